@@ -1,0 +1,14 @@
+package at.privatra.sdk.bluecodesdk.business.bottomsheet
+
+import at.privatra.sdk.bluecodesdk.business.models.BottomSheetModel
+
+/**
+ * Bottom sheets are kept as a stack, and getModel returns the top one or null when empty.
+ */
+internal interface BottomSheetRepository {
+    fun getModel(): BottomSheetModel?
+    fun pushBottomSheet(model: BottomSheetModel)
+    fun popBottomSheet()
+    fun clearBottomSheets()
+    fun onWillDismiss()
+}

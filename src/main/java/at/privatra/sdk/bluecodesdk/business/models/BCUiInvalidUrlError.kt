@@ -1,0 +1,6 @@
+package at.privatra.sdk.bluecodesdk.business.models
+
+/**
+ * Error that means that we got an invalid url.
+ */
+internal object BCUiInvalidUrlError : BCUiError()

@@ -1,0 +1,3 @@
+package at.privatra.sdk.bluecodesdk.business.models
+
+class WebPageTypeCustomVasWebView(val url: String) : WebPageType()

@@ -1,0 +1,7 @@
+package at.privatra.sdk.bluecodesdk.business.models
+
+enum class WebPaymentResultType {
+    SUCCESS,
+    ERROR,
+    CANCEL
+}

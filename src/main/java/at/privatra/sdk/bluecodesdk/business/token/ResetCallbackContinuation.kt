@@ -1,0 +1,37 @@
+package at.privatra.sdk.bluecodesdk.business.token
+
+import at.privatra.sdk.bluecodesdk.rust.BridgeEvent
+import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge
+import at.privatra.sdk.bluecodesdk.rust.extenstions.toJson
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+internal class ResetCallbackContinuation(
+    private val wrapper: BCWrapper,
+    private val forSecurityReason: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Any failure is only logged, so the caller never sees it and later steps are skipped.
+        try {
+            wrapper.userRepository.reset()
+            wrapper.providerRepository.customNfcProvider?.reset()
+            // The bridge is told the new lock state and host config before the success signal is
+            // sent.
+            NativeJsBridge.setSdkUnlocked(wrapper.bridgeEventHandler.mainBridge.bridge, wrapper.isUnlocked)
+            NativeJsBridge.setSdkHostConfig(wrapper.bridgeEventHandler.mainBridge.bridge, wrapper.sdkHostConfig.toJson())
+            wrapper.bridgeEventHandler.handleEvent(wrapper.bridgeEventHandler.mainBridge, BridgeEvent.CloseBottomSheet)
+            // The reset reason decides which success callback the bridge receives.
+            if (forSecurityReason) {
+                NativeJsBridge.resetPrivatraForSecurityReasonSuccessful(
+                    wrapper.bridgeEventHandler.mainBridge.bridge,
+                    true,
+                )
+            } else {
+                NativeJsBridge.resetPrivatraSuccessful(wrapper.bridgeEventHandler.mainBridge.bridge, true)
+            }
+        } catch (t: Throwable) {
+            // Neither success callback is sent when reset fails.
+            Timber.e(t, "Error Resetting")
+        }
+    }
+}

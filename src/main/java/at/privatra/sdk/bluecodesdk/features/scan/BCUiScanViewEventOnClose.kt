@@ -1,0 +1,5 @@
+package at.privatra.sdk.bluecodesdk.features.scan
+
+import at.privatra.sdk.bluecodesdk.public_.models.BCUiEventType
+
+internal object BCUiScanViewEventOnClose: BCUiScanViewEvent(type = BCUiEventType.ALL)

@@ -1,0 +1,48 @@
+package at.privatra.sdk.bluecodesdk.presentation.viewservices.review
+
+import androidx.fragment.app.FragmentActivity
+import at.privatra.sdk.bluecodesdk.injection.DependencyProvider
+import at.privatra.sdk.bluecodesdk.injection.KoinComponent
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import timber.log.Timber
+
+/**
+ *  Responsible for requesting a review from Google Play
+ */
+class ReviewServiceImpl : ReviewService, KoinComponent {
+
+    private fun onReviewFlowFinished(task: Task<Void>) {
+        Timber.d("Review flow finished")
+    }
+
+    private fun onReviewRequestComplete(manager: ReviewManager, task: Task<ReviewInfo>) {
+        if (task.isSuccessful) {
+            Timber.d("Review request accepted")
+            // A successful task with a null result skips the review flow.
+            task.result?.let { reviewInfo ->
+                val reviewFlow = manager.launchReviewFlow(getActivity(), reviewInfo)
+                reviewFlow.addOnCompleteListener { reviewTask ->
+                    onReviewFlowFinished(reviewTask)
+                }
+            }
+        } else {
+            // A failure is only logged. Callers get no signal.
+            Timber.e(task.exception)
+        }
+    }
+
+    override fun requestReview() {
+        val manager = ReviewManagerFactory.create(getActivity())
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener { onReviewRequestComplete(manager, it) }
+    }
+
+    /**
+     * Throws when the activity reference is absent or cleared. Because it is called again in the
+     * completion callback, it can throw there too.
+     */
+    private fun getActivity() = DependencyProvider.activity?.get() as FragmentActivity? ?: throw Exception("Context not available!")
+}

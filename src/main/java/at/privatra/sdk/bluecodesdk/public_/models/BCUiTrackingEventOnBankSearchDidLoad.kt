@@ -1,0 +1,6 @@
+package at.privatra.sdk.bluecodesdk.public_.models
+
+/**
+ * Sent to every listener, since its type is ALL.
+ */
+public object BCUiTrackingEventOnBankSearchDidLoad : BCUiTrackingEvent(BCUiEventType.ALL)

@@ -1,0 +1,6 @@
+package at.privatra.sdk.bluecodesdk.public_.models
+
+/**
+ * A class, not an object, because each instance carries its own contractId, which may be null.
+ */
+public class BCUiTrackingEventOnConfirmMerchantTokenRequest(val contractId: String?) : BCUiTrackingEvent(BCUiEventType.ALL)

@@ -1,0 +1,8 @@
+package at.privatra.sdk.bluecodesdk.public_.models
+
+/**
+ * Data object with no payload.
+ */
+data object BCUiTrackingEventOnReuseableMerchantTokenCanceledByUser : BCUiTrackingEvent(
+    BCUiEventType.ALL
+)

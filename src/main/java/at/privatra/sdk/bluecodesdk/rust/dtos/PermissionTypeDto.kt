@@ -1,0 +1,13 @@
+package at.privatra.sdk.bluecodesdk.rust.dtos
+
+import com.google.gson.annotations.SerializedName
+
+internal enum class PermissionTypeDto {
+    @SerializedName("location") LOCATION,
+    @SerializedName("notification") NOTIFICATION,
+    @SerializedName("camera") CAMERA,
+    /**
+     * On the wire this is "unknownPermissionType", which differs from the constant name.
+     */
+    @SerializedName("unknownPermissionType") UNKNOWN_PERMISSION
+}

@@ -1,0 +1,14 @@
+package at.privatra.sdk.bluecodesdk.rust.dtos
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson writes and reads the camelCase strings, not these constant names.
+ */
+internal enum class PinModesDto {
+    @SerializedName("managedBySdk")
+    MANAGED_BY_SDK,
+
+    @SerializedName("managedByApp")
+    MANAGED_BY_APP
+}

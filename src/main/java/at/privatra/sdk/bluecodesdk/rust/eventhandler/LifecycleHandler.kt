@@ -1,0 +1,132 @@
+package at.privatra.sdk.bluecodesdk.rust.eventhandler
+
+import at.privatra.sdk.bluecodesdk.business.extensions.DeepLink
+import at.privatra.sdk.bluecodesdk.business.settings.SettingsRepository
+import at.privatra.sdk.bluecodesdk.business.token.BCWrapper
+import at.privatra.sdk.bluecodesdk.business.user.UserRepository
+import at.privatra.sdk.bluecodesdk.business.viewstate.ViewStateRepository
+import at.privatra.sdk.bluecodesdk.injection.DependencyProvider
+import at.privatra.sdk.bluecodesdk.presentation.viewservices.lifecylce.AppLifecycleObserver
+import at.privatra.sdk.bluecodesdk.rust.BridgeEvent
+import at.privatra.sdk.bluecodesdk.rust.BridgeEventHandler
+import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge
+import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.applicationDidEnterForeground
+import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.applicationWillEnterBackground
+import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.navigateToPinView
+import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.setMerchantSuggestionDeepLink
+import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.setSdkHostConfig
+import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.setSdkUnlocked
+import at.privatra.sdk.bluecodesdk.rust.extenstions.toJson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+class LifecycleHandler (
+    private val appLifecycleObserver: AppLifecycleObserver,
+    private val viewStateRepository: ViewStateRepository,
+    private val wrapper: BCWrapper,
+    private val settingsRepository: SettingsRepository,
+    private val mainCoroutineScope: CoroutineScope,
+    private val userRepository: UserRepository,
+    private val bridgeEventHandler: BridgeEventHandler,
+) : EventHandler {
+
+    init {
+        mainCoroutineScope.launch {
+            // flowOf wraps the single isForeground value read at this moment, so this block runs
+            // once, at construction, not on every later lifecycle change.
+            flowOf(appLifecycleObserver.isForeground).collect { isForeground ->
+                if (!isForeground) {
+                    // Recorded before lock(): if the wrapper was already locked, the pin view
+                    // counts as mounted.
+                    viewStateRepository.pinViewDidMount = wrapper.isUnlocked.not()
+                    wrapper.lock()
+                    // Going to the background interrupts a biometrics activation in progress, so
+                    // it is cancelled and biometrics stay off.
+                    if (userRepository.activateBiometricsOngoing) {
+                        userRepository.activateBiometricsOngoing = false
+                        userRepository.useBiometrics = false
+                    }
+                }
+
+                // Without a main bridge there is no web view to notify; the lock and biometrics
+                // reset above still apply.
+                when (val mainBridge = DependencyProvider.bridgeEventHandler.mainBridgeOrNull) {
+                    null -> Unit
+                    else -> {
+                        when (isForeground) {
+                            true -> {
+                                // The host config is sent before navigating, so the pin view
+                                // receives it.
+                                mainBridge.bridge.setSdkHostConfig(wrapper.sdkHostConfig.toJson())
+                                mainBridge.bridge.navigateToPinView()
+                                // Each of these collectors runs again on every true emission of
+                                // mainWebViewIsReady, not only the first.
+                                mainCoroutineScope.launch {
+                                    viewStateRepository.mainWebViewIsReady.filter { it }.collect {
+                                        DeepLink.from(settingsRepository.config.urlScheme).executeDeepLink()
+                                    }
+                                }
+
+                                mainCoroutineScope.launch {
+                                    viewStateRepository.mainWebViewIsReady.filter { it }.collect {
+                                        // The scheme is cleared before it is passed to the bridge,
+                                        // so a later ready emission does not deliver the same
+                                        // suggestion twice.
+                                        settingsRepository.config.merchantSuggestionSchemeJSON?.let {
+                                            settingsRepository.clearMerchantSuggestionScheme()
+                                            mainBridge.bridge.setMerchantSuggestionDeepLink(deepLinkUrlJson = it)
+                                        }
+                                    }
+                                }
+
+                                mainCoroutineScope.launch {
+                                    viewStateRepository.mainWebViewIsReady.filter { it }.collect {
+                                        DeepLink.from(settingsRepository.config.remotePushNotification).executeDeepLink()
+                                    }
+                                }
+
+                                mainBridge.bridge.applicationDidEnterForeground()
+                            }
+                            false -> {
+                                // The bottom sheet is closed only when neither onboarding nor a
+                                // mini app may be resumed; otherwise it is kept open for the
+                                // return.
+                                if (settingsRepository.allowResumeOnboarding.not() &&
+                                    settingsRepository.allowResumeMiniApp.not()
+                                ) {
+                                    bridgeEventHandler.handleEvent(mainBridge, BridgeEvent.CloseBottomSheet)
+                                }
+                                mainBridge.bridge.applicationWillEnterBackground()
+                                mainBridge.bridge.setSdkUnlocked(wrapper.isUnlocked)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    override suspend fun handle(
+        mainContext: NativeJsBridge,
+        localContext: NativeJsBridge,
+        event: BridgeEvent
+        ): Boolean {
+
+        // Returns true only for PinViewDidMount, after marking the pin view as mounted; every
+        // other event returns false and is left to other handlers.
+        val shouldBlockPinMachnExecution = when (event) {
+            is BridgeEvent.PinViewDidMount -> {
+                viewStateRepository.pinViewDidMount = true
+                true
+            }
+
+            else -> false
+        }
+
+        return shouldBlockPinMachnExecution
+
+    }
+}

@@ -1,0 +1,6 @@
+package at.privatra.sdk.network
+
+/**
+ * Alias pair passed to the SSL socket factory when a request is secure.
+ */
+internal class BCRestRequestCertificateSpec(val clientCertificateAlias: String, val clientCertificatePrivateKeyAlias: String)

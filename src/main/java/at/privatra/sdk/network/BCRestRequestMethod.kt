@@ -1,0 +1,12 @@
+package at.privatra.sdk.network
+
+/**
+ * value is passed unchanged as the HttpURLConnection request method.
+ */
+internal enum class BCRestRequestMethod(val value: String)
+{
+    GET("GET"),
+    POST("POST"),
+    PUT("PUT"),
+    DELETE("DELETE")
+}

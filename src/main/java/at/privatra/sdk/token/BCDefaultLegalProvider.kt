@@ -1,0 +1,15 @@
+package at.privatra.sdk.token
+
+import org.json.JSONException
+
+class BCDefaultLegalProvider : BCCustomLegalProvider {
+    override fun getLegalUrl(): String =
+        "https://assets.sdk-provider.example/meta.json"
+
+    /**
+     * A null mapping result raises a plain Exception, not JSONException.
+     */
+    @Throws(JSONException::class)
+    override fun mapLegalUrlResponse(response: String): BCLegal =
+        BCLegal.fromJson(response) ?: throw Exception("Failed to map legal response.")
+}

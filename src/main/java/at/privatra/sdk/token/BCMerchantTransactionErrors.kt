@@ -1,0 +1,10 @@
+package at.privatra.sdk.token
+
+/**
+ * Plain enum with no serialized names; callers compare constants directly.
+ */
+enum class BCMerchantTransactionErrors {
+    BCMerchantTransactionErrorSdkNotRegistered,
+
+    BCMerchantTransactionErrorTransactionRequestFailed
+}

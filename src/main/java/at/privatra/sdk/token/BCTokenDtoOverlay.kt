@@ -1,0 +1,26 @@
+package at.privatra.sdk.token
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson deserializes this from the overlay JSON, using the snake_case keys in the SerializedName
+ * annotations.
+ */
+data class BCTokenDtoOverlay(
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("body")
+    val body: String?,
+    @SerializedName("display_strategy")
+    val displayStrategy: BCTokenDtoOverlayDisplayStrategy?,
+    @SerializedName("display_strategy_appearance_delay")
+    val displayStrategyAppearanceDelay: Int  = 2000,
+    @SerializedName("type")
+    val type: BCTokenDtoOverlayType?,
+    @SerializedName("primary_button")
+    val primaryButton: BCTokenDtoOverlayButton?,
+    @SerializedName("secondary_button")
+    val secondaryButton: BCTokenDtoOverlayButton?,
+    @SerializedName("workflow")
+    val workflow: BCTokenDtoOverlayWorkflowType?
+)

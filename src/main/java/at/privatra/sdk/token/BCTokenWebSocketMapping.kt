@@ -1,0 +1,30 @@
+package at.privatra.sdk.token
+
+import org.json.JSONArray
+
+fun JSONArray.sortByMetaDataId() : JSONArray {
+	val list = mutableListOf<JSONArray>()
+	for (i in 0 until length()) {
+		// Each element must be a JSONArray, or getJSONArray throws. Zero or one element keeps its
+		// order.
+		list.add(getJSONArray(i))
+	}
+	var accessCount = 0
+	if (list.size > 1) {
+		list.sortWith { a, b ->
+			// sort by meta id, entries without one fall back to a running counter
+			var a1 = accessCount++.toLong()
+			try {
+				a1 = a.getJSONObject(1).getJSONObject("meta").getLong("id")
+			} catch (e: Exception) {
+			}
+			var a2 = accessCount++.toLong()
+			try {
+				a2 = b.getJSONObject(1).getJSONObject("meta").getLong("id")
+			} catch (e: Exception) {
+			}
+			a1.compareTo(a2)
+		}
+	}
+	return JSONArray(list)
+}

@@ -1,0 +1,82 @@
+package at.privatra.sdk.token;
+
+import at.privatra.sdk.token.libraries.org.spongycastle.openssl.jcajce.Lib__JcaPEMWriter;
+import at.privatra.sdk.token.libraries.org.spongycastle.operator.Lib__OperatorCreationException;
+import at.privatra.sdk.token.libraries.org.spongycastle.operator.jcajce.Lib__JcaContentSignerBuilder;
+import at.privatra.sdk.token.libraries.org.spongycastle.pkcs.Lib__PKCS10CertificationRequest;
+import at.privatra.sdk.token.libraries.org.spongycastle.pkcs.Lib__PKCS10CertificationRequestBuilder;
+import at.privatra.sdk.token.libraries.org.spongycastle.pkcs.jcajce.Lib__JcaPKCS10CertificationRequestBuilder;
+import at.privatra.sdk.token.libraries.org.spongycastle.util.io.pem.Lib__PemObject;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.security.KeyStore;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.util.Random;
+import java.util.UUID;
+
+import javax.security.auth.x500.X500Principal;
+
+/**
+ * Builds a PEM-encoded PKCS#10 certificate request signed with the key held in TokenKeyStore.
+ */
+abstract class CertificateRequestUtil {
+    private static final char[] SYMBOLS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456879@$%^&*()!{}[]".toCharArray();
+
+    public static String createCsr(TokenKeyStore tokenKeyStore) throws Lib__OperatorCreationException, IOException {
+        String str = "Token SDK: Failed to get subject DN.";
+        String format = UUID.randomUUID().toString();
+        Random random = new SecureRandom();
+        Random random2 = new Random();
+        // The CN value is random symbols plus a UUID, sized to 64 characters with "CN=" included:
+        // 64 - (36 + 3) = 25 symbols.
+        char[] cArr = new char[(64 - (format.length() + 3))];
+        for (int i = 0; i < cArr.length; i++) {
+            // The symbol generator is reseeded from SecureRandom at every tenth character.
+            if (i % 10 == 0) {
+                random2.setSeed(random.nextLong());
+            }
+            cArr[i] = SYMBOLS[random2.nextInt(CertificateRequestUtil.SYMBOLS.length)];
+        }
+        format = BCTokenStrings.concat("CN=", new String(cArr), format);
+        X500Principal x500Principal = new X500Principal(format);
+        // Prefer the subject of an already stored certificate over the generated one
+        try {
+            // Any failure, including a missing certificate or a cast error, is swallowed, and the
+            // request then keeps the generated subject.
+            try {
+                KeyStore androidKeyStore = KeyStore.getInstance("AndroidKeyStore");
+                androidKeyStore.load(null);
+                x500Principal = (X500Principal) ((X509Certificate) androidKeyStore.getCertificate("at.privatra.sdk.token.BC_TOKEN_X-SIGNED")).getSubjectDN();
+            } catch (Exception e) {
+                throw new CertificateSubjectException(str, e);
+            }
+        } catch (Exception e2) {
+        }
+        PublicKey publicKey = tokenKeyStore.getPublicKey();
+        Lib__PKCS10CertificationRequestBuilder jcaPKCS10CertificationRequestBuilder = new Lib__JcaPKCS10CertificationRequestBuilder(x500Principal, publicKey);
+        String signatureAlgorithm;
+        // The signature algorithm has to match the key type: ECDSA for elliptic curve keys, RSA
+        // for everything else.
+        if (tokenKeyStore.isEllipticCurve()) {
+            signatureAlgorithm = "SHA256withECDSA";
+        } else {
+            signatureAlgorithm = "SHA256withRSA";
+        }
+        Lib__PKCS10CertificationRequest certificationRequest = jcaPKCS10CertificationRequestBuilder.build(new Lib__JcaContentSignerBuilder(signatureAlgorithm).build(tokenKeyStore.getPrivateKey()));
+        Lib__PemObject lib__PemObject = new Lib__PemObject("CERTIFICATE REQUEST", certificationRequest.getEncoded());
+        StringWriter stringWriter = new StringWriter();
+        Lib__JcaPEMWriter lib__JcaPEMWriter = new Lib__JcaPEMWriter(stringWriter);
+        lib__JcaPEMWriter.writeObject(lib__PemObject);
+        lib__JcaPEMWriter.close();
+        stringWriter.close();
+        String stringWriter2 = stringWriter.toString();
+        StringBuilder stringBuilder2 = new StringBuilder();
+        stringBuilder2.append("CSR base64: ");
+        stringBuilder2.append(stringWriter2);
+        BCLog.d("BCTokenHttpsCertificateUtil", stringBuilder2.toString());
+        return stringWriter2;
+    }
+}

@@ -1,0 +1,10 @@
+package com.elviren.selfscan.shared.cart
+
+/**
+ * None is the resting value; the other two name item changes.
+ */
+internal enum class BannerState {
+    None,
+    ItemAdded,
+    ItemRemoved
+}

@@ -1,0 +1,75 @@
+package com.elviren.selfscan.shared.cart.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import com.elviren.selfscan.shared.ui.common.LocalSelfscanColors
+import com.elviren.selfscan.shared.ui.common.SelfscanTheme
+
+@Preview(showBackground = true)
+@Composable
+private fun RedPromotionPreview() {
+    SelfscanTheme {
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun BluePromotionPreview() {
+    SelfscanTheme {
+    }
+}
+
+/**
+ * Blue variant of PromotionRow. Title and amount share the same foreground colour, and all colours
+ * are read from LocalSelfscanColors, so they follow the enclosing SelfscanTheme.
+ */
+@Composable
+fun BluePromotion(
+    title: String,
+    amount: String?,
+    modifier: Modifier = Modifier,
+) {
+    PromotionRow(
+        title = title,
+        amount = amount,
+        titleColor = LocalSelfscanColors.current.discountBlueForeground,
+        amountColor = LocalSelfscanColors.current.discountBlueForeground,
+        backgroundColor = LocalSelfscanColors.current.discountBlueBackground,
+        modifier = modifier,
+    )
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun BluePromotionNoAmountPreview() {
+    SelfscanTheme {
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun RedPromotionNoAmountPreview() {
+    SelfscanTheme {
+    }
+}
+
+/**
+ * Red counterpart of BluePromotion, identical apart from the red colour set. A nullable amount is
+ * passed through to PromotionRow unchanged.
+ */
+@Composable
+fun RedPromotion(
+    title: String,
+    amount: String?,
+    modifier: Modifier = Modifier,
+) {
+    PromotionRow(
+        title = title,
+        amount = amount,
+        titleColor = LocalSelfscanColors.current.discountRedForeground,
+        amountColor = LocalSelfscanColors.current.discountRedForeground,
+        backgroundColor = LocalSelfscanColors.current.discountRedBackground,
+        modifier = modifier,
+    )
+}

@@ -1,0 +1,14 @@
+package com.elviren.selfscan.shared.cart.domain
+
+import androidx.annotation.RestrictTo
+import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository
+
+/**
+ * Lint flags any use outside the library group.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+class ClearCartUseCase(
+    private val localCartRepository: LocalCartRepository,
+) {
+    suspend operator fun invoke() = localCartRepository.clear()
+}

@@ -1,0 +1,16 @@
+package com.elviren.selfscan.shared.cart.domain
+
+import com.elviren.selfscan.shared.cart.data.CartState
+import com.elviren.selfscan.shared.cart.data.CartStateRepository
+import kotlinx.coroutines.flow.Flow
+
+class GetCartStateUseCase(
+    private val cartStateRepository: CartStateRepository
+) {
+    /**
+     * Returns the repository's flow as is, with no mapping here.
+     */
+    operator fun invoke(): Flow<CartState> {
+        return cartStateRepository.getCartStateFlow()
+    }
+}

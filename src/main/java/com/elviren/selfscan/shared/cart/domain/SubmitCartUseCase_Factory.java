@@ -1,0 +1,51 @@
+package com.elviren.selfscan.shared.cart.domain;
+
+import com.elviren.selfscan.shared.product.domain.GetProductUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.k0;
+
+public final class SubmitCartUseCase_Factory implements Factory<SubmitCartUseCase> {
+    private final Provider<GetCalculatedCartUseCase> getCalculatedCartUseCaseProvider;
+    private final Provider<GetCartUseCase> getCartUseCaseProvider;
+    private final Provider<GetProductUseCase> getProductUseCaseProvider;
+    /**
+     * The dispatcher is injected rather than fixed, so the coroutine context the use case runs on
+     * is chosen by the provider binding.
+     */
+    private final Provider<k0> dispatcherProvider;
+    private final Provider<UpdateLocalCartUseCase> updateLocalCartUseCaseProvider;
+
+    /**
+     * Argument order here differs from field declaration order; create() and callers follow this
+     * parameter order.
+     */
+    public SubmitCartUseCase_Factory(Provider<GetCartUseCase> getCartUseCaseProvider, Provider<GetCalculatedCartUseCase> getCalculatedCartUseCaseProvider, Provider<GetProductUseCase> getProductUseCaseProvider, Provider<UpdateLocalCartUseCase> updateLocalCartUseCaseProvider, Provider<k0> dispatcherProvider) {
+        this.getCartUseCaseProvider = getCartUseCaseProvider;
+        this.getCalculatedCartUseCaseProvider = getCalculatedCartUseCaseProvider;
+        this.getProductUseCaseProvider = getProductUseCaseProvider;
+        this.updateLocalCartUseCaseProvider = updateLocalCartUseCaseProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public SubmitCartUseCase get() {
+        // Resolves all five providers per call in constructor order: local cart, calculated cart,
+        // product lookup, local cart update, then dispatcher; swapping two providers of matching
+        // type would not be caught, so keep the order aligned.
+        return newInstance(this.getCartUseCaseProvider.get(), this.getCalculatedCartUseCaseProvider.get(), this.getProductUseCaseProvider.get(), this.updateLocalCartUseCaseProvider.get(), this.dispatcherProvider.get());
+    }
+
+    public static SubmitCartUseCase_Factory create(Provider<GetCartUseCase> getCartUseCaseProvider, Provider<GetCalculatedCartUseCase> getCalculatedCartUseCaseProvider, Provider<GetProductUseCase> getProductUseCaseProvider, Provider<UpdateLocalCartUseCase> updateLocalCartUseCaseProvider, Provider<k0> dispatcherProvider) {
+        return new SubmitCartUseCase_Factory(getCartUseCaseProvider, getCalculatedCartUseCaseProvider, getProductUseCaseProvider, updateLocalCartUseCaseProvider, dispatcherProvider);
+    }
+
+    /**
+     * Direct construction path with the same five-argument order as get().
+     */
+    public static SubmitCartUseCase newInstance(GetCartUseCase getCartUseCase, GetCalculatedCartUseCase getCalculatedCartUseCase, GetProductUseCase getProductUseCase, UpdateLocalCartUseCase updateLocalCartUseCase, k0 dispatcher) {
+        return new SubmitCartUseCase(getCartUseCase, getCalculatedCartUseCase, getProductUseCase, updateLocalCartUseCase, dispatcher);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elviren.selfscan.shared.cart.domain
+
+import com.elviren.selfscan.shared.cart.data.CartState
+import com.elviren.selfscan.shared.cart.data.CartStateRepository
+import timber.log.Timber
+
+class UpdateCartStateUseCase(
+  private val cartStateRepository: CartStateRepository,
+) {
+  suspend operator fun invoke(cartState: CartState) {
+    // Persists the given state as is; nothing is validated or merged here.
+    Timber.i("invoke(cartState=$cartState)")
+    cartStateRepository.updateState(cartState)
+  }
+}

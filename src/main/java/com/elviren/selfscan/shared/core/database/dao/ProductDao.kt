@@ -1,0 +1,21 @@
+package com.elviren.selfscan.shared.core.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.elviren.selfscan.shared.core.database.model.product.ProductDownloadEntity
+
+@Dao
+interface ProductDao {
+  /**
+   * REPLACE deletes an existing row with the same primary key and inserts the new one, so a
+   * repeated download overwrites older data.
+   */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  suspend fun insertProducts(products: List<ProductDownloadEntity>)
+
+  @Query("DELETE FROM product_downloads")
+  suspend fun clear()
+}

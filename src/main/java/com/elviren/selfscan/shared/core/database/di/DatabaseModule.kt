@@ -1,0 +1,30 @@
+package com.elviren.selfscan.shared.core.database.di
+
+import android.content.Context
+import androidx.room.Room
+import com.elviren.selfscan.shared.core.database.SelfscanSharedDatabase
+import com.elviren.selfscan.shared.core.database.converters.DepositConverter
+import com.elviren.selfscan.shared.core.database.converters.DownloadedProductConverter
+import com.elviren.selfscan.shared.core.database.converters.GrantedCouponListConverter
+import com.elviren.selfscan.shared.core.database.converters.ProductConverter
+import com.elviren.selfscan.shared.core.database.converters.PromotionConverter
+import com.elviren.selfscan.shared.core.database.converters.TotalListTypeConverter
+import kotlinx.serialization.json.Json
+
+object DatabaseModule {
+    /**
+     * Each converter gets the same injected Json, so every JSON column is encoded and decoded with
+     * one configuration. With no migration path, all tables are dropped and recreated, losing
+     * stored data. Renaming the file name starts a fresh, empty database.
+     */
+    fun provideSitDatabase(json: Json, context: Context): SelfscanSharedDatabase =
+        Room.databaseBuilder(context, SelfscanSharedDatabase::class.java, "selfscan-shared-database")
+            .addTypeConverter(GrantedCouponListConverter(json))
+            .addTypeConverter(PromotionConverter(json))
+            .addTypeConverter(TotalListTypeConverter(json))
+            .addTypeConverter(DepositConverter(json))
+            .addTypeConverter(DownloadedProductConverter(json))
+            .addTypeConverter(ProductConverter(json))
+            .fallbackToDestructiveMigration(true)
+            .build()
+}

@@ -1,0 +1,21 @@
+package com.elviren.selfscan.shared.error
+
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLHandshakeException
+
+fun isNetworkRelatedException(throwable: Throwable): Boolean {
+    val networkExceptions = setOf(
+        SocketTimeoutException::class,
+        SocketException::class,
+        UnknownHostException::class,
+        SSLHandshakeException::class,
+        ConnectException::class,
+    )
+
+    // This compares the exact runtime class, so a subclass of a listed type matches only if it is
+    // listed itself.
+    return throwable::class in networkExceptions
+}

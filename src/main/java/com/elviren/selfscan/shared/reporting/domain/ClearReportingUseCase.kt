@@ -1,0 +1,12 @@
+package com.elviren.selfscan.shared.reporting.domain
+
+import com.elviren.selfscan.shared.reporting.data.ReportingRepository
+
+class ClearReportingUseCase(private val reportingRepository: ReportingRepository) {
+    /**
+     * Removes only locally stored reports and hands the work to the repository.
+     */
+    suspend operator fun invoke() {
+        reportingRepository.clearLocalReports()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalrelio.assets.price
+
+/**
+ * Both members are nullable and mutable, so either form of the price may be absent or replaced
+ * after construction; callers must null-check each.
+ */
+data class AlternativePriceAssets(var formattedPrice: FormattedPriceAssets?,
+                                  var unformattedPrice: UnformattedPriceAssets?)

@@ -1,0 +1,6 @@
+package com.zalrelio.assets.price
+
+/**
+ * The single member is nullable and read-only, so a product may carry no alternative price at all.
+ */
+data class ProductPricesAssets(val alternativePrice: AlternativePriceAssets?)

@@ -1,0 +1,6 @@
+package com.zalrelio.common.cbl.typeconverters
+
+/**
+ * Single shared instance, so callers need not create their own converter.
+ */
+object LongConverterInstance : LongConverter()

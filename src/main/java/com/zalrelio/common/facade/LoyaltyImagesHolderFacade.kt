@@ -1,0 +1,8 @@
+package com.zalrelio.common.facade
+
+/**
+ * Suspending, so it must be called from a coroutine.
+ */
+interface LoyaltyImagesHolderFacade {
+    suspend fun removeAllLoyaltyImages()
+}

@@ -1,0 +1,5 @@
+package com.zalrelio.common.facade
+
+interface MSSRepositoryFacade {
+    fun deleteBasketData();
+}

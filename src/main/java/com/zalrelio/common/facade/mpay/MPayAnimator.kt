@@ -1,0 +1,10 @@
+package com.zalrelio.common.facade.mpay
+
+import android.view.View
+
+interface MPayAnimator {
+    /**
+     * Applies the animation to the given view.
+     */
+    fun animate(view: View)
+}

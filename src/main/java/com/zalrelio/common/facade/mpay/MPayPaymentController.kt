@@ -1,0 +1,13 @@
+package com.zalrelio.common.facade.mpay
+
+import androidx.lifecycle.LiveData
+
+interface MPayPaymentController {
+    fun deactivatePayment()
+    /**
+     * Observed by callers as LiveData, which stays read-only.
+     */
+    val paymentLoadingLiveData: LiveData<Boolean>
+    val activatePaymentSuccessLiveData: LiveData<Boolean>
+    val paymentQRCodeLiveData: LiveData<String>
+}

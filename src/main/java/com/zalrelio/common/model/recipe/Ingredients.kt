@@ -1,0 +1,6 @@
+package com.zalrelio.common.model.recipe
+
+/**
+ * Declared without members or properties here.
+ */
+class Ingredients

@@ -1,0 +1,6 @@
+package com.zalrelio.common.model.recipe
+
+/**
+ * This class declares no members of its own.
+ */
+open class RecipeMetaInfo

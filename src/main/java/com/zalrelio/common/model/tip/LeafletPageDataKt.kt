@@ -1,0 +1,12 @@
+package com.zalrelio.common.model.tip
+
+/**
+ * Any field that failed conversion in the wrapper arrives here as null.
+ */
+fun LeafletPageDBWrapper.toLeafletPageData() = LeafletPageData(
+    getId(),
+    getNumber(),
+    getImage(),
+    getZoom(),
+    getThumbnail()
+)

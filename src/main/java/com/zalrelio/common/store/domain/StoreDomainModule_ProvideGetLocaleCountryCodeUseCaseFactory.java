@@ -1,0 +1,30 @@
+package com.zalrelio.common.store.domain;
+
+import dagger.internal.c;
+import dagger.internal.f;
+
+/**
+ * Supplies the locale country code use case; it needs no dependencies beyond the module itself.
+ */
+public final class StoreDomainModule_ProvideGetLocaleCountryCodeUseCaseFactory implements c {
+    private final StoreDomainModule module;
+
+    public StoreDomainModule_ProvideGetLocaleCountryCodeUseCaseFactory(StoreDomainModule storeDomainModule) {
+        this.module = storeDomainModule;
+    }
+
+    public static StoreDomainModule_ProvideGetLocaleCountryCodeUseCaseFactory create(StoreDomainModule storeDomainModule) {
+        return new StoreDomainModule_ProvideGetLocaleCountryCodeUseCaseFactory(storeDomainModule);
+    }
+
+    @Override
+    public GetLocaleCountryCodeUseCase get() {
+        return provideGetLocaleCountryCodeUseCase(this.module);
+    }
+
+    public static GetLocaleCountryCodeUseCase provideGetLocaleCountryCodeUseCase(StoreDomainModule storeDomainModule) {
+        // The module's result passes through f.d before the cast, so a null use case is not handed
+        // out.
+        return (GetLocaleCountryCodeUseCase) f.d(storeDomainModule.provideGetLocaleCountryCodeUseCase());
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalrelio.config;
+
+import android.content.Context;
+
+import dagger.internal.c;
+import dagger.internal.f;
+import dagger.internal.g;
+import dagger.internal.h;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the StatisticsConfigManager from the module, using a context that is looked up from its
+ * provider.
+ */
+public final class CoreConfigModule_ProvideStatisticsConfigManagerFactory implements c {
+    private final g contextProvider;
+    private final CoreConfigModule module;
+
+    public CoreConfigModule_ProvideStatisticsConfigManagerFactory(CoreConfigModule coreConfigModule, g contextProvider) {
+        this.module = coreConfigModule;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Adapts a javax Provider through h.a so both overloads build the factory the same way.
+     */
+    public static CoreConfigModule_ProvideStatisticsConfigManagerFactory create(CoreConfigModule coreConfigModule, Provider<Context> provider) {
+        return new CoreConfigModule_ProvideStatisticsConfigManagerFactory(coreConfigModule, h.a(provider));
+    }
+
+    public static CoreConfigModule_ProvideStatisticsConfigManagerFactory create(CoreConfigModule coreConfigModule, g contextProvider) {
+        return new CoreConfigModule_ProvideStatisticsConfigManagerFactory(coreConfigModule, contextProvider);
+    }
+
+    @Override
+    public StatisticsConfigManager get() {
+        // The context is taken from the provider each time get is called.
+        return provideStatisticsConfigManager(this.module, (Context) this.contextProvider.get());
+    }
+
+    public static StatisticsConfigManager provideStatisticsConfigManager(CoreConfigModule coreConfigModule, Context context) {
+        // The module's result is checked by f.d before the cast.
+        return (StatisticsConfigManager) f.d(coreConfigModule.provideStatisticsConfigManager(context));
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalrelio.config;
+
+import android.content.Context;
+
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Lazily created process-wide singleton. The null check is not synchronized, so calls are expected
+ * on one thread.
+ */
+public final class PreferencesConfigManager_ extends PreferencesConfigManager {
+    private static PreferencesConfigManager_ instance_;
+    private Context context_;
+    private Object rootFragment_;
+
+    private PreferencesConfigManager_(Context context) {
+        this.context_ = context;
+    }
+
+    private PreferencesConfigManager_(Context context, Object obj) {
+        this.context_ = context;
+        this.rootFragment_ = obj;
+    }
+
+    public static PreferencesConfigManager_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // Clears the current notifier during construction and restores it afterwards, so no
+            // view notifier is attached.
+            OnViewChangedNotifier onViewChangedNotifierReplaceNotifier = OnViewChangedNotifier.replaceNotifier(null);
+            // Holds only the application context, so no activity is retained.
+            instance_ = new PreferencesConfigManager_(context.getApplicationContext());
+            instance_.init_();
+            OnViewChangedNotifier.replaceNotifier(onViewChangedNotifierReplaceNotifier);
+        }
+        return instance_;
+    }
+
+    private void init_() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalrelio.consentbanner.data
+
+/**
+ * These are the consent banner based sealed class models
+ */
+sealed class ConsentBannerResponse

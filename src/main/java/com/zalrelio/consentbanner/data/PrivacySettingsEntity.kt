@@ -1,0 +1,510 @@
+package com.zalrelio.consentbanner.data
+
+import com.schwarz.crystalapi.CrystalCreator
+import com.schwarz.crystalapi.IEntity
+import com.schwarz.crystalapi.MandatoryCheck
+import com.schwarz.crystalapi.PersistenceConfig
+import com.schwarz.crystalapi.PersistenceException
+import com.schwarz.crystalapi.TypeConversionErrorWrapper
+import com.schwarz.crystalapi.mapify.IMapifyable
+import com.schwarz.crystalapi.mapify.Mapifyable
+
+@Mapifyable(PrivacySettingsEntity.Mapper::class)
+class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity, IPrivacySettings, MandatoryCheck {
+	class Mapper : IMapifyable<PrivacySettingsEntity> {
+		/**
+		 * The incoming map is copied before the entity is built.
+		 */
+		override fun fromMap(map: Map<String, Any>) = create (map.toMutableMap())
+		override fun toMap(obj : PrivacySettingsEntity) = obj.toMap()
+	}
+
+	companion object : CrystalCreator<PrivacySettingsEntity, Any>() {
+		// Optional property filter passed to document lookups; null loads all properties.
+		val INCLUDED_FILTER : List<String>? = null
+
+		public const val _ID = "_id"
+		public const val ADOBE_ANALYTICS = "adobeAnalytics"
+		public const val ADOBE_PLACES = "adobePlaces"
+		public const val FIREBASE_ANALYTICS = "firebaseAnalytics"
+		public const val FIREBASE_AB_TESTING = "firebaseAbTesting"
+		public const val FACEBOOK_SDK = "facebookSdk"
+		public const val ADOBE_TARGETS = "adobeTargets"
+		public const val FIREBASE_PERFORMANCE = "firebasePerformance"
+		public const val ADJUST = "adjust"
+		public const val RANDOM_BUCKET_NUMBER = "randomBucketNumber"
+		public const val MS_DYNAMICS_PUSH_TRACKING = "msDynamicsPushTracking"
+		public const val MARKETING = "marketing"
+		public const val STORIFYME = "storifyme"
+
+		//CREATE
+		@JvmStatic
+		override fun create() = PrivacySettingsEntity(HashMap())
+
+		//CREATE
+		@JvmStatic
+		override fun create(map: MutableMap<String, Any>) = PrivacySettingsEntity(map)
+
+		//CREATE
+		@JvmStatic
+		fun create(
+			id: String
+		): PrivacySettingsEntity =
+			PrivacySettingsEntity(PersistenceConfig.connector.getDocument(id, "klapp_privacy_settings_db") ?: mapOf(_ID to id))
+
+		//READ
+		@JvmStatic
+		fun findById(id: String): PrivacySettingsEntity? {
+			// Returns null when no document exists for the id.
+			val doc = PersistenceConfig.connector.getDocument(id, "klapp_privacy_settings_db", INCLUDED_FILTER)
+			return if (doc != null) PrivacySettingsEntity(doc) else null
+		}
+
+		//READ
+		@JvmStatic
+		fun findByIds(ids: List<String>): List<PrivacySettingsEntity> {
+			// Ids with no stored document are dropped, so the result can be shorter than ids.
+			return PersistenceConfig.connector.getDocuments(ids, "klapp_privacy_settings_db", INCLUDED_FILTER).filterNotNull().map { PrivacySettingsEntity(it) }
+		}
+	}
+
+	private var mDoc: MutableMap<String, Any> = HashMap()
+	private var mDocChanges: MutableMap<String, Any?> = HashMap()
+
+	/**
+	 * Construction only binds the map; nothing is read from or written to the database here.
+	 */
+	init {
+		// Load the document with defaults applied.
+		rebind(ensureTypes(doc))
+	}
+
+	private fun addConstants(doc: MutableMap<String, Any>) {
+	}
+
+	/**
+	 * Every consent flag defaults to false when absent. RANDOM_BUCKET_NUMBER and _ID get no
+	 * default, so they stay null until set or stored.
+	 */
+	private fun addDefaults(doc: MutableMap<String, Any>) {
+		var defaults = mutableMapOf<String, Any?>(
+			ADOBE_ANALYTICS to false,
+			ADOBE_PLACES to false,
+			FIREBASE_ANALYTICS to false,
+			FIREBASE_AB_TESTING to false,
+			FACEBOOK_SDK to false,
+			ADOBE_TARGETS to false,
+			FIREBASE_PERFORMANCE to false,
+			ADJUST to false,
+			MS_DYNAMICS_PUSH_TRACKING to false,
+			MARKETING to false,
+			STORIFYME to false
+		)
+
+		// Null defaults are skipped because mDoc cannot hold null values.
+		for ((key, value) in defaults)
+			if (value != null)
+				doc[key] = value
+	}
+
+	fun builder(): PrivacySettingsEntity.Builder {
+		return Builder(this)
+	}
+
+	/**
+	 * Does nothing when there is no id. The in-memory state is left as it was.
+	 */
+	@Throws(PersistenceException::class)
+	public fun delete() {
+		id?.let {
+			PersistenceConfig.connector.deleteDocument(it, "klapp_privacy_settings_db")
+		}
+	}
+
+	/**
+	 * Copies into a new HashMap, so later rebinds do not write into the caller's map.
+	 */
+	fun ensureTypes(doc : Map<String, Any>): Map<String, Any> {
+		val finalMap : MutableMap<String, Any> = HashMap()
+		finalMap.putAll(doc)
+		return finalMap
+	}
+
+	/**
+	 * A value of the wrong type is reported to onTypeConversionError, and the getter returns null
+	 * instead of throwing.
+	 */
+	override fun getAdjust() : Boolean? {
+		// Pending changes take precedence over the stored document.
+		val value = mDocChanges[ADJUST] ?: mDoc[ADJUST]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, ADJUST, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getAdobeAnalytics() : Boolean? {
+		val value = mDocChanges[ADOBE_ANALYTICS] ?: mDoc[ADOBE_ANALYTICS]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, ADOBE_ANALYTICS, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getAdobePlaces() : Boolean? {
+		val value = mDocChanges[ADOBE_PLACES] ?: mDoc[ADOBE_PLACES]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, ADOBE_PLACES, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getAdobeTargets() : Boolean? {
+		val value = mDocChanges[ADOBE_TARGETS] ?: mDoc[ADOBE_TARGETS]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, ADOBE_TARGETS, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getFacebookSdk() : Boolean? {
+		val value = mDocChanges[FACEBOOK_SDK] ?: mDoc[FACEBOOK_SDK]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, FACEBOOK_SDK, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getFirebaseAbTesting() : Boolean? {
+		val value = mDocChanges[FIREBASE_AB_TESTING] ?: mDoc[FIREBASE_AB_TESTING]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, FIREBASE_AB_TESTING, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getFirebaseAnalytics() : Boolean? {
+		val value = mDocChanges[FIREBASE_ANALYTICS] ?: mDoc[FIREBASE_ANALYTICS]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, FIREBASE_ANALYTICS, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getFirebasePerformance() : Boolean? {
+		val value = mDocChanges[FIREBASE_PERFORMANCE] ?: mDoc[FIREBASE_PERFORMANCE]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, FIREBASE_PERFORMANCE, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	/**
+	 * Reads only the bound document, so an _id supplied through setAll is not visible here until
+	 * save rebinds.
+	 */
+	override fun getId(): String? {
+		return mDoc[_ID] as String?
+	}
+
+	override fun getMarketing() : Boolean? {
+		val value = mDocChanges[MARKETING] ?: mDoc[MARKETING]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, MARKETING, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getMsDynamicsPushTracking() : Boolean? {
+		val value = mDocChanges[MS_DYNAMICS_PUSH_TRACKING] ?: mDoc[MS_DYNAMICS_PUSH_TRACKING]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, MS_DYNAMICS_PUSH_TRACKING, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	override fun getRandomBucketNumber() : String? {
+		val value = mDocChanges[RANDOM_BUCKET_NUMBER] ?: mDoc[RANDOM_BUCKET_NUMBER]
+		var result: String? = null
+		if (value != null) {
+			try {
+				result = value as String
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, RANDOM_BUCKET_NUMBER, value, String::class))
+			}
+		}
+		return result
+	}
+
+	override fun getStorifyme() : Boolean? {
+		val value = mDocChanges[STORIFYME] ?: mDoc[STORIFYME]
+		var result: Boolean? = null
+		if (value != null) {
+			try {
+				result = value as Boolean
+			} catch (e: Exception) {
+				PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, STORIFYME, value, Boolean::class))
+			}
+		}
+		return result
+	}
+
+	/**
+	 * Every entity of this type reads and writes this one database name, the same literal the
+	 * companion's lookups and delete use.
+	 */
+	fun get_dbName(): String {
+		return "klapp_privacy_settings_db"
+	}
+
+	/**
+	 * The order matters: defaults go in first so stored values override them, then constants.
+	 * Pending changes are always dropped here.
+	 */
+	public fun rebind(doc : Map<String, Any>) {
+		mDoc = HashMap()
+		addDefaults(mDoc)
+		mDoc.putAll(doc)
+		addConstants(mDoc)
+		mDocChanges = HashMap()
+	}
+
+	/**
+	 * toMap is taken before validate runs. The connector's returned document then replaces mDoc,
+	 * and the rebind clears pending changes.
+	 */
+	@Throws(PersistenceException::class)
+	public fun save() {
+		var localDoc : Map<String, Any> = this.toMap()
+		validate()
+		rebind(PersistenceConfig.connector.upsertDocument(localDoc, id, "klapp_privacy_settings_db"))
+	}
+
+	override fun setAdjust(value: Boolean?) {
+		mDocChanges[ADJUST] = value
+	}
+
+	override fun setAdobeAnalytics(value: Boolean?) {
+		mDocChanges[ADOBE_ANALYTICS] = value
+	}
+
+	override fun setAdobePlaces(value: Boolean?) {
+		mDocChanges[ADOBE_PLACES] = value
+	}
+
+	override fun setAdobeTargets(value: Boolean?) {
+		mDocChanges[ADOBE_TARGETS] = value
+	}
+
+	/**
+	 * Keys are not checked against the known properties. A null value removes that key on the next
+	 * toMap or save.
+	 */
+	override fun setAll(map : Map<String, Any?>) {
+		mDocChanges.putAll(map)
+	}
+
+	override fun setFacebookSdk(value: Boolean?) {
+		mDocChanges[FACEBOOK_SDK] = value
+	}
+
+	override fun setFirebaseAbTesting(value: Boolean?) {
+		mDocChanges[FIREBASE_AB_TESTING] = value
+	}
+
+	override fun setFirebaseAnalytics(value: Boolean?) {
+		mDocChanges[FIREBASE_ANALYTICS] = value
+	}
+
+	override fun setFirebasePerformance(value: Boolean?) {
+		mDocChanges[FIREBASE_PERFORMANCE] = value
+	}
+
+	override fun setMarketing(value: Boolean?) {
+		mDocChanges[MARKETING] = value
+	}
+
+	override fun setMsDynamicsPushTracking(value: Boolean?) {
+		mDocChanges[MS_DYNAMICS_PUSH_TRACKING] = value
+	}
+
+	override fun setRandomBucketNumber(value: String?) {
+		mDocChanges[RANDOM_BUCKET_NUMBER] = value
+	}
+
+	override fun setStorifyme(value: Boolean?) {
+		mDocChanges[STORIFYME] = value
+	}
+
+	/**
+	 * When an id is set, the stored document is re-read as the base, so a pending change is laid
+	 * over the latest stored copy rather than over mDoc. The in-memory mDoc is used only when
+	 * there is no id or nothing is stored yet. A null pending value removes the key: base
+	 * {adjust=true, marketing=false} with changes {adjust=null, marketing=true} gives
+	 * {marketing=true}.
+	 */
+	override fun toMap(): Map<String, Any> {
+		var doc : Map<String, Any> = id?.let {
+			PersistenceConfig.connector.getDocument(it, "klapp_privacy_settings_db")
+		} ?: mDoc
+
+		var localDoc = mutableMapOf<String, Any>()
+		localDoc.putAll(doc)
+
+		for ((key, value) in mDocChanges) {
+			if (value == null) {
+				localDoc.remove(key)
+			} else {
+				localDoc[key] = value
+			}
+		}
+		return localDoc
+	}
+
+	override fun validate() {
+	}
+
+
+	/**
+	 * Wraps the parent itself rather than a copy, so each setter changes the parent's pending
+	 * changes directly.
+	 */
+	class Builder(parent: PrivacySettingsEntity) {
+		val obj : PrivacySettingsEntity = parent
+
+		/**
+		 * Runs validate and returns the same parent instance that was passed in.
+		 */
+		fun exit() : PrivacySettingsEntity {
+			obj.validate()
+			return obj
+		}
+
+		
+		/**
+		 * Builder setters take non-null values, so a key cannot be cleared through the builder.
+		 */
+		fun setAdjust(value: Boolean): Builder {
+			obj.setAdjust(value)
+			return this
+		}
+
+		
+		fun setAdobeAnalytics(value: Boolean): Builder {
+			obj.setAdobeAnalytics(value)
+			return this
+		}
+
+		
+		fun setAdobePlaces(value: Boolean): Builder {
+			obj.setAdobePlaces(value)
+			return this
+		}
+
+		
+		fun setAdobeTargets(value: Boolean): Builder {
+			obj.setAdobeTargets(value)
+			return this
+		}
+
+		
+		fun setFacebookSdk(value: Boolean): Builder {
+			obj.setFacebookSdk(value)
+			return this
+		}
+
+		
+		fun setFirebaseAbTesting(value: Boolean): Builder {
+			obj.setFirebaseAbTesting(value)
+			return this
+		}
+
+		
+		fun setFirebaseAnalytics(value: Boolean): Builder {
+			obj.setFirebaseAnalytics(value)
+			return this
+		}
+
+		
+		fun setFirebasePerformance(value: Boolean): Builder {
+			obj.setFirebasePerformance(value)
+			return this
+		}
+
+
+		
+		fun setMarketing(value: Boolean): Builder {
+			obj.setMarketing(value)
+			return this
+		}
+
+		
+		fun setMsDynamicsPushTracking(value: Boolean): Builder {
+			obj.setMsDynamicsPushTracking(value)
+			return this
+		}
+
+		
+		fun setRandomBucketNumber(value: String): Builder {
+			obj.setRandomBucketNumber(value)
+			return this
+		}
+
+		
+		fun setStorifyme(value: Boolean): Builder {
+			obj.setStorifyme(value)
+			return this
+		}
+
+	}
+}

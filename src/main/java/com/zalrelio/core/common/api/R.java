@@ -1,0 +1,5 @@
+package com.zalrelio.core.common.api;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,17 @@
+package com.zalrelio.crm.business.coupons
+
+import com.zalrelio.common.cache.StoreDataCacheProxy
+import com.zalrelio.crm.business.customer.LoyaltyPermissionHelper
+
+class IsCouponsScopeUseCase(
+    val loyaltyPermissionHelper: LoyaltyPermissionHelper,
+) {
+
+    operator fun invoke(): Boolean {
+        // A null flag counts as disabled. The permission check runs only when the flag is true.
+        return StoreDataCacheProxy.isLoyaltyCouponsEnabled() == true &&
+                loyaltyPermissionHelper.isLoyaltyPermissionGranted(
+                    "profilingLoyalty"
+                )
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalrelio.crm.business.customer.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The Kotlin name differs in case from the JSON key "extendedCardnumber", which the annotation
+ * maps.
+ */
+internal data class Card(@SerializedName("extendedCardnumber") val extendedCardNumber: String?)

@@ -1,0 +1,14 @@
+package com.zalrelio.crm.business.customer.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Serialized keys start with a capital letter, unlike the lowercase keys read back in the
+ * response.
+ */
+internal data class LoyaltyCustomerRequestBody(
+    @SerializedName("CountryCode")
+    val countryCode: String?,
+    @SerializedName("PreferredStore")
+    val preferredStore: String?
+)

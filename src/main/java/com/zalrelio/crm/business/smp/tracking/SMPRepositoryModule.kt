@@ -1,0 +1,28 @@
+package com.zalrelio.crm.business.smp.tracking
+
+import android.content.Context
+import com.zalrelio.common.account.AccountData
+import com.zalrelio.common.coroutine.DispatcherHelper
+import com.zalrelio.crm.business.smp.SMPRepository
+import com.zalrelio.crm.business.smp.networking.SMPService
+import com.zalrelio.crm.business.smp.networking.SMPService_
+
+/**
+ * Plain factory with no injection annotations; each call builds a new object from the instances it
+ * is given.
+ */
+class SMPRepositoryModule {
+    fun provideSmpRepository(
+        accountData: AccountData,
+        smpService: SMPService,
+        dispatcherHelper: DispatcherHelper
+    ): SMPRepository {
+        return SMPRepository(accountData, smpService, dispatcherHelper)
+    }
+
+    fun provideSmpService(context: Context): SMPService {
+        // Obtained through the generated AndroidAnnotations factory so the service's injected
+        // fields are filled in.
+        return SMPService_.getInstance_(context)
+    }
+}

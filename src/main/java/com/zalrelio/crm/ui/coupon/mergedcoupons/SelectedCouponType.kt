@@ -1,0 +1,13 @@
+package com.zalrelio.crm.ui.coupon.mergedcoupons
+
+import java.io.Serializable
+
+/**
+ * Serializable so the selection can be stored in a Bundle. The members are objects, so one
+ * instance per type.
+ */
+sealed class SelectedCouponType : FilterType, Serializable {
+    object MarketPlaceCoupons : SelectedCouponType()
+    object LoyaltyCoupons : SelectedCouponType()
+    object PartnerBenefits : SelectedCouponType()
+}

@@ -1,0 +1,9 @@
+package com.zalrelio.crm.ui.coupon.redesign
+
+/**
+ * Suspends for as long as the flow is collected; each value goes to an EnablePermissionCollector
+ * built for this fragment and target.
+ */
+suspend fun CouponsFragment.collectLoyaltyCustomerForPermission(target: String) {
+    permissionViewModel.loyaltyCustomerFlow.collect(EnablePermissionCollector(this, target))
+}

@@ -1,0 +1,53 @@
+package com.zalrelio.crm.ui.coupon.redesign
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import com.zalrelio.crm.R
+import com.zalrelio.ui.composeutils.robotoFontFamily
+
+@Composable
+fun CouponDetailsLegalButton() {
+    // The test tags on the row, text and icon are the handles UI tests look up, so renaming them
+    // breaks those tests.
+    Row(
+        modifier = Modifier.testTag("coupon_detail_legal_button_layout"),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(R.string.loyalty_coupon_legal_info),
+            modifier = Modifier.testTag("coupon_detail_legal_button_text"),
+            maxLines = 1,
+            style = TextStyle(
+                color = colorResource(R.color.kis_secondary_dark_grey),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Normal,
+                fontFamily = robotoFontFamily,
+                lineHeight = 17.sp
+            )
+        )
+        // Color.Unspecified keeps the drawable's own colours instead of tinting it; a null
+        // contentDescription leaves the icon out of accessibility, since the text already labels
+        // the row.
+        Icon(
+            painter = painterResource(R.drawable.ic_arrow_right_split),
+            contentDescription = null,
+            modifier = Modifier.testTag("coupon_detail_legal_button_icon"),
+            tint = Color.Unspecified
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalrelio.crm.ui.coupon.redesign
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Hands back whatever owner the producer gives, calling it afresh each time; nothing is cached
+ * here.
+ */
+class `CouponsFragment$special$$inlined$viewModels$default$7`(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,6 @@
+package com.zalrelio.crmgames.ui.wof.gameplay
+
+/**
+ * Singleton outcome with no payload, so equality checks need no fields.
+ */
+object TryAgain : SpinResult()

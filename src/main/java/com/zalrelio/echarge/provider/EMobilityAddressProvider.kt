@@ -1,0 +1,61 @@
+package com.zalrelio.echarge.provider
+
+import com.zalrelio.common.account.UserInfoRepository
+import com.zalrelio.common.cache.StoreDataCacheProxy
+import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
+import com.zalrelio.echarge.util.EMobilityAddressMapper
+import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobAddress
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAddressProvider
+import java.util.Locale
+
+internal class EMobilityAddressProvider(
+    private val userInfoRepository: UserInfoRepository,
+    private val getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
+    private val eMobilityAddressMapper: EMobilityAddressMapper
+) : SchwarzEmobAddressProvider {
+    /**
+     * Returns null when the user has no address row for the home store's country, even though
+     * county and city are still computed.
+     */
+    override suspend fun getAddress(): SchwarzEmobAddress? {
+
+        val userInfo = userInfoRepository.getUserInfoEntity()
+
+        // Takes the first row whose country equals the home store's country code; a null address
+        // list also yields no match.
+        val addressCountryHomeBannerRO = userInfo.userAddress?.find { rowEntity ->
+            rowEntity.country == getHomeStoreCountryCodeUseCase().code
+        }
+
+        val countryCode = addressCountryHomeBannerRO?.originCountry
+        // Falls back to the device locale's country when the store cache holds no home store
+        // country.
+        val homeStoreCountryCode =
+            StoreDataCacheProxy.getHomeStoreCountryCode() ?: Locale.getDefault().country
+        val county = eMobilityAddressMapper.mapCounty(
+            addressCounty = userInfo.addressCountyRO,
+            countryCode = countryCode,
+            homeStoreCountryCode = homeStoreCountryCode
+        )
+        val cityName = eMobilityAddressMapper.mapCity(
+            city = addressCountryHomeBannerRO?.city,
+            addressCounty = userInfo.addressCountyRO,
+            countryCode = countryCode,
+            homeStoreCountryCode = homeStoreCountryCode
+        )
+        // The result rests only on the matched row; the row's origin country wins over the store
+        // and locale fallbacks.
+        return addressCountryHomeBannerRO?.let { row ->
+            SchwarzEmobAddress(
+                streetName = row.street,
+                houseNumber = row.houseNumber,
+                null,
+                postalCode = row.postalCode,
+                cityName = cityName,
+                countryCode = row.originCountry ?: StoreDataCacheProxy.getHomeStoreCountryCode() ?: Locale.getDefault().country,
+                vatCode = userInfo.loyaltyTaxIdRO,
+                county = county
+            )
+        }
+    }
+}

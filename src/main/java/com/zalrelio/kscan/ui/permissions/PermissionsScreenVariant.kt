@@ -1,0 +1,10 @@
+package com.zalrelio.kscan.ui.permissions
+
+/**
+ * Which permissions the screen covers: both together, or one alone.
+ */
+enum class PermissionsScreenVariant {
+    CAMERA_AND_LOCATION,
+    CAMERA,
+    LOCATION,
+}

@@ -1,0 +1,13 @@
+package com.zalrelio.kscan.usecases
+
+import com.elviren.selfscan.shared.events.cart.CartEventPublisher
+
+class GetCartEventsUseCase(
+    private val cartEventPublisher: CartEventPublisher,
+) {
+
+    /**
+     * Returns the publisher's events as they are, with no filtering or mapping.
+     */
+    operator fun invoke() = cartEventPublisher.events
+}

@@ -1,0 +1,9 @@
+package com.zalrelio.kscan.usecases
+
+class GetQrCodeDataUseCase {
+    /**
+     * Example: customerId "c1" and orderId "o9" give "KQR00003:c1;o9".
+     */
+    operator fun invoke(customerId: String, orderId: String) =
+        "KQR00003:$customerId;$orderId"
+}

@@ -1,0 +1,17 @@
+package com.zalrelio.kscan.usecases
+
+import com.zalrelio.common.cache.StoreDataCacheProxy
+import com.zalrelio.common.featureflags.FeaturesManager
+import com.zalrelio.common.kscandz.IsKScanDZEnabledUseCaseI
+
+class IsKScanDZEnabledUseCase(
+    val featuresManager: FeaturesManager,
+    private val storeDataCache: StoreDataCacheProxy,
+) : IsKScanDZEnabledUseCaseI {
+
+    /**
+     * A null store flag counts as false; the feature flag is read only for qualifying stores.
+     */
+    override operator fun invoke() =
+        storeDataCache.isKScanDZStore() == true && featuresManager.isKScanDZEnabled()
+}

@@ -1,0 +1,21 @@
+package com.zalrelio.kscan.usecases
+
+import com.elviren.selfscan.shared.configuration.domain.ShoppingTripConfigProvider
+import com.elviren.selfscan.shared.product.domain.download.ProductSyncManager
+
+class TriggerProductDataDownloadUseCase(
+    private val shoppingTripConfigProvider: ShoppingTripConfigProvider,
+    private val productSyncManager: ProductSyncManager,
+) {
+
+    /**
+     * Syncs products for the country and store in the shopping trip config as read at call time.
+     */
+    suspend operator fun invoke() {
+        val shoppingTripConfig = shoppingTripConfigProvider.getShoppingTripConfig()
+        productSyncManager.syncProducts(
+            country = shoppingTripConfig.countryId,
+            store = shoppingTripConfig.storeId
+        )
+    }
+}

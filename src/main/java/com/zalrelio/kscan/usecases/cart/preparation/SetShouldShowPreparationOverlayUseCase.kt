@@ -1,0 +1,14 @@
+package com.zalrelio.kscan.usecases.cart.preparation
+
+import com.zalrelio.kscan.SharedPreferencesHelper
+
+@Suppress("PropertyName")
+class SetShouldShowPreparationOverlayUseCase(private val sharedPreferencesHelper: SharedPreferencesHelper) {
+    /**
+     * Persists the flag, so the value outlives this instance and is read back by
+     * ShouldShowPreparationOverlayUseCase.
+     */
+    operator fun invoke(value: Boolean) {
+        sharedPreferencesHelper.shouldShowPreparationOverlay = value
+    }
+}

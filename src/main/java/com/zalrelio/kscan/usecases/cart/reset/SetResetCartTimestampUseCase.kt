@@ -1,0 +1,15 @@
+package com.zalrelio.kscan.usecases.cart.reset
+
+import com.zalrelio.kscan.SharedPreferencesHelper
+
+class SetResetCartTimestampUseCase(
+    private val sharedPreferencesHelper: SharedPreferencesHelper
+) {
+    /**
+     * Must use the same clock and millisecond unit as Utils.getCurrentTime, because
+     * ShouldResetCartUseCase subtracts this value from it.
+     */
+    operator fun invoke(timesStamp: Long) {
+        sharedPreferencesHelper.latestInteractionWithBasketTimeStamp = timesStamp
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalrelio.kscan.usecases.cortexDecoder
+
+import com.zalrelio.kscan.core.cortex.CortexDecoderManager
+
+class ConfigDecodeSettingsUseCase(
+    val cortexDecoder: CortexDecoderManager
+) {
+    /**
+     * Delegates entirely to the decoder manager and adds no settings.
+     */
+    operator fun invoke() {
+        cortexDecoder.setDecodeSettings()
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalrelio.le.couponunlock.domain
+
+enum class CouponUnlockEntryPoint {
+    HOME,
+    COUPONS
+}

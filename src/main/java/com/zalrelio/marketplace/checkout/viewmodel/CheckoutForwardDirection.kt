@@ -1,0 +1,9 @@
+package com.zalrelio.marketplace.checkout.viewmodel
+
+/**
+ * An exhaustive `when` must cover both values, and adding one breaks it.
+ */
+internal enum class CheckoutForwardDirection {
+    NONE,
+    PROFILE
+}

@@ -1,0 +1,51 @@
+package com.zalrelio.marketplace.common.coupon.domain
+
+import android.content.res.Resources
+
+import com.zalrelio.common.model.coupon.GetMarketplaceCouponsUseCase
+import com.zalrelio.common.model.coupon.LoyaltyCustomerActiveUseCase
+import com.zalrelio.common.model.coupon.MpLoyaltyPermissionUseCase
+import com.zalrelio.marketplace.common.price.ui.PriceMapper
+
+import zalrelio.com.accountkit.oauth.AuthController
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Factory methods wiring coupon mappers and use cases; each call builds a new instance.
+ */
+class CouponDomainModule {
+
+    fun provideCouponInfoUiMapper(resources: Resources, priceMapper: PriceMapper) =
+        CouponInfoUiMapper(resources, priceMapper)
+
+    /**
+     * CouponUiMapper depends on CouponInfoUiMapper, so that mapper must be built first and passed
+     * in here.
+     */
+    fun provideCouponUiMapper(
+        resources: Resources,
+        priceMapper: PriceMapper,
+        couponInfoUiMapper: CouponInfoUiMapper
+    ) = CouponUiMapper(resources, priceMapper, couponInfoUiMapper)
+
+
+    /**
+     * The caller chooses the CoroutineScope handed to GetCouponBannerUseCase, and so decides how
+     * long its work may run.
+     */
+    fun provideGetCouponBannerUseCase(
+        mpLoyaltyPermissionUseCase: MpLoyaltyPermissionUseCase,
+        loyaltyCustomerActiveUseCase: LoyaltyCustomerActiveUseCase,
+        getMarketplaceCouponsUseCase: GetMarketplaceCouponsUseCase,
+        authController: AuthController,
+        coroutineScope: CoroutineScope
+    ) =
+        GetCouponBannerUseCase(
+            mpLoyaltyPermissionUseCase,
+            loyaltyCustomerActiveUseCase,
+            getMarketplaceCouponsUseCase,
+            authController,
+            coroutineScope
+        )
+}

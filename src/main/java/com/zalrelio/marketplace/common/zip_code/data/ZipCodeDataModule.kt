@@ -1,0 +1,15 @@
+package com.zalrelio.marketplace.common.zip_code.data
+
+import com.zalrelio.marketplace.common.zip_code.ZipCodePersister
+import com.zalrelio.marketplace.common.zip_code.domain.ZipCodeRepository
+import com.zalrelio.util.logging.RemoteLogger
+
+class ZipCodeDataModule {
+
+    /**
+     * Each call builds a separate repository, so updates through one never reach another's flow.
+     */
+    fun provideZipCodeRepository(zipCodePersister: ZipCodePersister, remoteLogger: RemoteLogger): ZipCodeRepository {
+        return ZipCodeRepositoryImpl(zipCodePersister, remoteLogger)
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalrelio.marketplace.home.network
+
+import com.google.gson.Gson
+import com.zalrelio.marketplace.home.model.BestsellersRepository
+import com.zalrelio.marketplace.home.model.BestsellersRepositoryImpl
+import com.zalrelio.marketplace.home.model.BestsellersRequestMapper
+import com.zalrelio.marketplace.home.model.BestsellersResponseMapper
+import com.zalrelio.marketplace.network.service.MarketplaceApi
+import com.zalrelio.marketplace.recommendation.data.RecommendationMapper
+import com.zalrelio.util.logging.RemoteLogger
+
+/**
+ * Plain factory functions with no caching: every call builds new instances.
+ */
+class HomeDataModule {
+
+    // BESTSELLERS #####################################################################################################
+    fun provideBestsellersRepository(
+        marketplaceApi: MarketplaceApi,
+        bestsellersRequestMapper: BestsellersRequestMapper,
+        bestsellersResponseMapper: BestsellersResponseMapper,
+        gson: Gson,
+        remoteLogger: RemoteLogger
+    ): BestsellersRepository {
+        // Named arguments keep each dependency bound to its parameter even if the constructor
+        // order changes.
+        return BestsellersRepositoryImpl(
+            marketplaceApi = marketplaceApi,
+            bestsellersRequestMapper = bestsellersRequestMapper,
+            bestsellersResponseMapper = bestsellersResponseMapper,
+            gson = gson,
+            remoteLogger = remoteLogger
+        )
+    }
+
+    /**
+     * Returns the single BestsellersRequestMapper object; the same instance comes back on every
+     * call.
+     */
+    fun provideBestsellersRequestMapper(): BestsellersRequestMapper = BestsellersRequestMapper
+
+    /**
+     * Builds a new response mapper around the given RecommendationMapper on each call.
+     */
+    fun provideBestsellersResponseMapper(
+        recommendationMapper: RecommendationMapper,
+    ): BestsellersResponseMapper = BestsellersResponseMapper(recommendationMapper)
+}

@@ -1,0 +1,9 @@
+package com.zalrelio.marketplace.network.dto
+
+/**
+ * One filter selection sent to the server, a key with all chosen values.
+ */
+internal data class FiltersRequest(
+    val key: String,
+    val values: List<String>
+)

@@ -1,0 +1,9 @@
+package com.zalrelio.marketplace.offer.ui;
+
+/**
+ * Each call sets this fragment's injected fields from the component that implements this
+ * interface.
+ */
+public interface OffersFragment_GeneratedInjector {
+  void injectOffersFragment(OffersFragment offersFragment);
+}

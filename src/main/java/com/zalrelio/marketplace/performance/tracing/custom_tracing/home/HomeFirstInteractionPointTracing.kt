@@ -1,0 +1,20 @@
+package com.zalrelio.marketplace.performance.tracing.custom_tracing.home
+
+import com.google.firebase.perf.FirebasePerformance
+import com.zalrelio.marketplace.performance.tracing.PerformanceTracingImpl
+import com.zalrelio.marketplace.performance.tracing.TraceDurationStore
+import com.zalrelio.marketplace.performance.tracing.Tracing
+
+/**
+ * Every Tracing call goes to one PerformanceTracingImpl built per instance under the trace name
+ * "mp_home_first_interaction_point".
+ */
+@Suppress("LongParameterList")
+public class HomeFirstInteractionPointTracing(
+    firebasePerformance: FirebasePerformance,
+    traceDurationStore: TraceDurationStore,
+) : Tracing by PerformanceTracingImpl(
+    "mp_home_first_interaction_point",
+    firebasePerformance,
+    traceDurationStore,
+)

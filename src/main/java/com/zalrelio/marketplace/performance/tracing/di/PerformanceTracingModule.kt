@@ -1,0 +1,89 @@
+package com.zalrelio.marketplace.performance.tracing.di
+
+import com.google.firebase.perf.FirebasePerformance
+import com.zalrelio.marketplace.performance.tracing.TraceDurationStore
+import com.zalrelio.marketplace.performance.tracing.custom_tracing.PDPKickOffTracing
+import com.zalrelio.marketplace.performance.tracing.custom_tracing.PDPWebViewFirstInteractionPointTracing
+import com.zalrelio.marketplace.performance.tracing.custom_tracing.SearchKickOffTracing
+import com.zalrelio.marketplace.performance.tracing.custom_tracing.SearchWebViewFirstInteractionPointTracing
+import com.zalrelio.marketplace.performance.tracing.custom_tracing.checkout.CheckoutFirstInteractionPointTracing
+import com.zalrelio.marketplace.performance.tracing.custom_tracing.checkout.CheckoutKickOffTracing
+
+/**
+ * Providers take their shared dependencies as parameters instead of building them, so the caller
+ * decides which tracings share one FirebasePerformance and one TraceDurationStore.
+ */
+@Suppress("LongParameterList")
+public class PerformanceTracingModule {
+    /**
+     * Returns the process-wide default FirebasePerformance instance.
+     */
+    public fun provideFirebasePerformance(): FirebasePerformance {
+        return FirebasePerformance.getInstance()
+    }
+
+    /**
+     * Each call builds a fresh store. Tracings that should see each other's durations must be
+     * given the same instance, not one per provider call.
+     */
+    public fun provideTraceDurationStore(): TraceDurationStore {
+        return TraceDurationStore()
+    }
+
+    /**
+     * Each provider returns a new tracing on every call. Only the passed-in instances are shared.
+     */
+    public fun provideCheckoutFirstInteractionPointTracing(
+        firebasePerformance: FirebasePerformance,
+        traceDurationStore: TraceDurationStore,
+    ): CheckoutFirstInteractionPointTracing {
+        return CheckoutFirstInteractionPointTracing(
+            firebasePerformance = firebasePerformance,
+            traceDurationStore = traceDurationStore,
+        )
+    }
+
+    public fun provideCheckoutKickOffTracing(
+        firebasePerformance: FirebasePerformance,
+        traceDurationStore: TraceDurationStore,
+    ): CheckoutKickOffTracing {
+        return CheckoutKickOffTracing(
+            firebasePerformance = firebasePerformance,
+            traceDurationStore = traceDurationStore,
+        )
+    }
+
+    public fun providePDPWebViewTracing(
+        firebasePerformance: FirebasePerformance,
+        traceDurationStore: TraceDurationStore,
+    ): PDPWebViewFirstInteractionPointTracing = PDPWebViewFirstInteractionPointTracing(
+        firebasePerformance = firebasePerformance,
+        traceDurationStore = traceDurationStore,
+    )
+
+    public fun providePDPKickOffTracing(
+        firebasePerformance: FirebasePerformance,
+        traceDurationStore: TraceDurationStore,
+    ): PDPKickOffTracing = PDPKickOffTracing(
+        firebasePerformance = firebasePerformance,
+        traceDurationStore = traceDurationStore,
+    )
+
+
+    public fun provideSearchWebViewTracing(
+        firebasePerformance: FirebasePerformance,
+        traceDurationStore: TraceDurationStore,
+    ): SearchWebViewFirstInteractionPointTracing =
+        SearchWebViewFirstInteractionPointTracing(
+            firebasePerformance = firebasePerformance,
+            traceDurationStore = traceDurationStore,
+        )
+
+    public fun provideSearchKickOffTracing(
+        firebasePerformance: FirebasePerformance,
+        traceDurationStore: TraceDurationStore,
+    ): SearchKickOffTracing = SearchKickOffTracing(
+        firebasePerformance = firebasePerformance,
+        traceDurationStore = traceDurationStore,
+    )
+}

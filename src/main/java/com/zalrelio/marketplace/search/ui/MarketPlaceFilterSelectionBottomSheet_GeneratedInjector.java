@@ -1,0 +1,9 @@
+package com.zalrelio.marketplace.search.ui;
+
+/**
+ * Injection entry point for MarketPlaceFilterSelectionBottomSheet.
+ */
+public interface MarketPlaceFilterSelectionBottomSheet_GeneratedInjector {
+  void injectMarketPlaceFilterSelectionBottomSheet(
+      MarketPlaceFilterSelectionBottomSheet marketPlaceFilterSelectionBottomSheet);
+}

@@ -1,0 +1,9 @@
+package com.zalrelio.marketplace.search.ui;
+
+/**
+ * Injection entry point for MarketplaceSearchResultsFragment.
+ */
+public interface MarketplaceSearchResultsFragment_GeneratedInjector {
+  void injectMarketplaceSearchResultsFragment(
+      MarketplaceSearchResultsFragment marketplaceSearchResultsFragment);
+}

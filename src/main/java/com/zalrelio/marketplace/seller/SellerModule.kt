@@ -1,0 +1,38 @@
+package com.zalrelio.marketplace.seller
+
+import android.content.res.Resources
+import com.zalrelio.marketplace.common.return_info.data.ReturnPeriodMapper
+import com.zalrelio.marketplace.network.service.MarketplaceApi
+import com.zalrelio.marketplace.seller.data.ProductSellerRepository
+import com.zalrelio.marketplace.seller.data.SellerMapper
+import com.zalrelio.marketplace.seller.ui.SellerDetailMapper
+import com.zalrelio.util.flow.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Builds the seller feature's repository and mappers by hand, so any constructor change in these
+ * classes must be mirrored here.
+ */
+class SellerModule {
+
+    fun provideProductSellerRepository(
+        marketplaceApi: MarketplaceApi,
+        sellerMapper: SellerMapper,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher
+    ): ProductSellerRepository {
+        return ProductSellerRepository(marketplaceApi, sellerMapper, ioDispatcher)
+    }
+
+    fun provideSellerDetailMapper(
+        resources: Resources,
+    ): SellerDetailMapper {
+        return SellerDetailMapper(resources)
+    }
+
+    /**
+     * One ReturnPeriodMapper is shared by every SellerMapper made here.
+     */
+    fun provideSellerMapper(
+        returnInfoMapper: ReturnPeriodMapper
+    ) = SellerMapper(returnInfoMapper)
+}

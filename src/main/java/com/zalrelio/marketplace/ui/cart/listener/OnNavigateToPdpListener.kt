@@ -1,0 +1,1 @@
+package com.zalrelio.marketplace.ui.cart.listener

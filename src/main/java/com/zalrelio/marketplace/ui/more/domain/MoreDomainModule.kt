@@ -1,0 +1,20 @@
+package com.zalrelio.marketplace.ui.more.domain
+
+import android.content.res.Resources
+import com.zalrelio.common.locale.GetLocalisedResourcesUseCase
+import com.zalrelio.marketplace.ui.more.legal.usecase.GetLegalUrlUseCase
+import com.zalrelio.marketplace.ui.more.usecase.FetchFileChooserIntentUseCase
+
+class MoreDomainModule {
+
+    fun provideFetchFileChooserIntentUseCase(resources: Resources): FetchFileChooserIntentUseCase {
+        return FetchFileChooserIntentUseCase(resources)
+    }
+
+    /**
+     * This takes the localised-resources use case, not plain Resources like the file chooser
+     * above.
+     */
+    fun provideGetLegalUrlUseCase(resources: GetLocalisedResourcesUseCase): GetLegalUrlUseCase =
+        GetLegalUrlUseCase(resources)
+}

@@ -1,0 +1,14 @@
+package com.zalrelio.marketplace.ui.more.legal.usecase
+
+import androidx.annotation.StringRes
+import com.zalrelio.common.locale.GetLocalisedResourcesUseCase
+
+class GetLegalUrlUseCase(private val getLocalisedResourcesUseCase: GetLocalisedResourcesUseCase) {
+
+    /**
+     * Only a null url falls back to the localised resource; an empty url is returned as is.
+     */
+    fun invoke(url: String?, @StringRes defaultUrlRes: Int): String {
+        return url ?: getLocalisedResourcesUseCase.invoke().getString(defaultUrlRes)
+    }
+}

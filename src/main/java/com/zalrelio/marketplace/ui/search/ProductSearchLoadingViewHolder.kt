@@ -1,0 +1,52 @@
+package com.zalrelio.marketplace.ui.search
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import com.zalrelio.marketplace.R
+import com.zalrelio.marketplace.databinding.ViewHolderProductSearchLoadingBinding
+import com.zalrelio.marketplace.model.ProductSearch
+import com.zalrelio.marketplace.ui.search.adapter.ProductSearchViewHolder
+
+class ProductSearchLoadingViewHolder(
+    private val binding: ViewHolderProductSearchLoadingBinding
+) : ProductSearchViewHolder<ViewHolderProductSearchLoadingBinding, ProductSearch.FooterLoading>(
+    binding
+) {
+    override fun bind(data: ProductSearch.FooterLoading): ViewHolderProductSearchLoadingBinding {
+        binding.apply {
+            searchResultLoadingText.setText(R.string.mp_search_loading)
+            searchResultLoadingSpinner.setImageResource(R.drawable.ic_loading)
+            // Starts a new endless rotation on every bind and never cancels it, so a recycled
+            // holder can run several animators on the same spinner.
+            ObjectAnimator.ofFloat(
+                searchResultLoadingSpinner,
+                View.ROTATION,
+                0f,
+                360f
+            ).apply {
+                // A linear interpolator gives a constant spin speed, with no slowdown at the seam
+                // between 360 and 0 degrees.
+                interpolator = LinearInterpolator()
+                repeatCount = ValueAnimator.INFINITE
+                // One full turn every 1170 milliseconds.
+                duration = 1170
+            }.start()
+        }
+
+        return binding
+    }
+
+    companion object {
+        fun from(parent: ViewGroup): ProductSearchLoadingViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+
+            val binding = ViewHolderProductSearchLoadingBinding.inflate(inflater, parent, false)
+
+            return ProductSearchLoadingViewHolder(binding)
+        }
+    }
+}

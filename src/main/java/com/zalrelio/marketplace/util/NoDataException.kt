@@ -1,0 +1,6 @@
+package com.zalrelio.marketplace.util
+
+/**
+ * Represents exception when no data was received
+ */
+object NoDataException : Exception("No data received")

@@ -1,0 +1,6 @@
+package com.zalrelio.marketplace.util
+
+/**
+ * Its name appears in the message of UrlChecker's login exception.
+ */
+enum class Source { CHECKOUT, HOME, PDP }

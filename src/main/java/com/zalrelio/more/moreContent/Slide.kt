@@ -1,0 +1,6 @@
+package com.zalrelio.more.moreContent
+
+/**
+ * Empty marker class with no members.
+ */
+class Slide

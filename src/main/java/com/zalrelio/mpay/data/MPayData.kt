@@ -1,0 +1,6 @@
+package com.zalrelio.mpay.data
+
+/**
+ * Open base type of MPayDataEntity; it declares no members.
+ */
+open class MPayData

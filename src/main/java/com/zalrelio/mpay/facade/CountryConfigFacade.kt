@@ -1,0 +1,7 @@
+package com.zalrelio.mpay.facade
+
+interface CountryConfigFacade {
+
+    val mPayTermsVersion: String?
+    val mPayTermsUrl: String?
+}

@@ -1,0 +1,8 @@
+package com.zalrelio.mpay.ui.model
+
+/**
+ * Carries the entered PIN as its only field.
+ */
+internal data class MPayPinValidationModel(
+    val pin: String
+)

@@ -1,0 +1,6 @@
+package com.zalrelio.mpay.ui.teaser
+
+/**
+ * Carries no fields; the mapper needs only its type.
+ */
+class MPayTeaserData

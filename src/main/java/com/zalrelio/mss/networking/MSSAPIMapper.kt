@@ -1,0 +1,46 @@
+package com.zalrelio.mss.networking
+
+import android.content.Context
+
+import com.google.gson.GsonBuilder
+import com.zalrelio.common.CoreConfig_
+import com.zalrelio.mss.data.MSSPersistenceManager
+import com.zalrelio.mss.networking.model.gson.Messages
+import com.zalrelio.network.api.base.ApiCreator
+import com.zalrelio.network.api.base.ApiMapper
+import com.zalrelio.network.api.base.Authentication
+
+import okhttp3.Interceptor
+
+import retrofit2.Converter
+import retrofit2.converter.gson.GsonConverterFactory
+
+class MSSAPIMapper constructor(
+    val context: Context,
+    val mssPersistenceManager: MSSPersistenceManager,
+) : ApiMapper {
+
+    override fun getPair(): Pair<Class<*>, ApiCreator> {
+        return Pair(
+            KLMSSAPI::class.java,
+            object : ApiCreator {
+                // A new MSSAuthHeader is built on each read. Its headers are computed per request,
+                // so token and cookie changes take effect.
+                override val authType: Authentication?
+                    get() = MSSAuthHeader(context = context, mssPersistenceManager = mssPersistenceManager)
+                // Read from CoreConfig on every access rather than stored.
+                override val baseUrl: String
+                    get() = CoreConfig_.getInstance_(context).selfScanningBaseUrl
+                // Messages has its own deserializer. Without this registration, Gson would map it
+                // field by field.
+                override val converterFactory: Converter.Factory = GsonConverterFactory.create(
+                    GsonBuilder().registerTypeAdapter(Messages::class.java, Messages.getCustomDeserializer()).create(),
+                )
+                override val interceptors: List<Interceptor>
+                    get() = emptyList()
+                override val typeAdapter: Nothing? = null
+            },
+        )
+    }
+
+}

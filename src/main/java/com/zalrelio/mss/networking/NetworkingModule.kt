@@ -1,0 +1,30 @@
+package com.zalrelio.mss.networking
+
+import com.google.gson.GsonBuilder
+import com.zalrelio.network.rest.CoroutineRestCaller
+import com.zalrelio.network.rest.RestApiFactory
+
+class NetworkingModule() {
+
+    /**
+     * Returns a new builder on each call. MSSRepository builds its Gson from it when decoding 422
+     * bodies.
+     */
+    fun provideGsonBuilder(): GsonBuilder {
+        return GsonBuilder()
+    }
+
+    fun provideKLMSSAPI(
+        restAPIFactory: RestApiFactory
+    ): KLMSSAPI =
+        restAPIFactory.createClientApi(KLMSSAPI::class.java)
+
+    fun provideMssService(
+        coroutineRestCaller: CoroutineRestCaller,
+        mssAPI: KLMSSAPI
+    ): MSSService =
+        MSSService(
+            coroutineRestCaller,
+            mssAPI
+        )
+}

@@ -1,0 +1,10 @@
+package com.zalrelio.network
+
+import com.zalrelio.network.fetcher.base.BaseFetcher
+import com.zalrelio.network.fetcher.base.Result
+
+/**
+ * Maps the DTO through the fetcher, always passing true first.
+ */
+internal suspend fun mapFetchedResult(fetcher: BaseFetcher<*>, dto: Any?): Result? =
+    fetcher.mapTo(true, dto)

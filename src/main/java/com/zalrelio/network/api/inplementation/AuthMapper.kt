@@ -1,0 +1,26 @@
+package com.zalrelio.network.api.inplementation
+
+import android.content.Context
+import com.zalrelio.common.CoreConfig_
+import com.zalrelio.network.api.base.ApiCreator
+import com.zalrelio.network.api.base.ApiMapper
+import com.zalrelio.network.api.base.Authentication
+import com.zalrelio.network.api.converter.TypeAdapter
+import com.zalrelio.network.api.inplementation.header.BearerAuthHeader
+import com.zalrelio.network.api.services.KlAuthAPI
+import retrofit2.Converter
+
+class AuthMapper(val context: Context): ApiMapper {
+  override val pair: Pair<Class<*>, ApiCreator>
+    get() = Pair(KlAuthAPI::class.java, object : ApiCreator {
+      // A new bearer header object is returned on each access rather than one cached instance.
+      override val authType: Authentication
+        get() = BearerAuthHeader(context)
+      override val baseUrl: String
+        get() = CoreConfig_.getInstance_(context).authServiceBaseUrl
+      override val converterFactory: Converter.Factory?
+        get() = null
+      override val typeAdapter: List<TypeAdapter>?
+        get() = null
+    })
+}

@@ -1,0 +1,27 @@
+package com.zalrelio.network.api.inplementation
+
+import android.content.Context
+import com.zalrelio.common.CoreConfig_
+import com.zalrelio.network.api.base.ApiCreator
+import com.zalrelio.network.api.base.ApiMapper
+import com.zalrelio.network.api.base.Authentication
+import com.zalrelio.network.api.converter.TypeAdapter
+import com.zalrelio.network.api.inplementation.header.BearerAuthHeader
+import com.zalrelio.network.api.services.KlUserApi
+import retrofit2.Converter
+
+class ProfileMapper(val context: Context): ApiMapper {
+  override val pair: Pair<Class<*>, ApiCreator>
+    get() = Pair(KlUserApi::class.java, object : ApiCreator {
+      // Uses the same bearer authentication as AuthMapper, so both services share the same header
+      // behaviour.
+      override val authType: Authentication
+        get() = BearerAuthHeader(context)
+      override val baseUrl: String
+        get() = CoreConfig_.getInstance_(context).userBaseUrl
+      override val converterFactory: Converter.Factory?
+        get() = null
+      override val typeAdapter: List<TypeAdapter>?
+        get() = null
+    })
+}

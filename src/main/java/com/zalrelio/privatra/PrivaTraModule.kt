@@ -1,0 +1,166 @@
+package com.zalrelio.privatra
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+import com.zalrelio.privatra.business.PrivaTraAccountStateListenerImpl
+import com.zalrelio.privatra.business.PrivaTraAvailableUseCaseImpl
+import com.zalrelio.privatra.business.PrivaTraPaymentControllerImpl
+import com.zalrelio.privatra.business.PrivaTraRetentionFlowManagerImpl
+import com.zalrelio.privatra.business.PrivaTraSDKWrapper
+import com.zalrelio.privatra.business.PrivaTraSDKWrapperImpl
+import com.zalrelio.privatra.business.DisneyOutNavigatorImpl
+import com.zalrelio.privatra.business.GetRetentionDialogVisibilityUseCase
+import com.zalrelio.privatra.business.InitializePrivaTraUseCaseImpl
+import com.zalrelio.privatra.data.local.PrivaTraSharedPrefsProviderImpl
+import com.zalrelio.privatra.emobility.usecase.PrivaTraTransactionUseCaseImpl
+import com.zalrelio.privatra.facade.PrivaTraFacade
+import com.zalrelio.privatra.facade.PrivaTraFacade_
+import com.zalrelio.privatra.ui.PrivaTraDialogHolder
+import com.zalrelio.privatra.ui.profile.PrivaTraAccountRepository
+import com.zalrelio.common.CoreConfig
+import com.zalrelio.common.cache.StoreDataCacheProxy
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
+import com.zalrelio.common.facade.StoreFeatureStatusProvider
+import com.zalrelio.common.facade.privatra.PrivaTraAccountStateListener
+import com.zalrelio.common.facade.privatra.PrivaTraActivityInterface
+import com.zalrelio.common.facade.privatra.PrivaTraAlwaysOnManager
+import com.zalrelio.common.facade.privatra.PrivaTraAvailableUseCase
+import com.zalrelio.common.facade.privatra.PrivaTraDialogHolderInterface
+import com.zalrelio.common.facade.privatra.PrivaTraDisneyPlusManager
+import com.zalrelio.common.facade.privatra.PrivaTraManager
+import com.zalrelio.common.facade.privatra.PrivaTraPaymentController
+import com.zalrelio.common.facade.privatra.PrivaTraSharedPrefsProvider
+import com.zalrelio.common.facade.privatra.disney.DisneyOutNavigator
+import com.zalrelio.common.facade.privatra.emobility.PrivaTraTransactionUseCase
+import com.zalrelio.common.facade.privatra.usecases.PrivaTraRetentionFlowManager
+import com.zalrelio.common.facade.privatra.usecases.InitializePrivaTraUseCase
+import com.zalrelio.common.facade.mpay.MPayStatusProvider
+import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
+import com.zalrelio.uicore.navigation.ViewManager
+import kotlinx.coroutines.CoroutineDispatcher
+
+@StabilityInferred(parameters = 1)
+class PrivaTraModule {
+
+    /**
+     * Each call builds a new wrapper; any sharing across users depends on the caller keeping one
+     * instance.
+     */
+    fun providePrivaTraSDKWrapper(): PrivaTraSDKWrapper = PrivaTraSDKWrapperImpl()
+
+    /**
+     * ioDispatcher and mainDispatcher share a type, so swapping them still compiles; keep the
+     * argument order the same as the constructor's.
+     */
+    fun providePrivaTraDialogHolder(
+        viewManager: ViewManager,
+        privaTraManager: PrivaTraManager,
+        ioDispatcher: CoroutineDispatcher,
+        mainDispatcher: CoroutineDispatcher
+    ): PrivaTraDialogHolderInterface =
+        PrivaTraDialogHolder(viewManager, privaTraManager,ioDispatcher, mainDispatcher)
+
+    /**
+     * Returns whatever PrivaTraFacade_.getInstance_ yields for this context instead of
+     * constructing a PrivaTraFacade here.
+     */
+    fun providePrivaTraFacade(context: Context): PrivaTraFacade =
+        PrivaTraFacade_.getInstance_(context)
+
+    fun providePrivaTraAccountStateListener(privaTraManager: PrivaTraManager): PrivaTraAccountStateListener =
+        PrivaTraAccountStateListenerImpl(privaTraManager)
+
+    /**
+     * Takes the concrete PrivaTraDialogHolder rather than PrivaTraDialogHolderInterface, so
+     * whoever resolves it must supply that exact class.
+     */
+    fun providePrivaTraDisneyPlusManagerProvider(
+        application: Application,
+        privaTraManager: PrivaTraManager,
+        disneyOutNavigator: DisneyOutNavigator,
+        privaTraDialogHolder: PrivaTraDialogHolder
+    ) : PrivaTraDisneyPlusManager =
+        PrivaTraDisneyPlusManagerImpl(application, privaTraManager, disneyOutNavigator, privaTraDialogHolder)
+
+    fun providePrivaTraPaymentController(): PrivaTraPaymentController =
+        PrivaTraPaymentControllerImpl()
+
+    /**
+     * Returns the concrete use case type, because no interface is involved here.
+     */
+    fun provideGetRetentionDialogVisibilityUseCase(privaTraSharedPrefsProvider: PrivaTraSharedPrefsProvider): GetRetentionDialogVisibilityUseCase =
+        GetRetentionDialogVisibilityUseCase(privaTraSharedPrefsProvider)
+
+    fun providePrivaTraAccountRepository(privaTraManager: PrivaTraManager): PrivaTraAccountRepository =
+        PrivaTraAccountRepository(privaTraManager)
+
+    fun providePrivaTraActivityInterface(): PrivaTraActivityInterface = PrivaTraActivityInterfaceImpl()
+
+    /**
+     * The transaction use case uses whichever wrapper is passed in, so it only shares state with
+     * users of that same instance.
+     */
+    fun providePrivaTraTransactionUseCase(coreConfig: CoreConfig, privaTraSDKWrapper: PrivaTraSDKWrapper): PrivaTraTransactionUseCase =
+        PrivaTraTransactionUseCaseImpl(coreConfig, privaTraSDKWrapper)
+
+    fun providePrivaTraAvailableUseCase(
+        storeFeatureStatusProvider: StoreFeatureStatusProvider,
+        mPayStatusProvider: MPayStatusProvider
+    ): PrivaTraAvailableUseCase =
+        PrivaTraAvailableUseCaseImpl(storeFeatureStatusProvider, mPayStatusProvider)
+
+    /**
+     * mainDispatcher is the only dispatcher passed here.
+     */
+    fun provideDisneyOutNavigator(
+        context: Context,
+        getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
+        privaTraActivityInterface: PrivaTraActivityInterface,
+        mainDispatcher: CoroutineDispatcher
+    ) : DisneyOutNavigator =
+        DisneyOutNavigatorImpl(context, getHomeStoreCountryCodeUseCase,
+            privaTraActivityInterface, mainDispatcher)
+
+    fun providePrivaTraSharedPrefsProvider(context: Context) : PrivaTraSharedPrefsProvider =
+        PrivaTraSharedPrefsProviderImpl(context)
+
+    /**
+     * Both dispatchers are plain CoroutineDispatcher values, so only the argument order keeps the
+     * IO and main dispatchers apart.
+     */
+    fun provideInitializePrivaTraUseCase(
+        storeDataCacheProxy: StoreDataCacheProxy,
+        settingsPersister: SettingsPersister,
+        privaTraManager: PrivaTraManager,
+        application: Application,
+        ioDispatcher: CoroutineDispatcher,
+        mainDispatcher: CoroutineDispatcher
+    ) : InitializePrivaTraUseCase =
+        InitializePrivaTraUseCaseImpl(
+            storeDataCacheProxy,
+            settingsPersister,
+            privaTraManager,
+            application,
+            ioDispatcher,
+            mainDispatcher
+        )
+
+    /**
+     * The IO and main dispatchers are passed by position only, so their order must match the
+     * constructor's.
+     */
+    fun providePrivaTraRetentionFlowManager(
+        application: Application,
+        privaTraManager: PrivaTraManager,
+        storeDataCacheProxy: StoreDataCacheProxy,
+        ioDispatcher: CoroutineDispatcher,
+        mainDispatcher: CoroutineDispatcher
+    ): PrivaTraRetentionFlowManager =
+        PrivaTraRetentionFlowManagerImpl(application, privaTraManager, storeDataCacheProxy, ioDispatcher, mainDispatcher)
+
+    /**
+     * Takes no dependencies, and every call returns a fresh instance.
+     */
+    fun providePrivaTraAlwaysOnManager(): PrivaTraAlwaysOnManager = PrivaTraAlwaysOnManagerImpl()
+}

@@ -1,0 +1,18 @@
+package com.zalrelio.privatra.analytics
+
+import com.zalrelio.common.facade.privatra.analytics.PrivaTraAnalyticsManager
+
+import zalrelio.com.analytics.analytics.AnalyticsEventController
+
+/**
+ * Class providing PrivaTra analytics related classes to the graph.
+ */
+internal class PrivaTraAnalyticsModule {
+
+    /**
+     * Provides an implementation of the blue code analytics manager
+     */
+    fun providePrivaTraAnalyticsManager(
+        analyticsEventController: AnalyticsEventController
+    ): PrivaTraAnalyticsManager = PrivaTraAnalyticsManagerImpl(analyticsEventController = analyticsEventController)
+}

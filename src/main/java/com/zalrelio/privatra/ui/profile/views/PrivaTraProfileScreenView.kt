@@ -1,0 +1,133 @@
+package com.zalrelio.privatra.ui.profile.views
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zalrelio.privatra.ui.profile.PrivaTraAccountState
+import com.zalrelio.privatra.ui.profile.PrivaTraProfileClickListenerHolder
+import com.zalrelio.privatra.ui.profile.PrivaTraProfileFragment
+import com.zalrelio.privatra.ui.profile.PrivaTraProfileState
+import com.zalrelio.common.facade.privatra.analytics.PrivaTraAbEventEnum
+import com.zalrelio.common.facade.privatra.analytics.PrivaTraAnalyticsManager
+import java.io.Serializable
+import zalrelio.com.analytics.analytics.util.PrivaTraPageTypeEnum
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+@Composable
+fun PrivaTraProfileScreenView(
+    profileState: StateFlow<PrivaTraProfileState>,
+    clickListenerHolder: PrivaTraProfileClickListenerHolder,
+    analyticsManager: PrivaTraAnalyticsManager?,
+    onTrackExitLinkClick: (targetUrl: String, page: String) -> Unit,
+    onClickHelpIcon: () -> Unit,
+    returnPoint: Serializable?,
+    isNewPrivaTraUxDesignEnabled: Boolean = false
+) {
+    // Collection pauses while the lifecycle is below STARTED; each new state emitted triggers
+    // recomposition.
+    val state = profileState.collectAsStateWithLifecycle().value
+    // The new-UX flag reaches only the unregistered view; the other two states ignore it.
+    when (state.accountState) {
+        PrivaTraAccountState.Unregistered -> {
+            UnRegisteredUserView(
+                onBackClick = clickListenerHolder.onBackClicked,
+                onOpenRegistrationClicked = clickListenerHolder.onOpenRegistrationClicked,
+                onClickHelpIcon = onClickHelpIcon,
+                isNewPrivaTraUxDesignEnabled = isNewPrivaTraUxDesignEnabled
+            )
+            // This runs in the composable body, so the screen event is sent again on every
+            // recomposition that takes this branch, not just on first display.
+            analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_START.description)
+        }
+
+        // Registered means registration is only half done, so this branch offers to continue or
+        // reset rather than show the account.
+        PrivaTraAccountState.Registered -> {
+            HalfRegisteredUserView(
+                onBackClick = clickListenerHolder.onBackClicked,
+                onOpenRegistrationClicked = clickListenerHolder.onContinueRegistrationClicked,
+                onResetClicked = clickListenerHolder.onResetClicked,
+                onClickHelpIcon = onClickHelpIcon
+            )
+            analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_CONTINUATION.description)
+        }
+
+        PrivaTraAccountState.FullAccount -> {
+            RegisteredUserView(
+                accountHolderName = state.accountName,
+                accountId = state.accountId,
+                onBackClicked = clickListenerHolder.onBackClicked,
+                onOpenSettingsClicked = clickListenerHolder.onOpenSettingsClicked,
+                onOpenPartnerBarcodeClicked = clickListenerHolder.onOpenPartnerBarcodeClicked,
+                onTrackExitLinkClick = onTrackExitLinkClick,
+                onClickHelpIcon = onClickHelpIcon
+            )
+            // A null manager skips both the screen event and the A/B event.
+            analyticsManager?.let {
+                it.trackPrivaTraScreen(PrivaTraPageTypeEnum.CONFIGURATION.description)
+                // A null or any non-HOME return point skips the A/B event, so only a full account
+                // opened with the HOME return point records it.
+                if (returnPoint == PrivaTraProfileFragment.PrivaTraReturnPoint.HOME) {
+                    analyticsManager.trackAbEvent(PrivaTraAbEventEnum.PRIVATRA_FULL_REGISTERED_ABTEST)
+                }
+            }
+        }
+
+        // Unknown draws nothing and sends no analytics.
+        PrivaTraAccountState.Unknown -> Unit
+    }
+}
+
+@Preview
+@Composable
+fun PrivaTraUnregisteredPreview() {
+    PrivaTraProfileScreen(PrivaTraAccountState.Unregistered)
+}
+
+@Preview
+@Composable
+fun PrivaTraRegisteredPreview() {
+    PrivaTraProfileScreen(PrivaTraAccountState.Registered)
+}
+
+@Preview
+@Composable
+fun PrivaTraFullAccountPreview() {
+    PrivaTraProfileScreen(PrivaTraAccountState.FullAccount)
+}
+
+/**
+ * The default Unknown state renders an empty screen.
+ */
+@Composable
+private fun PrivaTraProfileScreen(
+    state: PrivaTraAccountState = PrivaTraAccountState.Unknown,
+) {
+    val trackExitLink: (String, String) -> Unit = { _, _ -> }
+    val profileStateFlow: StateFlow<PrivaTraProfileState> = MutableStateFlow(
+        PrivaTraProfileState(accountName = "", accountId = "", accountState = state)
+    )
+    // With analytics null and no-op callbacks, previews send no events and navigate nowhere.
+    PrivaTraProfileScreenView(
+        profileState = profileStateFlow,
+        clickListenerHolder = object : PrivaTraProfileClickListenerHolder {
+            override val onBackClicked: () -> Unit
+                get() = {}
+            override val onOpenRegistrationClicked: () -> Unit
+                get() = {}
+            override val onContinueRegistrationClicked: () -> Unit
+                get() = {}
+            override val onOpenSettingsClicked: () -> Unit
+                get() = {}
+            override val onOpenPartnerBarcodeClicked: () -> Unit
+                get() = {}
+            override val onResetClicked: (hostNavigationId: Int) -> Unit
+                get() = {}
+        },
+        analyticsManager = null,
+        onTrackExitLinkClick = trackExitLink,
+        onClickHelpIcon = {},
+        returnPoint = null
+    )
+}

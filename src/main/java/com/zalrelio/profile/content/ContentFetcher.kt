@@ -1,0 +1,61 @@
+package com.zalrelio.profile.content
+
+import android.content.Context
+import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.network.fetcher.base.CblFetcher
+import com.zalrelio.network.rest.RestApiFactory
+import com.zalrelio.network.rest.SuspendRestInvoker
+import com.zalrelio.profile.networking.ContentApi
+import com.schwarz.crystalapi.PersistenceException
+import java.util.UUID
+
+class ContentFetcher : CblFetcher {
+
+    companion object {
+        private val TAG = ContentFetcher::class.java.simpleName
+    }
+
+    constructor(context: Context) : super(context) {}
+
+    override suspend fun derivedCall(): Any? {
+        return object : SuspendRestInvoker() {
+            override suspend fun invoke(factory: RestApiFactory): Any? {
+                val api = factory.createClientApi(ContentApi::class.java)
+
+                val settings = SettingsPersister_.getInstance_(context)
+                // Without a home store id, an empty string is sent.
+                return api.getContent(settings.homeStoreId ?: "")
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun persist(result: List<*>): Any? {
+        val slideWrappers = mutableListOf<ContentEntity>()
+        val persistenceManager = CblPersistenceManager_.getInstance_(context)
+
+        // All stored MoreContent documents are deleted first, so the new result replaces the
+        // previous set.
+        persistenceManager.removeDocumentsByType(
+                "klapp_preferences_db", ContentEntity.DOC_TYPE)
+
+        val slideJsonReleases = result as List<Map<String, Any?>>
+
+        for (item in slideJsonReleases) {
+            // Every item gets a fresh random id, so ids are not kept between fetches.
+            val slide = ContentEntity.create(UUID.randomUUID().toString())
+            slide.setAll(item)
+
+            try {
+                slide.save()
+                slideWrappers.add(slide)
+            } catch (e: PersistenceException) {
+                "Couldn't persist more content: " + slide.id
+            }
+
+        }
+
+        return slideWrappers
+    }
+}

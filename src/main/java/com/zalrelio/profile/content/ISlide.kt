@@ -1,0 +1,17 @@
+package com.zalrelio.profile.content
+
+import com.schwarz.crystalapi.MapSupport
+
+/**
+ * Key names here match the field names declared on Slide, so maps written through either stay
+ * interchangeable.
+ */
+interface ISlide : MapSupport {
+    companion object {
+        const val IMAGE_URL = "imageUrl"
+        const val LINK = "link"
+    }
+
+    var imageUrl: String?
+    var link: String?
+}

@@ -1,0 +1,15 @@
+package com.zalrelio.shoppinghistory.business.summary.usecase
+
+import com.zalrelio.common.cache.StoreDataCacheProxy
+import com.zalrelio.shoppinghistory.business.summary.PurchaseSummaryRepository
+
+class SaveLatestDismissedPurchaseSummaryIdUseCase(
+    private val purchaseSummaryLocalSource: PurchaseSummaryRepository
+) {
+    operator fun invoke(transactionId: String) {
+        // Without a home-store country code nothing is stored and the dismissal is dropped.
+        StoreDataCacheProxy.getHomeStoreCountryCode()?.let { countryCode ->
+            purchaseSummaryLocalSource.setLatestDismissedTransactionId(transactionId, countryCode)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalrelio.shoppinghistory.di
+
+import android.content.Context
+import com.zalrelio.common.CoreConfig
+import com.zalrelio.network.api.implementation.LoyaltyMapper
+import com.zalrelio.shoppinghistory.business.ShoppingHistoryAPI
+
+class ShoppingHistoryModule {
+
+    fun provideLoyaltyShoppingHistoryAuthMapper(
+        context: Context,
+        coreConfig: CoreConfig
+    ): LoyaltyMapper {
+        // The mapper is created for the ShoppingHistoryAPI interface, with the shared core
+        // configuration.
+        return LoyaltyMapper(
+            context, ShoppingHistoryAPI::class.java, coreConfig,
+        )
+    }
+
+    companion object {
+        const val SHOPPING_HISTORY_V2_API = "ShoppingHistoryV2API"
+    }
+}

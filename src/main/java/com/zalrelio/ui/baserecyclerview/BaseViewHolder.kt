@@ -1,0 +1,10 @@
+package com.zalrelio.ui.baserecyclerview
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseViewHolder<out T : BaseItem>(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+    abstract fun bind(block: (@UnsafeVariance T) -> Unit)
+
+    fun onViewRecycled() {}
+}

@@ -1,0 +1,262 @@
+package com.zalrelio.ui.offerbase.views.common
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewOutlineProvider
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zalrelio.assets.Product
+import com.zalrelio.core.common.api.XtraFeaturesManager
+import com.zalrelio.ui.R
+import com.zalrelio.ui.databinding.ProductLabelViewDetailsUiBinding
+import com.zalrelio.ui.offerbase.valuemappers.common.ProductLabelViewMapper
+import com.zalrelio.ui.offerbase.views.details.base.BindableView
+import com.zalrelio.ui.util.HiltViewInjector
+import com.zalrelio.ui.util.SystemUtil
+import com.zalrelio.ui.util.dpToPx
+import com.zalrelio.ui.util.initBackgroundColor
+import com.zalrelio.ui.util.initColor
+import com.zalrelio.ui.util.initTextSize
+import com.zalrelio.ui.util.overrideStrokeWidth
+import com.zalrelio.ui.util.setHeight
+import com.zalrelio.ui.util.visible
+import org.androidannotations.annotations.EViewGroup
+
+/**
+ * Label strip above a product: special-offer badge, biocide hint, and alcohol and energy-drink
+ * legal badges. Card and details layouts get different sizes.
+ */
+@EViewGroup
+class ProductLabelView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), BindableView<Product> {
+
+    private var binding: ProductLabelViewDetailsUiBinding? = null
+
+    internal var specialTitle: String? = null
+
+    private var productLabelViewMapper: ProductLabelViewMapper? = null
+
+    private var xTraFeaturesManager: XtraFeaturesManager? = null
+
+    private var isLoyaltyOffer = false
+    private var isBonusBuy = false
+    private var isCard = false
+
+
+    /**
+     * Dependencies come from the Hilt entry point, since the view is built by layout inflation
+     * rather than by Hilt.
+     */
+    init {
+        val hiltPoint = HiltViewInjector.inject(context, ProductLabelViewEntryPoint::class.java)
+        productLabelViewMapper = hiltPoint.getProductLabelViewMapper()
+        xTraFeaturesManager = hiltPoint.getXtraFeaturesManager()
+    }
+
+    /**
+     * The flags are set before delegating because bind(dto) and resizeView read them. Calling
+     * bind(dto) directly keeps whatever isCard and isBonusBuy the last call left.
+     */
+    fun bind(dto: Product?, isCard: Boolean) {
+        this.isCard = isCard
+        this.isBonusBuy = dto?.qualifiedForBonusBuy == true
+        bind(dto)
+    }
+
+    override fun bind(dto: Product?) {
+        outlineProvider = ViewOutlineProvider.BOUNDS
+        // Inflated and attached once; later binds reuse the same binding.
+        if (binding == null) {
+            binding =
+                ProductLabelViewDetailsUiBinding.inflate(LayoutInflater.from(context), this, true)
+        }
+        // The mapper must receive the product before its title and subtitle values are read below.
+        productLabelViewMapper?.setData(dto)
+        binding?.let { productLabelViewBinding ->
+            productLabelViewBinding.valueMapper = productLabelViewMapper
+            // Title and subtitle are joined with one space, so a missing part leaves a leading or
+            // trailing space.
+            specialTitle =
+                "${productLabelViewMapper?.productLabelTitle?.value ?: ""} ${productLabelViewMapper?.productLabelSubTitle?.value ?: ""}"
+            // With a null dto, visibility, colours and sizes are left as the previous bind set
+            // them. Only the accessibility flags below are applied.
+            dto?.let {
+
+                visible(this)
+                productLabelViewBinding.biocideHintLayout.setIsVisible(dto.biocide == true && isCard)
+
+                productLabelViewBinding.alcoholicBadgeLayout.rootLayout.visibility =
+                    if (dto.showLegalText == true) View.VISIBLE else View.GONE
+
+                productLabelViewBinding.energyDrinkBadgeLayout.rootLayout.visibility =
+                    if (dto.showEnergyDrinkLegalText == true) View.VISIBLE else View.GONE
+
+                if (productLabelViewMapper?.productLabelTitle?.value?.isNotEmpty() == true) {
+                    productLabelViewBinding.specialOfferBadge.visibility = View.VISIBLE
+                    productLabelViewBinding.tvSpecialOfferTitle.text =
+                        productLabelViewMapper?.productLabelTitle?.value
+                    // An empty subtitle leaves the previous text in place instead of clearing it.
+                    if (productLabelViewMapper?.productLabelSubTitle?.value?.isNotEmpty() == true) {
+                        productLabelViewBinding.tvSpecialOfferSubtitle.text =
+                            productLabelViewMapper?.productLabelSubTitle?.value
+                    }
+                } else {
+                    productLabelViewBinding.specialOfferBadge.visibility = View.GONE
+                }
+
+                // Loyalty styling needs both bonusbuy true and a non-empty loyaltyFormattedPrice.
+                // This is a different field from qualifiedForBonusBuy used for sizing.
+                isLoyaltyOffer =
+                    (if (dto.bonusbuy == true) dto.loyaltyFormattedPrice else null)?.isNotEmpty()
+                        ?: false
+                val isXtraFeatureEnabled: Boolean = xTraFeaturesManager?.isXtraFeatureEnabled == true
+
+                if (isLoyaltyOffer) {
+                    if (isXtraFeatureEnabled) {
+                        initBackgroundColor(
+                            productLabelViewBinding.specialOfferBadge,
+                            R.color.secondary_blue_50
+                        )
+                        initColor(
+                            productLabelViewBinding.tvSpecialOfferTitle,
+                            R.color.xtra_blue_text_color
+                        )
+                        initColor(
+                            productLabelViewBinding.tvSpecialOfferSubtitle,
+                            R.color.xtra_blue_text_color
+                        )
+                    } else {
+                        initBackgroundColor(
+                            productLabelViewBinding.specialOfferBadge,
+                            R.color.blue_light
+                        )
+                        initColor(
+                            productLabelViewBinding.tvSpecialOfferTitle,
+                            R.color.blue_darker
+                        )
+                        initColor(
+                            productLabelViewBinding.tvSpecialOfferSubtitle,
+                            R.color.blue_darker
+                        )
+                    }
+                } else {
+                    initBackgroundColor(
+                        productLabelViewBinding.specialOfferBadge,
+                        R.color.error_light
+                    )
+                    initColor(productLabelViewBinding.tvSpecialOfferTitle, R.color.kis_red)
+                    initColor(productLabelViewBinding.tvSpecialOfferSubtitle, R.color.kis_red)
+                }
+                resizeView(binding, isCard)
+            }
+            // Title and subtitle are skipped by accessibility services whether or not a product
+            // was bound.
+            productLabelViewBinding.tvSpecialOfferTitle.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            productLabelViewBinding.tvSpecialOfferSubtitle.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        }
+
+    }
+
+    private fun resizeView(
+        productLabelViewBinding: ProductLabelViewDetailsUiBinding?,
+        isCard: Boolean
+    ) {
+        productLabelViewBinding?.let { binding ->
+            if (isCard) {
+                val height: Int
+                // Bonus-buy cards get a 34dp badge and a fixed subtitle size. Other cards get 20dp
+                // and keep the subtitle's current size.
+                if (isBonusBuy) {
+                    height = SystemUtil.getPixelsFromDp(context, 34.0f)
+                    setHeight(binding.specialOfferBadge, height)
+                    initTextSize(
+                        binding.tvSpecialOfferTitle,
+                        context.resources.getDimension(R.dimen.product_label_fixed_text_size_card)
+                    )
+                    initTextSize(
+                        binding.tvSpecialOfferSubtitle,
+                        context.resources.getDimension(R.dimen.xsmall_normal_fixed)
+                    )
+                } else {
+                    height = SystemUtil.getPixelsFromDp(context, 20.0f)
+                    setHeight(binding.specialOfferBadge, height)
+                    initTextSize(
+                        binding.tvSpecialOfferTitle,
+                        context.resources.getDimension(R.dimen.product_label_fixed_text_size_card)
+                    )
+                }
+
+                // Grow the badge once laid-out texts turn out to wrap onto several lines
+                var finalHeight = height
+                // Runs after layout so lineCount is real. Both posted blocks add to the shared
+                // finalHeight, so a non-bonus card whose title and subtitle both wrap ends at 20 +
+                // 12 + 10 = 42dp. Each bind restarts from the base height, so repeated binds do
+                // not accumulate.
+                binding.tvSpecialOfferTitle.post {
+                    if (binding.tvSpecialOfferTitle.lineCount > 1) {
+                        finalHeight += SystemUtil.getPixelsFromDp(context, 12.0f)
+                        setHeight(binding.specialOfferBadge, finalHeight)
+                    }
+                }
+
+                binding.tvSpecialOfferSubtitle.post {
+                    if (binding.tvSpecialOfferSubtitle.lineCount > 1) {
+                        finalHeight += SystemUtil.getPixelsFromDp(context, 10.0f)
+                        setHeight(binding.specialOfferBadge, finalHeight)
+                    }
+                }
+
+                // Cards use 1dp dividers and strokes on the legal badges; the details layout uses
+                // 2dp.
+                setHeight(binding.alcoholicBadgeLayout.dividerAlcoholicOfferTitle, dpToPx(1))
+
+                binding.alcoholicBadgeLayout.rootLayout.background.overrideStrokeWidth(dpToPx(1))
+
+                setHeight(binding.energyDrinkBadgeLayout.dividerEnergyDrinkOfferTitle, dpToPx(1))
+
+                binding.energyDrinkBadgeLayout.rootLayout.background.overrideStrokeWidth(dpToPx(1))
+
+            } else {
+                initTextSize(
+                    binding.alcoholicBadgeLayout.tvAlcoholicOfferTitle,
+                    context.resources.getDimension(R.dimen.medium_normal)
+                )
+
+                initTextSize(
+                    binding.alcoholicBadgeLayout.tvAlcoholicOfferSubtitle,
+                    context.resources.getDimension(R.dimen.medium_normal)
+                )
+
+                setHeight(binding.alcoholicBadgeLayout.dividerAlcoholicOfferTitle, dpToPx(2))
+
+                binding.alcoholicBadgeLayout.rootLayout.background.overrideStrokeWidth(dpToPx(2))
+
+                initTextSize(
+                    binding.energyDrinkBadgeLayout.tvEnergyDrinkOfferTitle,
+                    context.resources.getDimension(R.dimen.medium_normal)
+                )
+
+                initTextSize(
+                    binding.energyDrinkBadgeLayout.tvEnergyDrinkOfferSubtitle,
+                    context.resources.getDimension(R.dimen.medium_normal)
+                )
+
+                setHeight(binding.energyDrinkBadgeLayout.dividerEnergyDrinkOfferTitle, dpToPx(2))
+
+                binding.energyDrinkBadgeLayout.rootLayout.background.overrideStrokeWidth(dpToPx(2))
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The binding is unbound but kept, so a later bind reuses it without inflating again.
+        if (binding != null) binding!!.unbind()
+    }
+}

@@ -1,0 +1,135 @@
+package com.zalrelio.uicore.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zalrelio.ui.dialog.KLDialog
+import com.zalrelio.uicore.R
+import com.zalrelio.uicore.databinding.AnnouncementDialogBinding
+import com.zalrelio.uicore.navigation.ViewManager
+import com.zalrelio.uicore.util.gone
+import com.zalrelio.uicore.util.visible
+import org.androidannotations.annotations.Bean
+import org.androidannotations.annotations.EFragment
+import org.androidannotations.annotations.FragmentArg
+
+@EFragment
+class AnnouncementDialog : KLDialog() {
+
+    // MARK: Properties
+    var binding: AnnouncementDialogBinding? = null
+
+    @Bean
+    lateinit var viewManager: ViewManager
+
+    @FragmentArg
+    var title: String? = null
+
+    @FragmentArg
+    var buttonText: String? = null
+
+    @FragmentArg
+    var announcementImage: Int? = null
+
+    private var announcementItems: List<AnnouncementDialogItem>? = null
+    private var announcementDialogAdapter: AnnouncementDialogItemAdapter? = null
+
+    val resultBundle = Bundle()
+
+    // MARK: KLDialog
+    override fun isCancelableOnTouchOutside() = false
+    /**
+     * The announcement can be closed only through the primary button, and only when button text
+     * was given.
+     */
+    override fun isCancelableByUser() = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflated without attaching; the dialog framework attaches the root view.
+        binding = AnnouncementDialogBinding.inflate(inflater, container, false)
+
+        // Runs before the view is returned, while the binding already exists.
+        setupDialog()
+
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the views are not held after the view is destroyed; every later access goes
+        // through a null check.
+        binding = null
+    }
+
+    // MARK: Methods
+    private fun setupAnnouncementDialog() {
+        // Nothing is set up when the view binding is gone or no items were given.
+        binding?.let {
+            announcementItems?.let { announcementItems ->
+                announcementDialogAdapter = AnnouncementDialogItemAdapter(announcementItems)
+                it.announcementContainer.adapter = announcementDialogAdapter
+                it.announcementContainer.layoutManager =
+                    LinearLayoutManager(it.announcementContainer.context)
+            }
+            announcementImage?.let { image ->
+                it.announcementDisplayImage.setImageResource(image)
+            }
+        }
+    }
+
+    fun onPrimaryButtonClick() {
+        // The result is only recorded in this bundle; the dialog itself does not deliver it
+        // anywhere.
+        resultBundle.putBoolean("Primary Button Clicked", true)
+        safeDismiss()
+    }
+
+    // MARK: Life Cycle
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A null title clears the title text.
+        binding?.textTitle?.text = title
+        setupAnnouncementDialog()
+        // A null button text hides the primary button, as documented on createDialog.
+        if (buttonText != null) {
+            binding?.buttonPrimary?.text = buttonText
+            binding?.buttonPrimary?.let { safeButtonPrimary ->
+                visible(safeButtonPrimary)
+            }
+            binding?.buttonPrimary?.setOnClickListener {
+                onPrimaryButtonClick()
+            }
+        } else {
+            binding?.buttonPrimary?.let { safeButtonPrimary ->
+                gone(safeButtonPrimary)
+            }
+        }
+
+    }
+    companion object {
+        const val SHARED_KEY_SHOW_ANNOUNCEMENT_DIALOG = "showAnnouncementDialog"
+        /**
+         * Factory method for the class. The fragment arguments must be set using this method.
+         *
+         * @param title as a string
+         * @param announcementItems a list of objects that will define the texts and icons displayed in
+         * the announcement dialog.
+         * @param buttonText as a string. If null the button will not show up in UI.
+         */
+        fun createDialog(title: String, announcementItems: List<AnnouncementDialogItem>, buttonText: String?): AnnouncementDialog {
+            // The generated builder stores only title, button text and image as fragment
+            // arguments; the item list is not part of them.
+            val instance = AnnouncementDialog_.builder()
+                .announcementImage(R.drawable.announcement_image)
+                .title(title)
+                .buttonText(buttonText)
+                .build()
+            // Items are set on the instance directly, so they are not in the arguments and will be
+            // null if the fragment is recreated from its arguments, leaving the list empty.
+            instance.announcementItems = announcementItems
+            return instance
+        }
+    }
+}

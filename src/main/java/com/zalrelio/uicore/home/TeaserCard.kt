@@ -1,0 +1,124 @@
+package com.zalrelio.uicore.home
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import com.google.android.material.card.MaterialCardView
+import com.zalrelio.uicore.R
+import com.zalrelio.uicore.databinding.CardTeaserBinding
+import com.zalrelio.uicore.home.base.BindableView
+import com.zalrelio.uicore.util.gone
+import com.zalrelio.uicore.util.visible
+
+abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
+                                                       attrs: AttributeSet? = null,
+                                                       defStyleAttr: Int = 0) : MaterialCardView(context, attrs, defStyleAttr), BindableView<T> {
+
+    @get:IdRes
+    protected abstract val viewId: Int
+
+    protected abstract var mapper: CardMapper<T>
+
+    private var binding: CardTeaserBinding? = null
+
+    init {
+        radius = context.resources.getDimension(R.dimen.teasers_radius)
+        elevation = context.resources.getDimension(R.dimen.teasers_elevation)
+    }
+
+    open fun bind(dto: T?, listener: OnClickListener) {
+        setOnClickListener(listener)
+        bind(dto)
+        id = viewId
+    }
+
+    override fun bind(dto: T?) {
+        mapper.setData(dto)
+        // Inflation and observer registration happen only on the first bind; later binds push new
+        // data through the same mapper and binding.
+        if (binding == null) {
+            binding = CardTeaserBinding.inflate(LayoutInflater.from(context), this, true).apply {
+                setMapper(mapper)
+                lifecycleOwner = ViewTreeLifecycleOwner.get(this@TeaserCard)
+            }
+            // observeForever ignores the lifecycle, so these stay active until
+            // onDetachedFromWindow removes them.
+            mapper.badgeText.observeForever(badgeObserver)
+            mapper.title.observeForever(titleObserver)
+            mapper.image.observeForever(imageObserver)
+            mapper.kLoyaltyLogo.observeForever(loyaltyLogoObserver)
+        }
+    }
+
+    private val badgeObserver = Observer { badgeText:String? ->
+        binding?.run {
+            if (badgeText.isNullOrBlank()) {
+                tvBadge.gone()
+                vBadge.gone()
+            } else {
+                tvBadge.visible()
+                vBadge.visible()
+            }
+            // Applies the binding changes now instead of on the next frame.
+            executePendingBindings()
+        }
+    }
+
+    private val titleObserver = Observer { title: String? ->
+        binding?.run {
+            // A large teaser wins over any title. isLargeTeaser and subtitle are read as they
+            // stand when the title changes.
+            if (mapper.isLargeTeaser.value == true) {
+                cvContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_large_type)
+                llContainer.gone()
+                imageArrow.gone()
+            } else if (title.isNullOrBlank()) {
+                cvContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_no_text_area)
+                llContainer.gone()
+                imageArrow.gone()
+            } else {
+                // Only a title without a subtitle shrinks both containers; with both set, the
+                // heights are left unchanged.
+                if (!title.isNullOrBlank() && mapper.subtitle.value.isNullOrBlank()) {
+                    cvContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_only_title)
+                    llContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_no_subtitle)
+                }
+            }
+            executePendingBindings()
+        }
+    }
+
+    private val imageObserver = Observer { image: View ->
+        binding?.run {
+            // Clears the previous header so only one image is shown; addView throws if the image
+            // already has another parent.
+            headerImageContainer.removeAllViews()
+            headerImageContainer.addView(image)
+            executePendingBindings()
+        }
+    }
+
+    private val loyaltyLogoObserver = Observer { show: Boolean ->
+        binding?.run {
+            if (show) {
+                loyaltyLogo.visible()
+            } else {
+                loyaltyLogo.gone()
+            }
+            executePendingBindings()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mapper.badgeText.removeObserver(badgeObserver)
+        mapper.title.removeObserver(titleObserver)
+        mapper.image.removeObserver(imageObserver)
+        mapper.kLoyaltyLogo.removeObserver(loyaltyLogoObserver)
+        binding?.unbind()
+    }
+}

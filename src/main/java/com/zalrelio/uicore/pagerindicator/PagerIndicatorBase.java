@@ -1,0 +1,7 @@
+package com.zalrelio.uicore.pagerindicator;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class PagerIndicatorBase {
+}

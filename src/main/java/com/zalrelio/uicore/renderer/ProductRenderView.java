@@ -1,0 +1,7 @@
+package com.zalrelio.uicore.renderer;
+
+/**
+ * Tags all product view classes.
+ */
+public interface ProductRenderView {
+}

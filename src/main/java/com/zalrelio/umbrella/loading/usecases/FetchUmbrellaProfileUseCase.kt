@@ -1,0 +1,12 @@
+package com.zalrelio.umbrella.loading.usecases
+
+import com.zalrelio.umbrella.loading.repositories.UmbrellaDataRepository
+
+class FetchUmbrellaProfileUseCase(
+    private val umbrellaDataRepository: UmbrellaDataRepository
+) {
+    /**
+     * The return type is whatever UmbrellaDataRepository.fetch returns; nothing is wrapped here.
+     */
+    operator fun invoke() = umbrellaDataRepository.fetch()
+}

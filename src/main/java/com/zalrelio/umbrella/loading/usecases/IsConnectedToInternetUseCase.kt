@@ -1,0 +1,14 @@
+package com.zalrelio.umbrella.loading.usecases
+
+import com.zalrelio.util.NetworkUtils
+import kotlinx.coroutines.flow.StateFlow
+
+class IsConnectedToInternetUseCase(
+    private val networkUtils: NetworkUtils
+) {
+    /**
+     * Current connectivity as a StateFlow, so .value is always readable.
+     */
+    operator fun invoke(): StateFlow<Boolean> =
+        networkUtils.isConnectedToNetworkFlow()
+}

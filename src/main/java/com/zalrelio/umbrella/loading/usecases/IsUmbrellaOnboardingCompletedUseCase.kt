@@ -1,0 +1,13 @@
+package com.zalrelio.umbrella.loading.usecases
+
+import com.zalrelio.umbrella.loading.repositories.UmbrellaPreferencesRepository
+
+class IsUmbrellaOnboardingCompletedUseCase(
+    private val umbrellaPreferencesRepository: UmbrellaPreferencesRepository
+) {
+    /**
+     * Read fresh from preferences on every call; nothing is cached here.
+     */
+    operator fun invoke(): Boolean =
+        umbrellaPreferencesRepository.isOnboardingCompleted
+}

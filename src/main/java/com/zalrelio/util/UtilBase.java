@@ -1,0 +1,7 @@
+package com.zalrelio.util;
+
+/**
+ * Empty abstract base; it declares no members.
+ */
+public abstract class UtilBase {
+}

@@ -1,0 +1,7 @@
+package com.zalrelio.util.location;
+
+/**
+ * Empty abstract base; it declares no members.
+ */
+public abstract class LocationBase {
+}

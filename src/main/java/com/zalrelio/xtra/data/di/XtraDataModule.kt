@@ -1,0 +1,208 @@
+package com.zalrelio.xtra.data.di
+
+import com.zalrelio.common.cache.StoreDataCacheWrapper
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager
+import com.zalrelio.marketplace.api.coupons.data.repository.MarketplaceCouponsRepository
+import com.zalrelio.util.NetworkUtils
+import com.zalrelio.util.flow.IoDispatcher
+import com.zalrelio.xtra.data.auth.XtraAuthGuard
+import com.zalrelio.xtra.data.local.client.XtraCouponDatabaseClient
+import com.zalrelio.xtra.data.local.datastore.DataStoreProvider
+import com.zalrelio.xtra.data.local.datastore.SliderMetadataDataStore
+import com.zalrelio.xtra.data.local.datastore.UserLoyaltyDataStoreProvider
+import com.zalrelio.xtra.data.local.db.LoyaltyHistoryEntity
+import com.zalrelio.xtra.data.mapper.BenefitMapper
+import com.zalrelio.xtra.data.mapper.CouponMapper
+import com.zalrelio.xtra.data.mapper.GenericItemMapper
+import com.zalrelio.xtra.data.mapper.LoyaltyPointsHistoryMapper
+import com.zalrelio.xtra.data.mapper.ProductMapper
+import com.zalrelio.xtra.data.remote.api.XtraApi
+import com.zalrelio.xtra.data.repository.LoyaltyPointsHistoryRepositoryImpl
+import com.zalrelio.xtra.data.repository.XtraBenefitsRepositoryImpl
+import com.zalrelio.xtra.data.repository.XtraCouponRepositoryImpl
+import com.zalrelio.xtra.data.repository.XtraCouponSliderRepositoryImpl
+import com.zalrelio.xtra.data.repository.XtraProductRepositoryImpl
+import com.zalrelio.xtra.data.service.CouponModificationServiceImpl
+import com.zalrelio.xtra.data.util.WonCouponUtil
+import com.zalrelio.xtra.domain.repository.LoyaltyPointsHistoryRepository
+import com.zalrelio.xtra.domain.repository.XtraBenefitsRepository
+import com.zalrelio.xtra.domain.repository.XtraCouponRepository
+import com.zalrelio.xtra.domain.repository.XtraCouponSliderRepository
+import com.zalrelio.xtra.domain.repository.XtraProductRepository
+import com.zalrelio.xtra.domain.service.CouponModificationService
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Data layer DI module for XTRA.
+ * Provides repository implementations, local data sources, mappers, and services
+ * that coordinate between remote API and local cache.
+ */
+internal abstract class XtraDataModule {
+    
+    /**
+     * Every DataStoreProvider request resolves to UserLoyaltyDataStoreProvider, and
+     * provideSliderMetadataDataStore relies on this binding.
+     */
+    abstract fun bindDataStoreProvider(
+        impl: UserLoyaltyDataStoreProvider
+    ): DataStoreProvider
+    
+    internal companion object {
+        
+        /**
+         * The parameter xtraProductDatabaseClient is an XtraCouponDatabaseClient and is passed on
+         * as xtraCouponDatabaseClient. The LoyaltyCustomerManager is handed over under the name
+         * loyaltyPointsManager.
+         */
+        fun provideXtraProductRepository(
+            xtraApi: XtraApi,
+            xtraProductDatabaseClient: XtraCouponDatabaseClient,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
+            productMapper: ProductMapper,
+            genericItemMapper: GenericItemMapper,
+            couponModificationService: CouponModificationService,
+            loyaltyCustomerManager: LoyaltyCustomerManager
+        ): XtraProductRepository {
+            return XtraProductRepositoryImpl(
+                xtraApi = xtraApi,
+                xtraCouponDatabaseClient = xtraProductDatabaseClient,
+                ioDispatcher = ioDispatcher,
+                productMapper = productMapper,
+                genericItemMapper = genericItemMapper,
+                couponModificationService = couponModificationService,
+                loyaltyPointsManager = loyaltyCustomerManager
+            )
+        }
+
+        /**
+         * Each call creates a new LoyaltyHistoryEntity with the fixed name
+         * "klapp_loyalty_history", so every repository from this provider uses that same entity
+         * name.
+         */
+        fun provideLoyaltyPointsHistoryRepository(
+            api: XtraApi,
+            loyaltyPointsHistoryMapper: LoyaltyPointsHistoryMapper,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
+            networkUtils: NetworkUtils,
+            authGuard: XtraAuthGuard,
+            loyaltyPointsManager: LoyaltyCustomerManager
+        ): LoyaltyPointsHistoryRepository =
+            LoyaltyPointsHistoryRepositoryImpl(
+                api = api,
+                mapper = loyaltyPointsHistoryMapper,
+                ioDispatcher = ioDispatcher,
+                networkUtils = networkUtils,
+                loyaltyHistoryEntity = LoyaltyHistoryEntity.create("klapp_loyalty_history"),
+                authGuard = authGuard,
+                loyaltyPointsManager = loyaltyPointsManager
+            )
+        
+        /**
+         * Unlike the product, slider and coupon repositories, the benefits repository gets
+         * BenefitMapper and no GenericItemMapper.
+         */
+        fun provideXtraBenefitsRepository(
+            xtraApi: XtraApi,
+            xtraCouponDatabaseClient: XtraCouponDatabaseClient,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
+            benefitMapper: BenefitMapper,
+            couponModificationService: CouponModificationService,
+            loyaltyCustomerManager: LoyaltyCustomerManager
+        ): XtraBenefitsRepository {
+            return XtraBenefitsRepositoryImpl(
+                xtraApi = xtraApi,
+                xtraCouponDatabaseClient = xtraCouponDatabaseClient,
+                ioDispatcher = ioDispatcher,
+                benefitMapper = benefitMapper,
+                couponModificationService = couponModificationService,
+                loyaltyPointsManager = loyaltyCustomerManager
+            )
+        }
+        
+        /**
+         * Among the coupon repositories here, only the slider one receives XtraAuthGuard and
+         * SliderMetadataDataStore.
+         */
+        fun provideXtraCouponSliderRepository(
+            xtraApi: XtraApi,
+            xtraCouponDatabaseClient: XtraCouponDatabaseClient,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
+            couponMapper: CouponMapper,
+            genericItemMapper: GenericItemMapper,
+            sliderMetadataDataStore: SliderMetadataDataStore,
+            authGuard: XtraAuthGuard,
+            loyaltyCustomerManager: LoyaltyCustomerManager
+        ): XtraCouponSliderRepository {
+            return XtraCouponSliderRepositoryImpl(
+                xtraApi = xtraApi,
+                xtraCouponDatabaseClient = xtraCouponDatabaseClient,
+                ioDispatcher = ioDispatcher,
+                couponMapper = couponMapper,
+                genericItemMapper = genericItemMapper,
+                sliderMetadataDataStore = sliderMetadataDataStore,
+                authGuard = authGuard,
+                loyaltyPointsManager = loyaltyCustomerManager
+            )
+        }
+        
+        fun provideXtraCouponRepository(
+            xtraApi: XtraApi,
+            xtraCouponDatabaseClient: XtraCouponDatabaseClient,
+            @IoDispatcher ioDispatcher: CoroutineDispatcher,
+            couponModificationService: CouponModificationService,
+            couponMapper: CouponMapper,
+            genericItemMapper: GenericItemMapper,
+            loyaltyCustomerManager: LoyaltyCustomerManager
+        ): XtraCouponRepository {
+            return XtraCouponRepositoryImpl(
+                xtraApi = xtraApi,
+                xtraCouponDatabaseClient = xtraCouponDatabaseClient,
+                ioDispatcher = ioDispatcher,
+                couponModificationService = couponModificationService,
+                couponMapper = couponMapper,
+                genericItemMapper = genericItemMapper,
+                loyaltyPointsManager = loyaltyCustomerManager
+            )
+        }
+        
+        // Service providers
+        fun provideCouponModificationService(
+            xtraApi: XtraApi,
+            marketplaceCouponsRepository: MarketplaceCouponsRepository,
+            storeDataCacheWrapper: StoreDataCacheWrapper
+        ): CouponModificationService {
+            // The product, benefits and coupon repositories above all take a
+            // CouponModificationService, so this implementation backs the changes each of them
+            // delegates.
+            return CouponModificationServiceImpl(
+                xtraApi = xtraApi,
+                marketplaceCouponsRepository = marketplaceCouponsRepository,
+                storeDataCacheWrapper = storeDataCacheWrapper
+            )
+        }
+        
+        // Data source providers
+        fun provideSliderMetadataDataStore(dataStoreProvider: DataStoreProvider): SliderMetadataDataStore {
+            // The DataStore comes from whichever DataStoreProvider is bound, which
+            // bindDataStoreProvider sets to UserLoyaltyDataStoreProvider.
+            return SliderMetadataDataStore(dataStoreProvider.getSliderMetadataDataStore())
+        }
+        
+        // Mapper providers
+        fun provideGenericItemMapper(wonCouponUtil: WonCouponUtil): GenericItemMapper =
+            GenericItemMapper(wonCouponUtil)
+        
+        /**
+         * ProductMapper builds on GenericItemMapper, so products are mapped through the same
+         * WonCouponUtil-backed generic mapping.
+         */
+        fun provideProductMapper(genericItemMapper: GenericItemMapper): ProductMapper =
+            ProductMapper(genericItemMapper)
+        /**
+         * LoyaltyPointsHistoryMapper is referenced as a value and returned as-is, so no new
+         * instance is created per call.
+         */
+        fun provideLoyaltyPointsHistoryMapper(): LoyaltyPointsHistoryMapper =
+            LoyaltyPointsHistoryMapper
+    }
+}

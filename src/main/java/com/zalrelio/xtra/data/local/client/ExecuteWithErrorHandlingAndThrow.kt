@@ -1,0 +1,18 @@
+package com.zalrelio.xtra.data.local.client
+
+import android.util.Log
+
+/**
+ * Wraps a database operation with error handling that does not return a value.
+ */
+internal suspend inline fun executeWithErrorHandlingAndThrow(
+    operation: String,
+    block: suspend () -> Unit
+) {
+    try {
+        block()
+    } catch (e: Exception) {
+        // Logs and returns normally, so the exception never reaches the caller.
+        Log.e("XtraCouponDatabaseClient", "Error $operation", e)
+    }
+}

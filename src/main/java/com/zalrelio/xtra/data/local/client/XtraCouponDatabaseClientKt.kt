@@ -1,0 +1,6 @@
+package com.zalrelio.xtra.data.local.client
+
+/**
+ * Tag for logging
+ */
+private const val TAG = "XtraCouponDatabaseClient"

@@ -1,0 +1,42 @@
+package com.zalrelio.xtra.data.local.fetcher
+
+import com.couchbase.lite.DataSource
+import com.couchbase.lite.Database
+import com.couchbase.lite.Expression
+import com.couchbase.lite.Meta
+import com.couchbase.lite.Query
+import com.couchbase.lite.QueryBuilder
+import com.couchbase.lite.SelectResult
+import com.zalrelio.common.cbl.persistence.CblBaseFetcher
+import com.zalrelio.common.cbl.persistence.CblPersistenceManager
+import com.zalrelio.common.cbl.persistence.KQueryCreator
+import com.zalrelio.xtra.data.local.document.XtraCouponDocument
+import com.zalrelio.xtra.domain.model.XtraCoupon
+
+/**
+ * Lists every "xtra_coupon" document across all channels and activation states. The channel and
+ * activated fetchers narrow this same type.
+ */
+internal class XtraCouponFetcher(cblPersistenceManager: CblPersistenceManager) : CblBaseFetcher<XtraCoupon>() {
+
+    override fun mapDocumentToDto(document: MutableMap<String, Any>): XtraCoupon {
+        return XtraCouponDocument.fromMap(document).toDomain()
+    }
+
+    override val queryCreator: KQueryCreator = object : KQueryCreator {
+        override fun createQuery(database: Database?): Query? {
+            return database?.let {
+                QueryBuilder.select(SelectResult.all(), SelectResult.expression(Meta.id))
+                    .from(DataSource.collection(it.defaultCollection))
+                    .where(Expression.property("type").equalTo(Expression.string("xtra_coupon")))
+            }
+        }
+    }
+
+    override val databaseName: String = "xtra_db"
+
+    // Runs after the properties above are initialized
+    init {
+        setCblPersistenceManager(cblPersistenceManager)
+    }
+}

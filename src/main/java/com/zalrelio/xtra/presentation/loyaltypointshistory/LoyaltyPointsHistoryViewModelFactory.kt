@@ -1,0 +1,8 @@
+package com.zalrelio.xtra.presentation.loyaltypointshistory
+
+interface LoyaltyPointsHistoryViewModelFactory {
+    /**
+     * The tab index is passed per call, so one factory serves any starting tab.
+     */
+    fun create(tabIndex: Int): LoyaltyPointHistoryViewModel
+}

@@ -1,0 +1,675 @@
+package com.zalrelio.zalrelio;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.zalrelio.privatra.ui.PrivaTraActivity_GeneratedInjector;
+import com.zalrelio.privatra.ui.PrivatraHolderFragment_GeneratedInjector;
+import com.zalrelio.privatra.ui.bluecodetutorial.PrivaTraTutorialDialog_GeneratedInjector;
+import com.zalrelio.privatra.ui.increaseattention.PrivatraIncreaseAttentionDialog_GeneratedInjector;
+import com.zalrelio.privatra.ui.partnerbarcode.PrivatraPartnerFooterFragment_GeneratedInjector;
+import com.zalrelio.privatra.ui.partnerbarcode.PrivatraPartnerHeaderFragment_GeneratedInjector;
+import com.zalrelio.privatra.ui.partnerbarcode.PrivatraPartnerHolderFragment_GeneratedInjector;
+import com.zalrelio.privatra.ui.profile.PrivaTraProfileFragment_GeneratedInjector;
+import com.zalrelio.privatra.ui.profile.PrivaTraProfileHolderFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.DisneyPlusPrivaTraHeaderFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.abo.DisneyPlusAboSelectionFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusAboManagementFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusAccessActivationFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusFAQScreenFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusInvoiceFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusOnboardingPaymentFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusPaymentHistoryFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusPaymentReactivationFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusPaymentUpdateFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusRootFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusSuccessActivationFragment_GeneratedInjector;
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusSummaryFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.coupon.loyalty.CouponDetailFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.coupon.loyalty.CouponsListActivity_GeneratedInjector;
+import com.zalrelio.crm.ui.coupon.loyalty.LoyaltyHelpCenterFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.coupon.loyalty.personalisationconsent.CouponPersonalisationConsentDialog_GeneratedInjector;
+import com.zalrelio.crm.ui.coupon.loyalty.personalisationconsent.CouponPersonalisationTermsDialog_GeneratedInjector;
+import com.zalrelio.crm.ui.coupon.redesign.CouponDetailsFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.coupon.redesign.CouponsFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.customercard.privatra.PrivatraPayBottomFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.customercard.qr.CustomerCardFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.customercard.qr.CustomerCardTopFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.customercard.qr.v2.bottomfragment.CustomerCardBottomFragmentV2_GeneratedInjector;
+import com.zalrelio.crm.ui.customercard.qr.v2.customercardfragment.CustomerCardFragmentV2_GeneratedInjector;
+import com.zalrelio.crm.ui.customercard.qr.v2.topfragment.CustomerCardTopFragmentV2_GeneratedInjector;
+import com.zalrelio.crm.ui.join.promoteregistration.RegistrationSplashFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.marketingdialog.MarketingDialog_GeneratedInjector;
+import com.zalrelio.crm.ui.onboarding.WofOnboardingFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.partnerbenefit.detail.PartnerBenefitsDetailFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryActivity_GeneratedInjector;
+import com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryListFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.shoppinghistory.detail.LegallyCompliantReceiptFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.shoppinghistory.detail.PurchaseItemView_GeneratedInjector;
+import com.zalrelio.crm.ui.shoppinghistory.detail.ShoppingHistoryDetailFragment_GeneratedInjector;
+import com.zalrelio.crm.ui.shoppinghistory.detail.TaxItemView_GeneratedInjector;
+import com.zalrelio.crmgames.ui.dailysurprises.DailySurprisesFragment_GeneratedInjector;
+import com.zalrelio.crmgames.ui.qualifio.QualifioWebViewFragment_GeneratedInjector;
+import com.zalrelio.crmgames.ui.wof.gameplay.WofFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.applinking.AppLinkingActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.helpcontactfeedback.fragments.HelpAndContactFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.helpcontactfeedback.fragments.HelpAndContactSplitScreenFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.homescreen.HomeFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.homescreen.intro.XtraIntroFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeTransparentLegacyActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.imprint.fragments.ImprintFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.languageselection.LanguageSelectionFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.log.DebugMenuFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.log.FeatureFlagPreferenceFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.log.PerformanceTracesFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.offer.bestdeal.ui.BestDealsOverviewFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.offer.category.fragments.OfferCategoryFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.offer.category.fragments.OfferCategoryPagerFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.offer.categorypicker.fragments.OfferCategoryListFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.offer.detail.fragments.OfferDetailPagerFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.offer.fragments.LoyaltyClubCategoryFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.offer.fragments.OfferFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.offer.fragments.ProductDetailFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.onboarding.activities.OnboardingActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.onboarding.activities.OnboardingActivity__GeneratedInjector;
+import com.zalrelio.zalrelio.profile.ProfileFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.profile.legal.LegalInfoFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.profile.mockoon.SwitchBackendFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.profile.v2.ProfileFragmentV2_GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.fragments.ShoppingListFragmentV2_GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListCreateActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListCreateActivity__GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.ui.detail.ShoppingListV2NonOfferDetailFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.ui.faq.ShoppingListV2FAQFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.ui.overview.SLOverviewMemberFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.ui.overview.SLOverviewOwnerFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.shoppinglist.ui.overview.ShoppingListV2OverviewFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.splash.EventBannerActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.splash.SplashActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.storefinder.detail.fragments.StoreDetailFragment_GeneratedInjector;
+import com.zalrelio.zalrelio.storefinder.main.activities.StoreFinderActivity_GeneratedInjector;
+import com.zalrelio.zalrelio.tip.leafletv2.LeafletScreen_GeneratedInjector;
+import com.zalrelio.zalrelio.utils.inappsurvey.ui.ErrorDialog_GeneratedInjector;
+import com.zalrelio.zalrelio.utils.inappsurvey.ui.FeedbackDialog_GeneratedInjector;
+import com.zalrelio.zalrelio.utils.inappsurvey.ui.RateDialog_GeneratedInjector;
+import com.zalrelio.zalrelio.utils.inappsurvey.ui.ReviewDialog_GeneratedInjector;
+import com.zalrelio.zalrelio.utils.inappsurvey.ui.SuccessDialog_GeneratedInjector;
+import com.zalrelio.zalrelio.view.root.RootFragment_GeneratedInjector;
+import com.zalrelio.kscan.ui.KScanFragment_GeneratedInjector;
+import com.zalrelio.kscan.ui.checkout.EndOfTripFragment_GeneratedInjector;
+import com.zalrelio.kscan.ui.checkout.bottom.EndOfTripBottomFragment_GeneratedInjector;
+import com.zalrelio.kscan.ui.checkout.top.EndOfTripTopFragment_GeneratedInjector;
+import com.zalrelio.marketplace.category_tree.ui.CategoryTreeFragment_GeneratedInjector;
+import com.zalrelio.marketplace.checkout.ui.CheckoutWebViewFragment_GeneratedInjector;
+import com.zalrelio.marketplace.consent.ui.MarketplaceConsentDialog_GeneratedInjector;
+import com.zalrelio.marketplace.consent.ui.MarketplaceDataTransferTermsDialog_GeneratedInjector;
+import com.zalrelio.marketplace.home.ui.MpHomeFragment_GeneratedInjector;
+import com.zalrelio.marketplace.search.ui.MarketplaceSearchFragment_GeneratedInjector;
+import com.zalrelio.marketplace.search.ui.MarketplaceSearchResultsV2Fragment_GeneratedInjector;
+import com.zalrelio.marketplace.search.ui.SponsoredSearchResultInformationFragment_GeneratedInjector;
+import com.zalrelio.marketplace.seller.ui.MarketplaceSellerDetailFragment_GeneratedInjector;
+import com.zalrelio.marketplace.ui.error_dialog.MarketplaceErrorDialog_GeneratedInjector;
+import com.zalrelio.marketplace.ui.more.MarketplaceWebViewFragment_GeneratedInjector;
+import com.zalrelio.marketplace.ui.more.legal.MarketplaceLegalDetailFragment_GeneratedInjector;
+import com.zalrelio.marketplace.ui.more.legal.MarketplaceLegalFragment_GeneratedInjector;
+import com.zalrelio.marketplace.web.MoreWebViewActivity_GeneratedInjector;
+import com.zalrelio.mss.ui.basket.MSSBasketFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.checkout.MSSCheckoutBottomFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.checkout.MSSCheckoutFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.checkout.MSSCheckoutTopFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.checkout.MSSThankYouFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.checkout.privatra.PrivaTraMSSCheckoutHolderFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.checkout.privatra.MSSCheckoutPrivaTraRescanDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.crateoverlay.CrateDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.entry.MSSTermsAndConditionsFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.entry.MSSTermsAndConditionsReminderFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.help.MSSHelpDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.helper.dialog.MSSelectOptionDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.helper.dialog.gpsdialog.GPSDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.scanning.MSSBaseScanningFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.scanning.MSSEoTScanningFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.scanning.MSSEotConfirmationDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.scanning.MSSScanSuccessDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.scanning.MSScanningFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.scanning.crates.MSSelectCrateDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.scanning.selectpackaging.MSSelectPackagingDialog_GeneratedInjector;
+import com.zalrelio.mss.ui.shoppinglist.MSSShoppingListFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.splitscreen.MSSBasketAndSLHolderFragment_GeneratedInjector;
+import com.zalrelio.mss.ui.splitscreen.MSSplitScreenFragment_GeneratedInjector;
+import com.zalrelio.payment.ui.WalletWrapperActivity_GeneratedInjector;
+import com.zalrelio.payment.ui.paymentwrapper.PaymentWrapperActivity_GeneratedInjector;
+import com.zalrelio.recipes.ui.fragments.RecipeDetailBaseFragment_GeneratedInjector;
+import com.zalrelio.recipes.ui.fragments.RecipeDetailBaseFragment__GeneratedInjector;
+import com.zalrelio.recipes.ui.fragments.RecipeDetailIngredientsFragment_GeneratedInjector;
+import com.zalrelio.recipes.ui.fragments.RecipeDetailIngredientsFragment__GeneratedInjector;
+import com.zalrelio.storefeatures.wifi.ui.WifiAutoLoginFragment_GeneratedInjector;
+import com.zalrelio.ui.offerbase.views.cards.CardLoyaltyPriceLabelsViewEntryPoint;
+import com.zalrelio.ui.offerbase.views.cards.CardPriceLabelsViewEntryPoint;
+import com.zalrelio.ui.offerbase.views.cards.ProductItemCardView_GeneratedInjector;
+import com.zalrelio.ui.offerbase.views.common.ProductLabelViewEntryPoint;
+import com.zalrelio.ui.offerbase.views.details.InfoViewProductDetailsEntryPoint;
+import com.zalrelio.ui.offerbase.views.details.LoyaltyPriceLabelProductDetailsView_GeneratedInjector;
+import com.zalrelio.ui.offerbase.views.details.PriceLabelViewProductDetails_GeneratedInjector;
+import com.zalrelio.uicore.navigation.BottomShareSheetFragment_GeneratedInjector;
+import com.zalrelio.umbrella.loading.UmbrellaLoadingFragment_GeneratedInjector;
+import com.zalrelio.umbrella.loading.UmbrellaPartialResultFragment_GeneratedInjector;
+import com.zalrelio.umbrella.onboarding.UmbrellaOnboardingFirstStepFragment_GeneratedInjector;
+import com.zalrelio.umbrella.onboarding.UmbrellaOnboardingSecondStepFragment_GeneratedInjector;
+import com.zalrelio.umbrella.onboarding.result.UmbrellaBreachDetailFragment_GeneratedInjector;
+import com.zalrelio.umbrella.onboarding.result.UmbrellaLeakInfoFragment_GeneratedInjector;
+import com.zalrelio.umbrella.onboarding.result.UmbrellaResultListFragment_GeneratedInjector;
+import com.zalrelio.umbrella.onboarding.settings.UmbrellaSettingsFragment_GeneratedInjector;
+import com.zalrelio.xtra.data.initializer.XtraModuleInitializer;
+import com.zalrelio.xtra.data.prefetch.XtraDataPrefetchInitializer;
+import com.zalrelio.xtra.presentation.benefits.activated_benefits.XtraActivatedBenefitsScreenEntryPoint;
+import com.zalrelio.xtra.presentation.benefits.coupons.XtraCouponsTabEntryPoint;
+import com.zalrelio.xtra.presentation.benefits.main.XtraBenefitsFragment_GeneratedInjector;
+import com.zalrelio.xtra.presentation.benefits.productdetails.XtraProductDetailsScreenEntryPoint;
+import com.zalrelio.xtra.presentation.benefits.products.XtraProductsTabEntryPoint;
+import com.zalrelio.xtra.presentation.loyaltypointshistory.LoyaltyPointsHistoryScreen_GeneratedInjector;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Map;
+import java.util.Set;
+
+import zalrelio.com.analytics.OptimizelyTrackingEntryPoint;
+import zalrelio.com.analytics.OptimizelyTrackingLogger;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holder for the component classes that Hilt builds for the app. Each nested class is abstract,
+ * and the concrete subclasses supply the bindings. The parent chain, as the builder accessors
+ * below show, is SingletonC to ActivityRetainedC to ActivityC to FragmentC to ViewWithFragmentC.
+ * ActivityC also parents ViewC and hands out the ViewModelC builder, and SingletonC hands out the
+ * ServiceC builder. An object can only be injected from its own component or one of that
+ * component's ancestors.
+ */
+public final class Application_HiltComponents {
+  /**
+   * Private so the holder itself is never instantiated; only its nested types are used.
+   */
+  private Application_HiltComponents() {
+  }
+
+  /**
+   * Binds the concrete builder to the generic Hilt builder type. This lets Hilt's component
+   * managers ask for a ViewWithFragmentComponentBuilder without knowing this class. The same
+   * pattern repeats for every component below, so each builder module must stay paired with its
+   * component.
+   */
+  interface ViewWithFragmentCBuilderModule {
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
+  }
+
+  /**
+   * Lets the fragment component manager obtain FragmentC.Builder through the generic
+   * FragmentComponentBuilder type.
+   */
+  interface FragmentCBuilderModule {
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
+  }
+
+  /**
+   * Lets the view component manager obtain ViewC.Builder through the generic ViewComponentBuilder
+   * type.
+   */
+  interface ViewCBuilderModule {
+    ViewComponentBuilder bind(ViewC.Builder builder);
+  }
+
+  /**
+   * Lets the view-model factory obtain ViewModelC.Builder through the generic
+   * ViewModelComponentBuilder type.
+   */
+  interface ViewModelCBuilderModule {
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
+  }
+
+  /**
+   * Lets the activity component manager obtain ActivityC.Builder through the generic
+   * ActivityComponentBuilder type.
+   */
+  interface ActivityCBuilderModule {
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
+  }
+
+  /**
+   * Lets the retained component manager obtain ActivityRetainedC.Builder through the generic
+   * ActivityRetainedComponentBuilder type.
+   */
+  interface ActivityRetainedCBuilderModule {
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
+  }
+
+  /**
+   * Lets service injection obtain ServiceC.Builder through the generic ServiceComponentBuilder
+   * type.
+   */
+  interface ServiceCBuilderModule {
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
+  }
+
+  /**
+   * Component for views that are created inside a fragment. Its builder comes only from
+   * FragmentC.viewWithFragmentComponentBuilder, so such a view can also reach fragment-scoped
+   * bindings.
+   */
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+      GeneratedComponent {
+    /**
+     * The View must be supplied before build(), because the component is tied to that single view
+     * instance.
+     */
+    interface Builder extends ViewWithFragmentComponentBuilder {
+      @Override
+      ViewWithFragmentComponent build();
+
+      @Override
+      ViewWithFragmentComponentBuilder view(View view);
+    }
+  }
+
+  /**
+   * Fragment component. Every fragment or dialog that Hilt injects needs its _GeneratedInjector
+   * interface listed here; if one is absent, that class gets no inject method and its fields stay
+   * unset. Two injectors share the simple name ProductDetailFragment_GeneratedInjector. The offer
+   * one is imported, and the marketplace one is written fully qualified further down the list so
+   * the two don't collide. GenericWebViewFragment_GeneratedInjector has no import, so it must
+   * resolve from this package.
+   */
+  public abstract static class FragmentC implements PrivatraHolderFragment_GeneratedInjector,
+      PrivaTraTutorialDialog_GeneratedInjector, PrivatraIncreaseAttentionDialog_GeneratedInjector,
+      PrivatraPartnerFooterFragment_GeneratedInjector,
+      PrivatraPartnerHeaderFragment_GeneratedInjector,
+      PrivatraPartnerHolderFragment_GeneratedInjector, PrivaTraProfileFragment_GeneratedInjector,
+      PrivaTraProfileHolderFragment_GeneratedInjector,
+      DisneyPlusPrivaTraHeaderFragment_GeneratedInjector,
+      DisneyPlusAboSelectionFragment_GeneratedInjector,
+      DisneyPlusAboManagementFragment_GeneratedInjector,
+      DisneyPlusAccessActivationFragment_GeneratedInjector,
+      DisneyPlusFAQScreenFragment_GeneratedInjector, DisneyPlusInvoiceFragment_GeneratedInjector,
+      DisneyPlusOnboardingPaymentFragment_GeneratedInjector,
+      DisneyPlusPaymentHistoryFragment_GeneratedInjector,
+      DisneyPlusPaymentReactivationFragment_GeneratedInjector,
+      DisneyPlusPaymentUpdateFragment_GeneratedInjector,
+      DisneyPlusRootFragment_GeneratedInjector,
+      DisneyPlusSuccessActivationFragment_GeneratedInjector,
+      DisneyPlusSummaryFragment_GeneratedInjector, CouponDetailFragment_GeneratedInjector,
+      LoyaltyHelpCenterFragment_GeneratedInjector,
+      CouponPersonalisationConsentDialog_GeneratedInjector,
+      CouponPersonalisationTermsDialog_GeneratedInjector,
+      CouponDetailsFragment_GeneratedInjector, CouponsFragment_GeneratedInjector,
+      PrivatraPayBottomFragment_GeneratedInjector, CustomerCardBottomFragment_GeneratedInjector,
+      CustomerCardFragment_GeneratedInjector, CustomerCardTopFragment_GeneratedInjector,
+      CustomerCardBottomFragmentV2_GeneratedInjector,
+      CustomerCardFragmentV2_GeneratedInjector, CustomerCardTopFragmentV2_GeneratedInjector,
+      RegistrationSplashFragment_GeneratedInjector, MarketingDialog_GeneratedInjector,
+      WofOnboardingFragment_GeneratedInjector, PartnerBenefitsDetailFragment_GeneratedInjector,
+      ShoppingHistoryListFragment_GeneratedInjector,
+      LegallyCompliantReceiptFragment_GeneratedInjector,
+      ShoppingHistoryDetailFragment_GeneratedInjector, DailySurprisesFragment_GeneratedInjector,
+      QualifioWebViewFragment_GeneratedInjector, WofFragment_GeneratedInjector,
+      GenericWebViewFragment_GeneratedInjector, HelpAndContactFragment_GeneratedInjector,
+      HelpAndContactSplitScreenFragment_GeneratedInjector,
+      HomeFragment_GeneratedInjector, XtraIntroFragment_GeneratedInjector,
+      ImprintFragment_GeneratedInjector, LanguageSelectionFragment_GeneratedInjector,
+      DebugMenuFragment_GeneratedInjector, FeatureFlagPreferenceFragment_GeneratedInjector,
+      PerformanceTracesFragment_GeneratedInjector,
+      BestDealsOverviewFragment_GeneratedInjector, OfferCategoryFragment_GeneratedInjector,
+      OfferCategoryPagerFragment_GeneratedInjector,
+      OfferCategoryListFragment_GeneratedInjector, OfferDetailPagerFragment_GeneratedInjector,
+      LoyaltyClubCategoryFragment_GeneratedInjector, OfferFragment_GeneratedInjector,
+      ProductDetailFragment_GeneratedInjector, ProfileFragment_GeneratedInjector,
+      LegalInfoFragment_GeneratedInjector, SwitchBackendFragment_GeneratedInjector,
+      ProfileFragmentV2_GeneratedInjector, ShoppingListFragmentV2_GeneratedInjector,
+      ShoppingListV2NonOfferDetailFragment_GeneratedInjector,
+      ShoppingListV2FAQFragment_GeneratedInjector, SLOverviewMemberFragment_GeneratedInjector,
+      SLOverviewOwnerFragment_GeneratedInjector, ShoppingListV2OverviewFragment_GeneratedInjector,
+      StoreDetailFragment_GeneratedInjector, LeafletScreen_GeneratedInjector,
+      ErrorDialog_GeneratedInjector, FeedbackDialog_GeneratedInjector,
+      RateDialog_GeneratedInjector, ReviewDialog_GeneratedInjector, SuccessDialog_GeneratedInjector, RootFragment_GeneratedInjector,
+      KScanFragment_GeneratedInjector, EndOfTripFragment_GeneratedInjector,
+      EndOfTripBottomFragment_GeneratedInjector, EndOfTripTopFragment_GeneratedInjector,
+      CategoryTreeFragment_GeneratedInjector, CheckoutWebViewFragment_GeneratedInjector,
+      MarketplaceConsentDialog_GeneratedInjector,
+      MarketplaceDataTransferTermsDialog_GeneratedInjector,
+      MpHomeFragment_GeneratedInjector,
+      com.zalrelio.marketplace.product_detail.ui.ProductDetailFragment_GeneratedInjector,
+      MarketplaceSearchFragment_GeneratedInjector,
+      MarketplaceSearchResultsV2Fragment_GeneratedInjector,
+      SponsoredSearchResultInformationFragment_GeneratedInjector,
+      MarketplaceSellerDetailFragment_GeneratedInjector, MarketplaceErrorDialog_GeneratedInjector,
+      MarketplaceWebViewFragment_GeneratedInjector,
+      MarketplaceLegalDetailFragment_GeneratedInjector, MarketplaceLegalFragment_GeneratedInjector,
+      MSSBasketFragment_GeneratedInjector, MSSCheckoutBottomFragment_GeneratedInjector,
+      MSSCheckoutFragment_GeneratedInjector, MSSCheckoutTopFragment_GeneratedInjector,
+      MSSThankYouFragment_GeneratedInjector, PrivaTraMSSCheckoutHolderFragment_GeneratedInjector,
+      MSSCheckoutPrivaTraRescanDialog_GeneratedInjector,
+      CrateDialog_GeneratedInjector, MSSConfirmStoreFragment_GeneratedInjector,
+      MSSTermsAndConditionsFragment_GeneratedInjector,
+      MSSTermsAndConditionsReminderFragment_GeneratedInjector,
+      MSSHelpDialog_GeneratedInjector, MSSelectOptionDialog_GeneratedInjector, GPSDialog_GeneratedInjector,
+      MSSBaseScanningFragment_GeneratedInjector, MSSEoTScanningFragment_GeneratedInjector,
+      MSSEotConfirmationDialog_GeneratedInjector, MSSScanSuccessDialog_GeneratedInjector,
+      MSScanningFragment_GeneratedInjector,
+      MSSelectCrateDialog_GeneratedInjector,
+      MSSelectPackagingDialog_GeneratedInjector,
+      MSSShoppingListFragment_GeneratedInjector,
+      MSSBasketAndSLHolderFragment_GeneratedInjector, MSSplitScreenFragment_GeneratedInjector,
+      RecipeDetailBaseFragment_GeneratedInjector, RecipeDetailBaseFragment__GeneratedInjector,
+      RecipeDetailIngredientsFragment_GeneratedInjector, RecipeDetailIngredientsFragment__GeneratedInjector,
+      WifiAutoLoginFragment_GeneratedInjector, BottomShareSheetFragment_GeneratedInjector,
+      UmbrellaLoadingFragment_GeneratedInjector, UmbrellaPartialResultFragment_GeneratedInjector,
+      UmbrellaOnboardingFirstStepFragment_GeneratedInjector, UmbrellaOnboardingSecondStepFragment_GeneratedInjector,
+      UmbrellaBreachDetailFragment_GeneratedInjector, UmbrellaLeakInfoFragment_GeneratedInjector,
+      UmbrellaResultListFragment_GeneratedInjector, UmbrellaSettingsFragment_GeneratedInjector,
+      XtraBenefitsFragment_GeneratedInjector, LoyaltyPointsHistoryScreen_GeneratedInjector,
+      FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+    // Each fragment instance gets its own FragmentC, built from the fragment passed in here.
+    interface Builder extends FragmentComponentBuilder {
+      @Override
+      FragmentComponent build();
+
+      /**
+       * Required before build(). The fragment becomes the binding that fragment-scoped objects
+       * receive.
+       */
+      @Override
+      FragmentComponentBuilder fragment(Fragment fragment);
+    }
+
+    // Entry point used by ViewComponentManager to create a ViewWithFragmentC for views hosted by a
+    // fragment of this component.
+    @Override
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
+
+    // Gives the fragment's default ViewModel factory the Hilt factory. Without it, fragments that
+    // request Hilt view models would fall back to the plain framework factory.
+    @Override
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+  }
+
+  /**
+   * Component for custom views that are injected directly, without a fragment. Its builder comes
+   * from ActivityC.viewComponentBuilder, so these views can only see activity-level bindings and
+   * their ancestors. A new injected view class must have its _GeneratedInjector added to this
+   * list.
+   */
+  public abstract static class ViewC implements PurchaseItemView_GeneratedInjector, TaxItemView_GeneratedInjector,
+      ProductItemCardView_GeneratedInjector, LoyaltyPriceLabelProductDetailsView_GeneratedInjector,
+      PriceLabelViewProductDetails_GeneratedInjector, ViewComponent,
+      GeneratedComponent {
+    /**
+     * One ViewC is built per view instance that requests injection.
+     */
+    interface Builder extends ViewComponentBuilder {
+      @Override
+      ViewComponent build();
+
+      /**
+       * Required before build(). The view passed here is the instance bound inside this component.
+       */
+      @Override
+      ViewComponentBuilder view(View view);
+    }
+  }
+
+  /**
+   * Component that backs Hilt view models. It is built through
+   * ActivityC.getViewModelComponentBuilder, and it exposes the maps HiltViewModelFactory uses to
+   * find a provider for a requested view model class.
+   */
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    /**
+     * Both savedStateHandle and viewModelLifecycle have to be supplied before build(). Each view
+     * model then receives the handle and lifecycle of its own instance.
+     */
+    interface Builder extends ViewModelComponentBuilder {
+      @Override
+      ViewModelComponent build();
+
+      /**
+       * Each view model gets the SavedStateHandle of its own owner, so state saved by one view
+       * model is not visible to another.
+       */
+      @Override
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+
+      /**
+       * The lifecycle passed here is the hook for work that must end when the view model is
+       * cleared.
+       */
+      @Override
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
+    }
+
+    /**
+     * Raw Map: keys and values get no compile-time type check, so a mismatch only shows up when
+     * the factory looks a view model up. The entries come from the generated view-model modules.
+     */
+    @Override
+    public abstract Map getHiltViewModelMap();
+
+    /**
+     * Counterpart map for view models that take assisted parameters. It is consulted separately
+     * from getHiltViewModelMap.
+     */
+    @Override
+    public abstract Map getHiltViewModelAssistedMap();
+  }
+
+  /**
+   * Activity component. Each injected activity needs its _GeneratedInjector listed here.
+   * AcceptInvitationActivity_GeneratedInjector and MainActivity_GeneratedInjector have no import,
+   * so they resolve from this package. The class also exposes the builders for FragmentC and ViewC
+   * and for view models, which makes it the parent of all three.
+   */
+  public abstract static class ActivityC implements PrivaTraActivity_GeneratedInjector,
+      CouponsListActivity_GeneratedInjector, ShoppingHistoryActivity_GeneratedInjector,
+      AcceptInvitationActivity_GeneratedInjector, AcceptInvitationActivity__GeneratedInjector,
+      MainActivity_GeneratedInjector,
+      AppLinkingActivity_GeneratedInjector,
+      ConsentBannerActivity_GeneratedInjector,
+      HomeLegacyNavigationActivity_GeneratedInjector,
+      HomeTransparentLegacyActivity_GeneratedInjector,
+      OnboardingActivity_GeneratedInjector, OnboardingActivity__GeneratedInjector,
+      ShoppingListCreateActivity_GeneratedInjector, ShoppingListCreateActivity__GeneratedInjector,
+      ShoppingListMainActivity_GeneratedInjector,
+      EventBannerActivity_GeneratedInjector, SplashActivity_GeneratedInjector,
+      StoreFinderActivity_GeneratedInjector, MoreWebViewActivity_GeneratedInjector,
+      WalletWrapperActivity_GeneratedInjector, PaymentWrapperActivity_GeneratedInjector,
+      ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+    /**
+     * One ActivityC per activity instance, created from the ActivityRetainedC that belongs to that
+     * activity.
+     */
+    interface Builder extends ActivityComponentBuilder {
+      /**
+       * Required before build(). The activity passed here is what activity-scoped bindings receive
+       * as Activity.
+       */
+      @Override
+      ActivityComponentBuilder activity(Activity activity);
+
+      @Override
+      ActivityComponent build();
+    }
+
+    /**
+     * Used by FragmentComponentManager. Every fragment component is created through the activity
+     * that hosts it.
+     */
+    @Override
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
+
+    /**
+     * Used by ViewComponentManager for views injected without a fragment.
+     */
+    @Override
+    public abstract ViewComponentBuilder viewComponentBuilder();
+
+    /**
+     * Gives the activity's default ViewModel factory the Hilt factory. This is the activity-level
+     * counterpart of the method of the same name in FragmentC.
+     */
+    @Override
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+
+    /**
+     * Raw Map of the view model keys this activity can request. HiltViewModelFactory checks
+     * requests against it before it builds a ViewModelC.
+     */
+    @Override
+    public abstract Map getViewModelKeys();
+
+    /**
+     * Source of ViewModelC builders for view models owned by this activity or its fragments.
+     */
+    @Override
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
+  }
+
+  /**
+   * Component that survives configuration changes of one activity. Bindings scoped to it are
+   * shared by successive ActivityC instances of the same logical screen.
+   */
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
+    /**
+     * A SavedStateHandleHolder is required before build(). It carries the saved-state handle that
+     * retained-scoped bindings can read.
+     */
+    interface Builder extends ActivityRetainedComponentBuilder {
+      /**
+       * The holder is supplied when the retained component is first created, not again for each
+       * activity recreation.
+       */
+      @Override
+      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
+
+      @Override
+      ActivityRetainedComponent build();
+    }
+
+    /**
+     * Each recreated activity gets a new ActivityC from this same retained component. That is how
+     * retained-scoped objects outlive the activity instance.
+     */
+    @Override
+    public abstract ActivityComponentBuilder activityComponentBuilder();
+
+    /**
+     * Lifecycle ending when the retained component is cleared. Listeners registered on it run at
+     * that point, not on every activity recreation.
+     */
+    @Override
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
+  }
+
+  /**
+   * Component for injected services. Its builder is taken from SingletonC.serviceComponentBuilder,
+   * so services see singleton bindings but nothing from activity or fragment scopes.
+   */
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    /**
+     * One ServiceC per service instance.
+     */
+    interface Builder extends ServiceComponentBuilder {
+      @Override
+      ServiceComponent build();
+
+      /**
+       * Required before build(). The service passed here is the instance bound inside this
+       * component.
+       */
+      @Override
+      ServiceComponentBuilder service(Service service);
+    }
+  }
+
+  /**
+   * Root component, created once for the application. Besides the application injector, it
+   * implements entry point interfaces. Entry points let non-injected classes, such as the listed
+   * views, initializers and screens, pull singleton bindings on demand. Every interface listed
+   * here must only expose bindings that exist at singleton scope, or the component fails to
+   * generate.
+   */
+  public abstract static class SingletonC implements Application_GeneratedInjector,
+      CardLoyaltyPriceLabelsViewEntryPoint,
+      CardPriceLabelsViewEntryPoint,
+      ProductLabelViewEntryPoint,
+      InfoViewProductDetailsEntryPoint,
+      XtraModuleInitializer.XtraModuleInitializerEntryPoint,
+      XtraDataPrefetchInitializer.XtraDataPrefetchInitializerEntryPoint,
+      XtraActivatedBenefitsScreenEntryPoint,
+      XtraCouponsTabEntryPoint,
+      XtraProductDetailsScreenEntryPoint,
+      XtraProductsTabEntryPoint,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      GeneratedComponent,
+      OptimizelyTrackingEntryPoint {
+    /**
+     * Used by ActivityRetainedComponentManager to create a new ActivityRetainedC for each activity
+     * that is not being recreated.
+     */
+    @Override
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
+
+    /**
+     * Raw Set fed by a multibinding. FragmentGetContextFix reads it to decide whether fragments
+     * apply the getContext fix. Its contents come from the modules that contribute to it.
+     */
+    @Override
+    public abstract Set getDisableFragmentGetContextFix();
+
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
+
+    @Override
+    @NotNull
+    public abstract OptimizelyTrackingLogger getOptimizelyTrackingLogger();
+  }
+}

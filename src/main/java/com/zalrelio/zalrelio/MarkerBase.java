@@ -1,0 +1,6 @@
+package com.zalrelio.zalrelio;
+
+/**
+ * Abstract and empty, so it can only serve as a supertype.
+ */
+public abstract class MarkerBase {}

@@ -1,0 +1,15 @@
+package com.zalrelio.zalrelio
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ViewModelCreationExtrasProvider3(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val activity: ComponentActivity,
+) : () -> CreationExtras {
+    /**
+     * A null producer, or one passed in, decides; only a null producer falls back to the
+     * activity's default extras.
+     */
+    override fun invoke() = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+}

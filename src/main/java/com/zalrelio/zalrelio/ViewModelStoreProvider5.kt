@@ -1,0 +1,11 @@
+package com.zalrelio.zalrelio
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreProvider5(private val activity: ComponentActivity) : () -> ViewModelStore {
+    /**
+     * View models live in the activity's store and share its lifetime.
+     */
+    override fun invoke() = activity.viewModelStore
+}

@@ -1,0 +1,104 @@
+package com.zalrelio.zalrelio.api
+
+import android.content.Context
+
+import com.zalrelio.common.CoreConfig
+import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInfoMapper
+import com.zalrelio.crm.business.smp.tracking.auth.SMPMapper
+import com.zalrelio.crmgames.business.qualifio.QualifioGameTokenMapper
+import com.zalrelio.zalrelio.concessionaire.network.ConcessionaireApiMapper
+import com.zalrelio.zalrelio.offer.personalisedOffer.mapper.PersonalisedOfferApiMapper
+import com.zalrelio.zalrelio.utils.LoyaltyMpCouponsMapper
+import com.zalrelio.zalrelio.utils.inappsurvey.api.InAppReviewApiMapper
+import com.zalrelio.kscan.KScanDzFarewellApiMapper
+import com.zalrelio.marketplace.network.implementation.MarketplaceMapper
+import com.zalrelio.mpay.networking.MPayAPIMapper
+import com.zalrelio.mss.networking.MSSAPIMapper
+import com.zalrelio.network.api.StoreApiMapper
+import com.zalrelio.network.api.base.ApiHolder
+import com.zalrelio.network.api.base.CidaasApiMapper
+import com.zalrelio.network.api.implementation.LoyaltyMapper
+import com.zalrelio.offeralarm.api.OfferAlarmApiMapper
+import com.zalrelio.profile.networking.ContentMapper
+import com.zalrelio.recipes.data.RecipesApiMapper
+import com.zalrelio.shoppinglist.api.ShoppingListV2ApiMapper
+import com.zalrelio.umbrella.loading.datasources.network.UmbrellaProfileApiMapper
+import com.zalrelio.xtra.data.remote.mapper.XtraApiMapper
+
+import networking.mandatemappperimpl.MandateMapper
+
+/**
+ * Eleven constructor parameters share the type LoyaltyMapper, so passing two of them in swapped
+ * positions still compiles and goes unnoticed.
+ */
+class ApiHolderInitializer(
+    private val context: Context,
+    private val apiHolder: ApiHolder,
+    private val kCardMapper: LoyaltyMapper,
+    private val shoppingHistoryMapper: LoyaltyMapper,
+    private val shoppingHistoryV2Mapper: LoyaltyMapper,
+    private val partnerBenefitsMapper: LoyaltyMapper,
+    private val couponsMapper: LoyaltyMapper,
+    private val smpMapper: LoyaltyMapper,
+    private val loyaltyCustomerMapper: LoyaltyMapper,
+    private val loyaltyGameMapper: LoyaltyMapper,
+    private val contentPartnershipMapper: LoyaltyMapper,
+    private val privaTraCrmRecallMapper: LoyaltyMapper,
+    private val couponUnlockMapper: LoyaltyMapper,
+    private val qualifioGameTokenMapper: QualifioGameTokenMapper,
+    private val mandateMapper: MandateMapper,
+    private val marketplaceMapper: MarketplaceMapper,
+    private val loyaltyMpCouponsMapper: LoyaltyMpCouponsMapper,
+    private val cidaasApiMapper: CidaasApiMapper,
+    private val mssAPIMapper: MSSAPIMapper,
+    private val xtraApiMapper: XtraApiMapper,
+    private val kScanDzFarewellApiMapper: KScanDzFarewellApiMapper,
+    private val coreConfig: CoreConfig
+) {
+
+    /**
+     * Declared as operator so callers can run the initializer as initializer(). Each call
+     * registers the whole set again.
+     */
+    operator fun invoke() {
+        // Mappers built here from context or coreConfig are new instances on every call, while the
+        // injected ones are the same objects each time. The element type is inferred as the
+        // mappers' common supertype, so a new entry must share it with the rest.
+        val apiMappers = arrayOf(
+            OfferAlarmApiMapper(context),
+            RecipesApiMapper(context),
+            StoreApiMapper(context),
+            ContentMapper(context),
+            ConcessionaireApiMapper(context),
+            kCardMapper,
+            shoppingHistoryMapper,
+            shoppingHistoryV2Mapper,
+            partnerBenefitsMapper,
+            couponsMapper,
+            mandateMapper,
+            smpMapper,
+            loyaltyCustomerMapper,
+            loyaltyGameMapper,
+            qualifioGameTokenMapper,
+            contentPartnershipMapper,
+            loyaltyMpCouponsMapper,
+            privaTraCrmRecallMapper,
+            couponUnlockMapper,
+            LoyaltyInfoMapper(context),
+            SMPMapper(context),
+            MPayAPIMapper(context),
+            mssAPIMapper,
+            marketplaceMapper,
+            xtraApiMapper,
+            InAppReviewApiMapper(context),
+            UmbrellaProfileApiMapper(context),
+            ShoppingListV2ApiMapper(context, coreConfig),
+            cidaasApiMapper,
+            PersonalisedOfferApiMapper(context, coreConfig),
+            kScanDzFarewellApiMapper
+        )
+        // The spread operator passes the array as the vararg, so all mappers go to apiHolder in
+        // this order in one call.
+        apiHolder.addApiMapper(*apiMappers)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrelio.zalrelio.facade
+
+import com.zalrelio.crm.ui.customercard.privatra.PrivatraPayBottomFragment
+import com.zalrelio.crm.ui.customercard.qr.CustomerCardFragmentsFactory
+import com.zalrelio.mpay.ui.model.MPayUserProfileViewModel_
+
+class PrivaTraFacadeHandler(
+    baseFacade: BaseFacade,
+    customerCardFragmentsFactory: CustomerCardFragmentsFactory,
+) : BaseFacade by baseFacade {
+
+    /**
+     * Runs on construction. Both fragment lambdas build a new fragment on every call instead of
+     * holding one.
+     */
+    init {
+        privaTraFacade.setCreateTopFragment {
+            customerCardFragmentsFactory.createCustomerCardTopFragment().getFragment()
+        }
+        privaTraFacade.setCreateBottomFragment { PrivatraPayBottomFragment() }
+        privaTraFacade.setMPayStatusProvider(MPayUserProfileViewModel_.getInstance_(context))
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalrelio.zalrelio.homescreen
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Emits an empty list. */
+internal suspend fun <T> FlowCollector<List<T>>.emitEmptyList4() = emit((listOf()))

@@ -1,0 +1,30 @@
+package com.zalrelio.zalrelio.homescreen
+
+import androidx.compose.runtime.Composable
+import com.zalrelio.zalrelio.R
+import com.zalrelio.marketplace.common.ui.CouponHeaderView
+
+/**
+ * Each header differs only in its string resource. The click callback is passed to
+ * CouponHeaderView unchanged, so the caller decides what "more" opens.
+ */
+val LoyaltyCouponsHeaderView: @Composable (onMoreClick: () -> Unit) -> Unit = { onMoreClick ->
+    CouponHeaderView(
+        headerText = R.string.crm_coupon_slider_home_title,
+        onMoreClicked = onMoreClick,
+    )
+}
+
+val StationaryMarketplaceHeaderView: @Composable (onMoreClick: () -> Unit) -> Unit = { onMoreClick ->
+    CouponHeaderView(
+        headerText = R.string.xtra_store_coupons_slider_home_header_text,
+        onMoreClicked = onMoreClick,
+    )
+}
+
+val OnlineMarketplaceHeaderView: @Composable (onMoreClick: () -> Unit) -> Unit = { onMoreClick ->
+    CouponHeaderView(
+        headerText = R.string.xtra_marketplace_coupons_slider_home_header_text,
+        onMoreClicked = onMoreClick,
+    )
+}

@@ -1,0 +1,5 @@
+package com.zalrelio.zalrelio.homescreen
+
+/** Ignores the received value; does nothing. */
+internal suspend fun Unit.initStateEmptyBlock7() {
+}

@@ -1,0 +1,8 @@
+package com.zalrelio.zalrelio.homescreen.model
+
+/**
+ * Sealed, so a when over effects is exhaustive without an else branch.
+ */
+sealed interface HomeEffect{
+    data object NavigateToXtraOnboarding : HomeEffect
+}

@@ -1,0 +1,72 @@
+package com.zalrelio.zalrelio.homescreen.teaserconfig.base
+
+import android.os.Build
+import android.os.Bundle
+import android.view.ViewGroup
+import com.zalrelio.privatra.ui.bluecodetutorial.PrivaTraTutorialDialog
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.databinding.ActivityHomeTransparentLegacyBinding
+import com.zalrelio.uicore.navigation.ViewManager
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class HomeTransparentLegacyActivity : Hilt_HomeTransparentLegacyActivity() {
+
+    /**
+     * Accessed only from lifecycle callbacks on the main thread, so the lazy skips locking.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityHomeTransparentLegacyBinding.inflate(layoutInflater) }
+
+    @Inject
+    lateinit var viewManager: ViewManager
+    override fun getRootFrame() = R.id.content_frame
+
+    override fun getToolbarParentView(): ViewGroup {
+        return binding.rootFrame
+    }
+
+    override fun isToolbarVisible() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // This runs on every resume with the same intent, so the dialog is shown again each time
+        // the activity resumes. Any exception thrown while reading the extra or showing the dialog
+        // is swallowed.
+        intent?.runCatching {
+            // SDK 33 added the class-typed getParcelableExtra. Older versions need the deprecated
+            // reified form.
+            val directions = if (Build.VERSION.SDK_INT >= 33) {
+                getParcelableExtra("legacyTransparentNavDirection", LegacyTransparentNavigationDirections::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                getParcelableExtra<LegacyTransparentNavigationDirections>("legacyTransparentNavDirection")
+            }
+            directions?.let {
+                when (it) {
+                    LegacyTransparentNavigationDirections.PrivaTraTutorialDialog -> {
+                        // The dialog finishes this activity when it is dismissed, so the
+                        // transparent activity lasts only as long as the dialog.
+                        viewManager.getContextDependentFragmentManager().also { fm ->
+                            val dialog = PrivaTraTutorialDialog(onDismiss = {
+                                finish()
+                            })
+                            // With no fragment manager, nothing is shown and the activity stays
+                            // open.
+                            if (fm != null) {
+                                dialog.safeShow(fm, dialog.tag)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalrelio.zalrelio.log
+
+import com.zalrelio.uicore.baseview.FeatureFlagPreferenceFragmentFactory
+import com.zalrelio.uicore.baseview.KlFragment
+
+class FeatureFlagPreferenceFragmentFactoryImpl : FeatureFlagPreferenceFragmentFactory {
+    /**
+     * Each call returns a new fragment instance.
+     */
+    override fun build(): KlFragment {
+        return FeatureFlagPreferenceFragment()
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalrelio.zalrelio.offer.data
+
+import com.zalrelio.common.cbl.persistence.offer.CblLoyaltyOfferFetcher
+import com.zalrelio.common.cbl.persistence.offer.CblOfferCycleFetcher
+import com.zalrelio.common.cbl.persistence.offer.CblOfferFetcher
+import com.zalrelio.common.model.CblProductEntity
+import com.zalrelio.common.model.offer.OfferCycleEntity
+import com.zalrelio.common.model.offer.OfferEntity
+import com.zalrelio.zalrelio.offer.personalisedOffer.fetcher.CblPersonalisedOfferFetcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.s
+
+/**
+ * Each getter calls executeAsFlow on its fetcher anew, so every read of a property yields a
+ * separate flow; hold on to one reference where a single flow is needed.
+ */
+class OfferRepositoryImpl(
+    private val cblOfferFetcher: CblOfferFetcher,
+    private val cblLoyaltyOfferFetcher: CblLoyaltyOfferFetcher,
+    private val cblOfferCycleFetcher: CblOfferCycleFetcher,
+    private val cblPersonalisedOfferFetcher: CblPersonalisedOfferFetcher
+) : OfferRepository {
+
+    override val allRegularOffersFlow: Flow<List<OfferEntity>>
+        get() = cblOfferFetcher.executeAsFlow().s()
+
+    override val allLoyaltyOffersFlow: Flow<List<CblProductEntity>>
+        get() = cblLoyaltyOfferFetcher.executeAsFlow().s()
+
+    override val offerCycles: Flow<List<OfferCycleEntity>>
+        get() = cblOfferCycleFetcher.executeAsFlow().s()
+
+    override val personalisedOffersFlow: Flow<List<CblProductEntity>>
+        get() = cblPersonalisedOfferFetcher.executeAsFlow().s()
+}

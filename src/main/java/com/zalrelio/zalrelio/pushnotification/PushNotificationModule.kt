@@ -1,0 +1,17 @@
+package com.zalrelio.zalrelio.pushnotification
+
+import android.content.Context
+import com.zalrelio.common.pushnotification.PushEventManager
+import com.zalrelio.common.pushnotification.PushEventManager_
+import dagger.Module
+import dagger.Provides
+
+@Module
+class PushNotificationModule {
+
+    /**
+     * Each injection calls getInstance_. Any reuse of the instance depends on that accessor.
+     */
+    @Provides
+    fun providePushEventManager(context: Context): PushEventManager = PushEventManager_.getInstance_(context)
+}

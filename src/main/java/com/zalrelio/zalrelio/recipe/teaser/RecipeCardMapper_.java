@@ -1,0 +1,51 @@
+package com.zalrelio.zalrelio.recipe.teaser;
+
+import android.content.Context;
+
+import com.zalrelio.uicore.util.ImageLoader_;
+
+/**
+ * Builds a fresh mapper on every getInstance_ call and fills the image loader and context fields
+ * of the parent before it is returned.
+ */
+public final class RecipeCardMapper_
+    extends RecipeCardMapper
+{
+
+    private Context context_;
+    private Object rootFragment_;
+
+    private RecipeCardMapper_(Context context) {
+        context_ = context;
+        init_();
+    }
+
+    public static RecipeCardMapper_ getInstance_(Context context) {
+        return new RecipeCardMapper_(context);
+    }
+
+    private void init_() {
+        imageLoader = ImageLoader_.getInstance_(context_, rootFragment_);
+        context = context_;
+    }
+
+    /**
+     * Re-runs init_, so the image loader is fetched again for the new context while any root
+     * fragment given at creation is kept.
+     */
+    public void rebind(Context context) {
+        context_ = context;
+        init_();
+    }
+
+    public static RecipeCardMapper_ getInstance_(Context context, Object rootFragment) {
+        return new RecipeCardMapper_(context, rootFragment);
+    }
+
+    private RecipeCardMapper_(Context context, Object rootFragment) {
+        context_ = context;
+        rootFragment_ = rootFragment;
+        init_();
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.zalrelio.zalrelio.shoppinglist.main.adapters

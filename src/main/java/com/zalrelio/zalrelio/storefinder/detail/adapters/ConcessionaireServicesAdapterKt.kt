@@ -1,0 +1,1 @@
+package com.zalrelio.zalrelio.storefinder.detail.adapters

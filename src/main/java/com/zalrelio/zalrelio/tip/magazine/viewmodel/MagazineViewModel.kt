@@ -1,0 +1,31 @@
+package com.zalrelio.zalrelio.tip.magazine.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalrelio.zalrelio.homescreen.util.MagazineMapper
+import com.zalrelio.zalrelio.tip.magazine.data.MagazineRepositoryImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class MagazineViewModel(
+    private val magazineRepositoryImpl: MagazineRepositoryImpl,
+    private val magazineMapper: MagazineMapper
+) : ViewModel() {
+    /**
+     * Null until the repository's flow emits for the first time, so observers can tell "not loaded
+     * yet" from an empty list.
+     */
+    private val _magazines = MutableStateFlow<List<Magazine>?>(null)
+    val magazines = _magazines.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // Collection runs until the view model is cleared; each repository emission replaces
+            // the whole mapped list.
+            magazineRepositoryImpl.getMagazineStateFlow().collect { magazines ->
+                _magazines.value = magazines.map { magazineMapper.toMagazine(it) }
+            }
+        }
+    }
+}

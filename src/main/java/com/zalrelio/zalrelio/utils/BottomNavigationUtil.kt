@@ -1,0 +1,19 @@
+package com.zalrelio.zalrelio.utils
+
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelio.zalrelio.R
+
+object BottomNavigationUtil {
+
+    /**
+     * Both label views get the limit; setting only one would let the other label wrap differently.
+     */
+    fun setMaxLines(bottomNavigationView: BottomNavigationView, maxLines: Int) {
+        bottomNavigationView.findViewById<TextView>(R.id.navigation_bar_item_small_label_view).maxLines =
+            maxLines
+        bottomNavigationView.findViewById<TextView>(R.id.navigation_bar_item_large_label_view).maxLines =
+            maxLines
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.zalrelio.zalrelio.view.root.usecase;
+
+import com.zalrelio.common.featureflags.XtraFeaturesManagerImpl;
+import com.zalrelio.xtra.contract.navigation.XtraNavigator;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Dagger factory for XtraRootModule; it depends on the concrete XtraFeaturesManagerImpl, not an
+ * interface.
+ */
+@SuppressWarnings("all")
+public final class XtraRootModule_Factory implements Factory<XtraRootModule> {
+  private final Provider<XtraFeaturesManagerImpl> xtraFeaturesManagerProvider;
+
+  private final Provider<XtraNavigator> xtraNavigatorProvider;
+
+  public XtraRootModule_Factory(Provider<XtraFeaturesManagerImpl> xtraFeaturesManagerProvider,
+      Provider<XtraNavigator> xtraNavigatorProvider) {
+    this.xtraFeaturesManagerProvider = xtraFeaturesManagerProvider;
+    this.xtraNavigatorProvider = xtraNavigatorProvider;
+  }
+
+  @Override
+  public XtraRootModule get() {
+    return newInstance(xtraFeaturesManagerProvider.get(), xtraNavigatorProvider.get());
+  }
+
+  /**
+   * Overload for javax.inject providers, wrapped as Dagger providers.
+   */
+  public static XtraRootModule_Factory create(
+      javax.inject.Provider<XtraFeaturesManagerImpl> xtraFeaturesManagerProvider,
+      javax.inject.Provider<XtraNavigator> xtraNavigatorProvider) {
+    return new XtraRootModule_Factory(Providers.asDaggerProvider(xtraFeaturesManagerProvider),
+        Providers.asDaggerProvider(xtraNavigatorProvider));
+  }
+
+  public static XtraRootModule_Factory create(
+      Provider<XtraFeaturesManagerImpl> xtraFeaturesManagerProvider,
+      Provider<XtraNavigator> xtraNavigatorProvider) {
+    return new XtraRootModule_Factory(xtraFeaturesManagerProvider, xtraNavigatorProvider);
+  }
+
+  /**
+   * Builds the module from an already resolved feature manager and navigator.
+   */
+  public static XtraRootModule newInstance(XtraFeaturesManagerImpl xtraFeaturesManager,
+      XtraNavigator xtraNavigator) {
+    return new XtraRootModule(xtraFeaturesManager, xtraNavigator);
+  }
+}

@@ -1,0 +1,54 @@
+@file:JvmName("g")
+
+package dev.chrisbanes.snapper
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+/**
+ * Create and [remember] an [e] for the given [layoutInfo].
+ *
+ * @param layoutInfo Layout information of the scrolling container.
+ * @param decayAnimationSpec AnimationSpec for computing the target offset when flinging.
+ * @param snapAnimationSpec AnimationSpec for snap animation.
+ * @param snapIndex Picks the index to snap to.
+ */
+@Composable
+public fun a(
+    layoutInfo: h,
+    decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay(),
+    snapAnimationSpec: AnimationSpec<Float> = f.c(),
+    snapIndex: (h) -> Int = f.a()
+): e = remember(layoutInfo, decayAnimationSpec, snapAnimationSpec, snapIndex) {
+    // Rebuilt only when one of the four keys changes. An unstable snapIndex lambda therefore
+    // discards the remembered e.
+    e(
+        layoutInfo,
+        decayAnimationSpec,
+        snapAnimationSpec,
+        snapIndex
+    )
+}
+
+/**
+ * Variant of the function above whose snapIndex also takes two Int arguments. The remember keys
+ * include the snapIndex lambda, so passing a new lambda instance on each recomposition creates a
+ * new e every time.
+ */
+@Composable
+public fun b(
+    layoutInfo: h,
+    decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay(),
+    snapAnimationSpec: AnimationSpec<Float> = f.c(),
+    snapIndex: (h, Int, Int) -> Int,
+): e = remember(layoutInfo, decayAnimationSpec, snapAnimationSpec, snapIndex) {
+    e(
+        layoutInfo,
+        decayAnimationSpec,
+        snapAnimationSpec,
+        snapIndex
+    )
+}

@@ -1,0 +1,87 @@
+package dorvatix.R
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
+import eu.solratec.schwarz.emobility.R
+import dorvatix.common.FragmentViewBindingProperty
+import dorvatix.databinding.SchwarzEmobFragmentPlugConnectorBinding
+import dorvatix.di.getEmobilityComponent
+import dorvatix.filter.ChargeTrackerFactory
+import dorvatix.filter.ChargeViewModelFactory
+import dorvatix.stampcard.LiteralsViewModelFactory
+import dorvatix.viewmodel.ViewModelFactory
+
+class PlugConnectorFragment : Fragment(R.layout.schwarz_emob_fragment_plug_connector) {
+
+    private lateinit var viewModelFactory: ViewModelFactory
+
+    private lateinit var plugConnectorViewModel: PlugConnectorViewModel
+
+    private val binding by FragmentViewBindingProperty(this, SchwarzEmobFragmentPlugConnectorBinding::bind)
+
+    /**
+     * Runs before onCreate, so viewModelFactory is set before the view model is requested there.
+     * Building it later would leave the lateinit unset.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val userComponent = requireContext().getEmobilityComponent().getUser()
+        Preconditions.b(this)
+        val component = userComponent.component
+        // One fragment provider and one navigator provider are shared by all view model providers
+        val fragment = InstanceFactory.a(this)
+        val navigator = NavigatorFactory(fragment)
+        viewModelFactory = ViewModelFactory(
+            LiteralsViewModelFactory(component.literalsFactory, component.repositoryFactory, navigator),
+            ChargeViewModelFactory(
+                FragmentScopeFactory(fragment),
+                component.siteInfoComponentFactory,
+                component.literalsFactory,
+                ChargeTrackerFactory(component.trackEventUseCaseFactory)
+            ),
+            TrackingViewModelFactory(
+                navigator,
+                component.literalsFactory,
+                TrackEventFactory(component.trackEventUseCaseFactory),
+                component.assetResolverFactory
+            ),
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The provider reuses an existing PlugConnectorViewModel across configuration changes. The
+        // factory is used only when none exists yet, so init work, including the view event, runs
+        // once per model.
+        plugConnectorViewModel = ViewModelProvider(this, viewModelFactory)[PlugConnectorViewModel::class.java]
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.composeView.setContent {
+            val state by plugConnectorViewModel.uiState.collectAsState()
+            // Idle draws nothing. Only a Data state renders the screen.
+            if (state != PlugConnectorState.Idle && state is PlugConnectorState.Data) {
+                val value = state as PlugConnectorState.Data
+                PlugConnectorScreen(
+                    lottieRes = value.lottie,
+                    title = value.title,
+                    description = value.description,
+                    buttonText = value.buttonText,
+                    onStartClick = { value.onStartClick() }
+                )
+            }
+        }
+        // This empty callback consumes every back press while the view lifecycle is active, so
+        // back does nothing on this screen. It is removed with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
+    }
+}

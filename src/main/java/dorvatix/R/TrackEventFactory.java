@@ -1,0 +1,25 @@
+package dorvatix.R;
+
+import dagger.internal.Factory;
+
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new PlugConnectorTracker; the raw provider must yield a
+ * SchwarzEmobTrackEventUseCase.
+ */
+public final class TrackEventFactory implements Factory<PlugConnectorTracker> {
+  public final Provider useCaseProvider;
+
+  public TrackEventFactory(Provider useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public PlugConnectorTracker get() {
+    SchwarzEmobTrackEventUseCase useCase = (SchwarzEmobTrackEventUseCase) useCaseProvider.get();
+    return new PlugConnectorTracker(useCase);
+  }
+}

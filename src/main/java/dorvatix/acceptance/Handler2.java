@@ -1,0 +1,6 @@
+package dorvatix.acceptance;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface Handler2 {}

@@ -1,0 +1,13 @@
+package dorvatix.acceptance
+
+import android.view.View
+
+/**
+ * Sends a retry for origin. The cast throws unless presenter is an AcceptancePresenter.
+ */
+fun AcceptanceFragment.retryTapHandler(origin: Origin): (View) -> Unit = {
+        (presenter as AcceptancePresenter)
+            .onAction(
+                ScreenEvent.OnClickRetry(origin)
+            )
+    }

@@ -1,0 +1,11 @@
+package dorvatix.acceptance
+
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import dorvatix.tracking.NullSafeTrackEventUseCase
+
+/**
+ * Exposes the null-safe tracker only through the SchwarzEmobTrackEventUseCase type.
+ */
+internal class TrackEventHolder(tracker: NullSafeTrackEventUseCase) {
+    val trackEventUseCase: SchwarzEmobTrackEventUseCase = tracker
+}

@@ -1,0 +1,7 @@
+package dorvatix.animation;
+
+/**
+ * Empty marker interface with no members, so implementing it adds no obligations.
+ */
+public interface AnimationMarker {
+}

@@ -1,0 +1,6 @@
+package dorvatix.assistance;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface EventSink2 {}

@@ -1,0 +1,4 @@
+package dorvatix.browser;
+
+public interface Event {
+}

@@ -1,0 +1,4 @@
+package dorvatix.buildconfig;
+
+public interface BuildConfig {
+}

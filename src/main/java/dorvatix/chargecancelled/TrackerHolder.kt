@@ -1,0 +1,11 @@
+package dorvatix.chargecancelled
+
+import eu.solratec.schwarz.emobility.requirements.MessageSender
+import dorvatix.events.EventForwarder
+
+/**
+ * Exposes the given EventForwarder typed as MessageSender for callers needing only that interface.
+ */
+internal class TrackerHolder (tracker: EventForwarder) {
+    val tracker: MessageSender = tracker
+}

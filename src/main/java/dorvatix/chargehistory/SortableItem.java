@@ -1,0 +1,6 @@
+package dorvatix.chargehistory;
+
+/**
+ * Marker interface; it declares no methods for implementers.
+ */
+public interface SortableItem {}

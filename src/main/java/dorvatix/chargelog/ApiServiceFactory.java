@@ -1,0 +1,32 @@
+package dorvatix.chargelog;
+
+import dagger.internal.c;
+
+import eu.solratec.schwarz.emobility.data.EMobilityApi;
+import eu.solratec.schwarz.emobility.requirements.AppConfig;
+
+import javax.inject.Provider;
+
+import dorvatix.component.EMobilityApiProvider;
+
+/**
+ * Builds a new EMobilityRepository from the API provided by EMobilityApiProvider and the current
+ * AppConfig.
+ */
+public final class ApiServiceFactory implements c {
+  public final Provider<EMobilityApi> apiProvider;
+
+  public final Provider<AppConfig> configProvider;
+
+  public ApiServiceFactory(EMobilityApiProvider eMobilityApiProvider, Provider configProvider) {
+    this.apiProvider = eMobilityApiProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Object get() {
+    EMobilityApi api = this.apiProvider.get();
+    AppConfig config = this.configProvider.get();
+    return new EMobilityRepository(api, config);
+  }
+}

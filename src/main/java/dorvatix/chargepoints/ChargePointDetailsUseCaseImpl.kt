@@ -1,0 +1,18 @@
+package dorvatix.chargepoints
+
+import dorvatix.chargelog.EMobilityRepositoryImpl
+import dorvatix.chargelog.EMobilityService2
+
+internal class ChargePointDetailsUseCaseImpl(
+    chargePointsDataSource: EMobilityRepositoryImpl
+) : ChargePointDetailsUseCase {
+
+    private val chargePointsDataSource: EMobilityService2 = chargePointsDataSource
+
+    /**
+     * Passes emud through unchanged. Any exception from the data source reaches the caller.
+     */
+    suspend fun getChargePointDetails(emud: String) =
+        chargePointsDataSource.stopCharging(emud)
+
+}

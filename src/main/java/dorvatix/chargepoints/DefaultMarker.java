@@ -1,0 +1,7 @@
+package dorvatix.chargepoints;
+
+/**
+ * Has no members; it acts purely as a type tag for implementers.
+ */
+public interface DefaultMarker {
+}

@@ -1,0 +1,10 @@
+package dorvatix.chargepoints;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface EventSource2 {
+    /**
+     * Same raw Flow shape as EventObservable, but kept as a separate type.
+     */
+    Flow invoke();
+}

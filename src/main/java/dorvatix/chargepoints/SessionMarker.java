@@ -1,0 +1,7 @@
+package dorvatix.chargepoints;
+
+/**
+ * Has no members; ScopeHolder keeps one only as a typed reference.
+ */
+public interface SessionMarker {
+}

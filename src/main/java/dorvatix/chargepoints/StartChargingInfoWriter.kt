@@ -1,0 +1,9 @@
+package dorvatix.chargepoints
+
+import dorvatix.consent.LocalConfigStore
+
+/**
+ * Holds the same store type LoadStartChargingInfo reads from and declares no methods.
+ */
+public class StartChargingInfoWriter(private val startChargingInfoRepository: LocalConfigStore) {
+}

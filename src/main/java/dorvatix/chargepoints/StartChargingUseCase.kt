@@ -1,0 +1,31 @@
+package dorvatix.chargepoints
+
+import dorvatix.chargelog.EMobilityRepositoryImpl
+import dorvatix.model.StartChargingInfo
+
+public class StartChargingUseCase(
+    private val chargePointsDataSource: EMobilityRepositoryImpl
+) : WritableMarker {
+    /**
+     * Returns the repository result without checking it, so callers must handle failure.
+     */
+    suspend fun startCharging(
+        startChargingInfo: StartChargingInfo
+    ): Result<Any?> {
+
+
+        // Field names are mapped: chargePointId goes as storeId, rateShortDescription as
+        // tariffDescription, rateDescription as tariffBulletPoints.
+        val response = chargePointsDataSource.submitRegistration(
+            connectorId = startChargingInfo.connectorId,
+            cardTagId = startChargingInfo.cardTagId,
+            storeId = startChargingInfo.chargePointId,
+            tariffDescription = startChargingInfo.rateShortDescription,
+            tariffBulletPoints = startChargingInfo.rateDescription,
+            preAuthData = startChargingInfo.preAuthData,
+            promotionId = startChargingInfo.promotionId,
+        )
+
+        return response
+    }
+}

@@ -1,0 +1,10 @@
+package dorvatix.chargepoints
+
+import dorvatix.consent.UserConfigurationRepository
+
+/**
+ * Wraps UserConfigurationRepository and declares no operations of its own.
+ */
+internal class UserConfigurationWriter(
+    private val userConfigurationRepository: UserConfigurationRepository
+)

@@ -1,0 +1,10 @@
+package dorvatix.chargermap;
+
+/**
+ * One callback receives a ChargersViewState to draw, the other a boolean switch.
+ */
+public interface ChargerMapChannel {
+    void onPaint(ChargersViewState chargersViewState);
+
+    void onToggle(boolean enabled);
+}

@@ -1,0 +1,33 @@
+package dorvatix.chargermap
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import dorvatix.model2.ChargePoint
+
+internal class HandlePointSelectedRef(
+    private val receiver: ChargerMapFragment,
+) : (ChargePoint, Boolean) -> Unit {
+    override operator fun invoke(chargePoint: ChargePoint, animate: Boolean) {
+        with(receiver) {
+            // Reselecting the current point skips the location fetch and loading state and only
+            // sets the already-selected flag.
+            if (presenter.selectedChargePoint != chargePoint) {
+                showLoading(true)
+                // Distance is measured from the last known location before the presenter is told.
+                lifecycleScope.launch {
+                    val location = fetchLastLocation()
+                    presenter.onChargePointSelected(
+                        chargePoint,
+                        distanceMeters(chargePoint.latitude, chargePoint.longitude, location),
+                        animate,
+                    )
+                    // Set only after the presenter call returns, so it stays false while the
+                    // location fetch is pending.
+                    pointSelectionHandled = true
+                }
+            } else {
+                pointAlreadySelected = true
+            }
+        }
+    }
+}

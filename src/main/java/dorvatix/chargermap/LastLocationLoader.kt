@@ -1,0 +1,12 @@
+package dorvatix.chargermap
+
+internal class LastLocationLoader(
+    private val viewModel: ChargersFragment,
+) {
+    /**
+     * Suspends for the last known location, then hands it to the presenter.
+     */
+    suspend operator fun invoke() {
+        viewModel.presenter.onLocationUpdated(viewModel.mapComponent.locationClient.getLastLocation())
+    }
+}

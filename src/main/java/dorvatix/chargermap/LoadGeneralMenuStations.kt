@@ -1,0 +1,31 @@
+package dorvatix.chargermap
+
+import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.ChargerMenuSideEffect
+
+class LoadGeneralMenuStations(
+    private val fragment2: ChargerMapFragment,
+    private val menuState: ChargerMenuSideEffect
+) {
+    /**
+     * menuState must be OnFavoriteClick, or the cast throws ClassCastException.
+     */
+    suspend fun run() {
+        val favorite = (menuState as ChargerMenuSideEffect.OnFavoriteClick).favorite
+        val latitude = favorite.latitude
+        val longitude = favorite.longitude
+        val userLocation = fragment2.fetchLastLocation()
+        // Distance runs from the last fetched location to the favorite's coordinates.
+        val distance = fragment2.distanceToLocation(
+            latitude,
+            longitude,
+            userLocation
+        )
+        fragment2.presenter.c(
+            favorite,
+            distance,
+            (menuState as ChargerMenuSideEffect.OnFavoriteClick).position
+        )
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package dorvatix.chargermap
+
+/**
+ * Forwards the scan button tap to the presenter.
+ */
+class ScanQrAction(private val fragment: ChargerMapFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.presenter.onScanClicked()
+    }
+}

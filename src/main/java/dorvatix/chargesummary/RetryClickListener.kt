@@ -1,0 +1,12 @@
+package dorvatix.chargesummary
+
+import android.view.View
+
+internal class RetryClickListener(val view:ChargingSummaryFragment): (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        // Throws if transactionId holds null or a non-String value.
+        val presenter =  view.getPresenter() as ChargeSummaryPresenter
+        presenter.refresh(view.transactionId.value as String, hasSummary = false, isStopped = false)
+    }
+}

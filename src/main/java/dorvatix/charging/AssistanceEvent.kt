@@ -1,0 +1,13 @@
+package dorvatix.charging
+
+internal sealed class AssistanceEvent {
+    /**
+     * Hiding emits without viewData, so it stays null; only showing supplies it.
+     */
+    data class Assistance(val show: Boolean, val viewData: AssistanceViewData? = null) : AssistanceEvent()
+    data class ShowLoading(val isLoadingVisible: Boolean) : AssistanceEvent()
+    object Dismissed : AssistanceEvent()
+    object Closed : AssistanceEvent()
+    object Reloaded : AssistanceEvent()
+    data class Error(val error: String) : AssistanceEvent()
+}

@@ -1,0 +1,28 @@
+package dorvatix.charging
+
+import eu.solratec.schwarz.emobility.domain.model.ChargeLog
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal suspend fun ChargeStatusViewModel.stopCharge() {
+    commandFlow.emit(ChargeStatusCommand.LoadingEvent(true))
+    val result =
+        withContext(ioDispatcher) {
+            // An absent charge point id is sent as an empty string.
+            chargePointsRepository.logout(chargePointId.orEmpty())
+        }
+    // Finish page is shown only when the last charge log status is Stopped.
+    val finishPage = (chargeLog?.status == ChargeLog.Status.Stopped)
+    if (result.isSuccess) {
+        navigator.navigateAfterStop(
+            chargePointId.orEmpty(),
+            true,
+            false,
+            finishPage
+        )
+    } else mainScope.launch {
+        ErrorTypeEmitter(result.exceptionOrNull(), this@stopCharge)
+    }
+    // Loading is cleared after both success and failure.
+    mainScope.launch { commandFlow.emit(ChargeStatusCommand.LoadingEvent(false)) }
+}

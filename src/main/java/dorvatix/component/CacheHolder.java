@@ -1,0 +1,11 @@
+package dorvatix.component;
+
+public final class CacheHolder {
+
+    public final EmobilityComponentImpl delegate;
+
+    public CacheHolder(EmobilityComponentImpl delegate) {
+        this.delegate = delegate;
+    }
+
+}

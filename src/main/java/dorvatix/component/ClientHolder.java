@@ -1,0 +1,11 @@
+package dorvatix.component;
+
+public final class ClientHolder {
+
+    public final EmobilityComponentImpl delegate;
+
+    public ClientHolder(EmobilityComponentImpl delegate) {
+        this.delegate = delegate;
+    }
+
+}

@@ -1,0 +1,11 @@
+package dorvatix.component;
+
+public final class ClockHolder {
+
+    public final EmobilityComponentImpl delegate;
+
+    public ClockHolder(EmobilityComponentImpl delegate) {
+        this.delegate = delegate;
+    }
+
+}

@@ -1,0 +1,11 @@
+package dorvatix.component;
+
+public final class ProfileHolder {
+
+    public final EmobilityComponentImpl delegate;
+
+    public ProfileHolder(EmobilityComponentImpl delegate) {
+        this.delegate = delegate;
+    }
+
+}

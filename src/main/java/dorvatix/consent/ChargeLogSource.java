@@ -1,0 +1,5 @@
+package dorvatix.consent;
+
+public interface ChargeLogSource {
+    ChargeLogData getData();
+}

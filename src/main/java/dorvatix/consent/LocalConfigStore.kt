@@ -1,0 +1,22 @@
+package dorvatix.consent
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import dorvatix.storage.KeyValueStore
+import dorvatix.storage.SharedPreferenceStore
+
+internal class LocalConfigStore(
+    localStorage: SharedPreferenceStore,
+) {
+    /**
+     * Typed as KeyValueStore, limiting this class to that interface's operations.
+     */
+    private val localStorage: KeyValueStore = localStorage
+    /**
+     * Created on first access only.
+     */
+    private val gson: Gson by lazy {
+        GsonBuilder()
+            .create()
+    }
+}

@@ -1,0 +1,6 @@
+package dorvatix.consent;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface LocalDataSource {}

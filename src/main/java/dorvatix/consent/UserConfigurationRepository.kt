@@ -1,0 +1,19 @@
+package dorvatix.consent
+
+import kotlinx.coroutines.flow.SharedFlow
+import dorvatix.model.ChargePointType
+import dorvatix.model.UserConfiguration
+import dorvatix.model.UserFilters
+
+/**
+ * Repository for interacting with user configurations.
+ */
+interface UserConfigurationRepository {
+    /**
+     * Shared by all collectors; a null value reaches ConfigurationFlowMapper as a null stampcard.
+     */
+    val configurationFlow: SharedFlow<UserConfiguration?>
+    suspend fun loadFilters(): UserFilters
+    suspend fun saveFilters()
+    suspend fun updateConnectorTypes(connectorTypes: List<ChargePointType>)
+}

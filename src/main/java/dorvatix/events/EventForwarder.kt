@@ -1,0 +1,13 @@
+package dorvatix.events
+
+import eu.solratec.schwarz.emobility.requirements.MessageSender
+import kotlin.v
+
+/**
+ * Forwards every event to the delegate; with a null delegate, events are dropped silently.
+ */
+internal class EventForwarder(private val delegate: MessageSender?) : MessageSender {
+    override fun invoke(eventName: String, vararg eventValues: v) {
+        delegate?.invoke(eventName, *eventValues)
+    }
+}

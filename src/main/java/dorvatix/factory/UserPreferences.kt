@@ -1,0 +1,11 @@
+package dorvatix.factory
+
+import dorvatix.storage.KeyValueStore
+import dorvatix.storage.SharedPreferenceStore
+
+internal class UserPreferences(localStorage: SharedPreferenceStore) {
+    /**
+     * Typed as KeyValueStore, limiting this class to that interface's operations.
+     */
+    private val localStorage: KeyValueStore = localStorage
+}

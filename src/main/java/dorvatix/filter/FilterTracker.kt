@@ -1,0 +1,8 @@
+package dorvatix.filter
+
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+
+/**
+ * Wraps the track-event use case that TrackFilterState calls when the filter screen opens.
+ */
+internal class FilterTracker(val tracker: SchwarzEmobTrackEventUseCase)

@@ -1,0 +1,16 @@
+package dorvatix.mapping
+
+import eu.solratec.schwarz.emobility.data.dto.ContractDto
+import eu.solratec.schwarz.emobility.domain.model.Contract
+
+/**
+ * A missing contractId or tagId throws IllegalArgumentException. The tag id becomes rfid.
+ */
+fun ContractDto.toContract(): Contract {
+    return Contract(
+        id = requireNotNull(contractId),
+        rfid = requireNotNull(tagId),
+        description = description ?: "",
+        shortDescription = shortDescription ?: ""
+    )
+}

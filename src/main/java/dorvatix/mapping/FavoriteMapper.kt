@@ -1,0 +1,17 @@
+package dorvatix.mapping
+
+import eu.solratec.schwarz.emobility.data.dto.FavoriteDto
+import dorvatix.model.Favorite
+
+/**
+ * Throws IllegalArgumentException if any field is null or the provider name is not recognised.
+ */
+fun FavoriteDto.toChargePointFavorite(): Favorite =
+    Favorite (
+        chargePointId = requireNotNull(chargePointId),
+        provider = requireNotNull(provider.toProvider()),
+        favoriteDescription = requireNotNull(description),
+        favoriteLat = requireNotNull(latitude).toDouble(),
+        favoriteLong = requireNotNull(longitude).toDouble(),
+        address = requireNotNull(address)
+    )

@@ -1,0 +1,11 @@
+package dorvatix.marker;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Holds no state. DefaultMarkerFactory creates a fresh one on every get.
+ */
+@StabilityInferred(parameters = 1)
+public final class DefaultMarker implements Marker2 {
+
+}

@@ -1,0 +1,8 @@
+package dorvatix.model
+
+/**
+ * downloadLink may be null, so an invoice can exist without a link.
+ */
+internal data class ChargeInvoice(
+    val downloadLink: String?
+)

@@ -1,0 +1,11 @@
+package dorvatix.model
+
+/**
+ * With all defaults the filter has no connector types and no current or status set.
+ */
+data class UserFilters(
+    val connectorTypes: List<ChargePointType> = emptyList(),
+    val current: ChargePointType? = null,
+    val minimumPower: MinimumPower = MinimumPower.Kw0,
+    val status: ChargingStatus? = null
+)

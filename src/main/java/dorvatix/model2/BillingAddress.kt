@@ -1,0 +1,6 @@
+package dorvatix.model2
+
+data class BillingAddress(
+	val address: Address?,
+	val addressManagerUrl: String?,
+)

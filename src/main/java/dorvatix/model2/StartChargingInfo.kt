@@ -1,0 +1,13 @@
+package dorvatix.model2
+
+import dorvatix.animation.PreAuthData
+
+internal data class StartChargingInfo(
+	val connectorId: String,
+	val cardTagId: String,
+	val chargePointId: String,
+	val rateShortDescription: String,
+	val rateDescription: String,
+	val promotionId: String?,
+	val preAuthData: PreAuthData
+)

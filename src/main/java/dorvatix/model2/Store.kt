@@ -1,0 +1,5 @@
+package dorvatix.model2
+
+data class Store(
+	val openingHours: OpeningHours?
+)

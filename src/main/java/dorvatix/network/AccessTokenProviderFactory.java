@@ -1,0 +1,21 @@
+package dorvatix.network;
+
+import dagger.internal.Factory;
+
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider;
+
+import javax.inject.Provider;
+
+public final class AccessTokenProviderFactory implements Factory<AccessTokenInterceptor> {
+  public final Provider<SchwarzEmobAccessTokenProvider> provider;
+
+  public AccessTokenProviderFactory(Factory<SchwarzEmobAccessTokenProvider> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public AccessTokenInterceptor get() {
+    // Every get builds a new interceptor around the token provider's current value.
+    return new AccessTokenInterceptor(provider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package dorvatix.onboarding;
+
+/**
+ * Empty marker interface with no members, so implementing it adds no obligations.
+ */
+public interface ProviderMarker {
+}

@@ -1,0 +1,7 @@
+package dorvatix.repository;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Cache {
+}

@@ -1,0 +1,17 @@
+package dorvatix.repository
+
+import com.google.gson.Gson
+import dorvatix.storage.LocalStorageDataSource
+import dorvatix.storage.PreferenceStore
+
+internal class GsonStorage(
+    localStorage: LocalStorageDataSource
+) {
+
+    private val localStorage: PreferenceStore = localStorage
+
+    /**
+     * The Gson is created on first use, and only once for each storage instance.
+     */
+    private val gson: Gson by lazy(GsonProvider)
+}

@@ -1,0 +1,12 @@
+package dorvatix.repository;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Exposes login state as a flow and a suspend-style status check.
+ */
+public interface LoginRepository {
+  kotlinx.coroutines.flow.b0 isUserLoggedIn();
+
+  Object checkLoginStatus(Continuation continuation);
+}

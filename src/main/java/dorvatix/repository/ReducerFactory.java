@@ -1,0 +1,22 @@
+package dorvatix.repository;
+
+import dagger.internal.c;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new UserConfigurationFlowFactory per get() call, from a freshly provided source.
+ */
+public final class ReducerFactory implements c {
+  public final Provider<UserConfigSource> sourceProvider;
+
+  public ReducerFactory(Provider sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public Object get() {
+    UserConfigSource source = this.sourceProvider.get();
+    return new UserConfigurationFlowFactory(source);
+  }
+}

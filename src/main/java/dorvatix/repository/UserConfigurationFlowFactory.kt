@@ -1,0 +1,14 @@
+package dorvatix.repository
+
+internal class UserConfigurationFlowFactory(
+    private val userConfigurationRepository: UserConfigSource
+) : SessionProvider {
+
+    /**
+     * Each call wraps the repository's current state flow in a new UserConfigurationFlow.
+     */
+    override fun getSession(): UserConfigurationFlow {
+        val state = userConfigurationRepository.getState()
+        return UserConfigurationFlow(state)
+    }
+}

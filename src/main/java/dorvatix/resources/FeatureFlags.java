@@ -1,0 +1,8 @@
+package dorvatix.resources;
+
+public interface FeatureFlags {
+  /**
+   * Implemented by AndroidResourceValidator, which ContextProviderFactory builds from a Context.
+   */
+  boolean isEnabled(String featureName, int defaultValueResId);
+}

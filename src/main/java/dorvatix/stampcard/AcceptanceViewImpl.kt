@@ -1,0 +1,19 @@
+package dorvatix.stampcard
+
+import androidx.lifecycle.lifecycleScope
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import kotlinx.coroutines.CoroutineScope
+
+class AcceptanceViewImpl(
+    private val fragmentProvider: Factory<locationService>,
+) : Factory<CoroutineScope> {
+    /**
+     * Resolved on each call. It returns the fragment's lifecycleScope, which is cancelled once the
+     * fragment is destroyed.
+     */
+    override fun get(): CoroutineScope {
+        val fragment = fragmentProvider.get()
+        return Preconditions.d(fragment.lifecycleScope)
+    }
+}

@@ -1,0 +1,13 @@
+package dorvatix.state
+
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import dorvatix.tracking.NullSafeTrackEventUseCase
+
+internal class EventTracker(
+    tracker: NullSafeTrackEventUseCase,
+) {
+	/**
+	 * Exposes the given tracker under the SchwarzEmobTrackEventUseCase type.
+	 */
+	val eventUseCase: SchwarzEmobTrackEventUseCase = tracker
+}

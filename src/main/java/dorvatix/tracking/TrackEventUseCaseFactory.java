@@ -1,0 +1,23 @@
+package dorvatix.tracking;
+
+import dagger.internal.Factory;
+
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase;
+
+import javax.inject.Provider;
+
+/**
+ * Every get call wraps the provider's current use case in a new NullSafeTrackEventUseCase.
+ */
+public final class TrackEventUseCaseFactory implements Factory<NullSafeTrackEventUseCase> {
+  public final Provider<SchwarzEmobTrackEventUseCase> provider;
+
+  public TrackEventUseCaseFactory(Factory<SchwarzEmobTrackEventUseCase> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public NullSafeTrackEventUseCase get() {
+    return new NullSafeTrackEventUseCase(provider.get());
+  }
+}

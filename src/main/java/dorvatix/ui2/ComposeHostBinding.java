@@ -1,0 +1,26 @@
+package dorvatix.ui2;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain holder pairing a ConstraintLayout root with a ComposeView.
+ */
+public final class ComposeHostBinding implements ViewBinding {
+  public final ConstraintLayout root;
+
+  public final ComposeView composeView;
+
+  public ComposeHostBinding(ConstraintLayout root2, ComposeView composeView2) {
+    this.root = root2;
+    this.composeView = composeView2;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,26 @@
+package dorvatix.ui2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain holder pairing a FrameLayout root with one TextView.
+ */
+public final class CounterBinding implements ViewBinding {
+  public final FrameLayout root;
+
+  public final TextView text;
+
+  public CounterBinding(FrameLayout root2, TextView text2) {
+    this.root = root2;
+    this.text = text2;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,27 @@
+package dorvatix.ui2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Plain holder pairing a FrameLayout root with its Lottie animation.
+ */
+public final class LottieFrameBinding implements ViewBinding {
+  public final FrameLayout root;
+
+  public final LottieAnimationView animation;
+
+  public LottieFrameBinding(FrameLayout root2, LottieAnimationView animation2) {
+    this.root = root2;
+    this.animation = animation2;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+}

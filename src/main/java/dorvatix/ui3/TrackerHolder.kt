@@ -1,0 +1,12 @@
+package dorvatix.ui3
+
+import eu.solratec.schwarz.emobility.requirements.MessageSender
+import dorvatix.events.EventForwarder
+
+/**
+ * Exposes the given EventForwarder as a MessageSender.
+ */
+internal class TrackerHolder(tracker: EventForwarder) {
+
+    val tracker2: MessageSender = tracker
+}

@@ -1,0 +1,7 @@
+package dorvatix.usecase;
+
+public interface DataFlowSource {
+
+    kotlinx.coroutines.flow.h invoke();
+
+}

@@ -1,0 +1,4 @@
+package dorvatix.usecase;
+
+public final class EmptyService {
+}

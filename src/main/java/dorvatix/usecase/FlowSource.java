@@ -1,0 +1,7 @@
+package dorvatix.usecase;
+
+public interface FlowSource {
+
+    kotlinx.coroutines.flow.h invoke();
+
+}

@@ -1,0 +1,7 @@
+package dorvatix.usecase;
+
+public interface NameSupplier {
+
+    String invoke();
+
+}

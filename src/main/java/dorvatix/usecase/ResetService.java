@@ -1,0 +1,7 @@
+package dorvatix.usecase;
+
+public interface ResetService {
+
+    void reset(boolean enabled);
+
+}

@@ -1,0 +1,4 @@
+package dorvatix.usecase;
+
+public interface RetryPolicy {
+}

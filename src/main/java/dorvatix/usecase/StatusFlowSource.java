@@ -1,0 +1,7 @@
+package dorvatix.usecase;
+
+public interface StatusFlowSource {
+
+    kotlinx.coroutines.flow.h invoke();
+
+}

@@ -1,0 +1,12 @@
+package dorvatix.usecase
+
+import eu.solratec.schwarz.emobility.requirements.EmptyConfig
+import dorvatix.brand.RetailerResolver
+
+/**
+ * The constructor arguments are not kept as properties.
+ */
+class TenantProviderHolder(
+    tenantProvider: RetailerResolver,
+    emptyConfig: EmptyConfig?,
+) : TenantConfigService

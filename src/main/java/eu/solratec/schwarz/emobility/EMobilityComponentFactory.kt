@@ -1,0 +1,85 @@
+package eu.solratec.schwarz.emobility
+
+import android.content.Context
+
+import dagger.internal.Preconditions
+
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAddressProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCouponsProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCurrencyFormatter
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMapProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMarketLauncherProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobRemoteConfigProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSurveyProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+
+import dorvatix.di.DaggerEmobilityComponent
+import dorvatix.di.SdkComponent
+
+/**
+ * couponsProvider, surveyProvider and remoteConfigProvider are plain constructor parameters, not
+ * properties, so nothing in invoke can read them. Each invoke builds a fresh
+ * DaggerEmobilityComponent and never reuses an earlier one.
+ */
+class EMobilityComponentFactory(
+    private val context: Context,
+    private val outNavigatorProvider: SchwarzEmobOutNavigatorProvider.Factory,
+    private val accessTokenProvider: SchwarzEmobAccessTokenProvider,
+    private val sessionData: SchwarzEmobSessionDataProvider,
+    private val literalsProvider: SchwarzEmobLiteralsProvider,
+    private val personalDataProvider: SchwarzEmobPersonalDataProvider,
+    private val tenderProvider: SchwarzEmobTenderProvider,
+    private val marketLauncherProvider: SchwarzEmobMarketLauncherProvider,
+    private val mapProvider: SchwarzEmobMapProvider,
+    private val trackEventUseCase: SchwarzEmobTrackEventUseCase?,
+    private val currencyFormatter: SchwarzEmobCurrencyFormatter?,
+    private val addressProvider: SchwarzEmobAddressProvider?,
+    couponsProvider: SchwarzEmobCouponsProvider?,
+    private val testUrl: String?,
+    private val assetProvider: SchwarzEmobAssetProvider?,
+    surveyProvider: SchwarzEmobSurveyProvider.Factory?,
+    remoteConfigProvider: SchwarzEmobRemoteConfigProvider?
+) : () -> SdkComponent {
+
+    override fun invoke(): SdkComponent {
+        // Only the nine non-nullable providers go through Preconditions.b, in constructor order.
+        // trackEventUseCase, currencyFormatter, addressProvider, testUrl and assetProvider may be
+        // null and are passed on unchecked.
+        Preconditions.b(context)
+        Preconditions.b(outNavigatorProvider)
+        Preconditions.b(accessTokenProvider)
+        Preconditions.b(sessionData)
+        Preconditions.b(literalsProvider)
+        Preconditions.b(personalDataProvider)
+        Preconditions.b(tenderProvider)
+        Preconditions.b(marketLauncherProvider)
+        Preconditions.b(mapProvider)
+        // Coupons, survey and remote config providers are not passed on to the component.
+        return DaggerEmobilityComponent(
+            context,
+            outNavigatorProvider,
+            accessTokenProvider,
+            sessionData,
+            literalsProvider,
+            personalDataProvider,
+            tenderProvider,
+            marketLauncherProvider,
+            mapProvider,
+            trackEventUseCase,
+            currencyFormatter,
+            addressProvider,
+            null,
+            testUrl,
+            assetProvider,
+            null,
+            null
+        )
+    }
+}

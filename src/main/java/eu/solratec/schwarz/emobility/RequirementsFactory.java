@@ -1,0 +1,16 @@
+package eu.solratec.schwarz.emobility;
+
+public final class RequirementsFactory implements dagger.internal.c {
+    public abstract static class Holder {
+        /**
+         * Lazily held singleton, created when Holder is first loaded.
+         */
+        public static final RequirementsFactory INSTANCE = new RequirementsFactory();
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a fresh factory; nothing is cached.
+        return new FragmentNavigator2.Factory();
+    }
+}

@@ -1,0 +1,11 @@
+package eu.solratec.schwarz.emobility.data.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * chargeLogs is null when the key is absent, not an empty list.
+ */
+internal data class ChargeLogHistoryResponse(
+    @SerializedName("chargeLogs")
+    val chargeLogs: List<ChargeLogHistoryItemResponse>?,
+)

@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.emobility.maps.model;
+
+public interface CameraPositionInfo {
+    /**
+     * Current camera zoom level.
+     */
+    float getZoom();
+}

@@ -1,0 +1,50 @@
+package eu.solratec.schwarz.emobility.presentation
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentTransaction
+import eu.solratec.schwarz.emobility.SchwarzEmobSDK
+import eu.solratec.schwarz.emobility.StyleIds
+import dorvatix.charging2.StartEmobilityFragment
+import dorvatix.component.ServiceLocator
+import dorvatix.theme2.ThemeResolver
+import dorvatix.ui2.FragmentContainerBinding
+
+class EmobilityActivity : FragmentActivity() {
+
+    lateinit var viewModel: ServiceLocator
+    private lateinit var binding: FragmentContainerBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The SDK component must be set before this activity starts; a null component throws here.
+        viewModel = SchwarzEmobSDK.eMobilityComponent!!.invoke() as ServiceLocator
+
+        // The theme is set before super.onCreate so the inflated views pick it up; the two theme
+        // values map crosswise to the style ids.
+        setTheme(
+            when (ThemeResolver.current().theme) {
+                ThemeResolver.Theme.PRIMARY -> StyleIds.StyleSecondary
+                ThemeResolver.Theme.ALTERNATE -> StyleIds.StylePrimary
+            }
+        )
+
+        super.onCreate(savedInstanceState)
+
+        binding = FragmentContainerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        supportFragmentManager.fragments
+        val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        // Replacing rather than adding keeps one fragment in the container even when this runs
+        // again after recreation.
+        fragmentTransaction.replace(
+            binding.container.id,
+            StartEmobilityFragment.newInstance()
+        )
+        fragmentTransaction.commit()
+    }
+}

@@ -1,0 +1,7 @@
+package eu.solratec.schwarz.emobility.presentation.chargers.chargerdetail;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ChargerDetailContract {
+}

@@ -1,0 +1,503 @@
+package eu.solratec.schwarz.emobility.presentation.overview
+
+import android.view.View
+import eu.solratec.schwarz.emobility.EmobilityNavigator
+import eu.solratec.schwarz.emobility.R
+import eu.solratec.schwarz.emobility.domain.model.Connector
+import eu.solratec.schwarz.emobility.domain.model.Contract
+import eu.solratec.schwarz.emobility.domain.model.Coupon
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCouponsProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCurrencyFormatter
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Locale
+import dorvatix.address.AddressFormatter
+import dorvatix.buildconfig.BuildConfigProvider
+import dorvatix.charging.EventTracker
+import dorvatix.charging.OverviewView
+import dorvatix.charging.PresenterContract
+import dorvatix.charging.ReferenceIdProvider
+import dorvatix.chargelog.ChargePointsDataSource
+import dorvatix.chargelog.WrappedError
+import dorvatix.chargepoints.ActivateCouponUseCase
+import dorvatix.chargepoints.BillingResult
+import dorvatix.chargepoints.DeactivateCouponUseCase
+import dorvatix.chargepoints.GetBillingAddressUseCase
+import dorvatix.chargepoints.GetContractUseCase
+import dorvatix.chargepoints.GetCouponsUseCase
+import dorvatix.chargepoints.SaveStartChargingInfoUseCase
+import dorvatix.chargepoints.UpdateAddressUseCase
+import dorvatix.config.CountryConfiguration
+import dorvatix.error.ChargePointFilter
+import dorvatix.error.ConnectorStatus
+import dorvatix.model.AccessType
+import dorvatix.time.DateTimeHelper
+
+internal class OverviewPresenter(
+    private val overviewView: OverviewView,
+    private val literals: SchwarzEmobLiteralsProvider,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val mainScope: CoroutineScope,
+    private val navigator: EmobilityNavigator,
+    private var connector: Connector,
+    private val tracker: EventTracker,
+    private val currencyFormatter: SchwarzEmobCurrencyFormatter,
+    private val outNavigator: SchwarzEmobOutNavigatorProvider,
+    private val saveStartChargingInfoUseCase: SaveStartChargingInfoUseCase,
+    private val getContractUseCase: GetContractUseCase,
+    private val countryConfiguration: CountryConfiguration,
+    private val updateAddressUseCase: UpdateAddressUseCase,
+    private val referenceIdProvider: ReferenceIdProvider,
+    private val getBillingAddressUseCase: GetBillingAddressUseCase,
+    private val addressFormatter: AddressFormatter,
+    private val chargePointsDataSource: ChargePointsDataSource,
+    private val dateTimeHelper: DateTimeHelper,
+    private val getCouponsUseCase: GetCouponsUseCase,
+    private val activateCouponUseCase: ActivateCouponUseCase,
+    private val deactivateCouponUseCase: DeactivateCouponUseCase,
+    private val buildConfigProvider: BuildConfigProvider,
+    couponsProvider: SchwarzEmobCouponsProvider?,
+) : PresenterContract {
+
+    private var isDirty: Boolean = false
+    private var needsRefresh: Boolean = false
+    private var contract: Contract? = null
+    private var overviewState: AddressState = AddressState.InitialAddressState
+    private var activeCoupon: Coupon? = null
+    private var billingName: String? = null
+    private var lastViewState: OverviewFragment.ViewData? = null
+    private var isLoading: Boolean = false
+
+
+
+    /**
+     * Casts the view to OverviewFragment, so this only works when the view is that fragment; any
+     * other OverviewView implementation throws ClassCastException.
+     */
+    fun showConfirmation() {
+
+
+        (overviewView as OverviewFragment).binding.toolbar.setTitle(
+            literals.get("emobility_chargeconfirmation_navtitle")
+        )
+
+        // Marks the next render as a refresh; render reads this flag once and then clears it.
+        needsRefresh = true
+
+        // The loading branch calls render straight away, which requires contract to be set
+        // already; otherwise requireNotNull throws.
+        if (isLoading) {
+
+            render(false, false)
+            val fragment = overviewView as OverviewFragment
+            fragment.binding.spinnerBackground.visibility = View.VISIBLE
+            fragment.binding.loadingSpinner.visibility = View.VISIBLE
+            mainScope.launch { fetchContract() }
+
+        } else {
+            overviewView.renderState(ScreenState.Loading)
+            // The coupon is loaded before the contract because fetchContract sends the active
+            // coupon's id when requesting the contract.
+            mainScope.launch {
+                loadActiveCoupon()
+                fetchContract()
+            }
+        }
+
+
+    }
+
+    /**
+     * Adds the rate breakdown only for an active coupon; for example: "<base>. <originalRate>
+     * <AC>: 0,59 €. <discountApplied> <title>. <finalRate> <AC>: 0,49 €".
+     */
+    fun buildCaptureConfirmation(
+        baseMessage: String,
+        coupon: Coupon?,
+        chargePointType: ChargePointFilter?,
+        originalPrice: String,
+        discountedPrice: String,
+    ): String {
+        val isCouponActive = coupon?.isActive == true
+
+        if (!isCouponActive) {
+            return literals.get("emobility_chargesummary_captureconfirmation", baseMessage)
+        }
+
+        val connectorType = when (chargePointType) {
+            ChargePointFilter.DC -> literals.get("emobility_chargesummary_captureconfirmation_dc")
+            ChargePointFilter.AC -> literals.get("emobility_chargesummary_captureconfirmation_ac")
+            // With no current type the label is empty, which leaves a double space before the
+            // colon.
+            null -> ""
+        }
+
+        val originalRate = literals.get("emobility_chargesummary_captureconfirmation_originalrate")
+        val discountApplied =
+            literals.get("emobility_chargesummary_captureconfirmation_discountapplied")
+        val finalRate = literals.get("emobility_chargesummary_captureconfirmation_finalrate")
+
+        return "${
+            literals.get(
+                "emobility_chargesummary_captureconfirmation",
+                baseMessage
+            )
+        }. $originalRate $connectorType: $originalPrice." +
+                " $discountApplied ${coupon!!.discountTitle}. $finalRate $connectorType: $discountedPrice"
+    }
+
+    fun showError(error: Throwable) {
+
+        overviewView.hideLoading()
+
+        // WrappedError gets the connection message; every other throwable gets the service message
+        // plus a version line.
+        if (error is WrappedError) {
+            overviewView.showError(literals.get("others.error.connection"))
+        } else {
+            val finalErrorMessage =
+                literals.get("others.error.service") + "\n" + literals.get(
+                    "emobility_technicalerrorsnackbar_versiontext",
+                    "2.0.3"
+                )
+            overviewView.showError(finalErrorMessage)
+        }
+    }
+
+
+    fun onContractLoaded(result: BillingResult) {
+
+        overviewView.hideLoading()
+
+        isLoading = false
+
+        val newState = when (result) {
+            is BillingResult.Success -> {
+
+                billingName = result.billingAddress.addressManagerUrl
+
+                val address = result.billingAddress.address
+
+
+
+                // Branch order matters. Any address with an id becomes an account address,
+                // whatever the URL is. The else branch covers a missing address with no URL, and
+                // an id-less address that has a URL.
+                when {
+                    address?.id != null -> {
+                        AddressState.AccountAddress(
+                            addressTitle = literals.get("emobility_overview_billinginformation"),
+                            address = addressFormatter.format(address),
+                            addressId = address.id
+                        )
+                    }
+
+                    address == null && result.billingAddress.addressManagerUrl != null -> {
+                        AddressState.EmptyAccountAddress(
+                            addressTitle = literals.get("emobility_overview_billinginformation"),
+                            errorMessage = literals.get("emobility_overview_billingaddressempty")
+                        )
+                    }
+
+                    address != null && result.billingAddress.addressManagerUrl == null -> {
+                        AddressState.ExternalAddress(
+                            addressTitle = literals.get("emobility_overview_billinginformation"),
+                            address = addressFormatter.format(address),
+                            addressHint = literals.get("emobility_overview_tooltip"),
+                            billingAddress = result.billingAddress
+                        )
+                    }
+
+                    else -> {
+                        AddressState.EmptyExternalAddress(
+                            errorMessage = literals.get("emobility_overview_addressouterror")
+                        )
+                    }
+                }
+
+
+            }
+
+            is BillingResult.NotRequired -> {
+                AddressState.InitialAddressState
+            }
+
+            is BillingResult.Failure -> {
+                // A failure still falls through to the shared render call below, like the other
+                // results.
+                overviewView.hideLoading()
+                overviewView.renderState(ScreenState.FullScreenError(result.error))
+
+                AddressState.InitialAddressState
+            }
+        }
+
+        overviewState = newState
+
+        // Runs for every result, so contract must already be loaded.
+        render(false, false)
+    }
+
+    /**
+     * Runs in the caller's context. Only an active coupon's id is sent, so the returned price
+     * includes a discount only when one applies.
+     */
+    suspend fun fetchContract() {
+
+        getContractUseCase(
+            connector.connectorId,
+            activeCoupon?.takeIf { it.isActive }?.id
+
+
+        ).onSuccess {
+            contract = it
+
+            render(false, false)
+        }.onFailure { error ->
+            overviewView.hideLoading()
+
+            overviewView.renderState(ScreenState.FullScreenError(error))
+        }
+
+    }
+
+    /**
+     * Coupons are fetched only for home charging, meaning the feature flag is on and access is
+     * Internal. In every other case activeCoupon is reset to null, so no earlier coupon carries
+     * over.
+     */
+    suspend fun loadActiveCoupon() {
+        val isHomeCharging =
+            countryConfiguration.countryConfig().features.isEnabled && connector.accessType == AccessType.Internal
+
+        activeCoupon = if (isHomeCharging) {
+            // The coupon request runs on the IO dispatcher; the caller resumes on its own context
+            // afterwards.
+            withContext(ioDispatcher) {
+                getCouponsUseCase().toCoupon()
+            }
+        } else {
+            null
+        }
+    }
+
+
+    /**
+     * Example: a maxPowerRating of 22.0 gives "<connection> · 22 kW"-style text. With a null
+     * rating, only the connection label is returned.
+     */
+    fun getConnectorSummary(): String {
+
+        val power =
+            connector.maxPowerRating?.let {
+                literals.get(
+                    "emobility_master_kw",
+                    String.format(
+                        Locale.ENGLISH,
+                        "%.0f",
+                        it.toFloat()
+                    )
+                )
+            }
+        val connection = literals.get(connector.connectorType.translationKey())
+
+        return if (power != null) "$connection · $power" else connection
+    }
+
+    fun render(isCouponLoading: Boolean, hasCouponError: Boolean) {
+        // Throws IllegalStateException if called before a contract has been loaded.
+        val currentContract = requireNotNull(contract)
+
+        val preAuthTitle = literals.get(
+            "emobility_overview_preauthtitle",
+            currencyFormatter.format(
+                countryConfiguration.countryConfig().preAuthAmount,
+                countryConfiguration.countryConfig().preAuthCurrency
+            )
+        )
+        val preAuthDescription = literals.get("emobility_overview_preauthdesc")
+
+        // The header icon depends on both the connector status and its plug type
+        val plugTypeIndex = connector.plugType.ordinal
+        // Only plug types with ordinals 0 to 2 have icons; any later ordinal throws. Reordering
+        // the plug type enum changes which icon is shown.
+        val connectorIcon = when (connector.status) {
+            ConnectorStatus.AVAILABLE -> when (plugTypeIndex) {
+                0 -> R.attr.connectorIconAvailable1
+                1 -> R.attr.connectorIconAvailable2
+                2 -> R.attr.connectorIconAvailable3
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            ConnectorStatus.OCCUPIED -> when (plugTypeIndex) {
+                0 -> R.attr.connectorIconOccupied1
+                1 -> R.attr.connectorIconOccupied2
+                2 -> R.attr.connectorIconOccupied3
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            ConnectorStatus.OFFLINE -> when (plugTypeIndex) {
+                0 -> R.attr.connectorIconOffline1
+                1 -> R.attr.connectorIconOffline2
+                2 -> R.attr.connectorIconOffline3
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        val header = OverviewFragment.ViewData.Header(
+            connectorIcon,
+            literals.get(connector.status.literalKey),
+            connector.status.colorAttr,
+            connector.connectorName,
+            getConnectorSummary()
+        )
+
+        val currentType = when (connector.currentType) {
+            ChargePointFilter.AC -> literals.get("emobility_overview_ac")
+            ChargePointFilter.DC -> literals.get("emobility_overview_dc")
+            null -> ""
+        }
+        // The discounted colour follows the same active-coupon check that fetchContract uses, so
+        // colour and price stay consistent.
+        val priceColor =
+            if (activeCoupon?.isActive == true) R.attr.discountedPriceColor else R.attr.priceColor
+        val roamingMessage = if (connector.accessType == AccessType.Roaming) {
+            literals.get("emobility_overview_roamingmessage")
+        } else {
+            null
+        }
+        val isCouponActive = activeCoupon?.isActive == true
+        // Consumed here, so wasRefreshed is true only for the first render after showConfirmation.
+        val wasRefreshed = needsRefresh
+        needsRefresh = false
+
+        val contractItem = OverviewContractItemView.Model(
+            R.drawable.ic_contract,
+            currentType,
+            currentContract.price,
+            priceColor,
+            currentContract.priceDescription,
+            roamingMessage,
+            null,
+            isCouponActive,
+            isCouponLoading,
+            hasCouponError,
+            wasRefreshed
+        )
+
+        val preAuthItem = OverviewListItemView.Model(
+            icon = R.drawable.ic_preauth,
+            title = preAuthTitle,
+            subtitle = preAuthDescription,
+        )
+
+        val addressItem = when (val state = overviewState) {
+            is AddressState.EmptyAccountAddress -> OverviewListItemView.Model(
+                icon = R.drawable.ic_billing,
+                title = state.addressTitle,
+                subtitle = state.errorMessage,
+                subtitleColor = R.attr.errorTextColor,
+                endIcon = R.drawable.ic_add,
+                endIconTint = R.attr.actionIconTint,
+            )
+
+            is AddressState.AccountAddress -> OverviewListItemView.Model(
+                icon = R.drawable.ic_billing,
+                title = state.addressTitle,
+                subtitle = state.address,
+                endIcon = R.drawable.ic_edit,
+            )
+
+            is AddressState.EmptyExternalAddress -> OverviewListItemView.Model(
+                icon = R.drawable.ic_warning,
+                iconTint = R.attr.errorTextColor,
+                title = state.errorMessage,
+                titleColor = R.attr.errorTextColor,
+            )
+
+            is AddressState.ExternalAddress -> OverviewListItemView.Model(
+                icon = R.drawable.ic_billing,
+                title = state.addressTitle,
+                subtitle = state.address,
+                endIcon = R.drawable.ic_info,
+                endIconTint = R.attr.actionIconTint,
+            )
+
+            // No billing row is shown when no address is required or loading failed.
+            AddressState.InitialAddressState -> null
+        }
+
+        val legalText = literals.get("emobility_overview_legaltext")
+
+        val coupon = activeCoupon
+        val couponItem = if (coupon != null) {
+            val buttonText = if (coupon.isActive) {
+                literals.get("emobility_overview_coupondeactivatebutton")
+            } else {
+                literals.get("emobility_overview_couponactivatebutton")
+            }
+            val daysLeft = dateTimeHelper.daysUntil(coupon.expirationDate)
+            // Every value other than 0 or 1 uses the generic text with the day count.
+            val expiryText = when (daysLeft) {
+                0 -> literals.get("emobility_overview_couponexpiretoday")
+                1 -> literals.get("emobility_overview_couponendstomorrow")
+                else -> literals.get("emobility_overview_couponexpire", daysLeft)
+            }
+            MiniCouponView.Model(
+                coupon.discountTitle,
+                coupon.discountDescriptionShort,
+                expiryText,
+                buttonText,
+                coupon.isActive,
+                false
+            )
+        } else {
+            null
+        }
+
+        val continueText = literals.get("emobility_overview_continuebutton")
+        val addressState = overviewState
+        // Continuing is only possible on an available connector with a usable billing address
+        val isContinueEnabled = when (connector.status) {
+            // InitialAddressState counts as usable, so a NotRequired result still allows
+            // continuing. The two empty-address states block it.
+            ConnectorStatus.AVAILABLE -> addressState is AddressState.AccountAddress ||
+                    addressState is AddressState.ExternalAddress ||
+                    addressState is AddressState.InitialAddressState
+
+            ConnectorStatus.OCCUPIED, ConnectorStatus.OFFLINE -> false
+        }
+
+        val viewData = OverviewFragment.ViewData(
+            header,
+            contractItem,
+            preAuthItem,
+            addressItem,
+            couponItem,
+            legalText,
+            OverviewFragment.ViewData.ContinueButton(continueText, isContinueEnabled)
+        )
+        // Keeps the last content shown so it can be rendered again without rebuilding it.
+        lastViewState = viewData
+        overviewView.renderState(ScreenState.Content(viewData))
+
+        val trackingState = when (connector.status) {
+            ConnectorStatus.AVAILABLE -> "available"
+            ConnectorStatus.OCCUPIED -> "occupied"
+            ConnectorStatus.OFFLINE -> "offline"
+        }
+        // Sent on every render, including refreshes, not only when the screen first appears.
+        tracker.trackEvent(
+            "view_item",
+            "productName" to "emobility",
+            "screenName" to "emobility_overview_view",
+            "itemName" to "emobility_overview_view",
+            "state" to trackingState
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.emobility.requirements;
+
+public interface StringResolver {
+    /**
+     * Resolves a key, with args filling its placeholders.
+     */
+    String get(String key, Object... args);
+}

@@ -1,0 +1,6 @@
+package eu.solratec.schwarz.payments.data.datasource
+
+/**
+ * Signals that no profile exists; it carries no message or cause.
+ */
+internal class GetProfileNotFoundError : Throwable()

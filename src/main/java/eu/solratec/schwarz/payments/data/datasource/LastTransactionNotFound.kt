@@ -1,0 +1,6 @@
+package eu.solratec.schwarz.payments.data.datasource
+
+/**
+ * Signals that no last transaction exists; it carries no message or cause.
+ */
+internal class LastTransactionNotFound : Throwable()

@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.data.network
+
+interface RetrofitApiCreator {
+    /**
+     * The result is untyped; the caller must cast it to the service type.
+     */
+    fun createApi(baseUrl: String, service: Class<*>): Any?
+}

@@ -1,0 +1,9 @@
+package eu.solratec.schwarz.payments.domain.usecase
+
+/**
+ * Loads the profile for one customer; failures arrive as a failed Result rather than a thrown
+ * exception.
+ */
+internal interface GetProfileUseCase {
+    suspend operator fun invoke(customer: String): Result<Profile>
+}

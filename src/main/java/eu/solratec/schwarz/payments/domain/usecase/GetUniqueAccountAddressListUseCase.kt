@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.domain.usecase
+
+/**
+ * Lists the unique-account addresses; failures come back inside the Result.
+ */
+internal interface GetUniqueAccountAddressListUseCase {
+    suspend operator fun invoke(): Result<List<Address>>
+}

@@ -1,0 +1,14 @@
+package eu.solratec.schwarz.payments.domain.usecase
+
+import eu.solratec.schwarz.payments.data.datasource.UniqueAccountAddressDatasource
+
+internal class GetUniqueAccountAddressListUseCaseImpl(
+    private val datasource: UniqueAccountAddressDatasource,
+) : GetUniqueAccountAddressListUseCase {
+
+    /**
+     * Returns the datasource Result as is, without filtering or sorting.
+     */
+    override suspend operator fun invoke(): Result<List<Address>> =
+        datasource.getAddresses()
+}

@@ -1,0 +1,21 @@
+package eu.solratec.schwarz.payments.domain.usecase
+
+import eu.solratec.schwarz.payments.data.datasource.PaymentMethodNetworkDataSource
+
+internal class UpdatePaymentMethodUseCaseImpl(
+    private val paymentMethodNetworkDataSource: PaymentMethodNetworkDataSource,
+) : UpdatePaymentMethodUseCase {
+
+    /**
+     * All three arguments go to the data source unchanged.
+     */
+    override suspend operator fun invoke(
+        id: String,
+        alias: String?,
+        isDefault: Boolean,
+    ): Result<Unit> = paymentMethodNetworkDataSource.updatePaymentMethod(
+        paymentMethodId = id,
+        paymentMethodAlias = alias,
+        paymentMethodIsDefault = isDefault,
+    )
+}

@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.domain.usecase
+
+/**
+ * On success the Result carries a String returned by the data source.
+ */
+internal interface ValidatePinUseCase {
+    suspend operator fun invoke(pin: String): Result<String>
+}

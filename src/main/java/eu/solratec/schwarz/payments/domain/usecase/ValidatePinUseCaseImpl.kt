@@ -1,0 +1,15 @@
+package eu.solratec.schwarz.payments.domain.usecase
+
+import eu.solratec.schwarz.payments.data.datasource.ProfileNetworkDataSource
+
+internal class ValidatePinUseCaseImpl(
+    private val profileNetworkDataSource: ProfileNetworkDataSource,
+) : ValidatePinUseCase {
+
+    /**
+     * Delegates to setPin with the pin exactly as given, without local format checks.
+     */
+    override suspend operator fun invoke(pin: String): Result<String> {
+        return profileNetworkDataSource.setPin(pin)
+    }
+}

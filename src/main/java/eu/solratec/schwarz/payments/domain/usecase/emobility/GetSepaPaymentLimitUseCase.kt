@@ -1,0 +1,11 @@
+package eu.solratec.schwarz.payments.domain.usecase.emobility
+
+interface GetSepaPaymentLimitUseCase {
+    /**
+     * A success may carry null, which callers must handle separately from a failure.
+     */
+    suspend fun getSepaPaymentLimit(
+        customer: String,
+        sepaId: String,
+    ): Result<SepaPaymentLimit?>
+}

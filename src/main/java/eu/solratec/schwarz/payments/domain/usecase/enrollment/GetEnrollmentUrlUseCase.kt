@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.domain.usecase.enrollment
+
+interface GetEnrollmentUrlUseCase {
+	/**
+	 * The URL comes back wrapped in a Result, and callers handle failure through it.
+	 */
+	suspend fun getEnrollmentUrl(customer: String): Result<String>
+}

@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.domain.usecase.lidlpluscard
+
+internal interface UpdateLidlPayActivationUseCase {
+	/**
+	 * isActive true activates and false deactivates; failures come back in the Result.
+	 */
+	suspend operator fun invoke(isActive: Boolean, customer: String): Result<Unit>
+}

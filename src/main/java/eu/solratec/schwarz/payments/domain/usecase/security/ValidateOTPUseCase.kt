@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.domain.usecase.security
+
+/**
+ * Takes the OTP as a String; the outcome comes back in a Result.
+ */
+internal interface ValidateOTPUseCase {
+    suspend fun validateOtp(otp: String): Result<Any>
+}

@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.domain.usecase.wallet;
+
+/**
+ * Suspending use case with one string argument.
+ */
+public interface WalletBalanceUseCase {
+    Object execute(String value, kotlin.coroutines.Continuation continuation);
+}

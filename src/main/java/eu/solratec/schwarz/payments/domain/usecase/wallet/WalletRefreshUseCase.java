@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.domain.usecase.wallet;
+
+/**
+ * Suspending use case taking only the continuation.
+ */
+public interface WalletRefreshUseCase {
+    Object execute(kotlin.coroutines.Continuation continuation);
+}

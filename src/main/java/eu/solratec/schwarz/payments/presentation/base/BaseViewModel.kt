@@ -1,0 +1,83 @@
+package eu.solratec.schwarz.payments.presentation.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+abstract class BaseViewModel : ViewModel() {
+
+    // initial state, created once on first access
+    private val initialStateLazy = lazy { createInitialState() }
+    private fun getInitialState(): ModelContractMarker = initialStateLazy.value
+
+    abstract fun createInitialState(): ModelContractMarker
+
+    // state
+    private val mutableState = MutableStateFlow(getInitialState())
+    val uiState: StateFlow<ModelContractMarker> = mutableState.asStateFlow()
+
+    fun getCurrentState(): ModelContractMarker = uiState.value
+
+    // one-shot events
+    private val eventBus = MutableSharedFlow<PresenterContractMarker>()
+    private val eventFlow = eventBus.asSharedFlow()
+
+    // one-shot actions
+    private val actionChannel = Channel<ViewContractMarker>()
+    val actionFlow: Flow<ViewContractMarker> = actionChannel.receiveAsFlow()
+
+    /**
+     * Events are handled for the lifetime of viewModelScope. The shared flow has no replay or
+     * buffer, so emit suspends until this collector takes each event.
+     */
+    init {
+        collectEvents()
+    }
+
+    // event handler
+    abstract fun handleEvent(event: PresenterContractMarker)
+
+    /**
+     * The builder runs at once on the caller's thread, and only the send is deferred. The channel
+     * is unbuffered, so send suspends until the view collects actionFlow, and each action reaches
+     * one collector.
+     */
+    fun sendAction(builder: () -> ViewContractMarker) {
+        val action = builder()
+        viewModelScope.launch {
+            actionChannel.send(action)
+        }
+    }
+
+    fun emitEvent(event: PresenterContractMarker) {
+        viewModelScope.launch {
+            eventBus.emit(event)
+        }
+    }
+
+    /**
+     * StateFlow compares by equality, so a reducer that returns an equal state emits nothing to
+     * collectors.
+     */
+    fun reduceState(reduce: (currentState: ModelContractMarker) -> ModelContractMarker) {
+        val currentState = getCurrentState()
+        val newState = reduce(currentState)
+        mutableState.value = newState
+    }
+
+    private fun collectEvents() {
+        viewModelScope.launch {
+            eventFlow.collect { event ->
+                handleEvent(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.presentation.chrometab;
+
+/**
+ * Empty holder class with no members.
+ */
+public abstract class ChromeTabLauncher {
+
+}

@@ -1,0 +1,195 @@
+package eu.solratec.schwarz.payments.presentation.pay.preauth
+
+import eu.solratec.schwarz.payments.domain.model.PaymentType
+import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.ProfileStatusForAnalytics
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
+import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
+
+/**
+ * Every event carries productName "schwarzpay" and a screenName. Parameter names and values are
+ * the keys seen in analytics, so renaming them changes the reported data.
+ */
+class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseCase) :
+    PreAuthTracker {
+
+    /**
+     * paymentState is appended with no separator, so "ok" gives "schwarzpay_summary_paymentok".
+     * customer goes through originName, but paymentMethod is sent unchanged.
+     */
+    override fun trackPaymentSummaryView(paymentState: String, paymentMethod: String, customer: String) {
+        trackEventUseCase(
+            eventName = "view_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_summary_view",
+                "itemName" to "schwarzpay_summary_payment$paymentState",
+                "contentType" to paymentMethod,
+                "origin" to originName(customer),
+            )
+        )
+    }
+
+    /**
+     * display_message events name the popup with messageName instead of itemName. contentType is
+     * mapped from PaymentType through paymentTypeName.
+     */
+    override fun trackActivationPopupView(customer: String, paymentType: PaymentType) {
+        trackEventUseCase(
+            eventName = "display_message",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_addpaymentmethodmodal_view",
+                "messageName" to "activationpopup",
+                "origin" to originName(customer),
+                "contentType" to paymentTypeName(paymentType),
+            )
+        )
+    }
+
+    /**
+     * Terminal-state events carry no origin or contentType, only the fixed itemName.
+     */
+    override fun trackEndedPaymentMethodPending() {
+        trackEventUseCase(
+            eventName = "view_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_summary_view",
+                "itemName" to "schwarzpay_summary_endedpaymentmethodpending",
+            )
+        )
+    }
+
+    override fun trackEndedKo() {
+        trackEventUseCase(
+            eventName = "view_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_summary_view",
+                "itemName" to "schwarzpay_summary_endedko",
+            )
+        )
+    }
+
+    /**
+     * Uses the same itemName pattern as trackPaymentSummaryView but a tap_item event. paymentType
+     * is a raw string here and is not mapped.
+     */
+    override fun trackPaymentTap(paymentState: String, paymentType: String, origin: String) {
+        trackEventUseCase(
+            eventName = "tap_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_summary_view",
+                "itemName" to "schwarzpay_summary_payment$paymentState",
+                "contentType" to paymentType,
+                "origin" to originName(origin),
+            )
+        )
+    }
+
+    override fun trackEndedPaymentMethodBlocked() {
+        trackEventUseCase(
+            eventName = "view_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_summary_view",
+                "itemName" to "schwarzpay_summary_endedpaymentmethodblocked",
+            )
+        )
+    }
+
+    /**
+     * A null paymentType still sends the contentType key with the text "null", so this parameter
+     * is present on every event.
+     */
+    override fun trackUserCancelled(customer: String, paymentType: PaymentType?) {
+        trackEventUseCase(
+            eventName = "view_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_summary_view",
+                "itemName" to "schwarzpay_summary_usercancelled",
+                "origin" to originName(customer),
+                "contentType" to (paymentType?.let { paymentTypeName(it) } ?: "null"),
+            )
+        )
+    }
+
+    /**
+     * state comes from the key of profileStatusForAnalytics.
+     */
+    override fun trackActivationPositiveTap(
+        customer: String,
+        paymentType: PaymentType,
+        profileStatusForAnalytics: ProfileStatusForAnalytics
+    ) {
+        trackEventUseCase(
+            eventName = "tap_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_addpaymentmethodmodal_view",
+                "itemName" to "schwarzpay_activationpopup_positivebutton",
+                "origin" to originName(customer),
+                "contentType" to paymentTypeName(paymentType),
+                "state" to profileStatusForAnalytics.key,
+            )
+        )
+    }
+
+    /**
+     * contentType is passed through as given, while origin is mapped with originName.
+     */
+    override fun trackAddAddressModalView(origin: String, contentType: String) {
+        trackEventUseCase(
+            eventName = "display_message",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_addaddressmodal_view",
+                "messageName" to "addaddress",
+                "origin" to originName(origin),
+                "contentType" to contentType,
+            )
+        )
+    }
+
+    override fun trackEndedOk() {
+        trackEventUseCase(
+            eventName = "view_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_summary_view",
+                "itemName" to "schwarzpay_summary_endedok"
+            )
+        )
+    }
+
+    override fun trackPositiveButtonTap() {
+        trackEventUseCase(
+            eventName = "tap_item",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_summary_view",
+                "itemName" to "schwarzpay_summary_positivebutton",
+            )
+        )
+    }
+
+    /**
+     * Same parameter layout as trackAddAddressModalView, with a different screen and message name.
+     */
+    override fun trackVerifyMailModalView(origin: String, contentType: String) {
+        trackEventUseCase(
+            eventName = "display_message",
+            params = arrayOf(
+                "productName" to "schwarzpay",
+                "screenName" to "schwarzpay_verifymailmodal_view",
+                "messageName" to "verifymailmodal",
+                "origin" to originName(origin),
+                "contentType" to contentType,
+            )
+        )
+    }
+
+}

@@ -1,0 +1,32 @@
+package eu.solratec.schwarz.payments.presentation.utils.tooltip
+
+import android.content.Context
+import android.view.Gravity
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import eu.solratec.schwarz.payments.R
+
+/**
+ * This is the shared tooltip look. Sizes are plain numbers as the Balloon builder expects.
+ */
+internal fun Balloon.Builder.applyBalloonStyle(context: Context): Balloon.Builder = apply {
+    setHeight(BalloonSizeSpec.WRAP)
+    setWidth(BalloonSizeSpec.WRAP)
+    // Wrapped width is capped at 85% of the screen width.
+    setMaxWidthRatio(0.85f)
+    setCornerRadius(2f)
+    // Throws if the font resource cannot be loaded.
+    setTextTypeface(ResourcesCompat.getFont(context, R.font.a)!!)
+    setTextGravity(Gravity.START)
+    setTextSize(14f)
+    setMargin(5)
+    setPadding(13)
+    setArrowSize(9)
+    setArrowPosition(0.5f)
+    setBackgroundColor(ContextCompat.getColor(context, R.color.b))
+    setTextColor(ContextCompat.getColor(context, R.color.e))
+    // Any tap on the balloon dismisses it.
+    setDismissWhenClicked(true)
+}

@@ -1,0 +1,7 @@
+package eu.solratec.schwarz.payments.presentation.wallet.main;
+
+/**
+ * Marker interface with no members.
+ */
+public interface WalletMainListener {
+}

@@ -1,0 +1,72 @@
+package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.unit.dp
+import eu.solratec.schwarz.payments.R
+import eu.solratec.schwarz.payments.presentation.composables.PlaceHolderScreen
+import eu.solratec.schwarz.payments.presentation.composables.literals.getString
+
+/**
+ * onClick fires from the placeholder's action button; onClickBack fires from the top bar's
+ * navigation button.
+ */
+@Composable
+internal fun ConnectionErrorScreen(
+    onClick: () -> Unit,
+    onClickBack: () -> Unit,
+) {
+    // statusBarsPadding keeps both children below the system status bar.
+    Box(
+        modifier = Modifier
+            .testTag("connection_error_screen")
+            .fillMaxSize()
+            .statusBarsPadding(),
+        contentAlignment = Alignment.Center
+    ) {
+        PlaceHolderScreen(
+            painter = painterResource(id = R.drawable.connection_error_placeholder),
+            title = "schwarzpay_noconnectionerrorplaceholder_title".getString(),
+            text = "schwarzpay_noconnectionerrorplaceholder_text".getString(),
+            action = {
+                Action(
+                    text = "schwarzpay_noconnectionerrorplaceholder_positivebutton".getString(),
+                    onClick = onClick,
+                    modifier = Modifier
+                        .semantics {
+                            // Distinct from the screen's tag so tests can target the button alone.
+                            testTag = "connectionErrorButton"
+                        }
+                        .fillMaxWidth()
+                )
+            }
+        )
+
+        // Declared after the placeholder so the Box draws it on top, overlaying the top edge
+        // without shifting the centered content.
+        TopAppBar(
+            title = {},
+            modifier = Modifier
+                .align(Alignment.TopStart),
+            navigationIcon = {
+                IconButton(
+                    onClick = { onClickBack() }
+                ) {}
+            },
+            backgroundColor = Color.White,
+            elevation = 0.dp
+        )
+    }
+}

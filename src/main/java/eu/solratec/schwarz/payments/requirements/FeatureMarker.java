@@ -1,0 +1,9 @@
+package eu.solratec.schwarz.payments.requirements;
+
+/**
+ * Marker interface.
+ */
+public interface FeatureMarker
+{
+
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Every method ignores its message, so calls produce no output.
+ */
+object CalbedexMeLogger {
+    fun logInfo(message: String) {
+    }
+
+    fun logDebug(message: String) {
+    }
+
+    fun logWarning(message: String) {
+    }
+}

@@ -1,0 +1,153 @@
+package zalrelio.com.accountkit.oauth.authprovider.idp.cidaas;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import zalrelio.com.accountkit.HttpClientBase;
+import zalrelio.com.accountkit.errorhandler.ErrorObserver;
+import zalrelio.com.accountkit.errorhandler.ErrorWithDetails;
+import zalrelio.com.accountkit.oauth.authprovider.exceptions.ErrorCodeException;
+import zalrelio.com.accountkit.oauth.authprovider.exceptions.OAuthException;
+import zalrelio.com.accountkit.oauth.authprovider.exceptions.OAuthHttpException;
+import zalrelio.com.accountkit.oauth.pkce.PkceGenerator;
+
+/**
+ * Builds form-encoded token requests against baseUrl + "/token-srv/token".
+ */
+public abstract class CidaasTokenRequester {
+
+    protected PkceGenerator pkceStore;
+    protected HttpClientBase httpClient;
+    protected CidaasSettings settings;
+
+    protected Context context;
+
+    protected ErrorObserver errorHandler;
+    private Map<String, String> buildRefreshParams(String refreshToken, String clientId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("refresh_token", refreshToken);
+        params.put("grant_type", "refresh_token");
+        params.put("client_id", clientId);
+
+        return params;
+    }
+
+    /**
+     * Joins pairs with "&", encoding only the values. The version and preferredStore are appended
+     * unencoded. For example {code=a b} gives "code=a+b&v=1.5.21&preferredStore=<store>". HashMap
+     * order decides the order of the pairs.
+     */
+    private String encodeForm(Map<String, String> data) {
+        StringBuilder sb = new StringBuilder();
+        String prefix = "";
+        for (Map.Entry<String, String> e : data.entrySet()) {
+            sb.append(prefix);
+            prefix = "&";
+            try {
+                sb.append(String.format("%s=%s", e.getKey(), URLEncoder.encode(e.getValue(), "UTF-8")));
+            } catch (UnsupportedEncodingException e1) {
+                throw new RuntimeException(e1);
+            }
+        }
+        return sb.append("&v=1.5.21")
+                .append("&preferredStore=")
+                .append(settings.getStore())
+                .toString();
+    }
+
+    private Map<String, String> buildCodeParams(String code) {
+        Map<String, String> params = new HashMap<>();
+        params.put("code", code);
+        params.put("client_id", settings.getClientId());
+        params.put("redirect_uri", settings.getRedirectUri());
+        params.put("grant_type", "authorization_code");
+        return params;
+    }
+
+    /**
+     * 401 maps to ErrorCodeException and 400 to OAuthException. Any other status, 5xx included,
+     * returns its body as the result. Only the success path closes the response.
+     */
+    private String postForm(URL url, String body) throws IOException, OAuthException, ErrorCodeException {
+
+        RequestBody rb = RequestBody.create(MediaType.g("application/x-www-form-urlencoded"), body);
+
+        Request request = new Request.Builder()
+                .url(url)
+                .h(rb)
+                .b();
+
+        Response response = httpClient.newClientBuilder()
+                .d()
+                .b(request).execute();
+
+        ResponseBody responseBody = response.a();
+
+        if (responseBody == null) {
+            throw new OAuthHttpException(response.h(), "");
+        } else if (response.h() == 401) {
+            throw new ErrorCodeException(response.h(), responseBody.string());
+        } else if (response.h() == 400) {
+           throw new OAuthException(response.h(), responseBody.string());
+        }
+
+        String result = response.a().string();
+        response.close();
+
+        return result;
+    }
+
+    private void reportError(String errorMessage){
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("client_id", settings.getClientId());
+
+        errorHandler.emitError(new ErrorWithDetails(errorMessage, extra));
+        errorHandler.emitEvent(errorMessage);
+    }
+
+    String requestRefreshToken(String refreshToken, String clientId) throws IOException, OAuthException, ErrorCodeException {
+        Map<String, String> params = buildRefreshParams(refreshToken, clientId);
+        return postForm(new URL(settings.getBaseUrl() + "/token-srv/token"), encodeForm(params));
+    }
+
+    /**
+     * Missing code or state is reported but not stopped; the request is still sent. code_verifier
+     * is put into the form even when it is null, and URLEncoder would then fail on it.
+     */
+    String requestTokenByCode(String code, String hmac) throws IOException, OAuthException, ErrorCodeException {
+
+        if(code==null || code.isEmpty()){
+            reportError("code is null or empty");
+        }
+
+        Map<String, String> params = buildCodeParams(code);
+        String codeVerifier;
+        if (hmac != null) {
+            // The hmac argument is the state that buildAuthorizeUrl generated, and it is used to
+            // look up the matching PKCE verifier.
+            codeVerifier = pkceStore.getCodeVerifier(hmac);
+            params.put("code_verifier", codeVerifier);
+            if (codeVerifier == null) {
+                reportError("can't get code_verifier from the store");
+            }
+        } else {
+            reportError("state is null");
+        }
+
+        return postForm(new URL(settings.getBaseUrl() + "/token-srv/token"), encodeForm(params));
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package zalrelio.com.business.data.entity
+
+/**
+ * Empty base type that CidaasIdsWrapper extends.
+ */
+open class CidaasIds

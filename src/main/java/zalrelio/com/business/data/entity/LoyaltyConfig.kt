@@ -1,0 +1,6 @@
+package zalrelio.com.business.data.entity
+
+/**
+ * Empty open base for the loyalty configuration wrapper.
+ */
+open class LoyaltyConfig

@@ -1,0 +1,6 @@
+package zalrelio.com.business.data.entity
+
+/**
+ * Open, so that URLDataWrapper can extend it.
+ */
+open class URLData

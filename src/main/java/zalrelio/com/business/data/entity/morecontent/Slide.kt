@@ -1,0 +1,4 @@
+package zalrelio.com.business.data.entity.morecontent
+
+@Suppress("unused")
+open class Slide

@@ -1,0 +1,39 @@
+package zalrelio.com.business.data.entity.recipe
+
+import e.a.c.a
+
+/**
+ * Field names in the companion are the keys used in the stored document.
+ */
+interface IIngredients: a {
+
+    var name: String?
+
+
+    var unit: String?
+
+
+    // Quantity of the ingredient (expressed in units e.g. 1, 2 3 g)
+    var quantity: Double?
+
+
+    var quantityTo: Double?
+
+
+    var quantityFrom: Double?
+
+
+    // Used to separate different list of ingredients
+    var separator: Boolean?
+
+    override fun toMap(): MutableMap<String, Any?>
+
+    companion object {
+        const val NAME = "name"
+        const val UNIT = "unit"
+        const val QUANTITY = "quantity"
+        const val QUANTITY_TO = "quantityTo"
+        const val QUANTITY_FROM = "quantityFrom"
+        const val SEPARATOR = "separator"
+    }
+}

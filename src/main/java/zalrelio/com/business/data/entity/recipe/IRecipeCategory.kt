@@ -1,0 +1,33 @@
+package zalrelio.com.business.data.entity.recipe
+
+import e.a.c.a
+
+/**
+ * A category can nest under a parent, giving a two-level hierarchy.
+ */
+interface IRecipeCategory: a {
+
+    var id: String?
+
+
+    var country: String?
+
+
+    var name: String?
+
+
+    var parent: ParentWrapper?
+
+
+    var type: String?
+
+    override  fun toMap(): MutableMap<String, Any?>
+
+    companion object {
+        const val ID = "id"
+        const val COUNTRY = "country"
+        const val NAME = "name"
+        const val PARENT = "parent"
+        const val TYPE = "type"
+    }
+}

@@ -1,0 +1,6 @@
+package zalrelio.com.business.data.entity.recipe
+
+/**
+ * Empty open base that IngredientsWrapper extends; it declares no members.
+ */
+open class Ingredients

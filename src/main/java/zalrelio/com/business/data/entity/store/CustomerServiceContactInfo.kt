@@ -1,0 +1,6 @@
+package zalrelio.com.business.data.entity.store
+
+/**
+ * Empty open type with no members.
+ */
+open class CustomerServiceContactInfo

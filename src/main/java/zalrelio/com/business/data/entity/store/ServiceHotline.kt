@@ -1,0 +1,6 @@
+package zalrelio.com.business.data.entity.store
+
+/**
+ * Empty open class with no members; subclasses supply all behaviour.
+ */
+public open class ServiceHotline

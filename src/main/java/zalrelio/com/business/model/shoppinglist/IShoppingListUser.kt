@@ -1,0 +1,15 @@
+package zalrelio.com.business.model.shoppinglist
+
+import base.data.model.ModelEntity
+
+interface IShoppingListUser : ModelEntity {
+    var display: String?
+    var user: String?
+
+    companion object {
+        // The key string matches the property name display.
+        const val displayKey: String = "display"
+
+        const val userKey: String = "user"
+    }
+}
