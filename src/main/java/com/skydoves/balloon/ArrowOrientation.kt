@@ -20,6 +20,7 @@ enum class ArrowOrientation {
      * Only START and END swap in right-to-left layouts; TOP and BOTTOM keep their meaning in
      * either direction.
      */
+    @JvmName("getRTLSupportOrientation\$balloon_release")
     internal fun ArrowOrientation.getRTLSupportOrientation(
       isRtlLayout: Boolean,
     ): ArrowOrientation {

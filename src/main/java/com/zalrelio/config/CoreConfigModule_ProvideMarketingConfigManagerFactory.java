@@ -2,22 +2,20 @@ package com.zalrelio.config;
 
 import android.content.Context;
 
-import dagger.internal.c;
-import dagger.internal.f;
-import dagger.internal.g;
-import dagger.internal.h;
-
-import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Supplies the MarketingConfigManager from the module, using a context that is looked up from its
  * provider.
  */
-public final class CoreConfigModule_ProvideMarketingConfigManagerFactory implements c {
-    private final g contextProvider;
+public final class CoreConfigModule_ProvideMarketingConfigManagerFactory implements Factory<MarketingConfigManager> {
+    private final Provider<Context> contextProvider;
     private final CoreConfigModule module;
 
-    public CoreConfigModule_ProvideMarketingConfigManagerFactory(CoreConfigModule coreConfigModule, g contextProvider) {
+    public CoreConfigModule_ProvideMarketingConfigManagerFactory(CoreConfigModule coreConfigModule, Provider<Context> contextProvider) {
         this.module = coreConfigModule;
         this.contextProvider = contextProvider;
     }
@@ -25,11 +23,11 @@ public final class CoreConfigModule_ProvideMarketingConfigManagerFactory impleme
     /**
      * Adapts a javax Provider through h.a so both overloads build the factory the same way.
      */
-    public static CoreConfigModule_ProvideMarketingConfigManagerFactory create(CoreConfigModule coreConfigModule, Provider<Context> provider) {
-        return new CoreConfigModule_ProvideMarketingConfigManagerFactory(coreConfigModule, h.a(provider));
+    public static CoreConfigModule_ProvideMarketingConfigManagerFactory create(CoreConfigModule coreConfigModule, javax.inject.Provider<Context> provider) {
+        return new CoreConfigModule_ProvideMarketingConfigManagerFactory(coreConfigModule, Providers.asDaggerProvider(provider));
     }
 
-    public static CoreConfigModule_ProvideMarketingConfigManagerFactory create(CoreConfigModule coreConfigModule, g contextProvider) {
+    public static CoreConfigModule_ProvideMarketingConfigManagerFactory create(CoreConfigModule coreConfigModule, Provider<Context> contextProvider) {
         return new CoreConfigModule_ProvideMarketingConfigManagerFactory(coreConfigModule, contextProvider);
     }
 
@@ -41,6 +39,6 @@ public final class CoreConfigModule_ProvideMarketingConfigManagerFactory impleme
 
     public static MarketingConfigManager provideMarketingConfigManager(CoreConfigModule coreConfigModule, Context context) {
         // The module's result is checked by f.d before the cast.
-        return (MarketingConfigManager) f.d(coreConfigModule.provideMarketingConfigManager(context));
+        return (MarketingConfigManager) Preconditions.checkNotNullFromProvides(coreConfigModule.provideMarketingConfigManager(context));
     }
 }

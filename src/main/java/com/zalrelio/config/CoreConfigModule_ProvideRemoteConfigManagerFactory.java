@@ -2,22 +2,20 @@ package com.zalrelio.config;
 
 import android.content.Context;
 
-import dagger.internal.c;
-import dagger.internal.f;
-import dagger.internal.g;
-import dagger.internal.h;
-
-import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Supplies the RemoteConfigManager from the module, using a context that is looked up from its
  * provider.
  */
-public final class CoreConfigModule_ProvideRemoteConfigManagerFactory implements c {
-    private final g contextProvider;
+public final class CoreConfigModule_ProvideRemoteConfigManagerFactory implements Factory<RemoteConfigManager> {
+    private final Provider<Context> contextProvider;
     private final CoreConfigModule module;
 
-    public CoreConfigModule_ProvideRemoteConfigManagerFactory(CoreConfigModule coreConfigModule, g contextProvider) {
+    public CoreConfigModule_ProvideRemoteConfigManagerFactory(CoreConfigModule coreConfigModule, Provider<Context> contextProvider) {
         this.module = coreConfigModule;
         this.contextProvider = contextProvider;
     }
@@ -25,11 +23,11 @@ public final class CoreConfigModule_ProvideRemoteConfigManagerFactory implements
     /**
      * Adapts a javax Provider through h.a so both overloads build the factory the same way.
      */
-    public static CoreConfigModule_ProvideRemoteConfigManagerFactory create(CoreConfigModule coreConfigModule, Provider<Context> provider) {
-        return new CoreConfigModule_ProvideRemoteConfigManagerFactory(coreConfigModule, h.a(provider));
+    public static CoreConfigModule_ProvideRemoteConfigManagerFactory create(CoreConfigModule coreConfigModule, javax.inject.Provider<Context> provider) {
+        return new CoreConfigModule_ProvideRemoteConfigManagerFactory(coreConfigModule, Providers.asDaggerProvider(provider));
     }
 
-    public static CoreConfigModule_ProvideRemoteConfigManagerFactory create(CoreConfigModule coreConfigModule, g contextProvider) {
+    public static CoreConfigModule_ProvideRemoteConfigManagerFactory create(CoreConfigModule coreConfigModule, Provider<Context> contextProvider) {
         return new CoreConfigModule_ProvideRemoteConfigManagerFactory(coreConfigModule, contextProvider);
     }
 
@@ -41,6 +39,6 @@ public final class CoreConfigModule_ProvideRemoteConfigManagerFactory implements
 
     public static RemoteConfigManager provideRemoteConfigManager(CoreConfigModule coreConfigModule, Context context) {
         // The module's result is checked by f.d before the cast.
-        return (RemoteConfigManager) f.d(coreConfigModule.provideRemoteConfigManager(context));
+        return (RemoteConfigManager) Preconditions.checkNotNullFromProvides(coreConfigModule.provideRemoteConfigManager(context));
     }
 }

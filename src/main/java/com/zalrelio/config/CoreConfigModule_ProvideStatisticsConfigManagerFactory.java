@@ -2,22 +2,20 @@ package com.zalrelio.config;
 
 import android.content.Context;
 
-import dagger.internal.c;
-import dagger.internal.f;
-import dagger.internal.g;
-import dagger.internal.h;
-
-import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Supplies the StatisticsConfigManager from the module, using a context that is looked up from its
  * provider.
  */
-public final class CoreConfigModule_ProvideStatisticsConfigManagerFactory implements c {
-    private final g contextProvider;
+public final class CoreConfigModule_ProvideStatisticsConfigManagerFactory implements Factory<StatisticsConfigManager> {
+    private final Provider<Context> contextProvider;
     private final CoreConfigModule module;
 
-    public CoreConfigModule_ProvideStatisticsConfigManagerFactory(CoreConfigModule coreConfigModule, g contextProvider) {
+    public CoreConfigModule_ProvideStatisticsConfigManagerFactory(CoreConfigModule coreConfigModule, Provider<Context> contextProvider) {
         this.module = coreConfigModule;
         this.contextProvider = contextProvider;
     }
@@ -25,11 +23,11 @@ public final class CoreConfigModule_ProvideStatisticsConfigManagerFactory implem
     /**
      * Adapts a javax Provider through h.a so both overloads build the factory the same way.
      */
-    public static CoreConfigModule_ProvideStatisticsConfigManagerFactory create(CoreConfigModule coreConfigModule, Provider<Context> provider) {
-        return new CoreConfigModule_ProvideStatisticsConfigManagerFactory(coreConfigModule, h.a(provider));
+    public static CoreConfigModule_ProvideStatisticsConfigManagerFactory create(CoreConfigModule coreConfigModule, javax.inject.Provider<Context> provider) {
+        return new CoreConfigModule_ProvideStatisticsConfigManagerFactory(coreConfigModule, Providers.asDaggerProvider(provider));
     }
 
-    public static CoreConfigModule_ProvideStatisticsConfigManagerFactory create(CoreConfigModule coreConfigModule, g contextProvider) {
+    public static CoreConfigModule_ProvideStatisticsConfigManagerFactory create(CoreConfigModule coreConfigModule, Provider<Context> contextProvider) {
         return new CoreConfigModule_ProvideStatisticsConfigManagerFactory(coreConfigModule, contextProvider);
     }
 
@@ -41,6 +39,6 @@ public final class CoreConfigModule_ProvideStatisticsConfigManagerFactory implem
 
     public static StatisticsConfigManager provideStatisticsConfigManager(CoreConfigModule coreConfigModule, Context context) {
         // The module's result is checked by f.d before the cast.
-        return (StatisticsConfigManager) f.d(coreConfigModule.provideStatisticsConfigManager(context));
+        return (StatisticsConfigManager) Preconditions.checkNotNullFromProvides(coreConfigModule.provideStatisticsConfigManager(context));
     }
 }

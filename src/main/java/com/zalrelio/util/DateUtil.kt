@@ -170,7 +170,7 @@ object DateUtil {
             return ""
         }
 
-        val locale = if (LocaleUtil.getDefaultToEnForUnsupportedLanguage() == "en") {
+        val locale = if (LocaleUtil.defaultToEnForUnsupportedLanguage == "en") {
             Locale.ENGLISH
         } else Locale.getDefault()
 

@@ -30,3 +30,13 @@ object LifecycleUtil {
         return true
     }
 }
+
+/**
+ * [LifecycleUtil.isReadyForInvocation] for Kotlin and Java callers (LifecycleUtilKt).
+ */
+fun isReadyForInvocation(vararg objects: Any?): Boolean = LifecycleUtil.isReadyForInvocation(*objects)
+
+fun Any?.isReadyForInvocation(): Boolean = LifecycleUtil.isReadyForInvocation(this)
+
+val Any?.isReadyForInvocation: Boolean
+    @JvmName("isReadyForInvocationProperty") get() = LifecycleUtil.isReadyForInvocation(this)

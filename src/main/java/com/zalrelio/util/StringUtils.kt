@@ -66,7 +66,7 @@ object StringUtils {
      */
     @JvmStatic
     fun isBlank(cs: CharSequence?): Boolean {
-        val strLen: Int
+        var strLen = 0
         if (cs == null || cs.length.also { strLen = it } == 0) {
             return true
         }

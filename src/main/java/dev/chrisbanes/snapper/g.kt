@@ -1,4 +1,5 @@
 @file:JvmName("g")
+@file:OptIn(ExperimentalSnapperApi::class)
 
 package dev.chrisbanes.snapper
 
@@ -18,14 +19,14 @@ import androidx.compose.runtime.remember
  */
 @Composable
 public fun a(
-    layoutInfo: h,
+    layoutInfo: SnapperLayoutInfo,
     decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay(),
-    snapAnimationSpec: AnimationSpec<Float> = f.c(),
-    snapIndex: (h) -> Int = f.a()
-): e = remember(layoutInfo, decayAnimationSpec, snapAnimationSpec, snapIndex) {
+    snapAnimationSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.SpringAnimationSpec,
+    snapIndex: (SnapperLayoutInfo) -> Float = SnapperFlingBehaviorDefaults.MaximumFlingDistance
+): SnapperFlingBehavior = remember(layoutInfo, decayAnimationSpec, snapAnimationSpec, snapIndex) {
     // Rebuilt only when one of the four keys changes. An unstable snapIndex lambda therefore
     // discards the remembered e.
-    e(
+    SnapperFlingBehavior(
         layoutInfo,
         decayAnimationSpec,
         snapAnimationSpec,
@@ -40,12 +41,12 @@ public fun a(
  */
 @Composable
 public fun b(
-    layoutInfo: h,
+    layoutInfo: SnapperLayoutInfo,
     decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay(),
-    snapAnimationSpec: AnimationSpec<Float> = f.c(),
-    snapIndex: (h, Int, Int) -> Int,
-): e = remember(layoutInfo, decayAnimationSpec, snapAnimationSpec, snapIndex) {
-    e(
+    snapAnimationSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.SpringAnimationSpec,
+    snapIndex: (SnapperLayoutInfo, Int, Int) -> Int,
+): SnapperFlingBehavior = remember(layoutInfo, decayAnimationSpec, snapAnimationSpec, snapIndex) {
+    SnapperFlingBehavior(
         layoutInfo,
         decayAnimationSpec,
         snapAnimationSpec,

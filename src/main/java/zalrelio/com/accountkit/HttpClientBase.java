@@ -87,20 +87,20 @@ public abstract class HttpClientBase {
     public OkHttpClient.Builder newClientBuilder() {
         try {
             HttpLoggingInterceptor interceptorLoggingInterceptor = new HttpLoggingInterceptor();
-            interceptorLoggingInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
+            interceptorLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder newBuilder = new OkHttpClient.Builder()
                     .sslSocketFactory(createSslSocketFactory(),
                             CertificatePinning.createTrustManager())
-                    .W(50L, TimeUnit.SECONDS)
-                    .Z(50L,
+                    .readTimeout(50L, TimeUnit.SECONDS)
+                    .writeTimeout(50L,
                             TimeUnit.SECONDS)
                     .cache(this.cache);
             // The logging interceptor is added for every token URL except the exact value "pr".
             if (!"pr".equals(authConfig.getTokenUrl())) {
-                newBuilder = newBuilder.b(interceptorLoggingInterceptor);
+                newBuilder = newBuilder.addNetworkInterceptor(interceptorLoggingInterceptor);
             }
             if (interceptor != null) {
-                return newBuilder.a(interceptor);
+                return newBuilder.addInterceptor(interceptor);
             }
             return newBuilder;
         } catch (Exception e) {

@@ -13,11 +13,11 @@ internal abstract class ClientIdParser {
    */
   fun parseClientId(token: Token?): String? {
     var clientId: String? = null
-    if (token != null && !token.token.isNullOrBlank()) {
+    if (token != null && !token.value.isNullOrBlank()) {
       try {
         // A JWT has the form header.body.signature. The body is the second dot-separated part, and
         // it is null when there is no dot.
-        val base64EncodedBody = token.token?.split(".")?.getSecondElement()
+        val base64EncodedBody = token.value?.split(".")?.getSecondElement()
         clientId = base64EncodedBody?.getClaim("aud")
         if (clientId.isNullOrBlank()) {
           errorObserver.emitError(
@@ -31,7 +31,7 @@ internal abstract class ClientIdParser {
         errorObserver.emitError(
           error = ErrorWithDetails(
             message = "Can't parse client id from access token",
-            throwable = e
+            cause = e
           )
         )
       }

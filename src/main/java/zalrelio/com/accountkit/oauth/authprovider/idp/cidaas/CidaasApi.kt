@@ -1,6 +1,6 @@
 package zalrelio.com.accountkit.oauth.authprovider.idp.cidaas
 
-import okhttp3.c0
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -13,6 +13,6 @@ interface CidaasApi {
     @POST("token-srv/introspect")
     suspend fun getIntrospect(
         @Header("access_token") accessToken: String,
-        @Body body: c0
+        @Body body: RequestBody
     ): Any
 }

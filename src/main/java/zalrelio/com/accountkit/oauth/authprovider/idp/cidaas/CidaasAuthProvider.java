@@ -207,17 +207,17 @@ public abstract class CidaasAuthProvider implements CodeAuthProvider {
 
                 Request request = new Request.Builder()
                         .url(new URL(endSessionUrl))
-                        .d()
-                        .b();
+                        .get()
+                        .build();
 
                 response = httpClient.newClientBuilder()
-                        .d()
-                        .b(request).execute();
+                        .build()
+                        .newCall(request).execute();
 
                 if (!response.isSuccessful()) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("End session call not successful.").append(" Code: ").append(response.h())
-                            .append("\nBody: ").append(response.a());
+                    stringBuilder.append("End session call not successful.").append(" Code: ").append(response.code())
+                            .append("\nBody: ").append(response.body());
                 }
             } catch (IOException e) {
                 // a failed end-session call is ignored

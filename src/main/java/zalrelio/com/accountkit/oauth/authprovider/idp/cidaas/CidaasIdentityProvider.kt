@@ -18,7 +18,7 @@ open class CidaasIdentityProvider {
         // Built on first use, so all three lateinit fields must be set before api is touched or it
         // throws.
         Retrofit.Builder()
-            .client(pinnedOkHttpClientFactory.newClientBuilder().d())
+            .client(pinnedOkHttpClientFactory.newClientBuilder().build())
             .baseUrl(cidaasConfig.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build().create(CidaasApi::class.java)

@@ -82,28 +82,28 @@ public abstract class CidaasTokenRequester {
      */
     private String postForm(URL url, String body) throws IOException, OAuthException, ErrorCodeException {
 
-        RequestBody rb = RequestBody.create(MediaType.g("application/x-www-form-urlencoded"), body);
+        RequestBody rb = RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), body);
 
         Request request = new Request.Builder()
                 .url(url)
-                .h(rb)
-                .b();
+                .post(rb)
+                .build();
 
         Response response = httpClient.newClientBuilder()
-                .d()
-                .b(request).execute();
+                .build()
+                .newCall(request).execute();
 
-        ResponseBody responseBody = response.a();
+        ResponseBody responseBody = response.body();
 
         if (responseBody == null) {
-            throw new OAuthHttpException(response.h(), "");
-        } else if (response.h() == 401) {
-            throw new ErrorCodeException(response.h(), responseBody.string());
-        } else if (response.h() == 400) {
-           throw new OAuthException(response.h(), responseBody.string());
+            throw new OAuthHttpException(response.code(), "");
+        } else if (response.code() == 401) {
+            throw new ErrorCodeException(response.code(), responseBody.string());
+        } else if (response.code() == 400) {
+           throw new OAuthException(response.code(), responseBody.string());
         }
 
-        String result = response.a().string();
+        String result = response.body().string();
         response.close();
 
         return result;

@@ -1,0 +1,8 @@
+package zalrelio.com.snackbarlibrary.view;
+
+/**
+ * Told once a snackbar view has been dismissed.
+ */
+public interface SnackbarCallback {
+    void onDismissed();
+}
