@@ -6,7 +6,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import zalrelio.com.accountkit.errorhandler.DefaultErrorHandler;
 
-public final class ApiClient extends HttpClientBase {
+public final class ApiClient extends PinnedOkHttpClientFactory {
 
     private Context appContext;
 

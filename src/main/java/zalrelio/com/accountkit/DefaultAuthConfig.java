@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class DefaultAuthConfig extends AuthConfig {
+public final class DefaultAuthConfig extends AuthGeneralConfig {
 
     private Context appContext;
 

@@ -76,6 +76,10 @@ public abstract class HttpClientBase {
         return sslSocketFactoryResult;
     }
 
+    public void addInterceptor(Interceptor interceptor) {
+        this.interceptor = interceptor;
+    }
+
     public void setCache(File cacheDir, Long maxSizeInByte) {
         this.cache = new Cache(cacheDir, maxSizeInByte);
     }

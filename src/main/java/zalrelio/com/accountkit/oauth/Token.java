@@ -5,7 +5,7 @@ import java.util.Date;
 
 import zalrelio.com.accountkit.util.DateUtils;
 
-public class Token implements Serializable {
+public class Token implements Serializable, AuthToken {
 
     private final String value;
     private Long expiresAt = null;
@@ -33,6 +33,11 @@ public class Token implements Serializable {
     }
 
     public String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public String getAccessToken() {
         return this.value;
     }
 

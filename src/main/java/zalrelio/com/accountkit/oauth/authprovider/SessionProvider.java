@@ -5,7 +5,7 @@ import zalrelio.com.accountkit.oauth.Token;
 /**
  * Operations on one stored login session and its tokens.
  */
-public interface SessionProvider {
+public interface SessionProvider extends AuthProvider {
     Token authorize(Token token);
     void deleteAccessToken();
     void endSession();

@@ -29,7 +29,8 @@ import org.json.JSONObject;
  * Token work locks on OAuthManager.class, so a code exchange and a refresh never run at the same
  * time within the process.
  */
-public abstract class CidaasAuthProvider implements CodeAuthProvider {
+public abstract class CidaasAuthProvider implements CodeAuthProvider,
+        zalrelio.com.accountkit.oauth.authprovider.impl.cidaas.CidaasAuthProvider {
 
     protected TokenStore tokenStore;
     protected ClientIdParser tokenParser;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class CidaasDefaultSettings extends CidaasSettings{
+public final class CidaasDefaultSettings extends CidaasConfig {
 
     private static CidaasDefaultSettings instance;
 

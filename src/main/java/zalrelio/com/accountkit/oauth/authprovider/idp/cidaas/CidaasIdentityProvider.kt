@@ -14,7 +14,7 @@ open class CidaasIdentityProvider {
     /**
      * Lazy loaded API object
      */
-    private val api: CidaasApi by lazy {
+    protected val api: CidaasApi by lazy {
         // Built on first use, so all three lateinit fields must be set before api is touched or it
         // throws.
         Retrofit.Builder()
