@@ -127,13 +127,14 @@ class AuthControllerTest {
         handler.accessTokenLifetimeSeconds = 0
         val redirect = signInAtProvider("secret")!!
         authController.handleAuthCode(IOUtils.fetchToken(redirect)!!, IOUtils.fetchState(redirect)!!)
+        val loginToken = zalrelio.com.accountkit.oauth.AccountManagerTokenStore.create(app, null).getAccessToken("CidaasProviderKey")!!
         Thread.sleep(5)
-
-        val first = authController.getToken(CidaasProvider::class.java)!!
         handler.accessTokenLifetimeSeconds = 3600
+
         val renewed = authController.getToken(CidaasProvider::class.java)!!
 
-        assertNotEquals(first.accessToken, renewed.accessToken)
+        assertTrue(loginToken.isExpired)
+        assertNotEquals(loginToken.accessToken, renewed.accessToken)
         assertFalse(renewed.isExpired)
         assertEquals(renewed.accessToken, authController.getToken(CidaasProvider::class.java)!!.accessToken)
     }
