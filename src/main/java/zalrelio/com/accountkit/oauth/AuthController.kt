@@ -98,6 +98,9 @@ open class AuthController {
 
     open fun invalidateToken(provider: Class<*>) = invalidateAccessToken(provider)
 
+    /** Readies the provider for a new token after the old one was refused: the next [getToken] renews it. */
+    open fun prepareProvider(provider: Class<*>) = invalidateAccessToken(provider)
+
     /** Renews the provider's access token now. */
     open fun refresh(provider: Class<out AuthProvider>) {
         invalidateAccessToken(provider)
