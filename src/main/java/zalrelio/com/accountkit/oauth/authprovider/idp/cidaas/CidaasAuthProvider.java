@@ -29,7 +29,8 @@ import org.json.JSONObject;
  * Token work locks on OAuthManager.class, so a code exchange and a refresh never run at the same
  * time within the process.
  */
-public abstract class CidaasAuthProvider implements CodeAuthProvider {
+public abstract class CidaasAuthProvider implements CodeAuthProvider,
+        zalrelio.com.accountkit.oauth.authprovider.impl.cidaas.CidaasAuthProvider {
 
     protected TokenStore tokenStore;
     protected ClientIdParser tokenParser;
@@ -207,17 +208,17 @@ public abstract class CidaasAuthProvider implements CodeAuthProvider {
 
                 Request request = new Request.Builder()
                         .url(new URL(endSessionUrl))
-                        .d()
-                        .b();
+                        .get()
+                        .build();
 
                 response = httpClient.newClientBuilder()
-                        .d()
-                        .b(request).execute();
+                        .build()
+                        .newCall(request).execute();
 
                 if (!response.isSuccessful()) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("End session call not successful.").append(" Code: ").append(response.h())
-                            .append("\nBody: ").append(response.a());
+                    stringBuilder.append("End session call not successful.").append(" Code: ").append(response.code())
+                            .append("\nBody: ").append(response.body());
                 }
             } catch (IOException e) {
                 // a failed end-session call is ignored

@@ -14,11 +14,11 @@ open class CidaasIdentityProvider {
     /**
      * Lazy loaded API object
      */
-    private val api: CidaasApi by lazy {
+    protected val api: CidaasApi by lazy {
         // Built on first use, so all three lateinit fields must be set before api is touched or it
         // throws.
         Retrofit.Builder()
-            .client(pinnedOkHttpClientFactory.newClientBuilder().d())
+            .client(pinnedOkHttpClientFactory.newClientBuilder().build())
             .baseUrl(cidaasConfig.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build().create(CidaasApi::class.java)
