@@ -80,9 +80,9 @@ public class CDCamera {
         wideAngle,
         ultraWide
     }
-    protected CDCameraDecodeListener decodeListener;
-    protected CoordinateTransform previewTransform;
-    protected CoordinateTransform analysisTransform;
+    protected CDCameraDecodeListener cameraDecodeListener;
+    protected CoordinateTransform frameToPreviewTransform;
+    protected CoordinateTransform previewToFrameTransform;
     boolean highlightBarcodes = false;
     private static CDCamera instance;
     SharedPreferences preferences;
@@ -201,7 +201,9 @@ public class CDCamera {
         // cameraX and autoSelect both use the CameraX backend
         switch (getCameraAPI()) {
             case camera1:
-                backend = new CDCamera1(this);
+                // CDCamera1 is left out of the build (another version of the backend): camera1
+                // gets the settings-only backend too.
+                backend = new CameraXBackend(this);
                 break;
             case camera2:
                 backend = new com.quasavex.CDCamera2(this);
@@ -218,7 +220,7 @@ public class CDCamera {
 
     protected Size getDecoderVideoSize() {
         Debug.debug("CDL","currentSizeOfDecoderVideo()");
-        return CDUtilities.toSize(resolution);
+        return CDUtilities.resolutionToSize(resolution);
     }
 
     protected int getSensorOrientation(){
@@ -366,7 +368,7 @@ public class CDCamera {
     public void startCamera(@NonNull CDCameraDecodeListener decodeListener) {
         // Stored before the backend starts, and setVideoCapturing refuses to run while this is
         // still null.
-        this.decodeListener = decodeListener;
+        this.cameraDecodeListener = decodeListener;
 
         backend.startCamera();
         videoCapturing = true;
@@ -389,7 +391,7 @@ public class CDCamera {
 
     public void setVideoCapturing(boolean videoCapturing) {
 
-        if (decodeListener == null) {
+        if (cameraDecodeListener == null) {
             Debug.error("CDL","Must call CDCamera.shared.startCamera(...) once to start the camera before resuming video capturing");
             return;
         }
@@ -548,7 +550,7 @@ public void setScaleType(PreviewView.ScaleType scaleType){
     public boolean isResolutionSupported(CDResolution resolution) {
         List<Size> resolutions = backend.getSupportedResolutions();
         // Matches only an exact width and height pair from the backend list.
-        if ((resolutions.contains(CDUtilities.toSize(resolution)))) {
+        if ((resolutions.contains(CDUtilities.resolutionToSize(resolution)))) {
             return true;
         } else {
             return false;

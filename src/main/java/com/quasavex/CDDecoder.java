@@ -278,7 +278,7 @@ public class CDDecoder {
      */
     private static void drawHighlights(final List lines, RelativeLayout layout) {
         final CDCamera camera = CDCamera.shared;
-        BarcodeHighlighter.drawHighlights(lines, layout, camera.decodeListeners, camera.highlightColor);
+        BarcodeHighlighter.drawHighlights(lines, layout, camera.resultListeners, camera.highlightColor);
     }
 
     /**
@@ -843,7 +843,7 @@ public class CDDecoder {
         // out.
         final int actualHeight = heightPlainNoActionBar - (heightPlainNoActionBar - camera.getCameraPreview2().getMeasuredHeight());
 
-        final Size previewRawSize = camera.previewRawSize;
+        final Size previewRawSize = camera.previewSize;
 
         int offset = 0;
         float scale;
@@ -869,7 +869,7 @@ public class CDDecoder {
 
         final Rect scaledRect = new Rect();
 
-        final int id = camera.getCameraId();
+        final int id = camera.getSensorOrientation();
 
         // Each case maps the rectangle for one sensor rotation. The front camera is mirrored, so
         // its cases use mirrored edges compared with the back camera. Any other rotation leaves an
@@ -987,7 +987,7 @@ public class CDDecoder {
 
         final int actualHeight = heightPlainNoActionBar - (heightPlainNoActionBar - camera.getCameraPreview2().getMeasuredHeight());
 
-        final Size previewRawSize = camera.previewRawSize;
+        final Size previewRawSize = camera.previewSize;
 
         int offset = 0;
         float scale;
@@ -1004,7 +1004,7 @@ public class CDDecoder {
         final float x = framePoint.x * scale;
         final float y = framePoint.y * scale;
 
-        final int id = camera.getCameraId();
+        final int id = camera.getSensorOrientation();
 
         // The point is scaled into view pixels and then rotated, and mirrored for the front
         // camera, according to the sensor rotation.
@@ -1941,47 +1941,47 @@ public class CDDecoder {
     }
 
     private byte[] getNativeBytes(int paramNumber, int len) {
-        return NativeLib.instance.b(paramNumber, len);
+        return NativeLib.instance.getBytes(paramNumber, len);
     }
 
     private byte[] nativeGetBytes(int paramNumber, int len, int paramIndex) {
-        return NativeLib.instance.a(paramNumber, len, paramIndex);
+        return NativeLib.instance.getBytes(paramNumber, len, paramIndex);
     }
 
     private int getNativeParam(int paramNumber, int paramIndex) {
-        return NativeLib.instance.c(paramNumber, paramIndex);
+        return NativeLib.instance.getInt(paramNumber, paramIndex);
     }
 
     private int setNativeParam(int paramNumber, int paramValue) {
-        return NativeLib.instance.d(paramNumber, paramValue);
+        return NativeLib.instance.setValue(paramNumber, paramValue);
     }
 
     private int setNativeBuffer(int key, ByteBuffer buffer) {
-        return NativeLib.instance.a(key, buffer);
+        return NativeLib.instance.putBuffer(key, buffer);
     }
 
     private int setNativeFlag(final int paramNumber, final boolean flag) {
-        return NativeLib.instance.d(paramNumber, flag ? 1 : 0);
+        return NativeLib.instance.setValue(paramNumber, flag ? 1 : 0);
     }
 
     private int nativeCall2(int paramNumber, int paramValue) {
-        return NativeLib.instance.a(paramNumber, paramValue);
+        return NativeLib.instance.call(paramNumber, paramValue);
     }
 
     private int nativeDecodeMulti(final int paramValue) {
-        return NativeLib.instance.a(paramValue);
+        return NativeLib.instance.decodeMulti(paramValue);
     }
 
     private int getNativeInt(final int flag) {
-        return NativeLib.instance.b(flag);
+        return NativeLib.instance.setBarcodeCount(flag);
     }
 
     private int freeNativeVerifier() {
-        return NativeLib.instance.a();
+        return NativeLib.instance.freeVerifier();
     }
 
     private int initNativeVerifier(int width, int height, int verifierWidth, int verifierHeight) {
-        return NativeLib.instance.a(width, height, verifierWidth, verifierHeight);
+        return NativeLib.instance.initVerifier(width, height, verifierWidth, verifierHeight);
     }
 
     /**
@@ -2574,7 +2574,7 @@ public class CDDecoder {
 
         float iso = Float.parseFloat(camera.getCurrentIso());
 
-        int isoIndex = nearestIsoIndex(camera.getDecoderMeasurement() / MEGA_10D);
+        int isoIndex = nearestIsoIndex(camera.getCurrentExposureTime() / MEGA_10D);
 
         float sensitivity;
 
@@ -2596,7 +2596,7 @@ public class CDDecoder {
         }
 
         // Restrict ISO values to the supported range
-        ArrayList<String> isoRange = camera.getSupportedIsoRange();
+        ArrayList<String> isoRange = camera.getSupportedIsoValues();
         // The supported ISO list is read as ascending, with the smallest value first and the
         // largest last. An empty list would throw here.
         float maxIsoRange = Float.parseFloat(isoRange.get(isoRange.size() - 1));
@@ -2645,12 +2645,12 @@ public class CDDecoder {
         }
 
         // The ISO is truncated to an int before it is passed as text.
-        camera.setIso(String.valueOf((int) sensitivity));
+        camera.applyIso(String.valueOf((int) sensitivity));
         agcGain = sensitivity;
 
         if (camera.getAGCMode() == CDCamera.CDAGCMode.MODE2) {
             // The exposure is the table entry times 1,000,000. Index 3 gives 8,000,000.
-            camera.setCustomExposure((long) (isoTable[isoIndex] * MEGA_10D));
+            camera.applyExposureTime((long) (isoTable[isoIndex] * MEGA_10D));
             agcIso = (long) (isoTable[isoIndex] * MEGA_10D);
         }
     }

@@ -402,7 +402,7 @@ public class CDLicense {
     private HashSet<CDSymbology.CDSymbologyType> buildSymbologies(int flagsMgmtPresent, int flagsLegacyPresent, boolean present) {
         HashSet<CDSymbology.CDSymbologyType> buildSymbologies = new HashSet<>();
         buildSymbologies.addAll(CDUtilities.getSymbologySetFromMask(flagsMgmtPresent, present));
-        buildSymbologies.addAll(CDUtilities.getLegacySymbologySetFromMask(flagsLegacyPresent, present));
+        buildSymbologies.addAll(CDUtilities.getExtendedSymbologySetFromMask(flagsLegacyPresent, present));
         return buildSymbologies;
     }
 
@@ -568,6 +568,13 @@ public class CDLicense {
      */
     public void setCustomerID(@NonNull String customerId) {
         this.customerId = customerId;
+    }
+
+    /**
+     * The customer id set for license requests, or null before one is set.
+     */
+    public String getCustomerID() {
+        return customerId;
     }
 
     /**

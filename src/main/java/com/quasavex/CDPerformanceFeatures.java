@@ -292,7 +292,7 @@ public class CDPerformanceFeatures
 			PrefUtil.storeSettingsToPreferences("CDSDK_PERF_DataFormatting_Enable",1);
 			PrefUtil.storeSettingsToPreferences("CDSDK_PERF_DataFormatting_String", pFormat);
 			nativeLib.CRD_Set(1, 810, 1);
-			ByteBuffer strFormatAsByteBuffer = CDUtilities.toByteBuffer(pFormat.toCharArray());
+			ByteBuffer strFormatAsByteBuffer = CDUtilities.charsToDirectBuffer(pFormat.toCharArray());
 			// The direct buffer is kept in a field rather than a local, so it stays reachable
 			// after the native call returns.
 			dataFormattingBuffer = ByteBuffer.allocateDirect(strFormatAsByteBuffer.capacity());
@@ -325,7 +325,7 @@ public class CDPerformanceFeatures
 		// A null or empty subsource becomes "", so toCharArray never sees null and an empty string
 		// is what gets stored.
 		String source = (TextUtils.isEmpty(pSubsource) ? "" : pSubsource);
-      		ByteBuffer strSubsource = CDUtilities.toByteBuffer(source.toCharArray());
+      		ByteBuffer strSubsource = CDUtilities.charsToDirectBuffer(source.toCharArray());
 
 		switch (pParsing)
 		{

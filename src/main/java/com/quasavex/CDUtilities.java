@@ -35,6 +35,11 @@ abstract class CDUtilities
      * Log tag taken from the decoder class name, so messages from here carry that tag.
      */
     private static final String logTag = CDDecoder.class.getSimpleName();
+
+    /**
+     * Numbers the debug images saved in one run.
+     */
+    static int imageCount = 0;
     public static int statusCode;
 
     /**
@@ -152,7 +157,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.DataMatrix.applyToNative();
                         } else {
-                            CDSymbology.DataMatrix.restoreDefaults();
+                            CDSymbology.DataMatrix.resetDefaults();
                         }
 
                         break;
@@ -162,7 +167,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.QRCode.applyToNative();
                         } else {
-                            CDSymbology.QRCode.restoreDefaults();
+                            CDSymbology.QRCode.resetDefaults();
                         }
 
                         break;
@@ -172,7 +177,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Aztec.applyToNative();
                         } else {
-                            CDSymbology.Aztec.restoreDefaults();
+                            CDSymbology.Aztec.resetDefaults();
                         }
 
                         break;
@@ -182,7 +187,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.MaxiCode.applyToNative();
                         } else {
-                            CDSymbology.MaxiCode.restoreDefaults();
+                            CDSymbology.MaxiCode.resetDefaults();
                         }
 
                         break;
@@ -192,7 +197,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.PDF417.applyToNative();
                         } else {
-                            CDSymbology.PDF417.restoreDefaults();
+                            CDSymbology.PDF417.resetDefaults();
                         }
 
                         break;
@@ -202,7 +207,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.PDF417.applyToNative();
                         } else {
-                            CDSymbology.PDF417.restoreDefaults();
+                            CDSymbology.PDF417.resetDefaults();
                         }
 
                         break;
@@ -248,7 +253,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Code39.applyToNative();
                         } else {
-                            CDSymbology.Code39.restoreDefaults();
+                            CDSymbology.Code39.resetDefaults();
                         }
 
                         break;
@@ -258,7 +263,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Interleaved2Of5.applyToNative();
                         } else {
-                            CDSymbology.Interleaved2Of5.restoreDefaults();
+                            CDSymbology.Interleaved2Of5.resetDefaults();
                         }
 
                         break;
@@ -268,7 +273,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Codabar.applyToNative();
                         } else {
-                            CDSymbology.Codabar.restoreDefaults();
+                            CDSymbology.Codabar.resetDefaults();
                         }
 
                         break;
@@ -278,7 +283,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Code128.applyToNative();
                         } else {
-                            CDSymbology.Code128.restoreDefaults();
+                            CDSymbology.Code128.resetDefaults();
                         }
 
                         break;
@@ -288,7 +293,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Code93.applyToNative();
                         } else {
-                            CDSymbology.Code93.restoreDefaults();
+                            CDSymbology.Code93.resetDefaults();
                         }
 
                         break;
@@ -298,7 +303,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.UPCA.applyToNative();
                         } else {
-                            CDSymbology.UPCA.restoreDefaults();
+                            CDSymbology.UPCA.resetDefaults();
                         }
 
                         break;
@@ -308,7 +313,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.UPCE.applyToNative();
                         } else {
-                            CDSymbology.UPCE.restoreDefaults();
+                            CDSymbology.UPCE.resetDefaults();
                         }
 
                         break;
@@ -318,7 +323,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.EAN13.applyToNative();
                         } else {
-                            CDSymbology.EAN13.restoreDefaults();
+                            CDSymbology.EAN13.resetDefaults();
                         }
 
                         break;
@@ -328,7 +333,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.EAN8.applyToNative();
                         } else {
-                            CDSymbology.EAN8.restoreDefaults();
+                            CDSymbology.EAN8.resetDefaults();
                         }
 
                         break;
@@ -391,7 +396,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.HanXin.applyToNative();
                         } else {
-                            CDSymbology.HanXin.restoreDefaults();
+                            CDSymbology.HanXin.resetDefaults();
                         }
 
                         break;
@@ -401,7 +406,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.QRCode.applyToNative();
                         } else {
-                            CDSymbology.QRCode.restoreDefaults();
+                            CDSymbology.QRCode.resetDefaults();
                         }
 
                         break;
@@ -423,7 +428,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.GridMatrix.applyToNative();
                         } else {
-                            CDSymbology.GridMatrix.restoreDefaults();
+                            CDSymbology.GridMatrix.resetDefaults();
                         }
 
                         break;
@@ -433,7 +438,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.DotCode.applyToNative();
                         } else {
-                            CDSymbology.DotCode.restoreDefaults();
+                            CDSymbology.DotCode.resetDefaults();
                         }
 
                         break;
@@ -494,14 +499,14 @@ abstract class CDUtilities
      * axes are exchanged, so (left 10, top 20, right 110, bottom 70) becomes (20, 10, 70, 110).
      * Any other rotation returns a copy.
      */
-    public static Rect rotateRect(Rect seed, CameraController camera) {
+    public static Rect rotateRect(Rect seed, CameraBackend camera) {
 
         // We switch height/width from seed value to determine preview size and support rotated images
         Rect rotatedRect;
 
         if (seed == null) { return null; }
 
-        int rotation = camera.getRotationDegrees();
+        int rotation = camera.getSensorOrientation();
 
         if (rotation == 90 || rotation == 270) {
             rotatedRect = new Rect(seed.top, seed.left, seed.bottom, seed.right);
@@ -516,14 +521,14 @@ abstract class CDUtilities
      * Same rule as rotateRect: 1280x720 becomes 720x1280 at 90 or 270 degrees, and any other
      * rotation keeps it.
      */
-    public static Size rotateSize(Size seed, CameraController camera) {
+    public static Size rotateSize(Size seed, CameraBackend camera) {
 
         // We switch height/width from seed value to determine preview size and support rotated images
         Size rotatedSize;
 
         if (seed == null) { return null; }
 
-        int rotation = camera.getRotationDegrees();
+        int rotation = camera.getSensorOrientation();
 
         if (rotation == 90 || rotation == 270) {
             rotatedSize = new Size(seed.getHeight(), seed.getWidth());
@@ -845,7 +850,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Code11.applyToNative();
                         } else {
-                            CDSymbology.Code11.restoreDefaults();
+                            CDSymbology.Code11.resetDefaults();
                         }
 
                         break;
@@ -855,7 +860,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Code32.applyToNative();
                         } else {
-                            CDSymbology.Code32.restoreDefaults();
+                            CDSymbology.Code32.resetDefaults();
                         }
 
                         break;
@@ -865,7 +870,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Plessey.applyToNative();
                         } else {
-                            CDSymbology.Plessey.restoreDefaults();
+                            CDSymbology.Plessey.resetDefaults();
                         }
 
                         break;
@@ -875,7 +880,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.MSIPlessey.applyToNative();
                         } else {
-                            CDSymbology.MSIPlessey.restoreDefaults();
+                            CDSymbology.MSIPlessey.resetDefaults();
                         }
 
                         break;
@@ -885,7 +890,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Telepen.applyToNative();
                         } else {
-                            CDSymbology.Telepen.restoreDefaults();
+                            CDSymbology.Telepen.resetDefaults();
                         }
 
                         break;
@@ -895,7 +900,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Trioptic.applyToNative();
                         } else {
-                            CDSymbology.Trioptic.restoreDefaults();
+                            CDSymbology.Trioptic.resetDefaults();
                         }
 
                         break;
@@ -905,7 +910,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Matrix2Of5.applyToNative();
                         } else {
-                            CDSymbology.Matrix2Of5.restoreDefaults();
+                            CDSymbology.Matrix2Of5.resetDefaults();
                         }
 
                         break;
@@ -915,7 +920,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Straight2Of5.applyToNative();
                         } else {
-                            CDSymbology.Straight2Of5.restoreDefaults();
+                            CDSymbology.Straight2Of5.resetDefaults();
                         }
 
                         break;
@@ -925,7 +930,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.Code49.applyToNative();
                         } else {
-                            CDSymbology.Code49.restoreDefaults();
+                            CDSymbology.Code49.resetDefaults();
                         }
 
                         break;
@@ -935,7 +940,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.CodablockF.applyToNative();
                         } else {
-                            CDSymbology.CodablockF.restoreDefaults();
+                            CDSymbology.CodablockF.resetDefaults();
                         }
 
                         break;
@@ -945,7 +950,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.UspsPostnet.applyToNative();
                         } else {
-                            CDSymbology.UspsPostnet.restoreDefaults();
+                            CDSymbology.UspsPostnet.resetDefaults();
                         }
 
                         break;
@@ -955,7 +960,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.UspsPlanet.applyToNative();
                         } else {
-                            CDSymbology.UspsPlanet.restoreDefaults();
+                            CDSymbology.UspsPlanet.resetDefaults();
                         }
 
                         break;
@@ -965,7 +970,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.UspsIntelligentMail.applyToNative();
                         } else {
-                            CDSymbology.UspsIntelligentMail.restoreDefaults();
+                            CDSymbology.UspsIntelligentMail.resetDefaults();
                         }
 
                         break;
@@ -975,7 +980,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.AustraliaPost.applyToNative();
                         } else {
-                            CDSymbology.AustraliaPost.restoreDefaults();
+                            CDSymbology.AustraliaPost.resetDefaults();
                         }
 
                         break;
@@ -985,7 +990,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.DutchPost.applyToNative();
                         } else {
-                            CDSymbology.DutchPost.restoreDefaults();
+                            CDSymbology.DutchPost.resetDefaults();
                         }
 
                         break;
@@ -995,7 +1000,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.JapanPost.applyToNative();
                         } else {
-                            CDSymbology.JapanPost.restoreDefaults();
+                            CDSymbology.JapanPost.resetDefaults();
                         }
 
                         break;
@@ -1005,7 +1010,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.RoyalMail.applyToNative();
                         } else {
-                            CDSymbology.RoyalMail.restoreDefaults();
+                            CDSymbology.RoyalMail.resetDefaults();
                         }
 
                         break;
@@ -1015,7 +1020,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.UPUTag.applyToNative();
                         } else {
-                            CDSymbology.UPUTag.restoreDefaults();
+                            CDSymbology.UPUTag.resetDefaults();
                         }
 
                         break;
@@ -1025,7 +1030,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.KoreaPost.applyToNative();
                         } else {
-                            CDSymbology.KoreaPost.restoreDefaults();
+                            CDSymbology.KoreaPost.resetDefaults();
                         }
 
                         break;
@@ -1035,7 +1040,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.HongKong2Of5.applyToNative();
                         } else {
-                            CDSymbology.HongKong2Of5.restoreDefaults();
+                            CDSymbology.HongKong2Of5.resetDefaults();
                         }
 
                         break;
@@ -1045,7 +1050,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.NEC2Of5.applyToNative();
                         } else {
-                            CDSymbology.NEC2Of5.restoreDefaults();
+                            CDSymbology.NEC2Of5.resetDefaults();
                         }
 
                         break;
@@ -1055,7 +1060,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.IATA2Of5.applyToNative();
                         } else {
-                            CDSymbology.IATA2Of5.restoreDefaults();
+                            CDSymbology.IATA2Of5.resetDefaults();
                         }
 
                         break;
@@ -1065,7 +1070,7 @@ abstract class CDUtilities
                         if (enable) {
                             CDSymbology.CanadaPost.applyToNative();
                         } else {
-                            CDSymbology.CanadaPost.restoreDefaults();
+                            CDSymbology.CanadaPost.resetDefaults();
                         }
 
                         break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.quasavex.NativeLib;
-import com.quasavex.utils.PrefUtil;
+import com.quasavex.util.PrefUtil;
 
 /**
  * Settings are written to preferences and then applied to the decoder; restoreSavedSettings

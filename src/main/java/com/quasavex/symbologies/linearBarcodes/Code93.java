@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.quasavex.NativeLib;
-import com.quasavex.utils.PrefUtil;
+import com.quasavex.util.PrefUtil;
 
 /**
  * Each Code93 setting is written both to stored preferences and to the native decoder, so the two

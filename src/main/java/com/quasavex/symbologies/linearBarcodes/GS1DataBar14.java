@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.quasavex.NativeLib;
-import com.quasavex.utils.PrefUtil;
+import com.quasavex.util.PrefUtil;
 
 /**
  * Five separate GS1 DataBar decoding modes are kept, each with its own preference key and its own

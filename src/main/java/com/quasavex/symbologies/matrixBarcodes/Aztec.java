@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.quasavex.NativeLib;
-import com.quasavex.utils.PrefUtil;
+import com.quasavex.util.PrefUtil;
 
 /**
  * Aztec settings. Each value is kept in preferences and mirrored into the native decoder, where

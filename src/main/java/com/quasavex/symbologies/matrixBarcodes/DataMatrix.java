@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.quasavex.NativeLib;
-import com.quasavex.utils.PrefUtil;
+import com.quasavex.util.PrefUtil;
 
 /**
  * Data Matrix settings. Parameter 101 is enable, 217 is mirror, 225 is rectangular decoding and

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.quasavex.NativeLib;
-import com.quasavex.utils.PrefUtil;
+import com.quasavex.util.PrefUtil;
 
 /**
  * QR settings. Parameter 102 is QR, 129 is Model 1, 218 is mirror, 128 is Micro QR and 210 is
