@@ -1,0 +1,78 @@
+package com.dalsalio.TrustDefender.RL
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.dalsalio.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import stubserver.handlers.DevicecheckHandler
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class TMXProfilingTest {
+
+    private val server = DevicecheckHandler()
+    private lateinit var baseUrl: String
+
+    @Before
+    fun startServer() {
+        baseUrl = StubServer.start()
+        StubServer.register("/fp/", server)
+    }
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    /** Starts a run the way the payments SDK does and waits for its result callback. */
+    private fun profile(orgId: String, fpServer: String): Pair<TMXProfilingHandle, TMXProfilingHandle.Result> {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val connections = TMXProfilingConnections()
+            .setConnectionTimeout(5, TimeUnit.SECONDS)
+            .setRetryTimes(1)
+        val config = TMXConfig()
+            .setOrgId(orgId)
+            .setFPServer(fpServer)
+            .setContext(context)
+            .setProfilingConnections(connections)
+            .setProfileTimeout(10, TimeUnit.SECONDS)
+        TMXProfiling.getInstance().init(config)
+        val done = CountDownLatch(1)
+        var result: TMXProfilingHandle.Result? = null
+        val handle = TMXProfiling.getInstance().profile { result = it; done.countDown() }
+        assertTrue("no result callback", done.await(15, TimeUnit.SECONDS))
+        return handle to result!!
+    }
+
+    @Test
+    fun aProfilingRunReachesTheServerAndEndsInItsCallback() {
+        val (handle, result) = profile("ORG-1", baseUrl)
+        assertEquals(TMXStatusCode.OK, result.status)
+        assertEquals(handle.sessionID, result.sessionID)
+        val stored = server.profiles[result.sessionID]
+        assertNotNull(stored)
+        assertEquals("ORG-1", stored!!["org_id"])
+        assertEquals("com.zalrelio.zalrelio", stored["app"])
+    }
+
+    @Test
+    fun aRefusedProfileOrAMissingConfigurationEndsWithItsStatus() {
+        // without an organisation the run does not start
+        val (_, refused) = profile(" ", baseUrl)
+        assertEquals(TMXStatusCode.NOT_INITIALISED, refused.status)
+        assertNull(refused.sessionID)
+
+        // nothing answers on this path: the connection error reaches the callback
+        val (_, failed) = profile("ORG-1", baseUrl + "nothing-here/")
+        assertEquals(TMXStatusCode.CONNECTION_ERROR, failed.status)
+        assertTrue(server.profiles.isEmpty())
+    }
+}
