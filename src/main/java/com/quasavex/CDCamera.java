@@ -133,6 +133,12 @@ public class CDCamera {
     int previewWidth = 0;
     int previewHeight = 0;
     boolean videoCapturing = false;
+    CameraController cameraController;
+    boolean whiteBalanceEnabled = false;
+    boolean surfaceCreated = false;
+    boolean delayedAutoFocus = false;
+    int delayedAutoFocusFrames = 0;
+    boolean stopPreviewSynchronously = false;
 
     private NativeLib nativeLib;
     private CDPerformanceFeatures performanceFeatures;
@@ -201,9 +207,7 @@ public class CDCamera {
         // cameraX and autoSelect both use the CameraX backend
         switch (getCameraAPI()) {
             case camera1:
-                // CDCamera1 is left out of the build (another version of the backend): camera1
-                // gets the settings-only backend too.
-                backend = new CameraXBackend(this);
+                backend = new CDCamera1(this);
                 break;
             case camera2:
                 backend = new com.quasavex.CDCamera2(this);

@@ -86,9 +86,9 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
             CDCamera cdCamera = CDCamera1.this.cdCamera;
             // The next focus is posted only after this one completes, so interval focus never
             // overlaps itself.
-            if ((cdCamera.autoFocusAndInterval)) {
+            if ((cdCamera.autoFocus)) {
                 CDDecoder.shared.postBackgroundDelayed(autoFocusRunnable,
-                        cdCamera.autoFocusInterval);
+                        cdCamera.focusInterval);
             }
         }
     };
@@ -225,7 +225,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
         try {
             // In interval mode, the plain auto mode is always set and the requested focus is
             // stored whatever value it has. autoFocusCallback then keeps the focus cycle going.
-            if ((cdCamera.autoFocusAndInterval)) {
+            if ((cdCamera.autoFocus)) {
                 Debug.debug("CDL.Camera1", "setFocusMode(FOCUS_MODE_AUTO)");
                 applyFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                 cdCamera.focus = focus;
@@ -542,19 +542,19 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
         // left blocked.
         if (camera == null) {
             Debug.debug("CDL.Camera1", "releaseCamera(): camera already closed");
-            cdCamera.cameraClosedCondition.open();
+            cdCamera.cameraLock.open();
             return;
         }
 
         // prevent overlapping release/close calls
-        if (!cdCamera.cameraClosedCondition.block(1)) {
+        if (!cdCamera.cameraLock.block(1)) {
             Debug.debug("CDL.Camera1", "releaseCamera(): releaseCamera() already pending");
             return;
         }
 
         // The condition is closed before the release is queued. This makes openCamera2 wait even
         // when the release runs asynchronously on the background thread.
-        cdCamera.cameraClosedCondition.close();
+        cdCamera.cameraLock.close();
 
         if (synchronous) {
             releaseCameraSynchronous2();
@@ -747,7 +747,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                 // index given to setZoom is the position of the first ratio that is at least this
                 // value.
                 int zoom = (int) (zoomLevel * 100);
-                cdCamera.zoom = zoomLevel;
+                cdCamera.zoomLevel = zoomLevel;
                 float[] zoom_ratios;
                 List<Integer> ratios = parameters.getZoomRatios();
 
@@ -805,7 +805,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
 
     @Override
     public float getZoom() {
-        return cdCamera.zoom;
+        return cdCamera.zoomLevel;
     }
 
     /**
@@ -1083,7 +1083,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
     }
 
     private void notifyPreviewListeners() {
-        CameraListener.notifyListeners(cdCamera.decodeListeners);
+        BarcodeResult.notifyListeners(cdCamera.resultListeners);
     }
 
     private boolean openCameraSynchronous2() {
@@ -1114,7 +1114,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
 
                             cameraId = camIdx;
 
-                            cdCamera.camera = camera;
+                            cdCamera.legacyCamera = camera;
 
                             Camera.Parameters params = camera.getParameters();
                             flashModes = params.getSupportedFlashModes();
@@ -1304,11 +1304,11 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                 if (camera == null) {
                     Debug.debug("CDL.Camera1", "releaseCamera(): camera already closed");
 
-                    cdCamera.cameraClosedCondition.open();
+                    cdCamera.cameraLock.open();
 
                     return;
                 }
-                cdCamera.cameraClosedCondition.close();
+                cdCamera.cameraLock.close();
 
                 // Excluded devices register the preview callback at open time rather than at
                 // preview start, so they clear it only here, right before release.
@@ -1321,8 +1321,8 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                 camera.release();
                 camera = null;
 
-                cdCamera.camera = null;
-                cdCamera.cameraClosedCondition.open();
+                cdCamera.legacyCamera = null;
+                cdCamera.cameraLock.open();
             }
         } catch (Exception x) {
             Debug.error("CDL.Camera1", "Error in releaseCameraSynchronous(): " + x.getMessage());
@@ -1340,7 +1340,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
         Debug.debug("CDL.Camera1", "openCamera()");
 
         // if we're in the process of releasing the camera, wait until it's fully closed before re-opening
-        if (!cdCamera.cameraClosedCondition.block(5000)) {
+        if (!cdCamera.cameraLock.block(5000)) {
             Debug.error("CDL.Camera1", "openCamera(): Timeout waiting for camera to close!");
         }
 
@@ -1405,7 +1405,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                 Debug.debug("CDL.Camera1", "mCamera.setDisplayOrientation(" + rotation + ")");
                 camera.setDisplayOrientation(rotation);
                 Debug.info("Camera Running", "Camera1");
-                setZoom(cdCamera.zoom);
+                setZoom(cdCamera.zoomLevel);
             }
         } catch (Exception x) {
             Debug.error("CDL.Camera1", "startCamera: " + x.getMessage());
@@ -1460,7 +1460,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
 
 
 
-                setZoom(cdCamera.zoom);
+                setZoom(cdCamera.zoomLevel);
 
                 if (cdCamera.surfaceCreated) {
                     Debug.debug("CDL.Camera1", "mCamera.startPreview()");
@@ -1478,7 +1478,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                     // With a range of [-3, 3], 5 becomes 3 and -4 becomes -3.
                     // getExposureCompensationRange returns null on error, and the resulting
                     // exception aborts the rest of this block.
-                    if(!cdCamera.customExposureEnabled)
+                    if(!cdCamera.manualExposure)
                     {
                         cdCamera.exposureCompensation = cdCamera.preferences.getInt("custom_exposure_comp_val", 0);
                         // Clamp the stored value to the range supported by this camera
@@ -1517,7 +1517,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
         }
 
         // notify the listeners on the main thread
-        List<CameraListener> listeners = cdCamera.decodeListeners;
+        List<BarcodeResult> listeners = cdCamera.resultListeners;
         if (listeners != null && listeners.size() > 0) {
             try {
                 // Listeners are notified on the main thread, once for each frame that passes the
@@ -1611,7 +1611,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                 }
 
                 cdCamera.delayedAutoFocusFrames++;
-            } else if (cdCamera.autoFocusAndInterval) {
+            } else if (cdCamera.autoFocus) {
                 applyFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                 autoFocusRunnable.run();
             }
