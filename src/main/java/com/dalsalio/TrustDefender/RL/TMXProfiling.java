@@ -2,7 +2,10 @@ package com.dalsalio.TrustDefender.RL;
 
 import android.content.Context;
 import android.os.Build;
-import android.util.DisplayMetrics;
+
+import com.dalsalio.TrustDefender.runtime.AppFiles;
+import com.dalsalio.TrustDefender.runtime.DisplaySizeReader;
+import com.dalsalio.TrustDefender.runtime.StorageStatsReader;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -116,8 +119,11 @@ public final class TMXProfiling {
         attributes.put("api_level", String.valueOf(Build.VERSION.SDK_INT));
         attributes.put("manufacturer", String.valueOf(Build.MANUFACTURER));
         attributes.put("model", String.valueOf(Build.MODEL));
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        attributes.put("screen", metrics.widthPixels + "x" + metrics.heightPixels);
+        DisplaySizeReader display = new DisplaySizeReader(new AppFiles(context));
+        attributes.put("screen", display.getDisplayWidth() + "x" + display.getDisplayHeight());
+        StorageStatsReader storage = new StorageStatsReader(context.getFilesDir().getPath());
+        attributes.put("storage_free", String.valueOf(storage.getAvailableBlocks() * storage.getBlockSize()));
+        attributes.put("storage_total", String.valueOf(storage.getBlockCount() * storage.getBlockSize()));
         attributes.put("locale", Locale.getDefault().toString());
         attributes.put("time_zone", TimeZone.getDefault().getID());
         attributes.put("app", context.getPackageName());

@@ -3,13 +3,13 @@ package com.dalsalio.TrustDefender.runtime;
 import java.lang.reflect.Method;
 
 // Reads file system block statistics through reflection, preferring the long-returning variants
-public class StorageStatsReader extends ReflectionHelper {
+public class StorageStatsReader extends ReflectionUtil {
 
     /**
      * Null when the class cannot be loaded; every method below is then looked up against null, and
      * the getters fall through to 0.
      */
-    private static final Class<?> statFsClass = loadClass(KnownClasses.STAT_FS);
+    private static final Class<?> statFsClass = getClass(ClassName.STAT_FS);
 
     private static final Method blockSizeMethod = findMethod(statFsClass, "getBlockSize");
     private static final Method availableBlocksMethod = findMethod(statFsClass, "getAvailableBlocks");
@@ -37,12 +37,12 @@ public class StorageStatsReader extends ReflectionHelper {
         if (blockCountLongMethod != null) {
             // A null result from the long call falls through to the int method rather than
             // returning.
-            Long value = (Long) invokeMethod(statFs, blockCountLongMethod);
+            Long value = (Long) invoke(statFs, blockCountLongMethod);
             if (value != null) return value;
         }
         if (blockCountMethod != null) {
             // The int result widens to long on return.
-            Integer value = (Integer) invokeMethod(statFs, blockCountMethod);
+            Integer value = (Integer) invoke(statFs, blockCountMethod);
             if (value != null) return value;
         }
 
@@ -53,11 +53,11 @@ public class StorageStatsReader extends ReflectionHelper {
     public long getBlockSize() {
 
         if (blockSizeLongMethod != null) {
-            Long value = (Long) invokeMethod(statFs, blockSizeLongMethod);
+            Long value = (Long) invoke(statFs, blockSizeLongMethod);
             if (value != null) return value;
         }
         if (blockSizeMethod != null) {
-            Integer value = (Integer) invokeMethod(statFs, blockSizeMethod);
+            Integer value = (Integer) invoke(statFs, blockSizeMethod);
             if (value != null) return value;
         }
 
@@ -67,11 +67,11 @@ public class StorageStatsReader extends ReflectionHelper {
     public long getAvailableBlocks() {
 
         if (availableBlocksLongMethod != null) {
-            Long value = (Long) invokeMethod(statFs, availableBlocksLongMethod);
+            Long value = (Long) invoke(statFs, availableBlocksLongMethod);
             if (value != null) return value;
         }
         if (availableBlocksMethod != null) {
-            Integer value = (Integer) invokeMethod(statFs, availableBlocksMethod);
+            Integer value = (Integer) invoke(statFs, availableBlocksMethod);
             if (value != null) return value;
         }
 

@@ -61,6 +61,7 @@ class TMXProfilingTest {
         assertNotNull(stored)
         assertEquals("ORG-1", stored!!["org_id"])
         assertEquals("com.zalrelio.zalrelio", stored["app"])
+        assertTrue(stored["screen"]!!.matches(Regex("[1-9][0-9]*x[1-9][0-9]*")))
     }
 
     @Test
