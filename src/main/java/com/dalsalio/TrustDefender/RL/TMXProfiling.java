@@ -64,7 +64,7 @@ public final class TMXProfiling {
         if (current == null || isEmpty(current.orgId) || isEmpty(current.fpServer) || current.context == null
                 || current.profilingConnections == null) {
             TMXProfilingHandle handle = new TMXProfilingHandle(null);
-            executor.execute(() -> notifier.complete(new TMXProfilingHandle.Result(null, TMXStatusCode.NOT_INITIALISED)));
+            executor.execute(() -> notifier.complete(new TMXProfilingHandle.Result("", TMXStatusCode.NOT_INITIALISED)));
             return handle;
         }
 

@@ -23,7 +23,8 @@ public class TMXProfilingHandle {
     }
 
     /**
-     * The outcome of a run, as given to its {@link TMXEndNotifier}.
+     * The outcome of a run, as given to its {@link TMXEndNotifier}; the session id is empty when
+     * no run started.
      */
     public static class Result {
         private final String sessionID;

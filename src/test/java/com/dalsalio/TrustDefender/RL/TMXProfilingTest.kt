@@ -67,9 +67,10 @@ class TMXProfilingTest {
     @Test
     fun aRefusedProfileOrAMissingConfigurationEndsWithItsStatus() {
         // without an organisation the run does not start
-        val (_, refused) = profile(" ", baseUrl)
+        val (notStarted, refused) = profile(" ", baseUrl)
         assertEquals(TMXStatusCode.NOT_INITIALISED, refused.status)
-        assertNull(refused.sessionID)
+        assertEquals("", refused.sessionID)
+        assertNull(notStarted.sessionID)
 
         // nothing answers on this path: the connection error reaches the callback
         val (_, failed) = profile("ORG-1", baseUrl + "nothing-here/")
