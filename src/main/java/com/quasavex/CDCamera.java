@@ -80,9 +80,9 @@ public class CDCamera {
         wideAngle,
         ultraWide
     }
-    protected CDCameraDecodeListener decodeListener;
-    protected CoordinateTransform previewTransform;
-    protected CoordinateTransform analysisTransform;
+    protected CDCameraDecodeListener cameraDecodeListener;
+    protected CoordinateTransform frameToPreviewTransform;
+    protected CoordinateTransform previewToFrameTransform;
     boolean highlightBarcodes = false;
     private static CDCamera instance;
     SharedPreferences preferences;
@@ -133,6 +133,12 @@ public class CDCamera {
     int previewWidth = 0;
     int previewHeight = 0;
     boolean videoCapturing = false;
+    CameraController cameraController;
+    boolean whiteBalanceEnabled = false;
+    boolean surfaceCreated = false;
+    boolean delayedAutoFocus = false;
+    int delayedAutoFocusFrames = 0;
+    boolean stopPreviewSynchronously = false;
 
     private NativeLib nativeLib;
     private CDPerformanceFeatures performanceFeatures;
@@ -218,7 +224,7 @@ public class CDCamera {
 
     protected Size getDecoderVideoSize() {
         Debug.debug("CDL","currentSizeOfDecoderVideo()");
-        return CDUtilities.toSize(resolution);
+        return CDUtilities.resolutionToSize(resolution);
     }
 
     protected int getSensorOrientation(){
@@ -366,7 +372,7 @@ public class CDCamera {
     public void startCamera(@NonNull CDCameraDecodeListener decodeListener) {
         // Stored before the backend starts, and setVideoCapturing refuses to run while this is
         // still null.
-        this.decodeListener = decodeListener;
+        this.cameraDecodeListener = decodeListener;
 
         backend.startCamera();
         videoCapturing = true;
@@ -389,7 +395,7 @@ public class CDCamera {
 
     public void setVideoCapturing(boolean videoCapturing) {
 
-        if (decodeListener == null) {
+        if (cameraDecodeListener == null) {
             Debug.error("CDL","Must call CDCamera.shared.startCamera(...) once to start the camera before resuming video capturing");
             return;
         }
@@ -548,7 +554,7 @@ public void setScaleType(PreviewView.ScaleType scaleType){
     public boolean isResolutionSupported(CDResolution resolution) {
         List<Size> resolutions = backend.getSupportedResolutions();
         // Matches only an exact width and height pair from the backend list.
-        if ((resolutions.contains(CDUtilities.toSize(resolution)))) {
+        if ((resolutions.contains(CDUtilities.resolutionToSize(resolution)))) {
             return true;
         } else {
             return false;
