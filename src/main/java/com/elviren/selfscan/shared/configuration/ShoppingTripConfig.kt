@@ -8,4 +8,5 @@ public data class ShoppingTripConfig(
     val storeId: String,
     val customerId: String,
     val customerName: String? = null,
+    val tripId: String? = null,
 )

@@ -6,6 +6,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 
+@JvmName("isNetworkRelated")
+fun Throwable.isNetworkRelatedException(): Boolean = isNetworkRelatedException(this)
+
 fun isNetworkRelatedException(throwable: Throwable): Boolean {
     val networkExceptions = setOf(
         SocketTimeoutException::class,

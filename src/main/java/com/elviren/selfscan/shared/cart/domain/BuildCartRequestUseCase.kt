@@ -181,7 +181,7 @@ class BuildCartRequestUseCase(
         return CartRequest(
             storeId = config.storeId,
             items = ungroupedItems.reversed(),
-            customerId = config.customerId,
+            loyaltyId = config.customerId,
             resort = true,
             countryId = config.countryId,
         )

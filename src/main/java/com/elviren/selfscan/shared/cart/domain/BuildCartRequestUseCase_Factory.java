@@ -1,6 +1,6 @@
 package com.elviren.selfscan.shared.cart.domain;
 
-import com.elviren.selfscan.shared.cartdata.LocalCartRepository;
+import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository;
 import com.elviren.selfscan.shared.configuration.domain.ShoppingTripConfigProvider;
 
 import dagger.internal.Factory;

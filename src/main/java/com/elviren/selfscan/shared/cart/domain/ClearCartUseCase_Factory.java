@@ -1,6 +1,6 @@
 package com.elviren.selfscan.shared.cart.domain;
 
-import com.elviren.selfscan.shared.cartdata.LocalCartRepository;
+import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

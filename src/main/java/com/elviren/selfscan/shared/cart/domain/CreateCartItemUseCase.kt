@@ -9,7 +9,7 @@ import com.elviren.selfscan.shared.error.ApiErrorType
 import com.elviren.selfscan.shared.error.ApiException
 import timber.log.Timber
 
-internal class CreateCartItemUseCase(
+class CreateCartItemUseCase(
     private val cartMapper: CartMapper,
     private val getProductEntityFromLocalCartByItemNrUseCase: GetProductEntityFromLocalCartByItemNrUseCase
 ) {
@@ -52,7 +52,7 @@ internal class CreateCartItemUseCase(
             cartId = cartId,
             cartItemResponse = cartItemResponse,
             productResponse = productResponse,
-            globalIndex = index
+            index = index
         )
     }
 
@@ -68,7 +68,7 @@ internal class CreateCartItemUseCase(
             cartId = cartId,
             cartItemResponse = cartItemResponse,
             productResponse = productResponse,
-            globalIndex = index
+            index = index
         )
     }
 
@@ -80,13 +80,13 @@ internal class CreateCartItemUseCase(
         // Such a weight item must already be in the local cart; otherwise PRODUCT_NOT_FOUND is
         // thrown with its itemNr.
         val itemInLocalCart = getProductEntityFromLocalCartByItemNrUseCase.invoke(itemNr)
-            ?: throw ApiException(ApiError(errorCode = ApiErrorType.PRODUCT_NOT_FOUND, itemNr = itemNr))
+            ?: throw ApiException(ApiError(type = ApiErrorType.PRODUCT_NOT_FOUND, itemNr = itemNr))
         Timber.d("Adding new weight item: $itemNr")
         cartMapper.mapNewItemFromEntity(
             cartId = cartId,
             cartItemResponse = cartItemResponse,
-            cartProductEntity = itemInLocalCart,
-            globalIndex = index
+            productEntity = itemInLocalCart,
+            index = index
         )
     }
 
@@ -104,7 +104,7 @@ internal class CreateCartItemUseCase(
             productResponses.find { product -> product.scanCodes.any { it.scanCode == barcode } }
         } ?: throw ApiException(
             ApiError(
-                errorCode = ApiErrorType.PRODUCT_NOT_FOUND,
+                type = ApiErrorType.PRODUCT_NOT_FOUND,
                 itemNr = itemNr,
                 barcode = barcode
             )

@@ -25,8 +25,8 @@ class UpdateLocalCartUseCase(
 
     val updatedCartEntity =
       cartMapper.mapToUpdatedCartEntity(
-        existingCartEntity = localCartWithItems.cart,
-        newCartResponse = cartResponse
+        currentCartEntity = localCartWithItems.cart,
+        cartResponse = cartResponse
       )
 
     // Update items already stored locally, create the others
@@ -48,10 +48,10 @@ class UpdateLocalCartUseCase(
           }
 
           cartMapper.mapToUpdatedItemEntity(
-            itemQuantityInLocalDb = foundLocalItem,
+            existingItemEntity = foundLocalItem,
             cartItemResponse = networkItem,
-            position = index,
-            itemId = itemId
+            index = index,
+            id = itemId
           )
         } else {
           // Lines with no local match are built fresh from the updated cart's id and the response
@@ -60,7 +60,7 @@ class UpdateLocalCartUseCase(
             productResponses = productResponses,
             cartItemResponse = networkItem,
             cartId = updatedCartEntity.id,
-            position = index
+            index = index
           )
         }
       }

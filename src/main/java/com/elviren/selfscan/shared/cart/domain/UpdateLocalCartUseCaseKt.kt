@@ -9,7 +9,7 @@ import com.elviren.selfscan.shared.core.network.model.cart.CartItemResponse
 @VisibleForTesting
 internal fun CartItemResponse.isTheSameItem(cartItemEntity: CartItemEntity): Boolean {
   // Scale and discount-label lines match by barcode, all other lines by itemNr only.
-  return if (isScaleItem() || isDiscountLabelItem()) {
+  return if (isScaleItem || isDiscountLabelItem) {
     barcode == cartItemEntity.barcode
   } else {
     itemNr == cartItemEntity.itemNr

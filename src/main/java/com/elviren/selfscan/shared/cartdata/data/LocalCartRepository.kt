@@ -20,8 +20,8 @@ class LocalCartRepository(
     /**
      * The getter calls the DAO on every access, so each read returns a new flow.
      */
-    val cart: Flow<CartWithItems?>
-        get() = cartDao.getCartWithSortedItems()
+    fun getCart(): Flow<CartWithItems?> =
+        cartDao.getCartWithSortedItems()
 
     /**
      * Starts a cart with id 0, the current time as scan start and a zero total of "0.00". It
@@ -31,7 +31,7 @@ class LocalCartRepository(
         return cartDao.insertCart(
             CartEntity(
                 id = 0,
-                scanStartTime = timeProvider.getCurrentMillis(),
+                creationTimestamp = timeProvider.getCurrentMillis(),
                 total = "0.00"
             )
         )

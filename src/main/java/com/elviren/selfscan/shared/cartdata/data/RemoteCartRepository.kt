@@ -33,7 +33,7 @@ class RemoteCartRepository(
             // the next request.
             val refreshPromotions = promotionRefreshManager.shouldRefreshPromotions()
             val cartApiRequest = request.copy(
-                promotionRefresh = refreshPromotions,
+                refreshCustomerPromotions = refreshPromotions,
             )
             Timber.d("Cart Api Request with: $cartApiRequest")
             try {

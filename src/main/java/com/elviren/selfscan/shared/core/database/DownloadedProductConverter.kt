@@ -3,6 +3,7 @@ package com.elviren.selfscan.shared.core.database
 import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.elviren.selfscan.shared.core.database.model.product.ReducedProductEntity
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**

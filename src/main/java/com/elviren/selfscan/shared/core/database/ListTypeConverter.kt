@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 /**
  * Serializes and deserializes a list to enable persistence with Room
  */
-internal open class ListTypeConverter<T>(
+open class ListTypeConverter<T>(
     private val json: Json,
     private val serializer: KSerializer<T>,
 ) {

@@ -4,6 +4,10 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.elviren.selfscan.shared.core.database.dao.CartDao
+import com.elviren.selfscan.shared.core.database.dao.DeletionReportDao
+import com.elviren.selfscan.shared.core.database.dao.ReportingDao
+import com.elviren.selfscan.shared.core.database.model.reporting.DeletedItemEntity
+import com.elviren.selfscan.shared.core.database.model.reporting.ReportingEntity
 import com.elviren.selfscan.shared.core.database.dao.ProductDao
 import com.elviren.selfscan.shared.core.database.dao.ProductDownloadMetadataDao
 import com.elviren.selfscan.shared.core.database.model.cart.CartEntity
@@ -22,6 +26,8 @@ import com.elviren.selfscan.shared.core.database.model.product.ProductDownloadMe
         CartItemEntity::class,
         ProductDownloadEntity::class,
         ProductDownloadMetadataEntity::class,
+        DeletedItemEntity::class,
+        ReportingEntity::class,
     ],
     version = 8,
     autoMigrations = [
@@ -38,9 +44,13 @@ import com.elviren.selfscan.shared.core.database.model.product.ProductDownloadMe
     DepositConverter::class,
     DownloadedProductConverter::class,
     ProductConverter::class,
+    PromotionConverter::class,
+    GrantedCouponListConverter::class,
 )
-internal abstract class SelfscanSharedDatabase : RoomDatabase() {
+abstract class SelfscanSharedDatabase : RoomDatabase() {
     abstract fun cartDao(): CartDao
     abstract fun productDao(): ProductDao
     abstract fun productDownloadMetadataDao(): ProductDownloadMetadataDao
+    abstract fun deletionReportDao(): DeletionReportDao
+    abstract fun reportingDao(): ReportingDao
 }

@@ -17,7 +17,7 @@ class BuildOrderRequestUseCase(
         val scanData = ScanData(
             items = cart?.items?.map { CartItemRequest(it.barcode, it.quantity) }.orEmpty(),
             storeId = storeId,
-            customerId = customerId
+            loyaltyId = customerId
         )
         val additionalData = buildAdditionalDataUseCase()
         return OrderRequest(scanData, additionalData)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class ProductLocalRepository(
+class ProductLocalRepository(
     @Dispatcher(SDispatchers.IO)
     private val dispatcher: CoroutineDispatcher,
     private val transactionRunner: TransactionRunner,

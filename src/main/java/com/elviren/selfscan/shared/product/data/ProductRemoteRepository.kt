@@ -65,11 +65,11 @@ class ProductRemoteRepository(
                     // Any other status, other 2xx codes included, is an Error carrying only the
                     // code.
                     Timber.i("downloadProducts: Error ${response.code()}")
-                    DownloadProductsResult.Error(code = code)
+                    DownloadProductsResult.Error(statusCode = code)
                 }
             }
         } catch (e: Exception) {
-            DownloadProductsResult.Error(exception = e)
+            DownloadProductsResult.Error(throwable = e)
         }
     }
 

@@ -27,7 +27,7 @@ class ProductMapper {
      */
     fun map(productResponse: ProductResponse): ProductEntity = ProductEntity(
         description = productResponse.description,
-        minimumAge = productResponse.ageRestriction?.minimumAge ?: 0,
+        ageRestriction = productResponse.ageRestriction?.minimumAge ?: 0,
         isSecured = productResponse.security == SECURED_IDENTIFIER_STRING,
         scanCodes = productResponse.scanCodes.map {
             ScanCodeEntity(
@@ -51,9 +51,9 @@ class ProductMapper {
             list.add(
                 ProductDownloadEntity(
                     id = 0L,
-                    barcode = scanCode,
+                    scanCode = scanCode,
                     itemNr = product.itemNr,
-                    product = product.toReducedProductEntity(),
+                    data = product.toReducedProductEntity(),
                 ),
             )
         }

@@ -38,7 +38,7 @@ class ReportingRepository(
         type: ReportingType,
         currentTimestamp: Long,
         tripId: String,
-        payload: Map<String, String>,
+        payload: Map<String, String?>,
     ): Unit = withContext(dispatcher) {
         when (type) {
             ReportingType.TRIP_START -> {

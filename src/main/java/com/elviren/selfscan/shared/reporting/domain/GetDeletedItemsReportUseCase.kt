@@ -22,7 +22,7 @@ class GetDeletedItemsReportUseCase(private val deletionReportRepository: Deletio
         return RemovedItem(
             itemNr = itemNr,
             barcode = barcode,
-            count = deletionCount,
+            quantity = deletionCount,
             unitPrice = unitPrice,
             weight = weight
         )

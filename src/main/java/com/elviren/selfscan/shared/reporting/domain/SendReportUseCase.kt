@@ -30,11 +30,11 @@ class SendReportUseCase(
         val extendedPayload = extendReportingPayloadUseCase(currentTimestamp, type, data)
 
         reportingRepository.sendReport(
-            countryId = countryId,
+            countryCode = countryId,
             storeId = storeId,
-            reportingOrigin = origin,
+            origin = origin,
             type = type,
-            timestamp = currentTimestamp,
+            currentTimestamp = currentTimestamp,
             tripId = tripId,
             payload = extendedPayload
         )

@@ -77,7 +77,7 @@ class CartMapper(
                             unitPrice = null,
                             quantity = BigDecimal.valueOf(cartRequestItem.quantity.toLong()),
                             totalPrice = null,
-                            preventQuantityChange = product.weightProduct || cartRequestItem.isScaleItem,
+                            preventQuantityChange = product.weightProduct || cartRequestItem.isScaleItem(),
                         )
                     } else {
                         // Barcode unknown to the cart and the products: no item number, quantity locked
@@ -131,9 +131,9 @@ class CartMapper(
                     unitPrice = mapAmountToPrice(cartItemEntity.unitPrice),
                     quantity = cartItemEntity.quantity,
                     totalPrice = mapAmountToPrice(cartItemEntity.totalPrice),
-                    mayBeAgeRestricted = cartItemEntity.product.ageRestriction,
+                    ageRestriction = cartItemEntity.product.ageRestriction,
                     isSecured = cartItemEntity.product.isSecured,
-                    promotion = promotionMapper.mapToPromotionModel(cartItemEntity.promotion),
+                    promotionModel = promotionMapper.mapToPromotionModel(cartItemEntity.promotion),
                     deposit = depositMapper.mapCartItemEntityToDeposit(cartItemEntity),
                     weight = cartItemEntity.weight?.let { Amount(it) },
                     isEmptyCrate = cartItemEntity.isEmptyCrate,
@@ -143,8 +143,8 @@ class CartMapper(
                 )
             },
             totals = cartWithItems.cart.totals.mapNotNull { totalMapper.mapToModel(it) },
-            promotions = promotionMapper.mapToPromotionModel(cartWithItems.cart.promotion),
-            grantedCoupons = grantedCouponMapper.mapToModel(cartWithItems.cart.grantedCoupons),
+            promotion = promotionMapper.mapToPromotionModel(cartWithItems.cart.promotion),
+            grantedCoupon = grantedCouponMapper.mapToModel(cartWithItems.cart.grantedCoupons),
         )
 
     /**
@@ -165,7 +165,7 @@ class CartMapper(
         quantity = cartItemResponse.run { if (isWeightItem) 1 else quantity.intValueExact() },
         totalPrice = cartItemResponse.totalPrice?.unifyScale()?.toString(),
         promotion = promotionMapper.mapPromotionsToEntity(cartItemResponse.promotions),
-        deposit = depositMapper.map(cartItemResponse.deposit),
+        depositEntity = depositMapper.map(cartItemResponse.deposit),
         weight = cartItemResponse.weight?.toString(),
         cartId = cartId,
         index = index,
@@ -256,7 +256,7 @@ class CartMapper(
             totalPrice = cartItemResponse.totalPrice?.unifyScale()?.toString(),
             quantity = cartItemResponse.run { if (isWeightItem) 1 else quantity.intValueExact() },
             promotion = promotionMapper.mapPromotionsToEntity(cartItemResponse.promotions),
-            deposit = depositMapper.map(cartItemResponse.deposit),
+            depositEntity = depositMapper.map(cartItemResponse.deposit),
             weight = cartItemResponse.weight?.toString(),
             index = index,
             isScaleItem = cartItemResponse.isScaleItem,

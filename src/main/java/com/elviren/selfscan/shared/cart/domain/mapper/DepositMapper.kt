@@ -17,7 +17,7 @@ class DepositMapper() {
     fun map(deposit: DepositData?): DepositEntity? {
         return deposit?.let {
             DepositEntity(
-                sgtin = it.itemNr,
+                itemNr = it.itemNr,
                 totalPrice = it.totalPrice?.unifyScale()?.toString(),
                 unitPrice = it.unitPrice?.unifyScale()?.toString(),
                 vatAmount = it.vatAmount?.unifyScale()?.toString()

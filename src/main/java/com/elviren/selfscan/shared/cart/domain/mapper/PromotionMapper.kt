@@ -48,10 +48,10 @@ class PromotionMapper {
             val hide = savings == Amount.ZERO || hideRefPriceAndSavings
 
             PromotionModel(
-                promotionColor = parsePromotionColor(promotion.color),
-                promotionType = type,
-                promotionDescription = description,
-                oldPrice = Amount(oldTotalPrice),
+                color = parsePromotionColor(promotion.color),
+                type = type,
+                description = description,
+                oldTotalPrice = Amount(oldTotalPrice),
                 newUnitPrice = Amount(newUnitPrice),
                 newTotalPrice = Amount(newTotalPrice),
                 savings = savings,

@@ -39,7 +39,7 @@ class TotalMapper {
                     total.savings?.let {
                         CartTotal(
                             type = this,
-                            savings = Amount(it)
+                            amount = Amount(it)
                         )
                     }
                 }

@@ -10,6 +10,7 @@ import com.elviren.selfscan.shared.core.database.model.cart.CartEntity
 import com.elviren.selfscan.shared.core.database.model.cart.CartItemEntity
 import com.elviren.selfscan.shared.core.database.model.cart.CartWithItems
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 @Dao
 interface CartDao {
@@ -21,6 +22,32 @@ interface CartDao {
     @Query("SELECT * FROM cart ORDER BY id DESC LIMIT 1")
     @Transaction
     fun getCartWithItems(): Flow<CartWithItems?>
+
+    /**
+     * The newest cart with its items in the order of their index, the order the server sent them.
+     */
+    fun getCartWithSortedItems(): Flow<CartWithItems?> =
+        getCartWithItems().map { cartWithItems ->
+            cartWithItems?.copy(items = cartWithItems.items.sortedBy { it.index })
+        }
+
+    @Query("SELECT * FROM cart ORDER BY id DESC LIMIT 1")
+    suspend fun getCart(): CartEntity?
+
+    @Query("UPDATE cart SET orderId = :orderId WHERE id = (SELECT MAX(id) FROM cart)")
+    suspend fun updateCartOrderId(orderId: String)
+
+    @Query("SELECT * FROM cart_items WHERE barcode = :barcode LIMIT 1")
+    suspend fun findCartItem(barcode: String): CartItemEntity?
+
+    @Query("UPDATE cart SET total = NULL")
+    suspend fun clearCartTotal()
+
+    @Query("UPDATE cart_items SET unitPrice = NULL, totalPrice = NULL")
+    suspend fun clearCartItemPrices()
+
+    @Query("DELETE FROM cart_items WHERE id = :itemId")
+    suspend fun deleteItem(itemId: Long)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCart(cart: CartEntity): Long

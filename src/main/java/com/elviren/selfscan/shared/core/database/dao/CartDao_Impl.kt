@@ -16,13 +16,15 @@ import androidx.sqlite.SQLiteStatement
 
 import com.elviren.selfscan.shared.core.database.DepositConverter
 import com.elviren.selfscan.shared.core.database.ProductConverter
-import com.elviren.selfscan.shared.core.database.PromotionListTypeConverter
+import com.elviren.selfscan.shared.core.database.GrantedCouponListConverter
+import com.elviren.selfscan.shared.core.database.PromotionConverter
 import com.elviren.selfscan.shared.core.database.TotalListTypeConverter
 import com.elviren.selfscan.shared.core.database.model.cart.CartEntity
 import com.elviren.selfscan.shared.core.database.model.cart.CartItemEntity
 import com.elviren.selfscan.shared.core.database.model.cart.CartTotalEntity
 import com.elviren.selfscan.shared.core.database.model.cart.CartWithItems
 import com.elviren.selfscan.shared.core.database.model.cart.DepositEntity
+import com.elviren.selfscan.shared.core.database.model.cart.GrantedCouponEntity
 import com.elviren.selfscan.shared.core.database.model.cart.PromotionEntity
 import com.elviren.selfscan.shared.core.database.model.product.ProductEntity
 
@@ -56,8 +58,13 @@ public class CartDao_Impl(
       ?: error("Required value was null.")
   }
 
-  private val promotionListTypeConverter: PromotionListTypeConverter by lazy {
-      __db.getTypeConverter(PromotionListTypeConverter::class)
+  private val promotionConverter: PromotionConverter by lazy {
+      __db.getTypeConverter(PromotionConverter::class)
+      ?: error("Required value was null.")
+  }
+
+  private val grantedCouponListConverter: GrantedCouponListConverter by lazy {
+      __db.getTypeConverter(GrantedCouponListConverter::class)
       ?: error("Required value was null.")
   }
 
@@ -70,18 +77,15 @@ public class CartDao_Impl(
     this.__insertAdapterOfCartEntity = object : EntityInsertAdapter<CartEntity>() {
       // nullif turns an id of 0 into NULL so SQLite assigns a fresh rowid; any other id replaces
       // the existing row with that id.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cart` (`id`,`total`,`totals`) VALUES (nullif(?, 0),?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cart` (`id`,`creationTimestamp`,`orderId`,`total`,`totals`,`promotion`,`grantedCoupons`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: CartEntity) {
-        statement.bindLong(1, entity.id)
-        statement.bindText(2, entity.total)
-        val _tmp: String = totalListTypeConverter.fromList(entity.totals)
-        statement.bindText(3, _tmp)
+        bindCart(statement, entity)
       }
     }
     this.__insertAdapterOfCartItemEntity = object : EntityInsertAdapter<CartItemEntity>() {
       // Same id rule as for carts: 0 inserts a new item, a non-zero id overwrites that item.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cart_items` (`id`,`cartId`,`itemNr`,`barcode`,`product`,`unitPrice`,`quantity`,`totalPrice`,`promotions`,`depositEntity`,`weight`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cart_items` (`id`,`cartId`,`itemNr`,`barcode`,`product`,`unitPrice`,`quantity`,`totalPrice`,`promotion`,`depositEntity`,`weight`,`index`,`isEmptyCrate`,`isScaleItem`,`isDiscountLabelItem`,`preventQuantityChange`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: CartItemEntity) {
         statement.bindLong(1, entity.id)
@@ -94,11 +98,10 @@ public class CartDao_Impl(
         } else {
           statement.bindText(5, _tmp)
         }
-        statement.bindText(6, entity.unitPrice)
+        bindNullableText(statement, 6, entity.unitPrice)
         statement.bindLong(7, entity.quantity.toLong())
-        statement.bindText(8, entity.totalPrice)
-        val _tmp_1: String = promotionListTypeConverter.fromList(entity.promotions)
-        statement.bindText(9, _tmp_1)
+        bindNullableText(statement, 8, entity.totalPrice)
+        bindNullableText(statement, 9, promotionConverter.from(entity.promotion))
         val _tmp_2: String? = depositConverter.fromDepositEntity(entity.depositEntity)
         if (_tmp_2 == null) {
           statement.bindNull(10)
@@ -111,19 +114,21 @@ public class CartDao_Impl(
         } else {
           statement.bindText(11, _tmp_3)
         }
+        statement.bindLong(12, entity.index.toLong())
+        statement.bindLong(13, if (entity.isEmptyCrate) 1L else 0L)
+        statement.bindLong(14, if (entity.isScaleItem) 1L else 0L)
+        statement.bindLong(15, if (entity.isDiscountLabelItem) 1L else 0L)
+        statement.bindLong(16, if (entity.preventQuantityChange) 1L else 0L)
       }
     }
     // The id is bound both as the new value and in the WHERE clause, so an update never moves a
     // row to another id; an unknown id changes nothing.
     this.__updateAdapterOfCartEntity = object : EntityDeleteOrUpdateAdapter<CartEntity>() {
-      protected override fun createQuery(): String = "UPDATE OR ABORT `cart` SET `id` = ?,`total` = ?,`totals` = ? WHERE `id` = ?"
+      protected override fun createQuery(): String = "UPDATE OR ABORT `cart` SET `id` = ?,`creationTimestamp` = ?,`orderId` = ?,`total` = ?,`totals` = ?,`promotion` = ?,`grantedCoupons` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: CartEntity) {
-        statement.bindLong(1, entity.id)
-        statement.bindText(2, entity.total)
-        val _tmp: String = totalListTypeConverter.fromList(entity.totals)
-        statement.bindText(3, _tmp)
-        statement.bindLong(4, entity.id)
+        bindCart(statement, entity)
+        statement.bindLong(8, entity.id)
       }
     }
   }
@@ -200,8 +205,6 @@ public class CartDao_Impl(
     return createFlow(__db, true, arrayOf("cart_items", "cart")) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfTotal: Int = getColumnIndexOrThrow(_stmt, "total")
-        val _columnIndexOfTotals: Int = getColumnIndexOrThrow(_stmt, "totals")
         val _collectionItems: LongSparseArray<MutableList<CartItemEntity>?> = LongSparseArray<MutableList<CartItemEntity>?>()
         while (_stmt.step()) {
           val _key: Long = _stmt.getLong(_columnIndexOfId)
@@ -217,16 +220,8 @@ public class CartDao_Impl(
         fetchCartItems(_connection, _collectionItems)
         var _result: CartWithItems? = null
         if (_stmt.step()) {
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpTotal: String
-          _tmpTotal = _stmt.getText(_columnIndexOfTotal)
-          val _tmpTotals: String
-          _tmpTotals = _stmt.getText(_columnIndexOfTotals)
-          val _tmpTotalsContainer: List<CartTotalEntity>
-          _tmpTotalsContainer = totalListTypeConverter.toList(_tmpTotals)
           val _tmpCart: CartEntity
-          _tmpCart = CartEntity(_tmpId,_tmpTotal,_tmpTotalsContainer)
+          _tmpCart = readCart(_stmt)
           val _tmpCartItemsCollection: MutableList<CartItemEntity>
           val _key_1: Long
           _key_1 = _stmt.getLong(_columnIndexOfId)
@@ -254,7 +249,7 @@ public class CartDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`cartId`,`itemNr`,`barcode`,`product`,`unitPrice`,`quantity`,`totalPrice`,`promotions`,`depositEntity`,`weight` FROM `cart_items` WHERE `cartId` IN (")
+    _stringBuilder.append("SELECT `id`,`cartId`,`itemNr`,`barcode`,`product`,`unitPrice`,`quantity`,`totalPrice`,`promotion`,`depositEntity`,`weight`,`index`,`isEmptyCrate`,`isScaleItem`,`isDiscountLabelItem`,`preventQuantityChange` FROM `cart_items` WHERE `cartId` IN (")
     val _inputSize: Int = map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -279,53 +274,9 @@ public class CartDao_Impl(
         // them.
         val _tmpCartItemsCollection: MutableList<CartItemEntity>? = map[_tmpKey]
         if (_tmpCartItemsCollection != null) {
-          val _tmpId: Long
           // Positional indexes follow the column order of the SELECT built above; reordering that
           // list requires updating every index here.
-          _tmpId = _stmt.getLong(0)
-          val _tmpCartId: Long
-          _tmpCartId = _stmt.getLong(1)
-          val _tmpItemNr: String
-          _tmpItemNr = _stmt.getText(2)
-          val _tmpBarcode: String
-          _tmpBarcode = _stmt.getText(3)
-          val _tmpProduct: ProductEntity
-          val _tmp: String?
-          if (_stmt.isNull(4)) {
-            _tmp = null
-          } else {
-            _tmp = _stmt.getText(4)
-          }
-          // A stored null product, or one the converter cannot read, fails the whole query instead
-          // of yielding a partial item.
-          _tmpProduct = productConverter.to(_tmp) ?: error("Expected NON-NULL 'com.elviren.selfscan.shared.core.database.model.product.ProductEntity', but it was NULL.")
-          val _tmpUnitPrice: String
-          _tmpUnitPrice = _stmt.getText(5)
-          val _tmpQuantity: Int
-          // Quantity is stored as a 64-bit integer and narrowed here; values outside the Int range
-          // wrap.
-          _tmpQuantity = _stmt.getLong(6).toInt()
-          val _tmpTotalPrice: String
-          _tmpTotalPrice = _stmt.getText(7)
-          val _tmpPromotions: List<PromotionEntity>
-          val _tmp_1: String
-          _tmp_1 = _stmt.getText(8)
-          _tmpPromotions = promotionListTypeConverter.toList(_tmp_1)
-          val _tmpDepositEntity: DepositEntity?
-          val _tmp_2: String?
-          if (_stmt.isNull(9)) {
-            _tmp_2 = null
-          } else {
-            _tmp_2 = _stmt.getText(9)
-          }
-          _tmpDepositEntity = depositConverter.toDepositEntity(_tmp_2)
-          val _tmpWeight: String?
-          if (_stmt.isNull(10)) {
-            _tmpWeight = null
-          } else {
-            _tmpWeight = _stmt.getText(10)
-          }
-          _tmpCartItemsCollection.add(element = CartItemEntity(_tmpId, _tmpCartId, _tmpItemNr, _tmpBarcode, _tmpProduct, _tmpUnitPrice, _tmpQuantity, _tmpTotalPrice, _tmpPromotions, _tmpDepositEntity, _tmpWeight))
+          _tmpCartItemsCollection.add(element = readItem(_stmt))
         }
       }
     } finally {
@@ -333,8 +284,118 @@ public class CartDao_Impl(
     }
   }
 
+  public override suspend fun getCart(): CartEntity? = performSuspending(__db, true, false) { _connection ->
+    _connection.prepare("SELECT * FROM cart ORDER BY id DESC LIMIT 1").use { _stmt ->
+      if (_stmt.step()) readCart(_stmt) else null
+    }
+  }
+
+  public override suspend fun updateCartOrderId(orderId: String): Unit = performSuspending(__db, false, true) { _connection ->
+    _connection.prepare("UPDATE cart SET orderId = ? WHERE id = (SELECT MAX(id) FROM cart)").use { _stmt ->
+      _stmt.bindText(1, orderId)
+      _stmt.step()
+    }
+  }
+
+  public override suspend fun findCartItem(barcode: String): CartItemEntity? = performSuspending(__db, true, false) { _connection ->
+    _connection.prepare("SELECT `id`,`cartId`,`itemNr`,`barcode`,`product`,`unitPrice`,`quantity`,`totalPrice`,`promotion`,`depositEntity`,`weight`,`index`,`isEmptyCrate`,`isScaleItem`,`isDiscountLabelItem`,`preventQuantityChange` FROM cart_items WHERE barcode = ? LIMIT 1").use { _stmt ->
+      _stmt.bindText(1, barcode)
+      if (_stmt.step()) readItem(_stmt) else null
+    }
+  }
+
+  public override suspend fun clearCartTotal(): Unit = performSuspending(__db, false, true) { _connection ->
+    _connection.prepare("UPDATE cart SET total = NULL").use { _stmt -> _stmt.step() }
+  }
+
+  public override suspend fun clearCartItemPrices(): Unit = performSuspending(__db, false, true) { _connection ->
+    _connection.prepare("UPDATE cart_items SET unitPrice = NULL, totalPrice = NULL").use { _stmt -> _stmt.step() }
+  }
+
+  public override suspend fun deleteItem(itemId: Long): Unit = performSuspending(__db, false, true) { _connection ->
+    _connection.prepare("DELETE FROM cart_items WHERE id = ?").use { _stmt ->
+      _stmt.bindLong(1, itemId)
+      _stmt.step()
+    }
+  }
+
+  private fun bindNullableText(statement: SQLiteStatement, index: Int, value: String?) {
+    if (value == null) {
+      statement.bindNull(index)
+    } else {
+      statement.bindText(index, value)
+    }
+  }
+
+  /**
+   * Binds the seven cart columns in table order, starting at parameter 1.
+   */
+  private fun bindCart(statement: SQLiteStatement, entity: CartEntity) {
+    statement.bindLong(1, entity.id)
+    statement.bindLong(2, entity.creationTimestamp)
+    bindNullableText(statement, 3, entity.orderId)
+    bindNullableText(statement, 4, entity.total)
+    statement.bindText(5, totalListTypeConverter.fromList(entity.totals))
+    bindNullableText(statement, 6, promotionConverter.from(entity.promotion))
+    statement.bindText(7, grantedCouponListConverter.fromList(entity.grantedCoupons))
+  }
+
+  private fun readCart(_stmt: SQLiteStatement): CartEntity {
+    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _columnIndexOfCreationTimestamp: Int = getColumnIndexOrThrow(_stmt, "creationTimestamp")
+    val _columnIndexOfOrderId: Int = getColumnIndexOrThrow(_stmt, "orderId")
+    val _columnIndexOfTotal: Int = getColumnIndexOrThrow(_stmt, "total")
+    val _columnIndexOfTotals: Int = getColumnIndexOrThrow(_stmt, "totals")
+    val _columnIndexOfPromotion: Int = getColumnIndexOrThrow(_stmt, "promotion")
+    val _columnIndexOfGrantedCoupons: Int = getColumnIndexOrThrow(_stmt, "grantedCoupons")
+    val _tmpTotalsContainer: List<CartTotalEntity> = totalListTypeConverter.toList(_stmt.getText(_columnIndexOfTotals))
+    val _tmpGrantedCoupons: List<GrantedCouponEntity> = grantedCouponListConverter.toList(_stmt.getText(_columnIndexOfGrantedCoupons))
+    return CartEntity(
+      id = _stmt.getLong(_columnIndexOfId),
+      creationTimestamp = _stmt.getLong(_columnIndexOfCreationTimestamp),
+      orderId = if (_stmt.isNull(_columnIndexOfOrderId)) null else _stmt.getText(_columnIndexOfOrderId),
+      total = if (_stmt.isNull(_columnIndexOfTotal)) null else _stmt.getText(_columnIndexOfTotal),
+      totals = _tmpTotalsContainer,
+      promotion = promotionConverter.to(if (_stmt.isNull(_columnIndexOfPromotion)) null else _stmt.getText(_columnIndexOfPromotion)),
+      grantedCoupons = _tmpGrantedCoupons,
+    )
+  }
+
+  /**
+   * Reads one item row whose columns are in table order, as selected in fetchCartItems.
+   */
+  private fun readItem(_stmt: SQLiteStatement): CartItemEntity {
+    // A stored null product, or one the converter cannot read, fails the whole query instead
+    // of yielding a partial item.
+    val _tmpProduct: ProductEntity = productConverter.to(if (_stmt.isNull(4)) null else _stmt.getText(4))
+        ?: error("Expected NON-NULL 'com.elviren.selfscan.shared.core.database.model.product.ProductEntity', but it was NULL.")
+    val _tmpDepositEntity: DepositEntity? = depositConverter.toDepositEntity(if (_stmt.isNull(9)) null else _stmt.getText(9))
+    val _tmpPromotion: PromotionEntity? = promotionConverter.to(if (_stmt.isNull(8)) null else _stmt.getText(8))
+    return CartItemEntity(
+      id = _stmt.getLong(0),
+      cartId = _stmt.getLong(1),
+      itemNr = _stmt.getText(2),
+      barcode = _stmt.getText(3),
+      product = _tmpProduct,
+      unitPrice = if (_stmt.isNull(5)) null else _stmt.getText(5),
+      // Quantity is stored as a 64-bit integer and narrowed here; values outside the Int range
+      // wrap.
+      quantity = _stmt.getLong(6).toInt(),
+      totalPrice = if (_stmt.isNull(7)) null else _stmt.getText(7),
+      promotion = _tmpPromotion,
+      depositEntity = _tmpDepositEntity,
+      weight = if (_stmt.isNull(10)) null else _stmt.getText(10),
+      index = _stmt.getLong(11).toInt(),
+      isEmptyCrate = _stmt.getLong(12) != 0L,
+      isScaleItem = _stmt.getLong(13) != 0L,
+      isDiscountLabelItem = _stmt.getLong(14) != 0L,
+      preventQuantityChange = _stmt.getLong(15) != 0L,
+    )
+  }
+
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = listOf(TotalListTypeConverter::class,
-        ProductConverter::class, PromotionListTypeConverter::class, DepositConverter::class)
+        ProductConverter::class, PromotionConverter::class, DepositConverter::class,
+        GrantedCouponListConverter::class)
   }
 }

@@ -16,6 +16,12 @@ interface ProductDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insertProducts(products: List<ProductDownloadEntity>)
 
+  /**
+   * A product matches by its item number or by one of its scan codes.
+   */
+  @Query("SELECT * FROM product_downloads WHERE itemNr = :itemNr OR scanCode = :barcode LIMIT 1")
+  suspend fun getProduct(itemNr: String, barcode: String): ProductDownloadEntity?
+
   @Query("DELETE FROM product_downloads")
   suspend fun clear()
 }

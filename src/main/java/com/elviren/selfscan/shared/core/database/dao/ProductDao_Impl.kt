@@ -2,10 +2,12 @@ package com.elviren.selfscan.shared.core.database.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.elviren.selfscan.shared.core.database.DownloadedProductConverter
 import com.elviren.selfscan.shared.core.database.model.product.ProductDownloadEntity
+import com.elviren.selfscan.shared.core.database.model.product.ReducedProductEntity
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
@@ -33,7 +35,12 @@ public class ProductDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: ProductDownloadEntity) {
         statement.bindText(1, entity.itemNr)
-        statement.bindText(2, entity.scanCode)
+        val _tmpScanCode: String? = entity.scanCode
+        if (_tmpScanCode == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindText(2, _tmpScanCode)
+        }
         // A null from the converter is stored as SQL NULL in the data column.
         val _tmp: String? = __downloadedProductConverter.from(entity.data)
         if (_tmp == null) {
@@ -57,6 +64,32 @@ public class ProductDao_Impl(
     // The statement is closed even if step throws.
     try {
       _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override suspend fun getProduct(itemNr: String, barcode: String): ProductDownloadEntity? = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM product_downloads WHERE itemNr = ? OR scanCode = ? LIMIT 1")
+    try {
+      _stmt.bindText(1, itemNr)
+      _stmt.bindText(2, barcode)
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfItemNr: Int = getColumnIndexOrThrow(_stmt, "itemNr")
+      val _columnIndexOfScanCode: Int = getColumnIndexOrThrow(_stmt, "scanCode")
+      val _columnIndexOfData: Int = getColumnIndexOrThrow(_stmt, "data")
+      if (_stmt.step()) {
+        val _tmpData: ReducedProductEntity = __downloadedProductConverter.to(if (_stmt.isNull(_columnIndexOfData)) null else _stmt.getText(_columnIndexOfData))
+            ?: error("Expected NON-NULL 'com.elviren.selfscan.shared.core.database.model.product.ReducedProductEntity', but it was NULL.")
+        ProductDownloadEntity(
+          _stmt.getLong(_columnIndexOfId),
+          _stmt.getText(_columnIndexOfItemNr),
+          if (_stmt.isNull(_columnIndexOfScanCode)) null else _stmt.getText(_columnIndexOfScanCode),
+          _tmpData,
+        )
+      } else {
+        null
+      }
     } finally {
       _stmt.close()
     }

@@ -3,12 +3,12 @@ package com.elviren.selfscan.shared.core.database.di
 import android.content.Context
 import androidx.room.Room
 import com.elviren.selfscan.shared.core.database.SelfscanSharedDatabase
-import com.elviren.selfscan.shared.core.database.converters.DepositConverter
-import com.elviren.selfscan.shared.core.database.converters.DownloadedProductConverter
-import com.elviren.selfscan.shared.core.database.converters.GrantedCouponListConverter
-import com.elviren.selfscan.shared.core.database.converters.ProductConverter
-import com.elviren.selfscan.shared.core.database.converters.PromotionConverter
-import com.elviren.selfscan.shared.core.database.converters.TotalListTypeConverter
+import com.elviren.selfscan.shared.core.database.DepositConverter
+import com.elviren.selfscan.shared.core.database.DownloadedProductConverter
+import com.elviren.selfscan.shared.core.database.GrantedCouponListConverter
+import com.elviren.selfscan.shared.core.database.ProductConverter
+import com.elviren.selfscan.shared.core.database.PromotionConverter
+import com.elviren.selfscan.shared.core.database.TotalListTypeConverter
 import kotlinx.serialization.json.Json
 
 object DatabaseModule {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming one breaks decoding earlier data.
  */
 @Serializable
-internal data class PromotionEntity(
+data class PromotionEntity(
     val type: String,
     val color: String,
     val description: String,

@@ -14,5 +14,6 @@ data class CartRequest(
     val coupons: List<String> = emptyList(),
     val groupItems: Boolean = true,
     val countryId: String,
-    val refreshCustomerPromotions: Boolean = false
+    val refreshCustomerPromotions: Boolean = false,
+    val resort: Boolean = false,
 )

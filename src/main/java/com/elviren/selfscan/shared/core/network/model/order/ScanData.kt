@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * With no defaults on any field, decoding fails when any key is missing.
  */
 @Serializable
-internal data class ScanData(
+data class ScanData(
     val items: List<CartItemRequest>,
     val storeId: String,
     val loyaltyId: String

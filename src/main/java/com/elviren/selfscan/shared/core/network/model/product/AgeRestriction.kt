@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serialized as an object holding minimumAge, not as a bare number.
  */
 @Serializable
-internal data class AgeRestriction(
+data class AgeRestriction(
     val minimumAge: Int
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * itemNr stays a string; content and quantity must be JSON integers.
  */
 @Serializable
-internal data class Choice(
+data class Choice(
     val content: Int,
     val itemNr: String,
     val multipack: Boolean,

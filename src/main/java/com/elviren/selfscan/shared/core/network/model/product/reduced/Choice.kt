@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * missing.
  */
 @Serializable
-internal data class Choice(
+data class Choice(
     val content: Int,
     val itemNr: String,
     val multipack: Boolean,
