@@ -3,9 +3,11 @@ package com.elviren.selfscan.shared.core.network.di
 import com.elviren.selfscan.shared.configuration.BuildInfo
 import com.elviren.selfscan.shared.configuration.NetworkConfiguration
 import com.elviren.selfscan.shared.core.network.retrofit.api.CartApi
+import com.elviren.selfscan.shared.core.network.retrofit.api.CrateApi
 import com.elviren.selfscan.shared.core.network.retrofit.api.OrderApi
 import com.elviren.selfscan.shared.core.network.retrofit.api.ProductApi
 import com.elviren.selfscan.shared.core.network.retrofit.api.ProductDownloadApi
+import com.elviren.selfscan.shared.core.network.retrofit.api.ReportingApi
 import com.elviren.selfscan.shared.core.network.retrofit.interceptor.AuthorizationInterceptor
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
@@ -102,6 +104,34 @@ class NetworkModule {
         @InternalBinding okHttpClient: OkHttpClient,
         @InternalBinding authInterceptor: Interceptor,
     ): CartApi =
+        createRetrofitApi(
+            baseUrl = networkConfiguration.apiBaseUrl,
+            networkJson = json,
+            defaultOkHttpClient = okHttpClient,
+            authInterceptor,
+        )
+
+    @InternalBinding
+    internal fun provideCrateApi(
+        networkConfiguration: NetworkConfiguration,
+        json: Json,
+        @InternalBinding okHttpClient: OkHttpClient,
+        @InternalBinding authInterceptor: Interceptor,
+    ): CrateApi =
+        createRetrofitApi(
+            baseUrl = networkConfiguration.apiBaseUrl,
+            networkJson = json,
+            defaultOkHttpClient = okHttpClient,
+            authInterceptor,
+        )
+
+    @InternalBinding
+    internal fun provideReportingApi(
+        networkConfiguration: NetworkConfiguration,
+        json: Json,
+        @InternalBinding okHttpClient: OkHttpClient,
+        @InternalBinding authInterceptor: Interceptor,
+    ): ReportingApi =
         createRetrofitApi(
             baseUrl = networkConfiguration.apiBaseUrl,
             networkJson = json,

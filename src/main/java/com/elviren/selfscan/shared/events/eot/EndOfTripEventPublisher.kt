@@ -1,0 +1,5 @@
+package com.elviren.selfscan.shared.events.eot
+
+import com.elviren.selfscan.shared.events.EventPublisher
+
+class EndOfTripEventPublisher : EventPublisher<EndOfTripPublishEvent>()

@@ -1,0 +1,5 @@
+package com.elviren.selfscan.shared.events.scanner
+
+import com.elviren.selfscan.shared.events.EventPublisher
+
+class ScannerEventPublisher : EventPublisher<ScannerPublishEvent>()
