@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -37,9 +39,10 @@ import com.elviren.selfscan.shared.ui.common.SelfscanTheme
  */
 @Composable
 fun EotScreen(
-    showAdditionalDataType: ShowAdditionalDataType,
+    type: ShowAdditionalDataType,
     modifier: Modifier = Modifier,
-    topContent: (@Composable () -> Unit)? = null,
+    additionalDataContent: (@Composable () -> Unit)? = null,
+    offlineBackButtonAction: () -> Unit = {},
 ) {
     // The view model is created through its assisted factory, so showAdditionalDataType is fixed
     // at creation; a later change of the argument does not reach an existing view model for this
@@ -47,7 +50,7 @@ fun EotScreen(
     val viewModel =
         hiltViewModel<EotViewModel, EotViewModel.Factory>(creationCallback = { factory ->
             factory.create(
-                showAdditionalDataType
+                type
             )
         })
 
@@ -60,8 +63,8 @@ fun EotScreen(
         }
     }
 
-    val headerText = localizedString(translation = TranslatableString.EOT_HEADER_TITLE)
-    val bodyText = localizedString(TranslatableString.EOT_HEADER_BODY)
+    val headerText = localizedString(TranslatableString.EOT_HEADER_TITLE)
+    val bodyText = localizedString(TranslatableString.EOT_BODY)
 
     // Collection stops while the lifecycle is below started, so state emitted in the background is
     // picked up only on return.
@@ -77,9 +80,11 @@ fun EotScreen(
         EotScreenContent(
             state = uiState.value,
             modifier = modifier.fillMaxSize(),
-            topContent = topContent,
+            topContent = additionalDataContent,
             headerText = headerText,
             bodyText = bodyText,
+            onRetryClick = viewModel::loadOrder,
+            onBackClick = offlineBackButtonAction,
         )
     }
 }
@@ -93,6 +98,8 @@ fun EotScreenContent(
     state: EotUiState,
     headerText: String,
     bodyText: String,
+    onRetryClick: () -> Unit,
+    onBackClick: () -> Unit,
     modifier: Modifier = Modifier,
     topContent: (@Composable () -> Unit)? = null
 ) {
@@ -121,7 +128,15 @@ fun EotScreenContent(
 
             is EotUiState.Error -> {
                 // The message is shown as is, without localisation.
-                Text(text = "Error! ${state.message}")
+                Text(text = "Error! ${state.throwable.message}")
+            }
+
+            // Without a connection the order can't be sent: try again, or go back to the cart.
+            is EotUiState.Offline -> {
+                Text(text = localizedString(TranslatableString.EOT_OFFLINE_TITLE), style = LocalSelfscanTextStyles.current.bodyLargeBold)
+                Text(text = localizedString(TranslatableString.EOT_OFFLINE_TEXT), textAlign = TextAlign.Center, modifier = Modifier.padding(24.dp))
+                Button(onClick = onRetryClick) { Text(text = localizedString(TranslatableString.EOT_OFFLINE_RETRY_BUTTON)) }
+                TextButton(onClick = onBackClick) { Text(text = localizedString(TranslatableString.EOT_OFFLINE_BACK_BUTTON)) }
             }
         }
     }
@@ -159,8 +174,8 @@ private fun EotContent(
         // Fixed gap between the text block and the QR code.
         Spacer(Modifier.height(35.dp))
         QrCodeView(
-            qrCode = qrCodeContent,
-            additionalContent = when (customerName == null) {
+            data = qrCodeContent,
+            additionalQrContent = when (customerName == null) {
                 true -> AdditionalQrContent.CustomerId(customerId)
                 false -> AdditionalQrContent.CustomerIdAndName(customerId, customerName)
             }
@@ -198,6 +213,8 @@ private fun EotScreenContentPreview() {
             state = contentState,
             headerText = "I am the header text",
             bodyText = "And I am some body placeholder. I am long enough so that I need a second line",
+            onRetryClick = {},
+            onBackClick = {},
             topContent = {}
         )
     }

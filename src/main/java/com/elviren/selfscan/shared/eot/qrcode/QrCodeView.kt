@@ -47,7 +47,7 @@ fun QrCodeCanvas(
             for (y in 0 until qrMatrix.height) {
                 // Only cells equal to 1 are painted, and all other cells show the background
                 // colour.
-                if (qrMatrix.get(x, y) == 1) {
+                if (qrMatrix.get(x, y).toInt() == 1) {
                     drawRect(
                         color = colors.foreground,
                         topLeft = Offset(x * cellSize, y * cellSize),
@@ -185,7 +185,7 @@ private fun QrCodeViewWithCustomerIdAndNamePreview() {
         data = QR_CODE_SAMPLE_DATA,
         additionalQrContent = AdditionalQrContent.CustomerIdAndName(
             customerId = "6004983257922234",
-            userName = "Erika Mustermann"
+            name = "Erika Mustermann"
         )
     )
 }

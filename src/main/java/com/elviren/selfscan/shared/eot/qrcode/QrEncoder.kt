@@ -3,7 +3,7 @@ package com.elviren.selfscan.shared.eot.qrcode
 import com.google.zxing.qrcode.encoder.ByteMatrix
 
 //region QrEncoder
-internal interface QrEncoder {
+interface QrEncoder {
   /**
    * Returns null when no matrix can be produced.
    */

@@ -48,7 +48,7 @@ class EventSinkImpl<T>(
      ************* */
     override fun clear() {
         queue.clear()
-        val eventsCleared = consumeAll(source)
+        val eventsCleared = source.consumeAll()
         Timber.i("Eventsink cleared with ${eventsCleared.size} events")
     }
 
@@ -91,7 +91,7 @@ class EventSinkImpl<T>(
         private val iterator = events.iterator()
 
         override fun equals(other: Any?): Boolean =
-            if (other !is EventUpdateSource) {
+            if (other !is EventSinkImpl<*>.EventUpdateSource) {
                 false
             } else {
                 // Compares the remaining events. The StateFlow does not re-emit a snapshot equal

@@ -23,13 +23,13 @@ fun RoundTrashButton(
     // The border is always transparent, and the icon filter reuses color, so a caller sets a
     // single color for both button and icon.
     RoundIconButton(
-        res = R.drawable.ic_trash,
+        iconRes = R.drawable.ic_trash,
         contentDescription = stringResource(R.string.cd_delete),
         onClick = onClick,
         modifier = modifier,
-        color = color,
+        backgroundColor = color,
         borderColor = Color.Transparent,
-        colorFilter = color
+        iconColor = color
     )
 }
 

@@ -13,6 +13,7 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -28,7 +29,7 @@ import com.elviren.selfscan.shared.ui.common.LocalSelfscanColors
 import com.elviren.selfscan.shared.ui.common.R
 
 @Composable
-private fun DefaultBackgroundContent(
+internal fun DefaultBackgroundContent(
     painter: Painter,
     modifier: Modifier = Modifier,
     color: Color = Color.White,
@@ -72,6 +73,11 @@ fun SwipeableItem(
             }
         }
 
+    // Material3 1.3 reports a completed swipe through the state's value
+    LaunchedEffect(state.currentValue) {
+        if (state.currentValue != SwipeToDismissBoxValue.Settled) onDismiss(state.currentValue)
+    }
+
     // The icon bias is 1 (end) at rest, where progress is 1, and below halfway. From halfway until
     // the swipe completes it is -1 (start). For example, 0.3 gives 1 and 0.7 gives -1.
     SwipeToDismissBox(
@@ -103,7 +109,6 @@ fun SwipeableItem(
         },
         modifier = modifier,
         enableDismissFromStartToEnd = false,
-        onDismiss = onDismiss,
     ) {
         content()
     }

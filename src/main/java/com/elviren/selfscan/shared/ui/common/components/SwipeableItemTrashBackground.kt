@@ -12,7 +12,7 @@ import com.elviren.selfscan.shared.ui.common.R
 @Composable
 fun SwipeableItemTrashBackground(offset: Float) {
     DefaultBackgroundContent(
-        icon = painterResource(R.drawable.ic_trash),
-        iconColor = LocalSelfscanColors.current.error
+        painter = painterResource(R.drawable.ic_trash),
+        color = LocalSelfscanColors.current.error
     )
 }
