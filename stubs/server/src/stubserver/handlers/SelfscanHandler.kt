@@ -43,6 +43,8 @@ object SelfscanHandler : StubHandler {
         val minimumAge: Int = 0,
         val secured: Boolean = false,
         val emptyCrate: Boolean = false,
+        /** Item numbers offered instead when this one is scanned (e.g. single bottle or six-pack). */
+        val choices: List<Pair<String, Int>> = emptyList(),
     )
 
     val products: List<Product> = listOf(
@@ -52,6 +54,11 @@ object SelfscanHandler : StubHandler {
         Product("10004", "Red wine 0.75 l", listOf("4000000000042"), BigDecimal("5.99"), minimumAge = 16),
         Product("10005", "Razor blades", listOf("4000000000059"), BigDecimal("9.99"), secured = true),
         Product("_0000010", "Empty crate", listOf("_0000010"), BigDecimal("-1.50"), emptyCrate = true),
+        Product(
+            "10006", "Water 1.5 l", listOf("4000000000066"), BigDecimal("0.39"),
+            choices = listOf("10006" to 1, "10007" to 6),
+        ),
+        Product("10007", "Water 6 x 1.5 l", listOf("4000000000073"), BigDecimal("2.19")),
     )
 
     private const val ETAG = "\"catalogue-1\""
@@ -200,7 +207,17 @@ object SelfscanHandler : StubHandler {
         put("ageRestriction", buildJsonObject { put("minimumAge", product.minimumAge) })
         put("security", if (product.secured) JsonPrimitive("SECURED") else JsonNull)
         if (product.emptyCrate) put("productGroup", buildJsonObject { put("code", "empty-crates") })
+        put("choices", choicesJson(product))
     }
+
+    private fun choicesJson(product: Product) = JsonArray(product.choices.map { (itemNr, content) ->
+        buildJsonObject {
+            put("content", content)
+            put("itemNr", itemNr)
+            put("multipack", content > 1)
+            put("quantity", 1)
+        }
+    })
 
     private fun product(itemNr: String): StubResponse {
         val product = products.firstOrNull { it.itemNr == itemNr } ?: return error(404, "PRODUCT_NOT_FOUND", itemNr = itemNr)
@@ -222,6 +239,7 @@ object SelfscanHandler : StubHandler {
                     put("scanCodes", JsonArray(product.barcodes.map { JsonPrimitive(it) }))
                     put("security", if (product.secured) JsonPrimitive("SECURED") else JsonNull)
                     put("isEmptyCrate", product.emptyCrate)
+                    put("choices", choicesJson(product))
                 })
             }
         }

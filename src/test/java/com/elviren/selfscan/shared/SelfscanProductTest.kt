@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import stubserver.handlers.SelfscanHandler
 
 /**
  * Product data: the catalogue download is stored locally and product look-ups use it first; an
@@ -33,7 +34,7 @@ class SelfscanProductTest {
 
     @Test
     fun downloadedCatalogueAnswersLookupsWithoutRemoteCall() = runBlocking {
-        assertEquals(ProductSyncResult.Success(6), sdk.productSyncManager.syncProducts("DE", "1234"))
+        assertEquals(ProductSyncResult.Success(SelfscanHandler.products.size), sdk.productSyncManager.syncProducts("DE", "1234"))
         val before = StubServer.received.size
         val product = sdk.getProductUseCase("DE", "1234", "10004", "4000000000042")
         assertEquals("Red wine 0.75 l", product.description)

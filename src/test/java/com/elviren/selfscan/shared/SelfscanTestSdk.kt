@@ -175,6 +175,42 @@ class SelfscanTestSdk(
         scannerEventPublisher, endOfTripEventPublisher,
     )
 
+    val cartEventPublisher = com.elviren.selfscan.shared.events.cart.CartEventPublisher()
+    val barcodeScanner = com.elviren.selfscan.shared.core.barcode.BarcodeScannerBridge()
+    private val submitCartUseCase = com.elviren.selfscan.shared.cart.domain.SubmitCartUseCase(
+        getCalculatedCartUseCase,
+        GetProductDetailsUseCase(getProductUseCase, CreateSpecialProductUseCase()),
+        tripConfigProvider,
+        UpdateCartStateUseCase(cartStateRepository),
+        com.elviren.selfscan.shared.cart.domain.mapper.ChoiceMapper(),
+    )
+
+    /** The cart screen's view model as the host app's graph builds it; it subscribes to the remote cart itself. */
+    fun cartViewModel() = com.elviren.selfscan.shared.cart.CartViewModel(
+        getCartUseCase,
+        buildCartRequestUseCase,
+        submitCartUseCase,
+        barcodeScanner,
+        com.elviren.selfscan.shared.cart.domain.mapper.CartApiErrorToActionMapper(),
+        cartEventPublisher,
+        com.elviren.selfscan.shared.configuration.domain.GetDebugOptionsUseCase(BuildInfo("com.elviren.selfscan.test", false, "1")),
+        scannerEventPublisher,
+        com.elviren.selfscan.shared.cart.domain.GetNextExpandedItemIdUseCase(),
+        com.elviren.selfscan.shared.crate.domain.GetCratesUseCase(
+            tripConfigProvider,
+            com.elviren.selfscan.shared.crate.data.CrateRepository(network.provideCrateApi(networkConfig, json, okHttp, auth)),
+            com.elviren.selfscan.shared.crate.domain.CrateMapper(),
+        ),
+        com.elviren.selfscan.shared.cart.domain.GetNumberOfCratesInCartUseCase(),
+        isDeviceOfflineUseCase,
+        getCartStateUseCase,
+        subscribeToRemoteCartUseCase,
+        getCalculatedCartUseCase,
+        com.elviren.selfscan.shared.cart.domain.ObserveBannerStateUseCase(getCartUseCase),
+        com.elviren.selfscan.shared.cart.domain.ClearAllPricesUseCase(localCartRepository),
+        recordDeletedItemUseCase,
+    )
+
     fun close() {
         scope.cancel()
         database.close()

@@ -3,7 +3,7 @@ package com.elviren.selfscan.shared.cart
 /**
  * None is the resting value; the other two name item changes.
  */
-internal enum class BannerState {
+enum class BannerState {
     None,
     ItemAdded,
     ItemRemoved

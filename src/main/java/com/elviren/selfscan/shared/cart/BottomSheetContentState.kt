@@ -8,7 +8,7 @@ import com.elviren.selfscan.shared.crate.model.Crate
  * Sealed so a when over the sheet state must cover every case. The non-None cases carry the same
  * fields as CartEvent's OpenBottom events.
  */
-internal sealed class BottomSheetContentState {
+sealed class BottomSheetContentState {
 
     data object None : BottomSheetContentState()
 

@@ -9,7 +9,7 @@ import com.elviren.selfscan.shared.crate.model.Crate
  * Sealed so a when over events must handle every case. Each OpenBottom event carries the same
  * fields as the matching BottomSheetContentState case. Objects carry no data.
  */
-internal sealed interface CartEvent {
+sealed interface CartEvent {
     data class OpenBottomCrateSelection(val crates: List<Crate>) : CartEvent
     data class OpenBottomCrateQuantitySelection(val currentCrateQuantity: Int, val maxQuantity: Int) :
         CartEvent

@@ -5,7 +5,7 @@ import com.elviren.selfscan.shared.cart.model.Item
 /**
  * Wraps an Item with its row's expanded flag. Data-class equality compares both fields.
  */
-internal data class CartItemUiModel(
+data class CartItemUiModel(
     val item: Item,
     val isExpanded: Boolean
 )

@@ -110,15 +110,15 @@ class CartViewModel(
             // collectLatest only cancels the handler, and the handler just launches a new
             // coroutine and returns, so a newer scan never cancels the submission of an earlier
             // one; every scan gets submitted.
-            barcodeScannerConsumer.onBarcodeScanned().collectLatest { result -> onBarcodeScanReceived(result.barcode) }
+            barcodeScannerConsumer.onBarcodeScanned().collectLatest { result -> onBarcodeScanReceived(result.content) }
         }
 
         // Builds a fresh state instead of copying; every later update uses copy so fields set here
         // survive.
         _uiState.update {
             CartScreenUiState(
-                screenState = CartScreenState.Ready,
-                isDebugMenuVisible = getDebugOptionsUseCase().enableDebugMenus,
+                cartScreenState = CartScreenState.Ready,
+                enableDebugMenu = getDebugOptionsUseCase().enableDebugMenus,
             )
         }
 
@@ -148,13 +148,19 @@ class CartViewModel(
             // The combine lambda only writes cart and expanded id into the UI state; collect is
             // needed to start it.
             combine(cart, currentlyExpandedItemId) { currentCart, expandedItemId ->
-                _uiState.update { it.copy(cart = currentCart, expandedItemId = expandedItemId) }
+                _uiState.update {
+                    it.copy(
+                        cart = currentCart,
+                        expandedItemId = expandedItemId,
+                        cartSavings = buildCartSavings(currentCart?.grantedCoupon, currentCart?.totals?.firstOrNull(), currentCart?.promotion),
+                    )
+                }
             }.collect { }
         }
 
         // device state events
         viewModelScope.launch {
-            isDeviceOfflineUseCase.isDeviceOfflineFlow()
+            isDeviceOfflineUseCase.isDeviceOfflineFlow
                 .collect { deviceOffline ->
                     if (deviceOffline) {
                         // Prices are cleared first, and only when going offline; coming back
@@ -198,8 +204,8 @@ class CartViewModel(
             add(
                 CartSavings.Total(
                     type = it.type,
-                    amount = it.amount,
-                    promotionColor = PromotionColor.BLUE,
+                    savings = it.amount,
+                    color = PromotionColor.BLUE,
                 ),
             )
         }
@@ -208,9 +214,9 @@ class CartViewModel(
         promotion?.let {
             add(
                 CartSavings.Promotion(
-                    promotionColor = it.color,
-                    promotionLabel = it.description,
-                    amount = it.savings,
+                    color = it.color,
+                    description = it.description,
+                    savings = it.savings,
                 ),
             )
         }
@@ -220,7 +226,7 @@ class CartViewModel(
         Timber.i("onBarcodeScanReceived: $barcode")
         viewModelScope.launch {
             try {
-                val cartRequest = buildCartRequestUseCase.add(itemNr = barcode)
+                val cartRequest = buildCartRequestUseCase.add(barcode = barcode)
                 // A scan passes skipChoices = false; the item picked on the multipack sheet is
                 // resubmitted with true.
                 submitCartRequest(cartRequest, barcode, skipChoices = false) {
@@ -304,7 +310,7 @@ class CartViewModel(
             try {
                 // Crates are added under this fixed item number rather than a scanned barcode.
                 val itemNr = CRATE_BARCODE
-                val cartRequest = buildCartRequestUseCase.add(itemNr = itemNr, quantity = quantity)
+                val cartRequest = buildCartRequestUseCase.add(barcode = itemNr, quantity = quantity)
                 submitCartRequest(cartRequest, barcode = itemNr) {
                     // A zero quantity still submits the crate request but shows no banner and
                     // publishes no scan event.
@@ -321,7 +327,7 @@ class CartViewModel(
     private fun confirmBottomSheetItemSelection(itemNr: String) {
         Timber.v("confirmBottomSheetItemSelection() with itemNr: $itemNr")
         viewModelScope.launch {
-            val cartRequest = buildCartRequestUseCase.add(itemNr = itemNr)
+            val cartRequest = buildCartRequestUseCase.add(barcode = itemNr)
             // The sheet closes only on success; on failure it stays open.
             submitCartRequest(cartRequest, itemNr, skipChoices = true) {
                 onBarcodeScanSubmissionSuccess()
@@ -345,7 +351,7 @@ class CartViewModel(
             // The deletion is recorded before the request, so it is logged even if submission
             // fails.
             recordDeletedItemUseCase(barcode, DeletionType.QUANTITY_DECREASED)
-            val cartRequest = buildCartRequestUseCase.decrease(itemNr = barcode)
+            val cartRequest = buildCartRequestUseCase.decrease(barcode = barcode)
             submitCartRequest(cartRequest)
         }
     }
@@ -374,7 +380,7 @@ class CartViewModel(
     private fun increaseQuantity(barcode: String) {
         Timber.i("increaseQuantity: $barcode")
         viewModelScope.launch {
-            val cartRequest = buildCartRequestUseCase.increase(itemNr = barcode)
+            val cartRequest = buildCartRequestUseCase.increase(barcode = barcode)
             submitCartRequest(cartRequest)
         }
     }
@@ -455,9 +461,9 @@ class CartViewModel(
     private fun showBanner(bannerState: BannerState) {
         bannerJob?.cancel()
         bannerJob = viewModelScope.launch {
-            _uiState.update { it.copy(showBanner = bannerState) }
+            _uiState.update { it.copy(bannerState = bannerState) }
             delay(2000L)
-            _uiState.update { it.copy(showBanner = BannerState.None) }
+            _uiState.update { it.copy(bannerState = BannerState.None) }
         }
     }
 
@@ -506,7 +512,7 @@ class CartViewModel(
             if (newQuantity < previousQuantity) {
                 recordDeletedItemUseCase(barcode, DeletionType.QUANTITY_DECREASED)
             }
-            val cartRequest = buildCartRequestUseCase.update(itemNr = barcode, quantity = newQuantity)
+            val cartRequest = buildCartRequestUseCase.updateQuantity(barcode = barcode, quantity = newQuantity)
             submitCartRequest(cartRequest)
         }
     }

@@ -3,7 +3,7 @@ package com.elviren.selfscan.shared.cart
 /**
  * UnknownError keeps the Throwable, so the state still holds the failure's cause.
  */
-internal sealed interface ScanArticleState {
+sealed interface ScanArticleState {
     data object Loading : ScanArticleState
 
     data object Default : ScanArticleState

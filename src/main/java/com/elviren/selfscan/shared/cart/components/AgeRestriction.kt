@@ -28,9 +28,9 @@ data object AgeRestriction : CartItemChip, CartDialog {
     @Composable
     override fun getDialogData(): CartDialog.Data {
         return CartDialog.Data(
-            iconNotification = R.drawable.ic_notification_w_bg,
-            headline = localizedString(TranslatableString.CART_DIALOG_AGE_RESTRICTION_TITLE),
-            description = localizedString(TranslatableString.CART_DIALOG_AGE_RESTRICTION_TEXT),
+            icon = R.drawable.ic_notification_w_bg,
+            title = localizedString(TranslatableString.CART_DIALOG_AGE_RESTRICTION_TITLE),
+            body = localizedString(TranslatableString.CART_DIALOG_AGE_RESTRICTION_TEXT),
         )
     }
 }

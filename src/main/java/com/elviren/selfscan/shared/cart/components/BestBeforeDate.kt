@@ -13,9 +13,9 @@ data object BestBeforeDate : CartDialog {
     @Composable
     override fun getDialogData(): CartDialog.Data {
         return CartDialog.Data(
-            imageRes = R.drawable.ic_warning_w_bg,
+            icon = R.drawable.ic_warning_w_bg,
             title = localizedString(TranslatableString.CART_DIALOG_BEST_BEFORE_DATE_TITLE),
-            description = localizedString(TranslatableString.CART_DIALOG_BEST_BEFORE_DATE_TEXT),
+            body = localizedString(TranslatableString.CART_DIALOG_BEST_BEFORE_DATE_TEXT),
         )
     }
 }

@@ -13,9 +13,9 @@ data object Blocked : CartDialog {
     @Composable
     override fun getDialogData(): CartDialog.Data {
         return CartDialog.Data(
-            imageRes = R.drawable.ic_warning_w_bg,
+            icon = R.drawable.ic_warning_w_bg,
             title = localizedString(TranslatableString.CART_DIALOG_BLOCKED_TITLE),
-            description = localizedString(TranslatableString.CART_DIALOG_BLOCKED_TEXT),
+            body = localizedString(TranslatableString.CART_DIALOG_BLOCKED_TEXT),
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.elviren.selfscan.shared.cart.components
 
 import androidx.compose.material3.BottomSheetScaffoldState

@@ -15,6 +15,6 @@ data object DepositVoucher : CartDialog {
     override fun getDialogData() = CartDialog.Data(
         icon = R.drawable.ic_notification_w_bg,
         title = localizedString(TranslatableString.CART_DIALOG_DEPOSIT_VOUCHER_TITLE),
-        message = localizedString(TranslatableString.CART_DIALOG_DEPOSIT_VOUCHER_TEXT),
+        body = localizedString(TranslatableString.CART_DIALOG_DEPOSIT_VOUCHER_TEXT),
     )
 }

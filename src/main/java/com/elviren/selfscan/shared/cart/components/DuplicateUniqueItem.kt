@@ -14,6 +14,6 @@ data object DuplicateUniqueItem : CartDialog {
     override fun getDialogData() = CartDialog.Data(
         icon = R.drawable.ic_warning_w_bg,
         title = localizedString(TranslatableString.CART_DIALOG_UNIQUE_BARCODE_TITLE),
-        message = localizedString(TranslatableString.CART_DIALOG_UNIQUE_BARCODE_TEXT),
+        body = localizedString(TranslatableString.CART_DIALOG_UNIQUE_BARCODE_TEXT),
     )
 }

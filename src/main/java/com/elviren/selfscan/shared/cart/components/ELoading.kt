@@ -15,6 +15,6 @@ data object ELoading : CartDialog {
     override fun getDialogData() = CartDialog.Data(
         icon = R.drawable.ic_notification_w_bg,
         title = localizedString(TranslatableString.CART_DIALOG_E_LOADING_TITLE),
-        message = localizedString(TranslatableString.CART_DIALOG_E_LOADING_TEXT),
+        body = localizedString(TranslatableString.CART_DIALOG_E_LOADING_TEXT),
     )
 }

@@ -13,9 +13,9 @@ data object InvalidItemProductGroup : CartDialog {
     @Composable
     override fun getDialogData(): CartDialog.Data {
         return CartDialog.Data(
-            iconRes = R.drawable.ic_notification_w_bg,
-            title = TranslatableString.CART_DIALOG_INVALID_ITEM_PRODUCT_GROUP_TITLE.localizedString(),
-            text = TranslatableString.CART_DIALOG_INVALID_ITEM_PRODUCT_GROUP_TEXT.localizedString(),
+            icon = R.drawable.ic_notification_w_bg,
+            title = localizedString(TranslatableString.CART_DIALOG_INVALID_ITEM_PRODUCT_GROUP_TITLE),
+            body = localizedString(TranslatableString.CART_DIALOG_INVALID_ITEM_PRODUCT_GROUP_TEXT),
         )
     }
 }

@@ -31,11 +31,11 @@ fun BluePromotion(
     modifier: Modifier = Modifier,
 ) {
     PromotionRow(
-        title = title,
-        amount = amount,
-        titleColor = LocalSelfscanColors.current.discountBlueForeground,
-        amountColor = LocalSelfscanColors.current.discountBlueForeground,
-        backgroundColor = LocalSelfscanColors.current.discountBlueBackground,
+        description = title,
+        label = amount,
+        descriptionColor = LocalSelfscanColors.current.discountBlueForeground,
+        labelColor = LocalSelfscanColors.current.discountBlueForeground,
+        labelBackground = LocalSelfscanColors.current.discountBlueBackground,
         modifier = modifier,
     )
 }
@@ -65,11 +65,11 @@ fun RedPromotion(
     modifier: Modifier = Modifier,
 ) {
     PromotionRow(
-        title = title,
-        amount = amount,
-        titleColor = LocalSelfscanColors.current.discountRedForeground,
-        amountColor = LocalSelfscanColors.current.discountRedForeground,
-        backgroundColor = LocalSelfscanColors.current.discountRedBackground,
+        description = title,
+        label = amount,
+        descriptionColor = LocalSelfscanColors.current.discountRedForeground,
+        labelColor = LocalSelfscanColors.current.discountRedForeground,
+        labelBackground = LocalSelfscanColors.current.discountRedBackground,
         modifier = modifier,
     )
 }

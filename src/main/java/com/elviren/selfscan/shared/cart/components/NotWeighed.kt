@@ -18,6 +18,6 @@ data object NotWeighed : CartDialog {
     override fun getDialogData() = CartDialog.Data(
         R.drawable.ic_warning_w_bg,
         title = localizedString(TranslatableString.CART_DIALOG_NOT_WEIGHED_TITLE),
-        text = localizedString(TranslatableString.CART_DIALOG_NOT_WEIGHED_TEXT),
+        body = localizedString(TranslatableString.CART_DIALOG_NOT_WEIGHED_TEXT),
     )
 }

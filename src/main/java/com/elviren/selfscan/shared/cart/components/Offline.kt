@@ -10,15 +10,14 @@ import com.elviren.selfscan.shared.ui.common.R
  */
 data object Offline : CartDialog {
 
-    override val dialogData: CartDialog.Data
-        /**
-         * Composable getter because localizedString needs composition; each read rebuilds the
-         * data, so read it only inside composition.
-         */
-        @Composable
-        get() = CartDialog.Data(
-            imageRes = R.drawable.ic_offline_w_bg,
+    /**
+     * Composable because localizedString needs composition; each call rebuilds the data, so call
+     * it only inside composition.
+     */
+    @Composable
+    override fun getDialogData(): CartDialog.Data = CartDialog.Data(
+            icon = R.drawable.ic_offline_w_bg,
             title = localizedString(TranslatableString.CART_DIALOG_OFFLINE_TITLE),
-            text = localizedString(TranslatableString.CART_DIALOG_OFFLINE_TEXT),
+            body = localizedString(TranslatableString.CART_DIALOG_OFFLINE_TEXT),
         )
 }

@@ -25,7 +25,7 @@ fun QuantityButton(
     quantity.toString(),
     onClick,
     modifier,
-    containerColor = Color.Transparent,
+    backgroundColor = Color.Transparent,
     textColor = LocalSelfscanColors.current.primaryText,
     borderColor = LocalSelfscanColors.current.primaryText,
     textStyle = LocalSelfscanTextStyles.current.titleMediumBold

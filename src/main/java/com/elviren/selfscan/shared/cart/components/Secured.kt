@@ -29,7 +29,7 @@ data object Secured : CartDialog, CartItemChip {
         return CartDialog.Data(
             icon = R.drawable.ic_secured_item_w_bg,
             title = localizedString(TranslatableString.CART_DIALOG_SECURED_TITLE),
-            description = localizedString(TranslatableString.CART_DIALOG_SECURED_TEXT)
+            body = localizedString(TranslatableString.CART_DIALOG_SECURED_TEXT)
         )
     }
 }

@@ -22,7 +22,7 @@ data class UnhandledError(
         return CartDialog.Data(
             icon = R.drawable.ic_warning_w_bg,
             title = localizedString(TranslatableString.UNHANDLED_ERROR_TITLE),
-            text = text
+            body = text
         )
     }
 }

@@ -15,7 +15,7 @@ data object Unknown : CartDialog {
         return CartDialog.Data(
             icon = R.drawable.ic_warning_w_bg,
             title = localizedString(TranslatableString.CART_DIALOG_UNKNOWN_TITLE),
-            text = localizedString(TranslatableString.CART_DIALOG_UNKNOWN_TEXT)
+            body = localizedString(TranslatableString.CART_DIALOG_UNKNOWN_TEXT)
         )
     }
 }

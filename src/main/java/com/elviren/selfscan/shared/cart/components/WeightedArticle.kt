@@ -26,7 +26,7 @@ data object WeightedArticle : CartDialog, CartItemChip {
         return CartDialog.Data(
             icon = R.drawable.ic_weight_w_bg,
             title = localizedString(TranslatableString.CART_DIALOG_WEIGHT_TITLE),
-            text = localizedString(TranslatableString.CART_DIALOG_WEIGHT_TEXT)
+            body = localizedString(TranslatableString.CART_DIALOG_WEIGHT_TEXT)
         )
     }
 }
