@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.elviren.selfscan.shared.cart
 
 import androidx.compose.foundation.background
@@ -184,9 +186,9 @@ fun CartScreen(
   val shimmer = rememberShimmer(ShimmerBounds.Window)
   CompositionLocalProvider(LocalShimmer provides shimmer) {
     CartBottomSheetScaffold(
-      sheetState = sheetState,
+      state = sheetState,
       onDismissRequest = { onDismissRequest() },
-      bottomSheetContent = {
+      sheetContent = {
         CartBottomSheetContent(
           sheetState = sheetState,
           content = bottomSheetContent,
@@ -260,7 +262,7 @@ private fun CartBottomSheetContent(
           MultipackBottomSheet(
             choices = content.choices,
             onDismiss = onDismiss,
-            onItemSelected = { itemNr ->
+            onSelect = { itemNr ->
               scope
                 .launch {
                   // Selection is confirmed only after the hide finishes or is cancelled, so the
@@ -279,7 +281,7 @@ private fun CartBottomSheetContent(
           CratesBottomSheet(
             crates = content.crates,
             onDismiss = onDismiss,
-            onItemSelected = { itemNr ->
+            onSelect = { itemNr ->
               scope
                 .launch {
                   sheetState.hide()
@@ -294,10 +296,10 @@ private fun CartBottomSheetContent(
 
         is BottomSheetContentState.CrateQuantity ->
           CrateQuantityBottomSheet(
-            currentCrateQuantity = content.currentCrateQuantity,
-            maxQuantity = content.maxQuantity,
+            cratesCount = content.currentCrateQuantity,
+            quantity = content.maxQuantity,
             onDismiss = onDismiss,
-            onQuantitySelected = { quantity ->
+            onQuantityChange = { quantity ->
               scope
                 .launch {
                   sheetState.hide()
@@ -305,7 +307,7 @@ private fun CartBottomSheetContent(
                 .invokeOnCompletion {
                   onUiAction(
                     CartUiAction.ConfirmBottomSheetCrateQuantitySelection(
-                      crateQuantity = quantity,
+                      quantity = quantity,
                     ),
                   )
                 }
@@ -315,7 +317,7 @@ private fun CartBottomSheetContent(
         is BottomSheetContentState.Quantity ->
           ItemQuantityBottomSheet(
             item = content.item,
-            onQuantitySelected = { newQuantity ->
+            onQuantityChange = { newQuantity ->
               scope
                 .launch {
                   sheetState.hide()
@@ -325,8 +327,8 @@ private fun CartBottomSheetContent(
                   // quantity. The item held in the sheet state is not modified.
                   onUiAction(
                     CartUiAction.ConfirmBottomSheetQuantitySelection(
-                      currentQuantity = content.item.quantity,
-                      item = content.item.copy(quantity = newQuantity),
+                      previousQuantity = content.item.quantity,
+                      updatedItem = content.item.copy(quantity = newQuantity),
                     ),
                   )
                 }
@@ -401,18 +403,18 @@ fun CartScreenContent(
         // With a camera slot the banner is drawn over the camera instead, so the banner appears
         // exactly once.
         if (cameraContent == null) {
-          Banner(this, bannerState)
+          Banner(bannerState)
         }
       }
     }
     // The end-of-trip button appears only when the cart has items.
     CartFooter(
-      cartTotalSum = cartTotalSum,
-      cartItemsCount = cartItemsCount,
-      showFooterButton = cartItems.isNotEmpty(),
-      goToEndOfTrip = { onUiAction(CartUiAction.GoToEndOfTripClicked) },
-      additionalCallsToAction = footerContent,
-      cartSavings = cartSavings,
+      price = cartTotalSum,
+      itemCount = cartItemsCount,
+      isEnabled = cartItems.isNotEmpty(),
+      onCheckoutClick = { onUiAction(CartUiAction.GoToEndOfTripClicked) },
+      secondaryButton = footerContent,
+      savings = cartSavings,
     )
   }
 }
@@ -427,13 +429,13 @@ private fun CartScreenHeader(
   ScreenHeader(
     title = localizedString(TranslatableString.CART_HEADER_TITLE),
     actions = { CartScreenOfflineIcon(offline, onUiAction) },
-    content = headerContent,
+    end = headerContent,
     navigationIcon = {
       OnboardingIcon(
         onClick = { onUiAction(CartUiAction.ShowOnboardingDialog) },
       )
     },
-    actionsSecondary = { CartScreenCrateIcon(crates, onUiAction) },
+    trailing = { CartScreenCrateIcon(crates, onUiAction) },
   )
 }
 
@@ -444,7 +446,7 @@ private fun CartScreenOfflineIcon(
 ) {
   // The icon appears only while offline. Tapping it asks the model to show the offline dialog.
   if (offline) {
-    OfflineIcon { onUiAction(CartUiAction.ShowNotificationDialog(dialogType = Offline)) }
+    OfflineIcon { onUiAction(CartUiAction.ShowNotificationDialog(type = Offline)) }
   }
 }
 
@@ -468,7 +470,7 @@ private fun CameraPreviewContent(bannerState: BannerState, cameraContent: @Compo
     // The Box stacks the banner on top of the camera preview.
     Box(contentAlignment = Alignment.TopStart) {
       cameraContent()
-      Banner(this, bannerState)
+      Banner(bannerState)
     }
   }
 }
@@ -494,34 +496,34 @@ private fun CartScreenContentPreview() {
   val sampleItems1 =
     CartItemUiModel(
       Item(
-        appItemId = 1234L,
+        id = 1234L,
         barcode = "1312",
-        articleNumber = "1312",
-        name = "Aperol",
-        price = Price.Data(amount = Amount.ONE),
+        itemNr = "1312",
+        description = "Aperol",
+        unitPrice = Price.Data(amount = Amount.ONE),
         quantity = 1,
-        articlePrice = Price.Data(amount = Amount.ONE),
-        crateTypeIndex = 16,
-        isWeightRequired = false,
+        totalPrice = Price.Data(amount = Amount.ONE),
+        ageRestriction = 0,
+        isSecured = false,
       ),
-      isPriceLoaded = true,
+      isExpanded = true,
     )
 
   // The second item has isPriceLoaded false, so the preview shows both price states.
   val sampleItems2 =
     CartItemUiModel(
       Item(
-        appItemId = 12345L,
+        id = 12345L,
         barcode = "1312",
-        articleNumber = "13123",
-        name = "Bierchen",
-        price = Price.Data(amount = Amount.ONE),
+        itemNr = "13123",
+        description = "Bierchen",
+        unitPrice = Price.Data(amount = Amount.ONE),
         quantity = 2,
-        articlePrice = Price.Data(amount = Amount("2.00")),
-        crateTypeIndex = 0,
-        isWeightRequired = false,
+        totalPrice = Price.Data(amount = Amount("2.00")),
+        ageRestriction = 0,
+        isSecured = false,
       ),
-      isPriceLoaded = false,
+      isExpanded = false,
     )
 
   Column(
@@ -628,33 +630,33 @@ private fun CartScreenWithCameraContentPreview() {
   val sampleItems1 =
     CartItemUiModel(
       Item(
-        appItemId = 1234L,
+        id = 1234L,
         barcode = "1312",
-        articleNumber = "1312",
-        name = "Aperol",
-        price = Price.Data(amount = Amount.ONE),
+        itemNr = "1312",
+        description = "Aperol",
+        unitPrice = Price.Data(amount = Amount.ONE),
         quantity = 1,
-        articlePrice = Price.Data(amount = Amount.ONE),
-        crateTypeIndex = 0,
-        isWeightRequired = false,
+        totalPrice = Price.Data(amount = Amount.ONE),
+        ageRestriction = 0,
+        isSecured = false,
       ),
-      isPriceLoaded = true,
+      isExpanded = true,
     )
 
   val sampleItems2 =
     CartItemUiModel(
       Item(
-        appItemId = 12345L,
+        id = 12345L,
         barcode = "13123",
-        articleNumber = "13123",
-        name = "Bierchen",
-        price = Price.Data(amount = Amount.ONE),
+        itemNr = "13123",
+        description = "Bierchen",
+        unitPrice = Price.Data(amount = Amount.ONE),
         quantity = 2,
-        articlePrice = Price.Data(amount = Amount("2.00")),
-        crateTypeIndex = 0,
-        isWeightRequired = false,
+        totalPrice = Price.Data(amount = Amount("2.00")),
+        ageRestriction = 0,
+        isSecured = false,
       ),
-      isPriceLoaded = false,
+      isExpanded = false,
     )
 
   Column(
@@ -680,14 +682,14 @@ private fun CartScreenWithCameraContentPreview() {
 private fun CartScreenContentAndAgeCheckPreview() {
   // Draws the age restriction dialog on top of the filled cart preview.
   CartScreenContentPreview()
-  NotificationDialog(dialogType = AgeRestriction)
+  NotificationDialog(type = AgeRestriction)
 }
 
 @Preview(showBackground = true)
 @Composable
 private fun CartScreenWithCameraContentAndAgeCheckPreview() {
   CartScreenWithCameraContentPreview()
-  NotificationDialog(dialogType = AgeRestriction)
+  NotificationDialog(type = AgeRestriction)
 }
 
 @Composable
@@ -727,12 +729,7 @@ private fun ProductList(
       items = list,
       key = { _, cartItem -> cartItem.item.id },
     ) { i, cartItem ->
-      productListItem(
-        position = i,
-        cartItem = cartItem,
-        cartItems = list,
-        onUiAction = onUiAction,
-      )
+      ProductListItemContent(list, onUiAction)(this, i)
     }
   }
 }
@@ -750,7 +747,7 @@ private fun getSampleCrates(): List<Crate> =
 /**
  * Maps each deposit state to the matching row state one to one.
  */
-private fun Deposit.toProductRowDeposit(): ProductRowDeposit =
+internal fun Deposit.toProductRowDeposit(): ProductRowDeposit =
   when (this) {
     Deposit.Loading -> ProductRowDeposit.Loading
     is Deposit.Data -> ProductRowDeposit.Data(amount = amount)

@@ -10,6 +10,6 @@ internal class ItemExpandClickAction(
     private val item: Item
 ) : () -> Unit {
     override fun invoke() {
-        onUiAction(CartUiAction.ItemExpandClicked(item.barcode))
+        onUiAction(CartUiAction.ItemExpandClicked(item.id))
     }
 }

@@ -5,11 +5,11 @@ import com.elviren.selfscan.shared.cart.model.Item
 internal class ItemSwipedAction(
     private val onUiAction: (CartUiAction) -> Unit,
     private val item: Item
-) : (String) -> Unit {
+) : (Long) -> Unit {
     /**
      * The swipe's string argument is ignored; the barcode always comes from the held item.
      */
-    override fun invoke(it: String) {
-        onUiAction(CartUiAction.ItemSwiped(item.barcode))
+    override fun invoke(it: Long) {
+        onUiAction(CartUiAction.ItemSwiped(item.id, item.barcode))
     }
 }

@@ -10,6 +10,6 @@ internal class OpenBottomSheetSelectionAction(
     private val item: Item
 ) : () -> Unit {
     override fun invoke() {
-        onUiAction(CartUiAction.OpenBottomSheetSelection(item))
+        onUiAction(CartUiAction.OpenBottomSheetQuantitySelection(item))
     }
 }

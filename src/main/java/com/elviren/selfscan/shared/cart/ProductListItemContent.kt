@@ -6,6 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import com.elviren.selfscan.shared.cart.components.ProductRow
+import com.elviren.selfscan.shared.cart.components.ProductRowCallbacks
+import com.elviren.selfscan.shared.cart.components.ProductRowFlags
+import com.elviren.selfscan.shared.cart.components.ProductRowPriceDetails
 import com.elviren.selfscan.shared.ui.common.components.Divider
 
 internal class ProductListItemContent(
@@ -20,24 +23,36 @@ internal class ProductListItemContent(
         val item = cartItemUiModel.item
 
         ProductRow(
+            itemId = item.id,
             barcode = item.barcode,
-            description = item.description,
-            unitPrice = item.unitPrice,
-            totalPrice = item.totalPrice,
-            quantity = item.quantity,
-            isExpanded = cartItemUiModel.isExpanded,
+            productName = item.description,
+            priceDetails = ProductRowPriceDetails(
+                singlePrice = item.unitPrice,
+                totalPrice = item.totalPrice,
+                quantity = item.quantity,
+                deposit = item.deposit.toProductRowDeposit(),
+                weight = item.weight,
+            ),
+            callbacks = ProductRowCallbacks(
+                onExpandClick = remember(onUiAction, item) { ItemExpandClickAction(onUiAction, item) },
+                onDecreaseQuantityClick = remember(onUiAction, item) { DecreaseQuantityAction(onUiAction, item) },
+                onIncreaseQuantityClick = remember(onUiAction, item) { IncreaseQuantityAction(onUiAction, item) },
+                onChangeQuantityClick = remember(onUiAction, item) { OpenBottomSheetSelectionAction(onUiAction, item) },
+                onShowNotificationDialog = remember(onUiAction) { ShowNotificationDialogAction(onUiAction) },
+            ),
+            flags = ProductRowFlags(
+                isExpanded = cartItemUiModel.isExpanded,
+                showAgeRestrictedInfo = item.ageRestriction > 0,
+                showSecuredInfo = item.isSecured,
+                isEmptyCrate = item.isEmptyCrate,
+                isScaleItem = item.isScaleItem,
+                isDiscountLabel = item.isDiscountLabelItem,
+                isFreeOfCharge = item.isFreeOfCharge,
+                preventQuantityChange = item.preventQuantityChange,
+            ),
             modifier = Modifier,
-            onExpandClick = remember(onUiAction, item) { ItemExpandClickAction(onUiAction, item) },
             onSwiped = remember(onUiAction, item) { ItemSwipedAction(onUiAction, item) },
-            onQuantityDecrease = remember(onUiAction, item) { DecreaseQuantityAction(onUiAction, item) },
-            onQuantityIncrease = remember(onUiAction, item) { IncreaseQuantityAction(onUiAction, item) },
-            onOpenBottomSheet = remember(onUiAction, item) { OpenBottomSheetSelectionAction(onUiAction, item) },
-            onShowRestrictionNotification = remember(onUiAction) { ShowNotificationDialogAction(onUiAction) },
-            isAgeRestricted = item.ageRestriction > 0,
-            isSecured = item.isSecured,
-            promotion = item.promotionModel,
-            deposit = item.totalDeposit,
-            weight = item.weight
+            model = item.promotionModel,
         )
         // Drawn after every row, including the last one.
         Divider()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.elviren.selfscan.shared.cart.components
 
 import androidx.compose.foundation.layout.Arrangement

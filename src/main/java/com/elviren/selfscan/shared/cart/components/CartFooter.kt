@@ -25,6 +25,9 @@ import androidx.compose.ui.unit.dp
 
 import com.elviren.selfscan.shared.cart.model.Amount
 import com.elviren.selfscan.shared.cart.model.Price
+import com.elviren.selfscan.shared.cart.model.PromotionColor
+import com.elviren.selfscan.shared.cart.model.TotalType
+import com.elviren.selfscan.shared.ui.common.components.RectangleRoundedTextButton
 import com.elviren.selfscan.shared.localization.TranslatableString
 import com.elviren.selfscan.shared.localization.ui.localizedString
 import com.elviren.selfscan.shared.ui.common.LocalSelfscanColors
@@ -111,7 +114,7 @@ internal fun CartTotalSumText(
         )
         // The shimmer uses the same headline style as the Data and None cases, so the row height
         // stays the same while the price loads.
-        Price.Loading -> ShimmerText(textStyle = LocalSelfscanTextStyles.current.headlineMediumBold)
+        Price.Loading -> ShimmerText(style = LocalSelfscanTextStyles.current.headlineMediumBold)
         is Price.Data -> Text(
             text = price.amount.toString(),
             color = LocalSelfscanColors.current.primaryText,
@@ -232,11 +235,9 @@ private fun CartFooterTwoButtonsPreview() {
             itemCount = 5,
             isEnabled = true,
             secondaryButton = {
-                FlypayPayButton(
+                RectangleRoundedTextButton(
+                    text = "Pay",
                     onClick = {},
-                    isEnabled = true,
-                    isLoading = false,
-                    isDone = false,
                     modifier = Modifier.testTag("flypayPayButton"),
                 )
             },
@@ -254,11 +255,9 @@ private fun CartFooterTwoButtonsPriceLoadingPreview() {
             itemCount = 5,
             isEnabled = true,
             secondaryButton = {
-                FlypayPayButton(
+                RectangleRoundedTextButton(
+                    text = "Pay",
                     onClick = {},
-                    isEnabled = true,
-                    isLoading = false,
-                    isDone = false,
                     modifier = Modifier.testTag("flypayPayButton"),
                 )
             },
@@ -283,11 +282,9 @@ private fun TwoButtonsPreview() {
             onCheckoutClick = {},
             enabled = true,
             secondaryButton = {
-                FlypayPayButton(
+                RectangleRoundedTextButton(
+                    text = "Pay",
                     onClick = {},
-                    isEnabled = true,
-                    isLoading = false,
-                    isDone = false,
                 )
             },
         )
@@ -314,9 +311,10 @@ private fun CartFooterWithCustomerSavingsPreview() {
             isEnabled = true,
             secondaryButton = null,
             savings = listOf(
-                CartSavings(
-                    title = TranslatableString.CART_SAVINGS_SCHAAP,
-                    amount = Amount.EUR(2.50.toBigDecimal()),
+                CartSavings.Total(
+                    type = TotalType.CUSTOMER_SAVINGS,
+                    savings = Amount.EUR(2.50.toBigDecimal()),
+                    color = PromotionColor.BLUE,
                 ),
             ),
         )
@@ -333,13 +331,15 @@ private fun CartFooterWithMultipleCustomerSavingsPreview() {
             isEnabled = true,
             secondaryButton = null,
             savings = listOf(
-                CartSavings(
-                    title = TranslatableString.CART_SAVINGS_SCHAAP,
-                    amount = Amount.EUR(2.50.toBigDecimal()),
+                CartSavings.Total(
+                    type = TotalType.CUSTOMER_SAVINGS,
+                    savings = Amount.EUR(2.50.toBigDecimal()),
+                    color = PromotionColor.BLUE,
                 ),
-                CartSavings(
-                    title = TranslatableString.CART_SAVINGS_SCHAAP,
-                    amount = Amount.EUR(8.90.toBigDecimal()),
+                CartSavings.Total(
+                    type = TotalType.CUSTOMER_SAVINGS,
+                    savings = Amount.EUR(8.90.toBigDecimal()),
+                    color = PromotionColor.BLUE,
                 ),
             ),
         )

@@ -52,14 +52,14 @@ fun EmptyCartScreen(
     ) {
             EmptyCartImage()
             Text(
-                text = TranslatableString.CART_EMPTY_TITLE.localizedString(),
+                text = localizedString(TranslatableString.CART_EMPTY_TITLE),
                 modifier = Modifier.padding(bottom = 6.dp),
                 style = LocalSelfscanTextStyles.current.titleMedium,
                 color = LocalSelfscanColors.current.primaryText,
                 textAlign = TextAlign.Center,
             )
             Text(
-                text = TranslatableString.CART_EMPTY_BODY.localizedString(),
+                text = localizedString(TranslatableString.CART_EMPTY_BODY),
                 style = LocalSelfscanTextStyles.current.bodyMedium,
                 color = LocalSelfscanColors.current.primaryText,
                 textAlign = TextAlign.Center
@@ -70,7 +70,7 @@ fun EmptyCartScreen(
             // but does nothing, as in the preview.
             Text(
                 modifier = Modifier.clickable { onClick() },
-                text = TranslatableString.CART_EMPTY_BODY_ONBOARDING_BUTTON.localizedString(),
+                text = localizedString(TranslatableString.CART_EMPTY_BODY_ONBOARDING_BUTTON),
                 style = LocalSelfscanTextStyles.current.bodyMedium,
                 color = LocalSelfscanColors.current.zalrelioPrimary,
                 textAlign = TextAlign.Center,

@@ -73,3 +73,21 @@ fun RedPromotion(
         modifier = modifier,
     )
 }
+
+/**
+ * The promotion line of a cart item in its colour; Content draws it with BluePromotion or
+ * RedPromotion.
+ */
+sealed interface ItemPromotion {
+    data class Red(val title: String, val amount: String?) : ItemPromotion
+
+    data class Blue(val title: String, val amount: String?) : ItemPromotion
+
+    @Composable
+    fun Content(modifier: Modifier = Modifier) {
+        when (this) {
+            is Red -> RedPromotion(title, amount, modifier)
+            is Blue -> BluePromotion(title, amount, modifier)
+        }
+    }
+}

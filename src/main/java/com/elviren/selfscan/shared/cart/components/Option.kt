@@ -6,7 +6,7 @@ import androidx.compose.runtime.Stable
  * Stable lets Compose skip recomposition when an equal option is passed.
  */
 @Stable
-private data class Option(
+internal data class Option(
     val itemNr: String,
     val description: String,
 )

@@ -213,10 +213,10 @@ private fun OptionsBottomSheet(
 
     BottomSheet(
         title = title,
-        text = text,
+        description = text,
         modifier = modifier,
-        onDismiss = onDismiss,
-        onSelect = { onSelect(selected.value!!.itemNr) },
+        onCancel = onDismiss,
+        onApply = { onSelect(selected.value!!.itemNr) },
     ) {
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -427,18 +427,11 @@ private fun PriceInformationPreview() {
                 singlePrice =
                     Price.Data(
                         amount = 5.2.eur,
-                        promotionRule =
-                            PromotionRule(
-                                bonNumber = "1",
-                                promotionType = "ZNVM",
-                                promotionTypeDescription = "",
-                            ),
                     ),
                 totalPrice = Price.Data(4.8.eur),
                 model =
                     PromotionModel(
                         color = PromotionColor.BLUE,
-                        isFreeOfCharge = false,
                         hideRefPriceAndSavings = false,
                         type = "ZNVM",
                         savings = 0.4.eur,
@@ -457,7 +450,6 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.RED,
-                        isFreeOfCharge = false,
                         hideRefPriceAndSavings = false,
                         type = "ZNVM",
                         savings = 0.4.eur,
@@ -476,7 +468,6 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.RED,
-                        isFreeOfCharge = true,
                         hideRefPriceAndSavings = false,
                         type = "ZNVM",
                         savings = 0.4.eur,
@@ -494,7 +485,6 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.RED,
-                        isFreeOfCharge = true,
                         hideRefPriceAndSavings = false,
                         type = "ZNVM",
                         savings = 0.4.eur,
@@ -512,7 +502,6 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.RED,
-                        isFreeOfCharge = false,
                         hideRefPriceAndSavings = false,
                         type = "ZNVM",
                         savings = 0.4.eur,
@@ -530,7 +519,6 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.RED,
-                        isFreeOfCharge = false,
                         hideRefPriceAndSavings = false,
                         type = "ZNVM",
                         savings = 0.4.eur,
@@ -548,7 +536,6 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.BLUE,
-                        isFreeOfCharge = true,
                         hideRefPriceAndSavings = false,
                         type = "ZNVM",
                         savings = 0.4.eur,
@@ -568,10 +555,9 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.RED,
-                        isFreeOfCharge = false,
                         hideRefPriceAndSavings = true,
                         type = "ZNVM",
-                        savings = null,
+                        savings = Amount.ZERO,
                         oldTotalPrice = 5.2.eur,
                         newTotalPrice = 4.8.eur,
                         newUnitPrice = (4.8 / 4).eur,
@@ -586,10 +572,9 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.RED,
-                        isFreeOfCharge = true,
                         hideRefPriceAndSavings = true,
                         type = "ZNVM",
-                        savings = null,
+                        savings = Amount.ZERO,
                         oldTotalPrice = 5.2.eur,
                         newTotalPrice = 4.8.eur,
                         newUnitPrice = (4.8 / 4).eur,
@@ -604,10 +589,9 @@ private fun PriceInformationPreview() {
                 model =
                     PromotionModel(
                         color = PromotionColor.BLUE,
-                        isFreeOfCharge = true,
                         hideRefPriceAndSavings = true,
                         type = "ZNVM",
-                        savings = null,
+                        savings = Amount.ZERO,
                         oldTotalPrice = 5.2.eur,
                         newTotalPrice = 4.8.eur,
                         newUnitPrice = (4.8 / 4).eur,

@@ -50,8 +50,8 @@ fun ProductRow(
     model: PromotionModel? = null,
 ) {
     SwipeableItem(
-        itemId = itemId,
-        onSwipeDelete = onSwiped,
+        id = itemId,
+        onSwipe = onSwiped,
         modifier = modifier,
     ) {
         ProductRowContent(
@@ -147,8 +147,8 @@ private fun ProductRowContent(
                                 top = 8.dp,
                                 bottom = 2.dp,
                             ),
-                        onDecreaseQuantityClick = callbacks.onDecreaseQuantityClick,
-                        onIncreaseQuantityClick = callbacks.onIncreaseQuantityClick,
+                        onDecreaseClick = callbacks.onDecreaseQuantityClick,
+                        onIncreaseClick = callbacks.onIncreaseQuantityClick,
                         onChangeQuantityClick = callbacks.onChangeQuantityClick,
                     )
                 }
@@ -158,10 +158,10 @@ private fun ProductRowContent(
                 if (flags.showSecuredInfo || flags.showAgeRestrictedInfo || isWeighted) {
                     Spacer(modifier = Modifier.height(8.dp))
                     AdditionalInfoChipContainer(
-                        showSecuredInfo = flags.showSecuredInfo,
-                        showAgeRestrictedInfo = flags.showAgeRestrictedInfo,
-                        isWeighted = isWeighted,
-                        onShowNotificationDialog = callbacks.onShowNotificationDialog,
+                        hasSecured = flags.showSecuredInfo,
+                        hasAgeRestriction = flags.showAgeRestrictedInfo,
+                        hasWeightedArticle = isWeighted,
+                        onChipClick = callbacks.onShowNotificationDialog,
                     )
                 }
             }

@@ -118,13 +118,13 @@ private fun QuantityBottomSheet(
     val state = rememberPagerState(initialPage = initialPage) { max + 3 }
     BottomSheet(
         title = title,
-        text = text,
+        description = text,
         modifier = modifier,
-        onDismiss = {
+        onCancel = {
             state.requestScrollToPage(initialPage)
             onDismiss()
         },
-        onConfirm = {
+        onApply = {
             onQuantityChange(state.currentPage - 1)
         },
     ) {
@@ -216,12 +216,12 @@ private fun QuantitySpinner(
 private fun createItem(quantity: Int): Item =
     Item(
         id = Random.nextLong(),
-        sku = "12345",
-        ean = "12345",
+        itemNr = "12345",
+        barcode = "12345",
         description = "Snickers Riegel 51g.",
+        unitPrice = Price.None,
         quantity = quantity,
-        price = Price.None,
         totalPrice = Price.None,
-        unitPriceQuantity = 0,
-        isAvailable = false,
+        ageRestriction = 0,
+        isSecured = false,
     )

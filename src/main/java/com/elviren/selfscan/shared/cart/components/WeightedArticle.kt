@@ -14,10 +14,9 @@ data object WeightedArticle : CartDialog, CartItemChip {
     override fun getChipData(): CartItemChip.Data {
         // onClick is null, so the chip has no click handler of its own.
         return CartItemChip.Data(
-            colorChip = LocalSelfscanColors.current.secondaryBlue,
-            chipIcon = R.drawable.ic_weight,
-            chipText = localizedString(TranslatableString.CART_ITEM_WEIGHT_INFO),
-            onClick = null
+            backgroundColor = LocalSelfscanColors.current.secondaryBlue,
+            icon = R.drawable.ic_weight,
+            text = localizedString(TranslatableString.CART_ITEM_WEIGHT_INFO),
         )
     }
 

@@ -24,7 +24,7 @@ fun CartScreenEntry(
     ExchangeableDrawableScreen(drawableManager) {
         LocalizedScreen(localizationManager) {
             CartScreen(
-                onNavigateToEndOfTrip = onNavigateToEndOfTrip, header = header, footer = footer, overlay = overlay
+                onNavigateToEndOfTrip = onNavigateToEndOfTrip, headerContent = header, footerContent = footer, cameraContent = overlay
             )
         }
     }

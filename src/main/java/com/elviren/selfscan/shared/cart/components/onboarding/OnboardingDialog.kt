@@ -52,7 +52,7 @@ get() = {
 
 @Composable
 fun OnboardingDialog(modifier: Modifier = Modifier, onHide: () -> Unit = {}) {
-    val tutorialPages = TutorialPageData.tutorialPages
+    val tutorialPages = TutorialPageData.getTutorialPages()
     // The page count is read from the same list that OnboardingDialogContent indexes, so both
     // always have the same size.
     val pagerState = rememberPagerState(pageCount = { tutorialPages.size })
@@ -130,7 +130,7 @@ fun OnboardingDialogContent(
                     containerColor = LocalSelfscanColors.current.zalrelioPrimary
                 ),
         ) {
-            closeButtonLabel()
+            cancelButtonContent()
         }
 
         Spacer(Modifier.height(24.dp))

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.elviren.selfscan.shared.ui.common.localSelfscanColors
-import com.elviren.selfscan.shared.ui.common.localSelfscanTextStyles
+import com.elviren.selfscan.shared.ui.common.LocalSelfscanColors
+import com.elviren.selfscan.shared.ui.common.LocalSelfscanTextStyles
 
 /**
  * Lays out one tutorial page top-down and centred: image, headline, then body. The caller's
@@ -41,10 +41,10 @@ fun OnboardingPageContainer(
         Text(
             text = pageData.getHeadline(),
             modifier = Modifier.wrapContentHeight(),
-            color = localSelfscanColors.current.primaryText,
+            color = LocalSelfscanColors.current.primaryText,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            style = localSelfscanTextStyles.current.titleMedium
+            style = LocalSelfscanTextStyles.current.titleMedium
         )
         Spacer(Modifier.height(24.dp))
         // Only the body scrolls, so a long translated body stays reachable while the image and
@@ -54,9 +54,9 @@ fun OnboardingPageContainer(
             modifier = Modifier
                 .wrapContentHeight()
                 .verticalScroll(rememberScrollState()),
-            color = localSelfscanColors.current.primaryText,
+            color = LocalSelfscanColors.current.primaryText,
             textAlign = TextAlign.Center,
-            style = localSelfscanTextStyles.current.bodyMedium
+            style = LocalSelfscanTextStyles.current.bodyMedium
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.elviren.selfscan.shared.localization.TranslatableString
 import com.elviren.selfscan.shared.localization.ui.localizedString
 import com.elviren.selfscan.shared.ui.common.drawables.ExchangeableDrawable
-import com.elviren.selfscan.shared.ui.common.drawables.localDrawables
+import com.elviren.selfscan.shared.ui.common.drawables.LocalDrawables
 
 /**
  * Each page pairs an image with a headline and body. Both are resolved only during composition, so
@@ -78,5 +78,5 @@ sealed class TutorialPageData(
 
     // Resolves the drawable resource id through the currently provided drawables.
     @Composable
-    fun getImage(): Int = localDrawables.current.get(image)
+    fun getImage(): Int = LocalDrawables.current.get(image)
 }

@@ -12,7 +12,7 @@ interface DrawableManager {
    * Returns the resource id registered for the drawable's key; an unknown key falls back to an
    * implementation-defined value.
    */
-  fun get(exDrawable: ExchangeableDrawable): Int
+  operator fun get(exDrawable: ExchangeableDrawable): Int
 
   /**
    * Entries in the map replace existing ones by key; drawables left out keep their current id.
