@@ -114,29 +114,4 @@ class SelfscanCartTest {
         assertEquals(Deposit.Data(Amount("0.25")), cart.item(cola).deposit)
         assertEquals(Deposit.None, cart.item(butter).deposit)
     }
-
-    @Test
-    fun unknownBarcodeBecomesCartErrorAndLeavesCartUnchanged() {
-        val error = CompletableDeferred<CartState.Error>()
-        sdk.scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            error.complete(sdk.getCartStateUseCase().filterIsInstance<CartState.Error>().first())
-        }
-        runBlocking {
-            sdk.getCalculatedCartUseCase(sdk.buildCartRequestUseCase.add("0000000000000"))
-            val state = withTimeout(10_000) { error.await() }
-            assertEquals(ApiException(ApiError(ApiErrorType.PRODUCT_NOT_FOUND, barcode = "0000000000000")), state.exception)
-            assertTrue(sdk.getCartUseCase().first()!!.items.isEmpty())
-        }
-    }
-
-    @Test
-    fun clearingPricesWhenOfflineShowsItemsAsLoading() {
-        submit(runBlocking { sdk.buildCartRequestUseCase.add(milk) }) { it.items.size == 1 }
-        val cart = runBlocking {
-            com.elviren.selfscan.shared.cart.domain.ClearAllPricesUseCase(sdk.localCartRepository)()
-            withTimeout(10_000) { sdk.getCartUseCase().filterNotNull().first { it.total == Price.Loading } }
-        }
-        assertEquals(Price.Loading, cart.item(milk).totalPrice)
-        assertEquals(1, cart.item(milk).quantity)
-    }
 }

@@ -140,4 +140,20 @@ class SelfscanCartViewModelTest {
         idleUntil { viewModel.uiState.value.cart?.items?.singleOrNull()?.itemNr == "10007" }
         assertEquals("Water 6 x 1.5 l", viewModel.uiState.value.cart!!.items.single().description)
     }
+
+    @Test
+    fun losingTheBackEndShowsOfflineAndClearsPrices() {
+        scan(milk)
+        idleUntil { viewModel.uiState.value.cartTotalSum == Price.Data(Amount("1.19")) }
+        stubserver.StubServer.stop()
+        try {
+            viewModel.onUiAction(CartUiAction.IncreaseQuantityClicked(milk))
+            idleUntil { viewModel.uiState.value.isOffline && viewModel.uiState.value.cartTotalSum == Price.Loading }
+            assertEquals(Price.Loading, viewModel.uiState.value.cart!!.items.single().totalPrice)
+            // the cart keeps its last confirmed content
+            assertEquals(1, quantityOf(milk))
+        } finally {
+            stubserver.StubServer.start()
+        }
+    }
 }

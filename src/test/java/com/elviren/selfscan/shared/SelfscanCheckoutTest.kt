@@ -115,4 +115,22 @@ class SelfscanCheckoutTest {
         assertTrue(viewModel.awaitState() is EotUiState.Error)
         assertTrue(SelfscanHandler.orders.isEmpty())
     }
+
+    @Test
+    fun hostCheckoutSendsOrderAndResetEndsTheTrip() {
+        start()
+        scan("4000000000011", 1)
+        runBlocking { sdk.recordDeletedItemUseCase("4000000000011", DeletionType.QUANTITY_DECREASED) }
+        val orderId = runBlocking { sdk.buildAndSendOrderUseCase() }
+        assertEquals(setOf(orderId), SelfscanHandler.orders.keys)
+
+        runBlocking { sdk.resetDataUseCase() }
+        runBlocking {
+            assertEquals(null, sdk.getCartUseCase().first())
+            assertTrue(sdk.getDeletedItemsReportUseCase().isEmpty())
+            // the next trip's first order is a new one
+            sdk.createCartUseCase()
+            assertEquals(null, sdk.getOrderIdUseCase())
+        }
+    }
 }

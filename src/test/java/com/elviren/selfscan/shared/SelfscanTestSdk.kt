@@ -211,6 +211,15 @@ class SelfscanTestSdk(
         recordDeletedItemUseCase,
     )
 
+    val resetDataUseCase = com.elviren.selfscan.shared.external.domain.ResetDataUseCase(
+        com.elviren.selfscan.shared.cart.domain.ClearCartUseCase(localCartRepository),
+        com.elviren.selfscan.shared.reporting.domain.ClearDeletionReportUseCase(deletionReportRepository),
+        com.elviren.selfscan.shared.reporting.domain.ClearReportingUseCase(reportingRepository),
+    )
+    val buildAndSendOrderUseCase = com.elviren.selfscan.shared.external.domain.BuildAndSendOrderUseCase(
+        tripConfigProvider, buildOrderRequestUseCase, orderFacade,
+    )
+
     fun close() {
         scope.cancel()
         database.close()
