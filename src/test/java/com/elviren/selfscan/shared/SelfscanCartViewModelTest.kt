@@ -148,8 +148,10 @@ class SelfscanCartViewModelTest {
         stubserver.StubServer.stop()
         try {
             viewModel.onUiAction(CartUiAction.IncreaseQuantityClicked(milk))
-            idleUntil { viewModel.uiState.value.isOffline && viewModel.uiState.value.cartTotalSum == Price.Loading }
-            assertEquals(Price.Loading, viewModel.uiState.value.cart!!.items.single().totalPrice)
+            idleUntil {
+                viewModel.uiState.value.isOffline && viewModel.uiState.value.cartTotalSum == Price.Loading &&
+                    viewModel.uiState.value.cart!!.items.single().totalPrice == Price.Loading
+            }
             // the cart keeps its last confirmed content
             assertEquals(1, quantityOf(milk))
         } finally {

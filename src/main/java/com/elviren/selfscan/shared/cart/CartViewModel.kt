@@ -57,9 +57,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class CartViewModel(
+@HiltViewModel
+class CartViewModel @Inject constructor(
     getCartUseCase: GetCartUseCase,
     private val buildCartRequestUseCase: BuildCartRequestUseCase,
     private val submitCartUseCase: SubmitCartUseCase,

@@ -25,7 +25,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel(assistedFactory = EotViewModel.Factory::class)
 class EotViewModel @AssistedInject constructor(
   @Assisted private val showAdditionalDataType: ShowAdditionalDataType,
   private val shoppingTripConfigProvider: ShoppingTripConfigProvider,

@@ -5,8 +5,9 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import timber.log.Timber
+import javax.inject.Inject
 
-class ErrorResponseMapper(private val json: Json) {
+class ErrorResponseMapper @Inject constructor(private val json: Json) {
 
     private fun mapErrorTypeToApiError(errorType: String?, itemNr: String?, barcode: String?): ApiError {
         // Some server strings share one value: the recall state maps to ITEM_NOT_SALEABLE,

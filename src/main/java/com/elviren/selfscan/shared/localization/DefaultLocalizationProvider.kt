@@ -1,8 +1,10 @@
 package com.elviren.selfscan.shared.localization
 
+import javax.inject.Inject
+
 /**
  * The built-in texts: every entry of TranslatableString with its own text.
  */
-class DefaultLocalizationProvider {
+class DefaultLocalizationProvider @Inject constructor() {
     fun getDefaultLocalizations(): Map<TranslatableString, String> = TranslatableString.asMap()
 }

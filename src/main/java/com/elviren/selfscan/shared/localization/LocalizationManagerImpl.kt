@@ -2,12 +2,15 @@ package com.elviren.selfscan.shared.localization
 
 import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Text comes from a key-to-text map seeded with the built-in defaults at construction. A key
  * missing from the map yields "key_" plus the key, e.g. "key_cart_header_title".
  */
-class LocalizationManagerImpl(private val defaultLocalizationProvider: DefaultLocalizationProvider) : LocalizationManager {
+@Singleton
+class LocalizationManagerImpl @Inject constructor(private val defaultLocalizationProvider: DefaultLocalizationProvider) : LocalizationManager {
     /**
      * A concurrent map lets overrides be written while other threads read texts.
      */

@@ -1,15 +1,14 @@
 package com.elviren.selfscan.shared.cart.domain
 
 import androidx.annotation.VisibleForTesting
-import androidx.compose.runtime.internal.StabilityInferred
 import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository
 import com.elviren.selfscan.shared.configuration.domain.ShoppingTripConfigProvider
 import com.elviren.selfscan.shared.core.network.model.cart.CartItemRequest
 import com.elviren.selfscan.shared.core.network.model.cart.CartRequest
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
-class BuildCartRequestUseCase(
+class BuildCartRequestUseCase @Inject constructor(
     private val shoppingTripConfigProvider: ShoppingTripConfigProvider,
     private val localCartRepository: LocalCartRepository,
 ) {

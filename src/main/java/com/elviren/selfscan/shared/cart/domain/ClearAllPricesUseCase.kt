@@ -2,8 +2,9 @@ package com.elviren.selfscan.shared.cart.domain
 
 import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository
 import timber.log.Timber
+import javax.inject.Inject
 
-class ClearAllPricesUseCase(
+class ClearAllPricesUseCase @Inject constructor(
     private val localCartRepository: LocalCartRepository
 ) {
     /**

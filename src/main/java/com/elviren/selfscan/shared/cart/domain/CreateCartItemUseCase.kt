@@ -8,8 +8,9 @@ import com.elviren.selfscan.shared.error.ApiError
 import com.elviren.selfscan.shared.error.ApiErrorType
 import com.elviren.selfscan.shared.error.ApiException
 import timber.log.Timber
+import javax.inject.Inject
 
-class CreateCartItemUseCase(
+class CreateCartItemUseCase @Inject constructor(
     private val cartMapper: CartMapper,
     private val getProductEntityFromLocalCartByItemNrUseCase: GetProductEntityFromLocalCartByItemNrUseCase
 ) {

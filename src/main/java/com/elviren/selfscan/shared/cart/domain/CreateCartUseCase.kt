@@ -2,8 +2,9 @@ package com.elviren.selfscan.shared.cart.domain
 
 import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-internal class CreateCartUseCase(
+internal class CreateCartUseCase @Inject constructor(
     private val localCartRepository: LocalCartRepository
 ) {
     /**

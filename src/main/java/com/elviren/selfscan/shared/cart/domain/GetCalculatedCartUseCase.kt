@@ -18,9 +18,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Suppress("TooGenericExceptionCaught", "TooGenericExceptionThrown")
-class GetCalculatedCartUseCase(
+@Singleton
+class GetCalculatedCartUseCase @Inject constructor(
     private val remoteCartRepository: RemoteCartRepository,
     private val isDeviceOfflineUseCase: IsDeviceOfflineUseCase,
     @SelfscanScope private val coroutineScope: CoroutineScope

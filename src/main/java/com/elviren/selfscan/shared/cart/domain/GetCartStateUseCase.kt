@@ -3,8 +3,9 @@ package com.elviren.selfscan.shared.cart.domain
 import com.elviren.selfscan.shared.cart.data.CartState
 import com.elviren.selfscan.shared.cart.data.CartStateRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetCartStateUseCase(
+class GetCartStateUseCase @Inject constructor(
     private val cartStateRepository: CartStateRepository
 ) {
     /**

@@ -6,11 +6,12 @@ import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository
 import com.elviren.selfscan.shared.core.database.model.cart.CartWithItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Reads only the local copy; it never calls the remote repository.
  */
-class GetCartUseCase(
+class GetCartUseCase @Inject constructor(
     private val localCartRepository: LocalCartRepository,
     private val cartMapper: CartMapper,
 ) {

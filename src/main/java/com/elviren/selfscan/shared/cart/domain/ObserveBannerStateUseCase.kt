@@ -5,12 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.scan
+import javax.inject.Inject
 
 /**
  * Banners that come from the stored cart itself: ItemRemoved whenever it holds fewer pieces than
  * before (the added banner is raised by the scan that added the item).
  */
-class ObserveBannerStateUseCase(
+class ObserveBannerStateUseCase @Inject constructor(
     private val getCartUseCase: GetCartUseCase,
 ) {
     operator fun invoke(): Flow<BannerState> =

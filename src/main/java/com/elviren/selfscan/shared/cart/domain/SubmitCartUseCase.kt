@@ -7,8 +7,9 @@ import com.elviren.selfscan.shared.configuration.domain.ShoppingTripConfigProvid
 import com.elviren.selfscan.shared.core.network.model.cart.CartRequest
 import com.elviren.selfscan.shared.product.domain.GetProductDetailsUseCase
 import timber.log.Timber
+import javax.inject.Inject
 
-class SubmitCartUseCase(
+class SubmitCartUseCase @Inject constructor(
     private val getCalculatedCartUseCase: GetCalculatedCartUseCase,
     private val getProductDetailsUseCase: GetProductDetailsUseCase,
     private val shoppingTripConfigProvider: ShoppingTripConfigProvider,

@@ -16,13 +16,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Subscribes to the results of the remote cart calculation (GetCalculatedCartUseCase.cartFlow) and
  * hands each one to a RemoteCartCollector, which brings the local cart in line with it. Suspends
  * for as long as the caller's scope lives.
  */
-class SubscribeToRemoteCartUseCase(
+class SubscribeToRemoteCartUseCase @Inject constructor(
     private val getCalculatedCartUseCase: GetCalculatedCartUseCase,
     private val shoppingTripConfigProvider: ShoppingTripConfigProvider,
     private val localCartRepository: LocalCartRepository,

@@ -3,8 +3,9 @@ package com.elviren.selfscan.shared.cart.domain
 import com.elviren.selfscan.shared.cart.data.CartState
 import com.elviren.selfscan.shared.cart.data.CartStateRepository
 import timber.log.Timber
+import javax.inject.Inject
 
-class UpdateCartStateUseCase(
+class UpdateCartStateUseCase @Inject constructor(
   private val cartStateRepository: CartStateRepository,
 ) {
   suspend operator fun invoke(cartState: CartState) {

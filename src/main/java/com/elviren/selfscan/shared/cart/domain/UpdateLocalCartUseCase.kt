@@ -7,8 +7,9 @@ import com.elviren.selfscan.shared.core.network.model.cart.CartResponse
 import com.elviren.selfscan.shared.core.network.model.product.ProductResponse
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
+import javax.inject.Inject
 
-class UpdateLocalCartUseCase(
+class UpdateLocalCartUseCase @Inject constructor(
   private val localCartRepository: LocalCartRepository,
   private val createCartItemUseCase: CreateCartItemUseCase,
   private val cartMapper: CartMapper,

@@ -8,9 +8,10 @@ import com.elviren.selfscan.shared.core.database.model.cart.CartItemEntity
 import com.elviren.selfscan.shared.core.database.model.cart.CartWithItems
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
+import javax.inject.Inject
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-class LocalCartRepository(
+class LocalCartRepository @Inject constructor(
     private val cartDao: CartDao, private val timeProvider: TimeProvider
 ) {
     suspend fun clear() {

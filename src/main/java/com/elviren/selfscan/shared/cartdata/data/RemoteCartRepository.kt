@@ -13,9 +13,10 @@ import com.elviren.selfscan.shared.error.ErrorResponseMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-class RemoteCartRepository(
+class RemoteCartRepository @Inject constructor(
     @InternalBinding private val api: CartApi,
     private val errorResponseMapper: ErrorResponseMapper,
     @Dispatcher(dispatcher = SDispatchers.IO) private val dispatcher: CoroutineDispatcher,

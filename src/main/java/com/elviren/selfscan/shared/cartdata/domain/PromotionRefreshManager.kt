@@ -1,12 +1,15 @@
 package com.elviren.selfscan.shared.cartdata.domain
 
 import com.elviren.selfscan.shared.core.common.time.TimeProvider
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Decides when a cart request asks the server to refresh the customer's promotions: on the first
  * request, then again once the last refresh is older than the refresh interval.
  */
-class PromotionRefreshManager(
+@Singleton
+class PromotionRefreshManager @Inject constructor(
     private val timeProvider: TimeProvider,
 ) {
     @Volatile

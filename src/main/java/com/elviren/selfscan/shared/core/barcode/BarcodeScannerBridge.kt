@@ -6,8 +6,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNot
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class BarcodeScannerBridge : BarcodeScannerProducer, BarcodeScannerConsumer {
+@Singleton
+class BarcodeScannerBridge @Inject constructor() : BarcodeScannerProducer, BarcodeScannerConsumer {
   /**
    * No replay or buffer: emit suspends until every subscriber takes the value, and scans made with
    * no subscriber are lost.

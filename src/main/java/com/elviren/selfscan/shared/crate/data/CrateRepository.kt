@@ -4,9 +4,10 @@ import androidx.annotation.RestrictTo
 import com.elviren.selfscan.shared.core.network.di.InternalBinding
 import com.elviren.selfscan.shared.core.network.model.crate.Crate
 import com.elviren.selfscan.shared.core.network.retrofit.api.CrateApi
+import javax.inject.Inject
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-class CrateRepository(
+class CrateRepository @Inject constructor(
     @InternalBinding private val crateApi: CrateApi,
 ) {
 

@@ -5,9 +5,10 @@ import com.elviren.selfscan.shared.configuration.domain.ShoppingTripConfigProvid
 import com.elviren.selfscan.shared.crate.data.CrateRepository
 import com.elviren.selfscan.shared.crate.model.Crate
 import timber.log.Timber
+import javax.inject.Inject
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class GetCratesUseCase(
+class GetCratesUseCase @Inject constructor(
     private val shoppingTripConfigProvider: ShoppingTripConfigProvider,
     private val crateRepository: CrateRepository,
     private val crateMapper: CrateMapper,

@@ -8,11 +8,12 @@ import com.elviren.selfscan.shared.core.network.model.order.OrderResponse
 import com.elviren.selfscan.shared.core.network.retrofit.api.OrderApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Every call is moved onto the injected dispatcher, so callers need not switch context themselves.
  */
-class OrderRepository(
+class OrderRepository @Inject constructor(
     @InternalBinding private val api: OrderApi,
     @Dispatcher(SDispatchers.IO) private val dispatcher: CoroutineDispatcher,
 ) {

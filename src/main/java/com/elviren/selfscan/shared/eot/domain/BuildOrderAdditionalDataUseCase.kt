@@ -5,8 +5,9 @@ import com.elviren.selfscan.shared.core.common.time.DateTimeConverter
 import com.elviren.selfscan.shared.core.network.model.order.AdditionalData
 import com.elviren.selfscan.shared.reporting.domain.GetDeletedItemsReportUseCase
 import timber.log.Timber
+import javax.inject.Inject
 
-class BuildOrderAdditionalDataUseCase(
+class BuildOrderAdditionalDataUseCase @Inject constructor(
     private val getDeletedItemsReportUseCase: GetDeletedItemsReportUseCase,
     private val getCartMetadataUseCase: GetCartMetadataUseCase,
     private val dateTimeConverter: DateTimeConverter,

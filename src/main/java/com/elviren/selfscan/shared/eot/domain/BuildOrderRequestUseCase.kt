@@ -5,8 +5,9 @@ import com.elviren.selfscan.shared.core.network.model.cart.CartItemRequest
 import com.elviren.selfscan.shared.core.network.model.order.OrderRequest
 import com.elviren.selfscan.shared.core.network.model.order.ScanData
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class BuildOrderRequestUseCase(
+class BuildOrderRequestUseCase @Inject constructor(
     private val localCartRepository: LocalCartRepository,
     private val buildAdditionalDataUseCase: BuildOrderAdditionalDataUseCase
 ) {

@@ -4,8 +4,9 @@ import com.elviren.selfscan.shared.core.network.model.order.OrderRequest
 import com.elviren.selfscan.shared.core.network.model.order.OrderResponse
 import com.elviren.selfscan.shared.eot.data.OrderRepository
 import timber.log.Timber
+import javax.inject.Inject
 
-class CreateOrderUseCase(
+class CreateOrderUseCase @Inject constructor(
     private val orderRepository: OrderRepository
 ) {
     suspend operator fun invoke(

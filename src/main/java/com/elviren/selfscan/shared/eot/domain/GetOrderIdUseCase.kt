@@ -2,8 +2,9 @@ package com.elviren.selfscan.shared.eot.domain
 
 import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository
 import timber.log.Timber
+import javax.inject.Inject
 
-class GetOrderIdUseCase(
+class GetOrderIdUseCase @Inject constructor(
     private val localCartRepository: LocalCartRepository
 ) {
     /**

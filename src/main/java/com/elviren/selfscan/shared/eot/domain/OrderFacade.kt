@@ -2,11 +2,12 @@ package com.elviren.selfscan.shared.eot.domain
 
 import com.elviren.selfscan.shared.core.network.model.order.OrderRequest
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Handles create and update of remote orders.
  * */
-class OrderFacade(
+class OrderFacade @Inject constructor(
     private val getOrderIdUseCase: GetOrderIdUseCase,
     private val setOrderIdUseCase: SetOrderIdUseCase,
     private val createOrderUseCase: CreateOrderUseCase,

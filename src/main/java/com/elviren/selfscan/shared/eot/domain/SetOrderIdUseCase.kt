@@ -2,11 +2,12 @@ package com.elviren.selfscan.shared.eot.domain
 
 import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Stores a remote orderId in the local cart.
  */
-class SetOrderIdUseCase(
+class SetOrderIdUseCase @Inject constructor(
     private val localCartRepository: LocalCartRepository
 ) {
     suspend operator fun invoke(orderId: String) {

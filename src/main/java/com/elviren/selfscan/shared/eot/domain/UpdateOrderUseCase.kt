@@ -4,11 +4,12 @@ import com.elviren.selfscan.shared.core.network.model.order.OrderRequest
 import com.elviren.selfscan.shared.core.network.model.order.OrderResponse
 import com.elviren.selfscan.shared.eot.data.OrderRepository
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Sends an update of an order to the backend.
  */
-class UpdateOrderUseCase(private val orderRepository: OrderRepository) {
+class UpdateOrderUseCase @Inject constructor(private val orderRepository: OrderRepository) {
     /**
      * Returns the repository response as is; its id may differ from orderId, and OrderFacade then
      * stores the new one.

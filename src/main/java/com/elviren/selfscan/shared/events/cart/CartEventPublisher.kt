@@ -1,5 +1,8 @@
 package com.elviren.selfscan.shared.events.cart
 
 import com.elviren.selfscan.shared.events.EventPublisher
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class CartEventPublisher : EventPublisher<CartPublishEvent>()
+@Singleton
+class CartEventPublisher @Inject constructor() : EventPublisher<CartPublishEvent>()

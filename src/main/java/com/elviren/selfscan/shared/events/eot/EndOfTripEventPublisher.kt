@@ -1,5 +1,8 @@
 package com.elviren.selfscan.shared.events.eot
 
 import com.elviren.selfscan.shared.events.EventPublisher
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class EndOfTripEventPublisher : EventPublisher<EndOfTripPublishEvent>()
+@Singleton
+class EndOfTripEventPublisher @Inject constructor() : EventPublisher<EndOfTripPublishEvent>()

@@ -1,5 +1,8 @@
 package com.elviren.selfscan.shared.events.scanner
 
 import com.elviren.selfscan.shared.events.EventPublisher
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ScannerEventPublisher : EventPublisher<ScannerPublishEvent>()
+@Singleton
+class ScannerEventPublisher @Inject constructor() : EventPublisher<ScannerPublishEvent>()

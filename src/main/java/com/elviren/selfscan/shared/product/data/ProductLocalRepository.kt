@@ -12,9 +12,10 @@ import com.elviren.selfscan.shared.core.database.model.product.ReducedProductEnt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class ProductLocalRepository(
+class ProductLocalRepository @Inject constructor(
     @Dispatcher(SDispatchers.IO)
     private val dispatcher: CoroutineDispatcher,
     private val transactionRunner: TransactionRunner,

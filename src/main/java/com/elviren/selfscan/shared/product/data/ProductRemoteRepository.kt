@@ -13,12 +13,13 @@ import com.elviren.selfscan.shared.error.ErrorResponseMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * The product remote data source repository. Handles REST API communication (download/get).
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class ProductRemoteRepository(
+class ProductRemoteRepository @Inject constructor(
     @InternalBinding private val downloadApi: ProductDownloadApi,
     @InternalBinding private val productApi: ProductApi,
     private val errorResponseMapper: ErrorResponseMapper,

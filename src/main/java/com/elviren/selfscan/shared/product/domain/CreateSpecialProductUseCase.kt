@@ -3,8 +3,9 @@ package com.elviren.selfscan.shared.product.domain
 import com.elviren.selfscan.shared.core.network.model.product.ProductResponse
 import com.elviren.selfscan.shared.core.network.model.product.ScanCode
 import timber.log.Timber
+import javax.inject.Inject
 
-class CreateSpecialProductUseCase {
+class CreateSpecialProductUseCase @Inject constructor() {
     internal fun determineSpecialProduct(
         itemNr: String,
         barcode: String,

@@ -2,8 +2,9 @@ package com.elviren.selfscan.shared.product.domain
 
 import com.elviren.selfscan.shared.core.network.model.product.ProductResponse
 import timber.log.Timber
+import javax.inject.Inject
 
-class GetProductDetailsUseCase(
+class GetProductDetailsUseCase @Inject constructor(
     private val getProductUseCase: GetProductUseCase,
     private val createSpecialProductUseCase: CreateSpecialProductUseCase,
 ) {

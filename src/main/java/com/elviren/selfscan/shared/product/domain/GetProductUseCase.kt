@@ -4,8 +4,9 @@ import com.elviren.selfscan.shared.core.network.model.product.ProductResponse
 import com.elviren.selfscan.shared.product.data.ProductLocalRepository
 import com.elviren.selfscan.shared.product.data.ProductRemoteRepository
 import timber.log.Timber
+import javax.inject.Inject
 
-class GetProductUseCase(
+class GetProductUseCase @Inject constructor(
     private val productRemoteRepository: ProductRemoteRepository,
     private val productLocalRepository: ProductLocalRepository,
     private val productMapper: ProductMapper,

@@ -12,6 +12,7 @@ import com.elviren.selfscan.shared.core.network.model.product.ProductGroup
 import com.elviren.selfscan.shared.core.network.model.product.ProductResponse
 import com.elviren.selfscan.shared.core.network.model.product.ScanCode
 import com.elviren.selfscan.shared.core.network.model.product.reduced.ReducedProduct
+import javax.inject.Inject
 
 /**
  * Compared case-sensitively with security; any other value, null included, means not secured.
@@ -21,7 +22,7 @@ private const val SECURED_IDENTIFIER_STRING = "SECURED"
 private const val PRODUCT_GROUP_EMPTY_CRATES = "empty-crates"
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class ProductMapper {
+class ProductMapper @Inject constructor() {
     /**
      * A missing age restriction maps to minimumAge 0.
      */

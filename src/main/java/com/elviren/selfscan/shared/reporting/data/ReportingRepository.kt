@@ -16,9 +16,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
+import javax.inject.Inject
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class ReportingRepository(
+class ReportingRepository @Inject constructor(
     @InternalBinding private val reportingApi: ReportingApi,
     private val reportingDao: ReportingDao,
     @Dispatcher(SDispatchers.IO) private val dispatcher: CoroutineDispatcher,

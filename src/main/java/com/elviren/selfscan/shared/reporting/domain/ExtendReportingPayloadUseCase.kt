@@ -2,8 +2,9 @@ package com.elviren.selfscan.shared.reporting.domain
 
 import com.elviren.selfscan.shared.cartdata.domain.GetCartMetadataUseCase
 import com.elviren.selfscan.shared.reporting.model.ReportingType
+import javax.inject.Inject
 
-class ExtendReportingPayloadUseCase(
+class ExtendReportingPayloadUseCase @Inject constructor(
     private val getCartMetadataUseCase: GetCartMetadataUseCase,
 ) {
     suspend operator fun invoke(

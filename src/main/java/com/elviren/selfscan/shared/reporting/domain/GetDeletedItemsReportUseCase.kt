@@ -5,8 +5,9 @@ import com.elviren.selfscan.shared.core.network.model.order.RemovedItem
 import com.elviren.selfscan.shared.reporting.data.DeletionReportRepository
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class GetDeletedItemsReportUseCase(private val deletionReportRepository: DeletionReportRepository) {
+class GetDeletedItemsReportUseCase @Inject constructor(private val deletionReportRepository: DeletionReportRepository) {
 
     /**
      * Each stored deletion becomes one removed item, with its summed deletion count as the count.

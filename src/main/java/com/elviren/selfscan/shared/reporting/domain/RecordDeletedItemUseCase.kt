@@ -6,8 +6,9 @@ import com.elviren.selfscan.shared.core.database.model.reporting.DeletedItemEnti
 import com.elviren.selfscan.shared.reporting.data.DeletionReportRepository
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class RecordDeletedItemUseCase(
+class RecordDeletedItemUseCase @Inject constructor(
     private val deletionReportRepository: DeletionReportRepository,
     private val localCartRepository: LocalCartRepository,
 ) {

@@ -5,8 +5,9 @@ import com.elviren.selfscan.shared.core.common.time.TimeProvider
 import com.elviren.selfscan.shared.reporting.data.ReportingRepository
 import com.elviren.selfscan.shared.reporting.model.ReportingOrigin
 import com.elviren.selfscan.shared.reporting.model.ReportingType
+import javax.inject.Inject
 
-class SendReportUseCase(
+class SendReportUseCase @Inject constructor(
     private val reportingRepository: ReportingRepository,
     private val shoppingTripConfigProvider: ShoppingTripConfigProvider,
     private val extendReportingPayloadUseCase: ExtendReportingPayloadUseCase,

@@ -22,12 +22,13 @@ import com.elviren.selfscan.shared.error.ApiErrorType.PREPAID_NON_SCANNABLE
 import com.elviren.selfscan.shared.error.ApiErrorType.PRODUCT_NOT_FOUND
 import com.elviren.selfscan.shared.error.ApiErrorType.UNHANDLED_ERROR
 import com.elviren.selfscan.shared.events.cart.CartPublishEvent
+import javax.inject.Inject
 
 /**
  * Turns an ApiError into the cart dialog to show and the event to publish. Both `when` blocks have
  * no else branch, so a new ApiErrorType value must be added to each one before this compiles.
  */
-class CartApiErrorToActionMapper {
+class CartApiErrorToActionMapper @Inject constructor() {
 
     /**
      * Writes one line per field that is present. The type line is always written, and a null

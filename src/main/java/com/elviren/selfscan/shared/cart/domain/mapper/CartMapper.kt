@@ -17,8 +17,9 @@ import com.elviren.selfscan.shared.core.network.model.product.ProductResponse
 import com.elviren.selfscan.shared.product.domain.ProductMapper
 import java.math.BigDecimal
 import timber.log.Timber
+import javax.inject.Inject
 
-class CartMapper(
+class CartMapper @Inject constructor(
     private val promotionMapper: PromotionMapper,
     private val productMapper: ProductMapper,
     private val depositMapper: DepositMapper,

@@ -7,8 +7,9 @@ import com.elviren.selfscan.shared.core.common.currency.unifyScale
 import com.elviren.selfscan.shared.core.database.model.cart.CartItemEntity
 import com.elviren.selfscan.shared.core.database.model.cart.DepositEntity
 import com.elviren.selfscan.shared.core.network.model.cart.DepositData
+import javax.inject.Inject
 
-class DepositMapper() {
+class DepositMapper @Inject constructor() {
 
     /**
      * A null deposit or price stays null; prices are stored as strings after unifyScale so every

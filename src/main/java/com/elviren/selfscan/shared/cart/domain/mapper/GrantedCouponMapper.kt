@@ -4,8 +4,9 @@ import androidx.annotation.VisibleForTesting
 import com.elviren.selfscan.shared.cart.model.GrantedCouponModel
 import com.elviren.selfscan.shared.core.database.model.cart.GrantedCouponEntity
 import com.elviren.selfscan.shared.core.network.model.cart.GrantedCouponData
+import javax.inject.Inject
 
-class GrantedCouponMapper {
+class GrantedCouponMapper @Inject constructor() {
 
     /**
      * A null list stays null rather than becoming an empty list.

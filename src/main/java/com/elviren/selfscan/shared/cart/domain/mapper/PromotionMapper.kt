@@ -8,8 +8,9 @@ import com.elviren.selfscan.shared.core.common.currency.unifyScale
 import com.elviren.selfscan.shared.core.database.model.cart.PromotionEntity
 import com.elviren.selfscan.shared.core.network.model.cart.PromotionData
 import timber.log.Timber
+import javax.inject.Inject
 
-class PromotionMapper {
+class PromotionMapper @Inject constructor() {
 
     /**
      * Amounts are stored as strings after unifyScale so stored prices share one scale.

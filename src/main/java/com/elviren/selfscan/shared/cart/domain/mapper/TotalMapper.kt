@@ -6,8 +6,9 @@ import com.elviren.selfscan.shared.cart.model.TotalType
 import com.elviren.selfscan.shared.core.common.currency.unifyScale
 import com.elviren.selfscan.shared.core.database.model.cart.CartTotalEntity
 import com.elviren.selfscan.shared.core.network.model.cart.CartTotalData
+import javax.inject.Inject
 
-class TotalMapper {
+class TotalMapper @Inject constructor() {
 
     /**
      * Any type other than CUSTOMER_SAVINGS, and null, gives null, so mapToModel drops that total.

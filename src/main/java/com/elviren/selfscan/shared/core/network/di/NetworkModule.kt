@@ -18,8 +18,17 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideOkHttpClient(
         buildInfo: BuildInfo,
@@ -42,11 +51,14 @@ class NetworkModule {
             .build()
     }
 
+    @Provides
     @InternalBinding
     internal fun provideAuthorizationInterceptor(
         networkConfiguration: NetworkConfiguration,
     ): Interceptor = AuthorizationInterceptor(networkConfiguration.apiHeaders)
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideProductApi(
         networkConfiguration: NetworkConfiguration,
@@ -61,6 +73,8 @@ class NetworkModule {
             authInterceptor,
         )
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideProductDownloadApi(
         networkConfiguration: NetworkConfiguration,
@@ -83,6 +97,8 @@ class NetworkModule {
         )
     }
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideOrderApi(
         networkConfiguration: NetworkConfiguration,
@@ -97,6 +113,8 @@ class NetworkModule {
             authInterceptor,
         )
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideCartApi(
         networkConfiguration: NetworkConfiguration,
@@ -111,6 +129,8 @@ class NetworkModule {
             authInterceptor,
         )
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideCrateApi(
         networkConfiguration: NetworkConfiguration,
@@ -125,6 +145,8 @@ class NetworkModule {
             authInterceptor,
         )
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideReportingApi(
         networkConfiguration: NetworkConfiguration,

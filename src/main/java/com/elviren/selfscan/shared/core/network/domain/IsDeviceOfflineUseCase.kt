@@ -3,8 +3,11 @@ package com.elviren.selfscan.shared.core.network.domain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class IsDeviceOfflineUseCase {
+@Singleton
+class IsDeviceOfflineUseCase @Inject constructor() {
 
     /**
      * Starts as online; StateFlow skips repeated equal values, so collectors only see changes.

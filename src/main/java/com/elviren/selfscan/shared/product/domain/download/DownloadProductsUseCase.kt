@@ -6,6 +6,7 @@ import com.elviren.selfscan.shared.product.data.DownloadProductsResult
 import com.elviren.selfscan.shared.product.data.ProductRemoteRepository
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * UseCase to download products.
@@ -13,7 +14,7 @@ import timber.log.Timber
  * @property productRemoteRepository The repository for remote products.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class DownloadProductsUseCase(
+class DownloadProductsUseCase @Inject constructor(
 	private val productRemoteRepository: ProductRemoteRepository,
 ) {
 

@@ -3,6 +3,7 @@ package com.elviren.selfscan.shared.product.domain.download
 import androidx.annotation.RestrictTo
 
 import com.elviren.selfscan.shared.product.data.ProductLocalRepository
+import javax.inject.Inject
 
 /**
  * UseCase to get product download eTag.
@@ -10,7 +11,7 @@ import com.elviren.selfscan.shared.product.data.ProductLocalRepository
  * @property productLocalRepository The repository for local products.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class GetProductDownloadEtagUseCase(
+class GetProductDownloadEtagUseCase @Inject constructor(
 	private val productLocalRepository: ProductLocalRepository,
 ) {
 

@@ -7,8 +7,9 @@ import com.elviren.selfscan.shared.product.data.DownloadProductsResult
 import com.elviren.selfscan.shared.product.domain.ProductMapper
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class ProductSyncManager(
+class ProductSyncManager @Inject constructor(
 	private val getProductDownloadEtagUseCase: GetProductDownloadEtagUseCase,
 	private val downloadProductsUseCase: DownloadProductsUseCase,
 	private val productMapper: ProductMapper,

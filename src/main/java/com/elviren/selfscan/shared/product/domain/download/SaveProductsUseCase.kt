@@ -7,6 +7,7 @@ import com.elviren.selfscan.shared.core.database.model.product.ProductDownloadMe
 import com.elviren.selfscan.shared.product.data.ProductLocalRepository
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * UseCase to save products locally.
@@ -14,7 +15,7 @@ import timber.log.Timber
  * @property productLocalRepository The repository for local products.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class SaveProductsUseCase(
+class SaveProductsUseCase @Inject constructor(
 	private val productLocalRepository: ProductLocalRepository,
 ) {
 

@@ -1,8 +1,11 @@
 package com.elviren.selfscan.shared.ui.common.drawables
 
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DrawableManagerImpl: DrawableManager {
+@Singleton
+class DrawableManagerImpl @Inject constructor() : DrawableManager {
 
     private val drawableMap: MutableMap<String, Int> = ConcurrentHashMap()
 
