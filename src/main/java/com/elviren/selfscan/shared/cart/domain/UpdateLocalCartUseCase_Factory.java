@@ -1,42 +1,33 @@
 package com.elviren.selfscan.shared.cart.domain;
 
 import com.elviren.selfscan.shared.cart.domain.mapper.CartMapper;
-import com.elviren.selfscan.shared.cart.domain.mapper.TotalMapper;
-import com.elviren.selfscan.shared.cartdata.LocalCartRepository;
+import com.elviren.selfscan.shared.cartdata.data.LocalCartRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class UpdateLocalCartUseCase_Factory implements Factory<UpdateLocalCartUseCase> {
-    private final Provider<CartMapper> cartMapperProvider;
     private final Provider<LocalCartRepository> localCartRepositoryProvider;
-    private final Provider<TotalMapper> totalMapperProvider;
+    private final Provider<CreateCartItemUseCase> createCartItemUseCaseProvider;
+    private final Provider<CartMapper> cartMapperProvider;
 
-    /**
-     * Parameter order is repository, cart mapper, total mapper, unlike the field declaration
-     * order.
-     */
-    public UpdateLocalCartUseCase_Factory(Provider<LocalCartRepository> localCartRepositoryProvider, Provider<CartMapper> cartMapperProvider, Provider<TotalMapper> totalMapperProvider) {
+    public UpdateLocalCartUseCase_Factory(Provider<LocalCartRepository> localCartRepositoryProvider, Provider<CreateCartItemUseCase> createCartItemUseCaseProvider, Provider<CartMapper> cartMapperProvider) {
         this.localCartRepositoryProvider = localCartRepositoryProvider;
+        this.createCartItemUseCaseProvider = createCartItemUseCaseProvider;
         this.cartMapperProvider = cartMapperProvider;
-        this.totalMapperProvider = totalMapperProvider;
     }
 
     @Override
     public UpdateLocalCartUseCase get() {
-        // Builds a new UpdateLocalCartUseCase each call, resolving repository, cart mapper and
-        // total mapper in constructor order.
-        return newInstance(this.localCartRepositoryProvider.get(), this.cartMapperProvider.get(), this.totalMapperProvider.get());
+        // Resolves the dependencies in constructor order and builds a new use case on every get().
+        return newInstance(this.localCartRepositoryProvider.get(), this.createCartItemUseCaseProvider.get(), this.cartMapperProvider.get());
     }
 
-    public static UpdateLocalCartUseCase_Factory create(Provider<LocalCartRepository> localCartRepositoryProvider, Provider<CartMapper> cartMapperProvider, Provider<TotalMapper> totalMapperProvider) {
-        return new UpdateLocalCartUseCase_Factory(localCartRepositoryProvider, cartMapperProvider, totalMapperProvider);
+    public static UpdateLocalCartUseCase_Factory create(Provider<LocalCartRepository> localCartRepositoryProvider, Provider<CreateCartItemUseCase> createCartItemUseCaseProvider, Provider<CartMapper> cartMapperProvider) {
+        return new UpdateLocalCartUseCase_Factory(localCartRepositoryProvider, createCartItemUseCaseProvider, cartMapperProvider);
     }
 
-    /**
-     * Direct construction path with the same argument order as get().
-     */
-    public static UpdateLocalCartUseCase newInstance(LocalCartRepository localCartRepository, CartMapper cartMapper, TotalMapper totalMapper) {
-        return new UpdateLocalCartUseCase(localCartRepository, cartMapper, totalMapper);
+    public static UpdateLocalCartUseCase newInstance(LocalCartRepository localCartRepository, CreateCartItemUseCase createCartItemUseCase, CartMapper cartMapper) {
+        return new UpdateLocalCartUseCase(localCartRepository, createCartItemUseCase, cartMapper);
     }
 }

@@ -6,34 +6,31 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class CartMapper_Factory implements Factory<CartMapper> {
-    private final Provider<DepositMapper> depositMapperProvider;
-    private final Provider<ProductMapper> productMapperProvider;
     private final Provider<PromotionMapper> promotionMapperProvider;
+    private final Provider<ProductMapper> productMapperProvider;
+    private final Provider<DepositMapper> depositMapperProvider;
+    private final Provider<TotalMapper> totalMapperProvider;
+    private final Provider<GrantedCouponMapper> grantedCouponMapperProvider;
 
-    /**
-     * Parameter order is promotion, product, deposit mapper, which differs from the field order.
-     */
-    public CartMapper_Factory(Provider<PromotionMapper> promotionMapperProvider, Provider<ProductMapper> productMapperProvider, Provider<DepositMapper> depositMapperProvider) {
+    public CartMapper_Factory(Provider<PromotionMapper> promotionMapperProvider, Provider<ProductMapper> productMapperProvider, Provider<DepositMapper> depositMapperProvider, Provider<TotalMapper> totalMapperProvider, Provider<GrantedCouponMapper> grantedCouponMapperProvider) {
         this.promotionMapperProvider = promotionMapperProvider;
         this.productMapperProvider = productMapperProvider;
         this.depositMapperProvider = depositMapperProvider;
+        this.totalMapperProvider = totalMapperProvider;
+        this.grantedCouponMapperProvider = grantedCouponMapperProvider;
     }
 
     @Override
     public CartMapper get() {
-        // Each get() builds a new CartMapper from the promotion, product and deposit mappers,
-        // resolved in that order.
-        return newInstance(this.promotionMapperProvider.get(), this.productMapperProvider.get(), this.depositMapperProvider.get());
+        // Resolves the five mappers in constructor order and builds a new mapper on every get().
+        return newInstance(this.promotionMapperProvider.get(), this.productMapperProvider.get(), this.depositMapperProvider.get(), this.totalMapperProvider.get(), this.grantedCouponMapperProvider.get());
     }
 
-    public static CartMapper_Factory create(Provider<PromotionMapper> promotionMapperProvider, Provider<ProductMapper> productMapperProvider, Provider<DepositMapper> depositMapperProvider) {
-        return new CartMapper_Factory(promotionMapperProvider, productMapperProvider, depositMapperProvider);
+    public static CartMapper_Factory create(Provider<PromotionMapper> promotionMapperProvider, Provider<ProductMapper> productMapperProvider, Provider<DepositMapper> depositMapperProvider, Provider<TotalMapper> totalMapperProvider, Provider<GrantedCouponMapper> grantedCouponMapperProvider) {
+        return new CartMapper_Factory(promotionMapperProvider, productMapperProvider, depositMapperProvider, totalMapperProvider, grantedCouponMapperProvider);
     }
 
-    /**
-     * Direct construction path in the same argument order.
-     */
-    public static CartMapper newInstance(PromotionMapper promotionMapper, ProductMapper productMapper, DepositMapper depositMapper) {
-        return new CartMapper(promotionMapper, productMapper, depositMapper);
+    public static CartMapper newInstance(PromotionMapper promotionMapper, ProductMapper productMapper, DepositMapper depositMapper, TotalMapper totalMapper, GrantedCouponMapper grantedCouponMapper) {
+        return new CartMapper(promotionMapper, productMapper, depositMapper, totalMapper, grantedCouponMapper);
     }
 }
