@@ -7,8 +7,9 @@ import com.elviren.selfscan.shared.core.network.model.cart.CartResponse
 import com.elviren.selfscan.shared.core.network.model.product.ProductResponse
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
+import javax.inject.Inject
 
-class UpdateLocalCartUseCase(
+class UpdateLocalCartUseCase @Inject constructor(
   private val localCartRepository: LocalCartRepository,
   private val createCartItemUseCase: CreateCartItemUseCase,
   private val cartMapper: CartMapper,
@@ -25,8 +26,8 @@ class UpdateLocalCartUseCase(
 
     val updatedCartEntity =
       cartMapper.mapToUpdatedCartEntity(
-        existingCartEntity = localCartWithItems.cart,
-        newCartResponse = cartResponse
+        currentCartEntity = localCartWithItems.cart,
+        cartResponse = cartResponse
       )
 
     // Update items already stored locally, create the others
@@ -48,10 +49,10 @@ class UpdateLocalCartUseCase(
           }
 
           cartMapper.mapToUpdatedItemEntity(
-            itemQuantityInLocalDb = foundLocalItem,
+            existingItemEntity = foundLocalItem,
             cartItemResponse = networkItem,
-            position = index,
-            itemId = itemId
+            index = index,
+            id = itemId
           )
         } else {
           // Lines with no local match are built fresh from the updated cart's id and the response
@@ -60,7 +61,7 @@ class UpdateLocalCartUseCase(
             productResponses = productResponses,
             cartItemResponse = networkItem,
             cartId = updatedCartEntity.id,
-            position = index
+            index = index
           )
         }
       }

@@ -8,9 +8,10 @@ import com.elviren.selfscan.shared.core.database.model.cart.CartItemEntity
 import com.elviren.selfscan.shared.core.database.model.cart.CartWithItems
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
+import javax.inject.Inject
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-class LocalCartRepository(
+class LocalCartRepository @Inject constructor(
     private val cartDao: CartDao, private val timeProvider: TimeProvider
 ) {
     suspend fun clear() {
@@ -20,8 +21,8 @@ class LocalCartRepository(
     /**
      * The getter calls the DAO on every access, so each read returns a new flow.
      */
-    val cart: Flow<CartWithItems?>
-        get() = cartDao.getCartWithSortedItems()
+    fun getCart(): Flow<CartWithItems?> =
+        cartDao.getCartWithSortedItems()
 
     /**
      * Starts a cart with id 0, the current time as scan start and a zero total of "0.00". It
@@ -31,7 +32,7 @@ class LocalCartRepository(
         return cartDao.insertCart(
             CartEntity(
                 id = 0,
-                scanStartTime = timeProvider.getCurrentMillis(),
+                creationTimestamp = timeProvider.getCurrentMillis(),
                 total = "0.00"
             )
         )

@@ -13,12 +13,13 @@ import com.elviren.selfscan.shared.error.ErrorResponseMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * The product remote data source repository. Handles REST API communication (download/get).
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class ProductRemoteRepository(
+class ProductRemoteRepository @Inject constructor(
     @InternalBinding private val downloadApi: ProductDownloadApi,
     @InternalBinding private val productApi: ProductApi,
     private val errorResponseMapper: ErrorResponseMapper,
@@ -65,11 +66,11 @@ class ProductRemoteRepository(
                     // Any other status, other 2xx codes included, is an Error carrying only the
                     // code.
                     Timber.i("downloadProducts: Error ${response.code()}")
-                    DownloadProductsResult.Error(code = code)
+                    DownloadProductsResult.Error(statusCode = code)
                 }
             }
         } catch (e: Exception) {
-            DownloadProductsResult.Error(exception = e)
+            DownloadProductsResult.Error(throwable = e)
         }
     }
 

@@ -12,6 +12,7 @@ import com.elviren.selfscan.shared.core.network.model.product.ProductGroup
 import com.elviren.selfscan.shared.core.network.model.product.ProductResponse
 import com.elviren.selfscan.shared.core.network.model.product.ScanCode
 import com.elviren.selfscan.shared.core.network.model.product.reduced.ReducedProduct
+import javax.inject.Inject
 
 /**
  * Compared case-sensitively with security; any other value, null included, means not secured.
@@ -21,13 +22,13 @@ private const val SECURED_IDENTIFIER_STRING = "SECURED"
 private const val PRODUCT_GROUP_EMPTY_CRATES = "empty-crates"
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class ProductMapper {
+class ProductMapper @Inject constructor() {
     /**
      * A missing age restriction maps to minimumAge 0.
      */
     fun map(productResponse: ProductResponse): ProductEntity = ProductEntity(
         description = productResponse.description,
-        minimumAge = productResponse.ageRestriction?.minimumAge ?: 0,
+        ageRestriction = productResponse.ageRestriction?.minimumAge ?: 0,
         isSecured = productResponse.security == SECURED_IDENTIFIER_STRING,
         scanCodes = productResponse.scanCodes.map {
             ScanCodeEntity(
@@ -51,9 +52,9 @@ class ProductMapper {
             list.add(
                 ProductDownloadEntity(
                     id = 0L,
-                    barcode = scanCode,
+                    scanCode = scanCode,
                     itemNr = product.itemNr,
-                    product = product.toReducedProductEntity(),
+                    data = product.toReducedProductEntity(),
                 ),
             )
         }

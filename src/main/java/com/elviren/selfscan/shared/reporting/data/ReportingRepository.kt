@@ -16,9 +16,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
+import javax.inject.Inject
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class ReportingRepository(
+class ReportingRepository @Inject constructor(
     @InternalBinding private val reportingApi: ReportingApi,
     private val reportingDao: ReportingDao,
     @Dispatcher(SDispatchers.IO) private val dispatcher: CoroutineDispatcher,
@@ -38,7 +39,7 @@ class ReportingRepository(
         type: ReportingType,
         currentTimestamp: Long,
         tripId: String,
-        payload: Map<String, String>,
+        payload: Map<String, String?>,
     ): Unit = withContext(dispatcher) {
         when (type) {
             ReportingType.TRIP_START -> {

@@ -8,8 +8,9 @@ import com.elviren.selfscan.shared.core.common.currency.unifyScale
 import com.elviren.selfscan.shared.core.database.model.cart.PromotionEntity
 import com.elviren.selfscan.shared.core.network.model.cart.PromotionData
 import timber.log.Timber
+import javax.inject.Inject
 
-class PromotionMapper {
+class PromotionMapper @Inject constructor() {
 
     /**
      * Amounts are stored as strings after unifyScale so stored prices share one scale.
@@ -48,10 +49,10 @@ class PromotionMapper {
             val hide = savings == Amount.ZERO || hideRefPriceAndSavings
 
             PromotionModel(
-                promotionColor = parsePromotionColor(promotion.color),
-                promotionType = type,
-                promotionDescription = description,
-                oldPrice = Amount(oldTotalPrice),
+                color = parsePromotionColor(promotion.color),
+                type = type,
+                description = description,
+                oldTotalPrice = Amount(oldTotalPrice),
                 newUnitPrice = Amount(newUnitPrice),
                 newTotalPrice = Amount(newTotalPrice),
                 savings = savings,

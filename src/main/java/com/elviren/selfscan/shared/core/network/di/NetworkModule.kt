@@ -3,9 +3,11 @@ package com.elviren.selfscan.shared.core.network.di
 import com.elviren.selfscan.shared.configuration.BuildInfo
 import com.elviren.selfscan.shared.configuration.NetworkConfiguration
 import com.elviren.selfscan.shared.core.network.retrofit.api.CartApi
+import com.elviren.selfscan.shared.core.network.retrofit.api.CrateApi
 import com.elviren.selfscan.shared.core.network.retrofit.api.OrderApi
 import com.elviren.selfscan.shared.core.network.retrofit.api.ProductApi
 import com.elviren.selfscan.shared.core.network.retrofit.api.ProductDownloadApi
+import com.elviren.selfscan.shared.core.network.retrofit.api.ReportingApi
 import com.elviren.selfscan.shared.core.network.retrofit.interceptor.AuthorizationInterceptor
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
@@ -16,8 +18,17 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideOkHttpClient(
         buildInfo: BuildInfo,
@@ -40,11 +51,14 @@ class NetworkModule {
             .build()
     }
 
+    @Provides
     @InternalBinding
     internal fun provideAuthorizationInterceptor(
         networkConfiguration: NetworkConfiguration,
     ): Interceptor = AuthorizationInterceptor(networkConfiguration.apiHeaders)
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideProductApi(
         networkConfiguration: NetworkConfiguration,
@@ -59,6 +73,8 @@ class NetworkModule {
             authInterceptor,
         )
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideProductDownloadApi(
         networkConfiguration: NetworkConfiguration,
@@ -81,6 +97,8 @@ class NetworkModule {
         )
     }
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideOrderApi(
         networkConfiguration: NetworkConfiguration,
@@ -95,6 +113,8 @@ class NetworkModule {
             authInterceptor,
         )
 
+    @Provides
+    @Singleton
     @InternalBinding
     internal fun provideCartApi(
         networkConfiguration: NetworkConfiguration,
@@ -102,6 +122,38 @@ class NetworkModule {
         @InternalBinding okHttpClient: OkHttpClient,
         @InternalBinding authInterceptor: Interceptor,
     ): CartApi =
+        createRetrofitApi(
+            baseUrl = networkConfiguration.apiBaseUrl,
+            networkJson = json,
+            defaultOkHttpClient = okHttpClient,
+            authInterceptor,
+        )
+
+    @Provides
+    @Singleton
+    @InternalBinding
+    internal fun provideCrateApi(
+        networkConfiguration: NetworkConfiguration,
+        json: Json,
+        @InternalBinding okHttpClient: OkHttpClient,
+        @InternalBinding authInterceptor: Interceptor,
+    ): CrateApi =
+        createRetrofitApi(
+            baseUrl = networkConfiguration.apiBaseUrl,
+            networkJson = json,
+            defaultOkHttpClient = okHttpClient,
+            authInterceptor,
+        )
+
+    @Provides
+    @Singleton
+    @InternalBinding
+    internal fun provideReportingApi(
+        networkConfiguration: NetworkConfiguration,
+        json: Json,
+        @InternalBinding okHttpClient: OkHttpClient,
+        @InternalBinding authInterceptor: Interceptor,
+    ): ReportingApi =
         createRetrofitApi(
             baseUrl = networkConfiguration.apiBaseUrl,
             networkJson = json,
