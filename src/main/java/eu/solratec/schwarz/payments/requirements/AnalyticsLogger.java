@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.payments.requirements;
 
-import kotlin.v;
+import kotlin.Pair;
 
 public interface AnalyticsLogger
 {
@@ -8,6 +8,6 @@ public interface AnalyticsLogger
     /**
      * Event name followed by any number of pairs as parameters.
      */
-    public abstract void invoke(String aEventName, v... aVararg);
+    public abstract void invoke(String aEventName, Pair<String, Object>... aVararg);
 
 }

@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.data.datasource
 import eu.solratec.schwarz.payments.data.api.psp.PspApi
 import eu.solratec.schwarz.payments.data.datasource.mapper.PspUrlMapper
 import eu.solratec.schwarz.payments.data.environments.Environment
-import eu.solratec.schwarz.payments.data.environments.ServiceType
+import eu.solratec.schwarz.payments.data.environments.Service
 import eu.solratec.schwarz.payments.data.network.HttpErrorMapper
 import eu.solratec.schwarz.payments.data.network.NetworkException
 import eu.solratec.schwarz.payments.data.network.ServiceError
@@ -62,7 +62,7 @@ internal class PspUrlDataSourceImpl(
             // Resolves the environment through its ordinal, so both enums must declare their
             // entries in the same order.
             val baseUrl = Environment.fromOrdinal(environmentProvider().ordinal)
-                .urlFor(ServiceType.PAYMENTS)
+                .urlFor(Service.PAYMENTS)
             // The path embeds the clientId argument directly, while {clientId} is filled from the
             // user info provider.
             val template = "/psp/v2/{tender}/{country}/$clientId/payments/{clientId}/sca"

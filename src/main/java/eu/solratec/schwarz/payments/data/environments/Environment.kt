@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.payments.data.environments
 
-internal enum class Environment {
+enum class Environment {
 
     PROD {
         override fun urlFor(service: Service): String =

@@ -453,11 +453,11 @@ internal class BiometricHelperImpl(
      * Without a key argument this reads the legacy PIN entry.
      */
     private fun readInternalProperty(defaultValue: String, key: String = WRITE_KEY_NAME): String {
-        return readKeyUseCase.readValue(key, defaultValue)
+        return readKeyUseCase.read(key, defaultValue)
     }
 
     private fun writeInternalProperty(key: String, value: String) {
-        writeKeyUseCase.writeValue(key, value)
+        writeKeyUseCase.write(key, value)
     }
 
     private companion object {

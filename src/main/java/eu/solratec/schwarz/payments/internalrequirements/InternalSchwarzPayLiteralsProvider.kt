@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.payments.internalrequirements
+
+/**
+ * The literals the SDK's screens read: the host's text for a key, or the key itself.
+ */
+interface InternalSchwarzPayLiteralsProvider : LocalizedStrings {
+    override operator fun get(key: String, vararg objects: Any?): String
+}
