@@ -13,7 +13,7 @@ internal class PaymentMethodsRepositoryImpl(
             return Pair(CachedPaymentMethods.paymentMethods, null)
         }
 
-        paymentMethodNetworkDataSource.getDefaultPaymentMethod().onSuccess {
+        paymentMethodNetworkDataSource.getPaymentMethods().onSuccess {
             CachedPaymentMethods.updatePaymentMethods(it)
             CachedPaymentMethods.expired = false
         }.onFailure {

@@ -32,7 +32,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
-class PaymentsCoreNetworkModule {
+internal class PaymentsCoreNetworkModule {
 
     @Provides
     fun provideRetrofitApiCreator(impl: RetrofitApiCreatorImpl): RetrofitApiCreator {
@@ -82,7 +82,7 @@ class PaymentsCoreNetworkModule {
 
     @Provides
     fun provideMoshi(): Moshi = Moshi.Builder()
-        .add(OffsetDateTimeAdapter.instance)
+        .add(OffsetDateTimeAdapter)
         .add(BigDecimalAdapter())
         .build()
 

@@ -7,7 +7,7 @@ fun format(vararg eventValues: Pair<*, *>) = eventValues.formatValues()
 
 private fun Array<out Pair<*, *>>.formatValues() =
     buildString {
-        forEach {
+        this@formatValues.forEach {
             val (key, value) = it
             append("$key : $value")
             appendLine()

@@ -38,7 +38,7 @@ class SecurePreferences(
     private fun migrateLegacyKey(key: String) {
         // Only keys in SECURE_KEYS are copied; any other key is left to the fallback read in the
         // getters.
-        if (SecureStorageKeys.SECURE_KEYS.contains(key)) {
+        if (SecureStorageKeys.getSecureKeys().contains(key)) {
             when (key) {
                 "DATA_ENCRYPTED" -> migrateDataEncrypted()
                 "INITIALIZATION_VECTOR" -> migrateInitVector()
@@ -134,7 +134,7 @@ class SecurePreferences(
 
     override fun logValue(key: String, value: Any) {
         // For non-secure keys the local write happens only when remoteStore is null.
-        if (SecureStorageKeys.SECURE_KEYS.contains(key)) putAndSync(key, value)
+        if (SecureStorageKeys.getSecureKeys().contains(key)) putAndSync(key, value)
         else remoteStore?.logValue(key, value) ?: putLocal(key, value)
     }
 

@@ -55,7 +55,7 @@ internal class DefaultPaymentMethodsDataSource(
                 when (ex) {
                     is IOException -> NetworkException()
                     is HttpException -> HttpErrorMapper.toServiceError(ex)
-                    else -> ServiceError(code = null, message = null)
+                    else -> ServiceError(statusCode = null, errorMessage = null)
                 }
             )
         }
@@ -100,7 +100,7 @@ internal class DefaultPaymentMethodsDataSource(
                     when (ex) {
                         is IOException -> NetworkException(ex)
                         is HttpException -> HttpErrorMapper.toServiceError(ex)
-                        else -> ServiceError(code = null, message = ex.message)
+                        else -> ServiceError(statusCode = null, errorMessage = ex.message)
                     }
                 )
             }
@@ -150,7 +150,7 @@ internal class DefaultPaymentMethodsDataSource(
                     when (ex) {
                         is IOException -> NetworkException(ex)
                         is HttpException -> HttpErrorMapper.toServiceError(ex)
-                        else -> ServiceError(code = null, message = ex.message)
+                        else -> ServiceError(statusCode = null, errorMessage = ex.message)
                     }
                 )
             }
@@ -212,7 +212,7 @@ internal class DefaultPaymentMethodsDataSource(
                 if (thr is CancellationException) throw thr
                 when (thr) {
                     is IOException -> Result.failure(NetworkException(thr))
-                    else -> Result.failure(ServiceError(code = null, message = null))
+                    else -> Result.failure(ServiceError(statusCode = null, errorMessage = null))
                 }
             }
         )

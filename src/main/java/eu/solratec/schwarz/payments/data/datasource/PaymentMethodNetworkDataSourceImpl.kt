@@ -140,14 +140,14 @@ internal class PaymentMethodNetworkDataSourceImpl(
     ): Result<Unit> = kotlin.runCatching {
         val setPaymentMethodRequest =
             SetPaymentMethodRequest(
-                id = id,
+                paymentMethodId = id,
                 alias = alias,
                 isDefault = isDefault,
             )
         api.updatePaymentMethod(
-            authorization = tender(),
-            customer = sessionDataProvider.countryCode,
-            setPaymentMethodRequest = setPaymentMethodRequest,
+            tender = tender(),
+            country = sessionDataProvider.countryCode,
+            body = setPaymentMethodRequest,
         )
         // The API's return value is discarded, so success always carries Unit.
         Unit
@@ -166,8 +166,8 @@ internal class PaymentMethodNetworkDataSourceImpl(
 
     override suspend fun deletePaymentMethod(paymentMethodId: String): Result<Unit> = kotlin.runCatching {
         api.deletePaymentMethod(
-            authorization = tender(),
-            customer = sessionDataProvider.countryCode,
+            tender = tender(),
+            country = sessionDataProvider.countryCode,
             id = paymentMethodId,
         )
     }.onFailure { if (it is CancellationException) throw it }
@@ -184,8 +184,8 @@ internal class PaymentMethodNetworkDataSourceImpl(
 
     override suspend fun getPaymentMethods(): Result<PaymentMethods> = kotlin.runCatching {
         api.getPaymentMethods(
-            authorization = tender(),
-            customer = sessionDataProvider.countryCode,
+            tender = tender(),
+            country = sessionDataProvider.countryCode,
         )
     }.onFailure { if (it is CancellationException) throw it }
         .fold(
@@ -231,7 +231,7 @@ internal class PaymentMethodNetworkDataSourceImpl(
     override suspend fun getSepaMandate(customer: String, sepaId: String): Result<SepaPaymentLimitModel> {
         val response = runCatching {
             api.getPreAuthSepaPaymentLimit(
-                authorization = tender(),
+                tender = tender(),
                 country = sessionDataProvider.countryCode,
                 customer = customer,
                 sepaId = sepaId
@@ -262,7 +262,7 @@ internal class PaymentMethodNetworkDataSourceImpl(
             response.code() == 200 && response.body() != null -> {
                 val sepaPaymentLimitResponse = response.body()!!
                 sepaPaymentLimitResponseMapper.toSepaPaymentLimitModel(
-                    response = sepaPaymentLimitResponse
+                    apiModel = sepaPaymentLimitResponse
                 ).let { sepaMandateModels -> Result.success(sepaMandateModels) }
             }
 
@@ -284,7 +284,7 @@ internal class PaymentMethodNetworkDataSourceImpl(
     override suspend fun getDefaultPaymentMethod(): Result<DefaultPaymentMethodInfo> {
         val response = runCatching {
             api.getDefaultPaymentMethodInfo(
-                authorization = tender(),
+                tender = tender(),
                 country = sessionDataProvider.countryCode
             )
         }.onFailure { if (it is CancellationException) throw it }
@@ -311,8 +311,8 @@ internal class PaymentMethodNetworkDataSourceImpl(
                 }
                 Result.success(
                     DefaultPaymentMethodInfo.Info(
-                        type = paymentType,
-                        hint = body.number
+                        paymentType = paymentType,
+                        number = body.number
                     )
                 )
             }
@@ -326,8 +326,8 @@ internal class PaymentMethodNetworkDataSourceImpl(
         val response = runCatching {
             api.validateDefaultPaymentMethodInfo(
                 country = sessionDataProvider.countryCode,
-                authorization = tender(),
-                body = ValidateDefaultPaymentMethodData(
+                tender = tender(),
+                defaultPaymentMethodData = ValidateDefaultPaymentMethodData(
                     defaultPaymentMethodInfo = defaultPaymentMethodInfo
                 )
             )

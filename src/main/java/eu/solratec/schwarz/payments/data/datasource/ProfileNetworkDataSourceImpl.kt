@@ -83,13 +83,13 @@ internal class ProfileNetworkDataSourceImpl(
 
     override suspend fun updateAddress(address: Address): Result<Unit> {
         val request = AddressRequest(
-            addressId = address.id,
+            id = address.id,
             street = address.street,
             city = address.city,
             country = address.country,
-            doorNumber = address.door,
+            door = address.door,
             postCode = address.postcode,
-            lastUpdate = address.lastUpdate
+            number = address.number
         )
         return try {
             // The response is not inspected. Any call that returns without throwing counts as
@@ -186,7 +186,7 @@ internal class ProfileNetworkDataSourceImpl(
             } else {
                 // Non-IO failures lose their cause and become a ServiceError with no code or
                 // message.
-                Result.failure(ServiceError(code = null, message = null))
+                Result.failure(ServiceError(statusCode = null, errorMessage = null))
             }
         }
     )
@@ -203,10 +203,9 @@ internal class ProfileNetworkDataSourceImpl(
     }.mapCatching {
         // The call can succeed at HTTP level while reporting that no mail was sent. mapCatching
         // turns the ServiceError thrown here into a failed Result with code 500.
-        if (it.mailSent.not()) {
-            throw ServiceError(
-                code = 500,
-                message = "isMailSent = false",
+        if (it.isMailSent.not()) {
+            throw ServiceError(statusCode = 500,
+                errorMessage = "isMailSent = false",
             )
         }
     }
@@ -229,7 +228,7 @@ internal class ProfileNetworkDataSourceImpl(
             if (throwable is IOException) {
                 Result.failure(ConnectionError(throwable))
             } else {
-                Result.failure(ServiceError(code = null, message = null))
+                Result.failure(ServiceError(statusCode = null, errorMessage = null))
             }
         }
     )
@@ -238,9 +237,8 @@ internal class ProfileNetworkDataSourceImpl(
         // An empty customer id is rejected before any request is made.
         if (customer.isEmpty()) {
             return Result.failure(
-                ServiceError(
-                    code = null,
-                    message = "Customer is null"
+                ServiceError(statusCode = null,
+                    errorMessage = "Customer is null"
                 )
             )
         }
@@ -306,7 +304,7 @@ internal class ProfileNetworkDataSourceImpl(
                 if (throwable is IOException) {
                     Result.failure(ConnectionError(throwable))
                 } else {
-                    Result.failure(ServiceError(code = null, message = null))
+                    Result.failure(ServiceError(statusCode = null, errorMessage = null))
                 }
             }
         )
@@ -333,7 +331,7 @@ internal class ProfileNetworkDataSourceImpl(
                 if (throwable is IOException) {
                     Result.failure(ConnectionError(throwable))
                 } else {
-                    Result.failure(ServiceError(code = null, message = null))
+                    Result.failure(ServiceError(statusCode = null, errorMessage = null))
                 }
             }
         )
@@ -358,7 +356,7 @@ internal class ProfileNetworkDataSourceImpl(
             } else {
                 // Unlike the other ServiceError fallbacks, this one carries a message but still no
                 // code.
-                Result.failure(ServiceError(code = null, message = "Unexpected error"))
+                Result.failure(ServiceError(statusCode = null, errorMessage = "Unexpected error"))
             }
         }
     )
@@ -396,7 +394,7 @@ internal class ProfileNetworkDataSourceImpl(
                     // turns that into a failed Result.
                     savePinValidationTokenUseCase.savePinValidationToken(body.token)
                     PinStatus(
-                        attempts = body.failedAttempts,
+                        failedAttempts = body.failedAttempts,
                         status = when (body.status) {
                             PinValidationStatusResponse.Valid -> PinValidationStatus.VALID
                             PinValidationStatusResponse.InvalidPin -> PinValidationStatus.INVALID_PIN
@@ -429,9 +427,8 @@ internal class ProfileNetworkDataSourceImpl(
             }
         }.getOrElse {
             Result.failure(
-                ServiceError(
-                    code = 422,
-                    message = "error serializing json"
+                ServiceError(statusCode = 422,
+                    errorMessage = "error serializing json"
                 )
             )
         }
@@ -443,22 +440,21 @@ internal class ProfileNetworkDataSourceImpl(
             // use a fixed attempts value of 5 rather than a count from the server.
             response.status.contains("ProfileNotConfigured") -> Result.success(
                 PinStatus(
-                    attempts = 5,
+                    failedAttempts = 5,
                     status = PinValidationStatus.PROFILE_NOT_FOUND
                 )
             )
 
             response.status.contains("ProfileBlocked") -> Result.success(
                 PinStatus(
-                    attempts = 5,
+                    failedAttempts = 5,
                     status = PinValidationStatus.PROFILE_BLOCKED
                 )
             )
 
             else -> Result.failure(
-                ServiceError(
-                    code = 422,
-                    message = "Unknown errorMessage ${response.status}"
+                ServiceError(statusCode = 422,
+                    errorMessage = "Unknown errorMessage ${response.status}"
                 )
             )
         }
@@ -480,9 +476,8 @@ internal class ProfileNetworkDataSourceImpl(
         }.getOrElse {
             // Parse failures of any kind, including an empty or null body, fall back to this
             // generic 422 error.
-            ServiceError(
-                code = 422,
-                message = "error serializing json"
+            ServiceError(statusCode = 422,
+                errorMessage = "error serializing json"
             )
         }
 
@@ -520,7 +515,7 @@ internal class ProfileNetworkDataSourceImpl(
             // Result.
             200 -> Result.success(
                 value = mapPaymentProfile(
-                    profile = requireProfile(response.body())
+                    profile = response.body().requireProfile()
                 )
             )
 
@@ -534,17 +529,17 @@ internal class ProfileNetworkDataSourceImpl(
 
     private fun mapPaymentProfile(profile: PaymentProfileResponse): PaymentProfile =
         PaymentProfile(
-            status = mapProfileStatus(profile.status),
+            profileStatus = mapProfileStatus(profile.status),
             paymentType = when (profile.paymentType) {
                 PaymentTypeProfileResponse.Card -> PaymentType.Card
                 PaymentTypeProfileResponse.Iban -> PaymentType.Iban
             },
             addressId = profile.addressId.orEmpty(),
             countryHasOnlyStore = profile.countryHasOnlyStore,
-            hasLidlPayActive = profile.hasLidlPayActive,
+            hasStorePayActive = profile.hasLidlPayActive,
             hasPaymentMethods = profile.hasPaymentMethods(),
-            card = profile.cardResponses?.map(cardResponseMapper::toCardModel).orEmpty(),
-            iban = profile.ibanResponses?.map(sepaResponseMapper::toSepaIban).orEmpty(),
+            cards = profile.cardResponses?.map(cardResponseMapper::toCardModel).orEmpty(),
+            ibans = profile.ibanResponses?.map(sepaResponseMapper::toSepaIban).orEmpty(),
             errors = profile.errors?.mapNotNull { errors ->
                 errors.takeIf { it.type == "VALIDATION_ERROR" }?.run(::mapProfileError)
             },
@@ -588,7 +583,7 @@ internal class ProfileNetworkDataSourceImpl(
         return featureName?.let {
             FeatureDomain(
                 featureName = it,
-                enabled = response.enable
+                enable = response.enable
             )
         }
     }
@@ -635,9 +630,8 @@ internal class ProfileNetworkDataSourceImpl(
             is IOException -> ConnectionError()
             is HttpException -> it.toServiceError()
             is CancellationException -> throw it
-            else -> ServiceError(
-                code = null,
-                message = null
+            else -> ServiceError(statusCode = null,
+                errorMessage = null
             )
         }
     }

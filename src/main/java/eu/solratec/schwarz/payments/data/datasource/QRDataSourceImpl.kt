@@ -39,7 +39,7 @@ internal class QRDataSourceImpl(
             body = QrRequest(loyaltyId, paymentMethodId),
             xSessionId = xSessionId,
             deviceId = deviceId,
-            firebaseToken = pinToken
+            pinToken = pinToken
         )
     }.fold(
         onSuccess = { response ->

@@ -4,5 +4,5 @@ interface RetrofitApiCreator {
     /**
      * The result is untyped; the caller must cast it to the service type.
      */
-    fun createApi(baseUrl: String, service: Class<*>): Any?
+    fun <T> createApi(baseUrl: String, service: Class<T>): T
 }

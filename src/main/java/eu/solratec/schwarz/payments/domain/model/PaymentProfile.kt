@@ -11,9 +11,9 @@ class PaymentProfile(
     val countryHasOnlyStore: Boolean,
     val hasStorePayActive: Boolean,
     val hasPaymentMethods: Boolean,
-    private val cards: List<*>,
-    private val ibans: List<*>,
-    val errors: List<ErrorItem>?,
+    val cards: List<CardModel>,
+    val ibans: List<SepaIban>,
+    val errors: List<ProfileError>?,
     val features: List<FeatureDomain>
 ) {
 

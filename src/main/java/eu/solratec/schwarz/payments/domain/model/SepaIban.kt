@@ -9,7 +9,7 @@ data class SepaIban(
     override val number: String,
     override val id: String,
     override val alias: String,
-    val isDefault: Boolean,
+    override val isDefault: Boolean,
     override val isExpired: Boolean,
     val ibanStatus: IbanStatus
 ) : PaymentMethodModel()

@@ -1,6 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase
 
 import eu.solratec.schwarz.payments.data.datasource.ProfileNetworkDataSource
+import eu.solratec.schwarz.payments.domain.model.PaymentProfile
 
 internal class GetProfileUseCaseImpl(
     private val dataSource: ProfileNetworkDataSource,
@@ -9,7 +10,7 @@ internal class GetProfileUseCaseImpl(
     /**
      * Passes the customer string through unchanged, with no local validation.
      */
-    override suspend operator fun invoke(customer: String): Result<Profile> {
+    override suspend operator fun invoke(customer: String): Result<PaymentProfile> {
         return dataSource.getProfileById(
             customer = customer
         )

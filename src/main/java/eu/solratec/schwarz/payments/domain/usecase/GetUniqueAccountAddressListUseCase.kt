@@ -1,5 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase
 
+import eu.solratec.schwarz.payments.domain.model.Address
+
 /**
  * Lists the unique-account addresses; failures come back inside the Result.
  */

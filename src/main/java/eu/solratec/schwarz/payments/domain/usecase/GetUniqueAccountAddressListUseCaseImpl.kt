@@ -1,6 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase
 
 import eu.solratec.schwarz.payments.data.datasource.UniqueAccountAddressDatasource
+import eu.solratec.schwarz.payments.domain.model.Address
 
 internal class GetUniqueAccountAddressListUseCaseImpl(
     private val datasource: UniqueAccountAddressDatasource,

@@ -6,7 +6,7 @@ package eu.solratec.schwarz.payments.domain.usecase
 internal interface UpdatePaymentMethodUseCase {
     suspend operator fun invoke(
         id: String,
-        alias: String?,
+        alias: String,
         isDefault: Boolean,
     ): Result<Unit>
 }

@@ -11,11 +11,11 @@ internal class UpdatePaymentMethodUseCaseImpl(
      */
     override suspend operator fun invoke(
         id: String,
-        alias: String?,
+        alias: String,
         isDefault: Boolean,
     ): Result<Unit> = paymentMethodNetworkDataSource.updatePaymentMethod(
-        paymentMethodId = id,
-        paymentMethodAlias = alias,
-        paymentMethodIsDefault = isDefault,
+        id = id,
+        alias = alias,
+        isDefault = isDefault,
     )
 }

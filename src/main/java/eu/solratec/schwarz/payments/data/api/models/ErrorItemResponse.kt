@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. A missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ErrorItemResponse(
+data class ErrorItemResponse(
     @Json(name = "type")
     val type: String,
     @Json(name = "title")

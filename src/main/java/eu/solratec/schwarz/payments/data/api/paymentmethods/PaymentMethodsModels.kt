@@ -12,7 +12,7 @@ internal fun PendingPreAuthErrorResponse.toModelError(): Throwable {
     PendingPreauthModelError()
   } else {
     ServiceError(
-        errorCode = 422,
+        statusCode = 422,
         errorMessage = "Unknown errorMessage ${this.message}",
     )
   }

@@ -51,7 +51,7 @@ class IsMailSentResultJsonAdapter(
         }
         writer.beginObject()
         writer.name("isMailSent")
-        booleanAdapter.toJson(writer, value_.mailSent)
+        booleanAdapter.toJson(writer, value_.isMailSent)
         writer.endObject()
     }
 

@@ -17,26 +17,26 @@ interface ProfileApi {
      */
     @GET("/bff/v2/{tender}/{country}/{customer}/profile")
     suspend fun getProfile(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
         @Path("customer") customer: String
-    ): Response<PaymentProfileResponse?>?
+    ): Response<PaymentProfileResponse>
 
     @POST("/user-profiles/v2/{tender}/{country}")
     suspend fun createProfile(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
-    ): Response<Unit>?
+    ): Response<Unit>
 
     @DELETE("/user-profiles/v2/{tender}/{country}")
     suspend fun deleteProfile(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
-    ): Response<Unit>?
+    ): Response<Unit>
 
     @POST("/user-profiles/v2/{tender}/{country}/send-otp")
     suspend fun requestOTP(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
     )
 
@@ -45,23 +45,23 @@ interface ProfileApi {
      */
     @POST("/user-profiles/v2/{tender}/{country}/validate-otp")
     suspend fun validateOTP(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
-        @Body validateOTPRequest: ValidateOTPRequest
-    ): Response<ValidateOTPResultResponse?>?
+        @Body request: ValidateOTPRequest
+    ): Response<ValidateOTPResultResponse>
 
     @POST("/user-profiles/v2/{tender}/{country}/pin")
     suspend fun createPin(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
-        @Body createPinRequest: CreatePinRequest
-    ): Response<Unit?>?
+        @Body request: CreatePinRequest
+    ): Response<Unit>
 
     @PUT("/user-profiles/v2/{tender}/{country}/address")
     suspend fun address(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
-        @Body addressRequest: AddressRequest,
+        @Body request: AddressRequest,
     )
 
     /**
@@ -70,46 +70,46 @@ interface ProfileApi {
      */
     @GET("user-profiles/v2/{tender}/{country}/check-mail-validated")
     suspend fun checkEmailValidated(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String
-    ): IsMailVerifiedResult?
+    ): IsMailVerifiedResult
 
     @POST("user-profiles/v2/{tender}/{country}/send-validation-email")
     suspend fun sendValidationEmail(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String
-    ): IsMailSentResult?
+    ): IsMailSentResult
 
     @POST("/user-profiles/v2/{tender}/{country}/pin/validate")
     suspend fun validatePin(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
-        @Body validatePinRequest: ValidatePinRequest
-    ): Response<ValidatePinResult?>?
+        @Body request: ValidatePinRequest
+    ): Response<ValidatePinResult>
 
     // Same endpoint as changePinModifyPinApi, authorised with an OTP token instead of a PIN token
     @PUT("/user-profiles/v2/{tender}/{country}/pin")
     suspend fun forgotPinModifyPinApi(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
-        @Header("OTP-Token") otpToken: String,
-        @Body forgotPinRequest: ForgotPinRequest
-    ): Response<Unit?>?
+        @Header("OTP-Token") pinToken: String,
+        @Body request: ForgotPinRequest
+    ): Response<Unit>
 
 
     @PUT("/user-profiles/v2/{tender}/{country}/pin")
     suspend fun changePinModifyPinApi(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
         @Header("Pin-Token") pinToken: String,
-        @Body changePinRequest: ChangePinRequest
-    ): Response<Unit?>?
+        @Body request: ChangePinRequest
+    ): Response<Unit>
 
     @PUT("/user-profiles/v3/{tender}/{country}/{customer}/activate")
     suspend fun activateProfile(
-        @Path("country") country: String,
+        @Path("country") countryCode: String,
         @Path("tender") tender: String,
         @Path("customer") customer: String,
-        @Body activateRequest: ActivateRequest
-    ): ActivateResult?
+        @Body request: ActivateRequest
+    ): ActivateResult
 }

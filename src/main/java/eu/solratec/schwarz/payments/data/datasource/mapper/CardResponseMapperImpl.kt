@@ -25,7 +25,7 @@ internal class CardResponseMapperImpl : CardResponseMapper {
     override fun toCardModel(model: CardResponse): CardModel {
         return CardModel(
             number = model.number,
-            brand = toCardBrand(model.brand),
+            cardBrand = toCardBrand(model.brand),
             id = model.id,
             alias = model.alias.orEmpty(),
             isExpired = model.isExpired,

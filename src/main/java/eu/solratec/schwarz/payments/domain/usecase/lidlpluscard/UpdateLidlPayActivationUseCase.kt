@@ -4,5 +4,5 @@ internal interface UpdateLidlPayActivationUseCase {
 	/**
 	 * isActive true activates and false deactivates; failures come back in the Result.
 	 */
-	suspend operator fun invoke(isActive: Boolean, customer: String): Result<Unit>
+	suspend operator fun invoke(isActive: Boolean, customer: String): Result<Boolean>
 }

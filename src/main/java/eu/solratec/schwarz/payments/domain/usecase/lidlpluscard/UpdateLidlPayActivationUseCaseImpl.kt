@@ -17,7 +17,7 @@ internal class UpdateLidlPayActivationUseCaseImpl(
 	 * @param isActive Flag indicating whether LidlPay should be activated or deactivated.
 	 * @param customer The customer identifier.
 	 */
-	override suspend fun invoke(isActive: Boolean, customer: String): Result<Unit> {
+	override suspend fun invoke(isActive: Boolean, customer: String): Result<Boolean> {
 		// Both arguments go to the data source unchanged, and its Result is returned as is, so a
 		// failure is neither retried nor wrapped here.
 		return lidlPayProfileNetworkDataSource.setProfileActive(isActive, customer)

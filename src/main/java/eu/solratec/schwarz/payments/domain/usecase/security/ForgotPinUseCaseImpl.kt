@@ -12,7 +12,7 @@ internal class ForgotPinUseCaseImpl(
         // Named arguments keep the two String parameters from being swapped, which the compiler
         // would not catch.
         return profileDataSource.resetPinWithOtp(
-            newPin = newPin,
+            pin = newPin,
             otpToken = otpToken
         )
     }
