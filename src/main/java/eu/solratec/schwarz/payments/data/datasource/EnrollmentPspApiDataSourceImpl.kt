@@ -75,7 +75,7 @@ internal class EnrollmentPspApiDataSourceImpl(
     override suspend fun getScaUrl(customer: String): Result<String> {
         return try {
             val baseUrl =
-                (Environment.fromOrdinal(environmentProvider().ordinal) urlFor (Service.PAYMENTS))
+                (Environment.fromOrdinal(environmentProvider().ordinal).urlFor(Service.PAYMENTS))
 
             // Placeholders are filled one at a time, e.g. tender "t", country "DE", customer "c1",
             // client "k" gives "/psp/v2/t/DE/c1/payments/k/sca".

@@ -1,6 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase.enrollment
 
 import eu.solratec.schwarz.payments.data.datasource.EnrollmentPspApiDataSource
+import eu.solratec.schwarz.payments.domain.model.PspUrlModel
 
 internal class GetEnrollmentUrlUseCaseImpl(
 	private val enrollmentPspApiDataSource: EnrollmentPspApiDataSource,
@@ -9,7 +10,7 @@ internal class GetEnrollmentUrlUseCaseImpl(
 	/**
 	 * Invoke the use case to get the enrollment URL.
 	 */
-	override suspend fun getEnrollmentUrl(customer: String): Result<String> {
+	override suspend fun getEnrollmentUrl(customer: String): Result<PspUrlModel> {
 		// Forwards customer unchanged and returns the data source's Result without retry or
 		// mapping.
 		return enrollmentPspApiDataSource.getEnrollmentUrl(customer)

@@ -1,0 +1,101 @@
+package eu.solratec.schwarz.payments
+
+import android.content.Context
+import eu.solratec.schwarz.payments.data.datasource.EnrollmentPspApiDataSourceImpl
+import eu.solratec.schwarz.payments.data.datasource.PaymentMethodNetworkDataSourceImpl
+import eu.solratec.schwarz.payments.data.datasource.ProfileNetworkDataSourceImpl
+import eu.solratec.schwarz.payments.data.datasource.QRDataSourceImpl
+import eu.solratec.schwarz.payments.data.datasource.mapper.CardResponseMapperImpl
+import eu.solratec.schwarz.payments.data.datasource.mapper.PaymentMethodsMapperImpl
+import eu.solratec.schwarz.payments.data.datasource.mapper.PspUrlMapperImpl
+import eu.solratec.schwarz.payments.data.datasource.mapper.SepaPaymentLimitResponseMapperImpl
+import eu.solratec.schwarz.payments.data.datasource.mapper.SepaResponseMapperImpl
+import eu.solratec.schwarz.payments.data.environments.Environment
+import eu.solratec.schwarz.payments.data.network.AcceptLanguageInterceptor
+import eu.solratec.schwarz.payments.data.network.OperatingSystemInterceptor
+import eu.solratec.schwarz.payments.data.network.VersionInterceptor
+import eu.solratec.schwarz.payments.di.PaymentsCoreNetworkModule
+import eu.solratec.schwarz.payments.domain.tmx.SecurityIdProfilerHelper
+import eu.solratec.schwarz.payments.domain.usecase.PinValidationTokenUseCase
+import eu.solratec.schwarz.payments.internalrequirements.InternalLocalStorageUseCaseImpl
+import eu.solratec.schwarz.payments.requirements.AccessTokenResult
+import eu.solratec.schwarz.payments.requirements.SchwarzPayAccessTokenProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayEnvironmentProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayPersonalDataProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPaySessionDataProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayTenderProvider
+import stubserver.StubServer
+import stubserver.handlers.PaymentsHandler
+
+/**
+ * The SDK's data layer wired as its Dagger modules wire it (PaymentsCoreNetworkModule), for one
+ * signed-in customer, against the stub back end (environment LOCALHOST with the test URL).
+ */
+internal class PaymentsBackEnd(context: Context, val accessToken: String = "token-" + System.nanoTime()) {
+
+    val handler: PaymentsHandler = handlerInstance
+
+    val session = object : SchwarzPaySessionDataProvider {
+        override fun isDebug() = true
+        override fun isUserLoggedIn() = true
+        override fun getDeviceId() = "device-1"
+        override fun getCountryCode() = "DE"
+        override fun getLanguageCode() = "de"
+    }
+    val tender = object : SchwarzPayTenderProvider {
+        override fun invoke() = "zalrelio"
+    }
+    val tokenProvider = object : SchwarzPayAccessTokenProvider {
+        override suspend fun invoke(): AccessTokenResult = AccessTokenResult.Valid(accessToken)
+    }
+    val environment = object : SchwarzPayEnvironmentProvider {
+        override fun invoke() = Environment.LOCALHOST
+    }
+    val personalData = object : SchwarzPayPersonalDataProvider {
+        override suspend fun getClientId() = "client-1"
+        override suspend fun getUserPhone() = "+49000000"
+    }
+    val profiler = object : SecurityIdProfilerHelper {
+        override fun getSessionId() = "tmx-session-1"
+        override fun startProfiling(context: Context) = Unit
+        override fun setFocusLost(focusLost: Boolean) = Unit
+    }
+
+    private val module = PaymentsCoreNetworkModule()
+    val moshi = module.provideMoshi()
+    private val retrofit = module.provideRetrofit(
+        module.provideRetrofitBuilder(
+            module.provideConverterFactory(moshi),
+            module.provideOkHttpClient(
+                tokenProvider, AcceptLanguageInterceptor(session), OperatingSystemInterceptor(),
+                VersionInterceptor(), session
+            )
+        ),
+        module.provideEnvironment(environment),
+        StubServer.baseUrl()
+    )
+
+    val storage = InternalLocalStorageUseCaseImpl(null, null, environment, context)
+    val pinToken = PinValidationTokenUseCase(storage)
+
+    val profileDataSource = ProfileNetworkDataSourceImpl(
+        module.provideProfileApi(retrofit), session, tender, pinToken, moshi,
+        CardResponseMapperImpl(), SepaResponseMapperImpl()
+    )
+    val paymentMethodDataSource = PaymentMethodNetworkDataSourceImpl(
+        module.providePaymentMethodsApi(retrofit), tender, session,
+        PaymentMethodsMapperImpl(CardResponseMapperImpl(), SepaResponseMapperImpl()),
+        SepaPaymentLimitResponseMapperImpl(), moshi
+    )
+    val qrDataSource = QRDataSourceImpl(module.providePaymentMethodsApi(retrofit), tender)
+    val enrollmentDataSource = EnrollmentPspApiDataSourceImpl(
+        module.providePspApi(retrofit), session, tender, profiler, personalData, environment, PspUrlMapperImpl()
+    )
+
+    companion object {
+        private val handlerInstance: PaymentsHandler by lazy {
+            StubServer.start()
+            PaymentsHandler().register()
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package eu.solratec.schwarz.payments
+
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import eu.solratec.schwarz.payments.data.datasource.PaymentMethodsNotFound
+import eu.solratec.schwarz.payments.data.network.ServiceError
+import eu.solratec.schwarz.payments.domain.model.CardBrand
+import eu.solratec.schwarz.payments.domain.model.CardModel
+import eu.solratec.schwarz.payments.domain.model.OTPStatus
+import eu.solratec.schwarz.payments.domain.model.PinValidationStatus
+import eu.solratec.schwarz.payments.domain.model.ProfileStatus
+import eu.solratec.schwarz.payments.domain.usecase.CreateProfileUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.FeaturesCacheUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.GeneratePaymentQrUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.GetPaymentMethodsUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.GetProfileAndCreateProfileUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.GetProfileUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.UpdatePaymentMethodUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.ValidatePinUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.enrollment.GetEnrollmentUrlUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.lidlpluscard.UpdateLidlPayActivationUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.security.ChangePinUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.security.CreatePinUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.security.ForgotPinUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.security.RequestOTPUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.security.ShowForgotPinLinkUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.security.ValidateOTPUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.wallet.DeleteCardUseCaseImpl
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The payments SDK's jobs through its use cases, data sources and network module, against the
+ * stub back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsJobsTest {
+
+    private lateinit var backEnd: PaymentsBackEnd
+    private lateinit var features: FeaturesCacheUseCaseImpl
+
+    @Before
+    fun setUp() {
+        backEnd = PaymentsBackEnd(ApplicationProvider.getApplicationContext())
+        features = FeaturesCacheUseCaseImpl()
+    }
+
+    private fun getProfileAndCreate() = GetProfileAndCreateProfileUseCaseImpl(
+        GetProfileUseCaseImpl(backEnd.profileDataSource),
+        CreateProfileUseCaseImpl(backEnd.profileDataSource),
+        features
+    )
+
+    private suspend fun profileWithPin(pin: String) {
+        getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        CreatePinUseCaseImpl(backEnd.profileDataSource).createPin(pin).getOrThrow()
+    }
+
+    /** Fills the PSP enrollment page the SDK's web view opens, as the customer would. */
+    private fun enrollCard(url: String, brand: String, number: String, alias: String): Int {
+        val body = JsonObject().apply {
+            addProperty("brand", brand); addProperty("number", number); addProperty("alias", alias)
+        }.toString().toRequestBody("application/json".toMediaType())
+        return OkHttpClient().newCall(
+            Request.Builder().url(url).post(body).header("Authorization", "Bearer ${backEnd.accessToken}").build()
+        ).execute().use { it.code }
+    }
+
+    private suspend fun addCard(brand: String = "VISA", number: String = "4111111111111111", alias: String = "Mine"): CardModel {
+        val url = GetEnrollmentUrlUseCaseImpl(backEnd.enrollmentDataSource).getEnrollmentUrl("customer-1").getOrThrow()
+        assertEquals(200, enrollCard(url.returnUrl, brand, number, alias))
+        return GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow()
+            .cards.filterIsInstance<CardModel>().last()
+    }
+
+    @Test
+    fun profileIsCreatedOnFirstLoadAndGetsItsPin() = runBlocking {
+        val created = getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        assertEquals(ProfileStatus.NOT_CONFIGURED, created.profileStatus)
+        assertTrue(ShowForgotPinLinkUseCaseImpl(features).showForgotPinLink())
+
+        CreatePinUseCaseImpl(backEnd.profileDataSource).createPin("2580").getOrThrow()
+        val status = ValidatePinUseCaseImpl(backEnd.profileDataSource)("2580").getOrThrow()
+
+        assertEquals(PinValidationStatus.VALID, status.status)
+        assertTrue(backEnd.pinToken().orEmpty().isNotEmpty())
+        assertEquals(ProfileStatus.CONFIGURED, GetProfileUseCaseImpl(backEnd.profileDataSource)("customer-1").getOrThrow().profileStatus)
+    }
+
+    @Test
+    fun pinRulesAndProfileBlocked() = runBlocking {
+        assertEquals(
+            PinValidationStatus.PROFILE_NOT_FOUND,
+            ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow().status
+        )
+        getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        assertTrue(CreatePinUseCaseImpl(backEnd.profileDataSource).createPin("12a4").isFailure)
+        CreatePinUseCaseImpl(backEnd.profileDataSource).createPin("1234").getOrThrow()
+
+        val validate = ValidatePinUseCaseImpl(backEnd.profileDataSource)
+        val first = validate("0000").getOrThrow()
+        assertEquals(PinValidationStatus.INVALID_PIN, first.status)
+        assertEquals(1, first.failedAttempts)
+        validate("0000"); validate("0000")
+
+        assertEquals(PinValidationStatus.PROFILE_BLOCKED, validate("1234").getOrThrow().status)
+        assertEquals(ProfileStatus.BLOCKED, GetProfileUseCaseImpl(backEnd.profileDataSource)("customer-1").getOrThrow().profileStatus)
+    }
+
+    @Test
+    fun rememberPinWithOtpUnblocksTheProfile() = runBlocking {
+        profileWithPin("1234")
+        val validate = ValidatePinUseCaseImpl(backEnd.profileDataSource)
+        repeat(3) { validate("9999") }
+
+        RequestOTPUseCaseImpl(backEnd.profileDataSource).requestOtp().getOrThrow()
+        val wrong = ValidateOTPUseCaseImpl(backEnd.profileDataSource).validateOtp("000000").getOrThrow()
+        assertEquals(OTPStatus.Invalid, wrong.status)
+        val otp = ValidateOTPUseCaseImpl(backEnd.profileDataSource)
+            .validateOtp(backEnd.handler.sentOtp(backEnd.accessToken)!!).getOrThrow()
+        assertEquals(OTPStatus.Valid, otp.status)
+        ForgotPinUseCaseImpl(backEnd.profileDataSource).forgotPin("4321", otp.token).getOrThrow()
+
+        assertEquals(PinValidationStatus.VALID, validate("4321").getOrThrow().status)
+    }
+
+    @Test
+    fun changePinNeedsTheTokenOfAValidPin() = runBlocking {
+        profileWithPin("1234")
+        val change = ChangePinUseCaseImpl(backEnd.profileDataSource, backEnd.pinToken)
+        assertTrue(change.changePin("5678").isFailure)
+
+        ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow()
+        change.changePin("5678").getOrThrow()
+
+        assertEquals(PinValidationStatus.VALID, ValidatePinUseCaseImpl(backEnd.profileDataSource)("5678").getOrThrow().status)
+    }
+
+    @Test
+    fun addCardShowsItInThePaymentMethodList() = runBlocking {
+        val noProfile = GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods()
+        assertTrue(noProfile.exceptionOrNull() is PaymentMethodsNotFound)
+        profileWithPin("1234")
+
+        val card = addCard(brand = "MC", number = "5555 4444 3333 1111", alias = "Shopping")
+
+        assertEquals(CardBrand.MC, card.cardBrand)
+        assertEquals("**** 1111", card.number)
+        assertEquals("Shopping", card.alias)
+        assertTrue(card.isDefault)
+        val url = GetEnrollmentUrlUseCaseImpl(backEnd.enrollmentDataSource).getEnrollmentUrl("customer-1").getOrThrow()
+        assertEquals(400, enrollCard(url.returnUrl, "VISA", "12", "bad"))
+        assertEquals(1, GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow().cards.size)
+    }
+
+    @Test
+    fun cardDetailRenamesMakesDefaultAndDeletes() = runBlocking {
+        profileWithPin("1234")
+        val first = addCard(number = "4111111111111111", alias = "First")
+        val second = addCard(number = "4000000000000002", alias = "Second")
+        assertFalse(second.isDefault)
+
+        UpdatePaymentMethodUseCaseImpl(backEnd.paymentMethodDataSource)(second.id, "Travel", true).getOrThrow()
+        var cards = GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow()
+            .cards.filterIsInstance<CardModel>()
+        assertEquals("Travel", cards.single { it.id == second.id }.alias)
+        assertEquals(listOf(second.id), cards.filter { it.isDefault }.map { it.id })
+
+        DeleteCardUseCaseImpl(backEnd.paymentMethodDataSource).deleteCard(first.id).getOrThrow()
+        assertTrue(DeleteCardUseCaseImpl(backEnd.paymentMethodDataSource).deleteCard(first.id).isFailure)
+        cards = GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow()
+            .cards.filterIsInstance<CardModel>()
+        assertEquals(listOf(second.id), cards.map { it.id })
+    }
+
+    @Test
+    fun payTokenNeedsAValidPinAndAMethodOfTheWallet() = runBlocking {
+        profileWithPin("1234")
+        val card = addCard()
+        val qr = GeneratePaymentQrUseCaseImpl(
+            backEnd.qrDataSource, backEnd.session, backEnd.pinToken, backEnd.profiler, backEnd.session
+        )
+        assertTrue(qr.generatePaymentQr("loyalty-1", "customer-1", card.id).isFailure)
+
+        ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow()
+        val token = qr.generatePaymentQr("loyalty-1", "customer-1", card.id).getOrThrow()
+        assertTrue(token.paymentQR.startsWith("PAY-"))
+
+        val unknown = qr.generatePaymentQr("loyalty-1", "customer-1", "no-such-card").exceptionOrNull()
+        assertEquals(422, (unknown as ServiceError).statusCode)
+        val sent = stubserver.StubServer.received.last { it.path.endsWith("/qr") }
+        assertEquals("tmx-session-1", sent.header("X-Session-Id"))
+        assertEquals("device-1", sent.header("DeviceId"))
+    }
+
+    @Test
+    fun payActivationIsStoredOnTheProfile() = runBlocking {
+        getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        assertTrue(UpdateLidlPayActivationUseCaseImpl(backEnd.profileDataSource)(true, "customer-1").getOrThrow())
+        assertTrue(GetProfileUseCaseImpl(backEnd.profileDataSource)("customer-1").getOrThrow().hasStorePayActive)
+        assertFalse(UpdateLidlPayActivationUseCaseImpl(backEnd.profileDataSource)(false, "customer-1").getOrThrow())
+    }
+}
