@@ -170,7 +170,7 @@ class PaymentsJobsTest {
         val second = addCard(number = "4000000000000002", alias = "Second")
         assertFalse(second.isDefault)
 
-        UpdatePaymentMethodUseCaseImpl(backEnd.paymentMethodDataSource)(second.id, "Travel", true).getOrThrow()
+        UpdatePaymentMethodUseCaseImpl(backEnd.paymentMethodDataSource).updatePaymentMethod(second.id, "Travel", true).getOrThrow()
         var cards = GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow()
             .cards.filterIsInstance<CardModel>()
         assertEquals("Travel", cards.single { it.id == second.id }.alias)

@@ -7,8 +7,8 @@ import java.io.Serializable
  * Serializable.
  */
 class PaymentMethods(
-    val cards: List<*>,
-    val sepas: List<*>
+    val cards: List<CardModel>,
+    val sepas: List<SepaIban>
 ) : Serializable {
 
     override fun toString(): String {

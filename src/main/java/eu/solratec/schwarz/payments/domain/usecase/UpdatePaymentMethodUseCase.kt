@@ -4,7 +4,7 @@ package eu.solratec.schwarz.payments.domain.usecase
  * Alias may be null. The update result is reported through the Result.
  */
 internal interface UpdatePaymentMethodUseCase {
-    suspend operator fun invoke(
+    suspend fun updatePaymentMethod(
         id: String,
         alias: String,
         isDefault: Boolean,

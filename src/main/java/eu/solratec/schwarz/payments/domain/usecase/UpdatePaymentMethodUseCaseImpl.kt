@@ -9,7 +9,7 @@ internal class UpdatePaymentMethodUseCaseImpl(
     /**
      * All three arguments go to the data source unchanged.
      */
-    override suspend operator fun invoke(
+    override suspend fun updatePaymentMethod(
         id: String,
         alias: String,
         isDefault: Boolean,

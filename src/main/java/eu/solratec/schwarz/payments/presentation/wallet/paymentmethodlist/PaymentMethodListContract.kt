@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-interface PaymentMethodListContract {
+internal interface PaymentMethodListContract {
 
     /**
      * state drives what is composed; sideEffects carries one-off events such as Close.

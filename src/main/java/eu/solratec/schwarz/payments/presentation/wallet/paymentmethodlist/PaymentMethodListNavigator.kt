@@ -2,16 +2,13 @@ package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist
 
 import eu.solratec.schwarz.payments.domain.model.PaymentMethods
 import eu.solratec.schwarz.payments.domain.model.PaymentType
+import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.CardSelectorResult
 
 /**
  * Open calls suspend until the opened screen returns a nullable String result.
  */
-interface PaymentMethodListNavigator {
-    fun close()
-    suspend fun openPaymentMethodSelection(
-        customer: String,
-        paymentMethods: PaymentMethods
-    ): String?
-
-    suspend fun openPaymentMethodList(customer: String, paymentType: PaymentType): String?
+internal interface PaymentMethodListNavigator {
+    fun showPinValidation()
+    suspend fun selectCard(userId: String, paymentMethods: PaymentMethods?): CardSelectorResult
+    suspend fun validatePinAndAddCard(userId: String, productGroup: PaymentType?): EnrollmentResult
 }

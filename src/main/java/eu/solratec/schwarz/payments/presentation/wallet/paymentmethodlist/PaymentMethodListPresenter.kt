@@ -146,16 +146,16 @@ internal class PaymentMethodListPresenter(
     private fun toItemUi(card: CardModel): PaymentMethodItemUI {
         // Only the first character is uppercased, so an all-caps enum name such as "VISA" stays
         // "VISA".
-        val brandName = card.brand.name.capitalize(Locale.current)
+        val brandName = card.cardBrand.name.capitalize(Locale.current)
         return PaymentMethodItemUI(
             card.id,
             card.number,
-            card.brand.androidIconRes,
+            card.cardBrand.androidIconRes,
             brandName,
             card.alias,
             card.isExpired,
             card.isDefault,
-            card.isEnabled
+            card.isAboutToExpire
         )
     }
 
@@ -208,11 +208,11 @@ internal class PaymentMethodListPresenter(
             CardBrand.DINERS -> R.drawable.ic_diners
         }
 
-    override fun onAction(action: PaymentMethodListAction) {
+    override fun dispatch(action: PaymentMethodListAction) {
         when (action) {
             PaymentMethodListAction.OnViewCreated -> {
                 // The navigator is told the view exists before any load can trigger navigation.
-                paymentMethodListNavigator.onViewCreated()
+                paymentMethodListNavigator.showPinValidation()
                 loadPaymentMethods()
             }
             PaymentMethodListAction.Reload -> loadPaymentMethods()
@@ -239,8 +239,8 @@ internal class PaymentMethodListPresenter(
                 coroutineScope.launch {
                     // Enrollment uses the constructor's paymentType, while tracking always reports
                     // PaymentType.Card.
-                    when (paymentMethodListNavigator.enrollPaymentMethod(customer, paymentType)) {
-                        is EnrollmentResult.Success -> onAction(PaymentMethodListAction.Reload)
+                    when (paymentMethodListNavigator.validatePinAndAddCard(customer, paymentType)) {
+                        is EnrollmentResult.Success -> dispatch(PaymentMethodListAction.Reload)
                         EnrollmentResult.Canceled -> return@launch
                         EnrollmentResult.ProfileErrorCloseScreen -> {
                             sideEffectFlow.tryEmit(PaymentMethodListSideEffect.Close(null))
