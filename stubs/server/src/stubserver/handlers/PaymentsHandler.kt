@@ -287,7 +287,7 @@ class PaymentsHandler : StubHandler {
     private fun String?.isValidPin() = this != null && length in 4..6 && all { it.isDigit() }
 
     companion object {
-        const val MAX_PIN_ATTEMPTS = 3
+        const val MAX_PIN_ATTEMPTS = 5
         private val BRANDS = setOf("VISA", "MC", "MAESTRO", "AMEX", "DINERS")
     }
 }

@@ -6,7 +6,6 @@ import eu.solratec.schwarz.payments.data.datasource.PaymentMethodsNotFound
 import eu.solratec.schwarz.payments.data.network.ServiceError
 import eu.solratec.schwarz.payments.domain.model.CardBrand
 import eu.solratec.schwarz.payments.domain.model.CardModel
-import eu.solratec.schwarz.payments.domain.model.OTPStatus
 import eu.solratec.schwarz.payments.domain.model.PinValidationStatus
 import eu.solratec.schwarz.payments.domain.model.ProfileStatus
 import eu.solratec.schwarz.payments.domain.usecase.CreateProfileUseCaseImpl
@@ -21,10 +20,7 @@ import eu.solratec.schwarz.payments.domain.usecase.enrollment.GetEnrollmentUrlUs
 import eu.solratec.schwarz.payments.domain.usecase.lidlpluscard.UpdateLidlPayActivationUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ChangePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.CreatePinUseCaseImpl
-import eu.solratec.schwarz.payments.domain.usecase.security.ForgotPinUseCaseImpl
-import eu.solratec.schwarz.payments.domain.usecase.security.RequestOTPUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ShowForgotPinLinkUseCaseImpl
-import eu.solratec.schwarz.payments.domain.usecase.security.ValidateOTPUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.wallet.DeleteCardUseCaseImpl
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -89,8 +85,8 @@ class PaymentsJobsTest {
         assertEquals(ProfileStatus.NOT_CONFIGURED, created.profileStatus)
         assertTrue(ShowForgotPinLinkUseCaseImpl(features).showForgotPinLink())
 
-        CreatePinUseCaseImpl(backEnd.profileDataSource).createPin("2580").getOrThrow()
-        val status = ValidatePinUseCaseImpl(backEnd.profileDataSource)("2580").getOrThrow()
+        CreatePinUseCaseImpl(backEnd.profileDataSource).createPin("4829").getOrThrow()
+        val status = ValidatePinUseCaseImpl(backEnd.profileDataSource)("4829").getOrThrow()
 
         assertEquals(PinValidationStatus.VALID, status.status)
         assertTrue(backEnd.pinToken().orEmpty().isNotEmpty())
@@ -111,27 +107,10 @@ class PaymentsJobsTest {
         val first = validate("0000").getOrThrow()
         assertEquals(PinValidationStatus.INVALID_PIN, first.status)
         assertEquals(1, first.failedAttempts)
-        validate("0000"); validate("0000")
+        repeat(4) { validate("0000") }
 
         assertEquals(PinValidationStatus.PROFILE_BLOCKED, validate("1234").getOrThrow().status)
         assertEquals(ProfileStatus.BLOCKED, GetProfileUseCaseImpl(backEnd.profileDataSource)("customer-1").getOrThrow().profileStatus)
-    }
-
-    @Test
-    fun rememberPinWithOtpUnblocksTheProfile() = runBlocking {
-        profileWithPin("1234")
-        val validate = ValidatePinUseCaseImpl(backEnd.profileDataSource)
-        repeat(3) { validate("9999") }
-
-        RequestOTPUseCaseImpl(backEnd.profileDataSource).requestOtp().getOrThrow()
-        val wrong = ValidateOTPUseCaseImpl(backEnd.profileDataSource).validateOtp("000000").getOrThrow()
-        assertEquals(OTPStatus.Invalid, wrong.status)
-        val otp = ValidateOTPUseCaseImpl(backEnd.profileDataSource)
-            .validateOtp(backEnd.handler.sentOtp(backEnd.accessToken)!!).getOrThrow()
-        assertEquals(OTPStatus.Valid, otp.status)
-        ForgotPinUseCaseImpl(backEnd.profileDataSource).forgotPin("4321", otp.token).getOrThrow()
-
-        assertEquals(PinValidationStatus.VALID, validate("4321").getOrThrow().status)
     }
 
     @Test

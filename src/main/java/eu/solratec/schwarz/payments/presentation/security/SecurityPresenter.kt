@@ -90,7 +90,7 @@ internal class SecurityPresenter(
     override fun onInputCompleted(pin: String, activateBiometrics: Boolean) {
         // getOrNull means a stepIndex past the end of the mode's steps yields null and falls to
         // the error branch instead of throwing.
-        securityMode.steps().getOrNull(stepIndex).let { step ->
+        securityMode.steps.getOrNull(stepIndex).let { step ->
             when (step) {
                 SecurityIntent.Step.VerifyPin -> {
                     validatePin(pin, activateBiometrics)
@@ -186,7 +186,7 @@ internal class SecurityPresenter(
         view.hideProgress()
         view.showPinConfirmation()
         scope.launch {
-            val result = validatePinUseCase.validatePin(pin)
+            val result = validatePinUseCase(pin)
             result.onSuccess { pinStatus ->
                 handleValidationResult(pin, pinStatus, showSnackBarCreatePin)
             }
@@ -291,7 +291,7 @@ internal class SecurityPresenter(
             pinTracker.trackPasscodeCreation2View(customer, paymentType)
         }
 
-        view.showStepTitle("schwarzpay_pincreation_addpinagaintitle")
+        view.showPinTooShortError("schwarzpay_pincreation_addpinagaintitle")
         view.showCardsList()
         view.showPinSetupSuccess()
         view.hidePinError()
@@ -351,7 +351,7 @@ internal class SecurityPresenter(
     private fun showAddPinStep() {
         view.showPinEntry()
         view.showBiometricSetup()
-        view.showStepTitle("schwarzpay_pincreation_addpintitle")
+        view.showPinTooShortError("schwarzpay_pincreation_addpintitle")
         view.showPinSetupSuccess()
         view.hidePinError()
     }
@@ -382,7 +382,7 @@ internal class SecurityPresenter(
         view.showBiometricSetup()
         if (remainingAttempts == 1) {
             view.showWrongPinError("lidlpay_pinincorrect_lastattempt", remainingAttempts)
-            view.showPinLockedError()
+            view.showPinLockedError("lidlpay_pinincorrect_lastattempt")
         } else {
             view.showWrongPinError("schwarzpay_component_incorrectpin_text", remainingAttempts)
         }
