@@ -12,27 +12,27 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel<Event : PresenterContractMarker, State : ModelContractMarker, Effect : ViewContractMarker> : ViewModel() {
 
     // initial state, created once on first access
     private val initialStateLazy = lazy { createInitialState() }
-    private fun getInitialState(): ModelContractMarker = initialStateLazy.value
+    private fun getInitialState(): State = initialStateLazy.value
 
-    abstract fun createInitialState(): ModelContractMarker
+    abstract fun createInitialState(): State
 
     // state
     private val mutableState = MutableStateFlow(getInitialState())
-    val uiState: StateFlow<ModelContractMarker> = mutableState.asStateFlow()
+    val uiState: StateFlow<State> = mutableState.asStateFlow()
 
-    fun getCurrentState(): ModelContractMarker = uiState.value
+    fun getCurrentState(): State = uiState.value
 
     // one-shot events
-    private val eventBus = MutableSharedFlow<PresenterContractMarker>()
+    private val eventBus = MutableSharedFlow<Event>()
     private val eventFlow = eventBus.asSharedFlow()
 
     // one-shot actions
-    private val actionChannel = Channel<ViewContractMarker>()
-    val actionFlow: Flow<ViewContractMarker> = actionChannel.receiveAsFlow()
+    private val actionChannel = Channel<Effect>()
+    val effects: Flow<Effect> = actionChannel.receiveAsFlow()
 
     /**
      * Events are handled for the lifetime of viewModelScope. The shared flow has no replay or
@@ -43,21 +43,21 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     // event handler
-    abstract fun handleEvent(event: PresenterContractMarker)
+    abstract fun handleEvent(event: Event)
 
     /**
      * The builder runs at once on the caller's thread, and only the send is deferred. The channel
      * is unbuffered, so send suspends until the view collects actionFlow, and each action reaches
      * one collector.
      */
-    fun sendAction(builder: () -> ViewContractMarker) {
+    fun sendEffect(builder: () -> Effect) {
         val action = builder()
         viewModelScope.launch {
             actionChannel.send(action)
         }
     }
 
-    fun emitEvent(event: PresenterContractMarker) {
+    fun sendEvent(event: Event) {
         viewModelScope.launch {
             eventBus.emit(event)
         }
@@ -67,9 +67,9 @@ abstract class BaseViewModel : ViewModel() {
      * StateFlow compares by equality, so a reducer that returns an equal state emits nothing to
      * collectors.
      */
-    fun reduceState(reduce: (currentState: ModelContractMarker) -> ModelContractMarker) {
+    fun setState(reduce: State.() -> State) {
         val currentState = getCurrentState()
-        val newState = reduce(currentState)
+        val newState = currentState.reduce()
         mutableState.value = newState
     }
 

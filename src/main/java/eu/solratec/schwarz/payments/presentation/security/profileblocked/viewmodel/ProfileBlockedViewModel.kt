@@ -6,9 +6,8 @@ import eu.solratec.schwarz.payments.presentation.base.BaseViewModel
 import eu.solratec.schwarz.payments.presentation.security.profileblocked.PlaceHolderEnum
 import eu.solratec.schwarz.payments.presentation.security.profileblocked.data.PlaceholderException
 import eu.solratec.schwarz.payments.presentation.security.profileblocked.data.ProfileBlockedData
-import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedContract.Effect
-import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedContract.Event
-import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedContract.ProfileBlockedState
+import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedSideEffect as Effect
+import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedEvent as Event
 
 /**
  * Fills the blocked-profile screen from literals chosen by placeholder type, and closes the screen
@@ -29,7 +28,7 @@ internal class ProfileBlockedViewModel(
     override fun handleEvent(event: Event) {
         when (event) {
 
-            is Event.InitialState -> {
+            is Event.PlaceholderTypeSelected -> {
                 // A null type throws out of handleEvent instead of leaving the empty initial
                 // state. The enum branches must stay exhaustive, so any new entry needs its own
                 // branch here.
