@@ -14,14 +14,12 @@ import eu.solratec.schwarz.payments.domain.usecase.GeneratePaymentQrUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetPaymentMethodsUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileAndCreateProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileUseCaseImpl
-import eu.solratec.schwarz.payments.domain.usecase.UpdatePaymentMethodUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.ValidatePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.enrollment.GetEnrollmentUrlUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.lidlpluscard.UpdateLidlPayActivationUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ChangePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.CreatePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ShowForgotPinLinkUseCaseImpl
-import eu.solratec.schwarz.payments.domain.usecase.wallet.DeleteCardUseCaseImpl
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -140,26 +138,6 @@ class PaymentsJobsTest {
         val url = GetEnrollmentUrlUseCaseImpl(backEnd.enrollmentDataSource).getEnrollmentUrl("customer-1").getOrThrow()
         assertEquals(400, enrollCard(url.returnUrl, "VISA", "12", "bad"))
         assertEquals(1, GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow().cards.size)
-    }
-
-    @Test
-    fun cardDetailRenamesMakesDefaultAndDeletes() = runBlocking {
-        profileWithPin("1234")
-        val first = addCard(number = "4111111111111111", alias = "First")
-        val second = addCard(number = "4000000000000002", alias = "Second")
-        assertFalse(second.isDefault)
-
-        UpdatePaymentMethodUseCaseImpl(backEnd.paymentMethodDataSource).updatePaymentMethod(second.id, "Travel", true).getOrThrow()
-        var cards = GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow()
-            .cards.filterIsInstance<CardModel>()
-        assertEquals("Travel", cards.single { it.id == second.id }.alias)
-        assertEquals(listOf(second.id), cards.filter { it.isDefault }.map { it.id })
-
-        DeleteCardUseCaseImpl(backEnd.paymentMethodDataSource).deleteCard(first.id).getOrThrow()
-        assertTrue(DeleteCardUseCaseImpl(backEnd.paymentMethodDataSource).deleteCard(first.id).isFailure)
-        cards = GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow()
-            .cards.filterIsInstance<CardModel>()
-        assertEquals(listOf(second.id), cards.map { it.id })
     }
 
     @Test

@@ -1,6 +1,5 @@
 package eu.solratec.schwarz.payments.presentation.wallet.carddetail
 
-import detail.ChargerDetailPresenter
 import eu.solratec.schwarz.payments.data.network.ConnectionError
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.domain.model.PendingPreauthModelError
@@ -51,20 +50,20 @@ internal class CardDetailPresenter(
     override fun dispatch(action: CardDetailAction) {
         when (action) {
             is CardDetailAction.OnViewCreated -> {
-                tracker.trackViewItem(paymentType = PaymentType.Card, paymentMethodDetail = action.paymentMethodDetailUI)
+                tracker.trackViewItem(paymentType = PaymentType.Card, paymentMethodDetailUI = action.paymentMethodDetailUI)
                 onViewCreated(action.paymentMethodDetailUI)
             }
             is CardDetailAction.OnFieldsChanged -> {
                 // Edits go only into originalValues and the shown state. Writing them into
                 // paymentMethodDetail would make onBack and onSaveData see no change.
-                originalValues?.isDefault = action.isDefault
-                originalValues?.alias = action.alias
+                originalValues?.isDefault = action.newIsDefault
+                originalValues?.alias = action.newAlias
                 // Ignored until onViewCreated has set the detail.
                 paymentMethodDetail?.let { detailUI ->
                     state.update {
                         val updatedDetail = detailUI.copy(
-                            isDefault = action.isDefault,
-                            alias = action.alias,
+                            isDefault = action.newIsDefault,
+                            alias = action.newAlias,
                         )
                         CardDetailState.CardDetail(
                             paymentMethodDetailUI = updatedDetail,
@@ -184,8 +183,8 @@ internal class CardDetailPresenter(
                                 alias = alias,
                             ),
                             snackBarData = SnackBarData(
-                                message = literalsProvider.get("schwarzpay_component_snackbar_interneterrortext"),
-                                shouldCloseView = false,
+                                snackBarMessage = literalsProvider.get("schwarzpay_component_snackbar_interneterrortext"),
+                                isSuccess = false,
                             ),
                         )
                     }
@@ -199,8 +198,8 @@ internal class CardDetailPresenter(
                                 alias = alias,
                             ),
                             snackBarData = SnackBarData(
-                                message = literalsProvider.get("schwarzpay_component_snackbar_wentwrongerrortext"),
-                                shouldCloseView = false,
+                                snackBarMessage = literalsProvider.get("schwarzpay_component_snackbar_wentwrongerrortext"),
+                                isSuccess = false,
                             ),
                         )
                     }
@@ -285,7 +284,7 @@ internal class CardDetailPresenter(
 
             val response =
                 updatePaymentMethodUseCase.updatePaymentMethod(
-                    paymentMethodId = detailUI.id,
+                    id = detailUI.id,
                     alias = newAlias,
                     isDefault = newIsDefault,
                 )
@@ -309,8 +308,8 @@ internal class CardDetailPresenter(
                                 isDefault = newIsDefault,
                             ),
                             snackBarData = SnackBarData(
-                                message = literalsProvider.get("schwarzpay_component_snackbar_paymentmethodupdatedtext"),
-                                shouldCloseView = true,
+                                snackBarMessage = literalsProvider.get("schwarzpay_component_snackbar_paymentmethodupdatedtext"),
+                                isSuccess = true,
                             ),
                         )
                     }
@@ -323,8 +322,8 @@ internal class CardDetailPresenter(
                             isDefault = newIsDefault,
                         ),
                         snackBarData = SnackBarData(
-                            message = literalsProvider.get("schwarzpay_component_snackbar_interneterrortext"),
-                            shouldCloseView = false,
+                            snackBarMessage = literalsProvider.get("schwarzpay_component_snackbar_interneterrortext"),
+                            isSuccess = false,
                         ),
                     )
                 }
@@ -336,8 +335,8 @@ internal class CardDetailPresenter(
                             isDefault = newIsDefault,
                         ),
                         snackBarData = SnackBarData(
-                            message = literalsProvider.get("schwarzpay_component_snackbar_wentwrongerrortext"),
-                            shouldCloseView = false,
+                            snackBarMessage = literalsProvider.get("schwarzpay_component_snackbar_wentwrongerrortext"),
+                            isSuccess = false,
                         ),
                     )
                 }
