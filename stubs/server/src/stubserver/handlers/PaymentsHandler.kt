@@ -26,8 +26,14 @@ class PaymentsHandler : StubHandler {
         val number: String,
         var alias: String?,
         var isDefault: Boolean,
-        val isExpired: Boolean,
-    )
+        val expiry: java.time.YearMonth,
+    ) {
+        fun isExpired(today: java.time.LocalDate = java.time.LocalDate.now()) = expiry.atEndOfMonth().isBefore(today)
+
+        /** Still valid but ends within the next 30 days. */
+        fun isAboutToExpire(today: java.time.LocalDate = java.time.LocalDate.now()) =
+            !isExpired(today) && expiry.atEndOfMonth().isBefore(today.plusDays(30))
+    }
 
     class Wallet {
         var created = false
@@ -214,7 +220,7 @@ class PaymentsHandler : StubHandler {
                 when {
                     wallet.pinToken == null || pinToken != wallet.pinToken ->
                         StubResponse(401, """{"error":"pin token not valid"}""")
-                    card == null || card.isExpired -> StubResponse(422, """{"error":"payment method not valid"}""")
+                    card == null || card.isExpired() -> StubResponse(422, """{"error":"payment method not valid"}""")
                     body?.string("loyaltyId").isNullOrBlank() -> StubResponse(400, "")
                     else -> {
                         val payToken = "PAY-" + UUID.randomUUID().toString().replace("-", "").take(20).uppercase()
@@ -229,7 +235,7 @@ class PaymentsHandler : StubHandler {
 
     /**
      * GET .../enrollment/url opens an enrollment; the PSP page it names takes the card data
-     * (POST brand, number, alias) and adds the card to the wallet.
+     * (POST brand, number, expiry MM/YY, alias) and adds the card to the wallet.
      */
     private fun enrollment(wallet: Wallet, request: StubRequest, parts: List<String>): StubResponse? {
         return when {
@@ -248,14 +254,19 @@ class PaymentsHandler : StubHandler {
                 val body = request.json()
                 val number = body?.string("number").orEmpty().filter { it.isDigit() }
                 val brand = body?.string("brand")
-                if (number.length !in 12..19 || brand !in BRANDS) return StubResponse(400, """{"error":"card not valid"}""")
+                val expiry = runCatching {
+                    java.time.YearMonth.parse(body?.string("expiry"), java.time.format.DateTimeFormatter.ofPattern("MM/yy"))
+                }.getOrNull()
+                if (number.length !in 12..19 || brand !in BRANDS || expiry == null) {
+                    return StubResponse(400, """{"error":"card not valid"}""")
+                }
                 val card = Card(
                     id = UUID.randomUUID().toString(),
                     brand = brand!!,
                     number = "**** " + number.takeLast(4),
                     alias = body?.string("alias"),
                     isDefault = wallet.cards.isEmpty(),
-                    isExpired = false,
+                    expiry = expiry,
                 )
                 wallet.cards += card
                 StubResponse(200, JsonObject().apply { addProperty("id", card.id) }.toString())
@@ -272,8 +283,8 @@ class PaymentsHandler : StubHandler {
                 addProperty("id", card.id)
                 addProperty("alias", card.alias)
                 addProperty("isDefault", card.isDefault)
-                addProperty("isExpired", card.isExpired)
-                addProperty("isAboutToExpire", false)
+                addProperty("isExpired", card.isExpired())
+                addProperty("isAboutToExpire", card.isAboutToExpire())
             })
         }
     }

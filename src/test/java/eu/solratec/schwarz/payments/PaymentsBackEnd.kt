@@ -24,6 +24,8 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPayEnvironmentProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayPersonalDataProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPaySessionDataProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayTenderProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import stubserver.StubServer
 import stubserver.handlers.PaymentsHandler
 
@@ -88,9 +90,28 @@ internal class PaymentsBackEnd(context: Context, val accessToken: String = "toke
         SepaPaymentLimitResponseMapperImpl(), moshi
     )
     val qrDataSource = QRDataSourceImpl(module.providePaymentMethodsApi(retrofit), tender)
+    val pspApi = module.providePspApi(retrofit)
     val enrollmentDataSource = EnrollmentPspApiDataSourceImpl(
-        module.providePspApi(retrofit), session, tender, profiler, personalData, environment, PspUrlMapperImpl()
+        pspApi, session, tender, profiler, personalData, environment, PspUrlMapperImpl()
     )
+
+    /**
+     * Adds a card the way the customer does it: opens an enrollment (the SDK's enrollment URL use
+     * case) and fills the PSP page it names. Returns the page's HTTP status.
+     */
+    fun enrollCard(number: String, alias: String, brand: String = "VISA", expiry: String = "12/39"): Int {
+        val url = kotlinx.coroutines.runBlocking {
+            eu.solratec.schwarz.payments.domain.usecase.enrollment.GetEnrollmentUrlUseCaseImpl(enrollmentDataSource)
+                .getEnrollmentUrl("customer-1").getOrThrow()
+        }
+        val body = com.google.gson.JsonObject().apply {
+            addProperty("brand", brand); addProperty("number", number)
+            addProperty("expiry", expiry); addProperty("alias", alias)
+        }.toString().toRequestBody("application/json".toMediaType())
+        return okhttp3.OkHttpClient().newCall(
+            okhttp3.Request.Builder().url(url.returnUrl).post(body).header("Authorization", "Bearer $accessToken").build()
+        ).execute().use { it.code }
+    }
 
     companion object {
         private val handlerInstance: PaymentsHandler by lazy {

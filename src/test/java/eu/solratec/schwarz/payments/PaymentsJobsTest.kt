@@ -1,7 +1,6 @@
 package eu.solratec.schwarz.payments
 
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonObject
 import eu.solratec.schwarz.payments.data.datasource.PaymentMethodsNotFound
 import eu.solratec.schwarz.payments.data.network.ServiceError
 import eu.solratec.schwarz.payments.domain.model.CardBrand
@@ -15,16 +14,11 @@ import eu.solratec.schwarz.payments.domain.usecase.GetPaymentMethodsUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileAndCreateProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.ValidatePinUseCaseImpl
-import eu.solratec.schwarz.payments.domain.usecase.enrollment.GetEnrollmentUrlUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.lidlpluscard.UpdateLidlPayActivationUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ChangePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.CreatePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ShowForgotPinLinkUseCaseImpl
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,19 +54,8 @@ class PaymentsJobsTest {
         CreatePinUseCaseImpl(backEnd.profileDataSource).createPin(pin).getOrThrow()
     }
 
-    /** Fills the PSP enrollment page the SDK's web view opens, as the customer would. */
-    private fun enrollCard(url: String, brand: String, number: String, alias: String): Int {
-        val body = JsonObject().apply {
-            addProperty("brand", brand); addProperty("number", number); addProperty("alias", alias)
-        }.toString().toRequestBody("application/json".toMediaType())
-        return OkHttpClient().newCall(
-            Request.Builder().url(url).post(body).header("Authorization", "Bearer ${backEnd.accessToken}").build()
-        ).execute().use { it.code }
-    }
-
     private suspend fun addCard(brand: String = "VISA", number: String = "4111111111111111", alias: String = "Mine"): CardModel {
-        val url = GetEnrollmentUrlUseCaseImpl(backEnd.enrollmentDataSource).getEnrollmentUrl("customer-1").getOrThrow()
-        assertEquals(200, enrollCard(url.returnUrl, brand, number, alias))
+        assertEquals(200, backEnd.enrollCard(number, alias, brand))
         return GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow()
             .cards.filterIsInstance<CardModel>().last()
     }
@@ -135,8 +118,8 @@ class PaymentsJobsTest {
         assertEquals("**** 1111", card.number)
         assertEquals("Shopping", card.alias)
         assertTrue(card.isDefault)
-        val url = GetEnrollmentUrlUseCaseImpl(backEnd.enrollmentDataSource).getEnrollmentUrl("customer-1").getOrThrow()
-        assertEquals(400, enrollCard(url.returnUrl, "VISA", "12", "bad"))
+        assertEquals(400, backEnd.enrollCard("12", "bad"))
+        assertEquals(400, backEnd.enrollCard("4111111111111111", "bad", expiry = "13/30"))
         assertEquals(1, GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource).getPaymentMethods().getOrThrow().cards.size)
     }
 

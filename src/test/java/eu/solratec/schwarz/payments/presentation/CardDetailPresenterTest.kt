@@ -1,14 +1,12 @@
 package eu.solratec.schwarz.payments.presentation
 
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonObject
 import eu.solratec.schwarz.payments.PaymentsBackEnd
 import eu.solratec.schwarz.payments.domain.model.PaymentMethods
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.domain.usecase.CreateProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetPaymentMethodsUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.UpdatePaymentMethodUseCaseImpl
-import eu.solratec.schwarz.payments.domain.usecase.enrollment.GetEnrollmentUrlUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.wallet.DeleteCardUseCaseImpl
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProviderImpl
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.CardSelectorResult
@@ -34,10 +32,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,13 +70,7 @@ class CardDetailPresenterTest {
     fun tearDown() = scope.cancel()
 
     private fun enroll(number: String, alias: String) {
-        val url = runBlocking { GetEnrollmentUrlUseCaseImpl(backEnd.enrollmentDataSource).getEnrollmentUrl("customer-1").getOrThrow() }
-        val body = JsonObject().apply {
-            addProperty("brand", "VISA"); addProperty("number", number); addProperty("alias", alias)
-        }.toString().toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(
-            Request.Builder().url(url.returnUrl).post(body).header("Authorization", "Bearer ${backEnd.accessToken}").build()
-        ).execute().close()
+        backEnd.enrollCard(number, alias)
     }
 
     /** The second card as the payment-method list shows it, mapped for the detail screen. */

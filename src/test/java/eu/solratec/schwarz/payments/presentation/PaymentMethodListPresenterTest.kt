@@ -1,7 +1,6 @@
 package eu.solratec.schwarz.payments.presentation
 
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonObject
 import eu.solratec.schwarz.payments.PaymentsBackEnd
 import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.domain.model.PaymentMethods
@@ -9,7 +8,6 @@ import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.domain.usecase.CreateProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetPaymentMethodsUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.UpdatePaymentMethodUseCaseImpl
-import eu.solratec.schwarz.payments.domain.usecase.enrollment.GetEnrollmentUrlUseCaseImpl
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.CardSelectorResult
 import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.EnrollmentResult
 import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodListAction
@@ -26,10 +24,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -80,14 +74,8 @@ class PaymentMethodListPresenterTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private fun enroll(number: String, alias: String) = runBlocking {
-        val url = GetEnrollmentUrlUseCaseImpl(backEnd.enrollmentDataSource).getEnrollmentUrl("customer-1").getOrThrow()
-        val body = JsonObject().apply {
-            addProperty("brand", "VISA"); addProperty("number", number); addProperty("alias", alias)
-        }.toString().toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(
-            Request.Builder().url(url.returnUrl).post(body).header("Authorization", "Bearer ${backEnd.accessToken}").build()
-        ).execute().close()
+    private fun enroll(number: String, alias: String) {
+        backEnd.enrollCard(number, alias)
     }
 
     private fun presenter() = PaymentMethodListPresenter(

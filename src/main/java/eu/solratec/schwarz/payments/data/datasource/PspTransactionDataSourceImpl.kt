@@ -47,7 +47,7 @@ internal class PspTransactionDataSourceImpl(
                                         AppTransaction(
                                             bankTransactionId = it.bankTransactionId,
                                             currency = it.currency,
-                                            cardNo = it.cardNo,
+                                            cardNumber = it.cardNo,
                                             date = it.date,
                                             hour = it.hour,
                                             merchantCode = it.merchantCode,

@@ -66,7 +66,7 @@ internal interface PspApi {
     suspend fun getLastAcceptedTransaction(
         @Path("tender") tender: String,
         @Path("country") country: String,
-    ): Response<LastAcceptedResponse>?
+    ): Response<LastAcceptedResponse>
 
     @POST("/psp/v2/{tender}/{country}/{customer}/payments/recurrent")
     suspend fun recurrentPayment(

@@ -1,5 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase.wallet
 
+import eu.solratec.schwarz.payments.domain.model.AppTransaction
+
 internal interface GetLidlPayAppTransactionUseCase {
-    suspend fun getLidlPayAppTransaction(): Result<PspTransaction>
+    suspend fun getLidlPayAppTransaction(): Result<AppTransaction>
 }

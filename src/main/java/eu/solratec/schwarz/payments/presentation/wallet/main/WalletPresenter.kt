@@ -63,7 +63,7 @@ internal class WalletPresenter(
         if (paymentProfile.paymentType != PaymentType.Iban) {
             return false
         }
-        addressStatus.getAddressStatus(currentAddressId = paymentProfile.addressId).let { (configStatus, addrId) ->
+        addressStatus.getAddressStatus(addressId = paymentProfile.addressId).let { (configStatus, addrId) ->
             addressConfigStatus = configStatus
             addressId = addrId
         }
@@ -76,11 +76,11 @@ internal class WalletPresenter(
     }
 
     override fun trackScreenShown() {
-        walletTracker.trackProfileUpdated(paymentProfile = paymentProfile)
+        walletTracker.trackProfileUpdated(profile = paymentProfile)
     }
 
     override fun trackProfileViewed() {
-        walletTracker.trackProfileViewed(paymentProfile)
+        walletTracker.trackProfileSelected(paymentProfile)
     }
 
     /**
@@ -147,7 +147,7 @@ internal class WalletPresenter(
     override fun showPaymentDetails() {
         // checkAddressStatus also refreshes addressConfigStatus and addressId, which are the
         // fields passed to showDetails below, not only the tracked flag.
-        mainScope.launch { walletTracker.trackNoLidlpayAddress(checkAddressStatus()) }
+        mainScope.launch { walletTracker.trackNoPaymentAddress(checkAddressStatus()) }
         view.showDetails(
             paymentProfile.paymentType,
             addressConfigStatus,
