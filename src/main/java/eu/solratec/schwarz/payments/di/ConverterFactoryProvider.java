@@ -39,6 +39,6 @@ public final class ConverterFactoryProvider implements Factory<Converter.Factory
          * Wraps the module's Moshi converter factory. The result passes through Preconditions.d.
          */
         public static Converter.Factory provideConverterFactory(NetworkModule instance, Moshi moshi) {
-                return Preconditions.d(instance.provideMoshiConverterFactory(moshi));
+                return Preconditions.checkNotNullFromProvides(instance.provideMoshiConverterFactory(moshi));
         }
 }

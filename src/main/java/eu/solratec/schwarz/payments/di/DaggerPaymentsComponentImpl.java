@@ -347,15 +347,15 @@ public abstract class DaggerPaymentsComponentImpl {
             // list providers, the key write and read use cases, the literals provider, the
             // track-event use case, the currency formatter and baseUrl reach the component without
             // it. Code that relies on these calls must not assume they cover those ten inputs.
-            Preconditions.b(context);
-            Preconditions.b(personalDataProvider);
-            Preconditions.b(sessionDataProvider);
-            Preconditions.b(tenderProvider);
-            Preconditions.b(marketLauncherProvider);
-            Preconditions.b(walletOutLoginNavigator);
-            Preconditions.b(accessTokenProvider);
-            Preconditions.b(environmentProvider);
-            Preconditions.b(internalSepaRequirementsProvider);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(personalDataProvider);
+            Preconditions.checkNotNull(sessionDataProvider);
+            Preconditions.checkNotNull(tenderProvider);
+            Preconditions.checkNotNull(marketLauncherProvider);
+            Preconditions.checkNotNull(walletOutLoginNavigator);
+            Preconditions.checkNotNull(accessTokenProvider);
+            Preconditions.checkNotNull(environmentProvider);
+            Preconditions.checkNotNull(internalSepaRequirementsProvider);
             // A new PaymentsCoreNetworkModule is created for each component. The arguments follow
             // the positional order of the constructor at 464.
             return new PaymentsComponent(
@@ -1010,8 +1010,8 @@ public abstract class DaggerPaymentsComponentImpl {
             // key use cases, the track-event use case and the literals provider go through
             // InstanceFactory.b. The first group is exactly the set that Factory.create passes
             // through Preconditions.b, and the second is the set it does not.
-            accessTokenProviderInstance = InstanceFactory.a(accessTokenProvider);
-            sessionDataProviderInstance = InstanceFactory.a(sessionDataProvider);
+            accessTokenProviderInstance = InstanceFactory.create(accessTokenProvider);
+            sessionDataProviderInstance = InstanceFactory.create(sessionDataProvider);
             acceptLanguageInterceptorProvider = AcceptLanguageInterceptor_Factory.create(sessionDataProviderInstance);
             // OperatingSystemInterceptor_Factory.create() and VersionInterceptor_Factory.create()
             // take no inputs, matching the no-argument constructors at 1188. Keep the argument
@@ -1023,17 +1023,17 @@ public abstract class DaggerPaymentsComponentImpl {
             // 552 is what retrofitBuilder() returns. The finished Retrofit comes from
             // providesPaymentsRetrofitProvider at 868, which adds the environment and base URL.
             providesRetrofitProvider = PaymentsCoreNetworkModule_ProvidesRetrofitFactory.create(module, providesMoshiConverterFactoryProvider, providesOkHttpProvider);
-            environmentProviderInstance = InstanceFactory.a(environmentProvider);
+            environmentProviderInstance = InstanceFactory.create(environmentProvider);
             providesEnvironmentProvider = PaymentsCoreNetworkModule_ProvidesEnvironmentFactory.create(module, environmentProviderInstance);
-            baseUrlInstance = InstanceFactory.b(baseUrl);
+            baseUrlInstance = InstanceFactory.createNullable(baseUrl);
             // The finished Retrofit combines the builder, the environment and the base URL. The
             // profile API (869) and the payment methods API (1013) both read this provider.
             providesPaymentsRetrofitProvider = PaymentsCoreNetworkModule_ProvidesPaymentsRetrofitFactory.create(module, providesRetrofitProvider, providesEnvironmentProvider, baseUrlInstance);
             providesProfileApiProvider = PaymentsCoreNetworkModule_ProvidesProfileApiFactory.create(module, providesPaymentsRetrofitProvider);
-            tenderProviderInstance = InstanceFactory.a(tenderProvider);
-            writeKeyUseCaseInstance = InstanceFactory.b(writeKeyUseCase);
-            readKeyUseCaseInstance = InstanceFactory.b(readKeyUseCase);
-            contextInstance = InstanceFactory.a(context);
+            tenderProviderInstance = InstanceFactory.create(tenderProvider);
+            writeKeyUseCaseInstance = InstanceFactory.createNullable(writeKeyUseCase);
+            readKeyUseCaseInstance = InstanceFactory.createNullable(readKeyUseCase);
+            contextInstance = InstanceFactory.create(context);
             // Local storage combines the key use cases, the environment and the context.
             // pinValidationTokenUseCaseProvider depends on it, and through the profile data source
             // so do all the PIN use cases built below.
@@ -1052,7 +1052,7 @@ public abstract class DaggerPaymentsComponentImpl {
             // Every tracker provider in initialize2 and initialize3 reads the wrapper built on the
             // next line, never the raw host track-event use case. The wrapper also carries the
             // session provider.
-            trackEventUseCaseInstance = InstanceFactory.b(trackEventUseCase);
+            trackEventUseCaseInstance = InstanceFactory.createNullable(trackEventUseCase);
             internalSchwarzPayTrackEventUseCaseImplProvider = InternalSchwarzPayTrackEventUseCaseImpl_Factory.create(trackEventUseCaseInstance, sessionDataProviderInstance);
         }
 
@@ -1092,7 +1092,7 @@ public abstract class DaggerPaymentsComponentImpl {
             // get-and-create profile provider (919), and the plain methods at 569 and 731. Code
             // that constructs FeaturesCacheUseCaseImpl itself would bypass this provider, so it
             // would not get what the other consumers get.
-            featuresCacheUseCaseImplProvider = DoubleCheck.c(FeaturesCacheUseCaseImpl_Factory.create());
+            featuresCacheUseCaseImplProvider = DoubleCheck.provider(FeaturesCacheUseCaseImpl_Factory.create());
             showForgotPinLinkUseCaseImplProvider = ShowForgotPinLinkUseCaseImpl_Factory.create(featuresCacheUseCaseImplProvider);
             // SecurityPresenter takes six providers in this order: create, validate, change and
             // forgot PIN, then the tracker, then the forgot-PIN link. The first four all sit on
@@ -1127,7 +1127,7 @@ public abstract class DaggerPaymentsComponentImpl {
             addressManagerPresenterFactoryProvider = AddressManagerPresenter_Factory_Impl.createFactoryProvider(addressManagerPresenterProvider);
             // The literals host instance is wrapped here, in initialize2, because the address
             // adapter factory at 936 is the first provider that needs it.
-            literalsProviderInstance = InstanceFactory.b(literalsProvider);
+            literalsProviderInstance = InstanceFactory.createNullable(literalsProvider);
             internalSchwarzPayLiteralsProviderImplProvider = InternalSchwarzPayLiteralsProviderImpl_Factory.create(literalsProviderInstance);
             addressAdapterProvider = AddressAdapter_Factory.create(internalSchwarzPayLiteralsProviderImplProvider);
             addressAdapterFactoryProvider = AddressAdapter_Factory_Impl.createFactoryProvider(addressAdapterProvider);
@@ -1193,7 +1193,7 @@ public abstract class DaggerPaymentsComponentImpl {
             sendValidationEmailUseCaseImplProvider = SendValidationEmailUseCaseImpl_Factory.create(profileNetworkDataSourceImplProvider);
             // The SEPA host provider is wrapped here. It is used by the SSO proxy provider (995)
             // and the CheckEmail presenter provider (1000).
-            sepaRequirementsProviderInstance = InstanceFactory.a(sepaRequirementsProvider);
+            sepaRequirementsProviderInstance = InstanceFactory.create(sepaRequirementsProvider);
             // These two URL providers are backed by the same factories whose static methods serve
             // uniqueAccountUrl() and ssoUrl().
             provideUniqueAccountUrlProvider = PaymentsAndroidModule_Companion_ProvideUniqueAccountUrlFactory.create(environmentProviderInstance);
@@ -2228,7 +2228,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public CardDetailActivity.Component create(CoroutineScope scope) {
-            Preconditions.b(scope);
+            Preconditions.checkNotNull(scope);
             return new CardDetailComponent(component, scope);
         }
     }
@@ -2246,8 +2246,8 @@ public abstract class DaggerPaymentsComponentImpl {
          */
         @Override
         public PaymentMethodListActivity.Component create(PaymentMethodListActivity activity, CoroutineScope scope) {
-            Preconditions.b(activity);
-            Preconditions.b(scope);
+            Preconditions.checkNotNull(activity);
+            Preconditions.checkNotNull(scope);
             return new PaymentMethodListComponent(component, activity, scope);
         }
     }
@@ -2261,7 +2261,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public PaymentMethodSelectorSubComponent create(PaymentMethodSelectorFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new PaymentMethodSelectorComponent(component, fragment);
         }
     }
@@ -2275,7 +2275,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public OTPCodeFragment.Component create(OTPCodeFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new OtpCodeComponent(component, fragment);
         }
     }
@@ -2289,7 +2289,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public RememberPinFragment.Component create(RememberPinFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new RememberPinComponent(component, fragment);
         }
     }
@@ -2303,7 +2303,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public SepaDetailFragment.Component create(SepaDetailFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SepaDetailComponent(component, fragment);
         }
     }
@@ -2317,7 +2317,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public WalletFragment.Component create(WalletFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new WalletComponent(component, fragment);
         }
     }
@@ -2331,7 +2331,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public EnrollmentResultFragment.Component create(EnrollmentResultFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new EnrollmentResultComponent(component, fragment);
         }
     }
@@ -2345,7 +2345,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public ScaPreAuthUrlWebViewFragment.Component create(ScaPreAuthUrlWebViewFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ScaPreAuthUrlWebViewComponent(component, fragment);
         }
     }
@@ -2359,7 +2359,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public PreauthBottomSheetFragment.Component create(PreauthBottomSheetFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new PreauthBottomSheetComponent(component, fragment);
         }
     }
@@ -2373,7 +2373,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public ScaQrWebViewFragment.Component create(ScaQrWebViewFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ScaQrWebViewComponent(component, fragment);
         }
     }
@@ -2403,7 +2403,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         @Override
         public EnrollmentWebViewFragment.Component create(EnrollmentWebViewFragment fragment) {
-            Preconditions.b(fragment);
+            Preconditions.checkNotNull(fragment);
             return new EnrollmentWebViewComponent(component, fragment);
         }
     }

@@ -29,6 +29,6 @@ public final class MoshiProvider implements Factory<Moshi> {
      * The module builds the Moshi instance; the result passes through Preconditions.d.
      */
     public static Moshi provideMoshi(NetworkModule instance) {
-        return Preconditions.d(instance.provideMoshi());
+        return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
     }
 }

@@ -40,6 +40,6 @@ public final class NetworkEnvironmentProvider implements Factory<Environment> {
      */
     public static Environment provideEnvironment(NetworkModule instance,
                                                  EnvironmentProvider environmentSupplier) {
-        return Preconditions.d(instance.provideEnvironment(environmentSupplier));
+        return Preconditions.checkNotNullFromProvides(instance.provideEnvironment(environmentSupplier));
     }
 }

@@ -40,6 +40,6 @@ public final class NetworkServiceProvider implements Factory<ServiceProvider> {
      */
     public static ServiceProvider provideNetworkService(NetworkModule instance,
                                                         RetrofitServiceFactory retrofit) {
-        return Preconditions.d(instance.provideApiCreator(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideApiCreator(retrofit));
     }
 }

@@ -71,7 +71,7 @@ public final class OkHttpClientProvider implements Factory<z> {
                                         OsHeaderInterceptor connection,
                                         VersionInterceptor timeout,
                                         AppEnvironmentInfo auth) {
-        return Preconditions.d(instance.provideOkHttpClient(config, interceptor, connection, timeout, auth));
+        return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(config, interceptor, connection, timeout, auth));
     }
 
 }

@@ -40,6 +40,6 @@ public final class PaymentMethodsApiProvider implements Factory<PaymentMethodsAp
      */
     public static PaymentMethodsApi providePaymentMethodsApi(NetworkModule instance,
                                                              Retrofit retrofit) {
-        return Preconditions.d(instance.providePaymentMethodsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodsApi(retrofit));
     }
 }

@@ -40,6 +40,6 @@ public final class PaymentsCoreNetworkModule_ProvideRetrofitApiCreatorFactory im
    */
   public static RetrofitApiCreator provideRetrofitApiCreator(PaymentsCoreNetworkModule instance,
       RetrofitApiCreatorImpl impl) {
-    return Preconditions.d(instance.provideRetrofitApiCreator(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitApiCreator(impl));
   }
 }

@@ -53,6 +53,6 @@ public final class PaymentsCoreNetworkModule_ProvidesAddressApiFactory implement
    */
   public static UniqueAccountAddressApi providesAddressApi(PaymentsCoreNetworkModule instance,
       RetrofitApiCreator creator, Environment environment, String url) {
-    return Preconditions.d(instance.provideUniqueAccountAddressApi(creator, environment, url));
+    return Preconditions.checkNotNullFromProvides(instance.provideUniqueAccountAddressApi(creator, environment, url));
   }
 }

@@ -37,6 +37,6 @@ public final class PaymentsCoreNetworkModule_ProvidesEnvironmentFactory implemen
 
   public static Environment providesEnvironment(PaymentsCoreNetworkModule instance,
       SchwarzPayEnvironmentProvider provider) {
-    return Preconditions.d(instance.provideEnvironment(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironment(provider));
   }
 }

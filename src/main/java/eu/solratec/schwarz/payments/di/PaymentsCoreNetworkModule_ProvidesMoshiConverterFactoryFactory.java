@@ -37,6 +37,6 @@ public final class PaymentsCoreNetworkModule_ProvidesMoshiConverterFactoryFactor
 
   public static Converter.Factory providesMoshiConverterFactory(PaymentsCoreNetworkModule instance,
       Moshi moshi) {
-    return Preconditions.d(instance.provideConverterFactory(moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideConverterFactory(moshi));
   }
 }

@@ -27,6 +27,6 @@ public final class PaymentsCoreNetworkModule_ProvidesMoshiFactory implements Fac
   }
 
   public static Moshi providesMoshi(PaymentsCoreNetworkModule instance) {
-    return Preconditions.d(instance.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 }

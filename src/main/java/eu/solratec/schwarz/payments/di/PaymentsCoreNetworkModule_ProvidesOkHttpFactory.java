@@ -75,6 +75,6 @@ public final class PaymentsCoreNetworkModule_ProvidesOkHttpFactory implements Fa
       OperatingSystemInterceptor operatingSystemInterceptor,
       VersionInterceptor versionInterceptor,
       SchwarzPaySessionDataProvider sessionDataProvider) {
-    return Preconditions.d(instance.provideOkHttpClient(accessTokenProvider, acceptLanguageInterceptor, operatingSystemInterceptor, versionInterceptor, sessionDataProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(accessTokenProvider, acceptLanguageInterceptor, operatingSystemInterceptor, versionInterceptor, sessionDataProvider));
   }
 }

@@ -37,6 +37,6 @@ public final class PaymentsCoreNetworkModule_ProvidesPaymentMethodsApiFactory im
 
   public static PaymentMethodsApi providesPaymentMethodsApi(PaymentsCoreNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.providePaymentMethodsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodsApi(retrofit));
   }
 }

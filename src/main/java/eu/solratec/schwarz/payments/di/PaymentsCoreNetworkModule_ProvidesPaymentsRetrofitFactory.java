@@ -50,6 +50,6 @@ public final class PaymentsCoreNetworkModule_ProvidesPaymentsRetrofitFactory imp
 
   public static Retrofit providesPaymentsRetrofit(PaymentsCoreNetworkModule instance,
       Retrofit.Builder builder, Environment environment, String url) {
-    return Preconditions.d(instance.provideRetrofit(builder, environment, url));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(builder, environment, url));
   }
 }

@@ -38,6 +38,6 @@ public final class PaymentsCoreNetworkModule_ProvidesProfileApiFactory implement
 
   public static ProfileApi providesProfileApi(PaymentsCoreNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.provideProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileApi(retrofit));
   }
 }

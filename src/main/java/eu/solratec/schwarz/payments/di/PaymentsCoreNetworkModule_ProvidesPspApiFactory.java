@@ -13,6 +13,6 @@ import retrofit2.Retrofit;
  */
 public abstract class PaymentsCoreNetworkModule_ProvidesPspApiFactory implements Factory<PspApi> {
   public static PspApi providePspApi(PaymentsCoreNetworkModule instance, Retrofit rEtrofit) {
-    return Preconditions.d(instance.providePspApi(rEtrofit));
+    return Preconditions.checkNotNullFromProvides(instance.providePspApi(rEtrofit));
   }
 }

@@ -47,6 +47,6 @@ public final class PaymentsCoreNetworkModule_ProvidesRetrofitFactory implements 
    */
   public static Retrofit.Builder providesRetrofitBuilder(PaymentsCoreNetworkModule instance,
       retrofit2.Converter.Factory converterFactory, OkHttpClient client) {
-    return Preconditions.d(instance.provideRetrofitBuilder(converterFactory, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(converterFactory, client));
   }
 }

@@ -39,6 +39,6 @@ public final class ProfileApiProvider implements Factory<ProfileApi> {
      */
     public static ProfileApi provideProfileApi(NetworkModule instance,
                                                Retrofit retrofit) {
-        return Preconditions.d(instance.provideProfileApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideProfileApi(retrofit));
     }
 }

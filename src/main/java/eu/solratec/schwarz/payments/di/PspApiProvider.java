@@ -17,7 +17,7 @@ public abstract class PspApiProvider implements Factory<PspApi> {
      * Preconditions.d.
      */
     public static PspApi providePspApi(NetworkModule instance, Retrofit retrofit) {
-        return Preconditions.d(instance.providePspApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.providePspApi(retrofit));
     }
 
 }

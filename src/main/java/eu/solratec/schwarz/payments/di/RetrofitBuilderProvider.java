@@ -47,6 +47,6 @@ public final class RetrofitBuilderProvider implements Factory<Retrofit.Builder> 
     public static Retrofit.Builder provideRetrofitBuilder(NetworkModule instance,
                                                           Converter.Factory converterFactory,
                                                           z okHttp) {
-        return Preconditions.d(instance.provideRetrofitBuilder(converterFactory, okHttp));
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(converterFactory, okHttp));
     }
 }

@@ -52,7 +52,7 @@ public final class RetrofitProvider implements Factory<Retrofit> {
                                            Retrofit.Builder builder,
                                            Environment environment,
                                            String baseUrl) {
-        return Preconditions.d(instance.provideRetrofit(builder, environment, baseUrl));
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(builder, environment, baseUrl));
     }
 
 }

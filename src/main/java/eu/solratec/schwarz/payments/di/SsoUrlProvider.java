@@ -33,6 +33,6 @@ public final class SsoUrlProvider implements Factory<String> {
      * it is returned.
      */
     public static String provideSsoUrl(EnvironmentProvider environmentSupplier) {
-        return Preconditions.d(ServiceUrls.resolver.getSsoUrl(environmentSupplier));
+        return Preconditions.checkNotNullFromProvides(ServiceUrls.resolver.getSsoUrl(environmentSupplier));
     }
 }

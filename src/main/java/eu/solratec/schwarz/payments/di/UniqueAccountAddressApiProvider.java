@@ -54,7 +54,7 @@ public final class UniqueAccountAddressApiProvider implements Factory<UniqueAcco
                                                                          ServiceProvider retrofit,
                                                                          Environment environment,
                                                                          String uniqueAccountUrl) {
-        return Preconditions.d(instance.provideUniqueAccountAddressApi(retrofit, environment, uniqueAccountUrl));
+        return Preconditions.checkNotNullFromProvides(instance.provideUniqueAccountAddressApi(retrofit, environment, uniqueAccountUrl));
     }
 
 }

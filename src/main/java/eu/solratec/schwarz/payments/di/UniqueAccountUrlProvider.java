@@ -33,6 +33,6 @@ public final class UniqueAccountUrlProvider implements Factory<String> {
      * the result passes through Preconditions.d.
      */
     public static String provideUniqueAccountUrl(EnvironmentProvider environmentSupplier) {
-        return Preconditions.d(ServiceUrls.resolver.getUniqueAccountUrl(environmentSupplier));
+        return Preconditions.checkNotNullFromProvides(ServiceUrls.resolver.getUniqueAccountUrl(environmentSupplier));
     }
 }

@@ -24,6 +24,6 @@ public final class AddressAdapter_Factory_Impl implements AddressAdapter.Factory
    */
   public static Provider<AddressAdapter.Factory> createFactoryProvider(
       AddressAdapter_Factory delegateFactory) {
-    return InstanceFactory.a(new AddressAdapter_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new AddressAdapter_Factory_Impl(delegateFactory));
   }
 }

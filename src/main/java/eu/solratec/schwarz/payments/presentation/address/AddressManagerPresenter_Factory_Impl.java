@@ -27,6 +27,6 @@ public final class AddressManagerPresenter_Factory_Impl implements AddressManage
    */
   public static Provider<AddressManagerPresenter.Factory> createFactoryProvider(
       AddressManagerPresenter_Factory delegateFactory) {
-    return InstanceFactory.a(new AddressManagerPresenter_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new AddressManagerPresenter_Factory_Impl(delegateFactory));
   }
 }

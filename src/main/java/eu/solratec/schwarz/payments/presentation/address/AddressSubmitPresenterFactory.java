@@ -2,7 +2,7 @@ package eu.solratec.schwarz.payments.presentation.address;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 import eu.solratec.schwarz.payments.domain.usecase.BlockProfileUseCase;
 import eu.solratec.schwarz.payments.requirements.SuspendAction;
@@ -34,7 +34,7 @@ public final class AddressSubmitPresenterFactory {
     }
 
     public static EditAddressPresenter newInstance(
-            AddressDetailsView addressDetails, o0 mainScope, BlockProfileUseCase useCase, SuspendAction updateProfile
+            AddressDetailsView addressDetails, CoroutineScope mainScope, BlockProfileUseCase useCase, SuspendAction updateProfile
     ) {
         return new EditAddressPresenter(addressDetails, mainScope, useCase, updateProfile);
     }
@@ -44,10 +44,10 @@ public final class AddressSubmitPresenterFactory {
      * fresh from the providers on each call.
      */
     public EditAddressPresenter get(
-            AddressDetailsView addressDetails, o0 mainScope
+            AddressDetailsView addressDetails, CoroutineScope mainScope
     ) {
         AddressDetailsView method = addressDetails;
-        o0 scope = mainScope;
+        CoroutineScope scope = mainScope;
         BlockProfileUseCase useCase = (BlockProfileUseCase) this.useCaseProvider.get();
         // Both casts are unchecked; a wrongly bound provider fails here at runtime, not at compile
         // time.

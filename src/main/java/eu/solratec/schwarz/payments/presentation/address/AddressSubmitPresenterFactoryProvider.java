@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.payments.presentation.address;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts AddressSubmitPresenterFactory to the EditAddressPresenterFactory interface.
@@ -18,11 +18,11 @@ public final class AddressSubmitPresenterFactoryProvider
      * Wraps the instance with dagger.internal.d.a for use as a Dagger binding.
      */
     public static dagger.internal.g create(AddressSubmitPresenterFactory factory) {
-        return dagger.internal.d.a(new AddressSubmitPresenterFactoryProvider(factory));
+        return dagger.internal.InstanceFactory.create(new AddressSubmitPresenterFactoryProvider(factory));
     }
 
     @Override
-    public EditAddressPresenter create(AddressDetailsView addressDetails, o0 mainScope) {
+    public EditAddressPresenter create(AddressDetailsView addressDetails, CoroutineScope mainScope) {
         // Forwards the view and scope unchanged; the other dependencies come from the wrapped
         // factory.
         return factory.get(addressDetails, mainScope);

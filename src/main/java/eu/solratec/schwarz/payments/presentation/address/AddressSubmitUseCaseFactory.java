@@ -2,7 +2,7 @@ package eu.solratec.schwarz.payments.presentation.address;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 import eu.solratec.schwarz.payments.domain.usecase.LoadCardsUseCase;
 import eu.solratec.schwarz.payments.domain.usecase.address.AddressValidationUseCase;
@@ -47,7 +47,7 @@ public final class AddressSubmitUseCaseFactory {
      * Order must follow the AddressPresenterImpl constructor.
      */
     public static AddressPresenterImpl newInstance(
-            AddressScreenBinder addressScreen, o0 coroutineScope, String mode, AddressValidationUseCase requirements, LoadCardsUseCase useCase, AppEnvironmentInfo loadCards, TrackingCallback appEnvironmentInfo
+            AddressScreenBinder addressScreen, CoroutineScope coroutineScope, String mode, AddressValidationUseCase requirements, LoadCardsUseCase useCase, AppEnvironmentInfo loadCards, TrackingCallback appEnvironmentInfo
     ) {
         return new AddressPresenterImpl(addressScreen, coroutineScope, mode, requirements, useCase, loadCards, appEnvironmentInfo);
     }
@@ -57,11 +57,11 @@ public final class AddressSubmitUseCaseFactory {
      */
     public AddressPresenterImpl get(
             AddressScreenBinder addressScreen,
-            o0 coroutineScope,
+            CoroutineScope coroutineScope,
             String mode
     ) {
         AddressScreenBinder method = addressScreen;
-        o0 scope = coroutineScope;
+        CoroutineScope scope = coroutineScope;
         String value = mode;
         // Each provider is queried on every call, and each cast fails at runtime if that provider
         // is bound to a different type.

@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.payments.presentation.address;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts AddressSubmitUseCaseFactory to AddressPresenterImpl.PresenterCreator.
@@ -17,13 +17,13 @@ public final class AddressViewModelFactoryProvider implements AddressPresenterIm
      * Wraps the instance with dagger.internal.d.a for use as a Dagger binding.
      */
     public static dagger.internal.g create(AddressSubmitUseCaseFactory factory) {
-        return dagger.internal.d.a(new AddressViewModelFactoryProvider(factory));
+        return dagger.internal.InstanceFactory.create(new AddressViewModelFactoryProvider(factory));
     }
 
     @Override
     public AddressPresenterImpl create(
             AddressScreenBinder addressDetails,
-            o0 mainScope,
+            CoroutineScope mainScope,
             String addressId
     ) {
         // addressId is passed on as the factory's mode argument.

@@ -25,6 +25,6 @@ public final class EditAddressPresenter_Factory_Impl implements EditAddressPrese
    */
   public static Provider<EditAddressPresenter.Factory> createFactoryProvider(
       EditAddressPresenter_Factory delegateFactory) {
-    return InstanceFactory.a(new EditAddressPresenter_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new EditAddressPresenter_Factory_Impl(delegateFactory));
   }
 }

@@ -10,7 +10,7 @@ import eu.solratec.schwarz.payments.presentation.tracking.PaymentTracking;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Assisted-style factory for SecurityPinPresenter. The six use-case and tracker providers are
@@ -46,7 +46,7 @@ public final class SecurityPresenterFactory {
      * parameters share types (the two Strings), so swapping them would still compile but would
      * pass the wrong values.
      */
-    public static SecurityPinPresenter newInstance(SecurityScreen securityScreen, o0 scope, SecurityPinUseCase securityPinUseCase, ProfileLookupUseCase profileLookupUseCase, SecurityCheckUseCase securityCheckUseCase, SecurityPairUseCase securityPairUseCase, PaymentTracking paymentTracking, SecurityLogoutUseCase securityLogoutUseCase, SecurityIntents.SecurityMode securityMode, String text, String secondText, PaymentType paymentType) {
+    public static SecurityPinPresenter newInstance(SecurityScreen securityScreen, CoroutineScope scope, SecurityPinUseCase securityPinUseCase, ProfileLookupUseCase profileLookupUseCase, SecurityCheckUseCase securityCheckUseCase, SecurityPairUseCase securityPairUseCase, PaymentTracking paymentTracking, SecurityLogoutUseCase securityLogoutUseCase, SecurityIntents.SecurityMode securityMode, String text, String secondText, PaymentType paymentType) {
         return new SecurityPinPresenter(securityScreen, scope, securityPinUseCase, profileLookupUseCase, securityCheckUseCase, securityPairUseCase, paymentTracking, securityLogoutUseCase, securityMode, text, secondText, paymentType);
     }
 
@@ -58,7 +58,7 @@ public final class SecurityPresenterFactory {
      * PaymentTracking, and pinUseCaseProvider to SecurityLogoutUseCase. Rebinding a provider to
      * another type fails with a ClassCastException at this point, not at compile time.
      */
-    public SecurityPinPresenter create(SecurityScreen securityScreen, o0 scope, SecurityIntents.SecurityMode securityMode, String text, String secondText, PaymentType paymentType) {
+    public SecurityPinPresenter create(SecurityScreen securityScreen, CoroutineScope scope, SecurityIntents.SecurityMode securityMode, String text, String secondText, PaymentType paymentType) {
         return newInstance(securityScreen, scope, (SecurityPinUseCase) this.lockUseCaseProvider.get(), (ProfileLookupUseCase) this.settingsUseCaseProvider.get(), (SecurityCheckUseCase) this.checkUseCaseProvider.get(), (SecurityPairUseCase) this.sessionUseCaseProvider.get(), (PaymentTracking) this.trackerProvider.get(), (SecurityLogoutUseCase) this.pinUseCaseProvider.get(), securityMode, text, secondText, paymentType);
     }
 }

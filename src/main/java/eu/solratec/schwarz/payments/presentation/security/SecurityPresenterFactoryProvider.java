@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts SecurityPresenterFactory to the PinScreenFactory interface that PinVerificationFragment
@@ -23,14 +23,14 @@ public final class SecurityPresenterFactoryProvider implements SecurityPinPresen
      * instance. A new presenter is still built on each create.
      */
     public static Provider create(SecurityPresenterFactory securityPresenterFactory) {
-        return InstanceFactory.a(new SecurityPresenterFactoryProvider(securityPresenterFactory));
+        return InstanceFactory.create(new SecurityPresenterFactoryProvider(securityPresenterFactory));
     }
 
     /**
      * Forwards every argument unchanged, in the same order.
      */
     @Override // eu.solratec.schwarz.payments.presentation.security.SecurityPinPresenter.PinScreenFactory
-    public SecurityPinPresenter create(SecurityScreen securityScreen, o0 scope, SecurityIntents.SecurityMode securityMode, String text, String secondText, PaymentType paymentType) {
+    public SecurityPinPresenter create(SecurityScreen securityScreen, CoroutineScope scope, SecurityIntents.SecurityMode securityMode, String text, String secondText, PaymentType paymentType) {
         return this.presenterFactory.create(securityScreen, scope, securityMode, text, secondText, paymentType);
     }
 }

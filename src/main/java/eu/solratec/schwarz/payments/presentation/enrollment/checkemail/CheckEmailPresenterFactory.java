@@ -6,7 +6,7 @@ import eu.solratec.schwarz.payments.internalrequirements.BiometricSupport;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Assisted-style factory: three dependencies come from providers, and the view and scope are
@@ -34,7 +34,7 @@ public final class CheckEmailPresenterFactory {
      * The argument order must match the CheckEmailPresenter constructor: view, scope, cancel use
      * case, status use case, then BiometricSupport.
      */
-    public static CheckEmailPresenter newInstance(CheckEmailView view, o0 scope, EnrollmentCancelUseCase useCase, EnrollmentStatusUseCase repository, BiometricSupport navigator) {
+    public static CheckEmailPresenter newInstance(CheckEmailView view, CoroutineScope scope, EnrollmentCancelUseCase useCase, EnrollmentStatusUseCase repository, BiometricSupport navigator) {
         return new CheckEmailPresenter(view, scope, useCase, repository, navigator);
     }
 
@@ -42,7 +42,7 @@ public final class CheckEmailPresenterFactory {
      * Each call pulls fresh values from the providers, so whether instances are shared depends on
      * how those providers are scoped.
      */
-    public CheckEmailPresenter create(CheckEmailView view, o0 scope) {
+    public CheckEmailPresenter create(CheckEmailView view, CoroutineScope scope) {
         // These casts fail at runtime if a provider is wired to the wrong type, because the fields
         // are raw Providers.
         return newInstance(view, scope, (EnrollmentCancelUseCase) this.useCaseProvider.get(), (EnrollmentStatusUseCase) this.repositoryProvider.get(), (BiometricSupport) this.navigatorProvider.get());

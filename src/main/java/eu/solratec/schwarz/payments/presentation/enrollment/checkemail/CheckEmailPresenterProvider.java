@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.enrollment.checkemail;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts CheckEmailPresenterFactory to the PresenterFactory interface that the fragment holds.
@@ -19,11 +19,11 @@ public final class CheckEmailPresenterProvider implements CheckEmailPresenter.Pr
      * Wraps one adapter instance, so every caller of this provider gets the same object.
      */
     public static Provider create(CheckEmailPresenterFactory checkEmailPresenterFactory) {
-        return InstanceFactory.a(new CheckEmailPresenterProvider(checkEmailPresenterFactory));
+        return InstanceFactory.create(new CheckEmailPresenterProvider(checkEmailPresenterFactory));
     }
 
     @Override // eu.solratec.schwarz.payments.presentation.enrollment.checkemail.CheckEmailPresenter.PresenterFactory
-    public CheckEmailPresenter create(CheckEmailView sepaEmailControl, o0 coroutineScope) {
+    public CheckEmailPresenter create(CheckEmailView sepaEmailControl, CoroutineScope coroutineScope) {
         return this.factory.create(sepaEmailControl, coroutineScope);
     }
 }

@@ -7,7 +7,7 @@ import eu.solratec.schwarz.payments.requirements.SuspendAction;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Combines four provider-backed dependencies with the view and scope supplied per call.
@@ -33,14 +33,14 @@ public final class PersonalDataPresenterFactory {
      * The argument order must match the PersonalDataPresenter constructor; the parameter names do
      * not describe their types (for example, navigator is a LoadCardsUseCase).
      */
-    public static PersonalDataPresenter newInstance(PersonalDataView view, o0 scope, AppEnvironmentInfo useCase, SuspendAction repository, LoadCardsUseCase navigator, LocalRequirements address) {
+    public static PersonalDataPresenter newInstance(PersonalDataView view, CoroutineScope scope, AppEnvironmentInfo useCase, SuspendAction repository, LoadCardsUseCase navigator, LocalRequirements address) {
         return new PersonalDataPresenter(view, scope, useCase, repository, navigator, address);
     }
 
     /**
      * Resolves all four providers on every call.
      */
-    public PersonalDataPresenter create(PersonalDataView view, o0 scope) {
+    public PersonalDataPresenter create(PersonalDataView view, CoroutineScope scope) {
         // The casts depend on the raw providers being wired in this same order, and a mismatch
         // throws ClassCastException.
         return newInstance(view, scope, (AppEnvironmentInfo) this.useCaseProvider.get(), (SuspendAction) this.repositoryProvider.get(), (LoadCardsUseCase) this.navigatorProvider.get(), (LocalRequirements) this.addressProvider.get());

@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.enrollment.personaldata;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts PersonalDataPresenterFactory to the interface the fragment depends on.
@@ -19,11 +19,11 @@ public final class PersonalDataPresenterProvider implements PersonalDataPresente
      * One shared adapter instance is wrapped in an instance provider.
      */
     public static Provider create(PersonalDataPresenterFactory personalDataPresenterFactory) {
-        return InstanceFactory.a(new PersonalDataPresenterProvider(personalDataPresenterFactory));
+        return InstanceFactory.create(new PersonalDataPresenterProvider(personalDataPresenterFactory));
     }
 
     @Override // eu.solratec.schwarz.payments.presentation.enrollment.personaldata.PersonalDataPresenter.PresenterFactory
-    public PersonalDataPresenter create(PersonalDataView personalDataControl, o0 coroutineScope) {
+    public PersonalDataPresenter create(PersonalDataView personalDataControl, CoroutineScope coroutineScope) {
         return this.factory.create(personalDataControl, coroutineScope);
     }
 }

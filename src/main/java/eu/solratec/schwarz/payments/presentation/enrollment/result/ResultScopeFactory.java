@@ -3,15 +3,15 @@ package eu.solratec.schwarz.payments.presentation.enrollment.result;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies the coroutine scope for ResultFragment from its module.
  */
 public abstract class ResultScopeFactory implements Factory {
-    public static o0 provideScope(ResultFragment fragment) {
+    public static CoroutineScope provideScope(ResultFragment fragment) {
         // Preconditions.d rejects a null scope, so a module that returns null fails here instead
         // of later.
-        return (o0) Preconditions.d(ResultFragment.ResultScopeModule.provider.provideScope(fragment));
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(ResultFragment.ResultScopeModule.provider.provideScope(fragment));
     }
 }

@@ -6,7 +6,7 @@ import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a VerifyEmailPresenter from four provider-backed dependencies plus the view and scope
@@ -33,7 +33,7 @@ public final class VerifyEmailModelFactory {
      * The argument order must match the VerifyEmailPresenter constructor: status use case first,
      * then cancel use case, localizer and LocalRequirements.
      */
-    public static VerifyEmailPresenter newInstance(VerifyEmailView view, o0 scope, EnrollmentStatusUseCase useCase, EnrollmentCancelUseCase enrollmentUseCase, VerifyEmailLocalizer strings, LocalRequirements repository) {
+    public static VerifyEmailPresenter newInstance(VerifyEmailView view, CoroutineScope scope, EnrollmentStatusUseCase useCase, EnrollmentCancelUseCase enrollmentUseCase, VerifyEmailLocalizer strings, LocalRequirements repository) {
         return new VerifyEmailPresenter(view, scope, useCase, enrollmentUseCase, strings, repository);
     }
 
@@ -41,7 +41,7 @@ public final class VerifyEmailModelFactory {
      * Each call resolves the providers again, so sharing between presenters depends on how the
      * providers are scoped.
      */
-    public VerifyEmailPresenter create(VerifyEmailView view, o0 scope) {
+    public VerifyEmailPresenter create(VerifyEmailView view, CoroutineScope scope) {
         // Status and cancel use cases come from separate providers; swapping them in wiring fails
         // only at runtime through these casts.
         return newInstance(view, scope, (EnrollmentStatusUseCase) this.useCaseProvider.get(), (EnrollmentCancelUseCase) this.enrollmentUseCaseProvider.get(), (VerifyEmailLocalizer) this.stringsProvider.get(), (LocalRequirements) this.repositoryProvider.get());

@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.enrollment.verifyemail;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts VerifyEmailModelFactory to the PresenterFactory interface.
@@ -19,11 +19,11 @@ public final class VerifyEmailModelProvider implements VerifyEmailPresenter.Pres
      * One shared adapter is wrapped in an instance provider.
      */
     public static Provider create(VerifyEmailModelFactory verifyEmailModelFactory) {
-        return InstanceFactory.a(new VerifyEmailModelProvider(verifyEmailModelFactory));
+        return InstanceFactory.create(new VerifyEmailModelProvider(verifyEmailModelFactory));
     }
 
     @Override // eu.solratec.schwarz.payments.presentation.enrollment.verifyemail.VerifyEmailPresenter.PresenterFactory
-    public VerifyEmailPresenter create(VerifyEmailView verifyEmailControl, o0 coroutineScope) {
+    public VerifyEmailPresenter create(VerifyEmailView verifyEmailControl, CoroutineScope coroutineScope) {
         return this.factory.create(verifyEmailControl, coroutineScope);
     }
 }

@@ -12,6 +12,6 @@ public abstract class PreauthBottomSheetProvider implements Factory<BottomSheetD
   public static BottomSheetDialogFragment provideBottomSheet(final PreAuthSheetFragment fragment) {
     // A null bottom sheet from the module fails here in Preconditions.d rather than later when the
     // sheet is shown.
-    return Preconditions.d(PreAuthSheetFragment.PreAuthModule.providers.provideBottomSheet(fragment));
+    return Preconditions.checkNotNullFromProvides(PreAuthSheetFragment.PreAuthModule.providers.provideBottomSheet(fragment));
   }
 }

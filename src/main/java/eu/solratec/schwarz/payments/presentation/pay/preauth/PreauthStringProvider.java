@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public abstract class PreauthStringProvider implements Factory<String> {
   public static String provideToken(final PreAuthSheetFragment fragment) {
     // Preconditions.d fails on a null token, so the module must always return a value.
-    return Preconditions.d(PreAuthSheetFragment.PreAuthModule.providers.provideToken(fragment));
+    return Preconditions.checkNotNullFromProvides(PreAuthSheetFragment.PreAuthModule.providers.provideToken(fragment));
   }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public abstract class PreauthSubtitleProvider implements Factory<String> {
   public static String provideSubtitle(final PreAuthSheetFragment fragment) {
     // Preconditions.d throws if the module returns a null subtitle.
-    return Preconditions.d(PreAuthSheetFragment.PreAuthModule.providers.provideSubtitle(fragment));
+    return Preconditions.checkNotNullFromProvides(PreAuthSheetFragment.PreAuthModule.providers.provideSubtitle(fragment));
   }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public abstract class PreauthTitleProvider implements Factory<String> {
   public static String provideTitle(final PreAuthSheetFragment fragment) {
     // Preconditions.d throws if the module returns a null title.
-    return Preconditions.d(PreAuthSheetFragment.PreAuthModule.providers.provideTitle(fragment));
+    return Preconditions.checkNotNullFromProvides(PreAuthSheetFragment.PreAuthModule.providers.provideTitle(fragment));
   }
 }

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Scope for RememberPinFragment from its FragmentScopeProvider module. A null result is rejected.
  */
 public abstract class RememberPinFragmentScopeProvider implements Factory {
-    public static o0 provideScope(Fragment fragment) {
-        return (o0) Preconditions.d(RememberPinFragment.FragmentScopeProvider.instance.provideScope(fragment));
+    public static CoroutineScope provideScope(Fragment fragment) {
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(RememberPinFragment.FragmentScopeProvider.instance.provideScope(fragment));
     }
 }

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class RememberPinPresenterProvider implements Factory {
     public static RememberPinView providePresenter(RememberPinView.Factory factory, Fragment fragment) {
-        return (RememberPinView) Preconditions.d(RememberPinFragment2.FragmentDependencies.PROVIDER_INSTANCE.provideView(factory, fragment));
+        return (RememberPinView) Preconditions.checkNotNullFromProvides(RememberPinFragment2.FragmentDependencies.PROVIDER_INSTANCE.provideView(factory, fragment));
     }
 }

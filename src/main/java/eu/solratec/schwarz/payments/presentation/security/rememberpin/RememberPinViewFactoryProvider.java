@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class RememberPinViewFactoryProvider implements Factory {
     public static RememberPinView providePresenter(RememberPinView.Factory factory, Fragment fragment) {
-        return (RememberPinView) Preconditions.d(RememberPinFragment.FragmentScopeProvider.instance.provideView(factory, fragment));
+        return (RememberPinView) Preconditions.checkNotNullFromProvides(RememberPinFragment.FragmentScopeProvider.instance.provideView(factory, fragment));
     }
 }

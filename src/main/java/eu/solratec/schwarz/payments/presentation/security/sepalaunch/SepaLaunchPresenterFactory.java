@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.security.sepalaunch;
 import eu.solratec.schwarz.payments.domain.usecase.ProfileLookupUseCase;
 import eu.solratec.schwarz.payments.domain.usecase.PinVerificationUseCase;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds SepaLaunchPresenterImpl from two injected use cases and two runtime arguments.
@@ -25,7 +25,7 @@ public final class SepaLaunchPresenterFactory {
         return new SepaLaunchPresenterFactory(paymentUseCaseProvider, pinVerificationUseCaseProvider);
     }
 
-    public static SepaLaunchPresenterImpl newInstance(SepaLaunchView sepaLaunchView, o0 scope, ProfileLookupUseCase profileLookupUseCase, PinVerificationUseCase pinVerificationUseCase) {
+    public static SepaLaunchPresenterImpl newInstance(SepaLaunchView sepaLaunchView, CoroutineScope scope, ProfileLookupUseCase profileLookupUseCase, PinVerificationUseCase pinVerificationUseCase) {
         return new SepaLaunchPresenterImpl(sepaLaunchView, scope, profileLookupUseCase, pinVerificationUseCase);
     }
 
@@ -33,7 +33,7 @@ public final class SepaLaunchPresenterFactory {
      * Both providers are queried on every create, so each presenter gets whatever instances the
      * bindings provide.
      */
-    public SepaLaunchPresenterImpl create(SepaLaunchView view, o0 scope) {
+    public SepaLaunchPresenterImpl create(SepaLaunchView view, CoroutineScope scope) {
         return newInstance(view, scope, (ProfileLookupUseCase) this.paymentUseCaseProvider.get(), (PinVerificationUseCase) this.pinVerificationUseCaseProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.security.sepalaunch;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts SepaLaunchPresenterFactory to SepaLaunchPresenterImpl.PresenterFactory.
@@ -20,11 +20,11 @@ public final class SepaLaunchPresenterFactoryProvider implements SepaLaunchPrese
      * presenter.
      */
     public static Provider create(SepaLaunchPresenterFactory sepaLaunchPresenterFactory) {
-        return InstanceFactory.a(new SepaLaunchPresenterFactoryProvider(sepaLaunchPresenterFactory));
+        return InstanceFactory.create(new SepaLaunchPresenterFactoryProvider(sepaLaunchPresenterFactory));
     }
 
     @Override // eu.solratec.schwarz.payments.presentation.security.sepalaunch.SepaLaunchPresenterImpl.PresenterFactory
-    public SepaLaunchPresenterImpl create(SepaLaunchView sepaLaunchView, o0 scope) {
+    public SepaLaunchPresenterImpl create(SepaLaunchView sepaLaunchView, CoroutineScope scope) {
         return this.presenterFactory.create(sepaLaunchView, scope);
     }
 }

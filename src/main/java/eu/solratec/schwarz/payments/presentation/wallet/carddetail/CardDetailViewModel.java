@@ -1,13 +1,13 @@
 package eu.solratec.schwarz.payments.presentation.wallet.carddetail;
 
-import kotlinx.coroutines.flow.q0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes a state flow and an event flow for the card detail screen.
  */
 public interface CardDetailViewModel {
 
-    q0 getState();
+    StateFlow getState();
 
     kotlinx.coroutines.flow.h getEvents();
 

@@ -4,7 +4,7 @@ import eu.solratec.schwarz.payments.domain.usecase.wallet.WalletBalanceUseCase;
 import eu.solratec.schwarz.payments.domain.usecase.wallet.WalletRefreshUseCase;
 import javax.inject.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Assisted-style factory: the view and scope come from the caller, while both use cases come from
@@ -26,7 +26,7 @@ public final class DeleteSepaPresenterFactory {
   /**
    * Builds a presenter directly from explicit arguments, without going through the providers.
    */
-  public static DeleteDataSepaPresenter newInstance(DeleteSepaView deleteSepaView, o0 scope, WalletBalanceUseCase walletBalanceUseCase, WalletRefreshUseCase walletRefreshUseCase) {
+  public static DeleteDataSepaPresenter newInstance(DeleteSepaView deleteSepaView, CoroutineScope scope, WalletBalanceUseCase walletBalanceUseCase, WalletRefreshUseCase walletRefreshUseCase) {
     return new DeleteDataSepaPresenter(deleteSepaView, scope, walletBalanceUseCase, walletRefreshUseCase);
   }
 
@@ -34,7 +34,7 @@ public final class DeleteSepaPresenterFactory {
    * Each call pulls fresh use cases from the providers and casts them, so a provider of the wrong
    * type throws ClassCastException.
    */
-  public DeleteDataSepaPresenter createPresenter(DeleteSepaView deleteSepaView, o0 scope) {
+  public DeleteDataSepaPresenter createPresenter(DeleteSepaView deleteSepaView, CoroutineScope scope) {
     return newInstance(deleteSepaView, scope, (WalletBalanceUseCase) this.balanceUseCaseProvider.get(), (WalletRefreshUseCase) this.refreshUseCaseProvider.get());
   }
 }

@@ -1,9 +1,9 @@
 package eu.solratec.schwarz.payments.presentation.wallet.deletedatasepa;
 
-import dagger.internal.d;
-import dagger.internal.g;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts DeleteSepaPresenterFactory to the DeleteDataSepaPresenter.PresenterFactory interface.
@@ -18,12 +18,12 @@ public final class DeleteSepaPresenterProvider implements DeleteDataSepaPresente
   /**
    * Wraps a single instance in a Dagger provider, so every injection gets that same adapter.
    */
-  public static g createFactoryProvider(DeleteSepaPresenterFactory deleteSepaPresenterFactory) {
-    return d.a(new DeleteSepaPresenterProvider(deleteSepaPresenterFactory));
+  public static Provider<DeleteDataSepaPresenter.PresenterFactory> createFactoryProvider(DeleteSepaPresenterFactory deleteSepaPresenterFactory) {
+    return InstanceFactory.create(new DeleteSepaPresenterProvider(deleteSepaPresenterFactory));
   }
 
   @Override
-  public DeleteDataSepaPresenter create(DeleteSepaView deleteSepaView, o0 scope) {
+  public DeleteDataSepaPresenter create(DeleteSepaView deleteSepaView, CoroutineScope scope) {
     return this.factory.createPresenter(deleteSepaView, scope);
   }
 }

@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist;
 
-import kotlinx.coroutines.flow.q0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface PaymentMethodListViewModel
 {

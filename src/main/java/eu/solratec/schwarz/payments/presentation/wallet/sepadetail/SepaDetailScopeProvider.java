@@ -3,13 +3,13 @@ package eu.solratec.schwarz.payments.presentation.wallet.sepadetail;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class SepaDetailScopeProvider
-        implements Factory<o0>
+        implements Factory<CoroutineScope>
 {
 
-    public static o0 provideCoroutineScope(SepaDetailFragment aFragment)
+    public static CoroutineScope provideCoroutineScope(SepaDetailFragment aFragment)
     {
         // Scope comes from the fragment; null is rejected instead of injected.
         return Preconditions.checkNotNullFromProvides(SepaDetailFragment.ScopeAccess.INSTANCE.getScope(aFragment));

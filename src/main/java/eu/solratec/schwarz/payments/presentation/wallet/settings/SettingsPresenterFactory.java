@@ -6,7 +6,7 @@ import eu.solratec.schwarz.payments.presentation.tracking.PayConfigurationTracki
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Assisted factory: view and scope come from the caller, the rest from providers.
@@ -43,7 +43,7 @@ public final class SettingsPresenterFactory
      * Builds a new presenter per call; dependencies are fetched at this moment, not when the
      * factory is built.
      */
-    public final PaymentSettingsPresenter get(SettingsView aView, o0 aMainScope)
+    public final PaymentSettingsPresenter get(SettingsView aView, CoroutineScope aMainScope)
     {
         return newInstance(aView, aMainScope, this.useCaseProvider.get(), this.trackerProvider.get(), this.repositoryProvider.get());
     }
@@ -52,7 +52,7 @@ public final class SettingsPresenterFactory
      * Direct construction path that bypasses the providers when all dependencies are already in
      * hand.
      */
-    public static PaymentSettingsPresenter newInstance(SettingsView aView, o0 aMainScope, WalletRefreshUseCase aWalletRefreshUseCase, PayConfigurationTracking aTracker, WalletTransferUseCase aWalletTransferUseCase)
+    public static PaymentSettingsPresenter newInstance(SettingsView aView, CoroutineScope aMainScope, WalletRefreshUseCase aWalletRefreshUseCase, PayConfigurationTracking aTracker, WalletTransferUseCase aWalletTransferUseCase)
     {
         return new PaymentSettingsPresenter(aView, aMainScope, aWalletRefreshUseCase, aTracker, aWalletTransferUseCase);
     }

@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.wallet.settings;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts SettingsPresenterFactory to the PresenterFactory interface the fragment expects.
@@ -16,7 +16,7 @@ public final class SettingsPresenterFactoryProvider implements PaymentSettingsPr
   }
 
   @Override
-  public PaymentSettingsPresenter create(SettingsView view, o0 mainScope) {
+  public PaymentSettingsPresenter create(SettingsView view, CoroutineScope mainScope) {
     return factory.get(view, mainScope);
   }
 
