@@ -9,13 +9,13 @@ internal class UpdatePaymentMethodUseCaseImpl(
     /**
      * All three arguments go to the data source unchanged.
      */
-    override suspend operator fun invoke(
+    override suspend fun updatePaymentMethod(
         id: String,
-        alias: String?,
+        alias: String,
         isDefault: Boolean,
     ): Result<Unit> = paymentMethodNetworkDataSource.updatePaymentMethod(
-        paymentMethodId = id,
-        paymentMethodAlias = alias,
-        paymentMethodIsDefault = isDefault,
+        id = id,
+        alias = alias,
+        isDefault = isDefault,
     )
 }
