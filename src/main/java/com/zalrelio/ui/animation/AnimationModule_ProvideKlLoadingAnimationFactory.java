@@ -48,6 +48,6 @@ public final class AnimationModule_ProvideKlLoadingAnimationFactory implements F
       Context context) {
     // The module's result is passed through Preconditions.d before it is returned; whatever that
     // check does to a null result applies here.
-    return Preconditions.d(instance.provideKlLoadingAnimation(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideKlLoadingAnimation(context));
   }
 }

@@ -43,7 +43,7 @@ class LoginActivity : KlActivity(), TNavigationIcon, TText, TColor {
      * revealing the WebView over the error view.
      */
     private var connectionTimeout = false
-    private val authController: AuthController by lazy { AuthController_.j(this) }
+    private val authController: AuthController by lazy { AuthController_.getInstance_(this) }
     private val loginHandlerFacade: LoginHandlerFacade? by lazy {
         UiFacade_.getInstance_(this).loginHandlerFacade
     }
@@ -62,8 +62,8 @@ class LoginActivity : KlActivity(), TNavigationIcon, TText, TColor {
         RemoteLogger_.getInstance_(this)
     }
 
-    private val cidaasConfig: CidaasConfig by lazy { CidaasConfig_.j(this) }
-    private val backButtonClickListener: TNavigationIcon.NavigationIconClickListener =
+    private val cidaasConfig: CidaasConfig by lazy { CidaasConfig_.getInstance_(this) }
+    private val backButtonListener: TNavigationIcon.NavigationIconClickListener =
         object : TNavigationIcon.NavigationIconClickListener {
             override fun onClick() {
                 onBackPressed()
@@ -129,7 +129,7 @@ class LoginActivity : KlActivity(), TNavigationIcon, TText, TColor {
 
         // check if base url is one of ours and error description is not "ERR_INTERNET_DISCONNECTED"
         if (url.contains("shop.example") && !errorDescription.contains("ERR_INTERNET_DISCONNECTED")) {
-            remoteLogger.logException(RuntimeException("Failed to load url '${StringUtils.sanitize(url)}' because of error '$errorDescription'"))
+            remoteLogger.logException(RuntimeException("Failed to load url '${StringUtils.run { url.sanitize() }}' because of error '$errorDescription'"))
         }
         connectionTimeout = true
         // The WebView is hidden for every forwarded error. The error view is shown only when the
@@ -143,7 +143,7 @@ class LoginActivity : KlActivity(), TNavigationIcon, TText, TColor {
 
     //url change
     private fun shouldOverrideUrl(url: String?): Boolean {
-        val redirectUri = cidaasConfig.c()
+        val redirectUri = cidaasConfig.redirectUri
         // Only URLs that start with redirectUri and carry "code=" are intercepted. A null
         // redirectUri or url means the WebView loads the URL as usual.
         return if (redirectUri != null && url != null && url.startsWith(redirectUri) && url.contains("code=")) {
@@ -156,17 +156,17 @@ class LoginActivity : KlActivity(), TNavigationIcon, TText, TColor {
 
     // Toolbar
 
-    @DrawableRes
-    override fun getBackButton() = R.drawable.ic_close_black_24dp
-    override fun getBackButtonClickListener() = backButtonClickListener
+    @get:DrawableRes
+    override val backButton get() = R.drawable.ic_close_black_24dp
+    override val backButtonClickListener get() = backButtonListener
     @IdRes
     override fun getRootFrame() = R.id.auth_frame
     @ColorInt
     override fun getToolbarColor(): Int = getColor(R.color.kis_white)
     override fun getToolbarParentView(): ViewGroup? = findViewById(R.id.root_frame)
-    override fun getToolbarText(): String = getString(R.string.login_toolbar)
-    @ColorRes
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarText: String get() = getString(R.string.login_toolbar)
+    @get:ColorRes
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
     //lifecycle
     override fun onBackPressed() {
@@ -202,11 +202,11 @@ class LoginActivity : KlActivity(), TNavigationIcon, TText, TColor {
         binding.loginActivityWebview.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
         binding.loginActivityWebview.clearFormData()
 
-        if (authController.f()) {
+        if (authController.isLoggedIn) {
             analyticsEventControllerFacade?.trackPageVisit(
                 pageName = "",
-                pageCategory = "Profile",
-                pageSubCategory = "User Account"
+                pageType = "Profile",
+                featureType = "User Account"
             )
         }
     }

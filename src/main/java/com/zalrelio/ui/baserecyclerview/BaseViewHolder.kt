@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewHolder<out T : BaseItem>(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
-    abstract fun bind(block: (@UnsafeVariance T) -> Unit)
+    abstract fun bind(block: (ViewBinding) -> Unit)
 
     fun onViewRecycled() {}
 }

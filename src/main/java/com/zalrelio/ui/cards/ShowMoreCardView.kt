@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.zalrelio.ui.cards
 
 import androidx.compose.foundation.Image

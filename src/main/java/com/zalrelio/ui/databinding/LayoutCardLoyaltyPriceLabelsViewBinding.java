@@ -2,6 +2,8 @@ package com.zalrelio.ui.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.constraintlayout.widget.Barrier;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +23,15 @@ import com.zalrelio.ui.offerbase.valuemappers.cards.LoyaltyPriceLabelValueMapper
  * once, and the value mapper is swapped through setValueMapper.
  */
 public abstract class LayoutCardLoyaltyPriceLabelsViewBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView xtraLogo;
+
+  @NonNull
+  public final TextView textOldpriceRoXtra;
+
+  @NonNull
+  public final Barrier priceBarrier;
+
   @NonNull
   public final TextView designPlaceholder;
 
@@ -75,16 +86,14 @@ public abstract class LayoutCardLoyaltyPriceLabelsViewBinding extends ViewDataBi
   protected LoyaltyPriceLabelValueMapper mValueMapper;
 
   protected LayoutCardLoyaltyPriceLabelsViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView designPlaceholder, TextView existingPriceRelationLabel,
-      TextView lowestPriceBeforeDiscountLabel, TextView onlyTag, TextView priceBeforeDiscountLabel,
-      ConstraintLayout root, TextView textDiscount, LinearLayout textDiscountContainer,
-      TextView textOldprice, TextView textOldpriceEur, TextView textOldpriceRo, TextView textPrice,
-      TextView textPriceEur, TextView textPriceRo) {
+      int _localFieldCount,
+      TextView designPlaceholder, TextView existingPriceRelationLabel, TextView lowestPriceBeforeDiscountLabel, TextView onlyTag, Barrier priceBarrier, TextView priceBeforeDiscountLabel, ConstraintLayout root, TextView textDiscount, LinearLayout textDiscountContainer, TextView textOldprice, TextView textOldpriceEur, TextView textOldpriceRo, TextView textOldpriceRoXtra, TextView textPrice, TextView textPriceEur, TextView textPriceRo, ImageView xtraLogo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.designPlaceholder = designPlaceholder;
     this.existingPriceRelationLabel = existingPriceRelationLabel;
     this.lowestPriceBeforeDiscountLabel = lowestPriceBeforeDiscountLabel;
     this.onlyTag = onlyTag;
+    this.priceBarrier = priceBarrier;
     this.priceBeforeDiscountLabel = priceBeforeDiscountLabel;
     this.root = root;
     this.textDiscount = textDiscount;
@@ -92,9 +101,11 @@ public abstract class LayoutCardLoyaltyPriceLabelsViewBinding extends ViewDataBi
     this.textOldprice = textOldprice;
     this.textOldpriceEur = textOldpriceEur;
     this.textOldpriceRo = textOldpriceRo;
+    this.textOldpriceRoXtra = textOldpriceRoXtra;
     this.textPrice = textPrice;
     this.textPriceEur = textPriceEur;
     this.textPriceRo = textPriceRo;
+    this.xtraLogo = xtraLogo;
   }
 
   /**

@@ -2,6 +2,7 @@ package com.zalrelio.ui.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.constraintlayout.widget.Barrier;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,18 @@ import com.zalrelio.ui.offerbase.valuemappers.details.LoyaltyPriceLabelValueMapp
  * and never reassigned.
  */
 public abstract class LayoutLoyaltyLabelViewProductDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView textOldpriceRoXtra;
+
+  @NonNull
+  public final Barrier priceBarrier;
+
+  @NonNull
+  public final Barrier discountBarrier;
+
+  @NonNull
+  public final Barrier bottomBarrier;
+
   @NonNull
   public final TextView existingPriceRelationLabel;
 
@@ -71,22 +84,23 @@ public abstract class LayoutLoyaltyLabelViewProductDetailsBinding extends ViewDa
    * parameters must be mirrored in every subclass constructor call.
    */
   protected LayoutLoyaltyLabelViewProductDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView existingPriceRelationLabel, TextView lowestPriceBeforeDiscountLabel,
-      TextView onlyTag, TextView polish30DaysPrice, TextView priceBeforeDiscountLabel,
-      TextView textDiscount, TextView textLabel, TextView textOldprice, TextView textOldpriceEur,
-      TextView textOldpriceRo, TextView textOldpriceXtra, TextView textPrice, TextView textPriceEur,
-      ImageView xtraLogo) {
+      int _localFieldCount,
+      Barrier bottomBarrier, Barrier discountBarrier, TextView existingPriceRelationLabel, TextView lowestPriceBeforeDiscountLabel, TextView onlyTag, TextView polish30DaysPrice, Barrier priceBarrier, TextView priceBeforeDiscountLabel, TextView textDiscount, TextView textLabel, TextView textOldprice, TextView textOldpriceEur, TextView textOldpriceRo, TextView textOldpriceRoXtra, TextView textOldpriceXtra, TextView textPrice, TextView textPriceEur, ImageView xtraLogo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomBarrier = bottomBarrier;
+    this.discountBarrier = discountBarrier;
     this.existingPriceRelationLabel = existingPriceRelationLabel;
     this.lowestPriceBeforeDiscountLabel = lowestPriceBeforeDiscountLabel;
     this.onlyTag = onlyTag;
     this.polish30DaysPrice = polish30DaysPrice;
+    this.priceBarrier = priceBarrier;
     this.priceBeforeDiscountLabel = priceBeforeDiscountLabel;
     this.textDiscount = textDiscount;
     this.textLabel = textLabel;
     this.textOldprice = textOldprice;
     this.textOldpriceEur = textOldpriceEur;
     this.textOldpriceRo = textOldpriceRo;
+    this.textOldpriceRoXtra = textOldpriceRoXtra;
     this.textOldpriceXtra = textOldpriceXtra;
     this.textPrice = textPrice;
     this.textPriceEur = textPriceEur;

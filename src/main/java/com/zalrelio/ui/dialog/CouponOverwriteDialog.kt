@@ -13,14 +13,14 @@ fun CouponOverwriteDialog(onCouponOverwrite: () -> Unit, onDismissDialog: () -> 
     // Dismissing and the secondary button both call onDismissDialog, so only the primary button
     // overwrites the coupon.
     val dialogParams = KAppDialogParams(
-        leftIconImage = painterResource(id = R.drawable.ic_info_big),
+        icon = painterResource(id = R.drawable.ic_info_big),
         title = stringResource(id = R.string.marketplace_coupons_overwrite_message_title),
-        message = stringResource(id = R.string.marketplace_coupons_overwrite_message_description),
+        description = stringResource(id = R.string.marketplace_coupons_overwrite_message_description),
         primaryButtonText = stringResource(id = R.string.marketplace_coupons_overwrite_primary_button_text),
-        primaryActionButtonEvent = onCouponOverwrite,
+        onPrimaryButtonClick = onCouponOverwrite,
         secondaryButtonText = stringResource(id = R.string.marketplace_coupons_overwrite_secondary_button_text),
-        secondaryActionButtonEvent = onDismissDialog,
-        dismissEvent = onDismissDialog
+        onSecondaryButtonClick = onDismissDialog,
+        onDismissRequest = onDismissDialog
     )
     KAppDialog(dialogParams)
 }

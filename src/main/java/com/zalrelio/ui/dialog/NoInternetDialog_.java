@@ -98,7 +98,7 @@ public final class NoInternetDialog_
         if (args!= null) {
             // If the key is absent, requestKey keeps whatever default NoInternetDialog gives it.
             if (args.containsKey(REQUEST_KEY_ARG)) {
-                requestKey = args.getString(REQUEST_KEY_ARG);
+                setRequestKey(args.getString(REQUEST_KEY_ARG));
             }
         }
     }

@@ -39,7 +39,7 @@ public final class UiFacadeModule_ProvideUiFacadeFactory
 
   public static UiFacade provideUiFacade(UiFacadeModule module, Context context)
   {
-    return (UiFacade)Preconditions.d(module.provideUiFacade(context));
+    return (UiFacade)Preconditions.checkNotNullFromProvides(module.provideUiFacade(context));
   }
 
   public UiFacade get()

@@ -27,7 +27,7 @@ public class FilterChipView @JvmOverloads constructor(
 
     public fun bind(items: List<FilterChipItem>) {
         val adapter = FilterChipAdapter().apply { refreshItems(items) }
-        binding.filters.initialize(adapter, itemDecoration = null)
+        binding.filters.initialize(adapter, dividerItemDecorator = null)
         // indexOfFirst gives -1 when no chip is checked; coercing maps that, and an empty list, to
         // position 0.
         val selectedItemId = items.indexOfFirst {

@@ -30,7 +30,7 @@ class ImageViewWithBadge @JvmOverloads constructor(
                 badgeDrawable = BadgeDrawable.create(context)
                 badgeDrawable?.apply {
                     number = badgeState.badgeCounter
-                    isVisible = badgeState.isBadgeVisible
+                    isVisible = badgeState.isBadgeVisible()
                     backgroundColor = resources.getColor(R.color.kis_red)
                     BadgeUtils.attachBadgeDrawable(this, this@ImageViewWithBadge)
                 }

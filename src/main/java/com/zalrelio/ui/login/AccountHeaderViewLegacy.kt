@@ -1,7 +1,7 @@
 package com.zalrelio.ui.login
 
-import account.AccountService
-import account.AccountServiceImpl
+import zalrelio.com.accountkit.oauth.AccountService
+import zalrelio.com.accountkit.oauth.AccountServiceImpl
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -44,8 +44,8 @@ open class AccountHeaderViewLegacy @JvmOverloads constructor(context: Context?, 
     }
 
     open fun getAccountId(): String {
-        val userEmail: String? = accountService.getUserProperty("CidaasProviderKey", CIDAAS_EMAIL)
-        val userMobile: String? = accountService.getUserProperty("CidaasProviderKey", CIDAAS_PHONE_NUMBER)
+        val userEmail: String? = accountService.getValue("CidaasProviderKey", CIDAAS_EMAIL)
+        val userMobile: String? = accountService.getValue("CidaasProviderKey", CIDAAS_PHONE_NUMBER)
         // Email wins over mobile. A blank value counts as absent, and the result is "" when
         // neither is set, which is never null.
         return userEmail?.takeIf { it.isNotBlank() } ?: userMobile?.takeIf { it.isNotBlank() } ?: ""

@@ -10,8 +10,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import services.AccountService;
-import services.AuthController;
+import zalrelio.com.accountkit.oauth.AccountServiceFactory;
+import zalrelio.com.accountkit.oauth.AuthController_;
 
 /**
  * Subclass that wires injected services into the view and calls afterViews once its children
@@ -43,10 +43,10 @@ public final class AccountHeaderViewLegacy_ extends AccountHeaderViewLegacy
     // below lands here; the previous one is put back afterwards so other objects being built are
     // not affected.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-    authController = AuthController.getInstance(getContext());
+    authController = AuthController_.getInstance_(getContext());
     uiFacade = UiFacade_.getInstance_(getContext());
     // The second argument is passed as null, so the service gets no root fragment.
-    accountService = AccountService.getInstance(getContext(), null);
+    accountService = AccountServiceFactory.createAccountService(getContext(), null);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }

@@ -41,7 +41,7 @@ public final class OfferBaseModule_ProvideImageLoaderFactory
 
   public static ImageLoader provideImageLoader(OfferBaseModule module, Context context)
   {
-    return (ImageLoader)Preconditions.d(module.provideImageLoader(context));
+    return (ImageLoader)Preconditions.checkNotNullFromProvides(module.provideImageLoader(context));
   }
 
   public ImageLoader get()

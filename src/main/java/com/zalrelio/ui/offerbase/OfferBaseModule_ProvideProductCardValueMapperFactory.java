@@ -71,7 +71,7 @@ public final class OfferBaseModule_ProvideProductCardValueMapperFactory
    */
   public static ProductCardValueMapper provideProductCardValueMapper(OfferBaseModule module, TitleValueMapper titleValueMapper, SubtitleValueMapper subtitleValueMapper, DetailsBasePriceMapper detailsBasePriceMapper, UnitMapper unitMapper, LabelValueMapper labelValueMapper, ValidityMapper validityMapper, PriceLabelValueMapper priceLabelValueMapper, LoyaltyPriceLabelValueMapper loyaltyPriceLabelValueMapper)
   {
-    return (ProductCardValueMapper)Preconditions.d(module.provideProductCardValueMapper(titleValueMapper, subtitleValueMapper, detailsBasePriceMapper, unitMapper, labelValueMapper, validityMapper, priceLabelValueMapper, loyaltyPriceLabelValueMapper));
+    return (ProductCardValueMapper)Preconditions.checkNotNullFromProvides(module.provideProductCardValueMapper(titleValueMapper, subtitleValueMapper, detailsBasePriceMapper, unitMapper, labelValueMapper, validityMapper, priceLabelValueMapper, loyaltyPriceLabelValueMapper));
   }
 
   public ProductCardValueMapper get()

@@ -92,7 +92,7 @@ fun TextWithLinksView(
             CustomAccessibilityAction(
                 label = linkText,
                 action = {
-                    openLinkInApp(context, urls[linkTextIndex])
+                    context.openLinkInApp(urls[linkTextIndex])
                     true
                 }
             )
@@ -121,8 +121,7 @@ fun TextWithLinksView(
                         tag = linkText
                     ).firstOrNull()
                 if (annotation?.tag != null) {
-                    openLinkInApp(
-                        context,
+                    context.openLinkInApp(
                         urls[index]
                     )
                 }

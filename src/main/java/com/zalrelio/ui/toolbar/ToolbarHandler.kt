@@ -146,7 +146,7 @@ open class ToolbarHandler {
 
                     if (fragment is ToolbarModification.TCardTitle) {
                         inflatedToolbar.enableCardTitle(true)
-                        inflatedToolbar.getBinding()?.textCardTitle?.text =
+                        inflatedToolbar.binding?.textCardTitle?.text =
                             castTo(ToolbarModification.TCardTitle::class.java, fragment)?.cardTitle
 
                         setTCardTitleDefaultMargin(inflatedToolbar, true);
@@ -198,7 +198,7 @@ open class ToolbarHandler {
 
                         val searchView = castTo(ToolbarModification.TSearchView::class.java, fragment)
                         val visibility = if (isVisible) View.VISIBLE else View.GONE
-                        inflatedToolbar.getBinding()?.imgSearch?.visibility = visibility
+                        inflatedToolbar.binding?.imgSearch?.visibility = visibility
                         inflatedToolbar.updateSearchView(
                             object : ToolbarSearchView.OnSearchQueryChanged {
                                 override fun onSearchQueryChanged(query: String) {
@@ -217,8 +217,8 @@ open class ToolbarHandler {
                         inflatedToolbar.updateBackButton(tNavIcon?.backButton) {
                             if (tNavIcon?.backButtonClickListener != null) {
                                 tNavIcon.backButtonClickListener?.onClick()
-                            } else if (viewManager.backStackCount == 1 && viewManager.activeActivity != null) {
-                                viewManager.activeActivity?.onBackPressed()
+                            } else if (viewManager.getBackStackCount() == 1 && viewManager.getActiveActivity() != null) {
+                                viewManager.getActiveActivity()?.onBackPressed()
                             }
                             else {
                                 viewManager.back()
@@ -253,13 +253,13 @@ open class ToolbarHandler {
                             inflatedToolbar.setTextScaling(tDynamicCollapsingBehaviour.isTextScalingEnabled())
                             inflatedToolbar.setAlphaGradient(tDynamicCollapsingBehaviour.isAlphaGradient())
 
-                            (inflatedToolbar.getBinding()?.collapsingToolbar?.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
+                            (inflatedToolbar.binding?.collapsingToolbar?.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
                                 tDynamicCollapsingBehaviour.getScrollFlags()
 
                             inflatedToolbar.setBlendColorView(tDynamicCollapsingBehaviour.getViewToBlend())
                         }
                     } else {
-                        (inflatedToolbar.getBinding()?.collapsingToolbar?.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
+                        (inflatedToolbar.binding?.collapsingToolbar?.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
                             AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
                                     // Default behaviour: the bar scrolls away until only its
                                     // collapsed height remains.
@@ -280,7 +280,7 @@ open class ToolbarHandler {
                     }
 
                     if (fragment is ToolbarModification.TCollapsingAlphaTitle) {
-                        inflatedToolbar.isTitleAlpha = true
+                        inflatedToolbar.setTitleAlpha(true)
                     }
 
                     if (fragment is ToolbarModification.TCollapsingCallback) {
@@ -288,9 +288,9 @@ open class ToolbarHandler {
                     }
 
                     if (fragment is ToolbarModification.TRightIcons) {
-                        inflatedToolbar.getBinding()?.rightIconsContainer?.visibility = View.VISIBLE
+                        inflatedToolbar.binding?.rightIconsContainer?.visibility = View.VISIBLE
                         val tRightIcons = castTo(ToolbarModification.TRightIcons::class.java, fragment)
-                        inflatedToolbar.getBinding()?.rightIconsContainer?.removeAllViews()
+                        inflatedToolbar.binding?.rightIconsContainer?.removeAllViews()
                         for (i in 0 until (tRightIcons?.rightIconCount ?: 0)) {
                             // A null custom view gets a freshly built RightIconView. A custom view
                             // of any other type yields null and is skipped.
@@ -299,7 +299,7 @@ open class ToolbarHandler {
                                 if (iconView.parent != null) {
                                     (iconView.parent as ViewGroup).removeView(iconView)
                                 }
-                                inflatedToolbar.getBinding()?.rightIconsContainer?.addView(iconView)
+                                inflatedToolbar.binding?.rightIconsContainer?.addView(iconView)
                                 iconView.setOnClickListener(tRightIcons?.getRightIconViewOnClickListener(i))
                                 // The added callback fires only while the fragment is still ready,
                                 // one call per icon index.
@@ -309,8 +309,8 @@ open class ToolbarHandler {
                             }
                         }
                     } else {
-                        inflatedToolbar.getBinding()?.rightIconsContainer?.removeAllViews()
-                        inflatedToolbar.getBinding()?.rightIconsContainer?.visibility = View.GONE
+                        inflatedToolbar.binding?.rightIconsContainer?.removeAllViews()
+                        inflatedToolbar.binding?.rightIconsContainer?.visibility = View.GONE
                     }
 
                     if (fragment is ToolbarModification.THomeStoreView) {
@@ -344,7 +344,7 @@ open class ToolbarHandler {
      * visible. Because currentFragmentRef is set inside the posted block, a second call made
      * before that block runs is not yet treated as a repeat.
      */
-    private fun isToolbarAlreadyInflated(context: Any) = currentFragmentRef != null && context == currentFragmentRef?.get() && toolbar.isViewVisible()
+    private fun isToolbarAlreadyInflated(context: Any) = currentFragmentRef != null && context == currentFragmentRef?.get() && isViewVisible(toolbar)
 
     private fun createToolbar(customToolbar: Toolbar?): Toolbar? {
         removeOldToolbar()
@@ -388,11 +388,11 @@ open class ToolbarHandler {
     }
 
     private fun setTCardTitleDefaultMargin(toolbar: Toolbar?, isCollapsingPossible: Boolean) {
-        val tcardParams = toolbar?.getBinding()?.cardView?.layoutParams as ViewGroup.MarginLayoutParams
+        val tcardParams = toolbar?.binding?.cardView?.layoutParams as ViewGroup.MarginLayoutParams
         tcardParams.bottomMargin =
             if (isCollapsingPossible) context.resources.getDimensionPixelOffset(R.dimen.tcard_bottom_margin) else 0
         // Layout params are reassigned and layout is requested so the new margin takes effect.
-        toolbar.getBinding()?.cardView?.layoutParams = tcardParams
+        toolbar.binding?.cardView?.layoutParams = tcardParams
         toolbar.requestLayout()
     }
 }

@@ -20,8 +20,8 @@ class ToolbarModification {
         /**
          * Annotated as an id resource even though the name suggests a colour.
          */
-        @get:IdRes
-        val toolbarColor: Int
+        @IdRes
+        fun getToolbarColor(): Int
     }
 
     interface TNoElevation : THasToolbar
@@ -33,7 +33,7 @@ class ToolbarModification {
 
     interface THomeStoreView : THasToolbar {
 
-        val homeStoreView: HomeStoreView?
+        fun getHomeStoreView(): HomeStoreView?
     }
 
     /**
@@ -91,20 +91,20 @@ class ToolbarModification {
 
     interface TDynamicCollapsingBehaviour : THasToolbar {
 
-        val isTextScalingEnabled: Boolean
+        fun isTextScalingEnabled(): Boolean
 
-        val expandedTitle: String?
+        fun getExpandedTitle(): String?
 
-        val collapsedTitle: String?
+        fun getCollapsedTitle(): String?
 
-        @get:DimenRes
-        val expandedTopBound: Int
+        @DimenRes
+        fun getExpandedTopBound(): Int
 
-        val isAlphaGradient: Boolean
+        fun isAlphaGradient(): Boolean
 
-        val scrollFlags: Int
+        fun getScrollFlags(): Int
 
-        val viewToBlend: View?
+        fun getViewToBlend(): View?
     }
 
     /**

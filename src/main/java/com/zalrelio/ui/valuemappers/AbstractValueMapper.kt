@@ -5,7 +5,7 @@ package com.zalrelio.ui.valuemappers
  */
 abstract class AbstractValueMapper<Dto> : ValueMapper<Dto> {
 
-    protected abstract val mapperMethods: List<(Dto) -> Unit>
+    protected abstract fun getMapperMethods(): List<(Dto) -> Unit>
 
     protected open fun mapValuesFrom(dto: Dto, vararg methods: (Dto) -> Unit) {
         for (i in methods) {
@@ -18,7 +18,7 @@ abstract class AbstractValueMapper<Dto> : ValueMapper<Dto> {
      */
     override fun setData(dto: Dto?) {
         dto?.let {
-            mapValuesFrom(it, *mapperMethods.toTypedArray())
+            mapValuesFrom(it, *getMapperMethods().toTypedArray())
         }
     }
 

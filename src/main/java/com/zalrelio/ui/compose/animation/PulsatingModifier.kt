@@ -29,7 +29,7 @@ fun Modifier.pulsateOnClick(
         val animateFloat = remember { Animatable(DEFAULT_SCALE) }
         val interactionSource = MutableInteractionSource()
 
-        val onClickModified =
+        val onClickModified: () -> Unit =
             remember(onClick, coroutineScope, animateFloat, scaleDown, animationDuration) {
                 {
                     // The action runs at once, not after the pulse finishes.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.ui.compose.view
 
 import androidx.annotation.DrawableRes
@@ -26,7 +28,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -66,7 +68,7 @@ private fun EmptyStateContent(
 ) {
     Column(
         modifier = Modifier
-            .semantics { setTestTagsAsResourceId = true }
+            .semantics { testTagsAsResourceId = true }
             .testTag("empty_screen_content_view")
             .verticalScroll(rememberScrollState())
             .padding(
@@ -155,7 +157,7 @@ private fun OneThirdTwoThirdsScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .semantics { setTestTagsAsResourceId = true }
+            .semantics { testTagsAsResourceId = true }
             .testTag("generic_empty_screen_layout"),
         contentAlignment = Alignment.TopStart
     ) {

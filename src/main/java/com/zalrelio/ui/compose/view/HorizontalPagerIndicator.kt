@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import com.zalrelio.ui.compose.view.HorizontalPagerIndicator as PagerIndicator
+import com.google.accompanist.pager.HorizontalPagerIndicator as PagerIndicator
 import com.zalrelio.ui.R
 
 @Composable

@@ -179,7 +179,7 @@ fun KAppDialogContent(
                     bottom = params.buttonsVerticalPadding
                 ),
                 elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
-                isOutlinedButtonStyle = params.isOutlinedButtonStyle) {
+                hasBorder = params.isOutlinedButtonStyle) {
                 params.onSecondaryButtonClick()
             }
         }

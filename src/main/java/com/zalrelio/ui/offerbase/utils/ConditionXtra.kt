@@ -18,7 +18,7 @@ class ConditionXtra {
             val preference: SharedPreferences by lazy {
                 PreferenceManager.getDefaultSharedPreferences(context)
             }
-            return !"pr".toLowerCase(Locale.ROOT).equals(BuildFlavor.PR.toString().toLowerCase(Locale.ROOT))
+            return !"pr".lowercase(Locale.ROOT).equals(BuildFlavor.PR.toString().lowercase(Locale.ROOT))
                     && preference.getBoolean("xtra_override_flag", false)
         }
     }

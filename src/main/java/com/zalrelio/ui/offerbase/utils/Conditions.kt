@@ -88,7 +88,7 @@ class Conditions {
             // Only an exact discount of 0 matches; a null discount does not. The "uvp" prefix is
             // checked case-insensitively.
             return item.discount == 0 ||
-                    item.formattedOldPrice?.toLowerCase(Locale.getDefault())?.startsWith("uvp") == true ||
+                    item.formattedOldPrice?.lowercase(Locale.getDefault())?.startsWith("uvp") == true ||
                     (item.promotionMessage == OfferPromotion.DISCOUNT_50.id && !storeDataCacheFacade.showOldPriceWhenHalfPrice) ||
                     item.promotionMessage == OfferPromotion.SPECIAL_ITEMS.id ||
                     (storeDataCacheFacade.isKMO() && item.promotionMessage == OfferPromotion.SPECIAL_OFFER.id)
@@ -96,7 +96,7 @@ class Conditions {
 
         fun isPolishOfferPerishable(product: Product): Boolean {
             // Case-sensitive match of "B" anywhere in the string.
-            return product.perishability.contains("B")
+            return product.perishability?.contains("B") == true
         }
 
         fun polishIsPriceBelowThreshold(discount: String): Boolean {

@@ -259,6 +259,6 @@ private fun rememberToolbarNestedScrollConnection(
     // bar inset changes. The offset lives in the saveable state, so it carries over to the new
     // connection.
     return remember(state, maxScrollPx) {
-        ToolbarScrollConnection(state = state, maxScrollPx = maxScrollPx)
+        ToolbarScrollConnection(offset = state, scrollRange = maxScrollPx)
     }
 }

@@ -42,7 +42,7 @@ fun LoyaltyPointsBubbleWidget(modifier: Modifier = Modifier, loyaltyPoints: Stat
     val mutableInteractionSource = remember { MutableInteractionSource() }
     // The spoken description is built from the same string the Text shows, so TalkBack and the
     // screen stay in step on every recomposition.
-    val talkBackRead: String = RememberTalkBackRead(text = loyaltyPoints.value)
+    val talkBackRead: String = RememberTalkBackRead(loyaltyPoints = loyaltyPoints.value)
 
     // The shadow builds its own 24.dp shape. Keep both radii equal so the shadow follows the
     // background outline.
@@ -99,7 +99,7 @@ fun LoyaltyPointsWidget(
     // points takes precedence over loyaltyPoints, and "0" is shown when both are null. For
     // example, points = 5 with loyaltyPoints "42" shows "5".
     val text = points?.toString() ?: loyaltyPoints?.value ?:  "0"
-    val talkBackRead: String = RememberTalkBackRead(text = text)
+    val talkBackRead: String = RememberTalkBackRead(loyaltyPoints = text)
 
     // onGloballyPositioned reports the button's coordinates after layout, including when its
     // position changes.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.ui.toolbar.compose
 
 import androidx.annotation.DrawableRes

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.ui.toolbar.view
 
 import androidx.annotation.ColorRes

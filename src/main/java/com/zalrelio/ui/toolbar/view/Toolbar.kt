@@ -422,7 +422,7 @@ open class Toolbar @JvmOverloads constructor(
 
     fun resetSearchView() {
         binding?.toolbarSearchView?.hideSearchView()
-        binding?.toolbarSearchView?.searchEdit?.text = ""
+        binding?.toolbarSearchView?.searchEdit?.setText("")
     }
 
     fun setBlendColorView(view: View?) {

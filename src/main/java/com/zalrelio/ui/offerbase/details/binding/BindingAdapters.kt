@@ -90,7 +90,7 @@ fun setProductDetailsValueMapper(view: View, mapper: AbstractValueMapper<Product
             // Extra padding, colour and bold typeface apply only outside the product details
             // screen.
             if (!mapper.isProductDetails()) {
-                initColor(view, R.color.kis_secondary_dark_grey)
+                view.initColor(R.color.kis_secondary_dark_grey)
                 view.setPadding(textHorizontalPadding, textVerticalPadding, textHorizontalPadding, textVerticalPadding)
                 view.typeface = TypeFaceGenerator_.getInstance_(view.context).robotoBold
             }

@@ -122,15 +122,15 @@ class ProductLabelView @JvmOverloads constructor(
                 // The card variant uses 1dp divider and stroke; the non-card variant below uses
                 // 2dp and larger texts.
                 with(alcoholicBadgeLayout) {
-                    dividerAlcoholicOfferTitle.setHeight(dpToPx(1))
-                    rootLayout.background.overrideStrokeWidth(dpToPx(1))
+                    dividerAlcoholicOfferTitle.setHeight(1.dpToPx())
+                    rootLayout.background.overrideStrokeWidth(1.dpToPx())
                 }
             } else {
                 with(alcoholicBadgeLayout) {
                     alcoholicBadgeLayout.tvAlcoholicOfferTitle.initTextSize(context.resources.getDimension(R.dimen.medium_normal))
                     tvAlcoholicOfferSubtitle.initTextSize(context.resources.getDimension(R.dimen.medium_normal))
-                    dividerAlcoholicOfferTitle.setHeight(dpToPx(2))
-                    rootLayout.background.overrideStrokeWidth(dpToPx(2))
+                    dividerAlcoholicOfferTitle.setHeight(2.dpToPx())
+                    rootLayout.background.overrideStrokeWidth(2.dpToPx())
                 }
             }
         }

@@ -6,14 +6,14 @@ abstract class AbstractValueMapper<Dto> : ValueMapper<Dto> {
         methods.forEach { it(dto) }
     }
 
-    protected abstract val mapperMethods: List<(Dto) -> Unit>
+    protected abstract fun getMapperMethods(): List<(Dto) -> Unit>
 
     /**
      * A null dto is a no-op; otherwise mapper methods run in list order.
      */
     override fun setData(dto: Dto?) {
         dto?.also {
-            mapValuesFrom(dto, *mapperMethods.toTypedArray())
+            mapValuesFrom(dto, *getMapperMethods().toTypedArray())
         }
     }
 }

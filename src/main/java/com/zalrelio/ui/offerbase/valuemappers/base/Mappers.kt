@@ -3,7 +3,7 @@ package com.zalrelio.ui.offerbase.valuemappers.base
 /**
  * Ordinals follow declaration order, so reordering changes them.
  */
-internal enum class Mappers {
+enum class Mappers {
     TitleMapper,
     SubTitleMapper,
     BasePriceMapper,

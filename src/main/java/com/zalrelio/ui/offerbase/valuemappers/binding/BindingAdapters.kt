@@ -91,13 +91,13 @@ fun setProductDetailsValueMapper(view: View, detailMapper: AbstractValueMapper<P
                 // Colour, padding and bold typeface apply only outside product details; nothing
                 // here resets them for the details case.
                 if (!detailMapper.isProductDetails) {
-                    initColor(this, R.color.kis_secondary_dark_grey)
+                    this.initColor(R.color.kis_secondary_dark_grey)
                     setPadding(paddingX, paddingY, paddingX, paddingY)
                     typeface = TypeFaceGenerator_.getInstance_(context).robotoBold
                 }
 
                 // Without a label value the view keeps whatever background it already had.
-                detailMapper.validityBackgroundLabel.value?.also { initBackground(this, it) }
+                detailMapper.validityBackgroundLabel.value?.also { this.initBackground(it) }
 
                 setValue(this, detailMapper.validity.value)
             }
@@ -235,12 +235,12 @@ private fun View.mapValidity(mapper: ValidityMapper) {
         val paddingX = res.getDimensionPixelOffset(R.dimen.drawable_padding_left)
         val paddingY = res.getDimensionPixelOffset(R.dimen.divider_height)
         if (!mapper.isProductDetails) {
-            initColor(this, R.color.kis_secondary_dark_grey)
+            this.initColor(R.color.kis_secondary_dark_grey)
             setPadding(paddingX, paddingY, paddingX, paddingY)
             typeface = TypeFaceGenerator_.getInstance_(context).robotoBold
         }
 
-        mapper.validityBackgroundLabel.value?.also { initBackground(this, it) }
+        mapper.validityBackgroundLabel.value?.also { this.initBackground(it) }
 
         setValue(this, mapper.validity.value)
     }

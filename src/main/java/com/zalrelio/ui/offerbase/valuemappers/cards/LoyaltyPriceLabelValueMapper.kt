@@ -88,8 +88,7 @@ class LoyaltyPriceLabelValueMapper(
      * `_oldPrice`. The later `_showOnlyTag` writers override the earlier ones. configureXtraPrice
      * is last so it swaps final values. A new list is built on every access.
      */
-    override val mapperMethods: MutableList<(Product) -> Unit>
-        get() = mutableListOf(
+    override fun getMapperMethods(): MutableList<(Product) -> Unit> = mutableListOf(
             configureLabel, configurePrice, configureDiscount, configureOldPrice,
             configurePriceComparison, configurePriceEur, configureOldPriceEur, configureNonLoyaltyDiscountPercent,
             configurePolishPriceIndication, mapBulgarianPriceRules, configureXtraPrice
@@ -161,7 +160,7 @@ class LoyaltyPriceLabelValueMapper(
      */
     override fun mapValuesFrom(dto: Product, vararg methods: (Product) -> Unit) {
         if (dto.bonusbuy == true && StringUtils.isNotBlank(dto.loyaltyFormattedPrice)) {
-            super.mapValuesFrom(dto, *mapperMethods.toTypedArray())
+            super.mapValuesFrom(dto, *getMapperMethods().toTypedArray())
         }
     }
 

@@ -50,7 +50,7 @@ class ValidityMapper(private val context: Context) : AbstractValueMapper<Product
                                     !dateToString.isBlank() && !isProductCard -> {
                                 // toUpperCase() without arguments uses the device's default
                                 // locale.
-                                val offerValidity = context.getString(R.string.offer_validity_to_label).toUpperCase()
+                                val offerValidity = context.getString(R.string.offer_validity_to_label).uppercase(java.util.Locale.getDefault())
                                 _validity.value = String.format(offerValidity, dateToString)
                                 _validityBackgroundLabel.value = R.drawable.rounded_corner_offer_validity_until
                             }
@@ -59,7 +59,7 @@ class ValidityMapper(private val context: Context) : AbstractValueMapper<Product
                             DateUtil.isDateGreaterThanToday(validFrom) &&
                                     !dateFromString.isBlank() -> {
 
-                                val offerValidity = context.getString(R.string.offer_validity_from_label).toUpperCase()
+                                val offerValidity = context.getString(R.string.offer_validity_from_label).uppercase(java.util.Locale.getDefault())
                                 _validity.value = String.format(offerValidity, dateFromString)
                                 _validityBackgroundLabel.value = R.drawable.rounded_corner_offer_validity_from
 

@@ -61,7 +61,7 @@ class ProductLabelViewMapper(var context: Context) : AbstractValueMapper<Product
                 _productLabelTitle.value = OfferPromotion.getTranslationIdForCountry(
                         OfferPromotion.SPECIAL_ITEMS.id, isBigDeal, context, product.country)
 
-            } else if (storeDataCacheFacade.id?.toLowerCase(Locale.getDefault())?.startsWith("pl") == true
+            } else if (storeDataCacheFacade.id?.lowercase(Locale.getDefault())?.startsWith("pl") == true
                     && product.bonusbuy == false) {
                 // This applies to store ids starting with "pl" (in any case) when bonusbuy is
                 // exactly false, not null.

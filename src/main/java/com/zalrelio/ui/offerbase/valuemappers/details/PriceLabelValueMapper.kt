@@ -150,8 +150,7 @@ class PriceLabelValueMapper(
      * applyOldPrice and applyBulgarianPriceRules. applyPolishPriceIndication runs last because it
      * reads the label left in _discountPercent.
      */
-    override val mapperMethods: List<(Product) -> Unit>
-        get() = listOf(
+    override fun getMapperMethods(): List<(Product) -> Unit> = listOf(
                 mapPrice,
                 mapLabel,
                 mapOldPrice,
@@ -186,7 +185,7 @@ class PriceLabelValueMapper(
             // prevent execution if there is no price on the data
             if (this.formattedPrice == null) return
 
-            mapValuesFrom(this, *mapperMethods.toTypedArray())
+            mapValuesFrom(this, *getMapperMethods().toTypedArray())
         }
     }
 
@@ -298,7 +297,7 @@ class PriceLabelValueMapper(
             // A bonus-buy title wins only when there is no loyalty price. Otherwise a loyalty
             // price gets a "without card/Xtra" label, chosen by the Xtra feature flag.
             it.bonusbuy == true && !it.detailTitle.isNullOrBlank() && it.loyaltyFormattedPrice.isNullOrBlank() -> it.detailTitle
-            !it.loyaltyFormattedPrice.isNullOrBlank() -> if (mapper.xtraFeaturesManager.isXtraFeatureEnabled) mapper.context.getString(R.string.price_without_xtra) else mapper.context.getString(R.string.price_without_card)
+            !it.loyaltyFormattedPrice.isNullOrBlank() -> if (mapper.xtraFeaturesManager.isXtraFeatureEnabled()) mapper.context.getString(R.string.price_without_xtra) else mapper.context.getString(R.string.price_without_card)
             else -> ""
         }
         mapper._detailLabel.value = labelToSet

@@ -41,7 +41,7 @@ class CardLoyaltyPriceLabelsView @JvmOverloads constructor(
     }
 
     // Anchors the price below the discount when one is shown, otherwise below the label
-    val observer = Observer<String> {
+    val observer = Observer<String?> {
         binding?.run {
             val csName = KConstraintSet()
             // A null or blank discount means no discount is shown, so the price is anchored to the

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.ui.offerbase.views.cards
 
 import androidx.compose.foundation.border

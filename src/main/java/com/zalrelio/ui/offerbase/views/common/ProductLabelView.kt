@@ -86,7 +86,7 @@ class ProductLabelView @JvmOverloads constructor(
             // them. Only the accessibility flags below are applied.
             dto?.let {
 
-                visible(this)
+                this.visible()
                 productLabelViewBinding.biocideHintLayout.setIsVisible(dto.biocide == true && isCard)
 
                 productLabelViewBinding.alcoholicBadgeLayout.rootLayout.visibility =
@@ -113,43 +113,22 @@ class ProductLabelView @JvmOverloads constructor(
                 isLoyaltyOffer =
                     (if (dto.bonusbuy == true) dto.loyaltyFormattedPrice else null)?.isNotEmpty()
                         ?: false
-                val isXtraFeatureEnabled: Boolean = xTraFeaturesManager?.isXtraFeatureEnabled == true
+                val isXtraFeatureEnabled: Boolean = xTraFeaturesManager?.isXtraFeatureEnabled() == true
 
                 if (isLoyaltyOffer) {
                     if (isXtraFeatureEnabled) {
-                        initBackgroundColor(
-                            productLabelViewBinding.specialOfferBadge,
-                            R.color.secondary_blue_50
-                        )
-                        initColor(
-                            productLabelViewBinding.tvSpecialOfferTitle,
-                            R.color.xtra_blue_text_color
-                        )
-                        initColor(
-                            productLabelViewBinding.tvSpecialOfferSubtitle,
-                            R.color.xtra_blue_text_color
-                        )
+                        productLabelViewBinding.specialOfferBadge.initBackgroundColor(R.color.secondary_blue_50)
+                        productLabelViewBinding.tvSpecialOfferTitle.initColor(R.color.xtra_blue_text_color)
+                        productLabelViewBinding.tvSpecialOfferSubtitle.initColor(R.color.xtra_blue_text_color)
                     } else {
-                        initBackgroundColor(
-                            productLabelViewBinding.specialOfferBadge,
-                            R.color.blue_light
-                        )
-                        initColor(
-                            productLabelViewBinding.tvSpecialOfferTitle,
-                            R.color.blue_darker
-                        )
-                        initColor(
-                            productLabelViewBinding.tvSpecialOfferSubtitle,
-                            R.color.blue_darker
-                        )
+                        productLabelViewBinding.specialOfferBadge.initBackgroundColor(R.color.blue_light)
+                        productLabelViewBinding.tvSpecialOfferTitle.initColor(R.color.blue_darker)
+                        productLabelViewBinding.tvSpecialOfferSubtitle.initColor(R.color.blue_darker)
                     }
                 } else {
-                    initBackgroundColor(
-                        productLabelViewBinding.specialOfferBadge,
-                        R.color.error_light
-                    )
-                    initColor(productLabelViewBinding.tvSpecialOfferTitle, R.color.kis_red)
-                    initColor(productLabelViewBinding.tvSpecialOfferSubtitle, R.color.kis_red)
+                    productLabelViewBinding.specialOfferBadge.initBackgroundColor(R.color.error_light)
+                    productLabelViewBinding.tvSpecialOfferTitle.initColor(R.color.kis_red)
+                    productLabelViewBinding.tvSpecialOfferSubtitle.initColor(R.color.kis_red)
                 }
                 resizeView(binding, isCard)
             }
@@ -174,22 +153,13 @@ class ProductLabelView @JvmOverloads constructor(
                 // and keep the subtitle's current size.
                 if (isBonusBuy) {
                     height = SystemUtil.getPixelsFromDp(context, 34.0f)
-                    setHeight(binding.specialOfferBadge, height)
-                    initTextSize(
-                        binding.tvSpecialOfferTitle,
-                        context.resources.getDimension(R.dimen.product_label_fixed_text_size_card)
-                    )
-                    initTextSize(
-                        binding.tvSpecialOfferSubtitle,
-                        context.resources.getDimension(R.dimen.xsmall_normal_fixed)
-                    )
+                    binding.specialOfferBadge.setHeight(height)
+                    binding.tvSpecialOfferTitle.initTextSize(context.resources.getDimension(R.dimen.product_label_fixed_text_size_card))
+                    binding.tvSpecialOfferSubtitle.initTextSize(context.resources.getDimension(R.dimen.xsmall_normal_fixed))
                 } else {
                     height = SystemUtil.getPixelsFromDp(context, 20.0f)
-                    setHeight(binding.specialOfferBadge, height)
-                    initTextSize(
-                        binding.tvSpecialOfferTitle,
-                        context.resources.getDimension(R.dimen.product_label_fixed_text_size_card)
-                    )
+                    binding.specialOfferBadge.setHeight(height)
+                    binding.tvSpecialOfferTitle.initTextSize(context.resources.getDimension(R.dimen.product_label_fixed_text_size_card))
                 }
 
                 // Grow the badge once laid-out texts turn out to wrap onto several lines
@@ -201,55 +171,43 @@ class ProductLabelView @JvmOverloads constructor(
                 binding.tvSpecialOfferTitle.post {
                     if (binding.tvSpecialOfferTitle.lineCount > 1) {
                         finalHeight += SystemUtil.getPixelsFromDp(context, 12.0f)
-                        setHeight(binding.specialOfferBadge, finalHeight)
+                        binding.specialOfferBadge.setHeight(finalHeight)
                     }
                 }
 
                 binding.tvSpecialOfferSubtitle.post {
                     if (binding.tvSpecialOfferSubtitle.lineCount > 1) {
                         finalHeight += SystemUtil.getPixelsFromDp(context, 10.0f)
-                        setHeight(binding.specialOfferBadge, finalHeight)
+                        binding.specialOfferBadge.setHeight(finalHeight)
                     }
                 }
 
                 // Cards use 1dp dividers and strokes on the legal badges; the details layout uses
                 // 2dp.
-                setHeight(binding.alcoholicBadgeLayout.dividerAlcoholicOfferTitle, dpToPx(1))
+                binding.alcoholicBadgeLayout.dividerAlcoholicOfferTitle.setHeight(1.dpToPx())
 
-                binding.alcoholicBadgeLayout.rootLayout.background.overrideStrokeWidth(dpToPx(1))
+                binding.alcoholicBadgeLayout.rootLayout.background.overrideStrokeWidth(1.dpToPx())
 
-                setHeight(binding.energyDrinkBadgeLayout.dividerEnergyDrinkOfferTitle, dpToPx(1))
+                binding.energyDrinkBadgeLayout.dividerEnergyDrinkOfferTitle.setHeight(1.dpToPx())
 
-                binding.energyDrinkBadgeLayout.rootLayout.background.overrideStrokeWidth(dpToPx(1))
+                binding.energyDrinkBadgeLayout.rootLayout.background.overrideStrokeWidth(1.dpToPx())
 
             } else {
-                initTextSize(
-                    binding.alcoholicBadgeLayout.tvAlcoholicOfferTitle,
-                    context.resources.getDimension(R.dimen.medium_normal)
-                )
+                binding.alcoholicBadgeLayout.tvAlcoholicOfferTitle.initTextSize(context.resources.getDimension(R.dimen.medium_normal))
 
-                initTextSize(
-                    binding.alcoholicBadgeLayout.tvAlcoholicOfferSubtitle,
-                    context.resources.getDimension(R.dimen.medium_normal)
-                )
+                binding.alcoholicBadgeLayout.tvAlcoholicOfferSubtitle.initTextSize(context.resources.getDimension(R.dimen.medium_normal))
 
-                setHeight(binding.alcoholicBadgeLayout.dividerAlcoholicOfferTitle, dpToPx(2))
+                binding.alcoholicBadgeLayout.dividerAlcoholicOfferTitle.setHeight(2.dpToPx())
 
-                binding.alcoholicBadgeLayout.rootLayout.background.overrideStrokeWidth(dpToPx(2))
+                binding.alcoholicBadgeLayout.rootLayout.background.overrideStrokeWidth(2.dpToPx())
 
-                initTextSize(
-                    binding.energyDrinkBadgeLayout.tvEnergyDrinkOfferTitle,
-                    context.resources.getDimension(R.dimen.medium_normal)
-                )
+                binding.energyDrinkBadgeLayout.tvEnergyDrinkOfferTitle.initTextSize(context.resources.getDimension(R.dimen.medium_normal))
 
-                initTextSize(
-                    binding.energyDrinkBadgeLayout.tvEnergyDrinkOfferSubtitle,
-                    context.resources.getDimension(R.dimen.medium_normal)
-                )
+                binding.energyDrinkBadgeLayout.tvEnergyDrinkOfferSubtitle.initTextSize(context.resources.getDimension(R.dimen.medium_normal))
 
-                setHeight(binding.energyDrinkBadgeLayout.dividerEnergyDrinkOfferTitle, dpToPx(2))
+                binding.energyDrinkBadgeLayout.dividerEnergyDrinkOfferTitle.setHeight(2.dpToPx())
 
-                binding.energyDrinkBadgeLayout.rootLayout.background.overrideStrokeWidth(dpToPx(2))
+                binding.energyDrinkBadgeLayout.rootLayout.background.overrideStrokeWidth(2.dpToPx())
             }
         }
     }

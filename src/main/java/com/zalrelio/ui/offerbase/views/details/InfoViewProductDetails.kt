@@ -29,7 +29,7 @@ class InfoViewProductDetails @JvmOverloads constructor(
         }
         // The mapper gets the product before the binding receives it, so the binding reads the
         // current data.
-        serviceCounterMapper.data = dto
+        serviceCounterMapper.setData(dto)
         binding?.setValueMapper(serviceCounterMapper)
 
         // A null product leaves visibility unchanged. Otherwise the view is hidden when

@@ -22,7 +22,7 @@ abstract class PriceLabelView<T> @JvmOverloads constructor(
      */
     protected var binding : T? = null
 
-    protected abstract val specificBinding : T
+    protected abstract fun getSpecificBinding(): T
 
     /**
      * Every bind goes to the subclass's handleBinding, passing null through as well.
