@@ -1,0 +1,93 @@
+package com.zalrelio.ui
+
+import android.graphics.Paint
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrelio.assets.Product
+import com.zalrelio.ui.filterchips.FilterChipItem
+import com.zalrelio.ui.filterchips.FilterChipView
+import com.zalrelio.ui.filterchips.FilterType
+import com.zalrelio.ui.filterchips.SelectedChipItem
+import com.zalrelio.ui.offerbase.views.details.LoyaltyPriceLabelView_
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+/** Offer views of the shared library, bound to an offer as the offer screens bind them. */
+@RunWith(RobolectricTestRunner::class)
+class OfferViewsTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    /** An offer as the app's offer models hand it over: the values given, null for the rest. */
+    private fun offer(vararg values: Pair<String, Any?>): Product {
+        val byGetter = values.associate { (name, value) -> "get" + name.replaceFirstChar { it.uppercase() } to value }
+        return Proxy.newProxyInstance(Product::class.java.classLoader, arrayOf(Product::class.java)) { _, method, _ ->
+            byGetter[method.name]
+        } as Product
+    }
+
+    @Test
+    fun loyaltyPriceLabelShowsTheBonusBuyOffer() {
+        val view = LoyaltyPriceLabelView_.build(activity)
+        activity.setContentView(view)
+
+        view.bind(offer("bonusbuy" to true, "transactionNo" to "21-0815", "loyaltyFormattedPrice" to "1.99",
+            "loyaltyFormattedOldPrice" to "2.49", "loyaltyDiscount" to 20))
+
+        fun text(id: Int) = view.findViewById<TextView>(id)
+        assertEquals(activity.getString(R.string.label_BBY_000021), text(R.id.text_label).text.toString())
+        assertEquals("1.99", text(R.id.text_price).text.toString())
+        assertEquals("2.49", text(R.id.text_oldprice).text.toString())
+        assertTrue(text(R.id.text_oldprice).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals("-20%", text(R.id.text_discount).text.toString())
+    }
+
+    @Test
+    fun loyaltyPriceLabelRules() {
+        val view = LoyaltyPriceLabelView_.build(activity)
+        activity.setContentView(view)
+        fun label() = view.findViewById<TextView>(R.id.text_label).text.toString()
+        fun discount() = view.findViewById<TextView>(R.id.text_discount).text.toString()
+
+        // an unknown bonus-buy number gets the fallback label, and no discount without a positive one
+        view.bind(offer("bonusbuy" to true, "transactionNo" to "99", "loyaltyFormattedPrice" to "1.00", "loyaltyDiscount" to 0))
+        assertEquals(activity.getString(R.string.label_BBY_fallback), label())
+        assertEquals("", discount())
+        // the first matching prefix decides
+        view.bind(offer("bonusbuy" to true, "transactionNo" to "1302", "loyaltyFormattedPrice" to "1.00"))
+        assertEquals(activity.getString(R.string.label_BBY_000013), label())
+        // an offer that is no bonus buy, or has no loyalty price, leaves the label as it was
+        view.bind(offer("bonusbuy" to false, "transactionNo" to "02", "loyaltyFormattedPrice" to "1.00"))
+        view.bind(offer("bonusbuy" to true, "transactionNo" to "02", "loyaltyFormattedPrice" to " "))
+        assertEquals(activity.getString(R.string.label_BBY_000013), label())
+    }
+
+    private enum class Kind : FilterType { STATIONARY, PARTNER }
+
+    @Test
+    fun filterChipsShowTheirTitlesAndReportTheTappedKind() {
+        val chips = FilterChipView(activity)
+        activity.setContentView(chips)
+        val tapped = mutableListOf<SelectedChipItem>()
+        chips.bind(listOf(
+            FilterChipItem(title = "In store", clickListener = { tapped += it }, filterType = Kind.STATIONARY),
+            FilterChipItem(title = "Partners", clickListener = { tapped += it }, filterType = Kind.PARTNER, isCheckedByDefault = true),
+        ))
+        val list = chips.findViewById<RecyclerView>(R.id.filters)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 200)
+
+        val shown = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        assertEquals(listOf("In store", "Partners"), shown.map { it.text.toString() })
+        shown[1].performClick()
+        assertEquals(Kind.PARTNER, tapped.single().selectedCouponType)
+        assertTrue(tapped.single().isSelected)
+    }
+}
