@@ -102,6 +102,9 @@ public abstract class LayoutProductCardViewBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout unitBasepriceContainer;
 
+  @NonNull
+  public final ImageView xtraLogo;
+
   /**
    * Written only through setProduct. getProduct returns the last value set, which may be null.
    */
@@ -129,7 +132,7 @@ public abstract class LayoutProductCardViewBinding extends ViewDataBinding {
       TextView textBaseprice, TextView textDiscountCompare, TextView textLabel,
       TextView textOldpriceCompare, TextView textPriceCompare, TextView textSubtitle,
       TextView textTitle, LinearLayout textTitleContainer, TextView textUnit, TextView textValidity,
-      LinearLayout unitBasepriceContainer) {
+      LinearLayout unitBasepriceContainer, ImageView xtraLogo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgesContainer = badgesContainer;
     this.campaignLogo = campaignLogo;
@@ -155,6 +158,7 @@ public abstract class LayoutProductCardViewBinding extends ViewDataBinding {
     this.textUnit = textUnit;
     this.textValidity = textValidity;
     this.unitBasepriceContainer = unitBasepriceContainer;
+    this.xtraLogo = xtraLogo;
   }
 
   /**

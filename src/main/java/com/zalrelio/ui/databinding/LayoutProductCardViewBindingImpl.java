@@ -38,13 +38,14 @@ public class LayoutProductCardViewBindingImpl extends LayoutProductCardViewBindi
         sViewsWithIds.put(R.id.prices_container, 22);
         sViewsWithIds.put(R.id.price_label_view, 23);
         sViewsWithIds.put(R.id.loyalty_price_label_view, 24);
+        sViewsWithIds.put(R.id.xtra_logo, 25);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView3;
 
     public LayoutProductCardViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the bindings array size, one past the highest slot, 24.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private LayoutProductCardViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are matched to parameters only by position. Swapping two arguments of the same
@@ -74,6 +75,7 @@ public class LayoutProductCardViewBindingImpl extends LayoutProductCardViewBindi
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.ImageView) bindings[25]
             );
         // The tags were only needed to locate these views. Clearing them leaves getTag free for
         // other code.

@@ -131,9 +131,9 @@ class ProductItemCardView @JvmOverloads constructor(
                     if (isXtraCard) {
                         bindSlAddButtonXtra(binding, product, isAddedToSL)
                     } else {
-                        binding.shoppingListAddButton.bind(isAddedToSL) {
+                        binding.shoppingListAddButton.bind(isAddedToSL, {
                             handleAddToShoppingListListener(product, binding)
-                        }
+                        })
                     }
                     // Both buttons are hidden from accessibility services; adding to the list is
                     // offered instead as a custom action on the whole card, so each tile is read
@@ -189,9 +189,9 @@ class ProductItemCardView @JvmOverloads constructor(
      * In Xtra mode only the Xtra button is bound and the regular one is hidden.
      */
     private fun bindSlAddButtonXtra(binding: LayoutProductCardViewBinding, product: Product, isAdded: Boolean) {
-        binding.shoppingListXtraButton.bind(isAdded) {
+        binding.shoppingListXtraButton.bind(isAdded, {
             handleAddToShoppingListListener(product, binding)
-        }
+        })
         binding.shoppingListAddButton.gone()
     }
 
@@ -238,15 +238,15 @@ class ProductItemCardView @JvmOverloads constructor(
         }
         val sl2ProductData = SL2ProductData(
             title = product.title,
-            subTitle = product.subtitle,
+            subtitle = product.subtitle,
             klNr = product.klNr,
-            detailWgr = product.detailWGR,
+            detailWGR = product.detailWGR,
             price = product.price,
-            listImage = product.listImage,
+            img = product.listImage,
             country = product.country,
             pageType = pageType,
             offerCycleType = offerCycleType,
-            category = category,
+            categoryName = category,
             sL2ItemsUpdateListener = offerActionData?.sL2ItemsUpdateListener
         )
 
@@ -264,7 +264,7 @@ class ProductItemCardView @JvmOverloads constructor(
     private fun handleBindableViews(product: Product, vararg views: BindableView<Product>) {
         views.forEach { view ->
             if (view is ProductLabelView) {
-                view.bind(product, isListView = true)
+                view.bind(product, isCard = true)
             } else {
                 view.bind(product)
             }
