@@ -55,13 +55,16 @@ class LoginActivityTest {
     private val http = OkHttpClient()
     private val handedOver = mutableListOf<String>()
     private val refused = mutableListOf<String>()
+    private val newIntents = mutableListOf<Intent>()
 
     /** What the app hands in as login handler: the redirect's code is exchanged for the session. */
     private val loginHandler = object : LoginHandlerFacade {
         override fun getLoginIntent(context: Context) = Intent(context, LoginActivity::class.java)
         override fun launchInitialUrl(viewType: ViewType?, useCase: UseCase?, callback: LoginCallback?, clientIDType: CidaasClientIDType) {}
         override fun launchSessionExpiredUrl(email: String?, phoneNumber: String?) {}
-        override fun onNewIntent(intent: Intent) {}
+        override fun onNewIntent(intent: Intent) {
+            newIntents += intent
+        }
         override fun handleDeepLink(deepLinkUrl: String?) {
             handedOver += deepLinkUrl!!
             try {
@@ -152,5 +155,21 @@ class LoginActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, redirect))
         assertEquals(listOf(forged, redirect), handedOver)
         assertTrue(authController.isLoggedIn())
+    }
+
+    @Test
+    fun aRedirectArrivingAsNewIntentReachesTheLoginHandler() {
+        val controller = Robolectric.buildActivity(
+            LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("startUrl", loginUrl())
+        ).setup()
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("${CidaasDefaultSettings.getInstance(app).redirectUri}?code=abc&state=xyz"))
+
+        controller.newIntent(redirect)
+
+        assertEquals(listOf(redirect), newIntents)
+        // with no login handler handed in, nothing is forwarded and nothing fails
+        UiFacade_.getInstance_(app).setLoginHandlerFacade(null)
+        controller.newIntent(redirect)
+        assertEquals(1, newIntents.size)
     }
 }
