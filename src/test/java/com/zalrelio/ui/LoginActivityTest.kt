@@ -4,7 +4,12 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.zalrelio.ui.facade.LoginNotificationProviderFacade
+import org.robolectric.shadows.ShadowLooper
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelio.ui.auth.LoginActivity
 import com.zalrelio.ui.facade.CidaasClientIDType
@@ -171,5 +176,58 @@ class LoginActivityTest {
         UiFacade_.getInstance_(app).setLoginHandlerFacade(null)
         controller.newIntent(redirect)
         assertEquals(1, newIntents.size)
+    }
+
+    @Test
+    fun aLoginPageThatFailsShowsRetryAndBackThenCancelsTheLogin() {
+        var cancelled = 0
+        UiFacade_.getInstance_(app).setLoginNotificationProviderFacade(object : LoginNotificationProviderFacade {
+            override fun sendLoginCanceled() {
+                cancelled++
+            }
+        })
+        val loginUrl = loginUrl()
+        val activity = Robolectric.buildActivity(
+            LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("startUrl", loginUrl)
+        ).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.login_activity_webview)
+        val errorView = activity.findViewById<View>(R.id.no_internet_connection_root_view)
+        val client = shadowOf(webView).webViewClient
+        fun fail(url: String) = client.onReceivedError(webView,
+            object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            },
+            object : WebResourceError() {
+                override fun getErrorCode() = android.webkit.WebViewClient.ERROR_CONNECT
+                override fun getDescription() = "net::ERR_CONNECTION_REFUSED"
+            })
+
+        // a failing image of the page hides the web view but shows no retry
+        fail("${StubServer.baseUrl()}logo.png")
+        assertEquals(View.GONE, webView.visibility)
+        assertEquals(View.GONE, errorView.visibility)
+        // the page itself failing shows the retry view, and the page finishing later keeps it
+        fail(loginUrl)
+        assertEquals(View.VISIBLE, errorView.visibility)
+        client.onPageFinished(webView, loginUrl)
+        assertEquals(View.GONE, webView.visibility)
+        // retry loads again; once a load starts and finishes the page is shown
+        activity.findViewById<View>(R.id.try_again_button).performClick()
+        client.onPageStarted(webView, loginUrl, null)
+        client.onPageFinished(webView, loginUrl)
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertEquals(View.GONE, errorView.visibility)
+
+        fail(loginUrl)
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+        assertEquals(1, cancelled)
+        UiFacade_.getInstance_(app).setLoginNotificationProviderFacade(null)
     }
 }
