@@ -5,6 +5,6 @@ package com.calbedex.android_sdk
  */
 class BaseTemplateFetchLambda(val calbedexMe: CalbedexMe) {
     suspend operator fun invoke() {
-        calbedexMe.templatesRepository.fetchBaseHtmlTemplate()
+        calbedexMe.templatesRepository?.fetchBaseHtmlTemplate()
     }
 }

@@ -111,7 +111,7 @@ class CalbedexMe private constructor(
     }
 
     internal fun fetchBaseHtmlTemplateIfNeeded() {
-        scope.launch(block = BaseTemplateFetchLambda(this@CalbedexMe))
+        scope.launch { BaseTemplateFetchLambda(this@CalbedexMe)() }
     }
 
     /**
@@ -130,7 +130,7 @@ class CalbedexMe private constructor(
         ) {
             // A repeat call with the same account keeps the existing instance, even if apiKey or
             // environment differ. A different account replaces it.
-            if (!isInitialized || instance.accountId != accountId) {
+            if (!isInitialized() || instance.accountId != accountId) {
                 // The application context is passed, so no Activity is kept alive by the
                 // singleton.
                 instance = CalbedexMe(context.applicationContext, apiKey, accountId, environment)
@@ -156,8 +156,11 @@ class CalbedexMe private constructor(
         /**
          * Check this before reading instance, because reading a lateinit before init throws.
          */
-        val isInitialized get() = ::instance.isInitialized
+        fun isInitialized() = ::instance.isInitialized
 
         lateinit var instance: CalbedexMe
+
+        @JvmName("requireInstance")
+        fun getInstance(): CalbedexMe = instance
     }
 }

@@ -60,7 +60,7 @@ import unnamed.CalbedexMeLogger
     StringListConverter::class,
     StringMapConverter::class,
 )
-internal abstract class StorifymeDatabase : RoomDatabase() {
+abstract class StorifymeDatabase : RoomDatabase() {
     companion object {
         @Volatile
         private var INSTANCE: StorifymeDatabase? = null

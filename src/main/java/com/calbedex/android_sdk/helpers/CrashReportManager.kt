@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 import java.net.URL
 
 class CrashReportManager {
-    private val logTag = "CrashlyticsManager"
+    internal val logTag = "CrashlyticsManager"
     private var baseUrl: String = "https://events.sdk.example/"
     private var envName: String = ""
 

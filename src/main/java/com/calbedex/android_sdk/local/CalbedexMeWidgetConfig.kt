@@ -62,7 +62,7 @@ class CalbedexMeWidgetConfig private constructor() : Parcelable {
     /**
      * Return the included segments as tags=["tag1","tag2"]
      */
-    fun getSegmentsAsQueryParams(): String =
+    val segmentsAsQueryParams: String get() =
         includeSegments.takeIf { it.items.isNotEmpty() }?.toQueryParam() ?: ""
 
     /**

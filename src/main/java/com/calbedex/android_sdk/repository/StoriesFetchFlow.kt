@@ -22,13 +22,13 @@ internal suspend fun FlowCollector<Result<WidgetWithStories>>.StoriesFetchFlow(m
 
     // Every request parameter goes into the key, so each widget and query combination has its own
     // cooldown.
-    val hashKey = "calbedex_me_${repository.accountId}_${repository.token}_${repository.widgetId}_${repository.language}_${repository.tags}_${repository.contentType.rawValue}"
+    val hashKey = "calbedex_me_${repository.getAccountId()}_${repository.getToken()}_${repository.widgetId}_${repository.getLanguage()}_${repository.getTags()}_${repository.getContentType().rawValue}"
     val currentTime = System.currentTimeMillis() / 1000
 
     var widgetWithStories: WidgetWithStories? = null
 
     // a repeated load of all stories within 60 seconds of the last one is skipped
-    val useCooldown = repository.contentType == CalbedexMeWidgetContentType.ALL && mode == 1
+    val useCooldown = repository.getContentType() == CalbedexMeWidgetContentType.ALL && mode == 1
     // A missing key reads as 0, so the first load is never skipped. Times are in seconds: stored
     // 1000, now 1030 gives 30, which is under 60, so the load is skipped.
     if (useCooldown && currentTime - CalbedexMe.instance.sharedPrefs.getLong(hashKey, 0) < 60) {

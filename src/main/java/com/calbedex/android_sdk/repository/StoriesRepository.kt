@@ -96,12 +96,12 @@ class StoriesRepository constructor(
         val rest = stories.drop(50)
         val itemMarkAsSeen = widgetWithConfig.configuration.itemMarkAsSeen
 
-        val (live, notLive) = firstPage.partition { it.isLive() }
+        val (live, notLive) = firstPage.partition { it.isLive }
         // A story counts as seen only when the widget enables itemMarkAsSeen. Otherwise every
         // story falls into the unseen groups. Partition is stable, so query order is kept within
         // each group.
-        val (liveSeen, liveUnseen) = live.partition { it.isSeen() && itemMarkAsSeen }
-        val (seen, unseen) = notLive.partition { it.isSeen() && itemMarkAsSeen }
+        val (liveSeen, liveUnseen) = live.partition { it.isSeen && itemMarkAsSeen }
+        val (seen, unseen) = notLive.partition { it.isSeen && itemMarkAsSeen }
 
         var ordered: List<StoryWithSeen> = liveUnseen + liveSeen + unseen + seen
 
@@ -247,12 +247,12 @@ class StoriesRepository constructor(
      * Loads ads for the given ads config
      * @param adsConfig
      */
-    fun loadAds(adsConfig: AdsConfigEntity): Flow<Result<AdsResponse>> = flow(AdsFetchFlow(this, adsConfig))
+    fun loadAds(adsConfig: AdsConfigEntity): Flow<Result<AdsResponse>> = flow { AdsFetchFlow(this@StoriesRepository, adsConfig) }
 
     /**
      * Loads the widget with its stories
      * @param page
      * @param size
      */
-    fun loadData(page: Int = 1, size: Int = 50): Flow<Result<WidgetWithStories>> = flow(StoriesFetchFlow(page, this, size))
+    fun loadData(page: Int = 1, size: Int = 50): Flow<Result<WidgetWithStories>> = flow { StoriesFetchFlow(page, this@StoriesRepository, size) }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
 
-internal data class CalbedexMeDynamicData(
+data class CalbedexMeDynamicData(
     val dynamicIntegrationId: String,
     val data: JSONObject
 ) : Parcelable {

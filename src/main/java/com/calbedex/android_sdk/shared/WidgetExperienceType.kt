@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk.shared
 
-internal enum class WidgetExperienceType(val value: String?) {
+enum class WidgetExperienceType(val value: String?) {
     STORY("STORY"),
     SHORTS("SHORTS");
 

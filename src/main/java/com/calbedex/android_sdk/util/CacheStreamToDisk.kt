@@ -23,7 +23,7 @@ internal suspend fun CalbedexMeImageLoader.cacheFileToDisk(
     // Keys with equal hash codes map to the same file, so a later write overwrites an earlier one.
     // A negative hash gives names like "-42.gif".
     val filename = key.hashCode().toString() + suffix
-    val file = File(CalbedexMe.getInstance().diskCacheDirectory, filename)
+    val file = File(CalbedexMe.getInstance().getDiskCacheDirectory(), filename)
 
     return try {
         // FileOutputStream fails if the directory is missing. The mkdirs result is ignored, so any

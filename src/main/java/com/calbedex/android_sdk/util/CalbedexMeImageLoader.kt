@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class CalbedexMeImageLoader {
 
-    private val logTag = "CalbedexMeImageLoader"
+    internal val logTag = "CalbedexMeImageLoader"
 
     /**
      * LruCache counts each entry as 1 unless sizeOf is overridden, so this caps entries, not
@@ -117,15 +117,15 @@ class CalbedexMeImageLoader {
         return ""
     }
 
-    private fun getCachedFile(url: String, extension: String): File? {
+    internal fun getCachedFile(url: String, extension: String): File? {
         // Named by hashCode, so urls with equal hashes share a file. The bitmap file has no
         // extension and never collides with the ".mp4" or ".gif" files.
-        val file = File(CalbedexMe.instance.diskCacheDirectory, url.hashCode().toString() + extension)
+        val file = File(CalbedexMe.instance.getDiskCacheDirectory(), url.hashCode().toString() + extension)
         return if (!file.exists()) null else file
     }
 
     private suspend fun cacheFileToDisk(url: String, stream: InputStream, extension: String): File? = withContext(Dispatchers.IO) {
-        val file = File(CalbedexMe.instance.diskCacheDirectory, url.hashCode().toString() + extension)
+        val file = File(CalbedexMe.instance.getDiskCacheDirectory(), url.hashCode().toString() + extension)
         try {
             file.parentFile?.mkdirs()
             stream.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
@@ -139,9 +139,9 @@ class CalbedexMeImageLoader {
     /**
      * The PNG is written on the caller's dispatcher; only the view update moves to Main.
      */
-    private suspend fun setImage(url: String, imageView: ImageView, bitmap: Bitmap) {
+    internal suspend fun setImage(url: String, imageView: ImageView, bitmap: Bitmap) {
         memoryCache.put(url, bitmap)
-        val file = File(CalbedexMe.instance.diskCacheDirectory, url.hashCode().toString())
+        val file = File(CalbedexMe.instance.getDiskCacheDirectory(), url.hashCode().toString())
         if (file.parentFile?.exists() != true) {
             file.parentFile?.mkdirs()
         }
@@ -161,7 +161,7 @@ class CalbedexMeImageLoader {
         val scope = CoroutineScope(Dispatchers.IO)
         var bitmap = memoryCache[posterUrl]
         if (bitmap == null) {
-            val file = File(CalbedexMe.instance.diskCacheDirectory, posterUrl.hashCode().toString())
+            val file = File(CalbedexMe.instance.getDiskCacheDirectory(), posterUrl.hashCode().toString())
             if (file.exists()) {
                 // This read runs on the calling thread.
                 bitmap = BitmapFactory.decodeFile(file.absolutePath)

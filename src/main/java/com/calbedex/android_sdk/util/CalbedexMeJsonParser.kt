@@ -55,4 +55,26 @@ object CalbedexMeJsonParser {
         // Values that are not strings come back as their text form.
         return if (this != null && has(key)) getString(key) else defaultValue
     }
+
+    // The same readers in call form, json first.
+    @JvmName("parseJsonOf")
+    fun parseJson(json: JSONObject?, key: String, defaultValue: JSONObject? = null): JSONObject? = json.parseJson(key, defaultValue)
+
+    @JvmName("parseJsonOf")
+    fun <T> parseJson(json: JSONObject?, key: String, parser: ((JSONObject?) -> T?)): T? = json.parseJson(key, parser)
+
+    @JvmName("parseBooleanOf")
+    fun parseBoolean(json: JSONObject?, key: String, defaultValue: Boolean = false): Boolean = json.parseBoolean(key, defaultValue)
+
+    @JvmName("parseDoubleOf")
+    fun parseDouble(json: JSONObject?, key: String, defaultValue: Double = 0.0): Double = json.parseDouble(key, defaultValue)
+
+    @JvmName("parseIntOf")
+    fun parseInt(json: JSONObject?, key: String, defaultValue: Int = 0): Int = json.parseInt(key, defaultValue)
+
+    @JvmName("parseLongOf")
+    fun parseLong(json: JSONObject?, key: String, defaultValue: Long = 0): Long = json.parseLong(key, defaultValue)
+
+    @JvmName("parseStringOf")
+    fun parseString(json: JSONObject?, key: String, defaultValue: String? = ""): String? = json.parseString(key, defaultValue)
 }

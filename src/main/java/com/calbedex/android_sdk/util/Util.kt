@@ -221,4 +221,20 @@ internal object Util {
             action(it)
         }
     }
+
+    // The same helpers in call form, receiver first.
+    @JvmName("fontOf")
+    fun getFont(context: Context, fontName: String?): Typeface? = context.getFont(fontName)
+
+    @JvmName("hardwareKeyboardAvailableOf")
+    fun isHardwareKeyboardAvailable(context: Context) = context.isHardwareKeyboardAvailable()
+
+    @JvmName("activityOf")
+    fun findActivity(context: Context): Activity? = context.findActivity()
+
+    @JvmName("dateOf")
+    fun toDate(value: String): Date = value.toDate()
+
+    @JvmName("colorOf")
+    fun tryParseColor(value: String): Int? = value.tryParseColor()
 }

@@ -25,11 +25,11 @@ internal class CrashReportExecuteRequest(private val url: String, private val ma
             // Only opens the connection; the response code and body are never read.
             conn.connect()
         } catch (ex: SocketTimeoutException) {
-            Log.d(manager.tag, "Connection timed out: ${ex.message}")
+            Log.d(manager.logTag, "Connection timed out: ${ex.message}")
         } catch (ex: IOException) {
-            Log.d(manager.tag, "Network error: ${ex.message}")
+            Log.d(manager.logTag, "Network error: ${ex.message}")
         } catch (ex: Exception) {
-            Log.d(manager.tag, "Unexpected error: ${ex.message}")
+            Log.d(manager.logTag, "Unexpected error: ${ex.message}")
         }
     }
 

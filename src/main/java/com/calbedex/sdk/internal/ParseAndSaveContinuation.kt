@@ -33,7 +33,7 @@ internal class ParseAndSaveContinuation(
     repository.database.widgetsDao().insert(configuration)
     // Stories are stored under this widget's id, with the repository's current tags and content
     // type.
-    repository.database.storiesDao().insertStories(widget.id, stories, repository.tags, repository.contentType())
+    repository.database.storiesDao().insertStories(widget.id, stories, repository.getTags(), repository.getContentType())
     // The base template, ads configuration and fonts are optional and are skipped when null.
     if (baseTemplate != null) {
       repository.database.widgetBaseTemplateDao().insert(baseTemplate)

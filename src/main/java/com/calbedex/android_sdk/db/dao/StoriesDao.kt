@@ -12,7 +12,7 @@ import com.calbedex.android_sdk.db.relation.StoryWithSeen
 import com.calbedex.android_sdk.shared.CalbedexMeWidgetContentType
 
 @Dao
-internal abstract class StoriesDao {
+abstract class StoriesDao {
     /**
      * Seen data joins only when seenAt is later than updatedAt, so a story updated after being
      * seen reads back with null seenAt.

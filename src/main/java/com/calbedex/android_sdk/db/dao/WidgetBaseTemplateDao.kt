@@ -8,7 +8,7 @@ import com.calbedex.android_sdk.db.entity.WidgetBaseTemplateEntity
 import com.calbedex.android_sdk.network.model.WidgetBaseTemplate
 
 @Dao
-internal abstract class WidgetBaseTemplateDao {
+abstract class WidgetBaseTemplateDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE, entity = WidgetBaseTemplateEntity::class)
     abstract suspend fun insert(baseTemplate: WidgetBaseTemplateEntity)
 

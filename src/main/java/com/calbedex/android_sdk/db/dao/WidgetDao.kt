@@ -12,7 +12,7 @@ import com.calbedex.android_sdk.db.entity.WidgetEntity
 import com.calbedex.android_sdk.db.relation.WidgetWithConfig
 
 @Dao
-internal abstract class WidgetDao {
+abstract class WidgetDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE, entity = WidgetEntity::class)
     abstract suspend fun insert(widgetEntity: WidgetEntity)
 

@@ -6,4 +6,4 @@ import androidx.room.Entity
  * id defaults to 1, so templates built without an id share it.
  */
 @Entity(tableName = "base_templates")
-internal data class BaseTemplate(val id: Long = 1, val html: String)
+data class BaseTemplate(val id: Long = 1, val html: String)

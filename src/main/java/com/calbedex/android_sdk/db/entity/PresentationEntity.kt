@@ -5,7 +5,7 @@ import androidx.room.Ignore
 import java.util.Date
 
 @Entity(primaryKeys = ["storyId"], tableName = "presentation")
-internal data class PresentationEntity(
+data class PresentationEntity(
     val storyId: Long,
     val presentationDate: Date?
 ) {

@@ -5,7 +5,7 @@ import androidx.room.Ignore
 import java.util.Date
 
 @Entity(primaryKeys = ["storyId"], tableName = "seen")
-internal data class SeenEntity(
+data class SeenEntity(
     val storyId: Long,
     val seenAt: Date?
 ) {

@@ -16,7 +16,7 @@ import org.json.JSONObject
     primaryKeys = ["id", "widgetId", "internalTags", "contentType"],
     indices = [Index("publishedAt")]
 )
-internal data class StoryEntity(
+data class StoryEntity(
     val id: Long,
     val widgetId: Long,
     internal val internalTags: String,

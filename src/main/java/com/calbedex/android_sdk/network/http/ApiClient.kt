@@ -10,7 +10,7 @@ import java.io.InputStreamReader
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.UnknownHostException
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 /**
  * `ApiClient` is a utility class that handles HTTP requests to a remote server.
@@ -78,20 +78,20 @@ class ApiClient private constructor() {
         contentType: String? = "application/json",
     ): String {
         val result = StringBuffer()
-        var conn: HttpsURLConnection? = null
+        var conn: HttpURLConnection? = null
 
         try {
             // The order is fixed: segments, then excluded segments, then story items. Only the
             // first addition to a path without "?" introduces it, and the rest join with "&".
-            val url = appendQueryParams(baseUrl + path, config?.segmentsAsQueryParams)
-                .let { appendQueryParams(it, config?.exceptSegmentsAsQueryParams) }
-                .let { appendQuery(it, config?.storiesQueryItems) }.let {
+            val url = appendQuery(baseUrl + path, config?.segmentsAsQueryParams)
+                .let { appendQuery(it, config?.exceptSegmentsAsQueryParams) }
+                .let { appendQueryParams(it, config?.storiesQueryItems) }.let {
                     val url = URL(it)
                     CalbedexMeLogger.instance.logDebug("URL:" + url)
                     url
                 }
 
-            conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpsURLConnection
+            conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             conn.readTimeout = readTimeout
             conn.connectTimeout = connectionTimeout
             conn.requestMethod = httpMethod.value

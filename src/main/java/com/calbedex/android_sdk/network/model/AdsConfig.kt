@@ -77,8 +77,8 @@ data class AdsConfig(
         fun fromJson(json: JSONObject): AdsConfig {
             // A missing or unrecognized provider falls back to STORIFYME.
             val provider: AdsConfigProvider = AdsConfigProvider.parse(CalbedexMeJsonParser.parseString(json,"provider")) ?: AdsConfigProvider.STORIFYME
-            val config = CalbedexMeJsonParser.parseJson(json, "config", AdsConfigUnitPath.Companion::fromJson)
-            val settings = CalbedexMeJsonParser.parseJson(json, "settings", AdsSettings.Companion::fromJson)
+            val config = CalbedexMeJsonParser.parseJson(json, "config") { it?.let { j -> AdsConfigUnitPath.fromJson(j) } }
+            val settings = CalbedexMeJsonParser.parseJson(json, "settings") { it?.let { j -> AdsSettings.fromJson(j) } }
 
             // Without "settings", labels become empty, skipping stays allowed, minAutoAdvance is
             // 10 and font size 12; missing top-level counts give 0 and enabled false.

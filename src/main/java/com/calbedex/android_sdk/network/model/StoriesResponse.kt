@@ -122,7 +122,7 @@ data class StoriesResponse(
             var tmpWidgetBaseTemplate: WidgetBaseTemplate? = null
             val tmpWidgetBaseTemplateNotNull = parcel.readInt()
             if (tmpWidgetBaseTemplateNotNull != 0) {
-                tmpWidgetBaseTemplate = WidgetBaseTemplate.CREATOR.createFromParcel(parcel)
+                tmpWidgetBaseTemplate = kotlinx.parcelize.parcelableCreator<WidgetBaseTemplate>().createFromParcel(parcel)
             }
             // Stories written as null come back as null, not the default empty list.
             return StoriesResponse(tmpWidget, tmpStories, tmpWidgetBaseTemplate)

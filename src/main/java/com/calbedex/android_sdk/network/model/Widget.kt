@@ -36,6 +36,8 @@ data class Widget(
     val gridColumnsCount: Int?,
     val adsConfig: AdsConfig?
 ) : Parcelable {
+    /** The "additional_props_mobile" entries, each as its JSON text; set by fromJson. */
+    var additionalPropsMobile: List<String>? = null
 
     override fun describeContents(): Int = 0
 
@@ -286,7 +288,11 @@ data class Widget(
                 altCdnUrls = altCdnUrls,
                 gridColumnsCount = gridColumnsCount,
                 adsConfig = adsConfigJson
-            )
+            ).apply {
+                additionalPropsMobile = widgetJson.optJSONArray("additional_props_mobile")?.let { props ->
+                    List(props.length()) { i -> props.get(i).toString() }
+                }
+            }
         }
     }
 }

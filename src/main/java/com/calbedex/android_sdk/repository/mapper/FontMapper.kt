@@ -15,36 +15,36 @@ class FontMapper(private val widget: Widget) : Mapper<RemoteConfiguration, List<
     if(r.titleFont != null){
       fontList.add(Font(
         widgetId = widget.id,
-        fontPurpose = "title_font",
-        fontType = r.titleFont.fontType,
-        fontFamily = r.titleFont.fontFamily,
+        configProperty = "title_font",
+        type = r.titleFont.fontType,
+        family = r.titleFont.fontFamily,
         fontId = r.titleFont.id
       ))
     }
     if (r.itemFontFamily != null) {
       fontList.add(Font(
         widgetId = widget.id,
-        fontPurpose = "item_font_family",
-        fontType = r.itemFontFamily.fontType,
-        fontFamily = r.itemFontFamily.fontFamily,
+        configProperty = "item_font_family",
+        type = r.itemFontFamily.fontType,
+        family = r.itemFontFamily.fontFamily,
         fontId = r.itemFontFamily.id
       ))
     }
     if (r.itemLiveLabelFont != null) {
       fontList.add(Font(
         widgetId = widget.id,
-        fontPurpose = "item_live_label_font",
-        fontType = r.itemLiveLabelFont.fontType,
-        fontFamily = r.itemLiveLabelFont.fontFamily,
+        configProperty = "item_live_label_font",
+        type = r.itemLiveLabelFont.fontType,
+        family = r.itemLiveLabelFont.fontFamily,
         fontId = r.itemLiveLabelFont.id
       ))
     }
     if (r.itemNewLabelFont != null) {
       fontList.add(Font(
         widgetId = widget.id,
-        fontPurpose = "item_new_label_font",
-        fontType = r.itemNewLabelFont.fontType,
-        fontFamily = r.itemNewLabelFont.fontFamily,
+        configProperty = "item_new_label_font",
+        type = r.itemNewLabelFont.fontType,
+        family = r.itemNewLabelFont.fontFamily,
         fontId = r.itemNewLabelFont.id
       ))
     }

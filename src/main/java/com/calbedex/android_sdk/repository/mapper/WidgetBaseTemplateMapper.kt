@@ -9,9 +9,9 @@ class WidgetBaseTemplateMapper : Mapper<WidgetBaseTemplate, WidgetBaseTemplateEn
    */
   override fun fromRemote(r: WidgetBaseTemplate): WidgetBaseTemplateEntity =
     WidgetBaseTemplateEntity(
-      baseTemplateMode = r.mode,
-      baseTemplateUrl = r.baseWidgetJsUrl,
-      baseTemplateHash = r.baseTemplateLastHash,
-      hasMoreBaseTemplate = r.hasNext
+      mode = r.mode,
+      baseWidgetJsUrl = r.baseWidgetJsUrl,
+      baseTemplateLastHash = r.baseTemplateLastHash,
+      hasNext = r.hasNext
     )
 }

@@ -3,7 +3,7 @@ package com.calbedex.android_sdk.ui.slider
 import com.calbedex.android_sdk.shared.StoryAudioState
 import org.json.JSONObject
 
-internal interface ScrollablePage {
+interface ScrollablePage {
     /**
      * Implemented by story pages. The currentIndex arguments let each page check whether it is the
      * one being shown.

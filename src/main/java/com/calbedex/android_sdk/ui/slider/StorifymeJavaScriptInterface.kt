@@ -18,7 +18,7 @@ import unnamed.CalbedexMeLogger
  * JavaScript interface between the calling JS and Java Activity.
  */
 @Suppress("unused")
-internal abstract class StorifymeJavaScriptInterface {
+abstract class StorifymeJavaScriptInterface {
     /**
      * Every handler below runs on Dispatchers.Default, not on the main thread.
      */

@@ -5,7 +5,7 @@ import com.calbedex.android_sdk.shared.StoryAudioBehaviour
 import com.calbedex.android_sdk.shared.StoryAudioState
 import com.calbedex.android_sdk.ui.view.StorifymeWebView
 
-internal class StoryPageAudioControl(private val behaviour: StoryAudioBehaviour, private val defaultState: StoryAudioState, val unmuteOnOutputVolumeChange: Boolean, val widgetId: Long) {
+class StoryPageAudioControl(private val behaviour: StoryAudioBehaviour, private val defaultState: StoryAudioState, val unmuteOnOutputVolumeChange: Boolean, val widgetId: Long) {
     var currentAudioState: StoryAudioState = defaultState
         set(value) {
             field = value

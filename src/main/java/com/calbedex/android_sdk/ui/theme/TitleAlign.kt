@@ -11,7 +11,7 @@ enum class TitleAlign(val value: String) {
          * value gives CENTER. Locale.ROOT keeps lowercasing independent of the device locale.
          */
         fun parse(value: String?): TitleAlign {
-            return when (value?.toLowerCase(Locale.ROOT)) {
+            return when (value?.lowercase(Locale.ROOT)) {
                 LEFT.value -> LEFT
                 RIGHT.value -> RIGHT
                 else -> CENTER

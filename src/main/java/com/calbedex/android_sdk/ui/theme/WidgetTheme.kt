@@ -25,12 +25,12 @@ class WidgetTheme(
     //The default configuration to use when neither server config nor local config has the property set
     private val defaultConfiguration = DefaultConfiguration()
 
-    fun getWidgetTitle(): String =
+    val widgetTitle: String get() =
         localConfiguration?.widgetTitle ?:
         remoteConfiguration?.title ?:
         defaultConfiguration.widgetTitle
 
-    fun getWidgetTitleSize(): Int =
+    val widgetTitleSize: Int get() =
         localConfiguration?.widgetTitleSize ?:
         remoteConfiguration?.titleSize ?:
         defaultConfiguration.widgetTitleSize
@@ -39,7 +39,7 @@ class WidgetTheme(
      * The remote color is a string. If it is absent, or tryParseColor yields null for it, the
      * default color is used.
      */
-    fun getWidgetTitleColor(): Int =
+    val widgetTitleColor: Int get() =
         localConfiguration?.widgetTitleColor ?:
         remoteConfiguration?.titleColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.widgetTitleColor
@@ -48,17 +48,17 @@ class WidgetTheme(
      * The font family comes from the first fonts entry whose configProperty is "title_font", and
      * remoteConfiguration is not consulted. With duplicate entries the earlier one wins.
      */
-    fun getWidgetTitleFont(): String? =
+    val widgetTitleFont: String? get() =
         localConfiguration?.widgetTitleFont ?:
         fonts?.firstOrNull { it.configProperty == "title_font" }?.family ?:
         defaultConfiguration.widgetTitleFont
 
-    fun getWidgetTitleAlign(): TitleAlign =
+    val widgetTitleAlign: TitleAlign get() =
         localConfiguration?.widgetTitleAlign ?:
         remoteConfiguration?.headerAlign ?:
         defaultConfiguration.widgetTitleAlign
 
-    fun getWidgetTitleBorderColor(): Int =
+    val widgetTitleBorderColor: Int get() =
         localConfiguration?.widgetTitleBorderColor ?:
         remoteConfiguration?.headerBorderColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.widgetTitleBorderColor
@@ -67,7 +67,7 @@ class WidgetTheme(
      * A local value is used as given, while remote and default values pass through
      * Util.pixelToDpi. The !! throws if converting the default yields null.
      */
-    fun getWidgetTitleBorderWidth(): Int =
+    val widgetTitleBorderWidth: Int get() =
         localConfiguration?.widgetTitleBorderWidth ?:
         Util.pixelToDpi(remoteConfiguration?.headerBorderSize) ?:
         Util.pixelToDpi(defaultConfiguration.widgetTitleBorderWidth)!!
@@ -75,12 +75,12 @@ class WidgetTheme(
     /**
      * The type comes from the widget entity, not from remoteConfiguration.
      */
-    fun getWidgetType(): WidgetType =
+    val widgetType: WidgetType get() =
         localConfiguration?.widgetType ?:
         widget?.type ?:
         defaultConfiguration.widgetType
 
-    fun isWidgetTitleVisible(): Boolean =
+    val isWidgetTitleVisible: Boolean get() =
         localConfiguration?.widgetTitleVisible ?:
         remoteConfiguration?.showTitle ?:
         defaultConfiguration.widgetTitleVisible
@@ -88,37 +88,37 @@ class WidgetTheme(
     /**
      * Only set locally, so this is null whenever localConfiguration or its maxItems is null.
      */
-    fun getWidgetMaxItem(): Int? = localConfiguration?.maxItems
+    val widgetMaxItem: Int? get() = localConfiguration?.maxItems
 
     /**
      * The column count comes from the widget entity; remoteConfiguration has no say here.
      */
-    fun getWidgetSpanCount(): Int =
+    val widgetSpanCount: Int get() =
         localConfiguration?.gridColumnCount ?:
         widget?.gridColumnsCount ?:
         defaultConfiguration.gridColumnCount
 
-    fun getWidgetHorizontalSpacing(): Int =
+    val widgetHorizontalSpacing: Int get() =
         localConfiguration?.widgetHorizontalSpacing ?:
         Util.pixelToDpi(remoteConfiguration?.horizontalSpacing) ?:
         Util.pixelToDpi(defaultConfiguration.widgetHorizontalSpacing)!!
 
-    fun getWidgetVerticalSpacing(): Int =
+    val widgetVerticalSpacing: Int get() =
         localConfiguration?.widgetVerticalSpacing ?:
         Util.pixelToDpi(remoteConfiguration?.verticalSpacing) ?:
         Util.pixelToDpi(defaultConfiguration.widgetVerticalSpacing)!!
 
-    fun getWidgetBackgroundColor(): Int =
+    val widgetBackgroundColor: Int get() =
         localConfiguration?.widgetBackgroundColor ?:
         remoteConfiguration?.background?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.widgetBackgroundColor
 
-    fun getWidgetBorderColor(): Int =
+    val widgetBorderColor: Int get() =
         localConfiguration?.widgetBorderColor ?:
         remoteConfiguration?.borderColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.widgetBorderColor
 
-    fun getWidgetBorderWidth(): Int =
+    val widgetBorderWidth: Int get() =
         localConfiguration?.widgetBorderWidth ?:
         Util.pixelToDpi(remoteConfiguration?.borderWidth) ?:
         Util.pixelToDpi(defaultConfiguration.widgetBorderWidth)!!
@@ -127,53 +127,53 @@ class WidgetTheme(
      * The default Float radius is truncated by toInt before conversion, so 7.5 becomes 7. A local
      * radius keeps its fraction and is not converted.
      */
-    fun getWidgetBorderRadius(): Float = localConfiguration?.widgetBorderRadius ?:
+    val widgetBorderRadius: Float get() = localConfiguration?.widgetBorderRadius ?:
         (Util.pixelToDpi(remoteConfiguration?.borderRadius) ?:
         Util.pixelToDpi(defaultConfiguration.widgetBorderRadius.toInt())!!).toFloat()
 
     /**
      * There is no remote source for the progress bar color.
      */
-    fun getProgressBarColor(): Int =
+    val progressBarColor: Int get() =
         localConfiguration?.progressBarColor ?:
         defaultConfiguration.progressBarColor
 
     /**
      * Null unless a view was supplied locally.
      */
-    fun getProgressBarView(): View? = localConfiguration?.progressBarView
+    val progressBarView: View? get() = localConfiguration?.progressBarView
 
     /**
      * Shown unless local configuration explicitly sets false.
      */
     fun showProgressBarView(): Boolean = localConfiguration?.showProgressBarView ?: true
 
-    fun getStoryImageWidth(): Int =
+    val storyImageWidth: Int get() =
         localConfiguration?.storyImageWidth ?:
         Util.pixelToDpi(remoteConfiguration?.itemImgWidth) ?:
         Util.pixelToDpi(defaultConfiguration.storyImageWidth)!!
 
-    fun getStoryImageHeight(): Int =
+    val storyImageHeight: Int get() =
         localConfiguration?.storyImageHeight ?:
         Util.pixelToDpi(remoteConfiguration?.itemImgHeight) ?:
         Util.pixelToDpi(defaultConfiguration.storyImageHeight)!!
 
-    fun getItemsGap(): Int =
+    val itemsGap: Int get() =
         localConfiguration?.itemsGap ?:
         Util.pixelToDpi(remoteConfiguration?.itemsGap) ?:
         Util.pixelToDpi(defaultConfiguration.itemsGap)!!
 
-    fun getStoryBorderPadding(): Int =
+    val storyBorderPadding: Int get() =
         localConfiguration?.itemBorderPadding ?:
         Util.pixelToDpi(remoteConfiguration?.itemBorderPadding) ?:
         Util.pixelToDpi(defaultConfiguration.itemBorderPadding)!!
 
-    fun getStoryImageBorderColor(): Int =
+    val storyImageBorderColor: Int get() =
         localConfiguration?.storyImageBorderColor ?:
         remoteConfiguration?.itemBorderColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.storyImageBorderColor
 
-    fun getStoryImageBorderSize(): Int =
+    val storyImageBorderSize: Int get() =
             localConfiguration?.storyImageBorderSize ?:
             Util.pixelToDpi(remoteConfiguration?.itemBorderWidth) ?:
             Util.pixelToDpi(defaultConfiguration.storyImageBorderSize)!!
@@ -181,18 +181,18 @@ class WidgetTheme(
     /**
      * Unlike the other converted sizes, a null here ends at 0f instead of throwing.
      */
-    fun getStoryImageBorderRadius(): Float =
+    val storyImageBorderRadius: Float get() =
         localConfiguration?.storyImageBorderRadius ?:
         (Util.pixelToDpi(remoteConfiguration?.itemRadius) ?:
             Util.pixelToDpi(defaultConfiguration.storyImageBorderRadius.toInt()))?.toFloat() ?:
             0f //falls back to zero when the default radius cannot be converted
 
-    fun getStoryTextPosition(): StoryTextPosition =
+    val storyTextPosition: StoryTextPosition get() =
         localConfiguration?.storyTextPosition ?:
         remoteConfiguration?.storyTextPosition ?:
         defaultConfiguration.storyTextPosition
 
-    fun getStoryTextSize(): Int =
+    val storyTextSize: Int get() =
         localConfiguration?.storyTextSize ?:
         remoteConfiguration?.itemFontSize ?:
         defaultConfiguration.storyTextSize
@@ -200,26 +200,26 @@ class WidgetTheme(
     /**
      * Local only, with no remote or default value behind it.
      */
-    fun getStoryTitleHorizontalPadding(): Int? =
+    val storyTitleHorizontalPadding: Int? get() =
             localConfiguration?.storyTitleHorizontalPadding
 
-    fun getStoryTextColor(): Int =
+    val storyTextColor: Int get() =
         localConfiguration?.storyTextColor ?:
         remoteConfiguration?.itemColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.storyTextColor
 
-    fun getStoryTextFont(): String? {
+    val storyTextFont: String? get() {
         return localConfiguration?.storyTextFont ?:
             fonts?.firstOrNull { it.configProperty == "item_font_family" }?.family ?:
             defaultConfiguration.storyTextFont
     }
 
-    fun getStoryTextAlignment(): TextAlign =
+    val storyTextAlignment: TextAlign get() =
         localConfiguration?.itemTextAlign ?:
         remoteConfiguration?.itemTextAlign ?:
         defaultConfiguration.itemTextAlign
 
-    fun isStoryTextVisible(): Boolean =
+    val isStoryTextVisible: Boolean get() =
         localConfiguration?.storyTextIsVisible ?:
         remoteConfiguration?.itemTitleShow ?:
         defaultConfiguration.storyTextIsVisible
@@ -238,18 +238,18 @@ class WidgetTheme(
         remoteConfiguration?.itemMarkAsSeen ?:
         defaultConfiguration.itemMarkAsSeen
 
-    fun getItemNewBackground(): Int =
+    val itemNewBackground: Int get() =
         localConfiguration?.itemNewBackground ?:
         remoteConfiguration?.itemNewBackground?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.itemNewBackground
 
 
-    fun getItemSeenBorderWidth(): Int =
+    val itemSeenBorderWidth: Int get() =
         localConfiguration?.itemSeenBorderWidth ?:
         Util.pixelToDpi(remoteConfiguration?.itemSeenBorderWidth) ?:
         Util.pixelToDpi(defaultConfiguration.itemSeenBorderWidth)!!
 
-    fun getItemSeenBorderColor(): Int =
+    val itemSeenBorderColor: Int get() =
         localConfiguration?.itemSeenBorderColor ?:
         remoteConfiguration?.itemSeenBorderColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.itemSeenBorderColor
@@ -257,17 +257,17 @@ class WidgetTheme(
     /**
      * The opacity is passed on without conversion or range checks.
      */
-    fun getItemSeenOpacity(): Int =
+    val itemSeenOpacity: Int get() =
         localConfiguration?.itemSeenOpacity ?:
         remoteConfiguration?.itemSeenOpacity ?:
         defaultConfiguration.itemSeenOpacity
 
-    fun getItemNewLabel(): String =
+    val itemNewLabel: String get() =
         localConfiguration?.itemNewLabel ?:
         remoteConfiguration?.itemNewLabel ?:
         defaultConfiguration.itemNewLabel
 
-    fun getItemNewColor(): Int =
+    val itemNewColor: Int get() =
         localConfiguration?.itemNewColor ?:
         remoteConfiguration?.itemNewColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.itemNewColor
@@ -277,42 +277,42 @@ class WidgetTheme(
      * "item_new_label_font" wins, otherwise the whole story text font chain applies. That means
      * such an entry even beats a locally set storyTextFont.
      */
-    fun getItemNewLabelFont(): String? {
+    val itemNewLabelFont: String? get() {
         return fonts?.firstOrNull { it.configProperty == "item_new_label_font" }?.family ?:
-            getStoryTextFont()
+            storyTextFont
     }
 
-    fun getItemNewLabelPosition(): LabelPosition =
+    val itemNewLabelPosition: LabelPosition get() =
         localConfiguration?.itemNewLabelPosition ?:
         remoteConfiguration?.itemNewLabelPosition ?:
         defaultConfiguration.itemNewLabelPosition
 
-    fun getItemNewLabelSize(): Int =
+    val itemNewLabelSize: Int get() =
         localConfiguration?.itemNewLabelSize ?:
         remoteConfiguration?.itemNewLabelSize ?:
         defaultConfiguration.itemNewLabelSize
 
-    fun getItemLiveBackground(): Int =
+    val itemLiveBackground: Int get() =
         localConfiguration?.itemLiveBackground ?:
         remoteConfiguration?.itemLiveBackground?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.itemLiveBackground
 
-    fun getItemLiveBorderWidth(): Int =
+    val itemLiveBorderWidth: Int get() =
         localConfiguration?.itemLiveBorderWidth ?:
         Util.pixelToDpi(remoteConfiguration?.itemLiveBorderWidth) ?:
         Util.pixelToDpi(defaultConfiguration.itemLiveBorderWidth)!!
 
-    fun getItemLiveBorderColor(): Int =
+    val itemLiveBorderColor: Int get() =
         localConfiguration?.itemLiveBorderColor ?:
         remoteConfiguration?.itemLiveBorderColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.itemLiveBorderColor
 
-    fun getItemLiveColor(): Int =
+    val itemLiveColor: Int get() =
         localConfiguration?.itemLiveColor ?:
         remoteConfiguration?.itemLiveColor?.let { Util.tryParseColor(it) } ?:
         defaultConfiguration.itemLiveColor
 
-    fun getItemLiveLabel(): String =
+    val itemLiveLabel: String get() =
         localConfiguration?.itemLiveLabel ?:
         remoteConfiguration?.itemLiveLabel ?:
         defaultConfiguration.itemLiveLabel
@@ -321,42 +321,42 @@ class WidgetTheme(
      * Same order as the new-label font: a fonts entry for "item_live_label_font" wins over any
      * local, remote or default story text font.
      */
-    fun getItemLiveLabelFont(): String? {
+    val itemLiveLabelFont: String? get() {
         return fonts?.firstOrNull { it.configProperty == "item_live_label_font" }?.family ?:
-            getStoryTextFont()
+            storyTextFont
     }
 
-    fun getItemLiveLabelPosition(): LabelPosition =
+    val itemLiveLabelPosition: LabelPosition get() =
         localConfiguration?.itemLiveLabelPosition ?:
         remoteConfiguration?.itemLiveLabelPosition ?:
         defaultConfiguration.itemLiveLabelPosition
 
-    fun getItemLiveLabelSize(): Int =
+    val itemLiveLabelSize: Int get() =
         localConfiguration?.itemLiveLabelSize ?:
         remoteConfiguration?.itemLiveLabelSize ?:
         defaultConfiguration.itemLiveLabelSize
 
     /**Overlay is read only from the remote configuration.*/
-    fun getStoryOverlayColor(): Int? =
+    val storyOverlayColor: Int? get() =
         remoteConfiguration?.itemOverlayColor?.let { Util.tryParseColor(it) }
 
     /**
      * Remote only, so this is null when the server sends no opacity.
      */
-    fun getStoryOverlayOpacity(): Int? =
+    val storyOverlayOpacity: Int? get() =
         remoteConfiguration?.itemOverlayOpacity
 
     /**
      * Local only; the opening animation stays on unless turned off locally.
      */
-    fun getAnimatedStoryOpeningEnabled(): Boolean =
+    val animatedStoryOpeningEnabled: Boolean get() =
         localConfiguration?.animatedStoryOpeningEnabled ?:
         true
 
     /**
      * Local only; 200 ms applies when no duration is set locally.
      */
-    fun getItemOpeningAnimationDurationInMillis(): Int =
+    val itemOpeningAnimationDurationInMillis: Int get() =
         localConfiguration?.itemOpeningAnimationDurationInMillis ?:
         200
 }

@@ -42,7 +42,9 @@ class CircleImageView : AppCompatImageView {
     private var bitmapCanvas: Canvas? = null
     private var borderRadius = 0f
     private val imageBounds = RectF()
-    private val borderBounds = RectF()
+    internal val borderBounds = RectF()
+    /** When set, the view keeps its background outline instead of the circle (see CircleOutlineProvider). */
+    internal var mDisableCircularTransformation = false
     private val shaderMatrix = Matrix()
     private val bitmapPaint = Paint()
     private val borderPaint: Paint = Paint()

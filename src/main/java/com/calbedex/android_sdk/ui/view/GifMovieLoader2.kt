@@ -39,7 +39,7 @@ internal suspend fun loadGifMovie(
 
                 withContext(Dispatchers.Main) {
                     // Created on the main thread.
-                    GifMovieLoader(view, movie, callback)
+                    GifMovieLoader(view, movie, callback).load()
                 }
             }
         }

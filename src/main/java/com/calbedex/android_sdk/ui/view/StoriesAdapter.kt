@@ -34,6 +34,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * StoriesAdapter
@@ -44,7 +45,7 @@ import kotlinx.coroutines.withContext
  * @property onStorySeenThroughDeepLink Callback invoked when presenting a deeplinked story is ignored.
  * @property onClick Callback function to be invoked when a story item is clicked.
  */
-internal class StoriesAdapter(
+class StoriesAdapter(
     private val onStorySeenThroughDeepLink: (StoryWithSeen) -> Unit,
     private val onClick: (
         story: StoryWithSeen,
@@ -490,4 +491,22 @@ internal class StoriesAdapter(
      */
     val unfilteredStories: MutableList<StoryWithSeen> = arrayListOf()
 
+}
+
+/**
+ * Stories are matched by story id, so a seen-state change on the same story shows as a content
+ * change, not a remove and insert.
+ */
+val diffUtil2: DiffUtil.ItemCallback<StoryWithSeen> = object : DiffUtil.ItemCallback<StoryWithSeen>() {
+    override fun areItemsTheSame(oldItem: StoryWithSeen, newItem: StoryWithSeen): Boolean {
+        val oItemId = oldItem.story.id
+        val nItemId = newItem.story.id
+        return oItemId == nItemId
+    }
+
+    override fun areContentsTheSame(oldItem: StoryWithSeen, newItem: StoryWithSeen): Boolean {
+        // Relies on equals of StoryWithSeen, so any changed field, including the seen state,
+        // triggers a rebind.
+        return oldItem == newItem
+    }
 }

@@ -115,7 +115,7 @@ internal class StoriesResultHandler(
                 // We want all the resulting stories to be displayed on the widget. However, this
                 // won't be possible if the number of stories obtained is greater than the
                 // maximum allowed for a widget (configured on theme). Then:
-                val maxItem = storiesView.widgetTheme.getWidgetMaxItem() ?: -1
+                val maxItem = storiesView.widgetTheme.widgetMaxItem ?: -1
                 // A maxItem of -1 means no limit. With 12 stories and a maxItem of 10, the first
                 // 10 are displayed.
                 val displayedStories = if (
@@ -196,7 +196,7 @@ internal class StoriesResultHandler(
                         ),
                         0
                     )
-                } else if (storiesView.widgetTheme.getWidgetType() == WidgetType.GRID) {
+                } else if (storiesView.widgetTheme.widgetType == WidgetType.GRID) {
                     storiesView.recycler.measure(
                         View.MeasureSpec.makeMeasureSpec(
                             storiesView.recycler.width,

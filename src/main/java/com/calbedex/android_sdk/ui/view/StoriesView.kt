@@ -810,7 +810,7 @@ class StoriesView @JvmOverloads constructor(
             this@StoriesView.findViewById<ImageView>(R.id.calbedex_me_left_imageView)?.run {
                 contentDescription = "Swipe left"
                 ViewCompat.setAccessibilityDelegate(
-                    this, AccessibilityButtonDelegate("Swipe left", scrollToLeft)
+                    this, AccessibilityActionDelegate("Swipe left", scrollToLeft)
                 )
             }
 
@@ -822,7 +822,7 @@ class StoriesView @JvmOverloads constructor(
                     setOnClickListener(null)
                     contentDescription = "Swipe left"
                     ViewCompat.setAccessibilityDelegate(
-                        this, AccessibilityButtonDelegate("Swipe left", scrollToLeft)
+                        this, AccessibilityActionDelegate("Swipe left", scrollToLeft)
                     )
                 } else setOnClickListener {
                     recycler.smoothScrollBy(-this@StoriesView.width, 0)
@@ -838,21 +838,21 @@ class StoriesView @JvmOverloads constructor(
             this@StoriesView.findViewById<ImageView>(R.id.calbedex_me_right_imageView)?.run {
                 contentDescription = "Swipe right"
                 ViewCompat.setAccessibilityDelegate(
-                    this, AccessibilityButtonDelegate("Swipe right", scrollToRight)
+                    this, AccessibilityActionDelegate("Swipe right", scrollToRight)
                 )
             }
 
             if (accessibilityButtonsEnabled) {
                 contentDescription = "Swipe right"
                 ViewCompat.setAccessibilityDelegate(
-                    this, AccessibilityButtonDelegate("Swipe right", scrollToRight)
+                    this, AccessibilityActionDelegate("Swipe right", scrollToRight)
                 )
 
                 if (enabled) {
                     setOnClickListener(null)
                     contentDescription = "Swipe right"
                     ViewCompat.setAccessibilityDelegate(
-                        this, AccessibilityButtonDelegate("Swipe right", scrollToRight)
+                        this, AccessibilityActionDelegate("Swipe right", scrollToRight)
                     )
                 } else setOnClickListener {
                     recycler.smoothScrollBy(this@StoriesView.width, 0)
