@@ -35,7 +35,7 @@ public final class BaseTemplateDao_Impl extends BaseTemplateDao {
   public Object insert(final BaseTemplate baseTemplate,
       final Continuation<? super Unit> $completion) {
     // true runs the insert callable on Room's transaction executor.
-    return CoroutinesRoom.execute(__db, true, new InsertBaseTemplateCallable(this, baseTemplate), $completion);
+    return CoroutinesRoom.execute(__db, true, new BaseTemplateInsertCallable(this, baseTemplate), $completion);
   }
 
   @Override

@@ -19,18 +19,18 @@ public final class DeleteAllStoriesCallable implements Callable<Unit> {
         Unit unit;
         // Acquired before the outer try, so release only receives a statement that was obtained;
         // the outer finally returns it even when the delete or transaction throws.
-        _stmt = this.daoImpl.__preparedStmtOfClearStories.acquire();
+        _stmt = this.daoImpl.deleteAllStoriesStatement.acquire();
         try {
-            this.daoImpl.__db.beginTransaction();
+            this.daoImpl.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.daoImpl.__db.setTransactionSuccessful();
+                this.daoImpl.database.setTransactionSuccessful();
                 unit = Unit.INSTANCE;
             } finally {
-                this.daoImpl.__db.endTransaction();
+                this.daoImpl.database.endTransaction();
             }
         } finally {
-            this.daoImpl.__preparedStmtOfClearStories.release(_stmt);
+            this.daoImpl.deleteAllStoriesStatement.release(_stmt);
         }
         return unit;
     }

@@ -30,7 +30,7 @@ public final class DeleteStoriesByIdsCallable implements Callable<Unit> {
         // keeping ids aligned. A null element binds NULL, which matches no row under IN.
         StringUtil.appendPlaceholders(builder, this.ids.size());
         builder.append(")");
-        acquire = this.daoImpl.__db.compileStatement(builder.toString());
+        acquire = this.daoImpl.database.compileStatement(builder.toString());
         for (Long l : this.ids) {
             if (l == null) {
                 acquire.bindNull(_argIndex);
@@ -39,13 +39,13 @@ public final class DeleteStoriesByIdsCallable implements Callable<Unit> {
             }
             _argIndex++;
         }
-        this.daoImpl.__db.beginTransaction();
+        this.daoImpl.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.daoImpl.__db.setTransactionSuccessful();
+            this.daoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.daoImpl.__db.endTransaction();
+            this.daoImpl.database.endTransaction();
         }
     }
 }

@@ -19,13 +19,13 @@ public final class PresentationInsertCallable implements Callable<Unit> {
     public final Unit call() {
         // Single write in its own transaction; if insert throws, setTransactionSuccessful is never
         // reached and endTransaction rolls the write back.
-        this.daoImpl.__db.beginTransaction();
+        this.daoImpl.database.beginTransaction();
         try {
             this.daoImpl.__insertionAdapterOfPresentationEntity.insert(this.value);
-            this.daoImpl.__db.setTransactionSuccessful();
+            this.daoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.daoImpl.__db.endTransaction();
+            this.daoImpl.database.endTransaction();
         }
     }
 }

@@ -19,13 +19,13 @@ public final class SeenInsertCallable implements Callable<Unit> {
     public final Unit call() {
         // Single write in its own transaction; an exception skips setTransactionSuccessful, so
         // endTransaction rolls it back.
-        this.daoImpl.__db.beginTransaction();
+        this.daoImpl.database.beginTransaction();
         try {
             this.daoImpl.__insertionAdapterOfSeenEntity.insert(this.value);
-            this.daoImpl.__db.setTransactionSuccessful();
+            this.daoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.daoImpl.__db.endTransaction();
+            this.daoImpl.database.endTransaction();
         }
     }
 }

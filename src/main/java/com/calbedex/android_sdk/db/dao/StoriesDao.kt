@@ -60,7 +60,7 @@ abstract class StoriesDao {
      * Delete and insert run in one transaction, so readers never see the old list half removed.
      */
     @Transaction
-    suspend fun insertStories(
+    open suspend fun insertStories(
         widgetId: Long, stories: List<StoryEntity>,
         tags: String, contentType: CalbedexMeWidgetContentType
     ) {

@@ -29,7 +29,7 @@ public final class StoriesQueryCallable implements Callable<List<StoryEntity>> {
 
     @Override
     public final List<StoryEntity> call() {
-        Cursor _cursor = DBUtil.query(this.daoImpl.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.daoImpl.database, this.query, false, null);
         try {
             // Column indexes are looked up by name once, before the loop; a result missing any of
             // these columns throws here rather than yielding partial rows.

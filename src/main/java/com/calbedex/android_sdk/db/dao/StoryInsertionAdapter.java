@@ -33,10 +33,10 @@ public final class StoryInsertionAdapter extends EntityInsertionAdapter<StoryEnt
         // value is null.
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getWidgetId());
-        if (value.getInternalTags$android_sdk_release() == null) {
+        if (value.getInternalTags() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, value.getInternalTags$android_sdk_release());
+            statement.bindString(3, value.getInternalTags());
         }
         // Tags are stored as one string from the converter; a null result stores NULL, which the
         // reader hands back to fromString.
@@ -103,10 +103,10 @@ public final class StoryInsertionAdapter extends EntityInsertionAdapter<StoryEnt
         } else {
             statement.bindString(15, value.getPosterSquare());
         }
-        if (value.getContent$android_sdk_release() == null) {
+        if (value.getContent() == null) {
             statement.bindNull(16);
         } else {
-            statement.bindString(16, value.getContent$android_sdk_release());
+            statement.bindString(16, value.getContent());
         }
         if (value.getDeeplink() == null) {
             statement.bindNull(17);

@@ -20,13 +20,13 @@ public final class StoryListInsertCallable implements Callable<Unit> {
     public final Unit call() {
         // The whole list is written in one transaction: if any row fails, endTransaction rolls
         // back every earlier row of the list too.
-        this.daoImpl.__db.beginTransaction();
+        this.daoImpl.database.beginTransaction();
         try {
             this.daoImpl.__insertionAdapterOfStoryEntity.insert(this.stories);
-            this.daoImpl.__db.setTransactionSuccessful();
+            this.daoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.daoImpl.__db.endTransaction();
+            this.daoImpl.database.endTransaction();
         }
     }
 }

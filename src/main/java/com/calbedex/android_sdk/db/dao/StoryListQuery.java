@@ -48,9 +48,9 @@ public final class StoryListQuery implements Callable<List<StoryWithSeen>> {
         String _tmpPosterSquare;
         String _tmpContent;
         String _tmpDeeplink;
-        this.__dao.__db.beginTransaction();
+        this.__dao.database.beginTransaction();
         try {
-            Cursor _cursor = DBUtil.query(this.__dao.__db, this._statement, false, null);
+            Cursor _cursor = DBUtil.query(this.__dao.database, this._statement, false, null);
             try {
                 String _tmpTagsValue;
                 Long _tmpTimestamp;
@@ -96,13 +96,13 @@ public final class StoryListQuery implements Callable<List<StoryWithSeen>> {
                     } else {
                         _tmpTimestamp = _cursor.getLong(_cursorIndexOfSeenAt);
                     }
-                    Date _tmpSeenAt = this.__dao.__dateConverter.fromTimestamp(_tmpTimestamp);
+                    Date _tmpSeenAt = this.__dao.dateConverter.fromTimestamp(_tmpTimestamp);
                     if (_cursor.isNull(_cursorIndexOfPresentationDate)) {
                         _tmpTimestamp = null;
                     } else {
                         _tmpTimestamp = _cursor.getLong(_cursorIndexOfPresentationDate);
                     }
-                    Date _tmpPresentationDate = this.__dao.__dateConverter.fromTimestamp(_tmpTimestamp);
+                    Date _tmpPresentationDate = this.__dao.dateConverter.fromTimestamp(_tmpTimestamp);
                     // id and widgetId are read without a null check, so they are treated as always
                     // present.
                     long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -117,7 +117,7 @@ public final class StoryListQuery implements Callable<List<StoryWithSeen>> {
                     } else {
                         _tmpTagsValue = _cursor.getString(_cursorIndexOfTags);
                     }
-                    List<String> _tmpTags = this.__dao.__stringListConverter.fromString(_tmpTagsValue);
+                    List<String> _tmpTags = this.__dao.stringListConverter.fromString(_tmpTagsValue);
                     if (_cursor.isNull(_cursorIndexOfContentType)) {
                         _tmpContentType = null;
                     } else {
@@ -194,13 +194,13 @@ public final class StoryListQuery implements Callable<List<StoryWithSeen>> {
                     } else {
                         _tmpTimestamp = _cursor.getLong(_cursorIndexOfPublishedAt);
                     }
-                    Date _tmpPublishedAt = this.__dao.__dateConverter.fromTimestamp(_tmpTimestamp);
+                    Date _tmpPublishedAt = this.__dao.dateConverter.fromTimestamp(_tmpTimestamp);
                     if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                         _tmpTimestamp = null;
                     } else {
                         _tmpTimestamp = _cursor.getLong(_cursorIndexOfUpdatedAt);
                     }
-                    Date _tmpUpdatedAt = this.__dao.__dateConverter.fromTimestamp(_tmpTimestamp);
+                    Date _tmpUpdatedAt = this.__dao.dateConverter.fromTimestamp(_tmpTimestamp);
                     // _tmpString still holds internalTags here. The copy has to happen before the
                     // storyType and posterVideo reads below reuse the variable; otherwise the
                     // story would get the wrong internal tags.
@@ -234,7 +234,7 @@ public final class StoryListQuery implements Callable<List<StoryWithSeen>> {
                     _item = new StoryWithSeen(storyEntity, _tmpSeenAt, _tmpPresentationDate);
                     _result.add(_item);
                 }
-                this.__dao.__db.setTransactionSuccessful();
+                this.__dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed and the statement released even if mapping throws. A
@@ -245,7 +245,7 @@ public final class StoryListQuery implements Callable<List<StoryWithSeen>> {
         } finally {
             // If setTransactionSuccessful was never reached, as after an exception, ending the
             // transaction rolls it back instead of committing.
-            this.__dao.__db.endTransaction();
+            this.__dao.database.endTransaction();
         }
     }
 }

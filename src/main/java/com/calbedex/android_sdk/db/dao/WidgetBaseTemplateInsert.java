@@ -26,7 +26,7 @@ public final class WidgetBaseTemplateInsert implements Callable<Unit> {
         try {
             this.__dao.__insertionAdapterOfWidgetBaseTemplateEntity.insert(this._baseTemplate);
             this.__dao.__db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.__dao.__db.endTransaction();
         }

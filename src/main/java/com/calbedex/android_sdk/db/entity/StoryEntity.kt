@@ -19,7 +19,7 @@ import org.json.JSONObject
 data class StoryEntity(
     val id: Long,
     val widgetId: Long,
-    internal val internalTags: String,
+    val internalTags: String,
     val tags: List<String>,
     val contentType: String,
     val handle: String?,
@@ -32,7 +32,7 @@ data class StoryEntity(
     val posterPortrait: String?,
     val posterLandscape: String?,
     val posterSquare: String?,
-    internal val content: String?,
+    val content: String?,
     val deeplink: String?,
     val published: Boolean?,
     val publishedAt: Date?,

@@ -1,0 +1,48 @@
+package com.calbedex.android_sdk
+
+import com.calbedex.android_sdk.db.relation.WidgetWithStories
+import com.calbedex.android_sdk.repository.Result
+import com.calbedex.android_sdk.repository.StoriesRepository
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.handlers.StoriesHandler
+
+@RunWith(RobolectricTestRunner::class)
+class StoriesLoadTest {
+    @Before
+    fun setUp() {
+        StoriesTestSetup.start()
+        StoriesHandler.addWidget(StoriesTestSetup.ACCOUNT, 7, "Weekly stories")
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 7, StoriesHandler.Story(101, "Fresh fruit", "https://stories.test/101"))
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 7, StoriesHandler.Story(102, "Bakery", "https://stories.test/102"))
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 7, StoriesHandler.Story(103, "Hidden", "https://stories.test/103", published = false))
+    }
+
+    @Test
+    fun loadsTheWidgetsStoriesFromTheBackEndIntoTheDatabase() = runBlocking {
+        val repository = StoriesRepository(7, null, CalbedexMe.instance.database)
+
+        val results = repository.loadData().toList()
+
+        val loaded = results.filterIsInstance<Result.Success<WidgetWithStories>>().last().data!!
+        assertEquals("Weekly stories", loaded.widgetWithConfig?.widget?.widgetTitle)
+        assertEquals(listOf("Fresh fruit", "Bakery"), loaded.stories.map { it.story.name })
+        // The stored copy is what a second view of the widget reads first.
+        assertEquals(listOf(101L, 102L), repository.getStories(7)!!.map { it.story.id })
+    }
+
+    @Test
+    fun anUnknownWidgetEndsInAnError() = runBlocking {
+        val repository = StoriesRepository(99, null, CalbedexMe.instance.database)
+
+        val results = repository.loadData().toList()
+
+        assertTrue(results.last() is Result.Error)
+    }
+}
