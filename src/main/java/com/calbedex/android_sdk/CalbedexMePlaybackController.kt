@@ -15,6 +15,6 @@ open class CalbedexMePlaybackController {
      */
     open fun pausePlayback(controlsVisibility: CalbedexMeControlsVisibility = CalbedexMeControlsVisibility.VISIBLE) {}
 
-    open fun resumePlayback(mode: CalbedexMePlaybackMode = CalbedexMePlaybackMode.CONTINUE) {}
+    open fun resumePlayback(mode: CalbedexMePlaybackMode = CalbedexMePlaybackMode.FROM_BREAK) {}
 
 }

@@ -20,14 +20,14 @@ class PreviewStoryByHandleLauncher private constructor() {
         flags: Int? = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
     ) {
         // Returns without error or effect until CalbedexMe.init has run.
-        if (!CalbedexMe.isInitialized) {
+        if (!CalbedexMe.isInitialized()) {
             return
         }
 
         // Playback is set up with widget id 0 before the viewer activity is started.
         StoryPagePlaybackController.instance.setup(
             widgetId = 0,
-            playbackBehaviour = playbackBehaviour
+            playbackBehavior = playbackBehaviour
         )
 
         Intent(context, CalbedexMeHandlerActivity::class.java).apply {

@@ -1,11 +1,9 @@
 package com.calbedex.android_sdk.shared
 
 /**
- * Where resumed playback starts: the first slide, the slide where it was paused, or the running
- * position.
+ * Where resumed playback starts: the story's first slide, or where it was paused.
  */
 enum class CalbedexMePlaybackMode {
     FROM_BEGINNING,
     FROM_BREAK,
-    CONTINUE,
 }

@@ -42,12 +42,12 @@ import unnamed.CalbedexMeLogger
 class CalbedexMeHandlerActivity : BaseActivity() {
 
     private lateinit var webView: StorifymeWebView
-    private lateinit var imageView: ImageView
+    internal lateinit var imageView: ImageView
 
     private lateinit var customWebViewClient: CustomWebViewClient
     private lateinit var accessibilityManager: AccessibilityManager
 
-    private lateinit var storiesRepository: StoriesRepository
+    internal lateinit var storiesRepository: StoriesRepository
 
     /**
      * Prev, next and close all end with a back press. This screen holds one story, so leaving it
@@ -75,14 +75,14 @@ class CalbedexMeHandlerActivity : BaseActivity() {
             val id = if (json.has("story")) json.getLong("story") else null
             id?.let {
                 lifecycleScope.launch {
-                    storiesRepository.markStoryAsSeen(it)
+                    MarkStorySeenCoroutine(it, this@CalbedexMeHandlerActivity)()
                 }
             }
         }
 
         override fun storyStarted(storyId: Long) {
             lifecycleScope.launch {
-                storiesRepository.markAsPresented(storyId)
+                MarkPresentationCoroutine(storyId, this@CalbedexMeHandlerActivity)()
             }
         }
 
@@ -112,7 +112,7 @@ class CalbedexMeHandlerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Check if CalbedexMe SDK is initialized
-        if (!CalbedexMe.isInitialized) {
+        if (!CalbedexMe.isInitialized()) {
             // Return before any lateinit field is set, which is why onDestroy checks
             // isInitialized.
             closeActivity()
@@ -148,7 +148,7 @@ class CalbedexMeHandlerActivity : BaseActivity() {
 
         // This is a single global listener. onDestroy clears it so a destroyed activity is not
         // called.
-        CalbedexMe.instance.playbackControllerListener = object : CalbedexMePlaybackController {
+        CalbedexMe.instance.playbackControllerListener = object : CalbedexMePlaybackController() {
             override fun pausePlayback(controlsVisibility: CalbedexMeControlsVisibility) {
                 pauseStory(controlsVisibility == CalbedexMeControlsVisibility.HIDDEN)
             }
@@ -188,13 +188,13 @@ class CalbedexMeHandlerActivity : BaseActivity() {
         // height.
         StoriesTouchRecognizerAnimator().setupOnTouchListener(
             webView,
-            0f,
+            0,
             webView.width.toFloat(),
             webView.height.toFloat(),
             null,
-            { closeActivity() },
             { pauseStory() },
-            { resumeStory() }
+            { resumeStory() },
+            { closeActivity() }
         )
     }
 

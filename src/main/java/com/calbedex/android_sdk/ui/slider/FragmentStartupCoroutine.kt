@@ -50,17 +50,17 @@ internal class FragmentStartupCoroutine(
 
             fragment.touchRecognizerAnimator?.setupOnTouchListener(
                 webView = fragment.webView,
-                position = fragment.position,
-                width = view.width,
-                height = view.height,
-                touchEventsRef = fragment.touchEventsRef,
-                videoPause = {
+                index = fragment.position,
+                viewWidth = view.width.toFloat(),
+                viewHeight = view.height.toFloat(),
+                storyPageTouchEvents = fragment.touchEventsRef,
+                pauseStory = {
                     fragment.pauseStory()
                 },
-                videoResume = {
+                resumeStory = {
                     fragment.resumeStory()
                 },
-                onRightTap = {
+                finishActivity = {
                     val story = fragment.story?.story
                     val storyId = story?.id ?: 0L
                     val widgetId = story?.widgetId ?: 0L

@@ -37,11 +37,11 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
 
     private var enabled: Boolean = true
 
-    override fun isEnabled(): Boolean = enabled
-
-    override fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
+    override var isEnabled: Boolean
+        get() = enabled
+        set(enabled) {
+            this.enabled = enabled
+        }
 
     override fun setupOnTouchListener(
         webView: StorifymeWebView,
@@ -83,7 +83,7 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
         event: MotionEvent
     ): Boolean {
         // While disabled, the common gestures are passed on to the web view untouched
-        if (!isEnabled()) {
+        if (!isEnabled) {
             // Returning false from the listener lets the web view's own touch handling run; any
             // other action is consumed.
             return when(event.action){

@@ -299,7 +299,7 @@ class SliderActivity : BaseActivity(),
         viewPager2.setUserInputEnabled(false)
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         event?.let {
             when (event.keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
@@ -482,7 +482,7 @@ class SliderActivity : BaseActivity(),
         // These listeners live on the shared SDK instance and are cleared in onDestroy, so the
         // latest slider screen owns them.
         CalbedexMe.instance.storiesSliderEventListener =
-            object : CalbedexMeStoriesSliderEventListener {
+            object : CalbedexMeStoriesSliderEventListener() {
                 override fun showNotification(title: String, message: String?, duration: Double) {
                     for (page in scrollablePages) {
                         page.showNotification(currentPosition.get(), title, message, duration)
@@ -490,7 +490,7 @@ class SliderActivity : BaseActivity(),
                 }
             }
 
-        CalbedexMe.instance.playbackControllerListener = object : CalbedexMePlaybackController {
+        CalbedexMe.instance.playbackControllerListener = object : CalbedexMePlaybackController() {
             override fun closePlayback() {
                 sliderAdapter.stories.getOrNull(currentPosition.get())?.let {
                     closeStories(it.story.widgetId, it.story.id)
@@ -533,7 +533,7 @@ class SliderActivity : BaseActivity(),
 
                 val themeConfiguration: ThemeConfiguration? =
                     data.getParcelable(Keys.ACTIVITY_THEME_CONFIGURATION)
-                setThemeSettings(themeConfiguration, window)
+                themeConfiguration.setThemeSettings(window)
 
                 // Read under a literal key, unlike the Keys constants used for the other extras.
                 markItemAsSeen = data.getBoolean("item_mark_as_seen", false)
@@ -614,7 +614,7 @@ class SliderActivity : BaseActivity(),
                             val customAds = data.getParcelableArray(Keys.CUSTOM_ADS)
                             customAds?.let { customAds ->
                                 val keys = customAds.map {
-                                    (it as CalbedexMeAd).asCalbedexMeModel
+                                    (it as CalbedexMeAd).getAsCalbedexMeModel()
                                 }
 
                                 // Each ad i goes to index i * frequency + startAdsAt of the list

@@ -11,7 +11,7 @@ import com.calbedex.android_sdk.shared.WidgetExperienceType
 import java.lang.ref.WeakReference
 
 class SliderAdapter : FragmentStateAdapter {
-    private val stories = ArrayList<StoryWithSeen>()
+    private val storyList = ArrayList<StoryWithSeen>()
     private val storyPageTouchEvents: WeakReference<StoryPageTouchEvents>?
     var queryParams: String? = null
     var initialStoryPosition: Int? = null
@@ -53,7 +53,7 @@ class SliderAdapter : FragmentStateAdapter {
     }
 
     override fun createFragment(position: Int): Fragment {
-        val story = stories[position]
+        val story = storyList[position]
         // Only the page at initialStoryPosition is flagged initial; when it is null, no page is.
         val isInitialStory = initialStoryPosition != null && initialStoryPosition == position
         // An unset widgetExperienceType falls back to STORY.
@@ -75,22 +75,23 @@ class SliderAdapter : FragmentStateAdapter {
     }
 
     override fun getItemCount(): Int {
-        return stories.size
+        return storyList.size
     }
 
-    fun getStories(): List<StoryWithSeen> {
+    var stories: List<StoryWithSeen>
         // Returns the backing list itself, so a later setStories changes what earlier callers see.
-        return stories
-    }
+        get() = storyList
+        set(value) = setStories(value)
 
     /**
      * Copies the items into the adapter's own list. This does not notify the adapter, so callers
      * must do so for the pager to refresh.
      */
+    @JvmName("replaceStories")
     fun setStories(value: List<StoryWithSeen>) {
-        stories.clear()
+        storyList.clear()
         if (value.isNotEmpty()) {
-            stories.addAll(value)
+            storyList.addAll(value)
         }
     }
 }

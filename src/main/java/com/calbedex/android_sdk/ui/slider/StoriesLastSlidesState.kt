@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 internal class StoriesLastSlidesState(
     val storyId: Long,
-    val storiesLastPresentedSlides: LinkedHashMap<*, *>
+    val lastPresentedSlides: MutableMap<Long, String>
 ) : Serializable

@@ -18,7 +18,7 @@ internal class StoryViewerActivity : BaseActivity(), CalbedexMeStoryViewerListen
      * A present viewer's answer is returned as-is, even false. Default dispatch runs only when
      * there is no viewer.
      */
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val handled = storyViewer?.dispatchKeyEvent(event)
 
         if (handled != null) {

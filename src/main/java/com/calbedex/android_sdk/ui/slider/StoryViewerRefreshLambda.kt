@@ -58,7 +58,7 @@ internal class StoryViewerRefreshLambda(
             // FEED scrolls vertically with no cube transform; every other experience type pages
             // horizontally.
             when (experienceType) {
-                WidgetExperienceType.FEED -> viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
+                WidgetExperienceType.SHORTS -> viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
 
                 else -> {
                     viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -129,7 +129,7 @@ internal class StoryViewerRefreshLambda(
                             storyBundle.getParcelableArray(Keys.CUSTOM_ADS)?.let {
                                 merge(
                                     stories,
-                                    it.map { model -> (model as CalbedexMeAd).asCalbedexMeModel }
+                                    it.map { model -> (model as CalbedexMeAd).getAsCalbedexMeModel() }
                                         .toTypedArray(),
                                     adsConfigEntity
                                 )

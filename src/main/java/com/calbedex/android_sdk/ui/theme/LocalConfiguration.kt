@@ -138,6 +138,12 @@ class LocalConfiguration(
 
     ) {
 
+    /** Whether story items play their poster video; off unless set. */
+    var isVideoPosterEnabled: Boolean? = null
+
+    /** Whether story items animate GIF posters; on unless set to false. */
+    var isGifPosterEnabled: Boolean? = null
+
     // Starts from the no-argument primary constructor, so every field is null or empty and
     // dynamicData is a new empty list, then fills only the fields that have a StoriesView
     // styleable attribute. Fields this constructor never reads stay null whatever the layout sets:

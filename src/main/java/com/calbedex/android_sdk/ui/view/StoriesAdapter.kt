@@ -80,7 +80,7 @@ class StoriesAdapter(
                 widgetTheme,
                 story,
                 widgetLayout = widgetLayout,
-                height = itemHeight,
+                itemHeight = itemHeight,
                 position = position,
                 numOfStories = numOfStories
             )
@@ -94,7 +94,7 @@ class StoriesAdapter(
     /**
      * The theme is read at bind time, so a new theme only affects items bound after it is set.
      */
-    private var widgetTheme: WidgetTheme? = null
+    internal var widgetTheme: WidgetTheme? = null
 
     // Touch handling variables
     private var touchStartY = 0f
@@ -108,7 +108,7 @@ class StoriesAdapter(
     private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     // Debounce mechanism for clicks
-    private val clickInProgress = AtomicBoolean(false)
+    internal val clickInProgress = AtomicBoolean(false)
 
     var storyIds: LongArray = longArrayOf()
 
@@ -144,7 +144,7 @@ class StoriesAdapter(
         val item = storiesList[position]
         // Holders are never recycled, so each bound view keeps the listeners and captured story
         // from this bind and is not rebound for another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind(widgetTheme, item, widgetLayout, itemHeight, position, storiesList.size)
 
         val itemView = holder.itemView
@@ -367,7 +367,7 @@ class StoriesAdapter(
         // With no theme value the press animation takes 200 ms: 100 ms scaling down to 95% and 100
         // ms back to full size.
         val duration =
-            widgetTheme?.itemOpeningAnimationDurationInMillis
+            widgetTheme?.itemOpeningAnimationDurationInMillis?.toLong()
                 ?: 200L
 
         // Animate scale down and up
@@ -381,7 +381,7 @@ class StoriesAdapter(
         scaleDown.addListener(object : AnimatorListenerAdapter() {
             // Scale-up starts only after scale-down ends, so the two halves run in sequence rather
             // than together.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 val scaleUp = ObjectAnimator.ofPropertyValuesHolder(
                     view,
                     PropertyValuesHolder.ofFloat("scaleX", 1.0f),

@@ -81,7 +81,7 @@ import com.calbedex.android_sdk.util.isWindowFullScreen
 import com.calbedex.sdk.internal.HandleSeenDeepLinkContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -124,13 +124,13 @@ class StoriesView @JvmOverloads constructor(
     private val themeApplied = AtomicBoolean(false)
 
     /** RecyclerView adapter for displaying story cards */
-    private lateinit var storiesAdapter: StoriesAdapter
+    internal lateinit var storiesAdapter: StoriesAdapter
 
     /** Repository for loading widget configuration and story data */
-    private lateinit var storyRepository: StoriesRepository
+    internal lateinit var storyRepository: StoriesRepository
 
     /** RecyclerView container for story items */
-    private lateinit var recycler: RecyclerView
+    internal lateinit var recycler: RecyclerView
 
     /** Widget configuration */
     private var config: CalbedexMeWidgetConfig? = null
@@ -139,7 +139,7 @@ class StoriesView @JvmOverloads constructor(
     private lateinit var accessibilityManager: AccessibilityManager
 
     /** Consolidated theme configuration from XML attributes and remote config */
-    private lateinit var widgetTheme: WidgetTheme
+    internal lateinit var widgetTheme: WidgetTheme
 
     /** Insets for devices with display cutouts (notches, punch-holes) */
     private var displayCutout: DisplayCutout? = null
@@ -148,7 +148,7 @@ class StoriesView @JvmOverloads constructor(
     private var storyViewerFlags: Int? = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
     
     /** Layout mode: DYNAMIC (adjusts to content) or FIXED (fixed height) */
-    private var widgetLayout: WidgetLayout? = WidgetLayout.DYNAMIC
+    internal var widgetLayout: WidgetLayout? = WidgetLayout.DYNAMIC
 
     /** Whether to use cached height for initial view display (default true) */
     private var useCachedHeight = true
@@ -421,7 +421,7 @@ class StoriesView @JvmOverloads constructor(
         putLong(Keys.WIDGET_ID, getWidgetId())
         putLong("id", story.story.id)
         putInt(Keys.INDEX, index)
-        putLongArray(Keys.STORIES, storiesAdapter.getStoryIds())
+        putLongArray(Keys.STORIES, storiesAdapter.storyIds)
         putBoolean("item_mark_as_seen", widgetTheme.markItemAsSeen())
         putString(Keys.QUERY_PARAMS, config?.queryParamsToString)
         putString(
@@ -469,7 +469,7 @@ class StoriesView @JvmOverloads constructor(
 
         // The full unfiltered story list goes through the shared bridge, not the bundle, while the
         // bundle carries only the ids of the shown stories.
-        SliderActivityDataBridge.instance.stories = ArrayList(storiesAdapter.getUnfilteredStories())
+        SliderActivityDataBridge.instance.stories = ArrayList(storiesAdapter.unfilteredStories)
 
         adsResponse?.ads?.let {
             putParcelableArray(Keys.ADS, it.toTypedArray())
@@ -543,7 +543,7 @@ class StoriesView @JvmOverloads constructor(
      * - Progress bar colors
      * - Accessibility buttons (if TalkBack enabled)
      */
-    private fun applyTheme() {
+    internal fun applyTheme() {
         // The flag is set for the whole theme application and cleared at its end; it is not reset
         // if a step throws.
         themeApplied.set(true)
@@ -694,8 +694,8 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param story The story to handle deep link for.
      */
-    private fun handleStorySeenThroughDeepLink(story: StoryWithSeen) =
-        lifecycleScope.launch(block = HandleSeenDeepLinkContinuation(story, this, null))
+    internal fun handleStorySeenThroughDeepLink(story: StoryWithSeen) =
+        lifecycleScope.launch { HandleSeenDeepLinkContinuation(story, this@StoriesView).invoke() }
 
     /**
      * Updates UI based on current request status.
@@ -704,7 +704,7 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param status Current request status.
      */
-    private fun updateStatus(status: RequestStatus) {
+    internal fun updateStatus(status: RequestStatus) {
         // On failure the list is INVISIBLE, not GONE, so it keeps its space in the layout.
         recycler.visibility = if (status == RequestStatus.FAILED) INVISIBLE else VISIBLE
 
@@ -879,7 +879,7 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param stories Stories to calculate size for.
      */
-    private fun setupWidgetSize(stories: List<StoryWithSeen>?) {
+    internal fun setupWidgetSize(stories: List<StoryWithSeen>?) {
         // A null story list counts as having no live and no new stories.
         val hasLiveStories = stories?.any { it1 -> it1.isLive } ?: false
         val hasNewStories = if (widgetTheme.showNewItemLabel()) {
@@ -1040,7 +1040,7 @@ class StoriesView @JvmOverloads constructor(
         )
 
         // Results are collected in lifecycleScope and stop once the lifecycle falls below CREATED.
-        j.q(storyRepository.loadData().flowWithLifecycle(lifecycle, Lifecycle.State.CREATED))
+        storyRepository.loadData().flowWithLifecycle(lifecycle, Lifecycle.State.CREATED).distinctUntilChanged()
             .flowOn(Dispatchers.IO).onEach { response ->
                 when (response) {
                     is Result.Error -> updateStatus(RequestStatus.FAILED)
@@ -1099,12 +1099,11 @@ class StoriesView @JvmOverloads constructor(
                             // Ads are fetched only for non-CUSTOM providers; CUSTOM ads come from
                             // setCustomAds.
                             if (it.enabled && it.provider != AdsConfigProvider.CUSTOM) {
-                                j.q(
-                                    this.storyRepository.loadAds(it)
+                                this.storyRepository.loadAds(it)
                                         .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-                                )
+                                        .distinctUntilChanged()
                                     .flowOn(Dispatchers.IO)
-                                    .onEach(AdsResponseLoader(this@StoriesView, null))
+                                    .onEach { AdsResponseLoader(this@StoriesView, it).load() }
                                     .launchIn(lifecycleScope)
                             }
                         }
@@ -1130,7 +1129,7 @@ class StoriesView @JvmOverloads constructor(
      * The view supplies its own lifecycle, driven by attach and detach rather than by the host
      * activity.
      */
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     /**
      * Marks a story as presented (viewed in the viewer).
@@ -1432,7 +1431,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param color ARGB color value for story image borders.
      */
-    @kotlin.e
     fun setStoryImageBorderColor(color: Int) {
         widgetTheme.localConfiguration?.storyImageBorderColor = color
     }
@@ -1442,7 +1440,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param size Border width.
      */
-    @kotlin.e
     fun setStoryImageBorderSize(size: Int) {
         widgetTheme.localConfiguration?.storyImageBorderSize = size
     }
@@ -1458,7 +1455,6 @@ class StoriesView @JvmOverloads constructor(
      * @param style When type is CUSTOM, specifies height, width, and border radius.
      * @throws NullPointerException if CUSTOM type is selected but style is null.
      */
-    @kotlin.e
     fun setStoryImageStyle(type: StoryImageType?, style: StoryImageStyle? = null) {
         when (type) {
             StoryImageType.CIRCLE -> {
@@ -1494,7 +1490,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param storyTextStyle StoryTextStyle containing text visibility, font, size, and color.
      */
-    @kotlin.e
     fun setStoryTextStyle(storyTextStyle: StoryTextStyle) {
         widgetTheme.localConfiguration?.storyTextIsVisible = storyTextStyle.textIsVisible
         widgetTheme.localConfiguration?.storyTextFont = storyTextStyle.textFont
@@ -1551,7 +1546,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param color ARGB color value for widget background.
      */
-    @kotlin.e
     fun setWidgetBackgroundColor(color: Int) {
         widgetTheme.localConfiguration?.widgetBackgroundColor = color
     }
@@ -1561,7 +1555,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param color ARGB color value for widget border.
      */
-    @kotlin.e
     fun setWidgetBorderColor(color: Int) {
         widgetTheme.localConfiguration?.widgetBorderColor = color
     }
@@ -1571,7 +1564,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param radius Corner radius, converted with [Util.pixelToDpi].
      */
-    @kotlin.e
     fun setWidgetBorderRadius(radius: Int) {
         widgetTheme.localConfiguration?.widgetBorderRadius = Util.pixelToDpi(radius)?.toFloat()
     }
@@ -1581,7 +1573,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param width Border width.
      */
-    @kotlin.e
     fun setWidgetBorderWidth(width: Int) {
         widgetTheme.localConfiguration?.widgetBorderWidth = width
     }
@@ -1591,7 +1582,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param spacing Horizontal spacing.
      */
-    @kotlin.e
     fun setWidgetHorizontalSpacing(spacing: Int) {
         widgetTheme.localConfiguration?.widgetHorizontalSpacing = spacing
     }
@@ -1627,7 +1617,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param color ARGB color value for title border.
      */
-    @kotlin.e
     fun setWidgetTitleBorderColor(color: Int) {
         widgetTheme.localConfiguration?.widgetTitleBorderColor = color
     }
@@ -1637,7 +1626,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param width Border width.
      */
-    @kotlin.e
     fun setWidgetTitleBorderWidth(width: Int) {
         widgetTheme.localConfiguration?.widgetTitleBorderWidth = width
     }
@@ -1647,7 +1635,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param widgetTitleStyle WidgetTitleStyle containing title visibility, font, size, color, and alignment.
      */
-    @kotlin.e
     fun setWidgetTitleStyle(widgetTitleStyle: WidgetTitleStyle) {
         widgetTheme.localConfiguration?.widgetTitleVisible = widgetTitleStyle.titleIsVisible
         widgetTheme.localConfiguration?.widgetTitleFont = widgetTitleStyle.titleFont
@@ -1661,7 +1648,6 @@ class StoriesView @JvmOverloads constructor(
      * 
      * @param spacing Vertical spacing.
      */
-    @kotlin.e
     fun setWidgetVerticalSpacing(spacing: Int) {
         widgetTheme.localConfiguration?.widgetVerticalSpacing = spacing
     }

@@ -45,7 +45,7 @@ internal fun Context.dpi(pixel: Int?): Int? {
  * One story tile in a widget. Every child view is rebuilt on each updateStory call, so the
  * lateinit views below are only usable after the first call.
  */
-internal class StoryItem : ConstraintLayout {
+class StoryItem : ConstraintLayout {
     companion object {
         /**
          * Scales the height of the first item only, and only under AdjustFirstStoryHeight. For
@@ -93,7 +93,7 @@ internal class StoryItem : ConstraintLayout {
                         View.GONE
                     }
                 setTextColor(config.storyTextColor)
-                setTextSize(config.storyTextSize)
+                setTextSize(config.storyTextSize.toFloat())
                 text = story.story.name
                 val font = Util.getFont(context, storyItem.widgetTheme?.storyTextFont)
                 font?.let {
@@ -256,7 +256,7 @@ internal class StoryItem : ConstraintLayout {
         val newLiveLabel =
             AppCompatTextView(context).apply {
                 id = generateViewId()
-                textSize = config.itemLiveLabelSize
+                textSize = config.itemLiveLabelSize.toFloat()
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 val font = Util.getFont(context, config.itemLiveLabelFont)
                 font?.let {
@@ -307,7 +307,7 @@ internal class StoryItem : ConstraintLayout {
         val newNewLabel =
             AppCompatTextView(context).apply {
                 id = generateViewId()
-                textSize = config.itemNewLabelSize
+                textSize = config.itemNewLabelSize.toFloat()
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 val font = Util.getFont(context, config.itemNewLabelFont)
                 font?.let {
@@ -502,7 +502,7 @@ internal class StoryItem : ConstraintLayout {
                 CircleImageView(context).apply {
                     id = generateViewId()
                     radius = config.storyImageBorderRadius
-                    itemBorderPadding = config.storyBorderPadding
+                    itemBorderPadding = config.storyBorderPadding.toFloat()
                     importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     // Seen takes precedence over live when picking the border.
                     if (story.isSeen) {
@@ -539,7 +539,7 @@ internal class StoryItem : ConstraintLayout {
             val newVideoPlayerView =
                 VideoPlayerView(context).apply {
                     id = generateViewId()
-                    videoPosterEnabled = isVideoVisible
+                    isVideoPosterEnabled = isVideoVisible
                     visibility =
                         if (!isVideoVisible) {
                             View.GONE

@@ -26,7 +26,7 @@ class VideoPlayerView @JvmOverloads constructor(
     private var mediaPlayer: MediaPlayer? = null
     private var retried: Boolean = false
     private var videoUrl: String? = null
-    private var radius = 0f
+    internal var radius = 0f
     private var listener: VideoPlayerListener? = null
     private var shouldPlay: Boolean = false
     private val logTag = "VideoPlayerView"

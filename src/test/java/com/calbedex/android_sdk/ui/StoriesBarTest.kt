@@ -1,0 +1,121 @@
+package com.calbedex.android_sdk.ui
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.calbedex.android_sdk.CalbedexMe
+import com.calbedex.android_sdk.CalbedexMeEventListener
+import com.calbedex.android_sdk.R
+import com.calbedex.android_sdk.StoriesTestSetup
+import com.calbedex.android_sdk.db.relation.StoryWithSeen
+import com.calbedex.android_sdk.shared.CalbedexMeStoryDeeplinkTriggerCompletion
+import com.calbedex.android_sdk.ui.slider.StoryViewerActivity
+import com.calbedex.android_sdk.ui.view.StoriesView
+import com.calbedex.android_sdk.ui.view.StoryItem
+import com.calbedex.android_sdk.util.Keys
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.handlers.StoriesHandler
+
+@RunWith(RobolectricTestRunner::class)
+class StoriesBarTest {
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        StoriesTestSetup.start()
+        StoriesHandler.addWidget(StoriesTestSetup.ACCOUNT, 7, "Weekly stories")
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 7, StoriesHandler.Story(101, "Fresh fruit", "https://stories.test/s/101?w=7"))
+        StoriesHandler.addStory(
+            StoriesTestSetup.ACCOUNT, 7,
+            StoriesHandler.Story(102, "Coupons", "https://stories.test/s/102?w=7", deeplink = "app://coupons"),
+        )
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    private fun showBar(): StoriesView {
+        val bar = StoriesView(activity)
+        activity.setContentView(bar)
+        bar.setWidgetId(7)
+        bar.load()
+        val recycler = bar.findViewById<RecyclerView>(R.id.recycler)
+        waitFor { (recycler.adapter?.itemCount ?: 0) == 2 && recycler.childCount == 2 }
+        return bar
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            activity.window.decorView.measure(0, 0)
+            activity.window.decorView.layout(0, 0, 1080, 1920)
+        }
+    }
+
+    private fun tap(item: StoryItem) {
+        val now = SystemClock.uptimeMillis()
+        item.circleImageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        item.circleImageView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
+
+    private fun item(bar: StoriesView, index: Int) =
+        bar.findViewById<RecyclerView>(R.id.recycler).getChildAt(index) as StoryItem
+
+    @Test
+    fun loadsTheStoryGroupsIntoTheBar() {
+        val bar = showBar()
+
+        val title = bar.findViewById<android.widget.TextView>(R.id.tvTitle)
+        assertEquals("Weekly stories", title.text.toString())
+        assertTrue(item(bar, 0).contentDescription.toString().contains("Fresh fruit"))
+        assertTrue(item(bar, 1).contentDescription.toString().contains("Coupons"))
+    }
+
+    @Test
+    fun tappingAStoryOpensTheViewerOnThatStory() {
+        val bar = showBar()
+
+        tap(item(bar, 0))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(StoryViewerActivity::class.java.name, intent.component?.className)
+        val data = intent.getBundleExtra(Keys.DATA)!!
+        assertEquals(7L, data.getLong(Keys.WIDGET_ID))
+        assertEquals(101L, data.getLong("id"))
+    }
+
+    @Test
+    fun aDeepLinkTheHostHandlesMarksTheStorySeenInsteadOfOpeningIt() {
+        val triggered = mutableListOf<String?>()
+        CalbedexMe.instance.eventListener = object : CalbedexMeEventListener() {
+            override fun onStoryDeeplinkTriggered(
+                story: StoryWithSeen,
+                completion: (CalbedexMeStoryDeeplinkTriggerCompletion) -> Unit,
+            ) {
+                triggered += story.story.deeplink
+                completion(CalbedexMeStoryDeeplinkTriggerCompletion.IGNORE_PRESENTING_STORY)
+            }
+        }
+        val bar = showBar()
+
+        tap(item(bar, 1))
+        val repository = com.calbedex.android_sdk.repository.StoriesRepository(7, null, CalbedexMe.instance.database)
+        waitFor { runBlocking { repository.getStories(7) }!!.first { it.story.id == 102L }.seenAt != null }
+
+        assertEquals(listOf<String?>("app://coupons"), triggered)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+}
