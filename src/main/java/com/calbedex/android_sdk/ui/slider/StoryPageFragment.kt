@@ -220,8 +220,9 @@ class StoryPageFragment : Fragment(), ScrollablePage {
     override fun storySlideOpen(json: JSONObject, currentIndex: Int, numOfStories: Int) {
         if (currentIndex != position) return
         val story = story ?: return
-        if (json.has("slide")) {
-            StoryPagePlaybackController.instance.didOpenSlide(story.story.id, json.getInt("slide"))
+        // The player reports the opened slide as data.current.
+        json.optJSONObject("data")?.takeIf { it.has("current") }?.let {
+            StoryPagePlaybackController.instance.didOpenSlide(story.story.id, it.getInt("current"))
         }
     }
 

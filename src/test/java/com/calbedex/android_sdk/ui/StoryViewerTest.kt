@@ -1,0 +1,122 @@
+package com.calbedex.android_sdk.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.calbedex.android_sdk.CalbedexMe
+import com.calbedex.android_sdk.CalbedexMeEventListener
+import com.calbedex.android_sdk.StoriesTestSetup
+import com.calbedex.android_sdk.db.relation.StoryWithSeen
+import com.calbedex.android_sdk.repository.StoriesRepository
+import com.calbedex.android_sdk.ui.slider.SliderActivityDataBridge
+import com.calbedex.android_sdk.ui.slider.StoryPageFragment
+import com.calbedex.android_sdk.ui.slider.StoryViewer
+import com.calbedex.android_sdk.ui.slider.StoryViewerActivity
+import com.calbedex.android_sdk.util.Keys
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.handlers.StoriesHandler
+
+@RunWith(RobolectricTestRunner::class)
+class StoryViewerTest {
+    private val opened = mutableListOf<Long>()
+    private val closed = mutableListOf<Long>()
+
+    @Before
+    fun setUp() {
+        StoriesTestSetup.start()
+        StoriesHandler.addWidget(StoriesTestSetup.ACCOUNT, 7, "Weekly stories")
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 7, StoriesHandler.Story(101, "Fresh fruit", "https://stories.test/s/101?w=7"))
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 7, StoriesHandler.Story(102, "Bakery", "https://stories.test/s/102?w=7"))
+        // The bar hands the loaded stories to the viewer through the data bridge.
+        val loaded = runBlocking { StoriesRepository(7, null, CalbedexMe.instance.database).loadData().toList() }
+        SliderActivityDataBridge.instance.stories =
+            ArrayList(loaded.last().data!!.stories)
+        CalbedexMe.instance.eventListener = object : CalbedexMeEventListener() {
+            override fun onStoryOpened(story: StoryWithSeen, index: Int) {
+                opened += story.story.id
+            }
+
+            override fun onStoryClosed(story: StoryWithSeen) {
+                closed += story.story.id
+            }
+        }
+    }
+
+    private fun openViewer(storyId: Long): ActivityController<StoryViewerActivity> {
+        val data = Bundle().apply {
+            putLong(Keys.WIDGET_ID, 7)
+            putLong("id", storyId)
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StoryViewerActivity::class.java)
+            .putExtra(Keys.DATA, data)
+        val controller = Robolectric.buildActivity(StoryViewerActivity::class.java, intent).setup()
+        waitFor { pages(controller).isNotEmpty() }
+        return controller
+    }
+
+    private fun viewer(controller: ActivityController<StoryViewerActivity>) =
+        controller.get().supportFragmentManager.fragments.filterIsInstance<StoryViewer>().single()
+
+    private fun pages(controller: ActivityController<StoryViewerActivity>) =
+        controller.get().supportFragmentManager.fragments.filterIsInstance<StoryViewer>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoryPageFragment>()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun playerSays(controller: ActivityController<StoryViewerActivity>, action: String, data: JSONObject = JSONObject()) {
+        viewer(controller).jsInterface.executeAction(JSONObject().put("action", action).put("data", data).toString())
+    }
+
+    @Test
+    fun opensTheViewerOnTheTappedStoryAndLoadsItsPlayer() {
+        val controller = openViewer(102)
+
+        val page = pages(controller).single { it.story?.story?.id == 102L }
+        waitFor { shadowOf(page.webView).lastLoadedUrl != null }
+        assertTrue(shadowOf(page.webView).lastLoadedUrl.startsWith("https://stories.test/s/102?w=7&platform=android"))
+        assertEquals(listOf(102L), opened)
+    }
+
+    @Test
+    fun thePlayersNextStoryAdvancesAndTheLastOneClosesTheViewer() {
+        val controller = openViewer(101)
+
+        playerSays(controller, "OPEN_NEXT_STORY")
+        waitFor { opened.size == 2 }
+        assertEquals(listOf(101L, 102L), opened)
+        assertFalse(controller.get().isFinishing)
+
+        playerSays(controller, "OPEN_NEXT_STORY")
+        waitFor { controller.get().isFinishing }
+    }
+
+    @Test
+    fun closingFromThePlayerReportsTheStoryAndFinishes() {
+        val controller = openViewer(101)
+
+        viewer(controller).jsInterface.executeAction(JSONObject().put("action", "STORY_CLOSED").put("widget", 7).put("story", 101).toString())
+        waitFor { controller.get().isFinishing }
+
+        assertEquals(listOf(101L), closed)
+    }
+}
