@@ -7,7 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.calbedex.android_sdk.CalbedexMe
 import com.calbedex.android_sdk.CalbedexMeEventListener
 import com.calbedex.android_sdk.StoriesTestSetup
+import com.calbedex.android_sdk.PreviewStoryByHandleLauncher
 import com.calbedex.android_sdk.db.relation.StoryWithSeen
+import com.calbedex.android_sdk.shared.CalbedexMeLinkTriggerCompletion
+import com.calbedex.android_sdk.ui.slider.CalbedexMeHandlerActivity
+import com.calbedex.android_sdk.ui.view.StorifymeWebView
+import org.junit.Assert.assertNull
 import com.calbedex.android_sdk.repository.StoriesRepository
 import com.calbedex.android_sdk.ui.slider.SliderActivityDataBridge
 import com.calbedex.android_sdk.ui.slider.StoryPageFragment
@@ -33,6 +38,8 @@ import stubserver.handlers.StoriesHandler
 class StoryViewerTest {
     private val opened = mutableListOf<Long>()
     private val closed = mutableListOf<Long>()
+    private val links = mutableListOf<String>()
+    private var linkAnswer = CalbedexMeLinkTriggerCompletion.OPEN_LINK_BY_DEFAULT
 
     @Before
     fun setUp() {
@@ -51,6 +58,11 @@ class StoryViewerTest {
 
             override fun onStoryClosed(story: StoryWithSeen) {
                 closed += story.story.id
+            }
+
+            override fun onLinkOpenTriggered(url: String, completion: (CalbedexMeLinkTriggerCompletion) -> Unit) {
+                links += url
+                completion(linkAnswer)
             }
         }
     }
@@ -118,5 +130,48 @@ class StoryViewerTest {
         waitFor { controller.get().isFinishing }
 
         assertEquals(listOf(101L), closed)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun tapLinkInPlayer(controller: ActivityController<StoryViewerActivity>, url: String) {
+        val page = pages(controller).first()
+        shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, url)
+    }
+
+    @Test
+    fun aLinkInAStoryOpensWhenTheHostLetsTheSdkOpenIt() {
+        val controller = openViewer(101)
+
+        tapLinkInPlayer(controller, "https://shop.test/offers/42")
+
+        assertEquals(listOf("https://shop.test/offers/42"), links)
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://shop.test/offers/42", started.dataString)
+    }
+
+    @Test
+    fun aLinkTheHostTakesOverOpensNothing() {
+        linkAnswer = CalbedexMeLinkTriggerCompletion.IGNORE_PRESENTING_LINK
+        val controller = openViewer(101)
+
+        tapLinkInPlayer(controller, "app://marketplace/offers/42")
+
+        assertEquals(listOf("app://marketplace/offers/42"), links)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun aStoryHandleOpensThatStoryInThePreviewScreen() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+
+        PreviewStoryByHandleLauncher.INSTANCE.launch(host, "summer-sale")
+
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(CalbedexMeHandlerActivity::class.java.name, intent.component?.className)
+        val preview = Robolectric.buildActivity(CalbedexMeHandlerActivity::class.java, intent).setup().get()
+        val webView = preview.findViewById<StorifymeWebView>(com.calbedex.android_sdk.R.id.webView)
+        val expected = "${CalbedexMe.instance.baseUrl}stories/${StoriesTestSetup.ACCOUNT}/summer-sale?platform=android"
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(expected))
     }
 }
