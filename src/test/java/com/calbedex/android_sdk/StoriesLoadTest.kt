@@ -6,7 +6,6 @@ import com.calbedex.android_sdk.repository.StoriesRepository
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +34,5 @@ class StoriesLoadTest {
         assertEquals(listOf("Fresh fruit", "Bakery"), loaded.stories.map { it.story.name })
         // The stored copy is what a second view of the widget reads first.
         assertEquals(listOf(101L, 102L), repository.getStories(7)!!.map { it.story.id })
-    }
-
-    @Test
-    fun anUnknownWidgetEndsInAnError() = runBlocking {
-        val repository = StoriesRepository(99, null, CalbedexMe.instance.database)
-
-        val results = repository.loadData().toList()
-
-        assertTrue(results.last() is Result.Error)
     }
 }

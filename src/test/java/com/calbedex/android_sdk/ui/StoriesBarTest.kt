@@ -118,4 +118,20 @@ class StoriesBarTest {
         assertEquals(listOf<String?>("app://coupons"), triggered)
         assertNull(shadowOf(activity).peekNextStartedActivity())
     }
+
+    @Test
+    fun aFailedLoadHidesTheStoriesAndTappingTheErrorLoadsAgain() {
+        val bar = StoriesView(activity)
+        activity.setContentView(bar)
+        bar.setWidgetId(8)
+        bar.load()
+        val recycler = bar.findViewById<RecyclerView>(R.id.recycler)
+        waitFor { recycler.visibility == android.view.View.INVISIBLE }
+
+        StoriesHandler.addWidget(StoriesTestSetup.ACCOUNT, 8, "Late stories")
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 8, StoriesHandler.Story(201, "New arrivals", "https://stories.test/s/201?w=8"))
+        bar.findViewById<android.view.View>(R.id.tvErrorMsg).performClick()
+
+        waitFor { recycler.visibility == android.view.View.VISIBLE && recycler.adapter?.itemCount == 1 }
+    }
 }
