@@ -39,6 +39,7 @@ class StoryViewerTest {
     private val opened = mutableListOf<Long>()
     private val closed = mutableListOf<Long>()
     private val links = mutableListOf<String>()
+    private val finished = mutableListOf<Long>()
     private var linkAnswer = CalbedexMeLinkTriggerCompletion.OPEN_LINK_BY_DEFAULT
 
     @Before
@@ -56,6 +57,10 @@ class StoryViewerTest {
                 opened += story.story.id
             }
 
+            override fun onStoryFinished(story: StoryWithSeen, index: Int) {
+                finished += story.story.id
+            }
+
             override fun onStoryClosed(story: StoryWithSeen) {
                 closed += story.story.id
             }
@@ -67,10 +72,11 @@ class StoryViewerTest {
         }
     }
 
-    private fun openViewer(storyId: Long): ActivityController<StoryViewerActivity> {
+    private fun openViewer(storyId: Long, markAsSeen: Boolean = false): ActivityController<StoryViewerActivity> {
         val data = Bundle().apply {
             putLong(Keys.WIDGET_ID, 7)
             putLong("id", storyId)
+            putBoolean("item_mark_as_seen", markAsSeen)
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), StoryViewerActivity::class.java)
             .putExtra(Keys.DATA, data)
@@ -173,5 +179,22 @@ class StoryViewerTest {
         val webView = preview.findViewById<StorifymeWebView>(com.calbedex.android_sdk.R.id.webView)
         val expected = "${CalbedexMe.instance.baseUrl}stories/${StoriesTestSetup.ACCOUNT}/summer-sale?platform=android"
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(expected))
+    }
+
+    private fun seenIds() = runBlocking {
+        StoriesRepository(7, null, CalbedexMe.instance.database).getStories(7)!!.filter { it.seenAt != null }.map { it.story.id }
+    }
+
+    @Test
+    fun aStoryThePlayerReportsSeenIsStoredOnlyWhenTheWidgetMarksSeenStories() {
+        val marking = openViewer(101, markAsSeen = true)
+        viewer(marking).jsInterface.executeAction(JSONObject().put("action", "STORY_SEEN").put("story", 101).toString())
+        waitFor { finished == listOf(101L) }
+        assertEquals(listOf(101L), seenIds())
+
+        val notMarking = openViewer(102, markAsSeen = false)
+        viewer(notMarking).jsInterface.executeAction(JSONObject().put("action", "STORY_SEEN").put("story", 102).toString())
+        waitFor { finished == listOf(101L, 102L) }
+        assertEquals(listOf(101L), seenIds())
     }
 }
