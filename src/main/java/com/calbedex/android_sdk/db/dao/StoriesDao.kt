@@ -12,7 +12,7 @@ import com.calbedex.android_sdk.db.relation.StoryWithSeen
 import com.calbedex.android_sdk.shared.CalbedexMeWidgetContentType
 
 @Dao
-internal abstract class StoriesDao {
+abstract class StoriesDao {
     /**
      * Seen data joins only when seenAt is later than updatedAt, so a story updated after being
      * seen reads back with null seenAt.
@@ -60,7 +60,7 @@ internal abstract class StoriesDao {
      * Delete and insert run in one transaction, so readers never see the old list half removed.
      */
     @Transaction
-    suspend fun insertStories(
+    open suspend fun insertStories(
         widgetId: Long, stories: List<StoryEntity>,
         tags: String, contentType: CalbedexMeWidgetContentType
     ) {

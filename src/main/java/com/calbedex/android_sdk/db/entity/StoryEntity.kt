@@ -16,10 +16,10 @@ import org.json.JSONObject
     primaryKeys = ["id", "widgetId", "internalTags", "contentType"],
     indices = [Index("publishedAt")]
 )
-internal data class StoryEntity(
+data class StoryEntity(
     val id: Long,
     val widgetId: Long,
-    internal val internalTags: String,
+    val internalTags: String,
     val tags: List<String>,
     val contentType: String,
     val handle: String?,
@@ -32,7 +32,7 @@ internal data class StoryEntity(
     val posterPortrait: String?,
     val posterLandscape: String?,
     val posterSquare: String?,
-    internal val content: String?,
+    val content: String?,
     val deeplink: String?,
     val published: Boolean?,
     val publishedAt: Date?,

@@ -34,6 +34,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * StoriesAdapter
@@ -44,7 +45,7 @@ import kotlinx.coroutines.withContext
  * @property onStorySeenThroughDeepLink Callback invoked when presenting a deeplinked story is ignored.
  * @property onClick Callback function to be invoked when a story item is clicked.
  */
-internal class StoriesAdapter(
+class StoriesAdapter(
     private val onStorySeenThroughDeepLink: (StoryWithSeen) -> Unit,
     private val onClick: (
         story: StoryWithSeen,
@@ -79,7 +80,7 @@ internal class StoriesAdapter(
                 widgetTheme,
                 story,
                 widgetLayout = widgetLayout,
-                height = itemHeight,
+                itemHeight = itemHeight,
                 position = position,
                 numOfStories = numOfStories
             )
@@ -93,7 +94,7 @@ internal class StoriesAdapter(
     /**
      * The theme is read at bind time, so a new theme only affects items bound after it is set.
      */
-    private var widgetTheme: WidgetTheme? = null
+    internal var widgetTheme: WidgetTheme? = null
 
     // Touch handling variables
     private var touchStartY = 0f
@@ -107,7 +108,7 @@ internal class StoriesAdapter(
     private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     // Debounce mechanism for clicks
-    private val clickInProgress = AtomicBoolean(false)
+    internal val clickInProgress = AtomicBoolean(false)
 
     var storyIds: LongArray = longArrayOf()
 
@@ -143,7 +144,7 @@ internal class StoriesAdapter(
         val item = storiesList[position]
         // Holders are never recycled, so each bound view keeps the listeners and captured story
         // from this bind and is not rebound for another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind(widgetTheme, item, widgetLayout, itemHeight, position, storiesList.size)
 
         val itemView = holder.itemView
@@ -366,7 +367,7 @@ internal class StoriesAdapter(
         // With no theme value the press animation takes 200 ms: 100 ms scaling down to 95% and 100
         // ms back to full size.
         val duration =
-            widgetTheme?.itemOpeningAnimationDurationInMillis
+            widgetTheme?.itemOpeningAnimationDurationInMillis?.toLong()
                 ?: 200L
 
         // Animate scale down and up
@@ -380,7 +381,7 @@ internal class StoriesAdapter(
         scaleDown.addListener(object : AnimatorListenerAdapter() {
             // Scale-up starts only after scale-down ends, so the two halves run in sequence rather
             // than together.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 val scaleUp = ObjectAnimator.ofPropertyValuesHolder(
                     view,
                     PropertyValuesHolder.ofFloat("scaleX", 1.0f),
@@ -490,4 +491,22 @@ internal class StoriesAdapter(
      */
     val unfilteredStories: MutableList<StoryWithSeen> = arrayListOf()
 
+}
+
+/**
+ * Stories are matched by story id, so a seen-state change on the same story shows as a content
+ * change, not a remove and insert.
+ */
+val diffUtil2: DiffUtil.ItemCallback<StoryWithSeen> = object : DiffUtil.ItemCallback<StoryWithSeen>() {
+    override fun areItemsTheSame(oldItem: StoryWithSeen, newItem: StoryWithSeen): Boolean {
+        val oItemId = oldItem.story.id
+        val nItemId = newItem.story.id
+        return oItemId == nItemId
+    }
+
+    override fun areContentsTheSame(oldItem: StoryWithSeen, newItem: StoryWithSeen): Boolean {
+        // Relies on equals of StoryWithSeen, so any changed field, including the seen state,
+        // triggers a rebind.
+        return oldItem == newItem
+    }
 }
