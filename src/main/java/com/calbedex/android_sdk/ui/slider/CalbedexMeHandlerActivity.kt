@@ -198,7 +198,7 @@ class CalbedexMeHandlerActivity : BaseActivity() {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent reloads the same activity with the new handle.
         loadStoryFromIntent(intent)
