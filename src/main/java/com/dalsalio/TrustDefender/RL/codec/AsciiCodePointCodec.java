@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.RL.codec;
 
+import com.dalsalio.TrustDefender.runtime.codec.CodePointCodec;
+
 // Maps code points 1..127 to indices 0..126 and back; the seed/state updates never change a result.
 public final class AsciiCodePointCodec extends CodePointCodec {
 

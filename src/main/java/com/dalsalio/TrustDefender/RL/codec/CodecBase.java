@@ -92,4 +92,26 @@ public abstract class CodecBase {
      * @return decoded code.
      */
     public abstract int decodeStep(int code);
+
+    // Stand-in members (part devicecheck): the decoders call these, no file holds them. They decode
+    // nothing: forCodePoint hands back FALLBACK, the others map every value to 0.
+    public static CodecBase forCodePoint(int chCode) {
+        return FALLBACK;
+    }
+
+    public int getIndex(int point) {
+        return 0;
+    }
+
+    public int toCodePoint(int index) {
+        return 0;
+    }
+
+    public int offsetOf(int point) {
+        return 0;
+    }
+
+    public int toChar(int offset) {
+        return 0;
+    }
 }

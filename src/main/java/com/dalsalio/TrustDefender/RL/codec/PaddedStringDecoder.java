@@ -1,6 +1,6 @@
 package com.dalsalio.TrustDefender.RL.codec;
 
-public class PaddedStringDecoder extends CharCodec {
+public class PaddedStringDecoder extends CharCodecBase {
     public static int stepD = 1;
     public static int seedD = 77;
     public static int divisorD = 2;

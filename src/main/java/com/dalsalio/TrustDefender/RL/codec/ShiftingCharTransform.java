@@ -1,8 +1,12 @@
 package com.dalsalio.TrustDefender.RL.codec;
 
+import com.dalsalio.TrustDefender.runtime.codec.CharSequenceReader;
+import com.dalsalio.TrustDefender.runtime.codec.CharTransform;
+import com.dalsalio.TrustDefender.runtime.codec.CodePointCodec;
+
 public class ShiftingCharTransform extends CharTransform {
     @Override
-    public String transform(String message, char baseShift, char extraShift) {
+    public String decode(String message, char baseShift, char extraShift) {
         int[] chars = new int[message.length()];
         CharSequenceReader charSequenceReader = new CharSequenceReader(message);
         int i = 0;

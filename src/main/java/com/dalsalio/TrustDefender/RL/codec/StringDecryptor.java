@@ -12,7 +12,7 @@ public class StringDecryptor {
 
     public static boolean initialized = true;
     private static ArrayList<DecoderBaseAlt> decoders;
-    private static ArrayList<CharCodec> secondaryDecoders;
+    private static ArrayList<CharCodecBase> secondaryDecoders;
     public static int divisor = 2;
     public static int step = 1;
     public static int state = 55;

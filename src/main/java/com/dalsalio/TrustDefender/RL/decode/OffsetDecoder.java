@@ -4,17 +4,17 @@ package com.dalsalio.TrustDefender.RL.decode;
  * Decodes a string by shifting each character forward by the key plus its position.
  *
  */
-public class OffsetDecoder extends SingleKeyDecoder
+public class OffsetDecoder extends BaseDecoder
 {
 	@Override
 	public String decode(String in, char key) {
 		// A code point uses at least one char, so this length is an upper bound.
 		int[] buf = new int[in.length()];
 		int idx = 0;
-		CodePointReader rdr = new CodePointReader(in);
+		CharReader rdr = new CharReader(in);
 		while (rdr.hasNext()) {
 			int nxtChar = rdr.next();
-			CodePointMapper mapper = CodePointMapper.forChar(nxtChar);
+			CharMapper mapper = CharMapper.forChar(nxtChar);
 			buf[idx] = mapper.charAt(mapper.indexOf(nxtChar) + (key + idx));
 			idx++;
 		}
