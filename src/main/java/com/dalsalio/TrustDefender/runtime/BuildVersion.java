@@ -31,4 +31,30 @@ public final class BuildVersion {
             }
         }
     }
+
+    /**
+     * Whether the platform has the Android keystore APIs the key checks use (KeyGenParameterSpec,
+     * KeyInfo: API 23).
+     */
+    public static final class Capabilities {
+        private Capabilities() {
+        }
+
+        public static boolean isSupported() {
+            return VersionInfo.Sdk.level >= Build.VERSION_CODES.M;
+        }
+    }
+
+    /**
+     * Whether the platform has the subscription APIs the SIM collector uses (SubscriptionManager:
+     * API 22).
+     */
+    public static final class Checks {
+        private Checks() {
+        }
+
+        public static boolean isSupported() {
+            return VersionInfo.Sdk.level >= Build.VERSION_CODES.LOLLIPOP_MR1;
+        }
+    }
 }

@@ -34,7 +34,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 public class ConfigLoader {
 
-    private static final String LOG_TAG = LogHelper.tagOf(ConfigLoader.class);
+    private static final String LOG_TAG = LogHelper.createTag(ConfigLoader.class);
     private static final int MAX_BODY_SIZE = 1024 * 1024;
     private static final int DIGEST_LENGTH = 16;
     private static final int NO_VALUE = -1;
@@ -106,7 +106,7 @@ public class ConfigLoader {
             return plaintext == null ? null : new String(plaintext, StandardCharsets.UTF_8);
 
         } catch (IllegalArgumentException | IOException ex) {
-            LogHelper.logger.error(LOG_TAG, StringDecoder.decodeMapped("", '\u00b2', '\u00e2', '\u0003'), ex);
+            LogHelper.Logger.error(LOG_TAG, StringDecoder.decodeMapped("", '\u00b2', '\u00e2', '\u0003'), ex);
             return null;
         }
     }
@@ -122,7 +122,7 @@ public class ConfigLoader {
                 buffer.write(chunk, 0, read);
                 totalRead += read;
                 if (totalRead >= MAX_BODY_SIZE) {
-                    LogHelper.logger.warning(LOG_TAG, StringDecoder.decode("", '\u009b', '\u0005'));
+                    LogHelper.Logger.warn(LOG_TAG, StringDecoder.decode("", '\u009b', '\u0005'));
                     return null;
                 }
             }
@@ -180,7 +180,7 @@ public class ConfigLoader {
         } catch (InterruptedIOException ex) {
             throw new InterruptedIOException();
         } catch (IOException ex) {
-            LogHelper.logger.error(LOG_TAG, StringDecoder.decode("", '\u00a1', '\u0003'), ex);
+            LogHelper.Logger.error(LOG_TAG, StringDecoder.decode("", '\u00a1', '\u0003'), ex);
         } catch (XmlPullParserException ex) {
             LogHelper.exception(LOG_TAG, StringDecoder.decode("", '\u00aa', '\u0004'), ex);
         }
@@ -273,7 +273,7 @@ public class ConfigLoader {
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
             if (eventType == XmlPullParser.START_DOCUMENT) {
-                LogHelper.logger.info(LOG_TAG, StringDecoder.decodeMapped("", 'O', 'N', '\u0002'));
+                LogHelper.Logger.info(LOG_TAG, StringDecoder.decodeMapped("", 'O', 'N', '\u0002'));
             } else if (eventType == XmlPullParser.START_TAG) {
                 currentTag = parser.getName();
             } else if (eventType == XmlPullParser.END_TAG) {
@@ -281,12 +281,12 @@ public class ConfigLoader {
                     return;
                 }
             } else if (eventType != XmlPullParser.TEXT) {
-                LogHelper.logger.warning(LOG_TAG, StringDecoder.decode("", '\u0002', '\u0005') + eventType);
+                LogHelper.Logger.warn(LOG_TAG, StringDecoder.decode("", '\u0002', '\u0005') + eventType);
             } else if (currentTag != null) {
                 if (currentTag.equals(StringDecoder.decode("", '\u0086', '\0'))) {
                     blockedSet.add(parser.getText());
                 } else {
-                    LogHelper.logger.info(LOG_TAG, StringDecoder.decode("", '\u00ab', '\u0001') + currentTag);
+                    LogHelper.Logger.info(LOG_TAG, StringDecoder.decode("", '\u00ab', '\u0001') + currentTag);
                 }
             }
             eventType = parser.next();
@@ -299,7 +299,7 @@ public class ConfigLoader {
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
             if (eventType == XmlPullParser.START_DOCUMENT) {
-                LogHelper.logger.info(LOG_TAG, StringDecoder.decode("", 'x', '\u0005'));
+                LogHelper.Logger.info(LOG_TAG, StringDecoder.decode("", 'x', '\u0005'));
             } else if (eventType == XmlPullParser.START_TAG) {
                 currentTag = parser.getName();
             } else if (eventType == XmlPullParser.END_TAG) {
@@ -312,7 +312,7 @@ public class ConfigLoader {
                 if (currentTag.equals(StringDecoder.decodeMapped("", '\u00c4', '\u008a', '\u0003'))) {
                     excludeList.add(parser.getText());
                 } else {
-                    LogHelper.logger.info(LOG_TAG, StringDecoder.decode("", '4', '\u0005') + currentTag);
+                    LogHelper.Logger.info(LOG_TAG, StringDecoder.decode("", '4', '\u0005') + currentTag);
                 }
             }
             eventType = parser.next();
@@ -325,7 +325,7 @@ public class ConfigLoader {
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
             if (eventType == XmlPullParser.START_DOCUMENT) {
-                LogHelper.logger.info(LOG_TAG, StringDecoder.decode("", '\u0086', '\u0001'));
+                LogHelper.Logger.info(LOG_TAG, StringDecoder.decode("", '\u0086', '\u0001'));
             } else if (eventType == XmlPullParser.START_TAG) {
                 currentTag = parser.getName();
             } else if (eventType == XmlPullParser.END_TAG) {
@@ -333,12 +333,12 @@ public class ConfigLoader {
                     return;
                 }
             } else if (eventType != XmlPullParser.TEXT) {
-                LogHelper.logger.warning(LOG_TAG, StringDecoder.decode("", '\u00fe', '\u0001') + eventType);
+                LogHelper.Logger.warn(LOG_TAG, StringDecoder.decode("", '\u00fe', '\u0001') + eventType);
             } else if (currentTag != null) {
                 if (currentTag.equals(StringDecoder.decodeMapped("", 'V', '\u0097', '\0'))) {
                     hostList.add(parser.getText());
                 } else {
-                    LogHelper.logger.info(LOG_TAG, StringDecoder.decode("", 'b', '\u0004') + currentTag);
+                    LogHelper.Logger.info(LOG_TAG, StringDecoder.decode("", 'b', '\u0004') + currentTag);
                 }
             }
             eventType = parser.next();
@@ -351,7 +351,7 @@ public class ConfigLoader {
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
             if (eventType == XmlPullParser.START_DOCUMENT) {
-                LogHelper.logger.info(LOG_TAG, StringDecoder.decodeMapped("", '\u00e1', '\u0091', '\u0001'));
+                LogHelper.Logger.info(LOG_TAG, StringDecoder.decodeMapped("", '\u00e1', '\u0091', '\u0001'));
             } else if (eventType == XmlPullParser.START_TAG) {
                 currentTag = parser.getName();
             } else if (eventType == XmlPullParser.END_TAG) {
@@ -359,12 +359,12 @@ public class ConfigLoader {
                     return;
                 }
             } else if (eventType != XmlPullParser.TEXT) {
-                LogHelper.logger.warning(LOG_TAG, StringDecoder.decodeMapped("", '\u00fb', '\u0017', '\u0003') + eventType);
+                LogHelper.Logger.warn(LOG_TAG, StringDecoder.decodeMapped("", '\u00fb', '\u0017', '\u0003') + eventType);
             } else if (currentTag != null) {
                 if (currentTag.equals(StringDecoder.decode("", '\u00fb', '\0'))) {
                     includeList.add(parser.getText());
                 } else {
-                    LogHelper.logger.info(LOG_TAG, StringDecoder.decode("", '\u00e5', '\u0002') + currentTag);
+                    LogHelper.Logger.info(LOG_TAG, StringDecoder.decode("", '\u00e5', '\u0002') + currentTag);
                 }
             }
             eventType = parser.next();
@@ -378,7 +378,7 @@ public class ConfigLoader {
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
             if (eventType == XmlPullParser.START_DOCUMENT) {
-                LogHelper.logger.info(LOG_TAG, StringDecoder.decode("", '\u0018', '\u0004'));
+                LogHelper.Logger.info(LOG_TAG, StringDecoder.decode("", '\u0018', '\u0004'));
             } else if (eventType == XmlPullParser.START_TAG) {
                 currentTag = parser.getName();
             } else if (eventType == XmlPullParser.END_TAG) {
@@ -396,7 +396,7 @@ public class ConfigLoader {
                     }
                     tempList.add(pkg);
                 } else {
-                    LogHelper.logger.warning(LOG_TAG, StringDecoder.decodeMapped("", '\t', '\u00ed', '\u0003') + currentTag);
+                    LogHelper.Logger.warn(LOG_TAG, StringDecoder.decodeMapped("", '\t', '\u00ed', '\u0003') + currentTag);
                 }
             }
             eventType = parser.next();

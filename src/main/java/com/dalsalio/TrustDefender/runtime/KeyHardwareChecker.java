@@ -4,7 +4,7 @@ import android.security.KeyChain;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyInfo;
 
-import com.dalsalio.TrustDefender.runtime.decode.StringDecoder;
+import com.dalsalio.TrustDefender.RL.decode.StringDecoder;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyFactory;
@@ -36,7 +36,7 @@ public class KeyHardwareChecker {
         if (privateKey == null) {
             return false;
         }
-        if (BuildVersion.Platform.Api.level < 23) {
+        if (BuildVersion.VersionInfo.Sdk.level < 23) {
             return false;
         }
         try {
@@ -51,43 +51,43 @@ public class KeyHardwareChecker {
                 }
             }
             KeyInfo keyInfo = keyFactory.getKeySpec(privateKey, KeyInfo.class);
-            LogHelper.Debug.message(logTag, StringDecoder.decodeWithMode("", 'Q', '\u0090', '\u0001') + keyInfo.isInsideSecureHardware());
+            LogHelper.Debug.message(logTag, StringDecoder.decodeMapped("", 'Q', '\u0090', '\u0001') + keyInfo.isInsideSecureHardware());
             return keyInfo.isInsideSecureHardware();
         } catch (InvalidKeySpecException | NoSuchProviderException e) {
             LogHelper.error(logTag, StringDecoder.decode("", (char) 220, '\u0001'), e.toString());
             return false;
         } catch (NoSuchAlgorithmException e2) {
             NoSuchAlgorithmException e3 = e2;
-            LogHelper.Debug.messageWithDetail(logTag, StringDecoder.decodeWithMode("", ' ', 'I', '\u0000'), e3.toString());
+            LogHelper.Debug.messageWithDetail(logTag, StringDecoder.decodeMapped("", ' ', 'I', '\u0000'), e3.toString());
             return false;
         } catch (Throwable th) {
-            LogHelper.errorList(logTag, StringDecoder.decodeWithMode("", 'm', '-', '\u0000'), new String[]{th.toString()});
+            LogHelper.errorList(logTag, StringDecoder.decodeMapped("", 'm', '-', '\u0000'), new String[]{th.toString()});
             return false;
         }
     }
 
     public static KeyPair generateKeyPair(String algorithm, String keyStoreProviderName, String alias) {
         if (!BuildVersion.Capabilities.isSupported()) {
-            LogHelper.Debug.message(logTag, StringDecoder.decodeWithMode("", '\u00e7', '\u00b7', '\u0002'));
+            LogHelper.Debug.message(logTag, StringDecoder.decodeMapped("", '\u00e7', '\u00b7', '\u0002'));
             return null;
         } else if (!KeyChain.isKeyAlgorithmSupported(algorithm)) {
             return null;
         } else {
             try {
                 KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(algorithm, keyStoreProviderName);
-                android.security.keystore.KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(alias, 5).setDigests(StringDecoder.decodeWithMode("", '\u00c8', '\u00f3', '\u0002'));
+                android.security.keystore.KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(alias, 5).setDigests(StringDecoder.decodeMapped("", '\u00c8', '\u00f3', '\u0002'));
                 if (StringDecoder.decode("", '\u00dd', '\u0004').equals(algorithm)) {
                     int multiplier = opaqueMultiplier;
                     if ((opaqueOne + multiplier) * multiplier % opaqueModulus != getZero()) {
                         opaqueMultiplier = 74;
                         opaqueOne = 82;
                     }
-                    builder = builder.setSignaturePaddings(StringDecoder.decodeWithMode("", '\u00f9', 'x', '\u0002'));
+                    builder = builder.setSignaturePaddings(StringDecoder.decodeMapped("", '\u00f9', 'x', '\u0002'));
                 }
                 keyPairGenerator.initialize(builder.build());
                 return keyPairGenerator.generateKeyPair();
             } catch (InvalidAlgorithmParameterException | NoSuchProviderException e) {
-                LogHelper.error(logTag, StringDecoder.decodeWithMode("", '\u00aa', '|', '\u0003'), e.toString());
+                LogHelper.error(logTag, StringDecoder.decodeMapped("", '\u00aa', '|', '\u0003'), e.toString());
                 return null;
             } catch (NoSuchAlgorithmException e2) {
                 int multiplier = opaqueMultiplier;
@@ -95,7 +95,7 @@ public class KeyHardwareChecker {
                     opaqueMultiplier = 10;
                     opaqueOne = getSixty();
                 }
-                LogHelper.Debug.messageWithDetail(logTag, StringDecoder.decodeWithMode("", '\u0013', '\u00fb', '\u0000'), e2.toString());
+                LogHelper.Debug.messageWithDetail(logTag, StringDecoder.decodeMapped("", '\u0013', '\u00fb', '\u0000'), e2.toString());
                 return null;
             } catch (Throwable th) {
                 LogHelper.errorList(logTag, StringDecoder.decode("", '3', '\u0001'), new String[]{th.toString()});
@@ -127,6 +127,6 @@ public class KeyHardwareChecker {
                 opaqueRemainder = getSixty();
             }
         }
-        logTag = LogHelper.getTag(KeyHardwareChecker.class);
+        logTag = LogHelper.createTag(KeyHardwareChecker.class);
     }
 }

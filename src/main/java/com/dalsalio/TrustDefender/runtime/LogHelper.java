@@ -27,6 +27,41 @@ public final class LogHelper {
     }
 
     /**
+     * An error with one detail, filled into the message's {} placeholder.
+     */
+    public static void error(String tag, String message, String detail) {
+        Log.e(tag, Logger.fill(message, detail));
+    }
+
+    public static void errorList(String tag, String message, String[] details) {
+        Log.e(tag, Logger.fill(message, (Object[]) details));
+    }
+
+    public static void exception(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    public static void verbose(String tag, String message) {
+        Log.v(tag, message);
+    }
+
+    /**
+     * Debug logging of the checks: a message, or a message with one detail for its {} placeholder.
+     */
+    public static final class Debug {
+        private Debug() {
+        }
+
+        public static void message(String tag, String message) {
+            Log.d(tag, message);
+        }
+
+        public static void messageWithDetail(String tag, String message, String detail) {
+            Log.d(tag, Logger.fill(message, detail));
+        }
+    }
+
+    /**
      * Logging with {} placeholders filled from the arguments in order.
      */
     public static final class Logger {
@@ -40,6 +75,14 @@ public final class LogHelper {
 
         public static void warn(String tag, String format, Object... args) {
             Log.w(tag, fill(format, args));
+        }
+
+        public static void info(String tag, String message) {
+            Log.i(tag, message);
+        }
+
+        public static void error(String tag, String message, Throwable error) {
+            Log.e(tag, message, error);
         }
 
         static String fill(String format, Object... args) {

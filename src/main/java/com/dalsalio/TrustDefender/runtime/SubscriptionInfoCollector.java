@@ -26,7 +26,7 @@ public class SubscriptionInfoCollector {
 
         // Subscription APIs exist only from API level 22. On older devices, or when the check
         // fails, an empty map is returned.
-        if (BuildVersion.DeviceBuild.ApiVersion.SDK_LEVEL >= 22 &&
+        if (BuildVersion.VersionInfo.Sdk.level >= 22 &&
                 BuildVersion.Checks.isSupported()) {
 
             SubscriptionManager subMan = SubscriptionManager.from(context);
@@ -92,7 +92,7 @@ public class SubscriptionInfoCollector {
                     }
                 }
             } catch (SecurityException e) {
-                LogHelper.Internal.log(
+                LogHelper.Logger.warn(
                         LOG_TAG,
                         "User refuse granting permission {}",
                         e.toString());

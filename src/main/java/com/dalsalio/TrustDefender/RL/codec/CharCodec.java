@@ -13,7 +13,7 @@ public class CharCodec implements Runnable {
     private final String url;
     private final byte[] body;
     private final TMXProfilingConnectionsInterface.TMXCallback callback;
-    private final HttpConnection connection;
+    private final ProfilingHttpClient connection;
     private final int retries;
     private final TMXProfilingConnectionsInterface.HttpMethod httpMethod;
 
@@ -54,14 +54,14 @@ public class CharCodec implements Runnable {
             }
         }
 
-        TAG = Logger.tagFor(CharCodec.class);
+        TAG = DebugLog.tagFor(CharCodec.class);
     }
 
     public static int guard;
 
     public static int modulus = 2;
 
-    public CharCodec(HttpConnection httpConnection, TMXProfilingConnectionsInterface.HttpMethod method, String str,
+    public CharCodec(ProfilingHttpClient httpConnection, TMXProfilingConnectionsInterface.HttpMethod method, String str,
                      Map<String, String> map, byte[] bArr, int i, TMXProfilingConnectionsInterface.TMXCallback tMXCallback) {
         connection = httpConnection;
         if (map != null && !map.isEmpty()) {
@@ -81,7 +81,7 @@ public class CharCodec implements Runnable {
         TMXProfilingConnectionsInterface.HttpMethod httpMethod = this.httpMethod;
         long nanoTime = System.nanoTime();
         String str = TAG;
-        Logger.Sink.info(str, StringDecryptor.decodeSelected("", (char)89, (char)10, '\3') + url, z ? StringDecryptor.decodeSelected("", (char)171, '\n', '\0') : StringDecryptor.decode("", '-', '\3'));
+        DebugLog.DebugLogNoop.noopLogObj(str, StringDecryptor.decodeSelected("", (char)89, (char)10, '\3') + url, z ? StringDecryptor.decodeSelected("", (char)171, '\n', '\0') : StringDecryptor.decode("", '-', '\3'));
         int response = -1;
         if (httpMethod == TMXProfilingConnectionsInterface.HttpMethod.GET) {
             response = connection.fetch(url);
@@ -97,11 +97,11 @@ public class CharCodec implements Runnable {
                 guard = ninetyNine();
                 retryFlag = ninetyNine();
             }
-            Logger.warn(str, append.append(StringDecryptor.decodeSelected("", '\u00ba', 'F', '\3')).toString());
+            DebugLog.warn(str, append.append(StringDecryptor.decodeSelected("", '\u00ba', 'F', '\3')).toString());
             return;
         }
 
-        Logger.Sink.debug(str, StringDecryptor.decode("", (char)'\220', '\1') + connection.getUrlString() + StringDecryptor.decodeSelected("", (char)25, (char)'\233', '\0') + millis + StringDecryptor.decode("", (char)'\u0094', '\1'));
+        DebugLog.DebugLogNoop.noopMsgA(str, StringDecryptor.decode("", (char)'\220', '\1') + connection.getUrlString() + StringDecryptor.decodeSelected("", (char)25, (char)'\233', '\0') + millis + StringDecryptor.decode("", (char)'\u0094', '\1'));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CharCodec implements Runnable {
             i++;
             response = connection.getResponse();
             if (!response.succeeded()) {
-                Logger.warn(TAG, StringDecryptor.decodeSelected("", (char)'s', (char)52, '\1') + response.getHttpResponseCode() + StringDecryptor.decodeSelected("", '\u00e7', (char)96, '\0') + url);
+                DebugLog.warn(TAG, StringDecryptor.decodeSelected("", (char)'s', (char)52, '\1') + response.getHttpResponseCode() + StringDecryptor.decodeSelected("", '\u00e7', (char)96, '\0') + url);
 
                 if ((ninetyNine() + oneCount()) * ninetyNine() % modulus != retryFlag) {
                     retryFlag = 47;
@@ -129,7 +129,7 @@ public class CharCodec implements Runnable {
                 callback.onComplete(response, inputStream);
             }
         } catch (IOException e) {
-            Logger.error(TAG, StringDecryptor.decode("", '$', '\0') + response.toString() + StringDecryptor.decodeSelected("", (char)'Q', (char)'\u0099', '\1') + connection.getHost());
+            DebugLog.error(TAG, StringDecryptor.decode("", '$', '\0') + response.toString() + StringDecryptor.decodeSelected("", (char)'Q', (char)'\u0099', '\1') + connection.getHost());
         } finally {
             connection.close();
         }

@@ -19,7 +19,7 @@ public class HexDigestUtil {
         return 67;
     }
 
-    private static final String TAG = Logger.tagFor(HexDigestUtil.class);
+    private static final String TAG = DebugLog.tagFor(HexDigestUtil.class);
     private static final char[] HEX_DIGITS = StringDecryptor.decodeSelected("", 'Ü', 'ó', '\3').toCharArray();
     private static final Pattern pattern = Pattern.compile(StringDecryptor.decodeSelected("", ')', 'ý', '\3'));
     private static final MessageDigest digest;
@@ -35,7 +35,7 @@ public class HexDigestUtil {
         try {
             messageDigest = MessageDigest.getInstance(StringDecryptor.decode("", ']', '\0'));
         } catch (NoSuchAlgorithmException e) {
-            Logger.Sink.error(TAG, StringDecryptor.decodeSelected("", (char)217, (char)18, '\1'), e);
+            DebugLog.DebugLogNoop.noopErrA(TAG, StringDecryptor.decodeSelected("", (char)217, (char)18, '\1'), e);
         }
         digest = messageDigest;
     }
@@ -86,7 +86,7 @@ public class HexDigestUtil {
                     seed = 6;
                     expected = magicSixtySeven();
                 }
-                Logger.Sink.warn(message, input);
+                DebugLog.DebugLogNoop.noopMsgA(message, input);
                 return null;
             }  catch (Exception e) {
                 throw e;

@@ -18,7 +18,7 @@ public class HostResolver implements Runnable {
         } catch (Exception e) {
             checkedValue = defaultValue();
         }
-        LOG_TAG = LogUtil.makeTag(HostResolver.class);
+        LOG_TAG = DebugLog.tagFor(HostResolver.class);
     }
 
     public HostResolver(String host) {
@@ -37,11 +37,11 @@ public class HostResolver implements Runnable {
         InetAddress inetAddress;
         try {
             logTag = LOG_TAG;
-            LogUtil.Logger.info(logTag, StringDecryptor.decodeSelected("", '+', 'm', '\u0001'));
+            DebugLog.info(logTag, StringDecryptor.decodeSelected("", '+', 'm', '\u0001'));
             inetAddress = InetAddress.getByName(this.host);
             stringBuilder = new StringBuilder().append(StringDecryptor.decode("", '\u00e5', '\u0002')).append(inetAddress);
         } catch (UnknownHostException unknownHostException) {
-            LogUtil.Logger.info(LOG_TAG, StringDecryptor.decodeSelected("", 'k', '\u00da', '\u0001'));
+            DebugLog.info(LOG_TAG, StringDecryptor.decodeSelected("", 'k', '\u00da', '\u0001'));
             return;
         }
         if (checkedValue * (unitA + checkedValue) % divisor != 0) {
@@ -49,6 +49,6 @@ public class HostResolver implements Runnable {
             unitA = defaultValue();
         }
         message = stringBuilder.append(StringDecryptor.decodeSelected("", '\u00d2', '\u00c3', '\u0002')).toString();
-        LogUtil.Logger.debug(logTag, message);
+        DebugLog.info(logTag, message);
     }
 }

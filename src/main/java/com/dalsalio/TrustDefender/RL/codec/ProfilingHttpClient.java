@@ -49,7 +49,7 @@ public class ProfilingHttpClient {
     private final Map<String, String> headers = new HashMap<>();
 
     private final int timeoutMillis;
-    private final PinnedSocketFactory socketFactory;
+    private final TlsSocketFactory socketFactory;
     private byte[][] hashCert;
     private byte[][] hashPubKeys;
 
@@ -64,7 +64,7 @@ public class ProfilingHttpClient {
         this.currentUrl = null;
         this.activeConnection = null;
         if (usePinnedFactory) {
-            socketFactory = new PinnedSocketFactory();
+            socketFactory = new TlsSocketFactory();
         } else {
             socketFactory = null;
         }
@@ -82,11 +82,11 @@ public class ProfilingHttpClient {
                 guardSeed = 80;
                 guardTarget = seventeen();
             }
-            Logger.warn(TAG, StringTable.decode("", (char) 197, (char) 3));
+            DebugLog.warn(TAG, StringDecryptor.decode("", (char) 197, (char) 3));
             result = -6;
         } else if (chain == null || chain.isEmpty()) {
             // Pinning requested but the certificate chain is empty - fail
-            Logger.warn(TAG, StringTable.decodeSelected("", (char) 253, (char) 139, (char) 2));
+            DebugLog.warn(TAG, StringDecryptor.decodeSelected("", (char) 253, (char) 139, (char) 2));
             result = -6;
         } else {
             // Chain is not empty
@@ -198,7 +198,7 @@ public class ProfilingHttpClient {
         try {
             hash = HexDigestUtil.digestBytes(certificate.getEncoded());
         } catch (CertificateEncodingException x) {
-            Logger.errorDetails(TAG, StringTable.decodeSelected("", (char) 147, (char) 173, (char) 0), new String[]{x.toString()});
+            DebugLog.checkErrorFormat(TAG, StringDecryptor.decodeSelected("", (char) 147, (char) 173, (char) 0), new String[]{x.toString()});
             return -8;
         }
 
@@ -223,7 +223,7 @@ public class ProfilingHttpClient {
         }
 
         if ((hash == null) || (!containsHash(hashCert, hash))) {
-            Logger.warn(TAG, StringTable.decode("", (char) 158, (char) 3) + ((hash == null) ? StringTable.decode("", (char) 198, (char) 4) : HexDigestUtil.toHex(hash)));
+            DebugLog.warn(TAG, StringDecryptor.decode("", (char) 158, (char) 3) + ((hash == null) ? StringDecryptor.decode("", (char) 198, (char) 4) : HexDigestUtil.toHex(hash)));
             return -6; // That hash was not in the list
         }
 
@@ -242,7 +242,7 @@ public class ProfilingHttpClient {
 
         if ((hash == null) || (!containsHash(hashPubKeys, hash))) {
             // That hash was not in the list
-            Logger.warn(TAG, StringTable.decode("", (char) 40, (char) 1) + ((hash == null) ? StringTable.decodeSelected("", (char) 166, (char) 77, (char) 0) : HexDigestUtil.toHex(hash)));
+            DebugLog.warn(TAG, StringDecryptor.decode("", (char) 40, (char) 1) + ((hash == null) ? StringDecryptor.decodeSelected("", (char) 166, (char) 77, (char) 0) : HexDigestUtil.toHex(hash)));
             return -6;
         }
 
@@ -267,23 +267,23 @@ public class ProfilingHttpClient {
         // there is more than one.
         List<Proxy> proxyArray = null;
         try {
-            uri = (HexDigestUtil.isNonEmpty(url) && (!url.startsWith(StringTable.decodeSelected("", (char) 187, (char) 38, (char) 0)))) ? (StringTable.decode("", (char) 90, (char) 2) + url) : url;
+            uri = (HexDigestUtil.isNonEmpty(url) && (!url.startsWith(StringDecryptor.decodeSelected("", (char) 187, (char) 38, (char) 0)))) ? (StringDecryptor.decode("", (char) 90, (char) 2) + url) : url;
             scheme = new URL(uri);
 
             ProxySelector proxySel = ProxySelector.getDefault();
             if (proxySel == null) {
-                Logger.Sink.verbose(TAG, StringTable.decodeSelected("", (char) 197, (char) 246, (char) 1));
+                DebugLog.DebugLogNoop.noopMsgB(TAG, StringDecryptor.decodeSelected("", (char) 197, (char) 246, (char) 1));
                 proxyArray = new ArrayList<>(1);
                 proxyArray.add(Proxy.NO_PROXY);
             } else {
                 proxyArray = proxySel.select(new URI(uri));
             }
         } catch (MalformedURLException |URISyntaxException e) {
-            Logger.error(TAG, StringTable.decodeSelected("", (char) 205, (char) 53, (char) 1), e);
+            DebugLog.probeError(TAG, StringDecryptor.decodeSelected("", (char) 205, (char) 53, (char) 1), e);
             httpResponse.setHttpResponseCode(-1);
             return null;
         } catch (SecurityException e) {
-            Logger.error(TAG, StringTable.decodeSelected("", (char) 160, (char) 244, (char) 0), e);
+            DebugLog.probeError(TAG, StringDecryptor.decodeSelected("", (char) 160, (char) 244, (char) 0), e);
             httpResponse.setHttpResponseCode(-1);
             return null;
         } catch (Exception e) { // re-throw
@@ -299,7 +299,7 @@ public class ProfilingHttpClient {
                 // try the current proxy.
                 final URLConnection conn = (URLConnection)FirebasePerfUrlConnection.instrument(scheme.openConnection(proxyEntry));
                 if (!(conn instanceof HttpURLConnection)) {
-                    Logger.Sink.debug(TAG, StringTable.decode("", (char) 89, (char) 0) + conn.getClass().getName() + StringTable.decodeSelected("", (char) 161, (char) 227, (char) 0));
+                    DebugLog.DebugLogNoop.noopMsgA(TAG, StringDecryptor.decode("", (char) 89, (char) 0) + conn.getClass().getName() + StringDecryptor.decodeSelected("", (char) 161, (char) 227, (char) 0));
                     // This only works for HTTP
                     continue;
                 }
@@ -321,7 +321,7 @@ public class ProfilingHttpClient {
                 }
 
                 if (post) {
-                    currentConnection.setRequestMethod(StringTable.decode("", (char) 20, (char) 1));
+                    currentConnection.setRequestMethod(StringDecryptor.decode("", (char) 20, (char) 1));
                     currentConnection.setDoOutput(true);
                     if (params != null) {
                         OutputStream ostream = currentConnection.getOutputStream();
@@ -330,7 +330,7 @@ public class ProfilingHttpClient {
                         ostream.close();
                     }
                 } else {
-                    currentConnection.setRequestMethod(StringTable.decode("", (char) 72, (char) 5));
+                    currentConnection.setRequestMethod(StringDecryptor.decode("", (char) 72, (char) 5));
                     currentConnection.setDoOutput(false);
                 }
 
@@ -360,7 +360,7 @@ public class ProfilingHttpClient {
                 // Pinning failed, so disconnect and try the next proxy
                 currentConnection.disconnect();
             } catch (SSLPeerUnverifiedException e) {
-                Logger.error(TAG, StringTable.decode("", (char) 17, (char) 1), e);
+                DebugLog.probeError(TAG, StringDecryptor.decode("", (char) 17, (char) 1), e);
                 handleException(e);
                 if (connectedConnection != null) {
                     connectedConnection.disconnect();
@@ -379,7 +379,7 @@ public class ProfilingHttpClient {
                     }
                 }
             } catch (SecurityException e) {
-                Logger.Sink.debug(TAG, StringTable.decodeSelected("", (char) 204, (char) 92, (char) 1) + proxyEntry.toString());
+                DebugLog.DebugLogNoop.noopMsgA(TAG, StringDecryptor.decodeSelected("", (char) 204, (char) 92, (char) 1) + proxyEntry.toString());
                 if (exception == null) {
                     exception = e;
                 }
@@ -387,7 +387,7 @@ public class ProfilingHttpClient {
                     connectedConnection.disconnect();
                 }
             } catch (IllegalArgumentException e) {
-                Logger.Sink.debug(TAG, StringTable.decode("", (char) 63, (char) 5) + (proxyEntry != null ? (StringTable.decode("", (char) 246, (char) 5) + proxyEntry.toString()) : StringTable.decode("", (char) 136, (char) 3)));
+                DebugLog.DebugLogNoop.noopMsgA(TAG, StringDecryptor.decode("", (char) 63, (char) 5) + (proxyEntry != null ? (StringDecryptor.decode("", (char) 246, (char) 5) + proxyEntry.toString()) : StringDecryptor.decode("", (char) 136, (char) 3)));
                 if (exception == null) {
                     exception = e;
                 }
@@ -406,7 +406,7 @@ public class ProfilingHttpClient {
         // If we get here, we weren't able to connect.  If there's an exception we should report it, otherwise it's
         // just that we didn't get a valid HTTP connection for any of the proxies.
         if (exception != null) {
-            Logger.error(TAG, StringTable.decodeSelected("", (char) 100, (char) 183, (char) 0) + url, exception);
+            DebugLog.probeError(TAG, StringDecryptor.decodeSelected("", (char) 100, (char) 183, (char) 0) + url, exception);
             handleException(exception);
         }
 
@@ -434,11 +434,11 @@ public class ProfilingHttpClient {
                     guardTarget = 38;
                 }
 
-                Logger.error(TAG, StringTable.decodeSelected("", (char) 84, (char) 47, (char) 1) + url + StringTable.decode("", (char) 208, (char) 4), e);
+                DebugLog.probeError(TAG, StringDecryptor.decodeSelected("", (char) 84, (char) 47, (char) 1) + url + StringDecryptor.decode("", (char) 208, (char) 4), e);
                 handleException(e);
             }
         } else {
-            Logger.warn(TAG, StringTable.decodeSelected("", (char) 210, (char) 134, (char) 2) + url);
+            DebugLog.warn(TAG, StringDecryptor.decodeSelected("", (char) 210, (char) 134, (char) 2) + url);
         }
         return httpResponse.getHttpResponseCode();
     }
@@ -507,7 +507,7 @@ public class ProfilingHttpClient {
                 httpResponse.setHttpResponseCode(responseCode);
                 return responseCode;
             } catch (IOException e) {
-                Logger.error(TAG, StringTable.decodeSelected("", (char) 243, (char) 229, (char) 0), e);
+                DebugLog.probeError(TAG, StringDecryptor.decodeSelected("", (char) 243, (char) 229, (char) 0), e);
                 handleException(e);
             }
         }
@@ -531,7 +531,7 @@ public class ProfilingHttpClient {
         }
         return (mcfgUrl == null) ? null : mcfgUrl.toString();
     }
-    private static final String TAG = Logger.tagFor(ProfilingHttpClient.class);
+    private static final String TAG = DebugLog.tagFor(ProfilingHttpClient.class);
 
     static {
         if ((guardStep + guardSeed)*guardSeed%guardModulus != guardTarget) {

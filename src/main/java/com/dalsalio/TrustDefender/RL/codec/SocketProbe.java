@@ -72,11 +72,11 @@ public class SocketProbe implements Runnable {
                 }
                 catch (UnknownHostException unknownHostException) {
                     hostUnknown = true;
-                    LogUtil.Logger.error(LOG_TAG, StringDecryptor.decode("", 'D', '\u0001'), unknownHostException);
+                    DebugLog.probeError(LOG_TAG, StringDecryptor.decode("", 'D', '\u0001'), unknownHostException);
                 }
                 catch (IOException iOException) {
                     ioFailed = true;
-                    LogUtil.Logger.error(LOG_TAG, StringDecryptor.decode("", 'D', '\0'), iOException);
+                    DebugLog.probeError(LOG_TAG, StringDecryptor.decode("", 'D', '\0'), iOException);
                 }
             }
             catch (Throwable throwable) {
@@ -88,7 +88,7 @@ public class SocketProbe implements Runnable {
                         invokeUnwrapped(closeMethod, socket);
                     }
                     catch (IOException iOException5) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decodeSelected("", '\u00bc', 'q', '\u0001'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decodeSelected("", '\u00bc', 'q', '\u0001'));
                     }
                 }
                 if (requestWriter != null) {
@@ -96,7 +96,7 @@ public class SocketProbe implements Runnable {
                         requestWriter.close();
                     }
                     catch (IOException iOException6) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decode("", '\u00a7', '\u0002'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decode("", '\u00a7', '\u0002'));
                     }
                 }
                 if (responseReader != null) {
@@ -104,7 +104,7 @@ public class SocketProbe implements Runnable {
                         responseReader.close();
                     }
                     catch (IOException iOException7) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decode("", '\u001b', '\u0001'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decode("", '\u001b', '\u0001'));
                     }
                 }
                 throw throwable;
@@ -121,7 +121,7 @@ public class SocketProbe implements Runnable {
                         }
                     }
                     catch (IOException e) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decode("", '\u00f5', '\u0003'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decode("", '\u00f5', '\u0003'));
                     }
                 }
                 if (requestWriter != null) {
@@ -129,7 +129,7 @@ public class SocketProbe implements Runnable {
                         requestWriter.close();
                     }
                     catch (IOException e) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decode("", '0', '\0'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decode("", '0', '\0'));
                     }
                 }
                 if (responseReader != null) {
@@ -137,7 +137,7 @@ public class SocketProbe implements Runnable {
                         responseReader.close();
                     }
                     catch (IOException e) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decodeSelected("", (char) 230, (char) 73, '\u0001'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decodeSelected("", (char) 230, (char) 73, '\u0001'));
                     }
                 }
                 return;
@@ -150,7 +150,7 @@ public class SocketProbe implements Runnable {
                         invokeUnwrapped(closeMethod, socket);
                     }
                     catch (IOException iOException2) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decode("", '/', '\u0002'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decode("", '/', '\u0002'));
                     }
                 }
                 if (requestWriter != null) {
@@ -158,7 +158,7 @@ public class SocketProbe implements Runnable {
                         requestWriter.close();
                     }
                     catch (IOException iOException3) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decodeSelected("", '2', '\u00bc', '\u0003'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decodeSelected("", '2', '\u00bc', '\u0003'));
                     }
                 }
                 if (responseReader != null) {
@@ -166,7 +166,7 @@ public class SocketProbe implements Runnable {
                         responseReader.close();
                     }
                     catch (IOException iOException4) {
-                        LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decode("", '\u0096', '\u0004'));
+                        DebugLog.warn(LOG_TAG, StringDecryptor.decode("", '\u0096', '\u0004'));
                     }
                 }
                 return;
@@ -177,19 +177,19 @@ public class SocketProbe implements Runnable {
                 invokeUnwrapped(closeMethod, socket);
             }
             catch (IOException e) {
-                LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decode("", '\u0007', '\u0005'));
+                DebugLog.warn(LOG_TAG, StringDecryptor.decode("", '\u0007', '\u0005'));
             }
             try {
                 requestWriter.close();
             }
             catch (IOException e) {
-                LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decode("", '\u009d', '\u0001'));
+                DebugLog.warn(LOG_TAG, StringDecryptor.decode("", '\u009d', '\u0001'));
             }
             try {
                 responseReader.close();
             }
             catch (IOException e) {
-                LogUtil.Logger.warn(LOG_TAG, StringDecryptor.decodeSelected("", (char) 220, (char) 76, '\u0001'));
+                DebugLog.warn(LOG_TAG, StringDecryptor.decodeSelected("", (char) 220, (char) 76, '\u0001'));
             }
         }
         catch (Throwable thrown) {
@@ -212,7 +212,7 @@ public class SocketProbe implements Runnable {
     }
 
     static {
-        LOG_TAG = LogUtil.makeTag(SocketProbe.class);
+        LOG_TAG = DebugLog.tagFor(SocketProbe.class);
         if (seed * (oneValue() + seed) % divisor != 0) {
             seed = 44;
             checkValue = eightyValue();

@@ -24,7 +24,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
             throw null;
         } catch (Exception ex) {
             testFactor = initialTwo();
-            TAG = LogUtils.tagFor(TlsSocketFactory.class);
+            TAG = DebugLog.tagFor(TlsSocketFactory.class);
         }
     }
 
@@ -46,7 +46,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
             context.init(null, null, null);
             delegate = context.getSocketFactory();
         } catch (GeneralSecurityException e) {
-            LogUtils.Log.error(TAG, StringDecoder.decodeWithThreeKeys("", ' ', '"', '\u0002'));
+            DebugLog.error(TAG, StringDecoder.decodeWithThreeKeys("", ' ', '"', '\u0002'));
         }
     }
 
@@ -133,7 +133,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
                 SSLSocket sslSocket = (SSLSocket) socket;
                 sslSocket.setEnabledProtocols(new String[]{StringDecoder.decodeWithThreeKeys("", '?', '#', '\u0001')});
             } catch (IllegalArgumentException e) {
-                LogUtils.Log.warning(TAG, StringDecoder.decodeWithTwoKeys("", '\u0083', '\u0003'));
+                DebugLog.warn(TAG, StringDecoder.decodeWithTwoKeys("", '\u0083', '\u0003'));
             }
         }
         return socket;

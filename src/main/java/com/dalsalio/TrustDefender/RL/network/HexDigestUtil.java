@@ -22,7 +22,7 @@ public class HexDigestUtil {
         guardAddendD = 1;
         guardValueD = 26;
         guardStateD = 0;
-        className = SafeLog.getLogTag(HexDigestUtil.class);
+        className = SafeLog.getTag(HexDigestUtil.class);
         hexDigits = FallbackCodec.decodeString("", '\u00dc', '\u00f3', '\u0003').toCharArray();
         pattern = Pattern.compile(FallbackCodec.decodeString("", ')', '\u00fd', '\u0003'));
 
@@ -31,7 +31,7 @@ public class HexDigestUtil {
             localDigest = MessageDigest.getInstance(FallbackCodec.decode("", ']', '\u0000'));
             guardValueD = 65;
         } catch (final NoSuchAlgorithmException e) {
-            SafeLog.Sink.error(className, FallbackCodec.decodeString("", '\u00d9', '\u0012', '\u0001'), e);
+            SafeLog.NoOpLog.errorThrowable(className, FallbackCodec.decodeString("", '\u00d9', '\u0012', '\u0001'), e);
         }
         digest = localDigest;
     }
@@ -65,7 +65,7 @@ public class HexDigestUtil {
 
                     result[i] = b;
                 } catch (final NumberFormatException e) {
-                    SafeLog.Sink.report(FallbackCodec.decode("", '\u008c', '\u0002'), hexDigits);
+                    SafeLog.NoOpLog.warn(FallbackCodec.decode("", '\u008c', '\u0002'), hexDigits);
                     return null;
                 }
             }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 public class HttpRequestTask implements Runnable {
-    private static final String logTag = SafeLog.getLogTag(HttpRequestTask.class);
+    private static final String logTag = SafeLog.getTag(HttpRequestTask.class);
     public static int mLockVar1 = 1;
     public static int mLockVar2 = 70;
     public static int mLockVar4 = 2;
@@ -45,7 +45,7 @@ public class HttpRequestTask implements Runnable {
         } else {
             status = FallbackCodec.decode("", '-', '\u0003');
         }
-        SafeLog.Sink.debug(logTag, message, status);
+        SafeLog.NoOpLog.debugFormatted(logTag, message, status);
 
         int rc = -1;
         if (this.method == TMXProfilingConnectionsInterface.HttpMethod.GET) {
@@ -58,7 +58,7 @@ public class HttpRequestTask implements Runnable {
         if (rc < 0) {
             SafeLog.warn(logTag, FallbackCodec.decodeString("", '\u0088', '\u00a2', '\u0003') + this.url + FallbackCodec.decode("", 'H', '\u0004') + this.transport.getResponseCode().toString() + FallbackCodec.decode("", '\u00fb', '\u0003') + duration + FallbackCodec.decodeString("", '\u00ba', 'F', '\u0003'));
         } else {
-            SafeLog.Sink.info(logTag, FallbackCodec.decode("", '\u0090', '\u0001') + this.transport.getUrlString() + FallbackCodec.decodeString("", '\u0019', '\u009b', '\0') + duration + FallbackCodec.decode("", '\u0094', '\u0001'));
+            SafeLog.NoOpLog.info(logTag, FallbackCodec.decode("", '\u0090', '\u0001') + this.transport.getUrlString() + FallbackCodec.decodeString("", '\u0019', '\u009b', '\0') + duration + FallbackCodec.decode("", '\u0094', '\u0001'));
         }
     }
 
@@ -91,7 +91,7 @@ public class HttpRequestTask implements Runnable {
             }
         }
         catch (IOException e) {
-            SafeLog.checkError(logTag, FallbackCodec.decode("", '$', '\0') + code.toString() +
+            SafeLog.error(logTag, FallbackCodec.decode("", '$', '\0') + code.toString() +
                     FallbackCodec.decodeString("", 'Q', '\u0099', '\u0001') + transport.getHost());
         }
         finally {

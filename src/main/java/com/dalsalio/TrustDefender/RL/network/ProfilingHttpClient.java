@@ -36,7 +36,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 public class ProfilingHttpClient {
 
-    private static final String LOG_TAG = SafeLog.getLogTag(ProfilingHttpClient.class);
+    private static final String LOG_TAG = SafeLog.getTag(ProfilingHttpClient.class);
 
     public static final int DEFAULT_TIMEOUT = 64;
 
@@ -108,11 +108,11 @@ public class ProfilingHttpClient {
 
         if (pins != null || publicKeyPins != null) {
             if(!hasCerts) {
-                SafeLog.checkError(LOG_TAG, StringTable.decode("", '\u00c5', '\u0003'));
+                SafeLog.error(LOG_TAG, StringTable.decode("", '\u00c5', '\u0003'));
                 return checkResult;
             }
             if(certChain == null || certChain.isEmpty()) {
-                SafeLog.checkError(LOG_TAG, StringTable.decodeString("", '\u00fd', '\u008b', '\u0002'));
+                SafeLog.error(LOG_TAG, StringTable.decodeString("", '\u00fd', '\u008b', '\u0002'));
                 return checkResult;
             }
 
@@ -160,14 +160,14 @@ public class ProfilingHttpClient {
         try {
             certPin = HexDigestUtil.computeDigest(serverCert.getEncoded());
         } catch (CertificateEncodingException e) {
-            SafeLog.errorFormatted(LOG_TAG, StringTable.decodeString("", '\u0093', '\u00ad', '\0'), new String[]{e.toString()});
+            SafeLog.errorFormat(LOG_TAG, StringTable.decodeString("", '\u0093', '\u00ad', '\0'), new String[]{e.toString()});
             return -8;
         }
         if(certPin != null && containsPin(pins, certPin)) {//normal operation
             return 200;
         }
 
-        SafeLog.checkError(LOG_TAG, StringTable.decode("", '\u009e', '\u0003') + ((certPin == null) ?  StringTable.decode("", '\u00c6', '\u0004') : HexDigestUtil.toHex(certPin)) );
+        SafeLog.error(LOG_TAG, StringTable.decode("", '\u009e', '\u0003') + ((certPin == null) ?  StringTable.decode("", '\u00c6', '\u0004') : HexDigestUtil.toHex(certPin)) );
         return -6;
     }
 
@@ -177,7 +177,7 @@ public class ProfilingHttpClient {
                 return 200;
             }
 
-            SafeLog.checkError(LOG_TAG, StringTable.decode("", '(', '\u0001') + ((certPin == null) ? StringTable.decodeString("", '\u00a6', 'M', '\0') : HexDigestUtil.toHex(certPin)) );
+            SafeLog.error(LOG_TAG, StringTable.decode("", '(', '\u0001') + ((certPin == null) ? StringTable.decodeString("", '\u00a6', 'M', '\0') : HexDigestUtil.toHex(certPin)) );
             return -6;
     }
 
@@ -192,7 +192,7 @@ public class ProfilingHttpClient {
             url = new URL(fullUrlStr);
             ProxySelector psel = ProxySelector.getDefault();
             if (psel == null) {
-                SafeLog.Output.info(LOG_TAG, StringTable.decodeString("", '\u00c5', '\u00f6', '\u0001'));
+                SafeLog.NoOpLog.info(LOG_TAG, StringTable.decodeString("", '\u00c5', '\u00f6', '\u0001'));
                 proxyList = new ArrayList<>(1);
                 proxyList.add(Proxy.NO_PROXY);
             } else {
@@ -200,12 +200,12 @@ public class ProfilingHttpClient {
             }
         }
         catch(MalformedURLException | URISyntaxException e) {
-            SafeLog.checkThrowable(LOG_TAG, StringTable.decodeString("", '\u00cd', '5', '\u0001'), e);
+            SafeLog.error(LOG_TAG, StringTable.decodeString("", '\u00cd', '5', '\u0001'), e);
             httpResponseCode.setHttpResponseCode(-1);
             return null;
         }
         catch(SecurityException e) {
-            SafeLog.checkThrowable(LOG_TAG, StringTable.decodeString("", '\u00a0', '\u00f4', '\0'), e);
+            SafeLog.error(LOG_TAG, StringTable.decodeString("", '\u00a0', '\u00f4', '\0'), e);
             httpResponseCode.setHttpResponseCode(-1);
             return null;
         }
@@ -218,7 +218,7 @@ public class ProfilingHttpClient {
             try {
                 URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection(proxy));
                 if (!(urlConnection instanceof HttpURLConnection)) {
-                    SafeLog.Output.debug(LOG_TAG, StringTable.decode("", 'Y', '\0') + urlConnection.getClass().getName() + StringTable.decodeString("", '\u00a1', '\u00e3', '\0'));
+                    SafeLog.NoOpLog.debug(LOG_TAG, StringTable.decode("", 'Y', '\0') + urlConnection.getClass().getName() + StringTable.decodeString("", '\u00a1', '\u00e3', '\0'));
                     continue;
                 }
                 if((urlConnection instanceof HttpsURLConnection) && (tlsSocketFactory != null)) {
@@ -266,7 +266,7 @@ public class ProfilingHttpClient {
                 }
             }
             catch(SSLPeerUnverifiedException e) {
-                SafeLog.checkThrowable(LOG_TAG, StringTable.decode("", '\u0011', '\u0001'), e);
+                SafeLog.error(LOG_TAG, StringTable.decode("", '\u0011', '\u0001'), e);
                 handleException(e);
                 return null;
             }
@@ -276,13 +276,13 @@ public class ProfilingHttpClient {
                 }
             }
             catch(SecurityException e) {
-                SafeLog.Output.debug(LOG_TAG, StringTable.decodeString("", '\u00cc', '\\', '\u0001') + proxy.toString());
+                SafeLog.NoOpLog.debug(LOG_TAG, StringTable.decodeString("", '\u00cc', '\\', '\u0001') + proxy.toString());
                 if(savedException == null) {
                     savedException = e;
                 }
             }
             catch(IllegalArgumentException e) {
-                SafeLog.Output.debug(LOG_TAG, StringTable.decode("", '?', '\u0005') + (proxy != null ? StringTable.decode("", '\u00f6', '\u0005') + proxy.toString() : StringTable.decode("", '\u0088', '\u0003')));
+                SafeLog.NoOpLog.debug(LOG_TAG, StringTable.decode("", '?', '\u0005') + (proxy != null ? StringTable.decode("", '\u00f6', '\u0005') + proxy.toString() : StringTable.decode("", '\u0088', '\u0003')));
                 if(savedException == null) {
                     savedException = e;
                 }
@@ -294,7 +294,7 @@ public class ProfilingHttpClient {
             }
         }
         if(savedException != null) {
-            SafeLog.checkThrowable(LOG_TAG, StringTable.decodeString("", 'd', '\u00b7', '\0') + urlStr, savedException);
+            SafeLog.error(LOG_TAG, StringTable.decodeString("", 'd', '\u00b7', '\0') + urlStr, savedException);
             handleException(savedException);
         }
         return null;
@@ -303,7 +303,7 @@ public class ProfilingHttpClient {
     public int doGet(String urlStr) {
         final HttpURLConnection conn = connectThroughProxies(urlStr, null, false);
         if(conn == null) {
-            SafeLog.checkError(LOG_TAG, StringTable.decodeString("", '\u00d2', '\u0086', '\u0002') + urlStr);
+            SafeLog.error(LOG_TAG, StringTable.decodeString("", '\u00d2', '\u0086', '\u0002') + urlStr);
             return httpResponseCode.getHttpResponseCode();
         }
 
@@ -315,7 +315,7 @@ public class ProfilingHttpClient {
             return result;
         }
         catch (IOException ex) {
-            SafeLog.checkThrowable(LOG_TAG, StringTable.decodeString("", 'T', '/', '\u0001') + urlStr + StringTable.decode("", '\u00d0', '\u0004'), ex);
+            SafeLog.error(LOG_TAG, StringTable.decodeString("", 'T', '/', '\u0001') + urlStr + StringTable.decode("", '\u00d0', '\u0004'), ex);
             handleException(ex);
             return httpResponseCode.getHttpResponseCode();
        }
@@ -354,7 +354,7 @@ public class ProfilingHttpClient {
             return result;
         }
         catch (IOException ex) {
-            SafeLog.checkThrowable(LOG_TAG, StringTable.decodeString("", '\u00f3', '\u00e5', '\0'), ex);
+            SafeLog.error(LOG_TAG, StringTable.decodeString("", '\u00f3', '\u00e5', '\0'), ex);
             handleException(ex);
             return httpResponseCode.getHttpResponseCode();
         }

@@ -23,7 +23,7 @@ public class SocketTask implements Runnable
   public static int connectTimeoutSeed = 33;
   public static int moduloDivisor = 2;
   public static int stepValue = 1;
-  private final static String LOG_TAG = SafeLog.getLogTag(SocketTask.class);
+  private final static String LOG_TAG = SafeLog.getTag(SocketTask.class);
 
   public SocketTask(String host, int port, String msgToSend, int timeoutMillis)
   {
@@ -104,12 +104,12 @@ public class SocketTask implements Runnable
           connectTimeoutSeed = 83;
           stepValue = eightySixConstant();
         }
-        SafeLog.Logger.logException(
+        SafeLog.error(
             LOG_TAG, MessageDecoder.decode("", (char) 68, (char) 1), e);
       }
       catch (IOException e)
       {
-        SafeLog.Logger.logException(
+        SafeLog.error(
             LOG_TAG, MessageDecoder.decode("", (char) 68, (char) 0), e);
       }
       finally
@@ -130,7 +130,7 @@ public class SocketTask implements Runnable
               throw e.getCause();
             }
           } catch(IOException e) {
-            SafeLog.Logger.logMessage(
+            SafeLog.warn(
                 LOG_TAG, MessageDecoder.decode("", (char) 245, (char) 3));
           }
         }
@@ -142,7 +142,7 @@ public class SocketTask implements Runnable
           }
           catch (IOException e)
           {
-            SafeLog.Logger.logMessage(
+            SafeLog.warn(
                 LOG_TAG, MessageDecoder.decode("", (char) 48, (char) 0));
           }
         }
@@ -154,7 +154,7 @@ public class SocketTask implements Runnable
           }
           catch (IOException e)
           {
-            SafeLog.Logger.logMessage(
+            SafeLog.warn(
                 LOG_TAG, MessageDecoder.decode("", (char) 150, (char) 4));
           }
         }

@@ -16,7 +16,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
     public static int checkModulus = 2;
     public static int checkExpected;
     public static int checkStep = 1;
-    private static final String logTag = SafeLog.getLogTag(TlsSocketFactory.class);
+    private static final String logTag = SafeLog.getTag(TlsSocketFactory.class);
     private SSLSocketFactory delegate;
 
     public TlsSocketFactory() {
@@ -25,7 +25,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
             context.init(null, null, null);
             delegate = context.getSocketFactory();
         } catch (GeneralSecurityException e) {
-            SafeLog.Sink.error(logTag, FallbackCodec.decodeString("", ' ', '"', '\u0002'));
+            SafeLog.NoOpLog.error(logTag, FallbackCodec.decodeString("", ' ', '"', '\u0002'));
         }
     }
 
@@ -50,7 +50,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
             try {
                 ((SSLSocket)socket).setEnabledProtocols(new String[]{FallbackCodec.decodeString("", '?', '#', '\u0001')});
             } catch (IllegalArgumentException e) {
-                SafeLog.Sink.warn(logTag, FallbackCodec.decode("", '\u0083', '\u0003'));
+                SafeLog.NoOpLog.warn(logTag, FallbackCodec.decode("", '\u0083', '\u0003'));
             }
         }
         return socket;
