@@ -6,6 +6,7 @@ import android.os.Build;
 import com.dalsalio.TrustDefender.runtime.AppFiles;
 import com.dalsalio.TrustDefender.runtime.DisplaySizeReader;
 import com.dalsalio.TrustDefender.runtime.StorageStatsReader;
+import com.dalsalio.TrustDefender.runtime.SubscriptionInfoCollector;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -128,6 +129,7 @@ public final class TMXProfiling {
         attributes.put("time_zone", TimeZone.getDefault().getID());
         attributes.put("app", context.getPackageName());
         attributes.put("location", current.registerForLocationServices && !locationPaused ? "on" : "off");
+        attributes.putAll(SubscriptionInfoCollector.collectSimInfo(context));
         return attributes;
     }
 

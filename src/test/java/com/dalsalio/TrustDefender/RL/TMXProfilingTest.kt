@@ -1,6 +1,7 @@
 package com.dalsalio.TrustDefender.RL
 
 import android.app.Application
+import android.telephony.SubscriptionManager
 import androidx.test.core.app.ApplicationProvider
 import com.dalsalio.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
 import org.junit.After
@@ -12,6 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import stubserver.StubServer
 import stubserver.handlers.DevicecheckHandler
 import java.util.concurrent.CountDownLatch
@@ -76,5 +79,33 @@ class TMXProfilingTest {
         val (_, failed) = profile("ORG-1", baseUrl + "nothing-here/")
         assertEquals(TMXStatusCode.CONNECTION_ERROR, failed.status)
         assertTrue(server.profiles.isEmpty())
+    }
+
+    @Test
+    fun aProfileCarriesTheSimSubscriptionsActiveBySlotAndInactiveInTurn() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val active = SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(1).setIccId("8901")
+            .setCarrierName("Carrier A").setDisplayName("SIM A").setCountryIso("de")
+            .setDataRoaming(SubscriptionManager.DATA_ROAMING_ENABLE).buildSubscriptionInfo()
+        val inactive = SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(-1).setIccId("8902")
+            .setCarrierName("Carrier B").setDisplayName("SIM B").setNumber("+4915100").setCountryIso("at")
+            .setDataRoaming(SubscriptionManager.DATA_ROAMING_DISABLE).buildSubscriptionInfo()
+        val subscriptions = shadowOf(context.getSystemService(SubscriptionManager::class.java))
+        subscriptions.setActiveSubscriptionInfos(active)
+        subscriptions.setAllSubscriptionInfos(active, inactive)
+
+        val (_, result) = profile("ORG-1", baseUrl)
+        assertEquals(TMXStatusCode.OK, result.status)
+        val stored = server.profiles[result.sessionID]!!
+        // the active SIM under its slot; its missing number is left out
+        assertEquals("Carrier A", stored["cna1"])
+        assertEquals("8901", stored["ssa1"])
+        assertEquals("enabled", stored["ra1"])
+        assertNull(stored["na1"])
+        // the inactive one numbered from 0; the active one is not listed twice
+        assertEquals("Carrier B", stored["cno0"])
+        assertEquals("+4915100", stored["no0"])
+        assertEquals("disabled", stored["ro0"])
+        assertNull(stored["cno1"])
     }
 }

@@ -1,10 +1,20 @@
 /*
  * Stand-in (part devicecheck): DecoderBaseAlt, a piece of the SDK's string-hiding decoders that no file holds.
- * It decodes nothing: it only declares the one-key decodeString that StringDecryptor calls that the decoders override.
+ * It decodes nothing: each decode member below hands back an empty string (the decoders override them under the names they use).
  * No working decoder is written (the project's rules).
  */
 package com.dalsalio.TrustDefender.RL.codec;
 
-public abstract class DecoderBaseAlt {
-    public abstract String decodeString(String input, char key);
+public class DecoderBaseAlt {
+    public String decodeString(String input, char key) {
+        return "";
+    }
+
+    public String decode(String input, char key) {
+        return "";
+    }
+
+    public String decodeChars(String input, char key) {
+        return "";
+    }
 }

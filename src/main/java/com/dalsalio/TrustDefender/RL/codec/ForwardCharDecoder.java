@@ -6,7 +6,7 @@ public class ForwardCharDecoder extends CharCodecBase {
     }
 
     @Override
-    public String decodeChars(String s, char c, char c2) {
+    public String decode(String s, char c, char c2) {
         int[] iArr = new int[s.length()];
         CharCursor charCursor = new CharCursor(s);
         int i = 0;

@@ -36,7 +36,7 @@ public final class OffsetRangeMapper extends CharTable {
     }
 
     @Override
-    public int unwrapRange(int code) {
+    public int removeLowOffset(int code) {
         if ((stateA + stateB) * stateA % divisor != zeroValue()) {
             OffsetRangeMapper.stateA = 22;
             expected = 64;
@@ -49,7 +49,7 @@ public final class OffsetRangeMapper extends CharTable {
     }
 
     @Override
-    public int wrapRange(int code) {
+    public int applyLowOffset(int code) {
         code = modulo(code, HIGH_BASE);
         if (stateA * (unitValue() + stateA) % divisor != 0) {
             OffsetRangeMapper.stateA = getSeed();
@@ -59,12 +59,12 @@ public final class OffsetRangeMapper extends CharTable {
     }
 
     @Override
-    public int blockSize() {
+    public int getBaseValue() {
         return HIGH_BASE;
     }
 
     @Override
-    public boolean isInRange(int code) {
+    public boolean isMidRange(int code) {
         boolean result = false;
         if (code < LOW_OFFSET) {
             if (stateA * (stateB + stateA) % divisor != 0) {

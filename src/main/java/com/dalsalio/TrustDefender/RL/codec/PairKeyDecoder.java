@@ -10,7 +10,7 @@ public class PairKeyDecoder extends DecoderBaseAlt {
     }
 
     @Override
-    public String decodeString( String source, char key ) {
+    public String decode( String source, char key ) {
 
         int[] generatedChars = new int[source.length()];
         CodePointCursor cursor = new CodePointCursor( source );

@@ -14,7 +14,7 @@ public class ReverseCharDecoder extends CharCodecBase {
     public static int lastShift;
 
     @Override
-    public String decodeChars(String str, char c, char c2) {
+    public String decode(String str, char c, char c2) {
         int[] cArr = new int[str.length()];
         CharCursor charCursor = new CharCursor(str);
         int i = 0;

@@ -6,7 +6,7 @@ import com.dalsalio.TrustDefender.runtime.codec.CodePointCodec;
 
 public class ShiftingCharTransform extends CharTransform {
     @Override
-    public String decode(String message, char baseShift, char extraShift) {
+    public String transform(String message, char baseShift, char extraShift) {
         int[] chars = new int[message.length()];
         CharSequenceReader charSequenceReader = new CharSequenceReader(message);
         int i = 0;

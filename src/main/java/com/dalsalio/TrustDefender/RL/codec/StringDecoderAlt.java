@@ -19,7 +19,7 @@ public class StringDecoderAlt extends DecoderBaseAlt {
     }
 
     @Override
-    public String decodeString(String str, char key) {
+    public String decodeChars(String str, char key) {
         CharCursor cursor = new CharCursor(str);
         int[] result;
         result = new int[str.length()];

@@ -1,10 +1,16 @@
 /*
  * Stand-in (part devicecheck): CharDecoderBase, a piece of the SDK's string-hiding decoders that no file holds.
- * It decodes nothing: it only declares the one-key decodeString that StringTable calls that the decoders override.
+ * It decodes nothing: each decode member below hands back an empty string (the decoders override them under the names they use).
  * No working decoder is written (the project's rules).
  */
 package com.dalsalio.TrustDefender.RL.network;
 
-public abstract class CharDecoderBase {
-    public abstract String decodeString(String encryptedValue, char key);
+public class CharDecoderBase {
+    public String decodeString(String encryptedValue, char key) {
+        return "";
+    }
+
+    public String decode(String encryptedValue, char key) {
+        return "";
+    }
 }

@@ -1,6 +1,6 @@
 package com.dalsalio.TrustDefender.RL.network;
 
-public class DualOffsetStringDecoder extends AsciiCodec {
+public class DualOffsetStringDecoder extends TwoCharDecoderBase {
     public static int guardValueG;
 
     public static int guardAddendG;
@@ -27,7 +27,7 @@ public class DualOffsetStringDecoder extends AsciiCodec {
      * @return A decoded String.
      */
     @Override
-    public String decodeString(String encryptedValue, char unit, char frame) {
+    public String decode(String encryptedValue, char unit, char frame) {
 
         final int length = encryptedValue.length();
         final int[] outputCodePoints = new int[length];

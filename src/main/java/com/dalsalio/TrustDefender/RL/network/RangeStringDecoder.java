@@ -1,6 +1,6 @@
 package com.dalsalio.TrustDefender.RL.network;
 
-public class RangeStringDecoder extends AsciiCodec {
+public class RangeStringDecoder extends TwoCharDecoderBase {
     public static int guardModulusE = 2;
     public static int guardAddendE = 1;
     public static int guardValueE = 13;
@@ -20,7 +20,7 @@ public class RangeStringDecoder extends AsciiCodec {
      * @return A decoded String.
      */
     @Override
-    public String decodeString(String encryptedValue, char from, char to) {
+    public String decode(String encryptedValue, char from, char to) {
         if (!(guardValueE * (guardAddendE + guardValueE) % guardModulusE == 0)) {
             guardValueE = 37;
             guardStateE = 99;

@@ -18,7 +18,7 @@ public class StringCharDecoder extends CharDecoderBase
   }
 
   @Override
-  public String decodeString(String input, char key)
+  public String decode(String input, char key)
   {
     int i = 0;
     final int[] tmp = new int[input.length()];

@@ -23,7 +23,7 @@ public class TripleOffsetStringDecoder extends CharDecoderBase {
      * @return The decoded `String`.
      */
     @Override
-    public String decodeString(String encryptedValue, char unit) {
+    public String decode(String encryptedValue, char unit) {
         final int length = encryptedValue.length();
         final int[] outputCodePoints = new int[length];
         final StringCharReader inputChars = new StringCharReader(encryptedValue);

@@ -15,7 +15,7 @@ public class IndexedShiftDecoder extends SingleCharDecoderBase {
     }
 
     @Override
-    public String decodeString(String encoded, char key1) {
+    public String decode(String encoded, char key1) {
         int[] chars = new int[encoded.length()];
         int pos = 0;
         CharSequenceReader reader = new CharSequenceReader(encoded);

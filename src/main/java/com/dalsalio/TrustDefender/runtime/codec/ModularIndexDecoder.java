@@ -10,7 +10,7 @@ public class ModularIndexDecoder extends SingleCharDecoderBase {
     }
 
     @Override
-    public String decodeString(String encoded, char key) {
+    public String decode(String encoded, char key) {
         int[] chars = new int[encoded.length()];
         int pos = 0;
         CharSequenceReader reader = new CharSequenceReader(encoded);

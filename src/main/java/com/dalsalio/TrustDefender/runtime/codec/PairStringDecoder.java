@@ -23,7 +23,7 @@ extends CharTransform {
      * drops by 6.
      */
     @Override
-    public String decode(String string, char c, char c2) {
+    public String decodeString(String string, char c, char c2) {
         int[] nArray = new int[string.length()];
         int n = 0;
         CharSequenceReader charSequenceReader = new CharSequenceReader(string);

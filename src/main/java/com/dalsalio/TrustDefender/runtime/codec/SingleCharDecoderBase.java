@@ -1,10 +1,16 @@
 /*
  * Stand-in (part devicecheck): SingleCharDecoderBase, a piece of the SDK's string-hiding decoders that no file holds.
- * It decodes nothing: it only declares the one-key decodeString that the decoders override.
+ * It decodes nothing: each decode member below hands back an empty string (the decoders override them under the names they use).
  * No working decoder is written (the project's rules).
  */
 package com.dalsalio.TrustDefender.runtime.codec;
 
-public abstract class SingleCharDecoderBase {
-    public abstract String decodeString(String encoded, char key);
+public class SingleCharDecoderBase {
+    public String decodeString(String encoded, char key) {
+        return "";
+    }
+
+    public String decode(String encoded, char key) {
+        return "";
+    }
 }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in (part devicecheck): TwoCharDecoderBase, a piece of the SDK's string-hiding decoders that no file holds.
+ * It decodes nothing: each decode member below hands back an empty string (the decoders override them under the names they use).
+ * No working decoder is written (the project's rules).
+ */
+package com.dalsalio.TrustDefender.RL.network;
+
+public class TwoCharDecoderBase extends AsciiCodec {
+    @Override
+    public String decodeString(String encryptedValue, char key, char index) {
+        return "";
+    }
+
+    public String decode(String encryptedValue, char key, char index) {
+        return "";
+    }
+}
