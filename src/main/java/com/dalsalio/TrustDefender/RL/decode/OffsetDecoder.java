@@ -4,17 +4,17 @@ package com.dalsalio.TrustDefender.RL.decode;
  * Decodes a string by shifting each character forward by the key plus its position.
  *
  */
-public class OffsetDecoder extends BaseDecoder
+public class OffsetDecoder extends SingleKeyDecoder
 {
 	@Override
 	public String decode(String in, char key) {
 		// A code point uses at least one char, so this length is an upper bound.
 		int[] buf = new int[in.length()];
 		int idx = 0;
-		CharReader rdr = new CharReader(in);
+		CodePointReader rdr = new CodePointReader(in);
 		while (rdr.hasNext()) {
 			int nxtChar = rdr.next();
-			CharMapper mapper = CharMapper.forChar(nxtChar);
+			CodePointMapper mapper = CodePointMapper.forChar(nxtChar);
 			buf[idx] = mapper.charAt(mapper.indexOf(nxtChar) + (key + idx));
 			idx++;
 		}

@@ -4,17 +4,17 @@ package com.dalsalio.TrustDefender.RL.decode;
  * Decodes a string by shifting each character forward by three times the key plus its position.
  *
  */
-public class TripleKeyShiftDecoder extends BaseDecoder
+public class TripleKeyShiftDecoder extends SingleKeyDecoder
 {
 	@Override
 	public String decode(String in, char key) {
 		// A code point takes at least one char, so in.length() slots cannot overflow.
 		int[] buf = new int[in.length()];
 		int idx = 0;
-		CharReader rdr = new CharReader(in);
+		CodePointReader rdr = new CodePointReader(in);
 		while (rdr.hasNext()) {
 			int nxtChar = rdr.next();
-			CharMapper mapper = CharMapper.forChar(nxtChar);
+			CodePointMapper mapper = CodePointMapper.forChar(nxtChar);
 			buf[idx] = mapper.charAt(mapper.indexOf(nxtChar) + (key + key + key + idx));
 			idx++;
 		}
