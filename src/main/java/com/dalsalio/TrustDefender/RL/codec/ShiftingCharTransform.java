@@ -1,5 +1,9 @@
 package com.dalsalio.TrustDefender.RL.codec;
 
+import com.dalsalio.TrustDefender.runtime.codec.CharSequenceReader;
+import com.dalsalio.TrustDefender.runtime.codec.CharTransform;
+import com.dalsalio.TrustDefender.runtime.codec.CodePointCodec;
+
 public class ShiftingCharTransform extends CharTransform {
     @Override
     public String transform(String message, char baseShift, char extraShift) {
