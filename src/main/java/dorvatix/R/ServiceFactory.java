@@ -2,7 +2,7 @@ package dorvatix.R;
 
 import dagger.internal.Factory;
 import eu.solratec.schwarz.emobility.Navigator;
-import eu.solratec.schwarz.emobility.requirements.StringResolver;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider;
 import dorvatix.resources.AssetSource;
 
 import javax.inject.Provider;
@@ -26,10 +26,10 @@ public final class ServiceFactory implements Factory {
 
    @Override
    public final Object get() {
-      // The casts fix the provider order as Navigator, StringResolver, TrackerHolder, AssetSource;
+      // The casts fix the provider order as Navigator, SchwarzEmobLiteralsProvider, TrackerHolder, AssetSource;
       // a mismatch throws ClassCastException.
       Navigator context = (Navigator) this.context.get();
-      StringResolver settings = (StringResolver) this.settings.get();
+      SchwarzEmobLiteralsProvider settings = (SchwarzEmobLiteralsProvider) this.settings.get();
       TrackerHolder helper = (TrackerHolder) this.helper.get();
       AssetSource assets = (AssetSource) this.service.get();
       return new PlugConnectorViewModel(context, settings, helper, assets);

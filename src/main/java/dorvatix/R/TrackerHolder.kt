@@ -1,10 +1,10 @@
 package dorvatix.R
 
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 
 /**
- * Wraps a MessageSender so it can be injected as a distinct type.
+ * Wraps a SchwarzEmobTrackEventUseCase so it can be injected as a distinct type.
  */
 class TrackerHolder(
-    val tracker: MessageSender,
+    val tracker: SchwarzEmobTrackEventUseCase,
 )

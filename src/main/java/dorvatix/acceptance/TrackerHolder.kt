@@ -1,11 +1,11 @@
 package dorvatix.acceptance
 
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import dorvatix.events.EventForwarder
 
 /**
- * Exposes the event forwarder through the MessageSender type that callers invoke.
+ * Exposes the event forwarder through the SchwarzEmobTrackEventUseCase type that callers invoke.
  */
 internal class TrackerHolder(tracker: EventForwarder) {
-    val tracker: MessageSender = tracker
+    val tracker: SchwarzEmobTrackEventUseCase = tracker
 }

@@ -1,11 +1,11 @@
 package dorvatix.animation
 
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import dorvatix.events.TrackerImpl
 
 /**
- * Exposes the given TrackerImpl only through its MessageSender type.
+ * Exposes the given TrackerImpl only through its SchwarzEmobTrackEventUseCase type.
  */
 class AnalyticsTracker(tracker: TrackerImpl) {
-    val tracker: MessageSender = tracker
+    val tracker: SchwarzEmobTrackEventUseCase = tracker
 }

@@ -1,8 +1,8 @@
 package dorvatix.assistance
 
 import eu.solratec.schwarz.emobility.Navigator
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import dorvatix.config.BuildConfigProvider
 internal class AssistancePresenterImpl(
     private val tracker: TrackerWrapper,
     private val emobilityNavigator: Navigator,
-    private val literalsProvider: StringResolver,
+    private val literalsProvider: SchwarzEmobLiteralsProvider,
     private val assetProvider: ResourceAssetProvider,
     private val buildConfigProvider:BuildConfigProvider,
     private val mainScope:CoroutineScope
@@ -56,13 +56,13 @@ internal class AssistancePresenterImpl(
                         AssistanceState.Data(
                             emobilityVersion = literalsProvider.get("emobility_assistanceconnect_versiontext", buildConfigProvider.versionName),
                             title = literalsProvider.get("emobility_assistance_title"),
-                            step1Image = assetProvider.getImage(AnimationIcon.CHARGER_CONNECTED),
+                            step1Image = assetProvider.getImage(SchwarzEmobImageKey.CHARGER_CONNECTED),
                             step1Title = literalsProvider.get("emobility_assistance_steponetitle"),
                             step1Body = literalsProvider.get("emobility_assistance_steponedescription"),
-                            step2Image = assetProvider.getImage(AnimationIcon.PAYMENT_CARD),
+                            step2Image = assetProvider.getImage(SchwarzEmobImageKey.PAYMENT_CARD),
                             step2Title = literalsProvider.get("emobility_assistance_steptwotitle"),
                             step2Body = literalsProvider.get("emobility_assistance_steptwodescription"),
-                            step3Image = assetProvider.getImage(AnimationIcon.CHARGING_THUNDER),
+                            step3Image = assetProvider.getImage(SchwarzEmobImageKey.CHARGING_THUNDER),
                             step3Title = literalsProvider.get("emobility_assistance_stepthreetitle"),
                             step3Body = literalsProvider.get("emobility_assistance_stepthreedescription"),
                             callButtonText = literalsProvider.get("emobility_assistance_positivebutton"),

@@ -1,7 +1,7 @@
 package dorvatix.charge
 
 import eu.solratec.schwarz.emobility.domain.model.ChargeLog
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -127,7 +127,7 @@ class ChargePresenter(
         (view as ChargingSummaryFragment).render(
             SummaryView.ViewState.FinishingLoading(
                 this.isSummaryAvailable,
-                assetProvider.getImage(AnimationIcon.HAPPY_CHARGER)
+                assetProvider.getImage(SchwarzEmobImageKey.HAPPY_CHARGER)
             )
         )
 

@@ -15,7 +15,7 @@ import com.skydoves.balloon.Balloon
 import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.presentation.views.ConnectorInfoView
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 
 import java.util.Locale
 
@@ -56,7 +56,7 @@ internal class ChargingSummaryFragment : Fragment(R.layout.schwarz_emob_fragment
     lateinit var presenter: SummaryPresenter
 
     @Inject
-    lateinit var literals: StringResolver
+    lateinit var literals: SchwarzEmobLiteralsProvider
 
     @Inject
     lateinit var navigator: Navigator

@@ -1,11 +1,11 @@
 package dorvatix.chargecancelled
 
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import dorvatix.events.EventForwarder
 
 /**
- * Exposes the given EventForwarder typed as MessageSender for callers needing only that interface.
+ * Exposes the given EventForwarder typed as SchwarzEmobTrackEventUseCase for callers needing only that interface.
  */
 internal class TrackerHolder (tracker: EventForwarder) {
-    val tracker: MessageSender = tracker
+    val tracker: SchwarzEmobTrackEventUseCase = tracker
 }

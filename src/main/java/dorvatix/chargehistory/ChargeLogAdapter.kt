@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import eu.solratec.schwarz.emobility.requirements.ProductType
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobIconKey
 import org.zakariya.stickyheaders.SectioningAdapter
 import dorvatix.chargemap.ChargeFormatter
 import dorvatix.model2.ChargeLogHistory
@@ -57,7 +57,7 @@ class ChargeLogAdapter(private val chargeLogsFormatter: ChargeFormatter) : Secti
 
         (viewHolder as ItemHolder).apply {
             binding.apply {
-                icon.setImageResource(chargeLogsFormatter.assetProvider.getIcon(ProductType.EMOBILITY))
+                icon.setImageResource(chargeLogsFormatter.assetProvider.getIcon(SchwarzEmobIconKey.EMOBILITY))
                 header.text = chargeLogsFormatter.dateFormatter.format(item.chargeDate, "dd MMMM").toString()
                 place.text = item.chargePointDescription ?: "-"
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import eu.solratec.schwarz.emobility.R
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.launch
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 import dorvatix.buildconfig.BuildConfig
@@ -37,7 +37,7 @@ internal class ChargingHistoryFragment :
     @Inject
     lateinit var presenter: SortKey
     @Inject
-    lateinit var literals: StringResolver
+    lateinit var literals: SchwarzEmobLiteralsProvider
     @Inject
     lateinit var buildConfigProvider: BuildConfig
 

@@ -1,6 +1,6 @@
 package dorvatix.chargehistory
 
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import dorvatix.chargehistory.ChargeLogState.UiState
 
 /**
@@ -19,7 +19,7 @@ internal suspend fun ChargingHistoryPresenterImpl.loadChargingHistory() {
     }.onSuccess { history ->
         (view as ChargingHistoryFragment).renderState(
             if (history.isEmpty()) {
-                UiState.ChargeLogEmptyState(assetProvider.getImage(AnimationIcon.GENERAL_EMPTY))
+                UiState.ChargeLogEmptyState(assetProvider.getImage(SchwarzEmobImageKey.GENERAL_EMPTY))
             } else {
                 UiState.ChargeLogDataState(groupByMonth(history))
             }

@@ -3,7 +3,7 @@ package dorvatix.chargelog;
 import dagger.internal.c;
 
 import eu.solratec.schwarz.emobility.data.EMobilityApi;
-import eu.solratec.schwarz.emobility.requirements.AppConfig;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider;
 
 import javax.inject.Provider;
 
@@ -11,12 +11,12 @@ import dorvatix.component.EMobilityApiProvider;
 
 /**
  * Builds a new EMobilityRepository from the API provided by EMobilityApiProvider and the current
- * AppConfig.
+ * SchwarzEmobSessionDataProvider.
  */
 public final class ApiServiceFactory implements c {
   public final Provider<EMobilityApi> apiProvider;
 
-  public final Provider<AppConfig> configProvider;
+  public final Provider<SchwarzEmobSessionDataProvider> configProvider;
 
   public ApiServiceFactory(EMobilityApiProvider eMobilityApiProvider, Provider configProvider) {
     this.apiProvider = eMobilityApiProvider;
@@ -26,7 +26,7 @@ public final class ApiServiceFactory implements c {
   @Override
   public Object get() {
     EMobilityApi api = this.apiProvider.get();
-    AppConfig config = this.configProvider.get();
+    SchwarzEmobSessionDataProvider config = this.configProvider.get();
     return new EMobilityRepository(api, config);
   }
 }

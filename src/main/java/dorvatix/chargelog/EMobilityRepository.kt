@@ -22,7 +22,7 @@ import eu.solratec.schwarz.emobility.data.dto.UpdateAddressRequest
 import eu.solratec.schwarz.emobility.data.dto.UpdateContactRequest
 import eu.solratec.schwarz.emobility.data.dto.UserConfigurationDto
 import eu.solratec.schwarz.emobility.domain.model.PersonalData
-import eu.solratec.schwarz.emobility.requirements.AppConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import dorvatix.animation.PreAuthData
@@ -63,7 +63,7 @@ import dorvatix.model2.UserConfiguration
  */
 internal class EMobilityRepository(
     val eMobilityApi: EMobilityApi,
-    val sessionDataProvider: AppConfig
+    val sessionDataProvider: SchwarzEmobSessionDataProvider
 ) : EMobilityService2 {
 
     override suspend fun getStation(chargePointId: String): Result<List<Favorite>> {

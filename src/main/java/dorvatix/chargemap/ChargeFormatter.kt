@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import eu.solratec.schwarz.emobility.AppIcons
 import eu.solratec.schwarz.emobility.ColorIds
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import org.joda.time.base.AbstractDuration
 import org.joda.time.format.PeriodFormatterBuilder
 import dorvatix.currency.CurrencyFormatter
@@ -16,7 +16,7 @@ import dorvatix.model2.ChargeStatus
 import dorvatix.resources.AssetSource
 
 class ChargeFormatter(private val dateFormatter: DateFormatter2,
-                             private val literals: StringResolver,
+                             private val literals: SchwarzEmobLiteralsProvider,
                              private val currencyFormatter: CurrencyFormatter,
                              private val assetProvider: AssetSource) {
 

@@ -3,7 +3,7 @@ package dorvatix.chargermap
 import android.location.Location
 import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.requirements.RequirementsHolder
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.W
@@ -49,7 +49,7 @@ class ChargerMapPresenter(
     private val tracker: ChargerTrackingEvents,
     private val detailTracker: TrackerHolder,
     private val eMobilityNavigator: Navigator,
-    private val literalsProvider: StringResolver,
+    private val literalsProvider: SchwarzEmobLiteralsProvider,
     private val getSurveyUseCase: NameSupplier,
     private val setShowSurveyUseCase: ResetService,
     requirementsHolder: RequirementsHolder?,

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.ChargerMenuViewContract.GeneralMenuSideEffect
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.FavoriteSideEffectHandler
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.NearbySideEffectHandler
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import kotlinx.coroutines.launch
 import dorvatix.favorites.FavoriteClickAdapter
 import dorvatix.favorites.HowToGetClickAdapter
@@ -77,7 +77,7 @@ suspend fun ChargerMapFragment.setupChargerMenu() {
     favoritesView.adapter.onFavoriteClick = FavoriteClickAdapter(onFavoriteSideEffect)
     favoritesView.adapter.onHowToGetClick = HowToGetClickAdapter(onFavoriteSideEffect)
     favoritesView.binding.emptyFavoritesImage.setImageResource(
-        favoritesView.assetProvider.getImage(AnimationIcon.EMPTY_FAVORITES)
+        favoritesView.assetProvider.getImage(SchwarzEmobImageKey.EMPTY_FAVORITES)
     )
     favoritesView.binding.emptyFavoritesTitle.setText(
         favoritesView.literals.get("emobility_chargermap_emptyfavoritestitle")

@@ -49,7 +49,7 @@ import eu.solratec.schwarz.emobility.maps.SchwarzEmobMap
 import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobLatLng
 import eu.solratec.schwarz.emobility.presentation.chargers.chargerdetail.ChargerDetailView
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.ChargerMenuView
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import eu.solratec.schwarz.emobility.resources.customviews.spinner.LoadingView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ import dorvatix.usecase.SurveyUseCaseImpl
 class ChargersFragment : Fragment(), ChargersView {
     var binding: ChargerViewState? = null
     lateinit var presenter: ChargersViewModel
-    lateinit var literals: StringResolver
+    lateinit var literals: SchwarzEmobLiteralsProvider
     lateinit var mapComponent: MapController
 
     lateinit var dataFlowSource: DataFlowSource

@@ -2,8 +2,8 @@ package dorvatix.charging
 
 import eu.solratec.schwarz.emobility.domain.model.ChargeLog
 import eu.solratec.schwarz.emobility.domain.model.ChargeLog.ChargeStatus
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
-import eu.solratec.schwarz.emobility.requirements.LottieAnimation
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
 import kotlinx.coroutines.launch
 
 internal class ChargeStateMapper(
@@ -58,7 +58,7 @@ internal class ChargeStateMapper(
                                 )
                                 viewModel.hasStarted = true
                             }
-                            ChargeState.Waiting(viewModel.assetProvider.getLottie(LottieAnimation.CONNECTING_STATION))
+                            ChargeState.Waiting(viewModel.assetProvider.getLottie(SchwarzEmobLottieKey.CONNECTING_STATION))
                         }
                     }
 
@@ -78,7 +78,7 @@ internal class ChargeStateMapper(
                         }
                         ChargeState.Cancelling(
                             remainMillis = ChargeStatusViewModel.calculateRemainingDelay(chargeLog),
-                            bannerImage = viewModel.assetProvider.getImage(AnimationIcon.UNPLUG_MEDIUM)
+                            bannerImage = viewModel.assetProvider.getImage(SchwarzEmobImageKey.UNPLUG_MEDIUM)
                         )
                     }
 

@@ -22,7 +22,7 @@ import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.domain.model.ChargeLog
 import eu.solratec.schwarz.emobility.presentation.chargestatus.stoppederror.StoppedErrorView
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 
 	private lateinit var presenter: ChargingListener
 
-	private lateinit var literals: StringResolver
+	private lateinit var literals: SchwarzEmobLiteralsProvider
 
 	private var chargeStatus: ChargeLog.Status? = null
 	private var menu: Menu? = null

@@ -2,9 +2,9 @@ package dorvatix.charging
 
 import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.domain.model.ChargeLog
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
-import eu.solratec.schwarz.emobility.requirements.LottieAnimation
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import java.math.RoundingMode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -42,7 +42,7 @@ class ChargeStatusViewModel(
     private var chargePointId: String?,
     chargePointsDataSource: ChargePointsDataSource,
     private val navigator: Navigator,
-    private val literalsProvider: StringResolver,
+    private val literalsProvider: SchwarzEmobLiteralsProvider,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainScope: CoroutineScope,
     private val tracker: AnalyticsTracker,
@@ -110,7 +110,7 @@ class ChargeStatusViewModel(
         descriptionPannel = literalsProvider.get("emobility_retrycharge_infopannel"),
         primaryButtonText = literalsProvider.get("emobility_retrycharge_primarybutton"),
         secondaryButtonText = literalsProvider.get("emobility_retrycharge_cancelbutton"),
-        image = assetProvider.getImage(AnimationIcon.FAILURE_CHARGE)
+        image = assetProvider.getImage(SchwarzEmobImageKey.FAILURE_CHARGE)
     )
     private var viewTracked = false
     private var hasStarted = false
@@ -240,10 +240,10 @@ class ChargeStatusViewModel(
                 )
                 val assistanceViewData = AssistanceViewData(
                     title = literalsProvider.get("emobility_assistanceconnect_title"),
-                    icon = assetProvider.getImage(AnimationIcon.UNPLUG_MEDIUM),
+                    icon = assetProvider.getImage(SchwarzEmobImageKey.UNPLUG_MEDIUM),
                     stepOneTitle = literalsProvider.get("emobility_assistanceconnect_steponetitle"),
                     stepOneDescription = literalsProvider.get("emobility_assistanceconnect_steponedescription"),
-                    stepOneIcon = assetProvider.getImage(AnimationIcon.CLOCK_TIME),
+                    stepOneIcon = assetProvider.getImage(SchwarzEmobImageKey.CLOCK_TIME),
                     stepTwoTitle = literalsProvider.get("emobility_assistanceconnect_steptwotitle"),
                     stepTwoDescription = literalsProvider.get("emobility_assistanceconnect_steptwodescription"),
                     primaryButton = literalsProvider.get("emobility_assistanceconnect_positivebutton"),
@@ -379,7 +379,7 @@ class ChargeStatusViewModel(
                 } ?: "",
                 descriptionText = literalsProvider.get(key),
                 physically = chargeLog.accessType == AccessType.Internal,
-                animationIcon = assetProvider.getLottie(LottieAnimation.CHARGING_CAR)
+                animationIcon = assetProvider.getLottie(SchwarzEmobLottieKey.CHARGING_CAR)
             )
         )
     }

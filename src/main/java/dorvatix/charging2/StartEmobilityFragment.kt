@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.databinding.SchwarzEmobFragmentStartEmobilityBinding
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import dorvatix.chargelog.FetchFailure
@@ -27,7 +27,7 @@ class StartEmobilityFragment : Fragment(R.layout.schwarz_emob_fragment_start_emo
     lateinit var presenter: Presenter
 
     @Inject
-    lateinit var literals: StringResolver
+    lateinit var literals: SchwarzEmobLiteralsProvider
 
     @Inject
     lateinit var buildConfigProvider: BuildConfig

@@ -2,7 +2,7 @@ package dorvatix.component
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import eu.solratec.schwarz.emobility.requirements.AppConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import eu.solratec.schwarz.emobility.requirements.Environment
 import javax.inject.Provider
 
@@ -12,7 +12,7 @@ import javax.inject.Provider
  */
 class BaseUrlProvider(val sessionProvider: Provider<*>, val gsonProvider: Factory<*>): Factory<String> {
     override fun get(): String {
-        val session = sessionProvider.get() as AppConfig
+        val session = sessionProvider.get() as SchwarzEmobSessionDataProvider
         val baseUrl = gsonProvider.get() as String?
         // Only the test environment uses the supplied URL; the others always use their fixed host.
         val url = when (session.environment) {

@@ -16,20 +16,20 @@ import eu.solratec.schwarz.emobility.data.typeadapters.DateTimeTypeAdapter
 import eu.solratec.schwarz.emobility.data.typeadapters.LocalDateTypeAdapter
 import eu.solratec.schwarz.emobility.requirements.ActivityAction
 import eu.solratec.schwarz.emobility.requirements.AddressProvider
-import eu.solratec.schwarz.emobility.requirements.AppConfig
-import eu.solratec.schwarz.emobility.requirements.EmptyConfig
-import eu.solratec.schwarz.emobility.requirements.EmptyRequirement
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobRemoteConfigProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCouponsProvider
 import eu.solratec.schwarz.emobility.requirements.Environment
 import eu.solratec.schwarz.emobility.requirements.FragmentFactory
-import eu.solratec.schwarz.emobility.requirements.IconProvider
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
 import eu.solratec.schwarz.emobility.requirements.RequirementsHolder
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import eu.solratec.schwarz.emobility.requirements.StringSupplier
 import eu.solratec.schwarz.emobility.requirements.SuspendAction
-import eu.solratec.schwarz.emobility.requirements.TextFormatter
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCurrencyFormatter
 
 import okhttp3.OkHttpClient
 
@@ -86,20 +86,20 @@ class EmobilityComponentImpl(
     context: Context,
     localeProvider: FragmentFactory?,
     dataProvider: SuspendAction,
-    sessionDataProvider: AppConfig,
-    literalsProvider: StringResolver,
+    sessionDataProvider: SchwarzEmobSessionDataProvider,
+    literalsProvider: SchwarzEmobLiteralsProvider,
     stringsProvider: PersonalDataProvider?,
     sessionProvider: StringSupplier,
     retrofitBuilder: ActivityAction,
     jsonProvider: ProviderRegistry,
-    configProvider: MessageSender?,
-    currencyProvider: TextFormatter,
+    configProvider: SchwarzEmobTrackEventUseCase?,
+    currencyProvider: SchwarzEmobCurrencyFormatter,
     environmentProvider: AddressProvider,
-    emptyRequirement: EmptyRequirement?,
+    emptyRequirement: SchwarzEmobCouponsProvider?,
     baseUrl: String?,
-    testConfigProvider: IconProvider?,
+    testConfigProvider: SchwarzEmobAssetProvider?,
     requirementsListener: RequirementsHolder.RequirementsListener?,
-    emptyConfig: EmptyConfig?
+    emptyConfig: SchwarzEmobRemoteConfigProvider?
 ) : DefaultServiceLocator() {
 
     /**
@@ -250,14 +250,14 @@ class EmobilityComponentImpl(
     */
    fun createPreferencesDataSource() = LocalStorageDataSource(sharedPreferencesProvider.get())
 
-    val literalsProvider: StringResolver
-    val sessionDataProvider: AppConfig
+    val literalsProvider: SchwarzEmobLiteralsProvider
+    val sessionDataProvider: SchwarzEmobSessionDataProvider
     val baseUrl: String?
-    val configProvider: MessageSender?
+    val configProvider: SchwarzEmobTrackEventUseCase?
     val jsonProvider: ProviderRegistry
-    val testConfigProvider: IconProvider?
+    val testConfigProvider: SchwarzEmobAssetProvider?
     val context: Context
-    val currencyProvider: TextFormatter
+    val currencyProvider: SchwarzEmobCurrencyFormatter
     val localeProvider: FragmentFactory?
     val environmentProvider: AddressProvider
     val sessionProvider: StringSupplier
@@ -274,7 +274,7 @@ class EmobilityComponentImpl(
      * Fields wrapped in DoubleCheck.provider are created once and then cached for this component's
      * lifetime; the plain factories build a new object on each get().
      */
-    val cacheProvider: Factory<Context>; val cacheFactory: OkHttpCacheProvider; val sessionProvider2: Factory<AppConfig>; val repositoryProvider: BasicHeadersInterceptorProvider; val okHttpClientProvider: Provider<OkHttpClient>; val tokenInterceptorFactory: GsonProvider; val apiService: ApiServiceFactory; val sharedPreferencesProvider: Provider<SharedPreferences>; val preferencesDataSource: SharedPreferencesFactory; val useCaseProvider: Provider<*>; val preferencesProvider: Provider<LoginRepository>; val repositoryProvider2: Provider<UserConfigSource>; val sessionProvider3: Factory<StringResolver>; val marketingSource: ReducerServiceFactory; val paymentProvider: StoreStateFactory; val configFactory: ConfigFactory; val tokenSource: ResourceAssetProviderFactory; val viewModelProvider: Provider<*>
+    val cacheProvider: Factory<Context>; val cacheFactory: OkHttpCacheProvider; val sessionProvider2: Factory<SchwarzEmobSessionDataProvider>; val repositoryProvider: BasicHeadersInterceptorProvider; val okHttpClientProvider: Provider<OkHttpClient>; val tokenInterceptorFactory: GsonProvider; val apiService: ApiServiceFactory; val sharedPreferencesProvider: Provider<SharedPreferences>; val preferencesDataSource: SharedPreferencesFactory; val useCaseProvider: Provider<*>; val preferencesProvider: Provider<LoginRepository>; val repositoryProvider2: Provider<UserConfigSource>; val sessionProvider3: Factory<SchwarzEmobLiteralsProvider>; val marketingSource: ReducerServiceFactory; val paymentProvider: StoreStateFactory; val configFactory: ConfigFactory; val tokenSource: ResourceAssetProviderFactory; val viewModelProvider: Provider<*>
 
     init {
         this.context = context

@@ -3,11 +3,11 @@ package dorvatix.component
 import android.content.Context
 import at.favre.lib.armadillo.Armadillo
 import at.favre.lib.armadillo.ArmadilloSharedPreferences
-import eu.solratec.schwarz.emobility.requirements.AppConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 
 fun createEncryptedPreferences(
     context: Context,
-    sessionDataProvider: AppConfig
+    sessionDataProvider: SchwarzEmobSessionDataProvider
 ): ArmadilloSharedPreferences {
     // The file name combines the package and environment name, so each environment keeps separate
     // encrypted preferences. Switching environment leaves earlier stored data unread.

@@ -2,7 +2,7 @@ package dorvatix.component
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import eu.solratec.schwarz.emobility.requirements.AppConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import javax.inject.Provider
 import okhttp3.Authenticator
 import okhttp3.Cache
@@ -30,7 +30,7 @@ class OkHttpClientProvider(
         val basicHeadersInterceptor = basicHeadersInterceptorProvider.get() as Interceptor
         val tokenAuthenticator = tokenAuthenticatorProvider.get() as Authenticator
         val authInterceptor = authInterceptorProvider.get() as Interceptor
-        val session = sessionProvider.get() as AppConfig
+        val session = sessionProvider.get() as SchwarzEmobSessionDataProvider
 
         // The three 17-second settings apply to the builder's timeouts.
         val okHttpClientBuilder = OkHttpClient.Builder().apply {

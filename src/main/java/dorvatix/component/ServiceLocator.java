@@ -1,6 +1,6 @@
 package dorvatix.component;
 
-import eu.solratec.schwarz.emobility.requirements.StringResolver;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider;
 
 /**
  * Abstract accessors for the component's holders and the string resolver. Getter names do not
@@ -36,7 +36,7 @@ public abstract class ServiceLocator {
 
     public abstract NetworkHolder getProfile();
 
-    public abstract StringResolver getStringResolver();
+    public abstract SchwarzEmobLiteralsProvider getStringResolver();
 
     public abstract StorageHolder getReceipt();
 

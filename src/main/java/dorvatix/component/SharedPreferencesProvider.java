@@ -3,7 +3,7 @@ package dorvatix.component;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import eu.solratec.schwarz.emobility.requirements.AppConfig;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ public final class SharedPreferencesProvider implements dagger.internal.c {
 
     public final Provider contextProvider;
     /**
-     * Despite its name, this provider must supply an AppConfig, since get() casts its result to
+     * Despite its name, this provider must supply an SchwarzEmobSessionDataProvider, since get() casts its result to
      * one.
      */
     public final Provider preferencesKeyProvider;
@@ -23,13 +23,13 @@ public final class SharedPreferencesProvider implements dagger.internal.c {
     }
 
     /**
-     * The context and AppConfig are fetched on every call, so each call builds through
+     * The context and SchwarzEmobSessionDataProvider are fetched on every call, so each call builds through
      * PreferencesModule again.
      */
     @Override
     public Object get() {
         return (SharedPreferences) dagger.internal.f.d(PreferencesModule.provideSharedPreferences((Context) contextProvider.get(),
-                (AppConfig) preferencesKeyProvider.get()));
+                (SchwarzEmobSessionDataProvider) preferencesKeyProvider.get()));
     }
 
 }

@@ -1,12 +1,12 @@
 package dorvatix.events
 
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import kotlin.v
 
 /**
  * Forwards every event to the delegate; with a null delegate, events are dropped silently.
  */
-internal class EventForwarder(private val delegate: MessageSender?) : MessageSender {
+internal class EventForwarder(private val delegate: SchwarzEmobTrackEventUseCase?) : SchwarzEmobTrackEventUseCase {
     override fun invoke(eventName: String, vararg eventValues: v) {
         delegate?.invoke(eventName, *eventValues)
     }

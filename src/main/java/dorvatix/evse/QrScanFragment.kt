@@ -20,8 +20,8 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import javax.inject.Inject
 import dorvatix.ui2.QrScanBinding
 import dorvatix.di.getEmobilityComponent
@@ -35,7 +35,7 @@ class QrScanFragment : Fragment(), ServiceCallback {
     @Inject
     lateinit var presenter: ServiceMarker
     @Inject
-    lateinit var literals: StringResolver
+    lateinit var literals: SchwarzEmobLiteralsProvider
 
     // Permission launcher
     private val permissionLauncher =
@@ -130,7 +130,7 @@ class QrScanFragment : Fragment(), ServiceCallback {
             setTitle(literals["schwarzpermissions_restrictedcamera_title"])
             setDescription(literals["schwarzpermissions_restrictedcamera_description"])
             setButtonText(literals["schwarzpermissions_restrictedcamera_settingsbutton"])
-            setImage(assetProvider.getImage(AnimationIcon.SETTINGS_CAMERA))
+            setImage(assetProvider.getImage(SchwarzEmobImageKey.SETTINGS_CAMERA))
             setOnButtonClick {
                 presenter.openAppSettings()
             }

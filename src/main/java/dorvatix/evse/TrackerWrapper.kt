@@ -1,11 +1,11 @@
 package dorvatix.evse
 
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import dorvatix.events.EventForwarder
 
 class TrackerWrapper(tracker: EventForwarder) {
     /**
-     * The EventForwarder argument is held as a MessageSender.
+     * The EventForwarder argument is held as a SchwarzEmobTrackEventUseCase.
      */
-    val tracker: MessageSender = tracker
+    val tracker: SchwarzEmobTrackEventUseCase = tracker
 }

@@ -1,10 +1,10 @@
 package dorvatix.filter
 
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 
 /**
  * Holds the sender that analytics events are passed to.
  */
 class FilterAnalytics(
-    val tracker: MessageSender
+    val tracker: SchwarzEmobTrackEventUseCase
 )

@@ -1,7 +1,7 @@
 package dorvatix.filter;
 
 import dagger.internal.Factory;
-import eu.solratec.schwarz.emobility.requirements.StringResolver;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider;
 import kotlinx.coroutines.o0;
 import dorvatix.repository.ChargingRepository;
 
@@ -28,11 +28,11 @@ public final class PresenterFactory implements Factory {
    @Override
    public final Object get() {
       // The casts fix the provider contract: the first provider yields the coroutine scope, then
-      // the ChargingRepository, then the StringResolver, then the FilterAnalytics; a mismatch
+      // the ChargingRepository, then the SchwarzEmobLiteralsProvider, then the FilterAnalytics; a mismatch
       // throws ClassCastException.
       o0 scope = (o0) this.parentProvider.get();
       ChargingRepository settings = (ChargingRepository) this.settingsProvider.get();
-      StringResolver locationToString = (StringResolver) this.locationProvider.get();
+      SchwarzEmobLiteralsProvider locationToString = (SchwarzEmobLiteralsProvider) this.locationProvider.get();
       FilterAnalytics analytics = (FilterAnalytics) this.presenterProvider.get();
       return new FilterViewModel(scope, settings, locationToString, analytics);
    }

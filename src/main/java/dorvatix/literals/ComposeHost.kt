@@ -5,14 +5,14 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import dorvatix.component.EmobilityComponents
 
 internal object ComposeHost {
     fun setContentWithLiterals(view: ComposeView, content: @Composable () -> Unit) {
         // Must run inside composition because LocalContext is only readable there. remember keeps
         // the first resolver even when later recompositions fetch another.
-        val literalsProvider: @Composable () -> StringResolver = {
+        val literalsProvider: @Composable () -> SchwarzEmobLiteralsProvider = {
             val literals = EmobilityComponents.getEmobilityComponent(context = LocalContext.current).getLiteralsProvider()
             remember { literals }
         }
@@ -26,7 +26,7 @@ internal object ComposeHost {
     }
 
     @Composable
-    fun provideLiterals(literalsProvider: StringResolver, content: @Composable () -> Unit) {
+    fun provideLiterals(literalsProvider: SchwarzEmobLiteralsProvider, content: @Composable () -> Unit) {
         // Content below reads this resolver instead of the default. Changing a static local
         // recomposes the whole subtree.
         CompositionLocalProvider(Literals.LocalLiterals provides literalsProvider, content)

@@ -2,10 +2,10 @@ package dorvatix.literals
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 
 internal object Literals {
-    val defaultProvider: StringResolver = object : StringResolver {
+    val defaultProvider: SchwarzEmobLiteralsProvider = object : SchwarzEmobLiteralsProvider {
         override fun get(key: String, vararg objects: Any?): String {
             // Unresolved text shows its key and arguments, e.g. key "a" with 1 gives "LP[a, 1]".
             return "LP${listOf(key) + objects}"
@@ -14,5 +14,5 @@ internal object Literals {
     /**
      * Used when no provider sits above the reader.
      */
-    val LocalLiterals: ProvidableCompositionLocal<StringResolver> = staticCompositionLocalOf { defaultProvider }
+    val LocalLiterals: ProvidableCompositionLocal<SchwarzEmobLiteralsProvider> = staticCompositionLocalOf { defaultProvider }
 }

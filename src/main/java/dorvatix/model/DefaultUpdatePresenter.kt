@@ -1,6 +1,6 @@
 package dorvatix.model
 
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import dorvatix.resources.AssetSource
@@ -10,7 +10,7 @@ import dorvatix.resources.ResourceAssetProvider
  * The fragment casts the injected ModelMarker to this class to reach its state.
  */
 internal class DefaultUpdatePresenter(
-    val literalsProvider: StringResolver,
+    val literalsProvider: SchwarzEmobLiteralsProvider,
     assetProvider: ResourceAssetProvider
 ): ModelMarker {
 

@@ -12,15 +12,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import eu.solratec.schwarz.emobility.requirements.ActivityAction
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import javax.inject.Inject
 import dorvatix.compose.setContentWithLiterals
 import dorvatix.component.EmobilityComponents
 
 class EmobilityUpdateFragment: Fragment() {
     @Inject
-    lateinit var literalsProvider: StringResolver
+    lateinit var literalsProvider: SchwarzEmobLiteralsProvider
     @Inject
     lateinit var packageName: String
     @Inject
@@ -65,7 +65,7 @@ class EmobilityUpdateFragment: Fragment() {
                         title = literalsProvider.get("emobility_update_title"),
                         description = literalsProvider.get("emobility_update_description"),
                         buttonText = literalsProvider.get("emobility_update_positivebutton"),
-                        image = assetProvider.getImage(AnimationIcon.UPDATE_APP)
+                        image = assetProvider.getImage(SchwarzEmobImageKey.UPDATE_APP)
                     )
                 )
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import dorvatix.distance.DistanceFormatter
 import dorvatix.model2.ChargePoint
 import dorvatix.state.setProviderDrawable
@@ -30,7 +30,7 @@ internal class NearbyChargerAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
     var currentLocation: Location? = null
 
-    var literals: StringResolver? = null
+    var literals: SchwarzEmobLiteralsProvider? = null
     var distanceFormatter: DistanceFormatter? = null
 
     override fun onCreateViewHolder(

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.NearbySideEffectHandler
-import eu.solratec.schwarz.emobility.requirements.AppConfig
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import dorvatix.component.EmobilityComponents
 import dorvatix.distance.DistanceFormatter
 import dorvatix.model2.ChargePoint
@@ -15,8 +15,8 @@ import dorvatix.ui2.NearbyViewBinding
 
 internal class NearbyPageLayout(context: Context) : ConstraintLayout(context, null, 0) {
 
-    lateinit var literals: StringResolver
-    lateinit var sessionDataProvider: AppConfig
+    lateinit var literals: SchwarzEmobLiteralsProvider
+    lateinit var sessionDataProvider: SchwarzEmobSessionDataProvider
     lateinit var distanceFormatter: DistanceFormatter
 
     private val binding: NearbyViewBinding

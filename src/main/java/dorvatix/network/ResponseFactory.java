@@ -2,7 +2,7 @@ package dorvatix.network;
 
 import dagger.internal.Factory;
 
-import eu.solratec.schwarz.emobility.requirements.AppConfig;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ResponseFactory implements Factory {
 
     @Override // javax.inject.Provider
     public final Object get() {
-        AppConfig config = (AppConfig) this.provider.get();
+        SchwarzEmobSessionDataProvider config = (SchwarzEmobSessionDataProvider) this.provider.get();
         BuildConfig buildConfig = (BuildConfig) this.settings.get();
         Invoker invoker = (Invoker) this.logger.get();
         // Each call builds a new interceptor from freshly fetched dependencies.

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import dagger.internal.f
 import eu.solratec.schwarz.emobility.FragmentNavigator2
 import eu.solratec.schwarz.emobility.LayoutIds2
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.MainScope
 import dorvatix.component.DispatcherProvider
 import dorvatix.component.EmobilityComponents
@@ -22,7 +22,7 @@ import dorvatix.events.EventForwarder
  */
 internal class OnboardingFragment : Fragment(LayoutIds2.fragmentOnboarding), ProviderCallback {
 
-    internal lateinit var literalsProvider: StringResolver
+    internal lateinit var literalsProvider: SchwarzEmobLiteralsProvider
 
     internal lateinit var presenter: ProviderMarker
     internal lateinit var viewPagerAdapter: OnboardingPagerAdapter

@@ -2,8 +2,8 @@ package dorvatix.onboarding
 
 import androidx.core.os.bundleOf
 import eu.solratec.schwarz.emobility.Navigator
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import dorvatix.storage.PreferenceStore
  */
 internal class OnboardingPresenterImpl(
     private val view: ProviderCallback,
-    private val literalsProvider: StringResolver,
+    private val literalsProvider: SchwarzEmobLiteralsProvider,
     private val mainScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
     private val navigator: Navigator,
@@ -86,22 +86,22 @@ internal class OnboardingPresenterImpl(
                     createCarouselItem(
                         "emobility_onboardingone_title",
                         "emobility_onboardingone_description",
-                        assetProvider.getImage(AnimationIcon.ACTIVATE_CHARGE)
+                        assetProvider.getImage(SchwarzEmobImageKey.ACTIVATE_CHARGE)
                     ),
                     createCarouselItem(
                         "emobility_onboardingtwo_title",
                         "emobility_onboardingtwo_description",
-                        assetProvider.getImage(AnimationIcon.CONTROL_CHARGE)
+                        assetProvider.getImage(SchwarzEmobImageKey.CONTROL_CHARGE)
                     ),
                     createCarouselItem(
                         "emobility_onboardingthree_title",
                         "emobility_onboardingthree_description",
-                        assetProvider.getImage(AnimationIcon.EXPLORE_FEATURES)
+                        assetProvider.getImage(SchwarzEmobImageKey.EXPLORE_FEATURES)
                     ),
                     createCarouselItem(
                         "emobility_onboardingfour_title",
                         "emobility_onboardingfour_description",
-                        assetProvider.getImage(AnimationIcon.PAYMENT_WALLET)
+                        assetProvider.getImage(SchwarzEmobImageKey.PAYMENT_WALLET)
                     )
                 )
             }

@@ -2,15 +2,15 @@ package dorvatix.repository;
 
 import dagger.internal.c;
 
-import eu.solratec.schwarz.emobility.requirements.AppConfig;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider;
 
 import javax.inject.Provider;
 
 /**
- * Builds a fresh LoginStatusRepository from the current AppConfig on each get() call.
+ * Builds a fresh LoginStatusRepository from the current SchwarzEmobSessionDataProvider on each get() call.
  */
 public final class DataSourceFactory implements c {
-  public final Provider<AppConfig> configProvider;
+  public final Provider<SchwarzEmobSessionDataProvider> configProvider;
 
   public DataSourceFactory(Provider configProvider) {
     this.configProvider = configProvider;
@@ -18,7 +18,7 @@ public final class DataSourceFactory implements c {
 
   @Override
   public Object get() {
-    AppConfig config = this.configProvider.get();
+    SchwarzEmobSessionDataProvider config = this.configProvider.get();
     return new LoginStatusRepository(config);
   }
 }

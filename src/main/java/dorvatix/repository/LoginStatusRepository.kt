@@ -1,11 +1,11 @@
 package dorvatix.repository
 
-import eu.solratec.schwarz.emobility.requirements.AppConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class LoginStatusRepository(
-    private val sessionDataProvider: AppConfig
+    private val sessionDataProvider: SchwarzEmobSessionDataProvider
 ) : LoginRepository {
 
     /**

@@ -1,7 +1,7 @@
 package dorvatix.repository
 
 import eu.solratec.schwarz.emobility.requirements.AddressProvider
-import eu.solratec.schwarz.emobility.requirements.AppConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import dorvatix.brand.Invoker
 import dorvatix.brand.Tenant
 import dorvatix.chargelog.EMobilityRepository
@@ -12,7 +12,7 @@ internal class PrefilledDataLoader(
     private val chargePointsDataSource: EMobilityRepository,
     private val addressProvider: AddressProvider?,
     private val tenantProvider: Invoker,
-    private val sessionDataProvider: AppConfig
+    private val sessionDataProvider: SchwarzEmobSessionDataProvider
 ) : Listener {
     override suspend fun loadPrefilledData(): Result<BillingAddress> {
         // The LIDL tenant takes the billing address from the server settings; other tenants use

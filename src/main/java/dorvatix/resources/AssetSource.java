@@ -1,16 +1,16 @@
 package dorvatix.resources;
 
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon;
-import eu.solratec.schwarz.emobility.requirements.LottieAnimation;
-import eu.solratec.schwarz.emobility.requirements.ProductType;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobIconKey;
 
 /**
  * Each getter returns an int for an animation icon, product type or Lottie animation.
  */
 public interface AssetSource {
-    int getImage(AnimationIcon animationIcon);
+    int getImage(SchwarzEmobImageKey animationIcon);
 
-    int getIcon(ProductType productType);
+    int getIcon(SchwarzEmobIconKey productType);
 
-    int getLottie(LottieAnimation lottieAnimation);
+    int getLottie(SchwarzEmobLottieKey lottieAnimation);
 }

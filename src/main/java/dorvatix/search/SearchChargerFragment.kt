@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import eu.solratec.schwarz.emobility.LayoutIds2
 import eu.solratec.schwarz.emobility.Navigator
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
@@ -28,7 +28,7 @@ internal class SearchChargerFragment : Fragment(LayoutIds2.schwarz_emob_fragment
     @Inject
     lateinit var viewModel: Navigator
     @Inject
-    lateinit var literals: StringResolver
+    lateinit var literals: SchwarzEmobLiteralsProvider
 
     @Inject
     lateinit var searchChargerAdapter: SearchResultAdapter

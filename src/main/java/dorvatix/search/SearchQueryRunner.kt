@@ -1,6 +1,6 @@
 package dorvatix.search
 
-import eu.solratec.schwarz.emobility.requirements.AnimationIcon
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 
 internal suspend fun SearchViewModel.runSearchQuery(query: String) {
     // Queries of two or fewer characters after trimming never search; they emit an empty state
@@ -60,7 +60,7 @@ internal suspend fun SearchViewModel.runSearchQuery(query: String) {
     // disparar el estado de bÃºsqueda completada
     val hasNotFound = results.isEmpty() && query.isNotEmpty()
     // The empty-search image is fetched on every completed search, even with results.
-    val img = assetProvider.getImage(AnimationIcon.SEARCH_EMPTY)
+    val img = assetProvider.getImage(SchwarzEmobImageKey.SEARCH_EMPTY)
     mutableSearchState.emit(
         SearchState(
             hasNotFound = hasNotFound,

@@ -1,11 +1,11 @@
 package dorvatix.search
 
-import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import dorvatix.events.EventForwarder
 
 /**
- * Wraps an EventForwarder exposed as a MessageSender for search events.
+ * Wraps an EventForwarder exposed as a SchwarzEmobTrackEventUseCase for search events.
  */
 class SearchTracker(tracker: EventForwarder) {
-    val tracker: MessageSender = tracker
+    val tracker: SchwarzEmobTrackEventUseCase = tracker
 }

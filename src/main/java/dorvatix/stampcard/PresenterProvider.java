@@ -2,7 +2,7 @@ package dorvatix.stampcard;
 
 import dagger.internal.Factory;
 import eu.solratec.schwarz.emobility.Navigator;
-import eu.solratec.schwarz.emobility.requirements.StringResolver;
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider;
 import dorvatix.component.TimeProvider;
 import dorvatix.time.DayIndexer;
 import dorvatix.usecase.StatusFlowSource;
@@ -30,9 +30,9 @@ public final class PresenterProvider implements Factory {
 
       @Override
       public final Object get() {
-         // The casts fix the provider contract as StringResolver, StatusFlowSource, Navigator; a
+         // The casts fix the provider contract as SchwarzEmobLiteralsProvider, StatusFlowSource, Navigator; a
          // mismatch throws ClassCastException.
-         StringResolver requirements = (StringResolver) this.requirements.get();
+         SchwarzEmobLiteralsProvider requirements = (SchwarzEmobLiteralsProvider) this.requirements.get();
          StatusFlowSource logger = (StatusFlowSource) this.logger.get();
          Navigator application = (Navigator) this.application.get();
          DayIndexer repository = (DayIndexer) this.repository.get();

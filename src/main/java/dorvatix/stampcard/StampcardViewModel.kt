@@ -3,7 +3,7 @@ package dorvatix.stampcard
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import eu.solratec.schwarz.emobility.Navigator
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import dorvatix.time.DayIndexer
 import dorvatix.usecase.StatusFlowSource
 
 class StampcardViewModel(
-    val literalsProvider: StringResolver,
+    val literalsProvider: SchwarzEmobLiteralsProvider,
     val getStampcardUseCase: StatusFlowSource,
     val navigator: Navigator,
     val dateTimeHelper: DayIndexer

@@ -2,14 +2,14 @@ package dorvatix.usecase
 
 import eu.solratec.schwarz.emobility.AppIcons
 import eu.solratec.schwarz.emobility.domain.model.CountryConfiguration
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import dorvatix.format.CurrencyFormatter
 import dorvatix.model2.SheetBanner
 
 class LoopDiscountLabelBuilder(
     private val getBuyAndChargeLoopUseCase: CountryFeaturesUseCase,
     private val currencyFormatter: CurrencyFormatter,
-    private val literalsProvider: StringResolver,
+    private val literalsProvider: SchwarzEmobLiteralsProvider,
 ) : ChargingService {
 
     /**

@@ -1,6 +1,6 @@
 package dorvatix.usecase
 
-import eu.solratec.schwarz.emobility.requirements.EmptyConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobRemoteConfigProvider
 import dorvatix.brand.RetailerResolver
 
 /**
@@ -8,5 +8,5 @@ import dorvatix.brand.RetailerResolver
  */
 class TenantProviderHolder(
     tenantProvider: RetailerResolver,
-    emptyConfig: EmptyConfig?,
+    emptyConfig: SchwarzEmobRemoteConfigProvider?,
 ) : TenantConfigService

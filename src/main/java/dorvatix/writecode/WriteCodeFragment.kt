@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import eu.solratec.schwarz.emobility.ColorIds
 import eu.solratec.schwarz.emobility.FragmentNavigator2
 import eu.solratec.schwarz.emobility.LayoutIds2
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import dorvatix.component.DispatcherProvider
 import dorvatix.component.EmobilityComponents
 import dorvatix.state.FragmentViewBindingProperty
@@ -40,7 +40,7 @@ internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_wri
     private val colorResolver =
         ThemeResolver.getInstance()
 
-    private lateinit var literals: StringResolver
+    private lateinit var literals: SchwarzEmobLiteralsProvider
 
     /**
      * Back is ignored while the loading view is showing. Otherwise this callback disables itself

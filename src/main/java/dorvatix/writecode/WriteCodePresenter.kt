@@ -3,7 +3,7 @@ package dorvatix.writecode
 import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.Navigator.EMobilityNavigatorHelper
 import eu.solratec.schwarz.emobility.domain.model.Connector
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import dorvatix.error.NetworkException
 internal class WriteCodePresenter(
     private val view: Payload2,
     chargePointsDataSource: EMobilityRepository,
-    private val literalsProvider: StringResolver,
+    private val literalsProvider: SchwarzEmobLiteralsProvider,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainScope: CoroutineScope,
     private val navigator: Navigator,

@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.presentation.chargers.chargerdetail
 
-import eu.solratec.schwarz.emobility.requirements.LottieAnimation
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
 import dorvatix.model2.ChargePointDetails
 
 /**
@@ -23,7 +23,7 @@ suspend fun ChargerDetailViewModel.ChargerDetailStateCombiner(
         connectors = connectors,
         storeOpeningTime = getStoreOpeningTime(chargerDetailResponse.store), // Store next opening
         stationOpeningTimes = getStationOpeningTimes(chargerDetailResponse.regularHours), // Station/charger next opening
-        favButtonAnimation = assetProvider.getLottie(LottieAnimation.FAV_ANIMATION),
+        favButtonAnimation = assetProvider.getLottie(SchwarzEmobLottieKey.FAV_ANIMATION),
         sheetBanner = banner
     )
 }

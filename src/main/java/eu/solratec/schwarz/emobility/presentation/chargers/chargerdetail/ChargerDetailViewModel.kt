@@ -2,8 +2,8 @@ package eu.solratec.schwarz.emobility.presentation.chargers.chargerdetail
 
 import android.icu.util.Calendar
 import android.icu.util.TimeZone
-import eu.solratec.schwarz.emobility.requirements.AppConfig
-import eu.solratec.schwarz.emobility.requirements.StringResolver
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import dorvatix.chargelog.ForbiddenException
 import dorvatix.error.NetworkException
@@ -22,8 +22,8 @@ class ChargerDetailViewModel(
     private val addFavoriteUseCase: LookupService,
     private val removeFavoriteUseCase: TokenService,
     val sheetBannerUseCase: ChargingService,
-    private val literalsProvider: StringResolver,
-    private val sessionDataProvider: AppConfig,
+    private val literalsProvider: SchwarzEmobLiteralsProvider,
+    private val sessionDataProvider: SchwarzEmobSessionDataProvider,
     val assetProvider: AssetSource,
 ) : ChargerDetailContract {
 

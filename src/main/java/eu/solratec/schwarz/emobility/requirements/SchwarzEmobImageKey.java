@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.requirements;
 
-public enum AnimationIcon {
+public enum SchwarzEmobImageKey {
     /**
      * Constants are keys for IconProvider.getImage; ordinals follow declaration order, so
      * inserting entries shifts them.
@@ -27,5 +27,4 @@ public enum AnimationIcon {
     CANCELLED_CHARGE,
     FAILURE_CHARGE;
 
-    private static final kotlin.enums.a_2 $ENTRIES = kotlin.enums.b_2.a(values());
 }

@@ -3,5 +3,5 @@ package eu.solratec.schwarz.emobility.requirements;
 /**
  * Marker interface with no members.
  */
-public interface EmptyConfig {
+public interface SchwarzEmobCouponsProvider {
 }

@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.requirements;
 
-public interface StringResolver {
+public interface SchwarzEmobLiteralsProvider {
     /**
      * Resolves a key, with args filling its placeholders.
      */

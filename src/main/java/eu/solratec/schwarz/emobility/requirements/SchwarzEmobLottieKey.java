@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.requirements;
 
-public enum LottieAnimation {
+public enum SchwarzEmobLottieKey {
     CHARGING_CAR,
     CONNECTING_STATION,
     LOADER_SPINNER,
@@ -10,5 +10,4 @@ public enum LottieAnimation {
     /**
      * Entry list follows declaration order; reordering changes ordinals.
      */
-    private static final kotlin.enums.a_2 $ENTRIES = kotlin.enums.b_2.a(values());
 }

@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.requirements;
 
-public interface StringSupplier {
+public interface SchwarzEmobTenderProvider {
     /**
      * Produces a string on demand.
      */

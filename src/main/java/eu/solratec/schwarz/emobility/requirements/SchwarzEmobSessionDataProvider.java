@@ -2,10 +2,10 @@ package eu.solratec.schwarz.emobility.requirements;
 
 import java.util.Locale;
 
-public interface AppConfig {
+public interface SchwarzEmobSessionDataProvider {
     String getCountryCode();
 
-    Environment2 getEnvironment();
+    SchwarzEmobEnvironment getEnvironment();
 
     String getLanguageCode();
 

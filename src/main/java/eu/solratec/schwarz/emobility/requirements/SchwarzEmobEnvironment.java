@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.requirements;
 
-public enum Environment2 {
+public enum SchwarzEmobEnvironment {
     TEST,
     PROD,
     PREPROD,
@@ -9,5 +9,4 @@ public enum Environment2 {
     /**
      * Entry list follows declaration order; reordering changes ordinals.
      */
-    private static final kotlin.enums.a_2 $ENTRIES = kotlin.enums.b_2.a(values());
 }

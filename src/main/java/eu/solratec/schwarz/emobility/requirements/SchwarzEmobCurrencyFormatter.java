@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.requirements;
 
-public interface TextFormatter {
+public interface SchwarzEmobCurrencyFormatter {
     /**
      * Combines a numeric value with text into one display string.
      */

@@ -1,0 +1,8 @@
+package eu.solratec.schwarz.emobility.requirements
+
+interface SchwarzEmobTrackEventUseCase {
+    /**
+     * Sends a named message with any number of parameters.
+     */
+    operator fun invoke(eventName: String, vararg eventValues: Pair<String, Any>)
+}
