@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 
 import retrofit2.HttpException
 
-import dorvatix.charging.PreAuthData
+import dorvatix.animation.PreAuthData
 import dorvatix.error.NetworkException
 import dorvatix.error.ValidationException
 import dorvatix.mapping.toBillingAddress
@@ -35,15 +35,15 @@ import dorvatix.mapping.toCoupons
 import dorvatix.mapping.toUserConfiguration
 import dorvatix.model.BillingAddress
 import dorvatix.model.ChargeInvoice
-import dorvatix.model.ChargeLog
-import dorvatix.model.ChargeLogHistoryItem
+import eu.solratec.schwarz.emobility.domain.model.ChargeLog
+import dorvatix.model.ChargeLogHistory as ChargeLogHistoryItem
 import dorvatix.model.ChargePoint
 import dorvatix.model.ChargePointDetails
-import dorvatix.model.ChargePointFavorite
+import dorvatix.model.Favorite as ChargePointFavorite
 import dorvatix.model.ChargeSummary
-import dorvatix.model.Connector
-import dorvatix.model.Contract
-import dorvatix.model.CountryConfiguration
+import eu.solratec.schwarz.emobility.domain.model.Connector
+import eu.solratec.schwarz.emobility.domain.model.Contract
+import eu.solratec.schwarz.emobility.domain.model.CountryConfiguration
 import dorvatix.model.Coupons
 import dorvatix.model.PersonalDataDto
 import dorvatix.model.RemoteStart
@@ -56,7 +56,7 @@ import dorvatix.model.UserConfiguration
 internal class EMobilityRepositoryImpl(
     private val eMobilityApi: EMobilityApi,
     private val sessionDataProvider: SchwarzEmobSessionDataProvider
-) : EMobilityRepository {
+) : EMobilityService2 {
 
     /**
      * Turns transport failures into the SDK's own errors. A successful Result passes through
@@ -236,8 +236,8 @@ internal class EMobilityRepositoryImpl(
             eMobilityApi.updateContact(
                 UpdateContactRequest(
                     PersonalDataDto(
-                        personalData.firstName,
-                        personalData.lastName,
+                        personalData.surname,
+                        personalData.name,
                         personalData.email
                     )
                 ),
@@ -264,8 +264,8 @@ internal class EMobilityRepositoryImpl(
                 PostAcceptanceRequest(
                     email,
                     PersonalDataDto(
-                        personalData.firstName,
-                        personalData.lastName,
+                        personalData.surname,
+                        personalData.name,
                         personalData.email
                     )
                 ),
@@ -293,7 +293,7 @@ internal class EMobilityRepositoryImpl(
                 onSuccess = { response ->
                     runCatching {
                         response.body()!!.content!!.chargePoints!!.mapNotNull { dto ->
-                            runCatching { dto.toChargePoint() }.getOrNull()
+                            runCatching { toChargePoint(dto) }.getOrNull()
                         }
                     }.recoverCatching { error -> throw ChargeLogError(error) }
                 },

@@ -2,7 +2,7 @@ package dorvatix.mapping
 
 import eu.solratec.schwarz.emobility.data.dto.ChargeLogDto
 import eu.solratec.schwarz.emobility.domain.model.ChargeLog
-import dorvatix.model.parseRoaming
+import dorvatix.model.RoamingParser.Companion.parseRoaming
 
 /**
  * A missing id, amount or currency throws IllegalArgumentException. So does a status string not
@@ -12,22 +12,22 @@ fun ChargeLogDto.toChargeLog(): ChargeLog {
     // The wire value "WaitingForStart" maps to WaitingForTransaction. The other status names match
     // one to one.
     return ChargeLog(
-        id = requireNotNull(chargeLogId),
+        chargeLogId = requireNotNull(chargeLogId),
         status = requireNotNull(
             when (status) {
-                "WaitingForStart" -> ChargeLog.Status.WaitingForTransaction
-                "Started" -> ChargeLog.Status.Started
-                "Stopped" -> ChargeLog.Status.Stopped
-                "Cancelled" -> ChargeLog.Status.Cancelled
-                "Cancelling" -> ChargeLog.Status.Cancelling
+                "WaitingForStart" -> ChargeLog.ChargeStatus.WaitingForTransaction
+                "Started" -> ChargeLog.ChargeStatus.Started
+                "Stopped" -> ChargeLog.ChargeStatus.Stopped
+                "Cancelled" -> ChargeLog.ChargeStatus.Cancelled
+                "Cancelling" -> ChargeLog.ChargeStatus.Cancelling
                 else -> null
             }
         ),
-        startDate = dateStart,
-        amount = requireNotNull(totalAmount).toFloat(),
+        dateStart = dateStart,
+        totalAmount = requireNotNull(totalAmount).toFloat(),
         currency = requireNotNull(currency),
         energyConsumption = energyConsumption,
-        lastUpdated = creationDate,
+        creationDate = creationDate,
         accessType = parseRoaming(accessType)
     )
 }

@@ -3,16 +3,17 @@ package dorvatix.mapping
 import eu.solratec.schwarz.emobility.data.dto.ChargeLogHistoryItemResponse
 import org.joda.time.Duration
 import dorvatix.model.ChargeLogHistory
+import dorvatix.model.PaymentStatus
 
 /**
  * Pending and finished charges need different fields. Any required field that is missing throws
  * IllegalArgumentException.
  */
 internal fun ChargeLogHistoryItemResponse.toChargeLogHistoryItem() = ChargeLogHistory(
-    chargeLogId = requireNotNull(id),
-    storeName = chargePointDescription,
-    creationDate = if (isPendingCharge) requireNotNull(creationDate) else requireNotNull(dateStart),
-    timeCharging = if (isPendingCharge) {
+    id = requireNotNull(id),
+    chargePointDescription = chargePointDescription,
+    chargeDate = if (isPendingCharge) requireNotNull(creationDate) else requireNotNull(dateStart),
+    duration = if (isPendingCharge) {
         // A pending charge has no end yet, so it has no charging duration.
         null
     } else {
@@ -25,6 +26,6 @@ internal fun ChargeLogHistoryItemResponse.toChargeLogHistoryItem() = ChargeLogHi
     totalAmount = totalAmount,
     currency = currency,
     energyConsumption = energyConsumption,
-    paymentStatus = findByName(requireNotNull(paymentStatus)),
+    paymentStatus = PaymentStatus.findByName(requireNotNull(paymentStatus)),
     isPendingCharge = isPendingCharge
 )

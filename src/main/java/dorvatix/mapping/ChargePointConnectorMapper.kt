@@ -11,16 +11,16 @@ import dorvatix.model.ChargePointType
  */
 internal fun ChargePointConnectorDto.toChargePointConnector(): ChargePointConnector =
     ChargePointConnector(
-        id = requireNotNull(connectorId),
+        connectorId = requireNotNull(connectorId),
         status = status.toConnectorStatus(evseId),
         evseId = evseId ?: "",
-        type = when (chargePointType) {
+        chargePointType = when (chargePointType) {
             "AC" -> ChargePointType.AC
             "DC" -> ChargePointType.DC
             else -> null
         },
-        maxPower = requireNotNull(maxPowerRating).toFloat(),
-        connectorType = when (chargingModeType) {
+        maxPowerRating = requireNotNull(maxPowerRating).toFloat(),
+        chargingModeType = when (chargingModeType) {
             "Mode_3" -> ConnectorType.TYPE_2
             "Mode_4" -> ConnectorType.CCS
             "CHAdeMO" -> ConnectorType.CHAdeMO

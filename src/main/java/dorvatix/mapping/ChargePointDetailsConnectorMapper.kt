@@ -9,11 +9,11 @@ import dorvatix.model.ChargePointDetailsConnector
  */
 internal fun ChargePointDetailsConnectorDto.toChargePointDetailsConnector(): ChargePointDetailsConnector =
     ChargePointDetailsConnector(
-        id = requireNotNull(connectorId),
+        connectorId = requireNotNull(connectorId),
         evseId = evseId,
         description = description ?: "",
         status = status.toConnectorStatus(evseId),
         connectorType = requireNotNull(connectorType.toConnectorType()),
         maxPowerRating = maxPowerRating,
-        currentType = chargePointType?.toChargingCurrent(),
+        chargePointType = chargePointType?.toChargingCurrent(),
     )

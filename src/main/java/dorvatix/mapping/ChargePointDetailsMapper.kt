@@ -5,7 +5,7 @@ import dorvatix.error.SessionException
 import dorvatix.model.ChargePointDetails
 import dorvatix.model.OpeningHours
 import dorvatix.model.Store2
-import dorvatix.model.parseRoaming
+import dorvatix.model.RoamingParser.Companion.parseRoaming
 
 /**
  * Connectors that fail to map are dropped. An empty source list throws SessionException. A
@@ -13,7 +13,7 @@ import dorvatix.model.parseRoaming
  */
 internal fun ChargePointDetailsDto.toChargePointDetails(): ChargePointDetails = ChargePointDetails(
     provider = requireNotNull(provider?.toProvider()),
-    openingHours = regularHours?.let { hours ->
+    regularHours = regularHours?.let { hours ->
         hours
             .mapNotNull { runCatching { it.toRegularHour() }.getOrNull() }
             .also { check(hours.isEmpty() || it.isNotEmpty()) { "Dropped All items in list" } }

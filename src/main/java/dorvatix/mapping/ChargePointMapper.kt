@@ -26,7 +26,7 @@ internal fun toChargePoint(response: ChargePointDto): ChargePoint = with(respons
     }
     // Each requireNotNull throws IllegalArgumentException when its field is missing.
     ChargePoint(
-        id = requireNotNull(chargePointId),
+        chargePointId = requireNotNull(chargePointId),
         latitude = requireNotNull(latitude)
             .toDouble()
             .also {
@@ -40,7 +40,7 @@ internal fun toChargePoint(response: ChargePointDto): ChargePoint = with(respons
             },
         connectors = requireNotNull(chargePointConnectors),
         provider = requireNotNull(chargePointProvider),
-        status = availability,
+        globalStatus = availability,
         publicName = requireNotNull(publicName),
         address = requireNotNull(address)
     )

@@ -2,6 +2,7 @@ package dorvatix.mapping
 
 import eu.solratec.schwarz.emobility.data.dto.ChargeSummaryDto
 import dorvatix.model.ChargeSummary
+import dorvatix.model.PaymentStatus
 
 /**
  * A missing paymentStatus, or a connector type that is missing or unrecognised, throws
@@ -21,9 +22,9 @@ fun ChargeSummaryDto.toChargeSummary(): ChargeSummary {
         connectorType = requireNotNull(connectorType.toConnectorType()),
         rateShortDescription = rateShortDescription,
         rateDescription = rateDescription,
-        currentType = chargePointType?.toChargingCurrent(),
+        chargePointType = chargePointType?.toChargingCurrent(),
         maxPowerRating = maxPowerRating,
-        status = findByName(requireNotNull(paymentStatus)),
+        paymentStatus = PaymentStatus.findByName(requireNotNull(paymentStatus)),
         promotionId = promotionId,
     )
 }

@@ -8,8 +8,8 @@ import eu.solratec.schwarz.emobility.domain.model.Contract
  */
 fun ContractDto.toContract(): Contract {
     return Contract(
-        id = requireNotNull(contractId),
-        rfid = requireNotNull(tagId),
+        contractId = requireNotNull(contractId),
+        tagId = requireNotNull(tagId),
         description = description ?: "",
         shortDescription = shortDescription ?: ""
     )

@@ -10,8 +10,8 @@ fun FavoriteDto.toChargePointFavorite(): Favorite =
     Favorite (
         chargePointId = requireNotNull(chargePointId),
         provider = requireNotNull(provider.toProvider()),
-        favoriteDescription = requireNotNull(description),
-        favoriteLat = requireNotNull(latitude).toDouble(),
-        favoriteLong = requireNotNull(longitude).toDouble(),
+        description = requireNotNull(description),
+        latitude = requireNotNull(latitude).toDouble(),
+        longitude = requireNotNull(longitude).toDouble(),
         address = requireNotNull(address)
     )

@@ -8,7 +8,7 @@ import dorvatix.model.RegularHour
  */
 internal fun RegularHourDto.toRegularHour(): RegularHour =
     RegularHour(
-        utcBegin = requireNotNull(begin),
-        utcEnd = requireNotNull(end),
-        weekDay = requireNotNull(weekday).toInt()
+        begin = requireNotNull(begin),
+        end = requireNotNull(end),
+        weekday = requireNotNull(weekday).toInt()
     )

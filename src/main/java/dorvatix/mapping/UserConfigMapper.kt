@@ -8,7 +8,7 @@ import dorvatix.model.UserConfiguration
  * One bad favorite, with a null field or an unknown provider, throws and fails the whole user
  * configuration. A missing stampcard stays null.
  */
-fun UserConfigurationDto.toUserConfiguration(): UserConfiguration =
+internal fun UserConfigurationDto.toUserConfiguration(): UserConfiguration =
     UserConfiguration(
         stampcard = this.stampcardDto?.let {
             Stampcard(

@@ -4,6 +4,6 @@ package dorvatix.model
  * Either field may be null independently of the other.
  */
 internal data class BillingAddress(
-    val address: Address?,
+    val address: Address2?,
     val addressManagerUrl: String?
 )

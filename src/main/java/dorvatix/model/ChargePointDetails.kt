@@ -10,6 +10,6 @@ data class ChargePointDetails(
     val provider: Provider,
     val regularHours: List<RegularHour>?,
     val timeZone: String?,
-    val store: Store,
+    val store: Store2,
     val accessType: AccessType
 )

@@ -1,6 +1,6 @@
 package dorvatix.model
 
-import dorvatix.charging.PreAuthData
+import dorvatix.animation.PreAuthData
 
 /**
  * All data needed to start a session, stored as JSON and read by LoadStartChargingInfo.

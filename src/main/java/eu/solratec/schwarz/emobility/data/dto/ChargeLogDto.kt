@@ -8,7 +8,7 @@ import org.joda.time.DateTime
  * Gson DTO for one charge log. Every field is nullable because Gson leaves a key that is absent
  * from the JSON as null, so callers must handle each missing value.
  */
-internal data class ChargeLogDto(
+data class ChargeLogDto(
     @SerializedName("chargeLogId")
     val chargeLogId: String?,
     @SerializedName("status")

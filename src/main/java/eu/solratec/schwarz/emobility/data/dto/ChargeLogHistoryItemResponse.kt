@@ -8,7 +8,7 @@ import org.joda.time.DateTime
  * One history entry. isPendingCharge is a non-null Boolean, so a response without that key yields
  * false rather than null. Every other field may be null and must be checked before use.
  */
-internal data class ChargeLogHistoryItemResponse(
+data class ChargeLogHistoryItemResponse(
     @SerializedName("id")
     val id: String?,
     @SerializedName("chargePointDescription")

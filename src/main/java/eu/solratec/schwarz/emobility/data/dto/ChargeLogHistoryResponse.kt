@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * chargeLogs is null when the key is absent, not an empty list.
  */
-internal data class ChargeLogHistoryResponse(
+data class ChargeLogHistoryResponse(
     @SerializedName("chargeLogs")
     val chargeLogs: List<ChargeLogHistoryItemResponse>?,
 )

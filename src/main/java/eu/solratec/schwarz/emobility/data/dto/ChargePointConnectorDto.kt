@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Connector as sent by the server. Each field, including maxPowerRating, is null when the key is
  * missing, so callers need a fallback.
  */
-internal data class ChargePointConnectorDto(
+data class ChargePointConnectorDto(
     @SerializedName("connectorId") val connectorId: String?,
     @SerializedName("status") val status: String?,
     @SerializedName("evseId") val evseId: String?,

@@ -1,7 +1,7 @@
 package eu.solratec.schwarz.emobility.data.dto
 
 import com.google.gson.annotations.SerializedName
-import dorvatix.model2.PersonalDataDto
+import dorvatix.model.PersonalDataDto
 
 /**
  * Both fields are non-null, so a request always carries a key and contact data.

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
+import dorvatix.model.AccessType
 
 @Parcelize
 public data class ChargeLog(
@@ -13,7 +14,8 @@ public data class ChargeLog(
   public val totalAmount: Float,
   public val currency: String,
   public val energyConsumption: BigDecimal?,
-  public val creationDate: DateTime?
+  public val creationDate: DateTime?,
+  public val accessType: AccessType
 ): Parcelable {
 
   /**

@@ -1,0 +1,9 @@
+package dorvatix.error
+
+/**
+ * Current a connector charges with.
+ */
+enum class ChargePointFilter {
+    AC,
+    DC
+}

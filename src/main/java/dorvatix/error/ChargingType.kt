@@ -1,0 +1,9 @@
+package dorvatix.error
+
+/**
+ * Current a connector charges with.
+ */
+enum class ChargingType {
+    AC,
+    DC
+}

@@ -1,0 +1,8 @@
+package dorvatix.model
+
+/**
+ * Connector state a filter can ask for.
+ */
+enum class ChargingStatus {
+    Available
+}
