@@ -13,6 +13,6 @@ internal class FragmentScopeFactory(private val fragment: Provider<PlugConnector
      * the fragment is destroyed.
      */
     override fun get(): CoroutineScope {
-        return Preconditions.d(fragment.get().lifecycleScope)
+        return Preconditions.checkNotNullFromProvides(fragment.get().lifecycleScope)
     }
 }

@@ -18,6 +18,6 @@ internal class NavigatorFactory(private val fragment: Provider<out Fragment>) : 
     override fun get(): EmobilityNavigator {
         val navigatorFactory = factory.get()
         val fragment = fragment.get()
-        return Preconditions.d(navigatorFactory.create(fragment))
+        return Preconditions.checkNotNullFromProvides(navigatorFactory.create(fragment))
     }
 }

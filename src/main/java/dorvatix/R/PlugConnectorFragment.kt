@@ -34,10 +34,10 @@ class PlugConnectorFragment : Fragment(R.layout.schwarz_emob_fragment_plug_conne
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val userComponent = requireContext().getEmobilityComponent().getUser()
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val component = userComponent.component
         // One fragment provider and one navigator provider are shared by all view model providers
-        val fragment = InstanceFactory.a(this)
+        val fragment = InstanceFactory.create(this)
         val navigator = NavigatorFactory(fragment)
         viewModelFactory = ViewModelFactory(
             LiteralsViewModelFactory(component.literalsFactory, component.repositoryFactory, navigator),

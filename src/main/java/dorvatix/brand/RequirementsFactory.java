@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Dagger-style factory that builds a new RetailerResolver on every get() call, with no caching.
  */
-public final class RequirementsFactory implements dagger.internal.c {
+public final class RequirementsFactory implements dagger.internal.Factory {
   public final Provider<StringSupplier> supplierProvider;
 
-  public RequirementsFactory(dagger.internal.c supplierProvider) {
+  public RequirementsFactory(dagger.internal.Factory supplierProvider) {
     this.supplierProvider = supplierProvider;
   }
 

@@ -57,9 +57,9 @@ internal class ChargeCancelledFragment : Fragment() {
 
         // Builds the presenter's dependencies from the SDK component
         val componentData = requireContext().getEmobilityComponent().data
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val diContainer = componentData.component
-        val nav: EmobilityNavigator = Preconditions.d(FragmentNavigator(this))
+        val nav: EmobilityNavigator = Preconditions.checkNotNullFromProvides(FragmentNavigator(this))
 
         presenter = ChargeCancelledPresenter(
             navigator = nav,

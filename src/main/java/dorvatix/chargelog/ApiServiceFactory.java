@@ -1,6 +1,6 @@
 package dorvatix.chargelog;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import eu.solratec.schwarz.emobility.data.EMobilityApi;
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider;
@@ -13,7 +13,7 @@ import dorvatix.component.EMobilityApiProvider;
  * Builds a new EMobilityRepository from the API provided by EMobilityApiProvider and the current
  * SchwarzEmobSessionDataProvider.
  */
-public final class ApiServiceFactory implements c {
+public final class ApiServiceFactory implements Factory {
   public final Provider<EMobilityApi> apiProvider;
 
   public final Provider<SchwarzEmobSessionDataProvider> configProvider;

@@ -343,16 +343,16 @@ internal class ChargingSummaryFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val items = requireContext().getEmobilityComponent().items
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val appComponent = items.appComponent
         presenter = ChargingSummaryPresenterImpl(
             this,
             appComponent.chargePointsDataSource(),
             ChargeTracker(NullSafeTrackEventUseCase(appComponent.trackEventUseCase)),
             UserPreferences(appComponent.localDataSource()),
-            Preconditions.d(ChargePointStatusUseCaseImpl(appComponent.chargePointsDataSource())),
+            Preconditions.checkNotNullFromProvides(ChargePointStatusUseCaseImpl(appComponent.chargePointsDataSource())),
             appComponent.resourceAssetProvider(),
-            Preconditions.d(
+            Preconditions.checkNotNullFromProvides(
                 SurveyVisibilityUseCaseImpl(
                     SurveyPreferences(appComponent.localDataSource()),
                     CountryConfigurationStore(appComponent.localDataSource())
@@ -360,7 +360,7 @@ internal class ChargingSummaryFragment :
             )
         )
         literals = appComponent.literalsProvider
-        navigator = Preconditions.d(FragmentNavigator(this))
+        navigator = Preconditions.checkNotNullFromProvides(FragmentNavigator(this))
         dateFormatter = appComponent.dateFormatter()
         amountFormatter = DefaultFormatter()
         buildConfigProvider = DefaultMarker()

@@ -2,7 +2,7 @@ package dorvatix.component;
 
 import kotlinx.coroutines.u1;
 
-public final class MainScopeProvider implements dagger.internal.c {
+public final class MainScopeProvider implements dagger.internal.Factory {
 
     /**
      * Holds one shared provider, created when this nested class is first loaded.
@@ -16,7 +16,7 @@ public final class MainScopeProvider implements dagger.internal.c {
      */
     @Override
     public Object get() {
-        return (kotlinx.coroutines.o0) dagger.internal.f.d(
+        return (kotlinx.coroutines.o0) dagger.internal.Preconditions.checkNotNullFromProvides(
                 u1.a
         );
     }

@@ -7,7 +7,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 
 import javax.inject.Provider;
 
-public final class SharedPreferencesProvider implements dagger.internal.c {
+public final class SharedPreferencesProvider implements dagger.internal.Factory {
 
     public final Provider contextProvider;
     /**
@@ -28,7 +28,7 @@ public final class SharedPreferencesProvider implements dagger.internal.c {
      */
     @Override
     public Object get() {
-        return (SharedPreferences) dagger.internal.f.d(PreferencesModule.provideSharedPreferences((Context) contextProvider.get(),
+        return (SharedPreferences) dagger.internal.Preconditions.checkNotNullFromProvides(PreferencesModule.provideSharedPreferences((Context) contextProvider.get(),
                 (SchwarzEmobSessionDataProvider) preferencesKeyProvider.get()));
     }
 

@@ -28,6 +28,6 @@ class BaseUrlFactory(
       SchwarzEmobEnvironment.PROD, SchwarzEmobEnvironment.TESTROLLOUTPROD -> result = "https://api.charging.example/"
       SchwarzEmobEnvironment.PREPROD -> result = "https://api-uat.charging.example/"
     }
-    return Preconditions.d(result)
+    return Preconditions.checkNotNullFromProvides(result)
   }
 }

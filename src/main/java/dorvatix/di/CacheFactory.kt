@@ -10,7 +10,7 @@ class CacheFactory(val contextProvider: Factory<Context>?) : Factory<Cache?> {
   override fun get(): Cache? {
     // The cache sits in an "okhttp" subfolder of the app cache dir, which the system may clear.
     val context = contextProvider!!.get()
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
       Cache(
         File(context.cacheDir, "okhttp"),
         TWENTY_MB.toLong()

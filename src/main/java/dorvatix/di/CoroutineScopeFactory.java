@@ -11,7 +11,7 @@ public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
     @Override // javax.inject.Provider
     public final CoroutineScope get() {
         // GlobalScope is tied to no lifecycle, so its coroutines outlive any component.
-        return (CoroutineScope) Preconditions.d(GlobalScope.INSTANCE);
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(GlobalScope.INSTANCE);
     }
 
     /**

@@ -60,6 +60,10 @@ import dorvatix.consent.LoginStateSource
 import dorvatix.consent.SessionDataRepositoryFactory
 import dorvatix.consent.TenderRepositoryFactory
 import dorvatix.consent.UserConfigurationRepository
+import dorvatix.consent.ConsentStore
+import dorvatix.consent.DefaultLoginStateRepository
+import dorvatix.consent.DefaultPoiRepository
+import dorvatix.consent.DefaultUserConfigRepository
 import dorvatix.resources.AndroidResourceValidator
 import dorvatix.resources.AssetResolverFactory
 import dorvatix.resources.ContextProviderFactory
@@ -97,14 +101,14 @@ class DaggerEmobilityComponent(
      * factories and create methods.
      */
     val self = this
-    val contextFactory = InstanceFactory.a(context)
+    val contextFactory = InstanceFactory.create(context)
     val cacheFactory = CacheFactory(contextFactory)
     /**
      * One session data instance feeds headers, base URL, preference store and repositories; its
      * environment is read when those are built, not here.
      */
-    val sessionDataProviderFactory = InstanceFactory.a(sessionDataProvider)
-    private val tenderProviderFactory = InstanceFactory.a(tenderProvider)
+    val sessionDataProviderFactory = InstanceFactory.create(sessionDataProvider)
+    private val tenderProviderFactory = InstanceFactory.create(tenderProvider)
     private val tenderFactory = TenderFactory(tenderProviderFactory)
     val basicHeadersInterceptorFactory =
         SessionDataProviderFactory(
@@ -114,14 +118,14 @@ class DaggerEmobilityComponent(
     /**
      * One host token provider backs both the authenticator and the request interceptor factories.
      */
-    private val accessTokenInstanceFactory = InstanceFactory.a(accessTokenProvider)
+    private val accessTokenInstanceFactory = InstanceFactory.create(accessTokenProvider)
     private val accessTokenHolderFactory = AccessTokenHolderFactory(accessTokenInstanceFactory)
     private val accessTokenProviderFactory = AccessTokenProviderFactory(accessTokenInstanceFactory)
     /**
      * This client is also fetched in createRetrofitDataSource, so both API paths share the same
      * interceptors, cache and pinning setup.
      */
-    val okHttpClientProvider = DoubleCheck.c(
+    val okHttpClientProvider = DoubleCheck.provider<OkHttpClientFactory, OkHttpClient>(
         OkHttpClientFactory(
             cacheFactory,
             basicHeadersInterceptorFactory,
@@ -134,7 +138,7 @@ class DaggerEmobilityComponent(
      * Not wrapped in DoubleCheck, so a new Gson is built each time Retrofit is built.
      */
     val gsonFactory: GsonFactory = GsonFactory()
-    private val testUrlFactory = InstanceFactory.b(testUrl)
+    private val testUrlFactory = InstanceFactory.createNullable(testUrl)
     /**
      * Resolved on each get(); in TEST without a test URL the throw surfaces when Retrofit is first
      * built, not at construction.
@@ -144,23 +148,23 @@ class DaggerEmobilityComponent(
         RetrofitFactory(gsonFactory, okHttpClientProvider, baseUrlFactory)
     private val eMobilityApiFactory = EMobilityApiFactory(retrofitFactory)
     val apiProvider = EMobilityRepositoryFactory(eMobilityApiFactory, sessionDataProviderFactory)
-    val sharedPreferencesProvider = DoubleCheck.c(PreferencesFactory(contextFactory, sessionDataProviderFactory))
+    val sharedPreferencesProvider = DoubleCheck.provider<PreferencesFactory, SharedPreferences>(PreferencesFactory(contextFactory, sessionDataProviderFactory))
     val localeProviderFactory = PreferencesStoreFactory(sharedPreferencesProvider)
     private val cacheStoreFactory = CacheStoreFactory(localeProviderFactory)
-    val useCaseProvider = DoubleCheck.c(
+    val useCaseProvider = DoubleCheck.provider<ChargePointRepositoryFactory, DefaultPoiRepository>(
         ChargePointRepositoryFactory(
             apiProvider,
             cacheStoreFactory
         )
     )
     val repositoryProvider =
-        DoubleCheck.c(SessionDataRepositoryFactory(sessionDataProviderFactory))
+        DoubleCheck.provider<SessionDataRepositoryFactory, DefaultLoginStateRepository>(SessionDataRepositoryFactory(sessionDataProviderFactory))
     private val serviceFactory = ServiceFactory(repositoryProvider)
     /**
      * Reused by chargeLogProviderFactory, assetUseCaseProvider and createBuyAndChargeFlow.
      */
-    val sessionProvider = DoubleCheck.c(ChargeRepositoryFactory(apiProvider, serviceFactory))
-    val literalsFactory = InstanceFactory.a(literalsProvider)
+    val sessionProvider = DoubleCheck.provider<ChargeRepositoryFactory, ConsentStore>(ChargeRepositoryFactory(apiProvider, serviceFactory))
+    val literalsFactory = InstanceFactory.create(literalsProvider)
     private val chargeLogProviderFactory = ChargeLogProviderFactory(sessionProvider)
     val navigationComponentFactory = HandlerFactory(chargeLogProviderFactory)
     private val sessionHandlerFactory = SessionHandlerFactory(useCaseProvider)
@@ -169,26 +173,26 @@ class DaggerEmobilityComponent(
     /**
      * trackEventUseCase may be null and is wrapped here without a null check.
      */
-    private val trackEventUseCaseFactory = InstanceFactory.b(trackEventUseCase)
+    private val trackEventUseCaseFactory = InstanceFactory.createNullable(trackEventUseCase)
     val tenderComponentFactory = TrackEventUseCaseFactory(trackEventUseCaseFactory)
-    private val assetProviderFactory = InstanceFactory.b(assetProvider)
+    private val assetProviderFactory = InstanceFactory.createNullable(assetProvider)
     private val contextProviderFactory = ContextProviderFactory(contextFactory)
     val surveyComponentFactory = AssetResolverFactory(assetProviderFactory, contextProviderFactory)
     val assetUseCaseProvider =
-        DoubleCheck.c(TenderRepositoryFactory(apiProvider, sessionProvider))
+        DoubleCheck.provider<TenderRepositoryFactory, DefaultUserConfigRepository>(TenderRepositoryFactory(apiProvider, sessionProvider))
 
     /**
      * Repeats the Gson, base URL and Retrofit rules of GsonFactory, BaseUrlFactory and
      * RetrofitFactory inline; a change on one side must be made on the other, or the two API paths
      * will parse dates or pick hosts differently.
      */
-    fun createRetrofitDataSource(): EMobilityRepositoryImpl {
+    internal fun createRetrofitDataSource(): EMobilityRepositoryImpl {
         val parseFormatter = ISODateTimeFormat.dateOptionalTimeParser()
         val printFormatter = ISODateTimeFormat.dateTime()
-        val dateTimeTypeAdapter = Preconditions.d(DateTimeTypeAdapter(parseFormatter, printFormatter))
+        val dateTimeTypeAdapter = Preconditions.checkNotNullFromProvides(DateTimeTypeAdapter(parseFormatter, printFormatter))
         val dateFormatter = ISODateTimeFormat.date()
         val gson: Gson =
-            Preconditions.d(
+            Preconditions.checkNotNullFromProvides(
                 GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                     .registerTypeAdapter(DateTime::class.java, dateTimeTypeAdapter)
@@ -210,11 +214,11 @@ class DaggerEmobilityComponent(
             SchwarzEmobEnvironment.PROD, SchwarzEmobEnvironment.TESTROLLOUTPROD -> url = "https://api.charging.example/"
             SchwarzEmobEnvironment.PREPROD -> url = "https://api-uat.charging.example/"
         }
-        val baseUrl: String? = Preconditions.d(url)
+        val baseUrl: String? = Preconditions.checkNotNullFromProvides(url)
         // Scalars before Gson, as in RetrofitFactory, so plain string bodies are not handed to
         // Gson.
         val retrofit: Retrofit =
-            Preconditions.d(
+            Preconditions.checkNotNullFromProvides(
                 Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(ScalarsConverterFactory.create())
@@ -222,7 +226,7 @@ class DaggerEmobilityComponent(
                     .client(client)
                     .build()
             )
-        val api: EMobilityApi = Preconditions.d(retrofit.create(EMobilityApi::class.java))
+        val api: EMobilityApi = Preconditions.checkNotNullFromProvides(retrofit.create(EMobilityApi::class.java))
         return EMobilityRepositoryImpl(api, sessionDataProvider)
     }
 
@@ -230,7 +234,7 @@ class DaggerEmobilityComponent(
          * New formatter per call, using the locale identifier the session reports at that moment.
          */
         fun createLocaleComponent(): DateFormatter {
-            val formatter: LocaleDateFormatter = Preconditions.d(LocaleDateFormatter(context, sessionDataProvider.localeIdentifier))
+            val formatter: LocaleDateFormatter = Preconditions.checkNotNullFromProvides(LocaleDateFormatter(context, sessionDataProvider.localeIdentifier))
             return formatter
         }
 
@@ -249,11 +253,11 @@ class DaggerEmobilityComponent(
             // The host formatter is wrapped rather than passed directly; LoopBannerProvider only
             // sees the wrapper.
             val currencyFormatter: FallbackCurrencyFormatter = FallbackCurrencyFormatter(this.currencyFormatter)
-            val stateSetter: LoopBannerProvider = Preconditions.d(LoopBannerProvider(useCase, currencyFormatter, literalsProvider))
+            val stateSetter: LoopBannerProvider = Preconditions.checkNotNullFromProvides(LoopBannerProvider(useCase, currencyFormatter, literalsProvider))
             return stateSetter
         }
 
-        fun createSiteInfoUseCase(): ResourceAssetProvider {
+        internal fun createSiteInfoUseCase(): ResourceAssetProvider {
             // New validator bound to the component's context on every call.
             val resourceValidator: AndroidResourceValidator = AndroidResourceValidator(context)
             val useCase: ResourceAssetProvider = ResourceAssetProvider(assetProvider, resourceValidator)

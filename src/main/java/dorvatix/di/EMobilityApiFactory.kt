@@ -12,6 +12,6 @@ class EMobilityApiFactory(val retrofitProvider: RetrofitFactory?) :
      */
     override fun get(): EMobilityApi {
         val retrofit = retrofitProvider!!.get()
-        return Preconditions.d(retrofit.create(EMobilityApi::class.java))
+        return Preconditions.checkNotNullFromProvides(retrofit.create(EMobilityApi::class.java))
     }
 }

@@ -14,6 +14,6 @@ fun createPreferences(
   // The store name includes package and environment, so each environment keeps separate data and
   // switching environments does not reuse it.
   return Armadillo.create(context, "emobility_preferences_$appPackageName$env")
-    .c(context)
-    .a()
+    .encryptionFingerprint(context)
+    .build()
 }

@@ -20,7 +20,7 @@ class GsonFactory : Factory<Gson> {
     // The pattern set below applies only to java.util.Date; DateTime and LocalDate go through the
     // registered adapters.
     val dateFormatter = ISODateTimeFormat.date()
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
       GsonBuilder()
         .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         .registerTypeAdapter(DateTime::class.java, dateTimeTypeAdapter)

@@ -15,7 +15,7 @@ import dorvatix.network.AccessTokenProviderFactory
 
 class OkHttpClientFactory(
   val cacheProvider: Provider<Cache?>,
-  val basicHeadersInterceptorProvider: Provider<Interceptor>,
+  val basicHeadersInterceptorProvider: Provider<out Interceptor>,
   val tokenAuthenticatorProvider: AccessTokenHolderFactory,
   val authInterceptorProvider: AccessTokenProviderFactory,
   val sessionDataProviderProvider: Provider<SchwarzEmobSessionDataProvider>
@@ -28,19 +28,19 @@ class OkHttpClientFactory(
     val accessTokenInterceptor = authInterceptorProvider.get()
     val sessionDataProvider = sessionDataProviderProvider.get()
     val builder = OkHttpClient.Builder()
-      .b0(17, TimeUnit.SECONDS)
-      .g0(17, TimeUnit.SECONDS)
-      .h(17, TimeUnit.SECONDS)
+      .readTimeout(17, TimeUnit.SECONDS)
+      .writeTimeout(17, TimeUnit.SECONDS)
+      .connectTimeout(17, TimeUnit.SECONDS)
       .cache(cache)
-      .c(authenticator)
-      .a(accessTokenInterceptor)
-      .a(basicHeadersInterceptor)
+      .authenticator(authenticator)
+      .addInterceptor(accessTokenInterceptor)
+      .addInterceptor(basicHeadersInterceptor)
     // Debug sessions log full request and response bodies and get no certificate pinning; all
     // other sessions pin the production host.
     if (sessionDataProvider.isDebug) {
       val loggingInterceptor = HttpLoggingInterceptor()
       loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-      builder.a(loggingInterceptor)
+      builder.addInterceptor(loggingInterceptor)
     } else {
       // Only the production host is pinned; the pre-production host and any test URL connect with
       // normal certificate validation.
@@ -51,10 +51,10 @@ class OkHttpClientFactory(
           EMOBILITY_SHA256_PIN_02,
           EMOBILITY_SHA256_PIN_03
         )
-        .b()
+        .build()
       builder.certificatePinner(certificatePinner)
     }
-    return Preconditions.d(builder.d())
+    return Preconditions.checkNotNullFromProvides(builder.build())
   }
 
   companion object {

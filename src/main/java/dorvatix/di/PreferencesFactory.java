@@ -26,7 +26,7 @@ public final class PreferencesFactory implements Factory<SharedPreferences> {
     public final SharedPreferences get() {
         // The context is resolved before the session data, and both providers are queried on each
         // call.
-        return (SharedPreferences) Preconditions.d(
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(
                 EmobilityPreferencesKt.createPreferences(this.contextProvider.get(), this.sessionDataProvider.get()));
     }
 }

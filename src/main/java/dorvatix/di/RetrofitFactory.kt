@@ -21,7 +21,7 @@ class RetrofitFactory(
         val url = baseUrlProvider!!.get()
         // Retrofit tries converters in order, so Scalars takes String and primitive bodies as
         // plain text and Gson gets the rest.
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
             Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -13,7 +13,7 @@ class TimeProviderFactory : Factory<DateDiffer> {
    */
   override fun get(): DateDiffer {
     val time = DateTime.now()
-    return Preconditions.d(DayCounter(time))
+    return Preconditions.checkNotNullFromProvides(DayCounter(time))
   }
 
   object InstanceHolder {

@@ -7,7 +7,7 @@ import eu.solratec.schwarz.emobility.RequirementsFactory
 /**
  * Dagger factory that creates a [Navigator] for the provided [Fragment].
  */
-class FilterViewModelProvider(fragmentProvider: dagger.internal.c<*>) : dagger.internal.c<Navigator> {
+class FilterViewModelProvider(fragmentProvider: dagger.internal.Factory<*>) : dagger.internal.Factory<Navigator> {
     /**
      * The factory always comes from the shared holder instance and is never injected, so it cannot
      * be replaced per graph.
@@ -19,6 +19,6 @@ class FilterViewModelProvider(fragmentProvider: dagger.internal.c<*>) : dagger.i
         // Each get creates a new Navigator bound to the current fragment.
         val factory = factoryProvider.get() as Navigator.NavigatorFactory
         val fragment = fragmentProvider.get() as Fragment
-        return dagger.internal.f.d(factory.create(fragment)) as Navigator
+        return dagger.internal.Preconditions.checkNotNullFromProvides(factory.create(fragment)) as Navigator
     }
 }

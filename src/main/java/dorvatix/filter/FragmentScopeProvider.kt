@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
  * @param fragmentProvider Dagger provider for the [FiltersFragment].
  */
 internal class FragmentScopeProvider(
-    fragmentProvider: dagger.internal.c<*>
-) : dagger.internal.c<CoroutineScope> {
+    fragmentProvider: dagger.internal.Factory<*>
+) : dagger.internal.Factory<CoroutineScope> {
 
     /**
      * The provider is stored under the javax.inject interface. get is called each time a scope is
@@ -40,6 +40,6 @@ internal class FragmentScopeProvider(
         // cancelled when the fragment's lifecycle is destroyed, so coroutines launched in it stop
         // with the fragment.
         val fragment = fragmentProvider.get() as FiltersFragment
-        return dagger.internal.f.d(fragment.lifecycleScope) as CoroutineScope
+        return dagger.internal.Preconditions.checkNotNullFromProvides(fragment.lifecycleScope) as CoroutineScope
     }
 }

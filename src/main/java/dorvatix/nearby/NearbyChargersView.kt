@@ -74,7 +74,7 @@ internal class NearbyChargersView(context: Context) : ConstraintLayout(context, 
         val nearbyComponentFactory = schwarzEmobilitySDKComponent.query
         // The component is then read from the factory, and its providers are stored for bind and
         // the formatter.
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val component = nearbyComponentFactory.component
         literals = component.literalsProvider
         sessionDataProvider = component.sessionDataProvider

@@ -6,7 +6,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import okhttp3.Interceptor
 import okhttp3.Response
 
-import dorvatix.config.BuildConfigProvider
+import dorvatix.marker.Marker2 as BuildConfigProvider
 import dorvatix.tenant.Tenant
 import dorvatix.tenant.TenantProvider
 
@@ -30,7 +30,7 @@ internal class DefaultHeadersInterceptor(
             }
 
             if (this["Sdk-Version"] == null) {
-                requestBuilder.addHeader("Sdk-Version", buildConfigProvider.VERSION_NAME)
+                requestBuilder.addHeader("Sdk-Version", buildConfigProvider.versionName)
             }
 
             if (this["Operating-System"] == null) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dorvatix.marker.DefaultMarkerFactory;
 import dorvatix.marker.Marker2;
 import dorvatix.tenant.TenantProvider;
-import dorvatix.tenant.TenantProviderFactory;
+import dorvatix.tenant.TenderFactory;
 
 public final class SessionDataProviderFactory implements Factory<DefaultHeadersInterceptor> {
   public final Provider<SchwarzEmobSessionDataProvider> sessionDataProvider;
@@ -17,7 +17,7 @@ public final class SessionDataProviderFactory implements Factory<DefaultHeadersI
   public final Provider<? extends TenantProvider> regionProvider;
 
   public SessionDataProviderFactory(Provider<SchwarzEmobSessionDataProvider> sessionDataProvider,
-      TenantProviderFactory regionProvider) {
+      TenderFactory regionProvider) {
     this.sessionDataProvider = sessionDataProvider;
     // The marker is not injected. It always comes from the shared DefaultMarkerFactory, so every
     // get receives a new DefaultMarker.

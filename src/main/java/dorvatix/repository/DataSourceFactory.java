@@ -1,6 +1,6 @@
 package dorvatix.repository;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a fresh LoginStatusRepository from the current SchwarzEmobSessionDataProvider on each get() call.
  */
-public final class DataSourceFactory implements c {
+public final class DataSourceFactory implements Factory {
   public final Provider<SchwarzEmobSessionDataProvider> configProvider;
 
   public DataSourceFactory(Provider configProvider) {

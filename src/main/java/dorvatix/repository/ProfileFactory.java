@@ -1,6 +1,6 @@
 package dorvatix.repository;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import dorvatix.chargelog.EMobilityService2;
 /**
  * Builds a new SessionRepository2 on each get(), from a freshly provided service and source.
  */
-public final class ProfileFactory implements c {
+public final class ProfileFactory implements Factory {
   public final Provider<EMobilityService2> serviceProvider;
 
   public final Provider<UserConfigSource> sourceProvider;

@@ -1,13 +1,13 @@
 package dorvatix.repository;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Creates a new UserConfigurationFlowFactory per get() call, from a freshly provided source.
  */
-public final class ReducerFactory implements c {
+public final class ReducerFactory implements Factory {
   public final Provider<UserConfigSource> sourceProvider;
 
   public ReducerFactory(Provider sourceProvider) {

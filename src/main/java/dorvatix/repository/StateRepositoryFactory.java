@@ -1,6 +1,6 @@
 package dorvatix.repository;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import dorvatix.settings.StoreFactory;
  * Builds a new PoiRepository per call; the configuration source comes from the StoreFactory given
  * to the constructor.
  */
-public final class StateRepositoryFactory implements c {
+public final class StateRepositoryFactory implements Factory {
   public final Provider<EMobilityService2> serviceProvider;
 
   public final Provider<ConfigurationSource> configurationProvider;

@@ -1,6 +1,6 @@
 package dorvatix.repository;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import dorvatix.usecase.DataFlowSourceFactory;
 /**
  * Builds a UserConfigStore from three providers; each get() returns a new store.
  */
-public final class UseCaseFactory implements c {
+public final class UseCaseFactory implements Factory {
   public final Provider<EMobilityService2> serviceProvider;
 
   public final Provider<o0> scopeProvider;

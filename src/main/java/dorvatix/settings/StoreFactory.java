@@ -1,6 +1,6 @@
 package dorvatix.settings;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import dorvatix.storage.SharedPreferencesFactory;
 /**
  * Builds a new CountryConfigStore over the PreferenceStore from SharedPreferencesFactory.
  */
-public final class StoreFactory implements c {
+public final class StoreFactory implements Factory {
   public final Provider<PreferenceStore> storeProvider;
 
   public StoreFactory(SharedPreferencesFactory storeProvider) {

@@ -1,6 +1,6 @@
 package dorvatix.settings;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import dorvatix.usecase.FlowRepositoryFactory;
  * Builds a new UserFilterStore from a preference store and the FlowRepository that
  * FlowRepositoryFactory supplies.
  */
-public final class StoreStateFactory implements c {
+public final class StoreStateFactory implements Factory {
   public final Provider<PreferenceStore> storeProvider;
 
   public final Provider<FlowRepository> repositoryProvider;

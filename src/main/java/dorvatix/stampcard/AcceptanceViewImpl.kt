@@ -14,6 +14,6 @@ class AcceptanceViewImpl(
      */
     override fun get(): CoroutineScope {
         val fragment = fragmentProvider.get()
-        return Preconditions.d(fragment.lifecycleScope)
+        return Preconditions.checkNotNullFromProvides(fragment.lifecycleScope)
     }
 }

@@ -20,6 +20,6 @@ class NavigatorProvider(
     override fun get(): EmobilityNavigator {
         val navigatorFactory = navigatorFactoryProvider.get()
         val fragment = fragmentProvider.get()
-        return Preconditions.d(navigatorFactory.create(fragment))
+        return Preconditions.checkNotNullFromProvides(navigatorFactory.create(fragment))
     }
 }

@@ -53,10 +53,10 @@ class locationService() : Fragment() {
                 .emobilityComponent()
                 .yieldHolder()
                 .component
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
 
         // One fragment factory and one navigator provider are shared by all the factories below
-        val fragmentFactory = InstanceFactory.a(this@locationService)
+        val fragmentFactory = InstanceFactory.create(this@locationService)
         val navigatorFactory =
             NavigatorProvider(
                 fragmentProvider = fragmentFactory,

@@ -129,7 +129,7 @@ internal class WriteCodeFragment: Fragment(R.layout.s), WriteCodeView {
         // Dependencies are built in onAttach, so presenter and literals are set before
         // onViewCreated uses them.
         val app = requireContext().getEmobilityComponent().getApp()
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val component = app.component
         // lifecycleScope belongs to the fragment, so a running request is cancelled when the
         // fragment is destroyed.
@@ -139,8 +139,8 @@ internal class WriteCodeFragment: Fragment(R.layout.s), WriteCodeView {
                 component.createRetrofitDataSource(),
                 component.literalsProvider,
                 DispatcherProvider.provideDispatcher(),
-                Preconditions.d(lifecycleScope),
-                Preconditions.d(FragmentNavigator(this)),
+                Preconditions.checkNotNullFromProvides(lifecycleScope),
+                Preconditions.checkNotNullFromProvides(FragmentNavigator(this)),
                 EventTracker(NullSafeTrackEventUseCase(component.trackEventUseCase))
             )
         this@WriteCodeFragment.literals = component.literalsProvider

@@ -2,18 +2,17 @@ package dorvatix.storage;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.c;
-import dagger.internal.g;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Wraps the provided SharedPreferences in a new LocalStorageDataSource on each get().
  */
-public final class SharedPreferencesFactory implements c {
+public final class SharedPreferencesFactory implements Factory {
   public final Provider<SharedPreferences> preferencesProvider;
 
-  public SharedPreferencesFactory(g preferencesProvider) {
+  public SharedPreferencesFactory(Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 

@@ -64,12 +64,12 @@ class EmobilityUpdateFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val keysComponent = requireContext().getEmobilityComponent().getKeys()
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val keys = keysComponent.component
         presenter = EmobilityUpdatePresenter(keys.literalsProvider, keys.createSiteInfoUseCase())
         literalsProvider = keys.literalsProvider
         // The app's own package name is what the update button hands to the market launcher.
-        packageName = Preconditions.d(keys.context.applicationContext.packageName)
+        packageName = Preconditions.checkNotNullFromProvides(keys.context.applicationContext.packageName)
         marketLauncherProvider = keys.marketLauncherProvider
     }
 

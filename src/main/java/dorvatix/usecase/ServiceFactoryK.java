@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dorvatix.repository.SessionProvider;
 import dorvatix.repository.SessionProviderFactory;
 
-public final class ServiceFactoryK implements dagger.internal.c {
+public final class ServiceFactoryK implements dagger.internal.Factory {
 
     public final Provider provider;
 

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 import dorvatix.repository.LoginRepository;
 
-public final class ServiceFactoryR implements dagger.internal.c {
+public final class ServiceFactoryR implements dagger.internal.Factory {
 
     public final Provider provider;
 
-    public ServiceFactoryR(dagger.internal.g provider) {
+    public ServiceFactoryR(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 

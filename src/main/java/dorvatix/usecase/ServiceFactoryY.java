@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dorvatix.repository.PreferenceSource;
 
-public final class ServiceFactoryY implements dagger.internal.c {
+public final class ServiceFactoryY implements dagger.internal.Factory {
 
     public final Provider provider;
 

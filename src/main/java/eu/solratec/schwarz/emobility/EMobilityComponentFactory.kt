@@ -52,15 +52,15 @@ class EMobilityComponentFactory(
         // Only the nine non-nullable providers go through Preconditions.b, in constructor order.
         // trackEventUseCase, currencyFormatter, addressProvider, testUrl and assetProvider may be
         // null and are passed on unchecked.
-        Preconditions.b(context)
-        Preconditions.b(outNavigatorProvider)
-        Preconditions.b(accessTokenProvider)
-        Preconditions.b(sessionData)
-        Preconditions.b(literalsProvider)
-        Preconditions.b(personalDataProvider)
-        Preconditions.b(tenderProvider)
-        Preconditions.b(marketLauncherProvider)
-        Preconditions.b(mapProvider)
+        Preconditions.checkNotNull(context)
+        Preconditions.checkNotNull(outNavigatorProvider)
+        Preconditions.checkNotNull(accessTokenProvider)
+        Preconditions.checkNotNull(sessionData)
+        Preconditions.checkNotNull(literalsProvider)
+        Preconditions.checkNotNull(personalDataProvider)
+        Preconditions.checkNotNull(tenderProvider)
+        Preconditions.checkNotNull(marketLauncherProvider)
+        Preconditions.checkNotNull(mapProvider)
         // Coupons, survey and remote config providers are not passed on to the component.
         return DaggerEmobilityComponent(
             context,

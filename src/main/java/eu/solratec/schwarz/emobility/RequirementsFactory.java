@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility;
 
-public final class RequirementsFactory implements dagger.internal.c {
+public final class RequirementsFactory implements dagger.internal.Factory {
     public abstract static class Holder {
         /**
          * Lazily held singleton, created when Holder is first loaded.

@@ -219,23 +219,23 @@ internal class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overvi
         // Builds the presenter's dependencies by hand
         val sessionHolder: SessionHolder = requireContext().getEmobilityComponent().session
         val preauthCallback = PreauthResultHandler(this)
-        Preconditions.b(this)
-        Preconditions.b(preauthCallback)
+        Preconditions.checkNotNull(this)
+        Preconditions.checkNotNull(preauthCallback)
         val component = sessionHolder.component
         val literals = component.literalsProvider
         val dispatcher = provideDispatcher()
-        val scope = Preconditions.d(lifecycleScope)
-        val navigator = Preconditions.d(FragmentNavigator(this))
-        val connector: Connector = Preconditions.d(ConnectorArguments.getConnector(this))
+        val scope = Preconditions.checkNotNullFromProvides(lifecycleScope)
+        val navigator = Preconditions.checkNotNullFromProvides(FragmentNavigator(this))
+        val connector: Connector = Preconditions.checkNotNullFromProvides(ConnectorArguments.getConnector(this))
         val tracker = EventTracker(NullSafeTrackEventUseCase(component.trackEventUseCase))
         val currencyFormatter = FallbackCurrencyFormatter(component.currencyFormatter)
         val outNavigatorProvider =
-            Preconditions.d(component.outNavigatorFactory.create(this, null, preauthCallback))
+            Preconditions.checkNotNullFromProvides(component.outNavigatorFactory.create(this, null, preauthCallback))
         val configurationUseCase = ConfigurationUseCase(LocalConfigStore(component.configurationDataSource()))
-        val chargePointsUseCase = Preconditions.d(ChargePointsUseCaseImpl(component.chargePointsDataSource()))
+        val chargePointsUseCase = Preconditions.checkNotNullFromProvides(ChargePointsUseCaseImpl(component.chargePointsDataSource()))
         val countryConfiguration = CountryConfigurationStore(component.configurationDataSource())
         val chargePointDetailsUseCase =
-            Preconditions.d(ChargePointDetailsUseCaseImpl(component.chargePointsDataSource()))
+            Preconditions.checkNotNullFromProvides(ChargePointDetailsUseCaseImpl(component.chargePointsDataSource()))
         val overviewMapper = OverviewMapper()
         val billingAddressRepository = DefaultAddressRepository(
             component.chargePointsDataSource(),
@@ -243,7 +243,7 @@ internal class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overvi
             TenantResolverImpl(component.tenderProvider),
             component.sessionDataProvider
         )
-        val billingAddressUseCase = Preconditions.d(
+        val billingAddressUseCase = Preconditions.checkNotNullFromProvides(
             BillingAddressUseCaseImpl(
                 billingAddressRepository,
                 CountryConfigurationStore(component.configurationDataSource())
@@ -252,7 +252,7 @@ internal class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overvi
         val viewDataMapper = ViewDataMapper()
         val chargePointsDataSource = component.chargePointsDataSource()
         // The day counter is anchored to the time the fragment attaches, not the time it is used.
-        val dateDiffer = Preconditions.d(DayCounter(DateTime.now()))
+        val dateDiffer = Preconditions.checkNotNullFromProvides(DayCounter(DateTime.now()))
         val chargePointsUpdateUseCase = ChargePointsUpdateUseCaseImpl(component.chargePointsDataSource())
         val chargePointRepository = ChargePointRepositoryImpl(component.chargePointsDataSource())
         val startChargingInfoWriter = StartChargingInfoWriter(component.chargePointsDataSource())
@@ -284,7 +284,7 @@ internal class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overvi
         literalsProvider = component.literalsProvider
         urlLauncher = CustomTabsLauncher()
         // This calls the factory again instead of reusing the provider passed to the presenter.
-        outNavigator = Preconditions.d(component.outNavigatorFactory.create(this, null, preauthCallback))
+        outNavigator = Preconditions.checkNotNullFromProvides(component.outNavigatorFactory.create(this, null, preauthCallback))
         // Supplies the version name shown with the technical error placeholder.
         buildConfigProvider = DefaultMarker()
     }

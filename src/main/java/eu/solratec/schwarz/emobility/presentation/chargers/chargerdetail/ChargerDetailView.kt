@@ -104,12 +104,12 @@ internal class ChargerDetailView @JvmOverloads constructor(
     init {
         binding = inflateBinding()
         val component = context.getEmobilityComponent().getEvents()
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val emobilityComponent = component.emobilityComponent
         presenter = ChargerDetailPresenter(
-            Preconditions.d(GetFavoritesUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
-            Preconditions.d(AddFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
-            Preconditions.d(RemoveFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
+            Preconditions.checkNotNullFromProvides(GetFavoritesUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
+            Preconditions.checkNotNullFromProvides(AddFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
+            Preconditions.checkNotNullFromProvides(RemoveFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
             emobilityComponent.chargerDetailUseCase(),
             emobilityComponent.literalsProvider,
             emobilityComponent.sessionDataProvider,

@@ -74,10 +74,10 @@ class ChargerMenuView @JvmOverloads constructor(
 
         // Dependency wiring
         val componentFactory = getEmobilityComponent(context).chargerMenuComponentFactory()
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val emobilityComponent = componentFactory.emobilityComponent
         val favoritesRepository = emobilityComponent.favoritesRepositoryProvider.get()
-        val observeStampcardRepository = Preconditions.d(ObserveStampcardRepositoryImpl(favoritesRepository))
+        val observeStampcardRepository = Preconditions.checkNotNullFromProvides(ObserveStampcardRepositoryImpl(favoritesRepository))
         presenter = ChargerMenuPresenter(
             this,
             observeStampcardRepository,

@@ -45,7 +45,7 @@ internal class StoppedErrorView @JvmOverloads constructor(
     init {
         // Fill the dependencies from the e-mobility component
         val injector = getEmobilityComponent(context).stoppedErrorViewInjector()
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val component = injector.parentComponent
         literals = component.literalsProvider
         assetProvider = component.assetProvider()

@@ -1,0 +1,407 @@
+/*
+ * Stand-in for the e-mobility back end the SDK calls (charge points, connectors, contracts, remote
+ * start/stop, charge logs, favourites, coupons, acceptance, country configuration). It keeps charge
+ * points and their connectors, the sessions started on them and each user's favourites, stamps,
+ * coupons and consent, and answers from that state. Every answer is wrapped the way the SDK reads
+ * it: {"isSuccess":..,"content":..,"errorType":..}. User calls need "Authorization: Bearer <token>".
+ */
+package stubserver.handlers
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import stubserver.StubHandler
+import stubserver.StubRequest
+import stubserver.StubResponse
+import java.time.Instant
+import java.util.UUID
+
+class EmobilityHandler : StubHandler {
+
+    class Connector(
+        val connectorId: String,
+        val evseId: String,
+        val plug: String, // Mode_3, Mode_4, CHAdeMO
+        val current: String, // AC, DC
+        val maxPower: Float,
+        var status: String, // Available, Occupied, Unavailable
+    )
+
+    class ChargePoint(
+        val id: String,
+        val latitude: Double,
+        val longitude: Double,
+        val provider: String,
+        val name: String,
+        val address: String,
+        val connectors: List<Connector>,
+    )
+
+    class Session(
+        val transactionId: String,
+        val chargePoint: ChargePoint,
+        val connector: Connector,
+        val tagId: String,
+        val rateShort: String,
+        val rate: String,
+        val startedAt: Instant,
+        var status: String, // Started, Stopped
+        var endedAt: Instant? = null,
+    )
+
+    /** Countries the back end serves, with their pre-authorisation. */
+    val countries = mutableMapOf("DE" to Triple(50.0f, "EUR", 12))
+
+    val chargePoints = mutableListOf(
+        ChargePoint(
+            "cp-1", 48.137, 11.575, "Zalrelio", "Store Centre", "Main Street 1",
+            listOf(
+                Connector("c-1", "DE*ZAL*E1", "Mode_3", "AC", 22f, "Available"),
+                Connector("c-2", "DE*ZAL*E2", "Mode_4", "DC", 150f, "Occupied"),
+            )
+        ),
+        ChargePoint(
+            "cp-2", 48.2, 11.6, "Lidl", "Store North", "North Road 5",
+            listOf(Connector("c-3", "DE*ZAL*E3", "CHAdeMO", "DC", 50f, "Available"))
+        ),
+    )
+
+    /** Tokens the back end accepts, and each token's user. */
+    val tokens = mutableMapOf("token-1" to "user-1")
+
+    val sessions = linkedMapOf<String, Session>()
+    val favorites = mutableMapOf<String, MutableList<String>>()
+    val accepted = mutableMapOf<String, JsonObject>()
+    val activeCoupons = mutableMapOf<String, MutableSet<String>>()
+    val coupons = listOf("promo-1", "promo-2")
+
+    private val gson = Gson()
+
+    @Synchronized
+    override fun handle(request: StubRequest): StubResponse? {
+        val parts = request.path.trim('/').split('/')
+        if (parts.size < 3 || parts[0] != "api") return null
+        // api/v1/configuration/{country}
+        if (parts[2] == "configuration" && parts.size == 4) {
+            return countryConfiguration(parts[3])
+        }
+        val country = parts[2]
+        if (country !in countries) return failure(404)
+        val rest = parts.drop(3)
+        val user = request.header("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+        return when {
+            rest == listOf("cps") && request.method == "GET" -> ok(JsonObject().apply {
+                add("chargePoints", JsonArray().apply { chargePoints.forEach { add(chargePointJson(it)) } })
+            })
+            rest.size == 2 && rest[0] == "cp" && request.method == "GET" ->
+                chargePoints.find { it.id == rest[1] }?.let { ok(detailsJson(it)) } ?: failure(404)
+            rest.size == 2 && rest[0] == "connector" && request.method == "GET" ->
+                findConnector(rest[1])?.let { (cp, c) -> ok(connectorJson(cp, c)) } ?: failure(404)
+            user == null -> StubResponse(401, """{"error":"unauthorised"}""")
+            rest.size == 2 && rest[0] == "contract" && request.method == "GET" -> contract(user, rest[1])
+            rest == listOf("remote-start") && request.method == "POST" -> remoteStart(user, request.body)
+            rest == listOf("remote-stop") && request.method == "POST" -> remoteStop(user, request.body)
+            rest.size == 2 && rest[0] == "charge-log" && request.method == "POST" ->
+                sessions[rest[1]]?.takeIf { it.tagId == tagOf(user) }?.let { ok(chargeLogJson(it)) } ?: failure(404)
+            rest == listOf("charge-logs") && request.method == "GET" -> ok(JsonObject().apply {
+                add("chargeLogs", JsonArray().apply {
+                    sessions.values.filter { it.tagId == tagOf(user) }.reversed().forEach { add(historyJson(it)) }
+                })
+            })
+            rest.size == 2 && rest[0] == "summary" && request.method == "GET" ->
+                sessions[rest[1]]?.takeIf { it.tagId == tagOf(user) && it.status == "Stopped" }
+                    ?.let { ok(summaryJson(it)) } ?: failure(404)
+            rest == listOf("pending-charges") && request.method == "POST" -> ok(JsonObject().apply {
+                add("chargeLogsId", JsonArray().apply {
+                    sessions.values.filter { it.tagId == tagOf(user) && it.status == "Started" }.forEach { add(it.transactionId) }
+                })
+            })
+            rest == listOf("user") && request.method == "GET" -> ok(userJson(user))
+            rest.size == 3 && rest[0] == "user" && rest[1] == "favorite" -> favorite(user, rest[2], request.method)
+            rest == listOf("acceptance") && request.method == "GET" -> ok(JsonObject().apply {
+                addProperty("areAcceptancesAccepted", (user in accepted).toString())
+            })
+            rest == listOf("user", "acceptance") && request.method == "POST" -> acceptance(user, request.body)
+            rest == listOf("coupons") && request.method == "GET" -> ok(couponsJson(user))
+            rest.size == 3 && rest[0] == "coupon" && request.method == "PATCH" -> coupon(user, rest[1], rest[2])
+            else -> null
+        }
+    }
+
+    private fun tagOf(user: String) = "tag-$user"
+
+    private fun findConnector(evseOrId: String): Pair<ChargePoint, Connector>? =
+        chargePoints.firstNotNullOfOrNull { cp ->
+            cp.connectors.find { it.evseId == evseOrId || it.connectorId == evseOrId }?.let { cp to it }
+        }
+
+    private fun countryConfiguration(country: String): StubResponse {
+        val (amount, currency, hours) = countries[country] ?: return failure(404)
+        return ok(JsonObject().apply {
+            addProperty("preAuthAmount", amount)
+            addProperty("preAuthCurrency", currency)
+            addProperty("minSupportedSdkVersion", "1.0.0")
+            addProperty("preAuthHours", hours)
+            add("features", JsonObject().apply {
+                addProperty("isCouponsEnabled", true)
+                add("surveyUrl", JsonNull.INSTANCE)
+                add("buyAndChargeLoop", JsonObject().apply {
+                    addProperty("minAmountToSpend", 20f)
+                    addProperty("discount", 10)
+                })
+            })
+            add("refreshRates", JsonObject().apply {
+                addProperty("chargeLogWaiting", 1)
+                addProperty("chargeLogCharging", 5)
+                addProperty("connectorsStatus", 30)
+            })
+            addProperty("hasAddressRequirement", false)
+        })
+    }
+
+    private fun contract(user: String, connectorId: String): StubResponse {
+        val (_, connector) = findConnector(connectorId) ?: return failure(404)
+        return ok(JsonObject().apply {
+            addProperty("contractId", "contract-${connector.connectorId}")
+            addProperty("tagId", tagOf(user))
+            addProperty("description", "${connector.current} ${connector.maxPower.toInt()} kW, 0.49 EUR/kWh")
+            addProperty("shortDescription", "0.49 EUR/kWh")
+        })
+    }
+
+    private fun remoteStart(user: String, body: String): StubResponse {
+        val request = parse(body) ?: return StubResponse(400, """{"error":"bad body"}""")
+        val (cp, connector) = request.string("connectorId")?.let { findConnector(it) } ?: return failure(404)
+        // A charge starts only with the user's own card, a pre-authorisation and a free connector.
+        if (request.string("cardTagId") != tagOf(user) || request.string("chargePointId") != cp.id) return failure(400)
+        if (request.string("preAuthId").isNullOrEmpty()) return failure(402)
+        if (connector.status != "Available") return failure(409)
+        connector.status = "Occupied"
+        val session = Session(
+            "tx-" + UUID.randomUUID().toString().take(8), cp, connector, tagOf(user),
+            request.string("rateShortDescription").orEmpty(), request.string("rateDescription").orEmpty(),
+            Instant.now(), "Started"
+        )
+        sessions[session.transactionId] = session
+        return ok(JsonObject().apply { addProperty("transactionId", session.transactionId) })
+    }
+
+    private fun remoteStop(user: String, body: String): StubResponse {
+        val transaction = parse(body)?.string("transaction") ?: return StubResponse(400, """{"error":"bad body"}""")
+        val session = sessions[transaction]?.takeIf { it.tagId == tagOf(user) } ?: return failure(404)
+        // Stopping a charge that is already over is answered with the back end's "already stopped".
+        if (session.status != "Started") return failure(604)
+        session.status = "Stopped"
+        session.endedAt = Instant.now()
+        session.connector.status = "Available"
+        return ok(JsonNull.INSTANCE)
+    }
+
+    private fun favorite(user: String, chargePointId: String, method: String): StubResponse {
+        if (chargePoints.none { it.id == chargePointId }) return failure(404)
+        val list = favorites.getOrPut(user) { mutableListOf() }
+        when (method) {
+            "POST" -> if (chargePointId in list) return failure(409) else list += chargePointId
+            "DELETE" -> if (!list.remove(chargePointId)) return failure(404)
+            else -> return failure(405)
+        }
+        return ok(favoritesJson(user))
+    }
+
+    private fun acceptance(user: String, body: String): StubResponse {
+        val request = parse(body) ?: return StubResponse(400, """{"error":"bad body"}""")
+        val contact = request.get("contact")?.takeIf { it.isJsonObject }?.asJsonObject
+        if (contact == null || contact.string("email").isNullOrBlank()) return failure(400)
+        accepted[user] = contact
+        return ok(JsonNull.INSTANCE)
+    }
+
+    private fun coupon(user: String, id: String, action: String): StubResponse {
+        if (id !in coupons) return failure(404)
+        val active = activeCoupons.getOrPut(user) { mutableSetOf() }
+        when (action) {
+            "activate" -> active += id
+            "deactivate" -> active -= id
+            else -> return failure(404)
+        }
+        return ok(JsonNull.INSTANCE)
+    }
+
+    private fun chargePointJson(cp: ChargePoint) = JsonObject().apply {
+        addProperty("chargePointId", cp.id)
+        addProperty("latitude", cp.latitude)
+        addProperty("longitude", cp.longitude)
+        addProperty("provider", cp.provider)
+        addProperty("publicName", cp.name)
+        addProperty("address", cp.address)
+        add("connectors", JsonArray().apply {
+            cp.connectors.forEach { c ->
+                add(JsonObject().apply {
+                    addProperty("connectorId", c.connectorId)
+                    addProperty("status", c.status)
+                    addProperty("evseId", c.evseId)
+                    addProperty("chargePointType", c.current)
+                    addProperty("maxPowerRating", c.maxPower)
+                    addProperty("chargingModeType", c.plug)
+                })
+            }
+        })
+    }
+
+    private fun detailsJson(cp: ChargePoint) = JsonObject().apply {
+        addProperty("address", cp.address)
+        addProperty("description", cp.name)
+        addProperty("provider", cp.provider)
+        addProperty("timeZone", "Europe/Berlin")
+        addProperty("accessType", "Internal")
+        add("regularHours", JsonArray().apply {
+            (1..6).forEach { day ->
+                add(JsonObject().apply {
+                    addProperty("weekday", day); addProperty("begin", "07:00"); addProperty("end", "22:00")
+                })
+            }
+        })
+        add("store", JsonObject().apply {
+            add("openingHours", JsonObject().apply {
+                addProperty("isOpen", true); addProperty("from", "07:00"); addProperty("to", "22:00")
+            })
+        })
+        add("connectors", JsonArray().apply {
+            cp.connectors.forEach { c ->
+                add(JsonObject().apply {
+                    addProperty("connectorId", c.connectorId)
+                    addProperty("evseId", c.evseId)
+                    addProperty("description", "${c.current} ${c.maxPower.toInt()} kW")
+                    addProperty("status", c.status)
+                    addProperty("connectorType", c.plug)
+                    addProperty("maxPowerRating", c.maxPower)
+                    addProperty("chargePointType", c.current)
+                })
+            }
+        })
+    }
+
+    private fun connectorJson(cp: ChargePoint, c: Connector) = JsonObject().apply {
+        addProperty("chargePointId", cp.id)
+        addProperty("connectorId", c.connectorId)
+        addProperty("evseId", c.evseId)
+        addProperty("description", "${c.current} ${c.maxPower.toInt()} kW")
+        addProperty("status", c.status)
+        addProperty("connectorType", c.plug)
+        addProperty("maxPowerRating", c.maxPower)
+        addProperty("chargePointType", c.current)
+        addProperty("accessType", "Internal")
+    }
+
+    /** Energy grows with the minutes charged, 0.5 kWh a minute at 0.49 a kWh. */
+    private fun energy(s: Session): Double {
+        val end = s.endedAt ?: Instant.now()
+        return ((end.toEpochMilli() - s.startedAt.toEpochMilli()) / 60000.0 * 0.5 * 100).toLong() / 100.0
+    }
+
+    private fun amount(s: Session) = (energy(s) * 0.49 * 100).toLong() / 100.0
+
+    private fun chargeLogJson(s: Session) = JsonObject().apply {
+        addProperty("chargeLogId", s.transactionId)
+        addProperty("status", s.status)
+        addProperty("dateStart", s.startedAt.toString())
+        addProperty("totalAmount", amount(s))
+        addProperty("currency", "EUR")
+        addProperty("energyConsumption", energy(s))
+        addProperty("creationDate", s.startedAt.toString())
+        addProperty("accessType", "Internal")
+    }
+
+    private fun historyJson(s: Session) = JsonObject().apply {
+        addProperty("id", s.transactionId)
+        addProperty("chargePointDescription", s.chargePoint.name)
+        addProperty("dateStart", s.startedAt.toString())
+        s.endedAt?.let { addProperty("dateEnd", it.toString()) }
+        addProperty("totalAmount", amount(s))
+        addProperty("currency", "EUR")
+        addProperty("energyConsumption", energy(s))
+        addProperty("paymentStatus", if (s.status == "Stopped") "Paid" else "Pending")
+        addProperty("creationDate", s.startedAt.toString())
+        addProperty("isPendingCharge", s.status != "Stopped")
+    }
+
+    private fun summaryJson(s: Session) = JsonObject().apply {
+        addProperty("energyConsumption", energy(s))
+        addProperty("totalAmount", amount(s))
+        addProperty("currency", "EUR")
+        addProperty("dateStart", s.startedAt.toString())
+        addProperty("dateEnd", s.endedAt.toString())
+        addProperty("storeName", s.chargePoint.name)
+        addProperty("storeAddress", s.chargePoint.address)
+        addProperty("evseId", s.connector.evseId)
+        addProperty("connectorType", s.connector.plug)
+        addProperty("rateShortDescription", s.rateShort)
+        addProperty("rateDescription", s.rate)
+        addProperty("chargePointType", s.connector.current)
+        addProperty("maxPowerRating", s.connector.maxPower)
+        addProperty("paymentStatus", "Paid")
+    }
+
+    private fun favoritesJson(user: String) = JsonArray().apply {
+        favorites[user].orEmpty().mapNotNull { id -> chargePoints.find { it.id == id } }.forEach { cp ->
+            add(JsonObject().apply {
+                addProperty("chargePointId", cp.id)
+                addProperty("provider", cp.provider)
+                addProperty("description", cp.name)
+                addProperty("latitude", cp.latitude)
+                addProperty("longitude", cp.longitude)
+                addProperty("address", cp.address)
+            })
+        }
+    }
+
+    /** One stamp a finished charge, ten to a card. */
+    private fun userJson(user: String) = JsonObject().apply {
+        val finished = sessions.values.count { it.tagId == tagOf(user) && it.status == "Stopped" }
+        add("stampcard", JsonObject().apply {
+            addProperty("completed", finished % 10)
+            addProperty("total", 10)
+            addProperty("dateEnd", "2027-12-31T23:59:59.000Z")
+        })
+        add("favorites", favoritesJson(user))
+        addProperty("areAcceptancesAccepted", user in accepted)
+        addProperty("isInBuyAndChargeLoop", false)
+    }
+
+    private fun couponsJson(user: String) = JsonObject().apply {
+        add("coupons", JsonArray().apply {
+            coupons.forEach { id ->
+                add(JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("userPromotionId", id)
+                    addProperty("discountTitle", "10 % off")
+                    addProperty("expirationDate", "2027-12-31T23:59:59.000Z")
+                    addProperty("isActive", id in activeCoupons[user].orEmpty())
+                    addProperty("discountDescriptionShort", "10 %")
+                })
+            }
+        })
+    }
+
+    private fun parse(body: String): JsonObject? =
+        runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+
+    private fun JsonObject.string(name: String): String? =
+        get(name)?.takeIf { !it.isJsonNull }?.asString
+
+    private fun ok(content: JsonElement) = StubResponse(200, gson.toJson(JsonObject().apply {
+        addProperty("isSuccess", true)
+        add("content", content)
+        add("errorType", JsonNull.INSTANCE)
+    }))
+
+    /** The back end answers refusals with HTTP 200 and isSuccess false, the reason in errorType. */
+    private fun failure(errorType: Int) = StubResponse(200, gson.toJson(JsonObject().apply {
+        addProperty("isSuccess", false)
+        add("content", JsonNull.INSTANCE)
+        addProperty("errorType", errorType)
+    }))
+}
