@@ -6,6 +6,6 @@ import dorvatix.events.EventForwarder
 /**
  * Exposes the event forwarder through the SchwarzEmobTrackEventUseCase type that callers invoke.
  */
-internal class TrackerHolder(tracker: EventForwarder) {
+class TrackerHolder(tracker: EventForwarder) {
     val tracker: SchwarzEmobTrackEventUseCase = tracker
 }

@@ -3,7 +3,7 @@ package dorvatix.acceptance
 /**
  * Sealed, so a when over UiEvent must cover every event here.
  */
-internal sealed class UiEvent {
+sealed class UiEvent {
     internal data class AcceptanceRequest(val acceptanceImage: Int) : UiEvent()
 
     internal data class ErrorRetry(val type: Intent, val origin: ViewState) : UiEvent()

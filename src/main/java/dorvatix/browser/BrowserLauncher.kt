@@ -16,7 +16,7 @@ import dorvatix.theme2.ThemeResolver
 /**
  * Opens links in a Custom Tab, preferring a browser that offers the Custom Tabs service.
  */
-internal class BrowserLauncher : Event {
+class BrowserLauncher : Event {
 	override fun openUrl(context: Context, url: String, title: String) {
 		
 		val themeResolver = ThemeResolver.holder.getInstance()

@@ -6,6 +6,6 @@ import dorvatix.events.EventForwarder
 /**
  * Exposes the given EventForwarder typed as SchwarzEmobTrackEventUseCase for callers needing only that interface.
  */
-internal class TrackerHolder (tracker: EventForwarder) {
+class TrackerHolder (tracker: EventForwarder) {
     val tracker: SchwarzEmobTrackEventUseCase = tracker
 }

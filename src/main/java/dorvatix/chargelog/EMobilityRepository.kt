@@ -61,7 +61,7 @@ import dorvatix.model2.UserConfiguration
  * sessionDataProvider.countryCode, read fresh per request, so a country change takes effect on the
  * next call.
  */
-internal class EMobilityRepository(
+class EMobilityRepository(
     val eMobilityApi: EMobilityApi,
     val sessionDataProvider: SchwarzEmobSessionDataProvider
 ) : EMobilityService2 {

@@ -53,7 +53,7 @@ import dorvatix.model.UserConfiguration
  * Each call reads sessionDataProvider.countryCode anew and returns a Result instead of throwing.
  * Only coroutine cancellation escapes, through mapError.
  */
-internal class EMobilityRepositoryImpl(
+class EMobilityRepositoryImpl(
     private val eMobilityApi: EMobilityApi,
     private val sessionDataProvider: SchwarzEmobSessionDataProvider
 ) : EMobilityService2 {
@@ -495,7 +495,7 @@ internal class EMobilityRepositoryImpl(
         lockNumber: String,
         mediumId: String,
         preAuthData: PreAuthData,
-        reservationCode: String
+        reservationCode: String?
     ): Result<RemoteStart> {
         return runCatching {
             eMobilityApi.remoteStart(

@@ -23,7 +23,7 @@ import dorvatix.model.UserConfiguration
  * The SDK's back end calls (EMobilityRepositoryImpl implements it over EMobilityApi). Every call
  * returns a Result instead of throwing.
  */
-internal interface EMobilityService2 {
+interface EMobilityService2 {
     suspend fun logout(): Result<UserConfiguration>
 
     suspend fun refreshToken(): Result<BillingAddress>
@@ -77,6 +77,6 @@ internal interface EMobilityService2 {
         lockNumber: String,
         mediumId: String,
         preAuthData: PreAuthData,
-        reservationCode: String
+        reservationCode: String?
     ): Result<RemoteStart>
 }

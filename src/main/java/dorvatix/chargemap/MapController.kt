@@ -10,7 +10,7 @@ import eu.solratec.schwarz.emobility.maps.model.EmobilityLatLng
 import dorvatix.map.ChargerMapController
 import dorvatix.model2.ChargePoint
 
-internal class MapController(mapProvider: EmobilityMapView.MapViewProvider,
+class MapController(mapProvider: EmobilityMapView.MapViewProvider,
                              private val locationProvider: FusedLocationClient,
                              private val context: Context) {
 

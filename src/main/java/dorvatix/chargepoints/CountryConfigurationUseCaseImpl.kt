@@ -3,7 +3,7 @@ package dorvatix.chargepoints
 import eu.solratec.schwarz.emobility.domain.model.CountryConfiguration
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class CountryConfigurationUseCaseImpl(
+class CountryConfigurationUseCaseImpl(
     private val countryConfigurationUseCase: CountryConfigurationUseCase,
     private val getUserConfigurationUseCase: UserConfigurationUseCase
 ) : GetBuyAndChargeLoopUseCase {

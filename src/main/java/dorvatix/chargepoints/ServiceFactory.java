@@ -7,12 +7,12 @@ import javax.inject.Provider;
 import dorvatix.consent.LoginStateSource;
 
 public final class ServiceFactory implements Factory<ObserveLoginStateUseCase> {
-    public final Provider<LoginStateSource> provider;
+    public final Provider<? extends LoginStateSource> provider;
 
     /**
      * Accepts Dagger's internal Provider and stores it as a javax.inject Provider.
      */
-    public ServiceFactory(dagger.internal.Provider<LoginStateSource> provider) {
+    public ServiceFactory(dagger.internal.Provider<? extends LoginStateSource> provider) {
         this.provider = provider;
     }
 

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import dorvatix.consent.ChargeSessionRepository;
 
 public final class SessionHandlerFactory implements Factory<ChargePointsFlowUseCaseImpl> {
-    public final Provider<ChargeSessionRepository> provider;
+    public final Provider<? extends ChargeSessionRepository> provider;
 
-    public SessionHandlerFactory(Provider<ChargeSessionRepository> provider) {
+    public SessionHandlerFactory(Provider<? extends ChargeSessionRepository> provider) {
         this.provider = provider;
     }
 

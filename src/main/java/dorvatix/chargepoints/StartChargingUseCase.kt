@@ -16,14 +16,14 @@ public class StartChargingUseCase(
 
         // Field names are mapped: chargePointId goes as storeId, rateShortDescription as
         // tariffDescription, rateDescription as tariffBulletPoints.
-        val response = chargePointsDataSource.submitRegistration(
-            connectorId = startChargingInfo.connectorId,
-            cardTagId = startChargingInfo.cardTagId,
-            storeId = startChargingInfo.chargePointId,
-            tariffDescription = startChargingInfo.rateShortDescription,
-            tariffBulletPoints = startChargingInfo.rateDescription,
+        val response = chargePointsDataSource.remoteStart(
+            chargeLogId = startChargingInfo.connectorId,
+            chargePrice = startChargingInfo.cardTagId,
+            chargePointId = startChargingInfo.chargePointId,
+            lockNumber = startChargingInfo.rateShortDescription,
+            mediumId = startChargingInfo.rateDescription,
             preAuthData = startChargingInfo.preAuthData,
-            promotionId = startChargingInfo.promotionId,
+            reservationCode = startChargingInfo.promotionId,
         )
 
         return response

@@ -5,6 +5,6 @@ import dorvatix.consent.UserConfigurationRepository
 /**
  * Wraps UserConfigurationRepository and declares no operations of its own.
  */
-internal class UserConfigurationWriter(
+class UserConfigurationWriter(
     private val userConfigurationRepository: UserConfigurationRepository
 )

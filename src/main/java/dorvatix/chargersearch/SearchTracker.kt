@@ -6,7 +6,7 @@ import dorvatix.tracking.NullSafeTrackEventUseCase
 /**
  * Exposes the tracker so callers can invoke searchTracker.trackEvent(name, pairs).
  */
-internal class SearchTracker(tracker: NullSafeTrackEventUseCase) {
+class SearchTracker(tracker: NullSafeTrackEventUseCase) {
     val trackEvent: SchwarzEmobTrackEventUseCase = tracker
 
 }

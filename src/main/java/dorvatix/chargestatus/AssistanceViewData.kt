@@ -3,7 +3,7 @@ package dorvatix.chargestatus
 /**
  * Two numbered steps, each with its own image, title and description.
  */
-internal data class AssistanceViewData(
+data class AssistanceViewData(
     val title: String,
     val stepOneImage: Int,
     val stepOneTitle: String,

@@ -1,6 +1,6 @@
 package dorvatix.chargestatus
 
-internal sealed class ChargeState {
+sealed class ChargeState {
     object Idle : ChargeState()
     object Unplugged : ChargeState()
     data class Waiting(val waitingAnimation: Int) : ChargeState()

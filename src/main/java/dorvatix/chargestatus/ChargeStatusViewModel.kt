@@ -38,7 +38,7 @@ import dorvatix.factory.CountryConfigurationStore
 import dorvatix.model.AccessType
 import dorvatix.resources.ResourceAssetProvider
 
-internal class ChargeStatusViewModel(
+class ChargeStatusViewModel(
     chargePointId: String?,
     private val chargePointsDataSource: EMobilityRepository,
     private val navigator: EmobilityNavigator,

@@ -3,7 +3,7 @@ package dorvatix.charging
 /**
  * Content for the two-step assistance sheet: an image, a title and a description per step.
  */
-internal data class AssistanceViewData(
+data class AssistanceViewData(
     val title: String,
     val stepOneImage: Int,
     val stepOneTitle: String,

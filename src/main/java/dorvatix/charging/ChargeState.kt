@@ -1,6 +1,6 @@
 package dorvatix.charging
 
-internal sealed class ChargeState {
+sealed class ChargeState {
     data class Waiting(val waitingAnimation: Int) : ChargeState()
     data class Charging(
         val chargeDetails: ChargeDetails

@@ -5,7 +5,7 @@ import dorvatix.state.setViewAlpha
 /**
  * A (Float) -> Unit, so it can be passed straight as an alpha callback.
  */
-internal class ScrimAlphaSetter(private val screen: ChargeStatusFragment) : (Float) -> Unit {
+class ScrimAlphaSetter(private val screen: ChargeStatusFragment) : (Float) -> Unit {
     override fun invoke(floatValue: Float): Unit {
         setViewAlpha(screen.binding.chargeStatusBottomSheetScrim, floatValue)
     }

@@ -5,4 +5,4 @@ import dorvatix.events.EventForwarder
 /**
  * Takes an EventForwarder but keeps no property and declares no members.
  */
-internal class ChargeChipMessage(tracker: EventForwarder)
+class ChargeChipMessage(tracker: EventForwarder)

@@ -4,7 +4,7 @@ import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
 import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.chargelog.EMobilityService2
 
-internal class ConsentSubmitter(
+class ConsentSubmitter(
 	private val userConfigurationRepository: UserConfigurationRepository,
 	dataSource: EMobilityRepositoryImpl,
 ) : DataSource2 {

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import dorvatix.storage.KeyValueStore
 import dorvatix.storage.SharedPreferenceStore
 
-internal class LocalConfigStore(
+class LocalConfigStore(
     localStorage: SharedPreferenceStore,
 ) {
     /**

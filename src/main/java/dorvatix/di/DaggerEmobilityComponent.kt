@@ -125,7 +125,7 @@ class DaggerEmobilityComponent(
      * This client is also fetched in createRetrofitDataSource, so both API paths share the same
      * interceptors, cache and pinning setup.
      */
-    val okHttpClientProvider = DoubleCheck.provider<OkHttpClientFactory, OkHttpClient>(
+    val okHttpClientProvider = DoubleCheck.provider<OkHttpClient>(
         OkHttpClientFactory(
             cacheFactory,
             basicHeadersInterceptorFactory,
@@ -148,22 +148,22 @@ class DaggerEmobilityComponent(
         RetrofitFactory(gsonFactory, okHttpClientProvider, baseUrlFactory)
     private val eMobilityApiFactory = EMobilityApiFactory(retrofitFactory)
     val apiProvider = EMobilityRepositoryFactory(eMobilityApiFactory, sessionDataProviderFactory)
-    val sharedPreferencesProvider = DoubleCheck.provider<PreferencesFactory, SharedPreferences>(PreferencesFactory(contextFactory, sessionDataProviderFactory))
+    val sharedPreferencesProvider = DoubleCheck.provider<SharedPreferences>(PreferencesFactory(contextFactory, sessionDataProviderFactory))
     val localeProviderFactory = PreferencesStoreFactory(sharedPreferencesProvider)
     private val cacheStoreFactory = CacheStoreFactory(localeProviderFactory)
-    val useCaseProvider = DoubleCheck.provider<ChargePointRepositoryFactory, DefaultPoiRepository>(
+    val useCaseProvider = DoubleCheck.provider<DefaultPoiRepository>(
         ChargePointRepositoryFactory(
             apiProvider,
             cacheStoreFactory
         )
     )
     val repositoryProvider =
-        DoubleCheck.provider<SessionDataRepositoryFactory, DefaultLoginStateRepository>(SessionDataRepositoryFactory(sessionDataProviderFactory))
+        DoubleCheck.provider<DefaultLoginStateRepository>(SessionDataRepositoryFactory(sessionDataProviderFactory))
     private val serviceFactory = ServiceFactory(repositoryProvider)
     /**
      * Reused by chargeLogProviderFactory, assetUseCaseProvider and createBuyAndChargeFlow.
      */
-    val sessionProvider = DoubleCheck.provider<ChargeRepositoryFactory, ConsentStore>(ChargeRepositoryFactory(apiProvider, serviceFactory))
+    internal val sessionProvider = DoubleCheck.provider<ConsentStore>(ChargeRepositoryFactory(apiProvider, serviceFactory))
     val literalsFactory = InstanceFactory.create(literalsProvider)
     private val chargeLogProviderFactory = ChargeLogProviderFactory(sessionProvider)
     val navigationComponentFactory = HandlerFactory(chargeLogProviderFactory)
@@ -179,7 +179,7 @@ class DaggerEmobilityComponent(
     private val contextProviderFactory = ContextProviderFactory(contextFactory)
     val surveyComponentFactory = AssetResolverFactory(assetProviderFactory, contextProviderFactory)
     val assetUseCaseProvider =
-        DoubleCheck.provider<TenderRepositoryFactory, DefaultUserConfigRepository>(TenderRepositoryFactory(apiProvider, sessionProvider))
+        DoubleCheck.provider<DefaultUserConfigRepository>(TenderRepositoryFactory(apiProvider, sessionProvider))
 
     /**
      * Repeats the Gson, base URL and Retrofit rules of GsonFactory, BaseUrlFactory and

@@ -6,7 +6,7 @@ import kotlin.v
 /**
  * Forwards every event to the delegate; with a null delegate, events are dropped silently.
  */
-internal class EventForwarder(private val delegate: SchwarzEmobTrackEventUseCase?) : SchwarzEmobTrackEventUseCase {
+class EventForwarder(private val delegate: SchwarzEmobTrackEventUseCase?) : SchwarzEmobTrackEventUseCase {
     override fun invoke(eventName: String, vararg eventValues: v) {
         delegate?.invoke(eventName, *eventValues)
     }

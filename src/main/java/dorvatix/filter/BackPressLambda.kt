@@ -9,7 +9,7 @@ package dorvatix.filter
  *
  * @param fragment The owning [FiltersFragment].
  */
-internal class BackPressLambda(
+class BackPressLambda(
     private val fragment: FiltersFragment
 ) : (Unit) -> Unit {
 

@@ -14,7 +14,7 @@ import java.util.NoSuchElementException
  * @param onMatch Callback to invoke with the matched [Filter].
  * @param filters The list of [Filter] objects to search.
  */
-internal class FilterByNameLambda(
+class FilterByNameLambda(
     private val onMatch: (Filter) -> Unit,
     private val filters: List<Filter>
 ) : (String) -> Unit {

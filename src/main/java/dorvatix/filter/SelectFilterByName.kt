@@ -1,6 +1,6 @@
 package dorvatix.filter
 
-internal class SelectFilterByName(
+class SelectFilterByName(
     private val onFound: (Filter) -> Unit,
     private val filters: List<Filter>
 ) : (String) -> Unit {

@@ -3,7 +3,7 @@ package dorvatix.model
 /**
  * Either field may be null independently of the other.
  */
-internal data class BillingAddress(
+data class BillingAddress(
     val address: Address2?,
     val addressManagerUrl: String?
 )

@@ -3,6 +3,6 @@ package dorvatix.model
 /**
  * downloadLink may be null, so an invoice can exist without a link.
  */
-internal data class ChargeInvoice(
+data class ChargeInvoice(
     val downloadLink: String?
 )

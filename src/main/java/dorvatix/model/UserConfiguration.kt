@@ -8,7 +8,7 @@ package dorvatix.model
  * @property areAcceptancesAccepted Whether the acceptances have been accepted or not.
  * @property isInBuyAndChargeLoop Whether the user is in the Buy and Charge loop or not.
  */
-internal data class UserConfiguration(
+data class UserConfiguration(
     val stampcard: Stampcard?,
     val favorites: List<Favorite>,
     val areAcceptancesAccepted: Boolean,

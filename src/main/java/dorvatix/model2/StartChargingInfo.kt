@@ -2,7 +2,7 @@ package dorvatix.model2
 
 import dorvatix.animation.PreAuthData
 
-internal data class StartChargingInfo(
+data class StartChargingInfo(
 	val connectorId: String,
 	val cardTagId: String,
 	val chargePointId: String,

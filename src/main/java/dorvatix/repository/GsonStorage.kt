@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import dorvatix.storage.LocalStorageDataSource
 import dorvatix.storage.PreferenceStore
 
-internal class GsonStorage(
+class GsonStorage(
     localStorage: LocalStorageDataSource
 ) {
 

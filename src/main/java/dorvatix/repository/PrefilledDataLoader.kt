@@ -8,7 +8,7 @@ import dorvatix.chargelog.EMobilityRepository
 import dorvatix.model2.AddressDetails
 import dorvatix.model2.BillingAddress
 
-internal class PrefilledDataLoader(
+class PrefilledDataLoader(
     private val chargePointsDataSource: EMobilityRepository,
     private val addressProvider: AddressProvider?,
     private val tenantProvider: Invoker,

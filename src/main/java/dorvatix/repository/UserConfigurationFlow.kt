@@ -9,7 +9,7 @@ import dorvatix.model2.UserConfiguration
  * Maps each upstream configuration to its stampcard, emitting null when the configuration is null
  * or has no stampcard.
  */
-internal class UserConfigurationFlow(
+class UserConfigurationFlow(
     private val upstream: Flow<UserConfiguration?>
 ) : Flow<Stampcard?> {
 

@@ -3,7 +3,7 @@ package dorvatix.repository
 import eu.solratec.schwarz.emobility.domain.model.PersonalData
 import dorvatix.chargelog.EMobilityRepository
 
-internal class UserSessionRepository(
+class UserSessionRepository(
     private val userConfigurationRepository: UserConfigSource,
     private val dataSource: EMobilityRepository,
 ) : StampcardCouponSection {

@@ -10,7 +10,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
  * Resolves asset ids for the SDK. A host id is used only when accepted; otherwise the bundled
  * default is returned. A null assetProvider means the bundled defaults are always used.
  */
-internal class ResourceAssetProvider(
+class ResourceAssetProvider(
     private val assetProvider: SchwarzEmobAssetProvider?,
     private val resourceValidator: FeatureFlags
 ) : AssetResolver {

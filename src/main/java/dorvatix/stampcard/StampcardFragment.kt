@@ -22,7 +22,7 @@ import dorvatix.viewmodel.ViewModelFactory
  * Screen that renders a stampcard with Compose; the view model and event handler are supplied
  * through injection rather than constructor arguments.
  */
-internal class StampcardFragment : Fragment() {
+class StampcardFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 

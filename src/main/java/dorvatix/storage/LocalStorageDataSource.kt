@@ -2,7 +2,7 @@ package dorvatix.storage
 
 import android.content.SharedPreferences
 
-internal class LocalStorageDataSource(
+class LocalStorageDataSource(
       val sharedPreferences: SharedPreferences
 ) : PreferenceStore {
       @Suppress("UNCHECKED_CAST")

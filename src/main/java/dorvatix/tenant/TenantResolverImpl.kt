@@ -2,7 +2,7 @@ package dorvatix.tenant
 
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
 
-internal class TenantResolverImpl(private val provider: SchwarzEmobTenderProvider) : TenantProvider {
+class TenantResolverImpl(private val provider: SchwarzEmobTenderProvider) : TenantProvider {
     /**
      * Case and outer spaces are ignored; every value other than zalrelio yields LIDL.
      */

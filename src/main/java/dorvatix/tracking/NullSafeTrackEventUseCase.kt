@@ -5,7 +5,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 /**
  *  Null-Safe event tracking.
  */
-internal class NullSafeTrackEventUseCase(
+class NullSafeTrackEventUseCase(
     private val delegate: SchwarzEmobTrackEventUseCase?
 ): SchwarzEmobTrackEventUseCase {
 

@@ -6,7 +6,7 @@ import dorvatix.events.EventForwarder
 /**
  * Exposes the given EventForwarder as a SchwarzEmobTrackEventUseCase.
  */
-internal class TrackerHolder(tracker: EventForwarder) {
+class TrackerHolder(tracker: EventForwarder) {
 
     val tracker2: SchwarzEmobTrackEventUseCase = tracker
 }

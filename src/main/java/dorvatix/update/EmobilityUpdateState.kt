@@ -1,6 +1,6 @@
 package dorvatix.update
 
-internal sealed class EmobilityUpdateState {
+sealed class EmobilityUpdateState {
 
     object IdleState : EmobilityUpdateState()
 

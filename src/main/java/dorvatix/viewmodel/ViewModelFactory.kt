@@ -11,7 +11,7 @@ import dorvatix.stampcard.LiteralsViewModelFactory
 import dorvatix.stampcard.StampcardViewModel
 
 @Suppress("UNCHECKED_CAST")
-internal class ViewModelFactory(
+class ViewModelFactory(
     stampcardViewModelProvider: LiteralsViewModelFactory,
     filterViewModelProvider: ChargeViewModelFactory,
     plugConnectorViewModel: TrackingViewModelFactory,

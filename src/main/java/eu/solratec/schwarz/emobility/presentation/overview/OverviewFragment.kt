@@ -70,7 +70,7 @@ import dorvatix.tenant.TenantResolverImpl
 import dorvatix.theme2.ThemeResolver
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
-internal class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), SessionView {
+class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), SessionView {
 
     private val resourceResolver = ThemeResolver.getInstance()
     /**

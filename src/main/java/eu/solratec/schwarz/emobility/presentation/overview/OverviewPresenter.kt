@@ -37,7 +37,7 @@ import dorvatix.error.ConnectorStatus
 import dorvatix.model.AccessType
 import dorvatix.time.DateTimeHelper
 
-internal class OverviewPresenter(
+class OverviewPresenter(
     private val overviewView: OverviewView,
     private val literals: SchwarzEmobLiteralsProvider,
     private val ioDispatcher: CoroutineDispatcher,

@@ -59,7 +59,7 @@ import dorvatix.usecase.RemoveFavoriteUseCaseImpl
  * collector started in bind runs on the UI thread and stops when the view leaves the window or is
  * bound again.
  */
-internal class ChargerDetailView @JvmOverloads constructor(
+class ChargerDetailView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

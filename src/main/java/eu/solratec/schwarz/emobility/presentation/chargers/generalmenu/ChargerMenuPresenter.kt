@@ -11,7 +11,7 @@ import dorvatix.model.ChargePoint
 import dorvatix.model.Favorite
 import dorvatix.time.SettingsConstants
 
-internal class ChargerMenuPresenter(
+class ChargerMenuPresenter(
     private val view: ChargerMenuViewContract,
     private val getFavoriteUseCase: GetFavoritesUseCase,
     private val distanceCalculator: SettingsConstants,

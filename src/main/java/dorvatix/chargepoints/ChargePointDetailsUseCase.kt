@@ -1,0 +1,6 @@
+package dorvatix.chargepoints
+
+/**
+ * Loads the details of a charge point (ChargePointDetailsUseCaseImpl).
+ */
+interface ChargePointDetailsUseCase

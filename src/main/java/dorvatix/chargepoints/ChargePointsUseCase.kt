@@ -1,0 +1,6 @@
+package dorvatix.chargepoints
+
+/**
+ * Loads one charge point's data for the start screen (ChargePointsUseCaseImpl).
+ */
+interface ChargePointsUseCase
