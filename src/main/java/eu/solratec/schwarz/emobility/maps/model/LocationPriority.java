@@ -9,5 +9,4 @@ public enum LocationPriority {
     /**
      * Entry list built from values(), so order follows declaration.
      */
-    private static final kotlin.enums.a_2 $ENTRIES = kotlin.enums.b_2.a(values());
 }
