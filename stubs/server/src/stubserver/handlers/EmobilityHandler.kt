@@ -114,6 +114,10 @@ class EmobilityHandler : StubHandler {
             rest.size == 2 && rest[0] == "summary" && request.method == "GET" ->
                 sessions[rest[1]]?.takeIf { it.tagId == tagOf(user) && it.status == "Stopped" }
                     ?.let { ok(summaryJson(it)) } ?: failure(404)
+            rest.size == 3 && rest[0] == "invoice" && rest[2] == "pdf" && request.method == "GET" ->
+                sessions[rest[1]]?.takeIf { it.tagId == tagOf(user) && it.status == "Stopped" }
+                    ?.let { ok(JsonObject().apply { addProperty("downloadLink", "invoices/${it.transactionId}.pdf") }) }
+                    ?: failure(404)
             rest == listOf("pending-charges") && request.method == "POST" -> ok(JsonObject().apply {
                 add("chargeLogsId", JsonArray().apply {
                     sessions.values.filter { it.tagId == tagOf(user) && it.status == "Started" }.forEach { add(it.transactionId) }
