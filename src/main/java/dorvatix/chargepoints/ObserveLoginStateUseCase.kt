@@ -7,5 +7,5 @@ public class ObserveLoginStateUseCase(private val loginRepository: LoginStateSou
     /**
      * Passes the repository's login flow straight through, with no filtering added here.
      */
-    override fun invoke(): Flow<Boolean> = loginRepository.isUserLoggedIn()
+    override fun invoke(): Flow<Boolean> = loginRepository.isUserLoggedIn
 }

@@ -3,12 +3,12 @@ package dorvatix.consent;
 import eu.solratec.schwarz.emobility.domain.model.CountryConfiguration;
 
 public interface CountryRepository {
-    CountryConfiguration getCountryConfiguration();
+    CountryConfiguration getCountryConfig();
 
     /**
      * Save and fetch return untyped Object; callers must cast the result.
      */
-    Object saveCountryConfiguration(CountryConfiguration configuration);
+    Object saveCountryConfig(CountryConfiguration configuration);
 
-    Object fetchCountryConfiguration();
+    Object loadCountryConfig();
 }

@@ -1,3 +1,5 @@
+@file:JvmName("EmobilityPreferencesKt")
+
 package dorvatix.di
 
 import android.content.Context
