@@ -3,7 +3,7 @@ package dorvatix.chargepoints
 import dorvatix.consent.CountryRepository
 import dorvatix.factory.CountryConfigurationStore
 
-internal class CountryConfigurationUseCase(
+class CountryConfigurationUseCase(
     countryConfigurationRepository: CountryConfigurationStore
 ) {
     /**

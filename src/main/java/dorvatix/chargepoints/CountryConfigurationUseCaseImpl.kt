@@ -15,7 +15,7 @@ class CountryConfigurationUseCaseImpl(
         val buyAndChargeLoop = countryConfig.features.buyAndChargeLoop
         // The user configuration is always awaited, even when no loop is configured
         val userConfiguration =
-            getUserConfigurationUseCase.userConfigurationRepository.userConfiguration.firstOrNull()
+            getUserConfigurationUseCase.userConfigurationRepository.getConfigurationFlow().firstOrNull()
 
         // Both are required. An in-loop user in a country without a loop yields null, and so does
         // no emitted configuration.

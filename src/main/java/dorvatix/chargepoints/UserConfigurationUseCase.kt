@@ -7,5 +7,5 @@ import dorvatix.consent.UserConfigurationRepository
  */
 @Suppress("unused")
 class UserConfigurationUseCase(
-    private val userConfigurationRepository: UserConfigurationRepository
+    val userConfigurationRepository: UserConfigurationRepository
 )

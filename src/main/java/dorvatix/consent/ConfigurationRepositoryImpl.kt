@@ -7,7 +7,7 @@ internal class ConfigurationRepositoryImpl(
      * Each call wraps the same shared flow in a new mapper.
      */
     override fun logSource(): ConfigurationFlowMapper {
-        val flow = userConfigurationRepository.configurationFlow
+        val flow = userConfigurationRepository.getConfigurationFlow()
         return ConfigurationFlowMapper(flow)
     }
 }

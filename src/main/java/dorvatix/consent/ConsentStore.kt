@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import dorvatix.chargelog.EMobilityService2
 import dorvatix.chargepoints.EventObservable
+import dorvatix.model.Favorite
 import dorvatix.model.UserConfiguration
 
 internal class ConsentStore(
@@ -68,14 +69,14 @@ internal class ConsentStore(
 		return _filterFlow
 	}
 
-	override suspend fun updateConnectorTypes(connectorTypes: List<*>) {
+	override suspend fun updateConnectorTypes(connectorTypes: List<Favorite>) {
 		changeTrigger.emit(ConsentChange.FavoriteChange(connectorTypes))
 	}
 
 	internal sealed class ConsentChange {
 
 		data class FavoriteChange(
-			val favorites: List<*>
+			val favorites: List<Favorite>
 		) : ConsentChange()
 
 		data class AcceptanceChange(

@@ -56,7 +56,7 @@ class DefaultPoiRepository(
                 isFirstUnsuccessful = false
                 // Re-read every cycle, so a new rate applies from the next wait; 30 seconds gives
                 // 30000 ms.
-                delay(countryConfigurationRepository.countryConfig().refreshRates.intervalSeconds * 1000L)
+                delay(countryConfigurationRepository.countryConfig.refreshRates.connectorsStatus * 1000L)
             }
             emit(Result.failure(PoiLocationError(IllegalStateException("No POI location data"))))
         }

@@ -1,7 +1,7 @@
 package dorvatix.consent
 
 import kotlinx.coroutines.flow.SharedFlow
-import dorvatix.model.ChargePointType
+import dorvatix.model.Favorite
 import dorvatix.model.UserConfiguration
 import dorvatix.model.UserFilters
 
@@ -12,8 +12,8 @@ interface UserConfigurationRepository {
     /**
      * Shared by all collectors; a null value reaches ConfigurationFlowMapper as a null stampcard.
      */
-    val configurationFlow: SharedFlow<UserConfiguration?>
-    suspend fun loadFilters(): UserFilters
+    fun getConfigurationFlow(): SharedFlow<UserConfiguration?>
+    suspend fun loadFilters()
     suspend fun saveFilters()
-    suspend fun updateConnectorTypes(connectorTypes: List<ChargePointType>)
+    suspend fun updateConnectorTypes(connectorTypes: List<Favorite>)
 }
