@@ -8,6 +8,6 @@ class NavigatorCallback(
     private val viewModel: StampcardViewModel
 ): () -> Unit {
     override fun invoke() {
-        viewModel.navigator.navigateBack()
+        viewModel.navigator.goBack()
     }
 }

@@ -1,7 +1,7 @@
 package dorvatix.stampcard
 
 import kotlinx.coroutines.flow.FlowCollector
-import dorvatix.model2.Stampcard
+import dorvatix.model.Stampcard
 
 class StampcardStateCollector(
     private val viewModel: StampcardViewModel

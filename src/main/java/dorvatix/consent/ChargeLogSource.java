@@ -1,5 +1,0 @@
-package dorvatix.consent;
-
-public interface ChargeLogSource {
-    ChargeLogData getData();
-}

@@ -1,7 +1,0 @@
-package dorvatix.usecase;
-
-public interface StatusFlowSource {
-
-    kotlinx.coroutines.flow.h invoke();
-
-}
