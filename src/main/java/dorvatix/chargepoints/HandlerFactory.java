@@ -8,7 +8,7 @@ import dorvatix.consent.ChargeLogProviderFactory;
 import dorvatix.consent.ChargeLogSource;
 
 public final class HandlerFactory implements Factory<ObserveStampcardUseCase> {
-    public final Provider<ChargeLogSource> provider;
+    public final Provider<? extends ChargeLogSource> provider;
 
     /**
      * ChargeLogProviderFactory must be a Provider of ChargeLogSource for this assignment to

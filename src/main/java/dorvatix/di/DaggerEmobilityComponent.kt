@@ -88,11 +88,11 @@ class DaggerEmobilityComponent(
     val marketLauncherProvider: SchwarzEmobMarketLauncherProvider,
     val mapProvider: SchwarzEmobMapProvider,
     val trackEventUseCase: SchwarzEmobTrackEventUseCase?,
-    val currencyFormatter: SchwarzEmobCurrencyFormatter,
-    val addressProvider: SchwarzEmobAddressProvider,
-    couponsProvider: SchwarzEmobCouponsProvider,
+    val currencyFormatter: SchwarzEmobCurrencyFormatter?,
+    val addressProvider: SchwarzEmobAddressProvider?,
+    couponsProvider: SchwarzEmobCouponsProvider?,
     val testUrl: String?,
-    val assetProvider: SchwarzEmobAssetProvider,
+    val assetProvider: SchwarzEmobAssetProvider?,
     surveyProviderFactory: SchwarzEmobSurveyProvider.Factory?,
     remoteConfigProvider: SchwarzEmobRemoteConfigProvider?
 ) : ScopedSdkComponent() {
@@ -186,7 +186,7 @@ class DaggerEmobilityComponent(
      * RetrofitFactory inline; a change on one side must be made on the other, or the two API paths
      * will parse dates or pick hosts differently.
      */
-    internal fun createRetrofitDataSource(): EMobilityRepositoryImpl {
+    fun createRetrofitDataSource(): EMobilityRepositoryImpl {
         val parseFormatter = ISODateTimeFormat.dateOptionalTimeParser()
         val printFormatter = ISODateTimeFormat.dateTime()
         val dateTimeTypeAdapter = Preconditions.checkNotNullFromProvides(DateTimeTypeAdapter(parseFormatter, printFormatter))
@@ -257,7 +257,7 @@ class DaggerEmobilityComponent(
             return stateSetter
         }
 
-        internal fun createSiteInfoUseCase(): ResourceAssetProvider {
+        fun createSiteInfoUseCase(): ResourceAssetProvider {
             // New validator bound to the component's context on every call.
             val resourceValidator: AndroidResourceValidator = AndroidResourceValidator(context)
             val useCase: ResourceAssetProvider = ResourceAssetProvider(assetProvider, resourceValidator)

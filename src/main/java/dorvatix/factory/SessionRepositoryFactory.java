@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import dorvatix.chargepoints.SessionHandler;
+import dorvatix.chargepoints.ChargePointsFlowUseCase;
 import dorvatix.chargepoints.SessionHandlerFactory;
 import dorvatix.storage.KeyValueStore;
 
@@ -27,6 +27,6 @@ public final class SessionRepositoryFactory implements Factory<UserFilterReposit
     // Both raw provider results are cast here, so a mismatched binding fails with
     // ClassCastException at this point rather than at injection.
     return new UserFilterRepository((KeyValueStore) storeProvider.get(),
-        (SessionHandler) settingsProvider.get());
+        (ChargePointsFlowUseCase) settingsProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package dorvatix.factory
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import dorvatix.chargepoints.StateObserver
+import dorvatix.chargepoints.ChargePointsFlowUseCase
 import dorvatix.consent.ChargeLogRepository
 import dorvatix.model.MinimumPower
 import dorvatix.model.UserFilters
@@ -10,7 +10,7 @@ import dorvatix.storage.KeyValueStore
 
 internal class UserFilterRepository(
     private val localStorage: KeyValueStore,
-    private val getChargePointsUseCase: StateObserver,
+    private val getChargePointsUseCase: ChargePointsFlowUseCase,
 ) : ChargeLogRepository {
     private val gson: Gson by lazy {
         GsonBuilder()
@@ -103,7 +103,7 @@ internal class UserFilterRepository(
      * Highest connector rating across all charge points, or 0 when the state holds no value.
      */
     private fun getMaxChargePointPower(): Float {
-        val chargePoints = getChargePointsUseCase.getState().value
+        val chargePoints = getChargePointsUseCase.currentChargePointsFlow.value
 
         return if (chargePoints != null) {
             var maxPower = 0.0f
