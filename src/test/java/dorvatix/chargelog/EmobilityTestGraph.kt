@@ -1,18 +1,19 @@
 package dorvatix.chargelog
 
 import android.content.Context
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import dorvatix.di.DaggerEmobilityComponent
+import eu.solratec.schwarz.emobility.EMobilityComponentFactory
+import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
+import eu.solratec.schwarz.emobility.maps.SchwarzEmobMapView
+import eu.solratec.schwarz.emobility.maps.location.FusedLocationClient
+import eu.solratec.schwarz.emobility.requirements.ActivityAction
+import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
 import androidx.test.core.app.ApplicationProvider
-import dagger.internal.InstanceFactory
-import dorvatix.di.BaseUrlFactory
-import dorvatix.di.CacheFactory
-import dorvatix.di.EMobilityApiFactory
-import dorvatix.di.GsonFactory
-import dorvatix.di.OkHttpClientFactory
-import dorvatix.di.RetrofitFactory
-import dorvatix.network.AccessTokenHolderFactory
-import dorvatix.network.AccessTokenProviderFactory
-import dorvatix.network.SessionDataProviderFactory
-import dorvatix.tenant.TenderFactory
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobEnvironment
@@ -37,9 +38,30 @@ class TestToken(var token: String? = "token-1") : SchwarzEmobAccessTokenProvider
         token?.let { SchwarzEmobAccessTokenResult.Valid(it) } ?: SchwarzEmobAccessTokenResult.Error("logged out")
 }
 
+/** Literals as the host hands them in: the key, then any arguments. */
+object TestLiterals : SchwarzEmobLiteralsProvider {
+    override fun get(key: String, vararg args: Any?): String = (listOf(key) + args.map { it.toString() }).joinToString(" ")
+}
+
+/** The host's way out of the SDK: records what it was asked to do. */
+class TestOutNavigator : SchwarzEmobOutNavigatorProvider, SchwarzEmobOutNavigatorProvider.Factory {
+    val calls = mutableListOf<String>()
+    override fun goToLogin() { calls += "login" }
+    override fun startPaymentPreAuth(reference: String, evseId: String, preAuthHours: Int) {
+        calls += "preauth $evseId $preAuthHours"
+    }
+    override fun initPrivaTraMerchantSdk() {}
+    override fun onPrivaTraFlowClosed() {}
+    override fun create(
+        fragment: Fragment?,
+        loginCallback: ((SchwarzEmobOutNavigatorProvider.SchwarzEmobLoggingResultCode) -> Unit)?,
+        preauthCallback: ((SchwarzEmobOutNavigatorProvider.SchwarzEmobPreauthResultCode) -> Unit)?
+    ): SchwarzEmobOutNavigatorProvider = this
+}
+
 /**
- * Builds the SDK's repository the way its component wires it (the same factories, in the same
- * order as DaggerEmobilityComponent), with the test URL pointing at the stub back end.
+ * The SDK's component as SchwarzEmobSDK.initialize builds it (EMobilityComponentFactory), in the
+ * TEST environment with the test URL pointing at the stub back end.
  */
 class EmobilityTestGraph(
     val session: TestSession = TestSession(),
@@ -47,28 +69,30 @@ class EmobilityTestGraph(
     baseUrl: String? = null,
 ) {
     val backend = EmobilityHandler()
+    val outNavigator = TestOutNavigator()
+    val component: DaggerEmobilityComponent
     val repository: EMobilityRepositoryImpl
 
     init {
         StubServer.start()
         StubServer.register("/api/", backend)
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val sessionFactory = InstanceFactory.create<SchwarzEmobSessionDataProvider>(session)
-        val tenderFactory = TenderFactory(InstanceFactory.create<SchwarzEmobTenderProvider>(TestTender))
-        val tokenFactory = InstanceFactory.create<SchwarzEmobAccessTokenProvider>(token)
-        val client = OkHttpClientFactory(
-            CacheFactory(InstanceFactory.create(context)),
-            SessionDataProviderFactory(sessionFactory, tenderFactory),
-            AccessTokenHolderFactory(tokenFactory),
-            AccessTokenProviderFactory(tokenFactory),
-            sessionFactory
-        )
-        val retrofit = RetrofitFactory(
-            GsonFactory(),
-            client,
-            BaseUrlFactory(sessionFactory, InstanceFactory.createNullable(baseUrl ?: StubServer.baseUrl()))
-        )
-        repository = EMobilityRepositoryImpl(EMobilityApiFactory(retrofit).get(), session)
+        component = EMobilityComponentFactory(
+            context, outNavigator, token, session, TestLiterals,
+            object : SchwarzEmobPersonalDataProvider {
+                override suspend fun getPersonalData() = SchwarzEmobPersonalData("Lopez", "Ana", "ana@example.org")
+            },
+            TestTender,
+            object : ActivityAction {
+                override fun invoke(activity: Activity, value: String) {}
+            },
+            object : ProviderRegistry {
+                override fun fusedLocationProviderClient(): FusedLocationClient = error("no location in these tests")
+                override fun mapViewProvider(): SchwarzEmobMapView.MapViewProvider = error("no map in these tests")
+            },
+            null, null, null, null, baseUrl ?: StubServer.baseUrl(), null, null, null
+        ).invoke() as DaggerEmobilityComponent
+        repository = component.createRetrofitDataSource()
     }
 
     object TestTender : SchwarzEmobTenderProvider {

@@ -1,0 +1,108 @@
+package dorvatix.chargelog
+
+import android.os.Looper
+import dorvatix.model.MinimumPower
+import dorvatix.model.UserFilters
+import dorvatix.stampcard.StampcardData
+import dorvatix.stampcard.StampcardViewModel
+import dorvatix.stampcard.StatusLevel
+import dorvatix.time.DayIndexer
+import eu.solratec.schwarz.emobility.Navigator
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.joda.time.DateTime
+import org.joda.time.Days
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs through the SDK component the host initialises (EMobilityComponentFactory). */
+@RunWith(RobolectricTestRunner::class)
+class EmobilityComponentTest {
+
+    private val graph = EmobilityTestGraph()
+    private val component = graph.component
+
+    @Test(timeout = 20000)
+    fun chargerMapPollsTheChargePointsAndKeepsTheLastList() = runBlocking {
+        val charging = dorvatix.chargepoints.ChargePointsFlowUseCaseImpl(component.useCaseProvider.get())
+        val first = charging.observeCurrentChargePointsFlow(true).first().getOrThrow()
+
+        assertEquals(listOf("cp-1", "cp-2"), first.map { it.chargePointId })
+        assertEquals(first, charging.currentChargePointsFlow.value)
+    }
+
+    @Test(timeout = 20000)
+    fun filtersOfferPowerStepsByTheStrongestChargerAndClampTheSavedOne() = runBlocking {
+        val filters = component.siteInfoComponentFactory.get()
+        // Before the map has loaded there is no charger: the low steps.
+        assertEquals(listOf(MinimumPower.Kw0, MinimumPower.Kw11, MinimumPower.Kw22, MinimumPower.Kw50), filters.getCachedLogs())
+        assertTrue(!filters.fetchLogs())
+
+        dorvatix.chargepoints.ChargePointsFlowUseCaseImpl(component.useCaseProvider.get()).observeCurrentChargePointsFlow(true).first()
+        // The strongest charger has 150 kW.
+        assertEquals(listOf(MinimumPower.Kw0, MinimumPower.Kw22, MinimumPower.Kw50, MinimumPower.Kw100), filters.getCachedLogs())
+
+        filters.saveLog(UserFilters(minimumPower = MinimumPower.Kw350)).getOrThrow()
+        assertEquals(MinimumPower.Kw100, filters.getLatestLog().getOrThrow()!!.minimumPower)
+        assertTrue(filters.fetchLogs())
+    }
+
+    @Test(timeout = 20000)
+    fun favouritesAreAddedAndRemovedAndFollowTheUserConfiguration() = runBlocking {
+        component.repositoryProvider.get().awaitLogin()
+        val favourites = component.assetUseCaseProvider.get()
+
+        favourites.login("cp-2").getOrThrow()
+        assertEquals(listOf("cp-2"), graph.backend.favorites["user-1"])
+        withTimeout(10000) {
+            favourites.userDataSource().first { list -> list.map { it.chargePointId } == listOf("cp-2") }
+        }
+
+        favourites.register("cp-2").getOrThrow()
+        assertEquals(emptyList<String>(), graph.backend.favorites["user-1"])
+        // Adding the same favourite twice is refused by the back end.
+        favourites.login("cp-1").getOrThrow()
+        assertTrue(favourites.login("cp-1").isFailure)
+    }
+
+    @Test(timeout = 20000)
+    fun loggedOutUsersGetNoUserConfiguration() = runBlocking {
+        graph.session.loggedIn = false
+        component.repositoryProvider.get().awaitLogin()
+
+        val stampcard = component.navigationComponentFactory.get().invoke().firstOrNull()
+        assertEquals(null, stampcard)
+    }
+
+    @Test(timeout = 30000)
+    fun stampCardScreenShowsCountsAndHowLongTheCardRuns() {
+        runBlocking { component.repositoryProvider.get().awaitLogin() }
+        val today = DateTime.now()
+        val viewModel = StampcardViewModel(
+            TestLiterals,
+            component.navigationComponentFactory.get(),
+            Proxy.newProxyInstance(Navigator::class.java.classLoader, arrayOf(Navigator::class.java)) { _, _, _ -> null } as Navigator,
+            DayIndexer { Days.daysBetween(today.toLocalDate(), it.toLocalDate()).days }
+        )
+
+        var state = viewModel.state.value
+        while (state !is StampcardData) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            state = viewModel.state.value
+        }
+
+        assertEquals(0, state.completed)
+        assertEquals(10, state.total)
+        assertEquals(StatusLevel.DEFAULT, state.status.level)
+        val daysLeft = Days.daysBetween(today.toLocalDate(), DateTime.parse("2027-12-31T23:59:59.000Z").toLocalDate()).days
+        assertEquals("emobility_stampcard_daysleft $daysLeft", state.status.text)
+    }
+}
