@@ -111,6 +111,18 @@ class EmobilityRepositoryTest {
     }
 
     @Test
+    fun aCouponIsActivatedForTheNextChargeAndDeactivatedAgain() = runBlocking {
+        assertTrue(repository.getReservations("AC").getOrThrow().none { it.isActive })
+
+        repository.getInvoice("promo-1").getOrThrow()
+        assertEquals(listOf("promo-1"), repository.getReservations("AC").getOrThrow().filter { it.isActive }.map { it.id })
+
+        repository.stopCharging("promo-1").getOrThrow()
+        assertTrue(repository.getReservations("AC").getOrThrow().none { it.isActive })
+        assertTrue(repository.getInvoice("promo-unknown").isFailure)
+    }
+
+    @Test
     fun stampCardCountsFinishedCharges() = runBlocking {
         assertEquals(0, repository.logout().getOrThrow().stampcard!!.completed)
         val started = StartChargingUseCase(repository).startCharging(startInfo()).getOrThrow() as RemoteStart
