@@ -11,7 +11,7 @@ class ConsentSubmitter(
 
 	private val dataSource: EMobilityService2 = dataSource
 
-	override suspend fun submitPersonalData(
+	suspend fun submitPersonalData(
 		userId: String,
 		personalData: SchwarzEmobPersonalData
 	): Result<Unit> {

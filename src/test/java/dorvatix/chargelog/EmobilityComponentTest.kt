@@ -1,7 +1,10 @@
 package dorvatix.chargelog
 
 import android.os.Looper
+import dorvatix.chargepoints.SubmitAcceptanceUseCase
+import dorvatix.consent.ConsentSubmitter
 import dorvatix.model.MinimumPower
+import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
 import dorvatix.model.UserFilters
 import dorvatix.stampcard.StampcardData
 import dorvatix.stampcard.StampcardViewModel
@@ -70,6 +73,30 @@ class EmobilityComponentTest {
         // Adding the same favourite twice is refused by the back end.
         favourites.login("cp-1").getOrThrow()
         assertTrue(favourites.login("cp-1").isFailure)
+    }
+
+    @Test(timeout = 20000)
+    fun consentIsSubmittedWithTheContactAndMarksTheUserConfigurationAccepted() = runBlocking<Unit> {
+        component.repositoryProvider.get().awaitLogin()
+        val userConfiguration = component.sessionProvider.get()
+        val submit = SubmitAcceptanceUseCase(ConsentSubmitter(userConfiguration, component.createRetrofitDataSource()))
+        withTimeout(10000) { userConfiguration.getConfigurationFlow().first { it != null && !it.areAcceptancesAccepted } }
+
+        submit.submitAcceptance("ana@example.org", SchwarzEmobPersonalData("Lopez", "Ana", "ana@example.org")).getOrThrow()
+
+        assertEquals("ana@example.org", graph.backend.accepted.getValue("user-1").get("email").asString)
+        withTimeout(10000) { userConfiguration.getConfigurationFlow().first { it?.areAcceptancesAccepted == true } }
+    }
+
+    @Test(timeout = 20000)
+    fun consentWithoutAnEmailIsRefusedAndNothingIsMarked() = runBlocking {
+        component.repositoryProvider.get().awaitLogin()
+        val userConfiguration = component.sessionProvider.get()
+        val submit = SubmitAcceptanceUseCase(ConsentSubmitter(userConfiguration, component.createRetrofitDataSource()))
+
+        assertTrue(submit.submitAcceptance("", SchwarzEmobPersonalData("Lopez", "Ana", "")).isFailure)
+        assertTrue(graph.backend.accepted.isEmpty())
+        assertEquals(false, withTimeout(10000) { userConfiguration.getConfigurationFlow().first { it != null } }!!.areAcceptancesAccepted)
     }
 
     @Test(timeout = 20000)
