@@ -12,7 +12,7 @@ interface ChargeLogRepository {
      */
     fun getCachedLogs(): List<MinimumPower>
 
-    fun getLatestLog(): Result<UserFilters?>
+    fun getLatestLog(): Result<UserFilters>
 
     /**
      * Whether any filter differs from the defaults.

@@ -50,7 +50,7 @@ internal class UserFilterRepository(
      * Missing JSON falls back to default filters; minimum power is then rounded down to a step the
      * current charge points offer.
      */
-    override fun getLatestLog(): Result<UserFilters?> = runCatching {
+    override fun getLatestLog(): Result<UserFilters> = runCatching {
         val jsonFilters = localStorage.getValue(KEY_USER_FILTERS)
         val filters = gson.fromJson(jsonFilters, UserFilters::class.java)
             ?: UserFilters()

@@ -3,8 +3,8 @@ package dorvatix.filter
 /**
  * displayName also serves as the lookup key in SelectFilterByName; icon may be absent.
  */
-data class Filter(
+data class FilterItem2(
     val displayName: String,
-    val icon: Int?,
+    val icon: Int? = null,
     val isActivated: Boolean
 )

@@ -34,13 +34,13 @@ internal class FilterViewModel (
      * Literals are resolved once, at construction. updateFilterState carries them over unchanged.
      */
     internal val uiState = mutableStateOf(
-        FilterUiState().copy(
+        FiltersScreenDataState().copy(
             literals = Literals(
                 title = literals["emobility_filters_title"],
-                connectorsTitle = literals["emobility_filters_connectortitle"],
-                powerTitle = literals["emobility_filters_powertitle"],
-                currentTitle = literals["emobility_filters_currenttitle"],
-                chargersStatusTitle = literals["emobility_filters_statustitle"],
+                connectorTypeTitle = literals["emobility_filters_connectortitle"],
+                minimumPowerTitle = literals["emobility_filters_powertitle"],
+                currentTypeTitle = literals["emobility_filters_currenttitle"],
+                chargerStatusTitle = literals["emobility_filters_statustitle"],
                 ccs = literals["emobility_master_ccs"],
                 chademo = literals["emobility_master_chademo"],
                 type2 = literals["emobility_master_type2"],
@@ -93,7 +93,7 @@ internal class FilterViewModel (
         // Power options follow the order and count of the repository's cached list. Only the entry
         // equal to logs.minimumPower is activated.
         val minimumPower = repository
-            .cachedLogs()
+            .getCachedLogs()
             .map {
                 // Both whens are exhaustive over MinimumPower, so a new power value will not
                 // compile until it gets a label and an icon here.
@@ -118,7 +118,7 @@ internal class FilterViewModel (
             }
         // Starts from defaults and copies only the literals from the current state. Any other
         // field not set below is reset.
-        val state =  FilterUiState().copy(
+        val state =  FiltersScreenDataState().copy(
             connectors = listOf(
                 FilterItem2(
                     displayName = uiState.literals.ccs,

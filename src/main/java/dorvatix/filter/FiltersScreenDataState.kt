@@ -5,8 +5,8 @@ package dorvatix.filter
  */
 data class FiltersScreenDataState(
     val literals: Literals = Literals(),
-    val connectors: List<Filter> = emptyList(),
-    val powers: List<Filter> = emptyList(),
-    val currents: List<Filter> = emptyList(),
-    val chargersStatus: List<Filter> = emptyList()
+    val connectors: List<FilterItem2> = emptyList(),
+    val powers: List<FilterItem2> = emptyList(),
+    val currents: List<FilterItem2> = emptyList(),
+    val chargersStatus: List<FilterItem2> = emptyList()
 )

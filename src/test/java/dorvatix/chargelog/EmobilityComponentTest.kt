@@ -3,7 +3,14 @@ package dorvatix.chargelog
 import android.os.Looper
 import dorvatix.chargepoints.SubmitAcceptanceUseCase
 import dorvatix.consent.ConsentSubmitter
+import dorvatix.error.ConnectorType
+import dorvatix.filter.ApplyFilters
+import dorvatix.filter.FilterTracker
+import dorvatix.filter.FilterViewModel
+import dorvatix.model.ChargePointType
 import dorvatix.model.MinimumPower
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import kotlinx.coroutines.yield
 import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
 import dorvatix.model.UserFilters
 import dorvatix.stampcard.StampcardData
@@ -55,6 +62,37 @@ class EmobilityComponentTest {
         filters.saveLog(UserFilters(minimumPower = MinimumPower.Kw350)).getOrThrow()
         assertEquals(MinimumPower.Kw100, filters.getLatestLog().getOrThrow()!!.minimumPower)
         assertTrue(filters.fetchLogs())
+    }
+
+    @Test(timeout = 20000)
+    fun filterScreenShowsTheSavedFiltersAndAppliesANewChoice() = runBlocking {
+        dorvatix.chargepoints.ChargePointsFlowUseCaseImpl(component.useCaseProvider.get()).observeCurrentChargePointsFlow(true).first()
+        val repository = component.siteInfoComponentFactory.get()
+        repository.saveLog(UserFilters(listOf(ConnectorType.CCS), ChargePointType.DC, MinimumPower.Kw50)).getOrThrow()
+        val tracked = mutableListOf<List<Pair<String, Any>>>()
+        val tracker = object : SchwarzEmobTrackEventUseCase {
+            override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) { tracked += eventValues.toList() }
+        }
+
+        val viewModel = FilterViewModel(this, repository, TestLiterals, FilterTracker(tracker))
+        while (viewModel.uiState.value.powers.isEmpty()) yield()
+
+        val state = viewModel.uiState.value
+        assertEquals(listOf(true, false, false), state.connectors.map { it.isActivated })
+        assertEquals(listOf("emobility_filters_anypower", "emobility_filters_22kw", "emobility_filters_50kw", "emobility_filters_100kw"), state.powers.map { it.displayName })
+        assertEquals(listOf(false, false, true, false), state.powers.map { it.isActivated })
+        assertEquals(listOf(false, false, true), state.currents.map { it.isActivated })
+        assertTrue("state" to "ON" in tracked.single())
+
+        val ac = state.currents.first { it.displayName == "emobility_filters_ac" }
+        viewModel.uiState.value = state.copy(currents = FilterViewModel.applySelection(state.currents, ac))
+        ApplyFilters(viewModel).run()
+
+        val saved = repository.getLatestLog().getOrThrow()
+        assertEquals(ChargePointType.AC, saved.current)
+        assertEquals(listOf(ConnectorType.CCS), saved.connectorTypes)
+        assertEquals(MinimumPower.Kw50, saved.minimumPower)
+        assertTrue(viewModel.dismissEvent.value != null)
     }
 
     @Test(timeout = 20000)
