@@ -22,7 +22,7 @@ import eu.solratec.schwarz.emobility.data.dto.UpdateAddressRequest
 import eu.solratec.schwarz.emobility.data.dto.UpdateContactRequest
 import eu.solratec.schwarz.emobility.data.dto.UserConfigurationDto
 import eu.solratec.schwarz.emobility.domain.model.PersonalData
-import eu.solratec.schwarz.emobility.requirements.AppConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import dorvatix.animation.PreAuthData
@@ -61,9 +61,9 @@ import dorvatix.model2.UserConfiguration
  * sessionDataProvider.countryCode, read fresh per request, so a country change takes effect on the
  * next call.
  */
-internal class EMobilityRepository(
+class EMobilityRepository(
     val eMobilityApi: EMobilityApi,
-    val sessionDataProvider: AppConfig
+    val sessionDataProvider: SchwarzEmobSessionDataProvider
 ) : EMobilityService2 {
 
     override suspend fun getStation(chargePointId: String): Result<List<Favorite>> {

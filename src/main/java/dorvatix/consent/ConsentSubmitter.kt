@@ -4,14 +4,14 @@ import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
 import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.chargelog.EMobilityService2
 
-internal class ConsentSubmitter(
+class ConsentSubmitter(
 	private val userConfigurationRepository: UserConfigurationRepository,
 	dataSource: EMobilityRepositoryImpl,
 ) : DataSource2 {
 
 	private val dataSource: EMobilityService2 = dataSource
 
-	override suspend fun submitPersonalData(
+	suspend fun submitPersonalData(
 		userId: String,
 		personalData: SchwarzEmobPersonalData
 	): Result<Unit> {

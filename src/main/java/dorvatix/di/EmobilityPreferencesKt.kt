@@ -1,3 +1,5 @@
+@file:JvmName("EmobilityPreferencesKt")
+
 package dorvatix.di
 
 import android.content.Context
@@ -14,6 +16,6 @@ fun createPreferences(
   // The store name includes package and environment, so each environment keeps separate data and
   // switching environments does not reuse it.
   return Armadillo.create(context, "emobility_preferences_$appPackageName$env")
-    .c(context)
-    .a()
+    .encryptionFingerprint(context)
+    .build()
 }

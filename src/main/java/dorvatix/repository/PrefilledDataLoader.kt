@@ -1,18 +1,18 @@
 package dorvatix.repository
 
 import eu.solratec.schwarz.emobility.requirements.AddressProvider
-import eu.solratec.schwarz.emobility.requirements.AppConfig
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import dorvatix.brand.Invoker
 import dorvatix.brand.Tenant
 import dorvatix.chargelog.EMobilityRepository
 import dorvatix.model2.AddressDetails
 import dorvatix.model2.BillingAddress
 
-internal class PrefilledDataLoader(
+class PrefilledDataLoader(
     private val chargePointsDataSource: EMobilityRepository,
     private val addressProvider: AddressProvider?,
     private val tenantProvider: Invoker,
-    private val sessionDataProvider: AppConfig
+    private val sessionDataProvider: SchwarzEmobSessionDataProvider
 ) : Listener {
     override suspend fun loadPrefilledData(): Result<BillingAddress> {
         // The LIDL tenant takes the billing address from the server settings; other tenants use

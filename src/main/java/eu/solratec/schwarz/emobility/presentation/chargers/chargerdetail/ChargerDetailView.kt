@@ -59,7 +59,7 @@ import dorvatix.usecase.RemoveFavoriteUseCaseImpl
  * collector started in bind runs on the UI thread and stops when the view leaves the window or is
  * bound again.
  */
-internal class ChargerDetailView @JvmOverloads constructor(
+class ChargerDetailView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -104,12 +104,12 @@ internal class ChargerDetailView @JvmOverloads constructor(
     init {
         binding = inflateBinding()
         val component = context.getEmobilityComponent().getEvents()
-        Preconditions.b(this)
+        Preconditions.checkNotNull(this)
         val emobilityComponent = component.emobilityComponent
         presenter = ChargerDetailPresenter(
-            Preconditions.d(GetFavoritesUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
-            Preconditions.d(AddFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
-            Preconditions.d(RemoveFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
+            Preconditions.checkNotNullFromProvides(GetFavoritesUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
+            Preconditions.checkNotNullFromProvides(AddFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
+            Preconditions.checkNotNullFromProvides(RemoveFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
             emobilityComponent.chargerDetailUseCase(),
             emobilityComponent.literalsProvider,
             emobilityComponent.sessionDataProvider,

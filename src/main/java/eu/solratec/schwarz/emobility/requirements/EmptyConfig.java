@@ -1,7 +1,0 @@
-package eu.solratec.schwarz.emobility.requirements;
-
-/**
- * Marker interface with no members.
- */
-public interface EmptyConfig {
-}

@@ -1,0 +1,7 @@
+package eu.solratec.schwarz.emobility.requirements;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SchwarzEmobCouponsProvider {
+}

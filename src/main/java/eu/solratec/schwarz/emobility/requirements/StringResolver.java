@@ -1,8 +1,0 @@
-package eu.solratec.schwarz.emobility.requirements;
-
-public interface StringResolver {
-    /**
-     * Resolves a key, with args filling its placeholders.
-     */
-    String get(String key, Object... args);
-}

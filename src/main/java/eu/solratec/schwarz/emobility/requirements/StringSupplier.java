@@ -1,8 +1,0 @@
-package eu.solratec.schwarz.emobility.requirements;
-
-public interface StringSupplier {
-    /**
-     * Produces a string on demand.
-     */
-    String invoke();
-}
