@@ -53,7 +53,7 @@ class SelfscanReportingTest {
     fun failedTripStartIsSentAgainLater() = runBlocking {
         try {
             // the reporting endpoint answers 404 for a while
-            stubserver.StubServer.register("/api/v1/reporting/", { null })
+            stubserver.StubServer.register("/api/v1/reporting/", { stubserver.StubResponse(404) })
             sdk.sendReportUseCase(ReportingOrigin.ANDROID, ReportingType.TRIP_START, emptyMap())
             assertTrue(SelfscanHandler.reports.isEmpty())
             SelfscanHandler.install()
