@@ -68,14 +68,14 @@ fun BCTokenDMSAuthorizationConfirmationRequest.toAuthorisationConfirmationReques
 ): AuthorisationConfirmationRequestDto {
     return AuthorisationConfirmationRequestDto(
         cardId = cardReference,
-        challengeData = authorisationId,
+        authorisationId = authorisationId,
         formattedAmount = authorisationAmount.formatAmount(currencySymbol, currencyCode),
         amount = authorisationAmount.toString(),
-        currencyCode = currencyCode,
+        currency = currencyCode,
         currencySymbol = currencySymbol,
         merchant = merchantName,
-        headerLabel = headerMessage,
-        footerLabel = swipeMessage,
-        requestId = uniqueRequestId,
+        headerMessage = headerMessage,
+        swipeMessage = swipeMessage,
+        uniqueRequestId = uniqueRequestId,
     )
 }
