@@ -1,6 +1,6 @@
 package at.privatra.sdk.network
 
-internal class BCRestHttpRequestException : Exception {
+class BCRestHttpRequestException : Exception {
     /**
      * Stays 0 when built from a message only, as happens when no response code was available.
      */

@@ -4,7 +4,7 @@ package at.privatra.sdk.network
  * url is a path appended to the root URL, or null to use the root URL itself. It also keys pending
  * requests for cancellation.
  */
-internal class BCRestRequest
+class BCRestRequest
 {
     val url: String?
     val params: LinkedHashMap<String, Any?>?

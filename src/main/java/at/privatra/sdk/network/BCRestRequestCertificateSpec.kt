@@ -3,4 +3,4 @@ package at.privatra.sdk.network
 /**
  * Alias pair passed to the SSL socket factory when a request is secure.
  */
-internal class BCRestRequestCertificateSpec(val clientCertificateAlias: String, val clientCertificatePrivateKeyAlias: String)
+class BCRestRequestCertificateSpec(val clientCertificateAlias: String, val clientCertificatePrivateKeyAlias: String)

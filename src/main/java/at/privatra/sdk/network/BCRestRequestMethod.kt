@@ -3,7 +3,7 @@ package at.privatra.sdk.network
 /**
  * value is passed unchanged as the HttpURLConnection request method.
  */
-internal enum class BCRestRequestMethod(val value: String)
+enum class BCRestRequestMethod(val value: String)
 {
     GET("GET"),
     POST("POST"),

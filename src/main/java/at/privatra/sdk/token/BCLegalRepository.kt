@@ -22,7 +22,7 @@ private class BCLegalRepository(
     private val restTemplate = BCRestTemplate.Builder.create(
         BCRestTemplate.Environment.valueOf(environment.name)
     ).apply {
-        setRootUrl(legalProvider.getLegalUrl())
+        setRootUrl(legalProvider.legalUrl)
     }
 
     init {
@@ -75,7 +75,7 @@ private class BCLegalRepository(
             }
 
             return legalProvider.mapLegalUrlResponse(responseBody).also {
-                tokenState.setLegal(it)
+                tokenState.legal = it
             }
         } catch (e: Exception) {
             BCLog.e(
@@ -89,10 +89,10 @@ private class BCLegalRepository(
 
     // Returns the stored legal info if its version is newer than the accepted one or the SDK is new.
     fun getPendingLegal(sdkState: BCSdkState): BCLegal? {
-        val legal = tokenState.getLegal()
+        val legal = tokenState.legal
         // The session counter holds the last accepted version, so equal or older versions are not
         // pending. Missing legal info counts as -1, so it is never pending unless the SDK is new.
-        return if ((legal?.version ?: -1) <= tokenState.getSessionCounter()
+        return if ((legal?.version ?: -1) <= tokenState.sessionCounter
             && sdkState != BCSdkState.SDK_NEW
         ) {
             null
@@ -105,14 +105,14 @@ private class BCLegalRepository(
      * Stores the current version as accepted; does nothing if no legal info is stored yet.
      */
     fun acceptCurrentLegal() {
-        tokenState.getLegal()?.let {
+        tokenState.legal?.let {
             tokenState.setSessionCounter(
                 it.version
             )
         }
     }
 
-    fun getDataPrivacyUrl() = tokenState.getLegal()?.dataPrivacyUrl
+    fun getDataPrivacyUrl() = tokenState.legal?.dataPrivacyUrl
 
 
     companion object {

@@ -7,5 +7,5 @@ import java.util.Date
 /**
  * Gson leaves either field null when the key is absent.
  */
-internal data class BCTokenDtoBarcodeResponse(@SerializedName("barcode") val barcode: String?,
+data class BCTokenDtoBarcodeResponse(@SerializedName("barcode") val barcode: String?,
                                               @SerializedName("valid_until") val validUntil: Date?)

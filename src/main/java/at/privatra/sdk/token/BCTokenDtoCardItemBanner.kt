@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Parsed from a JSON string; a null input gives a null banner rather than an exception, while
  * malformed JSON throws.
  */
-internal data class BCTokenDtoCardItemBanner(
+data class BCTokenDtoCardItemBanner(
     val label: String?,
     var bannerType: String?,
     val actions: List<BCTokenDtoCardItemAction>?

@@ -3,7 +3,7 @@ package at.privatra.sdk.token
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class BCTokenDtoCardItemLayout(
+data class BCTokenDtoCardItemLayout(
     val descriptionLabel: String?,
     val valueLabel: String?,
     var layoutType: String?,

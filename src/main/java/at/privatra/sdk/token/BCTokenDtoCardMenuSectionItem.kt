@@ -3,7 +3,7 @@ package at.privatra.sdk.token
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class BCTokenDtoCardMenuSectionItem(
+data class BCTokenDtoCardMenuSectionItem(
     val itemId: String?,
     val layout: BCTokenDtoCardItemLayout?,
     val banner: BCTokenDtoCardItemBanner?,

@@ -5,7 +5,7 @@ import java.util.LinkedList
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class BCTokenDtoTutorial(
+data class BCTokenDtoTutorial(
     val pages: LinkedList<BCTokenDtoTutorialPage>,
     val paginationPrimaryColor: String?,
     val paginationSecondaryColor: String?

@@ -3,7 +3,7 @@ package at.privatra.sdk.token
 /**
  * Each value is the wire string sent in a tutorial button's "action" field.
  */
-internal enum class BCTokenDtoTutorialButtonAction(val value: String) {
+enum class BCTokenDtoTutorialButtonAction(val value: String) {
     EXTERNAL_BROWSER("externalBrowser"),
     INTERNAL_BROWSER("internalBrowser"),
     SKIP("skip"),

@@ -3,7 +3,7 @@ package at.privatra.sdk.token
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class BCTokenDtoTutorialPage(
+data class BCTokenDtoTutorialPage(
     val title: String,
     val titleColor: String?,
     val message: String,

@@ -3,7 +3,7 @@ package at.privatra.sdk.token
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class BCTokenDtoTutorialPageButton(
+data class BCTokenDtoTutorialPageButton(
     val title: String,
     val backgroundColor: String?,
     val fontColor: String?,

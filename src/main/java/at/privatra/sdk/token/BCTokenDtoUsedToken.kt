@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * Gson maps the "id" and "timestamp" keys; either may be absent, so both are nullable.
  */
-internal data class BCTokenDtoUsedToken(
+data class BCTokenDtoUsedToken(
     @SerializedName("id") val id: String?,
     @SerializedName("timestamp") val timestamp: Date?
     // @bc-translate-remove-file

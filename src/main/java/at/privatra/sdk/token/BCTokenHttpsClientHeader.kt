@@ -90,7 +90,7 @@ internal fun BCTokenHttpsClientConfig.getHeader(
         Locale.getDefault().toString().replace("_", "-")
 
     headers["X-Sdk-Host"] = sdkHost ?: ""
-    headers["X-Device-ID"] = session.getDeviceId()
+    headers["X-Device-ID"] = session.deviceId
     headers["User-Agent"] = getDeviceInfo(this)
     // X-Timestamp is in milliseconds and read separately from the created seconds above.
     headers["X-Timestamp"] = (System.currentTimeMillis()).toString()
@@ -104,7 +104,7 @@ internal fun BCTokenHttpsClientConfig.getHeader(
     } else {
         headers["x-theme"] = "light"
     }
-    headers["x-sdk-session-id"] = session.getSessionId()
+    headers["x-sdk-session-id"] = session.sessionId
     return headers
 }
 

@@ -30,12 +30,12 @@ internal fun String.toJWS(keyStore: SigningKeyEntry, certUuid: String): String {
     val payloadMap = json.toMutableMap()
     payloadMap["timestamp"] = System.currentTimeMillis()
     val payload = payloadMap.toJson()
-    val signer: JWSSigner = when (keyStore.isEcKey()) {
-        true -> ECDSASigner(keyStore.getPrivateKey(), Curve.P_256)
-        false -> RSASSASigner(keyStore.getPrivateKey())
+    val signer: JWSSigner = when (keyStore.isEcKey) {
+        true -> ECDSASigner(keyStore.privateKey, Curve.P_256)
+        false -> RSASSASigner(keyStore.privateKey)
     }
     val jws = JWSObject(JWSHeader
-        .Builder(when (keyStore.isEcKey()) {
+        .Builder(when (keyStore.isEcKey) {
             true -> JWSAlgorithm.ES256
             false -> JWSAlgorithm.PS256
         })

@@ -23,7 +23,7 @@ fun BCTokenManagerImpl.requestCountries(
 
     // Fails fast without connectivity, so no background task is started and the callback is never
     // invoked.
-    if (!context.isNetworkConnected) {
+    if (!context.isNetworkConnected()) {
         throw BCTokenNoNetworkException()
     }
 
@@ -49,7 +49,7 @@ fun BCTokenManagerImpl.requestCountryConfig(
     session.verifyState(BCSdkState.SDK_REGISTERED)
 
     // Throws directly instead of calling the callback when offline.
-    if (!context.isNetworkConnected) {
+    if (!context.isNetworkConnected()) {
         throw BCTokenNoNetworkException()
     }
 
@@ -75,7 +75,7 @@ fun BCTokenManagerImpl.requestCurrencyRate(
     session.verifyState(BCSdkState.SDK_REGISTERED)
 
     // Throws directly instead of calling the callback when offline.
-    if (!context.isNetworkConnected) {
+    if (!context.isNetworkConnected()) {
         throw BCTokenNoNetworkException()
     }
 

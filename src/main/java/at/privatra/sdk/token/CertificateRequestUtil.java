@@ -1,12 +1,12 @@
 package at.privatra.sdk.token;
 
-import at.privatra.sdk.token.libraries.org.spongycastle.openssl.jcajce.Lib__JcaPEMWriter;
-import at.privatra.sdk.token.libraries.org.spongycastle.operator.Lib__OperatorCreationException;
-import at.privatra.sdk.token.libraries.org.spongycastle.operator.jcajce.Lib__JcaContentSignerBuilder;
-import at.privatra.sdk.token.libraries.org.spongycastle.pkcs.Lib__PKCS10CertificationRequest;
-import at.privatra.sdk.token.libraries.org.spongycastle.pkcs.Lib__PKCS10CertificationRequestBuilder;
-import at.privatra.sdk.token.libraries.org.spongycastle.pkcs.jcajce.Lib__JcaPKCS10CertificationRequestBuilder;
-import at.privatra.sdk.token.libraries.org.spongycastle.util.io.pem.Lib__PemObject;
+import org.spongycastle.openssl.jcajce.JcaPEMWriter;
+import org.spongycastle.operator.OperatorCreationException;
+import org.spongycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.spongycastle.pkcs.PKCS10CertificationRequest;
+import org.spongycastle.pkcs.PKCS10CertificationRequestBuilder;
+import org.spongycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.spongycastle.util.io.pem.PemObject;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -25,7 +25,7 @@ import javax.security.auth.x500.X500Principal;
 abstract class CertificateRequestUtil {
     private static final char[] SYMBOLS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456879@$%^&*()!{}[]".toCharArray();
 
-    public static String createCsr(TokenKeyStore tokenKeyStore) throws Lib__OperatorCreationException, IOException {
+    public static String createCsr(TokenKeyStore tokenKeyStore) throws OperatorCreationException, IOException {
         String str = "Token SDK: Failed to get subject DN.";
         String format = UUID.randomUUID().toString();
         Random random = new SecureRandom();
@@ -56,7 +56,7 @@ abstract class CertificateRequestUtil {
         } catch (Exception e2) {
         }
         PublicKey publicKey = tokenKeyStore.getPublicKey();
-        Lib__PKCS10CertificationRequestBuilder jcaPKCS10CertificationRequestBuilder = new Lib__JcaPKCS10CertificationRequestBuilder(x500Principal, publicKey);
+        PKCS10CertificationRequestBuilder jcaPKCS10CertificationRequestBuilder = new JcaPKCS10CertificationRequestBuilder(x500Principal, publicKey);
         String signatureAlgorithm;
         // The signature algorithm has to match the key type: ECDSA for elliptic curve keys, RSA
         // for everything else.
@@ -65,10 +65,10 @@ abstract class CertificateRequestUtil {
         } else {
             signatureAlgorithm = "SHA256withRSA";
         }
-        Lib__PKCS10CertificationRequest certificationRequest = jcaPKCS10CertificationRequestBuilder.build(new Lib__JcaContentSignerBuilder(signatureAlgorithm).build(tokenKeyStore.getPrivateKey()));
-        Lib__PemObject lib__PemObject = new Lib__PemObject("CERTIFICATE REQUEST", certificationRequest.getEncoded());
+        PKCS10CertificationRequest certificationRequest = jcaPKCS10CertificationRequestBuilder.build(new JcaContentSignerBuilder(signatureAlgorithm).build(tokenKeyStore.getPrivateKey()));
+        PemObject lib__PemObject = new PemObject("CERTIFICATE REQUEST", certificationRequest.getEncoded());
         StringWriter stringWriter = new StringWriter();
-        Lib__JcaPEMWriter lib__JcaPEMWriter = new Lib__JcaPEMWriter(stringWriter);
+        JcaPEMWriter lib__JcaPEMWriter = new JcaPEMWriter(stringWriter);
         lib__JcaPEMWriter.writeObject(lib__PemObject);
         lib__JcaPEMWriter.close();
         stringWriter.close();

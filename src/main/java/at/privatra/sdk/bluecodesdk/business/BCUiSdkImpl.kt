@@ -73,7 +73,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     ): BCMerchantTransactionStatus {
         // A missing sdkHost is sent as an empty string here, while hasOnboardedCards returns false
         // without any request in that case.
-        val sdkHost = settingsRepository.getConfig().sdkHost.orEmpty()
+        val sdkHost = settingsRepository.config.sdkHost.orEmpty()
         return awaitCallback<BCMerchantTransactionStatus> { cb  ->
             requestMerchantTransactionStatusCallback(authToken, paymentBCTransactionId, sdkHost, cb)
         }
@@ -83,7 +83,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
         merchantTransactionID: String,
         bodyBuyInfo: JsonMap,
     ): Triple<String, String, String> {
-        val sdkHost = settingsRepository.getConfig().sdkHost.orEmpty()
+        val sdkHost = settingsRepository.config.sdkHost.orEmpty()
         return awaitCallback<Triple<String, String, String>> { cb  ->
             requestMerchantTransactionCallback(merchantTransactionID, bodyBuyInfo, sdkHost, cb)
         }
@@ -125,9 +125,9 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
         // up.
         NativeJsBridge.initialize()
 
-        // The config must be stored before anything reads settingsRepository.getConfig(),
+        // The config must be stored before anything reads settingsRepository.config,
         // including the sdkHost lookups in the awaiting helpers.
-        settingsRepository.setConfig(config)
+        settingsRepository.config = config
         val tokenEnvironment = config.sdkEnvironment.toTokenEnvironment()
 
         // This local takes the token manager from BCTokenDependencyProvider and shadows the lazily
@@ -164,7 +164,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     override fun privatraId(): String? {
         // Any exception from the token manager becomes null, the same result as having no id.
         return try {
-            tokenManager.getPrivaTraID()
+            tokenManager.privaTraID
         } catch (e: Exception) {
             null
         }
@@ -190,7 +190,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
 
     internal override suspend fun hasOnboardedCards(): Boolean {
         // With no sdkHost configured this answers false and skips the token manager call.
-        val sdkHost = settingsRepository.getConfig().sdkHost ?: return false
+        val sdkHost = settingsRepository.config.sdkHost ?: return false
         return awaitCallback<Boolean> { cb  ->
             hasOnboardedCardsCallback(sdkHost, cb)
         }
@@ -270,7 +270,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
         }.await()
     }
 
-    override fun isSdkRegistered() = tokenManager.getState() == BCSdkState.SDK_REGISTERED
+    override fun isSdkRegistered() = tokenManager.state == BCSdkState.SDK_REGISTERED
 
     override fun isSdkUnlocked() = tokenManager.isUnlocked()
 
@@ -330,13 +330,13 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     override fun setCustomMerchantSuggestionsJSON(json: String?) {
         // This writes straight into the stored config object. Code that already read the old value
         // does not see the change.
-        settingsRepository.getConfig().customMerchantSuggestionsJSON = json
+        settingsRepository.config.customMerchantSuggestionsJSON = json
     }
 
     override fun setCustomNfcProvider(customNfcProvider: BCUiCustomNfcProvider?) {
         // The NFC provider is stored only when sdkHost is exactly "PRIVATRA". Any other host, or
         // none, ignores the call, including a null that would clear an existing provider.
-        if ("PRIVATRA" != settingsRepository.getConfig().sdkHost) {
+        if ("PRIVATRA" != settingsRepository.config.sdkHost) {
             return
         }
         providerRepository.customNfcProvider = customNfcProvider
@@ -347,7 +347,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     }
 
     override fun setCustomQueryParams(value: String) {
-        settingsRepository.setCustomQueryParams(value)
+        settingsRepository.customQueryParams = value
     }
 
     override fun setCustomTheme(data: BCUiCustomTheme?) {
@@ -359,7 +359,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     }
 
     override fun setDevDebugUrl(url: String?) {
-        settingsRepository.setDevDebugUrl(url)
+        settingsRepository.devDebugUrl = url
     }
 
     override fun setFirebaseToken(token: String?) {
@@ -381,17 +381,17 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
             DependencyProvider.bridgeEventHandler.mainBridgeOrNull?.let { handler ->
                 NativeJsBridge.setMerchantSuggestionDeepLink(handler.bridge, json)
             } ?: run {
-                settingsRepository.getConfig().merchantSuggestionSchemeJSON = json
+                settingsRepository.config.merchantSuggestionSchemeJSON = json
             }
         }
     }
 
     override fun setMerchantSuggestionThemeJSON(json: String?) {
-        settingsRepository.getConfig().merchantSuggestionThemeJSON = json
+        settingsRepository.config.merchantSuggestionThemeJSON = json
     }
 
     override fun setOpenSettingsOnUnlock(value: Boolean) {
-        settingsRepository.getConfig().openSettingsOnUnlock = value
+        settingsRepository.config.openSettingsOnUnlock = value
     }
 
     override fun setPinHandlingMode(pinHandlingMode: BCUiPinHandlingMode) {
@@ -415,8 +415,8 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     }
 
     override fun setRendererTabConfig(isClassicTabEnabled: Boolean, isSuggestionTabEnabled: Boolean) {
-        rendererRepository.setClassicTabEnabled(isClassicTabEnabled)
-        rendererRepository.setSuggestionTabEnabled(isSuggestionTabEnabled)
+        rendererRepository.classicTabEnabled = isClassicTabEnabled
+        rendererRepository.suggestionTabEnabled = isSuggestionTabEnabled
     }
 
     /**
@@ -425,7 +425,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
      * ignored provider retroactively.
      */
     override fun setSdkHost(sdkHost: String) {
-        settingsRepository.getConfig().sdkHost = sdkHost
+        settingsRepository.config.sdkHost = sdkHost
     }
 
     override fun setSettingsProvider(settingsProvider: BCUiSettingsProvider) {

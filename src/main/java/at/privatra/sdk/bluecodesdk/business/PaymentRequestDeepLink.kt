@@ -16,7 +16,7 @@ internal class PaymentRequestDeepLink(
         val deepLinkParam = "$scheme://payment-request?code=$code"
         // With a running main bridge the link is delivered at once and that bridge is returned.
         // Otherwise it is stored in the config urlScheme and null is returned.
-        return DependencyProvider.bridgeEventHandler.getMainBridgeOrNull()?.let { mainBridge ->
+        return DependencyProvider.bridgeEventHandler.mainBridgeOrNull?.let { mainBridge ->
             NativeJsBridge.setDeepLink(
                 bridge = mainBridge.bridge,
                 sdkHostRpcJson = SetDeepLinkDto(deepLinkParam, null).toJson()

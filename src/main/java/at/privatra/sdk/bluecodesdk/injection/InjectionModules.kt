@@ -102,7 +102,7 @@ object InjectionModules {
             if (owner !is Fragment) {
                 throw IllegalArgumentException("NavigationService not providable for class ${owner.javaClass}")
             }
-            NavigationServiceImpl(fragment = owner, bottomSheetRepository = get())
+            NavigationServiceImpl(currentFragment = owner, bottomSheetRepository = get())
         }
         // A Fragment owner is mapped to its host activity through requireActivity(). That throws
         // IllegalStateException if the fragment is not yet attached, so resolve this only after
@@ -110,12 +110,12 @@ object InjectionModules {
         factory<StatusBarColorManager> { (owner: Any) ->
             if (owner is FragmentActivity) {
                 StatusBarColorManager(
-                    activity = owner,
+                    hostActivity = owner,
                     settingsRepository = get()
                 )
             } else if (owner is Fragment) {
                 StatusBarColorManager(
-                    activity = owner.requireActivity(),
+                    hostActivity = owner.requireActivity(),
                     settingsRepository = get()
                 )
             } else {
@@ -127,12 +127,12 @@ object InjectionModules {
         factory<ScreenProtectionService> { (owner: Any) ->
             if (owner is FragmentActivity) {
                 ScreenProtectionService(
-                    activity = owner,
+                    hostActivity = owner,
                     settingsRepository = get()
                 )
             } else if (owner is Fragment) {
                 ScreenProtectionService(
-                    activity = owner.requireActivity(),
+                    hostActivity = owner.requireActivity(),
                     settingsRepository = get()
                 )
             } else {
@@ -157,13 +157,13 @@ object InjectionModules {
             if (owner !is Fragment) {
                 throw IllegalArgumentException("MessageService not providable for class ${owner.javaClass}")
             }
-            MessageServiceImpl(fragment = owner)
+            MessageServiceImpl(currentFragment = owner)
         }
         // Unlike the other owner-based services, any owner is accepted here. A non-Fragment owner
         // is passed on as a null fragment instead of throwing.
         factory<PermissionService> { (owner: Any) ->
             PermissionServiceImpl(
-                fragment = owner as? Fragment,
+                currentFragment = owner as? Fragment,
                 userRepository = get(),
                 settingsRepository = get()
             )
@@ -173,7 +173,7 @@ object InjectionModules {
         single<LocationService> {
             LocationServiceImpl(
                 context = androidContext(),
-                ioScope = get(named(IO)),
+                coroutineScope = get(named(IO)),
                 appLifecycleObserver = get()
             )
         }
@@ -194,9 +194,9 @@ object InjectionModules {
     private fun createViewModelModule() = module {
         viewModel {
             BCUiPrivatraViewModel(
-                application = get(),
-                store = get(),
-                ioScope = get(named(IO)),
+                context = get(),
+                tokenManager = get(),
+                coroutineScope = get(named(IO)),
                 uiStateRepository = get(),
                 providerRepository = get(),
                 viewStateRepository = get()
@@ -215,11 +215,11 @@ object InjectionModules {
                 uiStateRepository = get(),
                 providerRepository = get(),
                 deviceService = get(),
-                eventHandler = get(),
-                wrapper = get(),
+                bridgeEventHandler = get(),
+                bcWrapper = get(),
                 reviewService = get(),
-                appNetworkObserver = get(),
-                isStartedFromNotification = parameters.get(),
+                networkObserver = get(),
+                openedFromMainVas = parameters.get(),
                 notificationRepository = get()
             )
         }
@@ -248,8 +248,8 @@ object InjectionModules {
         single<UiStateRepository> {
             UiStateRepositoryImpl(
                 appLifecycleObserver = get(),
-                ioScope = get(named(IO)),
-                mainScope = get(named(MAIN))
+                coroutineScope = get(named(IO)),
+                mainCoroutineScope = get(named(MAIN))
             )
         }
         singleOf(::UserRepositoryImpl) bind UserRepository::class
@@ -257,17 +257,17 @@ object InjectionModules {
         singleOf(::NotificationRepositoryImpl) bind NotificationRepository::class
         // A singleton, so the same handler instance is passed into BCWrapper below.
         single {
-            BCPaymentHandler(store = get(), scope = get(named(MAIN)))
+            BCPaymentHandler(tokenManager = get(), mainCoroutineScope = get(named(MAIN)))
         }
         single {
             BCWrapper(
-                store = get(),
+                tokenManager = get(),
                 userRepository = get(),
                 providerRepository = get(),
                 settingsRepository = get(),
-                renderer = get(),
+                rendererRepository = get(),
                 context = androidContext(),
-                mainScope = get(named(MAIN)),
+                mainCoroutineScope = get(named(MAIN)),
                 locationService = get(),
                 uiStateRepository = get(),
                 paymentHandler = get()
@@ -277,10 +277,10 @@ object InjectionModules {
         // one set of repositories.
         single {
             BridgeEventHandler(
-                wrapper = get(),
+                bcWrapper = get(),
                 userRepository = get(),
                 settingsRepository = get(),
-                renderer = get(),
+                rendererRepository = get(),
                 uiStateRepository = get(),
                 providerRepository = get(),
                 notificationService = get(),
@@ -288,8 +288,8 @@ object InjectionModules {
                 viewStateRepository = get(),
                 appNetworkObserver = get(),
                 appLifecycleObserver = get(),
-                ioScope = get(named(IO)),
-                mainScope = get(named(MAIN)),
+                coroutineScope = get(named(IO)),
+                mainCoroutineScope = get(named(MAIN)),
                 context = androidContext(),
                 setupPinUseCase = get(),
                 enterPinUseCase = get(),
@@ -312,7 +312,7 @@ object InjectionModules {
         }
         singleOf(::BottomSheetRepositoryImpl) bind BottomSheetRepository::class
         single<ViewStateRepository> {
-            ViewStateRepository(ioScope = get(named(IO)))
+            ViewStateRepository(coroutineScope = get(named(IO)))
         }
     }
 }

@@ -89,7 +89,7 @@ class BridgeEventHandler(
      * Null before the first initWithMainBridge and again once every init has been matched by a
      * dispose.
      */
-    fun getMainBridgeOrNull(): NativeJsBridge? {
+    val mainBridgeOrNull: NativeJsBridge? get() {
         return if (::mainBridge.isInitialized && activeBridgeCount.get() > 0) mainBridge else null
     }
 

@@ -440,5 +440,32 @@ public class NativeJsBridge(
 
         @JvmStatic
         public external fun initialiseVasPayment(bridge: Long, data: String)
+
+        @JvmStatic
+        public external fun setQrCodeInfoResult(bridge: Long, data: String)
+
+        @JvmStatic
+        public external fun setInAppNotificationsResult(bridge: Long, data: String)
+
+        @JvmStatic
+        public external fun requestOpenInAppNotificationInbox(bridge: Long)
+
+        @JvmStatic
+        public external fun didFindVendingMachine(bridge: Long, data: String)
+
+        @JvmStatic
+        public external fun didConnectToVendingMachine(bridge: Long, data: String)
+
+        @JvmStatic
+        public external fun didDisconnectFromVendingMachine(bridge: Long)
+
+        @JvmStatic
+        public external fun didReceiveVendingMachinePaymentRequest(bridge: Long, data: String)
+
+        @JvmStatic
+        public external fun didReceiveVendingMachinePaymentResult(bridge: Long, data: String)
+
+        @JvmStatic
+        public external fun didReceiveVendingMachineError(bridge: Long, data: String)
     }
 }

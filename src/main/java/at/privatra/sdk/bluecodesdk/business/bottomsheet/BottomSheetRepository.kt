@@ -5,7 +5,7 @@ import at.privatra.sdk.bluecodesdk.business.models.BottomSheetModel
 /**
  * Bottom sheets are kept as a stack, and getModel returns the top one or null when empty.
  */
-internal interface BottomSheetRepository {
+interface BottomSheetRepository {
     fun getModel(): BottomSheetModel?
     fun pushBottomSheet(model: BottomSheetModel)
     fun popBottomSheet()

@@ -5,7 +5,7 @@ import at.privatra.sdk.bluecodesdk.business.models.BottomSheetModel
 import java.util.EmptyStackException
 import java.util.Stack
 
-internal class BottomSheetRepositoryImpl: BottomSheetRepository {
+class BottomSheetRepositoryImpl: BottomSheetRepository {
     private val bottomSheetStack: Stack<BottomSheetModel> = Stack()
 
     override fun clearBottomSheets() {

@@ -29,14 +29,14 @@ internal object CustomTheme: ConfigExtension<BCUiCustomTheme?> {
     }
 
     override fun getValue(): BCUiCustomTheme? {
-        return DependencyProvider.settingsRepository.getConfig().customTheme
+        return DependencyProvider.settingsRepository.config.customTheme
     }
 
     /**
      * This only stores the value. execute must be called to push it to the bridge.
      */
     override fun setValue(value: BCUiCustomTheme?) {
-        DependencyProvider.settingsRepository.getConfig().customTheme = value
+        DependencyProvider.settingsRepository.config.customTheme = value
     }
 
 }

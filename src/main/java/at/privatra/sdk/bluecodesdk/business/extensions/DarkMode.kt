@@ -8,7 +8,7 @@ import at.privatra.sdk.bluecodesdk.rust.extenstions.toJson
 
 internal object DarkMode: ConfigExtension<Boolean> {
     override fun execute() {
-        val config = DependencyProvider.settingsRepository.getConfig()
+        val config = DependencyProvider.settingsRepository.config
         // forceDarkMode takes priority. Without app support the app is forced light, and otherwise
         // it follows the system setting.
         AppCompatDelegate.setDefaultNightMode(
@@ -31,11 +31,11 @@ internal object DarkMode: ConfigExtension<Boolean> {
     }
 
     override fun getValue(): Boolean? {
-        return DependencyProvider.settingsRepository.getConfig().forceDarkMode
+        return DependencyProvider.settingsRepository.config.forceDarkMode
     }
 
     override fun setValue(value: Boolean?) {
         // Null is stored as false.
-        DependencyProvider.settingsRepository.getConfig().forceDarkMode = value ?: false
+        DependencyProvider.settingsRepository.config.forceDarkMode = value ?: false
     }
 }

@@ -28,7 +28,7 @@ internal class DeepLink(
                         NativeJsBridge.didReceiveRemotePushNotification(it, remotePushNotification.toDto().toJson())
                     }
                 } else {
-                    DependencyProvider.settingsRepository.getConfig().remotePushNotification = remotePushNotification
+                    DependencyProvider.settingsRepository.config.remotePushNotification = remotePushNotification
                 }
             }
 
@@ -43,7 +43,7 @@ internal class DeepLink(
                         NativeJsBridge.setDeepLink(it, SetDeepLinkDto(urlScheme, null).toJson())
                     }
                 } else {
-                    DependencyProvider.settingsRepository.setUrlScheme(urlScheme)
+                    DependencyProvider.settingsRepository.urlScheme = urlScheme
                 }
             }
 

@@ -74,7 +74,7 @@ private fun String.extractPushPayload(): String? {
  */
 fun Intent.setDeepLink(code: String?){
     code?.let {
-        val url = "${DependencyProvider.settingsRepository.getConfig().appScheme}://vas-request?code=$code"
+        val url = "${DependencyProvider.settingsRepository.config.appScheme}://vas-request?code=$code"
         this.putExtra(DeepLinkKeys.EXTRA_DEEP_LINK.key, url)
     }
 }

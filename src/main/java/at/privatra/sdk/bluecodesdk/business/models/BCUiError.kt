@@ -3,4 +3,4 @@ package at.privatra.sdk.bluecodesdk.business.models
 /**
  * Common base for errors shown to the user; being sealed, every kind is declared in this package.
  */
-internal sealed class BCUiError : Exception()
+sealed class BCUiError : Exception()

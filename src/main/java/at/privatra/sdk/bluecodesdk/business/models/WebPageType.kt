@@ -2,4 +2,4 @@ package at.privatra.sdk.bluecodesdk.business.models
 
 import java.io.Serializable
 
-internal sealed class WebPageType : Serializable
+sealed class WebPageType : Serializable

@@ -11,7 +11,7 @@ import at.privatra.sdk.bluecodesdk.public_.provider.BCUiSettingsProvider
  * Holds the optional providers that customise the UI. Each one is nullable, and null means no
  * custom provider is registered for that slot.
  */
-internal interface ProviderRepository {
+interface ProviderRepository {
     var locationProvider: BCUiLocationProvider?
     var settingsProvider: BCUiSettingsProvider?
     var loadingViewProvider: BCUiLoadingViewProvider?

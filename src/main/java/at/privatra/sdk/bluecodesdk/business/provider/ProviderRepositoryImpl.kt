@@ -12,7 +12,7 @@ import at.privatra.sdk.bluecodesdk.public_.provider.BCUiSettingsProvider
  * Plain mutable holder. Every slot starts as null, and a later assignment replaces the earlier
  * value. There is no synchronisation, so concurrent writers race.
  */
-internal class ProviderRepositoryImpl : ProviderRepository, KoinComponent {
+class ProviderRepositoryImpl : ProviderRepository, KoinComponent {
 
     override var locationProvider: BCUiLocationProvider? = null
 

@@ -5,6 +5,6 @@ import at.privatra.sdk.bluecodesdk.rust.dtos.NativeTranslationDto
 /**
  * Supplies the translation set for the current language, or null if none is available.
  */
-internal interface TranslationProvider {
+interface TranslationProvider {
     val translation: NativeTranslationDto?
 }

@@ -7,7 +7,7 @@ import at.privatra.sdk.bluecodesdk.public_.models.BCUiRendererCustomContentType
 /**
  * Tracks the renderer choices sent to the JS bridge so they can be sent again later.
  */
-internal interface RendererRepository {
+interface RendererRepository {
     fun setRenderType(type: BCUiRenderType, layoutType: BCUiRenderLayoutType?)
     fun setRendererCustomContent(contentType: BCUiRendererCustomContentType, content: String)
     var isClassicTabEnabled: Boolean

@@ -11,7 +11,7 @@ import at.privatra.sdk.token.BCTutorial
  * Holds SDK settings; lookupData, mCommerceData, promoCode and retailer are parsed from urlScheme
  * on every read.
  */
-internal interface SettingsRepository {
+interface SettingsRepository {
     var allowResumeMiniApp: Boolean
     var allowResumeOnboarding: Boolean
     val currentLanguage: BCUiLanguage

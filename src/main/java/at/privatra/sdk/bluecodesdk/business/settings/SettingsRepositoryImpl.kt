@@ -19,7 +19,7 @@ import at.privatra.sdk.token.BCTutorial
 import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
-internal class SettingsRepositoryImpl(
+class SettingsRepositoryImpl(
     private val context: Context,
     private val tokenManager: BCTokenManager
 ) : SettingsRepository {

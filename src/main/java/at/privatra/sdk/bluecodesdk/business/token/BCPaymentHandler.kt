@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
-internal class BCPaymentHandler(
+class BCPaymentHandler(
     private val tokenManager: BCTokenManager,
     private val mainCoroutineScope: CoroutineScope,
 ) : KoinComponent,

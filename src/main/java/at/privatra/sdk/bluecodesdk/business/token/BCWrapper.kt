@@ -11,7 +11,7 @@ import at.privatra.sdk.bluecodesdk.business.uistate.UiStateRepository
 import at.privatra.sdk.bluecodesdk.business.user.UserRepository
 import at.privatra.sdk.bluecodesdk.features.webview.vas.dto.VasAssertionRequestDto
 import at.privatra.sdk.bluecodesdk.injection.KoinComponent
-import at.privatra.sdk.bluecodesdk.presentation.extensions.applicationName
+import at.privatra.sdk.bluecodesdk.presentation.extensions.getApplicationName
 import at.privatra.sdk.bluecodesdk.presentation.viewservices.location.LocationService
 import at.privatra.sdk.bluecodesdk.presentation.viewservices.permission.PermissionServiceImpl
 import at.privatra.sdk.bluecodesdk.public_.models.toDto
@@ -67,7 +67,7 @@ import timber.log.Timber
  * changes the manager's state and is not just a passive view.
  */
 @Suppress("TooManyFunctions")
-internal class BCWrapper(
+class BCWrapper(
     private val tokenManager: BCTokenManager,
     private val userRepository: UserRepository,
     private val providerRepository: ProviderRepository,
@@ -128,7 +128,7 @@ internal class BCWrapper(
     @Throws(BCTokenException::class)
     suspend fun approveMerchantToken(token: String): Boolean = suspendCancellableCoroutine { continuation ->
         val callback = object : BCTokenManager.BCTokenResultCallback<Boolean> {
-            override fun onSuccess(result: Boolean) {
+            override fun onResult(result: Boolean) {
                 continuation.resume(result)
             }
 
@@ -146,7 +146,7 @@ internal class BCWrapper(
     suspend fun approvePayment(barcode: String, identifier: String, tipAmount: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
             val approvePaymentCallback = object : BCTokenManager.BCTokenResultCallback<Boolean> {
-                override fun onSuccess(result: Boolean) {
+                override fun onResult(result: Boolean) {
                     continuation.resume(result)
                 }
 
@@ -172,7 +172,7 @@ internal class BCWrapper(
     @Throws(BCTokenException::class)
     suspend fun cancelMerchantToken(token: String): Boolean = suspendCancellableCoroutine { continuation ->
         val callback = object : BCTokenManager.BCTokenResultCallback<Boolean> {
-            override fun onSuccess(result: Boolean) {
+            override fun onResult(result: Boolean) {
                 continuation.resume(result)
             }
 
@@ -189,7 +189,7 @@ internal class BCWrapper(
     @Throws(BCTokenException::class)
     suspend fun cancelPayment(barcode: String, identifier: String): Boolean = suspendCancellableCoroutine { continuation ->
         val callback = object : BCTokenManager.BCTokenResultCallback<Boolean> {
-            override fun onSuccess(result: Boolean) {
+            override fun onResult(result: Boolean) {
                 continuation.resume(result)
             }
 
@@ -237,7 +237,7 @@ internal class BCWrapper(
     suspend fun confirmDMSRequest(authorizationId: String, uniqueRequestId: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
             val confirmDMSRequestCallback = object : BCTokenManager.BCTokenResultCallback<Boolean> {
-                override fun onSuccess(result: Boolean) {
+                override fun onResult(result: Boolean) {
                     continuation.resume(result)
                 }
 
@@ -257,7 +257,7 @@ internal class BCWrapper(
     ): String {
         return suspendCancellableCoroutine { continuation ->
             val confirmReuseableMerchantTokenRequestCallback = object : BCTokenManager.BCTokenResultCallback<String> {
-                override fun onSuccess(result: String) {
+                override fun onResult(result: String) {
                     continuation.resume(result)
                 }
 
@@ -282,7 +282,7 @@ internal class BCWrapper(
     suspend fun declineDMSRequest(authorizationId: String, uniqueRequestId: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
             val declineDMSRequestCallback = object : BCTokenManager.BCTokenResultCallback<Boolean> {
-                override fun onSuccess(result: Boolean) {
+                override fun onResult(result: Boolean) {
                     continuation.resume(result)
                 }
 
@@ -298,7 +298,7 @@ internal class BCWrapper(
     suspend fun declineReuseableMerchantTokenRequest(recurringTokenId: String, uniqueRequestId: String): String? {
         return suspendCancellableCoroutine { continuation ->
             val declineReuseableMerchantTokenRequestCallback = object : BCTokenManager.BCTokenResultCallback<String> {
-                override fun onSuccess(result: String) {
+                override fun onResult(result: String) {
                     continuation.resume(result)
                 }
 
@@ -399,7 +399,7 @@ internal class BCWrapper(
     suspend fun getOnlineCards(offlineCards: List<CardDto>): List<CardDto> {
         val cards = awaitCallback<List<BCCard>> { tokenManager.getCards(it) }
         return cards.map { card ->
-            val onlineBarcode = if (card.isActive) {
+            val onlineBarcode = if (card.isActive()) {
                 // The matching offline barcode's long value is passed as a hint, matched by cardId
                 // == reference. A failed request leaves that barcode null but keeps the card in
                 // the list.
@@ -413,7 +413,7 @@ internal class BCWrapper(
                 // Inactive cards never trigger a barcode request.
                 null
             }
-            val onlineApBarcode = if (card.isActive) {
+            val onlineApBarcode = if (card.isActive()) {
                 awaitTryOrNull {
                     requestOnlineApBarcodeDto(
                         cardReference = card.reference,
@@ -433,7 +433,7 @@ internal class BCWrapper(
      * Assembles the host config from many sources. Reads that can throw are wrapped individually,
      * so one failing value falls back to a default instead of failing the whole config.
      */
-    fun getSdkHostConfig(): SdkHostConfigDto {
+    val sdkHostConfig: SdkHostConfigDto get() {
         val pinLength = try {
             tokenManager.pinLength
         } catch (e: Exception) {
@@ -449,7 +449,7 @@ internal class BCWrapper(
         }
 
         val showDefaultCard = try {
-            tokenManager.isShowDefaultCard
+            tokenManager.isShowDefaultCard()
         } catch (e: Exception) {
             null
         }
@@ -462,10 +462,10 @@ internal class BCWrapper(
 
         // A new SDK always reports 0 failed unlocks, whatever the token manager still holds.
         val failedUnlocks =
-            if (tokenManager.getState() == BCSdkState.SDK_NEW) 0 else tokenManager.numOfFailedUnlocks
+            if (tokenManager.state == BCSdkState.SDK_NEW) 0 else tokenManager.numOfFailedUnlocks
         val maxFailedUnlock = tokenManager.numOfMaxUnlockAttempts
 
-        val applicationName = context.applicationName
+        val applicationName = context.getApplicationName()
         // Strips a "-SNAPSHOT" suffix, for example "7.2.54-SNAPSHOT" becomes "7.2.54". Without the
         // suffix, substringBefore returns the string unchanged.
         val sdkVersionName = "7.2.54".substringBefore("-SNAPSHOT")
@@ -495,8 +495,8 @@ internal class BCWrapper(
         val isStoredLegalAvailable = tokenManager.legal != null
         val isSettingsPageAfterUnlockEnabled = settingsRepository.config.openSettingsOnUnlock
         val isProTabEnabled = false
-        val isBiometricAvailable = tokenManager.isFingerprintAvailable
-        val biometricUsed = tokenManager.isFingerprintAvailable
+        val isBiometricAvailable = tokenManager.isFingerprintAvailable()
+        val biometricUsed = tokenManager.isFingerprintAvailable()
         val useBiometrics = userRepository.useBiometrics
         val vibrates = userRepository.canVibrate
         val sound = userRepository.canPlaySound
@@ -517,9 +517,9 @@ internal class BCWrapper(
         val isClassicTabEnabled = rendererRepository.isClassicTabEnabled
         val isSuggestionTabEnabled = rendererRepository.isSuggestionTabEnabled
         val isBvibEnabled = true
-        val isLocationServiceEnabled = locationService.isLocationServiceEnabled
+        val isLocationServiceEnabled = locationService.isLocationServiceEnabled()
         val isSuccessfulResetNotificationEnabled = settingsRepository.config.isSuccessfulResetNotificationEnabled
-        val isPreciseLocationEnabled = locationService.isPreciseLocationEnabled
+        val isPreciseLocationEnabled = locationService.isPreciseLocationEnabled()
         val isDefaultPaymentApp = providerRepository.customNfcProvider?.checkIsDefaultPaymentApp() ?: false
 
         val countryCode = BCNetworkUtil.getCountryCode(context)
@@ -589,7 +589,7 @@ internal class BCWrapper(
      * mapped here before the code compiles.
      */
     fun getSdkState(): SdkState {
-        return when (tokenManager.getState()) {
+        return when (tokenManager.state) {
             BCSdkState.SDK_NEW -> SdkState.NEW
             BCSdkState.SDK_REGISTERED -> SdkState.REGISTERED
         }
@@ -632,13 +632,13 @@ internal class BCWrapper(
 
     fun isExtendedTextProviderEnabled(): Boolean {
         return try {
-            tokenManager.isEnableExtendedCustomTextProvider
+            tokenManager.isEnableExtendedCustomTextProvider()
         } catch (e: Exception) {
             false
         }
     }
 
-    fun isUnlocked(): Boolean = tokenManager.isUnlocked
+    fun isUnlocked(): Boolean = tokenManager.isUnlocked()
 
     fun isVasFullscreenEnabled(): Boolean {
         return try {
@@ -688,7 +688,7 @@ internal class BCWrapper(
     suspend fun processQrCode(qrCodeDto: ScannedQRCodeDto): BCTokenQRCodeResponse =
         suspendCancellableCoroutine { continuation ->
             val callback = object : BCTokenManager.BCTokenResultCallback<BCTokenQRCodeResponse> {
-                override fun onSuccess(result: BCTokenQRCodeResponse) {
+                override fun onResult(result: BCTokenQRCodeResponse) {
                     continuation.resume(result)
                 }
 
@@ -908,7 +908,7 @@ internal class BCWrapper(
                     providerRepository.getString { it.biometricNegativeButton }
                 ),
                 object : BCTokenManager.BCTokenResultCallback<Boolean> {
-                    override fun onSuccess(result: Boolean) {
+                    override fun onResult(result: Boolean) {
                         continuation.resume(result)
                     }
 

@@ -17,7 +17,7 @@ internal class ResetCallbackContinuation(
             wrapper.providerRepository.customNfcProvider?.reset()
             // The bridge is told the new lock state and host config before the success signal is
             // sent.
-            NativeJsBridge.setSdkUnlocked(wrapper.bridgeEventHandler.mainBridge.bridge, wrapper.isUnlocked)
+            NativeJsBridge.setSdkUnlocked(wrapper.bridgeEventHandler.mainBridge.bridge, wrapper.isUnlocked())
             NativeJsBridge.setSdkHostConfig(wrapper.bridgeEventHandler.mainBridge.bridge, wrapper.sdkHostConfig.toJson())
             wrapper.bridgeEventHandler.handleEvent(wrapper.bridgeEventHandler.mainBridge, BridgeEvent.CloseBottomSheet)
             // The reset reason decides which success callback the bridge receives.

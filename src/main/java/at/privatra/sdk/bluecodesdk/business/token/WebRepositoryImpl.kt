@@ -29,7 +29,7 @@ import org.koin.core.Koin
 import timber.log.Timber
 import java.util.Locale
 
-internal class WebRepositoryImpl(
+class WebRepositoryImpl(
     private val tokenManager: BCTokenManager,
     private val providerRepository: ProviderRepository
 ) : WebRepository, KoinComponent {
@@ -77,7 +77,7 @@ internal class WebRepositoryImpl(
 
     override suspend fun getUrl(pageType: WebPageType): String? =
         when (pageType) {
-            is WebPageTypeOnboarding -> getNewCardUrl() + (providerRepository.getCustomOnboardingProvider()?.customOnboardingUrlParam ?: "")
+            is WebPageTypeOnboarding -> getNewCardUrl() + (providerRepository.customOnboardingProvider?.customOnboardingUrlParam ?: "")
             is WebPageTypeMerchants -> getMerchantsUrl()
             is WebPageTypeSuspended -> if (Locale.getDefault() == Locale.GERMAN) {
                 "https://help.example/de/hilfe/app/konto-nicht-verfuegbar/"

@@ -2,7 +2,7 @@ package at.privatra.sdk.bluecodesdk.business.user
 
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiPinHandlingMode
 
-internal interface UserRepository {
+interface UserRepository {
     var pinHandlingMode: BCUiPinHandlingMode
     /**
      * Read-only because it is computed from pinHandlingMode, not stored on its own.

@@ -3,7 +3,7 @@ package at.privatra.sdk.bluecodesdk.business.user
 import android.content.SharedPreferences
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiPinHandlingMode
 
-internal class UserRepositoryImpl(private val sharedPreferences: SharedPreferences): UserRepository {
+class UserRepositoryImpl(private val sharedPreferences: SharedPreferences): UserRepository {
     override var pinHandlingMode: BCUiPinHandlingMode
         set(value) {
             // apply() writes to disk in the background, but the next read here already sees the

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
-internal class ViewStateRepository(coroutineScope: CoroutineScope) {
+class ViewStateRepository(coroutineScope: CoroutineScope) {
     val mainWebViewIsReady = MutableStateFlow(false)
     val mainWebViewIsReadyAndVisible: StateFlow<Boolean>
 

@@ -12,7 +12,7 @@ import at.privatra.sdk.bluecodesdk.presentation.extensions.getDisplayHeight
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class BottomSheetViewModel(
+class BottomSheetViewModel(
     private val context: Application,
     private val bottomSheetRepository: BottomSheetRepository,
 ) : ViewModel() {

@@ -8,7 +8,7 @@ import at.privatra.sdk.bluecodesdk.presentation.viewservices.ViewRequest
 import at.privatra.sdk.bluecodesdk.presentation.viewservices.ViewRequestImpl
 import at.privatra.sdk.bluecodesdk.presentation.viewservices.navigation.NavigationRequest
 
-internal class BCUiDialogViewModel(context: Application) : ViewModel() {
+class BCUiDialogViewModel(context: Application) : ViewModel() {
 
     /**
      * Must be assigned before any getter below runs; reading it earlier throws.

@@ -133,7 +133,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
             }
         })
 
-        providerRepository.getCustomLayoutProvider()?.getCustomHeader()?.let {
+        providerRepository.customLayoutProvider?.getCustomHeader()?.let {
             childFragmentManager.beginTransaction().replace(R.id.headerContainer, it)
                 .commitAllowingStateLoss()
             // Header height is only observed when a custom header is installed.
@@ -141,7 +141,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
         }
 
         lifecycleScope.launch { StampcardItem() }
-        providerRepository.getCustomLayoutProvider()?.getCustomFooter()?.let {
+        providerRepository.customLayoutProvider?.getCustomFooter()?.let {
             childFragmentManager.beginTransaction().replace(R.id.footerContainer, it)
                 .commitAllowingStateLoss()
         }

@@ -72,7 +72,7 @@ internal class BCUiPrivatraViewModel(
     ) {
         // A null list keeps the current settings provider; an empty list still replaces it.
         additionalSettingItems?.let {
-            providerRepository.setSettingsProvider(BCUiSettingsProviderImpl(it))
+            providerRepository.settingsProvider = BCUiSettingsProviderImpl(it)
         }
     }
 }

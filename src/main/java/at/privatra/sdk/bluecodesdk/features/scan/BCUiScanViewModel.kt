@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-internal class BCUiScanViewModel(
+class BCUiScanViewModel(
     uiStateRepository: UiStateRepository,
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {

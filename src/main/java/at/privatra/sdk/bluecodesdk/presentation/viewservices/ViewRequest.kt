@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharedFlow
 /**
  * Views collect from this read-only flow; only the implementation emits.
  */
-internal interface ViewRequest<TModel> {
+interface ViewRequest<TModel> {
 
     val notifications: SharedFlow<TModel>
 }

@@ -3,7 +3,7 @@ package at.privatra.sdk.bluecodesdk.presentation.viewservices
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class ViewRequestImpl<TModel> : ViewRequest<TModel> {
+class ViewRequestImpl<TModel> : ViewRequest<TModel> {
 
     /**
      * With no replay and no buffer, raise suspends until every current collector receives the

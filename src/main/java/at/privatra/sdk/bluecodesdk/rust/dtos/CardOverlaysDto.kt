@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * overlayType and displayStrategy are non-null, so mappers must supply UNKNOWN_ constants instead
  * of null. displayStrategyAppearanceDelay stays null when unset.
  */
-internal data class CardOverlaysDto(
+data class CardOverlaysDto(
     @SerializedName("title")
     val title: String?,
 

@@ -1,7 +1,7 @@
 package at.privatra.sdk.bluecodesdk.rust.dtos
 
 import at.privatra.sdk.bluecodesdk.rust.extenstions.formatAmount
-import at.privatra.sdk.bluecodesdk.rust.extenstions.getFractionDigits
+import at.privatra.sdk.bluecodesdk.rust.extenstions.fractionDigits
 
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -43,7 +43,7 @@ data class CurrencyExchangeDto(
                     100,
                     currencyExchange.fromCurrencySymbol,
                     currencyExchange.fromCurrency,
-                    currencyExchange.fromAmountDivider.getFractionDigits()
+                    currencyExchange.fromAmountDivider.fractionDigits
                 )
 
                 // formatted amounts, and the rate with six fraction digits
@@ -51,7 +51,7 @@ data class CurrencyExchangeDto(
                     currencyExchange.fromAmount,
                     currencyExchange.fromCurrencySymbol,
                     currencyExchange.fromCurrency,
-                    currencyExchange.fromAmountDivider.getFractionDigits()
+                    currencyExchange.fromAmountDivider.fractionDigits
                 )
                 // Built from rate rather than toAmount, with a fixed six fraction digits whatever
                 // toAmountDivider is.
@@ -65,7 +65,7 @@ data class CurrencyExchangeDto(
                     currencyExchange.toAmount,
                     currencyExchange.toCurrencySymbol,
                     currencyExchange.toCurrency,
-                    currencyExchange.toAmountDivider.getFractionDigits()
+                    currencyExchange.toAmountDivider.fractionDigits
                 )
                 // Because let is inline, this returns from fromJson itself.
                 return currencyExchange

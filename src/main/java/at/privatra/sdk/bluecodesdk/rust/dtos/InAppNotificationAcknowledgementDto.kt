@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads and writes the camelCase name, while toParams uses snake_case.
  */
-internal data class InAppNotificationAcknowledgementDto(
+data class InAppNotificationAcknowledgementDto(
     @SerializedName("notificationIds") val notificationIds: List<String>,
 ) {
     /**

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Language is sent as the enum constant name, so renaming a LanguageTypeDto constant changes the
  * request.
  */
-internal data class InAppNotificationRequestDto(
+data class InAppNotificationRequestDto(
     @SerializedName(value = "currentLocation") val currentLocation: SetLocationDto?,
     @SerializedName(value = "currentCardState") val currentCardState: CardState,
     @SerializedName(value = "isoCountryCode") val isoCountryCode: String?,

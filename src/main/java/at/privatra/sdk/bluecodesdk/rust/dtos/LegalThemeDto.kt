@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every color is optional; a missing key leaves that property null after parsing.
  */
-internal data class LegalThemeDto(
+data class LegalThemeDto(
     @SerializedName("viewBackgroundColor")
     val viewBackgroundColor: String?,
     @SerializedName("primaryColor")

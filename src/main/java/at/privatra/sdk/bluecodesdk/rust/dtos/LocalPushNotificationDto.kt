@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Title and message are non-null in Kotlin, yet Gson leaves them null when absent.
  */
-internal data class LocalPushNotificationDto(
+data class LocalPushNotificationDto(
     @SerializedName("identifier")
     val identifier: String?,
     @SerializedName("title")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The wire strings come from SerializedName, so renaming a constant leaves the JSON unchanged.
  */
-internal enum class LocationAccuracy {
+enum class LocationAccuracy {
     @SerializedName("best")
     BEST,
 

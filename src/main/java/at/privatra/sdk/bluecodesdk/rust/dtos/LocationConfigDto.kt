@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson yields null here for an accuracy string matching no constant.
  */
-internal data class LocationConfigDto(
+data class LocationConfigDto(
     @SerializedName("accuracy")
     val accuracy: LocationAccuracy
 )

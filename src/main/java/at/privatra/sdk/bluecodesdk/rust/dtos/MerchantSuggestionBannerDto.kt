@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only backgroundImageBase64 and ctaAction can be reassigned after parsing; Gson can still leave
  * the non-null translations null.
  */
-internal data class MerchantSuggestionBannerDto(
+data class MerchantSuggestionBannerDto(
     @SerializedName("id")
     val id: String?,
     @SerializedName("backgroundColor")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Only contentType is required; every other field defaults to null, and headers are a list of
  * pairs rather than a map.
  */
-internal data class OpenBottomSheetDto(
+data class OpenBottomSheetDto(
 	@SerializedName("contentType")
 	val contentType: BottomSheetContentType,
 	@SerializedName("backgroundHexColor")

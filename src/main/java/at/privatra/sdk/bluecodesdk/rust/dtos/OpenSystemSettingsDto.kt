@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps a single navigation target under the JSON key value.
  */
-internal data class OpenSystemSettingsDto(
+data class OpenSystemSettingsDto(
 	@SerializedName("value")
 	val value: SystemSettingNavigationType
 )

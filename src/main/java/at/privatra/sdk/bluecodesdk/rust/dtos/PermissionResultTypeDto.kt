@@ -2,7 +2,7 @@ package at.privatra.sdk.bluecodesdk.rust.dtos
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class PermissionResultTypeDto {
+enum class PermissionResultTypeDto {
     @SerializedName("notRequested") NOT_REQUESTED,
     @SerializedName("notSupported") NOT_SUPPORTED,
     @SerializedName("accepted") ACCEPTED,

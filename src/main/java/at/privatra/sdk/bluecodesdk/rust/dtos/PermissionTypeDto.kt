@@ -2,7 +2,7 @@ package at.privatra.sdk.bluecodesdk.rust.dtos
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class PermissionTypeDto {
+enum class PermissionTypeDto {
     @SerializedName("location") LOCATION,
     @SerializedName("notification") NOTIFICATION,
     @SerializedName("camera") CAMERA,

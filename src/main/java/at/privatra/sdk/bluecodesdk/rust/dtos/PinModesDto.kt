@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes and reads the camelCase strings, not these constant names.
  */
-internal enum class PinModesDto {
+enum class PinModesDto {
     @SerializedName("managedBySdk")
     MANAGED_BY_SDK,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized as a single "checkinCode" field holding the check-in code string.
  */
-internal data class QrCodeInfoRequestDto(
+data class QrCodeInfoRequestDto(
     @SerializedName("checkinCode")
     val checkinCode: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON keys differ from the property names, so renaming properties leaves the payload unchanged.
  */
-internal data class RemoteAiMerchantSuggestionsRequestDto(
+data class RemoteAiMerchantSuggestionsRequestDto(
     @SerializedName("currentLocation")
     val setLocationDto: SetLocationDto,
     @SerializedName("localSuggestionsRef")

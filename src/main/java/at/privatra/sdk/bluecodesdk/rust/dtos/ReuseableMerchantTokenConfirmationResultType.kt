@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  *
  * Internal Use Only.
  */
-internal enum class ReuseableMerchantTokenConfirmationResultType {
+enum class ReuseableMerchantTokenConfirmationResultType {
     @SerializedName("approved")
     APPROVED,
 

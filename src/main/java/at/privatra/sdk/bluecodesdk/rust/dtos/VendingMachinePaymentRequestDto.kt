@@ -2,7 +2,7 @@ package at.privatra.sdk.bluecodesdk.rust.dtos
 
 import com.google.gson.annotations.SerializedName
 
-internal data class VendingMachinePaymentRequestDto(
+data class VendingMachinePaymentRequestDto(
     @SerializedName("token")
     val token: String,
     @SerializedName("merchant")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields by reflection, so the non-null uniqueId and formattedAmount can still arrive
  * null if the JSON omits them.
  */
-internal data class VendingMachineProductDto(
+data class VendingMachineProductDto(
     @SerializedName("uniqueId")
     val uniqueId: String,
     @SerializedName("name")

@@ -82,7 +82,7 @@ internal class BluebuyHandler(
                         // bridge so it sees the current Bluetooth state.
                         if (event.error == VendingMachineErrorTypes.BLUETOOTH_DISABLED) {
                             val bridge = activeBridge ?: mainBridge
-                            NativeJsBridge.setSdkHostConfig(bridge.bridge, bcWrapper.getSdkHostConfig().toJson())
+                            NativeJsBridge.setSdkHostConfig(bridge.bridge, bcWrapper.sdkHostConfig.toJson())
                         }
                     }
 

@@ -23,24 +23,24 @@ class CardsHandler(
     private suspend fun fetchAndSendOnlineCards(bridge: NativeJsBridge) {
         try {
             cards = wrapper.getOnlineCards(cards)
-            NativeJsBridge.setCurrentCardIndex(bridge.bridge, settingsRepository.getCurrentCardIndex())
+            NativeJsBridge.setCurrentCardIndex(bridge.bridge, settingsRepository.currentCardIndex)
             NativeJsBridge.setOnlineCards(bridge.bridge, cards.toJson())
-            NativeJsBridge.setSdkHostConfig(bridge.bridge, wrapper.getSdkHostConfig().toJson())
+            NativeJsBridge.setSdkHostConfig(bridge.bridge, wrapper.sdkHostConfig.toJson())
             NativeJsBridge.navigateToPaymentView(bridge.bridge)
             NativeJsBridge.executeDeepLinkIfAny(bridge.bridge)
 
             // Sent only when the feature is enabled and the config holds JSON; a null JSON skips
             // it.
             if (wrapper.isExtendedTextProviderEnabled()) {
-                settingsRepository.getConfig().extendedCustomTextJSON?.let { json ->
+                settingsRepository.config.extendedCustomTextJSON?.let { json ->
                     NativeJsBridge.setExtendedCustomTextProvider(bridge.bridge, json)
                 }
             }
         } catch (e: Exception) {
             // Failure path still sends the card index and host config, opens the payment view and
             // runs any deep link, then reports the failed fetch.
-            NativeJsBridge.setCurrentCardIndex(bridge.bridge, settingsRepository.getCurrentCardIndex())
-            NativeJsBridge.setSdkHostConfig(bridge.bridge, wrapper.getSdkHostConfig().toJson())
+            NativeJsBridge.setCurrentCardIndex(bridge.bridge, settingsRepository.currentCardIndex)
+            NativeJsBridge.setSdkHostConfig(bridge.bridge, wrapper.sdkHostConfig.toJson())
             NativeJsBridge.navigateToPaymentView(bridge.bridge)
             NativeJsBridge.executeDeepLinkIfAny(bridge.bridge)
             NativeJsBridge.failedToFetchOnlineCards(bridge.bridge)
@@ -58,7 +58,7 @@ class CardsHandler(
             is BridgeEvent.RequestOfflineCards -> {
                 if (wrapper.isUnlocked()) {
                     cards = wrapper.getOfflineCards()
-                    NativeJsBridge.setCurrentCardIndex(mainContext.bridge, settingsRepository.getCurrentCardIndex())
+                    NativeJsBridge.setCurrentCardIndex(mainContext.bridge, settingsRepository.currentCardIndex)
                     NativeJsBridge.setOfflineCards(mainContext.bridge, cards.toJson())
                     NativeJsBridge.navigateToPaymentView(mainContext.bridge)
                 } else {
@@ -78,7 +78,7 @@ class CardsHandler(
             }
 
             is BridgeEvent.SaveCurrentCardIndex -> {
-                settingsRepository.setCurrentCardIndex(event.payload)
+                settingsRepository.currentCardIndex = event.payload
                 return true
             }
 

@@ -70,8 +70,8 @@ class CountryEventHandler(private val wrapper: BCWrapper, private val settingsRe
             is BridgeEvent.SetCountryCode -> {
                 // After the forced country code is stored, the host config is sent to the main
                 // context again.
-                settingsRepository.setForcedCountryCode(event.payload.iso31661Alpha2CountryCode)
-                NativeJsBridge.setSdkHostConfig(mainContext.bridge, wrapper.getSdkHostConfig().toJson())
+                settingsRepository.forcedCountryCode = event.payload.iso31661Alpha2CountryCode
+                NativeJsBridge.setSdkHostConfig(mainContext.bridge, wrapper.sdkHostConfig.toJson())
                 return true
             }
 

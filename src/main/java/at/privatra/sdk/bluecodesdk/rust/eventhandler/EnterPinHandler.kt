@@ -43,14 +43,14 @@ internal class EnterPinHandler(
 
                 // The host config is pushed before any unlock outcome, so it is in place whatever
                 // the branch below reports.
-                NativeJsBridge.setSdkHostConfig(mainContext.bridge, wrapper.getSdkHostConfig().toJson())
+                NativeJsBridge.setSdkHostConfig(mainContext.bridge, wrapper.sdkHostConfig.toJson())
 
                 when (isUnlocked) {
                     true -> NativeJsBridge.unlockSuccessful(mainContext.bridge)
                     // A false result turns the biometrics preference off, then reports the
                     // wallet's current unlock state.
                     false -> {
-                        userRepository.setUseBiometrics(false)
+                        userRepository.useBiometrics = false
                         NativeJsBridge.setSdkUnlocked(mainContext.bridge, wrapper.isUnlocked())
                     }
 

@@ -76,13 +76,13 @@ internal class EstablishedWebViewEventSubscriptionsHandler(
         }
 
         // Extended texts are sent only when the wrapper enables them, even if JSON is stored.
-        if (wrapper.isExtendedTextProviderEnabled) {
+        if (wrapper.isExtendedTextProviderEnabled()) {
             settingsRepository.config.extendedCustomTextJSON?.let {
                 NativeJsBridge.setExtendedCustomTextProvider(localContext.bridge, it)
             }
         }
 
-        NativeJsBridge.setSdkUnlocked(localContext.bridge, wrapper.isUnlocked)
+        NativeJsBridge.setSdkUnlocked(localContext.bridge, wrapper.isUnlocked())
 
         NativeJsBridge.setSdkHostConfig(localContext.bridge, wrapper.sdkHostConfig.toJson())
 

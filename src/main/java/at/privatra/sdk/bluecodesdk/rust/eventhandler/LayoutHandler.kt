@@ -40,7 +40,7 @@ class LayoutHandler(private val uiStateRepository: UiStateRepository) : EventHan
                 DependencyProvider.bridgeEventHandler.mainBridge.bridge,
                 LayoutPositionDto(id = LayoutComponent.CARDS, top = height.toDpi).toJson(),
             )
-            DependencyProvider.uiStateRepository.headerViewHeight.setValue(height.toDpi)
+            DependencyProvider.uiStateRepository.headerViewHeight.value = height.toDpi
         }
     }
 
@@ -56,19 +56,19 @@ class LayoutHandler(private val uiStateRepository: UiStateRepository) : EventHan
             // Only the CARDS height is stored; a null height or any other component is ignored,
             // but the event still counts as handled.
             if (event.payload.id == LayoutComponent.CARDS && event.payload.height != null) {
-                uiStateRepository.cardViewHeight.setValue(event.payload.height)
+                uiStateRepository.cardViewHeight.value = event.payload.height
             }
         } else if (event is BridgeEvent.MountCustomLayoutComponent) {
             when (event.payload.component) {
                 CustomLayoutComponent.HEADER -> {
                     headerMounted = true
                     // Mounting also shows the component at once.
-                    uiStateRepository.headerViewIsVisible.setValue(true)
+                    uiStateRepository.headerViewIsVisible.value = true
                 }
 
                 CustomLayoutComponent.FOOTER -> {
                     footerMounted = true
-                    uiStateRepository.footerViewIsVisible.setValue(true)
+                    uiStateRepository.footerViewIsVisible.value = true
                 }
 
                 CustomLayoutComponent.UNKNOWN_COMPONENT -> {
@@ -78,11 +78,11 @@ class LayoutHandler(private val uiStateRepository: UiStateRepository) : EventHan
             when (event.payload.component) {
                 // Show has an effect only after Mount; before that the component stays hidden.
                 CustomLayoutComponent.HEADER -> if (headerMounted) {
-                    uiStateRepository.headerViewIsVisible.setValue(true)
+                    uiStateRepository.headerViewIsVisible.value = true
                 }
 
                 CustomLayoutComponent.FOOTER -> if (footerMounted) {
-                    uiStateRepository.footerViewIsVisible.setValue(true)
+                    uiStateRepository.footerViewIsVisible.value = true
                 }
 
                 CustomLayoutComponent.UNKNOWN_COMPONENT -> {
@@ -93,11 +93,11 @@ class LayoutHandler(private val uiStateRepository: UiStateRepository) : EventHan
             // nothing.
             when (event.payload.component) {
                 CustomLayoutComponent.HEADER -> {
-                    uiStateRepository.headerViewIsVisible.setValue(false)
+                    uiStateRepository.headerViewIsVisible.value = false
                 }
 
                 CustomLayoutComponent.FOOTER -> {
-                    uiStateRepository.footerViewIsVisible.setValue(false)
+                    uiStateRepository.footerViewIsVisible.value = false
                 }
 
                 CustomLayoutComponent.UNKNOWN_COMPONENT -> {
@@ -108,12 +108,12 @@ class LayoutHandler(private val uiStateRepository: UiStateRepository) : EventHan
                 CustomLayoutComponent.HEADER -> {
                     // Visibility is cleared before the mounted flag, so a later Show has no effect
                     // until the next Mount.
-                    uiStateRepository.headerViewIsVisible.setValue(false)
+                    uiStateRepository.headerViewIsVisible.value = false
                     headerMounted = false
                 }
 
                 CustomLayoutComponent.FOOTER -> {
-                    uiStateRepository.footerViewIsVisible.setValue(false)
+                    uiStateRepository.footerViewIsVisible.value = false
                     footerMounted = false
                 }
 

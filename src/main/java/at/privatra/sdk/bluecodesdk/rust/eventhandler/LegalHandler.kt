@@ -31,7 +31,7 @@ class LegalHandler(
                 // Acceptance is recorded before the host config is pushed, so the config sent next
                 // reflects the accepted state.
                 wrapper.acceptLegal()
-                NativeJsBridge.setSdkHostConfig(mainContext.bridge, wrapper.getSdkHostConfig().toJson())
+                NativeJsBridge.setSdkHostConfig(mainContext.bridge, wrapper.sdkHostConfig.toJson())
                 NativeJsBridge.navigateToPinView(mainContext.bridge)
                true
             }
@@ -67,11 +67,11 @@ class LegalHandler(
      * reported as a failure, never skipped.
      */
     private fun sendLegalConfig(bridge: NativeJsBridge, config: LegalConfigDto?) {
-        NativeJsBridge.setSdkHostConfig(bridge.bridge, wrapper.getSdkHostConfig().toJson())
+        NativeJsBridge.setSdkHostConfig(bridge.bridge, wrapper.sdkHostConfig.toJson())
         if (config != null) {
             NativeJsBridge.setLegalConfig(
                 bridge.bridge,
-                config.copy(legalTheme = settingsRepository.getConfig().legalTheme?.toDto()).toJson()
+                config.copy(legalTheme = settingsRepository.config.legalTheme?.toDto()).toJson()
             )
         } else {
             NativeJsBridge.getLegalConfigFailed(bridge.bridge)

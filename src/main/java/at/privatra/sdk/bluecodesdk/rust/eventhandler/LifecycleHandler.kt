@@ -40,7 +40,7 @@ class LifecycleHandler (
                 if (!isForeground) {
                     // Recorded before lock(): if the wrapper was already locked, the pin view
                     // counts as mounted.
-                    viewStateRepository.pinViewDidMount = wrapper.isUnlocked.not()
+                    viewStateRepository.pinViewDidMount = wrapper.isUnlocked().not()
                     wrapper.lock()
                     // Going to the background interrupts a biometrics activation in progress, so
                     // it is cancelled and biometrics stay off.
@@ -59,7 +59,7 @@ class LifecycleHandler (
                             true -> {
                                 // The host config is sent before navigating, so the pin view
                                 // receives it.
-                                mainBridge.bridge.setSdkHostConfig(wrapper.sdkHostConfig.toJson())
+                                mainBridge.bridge.sdkHostConfig = wrapper.sdkHostConfig.toJson()
                                 mainBridge.bridge.navigateToPinView()
                                 // Each of these collectors runs again on every true emission of
                                 // mainWebViewIsReady, not only the first.
@@ -76,7 +76,7 @@ class LifecycleHandler (
                                         // suggestion twice.
                                         settingsRepository.config.merchantSuggestionSchemeJSON?.let {
                                             settingsRepository.clearMerchantSuggestionScheme()
-                                            mainBridge.bridge.setMerchantSuggestionDeepLink(deepLinkUrlJson = it)
+                                            mainBridge.bridge.merchantSuggestionDeepLink = deepLinkUrlJson = it
                                         }
                                     }
                                 }
@@ -99,7 +99,7 @@ class LifecycleHandler (
                                     bridgeEventHandler.handleEvent(mainBridge, BridgeEvent.CloseBottomSheet)
                                 }
                                 mainBridge.bridge.applicationWillEnterBackground()
-                                mainBridge.bridge.setSdkUnlocked(wrapper.isUnlocked)
+                                mainBridge.bridge.sdkUnlocked = wrapper.isUnlocked()
                             }
                         }
                     }

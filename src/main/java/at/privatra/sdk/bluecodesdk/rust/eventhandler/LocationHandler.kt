@@ -27,7 +27,7 @@ class LocationHandler(
     ): Boolean {
         when (event) {
             is BridgeEvent.RequestCurrentLocation -> {
-                val locationProvider = providerRepository.getLocationProvider()
+                val locationProvider = providerRepository.locationProvider
                     ?: throw Exception("Location provider provider not set!")
                 locationProvider.getLocation(
                     event.payload.accuracy,

@@ -19,20 +19,20 @@ class PaymentEventHandler(
             is BridgeEvent.PaymentApproved -> {
                 // In-progress is sent before the approve call, so the bridge shows a pending state
                 // while it runs. Afterwards exactly one of success or failure follows.
-                NativeJsBridge.paymentInProgress(mainContext.getBridge())
+                NativeJsBridge.paymentInProgress(mainContext.bridge)
                 try {
                     bcWrapper.approvePayment(event.payload.barcode, event.payload.identifier, event.payload.tips)
-                    NativeJsBridge.paymentSuccessful(mainContext.getBridge(), "")
+                    NativeJsBridge.paymentSuccessful(mainContext.bridge, "")
                 } catch (e: Throwable) {
                     // Any throwable, not only expected payment errors, ends as a failure report
                     // with an empty message. The cause only goes to the log.
                     Timber.e(e, "Error approving payment")
-                    NativeJsBridge.paymentFailed(mainContext.getBridge(), "")
+                    NativeJsBridge.paymentFailed(mainContext.bridge, "")
                 }
             }
 
             is BridgeEvent.PaymentCanceled -> {
-                NativeJsBridge.paymentInProgress(mainContext.getBridge())
+                NativeJsBridge.paymentInProgress(mainContext.bridge)
                 try {
                     bcWrapper.cancelPayment(event.payload.barcode, event.payload.identifier)
                 } catch (e: Throwable) {
@@ -40,7 +40,7 @@ class PaymentEventHandler(
                 } finally {
                     // Canceled is reported whether or not cancelPayment threw; a cancel error only
                     // reaches the log.
-                    NativeJsBridge.paymentCanceled(mainContext.getBridge())
+                    NativeJsBridge.paymentCanceled(mainContext.bridge)
                 }
             }
 

@@ -69,7 +69,7 @@ class PermissionHandler(
                         // once without a dialog. The host config follows, in the same order as
                         // after a dialog.
                         NativeJsBridge.setRequestedPermissionResult(
-                            mainContext.getBridge(),
+                            mainContext.bridge,
                             toJson(
                                 PermissionResultDto(
                                     permission = event.payload.permissionType,
@@ -78,8 +78,8 @@ class PermissionHandler(
                             ),
                         )
                         NativeJsBridge.setSdkHostConfig(
-                            mainContext.getBridge(),
-                            toJson(bcWrapper.getSdkHostConfig()),
+                            mainContext.bridge,
+                            toJson(bcWrapper.sdkHostConfig),
                         )
                         null
                     } else {
@@ -138,14 +138,14 @@ class PermissionHandler(
                                 },
                         )
                     NativeJsBridge.setRequestedPermissionResult(
-                        mainContext.getBridge(),
+                        mainContext.bridge,
                         toJson(resultDto),
                     )
 
                     // Sent after every dialog result, with the host config read at that moment.
                     NativeJsBridge.setSdkHostConfig(
-                        mainContext.getBridge(),
-                        toJson(bcWrapper.getSdkHostConfig()),
+                        mainContext.bridge,
+                        toJson(bcWrapper.sdkHostConfig),
                     )
                 },
             ),

@@ -34,7 +34,7 @@ class QrCodeHandler(
                     // A null dto from the conversion means nothing is sent back for this request.
                     if (dto != null) {
                         NativeJsBridge.setQrCodeProcessingResult(
-                            mainContext.getBridge(),
+                            mainContext.bridge,
                             toJson(dto),
                         )
                     }
@@ -50,7 +50,7 @@ class QrCodeHandler(
                         }
                     // Only the type is set; every other field of the error result is null.
                     NativeJsBridge.setQrCodeProcessingResult(
-                        localContext.getBridge(),
+                        localContext.bridge,
                         toJson(QrCodeProcessingResultDto(type, null, null, null, null, null, null, null)),
                     )
                 }
@@ -64,13 +64,13 @@ class QrCodeHandler(
 
                 if (dto != null) {
                     NativeJsBridge.setQrCodeInfoResult(
-                        localContext.getBridge(),
+                        localContext.bridge,
                         toJson(dto),
                     )
                 } else {
                     // A null dto sends the ERROR constant, so a reply is sent on both branches.
                     NativeJsBridge.setQrCodeInfoResult(
-                        localContext.getBridge(),
+                        localContext.bridge,
                         toJson(QrCodeInfoResultDto.ERROR),
                     )
                 }

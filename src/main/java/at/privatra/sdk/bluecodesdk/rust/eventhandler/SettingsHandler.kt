@@ -110,7 +110,7 @@ internal class SettingsHandler(
             }
 
             is BridgeEvent.SetSettingsDeepLink -> {
-                settingsRepository.setSettingsDeepLink(event.payload)
+                settingsRepository.settingsDeepLink = event.payload
                 NativeJsBridge.didSetSettingsDeepLink(mainContext.bridge)
                 true
             }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson uses the SerializedName strings; an unmatched string becomes null, not UNKNOWN.
  */
-internal enum class BottomSheetContentType(val value: String) {
+enum class BottomSheetContentType(val value: String) {
     @SerializedName("settings")
     SETTINGS("settings"),
 

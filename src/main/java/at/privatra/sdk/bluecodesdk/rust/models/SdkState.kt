@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps unmatched strings to null, not UNKNOWN.
  */
-internal enum class SdkState(val value: String) {
+enum class SdkState(val value: String) {
     @SerializedName("newSdk")
     NEW("newSdk"),
 

@@ -76,7 +76,7 @@ internal class AlipayWebViewFragmentImpl : AlipayWebViewFragment(), KoinComponen
         viewModel.userAgent?.let {
             binding.webView.setUserAgent(it)
         }
-        binding.webView.setCallback(viewModel.webViewCallback)
+        binding.webView.callback = viewModel.webViewCallback
 
         // Replay a load requested before the view existed
         pendingUrl?.let { url ->

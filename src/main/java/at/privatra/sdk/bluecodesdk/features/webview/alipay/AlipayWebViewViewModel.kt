@@ -31,7 +31,7 @@ class AlipayWebViewViewModel(
      * so passing null restores the default.
      */
     val userAgent: String?
-        get() = userAgentOverride ?: settingsRepository.getUserAgent()
+        get() = userAgentOverride ?: settingsRepository.userAgent
     fun setUserAgent(value: String?) {
         userAgentOverride = value
     }
@@ -69,7 +69,7 @@ class AlipayWebViewViewModel(
         override fun onPayment(code: String) {
             viewModelScope.launch {
                 // The scanned code is passed to the bridge held by the dependency provider.
-                NativeJsBridge.setQrCodeContent(DependencyProvider.bridgeEventHandler.mainBridge.getBridge(), code)
+                NativeJsBridge.setQrCodeContent(DependencyProvider.bridgeEventHandler.mainBridge.bridge, code)
             }
         }
 

@@ -20,7 +20,7 @@ import at.privatra.sdk.token.BCTokenException
 import at.privatra.sdk.token.BCTokenManager
 import at.privatra.sdk.token.injection.BCTokenDependencyProvider
 
-internal open class CommonWebView @JvmOverloads constructor(
+open class CommonWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -57,7 +57,7 @@ internal open class CommonWebView @JvmOverloads constructor(
         // Stays hidden until the web view client sets the visibility.
         visibility = INVISIBLE
         try {
-            val environment = BCTokenDependencyProvider.getTokenManager().getEnvironment()
+            val environment = BCTokenDependencyProvider.tokenManager.getEnvironment()
             if (environment == BCTokenManager.Environment.STAGING) {
                 setWebContentsDebuggingEnabled(true)
             }
@@ -183,7 +183,7 @@ internal open class CommonWebView @JvmOverloads constructor(
     }
 
     fun sendLanguage() {
-        sendJsBlock("onNativeLanguageChanged(\"${DependencyProvider.settingsRepository.getCurrentLanguage().name}\");")
+        sendJsBlock("onNativeLanguageChanged(\"${DependencyProvider.settingsRepository.currentLanguage.name}\");")
     }
 
     fun sendTheme() {

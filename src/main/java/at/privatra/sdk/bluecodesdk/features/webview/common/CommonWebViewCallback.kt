@@ -2,7 +2,7 @@ package at.privatra.sdk.bluecodesdk.features.webview.common
 
 import at.privatra.sdk.bluecodesdk.business.models.BCUiError
 
-internal interface CommonWebViewCallback {
+interface CommonWebViewCallback {
     fun loadExternalBrowser(url: String)
     fun loadPhone(url: String)
     fun loadMailto(url: String)

@@ -136,7 +136,7 @@ fun CommonWebView.loadUI(
     // If both the argument and context are null, no background colour parameter is added.
     val bgColor = backgroundColor
             ?: context?.getColor(R.color.privatra_view_background)
-    val devDebugUrl = DependencyProvider.settingsRepository.getDevDebugUrl()
+    val devDebugUrl = DependencyProvider.settingsRepository.devDebugUrl
     // A stored dev debug URL takes precedence over the bundled asset pages.
     if (devDebugUrl != null) {
         loadDevPage(

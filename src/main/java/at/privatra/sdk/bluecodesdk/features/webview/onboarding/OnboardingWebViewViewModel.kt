@@ -38,7 +38,7 @@ public class OnboardingWebViewViewModel(
     }
 
     val userAgent: String
-        get() = settingsRepository.getUserAgent()
+        get() = settingsRepository.userAgent
 
     var isProgressBarEnabled = true
     /**
@@ -56,7 +56,7 @@ public class OnboardingWebViewViewModel(
         override fun requestLocationPermission(success: () -> Unit, error: (BCUiError) -> Unit) {
             // Without a location provider the call returns at once and neither success nor error
             // is invoked, so the caller gets no answer.
-            val provider = providerRepository.getLocationProvider() ?: return
+            val provider = providerRepository.locationProvider ?: return
             provider.requestLocationPermission(
                 onSuccess = { success() },
                 onError = { error(it) },
@@ -94,7 +94,7 @@ public class OnboardingWebViewViewModel(
         }
 
         override fun onAllowResumeOnboarding(isResumeAllowed: Boolean) {
-            settingsRepository.setAllowResumeOnboarding(isResumeAllowed)
+            settingsRepository.allowResumeOnboarding = isResumeAllowed
         }
 
         override fun onCardWorkflowResult(cardWorkflowResult: String) {

@@ -19,8 +19,8 @@ class RustWebView @JvmOverloads constructor(
         set(value) {
             field = value
             super.callback = value
-            webViewClient.setCallback(value)
-            jsBridge.setCallback(callback as? RustWebViewCallback)
+            webViewClient.callback = value
+            jsBridge.callback = callback as? RustWebViewCallback
         }
 
     private val jsBridge: RustWebViewJSBridge

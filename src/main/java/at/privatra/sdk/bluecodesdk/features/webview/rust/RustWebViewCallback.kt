@@ -2,7 +2,7 @@ package at.privatra.sdk.bluecodesdk.features.webview.rust
 
 import at.privatra.sdk.bluecodesdk.features.webview.common.CommonWebViewCallback
 
-internal interface RustWebViewCallback : CommonWebViewCallback {
+interface RustWebViewCallback : CommonWebViewCallback {
 
     /**
      * Delivered on the main thread with the raw payload posted from the page.

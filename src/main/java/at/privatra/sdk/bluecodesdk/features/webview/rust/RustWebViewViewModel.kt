@@ -82,5 +82,5 @@ class RustWebViewViewModel(
         get() = bcWrapper.hasSuggestionsEnabled
 
     val isVasFullscreenEnabled: Boolean
-        get() = bcWrapper.isVasFullscreenEnabled
+        get() = bcWrapper.isVasFullscreenEnabled()
 }

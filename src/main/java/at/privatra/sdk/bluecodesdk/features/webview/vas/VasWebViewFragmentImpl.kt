@@ -58,7 +58,7 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         binding.webView.setUserAgent(viewModel.userAgent)
 
         // callback
-        binding.webView.setCallback(viewModel.webViewCallback)
+        binding.webView.callback = viewModel.webViewCallback
 
         // location
         lifecycleScope.launch {
@@ -192,12 +192,12 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         loadedUrl = url
         try {
             // Initialised web view but page not loaded yet. Need to initialise suggestion enabled
-            if (!binding.webView.isInitialPageLoaded) {
+            if (!binding.webView.isInitialPageLoaded()) {
                 binding.webView.setHasSuggestionsEnabled(viewModel.hasSuggestionsEnabled)
             }
             // Resets the local-page mode that showConnectionError turns on, so the remote URL
             // loads normally.
-            binding.webView.setLoadLocal(false)
+            binding.webView.loadLocal = false
             binding.webView.loadUrl(url, context, params)
         } catch (ex: Exception) {
             // Ignore
@@ -246,13 +246,13 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         try {
             // Switches the web view to local mode before rendering the bundled disconnected page.
             // The view model's fullscreen, offline-card and suggestion flags are passed to it.
-            binding.webView.setLoadLocal(true)
+            binding.webView.loadLocal = true
             loadUI(
                 binding.webView,
                 WebViewResourceType.DISCONNECTED,
                 null,
                 null,
-                viewModel.isVasFullscreenEnabled,
+                viewModel.isVasFullscreenEnabled(),
                 viewModel.hasOfflineCards,
                 viewModel.hasSuggestionsEnabled,
             )

@@ -74,7 +74,7 @@ class VasWebViewJSBridge(private val onLoyaltyData: (String) -> Unit) {
             callback?.let {
                 // A missing value reaches the page as the four-character string "null", not as an
                 // absent value.
-                val loyaltyData = it.getLoyaltyData() ?: "null"
+                val loyaltyData = it.loyaltyData ?: "null"
                 onLoyaltyData(loyaltyData)
             }
         }

@@ -28,6 +28,6 @@ internal class ScreenBrightnessService(
 
         if (!settingsRepository.config.enableAutoBrightness) return
 
-        setBrightnessToMax(fragment.requireActivity().window)
+        brightnessToMax = fragment.requireActivity().window
     }
 }

@@ -17,7 +17,7 @@ import java.io.IOException
 import java.util.Locale
 import timber.log.Timber
 
-internal class DeviceServiceImpl(
+class DeviceServiceImpl(
     private val context: Context,
     private val userRepository: UserRepository,
 ) : DeviceService {

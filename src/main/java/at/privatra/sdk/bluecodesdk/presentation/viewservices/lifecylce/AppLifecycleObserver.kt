@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Observes the lifecycle of the application.
  */
-internal class AppLifecycleObserver : DefaultLifecycleObserver {
+class AppLifecycleObserver : DefaultLifecycleObserver {
 
     /**
      * False until the first onStart; lifecycle events and onHiddenChanged all write here, so the

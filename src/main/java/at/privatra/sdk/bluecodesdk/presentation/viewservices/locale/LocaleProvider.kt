@@ -14,7 +14,7 @@ internal class LocaleProvider(private val activity: FragmentActivity) : DefaultL
         // language.
         getLingver().setLocale(
             activity,
-            DependencyProvider.settingsRepository.getLocales()[0] ?: BCLanguage.DEFAULT.locale,
+            DependencyProvider.settingsRepository.locales[0] ?: BCLanguage.DEFAULT.locale,
         )
     }
 
@@ -22,7 +22,7 @@ internal class LocaleProvider(private val activity: FragmentActivity) : DefaultL
         super.onStart(owner)
         getLingver().setLocale(
             activity,
-            DependencyProvider.settingsRepository.getLocales()[0] ?: BCLanguage.DEFAULT.locale,
+            DependencyProvider.settingsRepository.locales[0] ?: BCLanguage.DEFAULT.locale,
         )
     }
 
@@ -46,7 +46,7 @@ internal class LocaleProvider(private val activity: FragmentActivity) : DefaultL
     } catch (e: Exception) {
         Lib__Lingver.init(
             activity.application,
-            DependencyProvider.settingsRepository.getLocales()[0]
+            DependencyProvider.settingsRepository.locales[0]
                 ?: BCLanguage.DEFAULT.locale,
         )
     }

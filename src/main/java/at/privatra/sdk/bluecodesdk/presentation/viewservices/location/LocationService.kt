@@ -3,7 +3,7 @@ package at.privatra.sdk.bluecodesdk.presentation.viewservices.location
 import android.location.Location
 import at.privatra.sdk.bluecodesdk.rust.dtos.LocationAccuracy
 
-internal interface LocationService {
+interface LocationService {
     /**
      * May return null, so callers must handle a missing country code.
      */

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 import org.koin.core.component.inject
 
-internal class NotificationServiceImpl : NotificationService, KoinComponent {
+class NotificationServiceImpl : NotificationService, KoinComponent {
 
     companion object {
         private const val NOTIFICATION_CHANNEL_ID = "BCUiNotificationServiceChannel"
@@ -102,7 +102,7 @@ internal class NotificationServiceImpl : NotificationService, KoinComponent {
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                 // Prefers the current activity's intent so a tap returns to it, and falls back to
                 // the app's launch intent. With neither, the notification has no tap action.
-                val activity = DependencyProvider.getActivity()?.get() as FragmentActivity?
+                val activity = DependencyProvider.activity?.get() as FragmentActivity?
                 val intent = activity?.intent ?: applicationContext.packageManager.getLaunchIntentForPackage(applicationContext.packageName)
 
                 if (intent != null) {

@@ -3,7 +3,7 @@ package at.privatra.sdk.bluecodesdk.presentation.viewservices.permission
 /**
  * Holds the permissions to request and the callback that receives a PermissionResult.
  */
-internal class PermissionRequest(
+class PermissionRequest(
     val permissions: Array<String>,
     val askPermissionRationale: Boolean = false,
     val result: (permissionResult: PermissionResult) -> Unit

@@ -1,0 +1,7 @@
+// Stand-in for the Phoenix channels Java client, which the SDK carries relocated under its own
+// package and which is neither in its tree nor served here. Called once the socket is open.
+package at.privatra.sdk.token.libraries.org.phoenixframework.channels;
+
+public interface Lib__ISocketOpenCallback {
+    void onOpen();
+}
