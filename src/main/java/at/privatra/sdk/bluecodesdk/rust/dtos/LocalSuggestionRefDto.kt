@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are required; Gson leaves a missing lastUpdate at 0.
  */
-internal data class LocalSuggestionRefDto(
+data class LocalSuggestionRefDto(
     @SerializedName("merchantLocationId")
     val merchantLocationId: String,
     @SerializedName("lastUpdate")

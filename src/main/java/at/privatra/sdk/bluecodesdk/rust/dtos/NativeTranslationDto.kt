@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by their serialized keys. Every field is nullable because a missing key
  * leaves it null.
  */
-internal data class NativeTranslationDto(
+data class NativeTranslationDto(
     @SerializedName("currencyDefault")
     val currencyDefault: String?,
 

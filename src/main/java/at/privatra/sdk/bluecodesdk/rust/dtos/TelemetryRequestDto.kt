@@ -11,7 +11,7 @@ data class TelemetryRequestDto (
      * Wraps exactly one freshly timestamped event in a single-element batch.
      */
     constructor(eventType: String, rawData: String?) : this(
-        data = listOf(TelemetryDataDto(eventType, rawData))
+        data = listOf(TelemetryDataDto(eventType, rawData, null, null, null))
     )
 
     /**

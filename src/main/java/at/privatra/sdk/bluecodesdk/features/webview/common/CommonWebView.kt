@@ -57,7 +57,7 @@ open class CommonWebView @JvmOverloads constructor(
         // Stays hidden until the web view client sets the visibility.
         visibility = INVISIBLE
         try {
-            val environment = BCTokenDependencyProvider.tokenManager.getEnvironment()
+            val environment = BCTokenDependencyProvider.tokenManager.environment
             if (environment == BCTokenManager.Environment.STAGING) {
                 setWebContentsDebuggingEnabled(true)
             }
