@@ -7,7 +7,7 @@ import at.privatra.sdk.core.ILogger
  * before a logger is set.
  */
 internal object BCLog {
-    private var logger: ILogger? = null
+    internal var logger: ILogger? = null
 
     @JvmStatic
     fun setLogger(logger: ILogger?) {

@@ -7,7 +7,7 @@ class Logger : ILogger {
      * DEV is above every Log priority, so until the level changes only dev calls pass the level
      * checks.
      */
-    private var logLevel: Int = DEV
+    internal var logLevel: Int = DEV
 
     override fun d(tag: String?, msg: String?): Int {
         // msg must be non-null here, because !! throws NullPointerException. The overloads that

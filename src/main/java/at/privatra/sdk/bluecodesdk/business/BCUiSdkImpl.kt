@@ -57,14 +57,14 @@ import timber.log.Timber
 
 internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
 
-    private val settingsRepository by lazy { get<SettingsRepository>() }
+    internal val settingsRepository by lazy { get<SettingsRepository>() }
     private val userRepository by lazy { get<UserRepository>() }
     private val providerRepository by lazy { get<ProviderRepository>() }
     private val rendererRepository by lazy { get<RendererRepository>() }
     private val tokenManager: BCTokenManager by lazy { get<BCTokenManager>() }
     private val ioScope by lazy { get<CoroutineScope>(named("IO")) }
     private val mainScope by lazy { get<CoroutineScope>(named("Main")) }
-    private val wrapper by lazy { get<BCWrapper>() }
+    internal val wrapper by lazy { get<BCWrapper>() }
     private val context by lazy { get<Context>() }
 
     private suspend fun awaitMerchantTransactionStatus(

@@ -23,7 +23,7 @@ internal class DeepLink(
             with(DependencyProvider.bridgeEventHandler.mainBridgeOrNull) {
                 // It is delivered immediately only when the main bridge exists and the view is
                 // visible. Otherwise it is kept in the config for later.
-                if (this != null && DependencyProvider.viewStateRepository.isVisible().value) {
+                if (this != null && DependencyProvider.viewStateRepository.isVisible.value) {
                     bridge?.let {
                         NativeJsBridge.didReceiveRemotePushNotification(it, remotePushNotification.toDto().toJson())
                     }
@@ -38,7 +38,7 @@ internal class DeepLink(
         urlScheme != null -> {
             DependencyProvider.settingsRepository.clearUrlScheme()
             with(DependencyProvider.bridgeEventHandler.mainBridgeOrNull) {
-                if (this != null && DependencyProvider.viewStateRepository.isVisible().value) {
+                if (this != null && DependencyProvider.viewStateRepository.isVisible.value) {
                     bridge?.let {
                         NativeJsBridge.setDeepLink(it, SetDeepLinkDto(urlScheme, null).toJson())
                     }

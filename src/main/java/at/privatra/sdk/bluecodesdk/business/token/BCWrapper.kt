@@ -69,8 +69,8 @@ import timber.log.Timber
 @Suppress("TooManyFunctions")
 class BCWrapper(
     private val tokenManager: BCTokenManager,
-    private val userRepository: UserRepository,
-    private val providerRepository: ProviderRepository,
+    internal val userRepository: UserRepository,
+    internal val providerRepository: ProviderRepository,
     private val settingsRepository: SettingsRepository,
     private val rendererRepository: RendererRepository,
     private val context: Context,

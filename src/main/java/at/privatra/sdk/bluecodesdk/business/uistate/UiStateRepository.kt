@@ -30,8 +30,8 @@ interface UiStateRepository {
      */
     var vasMounted: MutableStateFlow<Boolean?>
 
-    val isVasFullscreen: MutableStateFlow<Boolean>
-    val isVasFullscreenEnabled: MutableStateFlow<Boolean>
+    var isVasFullscreen: MutableStateFlow<Boolean>
+    var isVasFullscreenEnabled: MutableStateFlow<Boolean>
 
     val displayConfig: MutableStateFlow<DisplayConfigDto?>
     val headerViewIsVisible: MutableStateFlow<Boolean>
@@ -41,10 +41,6 @@ interface UiStateRepository {
     val footerViewIsVisible: MutableStateFlow<Boolean>
 
     var setVasFullscreen: MutableSharedFlow<Boolean>
-
-    fun setVasFullscreen(value: MutableStateFlow<Boolean>)
-
-    fun setVasFullscreenEnabled(value: MutableStateFlow<Boolean>)
 
     fun dispose()
 }

@@ -19,29 +19,29 @@ internal class UiStateRepositoryImpl(
     /**
      * With no replay, an action emitted while nothing is collecting is lost.
      */
-    override var uiAction: MutableSharedFlow<UiAction?> = MutableSharedFlow()
+    override var uiAction: MutableSharedFlow<UiAction> = MutableSharedFlow()
     override val headerViewHeight = MutableStateFlow(0)
     override val cardViewHeight = MutableStateFlow(0)
     override val vasIsVisible = MutableStateFlow(false)
-    override var vasMounted = MutableStateFlow(false)
-    override val canPayVas = MutableSharedFlow<Unit>()
+    override var vasMounted = MutableStateFlow<Boolean?>(false)
+    override val canPayVas = MutableSharedFlow<Boolean>()
     override var isVasFullscreenEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override var isVasFullscreen: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val vasSDKLockedTrigger = MutableSharedFlow<Unit>()
-    override val vasDeepLinkTrigger = MutableSharedFlow<Unit>()
-    override val vasMerchantTrigger = MutableSharedFlow<Unit>()
+    override val vasDeepLinkTrigger = MutableSharedFlow<String>()
+    override val vasMerchantTrigger = MutableSharedFlow<String?>()
     /**
      * replay = 1 keeps the latest trigger, so a collector that subscribes later still receives it.
      */
-    override val vasUpdateContractInfoTrigger: MutableSharedFlow<Unit> =
+    override val vasUpdateContractInfoTrigger: MutableSharedFlow<String> =
         MutableSharedFlow(replay = 1)
-    override val vasUpdateVasHostConfigTrigger: MutableSharedFlow<Unit> =
+    override val vasUpdateVasHostConfigTrigger: MutableSharedFlow<String> =
         MutableSharedFlow(replay = 1)
     override var setVasFullscreen: MutableSharedFlow<Boolean> = MutableSharedFlow()
     override var vasDragHandlerHeight: MutableStateFlow<Int> = MutableStateFlow(0)
     override val headerViewIsVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val footerViewIsVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    override val displayConfig: MutableStateFlow<DisplayConfigDto> =
+    override val displayConfig: MutableStateFlow<DisplayConfigDto?> =
         MutableStateFlow(
             DisplayConfigDto(),
         )
@@ -51,7 +51,7 @@ internal class UiStateRepositoryImpl(
         coroutineScope.launch {
             // Only transitions to background (false) trigger dispose, so each return to the
             // foreground starts from zeroed heights and hidden views.
-            appLifecycleObserver.foreground
+            appLifecycleObserver.isForeground
                 .filter { !it }
                 .collect { dispose() }
         }

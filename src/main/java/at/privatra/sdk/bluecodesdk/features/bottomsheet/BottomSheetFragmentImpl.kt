@@ -236,7 +236,7 @@ internal class BottomSheetFragmentImpl : BottomSheetFragment(), KoinComponent {
             // whole fragment lifecycle, not only while that child is shown.
             lifecycleScope.launch {
                 (fragment as? VasWebViewFragment)
-                    ?.isNavigationBarVisible()
+                    ?.isNavigationBarVisible
                     ?.collect { isVisible -> binding.toolbar.isVisible = isVisible }
             }
         }

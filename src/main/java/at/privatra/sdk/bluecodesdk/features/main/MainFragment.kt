@@ -28,7 +28,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
 
     internal lateinit var binding: BcuiFragmentPrivatraBinding
 
-    private var bottomSheetBehavior: BottomSheetBehavior<MaterialCardView>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<MaterialCardView>? = null
 
     private val navigationService: NavigationService by inject { parametersOf(this) }
     private val providerRepository: ProviderRepository by inject()
@@ -54,7 +54,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
         }
     }
 
-    private fun updateVasHeightByState() {
+    internal fun updateVasHeightByState() {
         setVasHeightFraction(
             fraction = when (bottomSheetBehavior?.state) {
                 BottomSheetBehavior.STATE_EXPANDED -> 1f

@@ -91,7 +91,7 @@ class BCUiScanFragmentImpl(
 
     private fun setupViews() {
         viewModel.permissionService = permissionService
-        viewModel.codeScannedCallback = codeScannedCallback
+        viewModel.setCodeScannedCallback(codeScannedCallback)
         binding.info.text = providerRepository.getString { it.scanviewTitle }
         binding.flashButton.setOnClickListener(::onFlashClicked)
         binding.closeButton.setOnClickListener(::onCloseClicked)

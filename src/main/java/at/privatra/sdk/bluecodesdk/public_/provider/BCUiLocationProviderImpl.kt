@@ -89,7 +89,7 @@ class BCUiLocationProviderImpl(
         }
     }
 
-    private suspend fun ensureLocationPermission(
+    internal suspend fun ensureLocationPermission(
         askPermissionRationale: Boolean, onGranted: () -> Unit, onError: (BCUiError) -> Unit
     ) {
         if (locationService.isLocationPermissionGranted()) {

@@ -7,13 +7,13 @@ import at.privatra.sdk.token.BCLegal
  */
 internal fun BCLegal.toDto(): LegalConfigDto {
     val dto = LegalAgreementsUrlDto(
-        termsAndConditions = termsAndConditionsUrl.ifEmpty { null },
-        dataPrivacy = dataPrivacyUrl.ifEmpty { null }
+        termsAndConditionsUrl = termsAndConditionsUrl.ifEmpty { null },
+        dataPrivacyUrl = dataPrivacyUrl.ifEmpty { null }
     )
     return LegalConfigDto(
-        accepted = null,
-        enabled = null,
-        agreementsUrl = dto,
-        styles = null
+        urls = dto,
+        theme = null,
+        termsAndConditionsLinkText = null,
+        dataPrivacyLinkText = null
     )
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun BCCardMenu.toDto(context: Context): SettingsDto {
     return SettingsDto(
-        walletSection = walletSection?.toDto(context),
-        cardSection = cardSection?.map { it.toDto(context) }
+        wallet = walletSection?.toDto(context),
+        cards = cardSection?.map { it.toDto(context) }
     )
 }
 
@@ -27,7 +27,7 @@ suspend fun BCCardMenuSection.toDto(context: Context): SettingsMenuSectionDto {
     // A missing item list becomes an empty list, not null.
     return SettingsMenuSectionDto(
         id = this.uniqueId ?: "",
-        displayName = displayName,
+        title = displayName,
         iconUrl = iconUrl,
         items = items?.map { it.toDto(context) } ?: emptyList()
     )
@@ -37,7 +37,7 @@ suspend fun BCCardMenuSectionItem.toDto(context: Context): SettingsMenuSectionIt
     // Runs on the IO dispatcher because the settings read and the image fetch and encoding may
     // block.
     return withContext(Dispatchers.IO) {
-        val isDarkMode = DependencyProvider.settingsRepository.isDarkMode()
+        val isDarkMode = DependencyProvider.settingsRepository.isDarkMode
         // The icon is delivered as a base64-encoded image
         val icon = encodeImageAtUrlToBase64(context, if (isDarkMode) iconDarkModeUrl else iconUrl)
 

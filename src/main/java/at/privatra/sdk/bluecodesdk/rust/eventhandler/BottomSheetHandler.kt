@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
  * report back to the bridges.
  */
 internal class BottomSheetHandler(
-    private val uiStateRepository: UiStateRepository,
-    private val coroutineScope: CoroutineScope,
+    internal val uiStateRepository: UiStateRepository,
+    internal val coroutineScope: CoroutineScope,
     private val settingsRepository: SettingsRepository,
 ) : EventHandler {
     override suspend fun handle(
@@ -93,7 +93,7 @@ internal class BottomSheetHandler(
      * Used twice per sheet: onClosed notifies localContext and onCloseFinished notifies
      * mainContext. Each call also clears the resume flags.
      */
-    private fun createClosedHandler(
+    internal fun createClosedHandler(
         localContext: NativeJsBridge,
         type: BottomSheetContentType,
     ): () -> Unit =
@@ -114,7 +114,7 @@ internal class BottomSheetHandler(
         )
     }
 
-    private fun getDefaultBottomSheetOpenedHandler(
+    internal fun getDefaultBottomSheetOpenedHandler(
         context: NativeJsBridge,
         type: BottomSheetContentType,
     ): () -> Unit =

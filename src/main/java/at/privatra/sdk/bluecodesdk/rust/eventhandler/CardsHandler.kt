@@ -46,7 +46,7 @@ class CardsHandler(
             NativeJsBridge.failedToFetchOnlineCards(bridge.bridge)
         }
         // Runs after both the success and the failure path.
-        uiStateRepository.isVasFullscreenEnabled().value = wrapper.isVasFullscreenEnabled()
+        uiStateRepository.isVasFullscreenEnabled.value = wrapper.isVasFullscreenEnabled()
     }
 
     /**

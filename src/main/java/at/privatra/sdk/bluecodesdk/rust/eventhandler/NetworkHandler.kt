@@ -18,7 +18,7 @@ class NetworkHandler(
      */
     init {
         mainCoroutineScope.launch {
-            networkObserver.isNetworkConnected().collect(NetworkConnectivityCollector(this@NetworkHandler))
+            networkObserver.isNetworkConnected.collect(NetworkConnectivityCollector(this@NetworkHandler))
         }
     }
 

@@ -42,7 +42,7 @@ class PermissionHandler(
                     userRepository.requestedCameraPermission = true
                     arrayOf(Manifest.permission.CAMERA)
                 } else {
-                    openLocationPermissionSystemSettings(context)
+                    context.openLocationPermissionSystemSettings()
                     null
                 }
             }
@@ -55,7 +55,7 @@ class PermissionHandler(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                     )
                 } else {
-                    openLocationPermissionSystemSettings(context)
+                    context.openLocationPermissionSystemSettings()
                     null
                 }
             }
@@ -70,23 +70,21 @@ class PermissionHandler(
                         // after a dialog.
                         NativeJsBridge.setRequestedPermissionResult(
                             mainContext.bridge,
-                            toJson(
-                                PermissionResultDto(
-                                    permission = event.payload.permissionType,
-                                    isAccepted = true,
-                                ),
-                            ),
+                            (PermissionResultDto(
+                                    permissionType = event.payload.permissionType,
+                                    value = true,
+                                )).toJson(),
                         )
                         NativeJsBridge.setSdkHostConfig(
                             mainContext.bridge,
-                            toJson(bcWrapper.sdkHostConfig),
+                            bcWrapper.sdkHostConfig.toJson(),
                         )
                         null
                     } else {
                         arrayOf(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 } else {
-                    openLocationPermissionSystemSettings(context)
+                    context.openLocationPermissionSystemSettings()
                     null
                 }
             }
@@ -111,8 +109,8 @@ class PermissionHandler(
                 ) { result: PermissionResult ->
                     val resultDto =
                         PermissionResultDto(
-                            permission = event.payload.permissionType,
-                            isAccepted =
+                            permissionType = event.payload.permissionType,
+                            value =
                                 when (event.payload.permissionType) {
                                     // Location counts as accepted when either fine or coarse is
                                     // granted, read afresh from the system rather than from the
@@ -139,13 +137,13 @@ class PermissionHandler(
                         )
                     NativeJsBridge.setRequestedPermissionResult(
                         mainContext.bridge,
-                        toJson(resultDto),
+                        resultDto.toJson(),
                     )
 
                     // Sent after every dialog result, with the host config read at that moment.
                     NativeJsBridge.setSdkHostConfig(
                         mainContext.bridge,
-                        toJson(bcWrapper.sdkHostConfig),
+                        bcWrapper.sdkHostConfig.toJson(),
                     )
                 },
             ),

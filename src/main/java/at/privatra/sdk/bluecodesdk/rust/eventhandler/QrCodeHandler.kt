@@ -35,7 +35,7 @@ class QrCodeHandler(
                     if (dto != null) {
                         NativeJsBridge.setQrCodeProcessingResult(
                             mainContext.bridge,
-                            toJson(dto),
+                            dto.toJson(),
                         )
                     }
                 } catch (e: Throwable) {
@@ -51,7 +51,7 @@ class QrCodeHandler(
                     // Only the type is set; every other field of the error result is null.
                     NativeJsBridge.setQrCodeProcessingResult(
                         localContext.bridge,
-                        toJson(QrCodeProcessingResultDto(type, null, null, null, null, null, null, null)),
+                        (QrCodeProcessingResultDto(type, null, null, null, null, null, null, null)).toJson(),
                     )
                 }
             }
@@ -65,13 +65,13 @@ class QrCodeHandler(
                 if (dto != null) {
                     NativeJsBridge.setQrCodeInfoResult(
                         localContext.bridge,
-                        toJson(dto),
+                        dto.toJson(),
                     )
                 } else {
                     // A null dto sends the ERROR constant, so a reply is sent on both branches.
                     NativeJsBridge.setQrCodeInfoResult(
                         localContext.bridge,
-                        toJson(QrCodeInfoResultDto.ERROR),
+                        QrCodeInfoResultDto.ERROR.toJson(),
                     )
                 }
             }

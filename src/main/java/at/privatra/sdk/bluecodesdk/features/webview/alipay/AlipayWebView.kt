@@ -43,7 +43,7 @@ class AlipayWebView @JvmOverloads constructor(
             client.callback = value
             jsBridge.callback = callback as? AlipayWebViewCallback
         }
-    override fun isInitialPageLoaded(): Boolean = client.isInitialPageLoaded().get()
+    override fun isInitialPageLoaded(): Boolean = client.isInitialPageLoaded.get()
 
     init {
         addJavascriptInterface(jsBridge, "privatra")

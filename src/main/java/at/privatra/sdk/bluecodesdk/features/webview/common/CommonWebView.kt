@@ -91,7 +91,7 @@ open class CommonWebView @JvmOverloads constructor(
         attachTouchListener()
 
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-            if (DependencyProvider.settingsRepository.isDarkMode()) {
+            if (DependencyProvider.settingsRepository.isDarkMode) {
                 WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
             } else {
                 WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
@@ -100,7 +100,7 @@ open class CommonWebView @JvmOverloads constructor(
 
         // The darkening strategy is only set in dark mode.
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY) &&
-            DependencyProvider.settingsRepository.isDarkMode()
+            DependencyProvider.settingsRepository.isDarkMode
         ) {
             WebSettingsCompat.setForceDarkStrategy(
                 settings,
@@ -120,7 +120,7 @@ open class CommonWebView @JvmOverloads constructor(
         // This arms clearHistory(), so history can be cleared once per load through this path.
         pageLoadPending = true
         val defaultHeaders = mutableMapOf(
-            "x-theme" to if (DependencyProvider.settingsRepository.isDarkMode()) "dark" else "light"
+            "x-theme" to if (DependencyProvider.settingsRepository.isDarkMode) "dark" else "light"
         )
 
         // Caller headers are added after the theme header and win on a clash: in dark mode,
@@ -189,7 +189,7 @@ open class CommonWebView @JvmOverloads constructor(
     fun sendTheme() {
         sendJsBlock(
             "onNativeThemeChanged(\"" +
-                (if (DependencyProvider.settingsRepository.isDarkMode()) "dark" else "light") +
+                (if (DependencyProvider.settingsRepository.isDarkMode) "dark" else "light") +
                 "\");"
         )
     }

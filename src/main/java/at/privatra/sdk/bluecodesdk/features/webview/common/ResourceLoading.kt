@@ -59,7 +59,7 @@ private fun buildUrl(
     if (context != null) {
         baseUrl.appendQueryParameter(
             "isDarkThemeEnabled",
-            DependencyProvider.settingsRepository.isDarkMode().toString()
+            DependencyProvider.settingsRepository.isDarkMode.toString()
         )
     }
     // Always appended, whatever the arguments.

@@ -31,7 +31,7 @@ internal class OnboardingWebViewFragmentImpl :
     internal lateinit var binding: BcuiFragmentOnboardingWebviewBinding
     private var url: String? = null
     private var params: Map<String, String>? = null
-    private val viewModel: OnboardingWebViewViewModel by viewModel()
+    internal val viewModel: OnboardingWebViewViewModel by viewModel()
     /**
      * Resolved lazily, with this fragment passed as the injection parameter.
      */

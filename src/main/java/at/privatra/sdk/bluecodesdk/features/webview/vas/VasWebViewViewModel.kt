@@ -340,7 +340,7 @@ class VasWebViewViewModel(
 
         override fun isFullscreen() {
             viewModelScope.launch {
-                sendIsFullscreen.emit(uiStateRepository.isVasFullscreen().value)
+                sendIsFullscreen.emit(uiStateRepository.isVasFullscreen.value)
             }
         }
 
@@ -397,7 +397,7 @@ class VasWebViewViewModel(
     init {
         requestLocationForMainVas()
         viewModelScope.launch {
-            networkObserver.isNetworkConnected().collect { isConnected ->
+            networkObserver.isNetworkConnected.collect { isConnected ->
                 webViewOfflineError.value = !isConnected
             }
         }
@@ -405,7 +405,7 @@ class VasWebViewViewModel(
         // Every change of the repository's fullscreen state is forwarded to the web content, in
         // addition to the one-off answers given by isFullscreen().
         viewModelScope.launch {
-            uiStateRepository.isVasFullscreen().collect { isFullscreen ->
+            uiStateRepository.isVasFullscreen.collect { isFullscreen ->
                 sendIsFullscreen.emit(isFullscreen)
             }
         }
