@@ -14,7 +14,7 @@ internal data class BCTokenDtoWebViewUrl(val url: String?) {
                 json?.let { JSONObject(it) }?.let {
                     // A null json yields null rather than an instance, while a non-null string
                     // that is not a JSON object throws JSONException.
-                    BCTokenDtoWebViewUrl(getNullableString(it, "webview_url"))
+                    BCTokenDtoWebViewUrl(it.getNullableString("webview_url"))
                 }
     }
 }

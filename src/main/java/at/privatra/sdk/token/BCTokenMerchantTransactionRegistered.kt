@@ -28,7 +28,7 @@ data class BCTokenMerchantTransactionRegistered(
             val checkinCode = jsonObject.getString("checkin_code")
             val transactionId = jsonObject.getString("transaction_id")
             // The authorization id may be absent or JSON null and then stays null.
-            val aquirerAuthorizationId: String? = getNullableString(jsonObject,"acquirer_authorization_id")
+            val aquirerAuthorizationId: String? = jsonObject.getNullableString("acquirer_authorization_id")
 
             return BCTokenMerchantTransactionRegistered(
                 checkinCode,

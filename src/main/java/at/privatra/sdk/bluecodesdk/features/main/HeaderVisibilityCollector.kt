@@ -9,5 +9,5 @@ internal class HeaderVisibilityCollector(
     /**
      * Suspends for as long as the flow keeps emitting, so run it in its own coroutine.
      */
-    suspend fun collect() = fragment.viewModel.headerVisible.collect(HeaderVisibilitySink(fragment))
+    suspend fun collect(): Nothing = fragment.viewModel.headerVisible.collect(HeaderVisibilitySink(fragment))
 }

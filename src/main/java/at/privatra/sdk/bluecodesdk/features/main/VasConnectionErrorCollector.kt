@@ -9,6 +9,6 @@ internal class VasConnectionErrorCollector(
     /**
      * Suspends for as long as the flow keeps emitting.
      */
-    suspend fun collect() =
+    suspend fun collect(): Nothing =
         fragment.viewModel.vasConnectionError.collect(VasConnectionErrorSink(fragment))
 }

@@ -9,5 +9,5 @@ internal class VasUrlCollector(
     /**
      * Suspends for as long as the flow keeps emitting.
      */
-    suspend fun collect() = fragment.viewModel.vasUrl.collect(VasUrlSink(fragment))
+    suspend fun collect(): Nothing = fragment.viewModel.vasUrl.collect(VasUrlSink(fragment))
 }

@@ -37,7 +37,7 @@ private val bottomSheetBehaviorCallback = object : BottomSheetBehavior.BottomShe
 internal fun BottomSheetBehavior<MaterialCardView>.addCornerAnimation(
     view: MaterialCardView
 ) {
-    view.radius = cornerRadius
+    view.radius = cornerRadius.toFloat()
     addBottomSheetCallback(bottomSheetBehaviorCallback)
 }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableStateFlow
 
 suspend inline fun <T> awaitCallback(
-    block: (BCTokenManager.BCTokenResultCallback<T>) -> Unit
+    crossinline block: (BCTokenManager.BCTokenResultCallback<T>) -> Unit
 ): T {
     // The callback must report once: a second resume on the same continuation throws.
     return suspendCancellableCoroutine { continuation ->

@@ -6,6 +6,6 @@ import at.privatra.sdk.bluecodesdk.features.webview.common.CommonWebViewCallback
  * Interface that Alipay WebViews and Fragments must use to notify a, else incomplete and chained,
  * implementation about this types payment completion
  */
-fun interface AlipayWebViewCallback: CommonWebViewCallback {
+interface AlipayWebViewCallback: CommonWebViewCallback {
     fun onPayment(code: String)
 }
