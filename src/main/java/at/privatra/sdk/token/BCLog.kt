@@ -20,4 +20,9 @@ internal object BCLog {
     fun wtf(tag: String?, msg: String?) {
         Timber.tag(tag ?: "BCToken").wtf(msg)
     }
+
+    @JvmStatic
+    fun e(tag: String?, msg: String?, tr: Throwable?) {
+        Timber.tag(tag ?: "BCToken").e(tr, msg)
+    }
 }

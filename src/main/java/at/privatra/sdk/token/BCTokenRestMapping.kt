@@ -35,7 +35,7 @@ fun BCTokenDtoCardItemBanner.toBCCardItemBanner() : BCCardItemBanner? {
 		type?.let {
 			BCCardItemBanner(
 				label = label,
-				type = type,
+				bannerType = type,
 				actions = actions?.mapNotNull { it.toBCCardItemAction() },
 			)
 		}
@@ -105,7 +105,7 @@ fun BCTokenDtoLimit.toBCLimit() : BCLimit {
 	return BCLimit(
 		value = value?.toBCLimitValue(),
 		velocity = velocity?.toBCLimitVelocity(),
-		perTxLimit = perTx,
+		per_tx = perTx,
 	)
 }
 

@@ -314,7 +314,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
         // "willResetPrivatra" request is sent.
         ioScope.launch {
             wrapper.sendTelemetryRequest(
-                dto = TelemetryRequestDto(
+                telemetryRequestDto = TelemetryRequestDto(
                     scenario = "willResetPrivatra",
                     privatraId = null
                 )
@@ -462,7 +462,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
         // PinViewDidMount if the bridge changed in between.
         return get<EnterPinUseCase>()(
             bridge = DependencyProvider.bridgeEventHandler.mainBridgeOrNull,
-            pinCode = pinCode
+            pin = pinCode
         )
     }
 

@@ -19,7 +19,7 @@ internal class PaymentRequestDeepLink(
         return DependencyProvider.bridgeEventHandler.mainBridgeOrNull?.let { mainBridge ->
             NativeJsBridge.setDeepLink(
                 bridge = mainBridge.bridge,
-                sdkHostRpcJson = SetDeepLinkDto(deepLinkParam, null).toJson()
+                data = SetDeepLinkDto(deepLinkParam, null).toJson()
             )
             mainBridge.bridge
         } ?: run {

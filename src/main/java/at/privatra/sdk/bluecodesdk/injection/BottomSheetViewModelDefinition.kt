@@ -19,7 +19,7 @@ internal class BottomSheetViewModelDefinition : (Scope, ParametersHolder) -> Vie
         val application : Application = scope.get()
         val bottomSheetRepository: BottomSheetRepository = scope.get()
         return BottomSheetViewModel(
-            application = application,
+            context = application,
             bottomSheetRepository = bottomSheetRepository,
         )
     }

@@ -14,7 +14,7 @@ internal class EnterPinUseCaseDefinition : (Scope, ParametersHolder) -> EnterPin
     override fun invoke(scope: Scope, parameters: ParametersHolder): EnterPinUseCase {
         val bcWrapper: BCWrapper = scope.get()
         return EnterPinUseCase(
-            bcWrapper = bcWrapper,
+            wrapper = bcWrapper,
         )
     }
 }

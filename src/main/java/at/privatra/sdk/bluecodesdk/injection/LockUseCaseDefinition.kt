@@ -18,7 +18,7 @@ internal class LockUseCaseDefinition : (Scope, ParametersHolder) -> LockUseCase 
         // requested.
         val uiStateRepository: UiStateRepository = scope.get()
         return LockUseCase(
-            bcWrapper = bcWrapper,
+            wrapper = bcWrapper,
             uiStateRepository = uiStateRepository,
         )
     }

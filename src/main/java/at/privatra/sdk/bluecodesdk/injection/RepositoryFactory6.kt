@@ -13,7 +13,7 @@ class RepositoryFactory6 : Function2<Scope, ParametersHolder, SetupPinUseCase> {
      * reordering these lines changes nothing.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): SetupPinUseCase = SetupPinUseCase(
-        bcWrapper = scope.get<BCWrapper>(),
+        wrapper = scope.get<BCWrapper>(),
         userRepository = scope.get<UserRepository>(),
         settingsRepository = scope.get<SettingsRepository>(),
     )

@@ -18,7 +18,7 @@ internal class RustWebViewViewModelDefinition : (Scope, ParametersHolder) -> Vie
         val bridgeEventHandler: BridgeEventHandler = scope.get()
         val bcWrapper: BCWrapper = scope.get()
         return RustWebViewViewModel(
-            bridgeEventHandler = bridgeEventHandler,
+            eventHandler = bridgeEventHandler,
             bcWrapper = bcWrapper
         )
     }

@@ -20,7 +20,7 @@ internal class SetupPinUseCaseDefinition : (Scope, ParametersHolder) -> SetupPin
         val userRepository: UserRepository = scope.get()
         val settingsRepository: SettingsRepository = scope.get()
         return SetupPinUseCase(
-            bcWrapper = bcWrapper,
+            wrapper = bcWrapper,
             userRepository = userRepository,
             settingsRepository = settingsRepository,
         )

@@ -50,7 +50,7 @@ internal class RendererRepositoryImpl(
             try {
                 NativeJsBridge.setPrivatraRenderer(
                     bridge = DependencyProvider.bridgeEventHandler.mainBridge.bridge,
-                    jsonPayload = RendererDto(type.toDto(), layoutType?.toDto()).toJson()
+                    data = RendererDto(type.toDto(), layoutType?.toDto()).toJson()
                 )
             } catch (e: Exception) {
                 // Failures are logged and swallowed, and the cached type stays set.
@@ -70,7 +70,7 @@ internal class RendererRepositoryImpl(
             try {
                 NativeJsBridge.setPrivatraRendererCustomContent(
                     bridge = DependencyProvider.bridgeEventHandler.mainBridge.bridge,
-                    jsonPayload = RendererCustomContentDto(contentType.toDto(), content).toJson()
+                    data = RendererCustomContentDto(contentType.toDto(), content).toJson()
                 )
             } catch (e: Exception) {
                 Timber.e(e, "Failed to send privatra renderer custom content to NativeJsBridge.")

@@ -378,7 +378,7 @@ class BCPaymentHandler(
         ReusableMerchantTokenHandler.onAuthorization(
             mainCoroutineScope = mainCoroutineScope,
             bridgeEventHandler = bridgeEventHandler,
-            requestDto = dto.copy(cardId = mappedReference ?: dto.cardId),
+            dto = dto.copy(cardId = mappedReference ?: dto.cardId),
         )
     }
 
@@ -390,7 +390,7 @@ class BCPaymentHandler(
         ReusableMerchantTokenHandler.onTimeout(
             mainCoroutineScope = mainCoroutineScope,
             bridgeEventHandler = bridgeEventHandler,
-            timeoutDto = dto.copy(cardId = mappedReference ?: dto.cardId),
+            dto = dto.copy(cardId = mappedReference ?: dto.cardId),
         )
     }
 

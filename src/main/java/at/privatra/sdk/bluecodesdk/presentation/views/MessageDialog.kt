@@ -54,7 +54,7 @@ internal class MessageDialog : DialogFragment(), KoinComponent {
             return view
         }
 
-        val fragment = BCUiDialogFragment.createInstance(model = model)
+        val fragment = BCUiDialogFragment.createInstance(dialogModel = model)
         if (!fragment.isAdded) {
             this.childFragmentManager.beginTransaction().apply {
                 add(R.id.container, fragment)

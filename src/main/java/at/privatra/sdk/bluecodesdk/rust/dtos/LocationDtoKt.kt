@@ -8,5 +8,5 @@ import android.location.Location
 internal fun Location.toDto() = SetLocationDto(
     latitude = latitude,
     longitude = longitude,
-    radius = accuracy.toDouble() / 111111,
+    accuracy = accuracy.toDouble() / 111111,
 )

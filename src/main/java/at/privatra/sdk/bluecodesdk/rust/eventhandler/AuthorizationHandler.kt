@@ -56,10 +56,10 @@ internal class AuthorizationHandler(
                 Timber.d("Set New Pin")
                 try {
                     wrapper.changePin(event.oldPin, event.newPin)
-                    NativeJsBridge.setNewPinResult(mainContext.bridge, SetNewPinResultDto(result = true).toJson())
+                    NativeJsBridge.setNewPinResult(mainContext.bridge, SetNewPinResultDto(isSuccessFul = true).toJson())
                 } catch (e: Throwable) {
                     Timber.e(e, "Error changing pin")
-                    NativeJsBridge.setNewPinResult(mainContext.bridge, SetNewPinResultDto(result = false).toJson())
+                    NativeJsBridge.setNewPinResult(mainContext.bridge, SetNewPinResultDto(isSuccessFul = false).toJson())
                 }
                 true
             }

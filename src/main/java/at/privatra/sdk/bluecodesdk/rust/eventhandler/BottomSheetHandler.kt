@@ -128,7 +128,7 @@ internal class BottomSheetHandler(
     ) {
         NativeJsBridge.bottomsheetOpened(
             context.bridge,
-            OpenBottomSheetDto(typeName = type).toJson(),
+            OpenBottomSheetDto(contentType = type).toJson(),
         )
     }
 

@@ -95,7 +95,7 @@ internal class DMSHandler(val wrapper: BCWrapper) : EventHandler {
                 runCatching {
                     NativeJsBridge.authorisationInProgress(mainContext.bridge)
                     wrapper.confirmDMSRequest(
-                        authorisationId = dto.authorisationId,
+                        authorizationId = dto.authorisationId,
                         uniqueRequestId = dto.uniqueRequestId
                     )
                 }.onFailure { still ->
@@ -115,7 +115,7 @@ internal class DMSHandler(val wrapper: BCWrapper) : EventHandler {
                 runCatching {
                     NativeJsBridge.authorisationInProgress(mainContext.bridge)
                     wrapper.declineDMSRequest(
-                        authorisationId = dto.authorisationId,
+                        authorizationId = dto.authorisationId,
                         uniqueRequestId = dto.uniqueRequestId
                     )
                     NativeJsBridge.authorisationCanceled(mainContext.bridge)

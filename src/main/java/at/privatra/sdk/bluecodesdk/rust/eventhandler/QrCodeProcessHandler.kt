@@ -25,7 +25,7 @@ class QrCodeProcessHandler(
             Timber.d("Received ProcessQrCode with QrCode: ${event.payload.qrcode} - and Miniapp id ${event.payload.miniAppId}")
 
             try {
-                val result = wrapper.processQrCode(qrCodeData = event.payload)
+                val result = wrapper.processQrCode(qrCodeDto = event.payload)
                 val resultDto = result.toDto()
                 // A null DTO from toDto means nothing is sent to the main context for that result.
                 if (resultDto != null) {

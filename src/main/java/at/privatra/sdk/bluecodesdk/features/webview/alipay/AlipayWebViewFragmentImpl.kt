@@ -52,7 +52,7 @@ internal class AlipayWebViewFragmentImpl : AlipayWebViewFragment(), KoinComponen
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             navigationService.subscribeNavigation(
-                request = viewModel.navRequest
+                navRequestFlow = viewModel.navRequest
             )
         }
         super.onCreate(savedInstanceState)

@@ -48,7 +48,7 @@ open class CommonWebView @JvmOverloads constructor(
         clearHistory = { clearHistory() },
         loadUrl = { loadUrl(it) },
         onInitialPageLoaded = { onInitialPageLoaded?.invoke() },
-        onBackPressed = { goBack() },
+        goBack = { goBack() },
         setVisibility = { visibility -> this.postDelayed({ this.visibility = visibility }, 400) },
         onPageLoaded = { onPageLoaded?.invoke() }
     )

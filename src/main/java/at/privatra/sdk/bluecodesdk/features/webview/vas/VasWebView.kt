@@ -31,7 +31,7 @@ internal class VasWebView @JvmOverloads constructor(
         }
 
     private val jsBridge = VasWebViewJSBridge(
-        barcodePayloadChangedCallback = {
+        onLoyaltyData = {
             pendingLoyaltyData = it
             sendPendingLoyaltyData()
         }
