@@ -29,7 +29,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-final class BCBluetoothManagerImpl implements BCBluetoothManager, BCBluetoothConnectionListener {
+public final class BCBluetoothManagerImpl implements BCBluetoothManager, BCBluetoothConnectionListener {
 
 	private BCBluetoothManagerCallback callback;
 	private BCBluetoothManagerCallbackInternal internalCallback;

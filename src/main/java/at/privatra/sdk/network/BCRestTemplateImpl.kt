@@ -17,7 +17,7 @@ class BCRestTemplateImpl(environment: BCRestTemplate.Environment) : BCRestTempla
         // initialize logger for SDK
         val logger = Logger()
         logger.logLevel = environment.logLevel
-        BCLog.logger = logger
+        BCLog.setLogger(logger)
 
         requestUtil = BCRestHttpRequestUtil()
     }
@@ -56,7 +56,7 @@ class BCRestTemplateImpl(environment: BCRestTemplate.Environment) : BCRestTempla
             // The url is captured now, so a later setRootUrl does not affect this queued request.
             object : BCBackgroundTask<Void, Void, BCRestResponse>() {
                 @Throws(Exception::class)
-                override fun handleBackground(vararg params: Void?): BCRestResponse? {
+                override fun handleBackground(vararg params: Void): BCRestResponse {
                     // The fourth argument, true, uses the http request body rather than url
                     // parameters.
                     return requestUtil.runRequest(request, url, useSecure, true)
@@ -89,7 +89,7 @@ class BCRestTemplateImpl(environment: BCRestTemplate.Environment) : BCRestTempla
             val useSecure = true
             object : BCBackgroundTask<Void, Void, BCRestResponse>() {
                 @Throws(Exception::class)
-                override fun handleBackground(vararg params: Void?): BCRestResponse? {
+                override fun handleBackground(vararg params: Void): BCRestResponse {
                     return requestUtil.runRequest(request, url, useSecure, true)
                 }
 

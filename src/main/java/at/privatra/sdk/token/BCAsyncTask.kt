@@ -7,7 +7,7 @@ import at.privatra.sdk.core.BCBackgroundTask
  */
 fun <T> BCTokenManager.BCTokenResultCallback<T>.request(block: () -> T) {
     val backgroundTask = object : BCBackgroundTask<Void, Void, T>() {
-        override fun handleBackground(vararg params: Void?): T {
+        override fun handleBackground(vararg params: Void): T {
             return block()
         }
 

@@ -3,8 +3,8 @@ package at.privatra.sdk.token
 import org.json.JSONException
 
 class BCDefaultLegalProvider : BCCustomLegalProvider {
-    override fun getLegalUrl(): String =
-        "https://assets.sdk-provider.example/meta.json"
+    override val legalUrl: String
+        get() = "https://assets.sdk-provider.example/meta.json"
 
     /**
      * A null mapping result raises a plain Exception, not JSONException.

@@ -140,7 +140,7 @@ private class BCLegalRepository(
         private val repository: BCLegalRepository
     ) :
         BCBackgroundTask<Void, Unit, BCLegal>() {
-        override fun handleBackground(vararg args: Void?): BCLegal =
+        override fun handleBackground(vararg args: Void): BCLegal =
             repository.requestLegal()
 
         override fun handleResult(result: BCLegal) {

@@ -122,7 +122,7 @@ private fun executeBackgroundRequest(
     @SuppressLint("StaticFieldLeak")
     val backgroundTask = object : BCBackgroundTask<Void, Void, String>() {
         // Runs on an executor thread; any exception it throws is routed to handleError.
-        override fun handleBackground(vararg params: Void?): String = backgroundFunc()
+        override fun handleBackground(vararg params: Void): String = backgroundFunc()
 
         // Receives the string returned by backgroundFunc.
         override fun handleResult(result: String) {

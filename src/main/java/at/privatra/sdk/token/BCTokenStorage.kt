@@ -9,6 +9,6 @@ interface BCTokenStorage {
 	fun getKeys() : List<String>
 	fun getString(key : String, defValue : String?) : String?
 	fun putString(key : String, value : String?)
-	fun putStrings(keyValuePairs: List<Pair<String, String>>)
+	fun putStrings(keyValuePairs: List<Pair<String, String?>>)
 	fun remove(key : String)
 }

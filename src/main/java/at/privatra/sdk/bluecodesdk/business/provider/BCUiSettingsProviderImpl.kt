@@ -12,6 +12,6 @@ internal class BCUiSettingsProviderImpl(
     /**
      * A null list reads as empty, so callers never have to handle null.
      */
-    override val customSettings: List<BCCardMenuSectionItem>
-        get() = additionalSettingItems ?: listOf()
+    override fun getCustomSettings(): List<BCCardMenuSectionItem> =
+        additionalSettingItems ?: listOf()
 }

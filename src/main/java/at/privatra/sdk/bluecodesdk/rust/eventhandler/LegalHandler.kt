@@ -38,7 +38,7 @@ class LegalHandler(
             is BridgeEvent.RequestLegalConfig -> {
                 // A registered SDK already has a stored config to show, so it answers at once and
                 // then sends a second, refreshed answer; otherwise the caller waits for the load.
-                if (wrapper.sdkState == SdkState.REGISTERED) {
+                if (wrapper.getSdkState() == SdkState.REGISTERED) {
                     // Answer with the stored config right away, then refresh it in the background
                     wrapper.getStoredLegal().let { config ->
                         sendLegalConfig(localContext, config)

@@ -45,7 +45,7 @@ internal class SettingsHandler(
                 // constructor context otherwise.
                 val activity = DependencyProvider.activity?.get() ?: context
                 NativeJsBridge.setSettings(localContext.bridge, wrapper.loadSettings().toDto(activity).toJson())
-                val settings = wrapper.customSettings
+                val settings = wrapper.getCustomSettings()
                 val itemDtos: MutableList<CustomMenuSectionItemDto> = mutableListOf()
                 // Rebuilt on each request, so a click carrying an id from an earlier request finds
                 // nothing and does nothing.

@@ -23,9 +23,8 @@ internal class TranslationHandler(
                 // If validate() throws, setTranslationProvider is never reached and the previously
                 // set provider stays in place.
                 event.payload.validate()
-                providerRepository.setTranslationProvider(
+                providerRepository.translationProvider =
                     TranslationProviderImpl(event.payload, settingsRepository)
-                )
                 return true
             }
 

@@ -76,10 +76,10 @@ class RustWebViewViewModel(
         }
 
     val hasOfflineCards: Boolean?
-        get() = bcWrapper.hasOfflineCards
+        get() = bcWrapper.getHasOfflineCards()
 
     val hasSuggestionsEnabled: Boolean
-        get() = bcWrapper.hasSuggestionsEnabled
+        get() = bcWrapper.getHasSuggestionsEnabled()
 
     val isVasFullscreenEnabled: Boolean
         get() = bcWrapper.isVasFullscreenEnabled()

@@ -28,6 +28,6 @@ internal class ScreenBrightnessService(
 
         if (!settingsRepository.config.enableAutoBrightness) return
 
-        brightnessToMax = fragment.requireActivity().window
+        setBrightnessToMax(fragment.requireActivity().window)
     }
 }

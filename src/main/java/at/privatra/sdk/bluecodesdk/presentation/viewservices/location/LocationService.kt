@@ -7,7 +7,7 @@ interface LocationService {
     /**
      * May return null, so callers must handle a missing country code.
      */
-    fun getCountryCodeOfLastKnownLocation(): String?
+    val countryCodeOfLastKnownLocation: String?
     fun isLocationPermissionGranted(): Boolean
     fun isLocationServiceEnabled(): Boolean
     fun isPreciseLocationEnabled(): Boolean

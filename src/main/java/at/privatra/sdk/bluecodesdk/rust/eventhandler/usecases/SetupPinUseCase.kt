@@ -35,7 +35,7 @@ class SetupPinUseCase(
             bridge?.let {
                 // The state is read after setupPin, so the web app gets the state that follows the
                 // new PIN.
-                NativeJsBridge.setupPinComplete(it.bridge, wrapper.sdkState.value)
+                NativeJsBridge.setupPinComplete(it.bridge, wrapper.getSdkState().value)
             }
             return@withContext true
         } catch (e: Exception) {
