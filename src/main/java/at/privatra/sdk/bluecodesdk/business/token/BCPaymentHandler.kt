@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
-internal class BCPaymentHandler(
+class BCPaymentHandler(
     private val tokenManager: BCTokenManager,
     private val mainCoroutineScope: CoroutineScope,
 ) : KoinComponent,
@@ -378,7 +378,7 @@ internal class BCPaymentHandler(
         ReusableMerchantTokenHandler.onAuthorization(
             mainCoroutineScope = mainCoroutineScope,
             bridgeEventHandler = bridgeEventHandler,
-            requestDto = dto.copy(cardId = mappedReference ?: dto.cardId),
+            dto = dto.copy(cardId = mappedReference ?: dto.cardId),
         )
     }
 
@@ -390,7 +390,7 @@ internal class BCPaymentHandler(
         ReusableMerchantTokenHandler.onTimeout(
             mainCoroutineScope = mainCoroutineScope,
             bridgeEventHandler = bridgeEventHandler,
-            timeoutDto = dto.copy(cardId = mappedReference ?: dto.cardId),
+            dto = dto.copy(cardId = mappedReference ?: dto.cardId),
         )
     }
 

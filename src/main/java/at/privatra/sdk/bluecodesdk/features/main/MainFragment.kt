@@ -28,7 +28,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
 
     internal lateinit var binding: BcuiFragmentPrivatraBinding
 
-    private var bottomSheetBehavior: BottomSheetBehavior<MaterialCardView>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<MaterialCardView>? = null
 
     private val navigationService: NavigationService by inject { parametersOf(this) }
     private val providerRepository: ProviderRepository by inject()
@@ -54,7 +54,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
         }
     }
 
-    private fun updateVasHeightByState() {
+    internal fun updateVasHeightByState() {
         setVasHeightFraction(
             fraction = when (bottomSheetBehavior?.state) {
                 BottomSheetBehavior.STATE_EXPANDED -> 1f
@@ -133,7 +133,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
             }
         })
 
-        providerRepository.getCustomLayoutProvider()?.getCustomHeader()?.let {
+        providerRepository.customLayoutProvider?.getCustomHeader()?.let {
             childFragmentManager.beginTransaction().replace(R.id.headerContainer, it)
                 .commitAllowingStateLoss()
             // Header height is only observed when a custom header is installed.
@@ -141,7 +141,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
         }
 
         lifecycleScope.launch { StampcardItem() }
-        providerRepository.getCustomLayoutProvider()?.getCustomFooter()?.let {
+        providerRepository.customLayoutProvider?.getCustomFooter()?.let {
             childFragmentManager.beginTransaction().replace(R.id.footerContainer, it)
                 .commitAllowingStateLoss()
         }

@@ -2,7 +2,7 @@ package at.privatra.sdk.bluecodesdk.rust.dtos
 
 import com.google.gson.annotations.SerializedName
 
-internal data class TelemetryRequestDto (
+data class TelemetryRequestDto (
     @SerializedName("data")
     val data: List<TelemetryDataDto>
 ) {
@@ -11,7 +11,7 @@ internal data class TelemetryRequestDto (
      * Wraps exactly one freshly timestamped event in a single-element batch.
      */
     constructor(eventType: String, rawData: String?) : this(
-        data = listOf(TelemetryDataDto(eventType, rawData))
+        data = listOf(TelemetryDataDto(eventType, rawData, null, null, null))
     )
 
     /**

@@ -31,14 +31,14 @@ class LegalHandler(
                 // Acceptance is recorded before the host config is pushed, so the config sent next
                 // reflects the accepted state.
                 wrapper.acceptLegal()
-                NativeJsBridge.setSdkHostConfig(mainContext.bridge, wrapper.getSdkHostConfig().toJson())
+                NativeJsBridge.setSdkHostConfig(mainContext.bridge, wrapper.sdkHostConfig.toJson())
                 NativeJsBridge.navigateToPinView(mainContext.bridge)
                true
             }
             is BridgeEvent.RequestLegalConfig -> {
                 // A registered SDK already has a stored config to show, so it answers at once and
                 // then sends a second, refreshed answer; otherwise the caller waits for the load.
-                if (wrapper.sdkState == SdkState.REGISTERED) {
+                if (wrapper.getSdkState() == SdkState.REGISTERED) {
                     // Answer with the stored config right away, then refresh it in the background
                     wrapper.getStoredLegal().let { config ->
                         sendLegalConfig(localContext, config)
@@ -67,11 +67,11 @@ class LegalHandler(
      * reported as a failure, never skipped.
      */
     private fun sendLegalConfig(bridge: NativeJsBridge, config: LegalConfigDto?) {
-        NativeJsBridge.setSdkHostConfig(bridge.bridge, wrapper.getSdkHostConfig().toJson())
+        NativeJsBridge.setSdkHostConfig(bridge.bridge, wrapper.sdkHostConfig.toJson())
         if (config != null) {
             NativeJsBridge.setLegalConfig(
                 bridge.bridge,
-                config.copy(legalTheme = settingsRepository.getConfig().legalTheme?.toDto()).toJson()
+                config.copy(legalTheme = settingsRepository.config.legalTheme?.toDto()).toJson()
             )
         } else {
             NativeJsBridge.getLegalConfigFailed(bridge.bridge)

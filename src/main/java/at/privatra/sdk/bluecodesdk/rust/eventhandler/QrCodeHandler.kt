@@ -34,8 +34,8 @@ class QrCodeHandler(
                     // A null dto from the conversion means nothing is sent back for this request.
                     if (dto != null) {
                         NativeJsBridge.setQrCodeProcessingResult(
-                            mainContext.getBridge(),
-                            toJson(dto),
+                            mainContext.bridge,
+                            dto.toJson(),
                         )
                     }
                 } catch (e: Throwable) {
@@ -50,8 +50,8 @@ class QrCodeHandler(
                         }
                     // Only the type is set; every other field of the error result is null.
                     NativeJsBridge.setQrCodeProcessingResult(
-                        localContext.getBridge(),
-                        toJson(QrCodeProcessingResultDto(type, null, null, null, null, null, null, null)),
+                        localContext.bridge,
+                        (QrCodeProcessingResultDto(type, null, null, null, null, null, null, null)).toJson(),
                     )
                 }
             }
@@ -64,14 +64,14 @@ class QrCodeHandler(
 
                 if (dto != null) {
                     NativeJsBridge.setQrCodeInfoResult(
-                        localContext.getBridge(),
-                        toJson(dto),
+                        localContext.bridge,
+                        dto.toJson(),
                     )
                 } else {
                     // A null dto sends the ERROR constant, so a reply is sent on both branches.
                     NativeJsBridge.setQrCodeInfoResult(
-                        localContext.getBridge(),
-                        toJson(QrCodeInfoResultDto.ERROR),
+                        localContext.bridge,
+                        QrCodeInfoResultDto.ERROR.toJson(),
                     )
                 }
             }

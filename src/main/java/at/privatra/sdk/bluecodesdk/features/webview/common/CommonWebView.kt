@@ -20,7 +20,7 @@ import at.privatra.sdk.token.BCTokenException
 import at.privatra.sdk.token.BCTokenManager
 import at.privatra.sdk.token.injection.BCTokenDependencyProvider
 
-internal open class CommonWebView @JvmOverloads constructor(
+open class CommonWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -48,7 +48,7 @@ internal open class CommonWebView @JvmOverloads constructor(
         clearHistory = { clearHistory() },
         loadUrl = { loadUrl(it) },
         onInitialPageLoaded = { onInitialPageLoaded?.invoke() },
-        onBackPressed = { goBack() },
+        goBack = { goBack() },
         setVisibility = { visibility -> this.postDelayed({ this.visibility = visibility }, 400) },
         onPageLoaded = { onPageLoaded?.invoke() }
     )
@@ -57,7 +57,7 @@ internal open class CommonWebView @JvmOverloads constructor(
         // Stays hidden until the web view client sets the visibility.
         visibility = INVISIBLE
         try {
-            val environment = BCTokenDependencyProvider.getTokenManager().getEnvironment()
+            val environment = BCTokenDependencyProvider.tokenManager.environment
             if (environment == BCTokenManager.Environment.STAGING) {
                 setWebContentsDebuggingEnabled(true)
             }
@@ -91,7 +91,7 @@ internal open class CommonWebView @JvmOverloads constructor(
         attachTouchListener()
 
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-            if (DependencyProvider.settingsRepository.isDarkMode()) {
+            if (DependencyProvider.settingsRepository.isDarkMode) {
                 WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
             } else {
                 WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
@@ -100,7 +100,7 @@ internal open class CommonWebView @JvmOverloads constructor(
 
         // The darkening strategy is only set in dark mode.
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY) &&
-            DependencyProvider.settingsRepository.isDarkMode()
+            DependencyProvider.settingsRepository.isDarkMode
         ) {
             WebSettingsCompat.setForceDarkStrategy(
                 settings,
@@ -120,7 +120,7 @@ internal open class CommonWebView @JvmOverloads constructor(
         // This arms clearHistory(), so history can be cleared once per load through this path.
         pageLoadPending = true
         val defaultHeaders = mutableMapOf(
-            "x-theme" to if (DependencyProvider.settingsRepository.isDarkMode()) "dark" else "light"
+            "x-theme" to if (DependencyProvider.settingsRepository.isDarkMode) "dark" else "light"
         )
 
         // Caller headers are added after the theme header and win on a clash: in dark mode,
@@ -183,13 +183,13 @@ internal open class CommonWebView @JvmOverloads constructor(
     }
 
     fun sendLanguage() {
-        sendJsBlock("onNativeLanguageChanged(\"${DependencyProvider.settingsRepository.getCurrentLanguage().name}\");")
+        sendJsBlock("onNativeLanguageChanged(\"${DependencyProvider.settingsRepository.currentLanguage.name}\");")
     }
 
     fun sendTheme() {
         sendJsBlock(
             "onNativeThemeChanged(\"" +
-                (if (DependencyProvider.settingsRepository.isDarkMode()) "dark" else "light") +
+                (if (DependencyProvider.settingsRepository.isDarkMode) "dark" else "light") +
                 "\");"
         )
     }
