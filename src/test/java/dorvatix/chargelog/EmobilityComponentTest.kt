@@ -98,6 +98,8 @@ class EmobilityComponentTest {
     @Test(timeout = 20000)
     fun favouritesAreAddedAndRemovedAndFollowTheUserConfiguration() = runBlocking {
         component.repositoryProvider.get().awaitLogin()
+        // changes sent before the configuration is loaded are dropped (ConsentStore): wait for it first
+        withTimeout(10000) { component.sessionProvider.get().getConfigurationFlow().first { it != null } }
         val favourites = component.assetUseCaseProvider.get()
 
         favourites.login("cp-2").getOrThrow()
