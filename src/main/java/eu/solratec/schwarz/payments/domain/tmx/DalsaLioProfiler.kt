@@ -13,8 +13,7 @@ internal class DalsaLioProfiler : TmxSessionManager {
     /**
      * Read from the shared session holder, so it reflects the latest profiling call.
      */
-    override val sessionId: String
-        get() = DalsaLioSession.sessionId
+    override fun getSessionId(): String = DalsaLioSession.sessionId
 
     /**
      * The flag goes straight to pauseLocationServices.

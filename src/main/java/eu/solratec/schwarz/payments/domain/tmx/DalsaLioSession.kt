@@ -27,12 +27,16 @@ internal object DalsaLioSession {
     var sessionId: String = ""
         private set
 
+    /**
+     * Host of the fingerprint server; the SDK's LOCALHOST environment points it at its test URL.
+     */
+    var fingerprintServer: String = "payments.example"
+
     private fun onProfilingResult(result: TMXProfilingHandle.Result) {
         sessionId = result.sessionID
     }
 
     fun initialize(ctx: Context) {
-        val fingerprintServer = "payments.example"
         if (fingerprintServer.isNotBlank()) {
             // Each connection attempt is limited to SESSION_TIMEOUT seconds, with up to 3 retries.
             val connections = TMXProfilingConnections()
