@@ -15,7 +15,9 @@ import eu.solratec.schwarz.payments.data.network.AcceptLanguageInterceptor
 import eu.solratec.schwarz.payments.data.network.OperatingSystemInterceptor
 import eu.solratec.schwarz.payments.data.network.VersionInterceptor
 import eu.solratec.schwarz.payments.di.PaymentsCoreNetworkModule
+import eu.solratec.schwarz.payments.domain.tmx.DalsaLioSession
 import eu.solratec.schwarz.payments.domain.tmx.SecurityIdProfilerHelper
+import eu.solratec.schwarz.payments.domain.tmx.SecurityIdProfilerHelperImpl
 import eu.solratec.schwarz.payments.domain.usecase.PinValidationTokenUseCase
 import eu.solratec.schwarz.payments.internalrequirements.InternalLocalStorageUseCaseImpl
 import eu.solratec.schwarz.payments.requirements.AccessTokenResult
@@ -27,6 +29,7 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPayTenderProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import stubserver.StubServer
+import stubserver.handlers.DevicecheckHandler
 import stubserver.handlers.PaymentsHandler
 
 /**
@@ -57,11 +60,11 @@ internal class PaymentsBackEnd(context: Context, val accessToken: String = "toke
         override suspend fun getClientId() = "client-1"
         override suspend fun getUserPhone() = "+49000000"
     }
-    val profiler = object : SecurityIdProfilerHelper {
-        override fun getSessionId() = "tmx-session-1"
-        override fun startProfiling(context: Context) = Unit
-        override fun setFocusLost(focusLost: Boolean) = Unit
+    /** The SDK's device profiler, its fingerprint host set as the component sets it for LOCALHOST. */
+    val profiler: SecurityIdProfilerHelper = SecurityIdProfilerHelperImpl().also {
+        DalsaLioSession.fingerprintServer = StubServer.baseUrl()
     }
+    val devicecheck: DevicecheckHandler = devicecheckInstance
 
     private val module = PaymentsCoreNetworkModule()
     val moshi = module.provideMoshi()
@@ -117,6 +120,10 @@ internal class PaymentsBackEnd(context: Context, val accessToken: String = "toke
         private val handlerInstance: PaymentsHandler by lazy {
             StubServer.start()
             PaymentsHandler().register()
+        }
+        private val devicecheckInstance: DevicecheckHandler by lazy {
+            handlerInstance
+            DevicecheckHandler().also { StubServer.register("/fp/", it) }
         }
     }
 }

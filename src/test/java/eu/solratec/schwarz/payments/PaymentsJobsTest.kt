@@ -133,13 +133,17 @@ class PaymentsJobsTest {
         assertTrue(qr.generatePaymentQr("loyalty-1", "customer-1", card.id).isFailure)
 
         ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow()
+        backEnd.profiler.startProfiling(ApplicationProvider.getApplicationContext())
         val token = qr.generatePaymentQr("loyalty-1", "customer-1", card.id).getOrThrow()
         assertTrue(token.paymentQR.startsWith("PAY-"))
 
         val unknown = qr.generatePaymentQr("loyalty-1", "customer-1", "no-such-card").exceptionOrNull()
         assertEquals(422, (unknown as ServiceError).statusCode)
         val sent = stubserver.StubServer.received.last { it.path.endsWith("/qr") }
-        assertEquals("tmx-session-1", sent.header("X-Session-Id"))
+        val session = sent.header("X-Session-Id").orEmpty()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (backEnd.devicecheck.profiles[session] == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue("the pay token names a device session the profiling server holds", backEnd.devicecheck.profiles[session] != null)
         assertEquals("device-1", sent.header("DeviceId"))
     }
 

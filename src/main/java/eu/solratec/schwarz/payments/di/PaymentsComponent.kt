@@ -1,6 +1,8 @@
 package eu.solratec.schwarz.payments.di
 
 import android.content.Context
+import eu.solratec.schwarz.payments.data.environments.Environment
+import eu.solratec.schwarz.payments.domain.tmx.DalsaLioSession
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileUseCase
 import eu.solratec.schwarz.payments.domain.usecase.MigratePasscodeUseCase
 import eu.solratec.schwarz.payments.domain.usecase.lidlpluscard.UpdateLidlPayActivationUseCase
@@ -108,6 +110,8 @@ abstract class PaymentsComponent {
                     environmentProvider,
                     context
                 )
+            // The device profiler's fingerprint host follows the test URL, as the network APIs do.
+            if (environmentProvider() == Environment.LOCALHOST && testUrl != null) DalsaLioSession.fingerprintServer = testUrl
             // Arguments are positional and must follow the order of Factory.create. Each object is
             // bound as the given instance, so it lives as long as the component does.
             return DaggerPaymentsComponentImpl.factory().create(

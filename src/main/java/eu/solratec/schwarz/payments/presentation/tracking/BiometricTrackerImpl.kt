@@ -23,7 +23,7 @@ internal class BiometricTrackerImpl(
     private fun getContentType(paymentType: PaymentType): String {
         return when (paymentType) {
             // This uses the enum name lowercased, so renaming Card changes the reported value. It
-            // currently matches analyticsName.
+            // currently matches paymentTypeName.
             PaymentType.Card -> paymentType.name.lowercase()
             PaymentType.Iban -> "SEPA"
         }

@@ -15,3 +15,6 @@ enum class ScaFromScreen {
         fun fromIndex(index: Int): ScaFromScreen = entries[index % entries.size]
     }
 }
+
+/** The screen an SCA info sheet is opened from, under the name its trackers and web views use. */
+typealias FromScreen = ScaFromScreen

@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.enrollment.sca
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
-import eu.solratec.schwarz.payments.presentation.tracking.originName
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
+import eu.solratec.schwarz.payments.presentation.tracking.originName()
+import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
 
 internal class ScaInfoBottomSheetDialogTrackerImpl(
     private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase,

@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.enrollment.webview
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
-import eu.solratec.schwarz.payments.presentation.tracking.originName
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
+import eu.solratec.schwarz.payments.presentation.tracking.originName()
+import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
 
 /**
  * Sends SCA outcome events; each callback maps to one fixed screen/item pair.

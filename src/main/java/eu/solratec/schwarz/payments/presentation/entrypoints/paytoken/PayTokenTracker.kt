@@ -1,8 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.tracking.originName
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
+import eu.solratec.schwarz.payments.presentation.tracking.originName()
+import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
 import eu.solratec.schwarz.payments.requirements.AnalyticsLogger
 
 /**

@@ -4,7 +4,7 @@ import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
 import eu.solratec.schwarz.payments.presentation.tracking.cardStatus
 import eu.solratec.schwarz.payments.presentation.tracking.formatCardList
-import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.originName()
 
 /**
  * Maps selector callbacks to analytics events. Every event shares productName and screenName;

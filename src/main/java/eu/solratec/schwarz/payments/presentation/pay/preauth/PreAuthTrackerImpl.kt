@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.pay.preauth
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.ProfileStatusForAnalytics
-import eu.solratec.schwarz.payments.presentation.tracking.originName
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
+import eu.solratec.schwarz.payments.presentation.tracking.originName()
+import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
 import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
 
 /**

@@ -1,8 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.sca.preauth
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.tracking.originName
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
+import eu.solratec.schwarz.payments.presentation.tracking.originName()
+import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
 import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
 
 internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseCase) :
@@ -14,8 +14,8 @@ internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: Schw
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauthsca_view",
-            "contentType" to paymentType.paymentTypeName,
-            "origin" to customer.originName
+            "contentType" to paymentType.paymentTypeName(),
+            "origin" to customer.originName()
         )
     }
 
@@ -40,8 +40,8 @@ internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: Schw
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauth_sca_moreinfo",
-            "contentType" to paymentType.paymentTypeName,
-            "origin" to customer.originName
+            "contentType" to paymentType.paymentTypeName(),
+            "origin" to customer.originName()
         )
     }
 
@@ -54,8 +54,8 @@ internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: Schw
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauthsca_tooltip",
-            "contentType" to paymentType.paymentTypeName,
-            "origin" to customer.originName
+            "contentType" to paymentType.paymentTypeName(),
+            "origin" to customer.originName()
         )
     }
 }

@@ -44,7 +44,7 @@ import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaFromScreen
 import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaInfoBottomSheetDialogFragment
 import eu.solratec.schwarz.payments.presentation.utils.tooltip.applyStyle
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isKeyboardVisible
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isImeVisible
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isTouchExplorationActive
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.viewBinding
 import eu.solratec.schwarz.payments.requirements.AppEnvironmentInfo
@@ -212,7 +212,7 @@ internal class ScaPreAuthFragment : Fragment(LayoutRes2.payments_sdk_fragment_sc
             // is gone or the keyboard is showing, no balloon is shown.
             delay(5_000L)
 
-            if (view?.isKeyboardVisible() == false && anchorView != null) {
+            if (view?.isImeVisible() == false && anchorView != null) {
                 val anchor = anchorView ?: return@launch
 
                 val customer = arguments?.getString("arg_customer") ?: ""

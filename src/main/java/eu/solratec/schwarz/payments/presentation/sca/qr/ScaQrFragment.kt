@@ -46,7 +46,7 @@ import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaInfoBottomShe
 import eu.solratec.schwarz.payments.presentation.utils.tooltip.applyStyle
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.commitWhenStarted
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isKeyboardVisible
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isImeVisible
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isTouchExplorationActive
 import eu.solratec.schwarz.payments.requirements.AppEnvironmentInfo
 import kotlinx.coroutines.CoroutineScope
@@ -313,7 +313,7 @@ class ScaQrFragment : Fragment(R.layout.loading_web_view), QrScreen {
             delay(TOOLTIP_DELAY)
             // After the 5000 ms delay, a visible keyboard suppresses the tooltip entirely; it is
             // not retried later.
-            if (view?.isKeyboardVisible() == true) return@launch
+            if (view?.isImeVisible() == true) return@launch
             // Shows nothing when the view is gone or the info menu item was never found; `balloon`
             // holds the anchor view here, not the balloon.
             val balloon = view?.let { anchorView } ?: return@launch

@@ -25,7 +25,7 @@ import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.hideKeyboard
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.setVisibleExcept
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.setVisibilityExcept
 import eu.solratec.schwarz.payments.theme.ThemeManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -112,7 +112,7 @@ class RememberPinFragment2 : Fragment(LayoutRes2.REMEMBER_PIN_SCREEN), RememberP
             RememberPinState2.FirstLoading -> {
                 // The title is not in collectViews, so its visibility is never changed here. Only
                 // the toolbar and shimmer remain visible while first loading.
-                collectViews().setVisibleExcept(
+                collectViews().setVisibilityExcept(
                     binding.toolbar,
                     binding.shimmerPlaceholder.root,
                 )
@@ -237,7 +237,7 @@ class RememberPinFragment2 : Fragment(LayoutRes2.REMEMBER_PIN_SCREEN), RememberP
     }
 
     private fun showErrorState() {
-        collectViews().setVisibleExcept(
+        collectViews().setVisibilityExcept(
             binding.toolbar,
             binding.iconImageView,
             binding.title,
@@ -267,7 +267,7 @@ class RememberPinFragment2 : Fragment(LayoutRes2.REMEMBER_PIN_SCREEN), RememberP
     }
 
     private fun showRequestHintState() {
-        collectViews().setVisibleExcept(
+        collectViews().setVisibilityExcept(
             binding.toolbar,
             binding.iconImageView,
             binding.title,
@@ -289,7 +289,7 @@ class RememberPinFragment2 : Fragment(LayoutRes2.REMEMBER_PIN_SCREEN), RememberP
     }
 
     private fun showNoHintState() {
-        collectViews().setVisibleExcept(
+        collectViews().setVisibilityExcept(
             binding.toolbar,
             binding.iconImageView,
             binding.title,
@@ -301,7 +301,7 @@ class RememberPinFragment2 : Fragment(LayoutRes2.REMEMBER_PIN_SCREEN), RememberP
     }
 
     private fun showSuccessState() {
-        collectViews().setVisibleExcept(
+        collectViews().setVisibilityExcept(
             binding.toolbar,
             binding.iconImageView,
             binding.title,
@@ -317,7 +317,7 @@ class RememberPinFragment2 : Fragment(LayoutRes2.REMEMBER_PIN_SCREEN), RememberP
     }
 
     private fun showProcessingState() {
-        collectViews().setVisibleExcept(
+        collectViews().setVisibilityExcept(
             binding.toolbar,
             binding.iconImageView,
             binding.title,

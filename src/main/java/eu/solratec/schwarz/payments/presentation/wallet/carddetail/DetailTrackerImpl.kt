@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.wallet.carddetail
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
 import eu.solratec.schwarz.payments.presentation.tracking.cardStatus
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
+import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
 
 /**
  * Implements CardDetailNavigator only to record tracking events; every event tags productName as

@@ -3,8 +3,8 @@ package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist
 import eu.solratec.schwarz.payments.domain.model.PaymentMethods
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
-import eu.solratec.schwarz.payments.presentation.tracking.summarizePaymentMethods
+import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.formatPaymentMethods
 
 internal class PaymentMethodListTrackerImpl(
     private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase,
@@ -55,7 +55,7 @@ internal class PaymentMethodListTrackerImpl(
             "itemName" to "schwarzpay_cardslist_addbutton",
             "contentType" to paymentType.paymentTypeName(),
             "itemsQuantity" to countPaymentMethods(paymentType, paymentMethods),
-            "state" to summarizePaymentMethods(paymentType, paymentMethods)
+            "state" to formatPaymentMethods(paymentType, paymentMethods)
         )
     }
 
@@ -71,7 +71,7 @@ internal class PaymentMethodListTrackerImpl(
             "itemName" to "schwarzpay_cardslist_view",
             "contentType" to paymentType.paymentTypeName(),
             "itemsQuantity" to countPaymentMethods(paymentType, paymentMethods),
-            "state" to summarizePaymentMethods(paymentType, paymentMethods)
+            "state" to formatPaymentMethods(paymentType, paymentMethods)
         )
     }
 }
