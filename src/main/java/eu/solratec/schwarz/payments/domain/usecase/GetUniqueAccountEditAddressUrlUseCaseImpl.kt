@@ -15,11 +15,11 @@ internal class GetUniqueAccountEditAddressUrlUseCaseImpl(
      * Country, language and host are read on every call, so a session or environment change
      * applies to the next URL built.
      */
-    override fun invoke(id: String): Result<String> {
+    override fun invoke(id: String?): Result<String> {
         val country = sessionDataProvider.getCountryCode()
         val language = sessionDataProvider.getLanguageCode()
         val baseUrl = environment.invoke()
-            .getHostForService(Service.UNIQUE_ACCOUNT)
+            .urlFor(Service.UNIQUE_ACCOUNT)
         // Any failure building the URL comes back inside the Result. The id is forwarded without
         // checks.
         return uniqueAccountUrlsDataSource.buildAddressUrl(
@@ -27,7 +27,7 @@ internal class GetUniqueAccountEditAddressUrlUseCaseImpl(
                 baseUrl = baseUrl,
                 country = country,
                 language = language,
-                addressId = id,
+                id = id,
             ),
         )
     }

@@ -10,6 +10,6 @@ interface EditAddressContract {
     }
 
     interface Presenter {
-        fun loadAddress(id: String)
+        fun loadAddress(id: String?)
     }
 }

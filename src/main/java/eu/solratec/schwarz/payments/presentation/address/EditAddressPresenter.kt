@@ -22,14 +22,14 @@ internal class EditAddressPresenter(
             val accessToken =
                 when (val authTokenResult = authToken.invoke()) {
                     is AccessTokenResult.Valid -> {
-                        authTokenResult.token
+                        authTokenResult.accessToken
                     }
                     is AccessTokenResult.Error -> {
                         ""
                     }
                 }
 
-            val actionUrl = getUniqueAccountEditAddressUrlUseCase.getEditAddressUrl(id)
+            val actionUrl = getUniqueAccountEditAddressUrlUseCase(id)
             actionUrl.fold(
                 onSuccess = { url ->
                     view.openUrlWithToken(url, accessToken)

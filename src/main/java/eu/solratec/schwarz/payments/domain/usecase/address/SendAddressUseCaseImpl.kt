@@ -10,7 +10,7 @@ internal class SendAddressUseCaseImpl(
      * Passes the address straight to updateAddress and returns its Result unchanged, with no retry
      * or mapping.
      */
-    override suspend fun sendAddress(address: Address): Result<Boolean> {
+    override suspend fun sendAddress(address: Address): Result<Unit> {
         return dataSource.updateAddress(address)
     }
 }

@@ -10,7 +10,7 @@ internal class GetScaUrlUseCaseImpl(
     /**
      * The data source's Result, including a null URL, reaches the caller unchanged.
      */
-    override suspend fun getScaUrl(customer: String): Result<String?> {
+    override suspend fun getScaUrl(customer: String): Result<String> {
         return enrollmentDataSource.getScaUrl(customer)
     }
 }

@@ -89,7 +89,7 @@ internal class SsoUrlsProxyImpl(
         // session and consent.
         val country = sessionDataProvider.getCountryCode()
         val language = sessionDataProvider.getLanguageCode()
-        val consentAccepted = internalSepaRequirementsProvider.isConsentAccepted()
+        val consentAccepted = internalSepaRequirementsProvider.isSepaAccepted()
         return buildUrl(section, country, language, consentAccepted)
     }
 }

@@ -56,7 +56,7 @@ internal class EnrollmentWebViewPresenter(
      * as it is.
      */
     override fun onUrlChanged(url: String) {
-        if (isFinalEnrollmentUrl.isFinalEnrollmentUrl(url = url)) {
+        if (isFinalEnrollmentUrl(url = url)) {
             view.setLoading(false)
         }
     }

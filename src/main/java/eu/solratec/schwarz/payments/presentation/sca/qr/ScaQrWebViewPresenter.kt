@@ -29,7 +29,7 @@ internal class ScaQrWebViewPresenter(
 
     override fun onUrlChanged(url: String) {
         // Only the final enrollment URL hides the progress; other URL changes leave it as it is.
-        if (isFinalEnrollmentUrl.isFinalEnrollmentUrl(url)) {
+        if (isFinalEnrollmentUrl(url)) {
             view.setProgressVisible(show = false)
         }
     }

@@ -14,6 +14,6 @@ internal interface ConfirmDeleteContract {
          * cardLoyalty may be null; the fragment passes its "cardLoyalty" argument through
          * unchanged.
          */
-        fun deleteData(deleteMode: DeleteMode, cardLoyalty: String?)
+        fun deleteData(deleteMode: DeleteMode?, cardLoyalty: String?)
     }
 }

@@ -31,9 +31,9 @@ interface PaySettingsContract {
 
         fun saveAddress(
             paymentType: PaymentType,
-            addressStatus: AddressStatus,
-            addressString: String,
-            addressId: String,
+            addressStatus: AddressStatus?,
+            addressString: String?,
+            addressId: String?,
         )
 
         fun onRefresh()

@@ -84,12 +84,12 @@ internal class PaySettingsPresenter(
 
             AddressStatus.CONFIGURED -> {
                 view.showAddress(addressString ?: "")
-                tracker.trackConfigurationLidlpayAddressTap(isEmpty = false)
+                tracker.trackConfigurationAddressTap(nolidlpayAddress = false)
             }
 
             AddressStatus.NO_CONFIGURED -> {
                 view.showSuccess()
-                tracker.trackConfigurationLidlpayAddressTap(isEmpty = true)
+                tracker.trackConfigurationAddressTap(nolidlpayAddress = true)
             }
         }
     }
