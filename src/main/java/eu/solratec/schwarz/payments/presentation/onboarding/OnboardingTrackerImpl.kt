@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.onboarding
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 /**
  * Every event carries the same product and screen name; only the event type, item name, payment
@@ -22,7 +22,7 @@ class OnboardingTrackerImpl(
             "productName" to "acmewallet",
             "screenName" to OnboardingTrackerConstants.SCREEN_NAME.value,
             "itemName" to OnboardingTrackerConstants.NEXT_BUTTON_ITEM_NAME.value,
-            "contentType" to paymentTypeName(paymentType),
+            "contentType" to analyticsName(paymentType),
             "origin" to originName(customer),
 
             )
@@ -37,7 +37,7 @@ class OnboardingTrackerImpl(
             "productName" to "acmewallet",
             "screenName" to OnboardingTrackerConstants.SCREEN_NAME.value,
             "itemName" to OnboardingTrackerConstants.CLOSE_BUTTON_ITEM_NAME.value,
-            "contentType" to paymentTypeName(paymentType),
+            "contentType" to analyticsName(paymentType),
             "origin" to originName(customer),
 
             )
@@ -52,7 +52,7 @@ class OnboardingTrackerImpl(
             "productName" to "acmewallet",
             "screenName" to OnboardingTrackerConstants.SCREEN_NAME.value,
             "itemName" to OnboardingTrackerConstants.VIEW_ITEM_NAME.value,
-            "contentType" to paymentTypeName(paymentType),
+            "contentType" to analyticsName(paymentType),
             "origin" to originName(customer),
         )
     }
@@ -66,7 +66,7 @@ class OnboardingTrackerImpl(
             "productName" to "acmewallet",
             "screenName" to OnboardingTrackerConstants.SCREEN_NAME.value,
             "itemName" to OnboardingTrackerConstants.TERMS_BUTTON_ITEM_NAME.value,
-            "contentType" to paymentTypeName(paymentType),
+            "contentType" to analyticsName(paymentType),
             "origin" to originName(customer),
         )
     }

@@ -23,7 +23,7 @@ internal class BiometricTrackerImpl(
     private fun getContentType(paymentType: PaymentType): String {
         return when (paymentType) {
             // This uses the enum name lowercased, so renaming Card changes the reported value. It
-            // currently matches paymentTypeName.
+            // currently matches analyticsName.
             PaymentType.Card -> paymentType.name.lowercase()
             PaymentType.Iban -> "SEPA"
         }

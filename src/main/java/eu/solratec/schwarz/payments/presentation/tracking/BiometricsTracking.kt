@@ -9,7 +9,7 @@ internal class BiometricsTracking(
 
     /**
      * For Card this yields "card", the lowercased enum name; every other type yields "SEPA",
-     * matching paymentTypeName.
+     * matching analyticsName.
      */
     private fun contentTypeOf(paymentType: PaymentType) =
         if (paymentType == PaymentType.Card) paymentType.name.lowercase() else "SEPA"

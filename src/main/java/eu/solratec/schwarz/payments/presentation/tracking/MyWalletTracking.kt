@@ -55,7 +55,7 @@ internal class MyWalletTracking(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_negativebutton",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "origin" to walletOriginName(profile.isCountryHasOnlyStore),
             "state" to profile.profileStatus.configurationStatus(profile.isHasPaymentMethods),
         )
@@ -70,7 +70,7 @@ internal class MyWalletTracking(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_paymentmethodcell",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "itemsQuantity" to 0,
             "origin" to walletOriginName(profile.isCountryHasOnlyStore),
             "state" to profile.profileStatus.configurationStatus(profile.isHasPaymentMethods),
@@ -86,7 +86,7 @@ internal class MyWalletTracking(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_termsbutton",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "origin" to walletOriginName(profile.isCountryHasOnlyStore),
             "state" to profile.profileStatus.configurationStatus(profile.isHasPaymentMethods),
         )
@@ -101,7 +101,7 @@ internal class MyWalletTracking(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_view",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "origin" to walletOriginName(profile.isCountryHasOnlyStore),
             "state" to profile.profileStatus.configurationStatus(profile.isHasPaymentMethods),
         )
@@ -128,7 +128,7 @@ internal class MyWalletTracking(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_addbutton",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "origin" to walletOriginName(profile.isCountryHasOnlyStore),
             "state" to profile.profileStatus.configurationStatus(profile.isHasPaymentMethods),
         )

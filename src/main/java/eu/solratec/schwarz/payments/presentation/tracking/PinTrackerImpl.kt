@@ -74,7 +74,7 @@ internal class PinTrackerImpl(
             SCREEN_NAME to PASSCODE_CREATION1_VIEW,
             ITEM_NAME to PASSCODE_CREATION1_VIEW,
             ORIGIN to customer.originName(),
-            CONTENT_TYPE to paymentType.paymentTypeName()
+            CONTENT_TYPE to paymentType.analyticsName()
         )
     }
 
@@ -88,7 +88,7 @@ internal class PinTrackerImpl(
             SCREEN_NAME to PASSCODE_CREATION2_VIEW,
             ITEM_NAME to PASSCODE_CREATION2_VIEW,
             ORIGIN to customer.originName(),
-            CONTENT_TYPE to paymentType.paymentTypeName()
+            CONTENT_TYPE to paymentType.analyticsName()
         )
     }
 }

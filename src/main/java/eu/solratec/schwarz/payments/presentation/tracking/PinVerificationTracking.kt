@@ -71,7 +71,7 @@ internal class PinVerificationTracking(
 
     /**
      * Passcode creation screens 1 and 2 differ only in screen and item names; contentType is
-     * "card" or "SEPA" from paymentTypeName.
+     * "card" or "SEPA" from analyticsName.
      */
     override fun trackEvent(customer: String, paymentType: PaymentType) {
         trackEventUseCase(
@@ -80,7 +80,7 @@ internal class PinVerificationTracking(
             "screenName" to "schwarzpay_passcodecreation1_view",
             "itemName" to "schwarzpay_passcodecreation1_view",
             "origin" to customer.originName(),
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
         )
     }
 
@@ -91,7 +91,7 @@ internal class PinVerificationTracking(
             "screenName" to "schwarzpay_passcodecreation2_view",
             "itemName" to "schwarzpay_passcodecreation2_view",
             "origin" to customer.originName(),
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
         )
     }
 }

@@ -52,7 +52,7 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_negativebutton",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "origin" to profile.isCountryHasOnlyStore.originName(),
             "state" to profile.profileStatus.profileStatusName(
                 profile.isHasPaymentMethods
@@ -67,7 +67,7 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_paymentmethodcell",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "itemsQuantity" to 0,
             "origin" to profile.isCountryHasOnlyStore.originName(),
             "state" to profile.profileStatus.profileStatusName(
@@ -82,7 +82,7 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_termsbutton",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "origin" to profile.isCountryHasOnlyStore.originName(),
             "state" to profile.profileStatus.profileStatusName(
                 profile.isHasPaymentMethods
@@ -99,7 +99,7 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_view",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "origin" to profile.isCountryHasOnlyStore.originName(),
             "state" to profile.profileStatus.profileStatusName(
                 profile.isHasPaymentMethods
@@ -125,7 +125,7 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_addbutton",
-            "contentType" to profile.paymentType.paymentTypeName(),
+            "contentType" to profile.paymentType.analyticsName(),
             "origin" to profile.isCountryHasOnlyStore.originName(),
             "state" to profile.profileStatus.profileStatusName(
                 profile.isHasPaymentMethods

@@ -1,8 +1,10 @@
 package eu.solratec.schwarz.payments.domain.usecase.pay
 
+import eu.solratec.schwarz.payments.domain.model.PaymentMethods
+
 /**
- * Returns Any, so callers cast the result; no type is fixed here.
+ * Returns the payment methods of the repository and the error of its fetch, one of them null.
  */
 internal interface GetCachedPaymentMethodsUseCase {
-    suspend operator fun invoke(): Any
+    suspend operator fun invoke(): Pair<PaymentMethods?, Throwable?>
 }

@@ -1,5 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase.pay
 
+import eu.solratec.schwarz.payments.domain.model.PaymentMethods
+
 import eu.solratec.schwarz.payments.data.PaymentMethodsRepository
 
 internal class GetCachedPaymentMethodsUseCaseImpl(
@@ -8,7 +10,7 @@ internal class GetCachedPaymentMethodsUseCaseImpl(
     /**
      * Returns the repository result as is, with no mapping or error handling.
      */
-    override suspend fun invoke(): Any {
+    override suspend fun invoke(): Pair<PaymentMethods?, Throwable?> {
         return paymentMethodsRepository.fetchPaymentMethods()
     }
 }

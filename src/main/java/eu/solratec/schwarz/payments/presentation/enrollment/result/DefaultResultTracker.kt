@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.enrollment.result
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 internal class DefaultResultTracker(
     private val trackEventUseCase: LocalRequirements
@@ -16,7 +16,7 @@ internal class DefaultResultTracker(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_paymentmethodadded_view",
             "itemName" to "schwarzpay_paymentmethodadded_view",
-            "contentType" to paymentTypeName(paymentType),
+            "contentType" to analyticsName(paymentType),
             "origin" to originName(customer)
         )
     }
@@ -30,7 +30,7 @@ internal class DefaultResultTracker(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_paymentmethodfailed_view",
             "itemName" to "schwarzpay_paymentmethodfailed_view",
-            "contentType" to paymentTypeName(paymentType),
+            "contentType" to analyticsName(paymentType),
             "origin" to originName(customer)
         )
     }

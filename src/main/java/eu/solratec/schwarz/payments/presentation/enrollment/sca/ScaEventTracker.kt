@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.enrollment.sca
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 /**
  * Sends one "tap_item" event per launch call; it only records the tap, it opens no screen itself.
@@ -32,7 +32,7 @@ class ScaEventTracker(
             "productName" to "schwarzpay",
             "screenName" to screenNameTracking,
             "itemName" to trackingItemName,
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }

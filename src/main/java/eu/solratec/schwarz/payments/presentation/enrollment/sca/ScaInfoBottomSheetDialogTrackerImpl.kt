@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.enrollment.sca
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 internal class ScaInfoBottomSheetDialogTrackerImpl(
     private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase,
@@ -27,7 +27,7 @@ internal class ScaInfoBottomSheetDialogTrackerImpl(
                 FromScreen.QrSca -> "examplepay_paymentsca_moreinfo_closebutton"
                 FromScreen.PreAuthSca -> "examplepay_preauthsca_moreinfo_closebutton"
             },
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }

@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.enrollment.webview
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 /**
  * Each event is a name followed by key-value pairs. Changing these strings changes what the events
@@ -21,7 +21,7 @@ internal class EnrollmentWebViewTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_sca_view",
             "itemName" to "schwarzpay_sca_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }
@@ -47,7 +47,7 @@ internal class EnrollmentWebViewTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_sca_view",
             "itemName" to "schwarzpay_sca_moreinfo",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }
@@ -61,7 +61,7 @@ internal class EnrollmentWebViewTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_sca_view",
             "itemName" to "schwarzpay_sca_tooltip",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }
@@ -72,7 +72,7 @@ internal class EnrollmentWebViewTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_addcard_view",
             "itemName" to "schwarzpay_addcard_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }

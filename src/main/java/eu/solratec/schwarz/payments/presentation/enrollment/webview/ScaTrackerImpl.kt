@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.enrollment.webview
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 /**
  * Sends SCA outcome events; each callback maps to one fixed screen/item pair.
@@ -20,7 +20,7 @@ internal class ScaTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_sca_view",
             "itemName" to "schwarzpay_sca_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }
@@ -43,7 +43,7 @@ internal class ScaTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_sca_view",
             "itemName" to "schwarzpay_sca_moreinfo",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }
@@ -57,7 +57,7 @@ internal class ScaTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_sca_view",
             "itemName" to "schwarzpay_sca_tooltip",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }
@@ -71,7 +71,7 @@ internal class ScaTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_addcard_view",
             "itemName" to "schwarzpay_addcard_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }

@@ -1,8 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 import eu.solratec.schwarz.payments.requirements.AnalyticsLogger
 
 /**
@@ -35,7 +35,7 @@ class PayTokenTracker(
 			"screenName" to "schwarzpay_addpaymentmethodmodal_view",
 			"messageName" to "activationpopup",
 			"origin" to originName(customer),
-			"contentType" to paymentType.paymentTypeName()
+			"contentType" to paymentType.analyticsName()
 		)
 	}
 
@@ -127,7 +127,7 @@ class PayTokenTracker(
 			"screenName" to "schwarzpay_addpaymentmethodmodal_view",
 			"itemName" to "schwarzpay_activationpopup_positivebutton",
 			"origin" to originName(customer),
-			"contentType" to paymentType.paymentTypeName(),
+			"contentType" to paymentType.analyticsName(),
 			"state" to profileStatusForAnalytics.value,
 		)
 	}

@@ -1,8 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
 
 /**
@@ -30,7 +30,7 @@ internal class TrackerImpl(
         "screenName" to "schwarzpay_addpaymentmethodmodal_view",
         "messageName" to "activationpopup",
         "origin" to originName(customer),
-        "contentType" to paymentTypeName(paymentType),
+        "contentType" to analyticsName(paymentType),
     )
 
     override fun trackNotificationsPromptShown() = trackEventUseCase(
@@ -98,7 +98,7 @@ internal class TrackerImpl(
         "screenName" to "schwarzpay_addpaymentmethodmodal_view",
         "itemName" to "schwarzpay_activationpopup_positivebutton",
         "origin" to originName(customer),
-        "contentType" to paymentTypeName(paymentType),
+        "contentType" to analyticsName(paymentType),
         "state" to profileStatusForAnalytics.key,
     )
 

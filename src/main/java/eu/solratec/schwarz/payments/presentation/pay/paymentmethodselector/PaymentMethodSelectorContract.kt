@@ -5,11 +5,11 @@ import eu.solratec.schwarz.payments.domain.model.CardModel
 interface PaymentMethodSelectorContract {
 
     interface Presenter {
-        fun loadPaymentMethods(customer: String?)
+        fun loadPaymentMethods(customer: String)
 
         fun selectCard(
-            customer: String?,
-            selectedCard: CardModel?,
+            customer: String,
+            selectedCard: CardModel,
         )
 
         /**

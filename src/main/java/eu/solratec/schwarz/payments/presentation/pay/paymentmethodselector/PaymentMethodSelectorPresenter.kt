@@ -5,7 +5,7 @@ import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.domain.model.PaymentMethods
 import eu.solratec.schwarz.payments.domain.usecase.InvalidateCachedPaymentMethodsUseCase
 import eu.solratec.schwarz.payments.domain.usecase.pay.GetCachedPaymentMethodsUseCase
-import eu.solratec.schwarz.payments.domain.utils.unpack
+import eu.solratec.schwarz.payments.domain.utils.withPair
 import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ internal class PaymentMethodSelectorPresenter(
         scope.launch {
             // Invalidation runs before the fetch so a newly added card does not miss the result.
             if (hasNewCardBeenAdded) invalidateCachedPaymentMethodsUseCase()
-            getCachedPaymentMethodsUseCase().unpack(::onPaymentMethodsLoaded)
+            getCachedPaymentMethodsUseCase().withPair(::onPaymentMethodsLoaded)
         }
     }
 }

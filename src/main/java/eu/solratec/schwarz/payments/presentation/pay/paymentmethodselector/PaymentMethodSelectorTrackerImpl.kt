@@ -3,8 +3,8 @@ package eu.solratec.schwarz.payments.presentation.pay.paymentmethodselector
 import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
 import eu.solratec.schwarz.payments.presentation.tracking.cardStatus
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.formatCardList
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.summarizeCards
 
 /**
  * All three events share productName, screenName and contentType. Only the event name, itemName
@@ -20,7 +20,7 @@ internal class PaymentMethodSelectorTrackerImpl(private val trackEventUseCase: I
             "contentType" to "card",
             "origin" to customer.originName(),
             "itemsQuantity" to cardList.size,
-            "state" to cardList.formatCardList()
+            "state" to summarizeCards(cardList)
         )
     }
 
@@ -36,7 +36,7 @@ internal class PaymentMethodSelectorTrackerImpl(private val trackEventUseCase: I
             "contentType" to "card",
             "origin" to customer.originName(),
             "itemsQuantity" to cardList.size,
-            "state" to cardList.formatCardList()
+            "state" to summarizeCards(cardList)
         )
     }
 

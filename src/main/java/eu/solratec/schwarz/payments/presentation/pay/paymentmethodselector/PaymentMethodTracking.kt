@@ -3,8 +3,8 @@ package eu.solratec.schwarz.payments.presentation.pay.paymentmethodselector
 import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
 import eu.solratec.schwarz.payments.presentation.tracking.cardStatus
-import eu.solratec.schwarz.payments.presentation.tracking.formatCardList
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
+import eu.solratec.schwarz.payments.presentation.tracking.summarizeCards
+import eu.solratec.schwarz.payments.presentation.tracking.originName
 
 /**
  * Maps selector callbacks to analytics events. Every event shares productName and screenName;
@@ -28,7 +28,7 @@ internal class PaymentMethodTracking(
             "contentType" to "card",
             "origin" to customer.originName(),
             "itemsQuantity" to cardList.size,
-            "state" to cardList.formatCardList()
+            "state" to summarizeCards(cardList)
         )
     }
 
@@ -47,7 +47,7 @@ internal class PaymentMethodTracking(
             "contentType" to "card",
             "origin" to customer.originName(),
             "itemsQuantity" to cardList.size,
-            "state" to cardList.formatCardList()
+            "state" to summarizeCards(cardList)
         )
     }
 

@@ -700,9 +700,9 @@ class PreAuthSheetFragment : BottomSheetDialogFragment(), PreauthPaymentView {
 
     private fun trackPaymentSelection(paymentMethod: PaymentMethod?, paymentType: PaymentType) {
         val selectedTokenStatus = selectedPaymentMethodState(paymentMethod)
-        val paymentTypeName = getPaymentTypeName(paymentType)
+        val analyticsName = getPaymentTypeName(paymentType)
         val customerId = requireArguments().getString(ARG_CUSTOMER, "")
-        preauthTracker.onPaymentMethodShown(selectedTokenStatus, paymentTypeName, customerId)
+        preauthTracker.onPaymentMethodShown(selectedTokenStatus, analyticsName, customerId)
     }
 
     /**
@@ -909,9 +909,9 @@ class PreAuthSheetFragment : BottomSheetDialogFragment(), PreauthPaymentView {
 
     private fun trackPaymentMethod(selectedPaymentMethod: PaymentMethod?) {
         val selectedTokenStatus = selectedPaymentMethodState(selectedPaymentMethod)
-        val paymentTypeName = getPaymentTypeName(paymentType)
+        val analyticsName = getPaymentTypeName(paymentType)
         val customerId = requireArguments().getString(ARG_CUSTOMER, "")
-        preauthTracker.onPaymentSelected(selectedTokenStatus, paymentTypeName, customerId)
+        preauthTracker.onPaymentSelected(selectedTokenStatus, analyticsName, customerId)
     }
 
     private fun onCardSelected(

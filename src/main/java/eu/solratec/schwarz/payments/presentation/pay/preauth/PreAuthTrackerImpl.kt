@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.pay.preauth
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.ProfileStatusForAnalytics
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
 
 /**
@@ -32,7 +32,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
 
     /**
      * display_message events name the popup with messageName instead of itemName. contentType is
-     * mapped from PaymentType through paymentTypeName.
+     * mapped from PaymentType through analyticsName.
      */
     override fun trackActivationPopupView(customer: String, paymentType: PaymentType) {
         trackEventUseCase(
@@ -42,7 +42,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
                 "screenName" to "schwarzpay_addpaymentmethodmodal_view",
                 "messageName" to "activationpopup",
                 "origin" to originName(customer),
-                "contentType" to paymentTypeName(paymentType),
+                "contentType" to analyticsName(paymentType),
             )
         )
     }
@@ -112,7 +112,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_usercancelled",
                 "origin" to originName(customer),
-                "contentType" to (paymentType?.let { paymentTypeName(it) } ?: "null"),
+                "contentType" to (paymentType?.let { analyticsName(it) } ?: "null"),
             )
         )
     }
@@ -132,7 +132,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
                 "screenName" to "schwarzpay_addpaymentmethodmodal_view",
                 "itemName" to "schwarzpay_activationpopup_positivebutton",
                 "origin" to originName(customer),
-                "contentType" to paymentTypeName(paymentType),
+                "contentType" to analyticsName(paymentType),
                 "state" to profileStatusForAnalytics.key,
             )
         )

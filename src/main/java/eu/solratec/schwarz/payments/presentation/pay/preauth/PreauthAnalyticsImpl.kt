@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.pay.preauth
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.PayTokenState
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 import eu.solratec.schwarz.payments.requirements.AnalyticsLogger
 
 internal class PreauthAnalyticsImpl(
@@ -32,7 +32,7 @@ internal class PreauthAnalyticsImpl(
             "screenName" to "schwarzpay_addpaymentmethodmodal_view",
             "messageName" to "activationpopup",
             "origin" to originName(customer),
-            "contentType" to paymentTypeName(paymentType)
+            "contentType" to analyticsName(paymentType)
         )
     }
 
@@ -88,7 +88,7 @@ internal class PreauthAnalyticsImpl(
             "screenName" to "schwarzpay_summary_view",
             "itemName" to "schwarzpay_summary_usercancelled",
             "origin" to originName(customer),
-            "contentType" to (paymentType?.let { paymentTypeName(it) } ?: "null")
+            "contentType" to (paymentType?.let { analyticsName(it) } ?: "null")
         )
     }
 
@@ -106,7 +106,7 @@ internal class PreauthAnalyticsImpl(
             "screenName" to "schwarzpay_addpaymentmethodmodal_view",
             "itemName" to "schwarzpay_activationpopup_positivebutton",
             "origin" to originName(customer),
-            "contentType" to paymentTypeName(paymentType),
+            "contentType" to analyticsName(paymentType),
             "state" to profileStatusForAnalytics.value
         )
     }

@@ -52,7 +52,7 @@ import eu.solratec.schwarz.payments.presentation.pay.paymentmethodselector.Payme
 import eu.solratec.schwarz.payments.presentation.pay.paymentmethodselector.SelectPaymentMethodResult
 import eu.solratec.schwarz.payments.presentation.sca.preauth.ScaPreAuthChallengeActivity
 import eu.solratec.schwarz.payments.presentation.security.SecurityIntent
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.wallet.sepadetail.brandDrawableRes
 import eu.solratec.schwarz.payments.requirements.SchwarzPaySessionDataProvider
@@ -684,7 +684,7 @@ internal class PreauthBottomSheetFragment :
     override fun showProgress() {
         preauthTracker.trackVerifyMailModalView(
             customerId = requireArguments().getString(CUSTOMER_ARG, ""),
-            paymentType = paymentType.paymentTypeName(),
+            paymentType = paymentType.analyticsName(),
         )
 
         AlertDialog
@@ -717,7 +717,7 @@ internal class PreauthBottomSheetFragment :
     override fun showSuccess() {
         preauthTracker.trackAddAddressModalView(
             customerId = requireArguments().getString(CUSTOMER_ARG, ""),
-            paymentType = paymentType.paymentTypeName(),
+            paymentType = paymentType.analyticsName(),
         )
 
         AlertDialog

@@ -1,8 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.sca.preauth
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
 
 internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseCase) :
@@ -14,7 +14,7 @@ internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: Schw
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauthsca_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }
@@ -40,7 +40,7 @@ internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: Schw
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauth_sca_moreinfo",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }
@@ -54,7 +54,7 @@ internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: Schw
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauthsca_tooltip",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName()
         )
     }

@@ -1,8 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.sca.preauth
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 import eu.solratec.schwarz.payments.requirements.AnalyticsLogger
 
 class ScaPreAuthTrackerImpl(private val trackEventUseCase: AnalyticsLogger) : ScaPreauthView {
@@ -16,7 +16,7 @@ class ScaPreAuthTrackerImpl(private val trackEventUseCase: AnalyticsLogger) : Sc
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauthsca_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }
@@ -38,7 +38,7 @@ class ScaPreAuthTrackerImpl(private val trackEventUseCase: AnalyticsLogger) : Sc
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauth_sca_moreinfo",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }
@@ -52,7 +52,7 @@ class ScaPreAuthTrackerImpl(private val trackEventUseCase: AnalyticsLogger) : Sc
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_preauthsca_view",
             "itemName" to "schwarzpay_preauthsca_tooltip",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }

@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.sca.qr
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 /**
  * Maps each SCA outcome to one tracking event; every event carries the same product name, and all
@@ -19,7 +19,7 @@ internal class PaymentScaTracker(private val trackEventUseCase: LocalRequirement
             "productName" to "examplepay",
             "screenName" to "examplepay_paymentsca_view",
             "itemName" to "examplepay_paymentsca_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }
@@ -44,7 +44,7 @@ internal class PaymentScaTracker(private val trackEventUseCase: LocalRequirement
             "productName" to "examplepay",
             "screenName" to "examplepay_paymentsca_view",
             "itemName" to "examplepay_sca_moreinfo",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }
@@ -60,7 +60,7 @@ internal class PaymentScaTracker(private val trackEventUseCase: LocalRequirement
             "productName" to "examplepay",
             "screenName" to "examplepay_paymentsca_view",
             "itemName" to "examplepay_sca_tooltip",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }

@@ -2,8 +2,8 @@ package eu.solratec.schwarz.payments.presentation.sca.qr
 
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
-import eu.solratec.schwarz.payments.presentation.tracking.originName()
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.originName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 internal class ScaQrWebViewTrackerImpl(
     private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase,
@@ -17,7 +17,7 @@ internal class ScaQrWebViewTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_paymentsca_view",
             "itemName" to "schwarzpay_paymentsca_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }
@@ -43,7 +43,7 @@ internal class ScaQrWebViewTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_paymentsca_view",
             "itemName" to "schwarzpay_sca_moreinfo",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }
@@ -54,7 +54,7 @@ internal class ScaQrWebViewTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_paymentsca_view",
             "itemName" to "schwarzpay_sca_tooltip",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "origin" to customer.originName(),
         )
     }

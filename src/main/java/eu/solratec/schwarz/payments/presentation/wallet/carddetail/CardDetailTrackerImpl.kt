@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.wallet.carddetail
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
 import eu.solratec.schwarz.payments.presentation.tracking.cardStatus
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 internal class CardDetailTrackerImpl(
     private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase
@@ -45,7 +45,7 @@ internal class CardDetailTrackerImpl(
             EVENT_SCREEN_NAME to SCREEN_NAME,
             EVENT_ITEM_NAME to VIEW_ITEM,
             PAYMENT_TYPE to cardStatus(paymentMethodDetailUI.isExpired, paymentMethodDetailUI.isAboutToExpire),
-            EVENT_CONTENT_TYPE to paymentType.paymentTypeName()
+            EVENT_CONTENT_TYPE to paymentType.analyticsName()
         )
     }
 
@@ -58,7 +58,7 @@ internal class CardDetailTrackerImpl(
             EVENT_PRODUCT_NAME to PRODUCT_NAME,
             EVENT_SCREEN_NAME to SCREEN_NAME,
             EVENT_ITEM_NAME to TAP_ITEM,
-            EVENT_CONTENT_TYPE to paymentType.paymentTypeName()
+            EVENT_CONTENT_TYPE to paymentType.analyticsName()
         )
     }
 }

@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.wallet.carddetail
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
 import eu.solratec.schwarz.payments.presentation.tracking.cardStatus
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 
 /**
  * Implements CardDetailNavigator only to record tracking events; every event tags productName as
@@ -23,7 +23,7 @@ class DetailTrackerImpl(
             "screenName" to "schwarzpay_carddetail_view",
             "itemName" to "schwarzpay_carddetail_view",
             "state" to cardStatus(paymentMethodDetailUI.isExpired, paymentMethodDetailUI.isAboutToExpire),
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
         )
     }
 
@@ -37,7 +37,7 @@ class DetailTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_carddetail_view",
             "itemName" to "schwarzpay_carddetail_deletecardbutton",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
         )
     }
 }

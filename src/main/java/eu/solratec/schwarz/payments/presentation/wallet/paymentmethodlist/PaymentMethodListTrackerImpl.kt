@@ -3,8 +3,8 @@ package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist
 import eu.solratec.schwarz.payments.domain.model.PaymentMethods
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName()
-import eu.solratec.schwarz.payments.presentation.tracking.formatPaymentMethods
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
+import eu.solratec.schwarz.payments.presentation.tracking.summarizePaymentMethods
 
 internal class PaymentMethodListTrackerImpl(
     private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase,
@@ -34,7 +34,7 @@ internal class PaymentMethodListTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_paymentmethodcell",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "itemsQuantity" to itemsQuantity,
             "origin" to "walletApp",
         )
@@ -53,9 +53,9 @@ internal class PaymentMethodListTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_cardslist_view",
             "itemName" to "schwarzpay_cardslist_addbutton",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "itemsQuantity" to countPaymentMethods(paymentType, paymentMethods),
-            "state" to formatPaymentMethods(paymentType, paymentMethods)
+            "state" to summarizePaymentMethods(paymentType, paymentMethods)
         )
     }
 
@@ -69,9 +69,9 @@ internal class PaymentMethodListTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_cardslist_view",
             "itemName" to "schwarzpay_cardslist_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "itemsQuantity" to countPaymentMethods(paymentType, paymentMethods),
-            "state" to formatPaymentMethods(paymentType, paymentMethods)
+            "state" to summarizePaymentMethods(paymentType, paymentMethods)
         )
     }
 }
