@@ -1,5 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase.emobility
 
+import eu.solratec.schwarz.payments.domain.model.SepaPaymentLimitModel
+
 interface GetSepaPaymentLimitUseCase {
     /**
      * A success may carry null, which callers must handle separately from a failure.
@@ -7,5 +9,5 @@ interface GetSepaPaymentLimitUseCase {
     suspend fun getSepaPaymentLimit(
         customer: String,
         sepaId: String,
-    ): Result<SepaPaymentLimit?>
+    ): Result<SepaPaymentLimitModel?>
 }

@@ -1,5 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase.emobility
 
+import eu.solratec.schwarz.payments.domain.model.SepaPaymentLimitModel
+
 import eu.solratec.schwarz.payments.data.datasource.PaymentMethodNetworkDataSource
 
 internal class GetSepaPaymentLimitUseCaseImpl(
@@ -8,7 +10,7 @@ internal class GetSepaPaymentLimitUseCaseImpl(
     override suspend fun getSepaPaymentLimit(
         customer: String,
         sepaId: String,
-    ): Result<SepaPaymentLimit?> {
+    ): Result<SepaPaymentLimitModel?> {
         // The limit comes from the SEPA mandate lookup; its Result passes through unchanged,
         // including a null value.
         return paymentMethodNetworkDataSource.getSepaMandate(
