@@ -123,7 +123,7 @@ import eu.solratec.schwarz.payments.presentation.address.EditAddressPresenter_Fa
 import eu.solratec.schwarz.payments.presentation.address.EditAddressPresenter_Factory_Impl;
 import eu.solratec.schwarz.payments.presentation.address.PayAddressFragment;
 import eu.solratec.schwarz.payments.presentation.address.PayAddressFragment_MembersInjector;
-import eu.solratec.schwarz.payments.presentation.chrometab.CustomTabLauncherImpl;
+import eu.solratec.schwarz.payments.presentation.chrometab.ChromeTabLauncher2;
 import eu.solratec.schwarz.payments.presentation.customviews.CustomDialogFragment;
 import eu.solratec.schwarz.payments.presentation.customviews.expiredpaymentmethodonebutton.ExpiredPaymentOneButtonDialogFragment;
 import eu.solratec.schwarz.payments.presentation.enrollment.PaymentProcessResultFragment;
@@ -657,7 +657,7 @@ public abstract class DaggerPaymentsComponentImpl {
         public final SepaEnrollmentTermsAndConditionsFragment injectSepaEnrollmentTermsAndConditionsFragment(SepaEnrollmentTermsAndConditionsFragment fragment) {
             SepaEnrollmentTermsAndConditionsFragment_MembersInjector.injectLiteralsProvider(fragment, internalSchwarzPayLiteralsProviderImpl());
             SepaEnrollmentTermsAndConditionsFragment_MembersInjector.injectTrackEventUseCase(fragment, internalSchwarzPayTrackEventUseCaseImpl());
-            SepaEnrollmentTermsAndConditionsFragment_MembersInjector.injectCustomTabLauncher(fragment, new CustomTabLauncherImpl());
+            SepaEnrollmentTermsAndConditionsFragment_MembersInjector.injectCustomTabLauncher(fragment, new ChromeTabLauncher2());
             return fragment;
         }
 
@@ -681,7 +681,7 @@ public abstract class DaggerPaymentsComponentImpl {
          */
         public final SepaOnBoardingFragment injectSepaOnBoardingFragment(SepaOnBoardingFragment fragment) {
             SepaOnBoardingFragment_MembersInjector.injectLiteralsProvider(fragment, internalSchwarzPayLiteralsProviderImpl());
-            SepaOnBoardingFragment_MembersInjector.injectCustomTabLauncher(fragment, new CustomTabLauncherImpl());
+            SepaOnBoardingFragment_MembersInjector.injectCustomTabLauncher(fragment, new ChromeTabLauncher2());
             SepaOnBoardingFragment_MembersInjector.injectSepaRequirementsProvider(fragment, internalSepaRequirementsProvider);
             SepaOnBoardingFragment_MembersInjector.injectTrackEventUseCase(fragment, internalSchwarzPayTrackEventUseCaseImpl());
             return fragment;
@@ -802,7 +802,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         public final CardsDeletedFragment injectCardsDeletedFragment(CardsDeletedFragment fragment) {
             CardsDeletedFragment_MembersInjector.injectLiteralsProvider(fragment, internalSchwarzPayLiteralsProviderImpl());
-            CardsDeletedFragment_MembersInjector.injectCustomTabLauncher(fragment, new CustomTabLauncherImpl());
+            CardsDeletedFragment_MembersInjector.injectCustomTabLauncher(fragment, new ChromeTabLauncher2());
             CardsDeletedFragment_MembersInjector.injectTrackEventUseCase(fragment, internalSchwarzPayTrackEventUseCaseImpl());
             CardsDeletedFragment_MembersInjector.injectTenderProvider(fragment, tenderProvider);
             return fragment;
@@ -917,7 +917,7 @@ public abstract class DaggerPaymentsComponentImpl {
         public final ConfirmDeleteFragment injectConfirmDeleteFragment(ConfirmDeleteFragment fragment) {
             ConfirmDeleteFragment_MembersInjector.injectPresenterFactory(fragment, (ConfirmDeletePresenter.Factory) confirmDeletePresenterFactoryProvider.get());
             ConfirmDeleteFragment_MembersInjector.injectLiteralsProvider(fragment, internalSchwarzPayLiteralsProviderImpl());
-            ConfirmDeleteFragment_MembersInjector.injectCustomTabLauncher(fragment, new CustomTabLauncherImpl());
+            ConfirmDeleteFragment_MembersInjector.injectCustomTabLauncher(fragment, new ChromeTabLauncher2());
             ConfirmDeleteFragment_MembersInjector.injectTrackEventUseCase(fragment, internalSchwarzPayTrackEventUseCaseImpl());
             return fragment;
         }
@@ -1954,7 +1954,7 @@ public abstract class DaggerPaymentsComponentImpl {
             WalletFragment_MembersInjector.injectShoppingListNavigator(instance, component.internalWalletOutShoppingListNavigatorImpl());
             WalletFragment_MembersInjector.injectMarketLauncherProvider(instance, component.marketLauncherProvider);
             WalletFragment_MembersInjector.injectTenderProvider(instance, component.tenderProvider);
-            WalletFragment_MembersInjector.injectCustomTabLauncher(instance, new CustomTabLauncherImpl());
+            WalletFragment_MembersInjector.injectCustomTabLauncher(instance, new ChromeTabLauncher2());
             return instance;
         }
 
@@ -2032,7 +2032,7 @@ public abstract class DaggerPaymentsComponentImpl {
 
         public final ScaPreAuthUrlWebViewFragment injectScaPreAuthUrlWebViewFragment(ScaPreAuthUrlWebViewFragment instance) {
             ScaPreAuthUrlWebViewFragment_MembersInjector.injectLiteralsProvider(instance, component.internalSchwarzPayLiteralsProviderImpl());
-            ScaPreAuthUrlWebViewFragment_MembersInjector.injectCustomTabLauncher(instance, new CustomTabLauncherImpl());
+            ScaPreAuthUrlWebViewFragment_MembersInjector.injectCustomTabLauncher(instance, new ChromeTabLauncher2());
             ScaPreAuthUrlWebViewFragment_MembersInjector.injectSessionDataProvider(instance, component.sessionDataProvider);
             ScaPreAuthUrlWebViewFragment_MembersInjector.injectTracker(instance, component.sCAPreAuthFragmentTrackerImpl());
             ScaPreAuthUrlWebViewFragment_MembersInjector.injectPresenter(instance, scaPreAuthUrlWebViewPresenter());
@@ -2139,7 +2139,7 @@ public abstract class DaggerPaymentsComponentImpl {
         public final ScaQrWebViewFragment injectScaQrWebViewFragment(ScaQrWebViewFragment instance) {
             ScaQrWebViewFragment_MembersInjector.injectLiteralsProvider(instance, component.internalSchwarzPayLiteralsProviderImpl());
             ScaQrWebViewFragment_MembersInjector.injectPresenter(instance, scaQrWebViewPresenter());
-            ScaQrWebViewFragment_MembersInjector.injectCustomTabLauncher(instance, new CustomTabLauncherImpl());
+            ScaQrWebViewFragment_MembersInjector.injectCustomTabLauncher(instance, new ChromeTabLauncher2());
             ScaQrWebViewFragment_MembersInjector.injectSessionDataProvider(instance, component.sessionDataProvider);
             ScaQrWebViewFragment_MembersInjector.injectTracker(instance, component.scaQrWebViewTrackerImpl());
             return instance;
@@ -2198,7 +2198,7 @@ public abstract class DaggerPaymentsComponentImpl {
         public final EnrollmentWebViewFragment injectEnrollmentWebViewFragment(EnrollmentWebViewFragment instance) {
             EnrollmentWebViewFragment_MembersInjector.injectLiteralsProvider(instance, component.internalSchwarzPayLiteralsProviderImpl());
             EnrollmentWebViewFragment_MembersInjector.injectPresenter(instance, enrollmentWebViewPresenter());
-            EnrollmentWebViewFragment_MembersInjector.injectCustomTabLauncher(instance, new CustomTabLauncherImpl());
+            EnrollmentWebViewFragment_MembersInjector.injectCustomTabLauncher(instance, new ChromeTabLauncher2());
             EnrollmentWebViewFragment_MembersInjector.injectSessionDataProvider(instance, component.sessionDataProvider);
             EnrollmentWebViewFragment_MembersInjector.injectTracker(instance, component.enrollmentWebViewTrackerImpl());
             EnrollmentWebViewFragment_MembersInjector.injectSecurityIdProfilerHelper(instance, new SecurityIdProfilerHelperImpl());

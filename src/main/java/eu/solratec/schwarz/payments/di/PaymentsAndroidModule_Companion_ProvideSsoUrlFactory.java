@@ -31,6 +31,6 @@ public final class PaymentsAndroidModule_Companion_ProvideSsoUrlFactory implemen
   }
 
   public static String provideSsoUrl(SchwarzPayEnvironmentProvider environmentProvider) {
-    return Preconditions.checkNotNullFromProvides(PaymentsAndroidModule.Companion.provideSsoUrl(environmentProvider));
+    return Preconditions.checkNotNullFromProvides(PaymentsAndroidModule.Companion.ssoBaseUrl(environmentProvider));
   }
 }

@@ -32,6 +32,6 @@ public final class PaymentsAndroidModule_Companion_ProvideUniqueAccountUrlFactor
   }
 
   public static String provideUniqueAccountUrl(SchwarzPayEnvironmentProvider environmentProvider) {
-    return Preconditions.checkNotNullFromProvides(PaymentsAndroidModule.Companion.provideUniqueAccountUrl(environmentProvider));
+    return Preconditions.checkNotNullFromProvides(PaymentsAndroidModule.Companion.uniqueAccountBaseUrl(environmentProvider));
   }
 }

@@ -137,7 +137,7 @@ class ChromeTabLauncher2 : ChromeTabHelper {
     private fun getResolveFlags() =
         PackageManager.MATCH_ALL or PackageManager.GET_RESOLVED_FILTER
 
-    override fun openUrl(
+    override fun launch(
         context: Context,
         url: String,
         title: String

@@ -75,7 +75,7 @@ class SepaOnBoardingFragment : Fragment(R.layout.payments_sdk_fragment_sepa_on_b
                 findViewById<MaterialTextView>(R.id.placeholder_description)?.let { view ->
                     view.movementMethod = LinkMovementMethod.getInstance()
                     view.text = createSpannedLink {
-                        urlLauncher.launchUrl(
+                        urlLauncher.launch(
                             view.context,
                             literals.get("lidlpay_onboarding_url"),
                         )

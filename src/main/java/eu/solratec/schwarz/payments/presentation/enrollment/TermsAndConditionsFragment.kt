@@ -251,7 +251,7 @@ class TermsAndConditionsFragment : Fragment(Layouts.termsAndConditions) {
      */
     private fun openUrl(url: String, title: String = "") {
         try {
-            urlLauncher.launchUrl(requireContext(), url, title)
+            urlLauncher.launch(requireContext(), url, title)
         } catch (e: Throwable) {
         }
     }

@@ -347,7 +347,7 @@ class ScaQrWebViewFragment :
         if (canHandleIntent(intent)) {
             startActivity(Intent.createChooser(intent, "PDF Chooser"))
         } else {
-            urlLauncher.launchUrl(requireContext(), interceptedUrl)
+            urlLauncher.launch(requireContext(), interceptedUrl)
         }
         // Always true, so the WebView never navigates to the PDF itself.
         return true

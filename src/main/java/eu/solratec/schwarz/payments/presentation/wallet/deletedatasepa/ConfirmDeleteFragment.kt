@@ -170,7 +170,7 @@ internal class ConfirmDeleteFragment : Fragment(R.layout.payments_sdk_fragment_c
         )
 
     private fun openPrivacyLink(view: View) {
-        urlLauncher.openUrl(
+        urlLauncher.launch(
             requireContext(),
             literalsProvider.get("schwarzpay_deleteiban_privacylinkurl"),
         )
