@@ -48,6 +48,8 @@ class PaymentsHandler : StubHandler {
         val cards = mutableListOf<Card>()
         val enrollments = mutableSetOf<String>()
         val payTokens = mutableListOf<String>()
+        /** Tries left to confirm the default payment method (its expiry) when the PIN is forgotten. */
+        var hintAttempts = HINT_ATTEMPTS
     }
 
     /** Wallets by access token. */
@@ -210,6 +212,15 @@ class PaymentsHandler : StubHandler {
                 }
                 StubResponse(200, "{}")
             }
+            rest == listOf("default-payment-method-info") && request.method == "GET" -> {
+                // The hint of the forgotten-PIN screen: the default card, masked; none gives 404.
+                val card = wallet.cards.firstOrNull { it.isDefault } ?: return StubResponse(404, "")
+                StubResponse(200, JsonObject().apply {
+                    addProperty("number", card.number); addProperty("paymentType", "Card")
+                }.toString())
+            }
+            rest == listOf("validate-default-payment-method-info") && request.method == "POST" ->
+                validateDefaultInfo(wallet, request.json()?.string("defaultPaymentMethodInfo"))
             rest.size == 2 && rest[0] == "payment-methods" && request.method == "DELETE" -> {
                 if (wallet.cards.removeIf { it.id == rest[1] }) StubResponse(200, "{}") else StubResponse(404, "")
             }
@@ -275,6 +286,27 @@ class PaymentsHandler : StubHandler {
         }
     }
 
+    /**
+     * The customer proves the wallet is theirs by the expiry (MMYY) of the default card; each wrong
+     * answer costs a try, and the last one blocks the profile.
+     */
+    private fun validateDefaultInfo(wallet: Wallet, info: String?): StubResponse {
+        val card = wallet.cards.firstOrNull { it.isDefault }
+        return when {
+            !wallet.created || card == null -> StubResponse(422, """{"status":"ProfileNotConfigured"}""")
+            wallet.blocked -> StubResponse(422, """{"status":"ProfileBlocked"}""")
+            info == card.expiry.format(java.time.format.DateTimeFormatter.ofPattern("MMyy")) -> {
+                wallet.hintAttempts = HINT_ATTEMPTS
+                StubResponse(200, """{"status":"Valid","remainingAttempts":${HINT_ATTEMPTS}}""")
+            }
+            else -> {
+                wallet.hintAttempts--
+                if (wallet.hintAttempts <= 0) wallet.blocked = true
+                StubResponse(200, """{"status":"Invalid","remainingAttempts":${wallet.hintAttempts}}""")
+            }
+        }
+    }
+
     private fun cardsJson(wallet: Wallet) = JsonArray().apply {
         wallet.cards.forEach { card ->
             add(JsonObject().apply {
@@ -299,6 +331,7 @@ class PaymentsHandler : StubHandler {
 
     companion object {
         const val MAX_PIN_ATTEMPTS = 5
+        const val HINT_ATTEMPTS = 3
         private val BRANDS = setOf("VISA", "MC", "MAESTRO", "AMEX", "DINERS")
     }
 }

@@ -1,5 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase.security
 
+import eu.solratec.schwarz.payments.domain.model.DefaultPaymentMethodInfo
+
 import eu.solratec.schwarz.payments.data.datasource.PaymentMethodNetworkDataSource
 
 internal class GetAdditionalInfoUseCaseImpl(
@@ -9,10 +11,10 @@ internal class GetAdditionalInfoUseCaseImpl(
     private val paymentMethodDataSource: PaymentMethodNetworkDataSource = dataSource
 
     /**
-     * The additional info is the payment-methods response as returned, with no filtering or
-     * mapping.
+     * The additional info is the default payment method's info (its hint) as returned, with no
+     * filtering or mapping.
      */
-    override suspend fun getAdditionalInfo(): Result<Any> {
-        return paymentMethodDataSource.getPaymentMethods()
+    override suspend fun getAdditionalInfo(): Result<DefaultPaymentMethodInfo> {
+        return paymentMethodDataSource.getDefaultPaymentMethod()
     }
 }

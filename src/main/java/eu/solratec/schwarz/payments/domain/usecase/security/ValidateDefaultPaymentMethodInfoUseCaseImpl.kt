@@ -1,5 +1,7 @@
 package eu.solratec.schwarz.payments.domain.usecase.security
 
+import eu.solratec.schwarz.payments.domain.model.ValidationDefaultPaymentMethodInfoResult
+
 import eu.solratec.schwarz.payments.data.datasource.PaymentMethodNetworkDataSource
 
 internal class ValidateDefaultPaymentMethodInfoUseCaseImpl(
@@ -13,7 +15,7 @@ internal class ValidateDefaultPaymentMethodInfoUseCaseImpl(
      * Validation is done by setting the default payment method through the data source; its Result
      * is returned unchanged.
      */
-    override suspend fun validateDefaultPaymentMethodInfo(defaultPaymentMethodInfo: String): Result<Any> {
+    override suspend fun validateDefaultPaymentMethodInfo(defaultPaymentMethodInfo: String): Result<ValidationDefaultPaymentMethodInfoResult> {
         return paymentMethodDataSource.setDefaultPaymentMethod(defaultPaymentMethodInfo)
     }
 }

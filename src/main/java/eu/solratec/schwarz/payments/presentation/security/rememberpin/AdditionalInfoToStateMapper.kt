@@ -5,7 +5,7 @@ import androidx.compose.ui.text.intl.Locale
 import eu.solratec.schwarz.payments.R
 import eu.solratec.schwarz.payments.domain.model.DefaultPaymentMethodInfo
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.domain.utils.visualObfuscate
+import eu.solratec.schwarz.payments.domain.utils.maskSensitive
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayTenderProvider
 
@@ -112,7 +112,7 @@ internal class AdditionalInfoToStateMapper(
             DefaultPaymentMethodInfo.None -> {
                 currentState.copy(
                     title = literals.get("schwarzpay_intromobilecode_title"),
-                    hint = literals.get("schwarzpay_intromobilecode_text", userPhone.visualObfuscate()),
+                    hint = literals.get("schwarzpay_intromobilecode_text", maskSensitive(userPhone)),
                     screenState = ScreenState.NoHint,
                     iconResource = R.drawable.payments_sdk_ic_phone,
                 )

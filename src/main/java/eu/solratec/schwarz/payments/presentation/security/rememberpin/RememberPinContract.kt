@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.payments.presentation.security.rememberpin
 
-interface RememberPinContract {
+internal interface RememberPinContract {
 
     /**
      * Calls that drive the remember-PIN screen from its presentation logic.

@@ -211,8 +211,8 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
         AlertDialog
             .Builder(requireContext())
             .setTitle(manyAttemptsDialog.title)
-            .setMessage(manyAttemptsDialog.message)
-            .setPositiveButton(manyAttemptsDialog.buttonText, null)
+            .setMessage(manyAttemptsDialog.description)
+            .setPositiveButton(manyAttemptsDialog.positiveButton, null)
             .show()
     }
 

@@ -34,13 +34,13 @@ internal class RememberPinPresenter(
             title = "",
             hint = "",
             loading = "",
-            manyAttemptsDialog = ManyAttemptsDialog(title = "", okButton = "", cancelButton = ""),
+            manyAttemptsDialog = ManyAttemptsDialog(title = "", description = "", positiveButton = ""),
             paymentType = PaymentType.Card,
             inputConfiguration = InputConfiguration(
                 inputCount = 0,
-                emptySlotSymbol = "",
+                hintValues = "",
                 inputType = 0,
-                inputTypeInfo = ""
+                splitValue = ""
             ),
             errorMessage = "",
             screenState = ScreenState.FirstLoading,
