@@ -20,7 +20,7 @@ internal class PaymentMethodSelectorTrackerImpl(private val trackEventUseCase: I
             "contentType" to "card",
             "origin" to customer.originName(),
             "itemsQuantity" to cardList.size,
-            "state" to cardList.summarizeCards()
+            "state" to summarizeCards(cardList)
         )
     }
 
@@ -36,7 +36,7 @@ internal class PaymentMethodSelectorTrackerImpl(private val trackEventUseCase: I
             "contentType" to "card",
             "origin" to customer.originName(),
             "itemsQuantity" to cardList.size,
-            "state" to cardList.summarizeCards()
+            "state" to summarizeCards(cardList)
         )
     }
 

@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist
 import eu.solratec.schwarz.payments.domain.model.PaymentMethods
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
-import eu.solratec.schwarz.payments.presentation.tracking.paymentTypeName
+import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
 import eu.solratec.schwarz.payments.presentation.tracking.summarizePaymentMethods
 
 internal class PaymentMethodListTrackerImpl(
@@ -34,7 +34,7 @@ internal class PaymentMethodListTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_paymentmethodcell",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "itemsQuantity" to itemsQuantity,
             "origin" to "walletApp",
         )
@@ -53,7 +53,7 @@ internal class PaymentMethodListTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_cardslist_view",
             "itemName" to "schwarzpay_cardslist_addbutton",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "itemsQuantity" to countPaymentMethods(paymentType, paymentMethods),
             "state" to summarizePaymentMethods(paymentType, paymentMethods)
         )
@@ -69,7 +69,7 @@ internal class PaymentMethodListTrackerImpl(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_cardslist_view",
             "itemName" to "schwarzpay_cardslist_view",
-            "contentType" to paymentType.paymentTypeName(),
+            "contentType" to paymentType.analyticsName(),
             "itemsQuantity" to countPaymentMethods(paymentType, paymentMethods),
             "state" to summarizePaymentMethods(paymentType, paymentMethods)
         )
