@@ -10,6 +10,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CloseableCoroutineDispatcher
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +36,7 @@ val scope: CoroutineScope = CoroutineScope(coroutineContext)
 fun ExecutorService.asClosableCoroutineDispatcher(close: Boolean? = null): CloseableCoroutineDispatcher {
     return object : CloseableCoroutineDispatcher() {
         val delegate: CoroutineDispatcher = (this@asClosableCoroutineDispatcher as Executor).asCoroutineDispatcher()
+        override val executor: Executor get() = this@asClosableCoroutineDispatcher
         override fun close() {
             // Only an explicit true shuts the executor down; with the default null, close leaves
             // it running.
@@ -82,7 +84,7 @@ fun <T> CoroutineScope.executeWithExecutor(executor: CloseableCoroutineDispatche
 @Throws(Exception::class)
 fun <T> ExecutorService.executeWithExecutorOnIODispatcher(backgroundCall: suspend () -> T) = CoroutineScope(Dispatchers.IO).executeWithExecutor(this.asClosableCoroutineDispatcher(), backgroundCall)
 
-fun <DTO : MapSupport> CoroutineScope.getEntityAsync(entity: AsyncSupport<DTO>, context: Context, id: String, onLoadComplete: (DTO) -> Unit) = this.launch(Dispatchers.IO) {
+fun <DTO : MapSupport> CoroutineScope.getEntityAsync(entity: AsyncSupport<DTO>, context: Context, id: String, onLoadComplete: (DTO?) -> Unit) = this.launch(Dispatchers.IO) {
     val result = entity[id]
     // The entity is loaded on Dispatchers.IO, so switch back to the Main thread to deliver it.
     withContext(Dispatchers.Main) {

@@ -44,7 +44,7 @@ open class AccountData {
             // Each getter checks login first, so userInfoRepository is queried only while logged
             // in. A null field becomes "".
             return if (authController.isLoggedIn) {
-                userInfoRepository.getUserInfoEntity().birthday ?: ""
+                userInfoRepository.userInfoEntity.birthday ?: ""
             } else {
                 ""
             }
@@ -53,7 +53,7 @@ open class AccountData {
     val cidaasEmail: String
         get() {
             return if (authController.isLoggedIn) {
-                userInfoRepository.getUserInfoEntity().email ?: ""
+                userInfoRepository.userInfoEntity.email ?: ""
             } else {
                 ""
             }
@@ -62,7 +62,7 @@ open class AccountData {
     val cidaasFamilyName: String
         get() {
             return if (authController.isLoggedIn) {
-                userInfoRepository.getUserInfoEntity().lastName ?: ""
+                userInfoRepository.userInfoEntity.lastName ?: ""
             } else {
                 ""
             }
@@ -71,7 +71,7 @@ open class AccountData {
     val cidaasFirstName: String
         get() {
             return if (authController.isLoggedIn) {
-                userInfoRepository.getUserInfoEntity().firstName ?: ""
+                userInfoRepository.userInfoEntity.firstName ?: ""
             } else {
                 ""
             }
@@ -80,7 +80,7 @@ open class AccountData {
     val cidaasGender: String
         get() {
             return if (authController.isLoggedIn) {
-                userInfoRepository.getUserInfoEntity().gender ?: ""
+                userInfoRepository.userInfoEntity.gender ?: ""
             } else {
                 ""
             }
@@ -91,11 +91,18 @@ open class AccountData {
             return if (authController.isLoggedIn) {
                 // Null roles count as no roles. The match on "EmobilityMember" is exact and
                 // case-sensitive.
-                userInfoRepository.getUserInfoEntity().roles.orEmpty().contains("EmobilityMember")
+                userInfoRepository.userInfoEntity.roles.orEmpty().contains("EmobilityMember")
             } else {
                 false
             }
         }
+
+    /**
+     * The user name of the document sync session (from its cookie), empty until a sync session
+     * started.
+     */
+    @Volatile
+    var cblUsername: String = ""
 
     /**
      * This always joins with a space. First name "Ann" and no family name gives "Ann ", and logged
@@ -111,7 +118,7 @@ open class AccountData {
     val cidaasPhoneNumber: String
         get() {
             return if (authController.isLoggedIn) {
-                userInfoRepository.getUserInfoEntity().mobileNumber ?: ""
+                userInfoRepository.userInfoEntity.mobileNumber ?: ""
             } else {
                 ""
             }
@@ -120,7 +127,7 @@ open class AccountData {
     val cidaasUserId: String
         get() {
             return if (authController.isLoggedIn) {
-                userInfoRepository.getUserInfoEntity().userId ?: ""
+                userInfoRepository.userInfoEntity.userId ?: ""
             } else {
                 ""
             }

@@ -95,87 +95,87 @@ class UserInfoEntity : UserInfo, IEntity, IUserInfo, MandatoryCheck {
         val obj: UserInfoEntity = parent
 
         fun setAddressCountyRO(value: String): Builder {
-            obj.setAddressCountyRO(value)
+            obj.addressCountyRO = value
             return this
         }
 
         fun setBirthday(value: String): Builder {
-            obj.setBirthday(value)
+            obj.birthday = value
             return this
         }
 
         fun setEmail(value: String): Builder {
-            obj.setEmail(value)
+            obj.email = value
             return this
         }
 
         fun setEmailVerified(value: Boolean): Builder {
-            obj.setEmailVerified(value)
+            obj.emailVerified = value
             return this
         }
 
         fun setFirstName(value: String): Builder {
-            obj.setFirstName(value)
+            obj.firstName = value
             return this
         }
 
         fun setGender(value: String): Builder {
-            obj.setGender(value)
+            obj.gender = value
             return this
         }
 
         fun setGroupIds(value: List<String>): Builder {
-            obj.setGroupIds(value)
+            obj.groupIds = value
             return this
         }
 
         fun setLastName(value: String): Builder {
-            obj.setLastName(value)
+            obj.lastName = value
             return this
         }
 
         fun setLoyaltyTaxIdRO(value: String): Builder {
-            obj.setLoyaltyTaxIdRO(value)
+            obj.loyaltyTaxIdRO = value
             return this
         }
 
         fun setMobileNumber(value: String): Builder {
-            obj.setMobileNumber(value)
+            obj.mobileNumber = value
             return this
         }
 
         fun setMobileNumberVerified(value: Boolean): Builder {
-            obj.setMobileNumberVerified(value)
+            obj.mobileNumberVerified = value
             return this
         }
 
         fun setOriginCountryDE(value: String): Builder {
-            obj.setOriginCountryDE(value)
+            obj.originCountryDE = value
             return this
         }
 
         fun setOriginCountryPL(value: String): Builder {
-            obj.setOriginCountryPL(value)
+            obj.originCountryPL = value
             return this
         }
 
         fun setOriginCountryRO(value: String): Builder {
-            obj.setOriginCountryRO(value)
+            obj.originCountryRO = value
             return this
         }
 
         fun setRoles(value: List<String>): Builder {
-            obj.setRoles(value)
+            obj.roles = value
             return this
         }
 
         fun setUserAddress(value: List<UserAddressWrapper>): Builder {
-            obj.setUserAddress(value)
+            obj.userAddress = value
             return this
         }
 
         fun setUserId(value: String): Builder {
-            obj.setUserId(value)
+            obj.userId = value
             return this
         }
         /**
@@ -253,86 +253,104 @@ class UserInfoEntity : UserInfo, IEntity, IUserInfo, MandatoryCheck {
         }
     }
 
-    override fun getAddressCountyRO(): String? = readProperty<String>(ADDRESS_COUNTY_RO)
+    override var addressCountyRO: String?
+        get() = readProperty<String>(ADDRESS_COUNTY_RO)
+        set(value) { mDocChanges[ADDRESS_COUNTY_RO] = value }
 
-    override fun setAddressCountyRO(value: String?) { mDocChanges[ADDRESS_COUNTY_RO] = value }
 
-    override fun getBirthday(): String? = readProperty<String>(BIRTHDAY)
+    override var birthday: String?
+        get() = readProperty<String>(BIRTHDAY)
+        set(value) { mDocChanges[BIRTHDAY] = value }
 
-    override fun setBirthday(value: String?) { mDocChanges[BIRTHDAY] = value }
 
-    override fun getEmail(): String? = readProperty<String>(EMAIL)
+    override var email: String?
+        get() = readProperty<String>(EMAIL)
+        set(value) { mDocChanges[EMAIL] = value }
 
-    override fun setEmail(value: String?) { mDocChanges[EMAIL] = value }
 
-    override fun getEmailVerified(): Boolean? = readProperty<Boolean>(EMAIL_VERIFIED)
+    override var emailVerified: Boolean?
+        get() = readProperty<Boolean>(EMAIL_VERIFIED)
+        set(value) { mDocChanges[EMAIL_VERIFIED] = value }
 
-    override fun setEmailVerified(value: Boolean?) { mDocChanges[EMAIL_VERIFIED] = value }
 
-    override fun getFirstName(): String? = readProperty<String>(FIRST_NAME)
+    override var firstName: String?
+        get() = readProperty<String>(FIRST_NAME)
+        set(value) { mDocChanges[FIRST_NAME] = value }
 
-    override fun setFirstName(value: String?) { mDocChanges[FIRST_NAME] = value }
 
-    override fun getGender(): String? = readProperty<String>(GENDER)
+    override var gender: String?
+        get() = readProperty<String>(GENDER)
+        set(value) { mDocChanges[GENDER] = value }
 
-    override fun setGender(value: String?) { mDocChanges[GENDER] = value }
 
-    override fun getGroupIds(): List<String>? = readList<String>(GROUP_IDS) { it as String }
+    override var groupIds: List<String>?
+        get() = readList<String>(GROUP_IDS) { it as String }
+        set(value) { mDocChanges[GROUP_IDS] = value }
 
-    override fun setGroupIds(value: List<String>?) { mDocChanges[GROUP_IDS] = value }
 
     /**
      * Reads only the bound document and ignores pending edits, so an _id passed through setAll
      * does not show here until save rebinds.
      */
-    override fun getId(): String? = mDoc[_ID] as String?
+    override val id: String? get() = mDoc[_ID] as String?
 
-    override fun getLastName(): String? = readProperty<String>(LAST_NAME)
+    override var lastName: String?
+        get() = readProperty<String>(LAST_NAME)
+        set(value) { mDocChanges[LAST_NAME] = value }
 
-    override fun setLastName(value: String?) { mDocChanges[LAST_NAME] = value }
 
-    override fun getLoyaltyTaxIdRO(): String? = readProperty<String>(LOYALTY_TAX_ID_RO)
+    override var loyaltyTaxIdRO: String?
+        get() = readProperty<String>(LOYALTY_TAX_ID_RO)
+        set(value) { mDocChanges[LOYALTY_TAX_ID_RO] = value }
 
-    override fun setLoyaltyTaxIdRO(value: String?) { mDocChanges[LOYALTY_TAX_ID_RO] = value }
 
-    override fun getMobileNumber(): String? = readProperty<String>(MOBILE_NUMBER)
+    override var mobileNumber: String?
+        get() = readProperty<String>(MOBILE_NUMBER)
+        set(value) { mDocChanges[MOBILE_NUMBER] = value }
 
-    override fun setMobileNumber(value: String?) { mDocChanges[MOBILE_NUMBER] = value }
 
-    override fun getMobileNumberVerified(): Boolean? = readProperty<Boolean>(MOBILE_NUMBER_VERIFIED)
+    override var mobileNumberVerified: Boolean?
+        get() = readProperty<Boolean>(MOBILE_NUMBER_VERIFIED)
+        set(value) { mDocChanges[MOBILE_NUMBER_VERIFIED] = value }
 
-    override fun setMobileNumberVerified(value: Boolean?) { mDocChanges[MOBILE_NUMBER_VERIFIED] = value }
 
-    override fun getOriginCountryDE(): String? = readProperty<String>(ORIGIN_COUNTRY_DE)
+    override var originCountryDE: String?
+        get() = readProperty<String>(ORIGIN_COUNTRY_DE)
+        set(value) { mDocChanges[ORIGIN_COUNTRY_DE] = value }
 
-    override fun setOriginCountryDE(value: String?) { mDocChanges[ORIGIN_COUNTRY_DE] = value }
 
-    override fun getOriginCountryPL(): String? = readProperty<String>(ORIGIN_COUNTRY_PL)
+    override var originCountryPL: String?
+        get() = readProperty<String>(ORIGIN_COUNTRY_PL)
+        set(value) { mDocChanges[ORIGIN_COUNTRY_PL] = value }
 
-    override fun setOriginCountryPL(value: String?) { mDocChanges[ORIGIN_COUNTRY_PL] = value }
 
-    override fun getOriginCountryRO(): String? = readProperty<String>(ORIGIN_COUNTRY_RO)
+    override var originCountryRO: String?
+        get() = readProperty<String>(ORIGIN_COUNTRY_RO)
+        set(value) { mDocChanges[ORIGIN_COUNTRY_RO] = value }
 
-    override fun setOriginCountryRO(value: String?) { mDocChanges[ORIGIN_COUNTRY_RO] = value }
 
-    override fun getRoles(): List<String>? = readList<String>(ROLES) { it as String }
+    override var roles: List<String>?
+        get() = readList<String>(ROLES) { it as String }
+        set(value) { mDocChanges[ROLES] = value }
 
-    override fun setRoles(value: List<String>?) { mDocChanges[ROLES] = value }
 
-    override fun getType(): String = readProperty<String>(TYPE)!!
+    override val type: String
+        get() = readProperty<String>(TYPE)!!
 
     @Suppress("UNCHECKED_CAST")
-    override fun getUserAddress(): List<UserAddressWrapper>? = readList<UserAddressWrapper>(USER_ADDRESS) { UserAddressWrapper.fromMap(it as MutableMap<String, Any?>) }
+    override var userAddress: List<UserAddressWrapper>?
+        get() = readList<UserAddressWrapper>(USER_ADDRESS) { UserAddressWrapper.fromMap(it as MutableMap<String, Any?>) }
+        set(value) { mDocChanges[USER_ADDRESS] = value?.let { UserAddressWrapper.toMap(value) } ?: emptyList<UserAddressWrapper>() }
 
     /**
      * A null list is stored as an empty list, not null, so toMap writes the key as empty instead
      * of removing it.
      */
-    override fun setUserAddress(value: List<UserAddressWrapper>?) { mDocChanges[USER_ADDRESS] = value?.let { UserAddressWrapper.toMap(value) } ?: emptyList<UserAddressWrapper>() }
 
-    override fun getUserId(): String? = readProperty<String>(USER_ID)
+    override var userId: String?
+        get() = readProperty<String>(USER_ID)
+        set(value) { mDocChanges[USER_ID] = value }
 
-    override fun setUserId(value: String?) { mDocChanges[USER_ID] = value }
 
     companion object : CrystalCreator<UserInfoEntity, Any>() {
         const val _ID = "_id"

@@ -68,22 +68,22 @@ class CidaasTokenManager(
 
     suspend fun getToken(): Result<Token> = runCatching {
         withContext(coroutineContext) {
-            if (!authController.f()) {
+            if (!authController.isLoggedIn()) {
                 remoteLogger.log("getToken called when not logged in")
                 throw NotLoggedInException("Tried to get token when not logged it")
             }
 
             // When d returns null, the result is a NotLoggedInException failure.
-            authController.d(CidaasProvider::class.java) ?: throw NotLoggedInException("Token null")
+            authController.getToken(CidaasProvider::class.java) ?: throw NotLoggedInException("Token null")
         }
     }
 
     suspend fun refreshToken(): Result<Token> = runCatching {
         withContext(coroutineContext) {
-            authController.b(CidaasProvider::class.java)
+            authController.invalidateAccessToken(CidaasProvider::class.java)
             // A null here throws inside runCatching, so it becomes a failure Result that gets
             // logged.
-            authController.d(CidaasProvider::class.java)!!
+            authController.getToken(CidaasProvider::class.java)!!
         }
     }.onFailure { e ->
         if (e !is IOException || e is SSLException)
@@ -94,7 +94,7 @@ class CidaasTokenManager(
         // Emission happens asynchronously, so token may still hold the old value when this
         // returns. Parse or user-info failures still emit, with null fields.
         CoroutineScope(coroutineContext).launch {
-            val tokenResponse = parseTokenAndUpdateAccountData(token.b())
+            val tokenResponse = parseTokenAndUpdateAccountData(token.value)
                 .getOrNull()
             val userInfo = userInfoRepository.updateUserInfo()
                 .getOrNull()
@@ -118,7 +118,7 @@ class CidaasTokenManager(
         ): CidaasTokenManager = instance ?: synchronized(this) {
             instance ?: let {
                 CidaasTokenManager(
-                    AuthController_.j(app),
+                    AuthController_.getInstance_(app),
                     RemoteLogger_.getInstance_(app),
                     UserInfoRepository_.getInstance_(app),
                     Gson(),

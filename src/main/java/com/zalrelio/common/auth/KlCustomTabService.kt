@@ -164,12 +164,11 @@ open class KlCustomTabService(val context: Context) : CustomTabsServiceConnectio
                     tryReestablish = true
                     if (authController.isLoggedIn) {
                         analyticsEventController?.trackPageVisit(
-                            null,
-                            null,
-                            "",
-                            "Profile",
-                            "User Account",
-                            null
+                            trackType = null,
+                            pageName = "",
+                            featureType = "Profile",
+                            pageType = "User Account",
+                            additionalValues = null
                         )
                     }
                 }

@@ -32,11 +32,11 @@ open class LogoutWorker(
      * Lazy, so the facade is fetched on first logout; null skips its cleanup step.
      */
     private val loyaltyCustomerManagerFacade: LoyaltyCustomerManagerFacade? by lazy {
-        coreFacade.getLoyaltyCustomerManagerFacade()
+        coreFacade.loyaltyCustomerManagerFacade
     }
 
     private val mPayDataFacade: MPayDataFacade? by lazy {
-        coreFacade.getMPayDataFacade()
+        coreFacade.mPayDataFacade
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zalrelio.common.auth
 
+import com.zalrelio.common.accountkit.CidaasTokenManager
 import android.content.Context
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -53,7 +54,7 @@ class ShoppingListAuthHandler(private val context: Context) {
                         authErrorObserver?.onLoginExpired(ShoppingSyncProvider::class.java)
                         FirebaseCrashlytics.getInstance().recordException(throwable)
                     }
-                    is LoginWorker.NotLoggedInException -> {
+                    is CidaasTokenManager.NotLoggedInException -> {
                         // Not logged in users are not reported as errors
                     }
                     else -> {

@@ -3,6 +3,7 @@ package com.zalrelio.common.auth
 import com.zalrelio.common.account.AccountData
 import com.zalrelio.common.cbl.CblSyncProvider
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingItemCache_
+import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListPersister
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListPersister_
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -13,8 +14,11 @@ open class ShoppingSyncProvider : CblSyncProvider() {
     @Bean
     lateinit var accountData: AccountData
 
+    @Bean
+    lateinit var shoppingListPersister: ShoppingListPersister
+
     override fun saveUsername(username: String) {
-        accountData.setCblUsername(username)
+        accountData.cblUsername = username
     }
 
     override val localDbName = DB_NAME

@@ -6,6 +6,6 @@ class GetHomeStoreCountryCodeUseCase(private val storeDataCacheProxy: StoreDataC
     override fun invoke(): String {
         // The cached code is lowercased with the root locale so case mapping does not vary by
         // device language; with no home store it defaults to Germany.
-        return storeDataCacheProxy.homeStoreCountryCode?.toLowerCase(Locale.ROOT) ?: CountryCode.GERMANY
+        return storeDataCacheProxy.homeStoreCountryCode?.lowercase(Locale.ROOT) ?: CountryCode.GERMANY
     }
 }

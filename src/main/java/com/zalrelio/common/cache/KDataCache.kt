@@ -59,7 +59,7 @@ abstract class KDataCache<DTO> {
 
 	protected open fun updateCacheWithMapping(mapDataInvoker: suspend () -> List<DTO>?) {
 		dataInvoker = mapDataInvoker
-		executeWithExecutorOnIODispatcher(executorService) {
+		executorService.executeWithExecutorOnIODispatcher {
 			// A null result keeps the old cache and flag and sends no notification.
 			mapDataInvoker()?.let { newData ->
 				isInitialised = true

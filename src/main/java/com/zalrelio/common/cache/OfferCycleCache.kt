@@ -24,7 +24,7 @@ open class OfferCycleCache() : KDataCache<OfferCycleEntity>(), CblBaseFetcher.Qu
     @AfterInject
     protected open fun init() {
         // The callback is set before start so results from the start reach this cache.
-        fetcher.setQueryDataChangeCallback(this)
+        fetcher.queryDataChangeCallback = this
         fetcher.start()
     }
 

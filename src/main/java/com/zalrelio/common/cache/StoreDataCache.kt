@@ -58,7 +58,7 @@ class StoreDataCache : KDataIdCache() {
             // The stored home store id wins; the persisted home store entity is used only when the
             // id yields a null or empty store.
             var store = settingsPersister.homeStoreId?.let { Store.get(it) }
-            if (!Store.isNotNullNorEmpty(store)) {
+            if (!Store.run { store.isNotNullNorEmpty() }) {
                 store = getOrNull(settingsPersister.homeStore)
             }
             return store
@@ -68,7 +68,7 @@ class StoreDataCache : KDataIdCache() {
         get() = homeStore?.storeId
 
     private fun getOrNull(store: StoreEntity?): StoreEntity? {
-        return if (Store.isNotNullNorEmpty(store)) store else null
+        return if (Store.run { store.isNotNullNorEmpty() }) store else null
     }
 
     override fun getDBName(): String {
@@ -107,8 +107,8 @@ class StoreDataCache : KDataIdCache() {
         countersAndServices[storeId] = listOfCounters
     }
 
-    override fun createAdditionalSelectionParams(): List<SelectResult> {
-        return mutableListOf(
+    override fun createAdditionalSelectionParams(): MutableList<SelectResult> {
+        return mutableListOf<SelectResult>(
             SelectResult.property(StoreEntity.LATITUDE),
             SelectResult.property(StoreEntity.LONGITUDE),
             SelectResult.property(StoreEntity.STORE_REORG_STATE),
@@ -132,7 +132,7 @@ class StoreDataCache : KDataIdCache() {
      * Warns about a missing home store only when no store sync is pending, the id is not the
      * "XX0000" placeholder, the cache holds data and the id is absent from it.
      */
-    override fun onChanged(results: ResultSet?) {
+    override suspend fun onChanged(results: ResultSet?) {
         super.onChanged(results)
         if (!StoreSyncCondition(true).syncNeeded(context)) {
             if (!("XX0000" == homeStoreId || cache.isEmpty() || cache.contains(
@@ -153,15 +153,15 @@ class StoreDataCache : KDataIdCache() {
     val isSelfScanningStoreSelected: Boolean
         get() = homeStore?.isSelfScanningEnabled ?: false
     val isStoreClosed: Boolean?
-        get() = homeStore?.isStoreClosed
+        get() = homeStore?.isStoreClosed()
     val isLoyaltyCouponsAvailable: Boolean
         get() = homeStore?.isLoyaltyCouponsEnabled ?: false
     val isGamificationStore: Boolean
         get() = homeStore?.isGamificationEnabled ?: false
     val isLoyaltyProgramEnabled: Boolean
-        get() = coreFacade.loyaltyCustomerManagerFacade?.isLoyaltyCustomerActive ?: false && isLoyaltyStore
+        get() = coreFacade.loyaltyCustomerManagerFacade?.isLoyaltyCustomerActive() ?: false && isLoyaltyStore
     val isMobilePaymentAvailable: Boolean
-        get() = homeStore?.isMobilePaymentAvailable ?: false
+        get() = homeStore?.isMobilePaymentEnabled ?: false
     val isMSSAvailable: Boolean
         get() = isLoyaltyProgramEnabled && isSelfScanningStoreSelected
 

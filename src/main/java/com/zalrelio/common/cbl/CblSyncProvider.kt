@@ -39,7 +39,7 @@ abstract class CblSyncProvider : SessionProvider, ReplicatorReplicationChanged {
 
     private var replication: Replication? = null
 
-    private var databaseClosedListener: DatabaseClosedListener? = null
+    protected open val databaseClosedListener: DatabaseClosedListener? = null
 
     interface DatabaseClosedListener {
         fun onClosed()
@@ -62,7 +62,7 @@ abstract class CblSyncProvider : SessionProvider, ReplicatorReplicationChanged {
                     return@launch
                 }
 
-                if (!StringUtils.validateForNull(cookie.username, cookie.sessionId, cookie.cookieName)) {
+                if (!listOf(cookie.username, cookie.sessionId, cookie.cookieName).all { it != null }) {
                     return@launch
                 }
 
@@ -109,7 +109,7 @@ abstract class CblSyncProvider : SessionProvider, ReplicatorReplicationChanged {
             replication = null
             // An IllegalStateException from removal is swallowed, so invalidation never throws to
             // the caller.
-            CblPersistenceManager_.getInstance_(context).removeDatabase(localDbName, getDatabaseClosedListener())
+            CblPersistenceManager_.getInstance_(context).removeDatabase(localDbName, databaseClosedListener)
         } catch (ignored: IllegalStateException) {
         }
     }
@@ -132,8 +132,4 @@ abstract class CblSyncProvider : SessionProvider, ReplicatorReplicationChanged {
         Log.i(TAG, "[$remoteDbName] Sync State " + event.status.activityLevel.name)
     }
 
-    /**
-     * Subclasses may override to supply a listener notified when the local database closes.
-     */
-    protected open fun getDatabaseClosedListener(): DatabaseClosedListener? = databaseClosedListener
 }

@@ -15,4 +15,10 @@ open class DispatcherHelper {
     open fun getIODispatcher(): CoroutineContext {
         return Dispatchers.IO
     }
+
+    open val ioDispatcher: CoroutineContext
+        get() = getIODispatcher()
+
+    open val mainDispatcher: CoroutineContext
+        get() = Dispatchers.Main
 }

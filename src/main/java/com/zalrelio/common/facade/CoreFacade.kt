@@ -1,5 +1,7 @@
 package com.zalrelio.common.facade
 
+import com.zalrelio.common.cbl.CblCookie
+
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import com.zalrelio.common.account.UserInfoApi
@@ -45,6 +47,12 @@ open class CoreFacade {
     var getOffersCall: Delegate<Any, OfferJoinEntity>? = null
 
     var countryConfigCall: Delegate<Any, CountryConfigResultEntity>? = null
+
+    /** Fetches the session cookie of the document sync (null: no sync). */
+    var cblSyncCall: Delegate<Any, CblCookie>? = null
+
+    /** Fetches the stores of the home store's country. */
+    var getStoresCall: Delegate<Any, Any>? = null
 
     var loyaltyImagesHolderFacade: LoyaltyImagesHolderFacade? = null
 

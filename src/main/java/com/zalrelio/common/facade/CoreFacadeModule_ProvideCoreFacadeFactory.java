@@ -43,6 +43,6 @@ public final class CoreFacadeModule_ProvideCoreFacadeFactory implements Factory 
    * Static so generated components can call the module directly without building a factory.
    */
   public static CoreFacade provideCoreFacade(CoreFacadeModule instance, Context context) {
-    return (CoreFacade) Preconditions.d(instance.provideCoreFacade(context));
+    return (CoreFacade) Preconditions.checkNotNullFromProvides(instance.provideCoreFacade(context));
   }
 }

@@ -24,3 +24,8 @@ fun HashMap<String, FirebaseRemoteConfigValue>.toFeature(): List<Feature> {
 
     return result
 }
+
+/**
+ * The remote config's toggles as feature flags: each keeps its name and key, and its enable state.
+ */
+fun List<com.zalrelio.config.Feature>.toFeature(): List<Feature> = map { Feature(it.name, it.key, it.enable) }

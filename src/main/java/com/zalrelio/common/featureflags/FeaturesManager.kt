@@ -103,7 +103,7 @@ class FeaturesManager {
     }
 
     fun initRemoteFeatureKeys() {
-        remoteConfigManager.setRemoteKeysCallback { remoteFeatureKeys ->
+        remoteConfigManager.remoteKeysCallback = { remoteFeatureKeys ->
             updateRemoteFeatureCache(remoteFeatureKeys.toFeature())
 
             // Emission runs off the callback thread; each remote update publishes a fresh snapshot

@@ -17,6 +17,7 @@ enum class LocalConfigKeys(val value: String) {
     BANNERS_AUTO_SCROLL("banners_auto_scroll"),
     MSS_ADD_CRATE("mss_add_crate"),
     DISNEY_PLUS_GEOLOCATION("disney_plus_geolocation"),
-    PROFILE_V2("profile_v2")
+    PROFILE_V2("profile_v2"),
+    WIFI_AUTO_LOGIN("wifi_auto_login")
 
 }

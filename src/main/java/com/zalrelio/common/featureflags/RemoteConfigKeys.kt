@@ -29,5 +29,6 @@ enum class RemoteConfigKeys(val value: String) {
     SK_DIGITAL_RECEIPT_KEY("android_se_sk_digital_receipt"),
     GET_COUPONS_V10("crm_get_coupons_v10"),
     NEW_QR_CODE_SIZE("android_se_new_qr_code_size"),
-    BFF_MARKETPLACE_COUPONS_FETCH_ENABLED("mp_coupons_fetch_enabled")
+    BFF_MARKETPLACE_COUPONS_FETCH_ENABLED("mp_coupons_fetch_enabled"),
+    IN_APP_REVIEW("android_in_app_review")
 }

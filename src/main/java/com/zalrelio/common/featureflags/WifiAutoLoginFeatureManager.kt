@@ -14,7 +14,7 @@ class WifiAutoLoginFeatureManager(
     fun isWifiEnabled(): Boolean {
         // Check if the store's wifi feature is enabled.
         // Check if wifi_auto_login flag is enabled in feature_flag manager.
-        return storeFeatureProvider.isWifiEnabled()
+        return storeFeatureProvider.isWifiEnabled
                 || featureFlagManager.isFeatureEnabled(LocalConfigKeys.WIFI_AUTO_LOGIN)
     }
 

@@ -66,6 +66,6 @@ public final class LocaleModule_ProvideGetLocalisedResourcesUseCaseFactory imple
   public static GetLocalisedResourcesUseCase provideGetLocalisedResourcesUseCase(LocaleModule instance,
       Context context, LocaleHelper localeHelper,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
-    return (GetLocalisedResourcesUseCase) Preconditions.d(instance.provideGetLocalisedResourcesUseCase(context, localeHelper, getHomeStoreCountryCodeUseCase));
+    return (GetLocalisedResourcesUseCase) Preconditions.checkNotNullFromProvides(instance.provideGetLocalisedResourcesUseCase(context, localeHelper, getHomeStoreCountryCodeUseCase));
   }
 }

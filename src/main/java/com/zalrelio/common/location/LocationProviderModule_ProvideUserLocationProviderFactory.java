@@ -47,6 +47,6 @@ public final class LocationProviderModule_ProvideUserLocationProviderFactory imp
    */
   public static UserLocationProvider provideUserLocationProvider(LocationProviderModule instance,
       Context context) {
-    return (UserLocationProvider) Preconditions.d(instance.provideUserLocationProvider(context));
+    return (UserLocationProvider) Preconditions.checkNotNullFromProvides(instance.provideUserLocationProvider(context));
   }
 }

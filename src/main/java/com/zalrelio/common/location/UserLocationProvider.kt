@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.zalrelio.location.KlLocationProvider
 import com.zalrelio.util.isReadyForInvocation
 import java.util.Collections
 import java.util.HashSet
@@ -53,7 +54,7 @@ open class UserLocationProvider : DefaultLifecycleObserver {
     }
     private val listener: MutableSet<LocationChangeCallback> =
         Collections.synchronizedSet(HashSet<LocationChangeCallback>())
-    protected var klLocation: KlLocation? = null
+    protected var klLocation: KlLocationProvider? = null
     private val locationManager: LocationManager by lazy {
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
@@ -134,10 +135,10 @@ open class UserLocationProvider : DefaultLifecycleObserver {
             // An existing instance is reused and restarted. A new one is only created the first
             // time.
             klLocation?.run { start() } ?: run {
-                klLocation = KlLocation.create(context)
+                klLocation = KlLocationProvider.create(context)
             }
 
-            klLocation?.setLocationChangeListener(object : KlLocation.LocationChangeListener {
+            klLocation?.locationChangeListener = (object : KlLocationProvider.LocationChangeListener {
 
                 override fun onLocationChange(location: Location) {
                     userLocation = location

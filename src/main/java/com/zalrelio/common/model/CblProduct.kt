@@ -69,7 +69,7 @@ import kotlinx.coroutines.withContext
         Field(name = "vendorLogos", list = true, type = String::class),
         Field(name = "campaignLogos", list = true, type = String::class),
         Field(name = "requiredLoyaltyPoints", type = Int::class, defaultValue = "0"),
-        Field(name = "type", type = String::class, defaultValue = OFFER),
+        Field(name = "type", type = String::class, defaultValue = CblProduct.OFFER),
         Field(name = "detailAction", type = String::class),
         Field(name = "transactionNo", type = String::class),
         Field(name = "disclaimerDetail", type = String::class),

@@ -546,13 +546,13 @@ class CblProductWrapper(doc: MutableMap<String, Any?>) : CblProduct(), MapSuppor
 		const val BUYING_PROBABILITY = "buyingProbability"
 	}
 
-	class Mapper: IMapifyable {
+	class Mapper : IMapifyable<Any?> {
 		/**
 		 * The cast fails with an exception for null or for any object that is not a
 		 * CblProductWrapper.
 		 */
 		override fun toMap(o: Any?) = this@Mapper.toMap(o as CblProductWrapper)
-		fun fromMap(map: Map<String, Any?>): CblProductWrapper {
+		override fun fromMap(map: Map<String, Any?>): CblProductWrapper {
 			// toMutableMap copies the incoming map, so the caller's map is never used as the
 			// backing store.
 			return create(map.toMutableMap())

@@ -70,6 +70,9 @@ interface ICblProduct : MapSupport {
     var prices: ProductPricesWrapper?
     var cheapestCond30: String?
     var showPriceOnly: Boolean?
+    var biocide: Boolean?
+    var detailTitleXtra: String?
+    var buyingProbability: Double?
     var perishability: String?
 
     companion object {

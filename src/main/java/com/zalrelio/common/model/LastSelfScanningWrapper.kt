@@ -7,7 +7,6 @@ import com.schwarz.crystalapi.WrapperCompanion
 import com.schwarz.crystalapi.mapify.IMapifyable
 import com.schwarz.crystalapi.mapify.Mapifyable
 import com.schwarz.crystalapi.util.CrystalWrap
-import kotlin.o0
 
 /**
  * Map-backed model: every property lives in mDoc under the key constants below, so toMap and
@@ -41,9 +40,9 @@ fun builder() = Builder(this)
 									fun ensureTypes(doc: Map<String,Any?>) : MutableMap<String, Any?> {
 										val resMap = hashMapOf<String,Any?>()
 										resMap.putAll(doc)
-										CrystalWrap.ensureType<Int,o0>(SUB_TOTAL,IntConverterInstance,resMap)
-										CrystalWrap.ensureType<Int,o0>(DISCOUNT,IntConverterInstance,resMap)
-										CrystalWrap.ensureType<Int,o0>(NUM_OF_ITEMS,IntConverterInstance,resMap)
+										CrystalWrap.ensureType<Int,Number>(SUB_TOTAL,IntConverterInstance,resMap)
+										CrystalWrap.ensureType<Int,Number>(DISCOUNT,IntConverterInstance,resMap)
+										CrystalWrap.ensureType<Int,Number>(NUM_OF_ITEMS,IntConverterInstance,resMap)
 
 										
 										return resMap
@@ -51,40 +50,46 @@ fun builder() = Builder(this)
 
 constructor() : this(mutableMapOf<String,Any?>()) 
 
-													override fun setAcceptedStoreId(value: String?) {
+													override var acceptedStoreId: String?
+													    get() = CrystalWrap.getProperty<String>(this.mDoc,ACCEPTED_STORE_ID)
+													    set(value) {
 														CrystalWrap.setProperty<String>(this.mDoc,ACCEPTED_STORE_ID,value)
 													}
-													override fun getAcceptedStoreId(): String? = CrystalWrap.getProperty<String>(this.mDoc,ACCEPTED_STORE_ID)
 
 
-													override fun setDiscount(value: Int?) {
+													override var discount: Int?
+													    get() = CrystalWrap.getProperty(this.mDoc,DISCOUNT,IntConverterInstance)
+													    set(value) {
 														CrystalWrap.setProperty(this.mDoc,DISCOUNT,value,IntConverterInstance)
 													}
-													override fun getDiscount(): Int? = CrystalWrap.getProperty(this.mDoc,DISCOUNT,IntConverterInstance)
 
 
-													override fun setNumOfItems(value: Int?) {
+													override var numOfItems: Int?
+													    get() = CrystalWrap.getProperty(this.mDoc,NUM_OF_ITEMS,IntConverterInstance)
+													    set(value) {
 														CrystalWrap.setProperty(this.mDoc,NUM_OF_ITEMS,value,IntConverterInstance)
 													}
-													override fun getNumOfItems(): Int? = CrystalWrap.getProperty(this.mDoc,NUM_OF_ITEMS,IntConverterInstance)
 
 
-													override fun setOrderedAt(value: String?) {
+													override var orderedAt: String?
+													    get() = CrystalWrap.getProperty<String>(this.mDoc,ORDERED_AT)
+													    set(value) {
 														CrystalWrap.setProperty<String>(this.mDoc,ORDERED_AT,value)
 													}
-													override fun getOrderedAt(): String? = CrystalWrap.getProperty<String>(this.mDoc,ORDERED_AT)
 
 
-													override fun setQrCode(value: String?) {
+													override var qrCode: String?
+													    get() = CrystalWrap.getProperty<String>(this.mDoc,QR_CODE)
+													    set(value) {
 														CrystalWrap.setProperty<String>(this.mDoc,QR_CODE,value)
 													}
-													override fun getQrCode(): String? = CrystalWrap.getProperty<String>(this.mDoc,QR_CODE)
 
 
-													override fun setSubTotal(value: Int?) {
+													override var subTotal: Int?
+													    get() = CrystalWrap.getProperty(this.mDoc,SUB_TOTAL,IntConverterInstance)
+													    set(value) {
 														CrystalWrap.setProperty(this.mDoc,SUB_TOTAL,value,IntConverterInstance)
 													}
-													override fun getSubTotal(): Int? = CrystalWrap.getProperty(this.mDoc,SUB_TOTAL,IntConverterInstance)
 
 
 
@@ -152,37 +157,37 @@ class Builder(parent: LastSelfScanningWrapper){
 val obj: LastSelfScanningWrapper = parent
 
 fun setAcceptedStoreId(value: String) : Builder {
-    obj.setAcceptedStoreId(value)
+    obj.acceptedStoreId = value
     return this
 }
 
 
 fun setDiscount(value: Int) : Builder {
-    obj.setDiscount(value)
+    obj.discount = value
     return this
 }
 
 
 fun setNumOfItems(value: Int) : Builder {
-    obj.setNumOfItems(value)
+    obj.numOfItems = value
     return this
 }
 
 
 fun setOrderedAt(value: String) : Builder {
-    obj.setOrderedAt(value)
+    obj.orderedAt = value
     return this
 }
 
 
 fun setQrCode(value: String) : Builder {
-    obj.setQrCode(value)
+    obj.qrCode = value
     return this
 }
 
 
 fun setSubTotal(value: Int) : Builder {
-    obj.setSubTotal(value)
+    obj.subTotal = value
     return this
 }
 

@@ -264,132 +264,132 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
         }
 
         fun setAdobeAnalyticsEnabled(value: Boolean): Builder {
-            obj.setAdobeAnalyticsEnabled(value)
+            obj.adobeAnalyticsEnabled = value
             return this
         }
 
         fun setPrivatraRegistrationStatus(value: String): Builder {
-            obj.setPrivatraRegistrationStatus(value)
+            obj.privatraRegistrationStatus = value
             return this
         }
 
         fun setPrivatraUserId(value: String): Builder {
-            obj.setPrivatraUserId(value)
+            obj.privatraUserId = value
             return this
         }
 
         fun setBrightnessDialog(value: Boolean): Builder {
-            obj.setBrightnessDialog(value)
+            obj.brightnessDialog = value
             return this
         }
 
         fun setCompleteProfileShown(value: Boolean): Builder {
-            obj.setCompleteProfileShown(value)
+            obj.completeProfileShown = value
             return this
         }
 
         fun setConsentContent(value: String): Builder {
-            obj.setConsentContent(value)
+            obj.consentContent = value
             return this
         }
 
         fun setCouponsReviewLaunchCount(value: Int): Builder {
-            obj.setCouponsReviewLaunchCount(value)
+            obj.couponsReviewLaunchCount = value
             return this
         }
 
         fun setCurrentLoyaltyPoints(value: Int): Builder {
-            obj.setCurrentLoyaltyPoints(value)
+            obj.currentLoyaltyPoints = value
             return this
         }
 
         fun setCurrentShoppingListIdV2(value: String): Builder {
-            obj.setCurrentShoppingListIdV2(value)
+            obj.currentShoppingListIdV2 = value
             return this
         }
 
         fun setDevicePushTokenTime(value: Long): Builder {
-            obj.setDevicePushTokenTime(value)
+            obj.devicePushTokenTime = value
             return this
         }
 
         fun setExpandedCategoryIds(value: List<String>): Builder {
-            obj.setExpandedCategoryIds(value)
+            obj.expandedCategoryIds = value
             return this
         }
 
         fun setFavShoppingLists(value: List<String>): Builder {
-            obj.setFavShoppingLists(value)
+            obj.favShoppingLists = value
             return this
         }
 
         fun setFavoriteStores(value: String): Builder {
-            obj.setFavoriteStores(value)
+            obj.favoriteStores = value
             return this
         }
 
         fun setFirstShoppingList(value: Boolean): Builder {
-            obj.setFirstShoppingList(value)
+            obj.firstShoppingList = value
             return this
         }
 
         fun setForceUpdateActive(value: Boolean): Builder {
-            obj.setForceUpdateActive(value)
+            obj.forceUpdateActive = value
             return this
         }
 
         fun setHomeStore(value: String): Builder {
-            obj.setHomeStore(value)
+            obj.homeStore = value
             return this
         }
 
         fun setHomeStoreChanged(value: Boolean): Builder {
-            obj.setHomeStoreChanged(value)
+            obj.homeStoreChanged = value
             return this
         }
 
         fun setHomeStoreId(value: String): Builder {
-            obj.setHomeStoreId(value)
+            obj.homeStoreId = value
             return this
         }
 
         fun setHomeStoreZip(value: String): Builder {
-            obj.setHomeStoreZip(value)
+            obj.homeStoreZip = value
             return this
         }
 
         fun setInAppReview(value: Boolean): Builder {
-            obj.setInAppReview(value)
+            obj.inAppReview = value
             return this
         }
 
         fun setInAppReviewCancel(value: Boolean): Builder {
-            obj.setInAppReviewCancel(value)
+            obj.inAppReviewCancel = value
             return this
         }
 
         fun setInAppReviewFeedback(value: String): Builder {
-            obj.setInAppReviewFeedback(value)
+            obj.inAppReviewFeedback = value
             return this
         }
 
         fun setInAppReviewLaunchCount(value: Int): Builder {
-            obj.setInAppReviewLaunchCount(value)
+            obj.inAppReviewLaunchCount = value
             return this
         }
 
         fun setInAppReviewShoppingItemsState(value: Int): Builder {
-            obj.setInAppReviewShoppingItemsState(value)
+            obj.inAppReviewShoppingItemsState = value
             return this
         }
 
         fun setInAppReviewTriggerCount(value: Int): Builder {
-            obj.setInAppReviewTriggerCount(value)
+            obj.inAppReviewTriggerCount = value
             return this
         }
 
         fun setInvitationShown(value: Boolean): Builder {
-            obj.setInvitationShown(value)
+            obj.invitationShown = value
             return this
         }
 
@@ -401,37 +401,37 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
         }
 
         fun setLastConsentBannerSync(value: String): Builder {
-            obj.setLastConsentBannerSync(value)
+            obj.lastConsentBannerSync = value
             return this
         }
 
         fun setLastConsentBannerVersion(value: String): Builder {
-            obj.setLastConsentBannerVersion(value)
+            obj.lastConsentBannerVersion = value
             return this
         }
 
         fun setLastConsentSyncStore(value: String): Builder {
-            obj.setLastConsentSyncStore(value)
+            obj.lastConsentSyncStore = value
             return this
         }
 
         fun setLastHomeSync(value: String): Builder {
-            obj.setLastHomeSync(value)
+            obj.lastHomeSync = value
             return this
         }
 
         fun setLastLoyaltySync(value: String): Builder {
-            obj.setLastLoyaltySync(value)
+            obj.lastLoyaltySync = value
             return this
         }
 
         fun setLastMoreContentSync(value: String): Builder {
-            obj.setLastMoreContentSync(value)
+            obj.lastMoreContentSync = value
             return this
         }
 
         fun setLastOfferSync(value: String): Builder {
-            obj.setLastOfferSync(value)
+            obj.lastOfferSync = value
             return this
         }
 
@@ -441,112 +441,112 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
         }
 
         fun setLastRecipeSync(value: String): Builder {
-            obj.setLastRecipeSync(value)
+            obj.lastRecipeSync = value
             return this
         }
 
         fun setLastSLCategoriesSync(value: String): Builder {
-            obj.setLastSLCategoriesSync(value)
+            obj.lastSLCategoriesSync = value
             return this
         }
 
         fun setLastSelectedStores(value: List<String>): Builder {
-            obj.setLastSelectedStores(value)
+            obj.lastSelectedStores = value
             return this
         }
 
         fun setLastSelfScanning(value: LastSelfScanningWrapper): Builder {
-            obj.setLastSelfScanning(value)
+            obj.lastSelfScanning = value
             return this
         }
 
         fun setLastShoppingListV2Sync(value: String): Builder {
-            obj.setLastShoppingListV2Sync(value)
+            obj.lastShoppingListV2Sync = value
             return this
         }
 
         fun setLastShownLeaflets(value: List<String>): Builder {
-            obj.setLastShownLeaflets(value)
+            obj.lastShownLeaflets = value
             return this
         }
 
         fun setLastStoreSync(value: String): Builder {
-            obj.setLastStoreSync(value)
+            obj.lastStoreSync = value
             return this
         }
 
         fun setLaunchCountV2(value: Int): Builder {
-            obj.setLaunchCountV2(value)
+            obj.launchCountV2 = value
             return this
         }
 
         fun setLeafletCachedImages(value: List<String>): Builder {
-            obj.setLeafletCachedImages(value)
+            obj.leafletCachedImages = value
             return this
         }
 
         fun setLeafletCachedImagesCleanInterval(value: String): Builder {
-            obj.setLeafletCachedImagesCleanInterval(value)
+            obj.leafletCachedImagesCleanInterval = value
             return this
         }
 
         fun setMergeCardInfoClosed(value: Boolean): Builder {
-            obj.setMergeCardInfoClosed(value)
+            obj.mergeCardInfoClosed = value
             return this
         }
 
         fun setMockoonServerActive(value: Boolean): Builder {
-            obj.setMockoonServerActive(value)
+            obj.mockoonServerActive = value
             return this
         }
 
         fun setMockoonServerIp(value: String): Builder {
-            obj.setMockoonServerIp(value)
+            obj.mockoonServerIp = value
             return this
         }
 
         fun setMpIntentData(value: String): Builder {
-            obj.setMpIntentData(value)
+            obj.mpIntentData = value
             return this
         }
 
         fun setOfferValidity(value: Long): Builder {
-            obj.setOfferValidity(value)
+            obj.offerValidity = value
             return this
         }
 
         fun setOnboardingShown(value: Boolean): Builder {
-            obj.setOnboardingShown(value)
+            obj.onboardingShown = value
             return this
         }
 
         fun setPostreorg(value: Boolean): Builder {
-            obj.setPostreorg(value)
+            obj.postreorg = value
             return this
         }
 
         fun setPreorg(value: Boolean): Builder {
-            obj.setPreorg(value)
+            obj.preorg = value
             return this
         }
 
         fun setPreorgDay(value: Int): Builder {
-            obj.setPreorgDay(value)
+            obj.preorgDay = value
             return this
         }
 
         fun setRecommendUpdateActive(value: Boolean): Builder {
-            obj.setRecommendUpdateActive(value)
+            obj.recommendUpdateActive = value
             return this
         }
 
         fun setSelectedAppLanguage(value: String): Builder {
-            obj.setSelectedAppLanguage(value)
+            obj.selectedAppLanguage = value
             return this
         }
 
         fun setShareOnboardingShown(value: Boolean): Builder {
-            obj.setShareOnboardingShown(value)
+            obj.shareOnboardingShown = value
             return this
         }
 
@@ -556,47 +556,47 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
         }
 
         fun setShouldShowConsentBanner(value: Boolean): Builder {
-            obj.setShouldShowConsentBanner(value)
+            obj.shouldShowConsentBanner = value
             return this
         }
 
         fun setSl2CurrentItemsCount(value: Int): Builder {
-            obj.setSl2CurrentItemsCount(value)
+            obj.sl2CurrentItemsCount = value
             return this
         }
 
         fun setSl2SyncState(value: String): Builder {
-            obj.setSl2SyncState(value)
+            obj.sl2SyncState = value
             return this
         }
 
         fun setSlCategorizationActive(value: Boolean): Builder {
-            obj.setSlCategorizationActive(value)
+            obj.slCategorizationActive = value
             return this
         }
 
         fun setSyncOffersMigrated(value: Boolean): Builder {
-            obj.setSyncOffersMigrated(value)
+            obj.syncOffersMigrated = value
             return this
         }
 
         fun setTrackingOptInShown(value: Boolean): Builder {
-            obj.setTrackingOptInShown(value)
+            obj.trackingOptInShown = value
             return this
         }
 
         fun setUmbrellaReviewLaunchCount(value: Int): Builder {
-            obj.setUmbrellaReviewLaunchCount(value)
+            obj.umbrellaReviewLaunchCount = value
             return this
         }
 
         fun setV2StoresMigrated(value: Boolean): Builder {
-            obj.setV2StoresMigrated(value)
+            obj.v2StoresMigrated = value
             return this
         }
 
         fun setVersion(value: String): Builder {
-            obj.setVersion(value)
+            obj.version = value
             return this
         }
 
@@ -719,111 +719,191 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
         }
     }
 
-    override val adobeAnalyticsEnabled: Boolean? get() {
+    override var adobeAnalyticsEnabled: Boolean? get() {
         return readField(ADOBE_ANALYTICS_ENABLED) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[ADOBE_ANALYTICS_ENABLED] = value
+        }
 
-    override val privatraRegistrationStatus: String? get() {
+    override var privatraRegistrationStatus: String? get() {
         return readField(PRIVATRA_REGISTRATION_STATUS) { it as String }
     }
+        set(value) {
+            mDocChanges[PRIVATRA_REGISTRATION_STATUS] = value
+        }
 
-    override val privatraUserId: String? get() {
+    override var privatraUserId: String? get() {
         return readField(PRIVATRA_USER_ID) { it as String }
     }
+        set(value) {
+            mDocChanges[PRIVATRA_USER_ID] = value
+        }
 
-    override val brightnessDialog: Boolean? get() {
+    override var brightnessDialog: Boolean? get() {
         return readField(BRIGHTNESS_DIALOG) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[BRIGHTNESS_DIALOG] = value
+        }
 
-    override val completeProfileShown: Boolean? get() {
+    override var completeProfileShown: Boolean? get() {
         return readField(COMPLETE_PROFILE_SHOWN) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[COMPLETE_PROFILE_SHOWN] = value
+        }
 
-    override val consentContent: String? get() {
+    override var consentContent: String? get() {
         return readField(CONSENT_CONTENT) { it as String }
     }
+        set(value) {
+            mDocChanges[CONSENT_CONTENT] = value
+        }
 
-    override val couponsReviewLaunchCount: Int? get() {
+    override var couponsReviewLaunchCount: Int? get() {
         // The stored value may be any Number. A value of another type is reported by readField and
         // read as null.
         return readField(COUPONS_REVIEW_LAUNCH_COUNT) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            // Count fields are stored in the converter's form, the same form that ensureTypes and
+        // addDefaults produce, so all three paths agree on what a stored number looks like.
+        mDocChanges[COUPONS_REVIEW_LAUNCH_COUNT] = IntConverterInstance.write(value)
+        }
 
-    override val currentLoyaltyPoints: Int? get() {
+    override var currentLoyaltyPoints: Int? get() {
         return readField(CURRENT_LOYALTY_POINTS) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[CURRENT_LOYALTY_POINTS] = IntConverterInstance.write(value)
+        }
 
-    override val currentShoppingListIdV2: String? get() {
+    override var currentShoppingListIdV2: String? get() {
         return readField(CURRENT_SHOPPING_LIST_ID_V2) { it as String }
     }
+        set(value) {
+            mDocChanges[CURRENT_SHOPPING_LIST_ID_V2] = value
+        }
 
-    override val devicePushTokenTime: Long? get() {
+    override var devicePushTokenTime: Long? get() {
         return readField(DEVICE_PUSH_TOKEN_TIME) { LongConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[DEVICE_PUSH_TOKEN_TIME] = LongConverterInstance.write(value)
+        }
 
-    override val expandedCategoryIds: List<String>? get() {
+    override var expandedCategoryIds: List<String>? get() {
         return readStringList(EXPANDED_CATEGORY_IDS)
     }
+        set(value) {
+            mDocChanges[EXPANDED_CATEGORY_IDS] = value
+        }
 
-    override val favShoppingLists: List<String>? get() {
+    override var favShoppingLists: List<String>? get() {
         return readStringList(FAV_SHOPPING_LISTS)
     }
+        set(value) {
+            mDocChanges[FAV_SHOPPING_LISTS] = value
+        }
 
-    override val favoriteStores: String? get() {
+    override var favoriteStores: String? get() {
         return readField(FAVORITE_STORES) { it as String }
     }
+        set(value) {
+            mDocChanges[FAVORITE_STORES] = value
+        }
 
-    override val firstShoppingList: Boolean? get() {
+    override var firstShoppingList: Boolean? get() {
         return readField(FIRST_SHOPPING_LIST) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[FIRST_SHOPPING_LIST] = value
+        }
 
-    override val forceUpdateActive: Boolean? get() {
+    override var forceUpdateActive: Boolean? get() {
         return readField(FORCE_UPDATE_ACTIVE) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[FORCE_UPDATE_ACTIVE] = value
+        }
 
-    override val homeStore: String? get() {
+    override var homeStore: String? get() {
         return readField(HOME_STORE) { it as String }
     }
+        set(value) {
+            mDocChanges[HOME_STORE] = value
+        }
 
-    override val homeStoreChanged: Boolean? get() {
+    override var homeStoreChanged: Boolean? get() {
         return readField(HOME_STORE_CHANGED) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[HOME_STORE_CHANGED] = value
+        }
 
-    override val homeStoreId: String? get() {
+    override var homeStoreId: String? get() {
         return readField(HOME_STORE_ID) { it as String }
     }
+        set(value) {
+            mDocChanges[HOME_STORE_ID] = value
+        }
 
-    override val homeStoreZip: String? get() {
+    override var homeStoreZip: String? get() {
         return readField(HOME_STORE_ZIP) { it as String }
     }
+        set(value) {
+            mDocChanges[HOME_STORE_ZIP] = value
+        }
 
-    override val inAppReview: Boolean? get() {
+    override var inAppReview: Boolean? get() {
         return readField(IN_APP_REVIEW) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[IN_APP_REVIEW] = value
+        }
 
-    override val inAppReviewCancel: Boolean? get() {
+    override var inAppReviewCancel: Boolean? get() {
         return readField(IN_APP_REVIEW_CANCEL) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[IN_APP_REVIEW_CANCEL] = value
+        }
 
-    override val inAppReviewFeedback: String? get() {
+    override var inAppReviewFeedback: String? get() {
         return readField(IN_APP_REVIEW_FEEDBACK) { it as String }
     }
+        set(value) {
+            mDocChanges[IN_APP_REVIEW_FEEDBACK] = value
+        }
 
-    override val inAppReviewLaunchCount: Int? get() {
+    override var inAppReviewLaunchCount: Int? get() {
         return readField(IN_APP_REVIEW_LAUNCH_COUNT) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[IN_APP_REVIEW_LAUNCH_COUNT] = IntConverterInstance.write(value)
+        }
 
-    override val inAppReviewShoppingItemsState: Int? get() {
+    override var inAppReviewShoppingItemsState: Int? get() {
         return readField(IN_APP_REVIEW_SHOPPING_ITEMS_STATE) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[IN_APP_REVIEW_SHOPPING_ITEMS_STATE] = IntConverterInstance.write(value)
+        }
 
-    override val inAppReviewTriggerCount: Int? get() {
+    override var inAppReviewTriggerCount: Int? get() {
         return readField(IN_APP_REVIEW_TRIGGER_COUNT) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[IN_APP_REVIEW_TRIGGER_COUNT] = IntConverterInstance.write(value)
+        }
 
-    override val invitationShown: Boolean? get() {
+    override var invitationShown: Boolean? get() {
         return readField(INVITATION_SHOWN) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[INVITATION_SHOWN] = value
+        }
 
     /**
      * Unique identifier
@@ -831,158 +911,265 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
      */
     override val id: String? get() = mDoc[_ID] as String?
 
-    override val isSLSorted: Boolean? get() {
+    val isSLSorted: Boolean? get() {
         return readField(IS_SLSORTED) { it as Boolean }
     }
 
-    override val lastConsentBannerSync: String? get() {
+    override var lastConsentBannerSync: String? get() {
         return readField(LAST_CONSENT_BANNER_SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_CONSENT_BANNER_SYNC] = value
+        }
 
-    override val lastConsentBannerVersion: String? get() {
+    override var lastConsentBannerVersion: String? get() {
         return readField(LAST_CONSENT_BANNER_VERSION) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_CONSENT_BANNER_VERSION] = value
+        }
 
-    override val lastConsentSyncStore: String? get() {
+    override var lastConsentSyncStore: String? get() {
         return readField(LAST_CONSENT_SYNC_STORE) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_CONSENT_SYNC_STORE] = value
+        }
 
-    override val lastHomeSync: String? get() {
+    override var lastHomeSync: String? get() {
         return readField(LAST_HOME_SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_HOME_SYNC] = value
+        }
 
-    override val lastLoyaltySync: String? get() {
+    override var lastLoyaltySync: String? get() {
         return readField(LAST_LOYALTY_SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_LOYALTY_SYNC] = value
+        }
 
-    override val lastMoreContentSync: String? get() {
+    override var lastMoreContentSync: String? get() {
         return readField(LAST_MORE_CONTENT_SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_MORE_CONTENT_SYNC] = value
+        }
 
-    override val lastOfferSync: String? get() {
+    override var lastOfferSync: String? get() {
         return readField(LAST_OFFER_SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_OFFER_SYNC] = value
+        }
 
-    override val lastPersonalisedOfferSync: String? get() {
+    val lastPersonalisedOfferSync: String? get() {
         return readField(LAST_PERSONALISED_OFFER_SYNC) { it as String }
     }
 
-    override val lastRecipeSync: String? get() {
+    override var lastRecipeSync: String? get() {
         return readField(LAST_RECIPE_SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_RECIPE_SYNC] = value
+        }
 
-    override val lastSLCategoriesSync: String? get() {
+    override var lastSLCategoriesSync: String? get() {
         return readField(LAST_SLCATEGORIES_SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_SLCATEGORIES_SYNC] = value
+        }
 
-    override val lastSelectedStores: List<String>? get() {
+    override var lastSelectedStores: List<String>? get() {
         return readStringList(LAST_SELECTED_STORES)
     }
+        set(value) {
+            mDocChanges[LAST_SELECTED_STORES] = value
+        }
 
-    override val lastSelfScanning: LastSelfScanningWrapper? get() {
+    override var lastSelfScanning: LastSelfScanningWrapper? get() {
         // A stored value that is not a map is reported and read as null instead of throwing.
         return readField(LAST_SELF_SCANNING) { LastSelfScanningWrapper.fromMap(it as MutableMap<String, Any>) }
     }
+        set(value) {
+            // The wrapper is stored in its map form. The getter rebuilds it through fromMap after an
+        // unchecked cast to a mutable map.
+        mDocChanges[LAST_SELF_SCANNING] = LastSelfScanningWrapper.toMap(value)
+        }
 
-    override val lastShoppingListV2Sync: String? get() {
+    override var lastShoppingListV2Sync: String? get() {
         return readField(LAST_SHOPPING_LIST_V2SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_SHOPPING_LIST_V2SYNC] = value
+        }
 
-    override val lastShownLeaflets: List<String>? get() {
+    override var lastShownLeaflets: List<String>? get() {
         return readStringList(LAST_SHOWN_LEAFLETS)
     }
+        set(value) {
+            mDocChanges[LAST_SHOWN_LEAFLETS] = value
+        }
 
-    override val lastStoreSync: String? get() {
+    override var lastStoreSync: String? get() {
         return readField(LAST_STORE_SYNC) { it as String }
     }
+        set(value) {
+            mDocChanges[LAST_STORE_SYNC] = value
+        }
 
-    override val launchCountV2: Int? get() {
+    override var launchCountV2: Int? get() {
         return readField(LAUNCH_COUNT_V2) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[LAUNCH_COUNT_V2] = IntConverterInstance.write(value)
+        }
 
-    override val leafletCachedImages: List<String>? get() {
+    override var leafletCachedImages: List<String>? get() {
         return readStringList(LEAFLET_CACHED_IMAGES)
     }
+        set(value) {
+            mDocChanges[LEAFLET_CACHED_IMAGES] = value
+        }
 
-    override val leafletCachedImagesCleanInterval: String? get() {
+    override var leafletCachedImagesCleanInterval: String? get() {
         return readField(LEAFLET_CACHED_IMAGES_CLEAN_INTERVAL) { it as String }
     }
+        set(value) {
+            mDocChanges[LEAFLET_CACHED_IMAGES_CLEAN_INTERVAL] = value
+        }
 
-    override val mergeCardInfoClosed: Boolean? get() {
+    override var mergeCardInfoClosed: Boolean? get() {
         return readField(MERGE_CARD_INFO_CLOSED) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[MERGE_CARD_INFO_CLOSED] = value
+        }
 
-    override val mockoonServerActive: Boolean? get() {
+    override var mockoonServerActive: Boolean? get() {
         return readField(MOCKOON_SERVER_ACTIVE) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[MOCKOON_SERVER_ACTIVE] = value
+        }
 
-    override val mockoonServerIp: String? get() {
+    override var mockoonServerIp: String? get() {
         return readField(MOCKOON_SERVER_IP) { it as String }
     }
+        set(value) {
+            mDocChanges[MOCKOON_SERVER_IP] = value
+        }
 
-    override val mpIntentData: String? get() {
+    override var mpIntentData: String? get() {
         return readField(MP_INTENT_DATA) { it as String }
     }
+        set(value) {
+            mDocChanges[MP_INTENT_DATA] = value
+        }
 
-    override val offerValidity: Long? get() {
+    override var offerValidity: Long? get() {
         return readField(OFFER_VALIDITY) { LongConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[OFFER_VALIDITY] = LongConverterInstance.write(value)
+        }
 
-    override val onboardingShown: Boolean? get() {
+    override var onboardingShown: Boolean? get() {
         return readField(ONBOARDING_SHOWN) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[ONBOARDING_SHOWN] = value
+        }
 
-    override val postreorg: Boolean? get() {
+    override var postreorg: Boolean? get() {
         return readField(POSTREORG) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[POSTREORG] = value
+        }
 
-    override val preorg: Boolean? get() {
+    override var preorg: Boolean? get() {
         return readField(PREORG) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[PREORG] = value
+        }
 
-    override val preorgDay: Int? get() {
+    override var preorgDay: Int? get() {
         return readField(PREORG_DAY) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[PREORG_DAY] = IntConverterInstance.write(value)
+        }
 
-    override val recommendUpdateActive: Boolean? get() {
+    override var recommendUpdateActive: Boolean? get() {
         return readField(RECOMMEND_UPDATE_ACTIVE) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[RECOMMEND_UPDATE_ACTIVE] = value
+        }
 
-    override val selectedAppLanguage: String? get() {
+    override var selectedAppLanguage: String? get() {
         return readField(SELECTED_APP_LANGUAGE) { it as String }
     }
+        set(value) {
+            mDocChanges[SELECTED_APP_LANGUAGE] = value
+        }
 
-    override val shareOnboardingShown: Boolean? get() {
+    override var shareOnboardingShown: Boolean? get() {
         return readField(SHARE_ONBOARDING_SHOWN) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[SHARE_ONBOARDING_SHOWN] = value
+        }
 
-    override val sharedSLHandled: Boolean? get() {
+    val sharedSLHandled: Boolean? get() {
         return readField(SHARED_SLHANDLED) { it as Boolean }
     }
 
-    override val shouldShowConsentBanner: Boolean? get() {
+    override var shouldShowConsentBanner: Boolean? get() {
         return readField(SHOULD_SHOW_CONSENT_BANNER) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[SHOULD_SHOW_CONSENT_BANNER] = value
+        }
 
-    override val sl2CurrentItemsCount: Int? get() {
+    override var sl2CurrentItemsCount: Int? get() {
         return readField(SL2CURRENT_ITEMS_COUNT) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[SL2CURRENT_ITEMS_COUNT] = IntConverterInstance.write(value)
+        }
 
-    override val sl2SyncState: String? get() {
+    override var sl2SyncState: String? get() {
         return readField(SL2SYNC_STATE) { it as String }
     }
+        set(value) {
+            mDocChanges[SL2SYNC_STATE] = value
+        }
 
-    override val slCategorizationActive: Boolean? get() {
+    override var slCategorizationActive: Boolean? get() {
         return readField(SL_CATEGORIZATION_ACTIVE) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[SL_CATEGORIZATION_ACTIVE] = value
+        }
 
-    override val syncOffersMigrated: Boolean? get() {
+    override var syncOffersMigrated: Boolean? get() {
         return readField(SYNC_OFFERS_MIGRATED) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[SYNC_OFFERS_MIGRATED] = value
+        }
 
-    override val trackingOptInShown: Boolean? get() {
+    override var trackingOptInShown: Boolean? get() {
         return readField(TRACKING_OPT_IN_SHOWN) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[TRACKING_OPT_IN_SHOWN] = value
+        }
 
     override val type: String get() {
         // rebind always puts DOC_TYPE under TYPE, and toMap puts it in the pending changes. The
@@ -991,19 +1178,28 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
         return readField(TYPE) { it as String }!!
     }
 
-    override val umbrellaReviewLaunchCount: Int? get() {
+    override var umbrellaReviewLaunchCount: Int? get() {
         return readField(UMBRELLA_REVIEW_LAUNCH_COUNT) { IntConverterInstance.read(it as Number) }
     }
+        set(value) {
+            mDocChanges[UMBRELLA_REVIEW_LAUNCH_COUNT] = IntConverterInstance.write(value)
+        }
 
-    override val v2StoresMigrated: Boolean? get() {
+    override var v2StoresMigrated: Boolean? get() {
         return readField(V2STORES_MIGRATED) { it as Boolean }
     }
+        set(value) {
+            mDocChanges[V2STORES_MIGRATED] = value
+        }
 
-    override val version: String? get() {
+    override var version: String? get() {
         return readField(VERSION) { it as String }
     }
+        set(value) {
+            mDocChanges[VERSION] = value
+        }
 
-    override val xtraOnboardingShown: Boolean? get() {
+    val xtraOnboardingShown: Boolean? get() {
         return readField(XTRA_ONBOARDING_SHOWN) { it as Boolean }
     }
 
@@ -1037,13 +1233,6 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
         // ensureTypes.
         this.rebind(newDoc)
     }
-
-    /**
-     * Setters
-     */
-    override fun setAdobeAnalyticsEnabled(value: Boolean?) {
-        mDocChanges[ADOBE_ANALYTICS_ENABLED] = value
-    }
     
     /**
      * These values go in raw, without the Int and Long converters the typed setters use, and they
@@ -1053,275 +1242,19 @@ class SettingsEntity(doc: Map<String, Any>): Settings(), IEntity, ISettings, Man
         mDocChanges.putAll(map)
     }
 
-    override fun setPrivatraRegistrationStatus(value: String?) {
-        mDocChanges[PRIVATRA_REGISTRATION_STATUS] = value
-    }
-
-    override fun setPrivatraUserId(value: String?) {
-        mDocChanges[PRIVATRA_USER_ID] = value
-    }
-
-    override fun setBrightnessDialog(value: Boolean?) {
-        mDocChanges[BRIGHTNESS_DIALOG] = value
-    }
-
-    override fun setCompleteProfileShown(value: Boolean?) {
-        mDocChanges[COMPLETE_PROFILE_SHOWN] = value
-    }
-
-    override fun setConsentContent(value: String?) {
-        mDocChanges[CONSENT_CONTENT] = value
-    }
-
-    override fun setCouponsReviewLaunchCount(value: Int?) {
-        // Count fields are stored in the converter's form, the same form that ensureTypes and
-        // addDefaults produce, so all three paths agree on what a stored number looks like.
-        mDocChanges[COUPONS_REVIEW_LAUNCH_COUNT] = IntConverterInstance.write(value)
-    }
-
-    override fun setCurrentLoyaltyPoints(value: Int?) {
-        mDocChanges[CURRENT_LOYALTY_POINTS] = IntConverterInstance.write(value)
-    }
-
-    override fun setCurrentShoppingListIdV2(value: String?) {
-        mDocChanges[CURRENT_SHOPPING_LIST_ID_V2] = value
-    }
-
-    override fun setDevicePushTokenTime(value: Long?) {
-        mDocChanges[DEVICE_PUSH_TOKEN_TIME] = LongConverterInstance.write(value)
-    }
-
-    override fun setExpandedCategoryIds(value: List<String>?) {
-        mDocChanges[EXPANDED_CATEGORY_IDS] = value
-    }
-
-    override fun setFavShoppingLists(value: List<String>?) {
-        mDocChanges[FAV_SHOPPING_LISTS] = value
-    }
-
-    override fun setFavoriteStores(value: String?) {
-        mDocChanges[FAVORITE_STORES] = value
-    }
-
-    override fun setFirstShoppingList(value: Boolean?) {
-        mDocChanges[FIRST_SHOPPING_LIST] = value
-    }
-
-    override fun setForceUpdateActive(value: Boolean?) {
-        mDocChanges[FORCE_UPDATE_ACTIVE] = value
-    }
-
-    override fun setHomeStore(value: String?) {
-        mDocChanges[HOME_STORE] = value
-    }
-
-    override fun setHomeStoreChanged(value: Boolean?) {
-        mDocChanges[HOME_STORE_CHANGED] = value
-    }
-
-    override fun setHomeStoreId(value: String?) {
-        mDocChanges[HOME_STORE_ID] = value
-    }
-
-    override fun setHomeStoreZip(value: String?) {
-        mDocChanges[HOME_STORE_ZIP] = value
-    }
-
-    override fun setInAppReview(value: Boolean?) {
-        mDocChanges[IN_APP_REVIEW] = value
-    }
-
-    override fun setInAppReviewCancel(value: Boolean?) {
-        mDocChanges[IN_APP_REVIEW_CANCEL] = value
-    }
-
-    override fun setInAppReviewFeedback(value: String?) {
-        mDocChanges[IN_APP_REVIEW_FEEDBACK] = value
-    }
-
-    override fun setInAppReviewLaunchCount(value: Int?) {
-        mDocChanges[IN_APP_REVIEW_LAUNCH_COUNT] = IntConverterInstance.write(value)
-    }
-
-    override fun setInAppReviewShoppingItemsState(value: Int?) {
-        mDocChanges[IN_APP_REVIEW_SHOPPING_ITEMS_STATE] = IntConverterInstance.write(value)
-    }
-
-    override fun setInAppReviewTriggerCount(value: Int?) {
-        mDocChanges[IN_APP_REVIEW_TRIGGER_COUNT] = IntConverterInstance.write(value)
-    }
-
-    override fun setInvitationShown(value: Boolean?) {
-        mDocChanges[INVITATION_SHOWN] = value
-    }
-
-    override fun setSLSorted(value: Boolean?) {
+    fun setSLSorted(value: Boolean?) {
         mDocChanges[IS_SLSORTED] = value
     }
 
-    override fun setLastConsentBannerSync(value: String?) {
-        mDocChanges[LAST_CONSENT_BANNER_SYNC] = value
-    }
-
-    override fun setLastConsentBannerVersion(value: String?) {
-        mDocChanges[LAST_CONSENT_BANNER_VERSION] = value
-    }
-
-    override fun setLastConsentSyncStore(value: String?) {
-        mDocChanges[LAST_CONSENT_SYNC_STORE] = value
-    }
-
-    override fun setLastHomeSync(value: String?) {
-        mDocChanges[LAST_HOME_SYNC] = value
-    }
-
-    override fun setLastLoyaltySync(value: String?) {
-        mDocChanges[LAST_LOYALTY_SYNC] = value
-    }
-
-    override fun setLastMoreContentSync(value: String?) {
-        mDocChanges[LAST_MORE_CONTENT_SYNC] = value
-    }
-
-    override fun setLastOfferSync(value: String?) {
-        mDocChanges[LAST_OFFER_SYNC] = value
-    }
-
-    override fun setLastPersonalisedOfferSync(value: String?) {
+    fun setLastPersonalisedOfferSync(value: String?) {
         mDocChanges[LAST_PERSONALISED_OFFER_SYNC] = value
     }
 
-    override fun setLastRecipeSync(value: String?) {
-        mDocChanges[LAST_RECIPE_SYNC] = value
-    }
-
-    override fun setLastSLCategoriesSync(value: String?) {
-        mDocChanges[LAST_SLCATEGORIES_SYNC] = value
-    }
-
-    override fun setLastSelectedStores(value: List<String>?) {
-        mDocChanges[LAST_SELECTED_STORES] = value
-    }
-
-    override fun setLastSelfScanning(value: LastSelfScanningWrapper?) {
-        // The wrapper is stored in its map form. The getter rebuilds it through fromMap after an
-        // unchecked cast to a mutable map.
-        mDocChanges[LAST_SELF_SCANNING] = LastSelfScanningWrapper.toMap(value)
-    }
-
-    override fun setLastShoppingListV2Sync(value: String?) {
-        mDocChanges[LAST_SHOPPING_LIST_V2SYNC] = value
-    }
-
-    override fun setLastShownLeaflets(value: List<String>?) {
-        mDocChanges[LAST_SHOWN_LEAFLETS] = value
-    }
-
-    override fun setLastStoreSync(value: String?) {
-        mDocChanges[LAST_STORE_SYNC] = value
-    }
-
-    override fun setLaunchCountV2(value: Int?) {
-        mDocChanges[LAUNCH_COUNT_V2] = IntConverterInstance.write(value)
-    }
-
-    override fun setLeafletCachedImages(value: List<String>?) {
-        mDocChanges[LEAFLET_CACHED_IMAGES] = value
-    }
-
-    override fun setLeafletCachedImagesCleanInterval(value: String?) {
-        mDocChanges[LEAFLET_CACHED_IMAGES_CLEAN_INTERVAL] = value
-    }
-
-    override fun setMergeCardInfoClosed(value: Boolean?) {
-        mDocChanges[MERGE_CARD_INFO_CLOSED] = value
-    }
-
-    override fun setMockoonServerActive(value: Boolean?) {
-        mDocChanges[MOCKOON_SERVER_ACTIVE] = value
-    }
-
-    override fun setMockoonServerIp(value: String?) {
-        mDocChanges[MOCKOON_SERVER_IP] = value
-    }
-
-    override fun setMpIntentData(value: String?) {
-        mDocChanges[MP_INTENT_DATA] = value
-    }
-
-    override fun setOfferValidity(value: Long?) {
-        mDocChanges[OFFER_VALIDITY] = LongConverterInstance.write(value)
-    }
-
-    override fun setOnboardingShown(value: Boolean?) {
-        mDocChanges[ONBOARDING_SHOWN] = value
-    }
-
-    override fun setPostreorg(value: Boolean?) {
-        mDocChanges[POSTREORG] = value
-    }
-
-    override fun setPreorg(value: Boolean?) {
-        mDocChanges[PREORG] = value
-    }
-
-    override fun setPreorgDay(value: Int?) {
-        mDocChanges[PREORG_DAY] = IntConverterInstance.write(value)
-    }
-
-    override fun setRecommendUpdateActive(value: Boolean?) {
-        mDocChanges[RECOMMEND_UPDATE_ACTIVE] = value
-    }
-
-    override fun setSelectedAppLanguage(value: String?) {
-        mDocChanges[SELECTED_APP_LANGUAGE] = value
-    }
-
-    override fun setShareOnboardingShown(value: Boolean?) {
-        mDocChanges[SHARE_ONBOARDING_SHOWN] = value
-    }
-
-    override fun setSharedSLHandled(value: Boolean?) {
+    fun setSharedSLHandled(value: Boolean?) {
         mDocChanges[SHARED_SLHANDLED] = value
     }
 
-    override fun setShouldShowConsentBanner(value: Boolean?) {
-        mDocChanges[SHOULD_SHOW_CONSENT_BANNER] = value
-    }
-
-    override fun setSl2CurrentItemsCount(value: Int?) {
-        mDocChanges[SL2CURRENT_ITEMS_COUNT] = IntConverterInstance.write(value)
-    }
-
-    override fun setSl2SyncState(value: String?) {
-        mDocChanges[SL2SYNC_STATE] = value
-    }
-
-    override fun setSlCategorizationActive(value: Boolean?) {
-        mDocChanges[SL_CATEGORIZATION_ACTIVE] = value
-    }
-
-    override fun setSyncOffersMigrated(value: Boolean?) {
-        mDocChanges[SYNC_OFFERS_MIGRATED] = value
-    }
-
-    override fun setTrackingOptInShown(value: Boolean?) {
-        mDocChanges[TRACKING_OPT_IN_SHOWN] = value
-    }
-
-    override fun setUmbrellaReviewLaunchCount(value: Int?) {
-        mDocChanges[UMBRELLA_REVIEW_LAUNCH_COUNT] = IntConverterInstance.write(value)
-    }
-
-    override fun setV2StoresMigrated(value: Boolean?) {
-        mDocChanges[V2STORES_MIGRATED] = value
-    }
-
-    override fun setVersion(value: String?) {
-        mDocChanges[VERSION] = value
-    }
-
-    override fun setXtraOnboardingShown(value: Boolean?) {
+    fun setXtraOnboardingShown(value: Boolean?) {
         mDocChanges[XTRA_ONBOARDING_SHOWN] = value
     }
 

@@ -49,11 +49,11 @@ open class DeviceRegistrationManager {
 			return
 		}
 		val deviceRegistrationBody = DeviceRegistrationRequestBody(
-			uuid = coreConfig.appUuid,
-			cidaasUserId = accountData.cidaasUserId,
-			contactId = loyaltyCustomerId,
-			deviceToken = token,
-			pushProvider = pushProvider
+			appId = coreConfig.appUuid,
+			cidaasId = accountData.cidaasUserId,
+			loyaltyCustomerId = loyaltyCustomerId,
+			pushDeviceToken = token,
+			client = pushProvider
 		)
 		// The cache is set before the network call runs, so a failed call is not retried for the
 		// same token and contact.

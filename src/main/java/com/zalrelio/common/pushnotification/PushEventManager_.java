@@ -8,7 +8,7 @@ import com.zalrelio.common.facade.CoreFacade_;
 import com.zalrelio.util.jacoco.Generated;
 import com.zalrelio.util.logging.RemoteLogger_;
 
-import zalrelio.com.accountkit.oauth.DefaultOAuthManager;
+import zalrelio.com.accountkit.oauth.AuthControllerFactory;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -42,7 +42,7 @@ public final class PushEventManager_ extends PushEventManager {
       this.coreFacade = CoreFacade_.getInstance_(this.context_);
       this.coreConfig = CoreConfig_.getInstance_(this.context_);
       this.accountData = AccountData_.getInstance_(this.context_);
-      this.authController = DefaultOAuthManager.getInstance(this.context_);
+      this.authController = AuthControllerFactory.getAuthController(this.context_);
       this.remoteLogger = RemoteLogger_.getInstance_(this.context_);
       this.context = this.context_;
    }

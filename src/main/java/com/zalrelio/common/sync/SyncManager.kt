@@ -88,7 +88,7 @@ class SyncManager : DefaultLifecycleObserver {
     ) = syncWorker.filter { !isServiceRunning(it::class.java) }.forEach { service ->
         val name = service::class.java.name
 
-        val job = executeWithExecutorOnIODispatcher(executor) {
+        val job = executor.executeWithExecutorOnIODispatcher {
             // A worker runs when its condition says a sync is needed, when its own forceDelete
             // flag is set, or when this call forces it. Otherwise listeners get onSyncNotNeeded
             // and the worker is never marked running.

@@ -2,21 +2,20 @@ package com.zalrelio.common.sync;
 
 import android.content.Context;
 
-import dagger.internal.c;
-import dagger.internal.f;
-import dagger.internal.g;
-import dagger.internal.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import javax.inject.Provider;
 
 /**
  * Hands out a SyncManager built by the module from the context that its provider yields.
  */
-public final class SyncModule_ProvideSyncManagerFactory implements c {
-    private final g contextProvider;
+public final class SyncModule_ProvideSyncManagerFactory implements Factory {
+    private final Provider contextProvider;
     private final SyncModule module;
 
-    public SyncModule_ProvideSyncManagerFactory(SyncModule syncModule, g contextProvider) {
+    public SyncModule_ProvideSyncManagerFactory(SyncModule syncModule, Provider contextProvider) {
         this.module = syncModule;
         this.contextProvider = contextProvider;
     }
@@ -24,11 +23,11 @@ public final class SyncModule_ProvideSyncManagerFactory implements c {
     /**
      * Wraps a javax Provider with h.a so that both overloads store the same field type.
      */
-    public static SyncModule_ProvideSyncManagerFactory create(SyncModule syncModule, Provider<Context> provider) {
-        return new SyncModule_ProvideSyncManagerFactory(syncModule, h.a(provider));
+    public static SyncModule_ProvideSyncManagerFactory create(SyncModule syncModule, javax.inject.Provider<Context> provider) {
+        return new SyncModule_ProvideSyncManagerFactory(syncModule, Providers.asDaggerProvider(provider));
     }
 
-    public static SyncModule_ProvideSyncManagerFactory create(SyncModule syncModule, g contextProvider) {
+    public static SyncModule_ProvideSyncManagerFactory create(SyncModule syncModule, Provider contextProvider) {
         return new SyncModule_ProvideSyncManagerFactory(syncModule, contextProvider);
     }
 
@@ -40,6 +39,6 @@ public final class SyncModule_ProvideSyncManagerFactory implements c {
 
     public static SyncManager provideSyncManager(SyncModule syncModule, Context context) {
         // The module's result is checked by f.d before the cast.
-        return (SyncManager) f.d(syncModule.provideSyncManager(context));
+        return (SyncManager) Preconditions.checkNotNullFromProvides(syncModule.provideSyncManager(context));
     }
 }

@@ -44,5 +44,9 @@ data class CustomFields (
         @SerializedName("address_county_RO") val addressCountyRO : String? = null,
         @SerializedName("origin_country_DE") val originCountryDE : String? = null,
         @SerializedName("origin_country_RO") val originCountryRO : String? = null,
-        @SerializedName("origin_country_PL") val originCountryPL : String? = null
+        @SerializedName("origin_country_PL") val originCountryPL : String? = null,
+        @SerializedName("origin_country_CZ") val originCountryCZ : String? = null,
+        @SerializedName("origin_country_BG") val originCountryBG : String? = null,
+        @SerializedName("origin_country_HR") val originCountryHR : String? = null,
+        @SerializedName("origin_country_SK") val originCountrySK : String? = null
         )

@@ -19,7 +19,11 @@ import com.couchbase.lite.ResultSet
 import com.couchbase.lite.SelectResult
 import com.couchbase.lite.ValueIndexItem
 import com.google.android.gms.security.ProviderInstaller
+import com.zalrelio.common.cbl.CblSyncProvider
 import com.zalrelio.common.cbl.query.TypedQuery
+import com.zalrelio.common.cbl.replication.KReplicationConfigurator
+import com.zalrelio.common.cbl.replication.Replication
+import com.zalrelio.common.cbl.replication.Replication_
 import com.zalrelio.common.cbl.query.TypedQueryObject
 import com.zalrelio.util.StringUtils
 import com.zalrelio.util.jacoco.Generated
@@ -192,6 +196,25 @@ open class CblPersistenceManager {
             removeAllDocuments(name)
             removeLiveQueries(name)
             cachedConnections.remove(name)
+        }
+
+    /**
+     * A replication of the configurator's local database, not yet started.
+     */
+    @Throws(CouchbaseLiteException::class)
+    fun createReplication(configurator: KReplicationConfigurator): Replication {
+        val database = configurator.localDbName?.let { getDatabase(it) }
+            ?: throw CouchbaseLiteException("database ${configurator.localDbName} can not be opened")
+        return Replication_.getInstance_(context).apply { init(database, configurator) }
+    }
+
+    /**
+     * Removes the database as removeDatabase(name) does, then tells the listener that it is closed.
+     */
+    fun removeDatabase(name: String, listener: CblSyncProvider.DatabaseClosedListener?): Job =
+        CoroutineScope(Dispatchers.IO).launch {
+            removeDatabase(name).join()
+            listener?.onClosed()
         }
 
     @Throws(CouchbaseLiteException::class)

@@ -10,24 +10,24 @@ import com.couchbase.lite.MutableDocument
 import com.couchbase.lite.QueryBuilder
 import com.couchbase.lite.ResultSet
 import com.couchbase.lite.SelectResult
-import zalrelio.com.coachbasebinderapi.b_2
-import zalrelio.com.coachbasebinderapi.c_2
-import zalrelio.com.coachbasebinderapi.d_2
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.TypeConversion
 import java.util.HashMap
 import kotlin.reflect.KClass
 import com.zalrelio.common.model.WeekDay
 
 /**
  * Bridges the binder's document operations onto Couchbase Lite, wrapping CouchbaseLiteException in
- * c_2.
+ * CoachBinderException.
  */
-class Couchbase2ConnectorWrapper (val context: Context) : b_2.a_2 {
+class Couchbase2ConnectorWrapper (val context: Context) : PersistenceConfig.Connector {
 
     /**
      * Registered once at construction; getTypeConversions hands out a copy so callers cannot alter
      * this map.
      */
-    private val _typeConversions: HashMap<KClass<*>, d_2> = HashMap()
+    private val _typeConversions: HashMap<KClass<*>, TypeConversion> = HashMap()
 
     init {
         _typeConversions[Int::class] = IntTypeConversion()
@@ -79,7 +79,7 @@ class Couchbase2ConnectorWrapper (val context: Context) : b_2.a_2 {
         return res
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     override fun deleteDocument(id: String, dbName: String) {
         try {
             // A missing database or document makes this a no-op rather than an error.
@@ -88,7 +88,7 @@ class Couchbase2ConnectorWrapper (val context: Context) : b_2.a_2 {
                 getDatabase(dbName)?.delete(document)
             }
         } catch (cblException: CouchbaseLiteException) {
-            throw c_2(cblException)
+            throw CoachBinderException(cblException)
         }
     }
 
@@ -114,7 +114,7 @@ class Couchbase2ConnectorWrapper (val context: Context) : b_2.a_2 {
         }
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun queryDoc(dbName: String, queryParams: Map<String, Any?>, limit: Int?, onlyInclude: List<String>?): List<Map<String?, Any?>> {
         try {
             val query = QueryBuilder
@@ -125,11 +125,11 @@ class Couchbase2ConnectorWrapper (val context: Context) : b_2.a_2 {
             }
             return queryResultToMap(query.execute())
         } catch (cblException: CouchbaseLiteException) {
-            throw c_2(cblException)
+            throw CoachBinderException(cblException)
         }
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     override fun upsertDocument(document: MutableMap<String, Any?>, id: String?, dbName: String): MutableMap<String, Any?> {
         // A null id lets Couchbase Lite generate one, which is then written back into the caller's
         // map as "_id".
@@ -143,11 +143,11 @@ class Couchbase2ConnectorWrapper (val context: Context) : b_2.a_2 {
             getDatabase(dbName)?.save(doc.remove("_id"))
             document
         } catch (cblException: CouchbaseLiteException) {
-            throw c_2(cblException)
+            throw CoachBinderException(cblException)
         }
     }
 
-    override fun getTypeConversions(): Map<KClass<*>, d_2> {
+    override fun getTypeConversions(): Map<KClass<*>, TypeConversion> {
         return _typeConversions.toMap()
     }
 }

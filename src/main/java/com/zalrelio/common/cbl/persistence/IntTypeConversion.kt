@@ -1,12 +1,12 @@
 package com.zalrelio.common.cbl.persistence
 
-import zalrelio.com.coachbasebinderapi.d_2
+import zalrelio.com.coachbasebinderapi.TypeConversion
 
 /**
  * Numbers read back as Int, including inside lists, where null elements and elements that read to
  * null are dropped.
  */
-class IntTypeConversion : d_2 {
+class IntTypeConversion : TypeConversion {
     override fun read(value: Any?): Any? {
         if (value is Number) {
             return value.toInt()

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import com.zalrelio.common.model.SettingsEntity
 import com.zalrelio.util.StringUtils
-import zalrelio.com.coachbasebinderapi.c_2
+import zalrelio.com.coachbasebinderapi.CoachBinderException
 
 object MigratePreferencesToSettings {
 
-	@Throws(c_2::class)
+	@Throws(CoachBinderException::class)
 	fun migrate(context: Context?, settings: SettingsEntity) {
 		val settingsModel = context?.let { PreferenceManager.getDefaultSharedPreferences(it) }
 		if (settingsModel?.getBoolean("migrated", false) == true) return

@@ -1,17 +1,17 @@
 package com.zalrelio.common.cbl.persistence
 
 import com.zalrelio.common.model.WeekDay
-import zalrelio.com.coachbasebinderapi.d_2
+import zalrelio.com.coachbasebinderapi.TypeConversion
 import java.util.Locale
 
 /**
  * Stores WeekDay as its string form and reads it back by uppercased name lookup.
  */
-class WeekDayTypeConversion : d_2 {
+class WeekDayTypeConversion : TypeConversion {
 
     override fun read(value: Any?): Any? {
         if (value is String) {
-            return WeekDay.lookupByName(value.toUpperCase(Locale.getDefault()))
+            return WeekDay.lookupByName(value.uppercase(Locale.getDefault()))
         }
         if (value is Iterable<*>) {
             return mutableListOf<Any?>().apply {

@@ -47,6 +47,6 @@ public final class PrivaTraModule_ProvideGetPrivaTraPayMarketingOverlayVisibilit
    */
   public static GetPrivaTraMarketingOverlayVisibilityUseCase provideGetPrivaTraPayMarketingOverlayVisibilityUseCase(
       PrivaTraModule instance, FeaturesManager featuresManager) {
-    return (GetPrivaTraMarketingOverlayVisibilityUseCase) Preconditions.d(instance.provideGetPrivaTraPayMarketingOverlayVisibilityUseCase(featuresManager));
+    return (GetPrivaTraMarketingOverlayVisibilityUseCase) Preconditions.checkNotNullFromProvides(instance.provideGetPrivaTraPayMarketingOverlayVisibilityUseCase(featuresManager));
   }
 }

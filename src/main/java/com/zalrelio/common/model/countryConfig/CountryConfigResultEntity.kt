@@ -75,7 +75,7 @@ class CountryConfigResultEntity : CountryConfigResult, IEntity, ICountryConfigRe
 
   @Throws(PersistenceException::class)
   fun delete() {
-    val id = this.getId()
+    val id = this.id
     if (id != null) {
       PersistenceConfig.connector.deleteDocument(id, "klapp_preferences_db")
     }
@@ -87,7 +87,8 @@ class CountryConfigResultEntity : CountryConfigResult, IEntity, ICountryConfigRe
     return typedDoc
   }
 
-  override fun getCountries(): List<CountryConfigWrapper>? {
+  override var countries: List<CountryConfigWrapper>?
+      get() {
       // A pending change takes precedence over the loaded value, so this reflects unsaved edits.
       val value = mDocChanges[COUNTRIES] ?: mDoc[COUNTRIES] ?: return null
       return try {
@@ -105,7 +106,12 @@ class CountryConfigResultEntity : CountryConfigResult, IEntity, ICountryConfigRe
           null
       }
   }
-  override fun getId(): String? {
+      set(value) {
+      // Null is stored as an empty list rather than removing the key, so the getter then returns
+      // an empty list, not null.
+      mDocChanges[COUNTRIES] = if (value != null) CountryConfigWrapper.toMap(value) else listOf<Map<String, Any>>()
+  }
+  override val id: String? get() {
       // Read from mDoc only, so an _id set through setAll has no effect here until saved.
       return this.mDoc[_ID] as String?
   }
@@ -128,7 +134,7 @@ class CountryConfigResultEntity : CountryConfigResult, IEntity, ICountryConfigRe
   fun save() {
       val map = this.toMap()
       validate()
-      val id = this.getId()
+      val id = this.id
       // Replaces mDoc with what the upsert returned and, through rebind, discards the pending
       // changes now saved.
       rebind(PersistenceConfig.connector.upsertDocument(map, id, "klapp_preferences_db"))
@@ -138,15 +144,10 @@ class CountryConfigResultEntity : CountryConfigResult, IEntity, ICountryConfigRe
       mDocChanges.putAll(map)
   }
 
-  override fun setCountries(value: List<CountryConfigWrapper>?) {
-      // Null is stored as an empty list rather than removing the key, so the getter then returns
-      // an empty list, not null.
-      mDocChanges[COUNTRIES] = if (value != null) CountryConfigWrapper.toMap(value) else listOf<Map<String, Any>>()
-  }
 
   // Stored document (or local copy) with pending changes applied; a null change removes the key.
   override fun toMap(): Map<String, Any> {
-    val id = getId()
+    val id = id
     // With an id, pending changes are applied on top of the freshly read stored document rather
     // than mDoc; if that read finds nothing, the local copy is used instead.
     val doc = (if(id == null) null else PersistenceConfig.connector.getDocument(id, "klapp_preferences_db")) ?: this.mDoc
@@ -170,7 +171,7 @@ class CountryConfigResultEntity : CountryConfigResult, IEntity, ICountryConfigRe
     }
 
     fun setCountries(value: List<CountryConfigWrapper>): Builder {
-      obj.setCountries(value)
+      obj.countries = value
       return this
     }
 

@@ -70,7 +70,8 @@ class CustomerServiceContactInfoWrapper : CustomerServiceContactInfo, MapSupport
     return typedDoc
   }
 
-  override fun getOpeningHoursSaturday(): String? {
+  override var openingHoursSaturday: String?
+      get() {
       // A missing key and a null value both give null; a value of the wrong type is reported
       // through onTypeConversionError and also yields null.
       val value = mDoc[OPENING_HOURS_SATURDAY] ?: return null
@@ -81,7 +82,11 @@ class CustomerServiceContactInfoWrapper : CustomerServiceContactInfo, MapSupport
           null
       }
   }
-  override fun getOpeningHoursSunday(): String? {
+      set(value) {
+      mDoc[OPENING_HOURS_SATURDAY] = value
+  }
+  override var openingHoursSunday: String?
+      get() {
       val value = mDoc[OPENING_HOURS_SUNDAY] ?: return null
       return try {
           value as String
@@ -90,7 +95,11 @@ class CustomerServiceContactInfoWrapper : CustomerServiceContactInfo, MapSupport
           null
       }
   }
-  override fun getOpeningHoursWorkdays(): String? {
+      set(value) {
+      mDoc[OPENING_HOURS_SUNDAY] = value
+  }
+  override var openingHoursWorkdays: String?
+      get() {
       val value = mDoc[OPENING_HOURS_WORKDAYS] ?: return null
       return try {
           value as String
@@ -99,7 +108,11 @@ class CustomerServiceContactInfoWrapper : CustomerServiceContactInfo, MapSupport
           null
       }
   }
-  override fun getServiceEmail(): String? {
+      set(value) {
+      mDoc[OPENING_HOURS_WORKDAYS] = value
+  }
+  override var serviceEmail: String?
+      get() {
       val value = mDoc[SERVICE_EMAIL] ?: return null
       return try {
           value as String
@@ -108,7 +121,11 @@ class CustomerServiceContactInfoWrapper : CustomerServiceContactInfo, MapSupport
           null
       }
   }
-  override fun getServiceHotline(): ServiceHotlineWrapper? {
+      set(value) {
+      mDoc[SERVICE_EMAIL] = value
+  }
+  override var serviceHotline: ServiceHotlineWrapper?
+      get() {
       val value = mDoc[SERVICE_HOTLINE] ?: return null
       return try {
           // A stored value that is not a map is reported and yields null.
@@ -117,6 +134,11 @@ class CustomerServiceContactInfoWrapper : CustomerServiceContactInfo, MapSupport
           PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, SERVICE_HOTLINE, value, ServiceHotlineWrapper::class))
           null
       }
+  }
+      set(value) {
+      // Stored in map form so toMap output holds plain maps; the getter builds a new wrapper from
+      // it on each call.
+      mDoc[SERVICE_HOTLINE] = ServiceHotlineWrapper.toMap(value)
   }
   /**
    * Replaces the whole document, discarding values set earlier through setters or setAll.
@@ -133,27 +155,10 @@ class CustomerServiceContactInfoWrapper : CustomerServiceContactInfo, MapSupport
       mDoc.putAll(map)
   }
 
-  override fun setOpeningHoursSaturday(value: String?) {
-      mDoc[OPENING_HOURS_SATURDAY] = value
-  }
 
-  override fun setOpeningHoursSunday(value: String?) {
-      mDoc[OPENING_HOURS_SUNDAY] = value
-  }
 
-  override fun setOpeningHoursWorkdays(value: String?) {
-      mDoc[OPENING_HOURS_WORKDAYS] = value
-  }
 
-  override fun setServiceEmail(value: String?) {
-      mDoc[SERVICE_EMAIL] = value
-  }
 
-  override fun setServiceHotline(value: ServiceHotlineWrapper?) {
-      // Stored in map form so toMap output holds plain maps; the getter builds a new wrapper from
-      // it on each call.
-      mDoc[SERVICE_HOTLINE] = ServiceHotlineWrapper.toMap(value)
-  }
 
   override fun toMap(): Map<String, Any> {
       return Companion.toMap(this)
@@ -176,27 +181,27 @@ class CustomerServiceContactInfoWrapper : CustomerServiceContactInfo, MapSupport
      * null.
      */
     fun setOpeningHoursSaturday(value: String): Builder {
-      obj.setOpeningHoursSaturday(value)
+      obj.openingHoursSaturday = value
       return this
     }
 
     fun setOpeningHoursSunday(value: String): Builder {
-      obj.setOpeningHoursSunday(value)
+      obj.openingHoursSunday = value
       return this
     }
 
     fun setOpeningHoursWorkdays(value: String): Builder {
-      obj.setOpeningHoursWorkdays(value)
+      obj.openingHoursWorkdays = value
       return this
     }
 
     fun setServiceEmail(value: String): Builder {
-      obj.setServiceEmail(value)
+      obj.serviceEmail = value
       return this
     }
 
     fun setServiceHotline(value: ServiceHotlineWrapper): Builder {
-      obj.setServiceHotline(value)
+      obj.serviceHotline = value
       return this
     }
 

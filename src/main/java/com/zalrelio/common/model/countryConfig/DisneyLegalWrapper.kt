@@ -102,39 +102,39 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
         val obj = parent
 
         fun setTermsAndCondition(value: URLDataWrapper) : Builder {
-            obj.setTermsAndCondition(value)
+            obj.termsAndCondition = value
             return this
         }
         fun setDisneyPlusInfo(value: URLDataWrapper) : Builder {
-            obj.setDisneyPlusInfo(value)
+            obj.disneyPlusInfo = value
             return this
         }
         fun setDisneyUserAgreement(value: URLDataWrapper) : Builder {
-            obj.setDisneyUserAgreement(value)
+            obj.disneyUserAgreement = value
             return this
         }
         fun setMonthlyPackageInfo(value: URLDataWrapper) : Builder {
-            obj.setMonthlyPackageInfo(value)
+            obj.monthlyPackageInfo = value
             return this
         }
         fun setSchwarzPrivacyPolicy(value: URLDataWrapper) : Builder {
-            obj.setSchwarzPrivacyPolicy(value)
+            obj.schwarzPrivacyPolicy = value
             return this
         }
         fun setDisneyPrivacyPolicy(value: URLDataWrapper) : Builder {
-            obj.setDisneyPrivacyPolicy(value)
+            obj.disneyPrivacyPolicy = value
             return this
         }
         fun setCookiePolicy(value: URLDataWrapper) : Builder {
-            obj.setCookiePolicy(value)
+            obj.cookiePolicy = value
             return this
         }
         fun setUkEUPrivacyNotice(value: URLDataWrapper) : Builder {
-            obj.setUkEUPrivacyNotice(value)
+            obj.ukEUPrivacyNotice = value
             return this
         }
         fun setDiscountMonth(value: String) : Builder {
-            obj.setDiscountMonth(value)
+            obj.discountMonth = value
             return this
         }
         // validate() has an empty body here, so exit() never rejects a partly filled wrapper.
@@ -170,7 +170,8 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
      * @return [URLDataWrapper] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getCookiePolicy(): URLDataWrapper? {
+    override var cookiePolicy: URLDataWrapper?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = COOKIE_POLICY
@@ -196,12 +197,7 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [URLDataWrapper] object
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setCookiePolicy(value: URLDataWrapper?) {
+        set(value) {
         with(CrystalWrap) {
           // Stores the map form, not the wrapper, so later changes to value are not seen through
           // this field.
@@ -210,12 +206,17 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
     }
 
     /**
+     * @param value a nullable [URLDataWrapper] object
+     */
+
+    /**
      * Returns the [String] object
      *
      * @return [String] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getDiscountMonth(): String? {
+    override var discountMonth: String?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = DISCOUNT_MONTH
@@ -236,11 +237,7 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [String] object
-     */
-    override fun setDiscountMonth(value: String?) {
+        set(value) {
         with(CrystalWrap) {
           // Stored as is. Setting null keeps the key with a null value, and toMap then omits it.
           mDoc[DISCOUNT_MONTH] = value
@@ -248,12 +245,17 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
     }
 
     /**
+     * @param value a nullable [String] object
+     */
+
+    /**
      * Returns the [URLDataWrapper] object
      *
      * @return [URLDataWrapper] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getDisneyPlusInfo(): URLDataWrapper? {
+    override var disneyPlusInfo: URLDataWrapper?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = DISNEY_PLUS_INFO
@@ -272,16 +274,15 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [URLDataWrapper] object
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setDisneyPlusInfo(value: URLDataWrapper?) {
+        set(value) {
         with(CrystalWrap) {
           mDoc[DISNEY_PLUS_INFO] = URLDataWrapper.toMap(value)
         }
     }
+
+    /**
+     * @param value a nullable [URLDataWrapper] object
+     */
 
     /**
      * Returns the [URLDataWrapper] object
@@ -289,7 +290,8 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
      * @return [URLDataWrapper] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getDisneyPrivacyPolicy(): URLDataWrapper? {
+    override var disneyPrivacyPolicy: URLDataWrapper?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = DISNEY_PRIVACY_POLICY
@@ -308,16 +310,15 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [URLDataWrapper] object
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setDisneyPrivacyPolicy(value: URLDataWrapper?) {
+        set(value) {
         with(CrystalWrap) {
           mDoc[DISNEY_PRIVACY_POLICY] = URLDataWrapper.toMap(value)
         }
     }
+
+    /**
+     * @param value a nullable [URLDataWrapper] object
+     */
 
     /**
      * Returns the [URLDataWrapper] object
@@ -325,7 +326,8 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
      * @return [URLDataWrapper] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getDisneyUserAgreement(): URLDataWrapper? {
+    override var disneyUserAgreement: URLDataWrapper?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = DISNEY_USER_AGREEMENT
@@ -344,16 +346,15 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [URLDataWrapper] object
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setDisneyUserAgreement(value: URLDataWrapper?) {
+        set(value) {
         with(CrystalWrap) {
           mDoc[DISNEY_USER_AGREEMENT] = URLDataWrapper.toMap(value)
         }
     }
+
+    /**
+     * @param value a nullable [URLDataWrapper] object
+     */
 
     /**
      * Returns the [URLDataWrapper] object
@@ -361,7 +362,8 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
      * @return [URLDataWrapper] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getMonthlyPackageInfo(): URLDataWrapper? {
+    override var monthlyPackageInfo: URLDataWrapper?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = MONTHLY_PACKAGE_INFO
@@ -380,16 +382,15 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [URLDataWrapper] object
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setMonthlyPackageInfo(value: URLDataWrapper?) {
+        set(value) {
         with(CrystalWrap) {
           mDoc[MONTHLY_PACKAGE_INFO] = URLDataWrapper.toMap(value)
         }
     }
+
+    /**
+     * @param value a nullable [URLDataWrapper] object
+     */
 
     /**
      * Returns the [URLDataWrapper] object
@@ -397,7 +398,8 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
      * @return [URLDataWrapper] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getSchwarzPrivacyPolicy(): URLDataWrapper? {
+    override var schwarzPrivacyPolicy: URLDataWrapper?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = SCHWARZ_PRIVACY_POLICY
@@ -416,16 +418,15 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [URLDataWrapper] object
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setSchwarzPrivacyPolicy(value: URLDataWrapper?) {
+        set(value) {
         with(CrystalWrap) {
           mDoc[SCHWARZ_PRIVACY_POLICY] = URLDataWrapper.toMap(value)
         }
     }
+
+    /**
+     * @param value a nullable [URLDataWrapper] object
+     */
 
     /**
      * Returns the [URLDataWrapper] object
@@ -433,7 +434,8 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
      * @return [URLDataWrapper] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getTermsAndCondition(): URLDataWrapper? {
+    override var termsAndCondition: URLDataWrapper?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = TERMS_AND_CONDITION
@@ -452,16 +454,15 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [URLDataWrapper] object
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setTermsAndCondition(value: URLDataWrapper?) {
+        set(value) {
         with(CrystalWrap) {
           mDoc[TERMS_AND_CONDITION] = URLDataWrapper.toMap(value)
         }
     }
+
+    /**
+     * @param value a nullable [URLDataWrapper] object
+     */
 
     /**
      * Returns the [URLDataWrapper] object
@@ -469,7 +470,8 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
      * @return [URLDataWrapper] object
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getUkEUPrivacyNotice(): URLDataWrapper? {
+    override var ukEUPrivacyNotice: URLDataWrapper?
+        get() {
         with(CrystalWrap) {
           val objectDefaults = mutableMapOf<String, Any?>()
           val propertyName = UK_EUPRIVACY_NOTICE
@@ -488,16 +490,15 @@ class DisneyLegalWrapper : DisneyLegal, MapSupport, IDisneyLegal, MandatoryCheck
           }
         }
     }
-
-    /**
-     * @param value a nullable [URLDataWrapper] object
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun setUkEUPrivacyNotice(value: URLDataWrapper?) {
+        set(value) {
         with(CrystalWrap) {
           mDoc[UK_EUPRIVACY_NOTICE] = URLDataWrapper.toMap(value)
         }
     }
+
+    /**
+     * @param value a nullable [URLDataWrapper] object
+     */
 
     @Suppress("UNCHECKED_CAST")
     fun rebind(doc: Map<String, Any?>) {

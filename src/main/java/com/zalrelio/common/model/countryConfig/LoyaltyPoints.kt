@@ -8,7 +8,7 @@ import com.schwarz.crystalapi.MapWrapper
  * Both fields are plain strings with no default, so they are absent until set.
  */
 @MapWrapper
-@Fields([
+@Fields(value = [
     Field(name = "points", type = String::class),
     Field(name = "amount", type = String::class)
 ])

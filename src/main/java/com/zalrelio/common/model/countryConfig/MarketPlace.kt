@@ -5,7 +5,7 @@ import com.schwarz.crystalapi.Fields
 import com.schwarz.crystalapi.MapWrapper
 
 @MapWrapper
-@Fields([
+@Fields(value = [
     Field(name = "marketPlaceFaqUrl", type = String::class),
     Field(name = "legalInformation", type = MarketPlaceLegalInformation::class, defaultValue = " MarketPlaceLegalInformationWrapper.create()")
 ])

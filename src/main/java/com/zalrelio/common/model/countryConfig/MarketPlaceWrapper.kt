@@ -169,12 +169,12 @@ public class MarketPlaceWrapper(doc: Map<String, Any?>) : MarketPlace(), MapSupp
         public val MARKET_PLACE_FAQ_URL: String = "marketPlaceFaqUrl"
     }
 
-    class Mapper : IMapifyable {
+    class Mapper : IMapifyable<Any?> {
 		override fun toMap(obj: Any?): Map<String, Any> {
 			return toMap(obj as MarketPlaceWrapper)
 		}
 
-		fun fromMap(map: Map<String, Any?>): MarketPlaceWrapper {
+		override fun fromMap(map: Map<String, Any?>): MarketPlaceWrapper {
 			return MarketPlaceWrapper.create(map.toMap())
 		}
 

@@ -165,7 +165,7 @@ public class MobileSelfScanningConfigWrapper(doc: Map<String, Any?>) : MobileSel
         public val ITEM_CROSSED_OUT_PRICE_ENABLED: String = "itemCrossedOutPriceEnabled"
     }
 
-    class Mapper : IMapifyable {
+    class Mapper : IMapifyable<Any?> {
 		override fun toMap(obj: Any?): Map<String, Any> {
 			return toMap(obj as MobileSelfScanningConfigWrapper)
 		}
@@ -173,7 +173,7 @@ public class MobileSelfScanningConfigWrapper(doc: Map<String, Any?>) : MobileSel
 		/**
 		 * Copies the input first, so the wrapper never holds the caller's map.
 		 */
-		fun fromMap(map: Map<String, Any?>): MobileSelfScanningConfigWrapper {
+		override fun fromMap(map: Map<String, Any?>): MobileSelfScanningConfigWrapper {
 			return MobileSelfScanningConfigWrapper.create(map.toMap())
 		}
 

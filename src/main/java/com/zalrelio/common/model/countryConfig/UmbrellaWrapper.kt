@@ -72,15 +72,15 @@ class UmbrellaWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.model.
 		val obj: UmbrellaWrapper = parent
 
 		fun setEnabled(value: Boolean) : Builder {
-			obj.setEnabled(value)
+			obj.enabled = value
 			return this
 		}
 		fun setPrivacyPolicy(value: URLDataWrapper) : Builder {
-			obj.setPrivacyPolicy(value)
+			obj.privacyPolicy = value
 			return this
 		}
 		fun setTermsConditions(value: URLDataWrapper) : Builder {
-			obj.setTermsConditions(value)
+			obj.termsConditions = value
 			return this
 		}
 		fun exit() : UmbrellaWrapper {
@@ -115,7 +115,8 @@ class UmbrellaWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.model.
 	}
 
 // GETTERS AND SETTERS
-	override fun getEnabled() : Boolean? {
+	override var enabled: Boolean?
+	    get() {
 		val value = mDoc[ENABLED]
 		var result: Boolean? = null
 		if (value != null) {
@@ -128,12 +129,13 @@ class UmbrellaWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.model.
 		}
 		return result
 	}
-
-	override fun setEnabled(value:Boolean?) {
+	    set(value) {
 		mDoc[ENABLED] = value
 	}
 
-	override fun getPrivacyPolicy() : URLDataWrapper? {
+
+	override var privacyPolicy: URLDataWrapper?
+	    get() {
 		val value = mDoc[PRIVACY_POLICY]
 		var result: URLDataWrapper? = null
 		if (value != null) {
@@ -146,12 +148,13 @@ class UmbrellaWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.model.
 		}
 		return result
 	}
-
-	override fun setPrivacyPolicy(value:URLDataWrapper?) {
+	    set(value) {
 		mDoc[PRIVACY_POLICY] = URLDataWrapper.Companion.toMap(value)
 	}
 
-	override fun getTermsConditions() : URLDataWrapper? {
+
+	override var termsConditions: URLDataWrapper?
+	    get() {
 		val value = mDoc[TERMS_CONDITIONS]
 		var result: URLDataWrapper? = null
 		if (value != null) {
@@ -163,10 +166,10 @@ class UmbrellaWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.model.
 		}
 		return result
 	}
-
-	override fun setTermsConditions(value:URLDataWrapper?) {
+	    set(value) {
 		mDoc[TERMS_CONDITIONS] = URLDataWrapper.Companion.toMap(value)
 	}
+
 
 	fun rebind(doc:Map<String,Any?>) {
 		// Order matters: defaults go in first, the given document overrides them, and constants

@@ -67,11 +67,11 @@ class XtraPointsItemWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.
 		val obj: XtraPointsItemWrapper = parent
 
 		fun setKey(value: String) : Builder {
-			obj.setKey(value)
+			obj.key = value
 			return this
 		}
 		fun setValue(value: String) : Builder {
-			obj.setValue(value)
+			obj.value = value
 			return this
 		}
 		fun exit() : XtraPointsItemWrapper {
@@ -103,7 +103,8 @@ class XtraPointsItemWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.
 		return map
 	}
 // GETTERS AND SETTERS
-	override fun getKey() : String? {
+	override var key: String?
+	    get() {
 		val value = mDoc[KEY]
 		var result: String? = null
 		if (value != null) {
@@ -117,12 +118,13 @@ class XtraPointsItemWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.
 		}
 		return result
 	}
-
-	override fun setKey(value:String?) {
+	    set(value) {
 		mDoc[KEY] = value
 	}
 
-	override fun getValue() : String? {
+
+	override var value: String?
+	    get() {
 		val value = mDoc[VALUE]
 		var result: String? = null
 		if (value != null) {
@@ -134,10 +136,10 @@ class XtraPointsItemWrapper(doc: MutableMap<String, Any>) : com.zalrelio.common.
 		}
 		return result
 	}
-
-	override fun setValue(value:String?) {
+	    set(value) {
 		mDoc[VALUE] = value
 	}
+
 
 	fun rebind(doc:Map<String,Any?>) {
 		// Starts from a fresh map so earlier values are dropped; the given document then overrides

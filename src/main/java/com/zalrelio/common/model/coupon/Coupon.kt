@@ -90,7 +90,7 @@ data class Coupon(val id: String?, val gcn: String?, val name: String?, val cond
      * Matches any forwardLink containing "product" anywhere after lowercasing, not only an exact
      * value; a null link gives false.
      */
-    fun isMPProductCoupon(): Boolean = forwardLink?.toLowerCase(Locale.ROOT)?.contains(MarketplaceCouponType.PRODUCT.type) == true
+    fun isMPProductCoupon(): Boolean = forwardLink?.lowercase(Locale.ROOT)?.contains(MarketplaceCouponType.PRODUCT.type) == true
 
     fun isMarketplaceCoupon() = targetType == TargetType.MARKETPLACE
 

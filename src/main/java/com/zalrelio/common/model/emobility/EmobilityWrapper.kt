@@ -6,7 +6,7 @@ import com.schwarz.crystalapi.PersistenceConfig
 import com.schwarz.crystalapi.TypeConversionErrorWrapper
 
 @com.schwarz.crystalapi.mapify.Mapifyable(EmobilityWrapper.Mapper::class)
-class EmobilityWrapper : Emobility(), com.schwarz.crystalapi.MapSupport, IEmobility, com.schwarz.crystalapi.MandatoryCheck  {
+class EmobilityWrapper : Emobility, com.schwarz.crystalapi.MapSupport, IEmobility, com.schwarz.crystalapi.MandatoryCheck  {
 
 companion object: com.schwarz.crystalapi.WrapperCompanion<EmobilityWrapper>(){
 @JvmStatic

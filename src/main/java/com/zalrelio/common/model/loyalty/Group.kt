@@ -1,5 +1,7 @@
 package com.zalrelio.common.model.loyalty
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,7 +29,7 @@ data class Group (
             val groupName = source.readString()
             // a leading 0 marks a null value
             val groupOptIn: GroupOptIn? =
-                if (source.readInt() == 0) null else GroupOptIn.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<GroupOptIn>().createFromParcel(source)
             var fields: ArrayList<InputField>? = null
             if (source.readInt() != 0) {
                 val size = source.readInt()

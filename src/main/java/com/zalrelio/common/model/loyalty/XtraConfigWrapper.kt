@@ -72,7 +72,8 @@ class XtraConfigWrapper(doc: MutableMap<String, Any?>) : XtraConfig(), MapSuppor
     // Getters and Setters
     // Values of the wrong type are reported to PersistenceConfig and read as null.
 
-    override fun getXtraEnabled(): Boolean? {
+    override var xtraEnabled: Boolean?
+        get() {
         // A missing key and a stored null both give null without any report. Only a non-null value
         // of the wrong type is reported.
         val value = mDoc[XTRA_ENABLED] ?: return null
@@ -83,13 +84,14 @@ class XtraConfigWrapper(doc: MutableMap<String, Any?>) : XtraConfig(), MapSuppor
             null
         }
     }
-
-    override fun setXtraEnabled(value: Boolean?) {
+        set(value) {
         mDoc[XTRA_ENABLED] = value
     }
 
 
-    override fun getXtraIntroEnabled(): Boolean? {
+
+    override var xtraIntroEnabled: Boolean?
+        get() {
         val value = mDoc[XTRA_INTRO_ENABLED] ?: return null
         return try {
             value as Boolean
@@ -98,14 +100,15 @@ class XtraConfigWrapper(doc: MutableMap<String, Any?>) : XtraConfig(), MapSuppor
             null
         }
     }
-
-    override fun setXtraIntroEnabled(value: Boolean?) {
+        set(value) {
         mDoc[XTRA_INTRO_ENABLED] = value
     }
 
 
+
     // Items that cannot be converted are reported and skipped.
-    override fun getXtraPointsCampaignInfo(): List<XtraPointsItemWrapper>? {
+    override var xtraPointsCampaignInfo: List<XtraPointsItemWrapper>?
+        get() {
         val value = mDoc[XTRA_POINTS_CAMPAIGN_INFO] ?: return null
         // A value that is not a List is reported once and the getter returns null. Items that are
         // not maps, or that fromMap rejects, are reported one by one and dropped. For example, a
@@ -124,16 +127,17 @@ class XtraConfigWrapper(doc: MutableMap<String, Any?>) : XtraConfig(), MapSuppor
             null
         }
     }
-
-    override fun setXtraPointsCampaignInfo(value: List<XtraPointsItemWrapper>?) {
+        set(value) {
         // Null is stored as an empty list, so after a null set the getter returns an empty list,
         // not null.
         mDoc[XTRA_POINTS_CAMPAIGN_INFO] = if (value != null) XtraPointsItemWrapper.toMap(value) else emptyList<Any?>()
     }
 
 
+
     // Items that cannot be converted are reported and skipped.
-    override fun getXtraPointsInfo(): List<XtraPointsItemWrapper>? {
+    override var xtraPointsInfo: List<XtraPointsItemWrapper>?
+        get() {
         val value = mDoc[XTRA_POINTS_INFO] ?: return null
         return try {
             (value as List<*>).mapNotNull { item ->
@@ -149,10 +153,10 @@ class XtraConfigWrapper(doc: MutableMap<String, Any?>) : XtraConfig(), MapSuppor
             null
         }
     }
-
-    override fun setXtraPointsInfo(value: List<XtraPointsItemWrapper>?) {
+        set(value) {
         mDoc[XTRA_POINTS_INFO] = if (value != null) XtraPointsItemWrapper.toMap(value) else emptyList<Any?>()
     }
+
 
 
 
@@ -183,22 +187,22 @@ class XtraConfigWrapper(doc: MutableMap<String, Any?>) : XtraConfig(), MapSuppor
         val obj: XtraConfigWrapper = parent
 
         fun setXtraEnabled(value: Boolean): Builder {
-            obj.setXtraEnabled(value)
+            obj.xtraEnabled = value
             return this
         }
 
         fun setXtraIntroEnabled(value: Boolean): Builder {
-            obj.setXtraIntroEnabled(value)
+            obj.xtraIntroEnabled = value
             return this
         }
 
         fun setXtraPointsCampaignInfo(value: List<XtraPointsItemWrapper>): Builder {
-            obj.setXtraPointsCampaignInfo(value)
+            obj.xtraPointsCampaignInfo = value
             return this
         }
 
         fun setXtraPointsInfo(value: List<XtraPointsItemWrapper>): Builder {
-            obj.setXtraPointsInfo(value)
+            obj.xtraPointsInfo = value
             return this
         }
 
@@ -277,14 +281,14 @@ class XtraConfigWrapper(doc: MutableMap<String, Any?>) : XtraConfig(), MapSuppor
 
     // Mapping
 
-    class Mapper : IMapifyable {
+    class Mapper : IMapifyable<Any?> {
 
         override fun toMap(o: Any?): Map<String, Any?> {
             // The argument must be a non-null XtraConfigWrapper, or the cast throws.
             return toMap(o as XtraConfigWrapper)
         }
 
-        fun fromMap(map: Map<String, Any?>): XtraConfigWrapper {
+        override fun fromMap(map: Map<String, Any?>): XtraConfigWrapper {
             return XtraConfigWrapper.create(map.toMutableMap())
         }
 

@@ -67,6 +67,9 @@ interface IOffer : MapSupport {
     var showEnergyDrinkLegalText: Boolean?
     var prices: ProductPricesWrapper?
     var showPriceOnly: Boolean?
+    var biocide: Boolean?
+    var detailTitleXtra: String?
+    var buyingProbability: Double?
     var cheapestCond30: String?
     var perishability: String?
 

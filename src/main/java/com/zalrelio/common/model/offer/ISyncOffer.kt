@@ -63,6 +63,8 @@ interface ISyncOffer : MapSupport {
 	var showEnergyDrinkLegalText: Boolean?
 	var prices: ProductPricesWrapper?
 	var showPriceOnly: Boolean?
+	var biocide: Boolean?
+	var detailTitleXtra: String?
 	var cheapestCond30: String?
 	var perishability: String?
 

@@ -67,7 +67,7 @@ abstract class OfferBase : Item, Serializable, Product {
      * Requires all four: the bonusbuy flag, country DE, a non-empty bbyMessage, and a label of
      * "bonusbuy" or "bby".
      */
-    override fun getQualifiedForBonusBuy(): Boolean? =
+    override val qualifiedForBonusBuy: Boolean? get() =
         bonusbuy == true &&
         country == "DE" &&
         !bbyMessage.isNullOrEmpty() &&

@@ -175,7 +175,7 @@ class OfferCategoryWrapper : OfferCategory, MapSupport, IOfferCategory, Mandator
             mDoc[IMAGE_CODE] = value
         }
 
-    override var main: Boolean?
+    var main: Boolean?
         get() {
             val defaults = mutableMapOf<String, Any?>()
             val value = mDoc[MAIN] ?: defaults[MAIN]

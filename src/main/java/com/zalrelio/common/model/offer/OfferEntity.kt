@@ -1226,14 +1226,14 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         const val DOC_TYPE = "offer"
     }
 
-    class Mapper : IMapifyable {
+    class Mapper : IMapifyable<Any> {
         override fun toMap(o: Any): Map<String, Any?> {
             return toMap(o as OfferEntity)
         }
         /**
          * Copied into a mutable map before construction.
          */
-        fun fromMap(map : Map<String, Any?>): OfferEntity {
+        override fun fromMap(map : Map<String, Any?>): OfferEntity {
             return OfferEntity.create(map.toMutableMap())
         }
         /**

@@ -51,7 +51,7 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 			mDocChanges[LOYALTY] = OfferLoyaltyWrapper.toMap(value)
 		}
 
-	override var cycles: MutableList<OfferCycleWrapper>?
+	override var cycles: List<OfferCycleWrapper>?
 		/**
 		 * Gibt das Attribut Cycles zurück.
 		 */
@@ -179,8 +179,7 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 		mDocChanges = HashMap()
 	}
 
-	override fun getId(
-	): String? {
+	override val id: String? get() {
 		return mDoc[_ID] as String?
 	}
 
@@ -191,7 +190,7 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 	@Throws(PersistenceException::class)
 	fun delete(
 	) {
-		val id = getId()
+		val id = id
 		if (id != null) {
 			PersistenceConfig.connector.deleteDocument(
 				id,
@@ -214,7 +213,7 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 		rebind(
 			PersistenceConfig.connector.upsertDocument(
 				docToSave,
-				getId(),
+				id,
 				"joined_offers_db"
 			))
 	}
@@ -226,7 +225,7 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 
 	override fun toMap(
 	): MutableMap<String, Any> {
-		val id = getId()
+		val id = id
 		// Changes are merged onto the copy currently in the database when an id exists, not onto
 		// the snapshot loaded earlier. mDoc is used only when there is no id or no stored
 		// document.

@@ -29,7 +29,7 @@ class OfferLoyaltyEntity(doc: Map<String, Any?>) : OfferLoyalty(), IEntity, IOff
 		tempDoc.putAll(doc)
 
 		val key: String = ORDINAL
-		val converter: ITypeConverter<Int, Number> = IntConverterInstance
+		val converter: ITypeConverter<Int?, Number?> = IntConverterInstance
 		val obj = tempDoc[key]
 		if (obj != null) {
 			try {
@@ -159,7 +159,7 @@ class OfferLoyaltyEntity(doc: Map<String, Any?>) : OfferLoyalty(), IEntity, IOff
 	override var ordinal: Int?
 		get() {
 			val key = ORDINAL
-			val converter: ITypeConverter<Int, Number> = IntConverterInstance
+			val converter: ITypeConverter<Int?, Number?> = IntConverterInstance
 			val value = mDocChanges[key] ?: mDoc[key]
 			var result: Int? = null
 			if (value != null) {

@@ -99,7 +99,8 @@ class OfferLoyaltyWrapper(
         const val ORDINAL = "ordinal"
     }
 
-    override fun getOffers(): List<CblProductWrapper>? {
+    override var offers: List<CblProductWrapper>?
+        get() {
         // no default values are declared for the fields of this wrapper
         val defaults = mutableMapOf<String, Any?>()
         val value = mDoc[OFFERS] ?: defaults[OFFERS]
@@ -132,14 +133,15 @@ class OfferLoyaltyWrapper(
         }
         return result
     }
-
-    override fun setOffers(offers: List<CblProductWrapper>?) {
+        set(offers) {
         // Null is stored as an empty list, so getOffers then returns an empty list rather than
         // null.
         mDoc[OFFERS] = offers?.let { CblProductWrapper.toMap(it) } ?: emptyList<Any>()
     }
 
-    override fun getDisclaimerList(): String? {
+
+    override var disclaimerList: String?
+        get() {
         val defaults = mutableMapOf<String, Any?>()
         val value = mDoc[DISCLAIMER_LIST] ?: defaults[DISCLAIMER_LIST]
         var result: String? = null
@@ -155,12 +157,13 @@ class OfferLoyaltyWrapper(
         }
         return result
     }
-
-    override fun setDisclaimerList(disclaimerList: String?) {
+        set(disclaimerList) {
         mDoc[DISCLAIMER_LIST] = disclaimerList
     }
 
-    override fun getDisclaimerDetail(): String? {
+
+    override var disclaimerDetail: String?
+        get() {
         val defaults = mutableMapOf<String, Any?>()
         val value = mDoc[DISCLAIMER_DETAIL] ?: defaults[DISCLAIMER_DETAIL]
         var result: String? = null
@@ -175,12 +178,13 @@ class OfferLoyaltyWrapper(
         }
         return result
     }
-
-    override fun setDisclaimerDetail(disclaimerDetail: String?) {
+        set(disclaimerDetail) {
         mDoc[DISCLAIMER_DETAIL] = disclaimerDetail
     }
 
-    override fun getOrdinal(): Int? {
+
+    override var ordinal: Int?
+        get() {
         val defaults = mutableMapOf<String, Any?>()
         val value = mDoc[ORDINAL] ?: defaults[ORDINAL]
         var result: Int? = null
@@ -195,10 +199,10 @@ class OfferLoyaltyWrapper(
         }
         return result
     }
-
-    override fun setOrdinal(ordinal: Int?) {
+        set(ordinal) {
         mDoc[ORDINAL] = IntConverterInstance.write(ordinal)
     }
+
 
     override fun validate() {
 
@@ -218,22 +222,22 @@ class OfferLoyaltyWrapper(
         }
 
         fun setOffers(offers: List<CblProductWrapper>): Builder {
-            obj.setOffers(offers)
+            obj.offers = offers
             return this
         }
 
         fun setDisclaimerList(disclaimerList: String): Builder {
-            obj.setDisclaimerList(disclaimerList)
+            obj.disclaimerList = disclaimerList
             return this
         }
 
         fun setDisclaimerDetail(disclaimerDetail: String): Builder {
-            obj.setDisclaimerDetail(disclaimerDetail)
+            obj.disclaimerDetail = disclaimerDetail
             return this
         }
 
         fun setOrdinal(ordinal: Int): Builder {
-            obj.setOrdinal(ordinal)
+            obj.ordinal = ordinal
             return this
         }
 

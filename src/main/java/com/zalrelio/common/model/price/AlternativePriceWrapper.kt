@@ -23,10 +23,8 @@ class AlternativePriceWrapper : AlternativePrice, MapSupport, IAlternativePrice,
     }
 
 	companion object : WrapperCompanion<AlternativePriceWrapper>() {
-	    @JvmField
-	    val FORMATTED : String = "formatted"
-	    @JvmField
-	    val UNFORMATTED : String = "unformatted"
+	    const val FORMATTED : String = "formatted"
+	    const val UNFORMATTED : String = "unformatted"
 
 		@JvmStatic
 		override fun create(doc: MutableMap<String, Any>) : AlternativePriceWrapper {
@@ -82,12 +80,12 @@ class AlternativePriceWrapper : AlternativePrice, MapSupport, IAlternativePrice,
         val obj: AlternativePriceWrapper = parent
 
         public fun setFormatted(value: FormattedPriceWrapper) : Builder {
-            obj.setFormatted(value)
+            obj.formatted = value
             return this
         }
 
         public fun setUnformatted(value: UnformattedPriceWrapper) : Builder {
-            obj.setUnformatted(value)
+            obj.unformatted = value
             return this
         }
 
@@ -98,7 +96,8 @@ class AlternativePriceWrapper : AlternativePrice, MapSupport, IAlternativePrice,
 
     }
 
-    override fun getFormatted() : FormattedPriceWrapper? {
+    override var formatted: FormattedPriceWrapper?
+        get() {
         val value = mDoc[FORMATTED] ?: mutableMapOf<String, Any?>()[FORMATTED]
         if (value != null) {
             try {
@@ -112,16 +111,17 @@ class AlternativePriceWrapper : AlternativePrice, MapSupport, IAlternativePrice,
         }
         return null
     }
+        set(value) {
+        mDoc.put( FORMATTED, FormattedPriceWrapper.toMap(value))
+    }
 
     /**
      * A null argument stores an empty map rather than null, so getFormatted then returns an empty
      * wrapper, not null.
      */
-    override fun setFormatted(value: FormattedPriceWrapper?) {
-        mDoc.put( FORMATTED, FormattedPriceWrapper.toMap(value))
-    }
 
-    override fun getUnformatted() : UnformattedPriceWrapper? {
+    override var unformatted: UnformattedPriceWrapper?
+        get() {
         val value = mDoc[UNFORMATTED] ?: mutableMapOf<String, Any?>()[UNFORMATTED]
         if (value != null) {
             try {
@@ -132,13 +132,13 @@ class AlternativePriceWrapper : AlternativePrice, MapSupport, IAlternativePrice,
         }
         return null
     }
+        set(value) {
+        mDoc.put( UNFORMATTED, UnformattedPriceWrapper.toMap(value))
+    }
 
     /**
      * As with setFormatted, null stores an empty map.
      */
-    override fun setUnformatted(value: UnformattedPriceWrapper?) {
-        mDoc.put( UNFORMATTED, UnformattedPriceWrapper.toMap(value))
-    }
 
 	fun rebind(doc: Map<String, Any>) {
 		// Order matters. Defaults go in first so document values override them, and constants go

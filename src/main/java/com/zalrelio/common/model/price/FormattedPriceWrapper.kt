@@ -28,22 +28,14 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
     }
 
 	companion object : WrapperCompanion<FormattedPriceWrapper>() {
-	    @JvmField
-	    val STANDARD : String = "standard"
-	    @JvmField
-	    val OLD : String = "old"
-	    @JvmField
-	    val LOYALTY : String = "loyalty"
-	    @JvmField
-	    val LOYALTY_UNIT : String = "loyaltyUnit"
-	    @JvmField
-	    val LOYALTY_OLD : String = "loyaltyOld"
-	    @JvmField
-	    val LOYALTY_NORMAL_UNIT : String = "loyaltyNormalUnit"
-	    @JvmField
-	    val LOYALTY_BASE : String = "loyaltyBase"
-	    @JvmField
-	    val BASE : String = "base"
+	    const val STANDARD : String = "standard"
+	    const val OLD : String = "old"
+	    const val LOYALTY : String = "loyalty"
+	    const val LOYALTY_UNIT : String = "loyaltyUnit"
+	    const val LOYALTY_OLD : String = "loyaltyOld"
+	    const val LOYALTY_NORMAL_UNIT : String = "loyaltyNormalUnit"
+	    const val LOYALTY_BASE : String = "loyaltyBase"
+	    const val BASE : String = "base"
 
 		@JvmStatic
 		override fun create(doc: MutableMap<String, Any>) : FormattedPriceWrapper {
@@ -107,42 +99,42 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         val obj: FormattedPriceWrapper = parent
 
         public fun setStandard(value: String) : Builder{
-            obj.setStandard(value)
+            obj.standard = value
             return this
         }
 
         public fun setOld(value: String) : Builder{
-            obj.setOld(value)
+            obj.old = value
             return this
         }
 
         public fun setLoyalty(value: String) : Builder{
-            obj.setLoyalty(value)
+            obj.loyalty = value
             return this
         }
 
         public fun setLoyaltyUnit(value: String) : Builder{
-            obj.setLoyaltyUnit(value)
+            obj.loyaltyUnit = value
             return this
         }
 
         public fun setLoyaltyOld(value: String) : Builder{
-            obj.setLoyaltyOld(value)
+            obj.loyaltyOld = value
             return this
         }
 
         public fun setLoyaltyNormalUnit(value: String) : Builder{
-            obj.setLoyaltyNormalUnit(value)
+            obj.loyaltyNormalUnit = value
             return this
         }
 
         public fun setLoyaltyBase(value: String) : Builder{
-            obj.setLoyaltyBase(value)
+            obj.loyaltyBase = value
             return this
         }
 
         public fun setBase(value: String) : Builder{
-            obj.setBase(value)
+            obj.base = value
             return this
         }
 
@@ -157,7 +149,8 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
 
     }
 
-    override fun getStandard() : String? {
+    override var standard: String?
+        get() {
         val value = mDoc[STANDARD] ?: mutableMapOf<String, Any?>()[STANDARD]
         if (value != null) {
             try {
@@ -171,14 +164,15 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         }
         return null
     }
-
-    override fun setStandard(value: String?) {
+        set(value) {
         // Null is stored as a null entry, not removed. The key stays in the document, but toMap
         // leaves it out.
         mDoc.put( STANDARD, value)
     }
 
-    override fun getOld() : String? {
+
+    override var old: String?
+        get() {
         val value = mDoc[OLD] ?: mutableMapOf<String, Any?>()[OLD]
         if (value != null) {
             try {
@@ -189,12 +183,13 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         }
         return null
     }
-
-    override fun setOld(value: String?) {
+        set(value) {
         mDoc.put( OLD, value)
     }
 
-    override fun getLoyalty() : String? {
+
+    override var loyalty: String?
+        get() {
         val value = mDoc[LOYALTY] ?: mutableMapOf<String, Any?>()[LOYALTY]
         if (value != null) {
             try {
@@ -205,12 +200,13 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         }
         return null
     }
-
-    override fun setLoyalty(value: String?) {
+        set(value) {
         mDoc.put( LOYALTY, value)
     }
 
-    override fun getLoyaltyUnit() : String? {
+
+    override var loyaltyUnit: String?
+        get() {
         val value = mDoc[LOYALTY_UNIT] ?: mutableMapOf<String, Any?>()[LOYALTY_UNIT]
         if (value != null) {
             try {
@@ -221,12 +217,13 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         }
         return null
     }
-
-    override fun setLoyaltyUnit(value: String?) {
+        set(value) {
         mDoc.put( LOYALTY_UNIT, value)
     }
 
-    override fun getLoyaltyOld() : String? {
+
+    override var loyaltyOld: String?
+        get() {
         val value = mDoc[LOYALTY_OLD] ?: mutableMapOf<String, Any?>()[LOYALTY_OLD]
         if (value != null) {
             try {
@@ -237,12 +234,13 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         }
         return null
     }
-
-    override fun setLoyaltyOld(value: String?) {
+        set(value) {
         mDoc.put( LOYALTY_OLD, value)
     }
 
-    override fun getLoyaltyNormalUnit() : String? {
+
+    override var loyaltyNormalUnit: String?
+        get() {
         val value = mDoc[LOYALTY_NORMAL_UNIT] ?: mutableMapOf<String, Any?>()[LOYALTY_NORMAL_UNIT]
         if (value != null) {
             try {
@@ -253,12 +251,13 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         }
         return null
     }
-
-    override fun setLoyaltyNormalUnit(value: String?) {
+        set(value) {
         mDoc.put( LOYALTY_NORMAL_UNIT, value)
     }
 
-    override fun getLoyaltyBase() : String? {
+
+    override var loyaltyBase: String?
+        get() {
         val value = mDoc[LOYALTY_BASE] ?: mutableMapOf<String, Any?>()[LOYALTY_BASE]
         if (value != null) {
             try {
@@ -269,12 +268,13 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         }
         return null
     }
-
-    override fun setLoyaltyBase(value: String?) {
+        set(value) {
         mDoc.put( LOYALTY_BASE, value)
     }
 
-    override fun getBase() : String? {
+
+    override var base: String?
+        get() {
         val value = mDoc[BASE] ?: mutableMapOf<String, Any?>()[BASE]
         if (value != null) {
             try {
@@ -285,10 +285,10 @@ class FormattedPriceWrapper : FormattedPrice, MapSupport, IFormattedPrice, Manda
         }
         return null
     }
-
-    override fun setBase(value: String?) {
+        set(value) {
         mDoc.put( BASE, value)
     }
+
 
 	fun rebind(doc: Map<String, Any>) {
 		// Replaces the whole document. Defaults go in before the document so its values win, and

@@ -22,7 +22,7 @@ class ProductPricesWrapper(doc: MutableMap<String, Any?>) : com.zalrelio.common.
         rebind(mDoc)
     }
 
-    @JvmName("ensureTypes") fun ensureTypes(doc: Map<String, Any?>): MutableMap<String, Any?> {
+    fun ensureTypes(doc: Map<String, Any?>): MutableMap<String, Any?> {
         val nt = HashMap<String, Any?>()
         nt.putAll(doc)
         return nt

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.zalrelio.util.jacoco.Generated
 
 @Generated
-internal data class PushEventRequestBody(
+data class PushEventRequestBody(
     @SerializedName("app_id")
     var appId: String?,
 

@@ -1,8 +1,8 @@
 package com.zalrelio.common.model.shoppingList
 
-import zalrelio.com.coachbasebinderapi.a_2
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IShoppingList : a_2 {
+interface IShoppingList : MapSupport {
     var members: List<ShoppingListUserWrapper>?
     var title: String?
     var storeId: String?
@@ -12,9 +12,9 @@ interface IShoppingList : a_2 {
     var owner: ShoppingListUserWrapper?
     val type: String
 
-    fun setAll(map: Map<String, Any>)
+    fun setAll(map: Map<String, Any?>)
 
-    fun toMap(): Map<String, Any>
+    fun toMap(): Map<String, Any?>
 
     /**
      * Map keys for the list fields; changing a value changes the key written under that field.

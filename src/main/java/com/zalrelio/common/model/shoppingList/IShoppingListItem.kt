@@ -1,8 +1,8 @@
 package com.zalrelio.common.model.shoppingList
 
-import zalrelio.com.coachbasebinderapi.a_2
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IShoppingListItem : a_2 {
+interface IShoppingListItem : MapSupport {
     var checked: Boolean?
     var createdAt: String?
     var klNr: String?
@@ -22,9 +22,9 @@ interface IShoppingListItem : a_2 {
     var detailImages: List<String>?
     val type: String
 
-    fun setAll(map: Map<String, Any>)
+    fun setAll(map: Map<String, Any?>)
 
-    fun toMap(): Map<String, Any>
+    fun toMap(): Map<String, Any?>
 
     /**
      * Map keys for the item fields; changing a value changes the key written under that field.

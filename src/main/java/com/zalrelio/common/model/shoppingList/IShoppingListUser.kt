@@ -1,14 +1,14 @@
 package com.zalrelio.common.model.shoppingList
 
-import zalrelio.com.coachbasebinderapi.a_2
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IShoppingListUser : a_2 {
+interface IShoppingListUser : MapSupport {
     var display: String?
     var user: String?
 
-    fun setAll(map: Map<String, Any>)
+    fun setAll(map: Map<String, Any?>)
 
-    fun toMap(): Map<String, Any>
+    fun toMap(): Map<String, Any?>
 
     /**
      * Map keys for the two user fields.

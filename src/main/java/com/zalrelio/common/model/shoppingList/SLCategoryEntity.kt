@@ -39,7 +39,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     @Throws(PersistenceException::class)
     fun delete() {
         // Has no effect when there is no id.
-        getId()?.let {
+        id?.let {
             PersistenceConfig.getConnector()
                 .deleteDocument(it, get_dbName())
         }
@@ -124,7 +124,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     /**
      * Reads only mDoc, so an _id placed through setAll is not seen here until a save or rebind.
      */
-    override fun getId(): String? = mDoc[_ID] as String?
+    override val id: String? get() = mDoc[_ID] as String?
 
     override var name: String?
         get() = CrystalWrap.run {
@@ -178,7 +178,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
      * TYPE is always put into mDoc by addConstants, so null only comes back when the stored value
      * is not a String, and that case throws.
      */
-    override fun getType(): String = CrystalWrap.run {
+    override val type: String get() = CrystalWrap.run {
         Companion.run {
             val value = mDocChanges[TYPE] ?: mDoc[TYPE]
             try {
@@ -258,7 +258,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     fun save() {
         val map = toMap()
         validate()
-        rebind(PersistenceConfig.getConnector().upsertDocument(map, getId(), get_dbName()))
+        rebind(PersistenceConfig.getConnector().upsertDocument(map, id, get_dbName()))
     }
 
     /**
@@ -275,7 +275,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
      * null removes that key instead of storing null.
      */
     override fun toMap(): Map<String, Any?> {
-        val doc = getId()?.let { PersistenceConfig.getConnector().getDocument(it, get_dbName()) } ?: mDoc
+        val doc = id?.let { PersistenceConfig.getConnector().getDocument(it, get_dbName()) } ?: mDoc
         // Writing TYPE into the changes makes every saved map carry DOC_TYPE, even if setAll put
         // another type in.
         mDocChanges[TYPE] = DOC_TYPE

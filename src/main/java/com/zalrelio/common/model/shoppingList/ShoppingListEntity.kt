@@ -1,16 +1,16 @@
 package com.zalrelio.common.model.shoppingList
 
-import zalrelio.com.coachbasebinderapi.a_2
-import zalrelio.com.coachbasebinderapi.b_2
-import zalrelio.com.coachbasebinderapi.c_2
-import zalrelio.com.coachbasebinderapi.d_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.TypeConversion
 import kotlin.reflect.KClass
 
 /**
  * Wraps a raw document map: mDoc holds the last loaded or saved state and mDocChanges holds
  * pending edits layered on top of it.
  */
-class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppingList {
+class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), MapSupport, IShoppingList {
     private var mDoc: MutableMap<String, Any?> =
         HashMap()
     private var mDocChanges: MutableMap<String, Any?> =
@@ -58,7 +58,8 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
         return result
     }
 
-    override fun getColor(): String? {
+    override var color: String?
+        get() {
         // A pending change wins even when its value is null, so a cleared field reads as null
         // before save.
         if (mDocChanges.containsKey(ShoppingListEntity.Companion.COLOR)) {
@@ -74,15 +75,16 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
             )
         } else null
     }
-
-    override fun setColor(value: String?) {
+        set(value) {
         mDocChanges[ShoppingListEntity.Companion.COLOR] = ShoppingListEntity.Companion.write(
             value,
             String::class
         )
     }
 
-    override fun getCreatedAt(): String? {
+
+    override var createdAt: String?
+        get() {
         if (mDocChanges.containsKey(ShoppingListEntity.Companion.CREATED_AT)) {
             return ShoppingListEntity.Companion.read(
                 mDocChanges[ShoppingListEntity.Companion.CREATED_AT],
@@ -96,45 +98,48 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
             )
         } else null
     }
-
-    override fun setCreatedAt(value: String?) {
+        set(value) {
         mDocChanges[ShoppingListEntity.Companion.CREATED_AT] = ShoppingListEntity.Companion.write(
             value,
             String::class
         )
     }
 
+
     /**
      * The stored value must be a list of maps; any other shape fails the cast when read.
      */
-    override fun getMembers(): MutableList<ShoppingListUserWrapper?>? {
+    override var members: List<ShoppingListUserWrapper>?
+        get() {
         return if (mDocChanges.containsKey(ShoppingListEntity.Companion.MEMBERS)) {
-            ShoppingListUserWrapper.Companion.fromMap(mDocChanges[ShoppingListEntity.Companion.MEMBERS] as List<MutableMap<String, Any?>>)
+            ShoppingListUserWrapper.Companion.fromMap(mDocChanges[ShoppingListEntity.Companion.MEMBERS] as List<MutableMap<String, Any?>>)?.filterNotNull()
         } else if (mDoc.containsKey(ShoppingListEntity.Companion.MEMBERS)) {
-            ShoppingListUserWrapper.Companion.fromMap(mDoc[ShoppingListEntity.Companion.MEMBERS] as List<MutableMap<String, Any?>>)
+            ShoppingListUserWrapper.Companion.fromMap(mDoc[ShoppingListEntity.Companion.MEMBERS] as List<MutableMap<String, Any?>>)?.filterNotNull()
         } else null
     }
-
-    override fun setMembers(value: MutableList<ShoppingListUserWrapper?>?) {
+        set(value) {
         mDocChanges[ShoppingListEntity.Companion.MEMBERS] = ShoppingListUserWrapper.Companion.toMap(value)
     }
+
 
     /**
      * The stored value must be a map; any other shape fails the cast when read.
      */
-    override fun getOwner(): ShoppingListUserWrapper? {
+    override var owner: ShoppingListUserWrapper?
+        get() {
         return if (mDocChanges.containsKey(ShoppingListEntity.Companion.OWNER)) {
             ShoppingListUserWrapper.Companion.fromMap(mDocChanges[ShoppingListEntity.Companion.OWNER] as MutableMap<String, Any?>)
         } else if (mDoc.containsKey(ShoppingListEntity.Companion.OWNER)) {
             ShoppingListUserWrapper.Companion.fromMap(mDoc[ShoppingListEntity.Companion.OWNER] as MutableMap<String, Any?>)
         } else null
     }
-
-    override fun setOwner(value: ShoppingListUserWrapper?) {
+        set(value) {
         mDocChanges[ShoppingListEntity.Companion.OWNER] = ShoppingListUserWrapper.Companion.toMap(value)
     }
 
-    override fun getStoreId(): String? {
+
+    override var storeId: String?
+        get() {
         if (mDocChanges.containsKey(ShoppingListEntity.Companion.STORE_ID)) {
             return ShoppingListEntity.Companion.read(
                 mDocChanges[ShoppingListEntity.Companion.STORE_ID],
@@ -148,15 +153,16 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
             )
         } else null
     }
-
-    override fun setStoreId(value: String?) {
+        set(value) {
         mDocChanges[ShoppingListEntity.Companion.STORE_ID] = ShoppingListEntity.Companion.write(
             value,
             String::class
         )
     }
 
-    override fun getTitle(): String? {
+
+    override var title: String?
+        get() {
         if (mDocChanges.containsKey(ShoppingListEntity.Companion.TITLE)) {
             return ShoppingListEntity.Companion.read(
                 mDocChanges[ShoppingListEntity.Companion.TITLE],
@@ -170,15 +176,16 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
             )
         } else null
     }
-
-    override fun setTitle(value: String?) {
+        set(value) {
         mDocChanges[ShoppingListEntity.Companion.TITLE] = ShoppingListEntity.Companion.write(
             value,
             String::class
         )
     }
 
-    override fun getUpdatedAt(): String? {
+
+    override var updatedAt: String?
+        get() {
         if (mDocChanges.containsKey(ShoppingListEntity.Companion.UPDATED_AT)) {
             return ShoppingListEntity.Companion.read(
                 mDocChanges[ShoppingListEntity.Companion.UPDATED_AT],
@@ -192,13 +199,13 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
             )
         } else null
     }
-
-    override fun setUpdatedAt(value: String?) {
+        set(value) {
         mDocChanges[ShoppingListEntity.Companion.UPDATED_AT] = ShoppingListEntity.Companion.write(
             value,
             String::class
         )
     }
+
 
     /**
      * Discards all pending changes, so anything set before this call and not yet saved is lost.
@@ -211,13 +218,13 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
         mDocChanges = HashMap()
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val data: Map<String, Any?> = toMap()
         val id = id
         // The store returns the document as persisted, so after save the entity reflects that
         // state and has no pending changes.
-        rebind(b_2.a.b().upsertDocument(data, id, ""))
+        rebind(PersistenceConfig.getContext().upsertDocument(data, id, ""))
     }
 
     override fun setAll(map: Map<String, Any?>) {
@@ -233,7 +240,7 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
         if (id != null) {
             // Reads the stored copy so fields changed in the store since loading are kept rather
             // than overwritten by the local snapshot.
-            dataSnapshot = b_2.a.b().getDocument(id, "")
+            dataSnapshot = PersistenceConfig.getContext().getDocument(id, "")
         }
         if (dataSnapshot == null) {
             dataSnapshot = mDoc
@@ -277,37 +284,37 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
         }
 
         fun setColor(value: String): Builder {
-            obj.setColor(value)
+            obj.color = value
             return this
         }
 
         fun setCreatedAt(value: String): Builder {
-            obj.setCreatedAt(value)
+            obj.createdAt = value
             return this
         }
 
         fun setMembers(value: MutableList<ShoppingListUserWrapper?>): Builder {
-            obj.setMembers(value)
+            obj.members = value.filterNotNull()
             return this
         }
 
         fun setOwner(value: ShoppingListUserWrapper): Builder {
-            obj.setOwner(value)
+            obj.owner = value
             return this
         }
 
         fun setStoreId(value: String): Builder {
-            obj.setStoreId(value)
+            obj.storeId = value
             return this
         }
 
         fun setTitle(value: String): Builder {
-            obj.setTitle(value)
+            obj.title = value
             return this
         }
 
         fun setUpdatedAt(value: String): Builder {
-            obj.setUpdatedAt(value)
+            obj.updatedAt = value
             return this
         }
 
@@ -316,16 +323,16 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
         }
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         val id = id
         // With no id nothing is deleted and no call is made to the store.
         if (id != null) {
-            b_2.a.b().deleteDocument(id, "")
+            PersistenceConfig.getContext().deleteDocument(id, "")
         }
     }
 
-    class Mapper : zalrelio.com.coachbasebinderapi.mapify.a_2<ShoppingListEntity> {
+    class Mapper : zalrelio.com.coachbasebinderapi.mapify.EntityMapper<ShoppingListEntity> {
         override fun fromMap(map: Map<String, Any?>): ShoppingListEntity {
             // The map is copied first, so later changes to the caller's map do not reach the
             // entity.
@@ -383,7 +390,7 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
         fun create(id: String): ShoppingListEntity {
             // When the document is not stored yet, the entity starts with just its id, so a later
             // save creates it under that id.
-            var doc: Map<String, Any?>? = b_2.a.b()
+            var doc: Map<String, Any?>? = PersistenceConfig.getContext()
                 .getDocument(id, "")
             if (doc == null) {
                 doc = mapOf(_ID to id)
@@ -398,7 +405,7 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
 
         @JvmStatic
         fun findById(id: String): ShoppingListEntity? {
-            val doc: Map<String, Any?>? = b_2.a.b()
+            val doc: Map<String, Any?>? = PersistenceConfig.getContext()
                 .getDocument(id, "", INCLUDED_FILTER)
             if (doc != null) {
                 return ShoppingListEntity(doc)
@@ -408,7 +415,7 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
 
         @JvmStatic
         fun findByIds(ids: List<String>): List<ShoppingListEntity> {
-            val docs = b_2.a.b()
+            val docs = PersistenceConfig.getContext()
                 .getDocuments(ids, "", INCLUDED_FILTER).filterNotNull()
             val entities: MutableList<ShoppingListEntity> = ArrayList()
             for (doc in docs) {
@@ -419,8 +426,8 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
 
         @JvmStatic
         fun <T> read(value: Any?, clazz: KClass<*>): T? {
-            val conversion: d_2? =
-                b_2.a.b().getTypeConversions()[clazz] as d_2?
+            val conversion: TypeConversion? =
+                PersistenceConfig.getContext().getTypeConversions()[clazz] as TypeConversion?
             return if (conversion == null) {
                 value as T?
             } else conversion.read(value) as T?
@@ -428,8 +435,8 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(), a_2, IShoppin
 
         @JvmStatic
         fun <T> write(value: Any?, clazz: KClass<*>): T? {
-            val conversion: d_2? =
-                b_2.a.b().getTypeConversions()[clazz] as d_2?
+            val conversion: TypeConversion? =
+                PersistenceConfig.getContext().getTypeConversions()[clazz] as TypeConversion?
             return if (conversion == null) {
                 value as T?
             } else conversion.write(value) as T?

@@ -1,8 +1,8 @@
 package com.zalrelio.common.model.shoppingList
 
-import zalrelio.com.coachbasebinderapi.a_2
-import zalrelio.com.coachbasebinderapi.b_2
-import zalrelio.com.coachbasebinderapi.c_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.CoachBinderException
 import kotlin.reflect.KClass
 
 /**
@@ -10,12 +10,12 @@ import kotlin.reflect.KClass
  * edits; every getter checks mDocChanges first, so an unsaved edit, including a null, hides the
  * stored value.
  */
-class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
+class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), MapSupport,
   IShoppingListItem {
   private var mDoc: MutableMap<String, Any?> = HashMap()
   private var mDocChanges: MutableMap<String, Any?> = HashMap()
 
-  class Mapper : zalrelio.com.coachbasebinderapi.mapify.a_2<ShoppingListItemEntity> {
+  class Mapper : zalrelio.com.coachbasebinderapi.mapify.EntityMapper<ShoppingListItemEntity> {
     override fun fromMap(map: Map<String, Any?>): ShoppingListItemEntity {
       return create(map.toMutableMap())
     }
@@ -72,7 +72,8 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
       return map
       }
 
-  override fun getChecked(): Boolean? {
+  override var checked: Boolean?
+      get() {
 
     // containsKey rather than a null check, so a field explicitly set to null reads back as null
     // instead of falling through to mDoc.
@@ -86,8 +87,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[CHECKED] = write(value, Boolean::class)
+  }
 
-  override fun getCreatedAt(): String? {
+  override var createdAt: String?
+      get() {
 
     if (mDocChanges.containsKey(CREATED_AT)) {
       return read(mDocChanges[CREATED_AT], String::class)
@@ -99,8 +104,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[CREATED_AT] = write(value, String::class)
+  }
 
-  override fun getDetailImages(): List<String>? {
+  override var detailImages: List<String>?
+      get() {
 
     if (mDocChanges.containsKey(DETAIL_IMAGES)) {
       return read(mDocChanges[DETAIL_IMAGES], String::class)
@@ -112,8 +121,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[DETAIL_IMAGES] = write(value, String::class)
+  }
 
-  override fun getKlNr(): String? {
+  override var klNr: String?
+      get() {
 
     if (mDocChanges.containsKey(KL_NR)) {
       return read(mDocChanges[KL_NR], String::class)
@@ -125,8 +138,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[KL_NR] = write(value, String::class)
+  }
 
-  override fun getListId(): String? {
+  override var listId: String?
+      get() {
 
     if (mDocChanges.containsKey(LIST_ID)) {
       return read(mDocChanges[LIST_ID], String::class)
@@ -138,8 +155,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[LIST_ID] = write(value, String::class)
+  }
 
-  override fun getListImage(): String? {
+  override var listImage: String?
+      get() {
 
     if (mDocChanges.containsKey(LIST_IMAGE)) {
       return read(mDocChanges[LIST_IMAGE], String::class)
@@ -151,8 +172,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[LIST_IMAGE] = write(value, String::class)
+  }
 
-  override fun getNote(): String? {
+  override var note: String?
+      get() {
 
     if (mDocChanges.containsKey(NOTE)) {
       return read(mDocChanges[NOTE], String::class)
@@ -164,8 +189,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[NOTE] = write(value, String::class)
+  }
 
-  override fun getNumberOfItems(): Int? {
+  override var numberOfItems: Int?
+      get() {
 
     if (mDocChanges.containsKey(NUMBER_OF_ITEMS)) {
       return read(mDocChanges[NUMBER_OF_ITEMS], Int::class)
@@ -177,8 +206,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[NUMBER_OF_ITEMS] = write(value, Int::class)
+  }
 
-  override fun getOrdinal(): Long? {
+  override var ordinal: Long?
+      get() {
 
     if (mDocChanges.containsKey(ORDINAL)) {
       return read(mDocChanges[ORDINAL], Long::class)
@@ -190,8 +223,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[ORDINAL] = write(value, Long::class)
+  }
 
-  override fun getOrdinalGrouped(): Int? {
+  override var ordinalGrouped: Int?
+      get() {
 
     if (mDocChanges.containsKey(ORDINAL_GROUPED)) {
       return read(mDocChanges[ORDINAL_GROUPED], Int::class)
@@ -203,8 +240,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[ORDINAL_GROUPED] = write(value, Int::class)
+  }
 
-  override fun getOrdinalUngrouped(): Int? {
+  override var ordinalUngrouped: Int?
+      get() {
 
     if (mDocChanges.containsKey(ORDINAL_UNGROUPED)) {
       return read(mDocChanges[ORDINAL_UNGROUPED], Int::class)
@@ -216,8 +257,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[ORDINAL_UNGROUPED] = write(value, Int::class)
+  }
 
-  override fun getPrice(): String? {
+  override var price: String?
+      get() {
 
     if (mDocChanges.containsKey(PRICE)) {
       return read(mDocChanges[PRICE], String::class)
@@ -229,8 +274,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[PRICE] = write(value, String::class)
+  }
 
-  override fun getRecipeId(): String? {
+  override var recipeId: String?
+      get() {
 
     if (mDocChanges.containsKey(RECIPE_ID)) {
       return read(mDocChanges[RECIPE_ID], String::class)
@@ -242,8 +291,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[RECIPE_ID] = write(value, String::class)
+  }
 
-  override fun getSubtitle(): String? {
+  override var subtitle: String?
+      get() {
 
     if (mDocChanges.containsKey(SUBTITLE)) {
       return read(mDocChanges[SUBTITLE], String::class)
@@ -255,8 +308,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[SUBTITLE] = write(value, String::class)
+  }
 
-  override fun getTitle(): String? {
+  override var title: String?
+      get() {
 
     if (mDocChanges.containsKey(TITLE)) {
       return read(mDocChanges[TITLE], String::class)
@@ -268,8 +325,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[TITLE] = write(value, String::class)
+  }
 
-  override fun getUpdatedAt(): String? {
+  override var updatedAt: String?
+      get() {
 
     if (mDocChanges.containsKey(UPDATED_AT)) {
       return read(mDocChanges[UPDATED_AT], String::class)
@@ -281,8 +342,12 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     return null
   }
+      set(value) {
+    mDocChanges[UPDATED_AT] = write(value, String::class)
+  }
 
-  override fun getWgr(): String? {
+  override var wgr: String?
+      get() {
 
     if (mDocChanges.containsKey(WGR)) {
       return read(mDocChanges[WGR], String::class)
@@ -293,6 +358,9 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
     }
 
     return null
+  }
+      set(value) {
+    mDocChanges[WGR] = write(value, String::class)
   }
 
   /**
@@ -307,11 +375,11 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
     mDocChanges = HashMap()
   }
 
-  @Throws(c_2::class)
+  @Throws(CoachBinderException::class)
   fun save() {
     // The upserted document returned by the store becomes the new base and pending changes are
     // cleared, so getters afterwards reflect what was stored.
-    rebind(b_2.b().upsertDocument(toMap(), id, ""))
+    rebind(PersistenceConfig.getContext().upsertDocument(toMap(), id, ""))
   }
 
   /**
@@ -328,7 +396,7 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
     val id = id
     // With an id, the stored copy is the base rather than mDoc, so fields changed in the store
     // since this entity was bound are kept and only pending edits override them.
-    val store = if (id == null) null else b_2.b().getDocument(id, "")
+    val store = if (id == null) null else PersistenceConfig.getContext().getDocument(id, "")
     val source = store ?: mDoc
     // Written into the pending changes so every map produced here and every saved document carries
     // the document type, even if the base lacked it.
@@ -357,11 +425,11 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
    * Only removes the stored document; this entity keeps its maps and id, and an entity without an
    * id does nothing.
    */
-  @Throws(c_2::class)
+  @Throws(CoachBinderException::class)
   fun delete() {
     val id = id
     if (id != null) {
-      b_2.b().deleteDocument(id, "")
+      PersistenceConfig.getContext().deleteDocument(id, "")
     }
   }
 
@@ -369,10 +437,11 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
    * Read from mDoc only, so an _id placed through setAll is not seen until the document is saved
    * and rebound.
    */
-  override val id: String?
+  val id: String?
     get() = mDoc[_ID] as String?
 
-  override fun getType(): String {
+  override val type: String
+      get() {
     // Never null after construction, since rebind always sets the type key and no conversion for
     // String turns it into null.
     return read<String>(mDoc[TYPE], String::class)!!
@@ -382,73 +451,22 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
   val _dbName: String
     get() = ""
 
-  override fun setChecked(value: Boolean?) {
-    mDocChanges[CHECKED] = write(value, Boolean::class)
-  }
 
-  override fun setCreatedAt(value: String?) {
-    mDocChanges[CREATED_AT] = write(value, String::class)
-  }
 
-  override fun setDetailImages(value: List<String?>?) {
-    mDocChanges[DETAIL_IMAGES] = write(value, String::class)
-  }
 
-  override fun setKlNr(value: String?) {
-    mDocChanges[KL_NR] = write(value, String::class)
-  }
 
-  override fun setListId(value: String?) {
-    mDocChanges[LIST_ID] = write(value, String::class)
-  }
 
-  override fun setListImage(value: String?) {
-    mDocChanges[LIST_IMAGE] = write(value, String::class)
-  }
 
-  override fun setNote(value: String?) {
-    mDocChanges[NOTE] = write(value, String::class)
-  }
 
-  override fun setNumberOfItems(value: Int?) {
-    mDocChanges[NUMBER_OF_ITEMS] = write(value, Int::class)
-  }
 
-  override fun setOrdinal(value: Long?) {
-    mDocChanges[ORDINAL] = write(value, Long::class)
-  }
 
-  override fun setOrdinalGrouped(value: Int?) {
-    mDocChanges[ORDINAL_GROUPED] = write(value, Int::class)
-  }
 
-  override fun setOrdinalUngrouped(value: Int?) {
-    mDocChanges[ORDINAL_UNGROUPED] = write(value, Int::class)
-  }
 
-  override fun setPrice(value: String?) {
-    mDocChanges[PRICE] = write(value, String::class)
-  }
 
-  override fun setRecipeId(value: String?) {
-    mDocChanges[RECIPE_ID] = write(value, String::class)
-  }
 
-  override fun setSubtitle(value: String?) {
-    mDocChanges[SUBTITLE] = write(value, String::class)
-  }
 
-  override fun setTitle(value: String?) {
-    mDocChanges[TITLE] = write(value, String::class)
-  }
 
-  override fun setUpdatedAt(value: String?) {
-    mDocChanges[UPDATED_AT] = write(value, String::class)
-  }
 
-  override fun setWgr(value: String?) {
-    mDocChanges[WGR] = write(value, String::class)
-  }
   /**
    * Each setter writes straight into the wrapped entity, so the entity returned by exit is the
    * same instance, not a copy, and nothing is saved until save is called.
@@ -461,87 +479,87 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
     }
 
     fun setChecked(value: Boolean): Builder {
-      obj.setChecked(value)
+      obj.checked = value
       return this
     }
 
     fun setCreatedAt(value: String): Builder {
-      obj.setCreatedAt(value)
+      obj.createdAt = value
       return this
     }
 
     fun setDetailImages(value: List<String?>): Builder {
-      obj.setDetailImages(value)
+      obj.detailImages = value.filterNotNull()
       return this
     }
 
     fun setKlNr(value: String): Builder {
-      obj.setKlNr(value)
+      obj.klNr = value
       return this
     }
 
     fun setListId(value: String): Builder {
-      obj.setListId(value)
+      obj.listId = value
       return this
     }
 
     fun setListImage(value: String): Builder {
-      obj.setListImage(value)
+      obj.listImage = value
       return this
     }
 
     fun setNote(value: String): Builder {
-      obj.setNote(value)
+      obj.note = value
       return this
     }
 
     fun setNumberOfItems(value: Int): Builder {
-      obj.setNumberOfItems(value)
+      obj.numberOfItems = value
       return this
     }
 
     fun setOrdinal(value: Long): Builder {
-      obj.setOrdinal(value)
+      obj.ordinal = value
       return this
     }
 
     fun setOrdinalGrouped(value: Int): Builder {
-      obj.setOrdinalGrouped(value)
+      obj.ordinalGrouped = value
       return this
     }
 
     fun setOrdinalUngrouped(value: Int): Builder {
-      obj.setOrdinalUngrouped(value)
+      obj.ordinalUngrouped = value
       return this
     }
 
     fun setPrice(value: String): Builder {
-      obj.setPrice(value)
+      obj.price = value
       return this
     }
 
     fun setRecipeId(value: String): Builder {
-      obj.setRecipeId(value)
+      obj.recipeId = value
       return this
     }
 
     fun setSubtitle(value: String): Builder {
-      obj.setSubtitle(value)
+      obj.subtitle = value
       return this
     }
 
     fun setTitle(value: String): Builder {
-      obj.setTitle(value)
+      obj.title = value
       return this
     }
 
     fun setUpdatedAt(value: String): Builder {
-      obj.setUpdatedAt(value)
+      obj.updatedAt = value
       return this
     }
 
     fun setWgr(value: String): Builder {
-      obj.setWgr(value)
+      obj.wgr = value
       return this
     }
 
@@ -561,7 +579,7 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
      */
     @JvmStatic
     fun create(id: String): ShoppingListItemEntity {
-      return ShoppingListItemEntity(b_2.b().getDocument(id, "") ?: mapOf(_ID to id))
+      return ShoppingListItemEntity(PersistenceConfig.getContext().getDocument(id, "") ?: mapOf(_ID to id))
     }
 
     @JvmStatic
@@ -571,7 +589,7 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
 
     @JvmStatic
     fun findById(id: String): ShoppingListItemEntity? {
-      val d = b_2.b().getDocument(id, "", INCLUDED_FILTER)
+      val d = PersistenceConfig.getContext().getDocument(id, "", INCLUDED_FILTER)
       return if (d != null) ShoppingListItemEntity(d) else null
     }
 
@@ -579,7 +597,7 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
     fun findByIds(ids: List<String?>): List<ShoppingListItemEntity> {
       // Only the first element of the store's result is used and it is cast to a list of maps
       // without checking; a result of another shape fails at the cast.
-      val res = b_2.b().getDocuments(ids, "", INCLUDED_FILTER).first() as List<Map<String, Any?>>
+      val res = PersistenceConfig.getContext().getDocuments(ids, "", INCLUDED_FILTER).first() as List<Map<String, Any?>>
       return res.map { ShoppingListItemEntity(it) }
     }
 
@@ -588,7 +606,7 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
       // Without a registered conversion the value is returned unchanged through an unchecked cast,
       // so a mismatched stored type fails only where the caller uses it.
-      val conv = b_2.b().typeConversions[clazz] ?: return value as T
+      val conv = PersistenceConfig.getContext().typeConversions[clazz] ?: return value as T
 
       return conv.read(value) as T
     }
@@ -597,7 +615,7 @@ class ShoppingListItemEntity(doc: Map<String, Any?>) : ShoppingListItem(), a_2,
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
       // Same lookup as read but in the storing direction; setters and ensureTypes both go through
       // here.
-      val conv = b_2.b().typeConversions[clazz] ?: return value as T
+      val conv = PersistenceConfig.getContext().typeConversions[clazz] ?: return value as T
 
       return conv.write(value) as T
     }

@@ -1,11 +1,11 @@
 package com.zalrelio.common.model.shoppingList
 
-import zalrelio.com.coachbasebinderapi.JsonParseException
-import zalrelio.com.coachbasebinderapi.MapConvertible
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.MapSupport
 import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class ShoppingListUserWrapper(doc: MutableMap<String, Any?>) : ShoppingListUser(), MapConvertible, IShoppingListUser {
+class ShoppingListUserWrapper(doc: MutableMap<String, Any?>) : ShoppingListUser(), MapSupport, IShoppingListUser {
 
     private var mDoc: MutableMap<String, Any?>
 
@@ -29,10 +29,10 @@ class ShoppingListUserWrapper(doc: MutableMap<String, Any?>) : ShoppingListUser(
         // Applies the type conversion registered for the class, if any; otherwise returns the value unchanged.
         @JvmStatic
         fun <T> read(`value`: Any?, clazz: KClass<*>):T? =
-    JsonParseException.Companion.getInstance().typeConversions[clazz].let { if (it == null) value as T? else it.read(value) as T? }
+    PersistenceConfig.getContext().typeConversions[clazz].let { if (it == null) value as T? else it.read(value) as T? }
         @JvmStatic
         fun <T> write(`value`: Any?, clazz: KClass<*>): T? =
-    JsonParseException.Companion.getInstance().typeConversions[clazz].let { if (it == null) value as T? else it.write(value) as T? }
+    PersistenceConfig.getContext().typeConversions[clazz].let { if (it == null) value as T? else it.write(value) as T? }
 
         @JvmStatic
         fun fromMap(obj: MutableMap<String, Any?>?): ShoppingListUserWrapper? {

@@ -9,7 +9,7 @@ import com.schwarz.crystalapi.MapWrapper
  * listed here are the map keys the wrapper reads and writes.
  */
 @Fields(
-    [
+    value = [
         Field(name = "name", type = String::class),
         Field(name = "street", type = String::class),
         Field(name = "zip", type = String::class),

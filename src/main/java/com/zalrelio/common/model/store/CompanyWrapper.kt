@@ -12,7 +12,7 @@ import com.schwarz.crystalapi.mapify.Mapifyable
 class CompanyWrapper(
     doc: Map<String, Any?>
 ) : Company(),
-    MapSupport<CompanyWrapper>,
+    MapSupport,
     ICompany,
     MandatoryCheck {
     /**
@@ -44,61 +44,61 @@ class CompanyWrapper(
         fun setName(
             value: String
         ) = apply {
-            obj.setName(value)
+            obj.name = value
         }
 
         fun setStreet(
             value: String
         ) = apply {
-            obj.setStreet(value)
+            obj.street = value
         }
 
         fun setZip(
             value: String
         ) = apply {
-            obj.setZip(value)
+            obj.zip = value
         }
 
         fun setCity(
             value: String
         ) = apply {
-            obj.setCity(value)
+            obj.city = value
         }
 
         fun setCompanyIdent(
             value: String
         ) = apply {
-            obj.setCompanyIdent(value)
+            obj.companyIdent = value
         }
 
         fun setJurisdiction(
             value: String
         ) = apply {
-            obj.setJurisdiction(value)
+            obj.jurisdiction = value
         }
 
         fun setOffice(
             value: String
         ) = apply {
-            obj.setOffice(value)
+            obj.office = value
         }
 
         fun setCommercialRegister(
             value: String
         ) = apply {
-            obj.setCommercialRegister(value)
+            obj.commercialRegister = value
         }
 
         fun setManagingDirectors(
             value: String
         ) = apply {
-            obj.setManagingDirectors(value)
+            obj.managingDirectors = value
         }
 
         fun setVat(
             value: String
         ) = apply {
-            obj.setVat(value)
+            obj.vat = value
         }
     }
 
@@ -165,7 +165,8 @@ class CompanyWrapper(
     }
 
     // Each getter falls back to the (empty) defaults and reports values of the wrong type to PersistenceConfig.
-    override fun getName(): String? {
+    override var name: String?
+        get() {
         val value = mDoc[NAME] ?: mutableMapOf<String, Any?>()[NAME]
         if (value != null) {
             // A stored value of another type is not thrown to the caller. The cast failure goes to
@@ -178,16 +179,15 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setName(
-        value: String?
-    ) {
+        set(value) {
         // Storing null keeps the key in mDoc. The field then reads as null and is left out of
         // toMap.
         mDoc[NAME] = value
     }
 
-    override fun getStreet(): String? {
+
+    override var street: String?
+        get() {
         val value = mDoc[STREET] ?: mutableMapOf<String, Any?>()[STREET]
         if (value != null) {
             try {
@@ -198,14 +198,13 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setStreet(
-        value: String?
-    ) {
+        set(value) {
         mDoc[STREET] = value
     }
 
-    override fun getZip(): String? {
+
+    override var zip: String?
+        get() {
         val value = mDoc[ZIP] ?: mutableMapOf<String, Any?>()[ZIP]
         if (value != null) {
             try {
@@ -216,14 +215,13 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setZip(
-        value: String?
-    ) {
+        set(value) {
         mDoc[ZIP] = value
     }
 
-    override fun getCity(): String? {
+
+    override var city: String?
+        get() {
         val value = mDoc[CITY] ?: mutableMapOf<String, Any?>()[CITY]
         if (value != null) {
             try {
@@ -234,14 +232,13 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setCity(
-        value: String?
-    ) {
+        set(value) {
         mDoc[CITY] = value
     }
 
-    override fun getCompanyIdent(): String? {
+
+    override var companyIdent: String?
+        get() {
         val value = mDoc[COMPANY_IDENT] ?: mutableMapOf<String, Any?>()[COMPANY_IDENT]
         if (value != null) {
             try {
@@ -252,14 +249,13 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setCompanyIdent(
-        value: String?
-    ) {
+        set(value) {
         mDoc[COMPANY_IDENT] = value
     }
 
-    override fun getJurisdiction(): String? {
+
+    override var jurisdiction: String?
+        get() {
         val value = mDoc[JURISDICTION] ?: mutableMapOf<String, Any?>()[JURISDICTION]
         if (value != null) {
             try {
@@ -270,14 +266,13 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setJurisdiction(
-        value: String?
-    ) {
+        set(value) {
         mDoc[JURISDICTION] = value
     }
 
-    override fun getOffice(): String? {
+
+    override var office: String?
+        get() {
         val value = mDoc[OFFICE] ?: mutableMapOf<String, Any?>()[OFFICE]
         if (value != null) {
             try {
@@ -288,14 +283,13 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setOffice(
-        value: String?
-    ) {
+        set(value) {
         mDoc[OFFICE] = value
     }
 
-    override fun getCommercialRegister(): String? {
+
+    override var commercialRegister: String?
+        get() {
         val value = mDoc[COMMERCIAL_REGISTER] ?: mutableMapOf<String, Any?>()[COMMERCIAL_REGISTER]
         if (value != null) {
             try {
@@ -306,14 +300,13 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setCommercialRegister(
-        value: String?
-    ) {
+        set(value) {
         mDoc[COMMERCIAL_REGISTER] = value
     }
 
-    override fun getManagingDirectors(): String? {
+
+    override var managingDirectors: String?
+        get() {
         val value = mDoc[MANAGING_DIRECTORS] ?: mutableMapOf<String, Any?>()[MANAGING_DIRECTORS]
         if (value != null) {
             try {
@@ -324,14 +317,13 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setManagingDirectors(
-        value: String?
-    ) {
+        set(value) {
         mDoc[MANAGING_DIRECTORS] = value
     }
 
-    override fun getVat(): String? {
+
+    override var vat: String?
+        get() {
         val value = mDoc[VAT] ?: mutableMapOf<String, Any?>()[VAT]
         if (value != null) {
             try {
@@ -342,12 +334,10 @@ class CompanyWrapper(
         }
         return null
     }
-
-    override fun setVat(
-        value: String?
-    ) {
+        set(value) {
         mDoc[VAT] = value
     }
+
 
     override fun validate() {
     }

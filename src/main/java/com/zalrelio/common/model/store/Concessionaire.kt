@@ -9,7 +9,7 @@ import com.schwarz.crystalapi.MapWrapper
  * objects of their own wrapper types, and lastRating holds a Long.
  */
 @Fields(
-    [
+    value = [
         Field(name = "emailAddress", type = String::class),
         Field(name = "phoneNumber", type = String::class),
         Field(name = "description", type = String::class),

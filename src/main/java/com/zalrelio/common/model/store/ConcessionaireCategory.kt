@@ -9,7 +9,7 @@ import com.schwarz.crystalapi.MapWrapper
  * default.
  */
 @Fields(
-    [
+    value = [
         Field(name = "id", type = String::class),
         Field(name = "name", type = String::class),
         Field(name = "stepId", type = String::class, defaultValue = "")

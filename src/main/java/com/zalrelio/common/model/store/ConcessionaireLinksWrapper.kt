@@ -83,32 +83,32 @@ class ConcessionaireLinksWrapper : ConcessionaireLinks, MapSupport, IConcessiona
 		val obj: ConcessionaireLinksWrapper = parent
 
 		fun setClickAndCollect(value: String): Builder {
-			obj.setClickAndCollect(value)
+			obj.clickAndCollect = value
 			return this
 		}
 
 		fun setConcessionaire(value: String): Builder {
-			obj.setConcessionaire(value)
+			obj.concessionaire = value
 			return this
 		}
 
 		fun setFacebook(value: String): Builder {
-			obj.setFacebook(value)
+			obj.facebook = value
 			return this
 		}
 
 		fun setInstagram(value: String): Builder {
-			obj.setInstagram(value)
+			obj.instagram = value
 			return this
 		}
 
 		fun setLogo(value: String): Builder {
-			obj.setLogo(value)
+			obj.logo = value
 			return this
 		}
 
 		fun setMenu(value: String): Builder {
-			obj.setMenu(value)
+			obj.menu = value
 			return this
 		}
 
@@ -137,7 +137,8 @@ class ConcessionaireLinksWrapper : ConcessionaireLinks, MapSupport, IConcessiona
 	}
 
 	// A value of the wrong type is reported and read as null.
-	override fun getClickAndCollect(): String? {
+	override var clickAndCollect: String?
+	    get() {
 		// A missing key and a stored null both return null without reporting an error.
 		val value = mDoc[CLICK_AND_COLLECT] ?: return null
 		try {
@@ -147,12 +148,13 @@ class ConcessionaireLinksWrapper : ConcessionaireLinks, MapSupport, IConcessiona
 		}
 		return null
 	}
-
-	override fun setClickAndCollect(value: String?) {
+	    set(value) {
 		mDoc[CLICK_AND_COLLECT] = value
 	}
 
-	override fun getConcessionaire(): String? {
+
+	override var concessionaire: String?
+	    get() {
 		val value = mDoc[CONCESSIONAIRE] ?: return null
 		try {
 			return value as String
@@ -161,12 +163,13 @@ class ConcessionaireLinksWrapper : ConcessionaireLinks, MapSupport, IConcessiona
 		}
 		return null
 	}
-
-	override fun setConcessionaire(value: String?) {
+	    set(value) {
 		mDoc[CONCESSIONAIRE] = value
 	}
 
-	override fun getFacebook(): String? {
+
+	override var facebook: String?
+	    get() {
 		val value = mDoc[FACEBOOK] ?: return null
 		try {
 			return value as String
@@ -175,12 +178,13 @@ class ConcessionaireLinksWrapper : ConcessionaireLinks, MapSupport, IConcessiona
 		}
 		return null
 	}
-
-	override fun setFacebook(value: String?) {
+	    set(value) {
 		mDoc[FACEBOOK] = value
 	}
 
-	override fun getInstagram(): String? {
+
+	override var instagram: String?
+	    get() {
 		val value = mDoc[INSTAGRAM] ?: return null
 		try {
 			return value as String
@@ -189,12 +193,13 @@ class ConcessionaireLinksWrapper : ConcessionaireLinks, MapSupport, IConcessiona
 		}
 		return null
 	}
-
-	override fun setInstagram(value: String?) {
+	    set(value) {
 		mDoc[INSTAGRAM] = value
 	}
 
-	override fun getLogo(): String? {
+
+	override var logo: String?
+	    get() {
 		val value = mDoc[LOGO] ?: return null
 		try {
 			return value as String
@@ -203,12 +208,13 @@ class ConcessionaireLinksWrapper : ConcessionaireLinks, MapSupport, IConcessiona
 		}
 		return null
 	}
-
-	override fun setLogo(value: String?) {
+	    set(value) {
 		mDoc[LOGO] = value
 	}
 
-	override fun getMenu(): String? {
+
+	override var menu: String?
+	    get() {
 		val value = mDoc[MENU] ?: return null
 		try {
 			return value as String
@@ -217,10 +223,10 @@ class ConcessionaireLinksWrapper : ConcessionaireLinks, MapSupport, IConcessiona
 		}
 		return null
 	}
-
-	override fun setMenu(value: String?) {
+	    set(value) {
 		mDoc[MENU] = value
 	}
+
 
 	/**
 	 * Defaults go in first so values in doc override them, and constants go in last so doc cannot

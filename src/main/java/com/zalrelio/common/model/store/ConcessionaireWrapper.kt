@@ -137,71 +137,80 @@ public class ConcessionaireWrapper(doc: MutableMap<String, Any>) : Concessionair
     return null
   }
 
-  public override fun getCategory(): ConcessionaireCategoryWrapper? {
+  override var category: ConcessionaireCategoryWrapper?
+      get() {
     return readObject(CATEGORY, ConcessionaireCategoryWrapper::class) { ConcessionaireCategoryWrapper.fromMap(it) }
   }
-
-  public override fun setCategory(value: ConcessionaireCategoryWrapper?) {
+      set(value) {
     mDoc.set(CATEGORY, ConcessionaireCategoryWrapper.toMap(value))
   }
 
-  public override fun getContractName(): String? {
+
+  override var contractName: String?
+      get() {
     return readString(CONTRACT_NAME)
   }
-
-  public override fun setContractName(value: String?) {
+      set(value) {
     mDoc.set(CONTRACT_NAME, value)
   }
 
-  public override fun getContractNumber(): String? {
+
+  override var contractNumber: String?
+      get() {
     return readString(CONTRACT_NUMBER)
   }
-
-  public override fun setContractNumber(value: String?) {
+      set(value) {
     mDoc.set(CONTRACT_NUMBER, value)
   }
 
-  public override fun getDescription(): String? {
+
+  override var description: String?
+      get() {
     return readString(DESCRIPTION)
   }
-
-  public override fun setDescription(value: String?) {
+      set(value) {
     mDoc.set(DESCRIPTION, value)
   }
 
-  public override fun getEmailAddress(): String? {
+
+  override var emailAddress: String?
+      get() {
     return readString(EMAIL_ADDRESS)
   }
-
-  public override fun setEmailAddress(value: String?) {
+      set(value) {
     mDoc.set(EMAIL_ADDRESS, value)
   }
 
-  public override fun getImprint(): ConcessionaireImprintWrapper? {
+
+  override var imprint: ConcessionaireImprintWrapper?
+      get() {
     return readObject(IMPRINT, ConcessionaireImprintWrapper::class) { ConcessionaireImprintWrapper.fromMap(it) }
   }
-
-  public override fun setImprint(value: ConcessionaireImprintWrapper?) {
+      set(value) {
     mDoc.set(IMPRINT, ConcessionaireImprintWrapper.toMap(value))
   }
 
-  public override fun getIntreno(): String? {
+
+  override var intreno: String?
+      get() {
     return readString(INTRENO)
   }
-
-  public override fun setIntreno(value: String?) {
+      set(value) {
     mDoc.set(INTRENO, value)
   }
 
-  public override fun getKeywords(): List<String>? {
+
+  override var keywords: List<String>?
+      get() {
     return readStringList(KEYWORDS)
   }
-
-  public override fun setKeywords(value: List<String>?) {
+      set(value) {
     mDoc.set(KEYWORDS, value)
   }
 
-  public override fun getLastRating(): Long? {
+
+  override var lastRating: Long?
+      get() {
     // A stored value that is not a Number fails the cast; the error is reported and null is
     // returned.
     val value = readValue(LAST_RATING) ?: return null
@@ -212,29 +221,32 @@ public class ConcessionaireWrapper(doc: MutableMap<String, Any>) : Concessionair
     }
     return null
   }
-
-  public override fun setLastRating(value: Long?) {
+      set(value) {
     mDoc.set(LAST_RATING, LongConverterInstance.write(value))
   }
 
-  public override fun getLinks(): ConcessionaireLinksWrapper? {
+
+  override var links: ConcessionaireLinksWrapper?
+      get() {
     return readObject(LINKS, ConcessionaireLinksWrapper::class) { ConcessionaireLinksWrapper.fromMap(it) }
   }
-
-  public override fun setLinks(value: ConcessionaireLinksWrapper?) {
+      set(value) {
     mDoc.set(LINKS, ConcessionaireLinksWrapper.toMap(value))
   }
 
-  public override fun getObjectNumber(): String? {
+
+  override var objectNumber: String?
+      get() {
     return readString(OBJECT_NUMBER)
   }
-
-  public override fun setObjectNumber(value: String?) {
+      set(value) {
     mDoc.set(OBJECT_NUMBER, value)
   }
 
+
   // Entries that cannot be read as opening hours are reported and skipped.
-  public override fun getOpeningHours(): List<OpeningHourWrapper>? {
+  override var openingHours: List<OpeningHourWrapper>?
+      get() {
     val value = readValue(OPENING_HOURS) ?: return null
     try {
       val result = ArrayList<OpeningHourWrapper>()
@@ -257,28 +269,30 @@ public class ConcessionaireWrapper(doc: MutableMap<String, Any>) : Concessionair
     }
     return null
   }
-
-  public override fun setOpeningHours(value: List<OpeningHourWrapper>?) {
+      set(value) {
     // A null list is stored as an empty list, so the key stays present and the getter then returns
     // an empty list instead of null.
     mDoc.set(OPENING_HOURS, if (value != null) OpeningHourWrapper.toMap(value) else emptyList<Any>())
   }
 
-  public override fun getPaymentSelections(): List<String>? {
+
+  override var paymentSelections: List<String>?
+      get() {
     return readStringList(PAYMENT_SELECTIONS)
   }
-
-  public override fun setPaymentSelections(value: List<String>?) {
+      set(value) {
     mDoc.set(PAYMENT_SELECTIONS, value)
   }
 
-  public override fun getPhoneNumber(): String? {
+
+  override var phoneNumber: String?
+      get() {
     return readString(PHONE_NUMBER)
   }
-
-  public override fun setPhoneNumber(value: String?) {
+      set(value) {
     mDoc.set(PHONE_NUMBER, value)
   }
+
 
   /**
    * Order matters: defaults go in first so the incoming document overrides them, and constants go
@@ -317,72 +331,72 @@ public class ConcessionaireWrapper(doc: MutableMap<String, Any>) : Concessionair
     }
 
     public fun setCategory(value: ConcessionaireCategoryWrapper) : Builder {
-      obj.setCategory(value)
+      obj.category = value
       return this
     }
 
     public fun setContractName(value: String) : Builder {
-      obj.setContractName(value)
+      obj.contractName = value
       return this
     }
 
     public fun setContractNumber(value: String) : Builder {
-      obj.setContractNumber(value)
+      obj.contractNumber = value
       return this
     }
 
     public fun setDescription(value: String) : Builder {
-      obj.setDescription(value)
+      obj.description = value
       return this
     }
 
     public fun setEmailAddress(value: String) : Builder {
-      obj.setEmailAddress(value)
+      obj.emailAddress = value
       return this
     }
 
     public fun setImprint(value: ConcessionaireImprintWrapper) : Builder {
-      obj.setImprint(value)
+      obj.imprint = value
       return this
     }
 
     public fun setIntreno(value: String) : Builder {
-      obj.setIntreno(value)
+      obj.intreno = value
       return this
     }
 
     public fun setKeywords(value: List<String>) : Builder {
-      obj.setKeywords(value)
+      obj.keywords = value
       return this
     }
 
     public fun setLastRating(value: Long) : Builder {
-      obj.setLastRating(value)
+      obj.lastRating = value
       return this
     }
 
     public fun setLinks(value: ConcessionaireLinksWrapper) : Builder {
-      obj.setLinks(value)
+      obj.links = value
       return this
     }
 
     public fun setObjectNumber(value: String) : Builder {
-      obj.setObjectNumber(value)
+      obj.objectNumber = value
       return this
     }
 
     public fun setOpeningHours(value: List<OpeningHourWrapper>) : Builder {
-      obj.setOpeningHours(value)
+      obj.openingHours = value
       return this
     }
 
     public fun setPaymentSelections(value: List<String>) : Builder {
-      obj.setPaymentSelections(value)
+      obj.paymentSelections = value
       return this
     }
 
     public fun setPhoneNumber(value: String) : Builder {
-      obj.setPhoneNumber(value)
+      obj.phoneNumber = value
       return this
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * and defaults to DOC_TYPE, so every store document carries "Store".
  */
 @Entity(database = Store.DB_NAME)
-@Fields([Field(name = "distanceToPosition", type = Int::class),
+@Fields(value = [Field(name = "distanceToPosition", type = Int::class),
     Field(name = "city", type = String::class),
     Field(name = "country", type = String::class),
     Field(name = "latitude", type = Double::class),
@@ -63,7 +63,7 @@ abstract class Store : Serializable {
 
     abstract var country: String?
 
-    abstract var features: List<String?>?
+    abstract var features: List<String>?
 
     abstract var closingDate: String?
 

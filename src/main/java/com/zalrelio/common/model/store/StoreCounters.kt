@@ -8,7 +8,7 @@ import com.zalrelio.common.filter.FilterItem
  * Both constructor values are string resource ids. The filter value is the constant's name, so
  * renaming a constant changes the value that filters match on.
  */
-enum class StoreCounters(private val text: Int, override val icon: Int) :
+enum class StoreCounters(private val text: Int, private val icon: Int) :
     FilterItem {
     Meat(R.string.meat, R.string.ic_service_meat),
     Sausage(R.string.sausage, R.string.ic_service_sausage),
@@ -18,21 +18,17 @@ enum class StoreCounters(private val text: Int, override val icon: Int) :
 
     override fun getText(context: Context) = context.getString(text)
 
-    override val image: Int?
-        get() = null
+    override fun getIcon(): Int = icon
 
-    override val type: String?
-        get() = StoreCounters::class.simpleName
+    override fun getImage(): Int? = null
 
-    override val value: Any?
-        get() = this.name
+    override fun getType(): String? = StoreCounters::class.simpleName
 
-    override val subFilterValues: MutableList<FilterItem>?
-        get() = null
+    override fun getValue(): Any? = this.name
 
-    override val parentId: String?
-        get() = ""
+    override fun getSubFilterValues(): MutableList<FilterItem>? = null
 
-    override val iconSize: Int?
-        get() = null
+    override fun getParentId(): String? = ""
+
+    override fun getIconSize(): Int? = null
 }

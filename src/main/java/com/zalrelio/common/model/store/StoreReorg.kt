@@ -7,7 +7,7 @@ import com.schwarz.crystalapi.MapWrapper
 /**
  * Map-backed holder for a store's reorg "from" and "to" strings.
  */
-@Fields([
+@Fields(value = [
     Field(name = "to", type = String::class),
     Field(name = "from", type = String::class)
 ])

@@ -81,13 +81,21 @@ class StoreReorgWrapper constructor(doc:Map<String, Any>) : StoreReorg(), MapSup
         return converted
     }
 
-    override fun getFrom(): String? {
+    override var from: String?
+        get() {
         // Returns null when FROM is absent; the empty map means there is no default to fall back
         // to.
         return CrystalWrap.get(mDoc, mapOf<String, Any>(), String::class, FROM)
     }
-    override fun getTo(): String? {
+        set(value) {
+        CrystalWrap.set(mDoc, FROM, value)
+    }
+    override var to: String?
+        get() {
         return CrystalWrap.get(mDoc, mapOf<String, Any>(), String::class, TO)
+    }
+        set(value) {
+        CrystalWrap.set(mDoc, TO, value)
     }
     /**
      * Order matters: defaults go first so the document overrides them, and constants go last so
@@ -104,12 +112,6 @@ class StoreReorgWrapper constructor(doc:Map<String, Any>) : StoreReorg(), MapSup
         mDoc.putAll(map)
     }
 
-    override fun setFrom(value: String?){
-        CrystalWrap.set(mDoc, FROM, value)
-    }
-    override fun setTo(value: String?){
-        CrystalWrap.set(mDoc, TO, value)
-    }
     override fun validate(){
     }
 
@@ -124,11 +126,11 @@ class StoreReorgWrapper constructor(doc:Map<String, Any>) : StoreReorg(), MapSup
         val obj: StoreReorgWrapper = parent
 
         fun setFrom(value:String) : Builder {
-            obj.setFrom(value)
+            obj.from = value
             return this
         }
         fun setTo(value:String) : Builder {
-            obj.setTo(value)
+            obj.to = value
             return this
         }
         fun exit(): StoreReorgWrapper {

@@ -7,7 +7,7 @@ import com.zalrelio.common.filter.FilterItem
 /**
  * Each entry pairs a label string resource with an icon, which is itself a string resource.
  */
-enum class StoreServices(private val text: Int, override val icon: Int):
+enum class StoreServices(private val text: Int, private val icon: Int):
     FilterItem {
 
     Opened(R.string.open, R.string.ic_service_opened),
@@ -24,6 +24,8 @@ enum class StoreServices(private val text: Int, override val icon: Int):
      * Every service is a top-level filter with an empty parent id and no sub-filters.
      */
     override fun getParentId(): String? = ""
+
+    override fun getIcon(): Int = icon
 
     override fun getSubFilterValues(): List<FilterItem>? = null
 

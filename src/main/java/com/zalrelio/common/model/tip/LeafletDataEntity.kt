@@ -173,7 +173,7 @@ class LeafletDataEntity @JvmOverloads constructor(
             mDocChanges["offerStartDate"] = value
         }
 
-    override var pages: MutableList<LeafletPageDBWrapper>?
+    override var pages: List<LeafletPageDBWrapper>?
         get() {
             val wrap = CrystalWrap
             val propName = "pages"

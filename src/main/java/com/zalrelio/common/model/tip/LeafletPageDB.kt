@@ -10,7 +10,7 @@ import com.schwarz.crystalapi.MapWrapper
  *  Fields id, number, image, zoom, thumbnail
  */
 @MapWrapper
-@Fields([Field(name = "id", type = String::class),
+@Fields(value = [Field(name = "id", type = String::class),
     Field(name = "number", type = Int::class),
     Field(name = "image", type = String::class),
     Field(name = "zoom", type = String::class),

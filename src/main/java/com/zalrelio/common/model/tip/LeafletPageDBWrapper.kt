@@ -96,11 +96,11 @@ class LeafletPageDBWrapper(
             validate()
             obj
         }
-                    fun setId(value:String) = apply { obj.setId(value) }
-                    fun setImage(value:String) = apply { obj.setImage(value) }
-                    fun setNumber(value:Int) = apply { obj.setNumber(value) }
-                    fun setThumbnail(value:String) = apply { obj.setThumbnail(value) }
-                    fun setZoom(value:String) = apply { obj.setZoom(value) }
+                    fun setId(value:String) = apply { obj.id = value }
+                    fun setImage(value:String) = apply { obj.image = value }
+                    fun setNumber(value:Int) = apply { obj.number = value }
+                    fun setThumbnail(value:String) = apply { obj.thumbnail = value }
+                    fun setZoom(value:String) = apply { obj.zoom = value }
             }
 
     //
@@ -153,7 +153,8 @@ class LeafletPageDBWrapper(
                 
     // PROPERTIES 
     
-    override fun getId(): String? {
+    override var id: String?
+        get() {
         // The fallback looks up an empty map, so a missing key always yields null.
         val value = mDoc[ID] ?: mutableMapOf<String, Any?>()[ID]
         var result: String? = null
@@ -168,8 +169,9 @@ class LeafletPageDBWrapper(
         }
         return result
         }
-        override fun setId(value:String?) { mDoc[ID] = value }
-    override fun getImage(): String? {
+        set(value) { mDoc[ID] = value }
+    override var image: String?
+        get() {
         val value = mDoc[IMAGE] ?: mutableMapOf<String, Any?>()[IMAGE]
         var result: String? = null
         if (value != null) {
@@ -181,8 +183,9 @@ class LeafletPageDBWrapper(
         }
         return result
         }
-        override fun setImage(value:String?) { mDoc[IMAGE] = value }
-    override fun getNumber(): Int? {
+        set(value) { mDoc[IMAGE] = value }
+    override var number: Int?
+        get() {
         val converter = IntConverterInstance
         val value = mDoc[NUMBER] ?: mutableMapOf<String, Any?>()[NUMBER]
         var result: Int? = null
@@ -197,10 +200,11 @@ class LeafletPageDBWrapper(
         }
         return result
         }
+        set(value) { mDoc[NUMBER] = IntConverterInstance.write(value) }
         // The number is stored in the converter's written form, matching what ensureTypes produces
         // on load.
-        override fun setNumber(value:Int?) { mDoc[NUMBER] = IntConverterInstance.write(value) }
-    override fun getThumbnail(): String? {
+    override var thumbnail: String?
+        get() {
         val value = mDoc[THUMBNAIL] ?: mutableMapOf<String, Any?>()[THUMBNAIL]
         var result: String? = null
         if (value != null) {
@@ -212,8 +216,9 @@ class LeafletPageDBWrapper(
         }
         return result
         }
-        override fun setThumbnail(value:String?) { mDoc[THUMBNAIL] = value }
-    override fun getZoom(): String? {
+        set(value) { mDoc[THUMBNAIL] = value }
+    override var zoom: String?
+        get() {
         val value = mDoc[ZOOM] ?: mutableMapOf<String, Any?>()[ZOOM]
         var result: String? = null
         if (value != null) {
@@ -225,5 +230,5 @@ class LeafletPageDBWrapper(
         }
         return result
         }
-        override fun setZoom(value:String?) { mDoc[ZOOM] = value }
+        set(value) { mDoc[ZOOM] = value }
     }

@@ -4,9 +4,9 @@ package com.zalrelio.common.model.tip
  * Any field that failed conversion in the wrapper arrives here as null.
  */
 fun LeafletPageDBWrapper.toLeafletPageData() = LeafletPageData(
-    getId(),
-    getNumber(),
-    getImage(),
-    getZoom(),
-    getThumbnail()
+    id,
+    number,
+    image,
+    zoom,
+    thumbnail
 )

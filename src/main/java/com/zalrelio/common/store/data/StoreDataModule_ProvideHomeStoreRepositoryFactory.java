@@ -2,14 +2,14 @@ package com.zalrelio.common.store.data;
 
 import com.zalrelio.common.store.domain.StoreRepository;
 
-import dagger.internal.c;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the home store repository by delegating to the module; a null return is rejected by the
  * check in provideHomeStoreRepository.
  */
-public final class StoreDataModule_ProvideHomeStoreRepositoryFactory implements c {
+public final class StoreDataModule_ProvideHomeStoreRepositoryFactory implements Factory {
     private final StoreDataModule module;
 
     public StoreDataModule_ProvideHomeStoreRepositoryFactory(StoreDataModule storeDataModule) {
@@ -28,6 +28,6 @@ public final class StoreDataModule_ProvideHomeStoreRepositoryFactory implements 
     public static StoreRepository provideHomeStoreRepository(StoreDataModule storeDataModule) {
         // The module's result passes through f.d before the cast, so callers never receive a null
         // repository from this factory.
-        return (StoreRepository) f.d(storeDataModule.provideHomeStoreRepository());
+        return (StoreRepository) Preconditions.checkNotNullFromProvides(storeDataModule.provideHomeStoreRepository());
     }
 }

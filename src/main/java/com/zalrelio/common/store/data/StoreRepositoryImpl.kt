@@ -26,11 +26,11 @@ class StoreRepositoryImpl internal constructor(
     init {
         // The cached home store is set synchronously, so storeInfo is non-null right after
         // construction; the entity arrives later.
-        storeDataCacheProxy.getHomeStoreId()?.also {
-            _storeInfo.value = StoreInfo(it, getCountryCode(it), isCountryChanged = false, shouldRefreshCurrentScreen = true)
+        storeDataCacheProxy.homeStoreId?.also {
+            _storeInfo.value = StoreInfo(it, getCountryCode(it), countryUpdated = false, shouldRefreshCurrentScreen = true)
         }
         externalScope.launch {
-            settingsPersister.getHomeStoreId()?.let { StoreEntity.findById(it) }?.also {
+            settingsPersister.homeStoreId?.let { StoreEntity.findById(it) }?.also {
                 _storeEntityInfo.emit(it)
             }
         }
@@ -58,9 +58,9 @@ class StoreRepositoryImpl internal constructor(
         externalScope.launch {
             _storeInfo.emit(
                 StoreInfo(
-                    id = storeId,
+                    storeId = storeId,
                     countryCode = countryCode,
-                    isCountryChanged = _storeInfo.value?.countryCode != countryCode,
+                    countryUpdated = _storeInfo.value?.countryCode != countryCode,
                     shouldRefreshCurrentScreen = shouldRefreshCurrentScreen
                 )
             )

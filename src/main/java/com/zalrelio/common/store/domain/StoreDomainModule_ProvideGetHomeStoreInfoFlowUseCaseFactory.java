@@ -1,21 +1,20 @@
 package com.zalrelio.common.store.domain;
 
-import dagger.internal.c;
-import dagger.internal.f;
-import dagger.internal.g;
-import dagger.internal.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-import javax.inject.Provider;
 
 /**
  * Builds the home store info flow use case from the module and a repository pulled from its
  * provider on each get call.
  */
-public final class StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory implements c {
+public final class StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory implements Factory {
     private final StoreDomainModule module;
-    private final g storeRepositoryProvider;
+    private final Provider storeRepositoryProvider;
 
-    public StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory(StoreDomainModule storeDomainModule, g storeRepositoryProvider) {
+    public StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory(StoreDomainModule storeDomainModule, Provider storeRepositoryProvider) {
         this.module = storeDomainModule;
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
@@ -24,11 +23,11 @@ public final class StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory i
      * Accepts a plain javax Provider and adapts it with h.a, so both provider kinds lead to the
      * same constructor.
      */
-    public static StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory create(StoreDomainModule storeDomainModule, Provider<StoreRepository> provider) {
-        return new StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory(storeDomainModule, h.a(provider));
+    public static StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory create(StoreDomainModule storeDomainModule, javax.inject.Provider<StoreRepository> provider) {
+        return new StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory(storeDomainModule, Providers.asDaggerProvider(provider));
     }
 
-    public static StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory create(StoreDomainModule storeDomainModule, g storeRepositoryProvider) {
+    public static StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory create(StoreDomainModule storeDomainModule, Provider storeRepositoryProvider) {
         return new StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory(storeDomainModule, storeRepositoryProvider);
     }
 
@@ -41,6 +40,6 @@ public final class StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory i
 
     public static GetHomeStoreInfoFlowUseCase provideGetHomeStoreInfoFlowUseCase(StoreDomainModule storeDomainModule, StoreRepository storeRepository) {
         // The module's result is checked by f.d before the cast.
-        return (GetHomeStoreInfoFlowUseCase) f.d(storeDomainModule.provideGetHomeStoreInfoFlowUseCase(storeRepository));
+        return (GetHomeStoreInfoFlowUseCase) Preconditions.checkNotNullFromProvides(storeDomainModule.provideGetHomeStoreInfoFlowUseCase(storeRepository));
     }
 }

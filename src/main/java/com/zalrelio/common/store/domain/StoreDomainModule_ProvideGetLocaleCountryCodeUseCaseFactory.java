@@ -1,12 +1,12 @@
 package com.zalrelio.common.store.domain;
 
-import dagger.internal.c;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the locale country code use case; it needs no dependencies beyond the module itself.
  */
-public final class StoreDomainModule_ProvideGetLocaleCountryCodeUseCaseFactory implements c {
+public final class StoreDomainModule_ProvideGetLocaleCountryCodeUseCaseFactory implements Factory {
     private final StoreDomainModule module;
 
     public StoreDomainModule_ProvideGetLocaleCountryCodeUseCaseFactory(StoreDomainModule storeDomainModule) {
@@ -25,6 +25,6 @@ public final class StoreDomainModule_ProvideGetLocaleCountryCodeUseCaseFactory i
     public static GetLocaleCountryCodeUseCase provideGetLocaleCountryCodeUseCase(StoreDomainModule storeDomainModule) {
         // The module's result passes through f.d before the cast, so a null use case is not handed
         // out.
-        return (GetLocaleCountryCodeUseCase) f.d(storeDomainModule.provideGetLocaleCountryCodeUseCase());
+        return (GetLocaleCountryCodeUseCase) Preconditions.checkNotNullFromProvides(storeDomainModule.provideGetLocaleCountryCodeUseCase());
     }
 }

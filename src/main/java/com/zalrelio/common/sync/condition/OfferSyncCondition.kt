@@ -30,7 +30,7 @@ class OfferSyncCondition : SyncCondition {
     }
 
     private fun isOfferEmpty(context: Context): Boolean {
-        return OfferCycleCache_.getInstance_(context).isEmpty
+        return OfferCycleCache_.getInstance_(context).isEmpty()
     }
 
     fun offerCycleExpired(context: Context?): Boolean {

@@ -229,7 +229,7 @@ class OpeningHourService {
                     context.getColor(R.color.kis_secondary_dark_grey)
                 )
             }
-        } else if (store != null && store.isStoreClosed) {
+        } else if (store != null && store.isStoreClosed()) {
             val openTextReorg = AppCompatResources.getDrawable(context, R.drawable.rounded_corner_grey)
 
             if (openTextReorg != null) {
@@ -413,10 +413,10 @@ class OpeningHourService {
                     it.close != null
                 ) {
                     hours.builder()
-                        .setClose(it.close)
-                        ?.setOpen(it.open)
+                        .setClose(it.close!!)
+                        ?.setOpen(it.open!!)
                         ?.setWeekday(week)
-                        ?.setDate(it.date)
+                        ?.setDate(it.date!!)
                 }
                 dtoList.add(hours)
             }
@@ -461,10 +461,10 @@ class OpeningHourService {
                     // create() without those values set.
                     if (it.close != null && it.open != null && it.date != null) {
                         hours.builder()
-                            .setClose(it.close)
-                            .setOpen(it.open)
+                            .setClose(it.close!!)
+                            .setOpen(it.open!!)
                             .setWeekday(week)
-                            .setDate(it.date)
+                            .setDate(it.date!!)
                     }
                     dtoList.add(hours)
                 }
@@ -628,7 +628,7 @@ class OpeningHourService {
             ), store, StoreState.OPEN_ON)
         } else {
             // A permanent closure is checked before reorganisation.
-            if (store != null && store.isStoreClosed) {
+            if (store != null && store.isStoreClosed()) {
                 return getTeaserData(context.getString(R.string.permanently_closed), store, StoreState.CLOSE)
             } else {
                 if (store != null && store.storeReorg != null && reorgHelper.isReorg(store)) {

@@ -49,7 +49,7 @@ class StoreSyncService  : SyncService {
 			coreFacade.getStoresCall?.get()?.invoke()
 
 			val settingsPersister = SettingsPersister_.getInstance_(context)
-			settingsPersister.setLastStoreSync(Date())
+			settingsPersister.lastStoreSync = Date()
 
 			Log.i(TAG, "finishing StoreSync")
 	}

@@ -21,7 +21,7 @@ import com.schwarz.crystalapi.TypeConversionErrorWrapper
 
 class ConnectorWrapperImpl(val context: Context) : ConnectorWrapper {
 
-    private fun getDatabase(name: String?): Database? {
+    private fun getDatabase(name: String): Database? {
         return CblPersistenceManager_.getInstance_(context).getDatabase(name)
     }
 
@@ -124,7 +124,7 @@ class ConnectorWrapperImpl(val context: Context) : ConnectorWrapper {
 
         // Missing ids are dropped, so the result can be shorter than ids and positions need not
         // line up.
-        return ids.mapNotNull { id -> getDocument(id = id, dbName = dbName) }.toMutableList()
+        return ids.mapNotNull { id -> getDocument(id, dbName) }.toMutableList()
 
     }
 

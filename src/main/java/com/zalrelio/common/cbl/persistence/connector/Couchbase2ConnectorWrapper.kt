@@ -21,7 +21,7 @@ import com.schwarz.crystalapi.TypeConversionErrorWrapper
  */
 class Couchbase2ConnectorWrapper(val context: Context) : PersistenceConfig.Connector {
 
-    private fun getDatabase(name: String?): Database? {
+    private fun getDatabase(name: String): Database? {
         return CblPersistenceManager_.getInstance_(context).getDatabase(name)
     }
 
@@ -93,7 +93,7 @@ class Couchbase2ConnectorWrapper(val context: Context) : PersistenceConfig.Conne
     ): MutableList<MutableMap<String, Any>> {
 
         // Ids with no document are skipped, so indexes need not match ids.
-        return ids.mapNotNull { id -> getDocument(id = id, dbName = dbName) }.toMutableList()
+        return ids.mapNotNull { id -> getDocument(id, dbName) }.toMutableList()
 
     }
 

@@ -17,7 +17,7 @@ open class CblCountryConfigFetcher : CblBaseFetcher<CountryConfigResultEntity>()
     override val databaseName: String = "klapp_preferences_db"
 
     override fun mapDocumentToDto(document: Map<String, Any?>): CountryConfigResultEntity {
-        return CountryConfigResultEntity.create(document)
+        return CountryConfigResultEntity.create(document.toMutableMap() as MutableMap<String, Any>)
     }
 
     /**

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean
 open class CblLeafletFetcher : CblBaseFetcher<LeafletDataEntity>() {
     override val databaseName: String = "klapp_home"
 
-    override fun mapDocumentToDto(document: Map<String, Any?>): LeafletDataEntity = LeafletDataEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): LeafletDataEntity = LeafletDataEntity.create(document.toMutableMap())
 
     /**
      * A null database gives a null query. The type compare is an exact string match, so only

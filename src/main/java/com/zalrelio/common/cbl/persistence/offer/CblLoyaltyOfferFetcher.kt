@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean
 open class CblLoyaltyOfferFetcher : CblBaseFetcher<CblProductEntity>() {
     override val databaseName: String = "klapp_preferences_db"
 
-    override fun mapDocumentToDto(document: Map<String, Any?>): CblProductEntity = CblProductEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): CblProductEntity = CblProductEntity.create(document.toMutableMap() as MutableMap<String, Any>)
 
     /**
      * A null database gives a null query. Only documents whose type is exactly

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean
 open class CblOfferCycleFetcher : CblBaseFetcher<OfferCycleEntity>() {
     override val databaseName: String = "offer_db"
 
-    override fun mapDocumentToDto(document: Map<String, Any?>): OfferCycleEntity = OfferCycleEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): OfferCycleEntity = OfferCycleEntity.create(document.toMutableMap())
 
     /**
      * A null database gives a null query. Only documents whose type is exactly "offercycle" are

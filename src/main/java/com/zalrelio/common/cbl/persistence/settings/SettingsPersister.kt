@@ -148,6 +148,14 @@ class SettingsPersister : SettingsPersisterFacade {
     }
 
     /**
+     * The id of the current shopping list, as the shopping-list persister names it: kept under
+     * currentShoppingListIdV2.
+     */
+    var shoppingListId: String?
+        get() = currentShoppingListIdV2
+        set(value) = setCurrentShoppingListIdV2(value)
+
+    /**
      * Returns an empty string rather than null when reading throws, so callers can see "" as well
      * as null.
      */
@@ -577,6 +585,20 @@ class SettingsPersister : SettingsPersisterFacade {
             }
         }
 
+    /**
+     * Records the date of the last personalised-offer sync, in the format of the other sync dates.
+     */
+    fun setLastPersonalisedOfferSync(date: Date) {
+        synchronized(FORMATTER_LOCK) {
+            try {
+                val settingsEntity = getSettingsEntity()
+                settingsEntity?.setLastPersonalisedOfferSync(dateFormatter.format(date))
+                settingsEntity?.save()
+            } catch (e: PersistenceException) {
+            }
+        }
+    }
+
     val forceUpdateActive: Boolean?
         get() = getSettingsEntity()?.forceUpdateActive
 
@@ -680,7 +702,7 @@ class SettingsPersister : SettingsPersisterFacade {
     }
 
     private fun parseStoreToJson(homeStoreId: String?): String {
-        val homeStore = StoreEntity.findById(homeStoreId)
+        val homeStore = homeStoreId?.let { StoreEntity.findById(it) }
         // If no store has this id, Gson writes the JSON text "null" for the missing map, and that
         // text is then stored as the home store.
         return Gson().toJson(homeStore?.toMap())
@@ -695,7 +717,7 @@ class SettingsPersister : SettingsPersisterFacade {
                 // gets doubles for numeric fields.
                 val jsonMap: Map<String, Any>? = Gson().fromJson<Map<String, Any>>(json, type)
                 jsonMap?.let {
-                    return StoreEntity.create(it)
+                    return StoreEntity.create(it.toMutableMap<String, Any?>())
                 }
             }
 
@@ -710,7 +732,7 @@ class SettingsPersister : SettingsPersisterFacade {
      * Read straight from the settings document, so it can be set while homeStoreIdState still
      * holds null; the state flow only changes when setHomeStore writes an id.
      */
-    override val homeStoreId: String?
+    val homeStoreId: String?
         get() = getSettingsEntity()?.homeStoreId
 
     fun setLastSelectedStore(storeId: String?) {

@@ -25,15 +25,15 @@ class CblShoppingListFetcher : CblBaseFetcher<ShoppingListEntity>() {
     @Bean
     lateinit var settingsPersister: SettingsPersister
 
-    override fun getDatabaseName(): String = "klapp_shopping_db"
+    override val databaseName: String get() = "klapp_shopping_db"
 
-    override fun queryCreator() = object : KQueryCreator {
-        override fun createQuery(database: Database): Query {
-            return getAllListQuery(database)
+    override val queryCreator: KQueryCreator get() = object : KQueryCreator {
+        override fun createQuery(database: Database?): Query? {
+            return database?.let { getAllListQuery(it) }
         }
     }
 
-    override fun mapDocumentToDto(document: Map<String, Any>): ShoppingListEntity = ShoppingListEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): ShoppingListEntity = ShoppingListEntity.create(document.toMutableMap())
 
     /**
      * Selects only documents whose type matches the shopping-list doc type, newest title first by
@@ -49,7 +49,7 @@ class CblShoppingListFetcher : CblBaseFetcher<ShoppingListEntity>() {
      * an untitled list never counts as current.
      */
     fun findCurrentShoppingList(): ShoppingListEntity? {
-        return findById(settingsPersister.shoppingList)
+        return findById(settingsPersister.currentShoppingListIdV2)
             ?.takeIf { !it.title.isNullOrBlank() }
     }
 

@@ -56,7 +56,7 @@ class ItemPerListCblFetcher : CblBaseFetcher<Map<String, Int>>() {
         return listOf(listOfCountsPerList)
     }
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): Map<String, Int> {
+    override fun mapDocumentToDto(document: Map<String, Any?>): Map<String, Int> {
         // This fetcher builds its output from grouped rows in convertToDto, so per-document
         // mapping has no meaning here.
         throw RuntimeException("never called!!")

@@ -105,7 +105,7 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
                 // tracked, so analytics only records items that were removed.
                 shoppingItemPersister.remove(it)
                 removeCacheItem(it.id)
-                shoppingListAnalyticsUtil.trackItemRemoval(pageType, it, null, null, recipeId, recipeName)
+                shoppingListAnalyticsUtil.trackItemRemoval(pageType, it.toDao(), null, null, recipeId, recipeName)
             }
         }
     }
@@ -167,7 +167,7 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
         shoppingItemCblFetcher.setCurrentList(shoppingListCblFetcher.getCurrentShoppingListId())
         // This cache registers itself as the fetcher's listener, so fetcher results reach
         // viewCallbacks through onQueryResultChanged.
-        shoppingItemCblFetcher.setQueryDataChangeCallback(this)
+        shoppingItemCblFetcher.queryDataChangeCallback = this
         shoppingItemCblFetcher.reset()
     }
 
@@ -205,7 +205,7 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
         }
     }
 
-    override fun onQueryResultChanged(collection: MutableCollection<ShoppingListItemEntity>?) {
+    override fun onQueryResultChanged(collection: Collection<ShoppingListItemEntity>?) {
         // Entities without an id still count toward the unchecked items but are left out of the
         // map.
         val map: MutableMap<String, ShoppingListItemEntity> = HashMap()
@@ -235,7 +235,7 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
     open fun remove(entity: ShoppingListItemEntity, externalPageType: String?, internalPageType: String?, filter: String?) {
         shoppingItemPersister.remove(entity)
         removeCacheItem(entity.id)
-        shoppingListAnalyticsUtil.trackItemRemoval(externalPageType, entity, internalPageType, filter, null, "")
+        shoppingListAnalyticsUtil.trackItemRemoval(externalPageType, entity.toDao(), internalPageType, filter, null, "")
     }
 
     @Synchronized
@@ -290,4 +290,11 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
         shoppingItemPersister.updateWgr(entity, wgr)
         addCacheItem(entity)
     }
+
+    /** The item as the analytics reads it (the fields an added item is made from). */
+    private fun ShoppingListItemEntity.toDao() = ShoppingListItemDao(
+        title = title ?: "", klNr = klNr ?: "", subTitle = subtitle ?: "", wgr = wgr ?: "", listImage = listImage ?: "",
+        recipeId = recipeId ?: "", quantity = numberOfItems, note = note ?: "", isChecked = checked ?: false,
+        detailImages = detailImages ?: listOf()
+    )
 }

@@ -22,8 +22,8 @@ open class ShoppingItemPersister {
         val newItem = ShoppingListItemEntity.create()
             .builder()
             .setSubtitle(dao.subTitle)
-            .setUpdatedAt(DateUtil.getTimestampAsISO8601StandardString())
-            .setCreatedAt(DateUtil.getTimestampAsISO8601StandardString())
+            .setUpdatedAt(DateUtil.timestampAsISO8601StandardString)
+            .setCreatedAt(DateUtil.timestampAsISO8601StandardString)
             .setTitle(dao.title)
             .setNote(dao.note)
             .setChecked(false)
@@ -53,14 +53,14 @@ open class ShoppingItemPersister {
         entity
             .builder()
             .setChecked(isChecked)
-            .setUpdatedAt(DateUtil.getTimestampAsISO8601StandardString())
+            .setUpdatedAt(DateUtil.timestampAsISO8601StandardString)
             .exit().save()
     }
 
     fun updateNote(entity: ShoppingListItemEntity, note: String) {
         entity.builder()
             .setNote(note)
-            .setUpdatedAt(DateUtil.getTimestampAsISO8601StandardString())
+            .setUpdatedAt(DateUtil.timestampAsISO8601StandardString)
             .exit().save()
     }
 
@@ -83,21 +83,21 @@ open class ShoppingItemPersister {
     fun updateQuantity(entity: ShoppingListItemEntity, quantity: Int) {
         entity.builder()
             .setNumberOfItems(quantity)
-            .setUpdatedAt(DateUtil.getTimestampAsISO8601StandardString())
+            .setUpdatedAt(DateUtil.timestampAsISO8601StandardString)
                 .exit().save()
     }
 
     fun updateSubTitle(entity: ShoppingListItemEntity, subTitle: String) {
         entity.builder()
             .setSubtitle(subTitle)
-            .setUpdatedAt(DateUtil.getTimestampAsISO8601StandardString())
+            .setUpdatedAt(DateUtil.timestampAsISO8601StandardString)
                 .exit().save()
     }
 
     fun updateTitle(entity: ShoppingListItemEntity, title: String) {
         entity.builder()
             .setTitle(title)
-            .setUpdatedAt(DateUtil.getTimestampAsISO8601StandardString())
+            .setUpdatedAt(DateUtil.timestampAsISO8601StandardString)
             .exit().save()
     }
 

@@ -44,7 +44,7 @@ open class ShoppingListCblFetcher : CblBaseFetcher<ShoppingListEntity>() {
      */
     fun getCurrentShoppingList(): ShoppingListEntity? {
         var currentList: ShoppingListEntity? = null
-        var currentListId = settingsPersister.getShoppingListId()
+        var currentListId = settingsPersister.currentShoppingListIdV2
 
         if (currentListId != null) {
             currentList = ShoppingListEntity.findById(currentListId)
@@ -58,7 +58,7 @@ open class ShoppingListCblFetcher : CblBaseFetcher<ShoppingListEntity>() {
         return currentList
     }
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): ShoppingListEntity = ShoppingListEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): ShoppingListEntity = ShoppingListEntity.create(document.toMutableMap())
 
     /**
      * Inherits the same null cases as getCurrentShoppingList.

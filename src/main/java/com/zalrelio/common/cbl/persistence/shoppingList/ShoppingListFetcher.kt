@@ -25,15 +25,15 @@ class ShoppingListFetcher : CblBaseFetcher<ShoppingListEntity>() {
     @Bean
     lateinit var settingsPersister: SettingsPersister
 
-    override fun getDatabaseName(): String = "klapp_shopping_db"
+    override val databaseName: String get() = "klapp_shopping_db"
 
-    override fun queryCreator() = object : KQueryCreator {
-        override fun createQuery(database: Database): Query {
-            return getAllListQuery(database)
+    override val queryCreator: KQueryCreator get() = object : KQueryCreator {
+        override fun createQuery(database: Database?): Query? {
+            return database?.let { getAllListQuery(it) }
         }
     }
 
-    override fun mapDocumentToDto(document: Map<String, Any>): ShoppingListEntity = ShoppingListEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): ShoppingListEntity = ShoppingListEntity.create(document.toMutableMap())
 
 
     /**
@@ -52,7 +52,7 @@ class ShoppingListFetcher : CblBaseFetcher<ShoppingListEntity>() {
      * A missing document and a blank title are treated alike: both give null.
      */
     fun findCurrentShoppingList(): ShoppingListEntity? {
-        val id: String = settingsPersister.shoppingList
+        val id: String = settingsPersister.currentShoppingListIdV2 ?: ""
         val dto = findById(id)
 
         return if (dto == null || StringUtils.isBlank(dto.title)) {

@@ -4,9 +4,9 @@ import android.util.Log
 import com.zalrelio.common.cbl.persistence.CblBaseFetcher
 import com.zalrelio.common.model.shoppingList.ShoppingListItemEntity
 import com.zalrelio.common.model.shoppingList.order
-import zalrelio.com.coachbasebinderapi.c_2
+import zalrelio.com.coachbasebinderapi.CoachBinderException
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -56,20 +56,20 @@ open class ShoppingListItemProvider {
 
     fun deleteItem(itemId: String?, pageType: String) {
         try {
-            // Null or empty ids are ignored, and a c_2 failure is logged instead of thrown to the
+            // Null or empty ids are ignored, and a CoachBinderException failure is logged instead of thrown to the
             // caller.
             itemId?.takeIf { it.isNotEmpty() }?.let {
                 shoppingItemCache.remove(ShoppingListItemEntity.create(itemId), pageType, null, null)
             }
-        } catch (ex: c_2) {
+        } catch (ex: CoachBinderException) {
             Log.e(TAG, "Item could not be removed", ex)
         }
     }
 
     /**
-     * Unlike the other updates, c_2 is propagated here, so callers must handle it.
+     * Unlike the other updates, CoachBinderException is propagated here, so callers must handle it.
      */
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun updateItemPosition(
         shoppingListItemEntity: ShoppingListItemEntity,
         updatedWgr: String?,
@@ -97,7 +97,7 @@ open class ShoppingListItemProvider {
                     shoppingItemCache.updateQuantity(ShoppingListItemEntity.create(itemId), quantity)
                 }
             }
-        } catch (ex: c_2) {
+        } catch (ex: CoachBinderException) {
             Log.e(TAG, "Item quantity could not be updated", ex)
         }
     }
@@ -110,7 +110,7 @@ open class ShoppingListItemProvider {
                     shoppingItemCache.updateCheckedStatus(ShoppingListItemEntity.create(itemId), checkedState)
                 }
             }
-        } catch (ex: c_2) {
+        } catch (ex: CoachBinderException) {
             Log.e(TAG, "Item state could not be updated", ex)
         }
     }

@@ -37,6 +37,6 @@ public final class ShoppingListModule_ProvideShoppingItemCacheFactory implements
    * than handed out.
    */
   public static ShoppingItemCache provideShoppingItemCache(ShoppingListModule instance, Context context) {
-    return Preconditions.d(instance.provideShoppingItemCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideShoppingItemCache(context));
   }
 }

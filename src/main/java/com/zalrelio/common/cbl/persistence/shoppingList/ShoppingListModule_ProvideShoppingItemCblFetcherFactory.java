@@ -35,6 +35,6 @@ public final class ShoppingListModule_ProvideShoppingItemCblFetcherFactory imple
    * module is not handed to callers.
    */
   public static ShoppingItemCblFetcher provideShoppingItemCblFetcher(ShoppingListModule instance, Context context) {
-    return Preconditions.d(instance.provideShoppingItemCblFetcher(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideShoppingItemCblFetcher(context));
   }
 }

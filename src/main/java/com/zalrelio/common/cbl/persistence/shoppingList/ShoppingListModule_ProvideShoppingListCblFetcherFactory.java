@@ -35,6 +35,6 @@ public final class ShoppingListModule_ProvideShoppingListCblFetcherFactory imple
    * module is not handed to callers.
    */
   public static ShoppingListCblFetcher provideShoppingListCblFetcher(ShoppingListModule instance, Context context) {
-    return Preconditions.d(instance.provideShoppingListCblFetcher(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideShoppingListCblFetcher(context));
   }
 }

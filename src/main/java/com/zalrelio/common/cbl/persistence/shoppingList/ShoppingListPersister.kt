@@ -84,8 +84,8 @@ class ShoppingListPersister {
     suspend fun createNewList(title: String, color: Int, storeId: String): String {
         val newList = ShoppingListEntity.create().builder()
             .setColor(ColorUtil.convertColorToHexColor(color))
-            .setUpdatedAt(DateUtil.getTimestampAsISO8601StandardString())
-            .setCreatedAt(DateUtil.getTimestampAsISO8601StandardString())
+            .setUpdatedAt(DateUtil.timestampAsISO8601StandardString)
+            .setCreatedAt(DateUtil.timestampAsISO8601StandardString)
             .setStoreId(storeId)
             .setMembers(arrayListOf())
             .setTitle(title)
@@ -101,7 +101,7 @@ class ShoppingListPersister {
         // Every newly created list becomes the current default list.
         settingsPersister.shoppingListId = id
         shoppingItemCache.invalidateCache()
-        return id
+        return id ?: ""
     }
 
     fun leaveList(listId: String, username: String?) {
@@ -112,7 +112,7 @@ class ShoppingListPersister {
         if (pos != -1 && pos != null) {
             val members = entity.members?.toMutableList()
             members?.removeAt(pos)
-            members?.let { entity.builder().setMembers(it) }
+            members?.let { entity.builder().setMembers(it.toMutableList<ShoppingListUserWrapper?>()) }
             entity.save()
             // The next default is chosen from a separate coroutine, so it can run after the delete
             // below and is not awaited by this method.
@@ -194,13 +194,13 @@ class ShoppingListPersister {
         val listMap = cblPersistenceManager.findDocumentById(listId, "klapp_shopping_db")?.toMap()
 
         listMap?.let {
-            val entity = ShoppingListEntity.create(listMap)
+            val entity = ShoppingListEntity.create(listMap.toMutableMap())
 
             val pos: Int? = entity.members?.indexOfLast { m -> userName == m.user }
             if (pos != -1 && pos != null) {
                 val members = entity.members?.toMutableList()
                 members?.removeAt(pos)
-                members?.let { entity.builder().setMembers(it) }
+                members?.let { entity.builder().setMembers(it.toMutableList<ShoppingListUserWrapper?>()) }
                 entity.save()
             }
         }
@@ -215,7 +215,7 @@ class ShoppingListPersister {
         entity.builder()
                 .setTitle(title)
                 .setColor(ColorUtil.convertColorToHexColor(color))
-                .setUpdatedAt(DateUtil.getTimestampAsISO8601StandardString())
+                .setUpdatedAt(DateUtil.timestampAsISO8601StandardString)
                 .exit().save()
     }
 

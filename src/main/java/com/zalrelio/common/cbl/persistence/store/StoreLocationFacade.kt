@@ -57,6 +57,10 @@ open class StoreLocationFacade :
     @Volatile
     var nearestStore: StoreEntity? = null
 
+    override fun getNearestStoreId(): String? = nearestStore?.storeId
+
+    override fun getNearestStoreZipCode(): String? = nearestStore?.zipcode
+
     @Volatile
     var userLocation: Location? = null
 
@@ -240,7 +244,7 @@ open class StoreLocationFacade :
         var nearestStore: StoreEntity? = null
         return try {
             (ArrayList(storeDataCache.cache)).forEach {
-                val storeEntity = Store.get(it)
+                val storeEntity = it?.let { id -> Store.get(id) }
                 if (storeEntity != null) {
                     // The distance is stored on the entity, so entities shared with other code see
                     // the new value too.

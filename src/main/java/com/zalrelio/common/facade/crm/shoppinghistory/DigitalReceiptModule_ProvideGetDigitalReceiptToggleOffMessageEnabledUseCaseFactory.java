@@ -60,6 +60,6 @@ public final class DigitalReceiptModule_ProvideGetDigitalReceiptToggleOffMessage
   public static GetDigitalReceiptToggleOnMessageEnabledUseCase provideGetDigitalReceiptToggleOffMessageEnabledUseCase(
       DigitalReceiptModule instance, GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase,
       DigitalReceiptMessageSharedPrefManager digitalReceiptMessageSharedPrefManager) {
-    return (GetDigitalReceiptToggleOnMessageEnabledUseCase) Preconditions.d(instance.provideGetDigitalReceiptToggleOffMessageEnabledUseCase(getHomeStoreCountryCodeUseCase, digitalReceiptMessageSharedPrefManager));
+    return (GetDigitalReceiptToggleOnMessageEnabledUseCase) Preconditions.checkNotNullFromProvides(instance.provideGetDigitalReceiptToggleOffMessageEnabledUseCase(getHomeStoreCountryCodeUseCase, digitalReceiptMessageSharedPrefManager));
   }
 }

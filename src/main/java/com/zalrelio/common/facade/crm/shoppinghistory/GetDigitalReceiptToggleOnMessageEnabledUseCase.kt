@@ -12,5 +12,5 @@ class GetDigitalReceiptToggleOnMessageEnabledUseCase(
      */
     override operator fun invoke() =
         homeStoreCountryCodeUseCase() == CountryCode.GERMANY &&
-            !digitalReceiptMessageSharedPrefManager.toggleOnMessageShown
+            !digitalReceiptMessageSharedPrefManager.getToggleOnMessageShown()
 }

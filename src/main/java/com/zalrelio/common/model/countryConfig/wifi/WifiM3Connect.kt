@@ -8,7 +8,7 @@ import com.schwarz.crystalapi.MapWrapper
  * These field names match the map keys WifiM3ConnectWrapper reads and writes.
  */
 @MapWrapper
-@Fields([
+@Fields(value = [
     Field("wifiName", String::class),
     Field("tariff", String::class),
     Field("apiKey", String::class)

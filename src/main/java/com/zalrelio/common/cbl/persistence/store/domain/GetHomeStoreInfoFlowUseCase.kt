@@ -1,6 +1,6 @@
 package com.zalrelio.common.cbl.persistence.store.domain
 
-import kotlinx.coroutines.flow.o0
+import kotlinx.coroutines.flow.Flow
 
 class GetHomeStoreInfoFlowUseCase(
     private val homeStoreRepository: HomeStoreRepository
@@ -8,7 +8,7 @@ class GetHomeStoreInfoFlowUseCase(
     /**
      * Passes the repository's stream through unchanged.
      */
-    operator fun invoke(): o0<HomeStoreInfo> {
-        return homeStoreRepository.getHomeStoreInfo()
+    operator fun invoke(): Flow<HomeStoreInfo?> {
+        return homeStoreRepository.homeStoreInfo
     }
 }

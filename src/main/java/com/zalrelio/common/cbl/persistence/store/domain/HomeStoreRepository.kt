@@ -1,9 +1,9 @@
 package com.zalrelio.common.cbl.persistence.store.domain
 
-import kotlinx.coroutines.flow.o0
+import kotlinx.coroutines.flow.Flow
 
 interface HomeStoreRepository {
-    fun getHomeStoreInfo(): o0<HomeStoreInfo>
+    val homeStoreInfo: Flow<HomeStoreInfo?>
     /**
      * Returns null when no country code is known for the given store.
      */

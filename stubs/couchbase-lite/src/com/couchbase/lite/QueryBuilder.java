@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Couchbase Lite (not served by the registry): an in-process document store with only the members the
+ * app's files call. Documents are kept per database name; the queries the code builds are evaluated for real.
+ */
+package com.couchbase.lite;
+
+import java.util.Arrays;
+
+public final class QueryBuilder {
+    private QueryBuilder() { }
+
+    public static Select select(SelectResult... results) { return new Select(Arrays.asList(results)); }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Couchbase Lite (not served by the registry): an in-process document store with only the members the
+ * app's files call. Documents are kept per database name; the queries the code builds are evaluated for real.
+ */
+package com.couchbase.lite;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ValueIndex extends Index {
+    final List<ValueIndexItem> items;
+
+    ValueIndex(ValueIndexItem... items) { this.items = Arrays.asList(items); }
+}

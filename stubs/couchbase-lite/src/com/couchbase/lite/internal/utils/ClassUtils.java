@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Couchbase Lite (not served by the registry): an in-process document store with only the members the
+ * app's files call. Documents are kept per database name; the queries the code builds are evaluated for real.
+ */
+package com.couchbase.lite.internal.utils;
+
+public final class ClassUtils {
+    private ClassUtils() { }
+
+    public static String objId(Object obj) {
+        return obj == null ? "null" : obj.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(obj));
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for crystal-map's runtime API (com.schwarz.crystalapi, the maker's library, not served): only the members
+ * the app's files and their generated entities call. Entities read and write their documents through the connector
+ * that the app hands to PersistenceConfig.configure().
+ */
+package com.schwarz.crystalapi;
+
+/** Checks the mandatory fields before a save (throws when one is missing). */
+public interface MandatoryCheck {
+    void validate();
+}

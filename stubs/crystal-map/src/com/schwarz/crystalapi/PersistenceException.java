@@ -1,0 +1,12 @@
+/*
+ * Stand-in for crystal-map's runtime API (com.schwarz.crystalapi, the maker's library, not served): only the members
+ * the app's files and their generated entities call. Entities read and write their documents through the connector
+ * that the app hands to PersistenceConfig.configure().
+ */
+package com.schwarz.crystalapi;
+
+public class PersistenceException extends Exception {
+    public PersistenceException(Exception cause) { super(cause); }
+
+    public PersistenceException(String message) { super(message); }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the document binder (the older API of crystal-map's maker, not served), under the package the files
+ * import: only the members they call. Entities read and write documents through the connector handed to
+ * PersistenceConfig.configure(), and convert field values through the connector's type conversions.
+ */
+package zalrelio.com.coachbasebinderapi.mapify;
+
+import java.util.Map;
+
+/** Turns an entity into a map and back. */
+public interface EntityMapper<T> {
+    T fromMap(Map<String, Object> map);
+
+    Map<String, Object> toMap(T obj);
+}
