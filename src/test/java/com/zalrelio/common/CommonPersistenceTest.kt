@@ -1,0 +1,115 @@
+package com.zalrelio.common
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.couchbase.lite.CouchbaseLite
+import com.zalrelio.common.account.UserInfoRepository_
+import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
+import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.common.cbl.persistence.shoppingList.ItemPerListCblFetcher_
+import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingItemCblFetcher_
+import com.zalrelio.common.model.SettingsEntity
+import com.zalrelio.common.model.shoppingList.ShoppingListItemEntity
+import java.util.UUID
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
+import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
+import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
+
+/**
+ * The documents of settings, account and shopping list go into the local document store through the
+ * entities and persisters of the app and come back from it; the queries the fetchers build select and
+ * count what they should.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CommonPersistenceTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        CouchbaseLite.init(context)
+        CrystalConfig.configure(CrystalConnector(context))
+        BinderConfig.configure(Couchbase2ConnectorWrapper(context))
+    }
+
+    @Test
+    fun settingsAreSavedInTheSettingsDocumentAndReadBack() {
+        val persister = SettingsPersister_.getInstance_(context)
+
+        persister.setFavShoppingLists(listOf("list-a", "list-b"))
+        persister.shoppingListId = "list-b"
+
+        // A fresh entity reads the stored document, not the persister's cached one.
+        val stored = SettingsEntity.findById("shoppingList")!!
+        assertEquals(listOf("list-a", "list-b"), stored.favShoppingLists)
+        assertEquals("list-b", stored.currentShoppingListIdV2)
+        assertEquals("list-b", persister.currentShoppingListIdV2)
+    }
+
+    @Test
+    fun theAccountsUserIdIsStoredInTheUserInfoDocument() {
+        UserInfoRepository_.getInstance_(context).saveUserId("user-42")
+
+        assertEquals("user-42", UserInfoRepository_.getInstance_(context).userInfoEntity.userId)
+    }
+
+    @Test
+    fun shoppingItemsAreSelectedByListAndUncheckedOnesCountedPerList() = runBlocking {
+        val listA = "list-" + UUID.randomUUID()
+        val listB = "list-" + UUID.randomUUID()
+        saveItem(listA, "Milk", checked = false)
+        saveItem(listA, "Bread", checked = true)
+        saveItem(listB, "Eggs", checked = false)
+
+        val itemsOfA = ShoppingItemCblFetcher_.getInstance_(context).execute(listA)
+        assertEquals(setOf("Milk", "Bread"), itemsOfA.map { it.title }.toSet())
+        assertTrue(itemsOfA.all { it.listId == listA && it.id != null })
+
+        val counts = ItemPerListCblFetcher_.getInstance_(context).execute().single()
+        assertEquals(1, counts[listA])
+        assertEquals(1, counts[listB])
+    }
+
+    @Test
+    fun aDeletedItemIsGoneAndTheLiveQueryReportsTheChange() = runBlocking {
+        val list = "list-" + UUID.randomUUID()
+        val fetcher = ShoppingItemCblFetcher_.getInstance_(context)
+        fetcher.setCurrentList(list)
+        val item = saveItem(list, "Apples", checked = false)
+
+        val seen = mutableListOf<Set<String?>>()
+        withTimeout(5000) {
+            // The live results come first; a save while the flow is collected brings the next ones.
+            fetcher.executeAsFlow().take(2).collect { items ->
+                seen.add(items.map { it.title }.toSet())
+                if (seen.size == 1) saveItem(list, "Pears", checked = false)
+            }
+        }
+        assertEquals(listOf(setOf("Apples"), setOf("Apples", "Pears")), seen)
+
+        CblPersistenceManager_.getInstance_(context).deleteDocumentById(item.id!!, "klapp_shopping_db")
+        assertNull(ShoppingListItemEntity.findById(item.id!!))
+        assertEquals(listOf("Pears"), fetcher.execute(list).map { it.title })
+    }
+
+    private fun saveItem(listId: String, title: String, checked: Boolean): ShoppingListItemEntity =
+        ShoppingListItemEntity.create().builder()
+            .setListId(listId)
+            .setTitle(title)
+            .setChecked(checked)
+            .exit()
+            .apply { save() }
+}
