@@ -11,6 +11,8 @@ import com.zalrelio.common.cbl.persistence.shoppingList.ItemPerListCblFetcher_
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingItemCblFetcher_
 import com.zalrelio.common.model.SettingsEntity
 import com.zalrelio.common.model.shoppingList.ShoppingListItemEntity
+import com.zalrelio.common.model.store.Store
+import com.zalrelio.common.model.store.StoreEntity
 import java.util.UUID
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.runBlocking
@@ -64,6 +66,19 @@ class CommonPersistenceTest {
         UserInfoRepository_.getInstance_(context).saveUserId("user-42")
 
         assertEquals("user-42", UserInfoRepository_.getInstance_(context).userInfoEntity.userId)
+    }
+
+    @Test
+    fun aStoreIsFoundByItsIdOnceItsDocumentHasACity() {
+        val id = "DE" + UUID.randomUUID().toString().take(4)
+        assertNull(Store.get(id))
+
+        StoreEntity.create(id).builder().setStoreId(id).setCity("Sampletown").setZipcode("12345").exit().save()
+
+        val stored = Store.get(id)!!
+        assertEquals("Sampletown", stored.city)
+        assertEquals("12345", stored.zipcode)
+        assertEquals(id, stored.id)
     }
 
     @Test

@@ -13,7 +13,7 @@ class GetMarketplaceEnabledUseCase(
     operator fun invoke(): Boolean {
         // The selected store's country takes precedence. The home store country is used only when
         // no store info is available.
-        val countryCode = storeRepository.getStoreInfo().value?.countryCode ?: getHomeStoreCountryCodeUseCase.invoke()
+        val countryCode = storeRepository.storeInfo.value?.countryCode ?: getHomeStoreCountryCodeUseCase.invoke()
         // Only these four countries enable the marketplace. Any other country, including null,
         // yields false.
         return when (countryCode) {
