@@ -5,4 +5,4 @@ import dorvatix.consent.LoginStateSource
 /**
  * Wraps LoginStateSource and declares no operations of its own.
  */
-public class LoginUseCase2(private val loginRepository: LoginStateSource)
+public class LoginUseCase2(val loginRepository: LoginStateSource)

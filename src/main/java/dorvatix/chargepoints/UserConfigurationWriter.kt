@@ -6,5 +6,5 @@ import dorvatix.consent.UserConfigurationRepository
  * Wraps UserConfigurationRepository and declares no operations of its own.
  */
 class UserConfigurationWriter(
-    private val userConfigurationRepository: UserConfigurationRepository
+    val userConfigurationRepository: UserConfigurationRepository
 )

@@ -11,6 +11,6 @@ public abstract class DispatcherProvider implements Factory<CoroutineDispatcher>
      * The class is abstract, so callers use this static method rather than an instance.
      */
     public static CoroutineDispatcher provideDispatcher() {
-        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(Dispatchers.b());
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(Dispatchers.getIO());
     }
 }

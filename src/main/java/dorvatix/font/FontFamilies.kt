@@ -1,3 +1,5 @@
+@file:JvmName("FontFamilies")
+
 package dorvatix.font
 
 import androidx.compose.ui.text.font.Font

@@ -26,7 +26,7 @@ import dorvatix.common.setVisibleOnly
 import dorvatix.consent.LoginStateSource
 import dorvatix.consent.UserConfigurationRepository
 import dorvatix.di.DispatcherProvider
-import dorvatix.di.getEmobilityComponent
+import dorvatix.di.emobilityComponent
 import dorvatix.factory.CountryConfigurationStore
 import dorvatix.chargelog.WrappedError
 import dorvatix.tenant.TenantResolverImpl
@@ -41,7 +41,7 @@ class EmobilityStartFragment : Fragment(R.layout.r), StartEmobilityView {
         FragmentViewBindingProperty(this, SchwarzEmobFragmentStartEmobilityBinding::bind)
     private val binding by bindingDelegate
 
-    lateinit var presenter: HomeView
+    lateinit var presenter: HomePresenter
     lateinit var literals: SchwarzEmobLiteralsProvider
     lateinit var buildConfigProvider: Marker2
 
@@ -50,7 +50,7 @@ class EmobilityStartFragment : Fragment(R.layout.r), StartEmobilityView {
         super.onAttach(context)
         // This wiring runs in onAttach so that presenter and literals are set before onViewCreated
         // uses them in setupToolbar and the Start action.
-        getEmobilityComponent(requireContext()).startEmobilityComponent().component.let { component ->
+        requireContext().emobilityComponent.app.component.let { component ->
             presenter = HomePresenter(
                 this,
                 component.createRetrofitDataSource(),
@@ -114,15 +114,13 @@ class EmobilityStartFragment : Fragment(R.layout.r), StartEmobilityView {
     override fun renderState(state: UiState) {
         when (state) {
             is UiState.Idle -> {
-                setVisibleOnly(
-                    listOf(binding.layout, binding.placeholder),
+                listOf(binding.layout, binding.placeholder).setVisibleOnly(
                     binding.layout
                 )
             }
 
             is UiState.Error -> {
-                setVisibleOnly(
-                    listOf(binding.layout, binding.placeholder),
+                listOf(binding.layout, binding.placeholder).setVisibleOnly(
                     binding.placeholder
                 )
                 Log.i("USERCONFUIG", "show error Fragment")

@@ -1,6 +1,6 @@
 package dorvatix.presenter
 
-import eu.solratec.schwarz.emobility.EmobilityNavigator
+import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.domain.model.CountryConfiguration
 import dorvatix.marker.DefaultMarker
 import dorvatix.chargelog.ChargeLogError
@@ -10,7 +10,7 @@ import dorvatix.chargepoints.ObserveLoginStateUseCase
 import dorvatix.chargepoints.ScopeHolder
 import dorvatix.chargepoints.UserConfigurationUseCase
 import dorvatix.chargepoints.UserConfigurationWriter
-import dorvatix.consent.CountryRepository
+import dorvatix.factory.CountryConfigurationStore
 import dorvatix.model.UserConfiguration
 import dorvatix.storage.SharedPreferenceStore
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,14 +19,16 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class HomePresenter(
     private val view: HomeView,
-    private val chargePointsDataSource: EMobilityService2,
-    private val countryConfigurationRepository: CountryRepository,
+    val chargePointsDataSource: EMobilityService2,
+    private val countryConfigurationRepository: CountryConfigurationStore,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainScope: CoroutineScope,
-    private val navigator: eu.solratec.schwarz.emobility.EmobilityNavigator,
+    private val navigator: Navigator,
     private val tracker: TrackerHolder,
     private val localStorageDataSource: SharedPreferenceStore,
     private val buildConfigProvider: DefaultMarker,
@@ -36,6 +38,24 @@ class HomePresenter(
     private val getUserConfigurationUseCase: UserConfigurationUseCase,
     private val getABTestUseCase: ScopeHolder,
 ) : HomePresenterContract {
+
+    /**
+     * Start and Retry (re)run the start flow: the user configuration is collected in its own
+     * coroutine (a new one moves on to the pending charges only while uiState is RefreshSession),
+     * then the events are collected, or restarted when a collector exists.
+     */
+    fun onAction(action: HomeAction) {
+        mainScope.launch {
+            if (uiState.subscriptionCount.value <= 0) {
+                mainScope.launch {
+                    getUserConfigurationUseCase.userConfigurationRepository.getConfigurationFlow().collectLatest { userConfig ->
+                        if (uiState.value == HomeEvent.RefreshSession) loadLocales(userConfig)
+                    }
+                }
+            }
+            refreshAndStart()
+        }
+    }
 
     sealed class HomeEvent {
         object LoadConfiguration : HomeEvent()
@@ -53,7 +73,7 @@ class HomePresenter(
      * drops an emit equal to the current value, so re-emitting the same object event does not
      * rerun its step.
      */
-    private val uiState = MutableStateFlow<HomeEvent>(HomeEvent.Started)
+    val uiState = MutableStateFlow<HomeEvent>(HomeEvent.Started)
 
     private suspend fun checkLoggedIn() {
         // Only the current login state is taken, not later changes.
@@ -72,7 +92,7 @@ class HomePresenter(
             return
         }
         val localesResult = withContext(ioDispatcher) {
-            chargePointsDataSource.fetchLocales()
+            chargePointsDataSource.getCurrentUser()
         }
         if (localesResult.isSuccess) {
             val locales = localesResult.getOrThrow()
@@ -80,7 +100,7 @@ class HomePresenter(
             // OpenStart.
             if (locales.isNotEmpty()) {
                 withContext(ioDispatcher) {
-                    chargePointsDataSource.fetchPermanentQRCode(locales[0])
+                    collectChargeLog(this@HomePresenter, locales[0])
                 }
             } else {
                 uiState.emit(HomeEvent.OpenStart)
@@ -114,7 +134,7 @@ class HomePresenter(
             collectEvents()
             return
         }
-        refreshIsLoggedInUseCase.loginRepository.refresh()
+        refreshIsLoggedInUseCase.loginRepository.awaitLogin()
         uiState.emit(HomeEvent.Started)
     }
 
@@ -172,7 +192,7 @@ class HomePresenter(
      * refresh runs before the first event is handled.
      */
     override suspend fun collectEvents(): Nothing {
-        refreshIsLoggedInUseCase.loginRepository.refresh()
+        refreshIsLoggedInUseCase.loginRepository.awaitLogin()
         uiState.collect(EventCollector())
     }
 
@@ -206,24 +226,24 @@ class HomePresenter(
                 checkLoggedIn()
             } else if (value == HomeEvent.RefreshSession) {
                 withContext(ioDispatcher) {
-                    refreshIsLoggedInUseCase()
+                    refreshUserConfigurationUseCase.userConfigurationRepository.loadFilters()
                 }
             } else if (value == HomeEvent.OpenStart) {
                 // Onboarding is shown until this key is present in storage, whatever its value.
                 if (!localStorageDataSource.contains("onboarding has been seen")) {
-                    navigator.openOnboarding()
+                    navigator.showOnboarding()
                 } else {
-                    navigator.openStart(eu.solratec.schwarz.emobility.EmobilityNavigator.AnimationMode.NO_ANIMATION)
+                    navigator.showHomeScreen(Navigator.AnimationMode.NONE)
                 }
             } else if (value is HomeEvent.GoToChargeStatus) {
-                navigator.openChargeStatus(
+                navigator.showChargeStatus(
                     value.transactionId,
-                    eu.solratec.schwarz.emobility.EmobilityNavigator.AnimationMode.NO_ANIMATION
+                    Navigator.AnimationMode.NONE
                 )
             } else if (value is HomeEvent.ShowErrorView) {
-                (view as EmobilityStartFragment).renderState(UiState.Error(value.error))
+                view.renderState(UiState.Error(value.error))
             } else if (value == HomeEvent.UpdateRequired) {
-                navigator.openUpdate()
+                navigator.showScreenG()
             }
         }
     }

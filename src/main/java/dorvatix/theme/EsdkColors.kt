@@ -39,6 +39,7 @@ internal object EsdkColors {
      * Returns a new scheme on each call, so changing one instance never affects another; its
      * tenant is the branded case checked below.
      */
+    @JvmStatic @JvmName("createDefaultColors")
     internal fun createDefaultColors(): EsdkColorScheme =
         EsdkColorScheme(
             primaryColor = brandBlue,

@@ -26,7 +26,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 
 import dorvatix.di.SdkComponent
-import dorvatix.font.FontFamilies
+import dorvatix.font.createFontFamily
 import dorvatix.shapes.ShapeSets
 import dorvatix.tenant.Tenant
 import dorvatix.theme.EsdkColorScheme
@@ -129,7 +129,7 @@ class SchwarzEmobSDK {
     private fun setTheme(tenderProvider: SchwarzEmobTenderProvider) {
 
 
-        ThemeResolver.initialize()
+        ThemeResolver.getInstance()
 
 
 
@@ -145,21 +145,21 @@ class SchwarzEmobSDK {
         ThemeManagerCompose2.colors = when (tenderProvider.invoke()) {
             "zalrelio" -> {
                 EsdkColorScheme(
-                    backgroundColor = EsdkColors.deepBlue,
-                    primaryColor = EsdkColors.deepBlue,
-                    primaryDark = EsdkColors.deepBlue,
-                    primaryText = EsdkColors.deepBlue,
-                    secondaryColor = EsdkColors.forestGreen,
-                    secondaryText = EsdkColors.mutedTaupe,
-                    ternary = EsdkColors.midnightBlue,
-                    attention = EsdkColors.brightYellow,
-                    successGreen = EsdkColors.mistGrey,
-                    infoGray = EsdkColors.slateBlue,
-                    errorRed = EsdkColors.mutedTaupe,
-                    warningYellow = EsdkColors.softYellow,
-                    tertiaryText = EsdkColors.forestGreen,
-                    disabledText = EsdkColors.midnightBlue,
-                    disabledBackground = EsdkColors.steelGrey,
+                    primaryColor = EsdkColors.navyBlue,
+                    secondaryColor = EsdkColors.navyBlue,
+                    chipColor = EsdkColors.navyBlue,
+                    accentColor = EsdkColors.steelBlue,
+                    selectedChipBackground = EsdkColors.brightGreen,
+                    surfaceColor = EsdkColors.whiteSmoke,
+                    iconColor = EsdkColors.navyBlue,
+                    errorColor = EsdkColors.crimson,
+                    buttonColor = EsdkColors.gainsboro,
+                    subtitleColor = EsdkColors.dimGrey,
+                    backgroundColor = EsdkColors.white,
+                    cardBackgroundColor = EsdkColors.whiteSmoke,
+                    textColor = EsdkColors.charcoal,
+                    successColor = EsdkColors.brightGreen,
+                    highlightColor = EsdkColors.mediumBlue,
                     tenant = Tenant.ZALRELIO
                 )
             }
@@ -183,7 +183,7 @@ class SchwarzEmobSDK {
                 Font(R.font.alternative_extrabold, FontWeight.ExtraBold)
             )
 
-            "lidl" -> FontFamilies.createFontFamily()
+            "lidl" -> createFontFamily()
             else -> throw ThemeNotFoundException()
         }
     }

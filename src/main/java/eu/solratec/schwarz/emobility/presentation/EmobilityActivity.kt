@@ -5,26 +5,27 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import eu.solratec.schwarz.emobility.SchwarzEmobSDK
 import eu.solratec.schwarz.emobility.StyleIds
-import dorvatix.charging2.StartEmobilityFragment
-import dorvatix.component.ServiceLocator
+import dorvatix.presenter.EmobilityStartFragment
+import dorvatix.di.SdkComponent
+import dorvatix.theme2.Theme
 import dorvatix.theme2.ThemeResolver
 import dorvatix.ui2.FragmentContainerBinding
 
 class EmobilityActivity : FragmentActivity() {
 
-    lateinit var viewModel: ServiceLocator
+    lateinit var emobilityComponent: SdkComponent
     private lateinit var binding: FragmentContainerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The SDK component must be set before this activity starts; a null component throws here.
-        viewModel = SchwarzEmobSDK.eMobilityComponent!!.invoke() as ServiceLocator
+        emobilityComponent = SchwarzEmobSDK.getEMobilityComponent()!!.invoke()
 
         // The theme is set before super.onCreate so the inflated views pick it up; the two theme
         // values map crosswise to the style ids.
         setTheme(
-            when (ThemeResolver.current().theme) {
-                ThemeResolver.Theme.PRIMARY -> StyleIds.StyleSecondary
-                ThemeResolver.Theme.ALTERNATE -> StyleIds.StylePrimary
+            when (ThemeResolver.brand) {
+                Theme.LIDL -> StyleIds.StyleSecondary
+                Theme.ZALRELIO -> StyleIds.StylePrimary
             }
         )
 
@@ -43,7 +44,7 @@ class EmobilityActivity : FragmentActivity() {
         // again after recreation.
         fragmentTransaction.replace(
             binding.container.id,
-            StartEmobilityFragment.newInstance()
+            EmobilityStartFragment()
         )
         fragmentTransaction.commit()
     }

@@ -9,10 +9,8 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import dorvatix.binding.PlaceholderBinding
 import dorvatix.common.ReactiveProperty
-import dorvatix.di.getEmobilityComponent
+import dorvatix.di.emobilityComponent
 import dorvatix.resources.AssetResolver
-import dorvatix.segmentedcontrol.StampcardNavigationAction
-import dorvatix.segmentedcontrol.StampcardRecomposeAction
 
 class PlaceholderView @JvmOverloads constructor(
     context: Context,
@@ -59,7 +57,7 @@ class PlaceholderView @JvmOverloads constructor(
      * assetProvider and literalsProvider, which only this injection sets.
      */
     init {
-        context.getEmobilityComponent().getToken().inject(this)
+        context.emobilityComponent.app.component.let { assetProvider = it.surveyComponentFactory.get(); literalsProvider = it.literalsProvider }
     }
 
     fun showNoConnectionError(onClick: (View) -> Unit) {
@@ -67,7 +65,7 @@ class PlaceholderView @JvmOverloads constructor(
         title = literalsProvider.get("emobility_noconnectionerrorplaceholder_title")
         description = literalsProvider.get("emobility_noconnectionerrorplaceholder_text")
         buttonText = literalsProvider.get("emobility_noconnectionerrorplaceholder_positivebutton")
-        setOnButtonClick(StampcardNavigationAction(onClick))
+        setOnButtonClick(onClick)
     }
 
     fun showTechnicalError(onClick: (View) -> Unit, sdkVersion: String) {
@@ -77,7 +75,7 @@ class PlaceholderView @JvmOverloads constructor(
         // sdkVersion is passed as an extra argument to the version literal lookup.
         emobilityVersion = literalsProvider.get("emobility_technicalerrorplaceholder_versiontext", sdkVersion)
         buttonText = literalsProvider.get("emobility_technicalerrorplaceholder_postivebutton")
-        setOnButtonClick(StampcardRecomposeAction(onClick))
+        setOnButtonClick(onClick)
     }
 
     /**
