@@ -59,7 +59,7 @@ data class BCCardMenuSectionItem(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        BCCardMenuItemType.CREATOR.createFromParcel(parcel),
+        BCCardMenuItemType.CREATOR.createFromParcel(parcel)!!,
         parcel.readInt() != 0,
     )
 

@@ -18,16 +18,16 @@ internal fun <T> T.toJson(): String {
     return createGson().toJson(this)
 }
 
-@Throws(TokenJsonException::class)
+@Throws(BCTokenJsonException::class)
 internal fun <T> String.fromJson(clazz: Class<T>): T {
     return try {
         createGson().fromJson(this, clazz)
     } catch (e: Exception) {
-        throw TokenJsonException("Failed to parse json.", e)
+        throw BCTokenJsonException("Failed to parse json.", e)
     }
 }
 
-@Throws(TokenJsonException::class)
+@Throws(BCTokenJsonException::class)
 internal fun <T> String?.fromJsonArray(clazz: Class<T>): LinkedList<T> {
     // Null input gives an empty list rather than an exception.
     if (this == null) {
@@ -63,11 +63,11 @@ internal fun <T> String?.fromJsonArray(clazz: Class<T>): LinkedList<T> {
 
         createGson().fromJson<LinkedList<T>>(parseString, type)
     } catch (e: Exception) {
-        throw TokenJsonException("Failed to parse json array.", e)
+        throw BCTokenJsonException("Failed to parse json array.", e)
     }
 }
 
-@Throws(TokenJsonException::class)
+@Throws(BCTokenJsonException::class)
 internal fun <T> String?.fromJsonMap(): Map<String, T?> {
     if (this == null) {
         return emptyMap()
@@ -80,7 +80,7 @@ internal fun <T> String?.fromJsonMap(): Map<String, T?> {
             Map::class.java as Type
         )
     } catch (e: Exception) {
-        throw TokenJsonException("Failed to parse json array.", e)
+        throw BCTokenJsonException("Failed to parse json array.", e)
     }
 }
 

@@ -49,7 +49,7 @@ fun BCTokenDtoCardItemLayout.toBCCardItemLayout() : BCCardItemLayout? {
 			BCCardItemLayout(
 				descriptionLabel = description,
 				valueLabel = value,
-				type = layoutType?.let { BCCardItemLayoutType.fromValue(it) },
+				layoutType = layoutType?.let { BCCardItemLayoutType.fromValue(it) },
 				actions = actions?.mapNotNull { it.toBCCardItemAction() },
 			)
 		}
@@ -59,7 +59,7 @@ fun BCTokenDtoCardItemLayout.toBCCardItemLayout() : BCCardItemLayout? {
 fun BCTokenDtoCardMenu.toBCCardMenu() : BCCardMenu {
 	return BCCardMenu(
 		walletSection = walletSection?.toBCCardMenuSection(isWallet = true),
-		cardSections = cardSection?.map { it.toBCCardMenuSection(isWallet = false) },
+		cardSection = cardSection?.map { it.toBCCardMenuSection(isWallet = false) },
 	)
 }
 
@@ -76,8 +76,8 @@ fun BCTokenDtoCardMenuSection.toBCCardMenuSection(isWallet: Boolean) : BCCardMen
 	}
 	// Wallet sections take privatraId as id, card sections take contractId.
 	return BCCardMenuSection(
-		id = if (isWallet) privatraId else contractId,
-		label = label,
+		uniqueId = if (isWallet) privatraId else contractId,
+		displayName = label,
 		iconUrl = iconUrl,
 		items = items,
 	)
@@ -92,12 +92,12 @@ fun BCTokenDtoCardMenuSectionItem.toBCCardMenuSectionItem() : BCCardMenuSectionI
 		itemId = itemId,
 		layout = layout?.toBCCardItemLayout(),
 		banner = banner?.toBCCardItemBanner(),
-		defaultIconUrl = iconUrl,
 		iconUrl = iconUrl,
+		iconDarkModeUrl = iconUrl,
 		menuItemUrl = menuItemUrl,
-		defaultValue = label,
-		value = value,
-		type = if (menuItemUrl.isNullOrBlank()) BCCardMenuItemType.INFO else BCCardMenuItemType.URL,
+		displayTitle = label,
+		displayMessage = value,
+		itemType = if (menuItemUrl.isNullOrBlank()) BCCardMenuItemType.INFO else BCCardMenuItemType.URL,
 	)
 }
 
