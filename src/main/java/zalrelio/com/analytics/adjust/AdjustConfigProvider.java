@@ -9,6 +9,6 @@ public abstract class AdjustConfigProvider implements Factory {
 
   public static AdjustEventTracker provideAdjustConfig(AdjustFactory api, Context context) {
     // The tracker from createTracker goes through Preconditions.d and is then cast.
-    return (AdjustEventTracker) Preconditions.d(api.createTracker(context));
+    return (AdjustEventTracker) Preconditions.checkNotNullFromProvides(api.createTracker(context));
   }
 }

@@ -25,11 +25,11 @@ class AdjustFactory {
 
     fun createTracker(context: Context): AdjustEventTracker {
         // Returns the generated subclass instance, since AdjustEventTracker is abstract.
-        return AdjustEventTracker_.getInstance_(context)
+        return AdjustSdkHelper.getInstance(context)
     }
 
     fun createOaidLogger(context: Context): OaidLogger {
         // Passed to Util.getOaidParameters during initialization.
-        return OaidLogger_.getInstance_(context)
+        return AdjustSingleton.getInstance(context)
     }
 }

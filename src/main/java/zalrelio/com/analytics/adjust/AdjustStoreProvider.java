@@ -9,6 +9,6 @@ public abstract class AdjustStoreProvider implements Factory {
 
   public static OaidLogger provideAdjustStore(AdjustFactory api, Context context) {
     // The logger from createOaidLogger goes through Preconditions.d and is then cast.
-    return (OaidLogger) Preconditions.d(api.createOaidLogger(context));
+    return (OaidLogger) Preconditions.checkNotNullFromProvides(api.createOaidLogger(context));
   }
 }

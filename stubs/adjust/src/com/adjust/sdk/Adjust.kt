@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Adjust SDK's entry point (com.adjust.sdk.Adjust), which the registry does not
+ * serve. The real SDK sends attribution events to the Adjust service, which can't be had here; this
+ * one keeps the configuration it was started with and records every event it is given, in order.
+ */
+package com.adjust.sdk
+
+object Adjust {
+    private val events = mutableListOf<AdjustEvent>()
+
+    /** The configuration of the last initSdk call, or null while the SDK is not started. */
+    @JvmStatic
+    var config: AdjustConfig? = null
+        private set
+
+    @JvmStatic
+    fun initSdk(config: AdjustConfig) {
+        this.config = config
+    }
+
+    /** Records the event; an event without a token is dropped, as the SDK refuses it. */
+    @JvmStatic
+    fun trackEvent(event: AdjustEvent) {
+        if (event.eventToken.isNullOrEmpty()) return
+        synchronized(events) { events.add(event) }
+    }
+
+    /** The events tracked so far, oldest first. */
+    @JvmStatic
+    fun trackedEvents(): List<AdjustEvent> = synchronized(events) { events.toList() }
+
+    /** Forgets the tracked events and the configuration. */
+    @JvmStatic
+    fun reset() {
+        synchronized(events) { events.clear() }
+        config = null
+    }
+}
