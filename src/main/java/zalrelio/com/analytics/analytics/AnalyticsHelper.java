@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Lazy singleton with no locking, so concurrent first calls can each build an instance.
  */
-public final class AnalyticsHelper extends BaseAnalyticsHelper {
+public final class AnalyticsHelper extends AnalyticsTracker2 {
 
   private static AnalyticsHelper instance;
 

@@ -15,13 +15,13 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.zalrelio.common.CoreConfig
 import com.zalrelio.common.analytics.Channel
+import com.zalrelio.common.facade.AnalyticsEventControllerFacade
 import java.util.EnumMap
 import java.util.Locale
 import zalrelio.com.accountkit.oauth.OAuthManager
 import zalrelio.com.analytics.analytics.util.BaseTrackingUrl
-import zalrelio.com.analytics.analytics.util.sanitizeKey
-import zalrelio.com.analytics.analytics.util.sanitizeValue
-import zalrelio.com.analytics.facade.AnalyticsTracker
+import zalrelio.com.analytics.analytics.util.sanitiseEventKey
+import zalrelio.com.analytics.analytics.util.sanitiseEventValue
 
 abstract class AnalyticsTracker2 {
 
@@ -88,7 +88,7 @@ abstract class AnalyticsTracker2 {
     }
 
     private fun buildCartBundle(
-        items: List<AnalyticsTracker.Item2>,
+        items: List<AnalyticsEventControllerFacade.Item>,
         value: Float,
         shippingAmount: Float,
         currencyCode: String,
@@ -103,7 +103,7 @@ abstract class AnalyticsTracker2 {
         }
     }
 
-    private fun buildItemBundle(item: AnalyticsTracker.Item2) = buildCommerceBundle(
+    private fun buildItemBundle(item: AnalyticsEventControllerFacade.Item) = buildCommerceBundle(
         items = listOf(item),
         value = (item.value ?: 0f) * (item.quantity ?: 0)
     ).apply {
@@ -111,7 +111,7 @@ abstract class AnalyticsTracker2 {
         putProductFlags(item)
     }
 
-    private fun buildPromotionBundle(item: AnalyticsTracker.Item2) = buildCommerceBundle(
+    private fun buildPromotionBundle(item: AnalyticsEventControllerFacade.Item) = buildCommerceBundle(
         items = listOf(item),
         currencyCode = null,
         value = item.value
@@ -124,7 +124,7 @@ abstract class AnalyticsTracker2 {
      * Builds a commerce event bundle with one bundle per item in the "items" array.
      */
     private fun buildCommerceBundle(
-        items: List<AnalyticsTracker.Item2>,
+        items: List<AnalyticsEventControllerFacade.Item>,
         value: Float?,
         currencyCode: String? = null,
         needToIncludeFlags: Boolean = false
@@ -175,7 +175,7 @@ abstract class AnalyticsTracker2 {
         }
     }
 
-    fun logAddToCart(item: AnalyticsTracker.Item2) {
+    fun logAddToCart(item: AnalyticsEventControllerFacade.Item) {
         firebaseAnalytics.logEvent("add_to_cart", buildItemBundle(item))
     }
 
@@ -190,7 +190,7 @@ abstract class AnalyticsTracker2 {
         recommenderLabel: String?,
         shipping: Float,
         value: Float,
-        items: List<AnalyticsTracker.Item2>,
+        items: List<AnalyticsEventControllerFacade.Item>,
         attributes: Map<String, Any>?
     ) {
         firebaseAnalytics
@@ -253,7 +253,7 @@ abstract class AnalyticsTracker2 {
                 // Keys and values are sanitized here, unlike logViewItemList and
                 // logViewPromotionItems, which copy attributes unchanged.
                 extraAttributes?.forEach { (key, value) ->
-                    putString(sanitizeKey(key.toString()), sanitizeValue(value.toString()))
+                    putString(key.toString().sanitiseEventKey(), value.toString().sanitiseEventValue())
                 }
             }
         )
@@ -266,8 +266,8 @@ abstract class AnalyticsTracker2 {
         shipping: Float,
         tax: Float,
         commission: Float,
-        items: List<AnalyticsTracker.Item2>,
-        promoItem: AnalyticsTracker.Item2?,
+        items: List<AnalyticsEventControllerFacade.Item>,
+        promoItem: AnalyticsEventControllerFacade.Item?,
         channel: Channel
     ) {
         firebaseAnalytics
@@ -308,7 +308,7 @@ abstract class AnalyticsTracker2 {
         }
     }
 
-    fun logClickToRemoveCoupon(item: AnalyticsTracker.Item2, location: String) {
+    fun logClickToRemoveCoupon(item: AnalyticsEventControllerFacade.Item, location: String) {
         firebaseAnalytics.logEvent("click_to_remove_coupon",
             createBaseBundle().apply {
                 putFloat("shipping", item.shipping ?: 0f)
@@ -319,7 +319,7 @@ abstract class AnalyticsTracker2 {
             })
     }
 
-    fun logRemoveFromCart(item: AnalyticsTracker.Item2) {
+    fun logRemoveFromCart(item: AnalyticsEventControllerFacade.Item) {
         firebaseAnalytics.logEvent("remove_from_cart", buildItemBundle(item))
     }
 
@@ -329,7 +329,7 @@ abstract class AnalyticsTracker2 {
                 .apply { putAttributes(attributes) })
     }
 
-    fun logSelectPromotion(item: AnalyticsTracker.Item2, attributes: Map<*, *>?) {
+    fun logSelectPromotion(item: AnalyticsEventControllerFacade.Item, attributes: Map<*, *>?) {
         firebaseAnalytics
             .logEvent(
                 FirebaseAnalytics.Event.SELECT_PROMOTION,
@@ -340,7 +340,7 @@ abstract class AnalyticsTracker2 {
 
     fun logSelectItem(
         listName: String, recommenderLabel: String?,
-        shipping: Float, item: AnalyticsTracker.Item2,
+        shipping: Float, item: AnalyticsEventControllerFacade.Item,
         channel: Channel
     ) {
         firebaseAnalytics.logEvent(
@@ -357,7 +357,7 @@ abstract class AnalyticsTracker2 {
     }
 
     fun logViewCart(
-        items: List<AnalyticsTracker.Item2>,
+        items: List<AnalyticsEventControllerFacade.Item>,
         value: Float,
         shipping: Float,
         currency: String,
@@ -369,7 +369,7 @@ abstract class AnalyticsTracker2 {
         )
     }
 
-    fun logViewPromotion(item: AnalyticsTracker.Item2, channel: Channel) {
+    fun logViewPromotion(item: AnalyticsEventControllerFacade.Item, channel: Channel) {
         firebaseAnalytics.logEvent(
             FirebaseAnalytics.Event.VIEW_PROMOTION,
             buildPromotionBundle(item).apply {
@@ -509,4 +509,77 @@ abstract class AnalyticsTracker2 {
         firebaseAnalytics.setUserProperty("user_loggedin", id.isNullOrEmpty().not().toString())
     }
 
+
+    /**
+     * Names and texts are sent cut to the first 100 characters.
+     */
+    private fun normalizeName(name: String?): String? = name?.take(100)
+
+    /**
+     * For ["A","B","C"] this gives "A", "B", "C" and "A/B/C": the first, the second and the last
+     * category, and the joined path cut to 100 characters.
+     */
+    private fun Bundle.putCategories(categories: List<String>) {
+        if (categories.isEmpty()) return
+        putString("item_category", categories.first())
+        categories.getOrNull(1)?.let { putString("item_category2", it) }
+        putString("item_category3", categories.last())
+        putString("item_category4", categories.joinToString("/").take(100))
+    }
+
+    /**
+     * Without a coupon id no coupon field is written at all.
+     */
+    private fun Bundle.putCouponInfo(item: AnalyticsEventControllerFacade.Item) {
+        if (item.couponId.isNullOrEmpty()) return
+        putString("coupon_id", item.couponId)
+        item.couponDiscount?.let { putString("coupon_discount_amount", it) }
+        item.couponDiscountPrice?.let { putFloat("price_after_coupon", it) }
+        item.couponType?.let { putString("coupon_type", it) }
+        item.couponSource?.let { putString("coupon_source", it) }
+        item.remainingMinOrderValue?.let { putFloat("minimum_value_not_reached", it) }
+        item.couponMinOrderValue?.let { putString("coupon_minimum_value", it) }
+    }
+
+    /**
+     * The product's flags; the FBK flag is always written, as "true" or "false", and the coupon
+     * fields go last.
+     */
+    private fun Bundle.putProductFlags(item: AnalyticsEventControllerFacade.Item) {
+        putString("product_condition", item.condition)
+        putString("product_seller_id", item.sellerId)
+        item.ratingAverage?.let { putFloat("product_rating_average", it) }
+        item.ratingCount?.let { putInt("product_rating_num", it) }
+        item.uvp?.let { putFloat("product_uvp", it) }
+        item.badge?.let { putString("item_badge", it) }
+        item.status?.let { putString("product_availability", it) }
+        item.deliveryDuration?.let { putString("product_delivery_duration", it) }
+        putString("is_fbk_offer", (item.isFBKOffer == true).toString())
+        item.isHaulerProduct?.let { putString("product_hauler_delivery", it) }
+        item.productAgeVerification?.let { putString("product_age_verification", it.toString()) }
+        item.zipCodeChanged?.let { putString("screen_view_after_zip_code_entry", it.toString()) }
+        item.isNDDProduct?.let { putString("NDD_flag", it.toString()) }
+        item.zipCode?.let { putString("zip_code_status", it) }
+        item.isFasterDelivery?.let { putString("zip_code_causes_faster_delivery", it) }
+        item.defaultMinDeliveryDays?.let { putInt("default_min_delivery_duration_days", it) }
+        item.defaultMaxDeliveryDays?.let { putInt("default_max_delivery_duration_days", it) }
+        item.effectiveMinDeliveryDays?.let { putInt("effective_min_delivery_duration_days", it) }
+        item.effectiveMaxDeliveryDays?.let { putInt("effective_max_delivery_duration_days", it) }
+        putCouponInfo(item)
+    }
+
+    /**
+     * Int is widened to Long and Float to Double; anything else, a null value too, is sent as its
+     * text.
+     */
+    private fun Bundle.putAttributes(attributes: Map<*, *>) {
+        attributes.forEach { (key, value) ->
+            when (value) {
+                is Int -> putLong(key.toString(), value.toLong())
+                is Float -> putDouble(key.toString(), value.toDouble())
+                is Double -> putDouble(key.toString(), value)
+                else -> putString(key.toString(), value.toString())
+            }
+        }
+    }
 }
