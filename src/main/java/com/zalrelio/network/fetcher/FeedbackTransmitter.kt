@@ -9,16 +9,16 @@ import com.zalrelio.network.fetcher.base.DefaultFetcher
 import com.zalrelio.network.rest.RestApiFactory
 import com.zalrelio.network.rest.RestInvokerWithValidator
 import com.zalrelio.network.rest.Validator
-import okhttp3.e0
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 /**
  * Posts feedback data, but only after the validator confirms a home store is set.
  */
-class FeedbackTransmitter(context: Context, val feedbackData: FeedbackData) : DefaultFetcher<e0?>(context) {
+class FeedbackTransmitter(context: Context, val feedbackData: FeedbackData) : DefaultFetcher<ResponseBody?>(context) {
 
-    override suspend fun derivedCall() = object : RestInvokerWithValidator<e0?> {
-        override suspend fun call(factory: RestApiFactory): Call<e0?>? {
+    override suspend fun derivedCall() = object : RestInvokerWithValidator<ResponseBody?> {
+        override suspend fun call(factory: RestApiFactory): Call<ResponseBody?>? {
             // The feedback service code comes from the core config each time the call is built.
             val coreConfig = CoreConfig_.getInstance_(context)
             return factory.createClientApi(KlFeedbackApi::class.java).sendFeedback(feedbackData, coreConfig.feedbackServiceCode)

@@ -5,7 +5,7 @@ import android.util.Log
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingItemCache_
 import com.zalrelio.common.model.shoppingList.Invite
-import com.zalrelio.network.api.services.KlAuthAPI
+import com.zalrelio.network.api.services.KlAuthApi
 import com.zalrelio.network.fetcher.base.DefaultFetcher
 import com.zalrelio.network.rest.RestApiFactory
 import com.zalrelio.network.rest.RestInvokerResponseHandler
@@ -16,7 +16,7 @@ class ShoppingListInvitationWorker(context: Context) : DefaultFetcher<Unit>(cont
     override suspend fun derivedCall(): RestInvokerResponseHandler<Unit> {
         return object : RestInvokerResponseHandler<Unit> {
             override suspend fun call(restApiFactory: RestApiFactory): Call<Unit> {
-                val api = restApiFactory.createClientApi(KlAuthAPI::class.java)
+                val api = restApiFactory.createClientApi(KlAuthApi::class.java)
                 // Reads shared state from Invite, so the code and list have to be set before this
                 // worker runs.
                 return api.useInvitationCode(Invite.code, Invite.list)

@@ -10,8 +10,8 @@ import com.zalrelio.network.api.services.KlDataApi
 import com.zalrelio.network.fetcher.base.CblFetcher
 import com.zalrelio.network.rest.RestApiFactory
 import com.zalrelio.network.rest.RestInvoker
-import e.a.c.c_2
-import h.d_2
+import com.schwarz.crystalapi.PersistenceException
+import retrofit2.Call
 
 /**
  * Handles online calls to gather store information.
@@ -57,7 +57,7 @@ class StoreFetcher(context: Context) : CblFetcher<List<StoreEntity>>(context) {
                 store.save()
                 entities.add(store)
 
-            } catch (e: c_2) {
+            } catch (e: PersistenceException) {
                 Log.e(TAG, "Couldn't persist Store: ${store.id}")
             }
         }
@@ -68,7 +68,7 @@ class StoreFetcher(context: Context) : CblFetcher<List<StoreEntity>>(context) {
     override fun derivedCall(): RestInvoker<List<StoreEntity>> {
 
         return object : RestInvoker<List<StoreEntity>> {
-            override fun call(restApiFactory: RestApiFactory): d_2<List<StoreEntity>> =
+            override fun call(restApiFactory: RestApiFactory): Call<List<StoreEntity>> =
                 restApiFactory.createClientApi(KlDataApi::class.java)
                     .getStores()
 

@@ -59,7 +59,7 @@ class HttpClientFactory {
                 val requestBuilder = original.newBuilder()
                 // A null authType, or one whose headers are null, leaves Accept as the only added
                 // header.
-                val headers = authType?.headers
+                val headers = authType?.getHeaders()
                 if (headers != null) {
                     headers.entries.forEach { header ->
                         requestBuilder.header(header.key, header.value)

@@ -112,7 +112,7 @@ open class RestCaller {
 
                     // Retry only when the request's tag opts in and a non-blank access token was
                     // obtained; the flag makes the retried call's next 401 fail the refresh.
-                    if (authentication?.retrySession == true && tryReEstablishSession()) {
+                    if (authentication?.getRetrySession() == true && tryReEstablishSession()) {
                         reEstablishedSession = true
                         callApi(restInvoker, map)
                     } else {

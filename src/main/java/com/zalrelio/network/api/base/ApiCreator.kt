@@ -5,6 +5,7 @@ import com.zalrelio.common.CoreConfig_
 import com.zalrelio.network.api.converter.CblConverterFactory
 import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.rest.HttpClientFactory_
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -15,25 +16,31 @@ interface ApiCreator {
    * Retrieve authentication type for network interface
    * @return Authentication object or null
    */
-  val authType: Authentication?
+  fun getAuthType(): Authentication?
 
   /**
    * Retrieve base url from network interface
    * @return base url string
    */
-  val baseUrl: String
+  fun getBaseUrl(): String
 
   /**
    * Retrieve Converter.Factory
    * @return Converter.Factory object or null
    */
-  val converterFactory: Converter.Factory?
+  fun getConverterFactory(): Converter.Factory? = null
 
   /**
    * Retrieve List of TypeAdapter
    * @return List of TypeAdapter or null
    */
-  val typeAdapter: List<TypeAdapter>?
+  fun getTypeAdapter(): List<TypeAdapter>? = null
+
+  /**
+   * Retrieve the interceptors added after the authentication headers
+   * @return List of Interceptor, empty by default
+   */
+  fun getInterceptors(): List<Interceptor> = emptyList()
 
   /**
    * Create Retrofit client with setting from ApiMapperImplementation
@@ -50,16 +57,16 @@ interface ApiCreator {
       .client(getOkHttpClient(context))
     // Use the mock server when it is active and has an address configured
     val baseUrl =
-      if (config.mockoonServerActive == true) config.mockoonServerIp ?: this.baseUrl else this.baseUrl
+      if (config.mockoonServerActive == true) config.mockoonServerIp ?: getBaseUrl() else getBaseUrl()
     // The call factory builds a fresh client per request and tags each request with authType, so
     // the client's interceptors can read the authentication from the request tag.
     return retrofitBuilder
       .baseUrl(baseUrl)
       .callFactory { request ->
         getOkHttpClient(context).newBuilder().build()
-          .newCall(request.newBuilder().tag(authType).build())
+          .newCall(request.newBuilder().tag(getAuthType()).build())
       }
-      .addConverterFactory(converterFactory ?: CblConverterFactory.Factory.create(typeAdapter))
+      .addConverterFactory(getConverterFactory() ?: CblConverterFactory.Factory.create(getTypeAdapter()))
       .build()
       .create(clazz)
   }
@@ -71,6 +78,6 @@ interface ApiCreator {
    */
   fun getOkHttpClient(context: Context): OkHttpClient {
     // Each call creates a new client for the current authType; callers get no shared instance.
-    return HttpClientFactory_.getInstance_(context).createHttpClient(authType)
+    return HttpClientFactory_.getInstance_(context).createHttpClient(getAuthType(), getInterceptors())
   }
 }

@@ -4,6 +4,6 @@ interface Authentication {
     /**
      * Both values may be null.
      */
-    val retrySession: Boolean?
-    val headers: Map<String, String>?
+    fun getRetrySession(): Boolean?
+    fun getHeaders(): Map<String, String>?
 }

@@ -7,8 +7,8 @@ import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
 import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.inplementation.header.BearerAuthHeader
-import com.zalrelio.network.api.services.KlAuthAPI
-import h.h_2
+import com.zalrelio.network.api.services.KlAuthApi
+import retrofit2.Converter
 
 /**
  * Configuration for auth api.
@@ -20,7 +20,7 @@ class Auth(val context: Context) : ApiMapper {
      * header.
      */
     override fun getPair(): Pair<Class<*>, ApiCreator> {
-        return Pair(KlAuthAPI::class.java, object : ApiCreator {
+        return Pair(KlAuthApi::class.java, object : ApiCreator {
 
             override fun getBaseUrl(): String = CoreConfig_.getInstance_(context).authServiceBaseUrl
 
@@ -29,7 +29,7 @@ class Auth(val context: Context) : ApiMapper {
             override fun getTypeAdapter(): MutableList<TypeAdapter>? = null
 
             // Null here and for type adapters leaves the defaults of the API builder in place.
-            override fun getConverterFactory(): h_2.a? = null
+            override fun getConverterFactory(): Converter.Factory? = null
 
         })
     }

@@ -7,12 +7,12 @@ import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
 import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.inplementation.header.BearerAuthHeader
-import com.zalrelio.network.api.services.KlAuthAPI
+import com.zalrelio.network.api.services.KlAuthApi
 import retrofit2.Converter
 
 class AuthMapper(val context: Context): ApiMapper {
   override val pair: Pair<Class<*>, ApiCreator>
-    get() = Pair(KlAuthAPI::class.java, object : ApiCreator {
+    get() = Pair(KlAuthApi::class.java, object : ApiCreator {
       // A new bearer header object is returned on each access rather than one cached instance.
       override val authType: Authentication
         get() = BearerAuthHeader(context)

@@ -7,7 +7,7 @@ import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
 import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.services.KlDataApi
-import h.h_2
+import retrofit2.Converter
 
 /**
  * Configuration for data api.
@@ -28,7 +28,7 @@ open class Data(open val context: Context) : ApiMapper {
 
             override fun getTypeAdapter(): MutableList<TypeAdapter>? = null
 
-            override fun getConverterFactory(): h_2.a? = null
+            override fun getConverterFactory(): Converter.Factory? = null
         })
     }
 }

@@ -8,7 +8,7 @@ import com.zalrelio.network.api.base.Authentication
 import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.inplementation.header.BearerAuthHeader
 import com.zalrelio.network.api.services.KlProfileApi
-import h.h_2
+import retrofit2.Converter
 
 /**
  * Configuration for profile api.
@@ -28,7 +28,7 @@ class Profile(val context: Context) : ApiMapper {
 
             override fun getTypeAdapter(): MutableList<TypeAdapter>? = null
 
-            override fun getConverterFactory(): h_2.a? = null
+            override fun getConverterFactory(): Converter.Factory? = null
 
         })
     }

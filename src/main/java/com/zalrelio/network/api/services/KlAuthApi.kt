@@ -1,7 +1,7 @@
 package com.zalrelio.network.api.services
 
 import com.zalrelio.common.cbl.CblCookie
-import okhttp3.e0
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -29,7 +29,7 @@ interface KlAuthApi {
 
     /************  Shopping List Invitation Endpoints START  *****************/
     @GET(PREFIX + "/api/v1/auth/shoppingList/{shoppingListId}/invite")
-    suspend fun getInvitationCode(@Path("shoppingListId") listId: String, @Query("useShoppinglistApi") useShoppinglistApi: Boolean): e0?
+    suspend fun getInvitationCode(@Path("shoppingListId") listId: String, @Query("useShoppinglistApi") useShoppinglistApi: Boolean): ResponseBody?
 
     @GET(PREFIX + "/api/v1/auth/useInvite")
     fun useInvitationCode(@Query("code") code: String?, @Query("list") list: String?): Call<Unit>

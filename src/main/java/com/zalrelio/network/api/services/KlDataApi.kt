@@ -9,7 +9,7 @@ import com.zalrelio.common.model.shoppingList.SLCategoryEntity
 import com.zalrelio.common.model.tip.LeafletDataEntity
 import com.zalrelio.common.model.tip.MagazineDataEntity
 import com.zalrelio.network.rest.RestApiFactory_
-import okhttp3.e0
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -74,5 +74,5 @@ interface KlDataApi {
     suspend fun getShoppingListCategories(@Path("storeId") storeId: String?): List<SLCategoryEntity>?
 
     @GET(PREFIX + "/api/v1/versions/android/{version}")
-    fun validateClientVersion(@Path("version") version: String): Call<e0>
+    fun validateClientVersion(@Path("version") version: String): Call<ResponseBody>
 }

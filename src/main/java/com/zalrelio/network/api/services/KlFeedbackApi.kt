@@ -1,7 +1,7 @@
 package com.zalrelio.network.api.services
 
 import com.zalrelio.common.model.feedback.FeedbackData
-import okhttp3.e0
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -20,5 +20,5 @@ interface KlFeedbackApi {
      * The code query parameter travels alongside the JSON feedback body.
      */
     @POST(PREFIX + "/ProcessSmiley")
-    fun sendFeedback(@Body feedback: FeedbackData, @Query("code") code: String): Call<e0>
+    fun sendFeedback(@Body feedback: FeedbackData, @Query("code") code: String): Call<ResponseBody>
 }

@@ -1,0 +1,81 @@
+/*
+ * Stand-in for the data back end that part network calls (KlDataApi, StoreApi): the stores of each
+ * country, a single store, and the check of the app version. It keeps the stores it is given and the
+ * version bounds it is set to, and answers only requests that carry the data API's Basic
+ * authorization (no Authorization header: 401, as the real API would refuse them).
+ */
+package stubserver.handlers
+
+import com.google.gson.Gson
+import stubserver.StubHandler
+import stubserver.StubRequest
+import stubserver.StubResponse
+import stubserver.StubServer
+import java.util.concurrent.ConcurrentHashMap
+
+class NetworkHandler : StubHandler {
+
+    private val gson = Gson()
+
+    /** Stores by store id, each as the JSON object the API returns (field names as StoreEntity's). */
+    val stores = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Versions below [minimumVersion] must update (403); below [latestVersion] get a hint (202). */
+    @Volatile var minimumVersion = "1.0.0"
+    @Volatile var latestVersion = "1.0.0"
+
+    fun register(): NetworkHandler = apply {
+        StubServer.register("/api/", this)
+        StubServer.register("/data/api/", this)
+    }
+
+    fun putStore(storeId: String, fields: Map<String, Any?>) {
+        stores[storeId] = fields + (STORE_ID to storeId)
+    }
+
+    override fun handle(request: StubRequest): StubResponse? {
+        val path = request.path.removePrefix("/data")
+        val route = ROUTES.firstOrNull { it.first.matches(path) } ?: return null
+        if (request.method != "GET") return StubResponse(405, """{"error":"GET only"}""")
+        if (request.header("Authorization").isNullOrBlank()) {
+            return StubResponse(401, """{"error":"authorization missing"}""")
+        }
+        val arg = route.first.find(path)!!.groupValues.getOrNull(1).orEmpty()
+        return when (route.second) {
+            "stores" -> StubResponse(200, gson.toJson(stores.values.sortedBy { it[STORE_ID].toString() }))
+            "store" -> stores[arg]?.let { StubResponse(200, gson.toJson(it)) }
+                ?: StubResponse(404, """{"error":"unknown store $arg"}""")
+            "version" -> version(arg)
+            else -> null
+        }
+    }
+
+    private fun version(version: String): StubResponse {
+        val parts = parse(version) ?: return StubResponse(400, """{"error":"not a version: $version"}""")
+        return when {
+            compare(parts, parse(minimumVersion)!!) < 0 -> StubResponse(403, """{"update":"force"}""")
+            compare(parts, parse(latestVersion)!!) < 0 -> StubResponse(202, """{"update":"hint"}""")
+            else -> StubResponse(200, """{"update":"none"}""")
+        }
+    }
+
+    private fun parse(version: String): List<Int>? =
+        version.split('.').map { it.toIntOrNull() ?: return null }
+
+    private fun compare(a: List<Int>, b: List<Int>): Int {
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val d = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
+    }
+
+    companion object {
+        const val STORE_ID = "storeId"
+        private val ROUTES = listOf(
+            Regex("^/api/v[34]/stores/?$") to "stores",
+            Regex("^/api/v4/store/([^/]+)$") to "store",
+            Regex("^/api/v1/versions/android/([^/]+)$") to "version",
+        )
+    }
+}
