@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Huawei maps/location SDK (com.huawei.hms, not served). Huawei mobile services are
+ * never present here (HuaweiApiAvailability answers SERVICE_MISSING), so the app takes its Google
+ * path; these classes only carry the members the Huawei variants of the app call.
+ */
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() { return statusCode; }
+}

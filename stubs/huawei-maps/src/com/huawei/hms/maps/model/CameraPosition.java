@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Huawei maps/location SDK (com.huawei.hms, not served). Huawei mobile services are
+ * never present here (HuaweiApiAvailability answers SERVICE_MISSING), so the app takes its Google
+ * path; these classes only carry the members the Huawei variants of the app call.
+ */
+package com.huawei.hms.maps.model;
+
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    public static final class Builder {
+        private LatLng target;
+        private float zoom, tilt, bearing;
+
+        public Builder target(LatLng target) { this.target = target; return this; }
+        public Builder zoom(float zoom) { this.zoom = zoom; return this; }
+        public Builder tilt(float tilt) { this.tilt = tilt; return this; }
+        public Builder bearing(float bearing) { this.bearing = bearing; return this; }
+        public CameraPosition build() { return new CameraPosition(target, zoom, tilt, bearing); }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Huawei maps/location SDK (com.huawei.hms, not served). Huawei mobile services are
+ * never present here (HuaweiApiAvailability answers SERVICE_MISSING), so the app takes its Google
+ * path; these classes only carry the members the Huawei variants of the app call.
+ */
+package com.huawei.hms.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Huawei maps/location SDK (com.huawei.hms, not served). Huawei mobile services are
+ * never present here (HuaweiApiAvailability answers SERVICE_MISSING), so the app takes its Google
+ * path; these classes only carry the members the Huawei variants of the app call.
+ */
+package com.huawei.hms.maps.model;
+
+public class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) { this.latLngBounds = latLngBounds; }
+}
