@@ -7,9 +7,9 @@ class StoreApiMapper(override val context: Context) : DataMapper(context) {
     /**
      * Replaces the first element with StoreApi while keeping the parent's second element.
      */
-    override val pair: Pair<Any, Any>
-        get() = Pair(
+    override fun getPair(): Pair<Any, Any> =
+         Pair(
             StoreApi::class.java,
-            super.pair.second
+            super.getPair().second
         )
 }

@@ -37,7 +37,7 @@ class HttpClientFactory {
         interceptors: List<Interceptor>
     ): OkHttpClient {
         val builder = okHttpClientFactory
-            .createBuilder()
+            .createHttpClientBuilder()
 
         // Request logging and Chucker inspection are only enabled outside the "pr" flavour
         if (coreConfig.flavour != "pr") {

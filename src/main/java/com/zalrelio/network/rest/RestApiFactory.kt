@@ -61,7 +61,7 @@ class RestApiFactory : DefaultLifecycleObserver {
     // Drops the pooled connections of all clients once the app goes to the background
     override fun onStop(owner: LifecycleOwner) {
         // Eviction runs on the IO dispatcher, off the main thread that delivers onStop.
-        CoroutineScope(dispatcherHelper.iODispatcher).launch {
+        CoroutineScope(dispatcherHelper.getIODispatcher()).launch {
             // A null apis map means nothing is evicted.
             apiHolder.apis?.values?.forEach { creator ->
                 creator.getOkHttpClient(context).connectionPool.evictAll()

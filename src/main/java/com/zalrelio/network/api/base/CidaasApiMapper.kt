@@ -16,20 +16,20 @@ class CidaasApiMapper(private val cidaasConfig: CidaasConfig, private val apiCla
         Pair(apiClass, object : ApiCreator {
 
             // Read on every access, so the current cidaasUrl is always used.
-            override val baseUrl: String
-                get() = cidaasConfig.cidaasUrl
+            override fun getBaseUrl(): String =
+                 cidaasConfig.cidaasUrl
 
-            override val converterFactory: Converter.Factory?
-                get() = null
+            override fun getConverterFactory(): Converter.Factory? =
+                 null
 
-            override val typeAdapter: List<TypeAdapter>?
-                get() = null
+            override fun getTypeAdapter(): List<TypeAdapter>? =
+                 null
 
-            override val interceptors: List<Interceptor>
-                get() = listOf()
+            override fun getInterceptors(): List<Interceptor> =
+                 listOf()
 
             // Every read creates a new BearerAuthHeader.
-            override val authType: Authentication
-                get() = BearerAuthHeader(context)
+            override fun getAuthType(): Authentication =
+                 BearerAuthHeader(context)
         })
 }

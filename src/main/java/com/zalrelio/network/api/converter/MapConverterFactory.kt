@@ -2,7 +2,6 @@ package com.zalrelio.network.api.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import kotlin.reflect.full.createInstance
 import okhttp3.ResponseBody

@@ -11,16 +11,16 @@ import com.zalrelio.network.api.services.KlAuthApi
 import retrofit2.Converter
 
 class AuthMapper(val context: Context): ApiMapper {
-  override val pair: Pair<Class<*>, ApiCreator>
-    get() = Pair(KlAuthApi::class.java, object : ApiCreator {
+  override fun getPair(): Pair<Class<*>, ApiCreator> =
+     Pair(KlAuthApi::class.java, object : ApiCreator {
       // A new bearer header object is returned on each access rather than one cached instance.
-      override val authType: Authentication
-        get() = BearerAuthHeader(context)
-      override val baseUrl: String
-        get() = CoreConfig_.getInstance_(context).authServiceBaseUrl
-      override val converterFactory: Converter.Factory?
-        get() = null
-      override val typeAdapter: List<TypeAdapter>?
-        get() = null
+      override fun getAuthType(): Authentication =
+         BearerAuthHeader(context)
+      override fun getBaseUrl(): String =
+         CoreConfig_.getInstance_(context).authServiceBaseUrl
+      override fun getConverterFactory(): Converter.Factory? =
+         null
+      override fun getTypeAdapter(): List<TypeAdapter>? =
+         null
     })
 }

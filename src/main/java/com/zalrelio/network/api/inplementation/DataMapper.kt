@@ -10,21 +10,21 @@ import com.zalrelio.network.api.services.KlDataApi
 import retrofit2.Converter
 
 open class DataMapper(open val context: Context): ApiMapper{
-  override val pair: Pair<Class<*>, ApiCreator>
-    get() = Pair(KlDataApi::class.java, object : ApiCreator {
+  override fun getPair(): Pair<Class<*>, ApiCreator> =
+     Pair(KlDataApi::class.java, object : ApiCreator {
 
-      override val baseUrl: String
-        get() = CoreConfig_.getInstance_(context).serviceBaseUrl
+      override fun getBaseUrl(): String =
+         CoreConfig_.getInstance_(context).serviceBaseUrl
 
       // The authentication holds the mapper, not a context, and reads context through it when
       // headers are built.
-      override val authType: Authentication
-        get() = DataMapperAuthentication(this@DataMapper)
+      override fun getAuthType(): Authentication =
+         DataMapperAuthentication(this@DataMapper)
 
-      override val converterFactory: Converter.Factory?
-        get() = null
+      override fun getConverterFactory(): Converter.Factory? =
+         null
 
-      override val typeAdapter: List<TypeAdapter>?
-        get() = null
+      override fun getTypeAdapter(): List<TypeAdapter>? =
+         null
     })
 }

@@ -19,5 +19,5 @@ class DataMapperAuthentication(
     return mapOf("Authorization" to basicHeader)
   }
 
-  override val retrySession: Boolean = false
+  override fun getRetrySession(): Boolean = false
 }

@@ -10,17 +10,17 @@ import com.zalrelio.network.api.services.KlFeedbackApi
 import retrofit2.Converter
 
 class FeedbackMapper(val context: Context): ApiMapper {
-  override val pair: Pair<Class<*>, ApiCreator>
-    get() = Pair(KlFeedbackApi::class.java, object : ApiCreator {
-      override val baseUrl: String
-        get() = CoreConfig_.getInstance_(context).loyaltyServiceUrl
+  override fun getPair(): Pair<Class<*>, ApiCreator> =
+     Pair(KlFeedbackApi::class.java, object : ApiCreator {
+      override fun getBaseUrl(): String =
+         CoreConfig_.getInstance_(context).loyaltyServiceUrl
       // Null means no authentication object is attached as the request tag or passed to the client
       // factory.
-      override val authType: Authentication?
-        get() = null
-      override val converterFactory: Converter.Factory?
-        get() = null
-      override val typeAdapter: List<TypeAdapter>?
-        get() = null
+      override fun getAuthType(): Authentication? =
+         null
+      override fun getConverterFactory(): Converter.Factory? =
+         null
+      override fun getTypeAdapter(): List<TypeAdapter>? =
+         null
     })
 }

@@ -11,17 +11,17 @@ import com.zalrelio.network.api.services.KlUserApi
 import retrofit2.Converter
 
 class ProfileMapper(val context: Context): ApiMapper {
-  override val pair: Pair<Class<*>, ApiCreator>
-    get() = Pair(KlUserApi::class.java, object : ApiCreator {
+  override fun getPair(): Pair<Class<*>, ApiCreator> =
+     Pair(KlUserApi::class.java, object : ApiCreator {
       // Uses the same bearer authentication as AuthMapper, so both services share the same header
       // behaviour.
-      override val authType: Authentication
-        get() = BearerAuthHeader(context)
-      override val baseUrl: String
-        get() = CoreConfig_.getInstance_(context).userBaseUrl
-      override val converterFactory: Converter.Factory?
-        get() = null
-      override val typeAdapter: List<TypeAdapter>?
-        get() = null
+      override fun getAuthType(): Authentication =
+         BearerAuthHeader(context)
+      override fun getBaseUrl(): String =
+         CoreConfig_.getInstance_(context).userBaseUrl
+      override fun getConverterFactory(): Converter.Factory? =
+         null
+      override fun getTypeAdapter(): List<TypeAdapter>? =
+         null
     })
 }

@@ -16,5 +16,5 @@ class BearerAuthHeader(val context: Context) : Authentication {
         )
     }
 
-    override val retrySession: Boolean = true
+    override fun getRetrySession(): Boolean = true
 }

@@ -12,14 +12,14 @@ class LoyaltyAuthHeader(val context: Context) : Authentication {
      * Built anew on each read, so every request gets the current bearer token; with no token the
      * Authorization value is an empty string rather than a missing key.
      */
-    override val headers: MutableMap<String, String>
-        get() = mutableMapOf(
+    override fun getHeaders(): MutableMap<String, String> =
+         mutableMapOf(
             "Authorization" to (AuthBearerController_.getInstance_(context)
                 .getTokenAsBearer(CidaasAuthProvider::class.java) ?: ""),
             "client-id" to CoreConfig_.getInstance_(context).getLoyaltyClientId()
         )
 
-    override val retrySession: Boolean
-        get() = true
+    override fun getRetrySession(): Boolean =
+         true
 
 }

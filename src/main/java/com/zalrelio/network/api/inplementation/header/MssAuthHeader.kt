@@ -33,6 +33,6 @@ class MssAuthHeader(val context: Context) : Authentication {
         return map
     }
 
-    override val retrySession: Boolean = true
+    override fun getRetrySession(): Boolean = true
 
 }
