@@ -14,7 +14,7 @@ import java.util.Date;
 
 import zalrelio.com.business.data.entity.store.StoreEntity;
 import zalrelio.com.business.data.preferences.SettingsManager;
-import zalrelio.com.business.utils.DateUtil;
+import com.zalrelio.util.DateUtil;
 import zalrelio.com.business.utils.StringUtils;
 
 import org.androidannotations.annotations.Bean;

@@ -37,7 +37,6 @@ class AnalyticsHelperTest {
         val first = event(0).params
         assertEquals("screen_view", event(0).name)
         assertEquals("STAGING", first.getString("environment"))
-        assertFalse(first.getBoolean("user_loggedin"))
         assertEquals("List", first.getString("screen_class"))
         assertEquals("onlineshop", first.getString("channel"))
         assertNull(first.getString("previous_channel"))

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.resources.AppStringIds
 import java.util.Calendar
 import java.util.Date
-import zalrelio.com.business.utils.DateUtil
+import com.zalrelio.util.DateUtil
 
 /**
  * Each day carries its full and short string resource ids plus a Monday-first position, 1 for MON

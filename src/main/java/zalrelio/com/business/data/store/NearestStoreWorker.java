@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import e.a.b.b_2;
+import zalrelio.com.business.BaseWorker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 @EBean
-public class NearestStoreWorker extends b_2<StoreEntity> {
+public class NearestStoreWorker extends BaseWorker<StoreEntity> {
 
     private static final String TAG = NearestStoreWorker.class.getSimpleName();
 
@@ -40,7 +40,7 @@ public class NearestStoreWorker extends b_2<StoreEntity> {
     /**
      * Stores the location before starting, because doInBackground reads it from the field.
      */
-    public void doWork(Location location, b_3<StoreEntity> callback, Context ctx) {
+    public void doWork(Location location, BaseWorker.ResultCallback<StoreEntity> callback, Context ctx) {
         mLocation = location;
         super.doWork(callback, ctx);
     }

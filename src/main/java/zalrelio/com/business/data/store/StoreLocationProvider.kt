@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import e.a.b.b_2
+import zalrelio.com.business.BaseWorker
 
 import java.util.Collections
 import java.util.HashSet
@@ -88,7 +88,7 @@ open class StoreLocationProvider : LifecycleObserver {
     }
 
     internal fun getNearestStoreToUser() {
-        nearestStoreWorker.doWork(userLocation, object : b_2.b_3<StoreEntity?> {
+        nearestStoreWorker.doWork(userLocation, object : BaseWorker.ResultCallback<StoreEntity?> {
             override fun onResult(result: StoreEntity?) {
                 // FINISHED is sent on success and on error alike, so listeners always see STARTED
                 // answered. A null result leaves the previous nearestStore in place.

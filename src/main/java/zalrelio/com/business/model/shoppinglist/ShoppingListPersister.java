@@ -22,7 +22,7 @@ import zalrelio.com.business.data.auth.ShoppingSyncProvider;
 import zalrelio.com.business.data.cbl.CblPersistenceManager;
 import zalrelio.com.business.data.preferences.SettingsManager;
 import zalrelio.com.business.utils.ColorUtil;
-import zalrelio.com.business.utils.DateUtil;
+import com.zalrelio.util.DateUtil;
 import zalrelio.com.business.utils.StringUtils;
 
 import org.androidannotations.annotations.Bean;

@@ -7,7 +7,7 @@ import f.a.b.m.e_2
 import java.io.Serializable
 import java.util.Date
 
-import zalrelio.com.business.utils.DateUtil
+import com.zalrelio.util.DateUtil
 
 /**
  * Base for coupon documents. Two coupons are equal when their gcn matches, but hashCode also mixes

@@ -2,7 +2,7 @@ package zalrelio.com.business.data.entity.store
 
 import java.util.Date
 
-import zalrelio.com.business.utils.DateUtil
+import com.zalrelio.util.DateUtil
 import zalrelio.com.business.utils.StringUtils
 
 public abstract class OpeningHour {

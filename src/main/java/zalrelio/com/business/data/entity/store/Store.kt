@@ -6,7 +6,7 @@ import android.util.Log
 import entitylib.core.api.CblException
 import zalrelio.com.business.data.preferences.SettingsManager_
 import zalrelio.com.business.utils.Action
-import zalrelio.com.business.utils.DateUtil
+import com.zalrelio.util.DateUtil
 import zalrelio.com.business.utils.LifecycleUtil
 import zalrelio.com.business.utils.StringUtils
 import java.io.Serializable

@@ -11,7 +11,7 @@ import zalrelio.com.business.data.cache.OfferCycleCache;
 import zalrelio.com.business.data.cache.OfferCycleCache_;
 import zalrelio.com.business.data.dto.OfferCycleEntity;
 import zalrelio.com.business.data.preferences.SettingsManager_;
-import zalrelio.com.business.utils.DateUtil;
+import com.zalrelio.util.DateUtil;
 
 @Deprecated
 public class OfferSyncCondition implements SyncCondition {
