@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.sync.service.SyncService
-import com.zalrelio.network.fetcher.StoreFetcher
+import com.zalrelio.network.StoreFetcher
 import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.network.rest.RestCaller_
 import com.zalrelio.util.logging.RemoteLogger_

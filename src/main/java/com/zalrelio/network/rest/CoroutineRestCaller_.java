@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalrelio.common.account.AccountData_;
 import com.zalrelio.common.auth.AuthErrorObserver_;
 
-import zalrelio.com.accountkit.oauth.DefaultOAuthManager;
+import zalrelio.com.accountkit.oauth.AuthController_;
 
 public final class CoroutineRestCaller_
   extends CoroutineRestCaller
@@ -43,7 +43,7 @@ public final class CoroutineRestCaller_
   private void init_()
   {
     this.restApiFactory = RestApiFactory_.getInstance_(this.appContext);
-    this.authController = DefaultOAuthManager.getInstance(this.appContext);
+    this.authController = AuthController_.getInstance_(this.appContext);
     this.accountData = AccountData_.getInstance_(this.appContext);
     this.authErrorObserver = AuthErrorObserver_.getInstance_(this.appContext);
     this.context = this.appContext;

@@ -53,7 +53,7 @@ open class RestCaller {
     /**
      * call api
      */
-    open suspend fun <DTO, C> callApi(restInvoker: BaseRestInvoker<DTO>, map: suspend (DTO) -> C): Result<C> =
+    open suspend fun <DTO, C> callApi(restInvoker: BaseRestInvoker<DTO>, map: suspend (DTO?) -> C): Result<C> =
         withContext(ioDispatcher) {
             // A non-null result from the invoker short-circuits before the connectivity check and
             // the call.
@@ -82,8 +82,8 @@ open class RestCaller {
                 }
 
                 // A custom error body handler takes precedence over the default handling below.
-                if (response.errorBody() != null && restInvoker is RestInvokerWithCustomErrorBodyHandler<DTO>) {
-                    return@withContext restInvoker.handleErrorBody(map, restInvoker, response)
+                if (response.errorBody() != null && restInvoker is RestInvokerWithCustomErrorBodyHandler<*>) {
+                    (restInvoker as RestInvokerWithCustomErrorBodyHandler<DTO>).handleErrorBody(map, restInvoker, response)?.let { return@withContext it }
                 }
 
                 // A null error body means success; map then receives response.body(), which may be
@@ -99,7 +99,7 @@ open class RestCaller {
 
     internal suspend fun <DTO, C> handleErrorBody(
         body: ResponseBody,
-        map: suspend (DTO) -> C,
+        map: suspend (DTO?) -> C,
         restInvoker: RestInvoker<DTO>, response: Response<DTO>
     ): Result.Error {
         "code: ${response.code()}" + "body:$body"

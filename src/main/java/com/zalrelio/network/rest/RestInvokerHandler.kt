@@ -7,9 +7,9 @@ import com.zalrelio.network.fetcher.base.Result
  * Returns null to let the request go on to the network; a non-null Result ends it here. Cache
  * interfaces are matched before validator ones, so an invoker with both never runs its validators.
  */
-internal suspend inline fun <DTO : Any, C : Any> handleRestInvokerRequests(
+internal suspend inline fun <DTO, C> handleRestInvokerRequests(
     restInvoker: BaseRestInvoker<DTO>,
-    crossinline map: suspend (DTO) -> C
+    crossinline map: suspend (DTO?) -> C
 ): Result<C>? {
     when (restInvoker) {
         is RestInvokerWithSuspendCache<DTO> -> {

@@ -15,7 +15,7 @@ internal interface RestInvokerWithValidator<T : Any> : RestInvoker<T> {
      * Booleans as keys leave at most two entries, so with several failing validators only the last
      * one's error remains.
      */
-    val validator: Map<Boolean, Throwable> get() = validators().associate { it.validate to it.onError }
+    val validator: Map<Boolean, Throwable?> get() = validators().associate { it.validate to it.onError }
 
     fun validators(): List<Validator>
 }
