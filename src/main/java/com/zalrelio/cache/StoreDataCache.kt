@@ -53,7 +53,7 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
         return "store_db"
     }
 
-    override fun createAdditionalSelectionParams(): List<SelectResult> {
+    override fun createAdditionalSelectionParams(): MutableList<SelectResult> {
         val result: MutableList<SelectResult> = ArrayList()
         result.add(SelectResult.property(StoreEntity.LATITUDE))
         result.add(SelectResult.property(StoreEntity.LONGITUDE))
@@ -139,13 +139,13 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
      */
     val homeStore: StoreEntity?
         get() {
-            val storeId = settingsPersister.getHomeStoreId()
+            val storeId = settingsPersister.homeStoreId
             var store: StoreEntity? = null
             if (storeId != null) {
                 store = StoreEntity.findById(storeId)
             }
             // Falls back to the stored home store when the saved id is null or matches no entity.
-            return store ?: settingsPersister.getHomeStore()
+            return store ?: settingsPersister.homeStore
         }
 
     val homeStoreCountryCode: String?
@@ -157,15 +157,15 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
     // Without a home store the store held by the proxy cache is used
     override val isWifiEnabled: Boolean
         get() = if (homeStore != null) homeStore?.isFreeWiFiEnabled == true
-            else StoreDataCacheProxy.getStoreEntity()?.isFreeWiFiEnabled == true
+            else StoreDataCacheProxy.storeEntity?.isFreeWiFiEnabled == true
 
     val isClickAndReserveAvailable: Boolean
         get() = if (homeStore != null) homeStore?.isClickAndReserveStore == true
-            else StoreDataCacheProxy.getStoreEntity()?.isClickAndReserveStore == true
+            else StoreDataCacheProxy.storeEntity?.isClickAndReserveStore == true
 
     val isKScanDZAvailable: Boolean
         get() = if (homeStore != null) homeStore?.isKScanDZStore == true
-            else StoreDataCacheProxy.getStoreEntity()?.isKScanDZStore == true
+            else StoreDataCacheProxy.storeEntity?.isKScanDZStore == true
 
     /**
      * Locale.ROOT keeps lowercasing independent of the device language; no home store gives false.
@@ -178,7 +178,7 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
      */
     override val isSelfScanningStoreSelected: Boolean
         get() = homeStore?.isSelfScanningEnabled
-            ?: StoreDataCacheProxy.getStoreEntity()?.isSelfScanningEnabled
+            ?: StoreDataCacheProxy.storeEntity?.isSelfScanningEnabled
             ?: false
 
     /**
@@ -187,7 +187,7 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
     override val isLoyaltyStore: Boolean
         get() = homeStore?.isLoyaltyProgramEnabled ?: false
 
-    override fun isMobilePaymentAvailable() :Boolean =
+    override val isMobilePaymentAvailable: Boolean get() =
         homeStore?.isMobilePaymentEnabled ?: false
 
     val isGamificationStore: Boolean
@@ -201,7 +201,7 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
      * false.
      */
     fun hasLoyaltyCustomer(): Boolean =
-        coreFacade.loyaltyCustomerManagerFacade?.isLoyaltyCustomerActive == true && homeStore?.isLoyaltyProgramEnabled ==true
+        coreFacade.loyaltyCustomerManagerFacade?.isLoyaltyCustomerActive() == true && homeStore?.isLoyaltyProgramEnabled ==true
 
     val isMSSAvailable: Boolean
         get() = hasLoyaltyCustomer() && homeStore?.isSelfScanningEnabled ==true

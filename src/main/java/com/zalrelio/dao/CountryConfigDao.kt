@@ -51,7 +51,7 @@ open class CountryConfigDao : CountryConfigManagerFacade {
         if (result == null && countryCode != null) {
             @Suppress("Unchecked_cast")
             val countryConfigProperties =
-                cblPersistenceManager.findDocumentById(countryCode, "klapp_preferences_db") as? MutableMap<String, Any>
+                cblPersistenceManager.findDocumentById(countryCode, "klapp_preferences_db") as? MutableMap<String, Any?>
             if (countryConfigProperties != null) {
                 result = CountryConfigWrapper.create(countryConfigProperties)
             }
@@ -62,7 +62,7 @@ open class CountryConfigDao : CountryConfigManagerFacade {
 
     override val countryConfigForHomeStore: CountryConfigWrapper?
         get() {
-            val homeStoreEntity: StoreEntity? = storeDataCache.getHomeStore()
+            val homeStoreEntity: StoreEntity? = storeDataCache.homeStore
             // Null when there is no home store or it has no country. No fallback code is passed
             // here.
             return if (null != homeStoreEntity?.country) {

@@ -122,7 +122,7 @@ class StoreLocationProvider : DefaultLifecycleObserver, LocationChangeCallback,
             // stopped under "store_db" while stores are resolved and started again once the
             // nearest is picked.
             StoreDataCache_.getInstance_(context).stop("store_db")
-            val store = stores.asSequence().mapNotNull {
+            val store = stores.asSequence().filterNotNull().mapNotNull {
                 StoreEntity.findById(it)
             }.fold<StoreEntity, StoreEntity?>(null) { currentMin, cache ->
                 cache.updateDistanceToUserPosition(cache, location)
@@ -135,7 +135,7 @@ class StoreLocationProvider : DefaultLifecycleObserver, LocationChangeCallback,
                     currentMin == null -> cache
                     // if same distance, keep currentMin cache
                     // else take smaller
-                    compareValues(cache.getDistanceToPosition(), currentMin.getDistanceToPosition()) >= 0 -> currentMin
+                    compareValues(cache.distanceToPosition, currentMin.distanceToPosition) >= 0 -> currentMin
                     else -> cache
                 }
             }
@@ -167,8 +167,8 @@ class StoreLocationProvider : DefaultLifecycleObserver, LocationChangeCallback,
     }
 
     private fun updateStoreDataCacheProxyIfDistanceToHomeStoreChanged(storeEntity: StoreEntity) {
-        if (storeEntity.getStoreId() == SettingsPersister_.getInstance_(context).homeStoreId) {
-            StoreDataCacheProxy.setDistanceToPosition(storeEntity.getDistanceToPosition())
+        if (storeEntity.storeId == SettingsPersister_.getInstance_(context).homeStoreId) {
+            StoreDataCacheProxy.distanceToPosition = storeEntity.distanceToPosition
         }
     }
 

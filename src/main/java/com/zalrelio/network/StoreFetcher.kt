@@ -8,12 +8,13 @@ import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.cbl.persistence.store.ReorgHelper_
 import com.zalrelio.common.location.UserLocationProvider_
 import com.zalrelio.common.model.store.StoreEntity
+import com.zalrelio.network.api.StoreApi
 import com.zalrelio.network.fetcher.base.CblFetcher
 import com.zalrelio.network.rest.RestApiFactory
 import com.zalrelio.network.rest.RestInvoker
 import com.schwarz.crystalapi.PersistenceException
 
-class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) : CblFetcher(context) {
+class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) : CblFetcher<List<StoreEntity>>(context) {
 
     companion object {
         private val TAG = StoreFetcher::class.java.simpleName
@@ -25,9 +26,9 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
      * visible.
      */
     private fun shouldKeepStore(store: StoreEntity) =
-        !(!store.successorStore.isNullOrEmpty() && store.isStoreClosed) && (store.predecessorStore.isNullOrEmpty() || store.isStoreFirstOpen)
+        !(!store.successorStore.isNullOrEmpty() && store.isStoreClosed()) && (store.predecessorStore.isNullOrEmpty() || store.isStoreFirstOpen())
 
-    override suspend fun derivedCall(): Any? = object : RestInvoker {
+    override suspend fun derivedCall(): RestInvoker<List<StoreEntity>> = object : RestInvoker<List<StoreEntity>> {
         override suspend fun call(factory: RestApiFactory) = factory.createClientApi(StoreApi::class.java).getStores()
     }
 
@@ -40,7 +41,7 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
         // first-open; if it vanished, take any successor. Returns null when none exists, which
         // leaves the home store unchanged.
         return if (updatedStores.any { it.storeId == homeStoreId }) {
-            updatedStores.firstOrNull { it.predecessorStore == homeStoreId && it.isStoreFirstOpen }
+            updatedStores.firstOrNull { it.predecessorStore == homeStoreId && it.isStoreFirstOpen() }
         } else {
             updatedStores.firstOrNull { it.predecessorStore == homeStoreId }
         }
@@ -49,11 +50,11 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
     fun migrateHomeStore(newHomeStore: StoreEntity) {
         settingsPersister.run {
             setHomeStore(newHomeStore.storeId, newHomeStore.zipcode)
-            isHomeStoreChanged = true
+            setHomeStoreChanged(true)
         }
     }
 
-    override suspend fun persist(storeEntitiesMap: List<Map<String, Any>>) =
+    override suspend fun persist(storeEntitiesMap: List<Map<String, Any?>>) =
         storeEntitiesMap.let { map ->
             val updatedStores = arrayListOf<StoreEntity>()
             val cblPersistenceManager = CblPersistenceManager_.getInstance_(context)
@@ -67,7 +68,7 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
                 cblPersistenceManager.removeDocumentsByType("store_db", "Store")
             }
             ReorgHelper_.getInstance_(context).run {
-                UserLocationProvider_.getInstance_(context).run {
+                UserLocationProvider_.getInstance_(this@StoreFetcher.context).run {
                     map.forEach {
                         // Throws if an entry lacks a String store id, aborting the whole persist
                         // with the cache still stopped.

@@ -25,7 +25,7 @@ class StoreSyncCondition : SyncCondition {
 	override fun syncNeeded(context: Context): Boolean {
 		// Both values come from the same settings instance that the sync service writes to.
 		val lastSync = SettingsPersister_.getInstance_(context).lastStoreSync
-		val v2StoresMigrated = SettingsPersister_.getInstance_(context).isV2StoresMigrated
+		val v2StoresMigrated = SettingsPersister_.getInstance_(context).isV2StoresMigrated()
 		// A sync is skipped only when stores and config are cached, the last sync is at most two
 		// hours old, and the migration flag is not false. Any other case forces a sync.
 		val isSyncNeeded = !(!isStoreEmpty(context) &&
