@@ -36,7 +36,7 @@ class AdjustInitializer(
     }
 
     private fun initializeInternal() {
-        val privacySettingsManager = coreFacade.getPrivacySettingsManager()
+        val privacySettingsManager = coreFacade.privacySettingsManager
         // A null privacy manager counts as no consent, so Adjust stays uninitialized and no token
         // is read.
         if (privacySettingsManager?.adjust == true) {
