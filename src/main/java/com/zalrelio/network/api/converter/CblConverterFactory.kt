@@ -32,7 +32,7 @@ class CblConverterFactory<T>(val typeAdapter: List<TypeAdapter>?) : Converter.Fa
             getRawType(declaredType) == List::class.java && declaredType is ParameterizedType -> {
                 // A List is unwrapped and its element's upper bound checked, e.g. List<X> is
                 // checked as X.
-                bodyConverter(getParameterUpperBound(0, declaredType), object : TypeToken<List<T>>() {}.type, gson)
+                bodyConverter(getParameterUpperBound(0, declaredType), TypeToken.getParameterized(List::class.java, Any::class.java).type, gson)
             }
             else -> null
         }
@@ -53,7 +53,7 @@ class CblConverterFactory<T>(val typeAdapter: List<TypeAdapter>?) : Converter.Fa
 
     override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
 
-        val declaredType = object : TypeToken<T>() {}.type
+        val declaredType: Type = Any::class.java // T as the factory is created (Any); Gson no longer captures a type variable
 
         var gson = getGson()
 
