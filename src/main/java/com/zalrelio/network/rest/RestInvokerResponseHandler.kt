@@ -5,7 +5,7 @@ import retrofit2.Response
 /**
  *  Interface has to be implemented if a model response for invoke method has to be changed.
  **/
-internal interface RestInvokerResponseHandler<T> : RestInvoker<T> {
+interface RestInvokerResponseHandler<T> : RestInvoker<T> {
     /**
      * Lets an invoker turn the raw response into its own result, possibly null.
      */

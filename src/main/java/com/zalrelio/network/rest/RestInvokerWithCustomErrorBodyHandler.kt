@@ -3,7 +3,7 @@ package com.zalrelio.network.rest
 import com.zalrelio.network.fetcher.base.Result
 import retrofit2.Response
 
-internal interface RestInvokerWithCustomErrorBodyHandler<DTO> {
+interface RestInvokerWithCustomErrorBodyHandler<DTO> {
     /**
      * Builds an error result from a failed response; may return null.
      */

@@ -2,7 +2,7 @@ package com.zalrelio.network.rest
 
 import com.zalrelio.network.fetcher.base.CacheStrategy
 
-internal interface RestInvokerWithSuspendCache<T> : RestInvoker<T> {
+interface RestInvokerWithSuspendCache<T> : RestInvoker<T> {
     val cacheStrategy: CacheStrategy
 
     fun validators(): List<CacheSuspendValidator<T>>

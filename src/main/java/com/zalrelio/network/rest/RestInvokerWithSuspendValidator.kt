@@ -9,7 +9,7 @@ package com.zalrelio.network.rest
  *     when a specific kind of error gets thrown.
  *  3) Global
  **/
-internal interface RestInvokerWithSuspendValidator<T : Any> : RestInvoker<T> {
+interface RestInvokerWithSuspendValidator<T : Any> : RestInvoker<T> {
 
     /**
      * Rebuilt from validators() on every read; associate keeps list order, so the list order is

@@ -9,7 +9,7 @@ package com.zalrelio.network.rest
  *     when a specific kind of error gets thrown.
  *  3) Global
  **/
-internal interface RestInvokerWithValidator<T : Any> : RestInvoker<T> {
+interface RestInvokerWithValidator<T : Any> : RestInvoker<T> {
 
     /**
      * Booleans as keys leave at most two entries, so with several failing validators only the last

@@ -6,7 +6,7 @@ package com.zalrelio.network.rest
  *  independently from response is cached or not.
  *
  **/
-internal interface SuspendRestInvoker<T : Any> : BaseRestInvoker<T> {
+interface SuspendRestInvoker<T : Any> : BaseRestInvoker<T> {
     /**
      * Called for every request, cached or not; a null result is allowed.
      */

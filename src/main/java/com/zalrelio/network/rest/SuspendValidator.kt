@@ -3,7 +3,7 @@ package com.zalrelio.network.rest
 /**
  * Both are lambdas, so the check and its error are computed only on call.
  */
-internal interface SuspendValidator {
+interface SuspendValidator {
     val validate: suspend () -> Boolean
     val onError: suspend () -> Throwable
 }
