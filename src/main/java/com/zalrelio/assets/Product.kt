@@ -56,4 +56,10 @@ interface Product : Serializable {
     val showLegalText: Boolean?
     val cheapestCond30: String?
     var detailImages: List<String>?
+    var detailTitleXtra: String?
+    var biocide: Boolean?
+    var paybackQuantity: Int?
+    var paybackType: String?
+    var paybackSelection: String?
+    var paybackMinAmount: String?
 }

@@ -10,6 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrelio.ui.databinding.FilterChipItemBindingImpl;
 import com.zalrelio.ui.databinding.FilterChipViewBindingImpl;
+import com.zalrelio.ui.databinding.InfoViewProductDetailsBindingImpl;
+import com.zalrelio.ui.databinding.LayoutCardLoyaltyPriceLabelsViewBindingImpl;
+import com.zalrelio.ui.databinding.LayoutCardPriceLabelsViewBindingImpl;
+import com.zalrelio.ui.databinding.LayoutLoyaltyLabelViewProductDetailsBindingImpl;
+import com.zalrelio.ui.databinding.LayoutPriceLabelViewProductDetailsBindingImpl;
+import com.zalrelio.ui.databinding.LayoutProductCardViewBindingImpl;
 import com.zalrelio.ui.databinding.ProductLabelAlcoholicOffersUiBindingImpl;
 import com.zalrelio.ui.databinding.ProductLabelBiocideHintUiBindingImpl;
 import com.zalrelio.ui.databinding.ProductLabelEnergyDrinkOffersUiBindingImpl;
@@ -28,22 +34,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FILTERCHIPVIEW = 2;
 
-  private static final int LAYOUT_PRODUCTLABELALCOHOLICOFFERSUI = 3;
+  private static final int LAYOUT_INFOVIEWPRODUCTDETAILS = 3;
 
-  private static final int LAYOUT_PRODUCTLABELBIOCIDEHINTUI = 4;
+  private static final int LAYOUT_LAYOUTCARDLOYALTYPRICELABELSVIEW = 4;
 
-  private static final int LAYOUT_PRODUCTLABELENERGYDRINKOFFERSUI = 5;
+  private static final int LAYOUT_LAYOUTCARDPRICELABELSVIEW = 5;
 
-  private static final int LAYOUT_PRODUCTLABELVIEWDETAILSUI = 6;
+  private static final int LAYOUT_LAYOUTLOYALTYLABELVIEWPRODUCTDETAILS = 6;
+
+  private static final int LAYOUT_LAYOUTPRICELABELVIEWPRODUCTDETAILS = 7;
+
+  private static final int LAYOUT_LAYOUTPRODUCTCARDVIEW = 8;
+
+  private static final int LAYOUT_PRODUCTLABELALCOHOLICOFFERSUI = 9;
+
+  private static final int LAYOUT_PRODUCTLABELBIOCIDEHINTUI = 10;
+
+  private static final int LAYOUT_PRODUCTLABELENERGYDRINKOFFERSUI = 11;
+
+  private static final int LAYOUT_PRODUCTLABELVIEWDETAILSUI = 12;
 
   /**
-   * Translates resource layout ids to the local constants 1 to 6; an unknown id reads back as 0.
+   * Translates resource layout ids to the local constants 1 to 12; an unknown id reads back as 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_chip_item, LAYOUT_FILTERCHIPITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_chip_view, LAYOUT_FILTERCHIPVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.info_view_product_details, LAYOUT_INFOVIEWPRODUCTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_card_loyalty_price_labels_view, LAYOUT_LAYOUTCARDLOYALTYPRICELABELSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_card_price_labels_view, LAYOUT_LAYOUTCARDPRICELABELSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loyalty_label_view_product_details, LAYOUT_LAYOUTLOYALTYLABELVIEWPRODUCTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_price_label_view_product_details, LAYOUT_LAYOUTPRICELABELVIEWPRODUCTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_card_view, LAYOUT_LAYOUTPRODUCTCARDVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_alcoholic_offers_ui, LAYOUT_PRODUCTLABELALCOHOLICOFFERSUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_biocide_hint_ui, LAYOUT_PRODUCTLABELBIOCIDEHINTUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_energy_drink_offers_ui, LAYOUT_PRODUCTLABELENERGYDRINKOFFERSUI);
@@ -70,6 +94,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FilterChipViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for filter_chip_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INFOVIEWPRODUCTDETAILS: {
+          if("layout/info_view_product_details_0".equals(tag)) {
+            return new InfoViewProductDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for info_view_product_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCARDLOYALTYPRICELABELSVIEW: {
+          if("layout/layout_card_loyalty_price_labels_view_0".equals(tag)) {
+            return new LayoutCardLoyaltyPriceLabelsViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_card_loyalty_price_labels_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCARDPRICELABELSVIEW: {
+          if("layout/layout_card_price_labels_view_0".equals(tag)) {
+            return new LayoutCardPriceLabelsViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_card_price_labels_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLOYALTYLABELVIEWPRODUCTDETAILS: {
+          if("layout/layout_loyalty_label_view_product_details_0".equals(tag)) {
+            return new LayoutLoyaltyLabelViewProductDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_loyalty_label_view_product_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPRICELABELVIEWPRODUCTDETAILS: {
+          if("layout/layout_price_label_view_product_details_0".equals(tag)) {
+            return new LayoutPriceLabelViewProductDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_price_label_view_product_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPRODUCTCARDVIEW: {
+          if("layout/layout_product_card_view_0".equals(tag)) {
+            return new LayoutProductCardViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_product_card_view is invalid. Received: " + tag);
         }
         case  LAYOUT_PRODUCTLABELALCOHOLICOFFERSUI: {
           if("layout/product_label_alcoholic_offers_ui_0".equals(tag)) {
@@ -150,11 +210,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/filter_chip_item_0", R.layout.filter_chip_item);
       sKeys.put("layout/filter_chip_view_0", R.layout.filter_chip_view);
+      sKeys.put("layout/info_view_product_details_0", R.layout.info_view_product_details);
+      sKeys.put("layout/layout_card_loyalty_price_labels_view_0", R.layout.layout_card_loyalty_price_labels_view);
+      sKeys.put("layout/layout_card_price_labels_view_0", R.layout.layout_card_price_labels_view);
+      sKeys.put("layout/layout_loyalty_label_view_product_details_0", R.layout.layout_loyalty_label_view_product_details);
+      sKeys.put("layout/layout_price_label_view_product_details_0", R.layout.layout_price_label_view_product_details);
+      sKeys.put("layout/layout_product_card_view_0", R.layout.layout_product_card_view);
       sKeys.put("layout/product_label_alcoholic_offers_ui_0", R.layout.product_label_alcoholic_offers_ui);
       sKeys.put("layout/product_label_biocide_hint_ui_0", R.layout.product_label_biocide_hint_ui);
       sKeys.put("layout/product_label_energy_drink_offers_ui_0", R.layout.product_label_energy_drink_offers_ui);

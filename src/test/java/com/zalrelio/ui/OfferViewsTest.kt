@@ -6,10 +6,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.assets.Product
+import com.zalrelio.core.common.api.XtraFeaturesManager
 import com.zalrelio.ui.filterchips.FilterChipItem
 import com.zalrelio.ui.filterchips.FilterChipView
 import com.zalrelio.ui.filterchips.FilterType
 import com.zalrelio.ui.filterchips.SelectedChipItem
+import com.zalrelio.ui.databinding.LayoutCardLoyaltyPriceLabelsViewBinding
+import com.zalrelio.ui.offerbase.validation.getValidatedPayBackString
+import com.zalrelio.ui.offerbase.valuemappers.cards.LoyaltyPriceLabelValueMapper
 import com.zalrelio.ui.offerbase.views.details.LoyaltyPriceLabelView_
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +71,25 @@ class OfferViewsTest {
         view.bind(offer("bonusbuy" to false, "transactionNo" to "02", "loyaltyFormattedPrice" to "1.00"))
         view.bind(offer("bonusbuy" to true, "transactionNo" to "02", "loyaltyFormattedPrice" to " "))
         assertEquals(activity.getString(R.string.label_BBY_000013), label())
+    }
+
+    @Test
+    fun cardPriceLabelBindingShowsTheLoyaltyPriceAndThePaybackText() {
+        val mapper = LoyaltyPriceLabelValueMapper(object : XtraFeaturesManager { override fun isXtraFeatureEnabled() = false }, activity)
+        val binding = LayoutCardLoyaltyPriceLabelsViewBinding.inflate(activity.layoutInflater)
+        binding.lifecycleOwner = activity
+        binding.valueMapper = mapper
+        val product = offer("bonusbuy" to true, "transactionNo" to "21-0815", "loyaltyFormattedPrice" to "1.99",
+            "paybackType" to "p", "paybackSelection" to "piece", "paybackQuantity" to 3)
+
+        mapper.setData(product, true)
+        binding.executePendingBindings()
+
+        assertEquals("1.99", binding.textPrice.text.toString())
+        assertEquals(String.format(activity.getString(R.string.payback_more_each_piece), 3),
+            getValidatedPayBackString(activity, product))
+        // no payback quantity, no payback text
+        assertEquals("", getValidatedPayBackString(activity, offer("paybackType" to "p", "paybackSelection" to "piece")))
     }
 
     private enum class Kind : FilterType { STATIONARY, PARTNER }
