@@ -54,7 +54,7 @@ class LoyaltyPriceLabelProductDetailsView @JvmOverloads constructor(
     override fun handleBinding(dto: Product?) {
 
         // The mapper receives the product even when it is null, before the binding is checked.
-        priceValueMapper.setData(dto, isCard)
+        priceValueMapper.setData(dto, isCard())
 
         binding?.let { currentBinding ->
             setBindingParams()
@@ -86,7 +86,7 @@ class LoyaltyPriceLabelProductDetailsView @JvmOverloads constructor(
     /**
      * This view never uses the card variant of the mapper.
      */
-    override val isCard: Boolean get() = false
+    override fun isCard(): Boolean = false
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
