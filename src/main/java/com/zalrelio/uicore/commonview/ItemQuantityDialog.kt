@@ -17,8 +17,8 @@ import com.zalrelio.translations.R
 import com.zalrelio.ui.dialog.KLDialog
 import com.zalrelio.uicore.databinding.ItemQuantityDialogBinding
 import com.zalrelio.uicore.navigation.ViewManager
-import com.zalrelio.uicore.util.gone
-import com.zalrelio.uicore.util.visible
+import com.zalrelio.ui.util.gone
+import com.zalrelio.ui.util.visible
 
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment

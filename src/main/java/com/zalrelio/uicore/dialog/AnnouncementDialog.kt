@@ -9,8 +9,8 @@ import com.zalrelio.ui.dialog.KLDialog
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.databinding.AnnouncementDialogBinding
 import com.zalrelio.uicore.navigation.ViewManager
-import com.zalrelio.uicore.util.gone
-import com.zalrelio.uicore.util.visible
+import com.zalrelio.ui.util.gone
+import com.zalrelio.ui.util.visible
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment
 import org.androidannotations.annotations.FragmentArg

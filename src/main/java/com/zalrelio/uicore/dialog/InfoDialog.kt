@@ -10,8 +10,8 @@ import android.view.animation.LinearInterpolator
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.databinding.InfoDialogBinding
 import com.zalrelio.uicore.navigation.ViewManager
-import com.zalrelio.uicore.util.gone
-import com.zalrelio.uicore.util.visible
+import com.zalrelio.ui.util.gone
+import com.zalrelio.ui.util.visible
 import java.io.Serializable
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment

@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.databinding.CardTeaserBinding
 import com.zalrelio.uicore.home.base.BindableView
-import com.zalrelio.uicore.util.gone
-import com.zalrelio.uicore.util.visible
+import com.zalrelio.ui.util.gone
+import com.zalrelio.ui.util.visible
 
 abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
                                                        attrs: AttributeSet? = null,

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zalrelio.uicore.R
-import com.zalrelio.uicore.util.initBackground
+import com.zalrelio.ui.util.initBackground
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EViewGroup
 

@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalrelio.common.facade.BottomNavigation;
 import com.zalrelio.uicore.baseview.KlFragment;
-import com.zalrelio.uicore.servicelocator.FragmentContext;
-import com.zalrelio.uicore.servicelocator.KCardRenderable;
-import com.zalrelio.uicore.util.ContextNotSupportedException;
-import com.zalrelio.uicore.util.SystemUtil;
+import com.zalrelio.ui.navigation.FragmentContext;
+import com.zalrelio.ui.navigation.KCardRenderable;
+import com.zalrelio.ui.exception.ContextNotSupportedException;
+import com.zalrelio.ui.util.SystemUtil;
 import com.zalrelio.util.logging.RemoteLogger;
 
 import java.lang.ref.WeakReference;

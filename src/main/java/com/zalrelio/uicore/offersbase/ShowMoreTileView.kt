@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.databinding.ShowMoreTileViewBinding
-import com.zalrelio.uicore.util.setHeight
-import com.zalrelio.uicore.util.setWidth
+import com.zalrelio.ui.util.setHeight
+import com.zalrelio.ui.util.setWidth
 
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EViewGroup

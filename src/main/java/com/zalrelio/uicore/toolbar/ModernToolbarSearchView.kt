@@ -24,8 +24,8 @@ import com.zalrelio.common.coroutine.DispatcherHelper
 import com.zalrelio.ui.R
 import com.zalrelio.uicore.util.QueryItemRemover
 import com.zalrelio.uicore.util.SearchQueryChanger
-import com.zalrelio.uicore.util.gone
-import com.zalrelio.uicore.util.visible
+import com.zalrelio.ui.util.gone
+import com.zalrelio.ui.util.visible
 import com.zalrelio.util.StringUtils
 
 import kotlinx.coroutines.CoroutineScope

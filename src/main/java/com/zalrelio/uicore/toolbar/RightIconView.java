@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zalrelio.uicore.R;
 import com.zalrelio.uicore.commonview.AnimatedLoadingLayout;
-import com.zalrelio.uicore.commonview.BadgeIconLayout;
+import com.zalrelio.ui.layout.BadgeIconLayout;
 import com.zalrelio.uicore.commonview.KLShimmerFrameLayout;
 
 import org.androidannotations.annotations.EViewGroup;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalrelio.uicore.R;
 import com.zalrelio.uicore.commonview.AnimatedLoadingLayout;
-import com.zalrelio.uicore.commonview.BadgeIconLayout;
+import com.zalrelio.ui.layout.BadgeIconLayout;
 import com.zalrelio.uicore.commonview.KLShimmerFrameLayout;
 
 import org.androidannotations.api.view.HasViews;

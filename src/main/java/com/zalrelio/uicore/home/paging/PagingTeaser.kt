@@ -14,9 +14,9 @@ import com.zalrelio.uicore.databinding.TeaserPagingBinding
 import com.zalrelio.uicore.home.base.BindableView
 import com.zalrelio.uicore.pagerindicator.PagerIndicator
 import com.zalrelio.uicore.util.dpToPx
-import com.zalrelio.uicore.util.gone
-import com.zalrelio.uicore.util.setHeight
-import com.zalrelio.uicore.util.visible
+import com.zalrelio.ui.util.gone
+import com.zalrelio.ui.util.setHeight
+import com.zalrelio.ui.util.visible
 
 abstract class PagingTeaser<T> @JvmOverloads constructor(
     context: Context,

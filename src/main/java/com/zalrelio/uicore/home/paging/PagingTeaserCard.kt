@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.zalrelio.uicore.databinding.TeaserPagingCardBinding
 import com.zalrelio.uicore.home.base.BindableView
 import com.zalrelio.uicore.util.dpToPx
-import com.zalrelio.uicore.util.gone
-import com.zalrelio.uicore.util.setHeight
-import com.zalrelio.uicore.util.visible
+import com.zalrelio.ui.util.gone
+import com.zalrelio.ui.util.setHeight
+import com.zalrelio.ui.util.visible
 import org.androidannotations.annotations.EViewGroup
 
 @EViewGroup

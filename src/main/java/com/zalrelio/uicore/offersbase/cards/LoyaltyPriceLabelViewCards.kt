@@ -11,7 +11,7 @@ import com.zalrelio.uicore.R
 import com.zalrelio.uicore.databinding.LayoutLoyaltyLabelViewCardsBinding
 import com.zalrelio.uicore.offersbase.base.LoyaltyPriceLabelView
 import com.zalrelio.uicore.offersbase.valuemappers.LoyaltyPriceLabelValueMapper
-import com.zalrelio.uicore.util.KConstraintSet
+import com.zalrelio.ui.offerbase.utils.KConstraintSet
 
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean

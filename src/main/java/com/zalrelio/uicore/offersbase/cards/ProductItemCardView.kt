@@ -22,7 +22,7 @@ import com.zalrelio.uicore.offersbase.valuemappers.cards.ProductCardValueMapper
 import com.zalrelio.uicore.servicelocator.ShoppingItemCacheFacade
 import com.zalrelio.uicore.servicelocator.UICoreFacade_
 import com.zalrelio.uicore.util.ImageLoader
-import com.zalrelio.uicore.util.setHeight
+import com.zalrelio.ui.util.setHeight
 import zalrelio.com.business.data.image.MyraRequestBuilder
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean

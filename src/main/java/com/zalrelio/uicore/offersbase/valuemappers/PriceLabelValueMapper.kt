@@ -10,7 +10,7 @@ import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.common.model.Product
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.offersbase.utils.Conditions
-import com.zalrelio.uicore.util.SystemUtil
+import com.zalrelio.ui.util.SystemUtil
 import com.zalrelio.uicore.valuemappers.AbstractValueMapper
 import java.util.Locale
 import zalrelio.com.business.model.gson.offer.OfferPromotion

@@ -17,8 +17,8 @@ import com.zalrelio.uicore.offersbase.valuemappers.UnitMapper
 import com.zalrelio.uicore.offersbase.valuemappers.ValidityMapper
 import com.zalrelio.uicore.offersbase.valuemappers.cards.LabelValueMapper
 import com.zalrelio.uicore.util.TypefaceGenerator_
-import com.zalrelio.uicore.util.initBackground
-import com.zalrelio.uicore.util.initColor
+import com.zalrelio.ui.util.initBackground
+import com.zalrelio.ui.util.initColor
 import com.zalrelio.uicore.valuemappers.AbstractValueMapper
 
 /**

@@ -8,7 +8,7 @@ import com.zalrelio.common.model.Product
 import com.zalrelio.uicore.databinding.LayoutPriceLabelViewProductDetailsBinding
 import com.zalrelio.uicore.offersbase.base.PriceLabelView
 import com.zalrelio.uicore.offersbase.valuemappers.PriceLabelValueMapper
-import com.zalrelio.uicore.util.SystemUtil
+import com.zalrelio.ui.util.SystemUtil
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup

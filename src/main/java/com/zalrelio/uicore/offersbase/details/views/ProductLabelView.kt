@@ -9,14 +9,14 @@ import com.zalrelio.uicore.R
 import com.zalrelio.uicore.databinding.ProductLabelViewDetailsBinding
 import com.zalrelio.uicore.offersbase.details.views.base.BindableView
 import com.zalrelio.uicore.offersbase.valuemappers.ProductLabelViewMapper
-import com.zalrelio.uicore.util.SystemUtil
+import com.zalrelio.ui.util.SystemUtil
 import com.zalrelio.uicore.util.dpToPx
-import com.zalrelio.uicore.util.initBackgroundColor
-import com.zalrelio.uicore.util.initColor
-import com.zalrelio.uicore.util.initTextSize
-import com.zalrelio.uicore.util.overrideStrokeWidth
-import com.zalrelio.uicore.util.setHeight
-import com.zalrelio.uicore.util.visible
+import com.zalrelio.ui.util.initBackgroundColor
+import com.zalrelio.ui.util.initColor
+import com.zalrelio.ui.util.initTextSize
+import com.zalrelio.ui.util.overrideStrokeWidth
+import com.zalrelio.ui.util.setHeight
+import com.zalrelio.ui.util.visible
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup
 
