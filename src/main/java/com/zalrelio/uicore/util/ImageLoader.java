@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalrelio.util.MyraRequestBuilder;
+import com.zalrelio.ui.image.ImageCache;
 import com.zalrelio.util.logging.RemoteLogger;
 
 import org.androidannotations.annotations.Bean;

@@ -41,6 +41,6 @@ public final class UtilModule_ProvideBarcodeBitmapGeneratorFactory implements Fa
   public static BarcodeBitmapGenerator provideBarcodeBitmapGenerator(UtilModule instance,
       Context context) {
     // Preconditions.d guards the module result before it is returned.
-    return Preconditions.d(instance.provideBarcodeBitmapGenerator(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeBitmapGenerator(context));
   }
 }

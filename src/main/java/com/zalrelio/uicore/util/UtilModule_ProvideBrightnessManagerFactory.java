@@ -40,6 +40,6 @@ public final class UtilModule_ProvideBrightnessManagerFactory implements Factory
 
   public static BrightnessManager provideBrightnessManager(UtilModule instance, Context context) {
     // The module's return value goes through Preconditions.d before reaching the caller.
-    return Preconditions.d(instance.provideBrightnessManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrightnessManager(context));
   }
 }

@@ -38,6 +38,6 @@ public final class UtilModule_ProvideImageLoaderFactory implements Factory<Image
 
   public static ImageLoader provideImageLoader(UtilModule instance, Context context) {
     // The module result is checked with Preconditions.d.
-    return Preconditions.d(instance.provideImageLoader(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideImageLoader(context));
   }
 }
