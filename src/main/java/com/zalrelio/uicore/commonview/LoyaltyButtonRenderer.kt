@@ -48,7 +48,7 @@ open class LoyaltyButtonRenderer {
         val hideForModule = (
             checkNoLoyaltyCardButtonNavigation() ||
                 viewManager.activeKlFragment is NoLoyaltyCardButton ||
-                storeDataCacheProxy.isLoyaltyStore() == false ||
+                storeDataCacheProxy.isLoyaltyStore == false ||
                 uiCoreFacade.bottomNavigation?.selectedModuleWithoutKCardButton() == true
             )
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.zalrelio.ui.toolbar.ToolbarNotReadyForInvocationException;
 import com.zalrelio.uicore.R;
 import com.zalrelio.uicore.navigation.ViewManager;
 import com.zalrelio.util.LifecycleUtilKt;

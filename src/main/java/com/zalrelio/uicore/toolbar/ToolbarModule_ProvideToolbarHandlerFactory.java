@@ -33,7 +33,7 @@ public final class ToolbarModule_ProvideToolbarHandlerFactory implements Factory
 	 * The static form lets callers build the handler without a factory instance.
 	 */
 	public static ToolbarHandler provideToolbarHandler(ToolbarModule instance, Context context) {
-		return Preconditions.d(instance.provideToolbarHandler(context));
+		return Preconditions.checkNotNullFromProvides(instance.provideToolbarHandler(context));
 	}
 
 	/**

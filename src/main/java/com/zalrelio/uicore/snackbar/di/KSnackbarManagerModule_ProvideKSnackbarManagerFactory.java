@@ -45,6 +45,6 @@ public final class KSnackbarManagerModule_ProvideKSnackbarManagerFactory impleme
   public static KSnackbarManager provideKSnackbarManager(KSnackbarManagerModule instance,
       Context context) {
     // The module's result goes through Preconditions.d before it is returned.
-    return Preconditions.d(instance.provideKSnackbarManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideKSnackbarManager(context));
   }
 }

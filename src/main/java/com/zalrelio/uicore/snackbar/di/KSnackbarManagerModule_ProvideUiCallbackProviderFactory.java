@@ -44,6 +44,6 @@ public final class KSnackbarManagerModule_ProvideUiCallbackProviderFactory imple
   public static UiSnackBarCallbackProvider provideUiCallbackProvider(KSnackbarManagerModule instance,
       Context context) {
     // The module's result passes through Preconditions.d before it is handed out.
-    return Preconditions.d(instance.provideUiCallbackProvider(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUiCallbackProvider(context));
   }
 }

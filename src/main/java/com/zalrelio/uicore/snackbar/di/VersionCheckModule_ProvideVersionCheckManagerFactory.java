@@ -44,6 +44,6 @@ public final class VersionCheckModule_ProvideVersionCheckManagerFactory implemen
   public static VersionCheckManager provideVersionCheckManager(VersionCheckModule instance,
       Context context) {
     // The module's return value is routed through Preconditions.d.
-    return Preconditions.d(instance.provideVersionCheckManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideVersionCheckManager(context));
   }
 }
