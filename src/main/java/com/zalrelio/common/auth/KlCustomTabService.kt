@@ -23,6 +23,7 @@ import zalrelio.com.accountkit.oauth.DefaultOAuthManager
 import org.androidannotations.annotations.EBean
 import java.lang.ref.WeakReference
 import java.util.Locale
+import kotlinx.coroutines.CompletableDeferred
 
 @EBean(scope = EBean.Scope.Singleton)
 open class KlCustomTabService(val context: Context) : CustomTabsServiceConnection() {
@@ -44,6 +45,11 @@ open class KlCustomTabService(val context: Context) : CustomTabsServiceConnectio
      * Allows one rebind attempt after a failed bind; reset when a tab navigation finishes.
      */
     private var tryReestablish = true
+
+    /** Completes once the service is connected and a session is made. */
+    val readyDeferred = CompletableDeferred<Unit>()
+
+    fun getCustomTabPackageName(): String? = customTabHelper.getPackageName(context)
 
     init {
         bindCustomTabService()
@@ -174,6 +180,7 @@ open class KlCustomTabService(val context: Context) : CustomTabsServiceConnectio
                 }
             }
         })
+        readyDeferred.complete(Unit)
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

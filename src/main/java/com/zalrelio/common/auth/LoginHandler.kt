@@ -113,18 +113,18 @@ open class LoginHandler : LoginHandlerFacade {
     }
 
     private val analyticsEventController : AnalyticsEventControllerFacade? by lazy {
-        coreFacade.getAnalyticsEventControllerFacade()
+        coreFacade.analyticsEventControllerFacade
     }
 
     private val snackBarManagerFacade : SnackBarManagerFacade? by lazy {
-        coreFacade.getSnackBarManagerFacade()
+        coreFacade.snackBarManagerFacade
     }
 
     private val loyaltyCustomerManagerFacade: LoyaltyCustomerManagerFacade? by lazy {
-        coreFacade.getLoyaltyCustomerManagerFacade()
+        coreFacade.loyaltyCustomerManagerFacade
     }
 
-    private val klPushManager: KlPushManager by lazy {
+    private val klPushManager: KlPushManager? by lazy {
         KlPushManager.create(applicationContext)
     }
 
@@ -147,7 +147,7 @@ open class LoginHandler : LoginHandlerFacade {
             setCidaasRedirectReferrer()
             val result = loginWorker.login(IOUtils.fetchToken(deepLinkUrl), IOUtils.fetchState(deepLinkUrl))
             if (result.isSuccess) {
-                analyticsEventController?.trackPageVisit(pageName = "", pageType = "Profile", siteSection = "User Account")
+                analyticsEventController?.trackPageVisit(pageName = "", featureType = "Profile", pageType = "User Account")
                 // Callers without a request code, such as launchInitialUrlSuspend, are reported as
                 // 0.
                 notificationProvider.sendSuccessfulLogin(loginCallback?.requestCode ?: 0)
@@ -191,8 +191,7 @@ open class LoginHandler : LoginHandlerFacade {
         useCase: UseCase? = null
     ): LoginCallback.Result = suspendCancellableCoroutine { cont ->
         launchInitialUrl(viewType, useCase, object : LoginCallback {
-            override val requestCode: Int?
-                get() = null
+            override fun getRequestCode(): Int? = null
 
             // deliverResult can run more than once per flow, for example from both onNewIntent and
             // handleDeepLink. A second resume or cancel throws, so it is caught and logged instead
@@ -242,7 +241,7 @@ open class LoginHandler : LoginHandlerFacade {
         return Intent(context, LoginActivity::class.java).putExtra(INTENT_KEY_START_URL, initialUrl)
     }
 
-    private fun deliverResult(resultCode: Int? = null) {
+    private fun deliverResult(resultCode: Int? = Activity.RESULT_OK) {
         // handleDeepLink calls this from an IO thread, so the dismissal, the callback and finish
         // are posted to the main looper.
         Handler(Looper.getMainLooper()).post {
@@ -335,7 +334,7 @@ open class LoginHandler : LoginHandlerFacade {
     private fun getInitialLoginUrl(clientIDType: CidaasClientIDType, isClientIdChange: Boolean = false): String {
         val builder = getInitialLoginBuilder(clientIDType)
 
-        if (isClientIdChange) builder.setVerifiedContact(userInfoRepository.getVerifiedContact())
+        if (isClientIdChange) builder.setVerifiedContact(userInfoRepository.verifiedContact)
 
         builder.setPkceEnabled(true)
         val customTabUrl = builder.setContext(applicationContext)

@@ -80,16 +80,16 @@ fun buildUserAgent(context: Context?): String {
 }
 
 fun isAdobeAnalyticsEnabled(context: Context?) =
-    context?.let { SettingsPersister_.getInstance_(it).isAdobeAnalyticsEnabled } ?: false
+    context?.let { SettingsPersister_.getInstance_(it).isAdobeAnalyticsEnabled() } ?: false
 
 fun WebView.loadUrlWithVisitorId(url: String?) {
     url?.let {
         // Appended after a space so the WebView's default agent stays in front.
         settings.userAgentString = settings.userAgentString + " " + buildUserAgent(context)
 
-        val visitorInfo = CoreFacade_.getInstance_(context).analyticsEventControllerFacade?.visitorInfo
+        val visitorInfo = CoreFacade_.getInstance_(context).analyticsEventControllerFacade?.getVisitorInfo()
         // Stores the url as passed, before visitor info is added.
-        CoreFacade_.getInstance_(context).analyticsEventControllerFacade?.visitorInfoURL = url
+        CoreFacade_.getInstance_(context).analyticsEventControllerFacade?.setVisitorInfoURL(url)
         var newUrlStr = url
         // The url is rewritten only if analytics is enabled, visitor info is non-empty and the url
         // parses; otherwise it loads unchanged.
