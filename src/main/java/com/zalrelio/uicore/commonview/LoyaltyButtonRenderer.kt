@@ -69,7 +69,7 @@ open class LoyaltyButtonRenderer {
 
     private fun checkNoLoyaltyCardButtonNavigation(): Boolean {
         return try {
-            (uiCoreFacade.bottomNavigation?.childFragmentManager?.fragments?.getOrNull(0) is NoLoyaltyCardButton)
+            (uiCoreFacade.bottomNavigation?.getChildFragmentManager()?.fragments?.getOrNull(0) is NoLoyaltyCardButton)
         } catch (e: Throwable) {
             false
         }
