@@ -13,6 +13,7 @@ import com.zalrelio.network.fetcher.base.CblFetcher
 import com.zalrelio.network.rest.RestApiFactory
 import com.zalrelio.network.rest.RestInvoker
 import com.schwarz.crystalapi.PersistenceException
+import retrofit2.Call
 
 class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) : CblFetcher<List<StoreEntity>>(context) {
 
@@ -29,7 +30,7 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
         !(!store.successorStore.isNullOrEmpty() && store.isStoreClosed()) && (store.predecessorStore.isNullOrEmpty() || store.isStoreFirstOpen())
 
     override suspend fun derivedCall(): RestInvoker<List<StoreEntity>> = object : RestInvoker<List<StoreEntity>> {
-        override suspend fun call(factory: RestApiFactory) = factory.createClientApi(StoreApi::class.java).getStores()
+        override suspend fun call(factory: RestApiFactory) = factory.createClientApi(StoreApi::class.java).getStores() as Call<List<StoreEntity>>
     }
 
     fun getNewHomeStore(homeStoreId: String?, updatedStores: ArrayList<StoreEntity>): StoreEntity? {

@@ -8,13 +8,15 @@ import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
-import com.zalrelio.common.cbl.persistence.store.HomeStoreChangeManager_
-import com.zalrelio.common.coroutine.DispatcherHelper_
+import com.zalrelio.cache.StoreDataCache_
+import com.zalrelio.common.model.store.StoreEntity
 import com.zalrelio.network.api.StoreApiMapper
 import com.zalrelio.network.api.base.ApiHolder_
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,11 +61,6 @@ class StoreSyncServiceTest {
             flavour = "dev"
             appVersionName = "5.1.0"
         }
-        // common's generated HomeStoreChangeManager_ does not inject these two yet (reported to part common)
-        HomeStoreChangeManager_.getInstance_(app).apply {
-            dispatcherHelper = DispatcherHelper_.getInstance_(app)
-            settingsPersister = SettingsPersister_.getInstance_(app)
-        }
         // as the app's ApiHolderInitializer does
         ApiHolder_.getInstance_(app).addApiMapper(StoreApiMapper(app))
     }
@@ -82,5 +79,25 @@ class StoreSyncServiceTest {
 
         assertEquals(lastSync, SettingsPersister_.getInstance_(app).lastStoreSync)
         assertTrue(StoreSyncCondition().syncNeeded(app))
+    }
+
+    @Test
+    fun `a store sync saves the stores and caches the home store's data`() {
+        backEnd.putStore("DE0001", mapOf("city" to "Neckarsulm", "zipcode" to "74172", "country" to "DE"))
+        backEnd.putStore("DE0002", mapOf("city" to "Heilbronn", "zipcode" to "74072", "country" to "DE"))
+        val settings = SettingsPersister_.getInstance_(app)
+        settings.setHomeStore("DE0002", "74072")
+        val lastSync = settings.lastStoreSync
+
+        runBlocking { StoreSyncService().getSyncFunction(app)() }
+
+        assertNotNull(StoreEntity.findById("DE0001"))
+        assertEquals("Heilbronn", StoreEntity.findById("DE0002")?.city)
+        StoreDataCache_.getInstance_(app).homeStore!!.let {
+            assertEquals("DE0002", it.storeId)
+            assertEquals("Heilbronn", it.city)
+            assertEquals("74072", it.zipcode)
+        }
+        assertNotEquals(lastSync, settings.lastStoreSync)
     }
 }

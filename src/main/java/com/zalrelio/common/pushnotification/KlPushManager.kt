@@ -1,8 +1,8 @@
 package com.zalrelio.common.pushnotification
 
 import android.content.Context
-import com.zalrelio.common.util.CheckServiceAvailability
-import com.zalrelio.common.util.ServiceType
+import com.zalrelio.map_commons.utils.CheckServiceAvailability
+import com.zalrelio.map_commons.utils.ServiceType
 import kotlinx.coroutines.flow.Flow
 
 interface KlPushManager {

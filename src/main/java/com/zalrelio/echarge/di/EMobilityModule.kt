@@ -18,7 +18,7 @@ import com.zalrelio.common.facade.privatra.emobility.EMobilityOutListener
 import com.zalrelio.common.facade.payment.MPayCountryRemoteLogger
 import com.zalrelio.common.location.UserLocationProvider
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
-import com.zalrelio.common.util.CheckServiceAvailability
+import com.zalrelio.map_commons.utils.CheckServiceAvailability
 import com.zalrelio.echarge.EMobilityWrapper
 import com.zalrelio.echarge.EMobilityWrapperImpl
 import com.zalrelio.echarge.provider.EMobilityAddressProvider

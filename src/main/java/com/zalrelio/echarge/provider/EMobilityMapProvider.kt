@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.zalrelio.common.location.UserLocationProvider
-import com.zalrelio.common.util.CheckServiceAvailability
+import com.zalrelio.map_commons.utils.CheckServiceAvailability
 import com.zalrelio.echarge.util.getVisibleRegionBounds
 import com.zalrelio.echarge.util.toKlBitmapDescriptor
 import com.zalrelio.map_commons.factory.KlMap

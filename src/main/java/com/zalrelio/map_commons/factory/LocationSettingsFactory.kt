@@ -1,6 +1,6 @@
 package com.zalrelio.map_commons.factory
 
-import com.zalrelio.common.util.ServiceType
+import com.zalrelio.map_commons.utils.ServiceType
 import com.zalrelio.map_commons.location.GoogleLocationSettingsImpl
 import com.zalrelio.map_commons.location.HuaweiLocationSettingsImpl
 import com.zalrelio.map_commons.location.KlLocationSettings

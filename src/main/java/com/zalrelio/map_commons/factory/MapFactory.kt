@@ -1,7 +1,7 @@
 package com.zalrelio.map_commons.factory
 
 import android.content.Context
-import com.zalrelio.common.util.ServiceType
+import com.zalrelio.map_commons.utils.ServiceType
 
 class MapFactory {
     companion object {

@@ -1,7 +1,7 @@
 package com.zalrelio.map_commons.model
 
 import android.graphics.Bitmap
-import com.zalrelio.common.util.ServiceType
+import com.zalrelio.map_commons.utils.ServiceType
 
 /**
  * Wraps a map marker independently of the map provider; type records which provider produced it

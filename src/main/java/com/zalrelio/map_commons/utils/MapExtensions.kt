@@ -2,7 +2,7 @@ package com.zalrelio.map_commons.utils
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.zalrelio.common.util.ServiceType
+import com.zalrelio.map_commons.utils.ServiceType
 import com.zalrelio.map_commons.googleclustering.GoogleClusterItem
 import com.zalrelio.map_commons.huaweiclustering.HuaweiClusterItem
 import com.zalrelio.map_commons.model.KlMarker

@@ -11,7 +11,7 @@ interface StoreApi {
      * Returns a Call, so the caller decides whether to execute or enqueue it.
      */
     @GET("/api/v4/stores")
-    fun getStores(): Call<List<StoreEntity>>
+    fun getStores(): Call<List<Map<String, Any?>>>
 
     @GET("/api/v4/store/{storeId}")
     suspend fun getStore(@Path("storeId") storeId: String): StoreEntity?

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.zalrelio.common.util.CheckServiceAvailability
-import com.zalrelio.common.util.ServiceType
+import com.zalrelio.map_commons.utils.CheckServiceAvailability
+import com.zalrelio.map_commons.utils.ServiceType
 
 class AppStoreNavigator {
     companion object {

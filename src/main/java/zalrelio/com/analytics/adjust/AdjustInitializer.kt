@@ -10,8 +10,8 @@ import com.adjust.sdk.oaid.Util
 import com.google.firebase.perf.FirebasePerformance
 import com.zalrelio.common.CoreConfig
 import com.zalrelio.common.facade.CoreFacade
-import com.zalrelio.common.util.CheckServiceAvailability
-import com.zalrelio.common.util.ServiceType
+import com.zalrelio.map_commons.utils.CheckServiceAvailability
+import com.zalrelio.map_commons.utils.ServiceType
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import com.zalrelio.common.pushnotification.KlPushManager
-import com.zalrelio.common.util.CheckServiceAvailability
-import com.zalrelio.common.util.ServiceType
+import com.zalrelio.map_commons.utils.CheckServiceAvailability
+import com.zalrelio.map_commons.utils.ServiceType
 import com.zalrelio.zalrelio.pushnotification.CommonPushMessageHandler_
 
 /**

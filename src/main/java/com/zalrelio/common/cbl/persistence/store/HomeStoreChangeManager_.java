@@ -3,6 +3,8 @@ package com.zalrelio.common.cbl.persistence.store;
 import android.content.Context;
 
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager_;
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_;
+import com.zalrelio.common.coroutine.DispatcherHelper_;
 import com.zalrelio.common.facade.CoreFacade_;
 import com.zalrelio.common.sync.SyncManager_;
 
@@ -51,6 +53,8 @@ public final class HomeStoreChangeManager_
         cidaasConfig = CidaasDefaultSettings.getInstance(context_);
         coreFacade = CoreFacade_.getInstance_(context_);
         cblPersistenceManager = CblPersistenceManager_.getInstance_(context_);
+        dispatcherHelper = DispatcherHelper_.getInstance_(context_);
+        settingsPersister = SettingsPersister_.getInstance_(context_);
     }
 
 }
