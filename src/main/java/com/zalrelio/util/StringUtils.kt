@@ -134,7 +134,7 @@ object StringUtils {
     }
 
     @JvmStatic
-    fun validateForNull(vararg s: String) = s.filterNotNull().size == s.size
+    fun validateForNull(vararg s: String?) = s.filterNotNull().size == s.size
 
     const val SPACE = " "
 }

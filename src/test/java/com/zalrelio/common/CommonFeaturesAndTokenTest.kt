@@ -7,10 +7,14 @@ import com.google.gson.Gson
 import com.zalrelio.common.account.UserInfoRepository_
 import com.zalrelio.common.accountkit.CidaasTokenManager
 import com.zalrelio.common.featureflags.FeaturesManager_
+import com.zalrelio.common.featureflags.RemoteConfigKeys
 import com.zalrelio.config.Feature
 import com.zalrelio.util.IOUtils
 import com.zalrelio.util.logging.RemoteLogger_
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,6 +22,8 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import stubserver.handlers.AccountKitHandler
 import testsupport.FakeAndroidKeyStore
+import com.couchbase.lite.CouchbaseLite
+import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
+import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
+import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
 import zalrelio.com.accountkit.DefaultAuthConfig
 import zalrelio.com.accountkit.oauth.AuthController
 import zalrelio.com.accountkit.oauth.AuthController_
@@ -101,6 +112,40 @@ class CommonFeaturesAndTokenTest {
 
         val token = manager.getToken().getOrThrow()
         assertEquals(authController.getToken(CidaasProvider::class.java)!!.accessToken, token.accessToken)
+    }
+
+    @Test
+    fun aSessionFlagKeepsItsValueThroughRemoteUpdatesButFollowsAManualOverride() {
+        val features = FeaturesManager_.getInstance_(app)
+        val atStart = features.isFeatureSessionStateEnabled(RemoteConfigKeys.HOME_V2)
+
+        features.remoteConfigManager.remoteKeysCallback!!(listOf(Feature("android_home_v2", "android_home_v2", !atStart)))
+        assertEquals(atStart, features.isFeatureSessionStateEnabled(RemoteConfigKeys.HOME_V2))
+
+        features.setManualOverride(RemoteConfigKeys.HOME_V2.value, !atStart)
+        assertEquals(!atStart, features.isFeatureSessionStateEnabled(RemoteConfigKeys.HOME_V2))
+    }
+
+    @Test
+    fun aRefreshedTokenIsHandedOnWithItsUserStoredEvenWithoutUserInfo() = runBlocking {
+        CouchbaseLite.init(app)
+        CrystalConfig.configure(CrystalConnector(app))
+        BinderConfig.configure(Couchbase2ConnectorWrapper(app))
+        val accounts = UserInfoRepository_.getInstance_(app)
+        val manager = CidaasTokenManager(authController, RemoteLogger_.getInstance_(app), accounts, Gson())
+        val redirect = signIn()
+        authController.handleAuthCode(IOUtils.fetchToken(redirect)!!, IOUtils.fetchState(redirect)!!)
+        val first = authController.getToken(CidaasProvider::class.java)!!.accessToken
+
+        val refreshed = manager.refreshToken().getOrThrow()
+        assertNotEquals(first, refreshed.accessToken)
+
+        // No user-info service is registered: the token still goes out, with the user read from the token itself.
+        val handedOn = withTimeout(5000) { manager.token.filterNotNull().first() }
+        assertEquals(refreshed.accessToken, handedOn.accessToken.accessToken)
+        assertNull(handedOn.userInfo)
+        assertEquals("user-1", handedOn.cidaasTokenResponse!!.userId)
+        assertEquals("user-1", accounts.userInfoEntity.userId)
     }
 
     /** Posts the credentials to the sign-in page the app builds; the app's redirect comes back. */

@@ -62,7 +62,7 @@ abstract class CblSyncProvider : SessionProvider, ReplicatorReplicationChanged {
                     return@launch
                 }
 
-                if (!listOf(cookie.username, cookie.sessionId, cookie.cookieName).all { it != null }) {
+                if (!StringUtils.validateForNull(cookie.username, cookie.sessionId, cookie.cookieName)) {
                     return@launch
                 }
 

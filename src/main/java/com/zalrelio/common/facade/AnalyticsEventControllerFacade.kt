@@ -142,6 +142,12 @@ interface AnalyticsEventControllerFacade {
 
     fun setAepCampaignData(trackInfo: Map<String, String>)
 
+    /**
+     * The campaign data of a notification; the analytics controller keeps one kind of campaign
+     * data, the AEP one, so it goes there unless an implementation has a place of its own.
+     */
+    fun setCampaignData(trackInfo: Map<String, String>) = setAepCampaignData(trackInfo)
+
     fun setUserId(userId: String?)
 
     fun setVisitorInfoURL(url: String)

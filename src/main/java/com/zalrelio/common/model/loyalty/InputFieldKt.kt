@@ -17,9 +17,9 @@ fun generateTitleInputField(
         errorMessage = errorMessage,
         threshold = null,
         fieldType = FieldType(
-            type = "InputField",
+            viewType = "InputField",
             dataType = "String",
-            options = null
+            fieldOptions = null
         ),
         hideKeyBoardOnSubmit = false,
         maxLength = InputField.MAX_INPUT_LENGTH_40
@@ -38,9 +38,9 @@ fun generateCategoryInputField(
         label = label,
         threshold = null,
         fieldType = FieldType(
-            type = "Dropdown",
+            viewType = "Dropdown",
             dataType = "String",
-            options = categories,
+            fieldOptions = categories,
         )
     )
 }
@@ -58,9 +58,9 @@ fun generateNotesInputField(
         threshold = 0,
         hideKeyBoardOnSubmit = true,
         fieldType = FieldType(
-            type = "InputField",
+            viewType = "InputField",
             dataType = "String",
-            options = null,
+            fieldOptions = null,
         ),
         maxLength = InputField.MAX_INPUT_LENGTH_40
     )
