@@ -13,6 +13,7 @@ import com.zalrelio.common.model.offer.OfferJoinEntity
 import com.zalrelio.common.model.pushnotification.DeviceRegistrationRequestBody
 import com.zalrelio.common.model.pushnotification.PushEventRequestBody
 import com.zalrelio.util.EventLiveData
+import com.zalrelio.util.facade.SettingsPersisterFacade
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 
@@ -63,6 +64,10 @@ open class CoreFacade {
     var snackBarManagerFacade: SnackBarManagerFacade? = null
 
     var appShortcutFacade: AppShortcutFacade? = null
+
+    /** The settings store, as the util layer is handed it. */
+    val settingsPersisterFacade: SettingsPersisterFacade
+        get() = SettingsPersister_.getInstance_(context)
 
     /**
      * Empty until assigned.
