@@ -7,4 +7,6 @@ package zalrelio.com.coachbasebinderapi;
 
 /** Marks a document-backed object (its interface declares how it hands out its document). */
 public interface MapSupport {
+    /** The object's document as a map. */
+    java.util.Map<String, Object> toMap();
 }

@@ -33,6 +33,8 @@ public final class PersistenceConfig {
 
         List<Map<String, Object>> getDocuments(List<String> ids, String dbName, List<String> onlyInclude);
 
+        default List<Map<String, Object>> getDocuments(List<String> ids, String dbName) { return getDocuments(ids, dbName, null); }
+
         void deleteDocument(String id, String dbName) throws CoachBinderException;
 
         /** Conversions of field values by field type (to the stored form and back). */

@@ -14,7 +14,7 @@ interface IShoppingList : MapSupport {
 
     fun setAll(map: Map<String, Any?>)
 
-    fun toMap(): Map<String, Any?>
+    override fun toMap(): Map<String, Any?>
 
     /**
      * Map keys for the list fields; changing a value changes the key written under that field.

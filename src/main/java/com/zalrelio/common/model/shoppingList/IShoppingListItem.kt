@@ -24,7 +24,7 @@ interface IShoppingListItem : MapSupport {
 
     fun setAll(map: Map<String, Any?>)
 
-    fun toMap(): Map<String, Any?>
+    override fun toMap(): Map<String, Any?>
 
     /**
      * Map keys for the item fields; changing a value changes the key written under that field.

@@ -8,7 +8,7 @@ interface IShoppingListUser : MapSupport {
 
     fun setAll(map: Map<String, Any?>)
 
-    fun toMap(): Map<String, Any?>
+    override fun toMap(): Map<String, Any?>
 
     /**
      * Map keys for the two user fields.

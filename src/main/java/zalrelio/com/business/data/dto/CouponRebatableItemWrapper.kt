@@ -1,8 +1,9 @@
 package zalrelio.com.business.data.dto
 
-import f.a.c.a
-import f.a.c.b_2
-import f.a.c.d_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
@@ -10,7 +11,7 @@ import kotlin.reflect.KClass
  * registered type conversions.
  */
 class CouponRebatableItemWrapper(doc: MutableMap<String, Any?>) :
-    CouponRebatableItem(), a, ICouponRebatableItem {
+    CouponRebatableItem(), MapSupport, ICouponRebatableItem {
 
     private var mDoc: MutableMap<String, Any?> = LinkedHashMap()
 
@@ -73,7 +74,7 @@ class CouponRebatableItemWrapper(doc: MutableMap<String, Any?>) :
         }
 
         @JvmStatic
-        fun toMap(obj: MutableList<CouponRebatableItemWrapper>?): List<MutableMap<String, Any?>> {
+        fun toMap(obj: List<CouponRebatableItemWrapper>?): List<MutableMap<String, Any?>> {
             if (obj == null) {
                 return emptyList()
             }
@@ -87,7 +88,7 @@ class CouponRebatableItemWrapper(doc: MutableMap<String, Any?>) :
         }
     }
 
-    class Mapper : f.a.c.e.a<CouponRebatableItemWrapper> {
+    class Mapper : EntityMapper<CouponRebatableItemWrapper> {
         override fun fromMap(map: Map<String, Any?>): CouponRebatableItemWrapper {
             return create(map.toMutableMap())
         }
@@ -192,15 +193,15 @@ class CouponRebatableItemWrapper(doc: MutableMap<String, Any?>) :
      * fails later at use.
      */
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val delegate = b_2.b.b().getTypeConversions().get(clazz) as d_2<T?>?
+        val delegate = PersistenceConfig.getContext().getTypeConversions().get(clazz) as TypeConversion?
         if (delegate == null) {
             return value as T?
         }
-        return delegate.read(value)
+        return delegate.read(value) as T?
     }
 
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val delegate = b_2.b.b().getTypeConversions().get(clazz) as d_2<Any?>?
+        val delegate = PersistenceConfig.getContext().getTypeConversions().get(clazz) as TypeConversion?
         if (delegate == null) {
             return value as T?
         }

@@ -3,7 +3,7 @@ package zalrelio.com.business.data.dto
 /**
  * Key constants here must match the wrapper's own GTIN and NAME keys.
  */
-interface ICouponRebatableItem : f.a.c.a {
+interface ICouponRebatableItem : zalrelio.com.coachbasebinderapi.MapSupport {
 
     var gtin: String?
 
@@ -14,5 +14,5 @@ interface ICouponRebatableItem : f.a.c.a {
         const val NAME = "name"
     }
 
-    fun toMap(): Map<String, Any?>
+    override fun toMap(): Map<String, Any?>
 }

@@ -1,8 +1,8 @@
 package zalrelio.com.business.data.dto
 
-import shared.data.model.BaseDto
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IOffer : BaseDto {
+interface IOffer : MapSupport {
 
     companion object {
 
@@ -133,5 +133,5 @@ interface IOffer : BaseDto {
      * Keys should come from the constants above; the value type Any excludes nulls, so null fields
      * cannot be stored as-is.
      */
-    fun toMap(): Map<String, Any>
+    override fun toMap(): MutableMap<String, Any?>
 }

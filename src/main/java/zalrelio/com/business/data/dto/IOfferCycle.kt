@@ -1,9 +1,9 @@
 package zalrelio.com.business.data.dto
 
-import shared.data.model.BaseDto
+import zalrelio.com.coachbasebinderapi.MapSupport
 import zalrelio.com.business.model.gson.offer.OfferCategoryWrapper
 
-interface IOfferCycle : BaseDto {
+interface IOfferCycle : MapSupport {
 
     companion object {
 
@@ -44,5 +44,5 @@ interface IOfferCycle : BaseDto {
     var upcoming: Boolean?
     var type: String?
 
-    fun toMap(): Map<String, Any>
+    override fun toMap(): Map<String, Any?>
 }

@@ -34,7 +34,8 @@ abstract class OfferBase : Item, Product, Serializable {
         return ordinal
     }
 
-    override fun getPromotionMessage(): String? {
+    override val promotionMessage: String?
+        get() {
         // A promotional label wins. Otherwise actionLabel is used. A blank result becomes "", so
         // when both are null the message is "".
         var message = label
@@ -44,7 +45,8 @@ abstract class OfferBase : Item, Product, Serializable {
         return if (StringUtils.isBlank(message)) "" else message
     }
 
-    override fun getQualifiedForBonusBuy(): Boolean? {
+    override val qualifiedForBonusBuy: Boolean?
+        get() {
         // Every condition must hold: the flag is true, the country is DE, the message is
         // non-empty, and the label is "bonusbuy" or "bby".
         return (bonusbuy == true
@@ -53,7 +55,8 @@ abstract class OfferBase : Item, Product, Serializable {
                 && (label == "bonusbuy" || label == "bby"))
     }
 
-    override fun getPriceComparisonProduct(): Boolean? {
+    override val priceComparisonProduct: Boolean?
+        get() {
         // Applies only to DE offers with both prices formatted. A loyalty discount of exactly 0
         // excludes the offer, but a null discount does not.
         return (country == "DE"

@@ -39,7 +39,7 @@ abstract class OfferCycle : Item, Serializable {
     abstract var dateFrom: String?
     abstract var dateTo: String?
     abstract var ordinal: Int?
-    abstract var categories: MutableList<OfferCategoryWrapper>?
+    abstract var categories: List<OfferCategoryWrapper>?
 
     companion object {
         const val DB_NAME = "offer_db"

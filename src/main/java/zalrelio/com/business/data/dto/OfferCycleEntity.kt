@@ -1,15 +1,15 @@
 package zalrelio.com.business.data.dto
 
-import persistence.orm.api.CblException
-import persistence.orm.api.CblManager
-import persistence.orm.api.Mappable
-import persistence.orm.api.TypeConversion
-import persistence.orm.api.mapper.EntityMapper
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import zalrelio.com.business.model.gson.offer.OfferCategoryWrapper
 import kotlin.reflect.KClass
 
 @Suppress("unused")
-class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCycle() {
+class OfferCycleEntity(doc: Map<String, Any?>) : MapSupport, IOfferCycle, OfferCycle() {
 
     companion object {
 
@@ -44,7 +44,7 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
         @JvmStatic
         fun findById(id: String): OfferCycleEntity? {
             // Returns null when no document has this id, and creates no document in that case.
-            return CblManager.instance.database().getDocument(id, "offer_db")?.let { OfferCycleEntity(it) }
+            return PersistenceConfig.getContext().getDocument(id, "offer_db")?.let { OfferCycleEntity(it) }
         }
 
         @JvmStatic
@@ -54,7 +54,7 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
 
             // Ids with no stored document are dropped, so the result can be shorter than the input
             // and does not line up with it by index.
-            val maps = CblManager.instance.database().getDocuments(ids, "offer_db").filterNotNull()
+            val maps = PersistenceConfig.getContext().getDocuments(ids, "offer_db").filterNotNull()
             val iterator = maps.iterator()
             while (iterator.hasNext()) {
                 entities.add(OfferCycleEntity(iterator.next()))
@@ -79,7 +79,7 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
 
             // For an unknown id, the result is an unsaved entity that holds only its id. Nothing
             // is stored until save.
-            var doc = CblManager.instance.database().getDocument(id, "offer_db")
+            var doc = PersistenceConfig.getContext().getDocument(id, "offer_db")
             if (doc == null) {
                 doc = mapOf(_ID to id)
             }
@@ -87,13 +87,13 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
         }
     }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         // Copied to a local so the null check and the call use the same value. Without an id,
         // nothing is deleted and no exception is raised.
         val id = id
         if (id != null) {
-            CblManager.instance.database().deleteDocument(id, "offer_db")
+            PersistenceConfig.getContext().deleteDocument(id, "offer_db")
         }
     }
 
@@ -187,9 +187,9 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
 
     override var categories: List<OfferCategoryWrapper>?
         get() = if (mDocChanges.containsKey(CATEGORIES)) {
-            OfferCategoryWrapper.createList(mDocChanges[CATEGORIES] as List<MutableMap<String, Any?>>)
+            OfferCategoryWrapper.createList(mDocChanges[CATEGORIES] as List<MutableMap<String, Any>>)
         } else if (mDoc.containsKey(CATEGORIES)) {
-            OfferCategoryWrapper.createList(mDoc[CATEGORIES] as List<MutableMap<String, Any?>>)
+            OfferCategoryWrapper.createList(mDoc[CATEGORIES] as List<MutableMap<String, Any>>)
         } else {
             null
         }
@@ -435,14 +435,14 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
         return logDoc
     }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
 
         // The merged map is built before the upsert so that the same map is both stored and
         // rebound afterwards.
         val current = toMap()
 
-        CblManager.instance.database().upsertDocument(current, id, "offer_db")
+        PersistenceConfig.getContext().upsertDocument(current, id, "offer_db")
 
         // Rebinding makes the saved map the new base and clears pending changes. Without it, later
         // getters would still see the old changes, and a second save would apply them again.
@@ -470,7 +470,7 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
 
         // With no conversion registered for the class, the value is only cast. A wrong runtime
         // type then fails later, at the caller's cast, not here.
-        val conversion: TypeConversion = CblManager.instance.database().getTypeConversions().get(clazz) ?: return value as T?
+        val conversion: TypeConversion = PersistenceConfig.getContext().getTypeConversions().get(clazz) ?: return value as T?
 
         return conversion.read(value) as T?
     }
@@ -483,7 +483,7 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
 
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
 
-        val conversion: TypeConversion = CblManager.instance.database().getTypeConversions().get(clazz) ?: return value as T?
+        val conversion: TypeConversion = PersistenceConfig.getContext().getTypeConversions().get(clazz) ?: return value as T?
 
         return conversion.write(value) as T?
     }
@@ -503,7 +503,7 @@ class OfferCycleEntity(doc: Map<String, Any?>) : Mappable, IOfferCycle, OfferCyc
 
         // When a stored document exists, it is the base instead of mDoc, so values only present in
         // mDoc are dropped from the result.
-        val current: Map<String, Any?>? = if (id != null) CblManager.instance.database().getDocument(id, "offer_db") else null
+        val current: Map<String, Any?>? = if (id != null) PersistenceConfig.getContext().getDocument(id, "offer_db") else null
 
         val allChanges: MutableMap<String, Any?> = LinkedHashMap()
 

@@ -1,17 +1,17 @@
 package zalrelio.com.business.data.dto
 
-import database.binder.api.Cbl
-import database.binder.api.CblException
-import database.binder.api.Entity
-import database.binder.api.TypeConversion
-import database.binder.api.mapper.DocumentMapper
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * This class wraps a document map from offer_db. Reads are served from pending changes first, then
  * from the bound snapshot. Writes stay pending until save.
  */
-class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.dto.IOffer,
+class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.data.dto.IOffer,
     zalrelio.com.business.data.dto.Offer() {
 
     companion object {
@@ -81,14 +81,14 @@ class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.d
          */
         @JvmStatic
         fun create(docId: String): OfferEntity {
-            val doc = Cbl.instance.get().getDocument(docId, "offer_db")
+            val doc = PersistenceConfig.getContext().getDocument(docId, "offer_db")
             return OfferEntity(doc ?: mutableMapOf(Pair(_ID, docId)))
         }
 
         @JvmStatic
         fun findById(docId: String): OfferEntity? {
             // Unlike create(docId), a missing document yields null instead of a new entity.
-            val doc = Cbl.instance.get().getDocument(docId, "offer_db") ?: return null
+            val doc = PersistenceConfig.getContext().getDocument(docId, "offer_db") ?: return null
             return create(doc)
         }
 
@@ -98,7 +98,7 @@ class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.d
          */
         @JvmStatic
         fun findByIds(docIds: List<String>): List<OfferEntity> {
-            return Cbl.instance.get().getDocuments(docIds, "offer_db")
+            return PersistenceConfig.getContext().getDocuments(docIds, "offer_db")
                 .filterNotNull()
                 .map(::create)
         }
@@ -402,7 +402,7 @@ class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.d
         }
     }
 
-    class Mapper : DocumentMapper<zalrelio.com.business.data.dto.OfferEntity> {
+    class Mapper : EntityMapper<zalrelio.com.business.data.dto.OfferEntity> {
 
         /**
          * The incoming map is copied first, so the entity never holds the caller's map.
@@ -487,11 +487,11 @@ class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.d
      * With no id this is a no-op. Otherwise the document is deleted from the database, while the
      * in-memory fields stay as they were.
      */
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         val docId = getId()
         if (docId != null) {
-            Cbl.instance.get().deleteDocument(docId, "offer_db")
+            PersistenceConfig.getContext().deleteDocument(docId, "offer_db")
         }
     }
 
@@ -1273,7 +1273,7 @@ class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.d
 
     // Applies the type conversion registered for the class, if any
     fun <T> read(docField: Any?, valueKClass: KClass<out Any>): T? {
-        @Suppress("unchecked_cast") return when (val tc = Cbl.instance.get().getTypeConversions()[valueKClass] as TypeConversion?) {
+        @Suppress("unchecked_cast") return when (val tc = PersistenceConfig.getContext().getTypeConversions()[valueKClass] as TypeConversion?) {
             null -> docField as T?
             else -> tc.read(docField) as T?
         }
@@ -1516,12 +1516,12 @@ class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.d
      * successful save the pending changes are empty and the getters read the saved values. If the
      * upsert throws, rebind is not reached and the pending changes are kept.
      */
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val doc = toMap()
         // The id comes from mDoc only. An _id placed in the pending changes is not used as the key
         // here.
-        Cbl.instance.get().upsertDocument(doc, this.getId(), "offer_db")
+        PersistenceConfig.getContext().upsertDocument(doc, this.getId(), "offer_db")
         // Rebinding re-applies the defaults and the type constant and clears mDocChanges, so a
         // second save without edits writes the same content again.
         this.rebind(doc)
@@ -1541,7 +1541,7 @@ class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.d
         val doc = when (id) {
             null -> mDoc
             else -> {
-                val mDoc = Cbl.instance.get().getDocument(id, "offer_db")
+                val mDoc = PersistenceConfig.getContext().getDocument(id, "offer_db")
                 mDoc ?: this.mDoc
             }
         }
@@ -1567,7 +1567,7 @@ class OfferEntity(doc: Map<String, Any?>) : Entity, zalrelio.com.business.data.d
      * value through unchanged when none is registered. A null input passed through stays null.
      */
     fun <T> write(docField: Any?, valueKClass: KClass<out Any>): T? {
-        @Suppress("unchecked_cast") return when (val tc = Cbl.instance.get().getTypeConversions()[valueKClass] as TypeConversion?) {
+        @Suppress("unchecked_cast") return when (val tc = PersistenceConfig.getContext().getTypeConversions()[valueKClass] as TypeConversion?) {
             null -> docField as T?
             else -> tc.write(docField) as T?
         }

@@ -1,15 +1,15 @@
 package zalrelio.com.business.data.entity
 
-import e.a.c.Converters
-import e.a.c.Mappable
-import e.a.c.e.ModelMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Wraps a map document; the only field, "android", lives in mDoc rather than in a backing
  * property.
  */
-class CidaasIdsWrapper : CidaasIds, Mappable, ICidaasIds {
+class CidaasIdsWrapper : CidaasIds, MapSupport, ICidaasIds {
 
     companion object {
         const val ANDROID = "android"
@@ -65,7 +65,7 @@ class CidaasIdsWrapper : CidaasIds, Mappable, ICidaasIds {
         fun exit() = obj
 
         fun setAndroid(value: String): Builder {
-            obj.setAndroid(value)
+            obj.android = value
             return this
         }
 
@@ -89,11 +89,12 @@ class CidaasIdsWrapper : CidaasIds, Mappable, ICidaasIds {
     }
 
 
-    override fun getAndroid() : String? {
+    override var android: String?
+        get() {
         // A missing key gives null without calling the converter.
         return if (mDoc.containsKey(ANDROID)) read<String>(mDoc[ANDROID], String::class) else null
     }
-    override fun setAndroid(value : String?) {
+        set(value) {
         // A null value is stored as a null entry, which toMap later drops.
         mDoc[ANDROID] = write<Any>(value, String::class)
     }
@@ -101,7 +102,7 @@ class CidaasIdsWrapper : CidaasIds, Mappable, ICidaasIds {
     // Applies the type converter registered for clazz, or passes the value through unchanged
     @Suppress("UNCHECKED_CAST")
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val converter = Converters.instance.get().typeConversions[clazz]
+        val converter = PersistenceConfig.getContext().typeConversions[clazz]
 
         return if (converter == null) value as T? else converter.read(value) as T?
     }
@@ -123,7 +124,7 @@ class CidaasIdsWrapper : CidaasIds, Mappable, ICidaasIds {
     }
     @Suppress("UNCHECKED_CAST")
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val converter = Converters.instance.get().typeConversions[clazz]
+        val converter = PersistenceConfig.getContext().typeConversions[clazz]
         return if (converter == null) value as T? else converter.write(value) as T?
     }
 
@@ -138,7 +139,7 @@ class CidaasIdsWrapper : CidaasIds, Mappable, ICidaasIds {
 
 
 
-    class Mapper : ModelMapper<CidaasIdsWrapper>
+    class Mapper : EntityMapper<CidaasIdsWrapper>
     {
         override fun fromMap(map: Map<String, Any?>) = create(map.toMutableMap())
 

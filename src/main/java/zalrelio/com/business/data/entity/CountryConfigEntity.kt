@@ -1,9 +1,9 @@
 package zalrelio.com.business.data.entity
 
-import persistence.document.api.CblException
-import persistence.document.api.DocumentStore
-import persistence.document.api.Entity
-import persistence.document.api.mapper.ObjectMapper
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import zalrelio.com.business.data.entity.store.CustomerServiceContactInfoWrapper
 import kotlin.reflect.KClass
 
@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  */
 class CountryConfigEntity : CountryConfig,
     ICountryConfig,
-    Entity {
+    MapSupport {
     companion object {
 
         @JvmField
@@ -48,7 +48,7 @@ class CountryConfigEntity : CountryConfig,
 
         @JvmStatic
         fun create(id: String): CountryConfigEntity {
-            val doc = DocumentStore.instance.get().getDocument(id, "klapp_preferences_db")
+            val doc = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db")
             // When no document exists yet, a map holding only the id is bound. This lets save()
             // later upsert under that id instead of leaving it null.
             return CountryConfigEntity(doc ?: mapOf(_ID to id))
@@ -62,7 +62,7 @@ class CountryConfigEntity : CountryConfig,
          */
         @JvmStatic
         fun findById(id: String): CountryConfigEntity? {
-            val doc = DocumentStore.instance.get().getDocument(id, "klapp_preferences_db")
+            val doc = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db")
             // Returns null instead of an empty entity when the document is absent, unlike
             // create(id).
             return doc?.let { CountryConfigEntity(it) }
@@ -73,7 +73,7 @@ class CountryConfigEntity : CountryConfig,
          */
         @JvmStatic
         fun findByIds(ids: List<String>): List<CountryConfigEntity> =
-            DocumentStore.instance.get().getDocuments(ids, "klapp_preferences_db")
+            PersistenceConfig.getContext().getDocuments(ids, "klapp_preferences_db")
                 .filterNotNull().map { CountryConfigEntity(it) }
 
         @JvmStatic
@@ -127,11 +127,11 @@ class CountryConfigEntity : CountryConfig,
         return Builder(this)
     }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         this.id?.let {
             // Without an id nothing is deleted and no error is raised.
-            DocumentStore.instance.get().deleteDocument(it, this._dbName)
+            PersistenceConfig.getContext().deleteDocument(it, this._dbName)
         }
     }
 
@@ -366,7 +366,7 @@ class CountryConfigEntity : CountryConfig,
 
     // Applies the registered read conversion for the given type, if there is one.
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conv = DocumentStore.instance.get().typeConversions[clazz]
+        val conv = PersistenceConfig.getContext().typeConversions[clazz]
         // With no conversion registered, this is an unchecked cast. A mismatched type surfaces
         // only where the caller uses the value.
         return if (conv == null) value as T else conv.read(value) as T
@@ -384,12 +384,12 @@ class CountryConfigEntity : CountryConfig,
         this.mDocChanges = HashMap()
     }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         // toMap is computed once and used both for the upsert and for rebinding. After a save,
         // mDoc matches what was written and mDocChanges is empty.
         val data: Map<String, Any?> = toMap()
-        DocumentStore.instance.get().upsertDocument(data, this.id, this._dbName)
+        PersistenceConfig.getContext().upsertDocument(data, this.id, this._dbName)
         // Rebinding clears pending changes. If the upsert throws CblException, this line is never
         // reached and the changes stay pending.
         rebind(data)
@@ -406,7 +406,7 @@ class CountryConfigEntity : CountryConfig,
         // Merging starts from a fresh read of the stored document when an id exists, so fields
         // written by others since loading are kept. Only the keys in mDocChanges overwrite them.
         // Without an id, or if the read returns null, the in-memory mDoc is the base.
-        val doc = this.id?.let { DocumentStore.instance.get().getDocument(it, this._dbName) }
+        val doc = this.id?.let { PersistenceConfig.getContext().getDocument(it, this._dbName) }
             ?: this.mDoc
         val copy: MutableMap<String, Any?> = mutableMapOf()
         // This forces the type marker into the change set so every saved map carries type =
@@ -427,7 +427,7 @@ class CountryConfigEntity : CountryConfig,
 
     // Applies the registered write conversion for the given type, if there is one.
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conv = DocumentStore.instance.get().typeConversions[clazz]
+        val conv = PersistenceConfig.getContext().typeConversions[clazz]
         return if (conv == null) value as T else conv.write(value) as T
     }
 
@@ -511,7 +511,7 @@ class CountryConfigEntity : CountryConfig,
      * An object mapper that provides support for transforming between a CountryConfigEntity and
      * a Map of String keys and Object values.
      */
-    class Mapper : ObjectMapper<CountryConfigEntity> {
+    class Mapper : EntityMapper<CountryConfigEntity> {
         override fun fromMap(map: Map<String, Any?>): CountryConfigEntity {
             // The map is copied, so the entity never shares the caller's map.
             return CountryConfigEntity.create(map.toMutableMap())

@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity
 
-import persistence.document.api.Entity
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Interface to describe the Cidaas ids associated with a user.
  */
-interface ICidaasIds : Entity {
+interface ICidaasIds : MapSupport {
 
     /**
      * Nullable, so a user may have no Android identifier stored.

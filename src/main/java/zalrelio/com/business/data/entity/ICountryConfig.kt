@@ -1,13 +1,13 @@
 package zalrelio.com.business.data.entity
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 import zalrelio.com.business.data.entity.store.CustomerServiceContactInfoWrapper
 
 /**
  * Country settings kept as a map-backed document; each property reads and writes under the key
  * constant of the same name below.
  */
-interface ICountryConfig : a {
+interface ICountryConfig : MapSupport {
 
     var country: String?
     var enabled: Boolean?

@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Legal links for a country, each stored as a nested map of version and URL.
  */
-interface  ILegalInformation : a {
+interface  ILegalInformation : MapSupport {
 
 
     var termsConditions: URLDataWrapper?

@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Loyalty programme links and client IDs, each held as a nested map.
  */
-interface ILoyaltyConfig : a {
+interface ILoyaltyConfig : MapSupport {
 
     var dataProtection: URLDataWrapper?
     var termsAndConditions: URLDataWrapper?

@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * One versioned link: a version string beside its URL.
  */
-interface  IURLData : a {
+interface  IURLData : MapSupport {
 
 
     var version: String?

@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity
 
-import e.a.c.a
-import e.a.c.b
-import e.a.c.d
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class LegalInformationWrapper : LegalInformation, a, ILegalInformation{
+class LegalInformationWrapper : LegalInformation, MapSupport, ILegalInformation{
 
     private var mDoc : MutableMap<String, Any?> = mutableMapOf()
 
@@ -222,17 +223,17 @@ class LegalInformationWrapper : LegalInformation, a, ILegalInformation{
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
         // When no converter is registered for the class, the value passes through unchanged via an
         // unchecked cast.
-        val converter = b.b().typeConversions[clazz] as d<T>? ?: return value as T?
-        return converter.write(value)
+        val converter = PersistenceConfig.getContext().typeConversions[clazz] as TypeConversion? ?: return value as T?
+        return converter.write(value) as T?
     }
 
 
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val converter = b.b().typeConversions[clazz] as d<T>? ?: return value as T?
-        return converter.read(value)
+        val converter = PersistenceConfig.getContext().typeConversions[clazz] as TypeConversion? ?: return value as T?
+        return converter.read(value) as T?
     }
 
-    class Mapper : e.a.c.e.a<LegalInformationWrapper> {
+    class Mapper : EntityMapper<LegalInformationWrapper> {
         override fun toMap(obj: LegalInformationWrapper): Map<String, Any?> {
             return obj.toMap()
         }

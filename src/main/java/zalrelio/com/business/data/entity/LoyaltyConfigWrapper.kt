@@ -1,14 +1,15 @@
 package zalrelio.com.business.data.entity
 
-import e.a.c.a
-import e.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Wraps a single mutable map; each typed property reads from and writes back to that map, so the
  * map stays the one source of truth.
  */
-class LoyaltyConfigWrapper : LoyaltyConfig, a, ILoyaltyConfig {
+class LoyaltyConfigWrapper : LoyaltyConfig, MapSupport, ILoyaltyConfig {
 
     companion object {
         @JvmStatic
@@ -181,7 +182,7 @@ class LoyaltyConfigWrapper : LoyaltyConfig, a, ILoyaltyConfig {
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
         // The conversion table is looked up on every call, so conversions registered later still
         // apply to existing wrappers.
-        val conversion = b_2.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             // With no conversion registered, the value passes through an unchecked cast, so a type
             // mismatch shows up only where the result is used.
@@ -191,7 +192,7 @@ class LoyaltyConfigWrapper : LoyaltyConfig, a, ILoyaltyConfig {
     }
 
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -204,7 +205,7 @@ class LoyaltyConfigWrapper : LoyaltyConfig, a, ILoyaltyConfig {
     private fun addConstants(map: MutableMap<String, Any?>) {
     }
 
-    class Mapper : e.a.c.e.a<LoyaltyConfigWrapper> {
+    class Mapper : EntityMapper<LoyaltyConfigWrapper> {
 
         override fun fromMap(map: Map<String, Any?>): LoyaltyConfigWrapper {
             // Copies the incoming map, because the wrapper constructor needs a mutable map.

@@ -1,10 +1,11 @@
 package zalrelio.com.business.data.entity
 
-import e.a.c.a
-import e.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class URLDataWrapper : URLData, a, IURLData {
+class URLDataWrapper : URLData, MapSupport, IURLData {
 
     companion object {
         @JvmStatic
@@ -131,7 +132,7 @@ class URLDataWrapper : URLData, a, IURLData {
 
     // Applies the registered type conversion for the class, if there is one
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -139,7 +140,7 @@ class URLDataWrapper : URLData, a, IURLData {
     }
 
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -152,7 +153,7 @@ class URLDataWrapper : URLData, a, IURLData {
     private fun addConstants(map: MutableMap<String, Any?>) {
     }
 
-    class Mapper : e.a.c.e.a<URLDataWrapper> {
+    class Mapper : EntityMapper<URLDataWrapper> {
 
         override fun fromMap(map: Map<String, Any?>): URLDataWrapper {
             return URLDataWrapper.create(map.toMutableMap())

@@ -1,7 +1,7 @@
 package zalrelio.com.business.data.entity
 
 import android.content.Context
-import app.core.resources.AppStringIds
+import com.zalrelio.common.R
 import java.util.Calendar
 import java.util.Date
 import com.zalrelio.util.DateUtil
@@ -14,13 +14,13 @@ enum class WeekDay constructor(
         val translationId: Int,
         val shortTranslationId: Int,
         val index: Int) {
-    MON(AppStringIds.monday, AppStringIds.monday_short, 1),
-    TUE(AppStringIds.tuesday, AppStringIds.tuesday_short, 2),
-    WED(AppStringIds.wednesday, AppStringIds.wednesday_short, 3),
-    THU(AppStringIds.thursday, AppStringIds.thursday_short, 4),
-    FRI(AppStringIds.friday, AppStringIds.friday_short, 5),
-    SAT(AppStringIds.saturday, AppStringIds.saturday_short, 6),
-    SUN(AppStringIds.sunday, AppStringIds.sunday_short, 7);
+    MON(R.string.monday, R.string.mo, 1),
+    TUE(R.string.tuesday, R.string.di, 2),
+    WED(R.string.wednsday, R.string.mi, 3),
+    THU(R.string.thursday, R.string.don, 4),
+    FRI(R.string.friday, R.string.fri, 5),
+    SAT(R.string.saturday, R.string.sam, 6),
+    SUN(R.string.sunday, R.string.son, 7);
 
     companion object {
         /**
@@ -34,7 +34,7 @@ enum class WeekDay constructor(
          * stripped first so only one trailing dot remains.
          */
         fun formatTabDateString(date: Date?, dateString: String, context: Context): String =
-                "${context.getString(AppStringIds.date_prefix)} ${context.getString(parse(DateUtil.getDayOfWeek(date)).shortTranslationId).replace(".", "")}. $dateString"
+                "${context.getString(R.string.from)} ${context.getString(parse(DateUtil.getDayOfWeek(date)).shortTranslationId).replace(".", "")}. $dateString"
 
         /**
          * Returns null for unknown names instead of throwing as valueOf would.

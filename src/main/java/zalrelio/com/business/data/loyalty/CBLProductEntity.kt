@@ -1,9 +1,10 @@
 package zalrelio.com.business.data.loyalty
 
-import e.a.c.a
-import e.a.c.b_2
-import e.a.c.c_2
-import e.a.c.d_2
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
@@ -11,7 +12,7 @@ import kotlin.reflect.KClass
  * mDocChanges holds pending edits. Getters look at the pending edits first. Nothing reaches
  * storage until save() is called.
  */
-class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
+class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), MapSupport, ICBLProduct {
     /**
      * Baseline values after type conversion, defaults and constants. rebind() is the only place
      * that replaces this map.
@@ -36,7 +37,8 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
      * is used rather than a null check, so a pending null hides a stored value instead of falling
      * back to it.
      */
-    override fun getActionLabel(): String? {
+    override var actionLabel: String?
+        get() {
         if (mDocChanges.containsKey(ACTION_LABEL)) return read(mDocChanges[ACTION_LABEL], String::class) as String?
         if (mDoc.containsKey(ACTION_LABEL)) return read(mDoc[ACTION_LABEL], String::class) as String?
         return null
@@ -45,7 +47,7 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
      * Every setter stores the converted value as a pending change. Passing null marks the key for
      * removal on the next save.
      */
-    override fun setActionLabel(value: String?) {
+        set(value) {
         mDocChanges[ACTION_LABEL] = write(value, String::class)
     }
     /**
@@ -56,128 +58,143 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
     fun setAll(map: Map<String, Any?>) {
         mDocChanges.putAll(map)
     }
-    override fun getBasePrice(): String? {
+    override var basePrice: String?
+        get() {
         if (mDocChanges.containsKey(BASE_PRICE)) return read(mDocChanges[BASE_PRICE], String::class) as String?
         if (mDoc.containsKey(BASE_PRICE)) return read(mDoc[BASE_PRICE], String::class) as String?
         return null
     }
-    override fun setBasePrice(value: String?) {
+        set(value) {
         mDocChanges[BASE_PRICE] = write(value, String::class)
     }
     /**
      * List fields pass String::class, which is the element type, so the lookup finds the converter
      * registered for String, not for List.
      */
-    override fun getBbyMessage(): List<String>? {
+    override var bbyMessage: List<String>?
+        get() {
         if (mDocChanges.containsKey(BBY_MESSAGE)) return read(mDocChanges[BBY_MESSAGE], String::class) as List<String>?
         if (mDoc.containsKey(BBY_MESSAGE)) return read(mDoc[BBY_MESSAGE], String::class) as List<String>?
         return null
     }
-    override fun setBbyMessage(value: List<String>?) {
+        set(value) {
         mDocChanges[BBY_MESSAGE] = write(value, String::class)
     }
-    override fun getBonusbuy(): Boolean? {
+    override var bonusbuy: Boolean?
+        get() {
         if (mDocChanges.containsKey(BONUSBUY)) return read(mDocChanges[BONUSBUY], Boolean::class) as Boolean?
         if (mDoc.containsKey(BONUSBUY)) return read(mDoc[BONUSBUY], Boolean::class) as Boolean?
         return null
     }
-    override fun setBonusbuy(value: Boolean?) {
+        set(value) {
         mDocChanges[BONUSBUY] = write(value, Boolean::class)
     }
-    override fun getBrandLabel(): String? {
+    override var brandLabel: String?
+        get() {
         if (mDocChanges.containsKey(BRAND_LABEL)) return read(mDocChanges[BRAND_LABEL], String::class) as String?
         if (mDoc.containsKey(BRAND_LABEL)) return read(mDoc[BRAND_LABEL], String::class) as String?
         return null
     }
-    override fun setBrandLabel(value: String?) {
+        set(value) {
         mDocChanges[BRAND_LABEL] = write(value, String::class)
     }
-    override fun getCampaignLogos(): List<String>? {
+    override var campaignLogos: List<String>?
+        get() {
         if (mDocChanges.containsKey(CAMPAIGN_LOGOS)) return read(mDocChanges[CAMPAIGN_LOGOS], String::class) as List<String>?
         if (mDoc.containsKey(CAMPAIGN_LOGOS)) return read(mDoc[CAMPAIGN_LOGOS], String::class) as List<String>?
         return null
     }
-    override fun setCampaignLogos(value: List<String>?) {
+        set(value) {
         mDocChanges[CAMPAIGN_LOGOS] = write(value, String::class)
     }
-    override fun getCountry(): String? {
+    override var country: String?
+        get() {
         if (mDocChanges.containsKey(COUNTRY)) return read(mDocChanges[COUNTRY], String::class) as String?
         if (mDoc.containsKey(COUNTRY)) return read(mDoc[COUNTRY], String::class) as String?
         return null
     }
-    override fun setCountry(value: String?) {
+        set(value) {
         mDocChanges[COUNTRY] = write(value, String::class)
     }
-    override fun getDateFrom(): String? {
+    override var dateFrom: String?
+        get() {
         if (mDocChanges.containsKey(DATE_FROM)) return read(mDocChanges[DATE_FROM], String::class) as String?
         if (mDoc.containsKey(DATE_FROM)) return read(mDoc[DATE_FROM], String::class) as String?
         return null
     }
-    override fun setDateFrom(value: String?) {
+        set(value) {
         mDocChanges[DATE_FROM] = write(value, String::class)
     }
-    override fun getDateTo(): String? {
+    override var dateTo: String?
+        get() {
         if (mDocChanges.containsKey(DATE_TO)) return read(mDocChanges[DATE_TO], String::class) as String?
         if (mDoc.containsKey(DATE_TO)) return read(mDoc[DATE_TO], String::class) as String?
         return null
     }
-    override fun setDateTo(value: String?) {
+        set(value) {
         mDocChanges[DATE_TO] = write(value, String::class)
     }
-    override fun getDetailAction(): String? {
+    override var detailAction: String?
+        get() {
         if (mDocChanges.containsKey(DETAIL_ACTION)) return read(mDocChanges[DETAIL_ACTION], String::class) as String?
         if (mDoc.containsKey(DETAIL_ACTION)) return read(mDoc[DETAIL_ACTION], String::class) as String?
         return null
     }
-    override fun setDetailAction(value: String?) {
+        set(value) {
         mDocChanges[DETAIL_ACTION] = write(value, String::class)
     }
-    override fun getDetailAdditional(): String? {
+    override var detailAdditional: String?
+        get() {
         if (mDocChanges.containsKey(DETAIL_ADDITIONAL)) return read(mDocChanges[DETAIL_ADDITIONAL], String::class) as String?
         if (mDoc.containsKey(DETAIL_ADDITIONAL)) return read(mDoc[DETAIL_ADDITIONAL], String::class) as String?
         return null
     }
-    override fun setDetailAdditional(value: String?) {
+        set(value) {
         mDocChanges[DETAIL_ADDITIONAL] = write(value, String::class)
     }
-    override fun getDetailDescription(): String? {
+    override var detailDescription: String?
+        get() {
         if (mDocChanges.containsKey(DETAIL_DESCRIPTION)) return read(mDocChanges[DETAIL_DESCRIPTION], String::class) as String?
         if (mDoc.containsKey(DETAIL_DESCRIPTION)) return read(mDoc[DETAIL_DESCRIPTION], String::class) as String?
         return null
     }
-    override fun setDetailDescription(value: String?) {
+        set(value) {
         mDocChanges[DETAIL_DESCRIPTION] = write(value, String::class)
     }
-    override fun getDetailImages(): List<String>? {
+    override var detailImages: List<String>?
+        get() {
         if (mDocChanges.containsKey(DETAIL_IMAGES)) return read(mDocChanges[DETAIL_IMAGES], String::class) as List<String>?
         if (mDoc.containsKey(DETAIL_IMAGES)) return read(mDoc[DETAIL_IMAGES], String::class) as List<String>?
         return null
     }
-    override fun setDetailImages(value: List<String>?) {
+        set(value) {
         mDocChanges[DETAIL_IMAGES] = write(value, String::class)
     }
-    override fun getDetailTitle(): String? {
+    override var detailTitle: String?
+        get() {
         if (mDocChanges.containsKey(DETAIL_TITLE)) return read(mDocChanges[DETAIL_TITLE], String::class) as String?
         if (mDoc.containsKey(DETAIL_TITLE)) return read(mDoc[DETAIL_TITLE], String::class) as String?
         return null
     }
-    override fun setDetailTitle(value: String?) {
+        set(value) {
         mDocChanges[DETAIL_TITLE] = write(value, String::class)
     }
-    override fun getDetailWGR(): String? {
+    override var detailWGR: String?
+        get() {
         if (mDocChanges.containsKey(DETAIL_WGR)) return read(mDocChanges[DETAIL_WGR], String::class) as String?
         if (mDoc.containsKey(DETAIL_WGR)) return read(mDoc[DETAIL_WGR], String::class) as String?
         return null
     }
-    override fun setDetailWGR(value: String?) {
+        set(value) {
         mDocChanges[DETAIL_WGR] = write(value, String::class)
     }
-    override fun getDisclaimerDetail(): String? {
+    override var disclaimerDetail: String?
+        get() {
         if (mDocChanges.containsKey(DISCLAIMER_DETAIL)) return read(mDocChanges[DISCLAIMER_DETAIL], String::class) as String?
         if (mDoc.containsKey(DISCLAIMER_DETAIL)) return read(mDoc[DISCLAIMER_DETAIL], String::class) as String?
         return null
     }
-    override fun setDisclaimerDetail(value: String?) {
+        set(value) {
         mDocChanges[DISCLAIMER_DETAIL] = write(value, String::class)
     }
     /**
@@ -185,36 +202,40 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
      * value is cast unchanged, so a value stored as another number type fails at the caller's
      * cast.
      */
-    override fun getDiscount(): Int? {
+    override var discount: Int?
+        get() {
         if (mDocChanges.containsKey(DISCOUNT)) return read(mDocChanges[DISCOUNT], Int::class) as Int?
         if (mDoc.containsKey(DISCOUNT)) return read(mDoc[DISCOUNT], Int::class) as Int?
         return null
     }
-    override fun setDiscount(value: Int?) {
+        set(value) {
         mDocChanges[DISCOUNT] = write(value, Int::class)
     }
-    override fun getFormattedBasePrice(): String? {
+    override var formattedBasePrice: String?
+        get() {
         if (mDocChanges.containsKey(FORMATTED_BASE_PRICE)) return read(mDocChanges[FORMATTED_BASE_PRICE], String::class) as String?
         if (mDoc.containsKey(FORMATTED_BASE_PRICE)) return read(mDoc[FORMATTED_BASE_PRICE], String::class) as String?
         return null
     }
-    override fun setFormattedBasePrice(value: String?) {
+        set(value) {
         mDocChanges[FORMATTED_BASE_PRICE] = write(value, String::class)
     }
-    override fun getFormattedOldPrice(): String? {
+    override var formattedOldPrice: String?
+        get() {
         if (mDocChanges.containsKey(FORMATTED_OLD_PRICE)) return read(mDocChanges[FORMATTED_OLD_PRICE], String::class) as String?
         if (mDoc.containsKey(FORMATTED_OLD_PRICE)) return read(mDoc[FORMATTED_OLD_PRICE], String::class) as String?
         return null
     }
-    override fun setFormattedOldPrice(value: String?) {
+        set(value) {
         mDocChanges[FORMATTED_OLD_PRICE] = write(value, String::class)
     }
-    override fun getFormattedPrice(): String? {
+    override var formattedPrice: String?
+        get() {
         if (mDocChanges.containsKey(FORMATTED_PRICE)) return read(mDocChanges[FORMATTED_PRICE], String::class) as String?
         if (mDoc.containsKey(FORMATTED_PRICE)) return read(mDoc[FORMATTED_PRICE], String::class) as String?
         return null
     }
-    override fun setFormattedPrice(value: String?) {
+        set(value) {
         mDocChanges[FORMATTED_PRICE] = write(value, String::class)
     }
     /**
@@ -222,287 +243,321 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
      * is ignored by save(), delete() and toMap() until a rebind.
      */
     fun getId(): String? = mDoc[_ID] as String?
-    override fun getInfoLogos(): List<String>? {
+    override var infoLogos: List<String>?
+        get() {
         if (mDocChanges.containsKey(INFO_LOGOS)) return read(mDocChanges[INFO_LOGOS], String::class) as List<String>?
         if (mDoc.containsKey(INFO_LOGOS)) return read(mDoc[INFO_LOGOS], String::class) as List<String>?
         return null
     }
-    override fun setInfoLogos(value: List<String>?) {
+        set(value) {
         mDocChanges[INFO_LOGOS] = write(value, String::class)
     }
-    override fun getKlNr(): String? {
+    override var klNr: String?
+        get() {
         if (mDocChanges.containsKey(KL_NR)) return read(mDocChanges[KL_NR], String::class) as String?
         if (mDoc.containsKey(KL_NR)) return read(mDoc[KL_NR], String::class) as String?
         return null
     }
-    override fun setKlNr(value: String?) {
+        set(value) {
         mDocChanges[KL_NR] = write(value, String::class)
     }
-    override fun getLabel(): String? {
+    override var label: String?
+        get() {
         if (mDocChanges.containsKey(LABEL)) return read(mDocChanges[LABEL], String::class) as String?
         if (mDoc.containsKey(LABEL)) return read(mDoc[LABEL], String::class) as String?
         return null
     }
-    override fun setLabel(value: String?) {
+        set(value) {
         mDocChanges[LABEL] = write(value, String::class)
     }
-    override fun getListImage(): String? {
+    override var listImage: String?
+        get() {
         if (mDocChanges.containsKey(LIST_IMAGE)) return read(mDocChanges[LIST_IMAGE], String::class) as String?
         if (mDoc.containsKey(LIST_IMAGE)) return read(mDoc[LIST_IMAGE], String::class) as String?
         return null
     }
-    override fun setListImage(value: String?) {
+        set(value) {
         mDocChanges[LIST_IMAGE] = write(value, String::class)
     }
-    override fun getLoyaltyDiscount(): Int? {
+    override var loyaltyDiscount: Int?
+        get() {
         if (mDocChanges.containsKey(LOYALTY_DISCOUNT)) return read(mDocChanges[LOYALTY_DISCOUNT], Int::class) as Int?
         if (mDoc.containsKey(LOYALTY_DISCOUNT)) return read(mDoc[LOYALTY_DISCOUNT], Int::class) as Int?
         return null
     }
-    override fun setLoyaltyDiscount(value: Int?) {
+        set(value) {
         mDocChanges[LOYALTY_DISCOUNT] = write(value, Int::class)
     }
-    override fun getLoyaltyFormattedBasePrice(): String? {
+    override var loyaltyFormattedBasePrice: String?
+        get() {
         if (mDocChanges.containsKey(LOYALTY_FORMATTED_BASE_PRICE)) return read(mDocChanges[LOYALTY_FORMATTED_BASE_PRICE], String::class) as String?
         if (mDoc.containsKey(LOYALTY_FORMATTED_BASE_PRICE)) return read(mDoc[LOYALTY_FORMATTED_BASE_PRICE], String::class) as String?
         return null
     }
-    override fun setLoyaltyFormattedBasePrice(value: String?) {
+        set(value) {
         mDocChanges[LOYALTY_FORMATTED_BASE_PRICE] = write(value, String::class)
     }
-    override fun getLoyaltyFormattedOldPrice(): String? {
+    override var loyaltyFormattedOldPrice: String?
+        get() {
         if (mDocChanges.containsKey(LOYALTY_FORMATTED_OLD_PRICE)) return read(mDocChanges[LOYALTY_FORMATTED_OLD_PRICE], String::class) as String?
         if (mDoc.containsKey(LOYALTY_FORMATTED_OLD_PRICE)) return read(mDoc[LOYALTY_FORMATTED_OLD_PRICE], String::class) as String?
         return null
     }
-    override fun setLoyaltyFormattedOldPrice(value: String?) {
+        set(value) {
         mDocChanges[LOYALTY_FORMATTED_OLD_PRICE] = write(value, String::class)
     }
-    override fun getLoyaltyFormattedPrice(): String? {
+    override var loyaltyFormattedPrice: String?
+        get() {
         if (mDocChanges.containsKey(LOYALTY_FORMATTED_PRICE)) return read(mDocChanges[LOYALTY_FORMATTED_PRICE], String::class) as String?
         if (mDoc.containsKey(LOYALTY_FORMATTED_PRICE)) return read(mDoc[LOYALTY_FORMATTED_PRICE], String::class) as String?
         return null
     }
-    override fun setLoyaltyFormattedPrice(value: String?) {
+        set(value) {
         mDocChanges[LOYALTY_FORMATTED_PRICE] = write(value, String::class)
     }
-    override fun getLoyaltyUnitPrice(): Double? {
+    override var loyaltyUnitPrice: Double?
+        get() {
         if (mDocChanges.containsKey(LOYALTY_UNIT_PRICE)) return read(mDocChanges[LOYALTY_UNIT_PRICE], Double::class) as Double?
         if (mDoc.containsKey(LOYALTY_UNIT_PRICE)) return read(mDoc[LOYALTY_UNIT_PRICE], Double::class) as Double?
         return null
     }
-    override fun setLoyaltyUnitPrice(value: Double?) {
+        set(value) {
         mDocChanges[LOYALTY_UNIT_PRICE] = write(value, Double::class)
     }
-    override fun getOfferId(): String? {
+    override var offerId: String?
+        get() {
         if (mDocChanges.containsKey(OFFER_ID)) return read(mDocChanges[OFFER_ID], String::class) as String?
         if (mDoc.containsKey(OFFER_ID)) return read(mDoc[OFFER_ID], String::class) as String?
         return null
     }
-    override fun setOfferId(value: String?) {
+        set(value) {
         mDocChanges[OFFER_ID] = write(value, String::class)
     }
-    override fun getOldPrice(): String? {
+    override var oldPrice: String?
+        get() {
         if (mDocChanges.containsKey(OLD_PRICE)) return read(mDocChanges[OLD_PRICE], String::class) as String?
         if (mDoc.containsKey(OLD_PRICE)) return read(mDoc[OLD_PRICE], String::class) as String?
         return null
     }
-    override fun setOldPrice(value: String?) {
+        set(value) {
         mDocChanges[OLD_PRICE] = write(value, String::class)
     }
-    override fun getOrder(): String? {
+    override var order: String?
+        get() {
         if (mDocChanges.containsKey(ORDER)) return read(mDocChanges[ORDER], String::class) as String?
         if (mDoc.containsKey(ORDER)) return read(mDoc[ORDER], String::class) as String?
         return null
     }
-    override fun setOrder(value: String?) {
+        set(value) {
         mDocChanges[ORDER] = write(value, String::class)
     }
-    override fun getOrdinal(): Int? {
+    override var ordinal: Int?
+        get() {
         if (mDocChanges.containsKey(ORDINAL)) return read(mDocChanges[ORDINAL], Int::class) as Int?
         if (mDoc.containsKey(ORDINAL)) return read(mDoc[ORDINAL], Int::class) as Int?
         return null
     }
-    override fun setOrdinal(value: Int?) {
+        set(value) {
         mDocChanges[ORDINAL] = write(value, Int::class)
     }
-    override fun getPaybackDescription(): String? {
+    override var paybackDescription: String?
+        get() {
         if (mDocChanges.containsKey(PAYBACK_DESCRIPTION)) return read(mDocChanges[PAYBACK_DESCRIPTION], String::class) as String?
         if (mDoc.containsKey(PAYBACK_DESCRIPTION)) return read(mDoc[PAYBACK_DESCRIPTION], String::class) as String?
         return null
     }
-    override fun setPaybackDescription(value: String?) {
+        set(value) {
         mDocChanges[PAYBACK_DESCRIPTION] = write(value, String::class)
     }
-    override fun getPaybackMinAmount(): String? {
+    override var paybackMinAmount: String?
+        get() {
         if (mDocChanges.containsKey(PAYBACK_MIN_AMOUNT)) return read(mDocChanges[PAYBACK_MIN_AMOUNT], String::class) as String?
         if (mDoc.containsKey(PAYBACK_MIN_AMOUNT)) return read(mDoc[PAYBACK_MIN_AMOUNT], String::class) as String?
         return null
     }
-    override fun setPaybackMinAmount(value: String?) {
+        set(value) {
         mDocChanges[PAYBACK_MIN_AMOUNT] = write(value, String::class)
     }
-    override fun getPaybackQuantity(): Int? {
+    override var paybackQuantity: Int?
+        get() {
         if (mDocChanges.containsKey(PAYBACK_QUANTITY)) return read(mDocChanges[PAYBACK_QUANTITY], Int::class) as Int?
         if (mDoc.containsKey(PAYBACK_QUANTITY)) return read(mDoc[PAYBACK_QUANTITY], Int::class) as Int?
         return null
     }
-    override fun setPaybackQuantity(value: Int?) {
+        set(value) {
         mDocChanges[PAYBACK_QUANTITY] = write(value, Int::class)
     }
-    override fun getPaybackSelection(): String? {
+    override var paybackSelection: String?
+        get() {
         if (mDocChanges.containsKey(PAYBACK_SELECTION)) return read(mDocChanges[PAYBACK_SELECTION], String::class) as String?
         if (mDoc.containsKey(PAYBACK_SELECTION)) return read(mDoc[PAYBACK_SELECTION], String::class) as String?
         return null
     }
-    override fun setPaybackSelection(value: String?) {
+        set(value) {
         mDocChanges[PAYBACK_SELECTION] = write(value, String::class)
     }
-    override fun getPaybackType(): String? {
+    override var paybackType: String?
+        get() {
         if (mDocChanges.containsKey(PAYBACK_TYPE)) return read(mDocChanges[PAYBACK_TYPE], String::class) as String?
         if (mDoc.containsKey(PAYBACK_TYPE)) return read(mDoc[PAYBACK_TYPE], String::class) as String?
         return null
     }
-    override fun setPaybackType(value: String?) {
+        set(value) {
         mDocChanges[PAYBACK_TYPE] = write(value, String::class)
     }
-    override fun getPaybackValue(): Int? {
+    override var paybackValue: Int?
+        get() {
         if (mDocChanges.containsKey(PAYBACK_VALUE)) return read(mDocChanges[PAYBACK_VALUE], Int::class) as Int?
         if (mDoc.containsKey(PAYBACK_VALUE)) return read(mDoc[PAYBACK_VALUE], Int::class) as Int?
         return null
     }
-    override fun setPaybackValue(value: Int?) {
+        set(value) {
         mDocChanges[PAYBACK_VALUE] = write(value, Int::class)
     }
-    override fun getPreview(): Boolean? {
+    override var preview: Boolean?
+        get() {
         if (mDocChanges.containsKey(PREVIEW)) return read(mDocChanges[PREVIEW], Boolean::class) as Boolean?
         if (mDoc.containsKey(PREVIEW)) return read(mDoc[PREVIEW], Boolean::class) as Boolean?
         return null
     }
-    override fun setPreview(value: Boolean?) {
+        set(value) {
         mDocChanges[PREVIEW] = write(value, Boolean::class)
     }
-    override fun getPrice(): Double? {
+    override var price: Double?
+        get() {
         if (mDocChanges.containsKey(PRICE)) return read(mDocChanges[PRICE], Double::class) as Double?
         if (mDoc.containsKey(PRICE)) return read(mDoc[PRICE], Double::class) as Double?
         return null
     }
-    override fun setPrice(value: Double?) {
+        set(value) {
         mDocChanges[PRICE] = write(value, Double::class)
     }
-    override fun getRequiredLoyaltyPoints(): Int? {
+    override var requiredLoyaltyPoints: Int?
+        get() {
         if (mDocChanges.containsKey(REQUIRED_LOYALTY_POINTS)) return read(mDocChanges[REQUIRED_LOYALTY_POINTS], Int::class) as Int?
         if (mDoc.containsKey(REQUIRED_LOYALTY_POINTS)) return read(mDoc[REQUIRED_LOYALTY_POINTS], Int::class) as Int?
         return null
     }
-    override fun setRequiredLoyaltyPoints(value: Int?) {
+        set(value) {
         mDocChanges[REQUIRED_LOYALTY_POINTS] = write(value, Int::class)
     }
-    override fun getSalesFrom(): String? {
+    override var salesFrom: String?
+        get() {
         if (mDocChanges.containsKey(SALES_FROM)) return read(mDocChanges[SALES_FROM], String::class) as String?
         if (mDoc.containsKey(SALES_FROM)) return read(mDoc[SALES_FROM], String::class) as String?
         return null
     }
-    override fun setSalesFrom(value: String?) {
+        set(value) {
         mDocChanges[SALES_FROM] = write(value, String::class)
     }
-    override fun getSalesTo(): String? {
+    override var salesTo: String?
+        get() {
         if (mDocChanges.containsKey(SALES_TO)) return read(mDocChanges[SALES_TO], String::class) as String?
         if (mDoc.containsKey(SALES_TO)) return read(mDoc[SALES_TO], String::class) as String?
         return null
     }
-    override fun setSalesTo(value: String?) {
+        set(value) {
         mDocChanges[SALES_TO] = write(value, String::class)
     }
-    override fun getServiceCounter(): String? {
+    override var serviceCounter: String?
+        get() {
         if (mDocChanges.containsKey(SERVICE_COUNTER)) return read(mDocChanges[SERVICE_COUNTER], String::class) as String?
         if (mDoc.containsKey(SERVICE_COUNTER)) return read(mDoc[SERVICE_COUNTER], String::class) as String?
         return null
     }
-    override fun setServiceCounter(value: String?) {
+        set(value) {
         mDocChanges[SERVICE_COUNTER] = write(value, String::class)
     }
-    override fun getShowLegalText(): Boolean? {
+    override var showLegalText: Boolean?
+        get() {
         if (mDocChanges.containsKey(SHOW_LEGAL_TEXT)) return read(mDocChanges[SHOW_LEGAL_TEXT], Boolean::class) as Boolean?
         if (mDoc.containsKey(SHOW_LEGAL_TEXT)) return read(mDoc[SHOW_LEGAL_TEXT], Boolean::class) as Boolean?
         return null
     }
-    override fun setShowLegalText(value: Boolean?) {
+        set(value) {
         mDocChanges[SHOW_LEGAL_TEXT] = write(value, Boolean::class)
     }
-    override fun getStoreId(): String? {
+    override var storeId: String?
+        get() {
         if (mDocChanges.containsKey(STORE_ID)) return read(mDocChanges[STORE_ID], String::class) as String?
         if (mDoc.containsKey(STORE_ID)) return read(mDoc[STORE_ID], String::class) as String?
         return null
     }
-    override fun setStoreId(value: String?) {
+        set(value) {
         mDocChanges[STORE_ID] = write(value, String::class)
     }
-    override fun getSubtitle(): String? {
+    override var subtitle: String?
+        get() {
         if (mDocChanges.containsKey(SUBTITLE)) return read(mDocChanges[SUBTITLE], String::class) as String?
         if (mDoc.containsKey(SUBTITLE)) return read(mDoc[SUBTITLE], String::class) as String?
         return null
     }
-    override fun setSubtitle(value: String?) {
+        set(value) {
         mDocChanges[SUBTITLE] = write(value, String::class)
     }
-    override fun getTitle(): String? {
+    override var title: String?
+        get() {
         if (mDocChanges.containsKey(TITLE)) return read(mDocChanges[TITLE], String::class) as String?
         if (mDoc.containsKey(TITLE)) return read(mDoc[TITLE], String::class) as String?
         return null
     }
-    override fun setTitle(value: String?) {
+        set(value) {
         mDocChanges[TITLE] = write(value, String::class)
     }
-    override fun getTransactionNo(): String? {
+    override var transactionNo: String?
+        get() {
         if (mDocChanges.containsKey(TRANSACTION_NO)) return read(mDocChanges[TRANSACTION_NO], String::class) as String?
         if (mDoc.containsKey(TRANSACTION_NO)) return read(mDoc[TRANSACTION_NO], String::class) as String?
         return null
     }
-    override fun setTransactionNo(value: String?) {
+        set(value) {
         mDocChanges[TRANSACTION_NO] = write(value, String::class)
     }
-    override fun getType(): String? {
+    override var type: String?
+        get() {
         if (mDocChanges.containsKey(TYPE)) return read(mDocChanges[TYPE], String::class) as String?
         if (mDoc.containsKey(TYPE)) return read(mDoc[TYPE], String::class) as String?
         return null
     }
-    override fun setType(value: String?) {
+        set(value) {
         mDocChanges[TYPE] = write(value, String::class)
     }
-    override fun getUnit(): String? {
+    override var unit: String?
+        get() {
         if (mDocChanges.containsKey(UNIT)) return read(mDocChanges[UNIT], String::class) as String?
         if (mDoc.containsKey(UNIT)) return read(mDoc[UNIT], String::class) as String?
         return null
     }
-    override fun setUnit(value: String?) {
+        set(value) {
         mDocChanges[UNIT] = write(value, String::class)
     }
-    override fun getVendorLogos(): List<String>? {
+    override var vendorLogos: List<String>?
+        get() {
         if (mDocChanges.containsKey(VENDOR_LOGOS)) return read(mDocChanges[VENDOR_LOGOS], String::class) as List<String>?
         if (mDoc.containsKey(VENDOR_LOGOS)) return read(mDoc[VENDOR_LOGOS], String::class) as List<String>?
         return null
     }
-    override fun setVendorLogos(value: List<String>?) {
+        set(value) {
         mDocChanges[VENDOR_LOGOS] = write(value, String::class)
     }
-    override fun getYearAndCalendarWeek(): String? {
+    override var yearAndCalendarWeek: String?
+        get() {
         if (mDocChanges.containsKey(YEAR_AND_CALENDAR_WEEK)) return read(mDocChanges[YEAR_AND_CALENDAR_WEEK], String::class) as String?
         if (mDoc.containsKey(YEAR_AND_CALENDAR_WEEK)) return read(mDoc[YEAR_AND_CALENDAR_WEEK], String::class) as String?
         return null
     }
-    override fun setYearAndCalendarWeek(value: String?) {
+        set(value) {
         mDocChanges[YEAR_AND_CALENDAR_WEEK] = write(value, String::class)
     }
     // Applies the conversion registered for the given type, if any, when reading a stored value
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val converter: d_2<out Any>? = b_2.b.b().getTypeConversions()[clazz]
+        val converter: TypeConversion? = PersistenceConfig.getContext().getTypeConversions()[clazz]
         if (converter == null) return value as T?
         return converter.read(value) as T?
     }
     // Applies the conversion registered for the given type, if any, before storing a value
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val converter: d_2<out Any>? = b_2.b.b().getTypeConversions()[clazz]
+        val converter: TypeConversion? = PersistenceConfig.getContext().getTypeConversions()[clazz]
         if (converter == null) return value as T?
         return converter.write(value) as T?
     }
@@ -510,17 +565,17 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
      * Does nothing when the baseline has no id. Pending changes and the in-memory baseline are
      * left untouched either way.
      */
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         val id = getId()
-        if (id != null) b_2.b.b().deleteDocument(id, _dbName)
+        if (id != null) PersistenceConfig.getContext().deleteDocument(id, _dbName)
     }
     // Stored document (or the local one) with pending changes applied; null changes remove the key
     override fun toMap(): Map<String, Any?> {
         // Example: stored {title: A, price: 1.0} with changes {title: B, subtitle: null} gives
         // {title: B, price: 1.0}.
         val copy: MutableMap<String, Any?> = LinkedHashMap()
-        copy.putAll(getId()?.let { b_2.b.b().getDocument(it, _dbName) } ?: mDoc)
+        copy.putAll(getId()?.let { PersistenceConfig.getContext().getDocument(it, _dbName) } ?: mDoc)
         for ((key, value) in mDocChanges) if (value == null) copy.remove(key) else copy[key] = value
         return copy
     }
@@ -536,10 +591,10 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
         addConstants(mDoc)
         mDocChanges = HashMap()
     }
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val properties: Map<String, Any?> = toMap()
-        b_2.b.b().upsertDocument(properties, getId(), _dbName)
+        PersistenceConfig.getContext().upsertDocument(properties, getId(), _dbName)
         // Rebinding with the written map clears pending changes only after the upsert returns. If
         // the upsert throws, the changes remain and save() can be retried.
         rebind(properties)
@@ -711,219 +766,219 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
             return obj
         }
         fun setActionLabel(value: String): Builder {
-            obj.setActionLabel(value)
+            obj.actionLabel = value
             return this
         }
         fun setBasePrice(value: String): Builder {
-            obj.setBasePrice(value)
+            obj.basePrice = value
             return this
         }
         fun setBbyMessage(value: List<String>): Builder {
-            obj.setBbyMessage(value)
+            obj.bbyMessage = value
             return this
         }
         fun setBonusbuy(value: Boolean): Builder {
-            obj.setBonusbuy(value)
+            obj.bonusbuy = value
             return this
         }
         fun setBrandLabel(value: String): Builder {
-            obj.setBrandLabel(value)
+            obj.brandLabel = value
             return this
         }
         fun setCampaignLogos(value: List<String>): Builder {
-            obj.setCampaignLogos(value)
+            obj.campaignLogos = value
             return this
         }
         fun setCountry(value: String): Builder {
-            obj.setCountry(value)
+            obj.country = value
             return this
         }
         fun setDateFrom(value: String): Builder {
-            obj.setDateFrom(value)
+            obj.dateFrom = value
             return this
         }
         fun setDateTo(value: String): Builder {
-            obj.setDateTo(value)
+            obj.dateTo = value
             return this
         }
         fun setDetailAction(value: String): Builder {
-            obj.setDetailAction(value)
+            obj.detailAction = value
             return this
         }
         fun setDetailAdditional(value: String): Builder {
-            obj.setDetailAdditional(value)
+            obj.detailAdditional = value
             return this
         }
         fun setDetailDescription(value: String): Builder {
-            obj.setDetailDescription(value)
+            obj.detailDescription = value
             return this
         }
         fun setDetailImages(value: List<String>): Builder {
-            obj.setDetailImages(value)
+            obj.detailImages = value
             return this
         }
         fun setDetailTitle(value: String): Builder {
-            obj.setDetailTitle(value)
+            obj.detailTitle = value
             return this
         }
         fun setDetailWGR(value: String): Builder {
-            obj.setDetailWGR(value)
+            obj.detailWGR = value
             return this
         }
         fun setDisclaimerDetail(value: String): Builder {
-            obj.setDisclaimerDetail(value)
+            obj.disclaimerDetail = value
             return this
         }
         fun setDiscount(value: Int): Builder {
-            obj.setDiscount(value)
+            obj.discount = value
             return this
         }
         fun setFormattedBasePrice(value: String): Builder {
-            obj.setFormattedBasePrice(value)
+            obj.formattedBasePrice = value
             return this
         }
         fun setFormattedOldPrice(value: String): Builder {
-            obj.setFormattedOldPrice(value)
+            obj.formattedOldPrice = value
             return this
         }
         fun setFormattedPrice(value: String): Builder {
-            obj.setFormattedPrice(value)
+            obj.formattedPrice = value
             return this
         }
         fun setInfoLogos(value: List<String>): Builder {
-            obj.setInfoLogos(value)
+            obj.infoLogos = value
             return this
         }
         fun setKlNr(value: String): Builder {
-            obj.setKlNr(value)
+            obj.klNr = value
             return this
         }
         fun setLabel(value: String): Builder {
-            obj.setLabel(value)
+            obj.label = value
             return this
         }
         fun setListImage(value: String): Builder {
-            obj.setListImage(value)
+            obj.listImage = value
             return this
         }
         fun setLoyaltyDiscount(value: Int): Builder {
-            obj.setLoyaltyDiscount(value)
+            obj.loyaltyDiscount = value
             return this
         }
         fun setLoyaltyFormattedBasePrice(value: String): Builder {
-            obj.setLoyaltyFormattedBasePrice(value)
+            obj.loyaltyFormattedBasePrice = value
             return this
         }
         fun setLoyaltyFormattedOldPrice(value: String): Builder {
-            obj.setLoyaltyFormattedOldPrice(value)
+            obj.loyaltyFormattedOldPrice = value
             return this
         }
         fun setLoyaltyFormattedPrice(value: String): Builder {
-            obj.setLoyaltyFormattedPrice(value)
+            obj.loyaltyFormattedPrice = value
             return this
         }
         fun setLoyaltyUnitPrice(value: Double): Builder {
-            obj.setLoyaltyUnitPrice(value)
+            obj.loyaltyUnitPrice = value
             return this
         }
         fun setOfferId(value: String): Builder {
-            obj.setOfferId(value)
+            obj.offerId = value
             return this
         }
         fun setOldPrice(value: String): Builder {
-            obj.setOldPrice(value)
+            obj.oldPrice = value
             return this
         }
         fun setOrder(value: String): Builder {
-            obj.setOrder(value)
+            obj.order = value
             return this
         }
         fun setOrdinal(value: Int): Builder {
-            obj.setOrdinal(value)
+            obj.ordinal = value
             return this
         }
         fun setPaybackDescription(value: String): Builder {
-            obj.setPaybackDescription(value)
+            obj.paybackDescription = value
             return this
         }
         fun setPaybackMinAmount(value: String): Builder {
-            obj.setPaybackMinAmount(value)
+            obj.paybackMinAmount = value
             return this
         }
         fun setPaybackQuantity(value: Int): Builder {
-            obj.setPaybackQuantity(value)
+            obj.paybackQuantity = value
             return this
         }
         fun setPaybackSelection(value: String): Builder {
-            obj.setPaybackSelection(value)
+            obj.paybackSelection = value
             return this
         }
         fun setPaybackType(value: String): Builder {
-            obj.setPaybackType(value)
+            obj.paybackType = value
             return this
         }
         fun setPaybackValue(value: Int): Builder {
-            obj.setPaybackValue(value)
+            obj.paybackValue = value
             return this
         }
         fun setPreview(value: Boolean): Builder {
-            obj.setPreview(value)
+            obj.preview = value
             return this
         }
         fun setPrice(value: Double): Builder {
-            obj.setPrice(value)
+            obj.price = value
             return this
         }
         fun setRequiredLoyaltyPoints(value: Int): Builder {
-            obj.setRequiredLoyaltyPoints(value)
+            obj.requiredLoyaltyPoints = value
             return this
         }
         fun setSalesFrom(value: String): Builder {
-            obj.setSalesFrom(value)
+            obj.salesFrom = value
             return this
         }
         fun setSalesTo(value: String): Builder {
-            obj.setSalesTo(value)
+            obj.salesTo = value
             return this
         }
         fun setServiceCounter(value: String): Builder {
-            obj.setServiceCounter(value)
+            obj.serviceCounter = value
             return this
         }
         fun setShowLegalText(value: Boolean): Builder {
-            obj.setShowLegalText(value)
+            obj.showLegalText = value
             return this
         }
         fun setStoreId(value: String): Builder {
-            obj.setStoreId(value)
+            obj.storeId = value
             return this
         }
         fun setSubtitle(value: String): Builder {
-            obj.setSubtitle(value)
+            obj.subtitle = value
             return this
         }
         fun setTitle(value: String): Builder {
-            obj.setTitle(value)
+            obj.title = value
             return this
         }
         fun setTransactionNo(value: String): Builder {
-            obj.setTransactionNo(value)
+            obj.transactionNo = value
             return this
         }
         fun setType(value: String): Builder {
-            obj.setType(value)
+            obj.type = value
             return this
         }
         fun setUnit(value: String): Builder {
-            obj.setUnit(value)
+            obj.unit = value
             return this
         }
         fun setVendorLogos(value: List<String>): Builder {
-            obj.setVendorLogos(value)
+            obj.vendorLogos = value
             return this
         }
         fun setYearAndCalendarWeek(value: String): Builder {
-            obj.setYearAndCalendarWeek(value)
+            obj.yearAndCalendarWeek = value
             return this
         }
 
@@ -935,7 +990,7 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
      * Mapper used by the generic store layer. fromMap() runs the same conversion and defaults as
      * the constructor.
      */
-    class Mapper: e.a.c.e.a<CBLProductEntity> {
+    class Mapper: EntityMapper<CBLProductEntity> {
         override fun fromMap(map: Map<String, Any?>): CBLProductEntity {
             // The map is copied first, so later changes to the caller's map do not affect the
             // entity.
@@ -955,7 +1010,7 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
         fun findById(id: String): CBLProductEntity? {
             // Returns null when the store has no document for the id. No entity is created in that
             // case.
-            b_2.b.b().getDocument(id, "klapp_preferences_db")?.let { return CBLProductEntity(it) }
+            PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db")?.let { return CBLProductEntity(it) }
             return null
         }
         @JvmStatic
@@ -963,7 +1018,7 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
             val list: MutableList<CBLProductEntity?> = ArrayList()
             // Ids without a stored document are skipped. The result can therefore be shorter than
             // the input list, and positions do not line up with it.
-            for (doc in b_2.b.b().getDocuments(ids, "klapp_preferences_db")) list.add(CBLProductEntity(doc ?: continue))
+            for (doc in PersistenceConfig.getContext().getDocuments(ids, "klapp_preferences_db")) list.add(CBLProductEntity(doc ?: continue))
             return list.filterNotNull()
         }
         @JvmStatic
@@ -972,7 +1027,7 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), a, ICBLProduct {
         }
         @JvmStatic
         fun create(id: String): CBLProductEntity {
-            return CBLProductEntity(b_2.b.b().getDocument(id, "klapp_preferences_db") ?: mapOf(_ID to id))
+            return CBLProductEntity(PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db") ?: mapOf(_ID to id))
         }
         /**
          * The document id key. getId() and every store call depend on it.

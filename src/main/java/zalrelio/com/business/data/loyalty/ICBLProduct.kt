@@ -1,13 +1,14 @@
 package zalrelio.com.business.data.loyalty
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Every property is nullable, but toMap returns Map<String, Any>, whose values cannot be null. An
  * implementation must leave out each unset property or put a substitute value in its place, and
  * callers must not expect every key to be present.
  */
-interface ICBLProduct : a {
+interface ICBLProduct : MapSupport {
 
     /**
      * The raw numbers (price, discount, loyaltyDiscount, loyaltyUnitPrice, paybackValue) are typed
@@ -70,7 +71,7 @@ interface ICBLProduct : a {
     var bbyMessage: List<String>?
     var showLegalText: Boolean?
 
-    fun toMap(): Map<String, Any>
+    override fun toMap(): Map<String, Any?>
 
     /**
      * Each constant's value is spelled exactly like the property it names, including mixed-case

@@ -1,8 +1,9 @@
 package zalrelio.com.business.data.loyalty
 
-import entity.DocumentEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface ILoyalty: DocumentEntity {
+
+interface ILoyalty: MapSupport {
 
     companion object {
         /**
@@ -13,6 +14,6 @@ interface ILoyalty: DocumentEntity {
 
     var disclaimerList: String?
 
-    fun toMap(): MutableMap<String, Any>
+    override fun toMap(): Map<String, Any>
 
 }

@@ -1,8 +1,9 @@
 package zalrelio.com.business.data.loyalty
 
-import entity.DocumentEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface ILoyaltyCouponsDisclaimer: DocumentEntity {
+
+interface ILoyaltyCouponsDisclaimer: MapSupport {
 
     companion object {
         /**
@@ -13,6 +14,6 @@ interface ILoyaltyCouponsDisclaimer: DocumentEntity {
 
     var couponsDisclaimer: String?
 
-    fun toMap(): MutableMap<String, Any>
+    override fun toMap(): Map<String, Any>
 
 }

@@ -1,8 +1,9 @@
 package zalrelio.com.business.data.loyalty
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface ILoyaltyCustomer : a {
+
+interface ILoyaltyCustomer : MapSupport {
 
     var contactId: String?
     var loyaltyAccount: zalrelio.com.business.model.gson.loyalty.LoyaltyAccountWrapper?
@@ -18,7 +19,7 @@ interface ILoyaltyCustomer : a {
     /**
      * Builds a map whose keys are the constants below, one per property.
      */
-    fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): Map<String, Any?>
 
     /**
      * Each key matches its property name, so renaming a property means changing its key too.

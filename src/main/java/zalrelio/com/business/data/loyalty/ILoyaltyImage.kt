@@ -1,8 +1,9 @@
 package zalrelio.com.business.data.loyalty
 
-import entity.DocumentEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface ILoyaltyImage: DocumentEntity {
+
+interface ILoyaltyImage: MapSupport {
 
     companion object {
         const val ANDROID_IMAGE = "androidImage"
@@ -22,6 +23,6 @@ interface ILoyaltyImage: DocumentEntity {
     var androidLink: String?
     val type: String
 
-    fun toMap(): MutableMap<String, Any>
+    override fun toMap(): kotlin.collections.MutableMap<String, Any?>
 
 }

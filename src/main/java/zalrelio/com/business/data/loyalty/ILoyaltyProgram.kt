@@ -1,15 +1,16 @@
 package zalrelio.com.business.data.loyalty
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface ILoyaltyProgram : a {
+
+interface ILoyaltyProgram : MapSupport {
 
     var startdate: String?
     var enddate: String?
     var pointstocomplete: Int?
     var name: String?
 
-    fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): MutableMap<String, Any?>
 
     /**
      * Map keys used by toMap, each spelled the same as its property.

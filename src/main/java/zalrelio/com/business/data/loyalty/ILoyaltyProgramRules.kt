@@ -1,12 +1,13 @@
 package zalrelio.com.business.data.loyalty
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface ILoyaltyProgramRules : a {
+
+interface ILoyaltyProgramRules : MapSupport {
 
     var loyaltyprograms: List<LoyaltyProgramWrapper>?
 
-    fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): MutableMap<String, Any?>
 
     /**
      * Key under which toMap stores the program list.

@@ -1,19 +1,20 @@
 package zalrelio.com.business.data.loyalty
 
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
-import mapper.MapMapper
-import persistence.ConverterRegistry
-import persistence.DocumentEntity
-import persistence.PersistenceException
 
 /**
  * Holds the stored document in mDoc and unsaved edits in mDocChanges; reads prefer the pending
  * edit, so a change shows before save() writes it.
  */
-class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisclaimer(), DocumentEntity, ILoyaltyCouponsDisclaimer {
+class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisclaimer(), MapSupport, ILoyaltyCouponsDisclaimer {
     private var mDoc: MutableMap<String, Any> = HashMap()
     private var mDocChanges: MutableMap<String, Any?> = HashMap()
-    override fun getCouponsDisclaimer(): String? {
+    override var couponsDisclaimer: String?
+        get() {
         // A key present with a null value in mDocChanges means "remove on save", so this returns
         // null even if mDoc still holds a value.
         return if (mDocChanges.containsKey(COUPONS_DISCLAIMER))
@@ -24,7 +25,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
             null
     }
 
-    override fun setCouponsDisclaimer(value: String?) {
+        set(value) {
         mDocChanges[COUPONS_DISCLAIMER] = write(value, String::class)
     }
 
@@ -42,7 +43,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
     class Builder(parent: LoyaltyCouponsDisclaimerEntity) {
         val obj: LoyaltyCouponsDisclaimerEntity = parent
         fun setCouponsDisclaimer(value: String): Builder {
-            obj.setCouponsDisclaimer(value)
+            obj.couponsDisclaimer = value
             return this
         }
 
@@ -57,7 +58,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
 
     // Reads a stored value through the type conversion registered for the class, if any.
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion = ConverterRegistry.getInstance().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -66,7 +67,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
 
     // Prepares a value for storage through the type conversion registered for the class, if any.
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = ConverterRegistry.getInstance().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -88,22 +89,22 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
         return output
     }
 
-    @Throws(PersistenceException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val doc: Map<String, Any> = toMap()
         // A null id is passed through as is; what the store does with it is up to upsertDocument.
-        ConverterRegistry.getInstance().upsertDocument(doc, getId(), _dbName)
+        PersistenceConfig.getContext().upsertDocument(doc, getId(), _dbName)
         // Rebinding to the written map clears pending changes, so later reads come from what was
         // just saved.
         rebind(doc)
     }
 
-    @Throws(PersistenceException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         val id = getId()
         // An entity never given an id has nothing stored to remove, so delete() does nothing.
         if (id != null) {
-            ConverterRegistry.getInstance().deleteDocument(id, _dbName)
+            PersistenceConfig.getContext().deleteDocument(id, _dbName)
         }
     }
 
@@ -120,7 +121,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
         val id = getId()
         // The latest stored copy is merged over, not mDoc, so fields written elsewhere since
         // loading are kept; mDoc is only the fallback when nothing is stored.
-        var existingDoc: Map<String, Any>? = if (id == null) null else ConverterRegistry.getInstance().getDocument(id, _dbName)
+        var existingDoc: Map<String, Any>? = if (id == null) null else PersistenceConfig.getContext().getDocument(id, _dbName)
         if (existingDoc == null) {
             existingDoc = mDoc
         }
@@ -143,7 +144,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
         mDocChanges.putAll(map)
     }
 
-    class Mapper : MapMapper<LoyaltyCouponsDisclaimerEntity> {
+    class Mapper : EntityMapper<LoyaltyCouponsDisclaimerEntity> {
         override fun fromMap(map: Map<String, Any>): LoyaltyCouponsDisclaimerEntity {
             return create(map.toMutableMap())
         }
@@ -161,7 +162,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
 
         @JvmStatic
         fun create(id: String): LoyaltyCouponsDisclaimerEntity {
-            val doc: Map<String, Any>? = ConverterRegistry.getInstance().getDocument(id, "store_db")
+            val doc: Map<String, Any>? = PersistenceConfig.getContext().getDocument(id, "store_db")
             // An unknown id still yields an entity holding just _id, so save() creates it under
             // that id.
             return LoyaltyCouponsDisclaimerEntity(doc ?: mapOf(_ID to id))
@@ -169,7 +170,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
 
         @JvmStatic
         fun findById(id: String): LoyaltyCouponsDisclaimerEntity? {
-            val doc: Map<String, Any>? = ConverterRegistry.getInstance().getDocument(id, "store_db")
+            val doc: Map<String, Any>? = PersistenceConfig.getContext().getDocument(id, "store_db")
             return if (doc != null) LoyaltyCouponsDisclaimerEntity(doc) else null
         }
 
@@ -177,7 +178,7 @@ class LoyaltyCouponsDisclaimerEntity(doc: Map<String, Any>) : LoyaltyCouponsDisc
         fun findByIds(ids: List<String>): List<LoyaltyCouponsDisclaimerEntity> {
             val list: MutableList<LoyaltyCouponsDisclaimerEntity> = ArrayList()
             // Ids with no stored document are dropped, so the result can be shorter than ids.
-            for (doc in ConverterRegistry.getInstance().getDocuments(ids, "store_db").filterNotNull()) {
+            for (doc in PersistenceConfig.getContext().getDocuments(ids, "store_db").filterNotNull()) {
                 list.add(LoyaltyCouponsDisclaimerEntity(doc))
             }
             return list

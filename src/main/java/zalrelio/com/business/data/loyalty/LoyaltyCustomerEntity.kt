@@ -1,8 +1,10 @@
 package zalrelio.com.business.data.loyalty
 
-import f.a.c.a
-import f.a.c.b_2
-import f.a.c.c_2
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import zalrelio.com.business.model.gson.loyalty.AccountDataFieldWrapper
 import zalrelio.com.business.model.gson.loyalty.LoyaltyAccountWrapper
 import zalrelio.com.business.model.gson.loyalty.PermissionWrapper
@@ -13,7 +15,7 @@ import kotlin.reflect.KClass
  * and nothing reaches the database until save().
  */
 class LoyaltyCustomerEntity(doc: Map<String, Any?>)
-    : LoyaltyCustomer(), a, ILoyaltyCustomer {
+    : LoyaltyCustomer(), MapSupport, ILoyaltyCustomer {
     companion object {
         const val _ID = "_id"
         /**
@@ -58,7 +60,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
         @JvmStatic
         fun findById(id: String): LoyaltyCustomerEntity? {
             // Returns null when no document with this id exists in the preferences database.
-            val doc: Map<String, Any> = b_2.b.b().getDocument(id, "klapp_preferences_db") ?: return null
+            val doc: Map<String, Any> = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db") ?: return null
             return LoyaltyCustomerEntity(doc)
         }
 
@@ -67,7 +69,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             val entities: MutableList<LoyaltyCustomerEntity> = mutableListOf()
             // Documents that come back null are dropped, so the result can be shorter than ids and
             // does not line up with it by index.
-            b_2.b.b().getDocuments(ids, "klapp_preferences_db").filterNotNull().forEach {
+            PersistenceConfig.getContext().getDocuments(ids, "klapp_preferences_db").filterNotNull().forEach {
                 entities.add(LoyaltyCustomerEntity(it))
             }
             return entities
@@ -77,7 +79,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
         fun create(id: String): LoyaltyCustomerEntity {
             // Loads the stored document if one exists, otherwise starts a new one holding only the
             // id, so a later save upserts under that id.
-            val doc: MutableMap<String, Any> = b_2.b.b().getDocument(id, "klapp_preferences_db") ?: mutableMapOf(_ID to id)
+            val doc: MutableMap<String, Any> = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db") ?: mutableMapOf(_ID to id)
             return LoyaltyCustomerEntity((doc))
         }
 
@@ -148,7 +150,8 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
     fun getId(): String? {
         return mDoc[_ID] as String?
     }
-    override fun getAddressline1(): String? {
+    override val addressline1: String?
+        get() {
         return when {
             // A key present in mDocChanges wins even when its value is null, so a field set to
             // null reads as null before saving.
@@ -157,35 +160,40 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             else -> null
         }
     }
-    override fun getAddressline2(): String? {
+    override val addressline2: String?
+        get() {
         return when {
             mDocChanges.containsKey(ADDRESSLINE2) -> read<String>(mDocChanges[ADDRESSLINE2], String::class)
             mDoc.containsKey(ADDRESSLINE2) -> read<String>(mDoc[ADDRESSLINE2], String::class)
             else -> null
         }
     }
-    override fun getBirthdate(): String? {
+    override val birthdate: String?
+        get() {
         return when {
             mDocChanges.containsKey(BIRTHDATE) -> read<String>(mDocChanges[BIRTHDATE], String::class)
             mDoc.containsKey(BIRTHDATE) -> read<String>(mDoc[BIRTHDATE], String::class)
             else -> null
         }
     }
-    override fun getContactId(): String? {
+    override val contactId: String?
+        get() {
         return when {
             mDocChanges.containsKey(CONTACT_ID) -> read<String>(mDocChanges[CONTACT_ID], String::class)
             mDoc.containsKey(CONTACT_ID) -> read<String>(mDoc[CONTACT_ID], String::class)
             else -> null
         }
     }
-    override fun getCouponOnboardingShown(): Boolean? {
+    override val couponOnboardingShown: Boolean?
+        get() {
         return when {
             mDocChanges.containsKey(COUPON_ONBOARDING_SHOWN) -> read<Boolean>(mDocChanges[COUPON_ONBOARDING_SHOWN], Boolean::class)
             mDoc.containsKey(COUPON_ONBOARDING_SHOWN) -> read<Boolean>(mDoc[COUPON_ONBOARDING_SHOWN], Boolean::class)
             else -> null
         }
     }
-    override fun getLoyaltyAccount(): LoyaltyAccountWrapper? {
+    override val loyaltyAccount: LoyaltyAccountWrapper?
+        get() {
         return when {
             // Unchecked cast: a stored value that is not a map throws ClassCastException here.
             mDocChanges.containsKey(LOYALTY_ACCOUNT) -> LoyaltyAccountWrapper.fromNullable(mDocChanges[LOYALTY_ACCOUNT] as MutableMap<String, Any?>)
@@ -193,14 +201,16 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             else -> null
         }
     }
-    override fun getMobilephone(): String? {
+    override val mobilephone: String?
+        get() {
         return when {
             mDocChanges.containsKey(MOBILEPHONE) -> read<String>(mDocChanges[MOBILEPHONE], String::class)
             mDoc.containsKey(MOBILEPHONE) -> read<String>(mDoc[MOBILEPHONE], String::class)
             else -> null
         }
     }
-    override fun getPermissions(): List<PermissionWrapper>? {
+    override val permissions: List<PermissionWrapper>?
+        get() {
         return when {
             // The stored value must be a list of maps; any other shape fails the cast.
             mDocChanges.containsKey(PERMISSIONS) -> PermissionWrapper.toListPermissionWrapper(mDocChanges[PERMISSIONS] as List<MutableMap<String, Any?>>)
@@ -208,12 +218,14 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             else -> null
         }
     }
-    override fun getType(): String {
+    override val type: String
+        get() {
         // The non-null assertion holds because addConstants always sets TYPE, unless a conversion
         // returns null for it.
         return read<String>(mDoc[TYPE], String::class)!!
     }
-    override fun getUserData(): List<AccountDataFieldWrapper>? {
+    override val userData: List<AccountDataFieldWrapper>?
+        get() {
         return when {
             mDocChanges.containsKey(USER_DATA) -> AccountDataFieldWrapper.toListAccountDataFieldWrapper(mDocChanges[USER_DATA] as List<MutableMap<String, Any?>>)
             mDoc.containsKey(USER_DATA) -> AccountDataFieldWrapper.toListAccountDataFieldWrapper(mDoc[USER_DATA] as List<MutableMap<String, Any?>>)
@@ -254,7 +266,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
     override fun toMap(): Map<String, Any?> {
         // Prefers the currently stored document over the in-memory mDoc, so changes made elsewhere
         // since loading are kept and only keys in mDocChanges are overridden.
-        val original = getId()?.let { b_2.b.b().getDocument(it, "klapp_preferences_db") } ?: mDoc
+        val original = getId()?.let { PersistenceConfig.getContext().getDocument(it, "klapp_preferences_db") } ?: mDoc
         // Written into the changes so TYPE is reapplied even if the stored document lacks it.
         mDocChanges[TYPE] = DOC_TYPE
         // stored document overlaid with pending changes; a null change removes the key
@@ -272,19 +284,19 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
         }
         return flattened
     }
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         // Order matters: build the merged map first, upsert it, then rebind so the in-memory state
         // matches what was written.
         val map = toMap()
         // With a null id the database decides how the document is identified.
-        b_2.b.b().upsertDocument(map, getId(), "klapp_preferences_db")
+        PersistenceConfig.getContext().upsertDocument(map, getId(), "klapp_preferences_db")
         rebind(map)
     }
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         // Does nothing when the entity has no id, and it does not clear the in-memory state.
-        getId()?.let { b_2.b.b().deleteDocument(it, "klapp_preferences_db") }
+        getId()?.let { PersistenceConfig.getContext().deleteDocument(it, "klapp_preferences_db") }
     }
     fun setAll(map: Map<String, Any?>) {
         // Values are stored as given, without the conversions the setters apply, and null values
@@ -304,44 +316,44 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             return obj
         }
         fun setAddressline1(value: String): Builder {
-            obj.setAddressline1(value)
+            obj.addressline1 = value
             return this
         }
         fun setAddressline2(value: String): Builder {
-            obj.setAddressline2(value)
+            obj.addressline2 = value
             return this
         }
         fun setBirthdate(value: String): Builder {
-            obj.setBirthdate(value)
+            obj.birthdate = value
             return this
         }
         fun setContactId(value: String): Builder {
-            obj.setContactId(value)
+            obj.contactId = value
             return this
         }
         fun setCouponOnboardingShown(value: Boolean): Builder {
-            obj.setCouponOnboardingShown(value)
+            obj.couponOnboardingShown = value
             return this
         }
         fun setLoyaltyAccount(value: LoyaltyAccountWrapper): Builder {
-            obj.setLoyaltyAccount(value)
+            obj.loyaltyAccount = value
             return this
         }
 
         fun setMobilephone(value: String): Builder {
-            obj.setMobilephone(value)
+            obj.mobilephone = value
             return this
         }
         fun setPermissions(value: List<PermissionWrapper>): Builder {
-            obj.setPermissions(value)
+            obj.permissions = value
             return this
         }
         fun setUserData(value: List<AccountDataFieldWrapper>): Builder {
-            obj.setUserData(value)
+            obj.userData = value
             return this
         }
     }
-    class Mapper: f.a.c.e.a<LoyaltyCustomerEntity> {
+    class Mapper: EntityMapper<LoyaltyCustomerEntity> {
         override fun fromMap(map: Map<String, Any?>): LoyaltyCustomerEntity {
             // Copies the map so the entity never shares the caller's map.
             return LoyaltyCustomerEntity.create(map.toMutableMap())
@@ -355,7 +367,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
      * registered, the value is cast unchecked and returned unchanged.
      */
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().getTypeConversions()[clazz]
+        val conversion = PersistenceConfig.getContext().getTypeConversions()[clazz]
         if (conversion == null) {
             @Suppress("UNCHECKED_CAST")
             return value as T
@@ -368,7 +380,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
      * mismatch fails later, at the caller's use site.
      */
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().getTypeConversions()[clazz]
+        val conversion = PersistenceConfig.getContext().getTypeConversions()[clazz]
         if (conversion == null) {
             @Suppress("UNCHECKED_CAST")
             return value as T

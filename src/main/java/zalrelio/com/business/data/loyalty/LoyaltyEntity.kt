@@ -1,19 +1,20 @@
 package zalrelio.com.business.data.loyalty
 
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
-import mapper.MapMapper
-import persistence.ConverterRegistry
-import persistence.DocumentEntity
-import persistence.PersistenceException
 
 /**
  * Same layout as the other document entities, kept in a separate database; reads prefer the
  * pending change in mDocChanges over the stored mDoc.
  */
-class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty {
+class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), MapSupport, ILoyalty {
     private var mDoc: MutableMap<String, Any> = HashMap()
     private var mDocChanges: MutableMap<String, Any?> = HashMap()
-    override fun getDisclaimerList(): String? {
+    override var disclaimerList: String?
+        get() {
         // A pending null for this key hides any stored value and removes it on save.
         return if (mDocChanges.containsKey(DISCLAIMER_LIST))
             read(mDocChanges[DISCLAIMER_LIST], String::class)
@@ -23,7 +24,7 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
             null
     }
 
-    override fun setDisclaimerList(value: String?) {
+        set(value) {
         mDocChanges[DISCLAIMER_LIST] = write(value, String::class)
     }
 
@@ -40,7 +41,7 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
     class Builder(parent: LoyaltyEntity) {
         val obj: LoyaltyEntity = parent
         fun setDisclaimerList(value: String): Builder {
-            obj.setDisclaimerList(value)
+            obj.disclaimerList = value
             return this
         }
 
@@ -55,7 +56,7 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
 
     // Reads a stored value through the type conversion registered for the class, if any.
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion = ConverterRegistry.getInstance().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -64,7 +65,7 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
 
     // Prepares a value for storage through the type conversion registered for the class, if any.
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = ConverterRegistry.getInstance().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -85,21 +86,21 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
         return output
     }
 
-    @Throws(PersistenceException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val doc: Map<String, Any> = toMap()
         // The id may be null here; the store decides how a document without an id is keyed.
-        ConverterRegistry.getInstance().upsertDocument(doc, getId(), _dbName)
+        PersistenceConfig.getContext().upsertDocument(doc, getId(), _dbName)
         // Pending changes are cleared only after upsertDocument returns, so a thrown
         // PersistenceException keeps them.
         rebind(doc)
     }
 
-    @Throws(PersistenceException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         val id = getId()
         if (id != null) {
-            ConverterRegistry.getInstance().deleteDocument(id, _dbName)
+            PersistenceConfig.getContext().deleteDocument(id, _dbName)
         }
     }
 
@@ -116,7 +117,7 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
         val id = getId()
         // Starts from the freshest stored copy so fields changed elsewhere survive; mDoc is used
         // only when nothing is stored or there is no id.
-        var existingDoc: Map<String, Any>? = if (id == null) null else ConverterRegistry.getInstance().getDocument(id, _dbName)
+        var existingDoc: Map<String, Any>? = if (id == null) null else PersistenceConfig.getContext().getDocument(id, _dbName)
         if (existingDoc == null) {
             existingDoc = mDoc
         }
@@ -139,7 +140,7 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
         mDocChanges.putAll(map)
     }
 
-    class Mapper : MapMapper<LoyaltyEntity> {
+    class Mapper : EntityMapper<LoyaltyEntity> {
         override fun fromMap(map: Map<String, Any>): LoyaltyEntity {
             return create(map.toMutableMap())
         }
@@ -157,14 +158,14 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
 
         @JvmStatic
         fun create(id: String): LoyaltyEntity {
-            val doc: Map<String, Any>? = ConverterRegistry.getInstance().getDocument(id, "klapp_preferences_db")
+            val doc: Map<String, Any>? = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db")
             // A missing document gives an entity with only _id set, ready to be created by save().
             return LoyaltyEntity(doc ?: mapOf(_ID to id))
         }
 
         @JvmStatic
         fun findById(id: String): LoyaltyEntity? {
-            val doc: Map<String, Any>? = ConverterRegistry.getInstance().getDocument(id, "klapp_preferences_db")
+            val doc: Map<String, Any>? = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db")
             return if (doc != null) LoyaltyEntity(doc) else null
         }
 
@@ -172,7 +173,7 @@ class LoyaltyEntity(doc: Map<String, Any>) : Loyalty(), DocumentEntity, ILoyalty
         fun findByIds(ids: List<String>): List<LoyaltyEntity> {
             val list: MutableList<LoyaltyEntity> = ArrayList()
             // Missing ids are skipped, not returned as null entries.
-            for (doc in ConverterRegistry.getInstance().getDocuments(ids, "klapp_preferences_db").filterNotNull()) {
+            for (doc in PersistenceConfig.getContext().getDocuments(ids, "klapp_preferences_db").filterNotNull()) {
                 list.add(LoyaltyEntity(doc))
             }
             return list

@@ -11,7 +11,7 @@ abstract class LoyaltyImage {
             val entity: LoyaltyImageEntity = LoyaltyImageEntity.create(id)
             // create() never returns null, so a blank or absent banner id is what marks an image
             // as not found.
-            return if (!StringUtils.isNotBlank(entity.getBannerId())) {
+            return if (!StringUtils.isNotBlank(entity.bannerId)) {
                 null
             } else entity
         }

@@ -1,18 +1,18 @@
 package zalrelio.com.business.data.loyalty
 
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
-import mapper.MapMapper
-import persistence.ConverterRegistry
-import persistence.DatabaseException
-import persistence.DocumentEntity
-import persistence.TypeConversion
 
 /**
  * Wraps one stored document: mDoc is the loaded state and mDocChanges holds pending edits, which
  * are merged over it only when toMap or save runs.
  */
 class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
-    DocumentEntity, ILoyaltyImage {
+    MapSupport, ILoyaltyImage {
     override var androidImage: String?
         get() {
             // A pending edit wins over the loaded value, even when the edit is null, so a cleared
@@ -83,7 +83,7 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
 
         @JvmStatic
         fun findById(id: String): LoyaltyImageEntity? {
-            val doc = ConverterRegistry.Companion.getInstance().getDocument(id, "store_db")
+            val doc = PersistenceConfig.getContext().getDocument(id, "store_db")
             return if (doc != null) {
                 LoyaltyImageEntity(doc)
             } else null
@@ -91,13 +91,13 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
 
         @JvmStatic
         fun findByIds(ids: kotlin.collections.List<String>): kotlin.collections.List<LoyaltyImageEntity> {
-            return ConverterRegistry.Companion.getInstance().getDocuments(ids, "store_db").filterNotNull().map({ LoyaltyImageEntity(it) })
+            return PersistenceConfig.getContext().getDocuments(ids, "store_db").filterNotNull().map({ LoyaltyImageEntity(it) })
         }
 
         @JvmStatic
         fun create(id: String): LoyaltyImageEntity {
             // Falls back to a fresh document carrying only the id when none is stored yet
-            val doc: kotlin.collections.Map<String, Any?> = ConverterRegistry.Companion.getInstance().getDocument(id, "store_db") ?: mapOf(LoyaltyImageEntity.Companion._ID to id)
+            val doc: kotlin.collections.Map<String, Any?> = PersistenceConfig.getContext().getDocument(id, "store_db") ?: mapOf(LoyaltyImageEntity.Companion._ID to id)
             return LoyaltyImageEntity(doc)
         }
     }
@@ -110,13 +110,13 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
 
     // Converts a stored value with the conversion registered for the given class, if there is one
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion: TypeConversion? = ConverterRegistry.Companion.getInstance().typeConversions.get(clazz) as TypeConversion?
+        val conversion: TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
         return if (conversion == null) value as T? else conversion.read(value) as T?
     }
 
     // Converts a value to its stored form with the conversion registered for the given class, if there is one
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion: TypeConversion? = ConverterRegistry.Companion.getInstance().typeConversions.get(clazz) as TypeConversion?
+        val conversion: TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
         return if (conversion == null) value as T? else conversion.write(value) as T?
     }
 
@@ -129,7 +129,7 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
     override fun toMap(): kotlin.collections.MutableMap<String, Any?> {
         // Starts from the copy currently in the database when there is an id, so fields written
         // elsewhere since loading are kept and only the pending edits overlay them.
-        val doc = this.id?.let { ConverterRegistry.Companion.getInstance().getDocument(it, "store_db") } ?: mDoc
+        val doc = this.id?.let { PersistenceConfig.getContext().getDocument(it, "store_db") } ?: mDoc
         // Forces the document type into every written map, whatever setAll put under "type".
         mDocChanges.put("type", LoyaltyImageEntity.Companion.DOC_TYPE)
         val finalDoc: kotlin.collections.MutableMap<String, Any?> = java.util.LinkedHashMap()
@@ -151,19 +151,19 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
         mDocChanges = java.util.HashMap()
     }
 
-    @Throws(DatabaseException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val doc: kotlin.collections.MutableMap<String, Any?> = toMap()
         // With a null id the write goes through with no id, and the returned map is rebound
         // afterwards so the entity matches what was stored.
-        ConverterRegistry.Companion.getInstance().upsertDocument(doc, this.id, "store_db")
+        PersistenceConfig.getContext().upsertDocument(doc, this.id, "store_db")
         rebind(doc)
     }
 
-    @Throws(DatabaseException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         // Does nothing when the entity has no id, since it was never stored under one.
-        this.id?.let { ConverterRegistry.Companion.getInstance().deleteDocument(it, "store_db") }
+        this.id?.let { PersistenceConfig.getContext().deleteDocument(it, "store_db") }
     }
 
     fun builder(): Builder {
@@ -195,7 +195,7 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
         return finalDoc
     }
 
-    class Mapper : MapMapper<LoyaltyImageEntity> {
+    class Mapper : EntityMapper<LoyaltyImageEntity> {
         override fun toMap(obj: LoyaltyImageEntity): kotlin.collections.MutableMap<String, Any?> {
             return obj.toMap()
         }

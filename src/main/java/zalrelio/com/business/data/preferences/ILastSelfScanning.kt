@@ -1,12 +1,13 @@
 package zalrelio.com.business.data.preferences
 
-import persistence.DocumentEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Fields of the last self-scanning order, kept as a document; the companion holds the keys each
  * field is stored under.
  */
-interface ILastSelfScanning : DocumentEntity {
+interface ILastSelfScanning : MapSupport {
     var qrCode: String?
     var subTotal: Int?
     var discount: Int?
@@ -14,7 +15,7 @@ interface ILastSelfScanning : DocumentEntity {
     var acceptedStoreId: String?
     var orderedAt: String?
 
-    override fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): Map<String, Any>
     companion object {
         @JvmField
         val QR_CODE: String = "qr_code"

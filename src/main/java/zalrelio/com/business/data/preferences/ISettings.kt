@@ -1,12 +1,12 @@
 package zalrelio.com.business.data.preferences
 
-import core.common.data.BaseEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
 /**
  * Stored preference fields. The key strings in the companion are what identify each field, so go
  * by the string rather than the constant or property name.
  */
-interface ISettings : BaseEntity {
+interface ISettings : MapSupport {
 
     companion object {
         const val DOC_TYPE = "preference"
@@ -55,8 +55,8 @@ interface ISettings : BaseEntity {
     var homeStoreId: String?
     var homeStoreZip: String?
     var homeStoreChanged: Boolean?
-    var favShoppingLists: List<String>?
-    var lastSelectedStores: List<String>?
+    var favShoppingLists: List<String?>?
+    var lastSelectedStores: List<String?>?
     var lastOfferSync: String?
     var laststoresyncV3: String?
     var lastRecipeSync: String?
@@ -81,7 +81,7 @@ interface ISettings : BaseEntity {
     var syncOffersMigrated: Boolean?
     var trackingOptInShown: Boolean?
     var selectedApp: String?
-    var expandedCategoryIds: List<String>?
+    var expandedCategoryIds: List<String?>?
 
     val type: String
 
@@ -89,5 +89,5 @@ interface ISettings : BaseEntity {
      * Values are non-null Any, so a null setting cannot be stored as a value and has to be left
      * out of the map.
      */
-    fun toMap(): Map<String, Any>
+    override fun toMap(): Map<String, Any?>
 }

@@ -1,11 +1,11 @@
 package zalrelio.com.business.data.preferences
 
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
-import v0.ConverterRegistry
-import v0.DocumentEntity
-import w0.MapMapper
 
-class LastSelfScanningWrapper: LastSelfScanning, DocumentEntity, ILastSelfScanning {
+class LastSelfScanningWrapper: LastSelfScanning, MapSupport, ILastSelfScanning {
 
     private var mDoc: MutableMap<String, Any?> = mutableMapOf()
 
@@ -69,53 +69,59 @@ class LastSelfScanningWrapper: LastSelfScanning, DocumentEntity, ILastSelfScanni
     private fun addConstants(doc: MutableMap<String, Any?>) {
     }
 
-    override fun getQrCode(): String? {
+    override var qrCode: String?
+        get() {
         // A key that is absent returns null without consulting any converter; a key present with a
         // null value is still passed through read().
         return if (this.mDoc.containsKey(QR_CODE)) read<String>(this.mDoc[QR_CODE], String::class) else null
     }
 
-    override fun setQrCode(qrCode: String?) {
+        set(qrCode) {
         this.mDoc[QR_CODE] = write(qrCode, String::class)
     }
 
-    override fun getSubTotal(): Int? {
+    override var subTotal: Int?
+        get() {
         return if (this.mDoc.containsKey(SUB_TOTAL)) read<Int>(this.mDoc[SUB_TOTAL], Int::class) else null
     }
 
-    override fun setSubTotal(subTotal: Int?) {
+        set(subTotal) {
         this.mDoc[SUB_TOTAL] = write(subTotal, Int::class)
     }
 
-    override fun getDiscount(): Int? {
+    override var discount: Int?
+        get() {
         return if (this.mDoc.containsKey(DISCOUNT)) read<Int>(this.mDoc[DISCOUNT], Int::class) else null
     }
 
-    override fun setDiscount(discount: Int?) {
+        set(discount) {
         this.mDoc[DISCOUNT] = write(discount, Int::class)
     }
 
-    override fun getNumOfItems(): Int? {
+    override var numOfItems: Int?
+        get() {
         return if (this.mDoc.containsKey(NUM_OF_ITEMS)) read<Int>(this.mDoc[NUM_OF_ITEMS], Int::class) else null
     }
 
-    override fun setNumOfItems(numOfItems: Int?) {
+        set(numOfItems) {
         this.mDoc[NUM_OF_ITEMS] = write(numOfItems, Int::class)
     }
 
-    override fun getAcceptedStoreId(): String? {
+    override var acceptedStoreId: String?
+        get() {
         return if (this.mDoc.containsKey(ACCEPTED_STORE_ID)) read<String>(this.mDoc[ACCEPTED_STORE_ID], String::class) else null
     }
 
-    override fun setAcceptedStoreId(acceptedStoreId: String?) {
+        set(acceptedStoreId) {
         this.mDoc[ACCEPTED_STORE_ID] = write(acceptedStoreId, String::class)
     }
 
-    override fun getOrderedAt(): String? {
+    override var orderedAt: String?
+        get() {
         return if (this.mDoc.containsKey(ORDERED_AT)) read<String>(this.mDoc[ORDERED_AT], String::class) else null
     }
 
-    override fun setOrderedAt(orderedAt: String?) {
+        set(orderedAt) {
         this.mDoc[ORDERED_AT] = write(orderedAt, String::class)
     }
 
@@ -123,12 +129,12 @@ class LastSelfScanningWrapper: LastSelfScanning, DocumentEntity, ILastSelfScanni
     fun <T> write(fieldValue: Any?, clazz: KClass<*>): T?{
           // With no converter registered for the class, the value passes through unchanged and the
           // cast is unchecked, so a wrongly typed value fails only where the caller uses it.
-          val converter = ConverterRegistry.getInstance().typeConversions[clazz]
+          val converter = PersistenceConfig.getContext().typeConversions[clazz]
           return if(converter != null) converter.write(fieldValue) as T? else  fieldValue as T?
     }
 
     fun <T> read(fieldValue: Any?, clazz: KClass<*>): T?{
-        val converter = ConverterRegistry.getInstance().typeConversions[clazz]
+        val converter = PersistenceConfig.getContext().typeConversions[clazz]
         return if(converter != null) converter.read(fieldValue) as T? else fieldValue as T?
     }
 
@@ -182,7 +188,7 @@ class LastSelfScanningWrapper: LastSelfScanning, DocumentEntity, ILastSelfScanni
     /**
      * Transforms to and from a Map representation.
      */
-    class Mapper: MapMapper<LastSelfScanningWrapper> {
+    class Mapper: EntityMapper<LastSelfScanningWrapper> {
 
 
         override fun fromMap(map: Map<String, Any?>): LastSelfScanningWrapper {

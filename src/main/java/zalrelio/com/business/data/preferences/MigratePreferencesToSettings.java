@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import core.app.database.CblException;
+import zalrelio.com.coachbasebinderapi.CoachBinderException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class MigratePreferencesToSettings {
      * Returns the given settings unchanged when context is null or when the preferences are
      * already flagged as migrated, so the copy happens only once.
      */
-    public static SettingsEntity migrate(Context context, final SettingsEntity settings) throws CblException {
+    public static SettingsEntity migrate(Context context, final SettingsEntity settings) throws CoachBinderException {
         if (context == null) {
             Log.w(TAG, "context is null");
             return settings;

@@ -1,10 +1,10 @@
 package zalrelio.com.business.data.preferences
 
-import document.persistence.api.CblException
-import document.persistence.api.DatabaseHolder
-import document.persistence.api.DocumentEntity
-import document.persistence.api.TypeConversion
-import document.persistence.api.mapper.EntityMapper
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import java.util.HashMap
 import java.util.LinkedHashMap
 import kotlin.reflect.KClass
@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * Document-backed preference entity. Loaded values live in mDoc, and edits made through the
  * setters collect in mDocChanges until save() merges them into the stored document.
  */
-class SettingsEntity(doc: Map<String, Any?>) : Settings(), DocumentEntity, ISettings {
+class SettingsEntity(doc: Map<String, Any?>) : Settings(), MapSupport, ISettings {
     companion object {
         const val _ID =
                       "_id"
@@ -91,7 +91,7 @@ class SettingsEntity(doc: Map<String, Any?>) : Settings(), DocumentEntity, ISett
         fun create(id: String): SettingsEntity {
             // A missing document still yields an entity with only _id set. rebind() then fills in
             // the defaults, so every other field reads its default value.
-            val doc: Map<String, Any?>? = DatabaseHolder.instance.get().getDocument(id, "klapp_preferences_db")
+            val doc: Map<String, Any?>? = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db")
             return SettingsEntity(doc ?: mapOf(_ID to id))
         }
 
@@ -102,7 +102,7 @@ class SettingsEntity(doc: Map<String, Any?>) : Settings(), DocumentEntity, ISett
 
         @JvmStatic
         fun findById(id: String): SettingsEntity? {
-            val doc: Map<String, Any?>? = DatabaseHolder.instance.get().getDocument(id, "klapp_preferences_db")
+            val doc: Map<String, Any?>? = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db")
             // Returns null when nothing is stored under the id. No defaults are applied in that
             // case.
             return if (doc == null) { null } else { SettingsEntity(doc) }
@@ -112,7 +112,7 @@ class SettingsEntity(doc: Map<String, Any?>) : Settings(), DocumentEntity, ISett
         fun findByIds(ids: List<String>): List<SettingsEntity> {
             // Ids with no stored document come back as null entries and are dropped. The result
             // can be shorter than ids and does not line up with it index by index.
-            val docs: List<Map<String, Any?>?> = DatabaseHolder.instance.get().getDocuments(ids, "klapp_preferences_db")
+            val docs: List<Map<String, Any?>?> = PersistenceConfig.getContext().getDocuments(ids, "klapp_preferences_db")
             return (docs.filterNotNull()).map { d: Map<String, Any?> -> SettingsEntity(d) }
         }
     }
@@ -219,7 +219,7 @@ class SettingsEntity(doc: Map<String, Any?>) : Settings(), DocumentEntity, ISett
         val id: String? = id
         // The merge base is the stored document when one exists, not mDoc. Defaults that rebind()
         // added to mDoc only reach the result when nothing is stored under this id yet.
-        var map: Map<String, Any?>? = if (id == null) { null } else { DatabaseHolder.instance.get().getDocument(id, "klapp_preferences_db") }
+        var map: Map<String, Any?>? = if (id == null) { null } else { PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db") }
         if (map == null) {
             map = mDoc
         }
@@ -860,7 +860,7 @@ class SettingsEntity(doc: Map<String, Any?>) : Settings(), DocumentEntity, ISett
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
         // Conversions are looked up on each call. With no entry for clazz, the value is returned
         // by an unchecked cast, so a type mismatch surfaces at the caller's use site and not here.
-        val conv: TypeConversion? = DatabaseHolder.instance.get().getTypeConversions()[clazz]
+        val conv: TypeConversion? = PersistenceConfig.getContext().getTypeConversions()[clazz]
         if (conv == null) {
             return value as T?
         }
@@ -870,7 +870,7 @@ class SettingsEntity(doc: Map<String, Any?>) : Settings(), DocumentEntity, ISett
     // Converts a value into its stored form through the registered type conversion, if any
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
         // Mirrors read(). With no conversion registered, the value is stored exactly as passed.
-        val conv: TypeConversion? = DatabaseHolder.instance.get().getTypeConversions()[clazz]
+        val conv: TypeConversion? = PersistenceConfig.getContext().getTypeConversions()[clazz]
         if (conv == null) {
             return value as T?
         }
@@ -1024,25 +1024,25 @@ class SettingsEntity(doc: Map<String, Any?>) : Settings(), DocumentEntity, ISett
             return "klapp_preferences_db"
         }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         // The merged map is built before writing. The same map then becomes the new mDoc, so
         // in-memory state matches what was upserted.
         val doc: Map<String, Any?> = toMap()
         val id: String? = id
         // A null id is passed through to upsertDocument unchanged.
-        DatabaseHolder.instance.get().upsertDocument(doc, id, "klapp_preferences_db")
+        PersistenceConfig.getContext().upsertDocument(doc, id, "klapp_preferences_db")
         // Rebinding clears pending changes and re-applies the defaults and TYPE on top of the
         // saved map.
         rebind(doc)
     }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         val id: String? = id
         // Without an id this does nothing. Local state is never cleared, even after a delete.
         if (id != null) {
-            DatabaseHolder.instance.get().deleteDocument(id, "klapp_preferences_db")
+            PersistenceConfig.getContext().deleteDocument(id, "klapp_preferences_db")
         }
     }
 

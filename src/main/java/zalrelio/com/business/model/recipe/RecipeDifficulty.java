@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.resources.ids.ResourceIds;
+import com.zalrelio.zalrelio.R;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ import zalrelio.com.business.model.gson.FilterItem;
  * Recipe difficulty offered as a filter item; the value is the enum constant itself.
  */
 public enum RecipeDifficulty implements FilterItem {
-    Easy(ResourceIds.recipeDifficultyEasyText, ResourceIds.recipeDifficultyEasyIcon),
-    Artful(ResourceIds.recipeDifficultyArtfulText, ResourceIds.recipeDifficultyArtfulIcon);
+    Easy(R.string.easy, R.string.ic_recipe_difficulty_1),
+    Artful(R.string.artful, R.string.ic_recipe_difficulty_3);
 
     private final int textResId;
     private final int iconResId;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.resources.ids.ResourceIds;
+import com.zalrelio.zalrelio.R;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import zalrelio.com.business.model.gson.FilterItem;
  * Recipe duration filters; the filter value is the minutes as a string.
  */
 public enum RecipeDuration implements FilterItem {
-    FIFTEEN(ResourceIds.recipeDurationFifteenText, ResourceIds.recipeDurationFifteenIcon, 15),
-    THIRTY(ResourceIds.recipeDurationThirtyText, ResourceIds.recipeDurationThirtyIcon, 30),
+    FIFTEEN(R.string.fifteen_minutes, R.string.ic_recipe_duration_1, 15),
+    THIRTY(R.string.thirty_minutes, R.string.ic_recipe_duration_2, 30),
     /**
      * The name says sixty, but this carries 45 minutes; MORETHANSIXTY carries 60.
      */
-    SIXTY(ResourceIds.recipeDurationSixtyText, ResourceIds.recipeDurationSixtyIcon, 45),
-    MORETHANSIXTY(ResourceIds.recipeDurationMoreThanSixtyText, ResourceIds.recipeDurationMoreThanSixtyIcon, 60);
+    SIXTY(R.string.sixty_minutes, R.string.ic_recipe_duration_3, 45),
+    MORETHANSIXTY(R.string.more_than_sixty_minutes, R.string.ic_recipe_duration_4, 60);
 
     private final int textResId;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.resources.ids.ResourceIds;
+import com.zalrelio.zalrelio.R;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import zalrelio.com.business.model.gson.FilterItem;
  * sent.
  */
 public enum RecipeFoodIntolerances implements FilterItem {
-    LACTOSE(ResourceIds.recipeLactoseText, ResourceIds.recipeLactoseIcon),
-    VEGETARIAN(ResourceIds.recipeVegetarianText, ResourceIds.recipeVegetarianIcon),
-    GLUTEN(ResourceIds.recipeGlutenText, ResourceIds.recipeGlutenIcon),
-    VEGAN(ResourceIds.recipeVeganText, ResourceIds.recipeVeganIcon);
+    LACTOSE(R.string.lactose_free, R.string.ic_app_lactose),
+    VEGETARIAN(R.string.vegetarian, R.string.ic_app_vegetarian),
+    GLUTEN(R.string.gluten_free, R.string.ic_app_gluten),
+    VEGAN(R.string.vegan, R.string.ic_app_vegan);
 
     private final int textResId;
     private final int iconResId;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.resources.ids.ResourceIds;
+import com.zalrelio.zalrelio.R;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import zalrelio.com.business.model.gson.FilterItem;
  * Single-constant filter for recipes that have a video.
  */
 public enum RecipeWithVideo implements FilterItem {
-    Video(ResourceIds.recipeVideoText, ResourceIds.recipeVideoIcon);
+    Video(R.string.with_video, R.string.ic_recipe_video);
 
     private final int textResId;
     private final int iconResId;

@@ -1,12 +1,12 @@
 package zalrelio.com.business.model.shoppinglist
 
-import base.data.model.ModelEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
 /**
  * The key constants below are spelled like the matching property names, so a renamed property
  * needs its key changed too.
  */
-interface IShoppingList : ModelEntity {
+interface IShoppingList : MapSupport {
     /**
      * Read-only, unlike the other fields; typeKey names it.
      */

@@ -1,8 +1,8 @@
 package zalrelio.com.business.model.shoppinglist
 
-import base.data.model.ModelEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IShoppingListItem : ModelEntity {
+interface IShoppingListItem : MapSupport {
     val type: String
     /**
      * Long here, while the grouped and ungrouped ordinals are Int, so values do not mix freely

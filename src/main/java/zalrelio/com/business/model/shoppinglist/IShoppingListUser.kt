@@ -1,8 +1,8 @@
 package zalrelio.com.business.model.shoppinglist
 
-import base.data.model.ModelEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IShoppingListUser : ModelEntity {
+interface IShoppingListUser : MapSupport {
     var display: String?
     var user: String?
 

@@ -2,7 +2,7 @@ package zalrelio.com.business.model.shoppinglist
 
 abstract class ShoppingList {
 
-    abstract var members: MutableList<ShoppingListUserWrapper>?
+    abstract var members: List<ShoppingListUserWrapper>?
 
     companion object
 

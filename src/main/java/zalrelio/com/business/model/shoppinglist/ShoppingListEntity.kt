@@ -1,10 +1,10 @@
 package zalrelio.com.business.model.shoppinglist
 
-import persistence.entity.api.CblException
-import persistence.entity.api.DbEntity
-import persistence.entity.api.DocumentDatabase
-import persistence.entity.api.TypeConversion
-import persistence.entity.api.mapper.DocumentMapper
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
  * and nothing reaches the database until save() is called.
  */
 class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
-    DbEntity, IShoppingList {
+    MapSupport, IShoppingList {
     // Values as loaded from the database and values changed since then
     private var storedValues: MutableMap<String, Any?> = HashMap()
     private var pendingValues: MutableMap<String, Any?> = HashMap()
@@ -36,7 +36,7 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
         fun build(): ShoppingListEntity = obj
     }
 
-    class Mapper : DocumentMapper<ShoppingListEntity> {
+    class Mapper : EntityMapper<ShoppingListEntity> {
         override fun fromMap(map: Map<String, Any?>): ShoppingListEntity =
             ShoppingListEntity.fromMap(map.toMutableMap())
 
@@ -61,7 +61,7 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
 
         @JvmStatic
         fun fromId(id: String): ShoppingListEntity {
-            val doc = DocumentDatabase.instance.get().getDocument(id, "klapp_shopping_db")
+            val doc = PersistenceConfig.getContext().getDocument(id, "klapp_shopping_db")
             val mutableDoc =
                 if (doc == null) mutableMapOf(keyId to id) else doc
             return ShoppingListEntity(mutableDoc)
@@ -110,26 +110,26 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
         get() {
             return when {
                 // The stored list must hold maps; other element types fail on use.
-                pendingValues.containsKey(keyMembers) -> ShoppingListUserWrapper.fromDocList(pendingValues[keyMembers] as kotlin.collections.List<kotlin.collections.MutableMap<kotlin.String, kotlin.Any?>>)
+                pendingValues.containsKey(keyMembers) -> ShoppingListUserWrapper.fromDocList(pendingValues[keyMembers] as kotlin.collections.List<kotlin.collections.MutableMap<kotlin.String, kotlin.Any>>)
                 storedValues.containsKey(keyMembers) -> ShoppingListUserWrapper.fromDocList(
-                    storedValues[keyMembers] as kotlin.collections.List<kotlin.collections.MutableMap<kotlin.String, kotlin.Any?>>)
+                    storedValues[keyMembers] as kotlin.collections.List<kotlin.collections.MutableMap<kotlin.String, kotlin.Any>>)
                 else -> null
             }
         }
         set(value) {
-            pendingValues[keyMembers] = ShoppingListUserWrapper.toMapList(value)
+            pendingValues[keyMembers] = ShoppingListUserWrapper.toDocList(value)
         }
 
     override var owner: ShoppingListUserWrapper?
         get() {
             return when {
-                pendingValues.containsKey(keyOwner) -> ShoppingListUserWrapper.fromDocOrNull(pendingValues[keyOwner] as MutableMap<kotlin.String, kotlin.Any?>)
-                storedValues.containsKey(keyOwner) -> ShoppingListUserWrapper.fromDocOrNull(storedValues[keyOwner] as MutableMap<kotlin.String, kotlin.Any?>)
+                pendingValues.containsKey(keyOwner) -> ShoppingListUserWrapper.fromDocOrNull(pendingValues[keyOwner] as MutableMap<kotlin.String, kotlin.Any>)
+                storedValues.containsKey(keyOwner) -> ShoppingListUserWrapper.fromDocOrNull(storedValues[keyOwner] as MutableMap<kotlin.String, kotlin.Any>)
                 else -> null
             }
         }
         set(value) {
-            pendingValues[keyOwner] = ShoppingListUserWrapper.toDocMap(value)
+            pendingValues[keyOwner] = ShoppingListUserWrapper.toDoc(value)
         }
 
     override var storeId: String?
@@ -181,9 +181,9 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
     /**
      * Does nothing when the entity has no id.
      */
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
-        id?.let { DocumentDatabase.instance.get().deleteDocument(it, "klapp_shopping_db") }
+        id?.let { PersistenceConfig.getContext().deleteDocument(it, "klapp_shopping_db") }
     }
 
     /**
@@ -231,7 +231,7 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
      */
     fun <T> readValue(value: Any?, clazz: KClass<*>): T? {
         val converter =
-            DocumentDatabase.instance.get().getTypeConversions().get(clazz) as TypeConversion?
+            PersistenceConfig.getContext().getTypeConversions().get(clazz) as TypeConversion?
         return if (converter == null) {
             value as T?
         } else converter.read(value) as T?
@@ -256,11 +256,11 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
         pendingValues = HashMap()
     }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val map: MutableMap<String, Any?> = toMap()
         // With a null id this upsert receives no id to key on.
-        DocumentDatabase.instance.get().upsertDocument(map, id, "klapp_shopping_db")
+        PersistenceConfig.getContext().upsertDocument(map, id, "klapp_shopping_db")
         // Reloading from the written map clears pending changes and makes the merged result the
         // new stored state.
         load(map)
@@ -268,7 +268,7 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
 
     fun <T> writeValue(value: Any?, clazz: KClass<*>): T? {
         val converter =
-            DocumentDatabase.instance.get().getTypeConversions().get(clazz) as TypeConversion?
+            PersistenceConfig.getContext().getTypeConversions().get(clazz) as TypeConversion?
         return if (converter == null) {
             value as T?
         } else converter.write(value) as T?
@@ -285,9 +285,9 @@ class ShoppingListEntity(doc: Map<String, Any?>) : ShoppingList(),
      * Starts from the current database copy when the id resolves to a stored document, so fields
      * written elsewhere since loading survive; otherwise falls back to the loaded values.
      */
-    open fun toMap(): MutableMap<String, Any?> {
+    override fun toMap(): MutableMap<String, Any?> {
         var mutableStoredValues = id?.let {
-            DocumentDatabase.instance.get().getDocument(it, "klapp_shopping_db")
+            PersistenceConfig.getContext().getDocument(it, "klapp_shopping_db")
         }
         if (mutableStoredValues == null) {
             mutableStoredValues = storedValues

@@ -1,13 +1,13 @@
 package zalrelio.com.business.model.shoppinglist
 
-import persistence.entity.api.CblException
-import persistence.entity.api.DatabaseManager
-import persistence.entity.api.Storable
-import persistence.entity.api.mapper.ObjectMapper
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 class ShoppingListItemEntity(doc: Map<String, Any>) :
-    ShoppingListItem(), Storable, IShoppingListItem {
+    ShoppingListItem(), MapSupport, IShoppingListItem {
 
   private var document: MutableMap<String, Any> = HashMap()
   private var overrides: MutableMap<String, Any?> = HashMap()
@@ -40,10 +40,10 @@ class ShoppingListItemEntity(doc: Map<String, Any>) :
     return Builder(this)
   }
 
-  @Throws(CblException::class)
+  @Throws(CoachBinderException::class)
   fun delete() {
     // Nothing happens for an entity without an id, such as one from create() that was never saved.
-    id?.let { DatabaseManager.instance.getDatabase().deleteDocument(it, "") }
+    id?.let { PersistenceConfig.getContext().deleteDocument(it, "") }
   }
 
   fun converDocument(doc: Map<String, Any>): MutableMap<String, Any> {
@@ -306,7 +306,7 @@ class ShoppingListItemEntity(doc: Map<String, Any>) :
    * stored type surfaces later where the caller uses the value, not here.
    */
   fun <T> readValue(value: Any?, clazz: KClass<*>): T? {
-    val typeConversion = DatabaseManager.instance.getDatabase().typeConversions.get(clazz)
+    val typeConversion = PersistenceConfig.getContext().typeConversions.get(clazz)
         ?: return value as T?
     return typeConversion.read(value) as T?
   }
@@ -323,12 +323,12 @@ class ShoppingListItemEntity(doc: Map<String, Any>) :
     this.overrides = HashMap<String, Any?>()
   }
 
-  @Throws(CblException::class)
+  @Throws(CoachBinderException::class)
   fun save() {
     // The document is rebuilt from the stored copy plus overrides, so edits made elsewhere to
     // fields not overridden here are kept rather than overwritten by this instance's stale copy.
     val doc = toMap()
-    DatabaseManager.instance.getDatabase().upsertDocument(doc, id, "")
+    PersistenceConfig.getContext().upsertDocument(doc, id, "")
     // Reset after the upsert makes the saved map the new base and clears overrides, so later reads
     // see stored values and a second save writes only new changes.
     reset(doc)
@@ -339,7 +339,7 @@ class ShoppingListItemEntity(doc: Map<String, Any>) :
    * passes through unchanged.
    */
   fun <T> writeValue(value: Any?, clazz: KClass<*>): T? {
-    val typeConversion = DatabaseManager.instance.getDatabase().typeConversions[clazz]
+    val typeConversion = PersistenceConfig.getContext().typeConversions[clazz]
         ?: return value as T?
     return typeConversion.write(value) as T?
   }
@@ -350,9 +350,9 @@ class ShoppingListItemEntity(doc: Map<String, Any>) :
     overrides.putAll(data)
   }
 
-  fun toMap(): MutableMap<String, Any> {
+  override fun toMap(): MutableMap<String, Any> {
     // the stored document wins over the local copy when it exists
-    val doc = id?.let { DatabaseManager.instance.getDatabase().getDocument(it, "") } ?: document
+    val doc = id?.let { PersistenceConfig.getContext().getDocument(it, "") } ?: document
     // type must be set
     overrides.put("type", shoppingItemType)
     val map: MutableMap<String, Any>
@@ -380,7 +380,7 @@ class ShoppingListItemEntity(doc: Map<String, Any>) :
     return ""
   }
 
-  class Mapper : ObjectMapper<ShoppingListItemEntity> {
+  class Mapper : EntityMapper<ShoppingListItemEntity> {
     override fun fromMap(map: Map<String, Any>): ShoppingListItemEntity {
       return ShoppingListItemEntity.fromMap(map.toMutableMap())
     }
@@ -512,7 +512,7 @@ class ShoppingListItemEntity(doc: Map<String, Any>) :
       // If no stored document exists, the entity starts with only the given id, so a later save
       // creates the document under that id.
       return ShoppingListItemEntity(
-          DatabaseManager.instance.getDatabase().getDocument(id, "")
+          PersistenceConfig.getContext().getDocument(id, "")
               ?: mutableMapOf<String, Any>(idKey to id))
     }
 

@@ -1,10 +1,12 @@
 package zalrelio.com.business.model.shoppinglist
 
-import e.a.c.a
-import e.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class ShoppingListUserWrapper : ShoppingListUser, a, IShoppingListUser {
+class ShoppingListUserWrapper : ShoppingListUser, MapSupport, IShoppingListUser {
 
     private var values: MutableMap<String, Any?> = LinkedHashMap()
 
@@ -51,23 +53,21 @@ class ShoppingListUserWrapper : ShoppingListUser, a, IShoppingListUser {
     fun <T> readValue(value: Any?, clazz: KClass<*>): T? {
         // Looked up on every call, so a conversion registered later applies to later reads and
         // writes.
-        val converter = b_2.b.b().typeConversions[clazz]
+        val converter = PersistenceConfig.getContext().typeConversions[clazz]
         return when (converter) {
             // Without a registered conversion the value passes through unchanged, and a wrong type
             // only fails where it is used.
             null -> value as T?
-            else -> (converter as e.a.c.d_2<Any,
-                             Any>).read(value as? Any) as T?
+            else -> (converter as TypeConversion).read(value as? Any) as T?
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     fun <T> writeValue(value: Any?, clazz: KClass<*>): T? {
-        val converter = b_2.b.b().typeConversions[clazz]
+        val converter = PersistenceConfig.getContext().typeConversions[clazz]
         return when (converter) {
             null -> value as T?
-            else -> (converter as e.a.c.d_2<Any,
-                             Any>).write(value as? Any) as T?
+            else -> (converter as TypeConversion).write(value as? Any) as T?
         }
     }
 
@@ -89,7 +89,7 @@ class ShoppingListUserWrapper : ShoppingListUser, a, IShoppingListUser {
         return result
     }
 
-    fun toMap(): Map<String, Any> = toDoc(this)
+    override fun toMap(): Map<String, Any> = toDoc(this)
 
     companion object {
         const val DISPLAY_KEY: kotlin.String = "display"
@@ -166,7 +166,7 @@ class ShoppingListUserWrapper : ShoppingListUser, a, IShoppingListUser {
         }.let { this }
     }
 
-    class Mapper : e.a.c.e.a<zalrelio.com.business.model.shoppinglist.ShoppingListUserWrapper> {
+    class Mapper : EntityMapper<zalrelio.com.business.model.shoppinglist.ShoppingListUserWrapper> {
         /**
          * Copies the map first because fromDoc takes a mutable map.
          */

@@ -1,15 +1,15 @@
 package zalrelio.com.business.data.dto.coupon
 
-import f.a.c.Document
-import f.a.c.DocumentDb
-import f.a.c.PersistenceException
-import f.a.c.TypeConversion
-import f.a.c.e.ObjectMapper
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import zalrelio.com.business.data.dto.CouponRebatableItemWrapper
 import kotlin.reflect.KClass
 
 class CouponEntity(doc: Map<String, Any?>) : Coupon(),
-    Document, ICoupon {
+    MapSupport, ICoupon {
 
     private var mDoc: MutableMap<String, Any?> = HashMap()
     private var mDocChanges: MutableMap<String, Any?> = HashMap()
@@ -96,7 +96,7 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
 
     // Converts a stored value through the registered type conversion, if any
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion = DocumentDb.get().typeConversions[clazz] as TypeConversion?
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz] as TypeConversion?
         return if (conversion == null) {
             value as T?
         } else {
@@ -106,7 +106,7 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
 
     // Converts a value for storage through the registered type conversion, if any
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = DocumentDb.get().typeConversions[clazz] as TypeConversion?
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz] as TypeConversion?
         return if (conversion == null) {
             value as T?
         } else {
@@ -122,14 +122,16 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
     }
 
     // Default getter
-    override fun getType(): String {
+    override val type: String
+        get() {
         // This never throws after construction or save, because rebind always puts the type
         // constant into mDoc.
         return read<String>(mDoc[TYPE], String::class)!!
     }
 
     // Standard getters / setters
-    override fun getGcn(): String? {
+    override var gcn: String?
+        get() {
         // Pending changes shadow the loaded document. A key set to null in mDocChanges reads back
         // as null even if mDoc still has a value, which matches toMap removing that key on save.
         return if (mDocChanges.containsKey(GCN)) {
@@ -141,13 +143,14 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setGcn(value: String?) {
+        set(value) {
         // Storing null here is how a field is cleared: it keeps the key in mDocChanges, so the
         // getter returns null and toMap drops the key.
         mDocChanges[GCN] = write(value, String::class)
     }
 
-    override fun getName(): String? {
+    override var name: String?
+        get() {
         return if (mDocChanges.containsKey(NAME)) {
             read<String>(mDocChanges[NAME], String::class)
         } else if (mDoc.containsKey(NAME)) {
@@ -157,11 +160,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setName(value: String?) {
+        set(value) {
         mDocChanges[NAME] = write(value, String::class)
     }
 
-    override fun getCondition(): String? {
+    override var condition: String?
+        get() {
         return if (mDocChanges.containsKey(CONDITION)) {
             read<String>(mDocChanges[CONDITION], String::class)
         } else if (mDoc.containsKey(CONDITION)) {
@@ -171,11 +175,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setCondition(value: String?) {
+        set(value) {
         mDocChanges[CONDITION] = write(value, String::class)
     }
 
-    override fun getDisclaimer(): String? {
+    override var disclaimer: String?
+        get() {
         return if (mDocChanges.containsKey(DISCLAIMER)) {
             read<String>(mDocChanges[DISCLAIMER], String::class)
         } else if (mDoc.containsKey(DISCLAIMER)) {
@@ -185,11 +190,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setDisclaimer(value: String?) {
+        set(value) {
         mDocChanges[DISCLAIMER] = write(value, String::class)
     }
 
-    override fun getBrand(): String? {
+    override var brand: String?
+        get() {
         return if (mDocChanges.containsKey(BRAND)) {
             read<String>(mDocChanges[BRAND], String::class)
         } else if (mDoc.containsKey(BRAND)) {
@@ -199,11 +205,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setBrand(value: String?) {
+        set(value) {
         mDocChanges[BRAND] = write(value, String::class)
     }
 
-    override fun getCategory(): String? {
+    override var category: String?
+        get() {
         return if (mDocChanges.containsKey(CATEGORY)) {
             read<String>(mDocChanges[CATEGORY], String::class)
         } else if (mDoc.containsKey(CATEGORY)) {
@@ -213,11 +220,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setCategory(value: String?) {
+        set(value) {
         mDocChanges[CATEGORY] = write(value, String::class)
     }
 
-    override fun getFacevalue(): Int? {
+    override var facevalue: Int?
+        get() {
         return if (mDocChanges.containsKey(FACEVALUE)) {
             read<Int>(mDocChanges[FACEVALUE], Int::class)
         } else if (mDoc.containsKey(FACEVALUE)) {
@@ -227,11 +235,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setFacevalue(value: Int?) {
+        set(value) {
         mDocChanges[FACEVALUE] = write(value, Int::class)
     }
 
-    override fun getFacevalueType(): String? {
+    override var facevalueType: String?
+        get() {
         return if (mDocChanges.containsKey(FACEVALUE_TYPE)) {
             read<String>(mDocChanges[FACEVALUE_TYPE], String::class)
         } else if (mDoc.containsKey(FACEVALUE_TYPE)) {
@@ -241,11 +250,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setFacevalueType(value: String?) {
+        set(value) {
         mDocChanges[FACEVALUE_TYPE] = write(value, String::class)
     }
 
-    override fun getBbyCountToBuy(): Int? {
+    override var bbyCountToBuy: Int?
+        get() {
         return if (mDocChanges.containsKey(BBY_COUNT_TO_BUY)) {
             read<Int>(mDocChanges[BBY_COUNT_TO_BUY], Int::class)
         } else if (mDoc.containsKey(BBY_COUNT_TO_BUY)) {
@@ -255,11 +265,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setBbyCountToBuy(value: Int?) {
+        set(value) {
         mDocChanges[BBY_COUNT_TO_BUY] = write(value, Int::class)
     }
 
-    override fun getBbyCountToPay(): Int? {
+    override var bbyCountToPay: Int?
+        get() {
         return if (mDocChanges.containsKey(BBY_COUNT_TO_PAY)) {
             read<Int>(mDocChanges[BBY_COUNT_TO_PAY], Int::class)
         } else if (mDoc.containsKey(BBY_COUNT_TO_PAY)) {
@@ -269,11 +280,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setBbyCountToPay(value: Int?) {
+        set(value) {
         mDocChanges[BBY_COUNT_TO_PAY] = write(value, Int::class)
     }
 
-    override fun getBbyCountForFree(): Int? {
+    override var bbyCountForFree: Int?
+        get() {
         return if (mDocChanges.containsKey(BBY_COUNT_FOR_FREE)) {
             read<Int>(mDocChanges[BBY_COUNT_FOR_FREE], Int::class)
         } else if (mDoc.containsKey(BBY_COUNT_FOR_FREE)) {
@@ -283,11 +295,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setBbyCountForFree(value: Int?) {
+        set(value) {
         mDocChanges[BBY_COUNT_FOR_FREE] = write(value, Int::class)
     }
 
-    override fun getBbyItemsForFree(): List<Coupon.Item>? {
+    override var bbyItemsForFree: List<Coupon.Item>?
+        get() {
         return if (mDocChanges.containsKey(BBY_ITEMS_FOR_FREE)) {
             // This list is converted through the conversion registered for String, not one for
             // List, both when reading and in setBbyItemsForFree.
@@ -299,11 +312,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setBbyItemsForFree(value: List<Coupon.Item>?) {
+        set(value) {
         mDocChanges[BBY_ITEMS_FOR_FREE] = write(value, String::class)
     }
 
-    override fun getBbyFixedPrice(): Int? {
+    override var bbyFixedPrice: Int?
+        get() {
         return if (mDocChanges.containsKey(BBY_FIXED_PRICE)) {
             read<Int>(mDocChanges[BBY_FIXED_PRICE], Int::class)
         } else if (mDoc.containsKey(BBY_FIXED_PRICE)) {
@@ -313,11 +327,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setBbyFixedPrice(value: Int?) {
+        set(value) {
         mDocChanges[BBY_FIXED_PRICE] = write(value, Int::class)
     }
 
-    override fun getStartDate(): String? {
+    override var startDate: String?
+        get() {
         return if (mDocChanges.containsKey(START_DATE)) {
             read<String>(mDocChanges[START_DATE], String::class)
         } else if (mDoc.containsKey(START_DATE)) {
@@ -327,11 +342,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setStartDate(value: String?) {
+        set(value) {
         mDocChanges[START_DATE] = write(value, String::class)
     }
 
-    override fun getEndDate(): String? {
+    override var endDate: String?
+        get() {
         return if (mDocChanges.containsKey(END_DATE)) {
             read<String>(mDocChanges[END_DATE], String::class)
         } else if (mDoc.containsKey(END_DATE)) {
@@ -341,11 +357,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setEndDate(value: String?) {
+        set(value) {
         mDocChanges[END_DATE] = write(value, String::class)
     }
 
-    override fun getBrandImage(): String? {
+    override var brandImage: String?
+        get() {
         return if (mDocChanges.containsKey(BRAND_IMAGE)) {
             read<String>(mDocChanges[BRAND_IMAGE], String::class)
         } else if (mDoc.containsKey(BRAND_IMAGE)) {
@@ -355,11 +372,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setBrandImage(value: String?) {
+        set(value) {
         mDocChanges[BRAND_IMAGE] = write(value, String::class)
     }
 
-    override fun getProductImage(): String? {
+    override var productImage: String?
+        get() {
         return if (mDocChanges.containsKey(PRODUCT_IMAGE)) {
             read<String>(mDocChanges[PRODUCT_IMAGE], String::class)
         } else if (mDoc.containsKey(PRODUCT_IMAGE)) {
@@ -369,11 +387,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setProductImage(value: String?) {
+        set(value) {
         mDocChanges[PRODUCT_IMAGE] = write(value, String::class)
     }
 
-    override fun getCounter(): Int? {
+    override var counter: Int?
+        get() {
         return if (mDocChanges.containsKey(COUNTER)) {
             read<Int>(mDocChanges[COUNTER], Int::class)
         } else if (mDoc.containsKey(COUNTER)) {
@@ -383,11 +402,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setCounter(value: Int?) {
+        set(value) {
         mDocChanges[COUNTER] = write(value, Int::class)
     }
 
-    override fun getStatus(): Int? {
+    override var status: Int?
+        get() {
         return if (mDocChanges.containsKey(STATUS)) {
             read<Int>(mDocChanges[STATUS], Int::class)
         } else if (mDoc.containsKey(STATUS)) {
@@ -397,11 +417,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setStatus(value: Int?) {
+        set(value) {
         mDocChanges[STATUS] = write(value, Int::class)
     }
 
-    override fun getRebatableItems(): List<CouponRebatableItemWrapper>? {
+    override var rebatableItems: List<CouponRebatableItemWrapper>?
+        get() {
         return if (mDocChanges.containsKey(REBATABLE_ITEMS)) {
             // Stored rebatable items are expected as a list of maps and are wrapped on every read.
             // A value of any other shape throws ClassCastException here. The write and read
@@ -414,13 +435,14 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setRebatableItems(value: MutableList<CouponRebatableItemWrapper>?) {
+        set(value) {
         // Converted through CouponRebatableItemWrapper.toMap instead of write. Passing null clears
         // the field on save, like the other setters.
         mDocChanges[REBATABLE_ITEMS] = CouponRebatableItemWrapper.toMap(value)
     }
 
-    override fun getExchangeRuleNumber(): String? {
+    override var exchangeRuleNumber: String?
+        get() {
         return if (mDocChanges.containsKey(EXCHANGE_RULE_NUMBER)) {
             read<String>(mDocChanges[EXCHANGE_RULE_NUMBER], String::class)
         } else if (mDoc.containsKey(EXCHANGE_RULE_NUMBER)) {
@@ -430,11 +452,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setExchangeRuleNumber(value: String?) {
+        set(value) {
         mDocChanges[EXCHANGE_RULE_NUMBER] = write(value, String::class)
     }
 
-    override fun getLoyaltyPoints(): Int? {
+    override var loyaltyPoints: Int?
+        get() {
         return if (mDocChanges.containsKey(LOYALTY_POINTS)) {
             read<Int>(mDocChanges[LOYALTY_POINTS], Int::class)
         } else if (mDoc.containsKey(LOYALTY_POINTS)) {
@@ -444,11 +467,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setLoyaltyPoints(value: Int?) {
+        set(value) {
         mDocChanges[LOYALTY_POINTS] = write(value, Int::class)
     }
 
-    override fun getConditionBreakInfo(): String? {
+    override var conditionBreakInfo: String?
+        get() {
         return if (mDocChanges.containsKey(CONDITION_BREAK_INFO)) {
             read<String>(mDocChanges[CONDITION_BREAK_INFO], String::class)
         } else if (mDoc.containsKey(CONDITION_BREAK_INFO)) {
@@ -458,11 +482,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setConditionBreakInfo(value: String?) {
+        set(value) {
         mDocChanges[CONDITION_BREAK_INFO] = write(value, String::class)
     }
 
-    override fun getConditionMinimumRevenue(): Int? {
+    override var conditionMinimumRevenue: Int?
+        get() {
         return if (mDocChanges.containsKey(CONDITION_MINIMUM_REVENUE)) {
             read<Int>(mDocChanges[CONDITION_MINIMUM_REVENUE], Int::class)
         } else if (mDoc.containsKey(CONDITION_MINIMUM_REVENUE)) {
@@ -472,11 +497,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setConditionMinimumRevenue(value: Int?) {
+        set(value) {
         mDocChanges[CONDITION_MINIMUM_REVENUE] = write(value, Int::class)
     }
 
-    override fun getConditionOpenRevenue(): Int? {
+    override var conditionOpenRevenue: Int?
+        get() {
         return if (mDocChanges.containsKey(CONDITION_OPEN_REVENUE)) {
             read<Int>(mDocChanges[CONDITION_OPEN_REVENUE], Int::class)
         } else if (mDoc.containsKey(CONDITION_OPEN_REVENUE)) {
@@ -486,11 +512,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setConditionOpenRevenue(value: Int?) {
+        set(value) {
         mDocChanges[CONDITION_OPEN_REVENUE] = write(value, Int::class)
     }
 
-    override fun getConditionStartDate(): String? {
+    override var conditionStartDate: String?
+        get() {
         return if (mDocChanges.containsKey(CONDITION_START_DATE)) {
             read<String>(mDocChanges[CONDITION_START_DATE], String::class)
         } else if (mDoc.containsKey(CONDITION_START_DATE)) {
@@ -500,11 +527,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setConditionStartDate(value: String?) {
+        set(value) {
         mDocChanges[CONDITION_START_DATE] = write(value, String::class)
     }
 
-    override fun getConditionEndDate(): String? {
+    override var conditionEndDate: String?
+        get() {
         return if (mDocChanges.containsKey(CONDITION_END_DATE)) {
             read<String>(mDocChanges[CONDITION_END_DATE], String::class)
         } else if (mDoc.containsKey(CONDITION_END_DATE)) {
@@ -514,11 +542,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setConditionEndDate(value: String?) {
+        set(value) {
         mDocChanges[CONDITION_END_DATE] = write(value, String::class)
     }
 
-    override fun getConditionMinimumVisits(): Int? {
+    override var conditionMinimumVisits: Int?
+        get() {
         return if (mDocChanges.containsKey(CONDITION_MINIMUM_VISITS)) {
             read<Int>(mDocChanges[CONDITION_MINIMUM_VISITS], Int::class)
         } else if (mDoc.containsKey(CONDITION_MINIMUM_VISITS)) {
@@ -528,11 +557,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setConditionMinimumVisits(value: Int?) {
+        set(value) {
         mDocChanges[CONDITION_MINIMUM_VISITS] = write(value, Int::class)
     }
 
-    override fun getConditionOpenVisits(): Int? {
+    override var conditionOpenVisits: Int?
+        get() {
         return if (mDocChanges.containsKey(CONDITION_OPEN_VISITS)) {
             read<Int>(mDocChanges[CONDITION_OPEN_VISITS], Int::class)
         } else if (mDoc.containsKey(CONDITION_OPEN_VISITS)) {
@@ -542,11 +572,12 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setConditionOpenVisits(value: Int?) {
+        set(value) {
         mDocChanges[CONDITION_OPEN_VISITS] = write(value, Int::class)
     }
 
-    override fun isPrioritized(): Boolean? {
+    override var isPrioritized: Boolean?
+        get() {
         return if (mDocChanges.containsKey(IS_PRIORITIZED)) {
             read<Boolean>(mDocChanges[IS_PRIORITIZED], Boolean::class)
         } else if (mDoc.containsKey(IS_PRIORITIZED)) {
@@ -556,11 +587,11 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         }
     }
 
-    override fun setPrioritized(value: Boolean?) {
+        set(value) {
         mDocChanges[IS_PRIORITIZED] = write(value, Boolean::class)
     }
 
-    override val id: String?
+    val id: String?
         get() {
             // Reads only the loaded document, so the id reflects the state at construction or the
             // last save or rebind.
@@ -734,7 +765,7 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
          * Named setIsPrioritized, yet it delegates to setPrioritized.
          */
         fun setIsPrioritized(value: Boolean): Builder {
-            obj.setPrioritized(value)
+            obj.isPrioritized = value
             return this
         }
     }
@@ -764,21 +795,21 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         mDocChanges = HashMap()
     }
 
-    @Throws(PersistenceException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val newDoc = toMap()
         // The id comes from mDoc only, so an id placed in mDocChanges through setAll is not used
         // until after a rebind.
-        DocumentDb.get().upsertDocument(newDoc, id, "klapp_coupon_db")
+        PersistenceConfig.getContext().upsertDocument(newDoc, id, "klapp_coupon_db")
         // create new HashMap for mutation
         rebind(newDoc)
     }
 
-    @Throws(PersistenceException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         // When there is no id there is nothing stored to delete, so the call does nothing.
         id?.let {
-            DocumentDb.get().deleteDocument(it, "klapp_coupon_db")
+            PersistenceConfig.getContext().deleteDocument(it, "klapp_coupon_db")
         }
     }
 
@@ -786,7 +817,7 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         // When an id exists, the base is re-read from the database rather than taken from mDoc.
         // Fields written by someone else since this entity was loaded therefore survive, unless
         // this entity has changed the same key.
-        val parent = id?.let { DocumentDb.get().getDocument(it, "klapp_coupon_db") } ?: mDoc
+        val parent = id?.let { PersistenceConfig.getContext().getDocument(it, "klapp_coupon_db") } ?: mDoc
         // Always ensure modified type constant included in ChangeSet
         mDocChanges[TYPE] = DOC_TYPE
         // Builds the document to persist. The base is the copy currently stored under this id, or
@@ -812,7 +843,7 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
      * Lets the database layer turn stored maps into entities and back. fromMap works on a mutable
      * copy, so the caller's map is not the one held.
      */
-    class Mapper : ObjectMapper<CouponEntity> {
+    class Mapper : EntityMapper<CouponEntity> {
         override fun fromMap(map: Map<String, Any?>): CouponEntity {
             return CouponEntity.create(map.toMutableMap())
         }
@@ -881,7 +912,7 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         @JvmStatic
         fun findById(id: String): CouponEntity? {
             // Returns null when no document is stored under id.
-            return DocumentDb.get().getDocument(id, "klapp_coupon_db")?.let { CouponEntity(it) }
+            return PersistenceConfig.getContext().getDocument(id, "klapp_coupon_db")?.let { CouponEntity(it) }
         }
 
         /**
@@ -892,13 +923,13 @@ class CouponEntity(doc: Map<String, Any?>) : Coupon(),
         fun create(id: String): CouponEntity {
             // create: if DB does not find it, start a new document with the id
             val doc: Map<String, Any?> =
-                    DocumentDb.get().getDocument(id, "klapp_coupon_db") ?: mutableMapOf(_ID to id)
+                    PersistenceConfig.getContext().getDocument(id, "klapp_coupon_db") ?: mutableMapOf(_ID to id)
             return CouponEntity(doc)
         }
 
         @JvmStatic
         fun findByIds(ids: List<String>): List<CouponEntity> {
-            return DocumentDb.get().getDocuments(
+            return PersistenceConfig.getContext().getDocuments(
                     ids, "klapp_coupon_db").filterNotNull().map { CouponEntity(it) }
         }
 

@@ -1,6 +1,7 @@
 package zalrelio.com.business.data.dto.coupon
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 import zalrelio.com.business.data.dto.CouponRebatableItemWrapper
 
@@ -8,7 +9,7 @@ import zalrelio.com.business.data.dto.CouponRebatableItemWrapper
  * Contract for coupon documents; the constants are the map keys that toMap is expected to use, one
  * per property below.
  */
-interface ICoupon : a {
+interface ICoupon : MapSupport {
 
     companion object {
         const val GCN = "gcn"
@@ -89,5 +90,5 @@ interface ICoupon : a {
      * Keys are nullable to match the String? key type; entries for null properties are carried as
      * null values.
      */
-    fun toMap(): Map<String?, Any?>
+    override fun toMap(): MutableMap<String, Any?>
 }

@@ -1,12 +1,13 @@
 package zalrelio.com.business.data.entity.morecontent
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Exposes document fields as nullable properties. toMap yields the map form stored in the
  * database.
  */
-interface IMoreContent : a {
+interface IMoreContent : MapSupport {
 
     val type: String
 
@@ -24,7 +25,7 @@ interface IMoreContent : a {
 
     var slides: List<SlideWrapper>?
 
-    fun toMap(): Map<String, Any?>
+    override fun toMap(): Map<String, Any?>
 
     /**
      * These keys are the document field names. They must match the ones in MoreContentEntity,

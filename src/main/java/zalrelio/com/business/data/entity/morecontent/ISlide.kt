@@ -1,14 +1,15 @@
 package zalrelio.com.business.data.entity.morecontent
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface ISlide : a {
+
+interface ISlide : MapSupport {
 
     var imageUrl: String?
 
     var link: String?
 
-    fun toMap(): Map<String, Any?>
+    override fun toMap(): Map<String, Any?>
 
     /**
      * Field names inside each slide's map.

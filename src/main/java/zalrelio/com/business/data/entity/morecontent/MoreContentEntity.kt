@@ -1,14 +1,16 @@
 package zalrelio.com.business.data.entity.morecontent
 
-import e.a.c.a
-import e.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Wraps a document map. Reads check pending changes first and then the stored document. Writes
  * only touch the changes until save.
  */
-class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreContent {
+class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , MapSupport, IMoreContent {
 
     /*
         The document as stored in the database
@@ -182,7 +184,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
     fun save() {
         // The merged map is taken before the upsert so that exactly that content is stored.
         val changes = toMap()
-        b_2.b.b().upsertDocument(changes, getId(), get_dbName())
+        PersistenceConfig.getContext().upsertDocument(changes, getId(), get_dbName())
         // Rebinding afterwards clears pending changes and makes mDoc match what was saved.
         rebind(changes)
     }
@@ -192,7 +194,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
      */
     fun delete() {
         // Without an id, nothing is deleted.
-        getId()?.let { b_2.b.b().deleteDocument(it, get_dbName()) }
+        getId()?.let { PersistenceConfig.getContext().deleteDocument(it, get_dbName()) }
     }
 
     /*
@@ -224,7 +226,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
     override fun toMap(): Map<String, Any?> {
         // With an id, the database copy is used as the base instead of the in-memory mDoc. Fields
         // saved elsewhere since loading are kept. If the lookup returns null, mDoc is used.
-        val doc = getId()?.let { b_2.b.b().getDocument(it, get_dbName()) } ?: mDoc
+        val doc = getId()?.let { PersistenceConfig.getContext().getDocument(it, get_dbName()) } ?: mDoc
 
         // The type field is always part of the result, even if no other change was made.
         mDocChanges[TYPE] = DOC_TYPE
@@ -260,7 +262,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
         // If no conversion is registered for the class, the value is only cast, with no
         // conversion.
-        val conversion = b_2.b.b().getTypeConversions()[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().getTypeConversions()[clazz] ?: return value as T?
         return conversion.write(value) as T?
     }
 
@@ -268,7 +270,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
      Will convert the object from the stored type using the registered type conversion, if any
     */
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().getTypeConversions()[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().getTypeConversions()[clazz] ?: return value as T?
         return conversion.read(value) as T?
     }
 
@@ -337,7 +339,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
         fun create(id: String): MoreContentEntity {
             // An unknown id gives a new entity holding only its _id. Nothing is written until
             // save.
-            return MoreContentEntity(b_2.b.b().getDocument(id, "klapp_preferences_db") ?: mapOf(_ID to id))
+            return MoreContentEntity(PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db") ?: mapOf(_ID to id))
         }
 
         /*
@@ -350,7 +352,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
 
         @JvmStatic
         fun findById(id: String): MoreContentEntity? {
-            val doc = b_2.b.b().getDocument(id, "klapp_preferences_db")
+            val doc = PersistenceConfig.getContext().getDocument(id, "klapp_preferences_db")
             // Returns null when no document exists for the id.
             return doc?.let { MoreContentEntity(doc) }
         }
@@ -359,7 +361,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
         fun findByIds(ids: List<String>): List<MoreContentEntity>{
             // Missing documents are dropped, so the result can be shorter than ids and not aligned
             // with it by index.
-            val docs = b_2.b.b().getDocuments(ids, "klapp_preferences_db").filterNotNull()
+            val docs = PersistenceConfig.getContext().getDocuments(ids, "klapp_preferences_db").filterNotNull()
             return docs.map { MoreContentEntity(it) }
         }
 
@@ -381,7 +383,7 @@ class MoreContentEntity(doc: Map<String, Any?>) : MoreContent() , a, IMoreConten
     /*
     Used in order to map the object to and from its document
    */
-    class Mapper : e.a.c.e.a<MoreContentEntity> {
+    class Mapper : EntityMapper<MoreContentEntity> {
         override fun toMap(obj: MoreContentEntity): Map<String, Any?> {
             return obj.toMap()
         }

@@ -1,14 +1,15 @@
 package zalrelio.com.business.data.entity.morecontent
 
-import e.a.c.a
-import e.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Open base class with no members of its own, so SlideWrapper can be used wherever a Slide is
  * expected.
  */
-class SlideWrapper(doc: MutableMap<String, Any?>) : Slide(), a, ISlide {
+class SlideWrapper(doc: MutableMap<String, Any?>) : Slide(), MapSupport, ISlide {
 
     /**
      * Replaced wholesale by rebind, so never hand out this map and expect it to stay current.
@@ -146,7 +147,7 @@ class SlideWrapper(doc: MutableMap<String, Any?>) : Slide(), a, ISlide {
      * Mapper copies the incoming map before wrapping it, so the caller's read-only map is never
      * mutated.
      */
-    class Mapper : e.a.c.e.a<SlideWrapper> {
+    class Mapper : EntityMapper<SlideWrapper> {
         override fun fromMap(map: Map<String, Any?>): SlideWrapper {
             return SlideWrapper.create(map.toMutableMap())
         }
@@ -187,7 +188,7 @@ class SlideWrapper(doc: MutableMap<String, Any?>) : Slide(), a, ISlide {
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
         // The conversion is looked up on every access, so a registration made later applies to
         // values read afterwards.
-        val conversion = b_2.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             // With no conversion registered the value is only cast; the unchecked cast can fail
             // later at the caller, not here.
@@ -199,7 +200,7 @@ class SlideWrapper(doc: MutableMap<String, Any?>) : Slide(), a, ISlide {
     // Converts a value into its stored form using the registered type conversion, if there is one
     @Suppress("UNCHECKED_CAST")
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }

@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Field names in the companion are the keys used in the stored document.
  */
-interface IIngredients: a {
+interface IIngredients: MapSupport {
 
     var name: String?
 
@@ -26,7 +27,7 @@ interface IIngredients: a {
     // Used to separate different list of ingredients
     var separator: Boolean?
 
-    override fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): Map<String, Any>
 
     companion object {
         const val NAME = "name"

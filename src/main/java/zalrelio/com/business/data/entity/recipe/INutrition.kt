@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * All values are strings, so numbers are kept as text and parsing is up to the caller.
  */
-interface INutrition: a {
+interface INutrition: MapSupport {
 
     // kcal quantity for value 100 (probably grams)
     var kcal: String?
@@ -30,7 +31,7 @@ interface INutrition: a {
     // bread units
     var breadUnit: String?
 
-    override  fun toMap(): MutableMap<String, Any?>
+    override  fun toMap(): Map<String, Any>
 
     companion object {
         const val KCAL = "kcal"

@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Parent category of a recipe category, identified by id within a country.
  */
-interface IParent: a {
+interface IParent: MapSupport {
 
     var id: String?
 
@@ -15,7 +16,7 @@ interface IParent: a {
 
     var name: String?
 
-    override fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): Map<String, Any>
 
     companion object {
         const val ID = "id"

@@ -1,22 +1,23 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Keys in the companion must match the property names used in the stored document.
  */
-interface IRecipe: a {
+interface IRecipe: MapSupport {
 
     // List of items that can be referenced to create complex filter/search queries
-    var category: MutableList<String>?
+    var category: List<String>?
 
 
     // List of items that can be referenced to create complex filter/search queries
-    var cooking: MutableList<String>?
+    var cooking: List<String>?
 
 
     // List of items that can be considered intolerances for a better filtering (quality of life)
-    var intolerances: MutableList<String>?
+    var intolerances: List<String>?
 
 
     // optional recipe photo copyright
@@ -39,7 +40,7 @@ interface IRecipe: a {
     var videoUrl: String?
 
 
-    var ingredients: MutableList<IngredientsWrapper>?
+    var ingredients: List<IngredientsWrapper>?
 
 
     var nutrition: NutritionWrapper?

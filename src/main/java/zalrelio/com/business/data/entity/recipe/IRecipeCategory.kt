@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * A category can nest under a parent, giving a two-level hierarchy.
  */
-interface IRecipeCategory: a {
+interface IRecipeCategory: MapSupport {
 
     var id: String?
 
@@ -21,7 +22,7 @@ interface IRecipeCategory: a {
 
     var type: String?
 
-    override  fun toMap(): MutableMap<String, Any?>
+    override  fun toMap(): Map<String, Any>
 
     companion object {
         const val ID = "id"

@@ -1,12 +1,13 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Paging data returned with a result: offset plus limit is compared with totalCount to see whether
  * more pages remain.
  */
-interface IRecipeMetaInfo: a {
+interface IRecipeMetaInfo: MapSupport {
 
     var totalCount: Int?
 
@@ -16,7 +17,7 @@ interface IRecipeMetaInfo: a {
 
     var offset: Int?
 
-    override  fun toMap(): MutableMap<String, Any?>
+    override  fun toMap(): MutableMap<String, Any>
 
     companion object {
         const val TOTAL_COUNT = "totalCount"

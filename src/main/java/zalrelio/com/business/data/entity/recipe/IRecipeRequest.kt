@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * All fields are optional; a null field places no restriction on the search.
  */
-interface IRecipeRequest: a {
+interface IRecipeRequest: MapSupport {
 
     // Search recipe keyword
     var search: String?
@@ -42,7 +43,7 @@ interface IRecipeRequest: a {
     //Filter according to category recipe
     var category: MutableList<String>?
 
-    override fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): MutableMap<String, Any>
 
     companion object {
         const val SEARCH = "search"

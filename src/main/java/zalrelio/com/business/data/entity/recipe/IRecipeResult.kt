@@ -1,8 +1,9 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IRecipeResult : a {
+
+interface IRecipeResult : MapSupport {
     companion object {
         /**
          * Map key under which the list of recipe wrappers is stored.
@@ -14,7 +15,7 @@ interface IRecipeResult : a {
     var items: List<RecipeWrapper>?
     var meta: RecipeMetaInfoWrapper?
 
-    fun toMap(): Map<String, Any>
+    override fun toMap(): Map<String, Any?>
 
 
 }

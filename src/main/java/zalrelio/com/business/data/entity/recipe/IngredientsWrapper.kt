@@ -1,14 +1,15 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
-import e.a.c.b_2
-import e.a.c.d_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Map-backed ingredient; every property reads from and writes to mDoc under its key constant.
  */
-class IngredientsWrapper : Ingredients, a, IIngredients{
+class IngredientsWrapper : Ingredients, MapSupport, IIngredients{
 
     private var mDoc: MutableMap<String, Any?> = LinkedHashMap()
 
@@ -98,13 +99,13 @@ class IngredientsWrapper : Ingredients, a, IIngredients{
     fun <T> read(value: Any?, clazz: KClass<out Any>): T? {
         // The unchecked cast does not check the type, so a wrong stored type fails only where the
         // caller uses the value.
-        val converter = b_2.b().typeConversions[clazz] as? d_2<Any, T> ?: return value as T?
-        return converter.read(value)
+        val converter = PersistenceConfig.getContext().typeConversions[clazz] as? TypeConversion ?: return value as T?
+        return converter.read(value) as T?
     }
 
     fun <T> write(value: Any?, clazz: KClass<out Any>): T? {
-        val converter = b_2.b().typeConversions[clazz] as? d_2<Any, T> ?: return value as T?
-        return converter.write(value)
+        val converter = PersistenceConfig.getContext().typeConversions[clazz] as? TypeConversion ?: return value as T?
+        return converter.write(value) as T?
     }
 
     private fun addDefaults(doc: MutableMap<String, Any?>)
@@ -239,7 +240,7 @@ class IngredientsWrapper : Ingredients, a, IIngredients{
         const val SEPARATOR: String = "separator"
     }
 
-    class Mapper : e.a.c.e.a<IngredientsWrapper> {
+    class Mapper : EntityMapper<IngredientsWrapper> {
         override fun toMap(obj: IngredientsWrapper): Map<String, Any> {
             return obj.toMap()
         }

@@ -1,14 +1,15 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
-import e.a.c.b_2
-import e.a.c.d_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Map-backed nutrition data; every value, including the numeric-sounding ones, is typed as String.
  */
-class NutritionWrapper : Nutrition, a, INutrition {
+class NutritionWrapper : Nutrition, MapSupport, INutrition {
 
     private var mDoc: MutableMap<String, Any?> = LinkedHashMap()
 
@@ -96,13 +97,13 @@ class NutritionWrapper : Nutrition, a, INutrition {
     fun <T> read(value: Any?, clazz: KClass<out Any>): T? {
         // If no converter is registered for String, the value is cast unchecked, so a number
         // stored under kcal is not caught here.
-        val converter = b_2.b().typeConversions[clazz] as? d_2<Any, T> ?: return value as T?
-        return converter.read(value)
+        val converter = PersistenceConfig.getContext().typeConversions[clazz] as? TypeConversion ?: return value as T?
+        return converter.read(value) as T?
     }
 
     fun <T> write(value: Any?, clazz: KClass<out Any>): T? {
-        val converter = b_2.b().typeConversions[clazz] as? d_2<Any, T> ?: return value as T?
-        return converter.write(value)
+        val converter = PersistenceConfig.getContext().typeConversions[clazz] as? TypeConversion ?: return value as T?
+        return converter.write(value) as T?
     }
 
     private fun addDefaults(doc: MutableMap<String, Any?>)
@@ -235,7 +236,7 @@ class NutritionWrapper : Nutrition, a, INutrition {
         const val PROTEIN: String = "protein"
     }
 
-    class Mapper : e.a.c.e.a<NutritionWrapper> {
+    class Mapper : EntityMapper<NutritionWrapper> {
         override fun toMap(obj: NutritionWrapper): Map<String, Any> {
             return obj.toMap()
         }

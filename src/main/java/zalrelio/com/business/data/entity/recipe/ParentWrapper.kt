@@ -1,15 +1,15 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.ConverterRegistry
-import e.a.c.MapWrapper
-import e.a.c.e.MapMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Wraps a mutable map document; every property reads from and writes to mDoc, so the map is the
  * single source of state.
  */
-class ParentWrapper(doc: MutableMap<String, Any>): Parent(), MapWrapper, IParent {
+class ParentWrapper(doc: MutableMap<String, Any>): Parent(), MapSupport, IParent {
 
     companion object {
         @JvmField
@@ -123,11 +123,11 @@ class ParentWrapper(doc: MutableMap<String, Any>): Parent(), MapWrapper, IParent
      * With no converter registered for the class, the value is passed through unchanged by an
      * unchecked cast.
      */
-    fun <T> write(value: Any?, clazz: KClass<*>): T? = if (null == ConverterRegistry.getInstance().getTypeConversions()[clazz]) value as T?
-                    else ConverterRegistry.getInstance().getTypeConversions()[clazz]?.write(value) as T?
+    fun <T> write(value: Any?, clazz: KClass<*>): T? = if (null == PersistenceConfig.getContext().getTypeConversions()[clazz]) value as T?
+                    else PersistenceConfig.getContext().getTypeConversions()[clazz]?.write(value) as T?
 
-    fun <T> read(value: Any?, clazz: KClass<*>): T? = if (null == ConverterRegistry.getInstance().getTypeConversions()[clazz]) value as T?
-                    else ConverterRegistry.getInstance().getTypeConversions()[clazz]?.read(value) as T?
+    fun <T> read(value: Any?, clazz: KClass<*>): T? = if (null == PersistenceConfig.getContext().getTypeConversions()[clazz]) value as T?
+                    else PersistenceConfig.getContext().getTypeConversions()[clazz]?.read(value) as T?
 
     fun rebind(doc: Map<String, Any>) {
         // A new map is created here, so the caller's document is not shared with this wrapper.
@@ -169,7 +169,7 @@ class ParentWrapper(doc: MutableMap<String, Any>): Parent(), MapWrapper, IParent
         return ParentWrapper.toMap(this)
     }
 
-    class Mapper : MapMapper<ParentWrapper> {
+    class Mapper : EntityMapper<ParentWrapper> {
         override fun toMap(obj: ParentWrapper): Map<String, Any> {
             return obj.toMap()
         }

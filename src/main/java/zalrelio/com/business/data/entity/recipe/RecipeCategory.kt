@@ -2,7 +2,7 @@ package zalrelio.com.business.data.entity.recipe
 
 import android.content.Context
 
-import e.a.b.FilterIcons
+import zalrelio.com.business.FilterIcons
 
 import java.io.Serializable
 
@@ -27,7 +27,8 @@ abstract class RecipeCategory : FilterItem, Serializable {
     /**
      * Null when there is no parent, or when the parent has no id.
      */
-    override fun getParentId(): String? {
+    override val parentId: String?
+        get() {
         return this.parent?.id
     }
 
@@ -37,18 +38,21 @@ abstract class RecipeCategory : FilterItem, Serializable {
     private val subCategories = mutableListOf<FilterItem>()
 
 
-    override fun getValue(): Any? {
+    override val value: Any?
+        get() {
         return this.id
     }
 
-    override fun getSubFilterValues(): List<FilterItem>? {
+    override val subFilterValues: List<FilterItem>?
+        get() {
         return this.subCategories
     }
 
     /**
      * Only these six main-category ids have an icon; any other id, including null, returns null.
      */
-    override fun getImage(): Int? {
+    override val image: Int?
+        get() {
         return when(this.id) {
             "DE_RecipeMainCat_DE_14" -> {
                 FilterIcons.ICON_CATEGORY_COLD
@@ -74,13 +78,13 @@ abstract class RecipeCategory : FilterItem, Serializable {
         }
     }
 
-    override fun getIcon(): Int? = null
+    override val icon: Int? = null
 
-    override fun getIconSize(): Int? = null
+    override val iconSize: Int? = null
 
     /**
      * The context is unused; the display text is the stored name.
      */
-    override fun getText(context: Context?): String? = this.name
+    override fun getText(context: Context): String? = this.name
 
 }

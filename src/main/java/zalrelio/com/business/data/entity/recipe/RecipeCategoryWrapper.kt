@@ -1,14 +1,14 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.ConverterRegistry
-import e.a.c.MapWrapper
-import e.a.c.e.MapMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Same map-backed pattern as ParentWrapper, adding a nested parent document and a type field.
  */
-class RecipeCategoryWrapper(doc: MutableMap<String, Any>): RecipeCategory(), MapWrapper, IRecipeCategory {
+class RecipeCategoryWrapper(doc: MutableMap<String, Any>): RecipeCategory(), MapSupport, IRecipeCategory {
 
     companion object {
         @JvmField
@@ -142,11 +142,11 @@ class RecipeCategoryWrapper(doc: MutableMap<String, Any>): RecipeCategory(), Map
      * With no converter registered for the class, the value is passed through by an unchecked
      * cast.
      */
-    fun <T> write(value: Any?, clazz: KClass<*>): T? = if (null == ConverterRegistry.getInstance().getTypeConversions()[clazz]) value as T?
-                    else ConverterRegistry.getInstance().getTypeConversions()[clazz]?.write(value) as T?
+    fun <T> write(value: Any?, clazz: KClass<*>): T? = if (null == PersistenceConfig.getContext().getTypeConversions()[clazz]) value as T?
+                    else PersistenceConfig.getContext().getTypeConversions()[clazz]?.write(value) as T?
 
-    fun <T> read(value: Any?, clazz: KClass<*>): T? = if (null == ConverterRegistry.getInstance().getTypeConversions()[clazz]) value as T?
-                    else ConverterRegistry.getInstance().getTypeConversions()[clazz]?.read(value) as T?
+    fun <T> read(value: Any?, clazz: KClass<*>): T? = if (null == PersistenceConfig.getContext().getTypeConversions()[clazz]) value as T?
+                    else PersistenceConfig.getContext().getTypeConversions()[clazz]?.read(value) as T?
 
     fun rebind(doc: Map<String, Any>) {
         // A new map is created, so the caller's document is not shared with this wrapper.
@@ -204,7 +204,7 @@ class RecipeCategoryWrapper(doc: MutableMap<String, Any>): RecipeCategory(), Map
         return RecipeCategoryWrapper.toMap(this)
     }
 
-    class Mapper : MapMapper<RecipeCategoryWrapper> {
+    class Mapper : EntityMapper<RecipeCategoryWrapper> {
         override fun toMap(obj: RecipeCategoryWrapper): Map<String, Any> {
             return obj.toMap()
         }

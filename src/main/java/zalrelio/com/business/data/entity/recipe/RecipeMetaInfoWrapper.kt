@@ -1,8 +1,9 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a as DocumentWrapper
-import e.a.c.b_2 as TypeRegistry
-import e.a.c.e.a as ObjectMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
+
 
 import kotlin.reflect.KClass
 
@@ -10,7 +11,7 @@ import kotlin.reflect.KClass
  * Wraps a string-keyed map as recipe paging info; every property reads and writes straight through
  * that map.
  */
-class RecipeMetaInfoWrapper(doc: MutableMap<String, Any?>) : RecipeMetaInfo(), DocumentWrapper, IRecipeMetaInfo {
+class RecipeMetaInfoWrapper(doc: MutableMap<String, Any?>) : RecipeMetaInfo(), MapSupport, IRecipeMetaInfo {
     companion object {
         const val TOTAL_COUNT = "totalCount"
         const val LIMIT = "limit"
@@ -128,7 +129,7 @@ class RecipeMetaInfoWrapper(doc: MutableMap<String, Any?>) : RecipeMetaInfo(), D
 
     }
 
-    class Mapper : ObjectMapper<RecipeMetaInfoWrapper> {
+    class Mapper : EntityMapper<RecipeMetaInfoWrapper> {
         override fun fromMap(map: Map<String, Any?>): RecipeMetaInfoWrapper {
             return create(map.toMutableMap())
         }
@@ -160,7 +161,7 @@ class RecipeMetaInfoWrapper(doc: MutableMap<String, Any?>) : RecipeMetaInfo(), D
     }
 
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion = TypeRegistry.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         // Without a registered conversion for the class the value is cast unchecked, so a wrong
         // stored type only fails where the caller uses it.
         return if (conversion == null) value as T? else conversion.read(value) as T?
@@ -179,7 +180,7 @@ class RecipeMetaInfoWrapper(doc: MutableMap<String, Any?>) : RecipeMetaInfo(), D
     }
 
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = TypeRegistry.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         return if (conversion == null) value as T? else conversion.write(value) as T?
     }
 }

@@ -1,14 +1,15 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.a
-import e.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Map-backed view of a recipe request, with each property stored under a fixed key and passed
  * through any configured type conversion.
  */
-class RecipeRequestWrapper(doc: MutableMap<String, Any>) : RecipeRequest(), a, IRecipeRequest {
+class RecipeRequestWrapper(doc: MutableMap<String, Any>) : RecipeRequest(), MapSupport, IRecipeRequest {
 
     private var mDoc: MutableMap<String, Any?> = mutableMapOf()
 
@@ -124,7 +125,7 @@ class RecipeRequestWrapper(doc: MutableMap<String, Any>) : RecipeRequest(), a, I
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
         // With no conversion registered for clazz, the value is only cast; because generics are
         // erased, a wrong stored type surfaces later, where the caller uses the value.
-        val conversion = b_2.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -134,7 +135,7 @@ class RecipeRequestWrapper(doc: MutableMap<String, Any>) : RecipeRequest(), a, I
     // Converts a value for storage using the configured type conversion for clazz, if any.
     @Suppress("UNCHECKED_CAST")
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().typeConversions[clazz]
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz]
         if (conversion == null) {
             return value as T?
         }
@@ -295,7 +296,7 @@ class RecipeRequestWrapper(doc: MutableMap<String, Any>) : RecipeRequest(), a, I
         return toMap(this)
     }
 
-    class Mapper : e.a.c.e.a<RecipeRequestWrapper> {
+    class Mapper : EntityMapper<RecipeRequestWrapper> {
 
         override fun fromMap(map: Map<String, Any>): RecipeRequestWrapper {
             // Copies the map first, so later changes to the map passed in don't reach the wrapper.

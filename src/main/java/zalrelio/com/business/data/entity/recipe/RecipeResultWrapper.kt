@@ -1,13 +1,14 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.MapSerializable
-import e.a.c.TypeConverters
-import e.a.c.e.ObjectMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class RecipeResultWrapper(doc: MutableMap<String, Any?>) : RecipeResult(), MapSerializable, IRecipeResult {
+class RecipeResultWrapper(doc: MutableMap<String, Any?>) : RecipeResult(), MapSupport, IRecipeResult {
 
-    override fun getItems(): List<RecipeWrapper>? {
+    override var items: List<RecipeWrapper>?
+        get() {
         if (mDoc.containsKey(ITEMS)) {
             val value = mDoc.get(ITEMS)
             // Unchecked cast: a stored value that is not a list of maps fails here with
@@ -17,11 +18,12 @@ class RecipeResultWrapper(doc: MutableMap<String, Any?>) : RecipeResult(), MapSe
         return null
     }
 
-    override fun setItems(value: List<RecipeWrapper>?) {
+        set(value) {
         mDoc.put(ITEMS, RecipeWrapper.toMap(value))
     }
 
-    override fun getMeta(): RecipeMetaInfoWrapper? {
+    override var meta: RecipeMetaInfoWrapper?
+        get() {
         if (mDoc.containsKey(META)) {
             val value = mDoc.get(META)
             return RecipeMetaInfoWrapper.fromMap(value as MutableMap<String, Any?>)
@@ -29,7 +31,7 @@ class RecipeResultWrapper(doc: MutableMap<String, Any?>) : RecipeResult(), MapSe
         return null
     }
 
-    override fun setMeta(value: RecipeMetaInfoWrapper?) {
+        set(value) {
         mDoc.put(META, RecipeMetaInfoWrapper.toMap(value))
     }
 
@@ -55,12 +57,12 @@ class RecipeResultWrapper(doc: MutableMap<String, Any?>) : RecipeResult(), MapSe
          */
         val obj: RecipeResultWrapper = parent
         fun setItems(value: List<RecipeWrapper>): Builder {
-            obj.setItems(value)
+            obj.items = value
             return this
         }
 
         fun setMeta(value: RecipeMetaInfoWrapper): Builder {
-            obj.setMeta(value)
+            obj.meta = value
             return this
         }
 
@@ -82,7 +84,7 @@ class RecipeResultWrapper(doc: MutableMap<String, Any?>) : RecipeResult(), MapSe
     }
 
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val cnv = TypeConverters.instance().typeConversions.get(clazz)
+        val cnv = PersistenceConfig.getContext().typeConversions.get(clazz)
         if (null != cnv) {
             // With no converter registered for the class, the value is returned unchanged, so an
             // unregistered type passes through as it is.
@@ -92,7 +94,7 @@ class RecipeResultWrapper(doc: MutableMap<String, Any?>) : RecipeResult(), MapSe
     }
 
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val cnv = TypeConverters.instance().typeConversions.get(clazz)
+        val cnv = PersistenceConfig.getContext().typeConversions.get(clazz)
         if (null != cnv) {
             return cnv.read(value) as T
         }
@@ -186,7 +188,7 @@ class RecipeResultWrapper(doc: MutableMap<String, Any?>) : RecipeResult(), MapSe
         }
     }
 
-    class Mapper : ObjectMapper<RecipeResultWrapper> {
+    class Mapper : EntityMapper<RecipeResultWrapper> {
         override fun toMap(obj: RecipeResultWrapper): Map<String, Any?> {
             return obj.toMap()
         }

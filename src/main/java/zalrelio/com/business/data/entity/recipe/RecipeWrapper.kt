@@ -1,15 +1,15 @@
 package zalrelio.com.business.data.entity.recipe
 
-import e.a.c.Mappable
-import e.a.c.MappingRegistry
-import e.a.c.e.ObjectMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Holds the recipe as a flat key/value document in mDoc; every property reads and writes through
  * that map rather than through fields, so toMap reflects exactly what the setters stored.
  */
-class RecipeWrapper(doc: MutableMap<String, Any?>) : Recipe(), Mappable, IRecipe {
+class RecipeWrapper(doc: MutableMap<String, Any?>) : Recipe(), MapSupport, IRecipe {
     private var mDoc: MutableMap<String, Any?> = mutableMapOf()
 
     init {
@@ -79,14 +79,14 @@ class RecipeWrapper(doc: MutableMap<String, Any?>) : Recipe(), Mappable, IRecipe
         // If no conversion is registered for the type, the raw value is returned through an
         // unchecked cast, so a wrong stored type only fails later where the caller uses the
         // result.
-        val conv = MappingRegistry.current().typeConversions[type] ?: return data as T?
+        val conv = PersistenceConfig.getContext().typeConversions[type] ?: return data as T?
         return conv.read(data) as T?
     }
 
     @Suppress("UNCHECKED_CAST")
     fun <T> write(data: Any?, type: KClass<*>) : T? {
         // Same fallback as read: without a registered conversion the value is stored unchanged.
-        val conv = MappingRegistry.current().typeConversions[type] ?: return data as T?
+        val conv = PersistenceConfig.getContext().typeConversions[type] ?: return data as T?
         return conv.write(data) as T?
     }
 
@@ -476,7 +476,7 @@ class RecipeWrapper(doc: MutableMap<String, Any?>) : Recipe(), Mappable, IRecipe
             mDoc[VIDEO_URL] = write(value, String::class)
         }
 
-    class Mapper : ObjectMapper<RecipeWrapper> {
+    class Mapper : EntityMapper<RecipeWrapper> {
         override fun fromMap(map: Map<String, Any?>): RecipeWrapper {
             // The map is copied first, so a read-only map can be passed in and later changes to it
             // do not reach the wrapper.

@@ -1,15 +1,15 @@
 package zalrelio.com.business.data.entity.store
 
-import app.core.mapping.MapConvertible
-import app.core.mapping.ObjectMapper
-import app.core.mapping.mapper.ModelMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Stores every field in a string-keyed map, so unknown keys in the incoming doc are kept and
  * written back out by toMap.
  */
-class CompanyWrapper(doc: MutableMap<String,Any?> = mutableMapOf()): Company(), MapConvertible, ICompany {
+class CompanyWrapper(doc: MutableMap<String,Any?> = mutableMapOf()): Company(), MapSupport, ICompany {
     companion object {
         @JvmField val NAME = "name"
         @JvmField val STREET = "street"
@@ -140,11 +140,11 @@ class CompanyWrapper(doc: MutableMap<String,Any?> = mutableMapOf()): Company(), 
 	fun <T> write(value: Any?, clazz: KClass<*>): T? {
         // Without a registered conversion the cast is unchecked, so a wrongly typed value only
         // fails where the result is used.
-        val conversion = ObjectMapper.instance.typeConversions[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz] ?: return value as T?
         return conversion.write(value) as T?
     }
     fun <T> read(value:Any?, clazz: KClass<*>): T? {
-        val conversion = ObjectMapper.instance.typeConversions[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz] ?: return value as T?
         return conversion.read(value) as T?
     }
 
@@ -169,7 +169,7 @@ class CompanyWrapper(doc: MutableMap<String,Any?> = mutableMapOf()): Company(), 
         }
     }
 	
-	class Mapper: ModelMapper<CompanyWrapper> {
+	class Mapper: EntityMapper<CompanyWrapper> {
         /**
          * The map is copied to a mutable map before wrapping, so read-only input is accepted.
          */

@@ -1,14 +1,16 @@
 package zalrelio.com.business.data.entity.store
 
-import e.a.c.a
-import e.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Wraps a backing map of field keys to stored values; every accessor reads or writes that map, so
  * the map is the single source of state.
  */
-class CustomerServiceContactInfoWrapper: CustomerServiceContactInfo, a, ICustomerServiceContactInfo {
+class CustomerServiceContactInfoWrapper: CustomerServiceContactInfo, MapSupport, ICustomerServiceContactInfo {
 
     companion object {
         const val SERVICE_EMAIL  = "serviceEmail"
@@ -78,7 +80,7 @@ class CustomerServiceContactInfoWrapper: CustomerServiceContactInfo, a, ICustome
 
     }
 
-    class Mapper : e.a.c.e.a<CustomerServiceContactInfoWrapper> {
+    class Mapper : EntityMapper<CustomerServiceContactInfoWrapper> {
         override fun fromMap(map: Map<String, Any?>): CustomerServiceContactInfoWrapper {
             // The incoming map is copied to a mutable one before wrapping.
             return CustomerServiceContactInfoWrapper.create(map.toMutableMap())
@@ -126,7 +128,7 @@ class CustomerServiceContactInfoWrapper: CustomerServiceContactInfo, a, ICustome
     override fun getServiceHotline(): ServiceHotlineWrapper? {
         // The stored value must be a map; any other non-null type fails the cast when this getter
         // is called.
-        return if(mDoc.containsKey(SERVICE_HOTLINE)) ServiceHotlineWrapper.fromMap(mDoc[SERVICE_HOTLINE] as MutableMap<String, Any?>) else null
+        return if(mDoc.containsKey(SERVICE_HOTLINE)) ServiceHotlineWrapper.fromMap(mDoc[SERVICE_HOTLINE] as MutableMap<String, Any>) else null
     }
 
     override fun setServiceHotline(value: ServiceHotlineWrapper?) {
@@ -232,7 +234,7 @@ class CustomerServiceContactInfoWrapper: CustomerServiceContactInfo, a, ICustome
      * cast.
      */
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val tcLibrary = b_2.b.b()
+        val tcLibrary = PersistenceConfig.getContext()
         val converter = tcLibrary.getTypeConversions()[clazz]
         return if (converter == null)
             value as T?
@@ -241,7 +243,7 @@ class CustomerServiceContactInfoWrapper: CustomerServiceContactInfo, a, ICustome
     }
 
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val tcLibrary = b_2.b.b()
+        val tcLibrary = PersistenceConfig.getContext()
         val converter = tcLibrary.getTypeConversions()[clazz]
         return if (converter == null)
             value as T?

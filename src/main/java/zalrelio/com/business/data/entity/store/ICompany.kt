@@ -1,12 +1,13 @@
 package zalrelio.com.business.data.entity.store
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Field accessors for a company record; the constants are the keys under which each field is
  * stored.
  */
-interface ICompany: a {
+interface ICompany: MapSupport {
 
     companion object {
         const val NAME  = "name"
@@ -22,41 +23,31 @@ interface ICompany: a {
 
     }
 
-    fun getName(): String?
-    fun setName(value: String?)
+    var name: String?
 
-    fun getStreet(): String?
-    fun setStreet(value: String?)
+    var street: String?
 
-    fun getZip(): String?
-    fun setZip(value: String?)
+    var zip: String?
 
-    fun getCity(): String?
-    fun setCity(value: String?)
+    var city: String?
 
-    fun getCompanyIdent(): String?
-    fun setCompanyIdent(value: String?)
+    var companyIdent: String?
 
-    fun getJurisdiction(): String?
-    fun setJurisdiction(value: String?)
+    var jurisdiction: String?
 
-    fun getOffice(): String?
-    fun setOffice(value: String?)
+    var office: String?
 
-    fun getCommercialRegister(): String?
-    fun setCommercialRegister(value: String?)
+    var commercialRegister: String?
 
     /**
      * Managing directors are held as one string, not a list.
      */
-    fun getManagingDirectors(): String?
-    fun setManagingDirectors(value: String?)
+    var managingDirectors: String?
 
     /**
      * VAT is held as a string.
      */
-    fun getVat(): String?
-    fun setVat(value: String?)
+    var vat: String?
 
-    fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): Map<String,Any?>
 }

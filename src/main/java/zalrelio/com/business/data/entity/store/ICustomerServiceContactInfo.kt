@@ -1,12 +1,13 @@
 package zalrelio.com.business.data.entity.store
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Field contract for customer service contact details; the hotline is a nested object, while the
  * other fields are strings.
  */
-interface ICustomerServiceContactInfo: a {
+interface ICustomerServiceContactInfo: MapSupport {
 
     companion object {
         const val SERVICE_EMAIL  = "serviceEmail"
@@ -35,5 +36,5 @@ interface ICustomerServiceContactInfo: a {
     fun getServiceHotline(): ServiceHotlineWrapper?
     fun setServiceHotline(value: ServiceHotlineWrapper?)
 
-    fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): MutableMap<String, Any?>
 }

@@ -1,12 +1,12 @@
 package zalrelio.com.business.data.entity.store
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 import zalrelio.com.business.data.entity.WeekDay
 
 /**
  * Opening and closing times are integers, while the date is held as a string.
  */
-interface IOpeningHour: a {
+interface IOpeningHour: MapSupport {
 
     companion object {
         const val TITLE  = "title"
@@ -20,20 +20,15 @@ interface IOpeningHour: a {
 
     }
 
-    fun getTitle(): String?
-    fun setTitle(value: String?)
+    var title: String?
 
-    fun getClose(): Int?
-    fun setClose(value: Int?)
+    var close: Int?
 
-    fun getOpen(): Int?
-    fun setOpen(value: Int?)
+    var open: Int?
 
-    fun getWeekday(): WeekDay?
-    fun setWeekday(value: WeekDay?)
+    var weekday: WeekDay?
 
-    fun getDate(): String?
-    fun setDate(value: String?)
+    var date: String?
 
-    fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): Map<String, Any?>
 }

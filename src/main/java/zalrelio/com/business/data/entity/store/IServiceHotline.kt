@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity.store
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Holds a display form and a link form of the hotline side by side.
  */
-interface IServiceHotline: a {
+interface IServiceHotline: MapSupport {
 
     companion object {
         const val HOTLINE_FORMATTED  = "hotlineFormatted"
@@ -13,11 +14,9 @@ interface IServiceHotline: a {
 
     }
 
-    fun getHotlineFormatted(): String?
-    fun setHotlineFormatted(value: String?)
+    var hotlineFormatted: String?
 
-    fun getHotlineLink(): String?
-    fun setHotlineLink(value: String?)
+    var hotlineLink: String?
 
-    fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): MutableMap<String, Any>
 }

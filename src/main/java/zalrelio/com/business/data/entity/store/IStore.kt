@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity.store
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Store document whose companion constants are the map keys used for each field.
  */
-public interface IStore : a  {
+public interface IStore : MapSupport  {
 
     var city : String?
 
@@ -13,29 +14,29 @@ public interface IStore : a  {
 
     var company : CompanyWrapper?
 
-    var concessionaires : List<String>?
+    var concessionaires : MutableList<String>?
 
     var country : String?
 
     var distanceToPosition : Int?
 
-    var features : List<String>?
+    var features : MutableList<String>?
 
     var latitude : Double?
 
     var longitude : Double?
 
-    var openingHours : List<OpeningHourWrapper>?
+    var openingHours : MutableList<OpeningHourWrapper?>?
 
     var phone : String?
 
     var searchKeywords : String?
 
-    var serviceCounters : List<String>?
+    var serviceCounters : MutableList<String>?
 
-    var services : List<String>?
+    var services : MutableList<String>?
 
-    var specialOpeningHours : List<OpeningHourWrapper>?
+    var specialOpeningHours : MutableList<OpeningHourWrapper?>?
 
     var storeId : String?
 
@@ -86,5 +87,5 @@ public interface IStore : a  {
     /**
      * Map form of this store, keyed by the constants above.
      */
-    fun toMap() : Map<String, Any?>
+    override fun toMap() : Map<String, Any?>
 }

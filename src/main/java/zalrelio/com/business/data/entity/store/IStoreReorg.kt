@@ -1,11 +1,12 @@
 package zalrelio.com.business.data.entity.store
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Reorganisation period of a store, with `from` and `to` as its keys.
  */
-public interface IStoreReorg : a  {
+public interface IStoreReorg : MapSupport  {
 
     var from : String?
 
@@ -16,5 +17,5 @@ public interface IStoreReorg : a  {
         public const val TO : String = "to"
     }
 
-    fun toMap() : Map<String, Any?>
+    override fun toMap() : Map<String, Any?>
 }

@@ -1,14 +1,16 @@
 package zalrelio.com.business.data.entity.store
 
-import e.a.c.a
-import e.a.c.b_2
-import e.a.c.d_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
+
 
 import zalrelio.com.business.data.entity.WeekDay
 
 import kotlin.reflect.KClass
 
-public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(), a  ,
+public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(), MapSupport  ,
         IOpeningHour {
 
     private var mDoc : MutableMap<String, Any?> = LinkedHashMap()
@@ -89,7 +91,7 @@ public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(),
     fun <T : Any> read(value : Any?, clazz : KClass<*>) : T? {
         // `b_2.b.b()` is looked up on every call, so a conversion registered later still applies
         // to existing wrappers.
-        val typeConversion : d_2<T>? = b_2.b.b().typeConversions.get(clazz) as d_2<T>?
+        val typeConversion : TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
         if (typeConversion == null) {
             // With no conversion registered, the cast is unchecked, so a wrong-typed value only
             // fails where the caller uses it.
@@ -102,7 +104,7 @@ public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(),
      * Converts a value for storage with the type conversion registered for the given class, if any.
      */
     fun <T : Any> write(value : Any?, clazz : KClass<*>) : T? {
-        val typeConversion : d_2<T>? = b_2.b.b().typeConversions.get(clazz) as d_2<T>?
+        val typeConversion : TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
         if (typeConversion == null) {
             return (value as T)
         }
@@ -295,7 +297,7 @@ public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(),
     /**
      * Adapter that sends map conversion through the companion `toMap` and `create`.
      */
-    public class Mapper : e.a.c.e.a<OpeningHourWrapper> {
+    public class Mapper : EntityMapper<OpeningHourWrapper> {
         override fun toMap(obj : OpeningHourWrapper) : Map<String, Any?> {
             return OpeningHourWrapper.toMap(obj)
         }

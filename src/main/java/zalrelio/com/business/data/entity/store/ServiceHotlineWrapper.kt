@@ -1,9 +1,9 @@
 package zalrelio.com.business.data.entity.store
 
-import entitylib.core.api.ConversionHost
-import entitylib.core.api.MapConvertible
-import entitylib.core.api.TypeConverter
-import entitylib.core.api.mapper.ObjectMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
  */
 class ServiceHotlineWrapper (
         doc: MutableMap<String, Any>
-) : ServiceHotline(), MapConvertible, IServiceHotline {
+) : ServiceHotline(), MapSupport, IServiceHotline {
 
     private var mDoc : MutableMap<String, Any?>
 
@@ -87,10 +87,9 @@ class ServiceHotlineWrapper (
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
         // When no converter is registered for clazz, the value is cast unchecked. A wrong stored
         // type then fails at the caller, not here.
-        val converter = ConversionHost.instance
-                .current()
+        val converter = PersistenceConfig.getContext()
                 .typeConversions[clazz]
-                as TypeConverter<*>?
+                as TypeConversion?
                 ?: return value as T?
         return converter.read(value) as T?
     }
@@ -100,10 +99,9 @@ class ServiceHotlineWrapper (
      * If no converter is registered for the origin type, just cast the result.
      */
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val converter = ConversionHost.instance
-                .current()
+        val converter = PersistenceConfig.getContext()
                 .typeConversions[clazz]
-                as TypeConverter<*>?
+                as TypeConversion?
                 ?: return value as T?
         return converter.write(value) as T?
     }
@@ -174,7 +172,7 @@ class ServiceHotlineWrapper (
         return result
     }
 
-    class Mapper: ObjectMapper<ServiceHotlineWrapper> {
+    class Mapper: EntityMapper<ServiceHotlineWrapper> {
         override fun toMap(obj: ServiceHotlineWrapper): MutableMap<String, Any> {
             return obj.toMap()
         }

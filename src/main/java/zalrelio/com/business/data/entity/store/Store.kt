@@ -1,10 +1,10 @@
 package zalrelio.com.business.data.entity.store
 
+import zalrelio.com.coachbasebinderapi.CoachBinderException
 import android.content.Context
 import android.location.Location
 import android.util.Log
-import entitylib.core.api.CblException
-import zalrelio.com.business.data.preferences.SettingsManager_
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import zalrelio.com.business.utils.Action
 import com.zalrelio.util.DateUtil
 import zalrelio.com.business.utils.LifecycleUtil
@@ -98,7 +98,7 @@ abstract class Store : Serializable {
     }
 
     fun isHomeStore(context: Context): Boolean {
-        val homeStoreId = SettingsManager_.getInstance_(context).homeStoreId
+        val homeStoreId = SettingsPersister_.getInstance_(context).homeStoreId
         return storeId == homeStoreId
     }
 
@@ -119,7 +119,7 @@ abstract class Store : Serializable {
             // No closingDate means the store is open. A date equal to today already counts as
             // closed.
             return closingDate?.let { DateUtil.isDateEqualOrLessThanToday(DateUtil.parseDate(it)) } ?: false
-        } catch (cbl: CblException) {
+        } catch (cbl: CoachBinderException) {
             Log.e(TAG, cbl.toString())
         }
 
@@ -135,7 +135,7 @@ abstract class Store : Serializable {
      *
      * @throws CblException if saving the entity fails
      */
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun updateDistanceToUserPosition(entity: StoreEntity, location: Location?) {
         // A null location leaves the distance unchanged and skips the save.
         location?.let {

@@ -1,12 +1,12 @@
 package zalrelio.com.business.data.entity.store
 
-import entity.binder.api.Cbl
-import entity.binder.api.CblException
-import entity.binder.api.Entity
-import entity.binder.api.mapper.ObjectMapper
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
+class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
 
     private var mDoc: MutableMap<String, Any?> = HashMap()
     private var mDocChanges: MutableMap<String, Any?> = HashMap()
@@ -35,13 +35,13 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         return Builder(this)
     }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         // A document that has no id is ignored, so deleting an entity that was never saved does
         // nothing.
         val id = getId()
         if (id != null) {
-            Cbl.getInstance().deleteDocument(id, _dbName)
+            PersistenceConfig.getContext().deleteDocument(id, _dbName)
         }
     }
 
@@ -78,7 +78,8 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         return changes
     }
 
-    override fun getCity(): String? {
+    override var city: String?
+        get() {
         return when {
             // Pending changes win over the loaded document. A key set to null in mDocChanges
             // returns null here and does not fall back to mDoc.
@@ -88,11 +89,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setCity(value: String?) {
+        set(value) {
         mDocChanges[CITY] = write<String?>(value, String::class)
     }
 
-    override fun getClosingDate(): String? {
+    override var closingDate: String?
+        get() {
         return when {
             mDocChanges.containsKey(CLOSING_DATE) -> read(mDocChanges[CLOSING_DATE], String::class)
             mDoc.containsKey(CLOSING_DATE) -> read(mDoc[CLOSING_DATE], String::class)
@@ -100,11 +102,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setClosingDate(value: String?) {
+        set(value) {
         mDocChanges[CLOSING_DATE] = write<String?>(value, String::class)
     }
 
-    override fun getCompany(): CompanyWrapper? {
+    override var company: CompanyWrapper?
+        get() {
         return when {
             // The unchecked cast throws ClassCastException if the stored value is not a map; a key
             // that is present with a null value is cast to a null map.
@@ -114,12 +117,13 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setCompany(value: CompanyWrapper?) {
+        set(value) {
         // The wrapper is stored in map form, matching what getCompany casts back.
         mDocChanges[COMPANY] = CompanyWrapper.toMap(value) as Any?
     }
 
-    override fun getConcessionaires(): MutableList<String>? {
+    override var concessionaires: MutableList<String>?
+        get() {
         return when {
             // The list is read through the String conversion, not element by element, so the
             // result type depends on that conversion.
@@ -129,11 +133,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setConcessionaires(value: MutableList<String>?) {
+        set(value) {
         mDocChanges[CONCESSIONAIRES] = write<String?>(value, String::class)
     }
 
-    override fun getCountry(): String? {
+    override var country: String?
+        get() {
         return when {
             mDocChanges.containsKey(COUNTRY) -> read(mDocChanges[COUNTRY], String::class)
             mDoc.containsKey(COUNTRY) -> read(mDoc[COUNTRY], String::class)
@@ -141,11 +146,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setCountry(value: String?) {
+        set(value) {
         mDocChanges[COUNTRY] = write<String?>(value, String::class)
     }
 
-    override fun getDistanceToPosition(): Int? {
+    override var distanceToPosition: Int?
+        get() {
         return when {
             mDocChanges.containsKey(DISTANCE_TO_POSITION) -> read(mDocChanges[DISTANCE_TO_POSITION], Int::class)
             mDoc.containsKey(DISTANCE_TO_POSITION) -> read(mDoc[DISTANCE_TO_POSITION], Int::class)
@@ -153,11 +159,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setDistanceToPosition(value: Int?) {
+        set(value) {
         mDocChanges[DISTANCE_TO_POSITION] = write<Int?>(value, Int::class)
     }
 
-    override fun getFeatures(): MutableList<String>? {
+    override var features: MutableList<String>?
+        get() {
         return when {
             mDocChanges.containsKey(FEATURES) -> read(mDocChanges[FEATURES], String::class)
             mDoc.containsKey(FEATURES) -> read(mDoc[FEATURES], String::class)
@@ -165,17 +172,19 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setFeatures(value: MutableList<String>?) {
+        set(value) {
         mDocChanges[FEATURES] = write<String?>(value, String::class)
     }
 
-    override fun getId(): String? {
+    override val id: String?
+        get() {
         // The id is read only from mDoc and never from pending changes, so setAll with an _id key
         // does not change it until after save.
         return mDoc[_ID] as String?
     }
 
-    override fun getLatitude(): Double? {
+    override var latitude: Double?
+        get() {
         return when {
             mDocChanges.containsKey(LATITUDE) -> read(mDocChanges[LATITUDE], Double::class)
             mDoc.containsKey(LATITUDE) -> read(mDoc[LATITUDE], Double::class)
@@ -183,11 +192,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setLatitude(value: Double?) {
+        set(value) {
         mDocChanges[LATITUDE] = write<Double?>(value, Double::class)
     }
 
-    override fun getLongitude(): Double? {
+    override var longitude: Double?
+        get() {
         return when {
             mDocChanges.containsKey(LONGITUDE) -> read(mDocChanges[LONGITUDE], Double::class)
             mDoc.containsKey(LONGITUDE) -> read(mDoc[LONGITUDE], Double::class)
@@ -195,11 +205,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setLongitude(value: Double?) {
+        set(value) {
         mDocChanges[LONGITUDE] = write<Double?>(value, Double::class)
     }
 
-    override fun getOpeningHours(): MutableList<OpeningHourWrapper?>? {
+    override var openingHours: MutableList<OpeningHourWrapper?>?
+        get() {
         return when {
             // The stored value must be a list of maps; anything else fails on this cast.
             mDocChanges.containsKey(OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDocChanges[OPENING_HOURS] as List<MutableMap<String, Any?>>)
@@ -208,11 +219,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setOpeningHours(value: MutableList<OpeningHourWrapper?>?) {
+        set(value) {
         mDocChanges[OPENING_HOURS] = OpeningHourWrapper.toMap(value) as Any?
     }
 
-    override fun getPhone(): String? {
+    override var phone: String?
+        get() {
         return when {
             mDocChanges.containsKey(PHONE) -> read(mDocChanges[PHONE], String::class)
             mDoc.containsKey(PHONE) -> read(mDoc[PHONE], String::class)
@@ -220,11 +232,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setPhone(value: String?) {
+        set(value) {
         mDocChanges[PHONE] = write<String?>(value, String::class)
     }
 
-    override fun getSearchKeywords(): String? {
+    override var searchKeywords: String?
+        get() {
         return when {
             mDocChanges.containsKey(SEARCH_KEYWORDS) -> read(mDocChanges[SEARCH_KEYWORDS], String::class)
             mDoc.containsKey(SEARCH_KEYWORDS) -> read(mDoc[SEARCH_KEYWORDS], String::class)
@@ -232,11 +245,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setSearchKeywords(value: String?) {
+        set(value) {
         mDocChanges[SEARCH_KEYWORDS] = write<String?>(value, String::class)
     }
 
-    override fun getServiceCounters(): MutableList<String>? {
+    override var serviceCounters: MutableList<String>?
+        get() {
         return when {
             mDocChanges.containsKey(SERVICE_COUNTERS) -> read(mDocChanges[SERVICE_COUNTERS], String::class)
             mDoc.containsKey(SERVICE_COUNTERS) -> read(mDoc[SERVICE_COUNTERS], String::class)
@@ -244,11 +258,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setServiceCounters(value: MutableList<String>?) {
+        set(value) {
         mDocChanges[SERVICE_COUNTERS] = write<String?>(value, String::class)
     }
 
-    override fun getServices(): MutableList<String>? {
+    override var services: MutableList<String>?
+        get() {
         return when {
             mDocChanges.containsKey(SERVICES) -> read(mDocChanges[SERVICES], String::class)
             mDoc.containsKey(SERVICES) -> read(mDoc[SERVICES], String::class)
@@ -256,11 +271,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setServices(value: MutableList<String>?) {
+        set(value) {
         mDocChanges[SERVICES] = write<String?>(value, String::class)
     }
 
-    override fun getSpecialOpeningHours(): MutableList<OpeningHourWrapper?>? {
+    override var specialOpeningHours: MutableList<OpeningHourWrapper?>?
+        get() {
         return when {
             mDocChanges.containsKey(SPECIAL_OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDocChanges[SPECIAL_OPENING_HOURS] as List<MutableMap<String, Any?>>)
             mDoc.containsKey(SPECIAL_OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDoc[SPECIAL_OPENING_HOURS] as List<MutableMap<String, Any?>>)
@@ -268,11 +284,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setSpecialOpeningHours(value: MutableList<OpeningHourWrapper?>?) {
+        set(value) {
         mDocChanges[SPECIAL_OPENING_HOURS] = OpeningHourWrapper.toMap(value) as Any?
     }
 
-    override fun getStoreId(): String? {
+    override var storeId: String?
+        get() {
         return when {
             mDocChanges.containsKey(STORE_ID) -> read(mDocChanges[STORE_ID], String::class)
             mDoc.containsKey(STORE_ID) -> read(mDoc[STORE_ID], String::class)
@@ -280,11 +297,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setStoreId(value: String?) {
+        set(value) {
         mDocChanges[STORE_ID] = write<String?>(value, String::class)
     }
 
-    override fun getStoreNumber(): String? {
+    override var storeNumber: String?
+        get() {
         return when {
             mDocChanges.containsKey(STORE_NUMBER) -> read(mDocChanges[STORE_NUMBER], String::class)
             mDoc.containsKey(STORE_NUMBER) -> read(mDoc[STORE_NUMBER], String::class)
@@ -292,11 +310,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setStoreNumber(value: String?) {
+        set(value) {
         mDocChanges[STORE_NUMBER] = write<String?>(value, String::class)
     }
 
-    override fun getStoreReorg(): StoreReorgWrapper? {
+    override var storeReorg: StoreReorgWrapper?
+        get() {
         return when {
             mDocChanges.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDocChanges[STORE_REORG] as MutableMap<String, Any?>)
             mDoc.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDoc[STORE_REORG] as MutableMap<String, Any?>)
@@ -304,11 +323,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setStoreReorg(value: StoreReorgWrapper?) {
+        set(value) {
         mDocChanges[STORE_REORG] = StoreReorgWrapper.toMap(value) as Any?
     }
 
-    override fun getStoreReorgState(): String? {
+    override var storeReorgState: String?
+        get() {
         return when {
             mDocChanges.containsKey(STORE_REORG_STATE) -> read(mDocChanges[STORE_REORG_STATE], String::class)
             mDoc.containsKey(STORE_REORG_STATE) -> read(mDoc[STORE_REORG_STATE], String::class)
@@ -316,11 +336,12 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setStoreReorgState(value: String?) {
+        set(value) {
         mDocChanges[STORE_REORG_STATE] = write<String?>(value, String::class)
     }
 
-    override fun getStreet(): String? {
+    override var street: String?
+        get() {
         return when {
             mDocChanges.containsKey(STREET) -> read(mDocChanges[STREET], String::class)
             mDoc.containsKey(STREET) -> read(mDoc[STREET], String::class)
@@ -328,17 +349,19 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setStreet(value: String?) {
+        set(value) {
         mDocChanges[STREET] = write<String?>(value, String::class)
     }
 
-    override fun getType(): String {
+    override val type: String
+        get() {
         // The !! throws if the String conversion returns null; addConstants always sets this key,
         // so a null can only come from the conversion itself.
         return read<String>(mDoc[TYPE], String::class)!!
     }
 
-    override fun getZipcode(): String? {
+    override var zipcode: String?
+        get() {
         return when {
             mDocChanges.containsKey(ZIPCODE) -> read(mDocChanges[ZIPCODE], String::class)
             mDoc.containsKey(ZIPCODE) -> read(mDoc[ZIPCODE], String::class)
@@ -346,7 +369,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         }
     }
 
-    override fun setZipcode(value: String?) {
+        set(value) {
         mDocChanges[ZIPCODE] = write<String?>(value, String::class)
     }
 
@@ -355,7 +378,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         // When no conversion is registered for clazz, the value is returned as it is with an
         // unchecked cast; a wrong stored type then fails only where the caller uses the result,
         // not here.
-        val conversion = Cbl.getInstance().getTypeConversions()[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().getTypeConversions()[clazz] ?: return value as T?
         return conversion.read(value) as T?
     }
 
@@ -375,14 +398,14 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         mDocChanges = HashMap()
     }
 
-    @Throws(CblException::class)
+    @Throws(CoachBinderException::class)
     fun save() {
 
         // to map
         val map = toMap()
 
         // save document
-        Cbl.getInstance().upsertDocument(map, getId(), _dbName)
+        PersistenceConfig.getContext().upsertDocument(map, getId(), _dbName)
 
         // rebind document
         rebind(map)
@@ -401,7 +424,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         // so values written to the database by someone else since the last rebind are kept unless
         // this entity changed them.
         val id = getId()
-        if (id != null) map = Cbl.getInstance().getDocument(id, this._dbName)
+        if (id != null) map = PersistenceConfig.getContext().getDocument(id, this._dbName)
         // A document that has no id, or whose id is not found in "store_db", falls back to mDoc,
         // so a new entity still carries its defaults and constants.
         if (map == null) map = mDoc
@@ -426,7 +449,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
         // Same lookup as read; with no registered conversion the value passes through unchanged,
         // so null stays null.
-        val conversion = Cbl.getInstance().getTypeConversions()[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().getTypeConversions()[clazz] ?: return value as T?
         return conversion.write(value) as T?
     }
 
@@ -446,107 +469,107 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
          * setter.
          */
         fun setCity(value: String): Builder {
-            obj.setCity(value)
+            obj.city = value
             return this
         }
 
         fun setClosingDate(value: String): Builder {
-            obj.setClosingDate(value)
+            obj.closingDate = value
             return this
         }
 
         fun setCompany(value: CompanyWrapper): Builder {
-            obj.setCompany(value)
+            obj.company = value
             return this
         }
 
         fun setConcessionaires(value: MutableList<String>): Builder {
-            obj.setConcessionaires(value)
+            obj.concessionaires = value
             return this
         }
 
         fun setCountry(value: String): Builder {
-            obj.setCountry(value)
+            obj.country = value
             return this
         }
 
         fun setDistanceToPosition(value: Int): Builder {
-            obj.setDistanceToPosition(value)
+            obj.distanceToPosition = value
             return this
         }
 
         fun setFeatures(value: MutableList<String>): Builder {
-            obj.setFeatures(value)
+            obj.features = value
             return this
         }
 
         fun setLatitude(value: Double): Builder {
-            obj.setLatitude(value)
+            obj.latitude = value
             return this
         }
 
         fun setLongitude(value: Double): Builder {
-            obj.setLongitude(value)
+            obj.longitude = value
             return this
         }
 
         fun setOpeningHours(value: MutableList<OpeningHourWrapper?>): Builder {
-            obj.setOpeningHours(value)
+            obj.openingHours = value
             return this
         }
 
         fun setPhone(value: String): Builder {
-            obj.setPhone(value)
+            obj.phone = value
             return this
         }
 
         fun setSearchKeywords(value: String): Builder {
-            obj.setSearchKeywords(value)
+            obj.searchKeywords = value
             return this
         }
 
         fun setServiceCounters(value: MutableList<String>): Builder {
-            obj.setServiceCounters(value)
+            obj.serviceCounters = value
             return this
         }
 
         fun setServices(value: MutableList<String>): Builder {
-            obj.setServices(value)
+            obj.services = value
             return this
         }
 
         fun setSpecialOpeningHours(value: MutableList<OpeningHourWrapper?>): Builder {
-            obj.setSpecialOpeningHours(value)
+            obj.specialOpeningHours = value
             return this
         }
 
         fun setStoreId(value: String): Builder {
-            obj.setStoreId(value)
+            obj.storeId = value
             return this
         }
 
         fun setStoreNumber(value: String): Builder {
-            obj.setStoreNumber(value)
+            obj.storeNumber = value
             return this
         }
 
         fun setStoreReorg(value: StoreReorgWrapper): Builder {
-            obj.setStoreReorg(value)
+            obj.storeReorg = value
             return this
         }
 
         fun setStoreReorgState(value: String): Builder {
-            obj.setStoreReorgState(value)
+            obj.storeReorgState = value
             return this
         }
 
         fun setStreet(value: String): Builder {
-            obj.setStreet(value)
+            obj.street = value
             return this
         }
 
         fun setZipcode(value: String): Builder {
-            obj.setZipcode(value)
+            obj.zipcode = value
             return this
         }
 
@@ -594,7 +617,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         fun create(id: String): StoreEntity {
             // A missing document gives an entity that holds only the requested id, so a later save
             // creates it under that id.
-            val doc = Cbl.getInstance().getDocument(id, "store_db")
+            val doc = PersistenceConfig.getContext().getDocument(id, "store_db")
             return StoreEntity(doc ?: mutableMapOf(_ID to id))
         }
 
@@ -606,7 +629,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
         // find
         @JvmStatic
         fun findById(id: String): StoreEntity? {
-            val doc = Cbl.getInstance().getDocument(id, "store_db")
+            val doc = PersistenceConfig.getContext().getDocument(id, "store_db")
             // Unlike create(id), a missing document gives null here instead of an empty entity.
             return if (doc != null) StoreEntity(doc) else null
         }
@@ -616,7 +639,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
             val list = ArrayList<StoreEntity>()
             // Ids that have no document are dropped, so the result can be shorter than ids and its
             // indexes do not match ids.
-            for (doc in Cbl.getInstance().getDocuments(ids, "store_db").filterNotNull()) {
+            for (doc in PersistenceConfig.getContext().getDocuments(ids, "store_db").filterNotNull()) {
                 list.add(StoreEntity(doc))
             }
             return list
@@ -630,7 +653,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), Entity, IStore {
     val _dbName: String
         get() = "store_db"
 
-    class Mapper : ObjectMapper<StoreEntity> {
+    class Mapper : EntityMapper<StoreEntity> {
 
         override fun fromMap(map: Map<String, Any?>): StoreEntity {
             // The map is copied before use, so the entity never shares the caller's map.

@@ -143,7 +143,7 @@ class StoreReorgWrapper(doc: MutableMap<String, Any>) : StoreReorg(), MapSupport
         }
     }
 
-    class Mapper : zalrelio.com.coachbasebinderapi.mapper.Mapper<StoreReorgWrapper> {
+    class Mapper : zalrelio.com.coachbasebinderapi.mapify.EntityMapper<StoreReorgWrapper> {
         override fun fromMap(map: Map<String, Any>): StoreReorgWrapper {
             return create(map.toMutableMap())
         }

@@ -1,18 +1,19 @@
 package zalrelio.com.business.data.loyalty.cardmerge
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * @property extendedCardnumber - card number
  */
-interface IPhysicalCard : a {
+interface IPhysicalCard : MapSupport {
 
     /**
      * Nullable, so a document without this key reads back as null rather than failing.
      */
     var extendedCardnumber: String?
 
-    fun toMap(): MutableMap<String, Any?>
+    override fun toMap(): MutableMap<String, Any?>
 
     companion object {
         // Map key under which the card number is stored; wrappers read and write the document

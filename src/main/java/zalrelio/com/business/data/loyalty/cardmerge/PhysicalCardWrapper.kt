@@ -1,13 +1,15 @@
 package zalrelio.com.business.data.loyalty.cardmerge
 
-import f.a.c.a
-import f.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * @property extendedCardnumber - card number
  */
-class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), a, IPhysicalCard {
+class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), MapSupport, IPhysicalCard {
 
     private var mDoc: MutableMap<String, Any?> = mutableMapOf()
     override var extendedCardnumber: String?
@@ -60,7 +62,7 @@ class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), a, IP
     open fun <T> read(v: Any?, type: KClass<*>): T? {
         // Looks up a registered converter for the type on every call; with none registered the raw
         // value is cast unchecked, so a wrong type fails only where the caller uses it.
-        val vc: f.a.c.d_2? = b_2.b.b().typeConversions[type] as f.a.c.d_2?
+        val vc: TypeConversion? = PersistenceConfig.getContext().typeConversions[type] as TypeConversion?
         return if (vc == null) v as T? else vc.read(v) as T?
     }
 
@@ -78,7 +80,7 @@ class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), a, IP
     }
 
     open fun <T> write(v: Any?, type: KClass<*>): T? {
-        val vc: f.a.c.d_2? = b_2.b.b().typeConversions[type] as f.a.c.d_2?
+        val vc: TypeConversion? = PersistenceConfig.getContext().typeConversions[type] as TypeConversion?
         return if (vc == null) v as T? else vc.write(v) as T?
     }
 
@@ -146,7 +148,7 @@ class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), a, IP
         }
 
         @JvmStatic
-        fun toMap(obj: MutableList<PhysicalCardWrapper>?): List<MutableMap<String, Any?>> {
+        fun toMap(obj: List<PhysicalCardWrapper>?): List<MutableMap<String, Any?>> {
             return when (obj) {
                 null -> emptyList()
                 else -> obj.map {
@@ -159,7 +161,7 @@ class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), a, IP
         }
     }
 
-    class Mapper : f.a.c.e.a<PhysicalCardWrapper> {
+    class Mapper : EntityMapper<PhysicalCardWrapper> {
 
         override fun toMap(obj: PhysicalCardWrapper): MutableMap<String, Any?> {
             return obj.toMap()

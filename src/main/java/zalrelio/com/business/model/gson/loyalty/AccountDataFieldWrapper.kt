@@ -1,10 +1,12 @@
 package zalrelio.com.business.model.gson.loyalty
 
-import f.a.c.a
-import f.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class AccountDataFieldWrapper(doc: MutableMap<String, Any?>) : AccountDataField(), a, IAccountDataField {
+class AccountDataFieldWrapper(doc: MutableMap<String, Any?>) : AccountDataField(), MapSupport, IAccountDataField {
 
     private var doc: MutableMap<String, Any?> = mutableMapOf()
     override var name: String?
@@ -75,7 +77,7 @@ class AccountDataFieldWrapper(doc: MutableMap<String, Any?>) : AccountDataField(
 
     open fun <T> read(v: Any?, type: KClass<*>): T? {
         // Without a registered converter the value is returned as is via an unchecked cast.
-        val vc: f.a.c.d_2? = b_2.b.b().typeConversions[type] as f.a.c.d_2?
+        val vc: TypeConversion? = PersistenceConfig.getContext().typeConversions[type] as TypeConversion?
         return if (vc == null) v as T? else vc.read(v) as T?
     }
 
@@ -87,16 +89,16 @@ class AccountDataFieldWrapper(doc: MutableMap<String, Any?>) : AccountDataField(
         addConstants(this.doc)
     }
 
-    fun toMap(): MutableMap<String, Any?> {
+    override fun toMap(): MutableMap<String, Any?> {
         return toMap(this)
     }
 
     open fun <T> write(v: Any?, type: KClass<*>): T? {
-        val vc: f.a.c.d_2? = b_2.b.b().typeConversions[type] as f.a.c.d_2?
+        val vc: TypeConversion? = PersistenceConfig.getContext().typeConversions[type] as TypeConversion?
         return if (vc == null) v as T? else vc.write(v) as T?
     }
 
-    class Mapper : f.a.c.e.a<AccountDataFieldWrapper> {
+    class Mapper : EntityMapper<AccountDataFieldWrapper> {
 
         override fun toMap(obj: AccountDataFieldWrapper): MutableMap<String, Any?> {
             return obj.toMap()

@@ -1,7 +1,8 @@
 package zalrelio.com.business.model.gson.loyalty
 
-import f.a.c.a
-import f.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import java.util.HashMap
 import kotlin.reflect.KClass
 
@@ -9,20 +10,20 @@ import kotlin.reflect.KClass
  * Every property reads and writes the one map held in values, so the map is the single source of
  * truth for toMap and Mapper.
  */
-class CustomerRequestWrapper : CustomerRequest, a, ICustomerRequest {
+class CustomerRequestWrapper : CustomerRequest, MapSupport, ICustomerRequest {
     private var values: MutableMap<String, Any?> = mutableMapOf()
 
     // Applies the read side of the registered type conversion for the class, if there is one.
     fun <T> readValue(value: Any?, clazz: KClass<*>): T? {
         // With no conversion registered for the class the value is passed through unchanged and
         // only cast to T.
-        val conversion = b_2.b.b().typeConversions[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz] ?: return value as T?
         return conversion.read(value) as T?
     }
 
     // Applies the write side of the registered type conversion for the class, if there is one.
     fun <T> writeValue(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().typeConversions[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz] ?: return value as T?
         return conversion.write(value) as T?
     }
 
@@ -151,7 +152,7 @@ class CustomerRequestWrapper : CustomerRequest, a, ICustomerRequest {
             values[registrationChannelKey] = writeValue(value, String::class)
         }
 
-    class Mapper : f.a.c.e.a<CustomerRequestWrapper> {
+    class Mapper : EntityMapper<CustomerRequestWrapper> {
         override fun fromMap(map: Map<String, Any?>): CustomerRequestWrapper {
             // The incoming map is copied first, so the caller's map is never the backing store.
             return create(map.toMutableMap())

@@ -1,18 +1,19 @@
 package zalrelio.com.business.model.gson.loyalty
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Field keys are name and value, both nullable strings.
  */
-interface IAccountDataField : a {
+interface IAccountDataField : MapSupport {
     var name: String?
 
     var value: String?
 
     companion object {
-        const val valueKey: String = "value"
+        const val VALUE: String = "value"
 
-        const val nameKey: String = "name"
+        const val NAME: String = "name"
     }
 }

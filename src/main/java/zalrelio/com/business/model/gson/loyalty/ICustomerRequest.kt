@@ -1,11 +1,12 @@
 package zalrelio.com.business.model.gson.loyalty
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Every property is nullable; null stands for a field that is not present.
  */
-interface ICustomerRequest : a {
+interface ICustomerRequest : MapSupport {
     var addressline1: String?
 
     var addressline2: String?

@@ -1,9 +1,9 @@
 package zalrelio.com.business.model.gson.loyalty
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 import zalrelio.com.business.data.loyalty.cardmerge.PhysicalCardWrapper
 
-interface ILoyaltyAccount : a {
+interface ILoyaltyAccount : MapSupport {
     /**
      * Holds cardnumber, extendedCardnumber and qrCardnumber as separate nullable strings.
      */

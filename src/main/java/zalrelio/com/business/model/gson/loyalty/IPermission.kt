@@ -1,8 +1,9 @@
 package zalrelio.com.business.model.gson.loyalty
 
-import f.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IPermission : a {
+
+interface IPermission : MapSupport {
     /**
      * Each permission holds status, type and terms version as nullable strings.
      */

@@ -1,12 +1,13 @@
 package zalrelio.com.business.model.gson.loyalty
 
-import f.a.c.a
-import f.a.c.b_2
-import f.a.c.d_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import zalrelio.com.business.data.loyalty.cardmerge.PhysicalCardWrapper
 import kotlin.reflect.KClass
 
-class LoyaltyAccountWrapper: LoyaltyAccount, a, ILoyaltyAccount {
+class LoyaltyAccountWrapper: LoyaltyAccount, MapSupport, ILoyaltyAccount {
 
     constructor(doc: MutableMap<String, Any?>): super() {
         val normalizedDoc = normalize(doc)
@@ -45,7 +46,7 @@ class LoyaltyAccountWrapper: LoyaltyAccount, a, ILoyaltyAccount {
 
     fun <T> readAs(value: Any?, clazz: KClass<*>): T? {
         // With no conversion registered for the class, the value is only cast, not converted.
-        val transformer = b_2.b.b().typeConversions[clazz] as d_2<Any, Any>? ?: return value as T?
+        val transformer = PersistenceConfig.getContext().typeConversions[clazz] as TypeConversion? ?: return value as T?
         return transformer.read(value) as T?
     }
 
@@ -61,7 +62,7 @@ class LoyaltyAccountWrapper: LoyaltyAccount, a, ILoyaltyAccount {
     }
 
     fun <T> writeAs(value: Any?, clazz: KClass<*>): T? {
-        val transformer = b_2.b.b().typeConversions[clazz] as d_2<Any, Any>? ?: return value as T?
+        val transformer = PersistenceConfig.getContext().typeConversions[clazz] as TypeConversion? ?: return value as T?
         return transformer.write(value) as T?
     }
 
@@ -167,7 +168,7 @@ class LoyaltyAccountWrapper: LoyaltyAccount, a, ILoyaltyAccount {
         }
     }
 
-    class Mapper: f.a.c.e.a<LoyaltyAccountWrapper> {
+    class Mapper: EntityMapper<LoyaltyAccountWrapper> {
     
         override fun toMap(obj: LoyaltyAccountWrapper): MutableMap<String, Any?> {
             return obj.toMap()

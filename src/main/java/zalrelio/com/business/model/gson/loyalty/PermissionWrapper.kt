@@ -1,11 +1,12 @@
 package zalrelio.com.business.model.gson.loyalty
 
-import f.a.c.a
-import f.a.c.b_2
-import f.a.c.d_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class PermissionWrapper: Permission, a, IPermission {
+class PermissionWrapper: Permission, MapSupport, IPermission {
 
     constructor(doc: MutableMap<String, Any?>): super() {
         val normalizedDoc = normalize(doc)
@@ -37,7 +38,7 @@ class PermissionWrapper: Permission, a, IPermission {
 
     fun <T> readAs(value: Any?, clazz: KClass<*>): T? {
         // With no conversion registered for the class, the value is only cast, not converted.
-        val transformer = b_2.b.b().typeConversions[clazz] as d_2<Any, Any>? ?: return value as T?
+        val transformer = PersistenceConfig.getContext().typeConversions[clazz] as TypeConversion? ?: return value as T?
         return transformer.read(value) as T?
     }
 
@@ -52,7 +53,7 @@ class PermissionWrapper: Permission, a, IPermission {
     }
 
     fun <T> writeAs(value: Any?, clazz: KClass<*>): T? {
-        val transformer = b_2.b.b().typeConversions[clazz] as d_2<Any, Any>? ?: return value as T?
+        val transformer = PersistenceConfig.getContext().typeConversions[clazz] as TypeConversion? ?: return value as T?
         return transformer.write(value) as T?
     }
 
@@ -152,7 +153,7 @@ class PermissionWrapper: Permission, a, IPermission {
         }
     }
 
-    class Mapper: f.a.c.e.a<PermissionWrapper> {
+    class Mapper: EntityMapper<PermissionWrapper> {
     
         override fun toMap(obj: PermissionWrapper): MutableMap<String, Any?> {
             return obj.toMap()

@@ -1,8 +1,8 @@
 package zalrelio.com.business.model.gson.offer
 
-import shared.model.entity.BaseEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
-interface IOfferCategory : BaseEntity {
+interface IOfferCategory : MapSupport {
     /**
      * All fields are nullable because a stored category may omit any of them.
      */

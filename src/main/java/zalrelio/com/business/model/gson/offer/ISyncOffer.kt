@@ -1,12 +1,12 @@
 package zalrelio.com.business.model.gson.offer
 
-import shared.model.entity.BaseEntity
+import zalrelio.com.coachbasebinderapi.MapSupport
 
 /**
  * Every field except type is nullable, so callers must handle offers that lack prices, dates or
  * detail data.
  */
-interface ISyncOffer : BaseEntity {
+interface ISyncOffer : MapSupport {
     var offerId: String?
     var dateFrom: String?
     var dateTo: String?

@@ -1,15 +1,16 @@
 package zalrelio.com.business.model.gson.offer
 
-import e.a.c.a
-import e.a.c.b_2
-import e.a.c.d_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
  * Wraps a raw key/value document as an offer category; every property reads and writes through the
  * backing map rather than fields, so keys absent from the map read as null.
  */
-class OfferCategoryWrapper(doc: MutableMap<String, Any>): OfferCategory(), a, IOfferCategory {
+class OfferCategoryWrapper(doc: MutableMap<String, Any>): OfferCategory(), MapSupport, IOfferCategory {
 
   // Copies the document and runs every known key through its registered type conversion.
   fun normalize(doc: Map<String, Any?>): MutableMap<String, Any?> {
@@ -87,7 +88,7 @@ class OfferCategoryWrapper(doc: MutableMap<String, Any>): OfferCategory(), a, IO
   fun <T> readValue(value: Any?, clazz: KClass<*>) : T? {
     // Without a registered conversion the value is only cast, so a mismatched stored type surfaces
     // as a ClassCastException when the result is used.
-    val converter = b_2.b().typeConversions.get(clazz) as d_2?
+    val converter = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
     if (converter != null) {
       return converter.read(value) as T?
     } else {
@@ -235,11 +236,11 @@ class OfferCategoryWrapper(doc: MutableMap<String, Any>): OfferCategory(), a, IO
       if (values.containsKey(syncOffersKey)) {
         // This cast is unchecked; a stored value that is not a list of maps fails when the list is
         // walked.
-        return SyncOfferWrapper.createList(values[syncOffersKey] as List<MutableMap<String, Any?>>)
+        return SyncOfferWrapper.fromMaps(values[syncOffersKey] as List<MutableMap<String, Any?>>)
       }
       return null
     }
-    set(value) { values.put(syncOffersKey, SyncOfferWrapper.toMapList(value)) }
+    set(value) { values.put(syncOffersKey, SyncOfferWrapper.toMaps(value)) }
 
   override var technicalName: String?
     get() {
@@ -251,14 +252,14 @@ class OfferCategoryWrapper(doc: MutableMap<String, Any>): OfferCategory(), a, IO
     set(value) { values.put(technicalNameKey, writeValue(value, String::class))}
   // Converts a value into its stored form using the registered type conversion, if any.
   fun <T> writeValue(value: Any?, clazz: KClass<*>) : T? {
-    val converter = b_2.b().typeConversions.get(clazz) as d_2?
+    val converter = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
     if (converter != null) {
       return converter.write(value) as T?
     } else {
       return value as T?
     }
   }
-  fun toMap() : Map<String, Any> {
+  override fun toMap() : Map<String, Any> {
     // Null values are dropped, so a property set to null disappears from the output map.
     return OfferCategoryWrapper.toMapOrEmpty(this)
   }
@@ -272,7 +273,7 @@ class OfferCategoryWrapper(doc: MutableMap<String, Any>): OfferCategory(), a, IO
   class Builder {
     lateinit var obj: OfferCategoryWrapper
   }
-  class Mapper: e.a.c.e.a<OfferCategoryWrapper> {
+  class Mapper: EntityMapper<OfferCategoryWrapper> {
     override fun toMap(obj: OfferCategoryWrapper): Map<String, Any> {
       return obj.toMap()
     }

@@ -1,7 +1,8 @@
 package zalrelio.com.business.model.gson.offer
 
-import e.a.c.a
-import e.a.c.b_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
 /**
@@ -9,7 +10,7 @@ import kotlin.reflect.KClass
  * generic T.
  */
 @Suppress("UNCHECKED_CAST")
-class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
+class SyncOfferWrapper : SyncOffer, MapSupport, ISyncOffer {
 
     private var values: MutableMap<String, Any?> = mutableMapOf()
 
@@ -31,7 +32,7 @@ class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
      * Entries whose value is null are left out, so setting a field to null and serializing removes
      * it from the output map.
      */
-    fun toMap(): Map<String, Any?> {
+    override fun toMap(): Map<String, Any?> {
         return toNonNullMap(this)
     }
 
@@ -72,7 +73,8 @@ class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
         }
     }
 
-    override fun getOfferId(): String? {
+    override var offerId: String?
+        get() {
         // containsKey is checked rather than the value, so a key stored with a null value still
         // goes through read with null. Missing and explicit-null fields therefore only coincide
         // when the converter returns null for null.
@@ -85,91 +87,100 @@ class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
      * Setting null stores an explicit null entry rather than removing the key. toMap later drops
      * it, so it does not appear in serialized output.
      */
-    override fun setOfferId(value: String?): Unit {
+        set(value) {
         values[offerIdKey] = write(value, String::class)
     }
 
-    override fun getDateFrom(): String? {
+    override var dateFrom: String?
+        get() {
         return if (values.containsKey(dateFromKey))
             read(values[dateFromKey], String::class)
         else null
     }
 
-    override fun setDateFrom(value: String?): Unit {
+        set(value) {
         values[dateFromKey] = write(value, String::class)
     }
 
-    override fun getDateTo(): String? {
+    override var dateTo: String?
+        get() {
         return if (values.containsKey(dateToKey))
             read(values[dateToKey], String::class)
         else null
     }
 
-    override fun setDateTo(value: String?): Unit {
+        set(value) {
         values[dateToKey] = write(value, String::class)
     }
 
-    override fun getSalesFrom(): String? {
+    override var salesFrom: String?
+        get() {
         return if (values.containsKey(salesFromKey))
             read(values[salesFromKey], String::class)
         else null
     }
 
-    override fun setSalesFrom(value: String?): Unit {
+        set(value) {
         values[salesFromKey] = write(value, String::class)
     }
 
-    override fun getBrandLabel(): String? {
+    override var brandLabel: String?
+        get() {
         return if (values.containsKey(brandLabelKey))
             read(values[brandLabelKey], String::class)
         else null
     }
 
-    override fun setBrandLabel(value: String?): Unit {
+        set(value) {
         values[brandLabelKey] = write(value, String::class)
     }
 
-    override fun getCycleType(): String? {
+    override var cycleType: String?
+        get() {
         return if (values.containsKey(cycleTypeKey))
             read(values[cycleTypeKey], String::class)
         else null
     }
 
-    override fun setCycleType(value: String?): Unit {
+        set(value) {
         values[cycleTypeKey] = write(value, String::class)
     }
 
-    override fun getSalesTo(): String? {
+    override var salesTo: String?
+        get() {
         return if (values.containsKey(salesToKey))
             read(values[salesToKey], String::class)
         else null
     }
 
-    override fun setSalesTo(value: String?): Unit {
+        set(value) {
         values[salesToKey] = write(value, String::class)
     }
 
-    override fun getTitle(): String? {
+    override var title: String?
+        get() {
         return if (values.containsKey(titleKey))
             read(values[titleKey], String::class)
         else null
     }
 
-    override fun setTitle(value: String?): Unit {
+        set(value) {
         values[titleKey] = write(value, String::class)
     }
 
-    override fun getSubtitle(): String? {
+    override var subtitle: String?
+        get() {
         return if (values.containsKey(subtitleKey))
             read(values[subtitleKey], String::class)
         else null
     }
 
-    override fun setSubtitle(value: String?): Unit {
+        set(value) {
         values[subtitleKey] = write(value, String::class)
     }
 
-    override fun getPrice(): Double? {
+    override var price: Double?
+        get() {
         // After rebind, price is always present because of its default, so this getter returns 0.0
         // rather than null for an offer without a price.
         return if (values.containsKey(priceKey))
@@ -177,437 +188,480 @@ class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
         else null
     }
 
-    override fun setPrice(value: Double?): Unit {
+        set(value) {
         values[priceKey] = write(value, Double::class)
     }
 
-    override fun getDiscount(): Int? {
+    override var discount: Int?
+        get() {
         return if (values.containsKey(discountKey))
             read(values[discountKey], Int::class)
         else null
     }
 
-    override fun setDiscount(value: Int?): Unit {
+        set(value) {
         values[discountKey] = write(value, Int::class)
     }
 
-    override fun getBonusbuy(): Boolean? {
+    override var bonusbuy: Boolean?
+        get() {
         return if (values.containsKey(bonusbuyKey))
             read(values[bonusbuyKey], Boolean::class)
         else null
     }
 
-    override fun setBonusbuy(value: Boolean?): Unit {
+        set(value) {
         values[bonusbuyKey] = write(value, Boolean::class)
     }
 
-    override fun getLoyaltyFormattedPrice(): String? {
+    override var loyaltyFormattedPrice: String?
+        get() {
         return if (values.containsKey(loyaltyFormattedPriceKey))
             read(values[loyaltyFormattedPriceKey], String::class)
         else null
     }
 
-    override fun setLoyaltyFormattedPrice(value: String?): Unit {
+        set(value) {
         values[loyaltyFormattedPriceKey] = write(value, String::class)
     }
 
-    override fun getLoyaltyFormattedBasePrice(): String? {
+    override var loyaltyFormattedBasePrice: String?
+        get() {
         return if (values.containsKey(loyaltyFormattedBasePriceKey))
             read(values[loyaltyFormattedBasePriceKey], String::class)
         else null
     }
 
-    override fun setLoyaltyFormattedBasePrice(value: String?): Unit {
+        set(value) {
         values[loyaltyFormattedBasePriceKey] = write(value, String::class)
     }
 
-    override fun getLoyaltyFormattedOldPrice(): String? {
+    override var loyaltyFormattedOldPrice: String?
+        get() {
         return if (values.containsKey(loyaltyFormattedOldPriceKey))
             read(values[loyaltyFormattedOldPriceKey], String::class)
         else null
     }
 
-    override fun setLoyaltyFormattedOldPrice(value: String?): Unit {
+        set(value) {
         values[loyaltyFormattedOldPriceKey] = write(value, String::class)
     }
 
-    override fun getLoyaltyDiscount(): Int? {
+    override var loyaltyDiscount: Int?
+        get() {
         return if (values.containsKey(loyaltyDiscountKey))
             read(values[loyaltyDiscountKey], Int::class)
         else null
     }
 
-    override fun setLoyaltyDiscount(value: Int?): Unit {
+        set(value) {
         values[loyaltyDiscountKey] = write(value, Int::class)
     }
 
-    override fun getLoyaltyUnitPrice(): Double? {
+    override var loyaltyUnitPrice: Double?
+        get() {
         return if (values.containsKey(loyaltyUnitPriceKey))
             read(values[loyaltyUnitPriceKey], Double::class)
         else null
     }
 
-    override fun setLoyaltyUnitPrice(value: Double?): Unit {
+        set(value) {
         values[loyaltyUnitPriceKey] = write(value, Double::class)
     }
 
-    override fun getUnit(): String? {
+    override var unit: String?
+        get() {
         return if (values.containsKey(unitKey))
             read(values[unitKey], String::class)
         else null
     }
 
-    override fun setUnit(value: String?): Unit {
+        set(value) {
         values[unitKey] = write(value, String::class)
     }
 
-    override fun getKlNr(): String? {
+    override var klNr: String?
+        get() {
         return if (values.containsKey(klNrKey))
             read(values[klNrKey], String::class)
         else null
     }
 
-    override fun setKlNr(value: String?): Unit {
+        set(value) {
         values[klNrKey] = write(value, String::class)
     }
 
-    override fun getListImage(): String? {
+    override var listImage: String?
+        get() {
         return if (values.containsKey(listImageKey))
             read(values[listImageKey], String::class)
         else null
     }
 
-    override fun setListImage(value: String?): Unit {
+        set(value) {
         values[listImageKey] = write(value, String::class)
     }
 
-    override fun getServiceCounter(): String? {
+    override var serviceCounter: String?
+        get() {
         return if (values.containsKey(serviceCounterKey))
             read(values[serviceCounterKey], String::class)
         else null
     }
 
-    override fun setServiceCounter(value: String?): Unit {
+        set(value) {
         values[serviceCounterKey] = write(value, String::class)
     }
 
-    override fun getLabel(): String? {
+    override var label: String?
+        get() {
         return if (values.containsKey(labelKey))
             read(values[labelKey], String::class)
         else null
     }
 
-    override fun setLabel(value: String?): Unit {
+        set(value) {
         values[labelKey] = write(value, String::class)
     }
 
-    override fun getActionLabel(): String? {
+    override var actionLabel: String?
+        get() {
         return if (values.containsKey(actionLabelKey))
             read(values[actionLabelKey], String::class)
         else null
     }
 
-    override fun setActionLabel(value: String?): Unit {
+        set(value) {
         values[actionLabelKey] = write(value, String::class)
     }
 
-    override fun getYearAndCalendarWeek(): String? {
+    override var yearAndCalendarWeek: String?
+        get() {
         return if (values.containsKey(yearAndCalendarWeekKey))
             read(values[yearAndCalendarWeekKey], String::class)
         else null
     }
 
-    override fun setYearAndCalendarWeek(value: String?): Unit {
+        set(value) {
         values[yearAndCalendarWeekKey] = write(value, String::class)
     }
 
-    override fun getStoreId(): String? {
+    override var storeId: String?
+        get() {
         return if (values.containsKey(storeIdKey))
             read(values[storeIdKey], String::class)
         else null
     }
 
-    override fun setStoreId(value: String?): Unit {
+        set(value) {
         values[storeIdKey] = write(value, String::class)
     }
 
-    override fun getBasePrice(): String? {
+    override var basePrice: String?
+        get() {
         return if (values.containsKey(basePriceKey))
             read(values[basePriceKey], String::class)
         else null
     }
 
-    override fun setBasePrice(value: String?): Unit {
+        set(value) {
         values[basePriceKey] = write(value, String::class)
     }
 
-    override fun getOldPrice(): String? {
+    override var oldPrice: String?
+        get() {
         return if (values.containsKey(oldPriceKey))
             read(values[oldPriceKey], String::class)
         else null
     }
 
-    override fun setOldPrice(value: String?): Unit {
+        set(value) {
         values[oldPriceKey] = write(value, String::class)
     }
 
-    override fun getFormattedOldPrice(): String? {
+    override var formattedOldPrice: String?
+        get() {
         return if (values.containsKey(formattedOldPriceKey))
             read(values[formattedOldPriceKey], String::class)
         else null
     }
 
-    override fun setFormattedOldPrice(value: String?): Unit {
+        set(value) {
         values[formattedOldPriceKey] = write(value, String::class)
     }
 
-    override fun getFormattedBasePrice(): String? {
+    override var formattedBasePrice: String?
+        get() {
         return if (values.containsKey(formattedBasePriceKey))
             read(values[formattedBasePriceKey], String::class)
         else null
     }
 
-    override fun setFormattedBasePrice(value: String?): Unit {
+        set(value) {
         values[formattedBasePriceKey] = write(value, String::class)
     }
 
-    override fun getFormattedPrice(): String? {
+    override var formattedPrice: String?
+        get() {
         return if (values.containsKey(formattedPriceKey))
             read(values[formattedPriceKey], String::class)
         else null
     }
 
-    override fun setFormattedPrice(value: String?): Unit {
+        set(value) {
         values[formattedPriceKey] = write(value, String::class)
     }
 
-    override fun getDetailTitle(): String? {
+    override var detailTitle: String?
+        get() {
         return if (values.containsKey(detailTitleKey))
             read(values[detailTitleKey], String::class)
         else null
     }
 
-    override fun setDetailTitle(value: String?): Unit {
+        set(value) {
         values[detailTitleKey] = write(value, String::class)
     }
 
-    override fun getDetailDescription(): String? {
+    override var detailDescription: String?
+        get() {
         return if (values.containsKey(detailDescriptionKey))
             read(values[detailDescriptionKey], String::class)
         else null
     }
 
-    override fun setDetailDescription(value: String?): Unit {
+        set(value) {
         values[detailDescriptionKey] = write(value, String::class)
     }
 
-    override fun getDetailAdditional(): String? {
+    override var detailAdditional: String?
+        get() {
         return if (values.containsKey(detailAdditionalKey))
             read(values[detailAdditionalKey], String::class)
         else null
     }
 
-    override fun setDetailAdditional(value: String?): Unit {
+        set(value) {
         values[detailAdditionalKey] = write(value, String::class)
     }
 
-    override fun getPreview(): Boolean? {
+    override var preview: Boolean?
+        get() {
         return if (values.containsKey(previewKey))
             read(values[previewKey], Boolean::class)
         else null
     }
 
-    override fun setPreview(value: Boolean?): Unit {
+        set(value) {
         values[previewKey] = write(value, Boolean::class)
     }
 
-    override fun getOrdinal(): Int? {
+    override var ordinal: Int?
+        get() {
         return if (values.containsKey(ordinalKey))
             read(values[ordinalKey], Int::class)
         else null
     }
 
-    override fun setOrdinal(value: Int?): Unit {
+        set(value) {
         values[ordinalKey] = write(value, Int::class)
     }
 
-    override fun getDetailImages(): List<String>? {
+    override var detailImages: List<String>?
+        get() {
         return if (values.containsKey(detailImagesKey))
             read(values[detailImagesKey], String::class)
         else null
     }
 
-    override fun setDetailImages(value: List<String>?): Unit {
+        set(value) {
         values[detailImagesKey] = write(value, String::class)
     }
 
-    override fun getInfoLogos(): List<String>? {
+    override var infoLogos: List<String>?
+        get() {
         return if (values.containsKey(infoLogosKey))
             read(values[infoLogosKey], String::class)
         else null
     }
 
-    override fun setInfoLogos(value: List<String>?): Unit {
+        set(value) {
         values[infoLogosKey] = write(value, String::class)
     }
 
-    override fun getVendorLogos(): List<String>? {
+    override var vendorLogos: List<String>?
+        get() {
         return if (values.containsKey(vendorLogosKey))
             read(values[vendorLogosKey], String::class)
         else null
     }
 
-    override fun setVendorLogos(value: List<String>?): Unit {
+        set(value) {
         values[vendorLogosKey] = write(value, String::class)
     }
 
-    override fun getCampaignLogos(): List<String>? {
+    override var campaignLogos: List<String>?
+        get() {
         return if (values.containsKey(campaignLogosKey))
             read(values[campaignLogosKey], String::class)
         else null
     }
 
-    override fun setCampaignLogos(value: List<String>?): Unit {
+        set(value) {
         values[campaignLogosKey] = write(value, String::class)
     }
 
-    override fun getPaybackType(): String? {
+    override var paybackType: String?
+        get() {
         return if (values.containsKey(paybackTypeKey))
             read(values[paybackTypeKey], String::class)
         else null
     }
 
-    override fun setPaybackType(value: String?): Unit {
+        set(value) {
         values[paybackTypeKey] = write(value, String::class)
     }
 
-    override fun getPaybackValue(): Int? {
+    override var paybackValue: Int?
+        get() {
         return if (values.containsKey(paybackValueKey))
             read(values[paybackValueKey], Int::class)
         else null
     }
 
-    override fun setPaybackValue(value: Int?): Unit {
+        set(value) {
         values[paybackValueKey] = write(value, Int::class)
     }
 
-    override fun getPaybackMinAmount(): String? {
+    override var paybackMinAmount: String?
+        get() {
         return if (values.containsKey(paybackMinAmountKey))
             read(values[paybackMinAmountKey], String::class)
         else null
     }
 
-    override fun setPaybackMinAmount(value: String?): Unit {
+        set(value) {
         values[paybackMinAmountKey] = write(value, String::class)
     }
 
-    override fun getPaybackDescription(): String? {
+    override var paybackDescription: String?
+        get() {
         return if (values.containsKey(paybackDescriptionKey))
             read(values[paybackDescriptionKey], String::class)
         else null
     }
 
-    override fun setPaybackDescription(value: String?): Unit {
+        set(value) {
         values[paybackDescriptionKey] = write(value, String::class)
     }
 
-    override fun getPaybackSelection(): String? {
+    override var paybackSelection: String?
+        get() {
         return if (values.containsKey(paybackSelectionKey))
             read(values[paybackSelectionKey], String::class)
         else null
     }
 
-    override fun setPaybackSelection(value: String?): Unit {
+        set(value) {
         values[paybackSelectionKey] = write(value, String::class)
     }
 
-    override fun getPaybackQuantity(): Int? {
+    override var paybackQuantity: Int?
+        get() {
         return if (values.containsKey(paybackQuantityKey))
             read(values[paybackQuantityKey], Int::class)
         else null
     }
 
-    override fun setPaybackQuantity(value: Int?): Unit {
+        set(value) {
         values[paybackQuantityKey] = write(value, Int::class)
     }
 
-    override fun getRequiredLoyaltyPoints(): Int? {
+    override var requiredLoyaltyPoints: Int?
+        get() {
         return if (values.containsKey(requiredLoyaltyPointsKey))
             read(values[requiredLoyaltyPointsKey], Int::class)
         else null
     }
 
-    override fun setRequiredLoyaltyPoints(value: Int?): Unit {
+        set(value) {
         values[requiredLoyaltyPointsKey] = write(value, Int::class)
     }
 
-    override fun getDetailAction(): String? {
+    override var detailAction: String?
+        get() {
         return if (values.containsKey(detailActionKey))
             read(values[detailActionKey], String::class)
         else null
     }
 
-    override fun setDetailAction(value: String?): Unit {
+        set(value) {
         values[detailActionKey] = write(value, String::class)
     }
 
-    override fun getTransactionNo(): String? {
+    override var transactionNo: String?
+        get() {
         return if (values.containsKey(transactionNoKey))
             read(values[transactionNoKey], String::class)
         else null
     }
 
-    override fun setTransactionNo(value: String?): Unit {
+        set(value) {
         values[transactionNoKey] = write(value, String::class)
     }
 
-    override fun getCustomerType(): String? {
+    override var customerType: String?
+        get() {
         return if (values.containsKey(customerTypeKey))
             read(values[customerTypeKey], String::class)
         else null
     }
 
-    override fun setCustomerType(value: String?): Unit {
+        set(value) {
         values[customerTypeKey] = write(value, String::class)
     }
 
-    override fun getDetailWGR(): String? {
+    override var detailWGR: String?
+        get() {
         return if (values.containsKey(detailWGRKey))
             read(values[detailWGRKey], String::class)
         else null
     }
 
-    override fun setDetailWGR(value: String?): Unit {
+        set(value) {
         values[detailWGRKey] = write(value, String::class)
     }
 
-    override fun getCountry(): String? {
+    override var country: String?
+        get() {
         return if (values.containsKey(countryKey))
             read(values[countryKey], String::class)
         else null
     }
 
-    override fun setCountry(value: String?): Unit {
+        set(value) {
         values[countryKey] = write(value, String::class)
     }
 
-    override fun getBbyMessage(): List<String>? {
+    override var bbyMessage: List<String>?
+        get() {
         return if (values.containsKey(bbyMessageKey))
             read(values[bbyMessageKey], String::class)
         else null
     }
 
-    override fun setBbyMessage(value: List<String>?): Unit {
+        set(value) {
         values[bbyMessageKey] = write(value, String::class)
     }
 
-    override fun getShowLegalText(): Boolean? {
+    override var showLegalText: Boolean?
+        get() {
         return if (values.containsKey(showLegalTextKey))
             read(values[showLegalTextKey], Boolean::class)
         else null
     }
 
-    override fun setShowLegalText(value: Boolean?): Unit {
+        set(value) {
         values[showLegalTextKey] = write(value, Boolean::class)
     }
 
@@ -615,7 +669,8 @@ class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
      * The assertion relies on rebind having set typeKey. It throws only if the conversion
      * registered for String turns that constant into null.
      */
-    override fun getType(): String {
+    override val type: String
+        get() {
         return read<String>(values[typeKey], String::class)!!
     }
 
@@ -798,7 +853,7 @@ class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
      * the caller rather than here.
      */
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().typeConversions[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz] ?: return value as T?
         return conversion.read(value) as T?
     }
 
@@ -807,7 +862,7 @@ class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
      * stored values always match what the registered converter produces for the class passed in.
      */
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion = b_2.b.b().typeConversions[clazz] ?: return value as T?
+        val conversion = PersistenceConfig.getContext().typeConversions[clazz] ?: return value as T?
         return conversion.write(value) as T?
     }
 
@@ -958,7 +1013,7 @@ class SyncOfferWrapper : SyncOffer, a, ISyncOffer {
      * Adapter between plain maps and wrappers. fromMap copies the incoming map before
      * construction, and toMap drops null-valued entries.
      */
-    class Mapper : e.a.c.e.a<SyncOfferWrapper> {
+    class Mapper : EntityMapper<SyncOfferWrapper> {
 
         override fun fromMap(map: Map<String, Any?>): SyncOfferWrapper {
             // The mutable copy keeps the caller's map isolated, although construction already

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import shared.core.business.AppDrawableIds;
-import shared.core.business.AppStringIds;
+import com.zalrelio.common.R;
 
 import java.util.List;
 
@@ -16,16 +15,16 @@ import zalrelio.com.business.model.gson.FilterItem;
  * image resource ids; the codes are not in numeric order and the declaration order is kept as is.
  */
 public enum StoreConcessionaires implements FilterItem {
-    Pharmacy("10", AppStringIds.store_concessionaire_pharmacy, AppDrawableIds.store_concessionaire_pharmacy),
-    Bakery("50", AppStringIds.store_concessionaire_bakery, AppDrawableIds.store_concessionaire_bakery),
-    FlowerShop("70", AppStringIds.store_concessionaire_flower_shop, AppDrawableIds.store_concessionaire_flower_shop),
-    SnackExternal("80", AppStringIds.store_concessionaire_snack_external, AppDrawableIds.store_concessionaire_snack_external),
-    Kiosk("40", AppStringIds.store_concessionaire_kiosk, AppDrawableIds.store_concessionaire_kiosk),
-    Butcher("60", AppStringIds.store_concessionaire_butcher, AppDrawableIds.store_concessionaire_butcher),
-    Post("20", AppStringIds.store_concessionaire_post, AppDrawableIds.store_concessionaire_post),
-    Locksmiths("30", AppStringIds.store_concessionaire_locksmiths, AppDrawableIds.store_concessionaire_locksmiths),
-    GasStation("100", AppStringIds.store_concessionaire_gas_station, AppDrawableIds.store_concessionaire_gas_station),
-    Lotto("90", AppStringIds.store_concessionaire_lotto, AppDrawableIds.store_concessionaire_lotto);
+    Pharmacy("10", R.string.store_concessionaire_pharmacy, R.drawable.ic_pharmacy),
+    Bakery("50", R.string.store_concessionaire_bakery, R.drawable.ic_bakery),
+    FlowerShop("70", R.string.store_concessionaire_flower_shop, R.drawable.ic_flower_shop),
+    SnackExternal("80", R.string.store_concessionaire_snack_external, R.drawable.ic_external_snack),
+    Kiosk("40", R.string.store_concessionaire_kiosk, R.drawable.ic_kiosk),
+    Butcher("60", R.string.store_concessionaire_butcher, R.drawable.ic_butcher),
+    Post("20", R.string.store_concessionaire_post, R.drawable.ic_post),
+    Locksmiths("30", R.string.store_concessionaire_locksmiths, R.drawable.ic_locksmiths),
+    GasStation("100", R.string.store_concessionaire_gas_station, R.drawable.ic_gas_station),
+    Lotto("90", R.string.store_concessionaire_lotto, R.drawable.ic_lotto);
 
 
     private final String type;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import shared.core.business.AppStringIds;
+import com.zalrelio.common.R;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import zalrelio.com.business.model.gson.FilterItem;
  * resolved as a string resource.
  */
 public enum StoreCounters implements FilterItem {
-    Meat(AppStringIds.store_counter_meat, AppStringIds.store_counter_meat_icon),
-    Sausage(AppStringIds.store_counter_sausage, AppStringIds.store_counter_sausage_icon),
-    Poultry(AppStringIds.store_counter_poultry, AppStringIds.store_counter_poultry_icon),
-    Fish(AppStringIds.store_counter_fish, AppStringIds.store_counter_fish_icon),
-    Cheese(AppStringIds.store_counter_cheese, AppStringIds.store_counter_cheese_icon);
+    Meat(R.string.meat, R.string.ic_service_meat),
+    Sausage(R.string.sausage, R.string.ic_service_sausage),
+    Poultry(R.string.poultry, R.string.ic_service_poultry),
+    Fish(R.string.fish, R.string.ic_service_fish),
+    Cheese(R.string.cheese, R.string.ic_service_cheese);
 
     private final int textResId;
     private final int iconResId;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import shared.core.business.AppStringIds;
+import com.zalrelio.common.R;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import zalrelio.com.business.model.gson.FilterItem;
  */
 public enum StoreServices implements FilterItem {
 
-    Opened(AppStringIds.store_service_opened, AppStringIds.store_service_opened_icon),
-    BakingFresh(AppStringIds.store_service_baking_fresh, AppStringIds.store_service_baking_fresh_icon),
-    GourmetFood(AppStringIds.store_service_gourmet_food, AppStringIds.store_service_gourmet_food_icon),
-    GasStation(AppStringIds.store_service_gas_station, AppStringIds.store_service_gas_station_icon),
-    Echarging(AppStringIds.store_service_echarging, AppStringIds.store_service_echarging_icon),
-    Snackbar(AppStringIds.store_service_snackbar, AppStringIds.store_service_snackbar_icon),
-    MobileSelfScanning(AppStringIds.store_service_mobile_self_scanning, AppStringIds.store_service_mobile_self_scanning_icon);
+    Opened(R.string.open, R.string.ic_service_opened),
+    BakingFresh(R.string.backing_fresh, R.string.ic_service_bakery),
+    GourmetFood(R.string.gourmet, R.string.ic_service_gourmetfood),
+    GasStation(R.string.gas_kl, R.string.ic_service_gasstation),
+    Echarging(R.string.echarging, R.string.ic_service_echarging),
+    Snackbar(R.string.snack, R.string.ic_service_snackbar),
+    MobileSelfScanning(R.string.self_scanning, R.string.ic_service_mobileselfscanning);
 
 
     private int textResId;

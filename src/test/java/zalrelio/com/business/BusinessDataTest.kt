@@ -1,0 +1,96 @@
+package zalrelio.com.business
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.couchbase.lite.CouchbaseLite
+import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import zalrelio.com.business.data.entity.WeekDay
+import zalrelio.com.business.data.entity.morecontent.MoreContentEntity
+import zalrelio.com.business.data.entity.morecontent.SlideWrapper
+import zalrelio.com.business.data.entity.recipe.RecipeCategoryWrapper
+import zalrelio.com.business.model.gson.loyalty.AccountDataFieldWrapper
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+
+/**
+ * The business documents that screens show are stored in the local document store through their
+ * entities and read back from it; the models derive their labels and images from what is stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BusinessDataTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        CouchbaseLite.init(context)
+        PersistenceConfig.configure(Couchbase2ConnectorWrapper(context))
+    }
+
+    @Test
+    fun moreContentIsSavedWithItsSlidesAndFoundById() {
+        val slide = SlideWrapper.create(mutableMapOf("imageUrl" to "https://img/1.png", "link" to "app://offers"))
+        val entity = MoreContentEntity.create("more-1").builder()
+            .setContentType("banner").setOrdinal(2).setText("Week offers").setSlides(listOf(slide)).exit()
+        entity.save()
+
+        val stored = MoreContentEntity.findById("more-1")!!
+        assertEquals("banner", stored.contentType)
+        assertEquals(2, stored.ordinal)
+        assertEquals("Week offers", stored.text)
+        assertEquals("app://offers", stored.slides!!.single().link)
+
+        stored.delete()
+        assertNull(MoreContentEntity.findById("more-1"))
+    }
+
+    @Test
+    fun changesStayPendingUntilSaved() {
+        MoreContentEntity.create("more-2").builder().setText("first").exit().save()
+
+        val entity = MoreContentEntity.findById("more-2")!!
+        entity.text = "second"
+        assertEquals("first", MoreContentEntity.findById("more-2")!!.text)
+        entity.save()
+        assertEquals("second", MoreContentEntity.findById("more-2")!!.text)
+    }
+
+    @Test
+    fun accountDataFieldKeepsNameAndValueUnderTheirKeys() {
+        val field = AccountDataFieldWrapper.create()
+        field.name = "zip"
+        field.value = "12345"
+
+        assertEquals(mapOf("name" to "zip", "value" to "12345"), field.toMap().filterValues { it != null })
+        val back = AccountDataFieldWrapper.create(mutableMapOf("name" to "city", "value" to "Berlin"))
+        assertEquals("city", back.name)
+        assertEquals("Berlin", back.value)
+    }
+
+    @Test
+    fun tabDateShowsTheShortDayWithoutItsDots() {
+        val monday = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14) }.time
+        val sunday = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 20) }.time
+
+        assertEquals("from Mo. 14.12.", WeekDay.formatTabDateString(monday, "14.12.", context))
+        assertEquals("from Su. 20.12.", WeekDay.formatTabDateString(sunday, "20.12.", context))
+        assertEquals(WeekDay.SAT, WeekDay.parse(99))
+    }
+
+    @Test
+    fun recipeCategoryImageFollowsTheMainCategory() {
+        val cold = RecipeCategoryWrapper.create(mutableMapOf("id" to "DE_RecipeMainCat_DE_14", "name" to "Starters"))
+        val sub = RecipeCategoryWrapper.create(mutableMapOf("id" to "DE_RecipeSubCat_1", "name" to "Salads"))
+
+        assertEquals(FilterIcons.ICON_CATEGORY_COLD, cold.image)
+        assertEquals("DE_RecipeMainCat_DE_14", cold.value)
+        assertEquals("Starters", cold.getText(context))
+        assertNull(sub.image)
+    }
+}
