@@ -12,7 +12,7 @@ import at.privatra.sdk.token.libraries.com.sjl.util.Lib__Foreground
  * A single instance is built by create; construction starts a sync at once and on every return to
  * foreground, each on the background pool.
  */
-private class BCLegalRepository(
+internal class BCLegalRepository(
     provider: BCCustomLegalProvider?,
     session: BCTokenState,
     environment: BCTokenManager.Environment
@@ -157,7 +157,7 @@ private class BCLegalRepository(
                         "- Failed to request ${SyncLegalRequest::class.java.name}",
                 error.message
             )
-            reportInternalError(callback)
+            BCTokenErrorReporter.reportInternalError(callback)
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class BCTokenBarcodeResponse extends BCTokenBaseResponse {
+final class BCTokenBarcodeResponse extends BaseResponse {
 
     private LinkedList offlineBarcodes;
     private int unreadMessages;

@@ -26,7 +26,7 @@ abstract class BCTokenCrypto {
     String transformation;
 
     switch (securityMode) {
-      case RSA_ECB_OAEPPADDING_AND_AES_ECB_PKCS7PADDING:
+      case RSA_ECB_PKCS1PADDING_AND_AES_EBC_PKCS7PADDING:
         transformation = "AES/ECB/PKCS7Padding";
         break;
       case RSA_ECB_OAEPPADDING_AND_AES_CBC_PKCS7PADDING:
@@ -59,7 +59,7 @@ abstract class BCTokenCrypto {
   protected static SecretKeySpec unwrapKey(BCTokenKeyProvider tokenKeyProvider, byte[] encryptedKey, byte[] salt, BCSecurityMode securityMode) throws IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
     String transformation;
     switch (securityMode) {
-      case RSA_ECB_OAEPPADDING_AND_AES_ECB_PKCS7PADDING:
+      case RSA_ECB_PKCS1PADDING_AND_AES_EBC_PKCS7PADDING:
         transformation = "RSA/ECB/PKCS1Padding";
         break;
       case RSA_ECB_OAEPPADDING_AND_AES_CBC_PKCS7PADDING:
@@ -109,7 +109,7 @@ abstract class BCTokenCrypto {
 
     String transformation;
     switch (securityMode) {
-      case RSA_ECB_OAEPPADDING_AND_AES_ECB_PKCS7PADDING:
+      case RSA_ECB_PKCS1PADDING_AND_AES_EBC_PKCS7PADDING:
         transformation = "AES/ECB/PKCS7Padding";
         break;
       case RSA_ECB_OAEPPADDING_AND_AES_CBC_PKCS7PADDING:

@@ -1052,6 +1052,10 @@ final class BCTokenHttpsClient {
         return BCTokenDtoWebViewUrl.Companion.fromJson(restResponse.getResponseBody());
     }
 
+    BCTokenHttpsClientConfig getClientConfig() {
+        return config;
+    }
+
     protected final void setSdkHost(final String sdkHost) {
         config.setSdkHost(sdkHost);
     }

@@ -9,7 +9,7 @@ import at.privatra.sdk.bluecodesdk.R
 internal fun BCTokenHttpsClientConfig.getCertUuid(): String {
     val uuid: String?
     try {
-        uuid = session.K()
+        uuid = session.getCertUuid()
     } catch (e: BCTokenException) {
         return ""
     }
@@ -34,7 +34,7 @@ internal fun BCTokenHttpsClientConfig.getHost(isUseHeaderSignature: Boolean): St
         host = host.replace(context.getString(
                 R.string.privatra_sdk_token_base_endpoint_staging), customEndpoint)
     } else if (domain != null && domain == BCDomain.BCN) {
-        host = host.replace(environment.getBaseEndpoint(context), getBaseEndpoint(domain, context, environment))
+        host = host.replace(environment.getBaseEndpoint(context), domain.getBaseEndpoint(context, environment))
     }
 
     return host
@@ -49,7 +49,7 @@ internal fun BCTokenHttpsClientConfig.getHostCA(): String {
         hostCA = hostCA.replace(context.getString(
                 R.string.privatra_sdk_token_base_endpoint_staging), customEndpoint)
     } else if (domain != null && domain == BCDomain.BCN) {
-        hostCA = hostCA.replace(environment.getBaseEndpoint(context), getBaseEndpoint(domain, context, environment))
+        hostCA = hostCA.replace(environment.getBaseEndpoint(context), domain.getBaseEndpoint(context, environment))
     }
 
     return hostCA
@@ -58,5 +58,5 @@ internal fun BCTokenHttpsClientConfig.getHostCA(): String {
 internal fun BCTokenHttpsClientConfig.setApiHost(apiHost: String) {
     // This overwrites the shared template's root URL, so every later request goes to this host
     // until the next call.
-    restTemplate.rootUrl = "https://$apiHost/v1"
+    restTemplate.setRootUrl("https://$apiHost/v1")
 }

@@ -46,6 +46,6 @@ internal fun BCTokenHttpsClientConfig.getDeviceInfo(): String {
         return deviceInfo!!
     }
 
-    deviceInfo = replaceUmlauts("${getAppInfo()} | BCSDK 7.2.54#70254 | ${getOsInfo()}, ${getDeviceName()}")
+    deviceInfo = "${getAppInfo()} | BCSDK 7.2.54#70254 | ${getOsInfo()}, ${getDeviceName()}".replaceUmlauts()
     return deviceInfo!!
 }

@@ -14,14 +14,14 @@ private fun BCTokenHttpsClientConfig.executeRequest(method: BCRestRequestMethod,
                                                     isPublic: Boolean): String? {
     // Public requests never call into the session: the key identifier is empty, the host is chosen
     // as for header signature, and no header signature is used.
-    val subjectKeyIdentifier = if (isPublic) "" else session.Q()
+    val subjectKeyIdentifier = if (isPublic) "" else session.getSubjectKeyIdentifier()
 
     // Set host.
-    val host = getHost(if (isPublic) true else session.b())
+    val host = getHost(if (isPublic) true else session.useHeaderSignature())
     // This must run before the request is sent because it sets the shared template's root URL.
     setApiHost(host)
 
-    val isUseHeaderSignature = if (isPublic) false else session.b()
+    val isUseHeaderSignature = if (isPublic) false else session.useHeaderSignature()
 
     // Add header params.
     val headers = getHeader(isUseHeaderSignature,
@@ -38,7 +38,7 @@ private fun BCTokenHttpsClientConfig.executeRequest(method: BCRestRequestMethod,
     val request = BCRestRequest(url,
             method,
             headers,
-            params,
+            params?.let { LinkedHashMap<String, Any?>(it) },
             certSpec)
 
     // If is public request, do not use ClientCert authenticated HttpsClient.

@@ -34,18 +34,18 @@ internal fun BCTokenHttpsClientConfig.getHeader(
         // the two must come from the same read.
         val toEpochSecond: Long = System.currentTimeMillis() / 1000
         var signature = "Signature keyId="
-        signature += getCertUuid(this)
+        signature += getCertUuid()
         signature += ", signature=\""
         var content: String =
             "(request-target): " + method.lowercase(Locale.getDefault()) + " /v1/" + endpoint +
                     " (created): " + toEpochSecond +
-                    " host: " + getHost(this, isUseHeaderSignature) + " digest: " + digest
+                    " host: " + getHost(isUseHeaderSignature) + " digest: " + digest
         // An empty digest means hashing failed. Digest is then dropped from the signed content,
         // the headers list and the Digest header together, so all three stay in step.
         if (digest.isEmpty()) {
             content =
                 "(request-target): " + method.lowercase(Locale.getDefault()) + " /v1/" + endpoint +
-                        " (created): " + toEpochSecond + " host: " + getHost(this, isUseHeaderSignature)
+                        " (created): " + toEpochSecond + " host: " + getHost(isUseHeaderSignature)
         }
         try {
             val ks = KeyStore.getInstance("AndroidKeyStore")
@@ -91,7 +91,7 @@ internal fun BCTokenHttpsClientConfig.getHeader(
 
     headers["X-Sdk-Host"] = sdkHost ?: ""
     headers["X-Device-ID"] = session.deviceId
-    headers["User-Agent"] = getDeviceInfo(this)
+    headers["User-Agent"] = getDeviceInfo()
     // X-Timestamp is in milliseconds and read separately from the created seconds above.
     headers["X-Timestamp"] = (System.currentTimeMillis()).toString()
     headers["X-Language"] = language.name

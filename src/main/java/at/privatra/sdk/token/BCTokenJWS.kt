@@ -20,7 +20,7 @@ import java.lang.reflect.Type
  * PS256), so the two stay paired.
  */
 @Throws(JOSEException::class)
-internal fun String.toJWS(keyStore: SigningKeyEntry, certUuid: String): String {
+internal fun String.toJWS(keyStore: BCTokenKeyProvider, certUuid: String): String {
     // LONG_OR_DOUBLE keeps whole numbers as Long, so 5 is written back as 5, not 5.0.
     val json: Map<*, *> =
         GsonBuilder()
@@ -30,12 +30,12 @@ internal fun String.toJWS(keyStore: SigningKeyEntry, certUuid: String): String {
     val payloadMap = json.toMutableMap()
     payloadMap["timestamp"] = System.currentTimeMillis()
     val payload = payloadMap.toJson()
-    val signer: JWSSigner = when (keyStore.isEcKey) {
+    val signer: JWSSigner = when (keyStore.isEcCertificate) {
         true -> ECDSASigner(keyStore.privateKey, Curve.P_256)
         false -> RSASSASigner(keyStore.privateKey)
     }
     val jws = JWSObject(JWSHeader
-        .Builder(when (keyStore.isEcKey) {
+        .Builder(when (keyStore.isEcCertificate) {
             true -> JWSAlgorithm.ES256
             false -> JWSAlgorithm.PS256
         })

@@ -110,7 +110,7 @@ interface BCTokenManager {
 
     fun unregisterLoyaltyCallback(callback: BCTokenLoyalityCallback)
 
-    val validatedLoyaltyNotification: DiskCacheDirectoryFactory?
+    val validatedLoyaltyNotification: org.json.JSONObject?
 
     fun clearLoyaltyNotification()
 

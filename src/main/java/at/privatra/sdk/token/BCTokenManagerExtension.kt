@@ -11,10 +11,10 @@ import at.privatra.sdk.token.BCTokenManager.BCTokenResultCallback
  * the caller; only the network request itself reports through the callback.
  */
 @Throws(BCTokenException::class)
-fun BCTokenManagerImpl.requestCountries(
+internal fun BCTokenManagerImpl.requestCountries(
     context: Context,
     httpsClient: BCTokenHttpsClient,
-    session: TokenState,
+    session: BCTokenState,
     callback: BCTokenResultCallback<String>,
 ) {
     // Only allowed once the SDK is registered; any other state throws BCTokenNotAllowedException
@@ -29,7 +29,7 @@ fun BCTokenManagerImpl.requestCountries(
 
     // Run the request
     executeBackgroundRequest(callback) {
-        httpsClient.requestCountries()
+        httpsClient.countries
     }
 }
 
@@ -38,10 +38,10 @@ fun BCTokenManagerImpl.requestCountries(
  * preconditions as requestCountries.
  */
 @Throws(BCTokenException::class)
-fun BCTokenManagerImpl.requestCountryConfig(
+internal fun BCTokenManagerImpl.requestCountryConfig(
     context: Context,
     httpsClient: BCTokenHttpsClient,
-    session: TokenState,
+    session: BCTokenState,
     countryCode: String,
     callback: BCTokenResultCallback<String>,
 ) {
@@ -55,7 +55,7 @@ fun BCTokenManagerImpl.requestCountryConfig(
 
     // Run the request
     executeBackgroundRequest(callback) {
-        httpsClient.requestCountryConfig(countryCode)
+        httpsClient.getCountry(countryCode)
     }
 }
 
@@ -64,10 +64,10 @@ fun BCTokenManagerImpl.requestCountryConfig(
  * requestCountries.
  */
 @Throws(BCTokenException::class)
-fun BCTokenManagerImpl.requestCurrencyRate(
+internal fun BCTokenManagerImpl.requestCurrencyRate(
     context: Context,
     httpsClient: BCTokenHttpsClient,
-    session: TokenState,
+    session: BCTokenState,
     countryCode: String,
     callback: BCTokenResultCallback<String>,
 ) {
@@ -81,7 +81,7 @@ fun BCTokenManagerImpl.requestCurrencyRate(
 
     // Run the request
     executeBackgroundRequest(callback) {
-        httpsClient.requestCurrencyRate(countryCode)
+        httpsClient.getCurrencyRate(countryCode)
     }
 }
 
@@ -90,7 +90,7 @@ fun BCTokenManagerImpl.requestCurrencyRate(
  * throws, because isAllowed stays false.
  */
 @Throws(BCTokenException::class)
-fun TokenState.verifyState(vararg validStates: BCSdkState) {
+internal fun BCTokenState.verifyState(vararg validStates: BCSdkState) {
     // First check the state
     val currentState = sdkState
     // Starts as not allowed, so an empty vararg is rejected.

@@ -75,7 +75,7 @@ final class BCTokenPreferences {
             KEY_ACCEPTED_LEGAL_VERSION,
     };
 
-    private BCTokenEncryptedStorage storage;
+    private BCTokenSharedPreferences storage;
     private BCSecurityMode securityMode;
     private boolean initialized;
 
@@ -111,7 +111,7 @@ final class BCTokenPreferences {
                 // Never runs; it only lets the catch of the checked exception compile.
                 throw (BCTokenException2) null;
             }
-            storage.putEncryptedString(secret, KEY_SDK_HOST, sdkHost);
+            storage.putStringSecure(secret, KEY_SDK_HOST, sdkHost);
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put SDK HOST to shared preferences!");
         }
@@ -133,7 +133,7 @@ final class BCTokenPreferences {
      */
 
     protected final String getActiveUserId() {
-        return storage.getString(KEY_ACTIVE_USER_ID, null);
+        return storage.getString2(KEY_ACTIVE_USER_ID, null);
     }
 
     /**
@@ -143,7 +143,7 @@ final class BCTokenPreferences {
 
     protected final void setNewCardUrl(String newCardUrl) {
         try {
-            storage.putString(KEY_DEPRECATED_NEW_CARD_URL, newCardUrl);
+            storage.putString2(KEY_DEPRECATED_NEW_CARD_URL, newCardUrl);
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put NEW CARD URL to shared preferences!");
         }
@@ -168,7 +168,7 @@ final class BCTokenPreferences {
      */
 
     protected final String getPrivatraId() {
-        return storage.getString(KEY_PRIVATRA_ID, null);
+        return storage.getString2(KEY_PRIVATRA_ID, null);
     }
 
     /**
@@ -178,7 +178,7 @@ final class BCTokenPreferences {
 
     protected final void setPortalUrl(String portalUrl) {
         try {
-            storage.putString(KEY_DEPRECATED_PORTAL_URL, portalUrl);
+            storage.putString2(KEY_DEPRECATED_PORTAL_URL, portalUrl);
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put PORTAL URL to shared preferences!");
         }
@@ -190,7 +190,7 @@ final class BCTokenPreferences {
      */
 
     protected final byte[] getEncryptedData(byte[] secret) {
-        return storage.getEncryptedData(secret);
+        return storage.getSalt(secret);
     }
 
     /**
@@ -199,7 +199,7 @@ final class BCTokenPreferences {
      */
 
     protected final String getBottomSheetWebViewUrl() {
-        return storage.getString(KEY_DEPRECATED_BOTTOM_SHEET_WEB_VIEW_URL, null);
+        return storage.getString2(KEY_DEPRECATED_BOTTOM_SHEET_WEB_VIEW_URL, null);
     }
 
     /**
@@ -209,7 +209,7 @@ final class BCTokenPreferences {
      */
 
     protected final String getSdkHost(byte[] secret) {
-        return storage.getEncryptedString(secret, KEY_SDK_HOST);
+        return storage.getStringDecrypted(secret, KEY_SDK_HOST);
     }
 
     /**
@@ -219,7 +219,7 @@ final class BCTokenPreferences {
      */
 
     public final int getCardPosition() {
-        return storage.getInt(KEY_DEPRECATED_CARD_POS, 0);
+        return storage.getInt2(KEY_DEPRECATED_CARD_POS, 0);
     }
 
     /**
@@ -229,7 +229,7 @@ final class BCTokenPreferences {
      */
 
     protected final void setPinLength(byte[] secret) throws BCTokenSDKLockedException {
-        storage.storeSecret(secret);
+        storage.setUnlockToken(secret);
         // The pin length stored is the byte length of the secret, for example 6 for a six-byte PIN
         // secret.
         int presentPinLength = secret.length;
@@ -249,11 +249,11 @@ final class BCTokenPreferences {
     protected final String getOrCreateDeviceId() {
         // The ID is created once and reused afterwards; if the write fails, the new ID is still
         // returned but a different one is made on the next call.
-        String deviceId = storage.getString(KEY_DEVICE_ID, null);
+        String deviceId = storage.getString2(KEY_DEVICE_ID, null);
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString();
             try {
-                storage.putString(KEY_DEVICE_ID, deviceId);
+                storage.putString2(KEY_DEVICE_ID, deviceId);
             } catch (BCTokenException2 e) {
                 BCLog.e(HEADER_NAME, "Failed to put DEVICE ID to shared preferences!");
             }
@@ -270,7 +270,7 @@ final class BCTokenPreferences {
      */
 
     protected final boolean isValidKey(byte[] secret) {
-        return storage.isValidKey(secret);
+        return validateSecret(secret);
     }
 
     /**
@@ -295,7 +295,7 @@ final class BCTokenPreferences {
         // least in OAEP with CBC.
         if (securityMode == BCSecurityMode.RSA_ECB_PKCS1PADDING_AND_AES_EBC_PKCS7PADDING) {
             try {
-                storage.migrateToOaep(secret, Arrays.asList(preferenceKeys));
+                storage.changeCryptoMode(secret, Arrays.asList(preferenceKeys));
                 securityMode = BCSecurityMode.RSA_ECB_OAEPPADDING_AND_AES_CBC_PKCS7PADDING;
             } catch (Exception e) {
                 BCLog.e(HEADER_NAME, "Migrating security to OEA failed.", e);
@@ -344,7 +344,7 @@ final class BCTokenPreferences {
     protected final BCLegal getLegal() {
         // A missing key passes null to fromJson; any exception there is logged and null is
         // returned.
-        String legalToJson = storage.getString(KEY_LEGAL, null);
+        String legalToJson = storage.getString2(KEY_LEGAL, null);
         try {
             return BCLegal.fromJson(legalToJson);
         } catch (Exception e) {
@@ -372,7 +372,7 @@ final class BCTokenPreferences {
      */
 
     protected final JSONObject getLoyaltyNotification() {
-        String loyaltyNotificationString = storage.getString(KEY_LOYALTY_NOTIFICATION, null);
+        String loyaltyNotificationString = storage.getString2(KEY_LOYALTY_NOTIFICATION, null);
         if (loyaltyNotificationString != null) {
             try {
                 return new JSONObject(loyaltyNotificationString);
@@ -387,7 +387,7 @@ final class BCTokenPreferences {
     protected final boolean validateSecret(byte[] secret)
     {
         try {
-            storage.validateSecret(secret);
+            storage.checkUnlocked(secret);
             return true;
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Secret validation failed.");
@@ -402,7 +402,7 @@ final class BCTokenPreferences {
      */
 
     protected final String getNewCardUrl() {
-        return storage.getString(KEY_DEPRECATED_NEW_CARD_URL, null);
+        return storage.getString2(KEY_DEPRECATED_NEW_CARD_URL, null);
     }
 
     /**
@@ -412,7 +412,7 @@ final class BCTokenPreferences {
      */
 
     protected final int getNumOfFailedUnlocks() {
-        return storage.getInt(KEY_NUM_OF_FAILED_UNLOCKS, 0);
+        return storage.getInt2(KEY_NUM_OF_FAILED_UNLOCKS, 0);
     }
 
     /**
@@ -422,7 +422,7 @@ final class BCTokenPreferences {
      */
 
     protected final int getPinLength() {
-        return storage.getInt(KEY_PIN_LENGTH, -1);
+        return storage.getInt2(KEY_PIN_LENGTH, -1);
     }
 
     /**
@@ -432,7 +432,7 @@ final class BCTokenPreferences {
      */
 
     protected final String getPortalUrl() {
-        return storage.getString(KEY_DEPRECATED_PORTAL_URL, null);
+        return storage.getString2(KEY_DEPRECATED_PORTAL_URL, null);
     }
 
     /**
@@ -444,14 +444,14 @@ final class BCTokenPreferences {
     protected final LinkedList getCards(byte[] secret) {
         // First reads KEY_CARDS and, if that does not parse, falls back to the older KEY_ACCOUNTS
         // entry.
-        String cards = storage.getEncryptedString(secret, KEY_CARDS);
+        String cards = storage.getStringDecrypted(secret, KEY_CARDS);
         try {
             return BCTokenJsonExtensionsKt.fromJsonArray(cards, BCTokenDtoCardResponse.class);
         } catch (BCTokenJsonException e) {
             BCLog.e(HEADER_NAME, "Failed to get CARDS from shared preferences!");
         }
 
-        cards = storage.getEncryptedString(secret, "KEY_ACCOUNTS");
+        cards = storage.getStringDecrypted(secret, "KEY_ACCOUNTS");
         try {
             return BCTokenJsonExtensionsKt.fromJsonArray(cards, BCTokenDtoCardResponse.class);
         } catch (BCTokenJsonException e) {
@@ -471,7 +471,7 @@ final class BCTokenPreferences {
     protected final BCSdkState getSdkState() {
         // Defaults to SDK_NEW when unset; valueOf throws IllegalArgumentException for a stored
         // name that is not a constant.
-        String state = storage.getString(KEY_STATE, BCSdkState.SDK_NEW.name());
+        String state = storage.getString2(KEY_STATE, BCSdkState.SDK_NEW.name());
         return state != null ? BCSdkState.valueOf(state) : null;
     }
 
@@ -481,8 +481,8 @@ final class BCTokenPreferences {
      */
 
     protected final void clearFingerprint() {
-        storage.remove(KEY_FINGERPRINT);
-        storage.remove(KEY_FINGERPRINT_ACTIVE);
+        storage.remove2(KEY_FINGERPRINT);
+        storage.remove2(KEY_FINGERPRINT_ACTIVE);
     }
 
     /**
@@ -492,7 +492,7 @@ final class BCTokenPreferences {
      */
 
     protected final BCUiSdkConfig getUiSdkConfig() {
-        String uiSdkConfigToJson = storage.getString(KEY_DEPRECATED_UI_SDK_CONFIG, null);
+        String uiSdkConfigToJson = storage.getString2(KEY_DEPRECATED_UI_SDK_CONFIG, null);
         try {
             return BCUiSdkConfig.Companion.fromJson(uiSdkConfigToJson);
         } catch (Exception e) {
@@ -531,7 +531,7 @@ final class BCTokenPreferences {
 
     protected final void setLegal(BCLegal legal) throws JSONException {
         try {
-            storage.putString(KEY_LEGAL, legal.toJson());
+            storage.putString2(KEY_LEGAL, legal.toJson());
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put LEGAL to shared preferences!");
         }
@@ -554,7 +554,7 @@ final class BCTokenPreferences {
 
     protected final void setSdkState(BCSdkState sdkState) {
         try {
-            storage.putString(KEY_STATE, sdkState.name());
+            storage.putString2(KEY_STATE, sdkState.name());
 
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put STATE to shared preferences!");
@@ -579,7 +579,7 @@ final class BCTokenPreferences {
 
     protected final void setUiSdkConfig(BCUiSdkConfig uiSdkConfig) throws JSONException {
         try {
-            storage.putString(KEY_DEPRECATED_UI_SDK_CONFIG, uiSdkConfig.toJson());
+            storage.putString2(KEY_DEPRECATED_UI_SDK_CONFIG, uiSdkConfig.toJson());
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put UI SDK CONFIG to shared preferences!");
         }
@@ -602,7 +602,7 @@ final class BCTokenPreferences {
 
     protected final void setActiveUserId(String userId) {
         try {
-            storage.putString(KEY_ACTIVE_USER_ID, userId);
+            storage.putString2(KEY_ACTIVE_USER_ID, userId);
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put ACITVE USER ID to shared preferences!");
         }
@@ -623,7 +623,7 @@ final class BCTokenPreferences {
 
     protected final void setLoyaltyNotification(JSONObject jsonNotification) {
         try {
-            storage.putString(KEY_LOYALTY_NOTIFICATION, jsonNotification.toString());
+            storage.putString2(KEY_LOYALTY_NOTIFICATION, jsonNotification.toString());
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put loyalty notification to shared preferences!");
         }
@@ -633,7 +633,7 @@ final class BCTokenPreferences {
      * Reset the encrypted storage.
      *
      */
-    protected final void reset() {
+    protected final void reset() throws BCTokenException2 {
         storage.reset();
     }
 
@@ -681,7 +681,7 @@ final class BCTokenPreferences {
      */
 
     protected final void clearSecrets() throws BCTokenException2 {
-        storage.clearSecrets();
+        storage.lock();
     }
 
     /**
@@ -695,7 +695,7 @@ final class BCTokenPreferences {
             if (false) {
                 throw (BCTokenException2) null;
             }
-            storage.putEncryptedString(secret, KEY_CERT_UUID, certUuid);
+            storage.putStringSecure(secret, KEY_CERT_UUID, certUuid);
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put CERT UUID to shared preferences!");
         }
@@ -712,7 +712,7 @@ final class BCTokenPreferences {
             if (false) {
                 throw (BCTokenException2) null;
             }
-            storage.putEncryptedString(secret, KEY_CARDS, BCTokenJsonExtensionsKt.toJson(cardList));
+            storage.putStringSecure(secret, KEY_CARDS, BCTokenJsonExtensionsKt.toJson(cardList));
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put CARDS to shared preferences!");
         }
@@ -732,6 +732,13 @@ final class BCTokenPreferences {
     }
 
     /**
+     * Load whether requests are signed in the header, stored encrypted with the secret.
+     */
+    protected final boolean isUseHeaderSignature(byte[] secret) {
+        return storage.getUseHeaderSignature(secret);
+    }
+
+    /**
      * Replace encrypted data storage secret of shared preferences.
      *
      * @param oldKey current secret.
@@ -743,7 +750,7 @@ final class BCTokenPreferences {
         try {
             // Re-encrypts the listed keys under newKey; the pin length is then updated, and a
             // failure there still returns true.
-            storage.changeSecret(oldKey, newKey, Arrays.asList(preferenceKeys));
+            storage.changeSecretAndStore(oldKey, newKey, Arrays.asList(preferenceKeys));
             int presentPinLength = newKey.length;
             try {
                 storage.putInt(KEY_PIN_LENGTH, presentPinLength);
@@ -766,7 +773,7 @@ final class BCTokenPreferences {
      */
 
     protected final String getCertUuid(byte[] secret) {
-        return storage.getEncryptedString(secret, KEY_CERT_UUID);
+        return storage.getStringDecrypted(secret, KEY_CERT_UUID);
     }
 
     /**
@@ -774,7 +781,7 @@ final class BCTokenPreferences {
      *
      */
     protected final void clearLoyaltyNotification() {
-        storage.remove(KEY_LOYALTY_NOTIFICATION);
+        storage.remove2(KEY_LOYALTY_NOTIFICATION);
     }
 
     /**
@@ -797,7 +804,7 @@ final class BCTokenPreferences {
 
     protected final void setPrivatraId(String privatraId) {
         try {
-            storage.putString(KEY_PRIVATRA_ID, privatraId);
+            storage.putString2(KEY_PRIVATRA_ID, privatraId);
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put PRIVATRA ID to shared preferences!");
         }
@@ -827,7 +834,7 @@ final class BCTokenPreferences {
             if (false) {
                 throw (BCTokenException2) null;
             }
-            storage.putEncryptedString(secret, KEY_JWT_TOKEN, jwtToken);
+            storage.putStringSecure(secret, KEY_JWT_TOKEN, jwtToken);
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put JWT TOKEN to shared preferences!");
         }
@@ -840,7 +847,7 @@ final class BCTokenPreferences {
      */
 
     protected final String getJwtToken(byte[] secret) {
-        return storage.getEncryptedString(secret, KEY_JWT_TOKEN);
+        return storage.getStringDecrypted(secret, KEY_JWT_TOKEN);
     }
 
     /**
@@ -864,7 +871,7 @@ final class BCTokenPreferences {
 
     protected final int getAcceptedLegalVersion() {
         // -1 means no legal version has been accepted yet.
-        return storage.getInt(KEY_ACCEPTED_LEGAL_VERSION, -1);
+        return storage.getInt2(KEY_ACCEPTED_LEGAL_VERSION, -1);
     }
 
     /**
@@ -887,7 +894,7 @@ final class BCTokenPreferences {
 
     protected final void setBottomSheetWebViewUrl(String bottomSheetWebViewUrl) {
         try {
-            storage.putString(KEY_DEPRECATED_BOTTOM_SHEET_WEB_VIEW_URL, bottomSheetWebViewUrl);
+            storage.putString2(KEY_DEPRECATED_BOTTOM_SHEET_WEB_VIEW_URL, bottomSheetWebViewUrl);
         } catch (BCTokenException2 e) {
             BCLog.e(HEADER_NAME, "Failed to put BOTTOM SHEET WEB VIEW URL to shared preferences!");
         }
@@ -903,18 +910,18 @@ final class BCTokenPreferences {
             prefs.edit().clear().apply();
         }
 
-        BCTokenKeystore keystore = new BCTokenKeystore(applicationContext);
+        BCTokenStorage keystore = new SharedPreferencesTokenStorage(applicationContext);
 
         // Use the store whose encryption mode already holds a state;
         // if none does, fall back to the latest encryption, GCM.
-        BCTokenEncryptedStorage preferenceStoreGCM = new BCTokenEncryptedStorage(keystore, keyProvider, BCSecurityMode.RSA_ECB_OAEPPADDING_AND_AES_GCM_NOPADDING, randomMode);
-        BCTokenEncryptedStorage preferenceStoreOEAP = new BCTokenEncryptedStorage(keystore, keyProvider, BCSecurityMode.RSA_ECB_OAEPPADDING_AND_AES_CBC_PKCS7PADDING, randomMode);
-        BCTokenEncryptedStorage preferenceStorePKCS1 = new BCTokenEncryptedStorage(keystore, keyProvider, BCSecurityMode.RSA_ECB_PKCS1PADDING_AND_AES_EBC_PKCS7PADDING, randomMode);
+        BCTokenSharedPreferences preferenceStoreGCM = new BCTokenSharedPreferences(keystore, keyProvider, BCSecurityMode.RSA_ECB_OAEPPADDING_AND_AES_GCM_NOPADDING, randomMode);
+        BCTokenSharedPreferences preferenceStoreOEAP = new BCTokenSharedPreferences(keystore, keyProvider, BCSecurityMode.RSA_ECB_OAEPPADDING_AND_AES_CBC_PKCS7PADDING, randomMode);
+        BCTokenSharedPreferences preferenceStorePKCS1 = new BCTokenSharedPreferences(keystore, keyProvider, BCSecurityMode.RSA_ECB_PKCS1PADDING_AND_AES_EBC_PKCS7PADDING, randomMode);
 
         // "default_value" is a sentinel meaning no state is readable with this mode; PKCS1 is
         // checked before OAEP, so the oldest mode that holds data wins.
-        String statePKCS1 = preferenceStorePKCS1.getString(KEY_STATE, "default_value");
-        String stateOEAP = preferenceStoreOEAP.getString(KEY_STATE, "default_value");
+        String statePKCS1 = preferenceStorePKCS1.getString2(KEY_STATE, "default_value");
+        String stateOEAP = preferenceStoreOEAP.getString2(KEY_STATE, "default_value");
 
         if (!statePKCS1.equals("default_value")) {
             storage = preferenceStorePKCS1;

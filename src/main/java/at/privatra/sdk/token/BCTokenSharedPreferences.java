@@ -56,7 +56,7 @@ final class BCTokenSharedPreferences {
         this.randomMode = randomModeOverride;
         try {
             // Create a random key and store it encrypted in shared preferences if not done already
-            if (((BCTokenStorageImpl) sharedPrefs).getString("KEY_ENCRYPTED_KEY", null) == null) {
+            if (((BCTokenStorage) sharedPrefs).getString("KEY_ENCRYPTED_KEY", null) == null) {
                 BCSecurityMode mode = this.securityMode;
                 byte[] newEncryptionKey = new byte[16];
                 BCTokenSecurePRNG.init();
@@ -68,7 +68,7 @@ final class BCTokenSharedPreferences {
                 String asymmetricCipherMode;
                 // Cases 2 and 3 both wrap with OAEP; case 1 uses PKCS#1 v1.5. An unmapped mode
                 // ends the constructor with an exception.
-                switch (BCSecurityMode.WhenMappings.$EnumSwitchMapping$0[mode.ordinal()]) {
+                switch ((mode.ordinal() + 1)) {
                     case 1:
                         asymmetricCipherMode = "RSA/ECB/PKCS1Padding";
                         break;
@@ -95,7 +95,7 @@ final class BCTokenSharedPreferences {
 
                 String encryptedKey = Base64.encodeToString(outputStream.toByteArray(),
                         Base64.DEFAULT);
-                ((BCTokenStorageImpl) storage).putString("KEY_ENCRYPTED_KEY", encryptedKey);
+                ((BCTokenStorage) storage).putString("KEY_ENCRYPTED_KEY", encryptedKey);
                 // The IV is written after the key, so a failure here leaves a key stored with no
                 // IV and the next construction will not retry.
                 generateIv();
@@ -118,7 +118,7 @@ final class BCTokenSharedPreferences {
             this.iv = iv;
             BCTokenStorage secureSharedPrefs = storage;
             String ivString = Base64.encodeToString(iv, Base64.DEFAULT);
-            ((BCTokenStorageImpl) secureSharedPrefs).putString("KEY_CRYPTO_IV", ivString);
+            ((BCTokenStorage) secureSharedPrefs).putString("KEY_CRYPTO_IV", ivString);
         } catch (Exception e) {
             // The cause is dropped here, unlike the constructor's wrapping.
             throw new BCTokenException2("Crypto not initialized!");
@@ -133,8 +133,8 @@ final class BCTokenSharedPreferences {
         if (sessionKeySpec == null) {
             sessionKeySpec = createKeySpec(null);
         }
-        String encrypted = Crypto.encrypt(sessionKeySpec, key, value, securityMode, getIv());
-        ((BCTokenStorageImpl) storage).putString(key, encrypted);
+        String encrypted = BCTokenCrypto.encrypt(sessionKeySpec, key, value, securityMode, getIv());
+        ((BCTokenStorage) storage).putString(key, encrypted);
     }
 
     /**
@@ -151,8 +151,8 @@ final class BCTokenSharedPreferences {
         if (unlockKeySpec == null) {
             unlockKeySpec = createKeySpec(secret);
         }
-        String encrypted = Crypto.encrypt(unlockKeySpec, key, value, securityMode, getIv());
-        ((BCTokenStorageImpl) storage).putString(key, encrypted);
+        String encrypted = BCTokenCrypto.encrypt(unlockKeySpec, key, value, securityMode, getIv());
+        ((BCTokenStorage) storage).putString(key, encrypted);
     }
 
     /**
@@ -169,7 +169,7 @@ final class BCTokenSharedPreferences {
         BCTokenKeyProvider provider = keyProvider;
 
         String asymmetricCipherMode;
-        switch (BCSecurityMode.WhenMappings.$EnumSwitchMapping$0[newMode.ordinal()]) {
+        switch ((newMode.ordinal() + 1)) {
             case 1:
                 asymmetricCipherMode = "RSA/ECB/PKCS1Padding";
                 break;
@@ -196,23 +196,23 @@ final class BCTokenSharedPreferences {
         byte[] encryptedKeyBytes = Base64.decode(encryptedKey, 0);
         // The new key is unwrapped back from the encoded form so that the new specs come out
         // exactly as createKeySpec would build them later.
-        SecretKeySpec newSessionKeySpec = Crypto.decryptSecretKey(keyProvider, encryptedKeyBytes, null, newMode);
-        SecretKeySpec newUnlockKeySpec = Crypto.decryptSecretKey(keyProvider, encryptedKeyBytes, secret, newMode);
+        SecretKeySpec newSessionKeySpec = BCTokenCrypto.unwrapKey(keyProvider, encryptedKeyBytes, null, newMode);
+        SecretKeySpec newUnlockKeySpec = BCTokenCrypto.unwrapKey(keyProvider, encryptedKeyBytes, secret, newMode);
         List<Pair<String, String>> newEntries = new ArrayList<>();
 
         // Re-encrypt all entries except the encryption key and the IV
-        for (String key : (List<String>) ((BCTokenStorageImpl) storage).getKeys()) {
+        for (String key : (List<String>) ((BCTokenStorage) storage).getKeys()) {
             // The wrapped key and IV are stored in plain form and are not re-encrypted.
             if (key.compareTo("KEY_ENCRYPTED_KEY") != 0 && key.compareTo("KEY_CRYPTO_IV") != 0) {
                 String encrypted = sessionKeys.contains(key)
-                        ? Crypto.encrypt(newSessionKeySpec, key, readEncrypted(key), newMode, this.getIv())
-                        : Crypto.encrypt(newUnlockKeySpec, key, readDecrypted(oldSecret, key), newMode, this.getIv());
+                        ? BCTokenCrypto.encrypt(newSessionKeySpec, key, readEncrypted(key), newMode, this.getIv())
+                        : BCTokenCrypto.encrypt(newUnlockKeySpec, key, readDecrypted(oldSecret, key), newMode, this.getIv());
                 newEntries.add(new Pair<>(key, encrypted));
             }
         }
         // Finally add the new encrypted key to the list
         newEntries.add(new Pair<>("KEY_ENCRYPTED_KEY", encryptedKey));
-        ((BCTokenStorageImpl) storage).putStrings(newEntries);
+        ((BCTokenStorage) storage).putStrings(newEntries);
         // Fields are switched only after the batch write, so a failure earlier leaves the instance
         // on the old key and mode.
         securityMode = newMode;
@@ -229,11 +229,11 @@ final class BCTokenSharedPreferences {
         if (key.compareTo("KEY_UNLOCK_TOKEN") != 0) {
             checkUnlocked(secret);
         }
-        String encrypted = ((BCTokenStorageImpl) storage).getString(key, null);
+        String encrypted = ((BCTokenStorage) storage).getString(key, null);
         if (unlockKeySpec == null) {
             unlockKeySpec = createKeySpec(secret);
         }
-        return Crypto.decrypt(unlockKeySpec, key, encrypted, securityMode, getIv());
+        return BCTokenCrypto.decrypt(unlockKeySpec, key, encrypted, securityMode, getIv());
     }
 
     /**
@@ -252,11 +252,11 @@ final class BCTokenSharedPreferences {
     }
 
     private byte[] readEncrypted(String key) throws BCTokenException2, IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        String encrypted = ((BCTokenStorageImpl) storage).getString(key, null);
+        String encrypted = ((BCTokenStorage) storage).getString(key, null);
         if (sessionKeySpec == null) {
             sessionKeySpec = createKeySpec(null);
         }
-        return Crypto.decrypt(sessionKeySpec, key, encrypted, securityMode, getIv());
+        return BCTokenCrypto.decrypt(sessionKeySpec, key, encrypted, securityMode, getIv());
     }
 
     /**
@@ -264,12 +264,12 @@ final class BCTokenSharedPreferences {
      * same wrapped key.
      */
     private SecretKeySpec createKeySpec(byte[] secret) throws BCTokenException2, IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        String encryptedSecretKey = ((BCTokenStorageImpl) storage).getString("KEY_ENCRYPTED_KEY", null);
+        String encryptedSecretKey = ((BCTokenStorage) storage).getString("KEY_ENCRYPTED_KEY", null);
         if (encryptedSecretKey == null) {
             throw new BCTokenException2("Crypto not initialized!");
         }
         byte[] encrypted = Base64.decode(encryptedSecretKey, Base64.DEFAULT);
-        return Crypto.decryptSecretKey(keyProvider, encrypted, secret, securityMode);
+        return BCTokenCrypto.unwrapKey(keyProvider, encrypted, secret, securityMode);
     }
 
     /**
@@ -311,7 +311,7 @@ final class BCTokenSharedPreferences {
      * The unlock token can be set only once; a second call throws instead of overwriting it.
      */
     protected final void setUnlockToken(byte[] secret) throws BCTokenSDKLockedException {
-        if (((BCTokenStorageImpl) storage).containsKey("KEY_UNLOCK_TOKEN")) {
+        if (((BCTokenStorage) storage).containsKey("KEY_UNLOCK_TOKEN")) {
             throw new BCTokenSDKLockedException();
         }
         putStringSecure(secret, "KEY_UNLOCK_TOKEN", "PRIVATRA_SDK_SHARED_PREFERENCES");
@@ -360,9 +360,9 @@ final class BCTokenSharedPreferences {
      * Clears all entries, so the key check below always passes and a new key and IV are created.
      */
     protected final void reset() throws BCTokenException2 {
-        ((BCTokenStorageImpl) storage).clear();
+        ((BCTokenStorage) storage).clear();
         try {
-            if (((BCTokenStorageImpl) storage).getString("KEY_ENCRYPTED_KEY", null) == null) {
+            if (((BCTokenStorage) storage).getString("KEY_ENCRYPTED_KEY", null) == null) {
                 BCSecurityMode mode = this.securityMode;
                 byte[] newEncryptionKey = new byte[16];
                 BCTokenSecurePRNG.init();
@@ -372,7 +372,7 @@ final class BCTokenSharedPreferences {
                 BCTokenKeyProvider selectedProvider = this.keyProvider;
 
                 String asymmetricCipherMode;
-                switch (BCSecurityMode.WhenMappings.$EnumSwitchMapping$0[mode.ordinal()]) {
+                switch ((mode.ordinal() + 1)) {
                     case 1:
                         asymmetricCipherMode = "RSA/ECB/PKCS1Padding";
                         break;
@@ -396,7 +396,7 @@ final class BCTokenSharedPreferences {
 
                 String encryptedKey = Base64.encodeToString(outputStream.toByteArray(),
                         Base64.DEFAULT);
-                ((BCTokenStorageImpl) storage).putString("KEY_ENCRYPTED_KEY", encryptedKey);
+                ((BCTokenStorage) storage).putString("KEY_ENCRYPTED_KEY", encryptedKey);
                 generateIv();
             }
         } catch (Exception e) {
@@ -405,7 +405,7 @@ final class BCTokenSharedPreferences {
     }
 
     protected final void remove2(String key) {
-        ((BCTokenStorageImpl) storage).remove(key);
+        ((BCTokenStorage) storage).remove(key);
     }
 
     /**
@@ -554,7 +554,7 @@ final class BCTokenSharedPreferences {
      */
     protected final void migrateToGcm(byte[] secret, List keys) throws BCTokenException2, IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         changeSecret(secret, secret, BCSecurityMode.RSA_ECB_OAEPPADDING_AND_AES_GCM_NOPADDING, keys);
-        ((BCTokenStorageImpl) storage).remove("KEY_CRYPTO_IV");
+        ((BCTokenStorage) storage).remove("KEY_CRYPTO_IV");
     }
 
     protected final byte[] getSalt(byte[] secret) {

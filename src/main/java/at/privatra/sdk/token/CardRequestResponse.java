@@ -20,4 +20,8 @@ final class CardRequestResponse {
             }
         }
     }
+
+    protected final String getCardRequestToken() {
+        return cardRequestToken;
+    }
 }

@@ -25,7 +25,7 @@ import javax.security.auth.x500.X500Principal;
 abstract class CertificateRequestUtil {
     private static final char[] SYMBOLS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456879@$%^&*()!{}[]".toCharArray();
 
-    public static String createCsr(TokenKeyStore tokenKeyStore) throws OperatorCreationException, IOException {
+    public static String createCsr(BCTokenKeyProvider tokenKeyStore) throws OperatorCreationException, IOException {
         String str = "Token SDK: Failed to get subject DN.";
         String format = UUID.randomUUID().toString();
         Random random = new SecureRandom();
@@ -60,7 +60,7 @@ abstract class CertificateRequestUtil {
         String signatureAlgorithm;
         // The signature algorithm has to match the key type: ECDSA for elliptic curve keys, RSA
         // for everything else.
-        if (tokenKeyStore.isEllipticCurve()) {
+        if (tokenKeyStore.isEcCertificate()) {
             signatureAlgorithm = "SHA256withECDSA";
         } else {
             signatureAlgorithm = "SHA256withRSA";

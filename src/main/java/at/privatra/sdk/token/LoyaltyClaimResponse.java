@@ -16,4 +16,8 @@ final class LoyaltyClaimResponse  {
       }
     }
   }
+
+    protected final String getClaimToken() {
+        return claimToken;
+    }
 }
