@@ -1,5 +1,6 @@
 package eu.solratec.schwarz.payments.data.datasource
 
+import eu.solratec.schwarz.payments.data.datasource.UniqueAccountUrlsDataSource.EditAddressRequirements
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**

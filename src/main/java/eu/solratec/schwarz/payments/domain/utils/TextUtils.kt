@@ -37,7 +37,7 @@ internal fun String.isDescendingSequence() = zipWithNext().all { (a, b) -> a.dig
  */
 internal fun String.isAscendingSequence() = zipWithNext().all { (a, b) -> b.digitToIntOrNull()?.let { a.digitToIntOrNull() == it - 1 } == true }
 
-internal fun String.htmlText(linkColor: Color = AppColors.colorSwatch02): AnnotatedString {
+internal fun String.htmlText(linkColor: Color = Color(AppColors.getColorSwatch02().toULong())): AnnotatedString {
     // Compact mode keeps block elements to single line breaks, so span offsets match the plain
     // text.
     val text: Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)

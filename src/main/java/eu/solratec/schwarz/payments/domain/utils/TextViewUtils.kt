@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
-internal fun TextView.setHtmlText(text: String, linkColor: Int = ThemeManager.getInstance().textColor(context)) {
+internal fun TextView.setHtmlText(text: String, linkColor: Int = ThemeManager.getInstance().getTextColor(context)) {
     // Without LinkMovementMethod, links in the HTML would show but not respond to taps.
     this.movementMethod = LinkMovementMethod.getInstance()
     this.setLinkTextColor(linkColor)

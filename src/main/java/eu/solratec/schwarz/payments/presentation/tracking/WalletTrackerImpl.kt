@@ -22,7 +22,7 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
      * The pairs go into a mutable list so "contentType" can be added conditionally, then the list
      * is spread into the varargs.
      */
-    override fun trackNoLidlpayAddress(nolidlpayAddress: Boolean) {
+    override fun trackNoPaymentAddress(nolidlpayAddress: Boolean) {
         trackEventUseCase.invoke(
             "tap_item",
             *mutableListOf<Pair<String, Any?>>(
@@ -53,9 +53,9 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_negativebutton",
             "contentType" to profile.paymentType.analyticsName(),
-            "origin" to profile.isCountryHasOnlyStore.originName(),
-            "state" to profile.profileStatus.profileStatusName(
-                profile.isHasPaymentMethods
+            "origin" to profile.countryHasOnlyStore.originName(),
+            "state" to profile.profileStatus.trackingStatus(
+                profile.hasPaymentMethods
             )
         )
     }
@@ -69,9 +69,9 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "itemName" to "schwarzpay_mywallet_paymentmethodcell",
             "contentType" to profile.paymentType.analyticsName(),
             "itemsQuantity" to 0,
-            "origin" to profile.isCountryHasOnlyStore.originName(),
-            "state" to profile.profileStatus.profileStatusName(
-                profile.isHasPaymentMethods
+            "origin" to profile.countryHasOnlyStore.originName(),
+            "state" to profile.profileStatus.trackingStatus(
+                profile.hasPaymentMethods
             )
         )
     }
@@ -83,9 +83,9 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_termsbutton",
             "contentType" to profile.paymentType.analyticsName(),
-            "origin" to profile.isCountryHasOnlyStore.originName(),
-            "state" to profile.profileStatus.profileStatusName(
-                profile.isHasPaymentMethods
+            "origin" to profile.countryHasOnlyStore.originName(),
+            "state" to profile.profileStatus.trackingStatus(
+                profile.hasPaymentMethods
             )
         )
     }
@@ -100,9 +100,9 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_view",
             "contentType" to profile.paymentType.analyticsName(),
-            "origin" to profile.isCountryHasOnlyStore.originName(),
-            "state" to profile.profileStatus.profileStatusName(
-                profile.isHasPaymentMethods
+            "origin" to profile.countryHasOnlyStore.originName(),
+            "state" to profile.profileStatus.trackingStatus(
+                profile.hasPaymentMethods
             )
         )
     }
@@ -126,9 +126,9 @@ internal class WalletTrackerImpl(private val trackEventUseCase: InternalSchwarzP
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_addbutton",
             "contentType" to profile.paymentType.analyticsName(),
-            "origin" to profile.isCountryHasOnlyStore.originName(),
-            "state" to profile.profileStatus.profileStatusName(
-                profile.isHasPaymentMethods
+            "origin" to profile.countryHasOnlyStore.originName(),
+            "state" to profile.profileStatus.trackingStatus(
+                profile.hasPaymentMethods
             )
         )
     }

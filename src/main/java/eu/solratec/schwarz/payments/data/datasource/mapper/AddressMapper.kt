@@ -19,6 +19,6 @@ internal open class AddressMapper {
             number = apiModel.number.orEmpty(),
             door = apiModel.door.orEmpty(),
             postcode = apiModel.postcode.orEmpty(),
-            streetName = apiModel.fullName.orEmpty()
+            fullName = apiModel.fullName.orEmpty()
         )
 }

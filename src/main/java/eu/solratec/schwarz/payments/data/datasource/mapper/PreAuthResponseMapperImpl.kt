@@ -10,9 +10,9 @@ internal class PreAuthResponseMapperImpl : PreAuthResponseMapper {
     override fun toPreAuthModel(apiModel: PreAuthResponseV2) =
         PreAuthModel(
             preAuthId = apiModel.preAuthId,
-            redirectUrl = apiModel.redirectUrl,
-            successUrl = apiModel.successUrl,
-            errorUrl = apiModel.errorUrl,
+            scaUrl = apiModel.redirectUrl,
+            okUrl = apiModel.successUrl,
+            koUrl = apiModel.errorUrl,
             cancelUrl = apiModel.cancelUrl
         )
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class ChangeCardFlowImpl(
+internal class ChangeCardFlowImpl(
     private val changeCardNavigator: ChangeCardNavigator,
     private val generatePaymentQrUseCase: GeneratePaymentQrUseCase
 ) : ChangeCardFlow {
@@ -72,10 +72,10 @@ class ChangeCardFlowImpl(
         selectCard: CardModel
     ): SchwarzChangeCardResult {
         val response =
-            generatePaymentQrUseCase.invoke(
+            generatePaymentQrUseCase.generatePaymentQr(
                 loyaltyId = loyaltyId,
                 customer = customer,
-                cardId = selectCard.id
+                paymentMethodId = selectCard.id
             )
         // A successful response with an empty paymentQR is treated as a technical error. This
         // means Success always carries a non-empty token.
@@ -90,10 +90,10 @@ class ChangeCardFlowImpl(
                         paymentToken = qr.paymentQR,
                         card = SchwarzPaymentCard(
                             selectCard.id,
-                            selectCard.alias,
                             selectCard.number,
-                            selectCard.type,
-                            selectCard.expirationDate
+                            selectCard.alias,
+                            selectCard.cardBrand,
+                            selectCard.isAboutToExpire
                         )
                     )
                 }

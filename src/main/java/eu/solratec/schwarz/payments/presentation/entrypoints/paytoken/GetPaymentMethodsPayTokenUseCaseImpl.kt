@@ -24,7 +24,7 @@ internal class GetPaymentMethodsPayTokenUseCaseImpl(
         invalidateCachedPaymentMethodsUseCase()
 
         // Connection failures become ConnectionError; any other failure becomes TechnicalError.
-        val paymentMethods = getPaymentMethodsUseCase().getOrElse { e ->
+        val paymentMethods = getPaymentMethodsUseCase.getPaymentMethods().getOrElse { e ->
             return if (e is ConnectionError) {
                 PaymentMethodsState.ConnectionError
             } else {

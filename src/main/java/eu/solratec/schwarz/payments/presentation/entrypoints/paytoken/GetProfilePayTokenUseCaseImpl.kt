@@ -14,7 +14,7 @@ internal class GetProfilePayTokenUseCaseImpl(
 
         // Only ConnectionError and VersionNotSupportedError get their own states; every other
         // failure maps to TechnicalError.
-        val paymentProfile = getProfileAndCreateProfileUseCase(customer).getOrElse { e ->
+        val paymentProfile = getProfileAndCreateProfileUseCase.getProfileAndCreateProfile(customer).getOrElse { e ->
             return when (e) {
                 is ConnectionError -> PaymentProfileState.ConnectionError
                 is VersionNotSupportedError -> PaymentProfileState.VersionNotSupportedError
@@ -34,11 +34,11 @@ internal class GetProfilePayTokenUseCaseImpl(
 
         // Only non-IBAN profiles get here. The second argument is true only for NOT_CONFIGURED
         // status.
-        if (!paymentProfile.isHasPaymentMethods) {
+        if (!paymentProfile.hasPaymentMethods) {
             return PaymentProfileState.NoPaymentMethodCard(
                 paymentProfile.paymentType,
                 paymentProfile.profileStatus == ProfileStatus.NOT_CONFIGURED,
-                paymentProfile.isCountryHasOnlyStore
+                paymentProfile.countryHasOnlyStore
             )
         }
 

@@ -71,7 +71,7 @@ class PinDotsAnimator(private val scope: CoroutineScope) {
             animatorSet.start()
             // onAnimationEnd runs only after the shake finishes, and not at all if the scope is
             // cancelled first.
-            awaitAnimationEnd(animatorSet)
+            animatorSet.awaitAnimationEnd()
             onAnimationEnd()
         }
     }
