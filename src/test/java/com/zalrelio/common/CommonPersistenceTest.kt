@@ -9,7 +9,10 @@ import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.cbl.persistence.shoppingList.ItemPerListCblFetcher_
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingItemCblFetcher_
+import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListCblFetcher_
+import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListPersister_
 import com.zalrelio.common.model.SettingsEntity
+import com.zalrelio.common.model.shoppingList.ShoppingListEntity
 import com.zalrelio.common.model.shoppingList.ShoppingListItemEntity
 import com.zalrelio.common.model.store.Store
 import com.zalrelio.common.model.store.StoreEntity
@@ -25,6 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import testsupport.FakeAndroidKeyStore
+import zalrelio.com.accountkit.DefaultAuthConfig
+import zalrelio.com.accountkit.oauth.AuthController_
+import zalrelio.com.accountkit.oauth.DefaultOAuthManager
 import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
 import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
 import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
@@ -118,6 +125,41 @@ class CommonPersistenceTest {
         CblPersistenceManager_.getInstance_(context).deleteDocumentById(item.id!!, "klapp_shopping_db")
         assertNull(ShoppingListItemEntity.findById(item.id!!))
         assertEquals(listOf("Pears"), fetcher.execute(list).map { it.title })
+    }
+
+    @Test
+    fun theFirstListIsMadeOnceForTheHomeStoreAndRemovingAListTakesItsItems() = runBlocking {
+        // Signed out, with the sign-in configured as the app does at its start: the new list has no owner.
+        listOf(AuthController_::class.java, DefaultOAuthManager::class.java, DefaultAuthConfig::class.java).forEach { type ->
+            type.declaredFields.filter { it.type == type || it.name == "instance_" }.forEach {
+                it.isAccessible = true
+                it.set(null, null)
+            }
+        }
+        FakeAndroidKeyStore.install()
+        DefaultAuthConfig.getInstance(context).apply {
+            authUrl = "accounts.test"
+            clientId = "accounts.test.type"
+            tokenUrl = "tokens"
+        }
+        val settings = SettingsPersister_.getInstance_(context)
+        val lists = ShoppingListPersister_.getInstance_(context)
+        val storeId = "DE" + UUID.randomUUID().toString().take(4)
+        settings.setHomeStore(storeId, "12345", false)
+        settings.shoppingListId = ""
+
+        lists.createInitialShoppingList()
+        lists.createInitialShoppingList()
+
+        val made = ShoppingListCblFetcher_.getInstance_(context).execute().filter { it.storeId == storeId }
+        assertEquals(1, made.size)
+        val listId = made.single().id!!
+        assertEquals(listId, settings.shoppingListId)
+
+        saveItem(listId, "Rice", checked = false)
+        lists.removeList(listId)
+        assertNull(ShoppingListEntity.findById(listId))
+        assertTrue(ShoppingItemCblFetcher_.getInstance_(context).execute(listId).isEmpty())
     }
 
     private fun saveItem(listId: String, title: String, checked: Boolean): ShoppingListItemEntity =
