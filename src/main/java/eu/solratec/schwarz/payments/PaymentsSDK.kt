@@ -100,7 +100,7 @@ public open class PaymentsSDK {
 
         // Stored in the companion, so it is shared by every PaymentsSDK instance. A later
         // initialize call replaces it for all callers.
-        paymentsComponent = PaymentsComponent.create(
+        paymentsComponent = PaymentsComponent.createComponent(
             context = context,
             personalDataProvider = personalDataProvider,
             sessionDataProvider = sessionDataProvider,
@@ -109,7 +109,7 @@ public open class PaymentsSDK {
             walletOutLoginNavigator = walletOutLoginNavigator,
             accessTokenProvider = accessTokenProvider,
             environmentProvider = environmentProvider,
-            sepaRequirementsProvider = internalSepaRequirementsProvider,
+            internalSepaRequirementsProvider = internalSepaRequirementsProvider,
             walletOutTicketsNavigator = walletOutTicketsNavigator,
             walletOutShoppingListNavigator = walletOutShoppingListNavigator,
             writeKeyUseCase = writeKeyUseCase,
@@ -153,8 +153,8 @@ public open class PaymentsSDK {
         ) {
             // The raw passcode is migrated before the prompt, and the same bytes are then given as
             // evaluateText to the biometric check.
-            getPaymentsComponent()!!.migratePasscodeUseCase.migratePasscode(rawPasscode)
-            val biometricHelper = getPaymentsComponent()!!.biometricHelper
+            getPaymentsComponent()!!.migratePasscodeUseCase()(rawPasscode)
+            val biometricHelper = getPaymentsComponent()!!.biometricHelper()
             // The helper is bound to this activity before authenticate runs, since the prompt is
             // shown on it.
             biometricHelper.initialize(activity)
@@ -185,7 +185,7 @@ public open class PaymentsSDK {
             loyaltyId: String,
             customer: String,
         ): Result<Unit> {
-            return getPaymentsComponent()!!.changeCardFlow.verifyLoyaltyCard(loyaltyId, customer, activity)
+            return getPaymentsComponent()!!.changeCardFlow().verifyLoyaltyCard(loyaltyId, customer, activity)
         }
 
         public suspend fun linkLoyaltyCard(
@@ -193,7 +193,7 @@ public open class PaymentsSDK {
             loyaltyId: String,
             customer: String,
         ): Result<Unit> {
-            return getPaymentsComponent()!!.paymentTokenFlow.linkLoyaltyCard(activity, loyaltyId, customer)
+            return getPaymentsComponent()!!.paymentTokenFlow().linkLoyaltyCard(activity, loyaltyId, customer)
         }
 
         public fun createWalletFragment(
@@ -213,10 +213,10 @@ public open class PaymentsSDK {
             // This never returns a failure. Any error, including an unsupported version or a
             // missing profile, becomes success(false), so callers cannot tell "not active" from
             // "could not check".
-            return getPaymentsComponent()!!.profileUseCase.getProfile(customer)
+            return getPaymentsComponent()!!.getProfileUseCase()(customer)
                 .fold(
                     onSuccess = {
-                        Result.success(it.hasLidlPayActive)
+                        Result.success(it.hasStorePayActive)
                     }, onFailure = {
                         when (it) {
                             is VersionNotSupportedError,
@@ -228,7 +228,7 @@ public open class PaymentsSDK {
         }
 
         public suspend fun updateLidlPayActivation(isActive: Boolean, customer: String): Result<Unit> {
-            return getPaymentsComponent()!!.updateLidlPayActivationUseCase.updateLidlPayActivation(isActive, customer)
+            return getPaymentsComponent()!!.updateLidlPayActivationUseCase()(isActive, customer).map { }
         }
 
     }
@@ -239,7 +239,7 @@ public open class PaymentsSDK {
         // The View-based and Compose theme managers are set separately. Both must be loaded, or
         // screens of one kind keep the old theme.
         ThemeManager.getInstance().loadTheme(context, tenderProvider)
-        ThemeManagerCompose.instance.applyTheme(tenderProvider)
+        ThemeManagerCompose.applyTheme(tenderProvider)
     }
 
     public companion object {

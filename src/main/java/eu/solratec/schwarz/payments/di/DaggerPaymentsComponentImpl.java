@@ -1359,7 +1359,7 @@ public abstract class DaggerPaymentsComponentImpl {
         }
 
         @Override
-        public UpdateLidlPayActivationUseCase updateLidlPayActivationUseCaseOverride() {
+        public UpdateLidlPayActivationUseCase updateLidlPayActivationUseCase() {
             return updateLidlPayActivationUseCaseImpl();
         }
 

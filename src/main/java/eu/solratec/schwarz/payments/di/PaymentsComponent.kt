@@ -141,55 +141,55 @@ abstract class PaymentsComponent {
      * created. The object must call it itself before it touches those fields, because Dagger
      * cannot construct activities or fragments.
      */
-    abstract fun injectOtpDialog(otpDialog: OtpDialogFragment)
+    abstract fun inject(otpDialog: OtpDialogFragment)
 
-    abstract fun injectSecurityActivity(securityActivity: SecurityActivity)
+    abstract fun inject(securityActivity: SecurityActivity)
 
-    abstract fun injectSecurityFragment(securityFragment: SecurityFragment)
+    abstract fun inject(securityFragment: SecurityFragment)
 
-    abstract fun injectProfileBlockedActivity(profileBlockedActivity: ProfileBlockedActivity)
+    abstract fun inject(profileBlockedActivity: ProfileBlockedActivity)
 
-    abstract fun injectErrorFragment(errorFragment: ErrorFragment)
+    abstract fun inject(errorFragment: ErrorFragment)
 
-    abstract fun injectSecuritySepaLaunchFragment(securitySepaLaunchFragment: SecuritySepaLaunchFragment)
+    abstract fun inject(securitySepaLaunchFragment: SecuritySepaLaunchFragment)
 
-    abstract fun injectConfirmDeleteFragment(confirmDeleteFragment: ConfirmDeleteFragment)
+    abstract fun inject(confirmDeleteFragment: ConfirmDeleteFragment)
 
-    abstract fun injectLastPurchaseFragment(lastPurchaseFragment: LastPurchaseFragment)
+    abstract fun inject(lastPurchaseFragment: LastPurchaseFragment)
 
-    abstract fun injectPaySettingsFragment(paySettingsListFragment: PaySettingsFragment)
+    abstract fun inject(paySettingsListFragment: PaySettingsFragment)
 
-    abstract fun injectLegalTermsWebViewActivity(legalTermsWebViewActivity: LegalTermsWebViewActivity)
+    abstract fun inject(legalTermsWebViewActivity: LegalTermsWebViewActivity)
 
-    abstract fun injectWebViewActivity(webViewActivity: WebViewActivity)
+    abstract fun inject(webViewActivity: WebViewActivity)
 
     /**
      * These screens build their own subcomponent from these factories. That subcomponent can add
      * bindings for the screen while still reaching everything in this graph.
      */
-    abstract fun otpCodeFactory(): OTPCodeFragment.Component.Factory
+    abstract fun otpCodeComponentFactory(): OTPCodeFragment.Component.Factory
 
-    abstract fun paymentMethodListFactory(): PaymentMethodListActivity.Component.Factory
+    abstract fun paymentMethodListComponentFactory(): PaymentMethodListActivity.Component.Factory
 
-    abstract fun preauthBottomSheetFactory(): PreauthBottomSheetFragment.Component.Factory
+    abstract fun preauthBottomSheetComponentFactory(): PreauthBottomSheetFragment.Component.Factory
 
-    abstract fun rememberPinFactory(): RememberPinFragment.Component.Factory
+    abstract fun rememberPinComponentFactory(): RememberPinFragment.Component.Factory
 
-    abstract fun scaInfoBottomSheetFactory(): ScaInfoBottomSheetDialogFragment.Component.Factory
+    abstract fun scaInfoBottomSheetDialogComponentFactory(): ScaInfoBottomSheetDialogFragment.Component.Factory
 
-    abstract fun scaPreAuthUrlWebViewFactory(): ScaPreAuthUrlWebViewFragment.Component.Factory
+    abstract fun scaPreAuthUrlWebViewComponentFactory(): ScaPreAuthUrlWebViewFragment.Component.Factory
 
-    abstract fun scaQrWebViewFactory(): ScaQrWebViewFragment.Component.Factory
+    abstract fun scaQrWebViewComponentFactory(): ScaQrWebViewFragment.Component.Factory
 
-    abstract fun walletFactory(): WalletFragment.Component.Factory
+    abstract fun walletComponentFactory(): WalletFragment.Component.Factory
 
-    abstract fun sepaDetailFactory(): SepaDetailFragment.Component.Factory
+    abstract fun sepaDetailComponentFactory(): SepaDetailFragment.Component.Factory
 
-    abstract fun cardDetailFactory(): CardDetailActivity.Component.Factory
+    abstract fun cardDetailComponentFactory(): CardDetailActivity.Component.Factory
 
-    abstract fun enrollmentResultFactory(): EnrollmentResultFragment.Component.Factory
+    abstract fun enrollmentResultComponentFactory(): EnrollmentResultFragment.Component.Factory
 
-    abstract fun enrollmentWebViewFactory(): EnrollmentWebViewFragment.Component.Factory
+    abstract fun enrollmentWebViewComponentFactory(): EnrollmentWebViewFragment.Component.Factory
 
     /**
      * Direct accessors let code that is not member-injected take instances from this graph.
@@ -198,13 +198,13 @@ abstract class PaymentsComponent {
 
     abstract fun changeCardFlow(): ChangeCardFlow
 
-    abstract fun profileUseCase(): GetProfileUseCase
+    abstract fun getProfileUseCase(): GetProfileUseCase
 
-    abstract fun internalLiteralsProvider(): InternalSchwarzPayLiteralsProvider
+    abstract fun internalSchwarzPayLiteralsProvider(): InternalSchwarzPayLiteralsProvider
 
     abstract fun migratePasscodeUseCase(): MigratePasscodeUseCase
 
-    abstract fun paymentMethodSelectorFactory(): PaymentMethodSelectorSubComponent.Factory
+    abstract fun paymentMethodSelectorSubComponentFactory(): PaymentMethodSelectorSubComponent.Factory
 
     abstract fun paymentTokenFlow(): PaymentTokenFlow
 
@@ -214,34 +214,34 @@ abstract class PaymentsComponent {
      * Address, enrollment and onboarding screens are injected the same way as the security screens
      * above.
      */
-    abstract fun injectAddressManagerActivity(addressManagerActivity: AddressManagerActivity)
+    abstract fun inject(addressManagerActivity: AddressManagerActivity)
 
-    abstract fun injectAddressManagerFragment(addressManagerFragment: AddressManagerFragment)
+    abstract fun inject(addressManagerFragment: AddressManagerFragment)
 
-    abstract fun injectEditAddressFragment(editAddressFragment: EditAddressFragment)
+    abstract fun inject(editAddressFragment: EditAddressFragment)
 
-    abstract fun injectPayAddressFragment(payAddressFragment: PayAddressFragment)
+    abstract fun inject(payAddressFragment: PayAddressFragment)
 
-    abstract fun injectCustomDialogFragment(customDialogFragment: CustomDialogFragment)
+    abstract fun inject(customDialogFragment: CustomDialogFragment)
 
-    abstract fun injectExpiredPaymentOneButtonDialogFragment(expiredPaymentOneButtonDialogFragment: ExpiredPaymentOneButtonDialogFragment)
+    abstract fun inject(expiredPaymentOneButtonDialogFragment: ExpiredPaymentOneButtonDialogFragment)
 
-    abstract fun injectPaymentProcessResultFragment(paymentProcessResultFragment: PaymentProcessResultFragment)
+    abstract fun inject(paymentProcessResultFragment: PaymentProcessResultFragment)
 
-    abstract fun injectSepaEnrollmentTermsAndConditionsFragment(sepaEnrollmentTermsAndConditionsFragment: SepaEnrollmentTermsAndConditionsFragment)
+    abstract fun inject(sepaEnrollmentTermsAndConditionsFragment: SepaEnrollmentTermsAndConditionsFragment)
 
-    abstract fun injectSepaOnBoardingFragment(sepaOnBoardingFragment: SepaOnBoardingFragment)
+    abstract fun inject(sepaOnBoardingFragment: SepaOnBoardingFragment)
 
-    abstract fun injectCheckEmailFragment(checkEmailFragment: CheckEmailFragment)
+    abstract fun inject(checkEmailFragment: CheckEmailFragment)
 
-    abstract fun injectPersonalDataWebviewFragment(personalDataWebviewFragment: PersonalDataWebviewFragment)
+    abstract fun inject(personalDataWebviewFragment: PersonalDataWebviewFragment)
 
-    abstract fun injectVerifyEmailFragment(verifyEmailFragment: VerifyEmailFragment)
+    abstract fun inject(verifyEmailFragment: VerifyEmailFragment)
 
-    abstract fun injectOnboardingActivity(onboardingActivity: OnboardingActivity)
+    abstract fun inject(onboardingActivity: OnboardingActivity)
 
-    abstract fun injectActivateBiometricFragment(activateBiometricFragment: ActivateBiometricFragment)
+    abstract fun inject(activateBiometricFragment: ActivateBiometricFragment)
 
-    abstract fun injectCardsDeletedFragment(cardsDeletedFragment: CardsDeletedFragment)
+    abstract fun inject(cardsDeletedFragment: CardsDeletedFragment)
 
 }

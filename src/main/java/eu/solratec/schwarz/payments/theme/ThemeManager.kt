@@ -167,6 +167,20 @@ internal class ThemeManager private constructor() {
     }
 
     /**
+     * Theme hint color, fixed per theme like the logo
+     */
+    @ColorInt
+    fun getHintColor(context: Context): Int {
+        return ContextCompat.getColor(
+            context,
+            when (currentTheme) {
+                Theme.LIDL -> R.color.payments_core_hint_default
+                Theme.ZALRELIO -> R.color.payments_core_hint_alternate
+            }
+        )
+    }
+
+    /**
      * Theme border color
      */
     @ColorInt

@@ -10,7 +10,7 @@ import eu.solratec.schwarz.payments.domain.usecase.ValidatePinUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SecuritySepaLaunchPresenter(
+internal class SecuritySepaLaunchPresenter(
     private val view: SecuritySepaLaunchContract.View,
     private val mainScope: CoroutineScope,
     private val validatePinUseCase: ValidatePinUseCase,
@@ -32,7 +32,7 @@ class SecuritySepaLaunchPresenter(
         mainScope.launch {
             // VALID goes straight to the terms. Any other status clears the stored biometric data.
             // A failed call falls back to manual verification.
-            validatePinUseCase.validatePin(pin).onSuccess { tokenPin ->
+            validatePinUseCase(pin).onSuccess { tokenPin ->
                 when (tokenPin.status) {
                     PinValidationStatus.VALID -> view.openEnrollmentTerms()
                     else -> {
@@ -48,7 +48,7 @@ class SecuritySepaLaunchPresenter(
 
     override fun loadPaymentProfile(customer: String) {
         mainScope.launch {
-            getProfileAndCreateProfileUseCase(customer).onSuccess { paymentProfile ->
+            getProfileAndCreateProfileUseCase.getProfileAndCreateProfile(customer).onSuccess { paymentProfile ->
                 handleProfile(paymentProfile)
             }.onFailure { e -> handleError(e) }
         }
