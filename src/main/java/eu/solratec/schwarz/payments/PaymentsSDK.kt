@@ -193,7 +193,7 @@ public open class PaymentsSDK {
             loyaltyId: String,
             customer: String,
         ): Result<Unit> {
-            return getPaymentsComponent()!!.paymentTokenFlow().linkLoyaltyCard(activity, loyaltyId, customer)
+            return getPaymentsComponent()!!.paymentTokenFlow().requestPaymentToken(activity, loyaltyId, customer).map { }
         }
 
         public fun createWalletFragment(

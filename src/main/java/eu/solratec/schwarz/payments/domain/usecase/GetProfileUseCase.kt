@@ -6,6 +6,6 @@ import eu.solratec.schwarz.payments.domain.model.PaymentProfile
  * Loads the profile for one customer; failures arrive as a failed Result rather than a thrown
  * exception.
  */
-internal interface GetProfileUseCase {
+interface GetProfileUseCase {
     suspend operator fun invoke(customer: String): Result<PaymentProfile>
 }

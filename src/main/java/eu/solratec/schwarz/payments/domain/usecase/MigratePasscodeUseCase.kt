@@ -3,6 +3,6 @@ package eu.solratec.schwarz.payments.domain.usecase
 /**
  * Stores a raw passcode in encoded form under a fixed key.
  */
-internal interface MigratePasscodeUseCase {
+interface MigratePasscodeUseCase {
     suspend operator fun invoke(rawPasscode: ByteArray)
 }

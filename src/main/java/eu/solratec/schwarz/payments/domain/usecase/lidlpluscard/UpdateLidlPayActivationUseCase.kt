@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.payments.domain.usecase.lidlpluscard
 
-internal interface UpdateLidlPayActivationUseCase {
+interface UpdateLidlPayActivationUseCase {
 	/**
 	 * isActive true activates and false deactivates; failures come back in the Result.
 	 */

@@ -2,7 +2,7 @@ package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import androidx.appcompat.app.AppCompatActivity
 
-internal interface PaymentTokenFlow {
+interface PaymentTokenFlow {
     /**
      * Returns a Result, so callers must check for failure before using the token.
      */
