@@ -5,7 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import java.util.Calendar
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +19,8 @@ import zalrelio.com.business.data.entity.WeekDay
 import zalrelio.com.business.data.entity.morecontent.MoreContentEntity
 import zalrelio.com.business.data.entity.morecontent.SlideWrapper
 import zalrelio.com.business.data.entity.recipe.RecipeCategoryWrapper
+import zalrelio.com.business.data.entity.store.Store
+import zalrelio.com.business.data.entity.store.StoreEntity
 import zalrelio.com.business.model.gson.loyalty.AccountDataFieldWrapper
 import zalrelio.com.coachbasebinderapi.PersistenceConfig
 
@@ -92,5 +98,30 @@ class BusinessDataTest {
         assertEquals("DE_RecipeMainCat_DE_14", cold.value)
         assertEquals("Starters", cold.getText(context))
         assertNull(sub.image)
+    }
+
+    @Test
+    fun storeIsSavedInTheStoreDatabaseAndLoadedById() {
+        StoreEntity.create("DE1234").builder().setStoreId("DE1234").setCity("Berlin").setStreet("Main St 1")
+            .setFeatures(mutableListOf("LoyaltyProgram", "MobilePayment")).exit().save()
+
+        val store = Store.get("DE1234")!!
+        assertEquals("Berlin", store.city)
+        assertTrue(store.isLoyaltyProgramEnabled())
+        assertTrue(store.isMobilePaymentAvailable())
+        assertFalse(store.isSelfScanningEnabled())
+        // a store that was never loaded has no city and counts as missing
+        assertNull(Store.get("DE9999"))
+    }
+
+    @Test
+    fun storeCountsAsClosedFromItsClosingDay() {
+        val day = SimpleDateFormat("yyyy-MM-dd")
+        val today = day.format(Date())
+        val nextYear = day.format(Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000))
+
+        assertTrue(StoreEntity.create().builder().setClosingDate(today).exit().isStoreClosed())
+        assertFalse(StoreEntity.create().builder().setClosingDate(nextYear).exit().isStoreClosed())
+        assertFalse(StoreEntity.create().isStoreClosed())
     }
 }

@@ -14,7 +14,7 @@ public interface IStore : MapSupport  {
 
     var company : CompanyWrapper?
 
-    var concessionaires : MutableList<String>?
+    var concessionaires : List<String>?
 
     var country : String?
 
@@ -26,17 +26,17 @@ public interface IStore : MapSupport  {
 
     var longitude : Double?
 
-    var openingHours : MutableList<OpeningHourWrapper?>?
+    var openingHours : List<OpeningHourWrapper>?
 
     var phone : String?
 
     var searchKeywords : String?
 
-    var serviceCounters : MutableList<String>?
+    var serviceCounters : List<String>?
 
-    var services : MutableList<String>?
+    var services : List<String>?
 
-    var specialOpeningHours : MutableList<OpeningHourWrapper?>?
+    var specialOpeningHours : List<OpeningHourWrapper>?
 
     var storeId : String?
 

@@ -60,7 +60,7 @@ abstract class Store : Serializable {
     fun getShowOldPriceWhenHalfPrice(): Boolean {
         // True for store ids starting with "ro" or "md", case-insensitively. A null id gives
         // false.
-        return storeId?.toLowerCase(Locale.getDefault())?.startsWith("ro") ?: false || storeId?.toLowerCase(Locale.getDefault())?.startsWith("md") ?: false
+        return storeId?.lowercase(Locale.getDefault())?.startsWith("ro") ?: false || storeId?.lowercase(Locale.getDefault())?.startsWith("md") ?: false
     }
 
     fun isEmpty(): Boolean {
@@ -76,13 +76,13 @@ abstract class Store : Serializable {
     }
     
     fun isCzechStore(): Boolean {
-        return storeId != null && (storeId?.toLowerCase(Locale.ROOT)?.startsWith("cz") ?: false)
+        return storeId != null && (storeId?.lowercase(Locale.ROOT)?.startsWith("cz") ?: false)
     }
 
     fun isKMO(): Boolean {
         // A null storeId makes the safe call yield null, and null == false is false. So a store
         // without an id is not treated as KMO.
-        return storeId?.toLowerCase(Locale.getDefault())?.startsWith("de") == false
+        return storeId?.lowercase(Locale.getDefault())?.startsWith("de") == false
     }
 
     fun isLoyaltyCouponsEnabled(): Boolean {

@@ -122,7 +122,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         mDocChanges[COMPANY] = CompanyWrapper.toMap(value) as Any?
     }
 
-    override var concessionaires: MutableList<String>?
+    override var concessionaires: List<String>?
         get() {
         return when {
             // The list is read through the String conversion, not element by element, so the
@@ -176,8 +176,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         mDocChanges[FEATURES] = write<String?>(value, String::class)
     }
 
-    override val id: String?
-        get() {
+    fun getId(): String? {
         // The id is read only from mDoc and never from pending changes, so setAll with an _id key
         // does not change it until after save.
         return mDoc[_ID] as String?
@@ -209,7 +208,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         mDocChanges[LONGITUDE] = write<Double?>(value, Double::class)
     }
 
-    override var openingHours: MutableList<OpeningHourWrapper?>?
+    override var openingHours: List<OpeningHourWrapper>?
         get() {
         return when {
             // The stored value must be a list of maps; anything else fails on this cast.
@@ -249,7 +248,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         mDocChanges[SEARCH_KEYWORDS] = write<String?>(value, String::class)
     }
 
-    override var serviceCounters: MutableList<String>?
+    override var serviceCounters: List<String>?
         get() {
         return when {
             mDocChanges.containsKey(SERVICE_COUNTERS) -> read(mDocChanges[SERVICE_COUNTERS], String::class)
@@ -262,7 +261,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         mDocChanges[SERVICE_COUNTERS] = write<String?>(value, String::class)
     }
 
-    override var services: MutableList<String>?
+    override var services: List<String>?
         get() {
         return when {
             mDocChanges.containsKey(SERVICES) -> read(mDocChanges[SERVICES], String::class)
@@ -275,7 +274,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         mDocChanges[SERVICES] = write<String?>(value, String::class)
     }
 
-    override var specialOpeningHours: MutableList<OpeningHourWrapper?>?
+    override var specialOpeningHours: List<OpeningHourWrapper>?
         get() {
         return when {
             mDocChanges.containsKey(SPECIAL_OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDocChanges[SPECIAL_OPENING_HOURS] as List<MutableMap<String, Any?>>)
@@ -317,8 +316,8 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
     override var storeReorg: StoreReorgWrapper?
         get() {
         return when {
-            mDocChanges.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDocChanges[STORE_REORG] as MutableMap<String, Any?>)
-            mDoc.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDoc[STORE_REORG] as MutableMap<String, Any?>)
+            mDocChanges.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDocChanges[STORE_REORG] as MutableMap<String, Any>)
+            mDoc.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDoc[STORE_REORG] as MutableMap<String, Any>)
             else -> null
         }
     }
@@ -513,7 +512,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
             return this
         }
 
-        fun setOpeningHours(value: MutableList<OpeningHourWrapper?>): Builder {
+        fun setOpeningHours(value: List<OpeningHourWrapper>): Builder {
             obj.openingHours = value
             return this
         }
@@ -538,7 +537,7 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
             return this
         }
 
-        fun setSpecialOpeningHours(value: MutableList<OpeningHourWrapper?>): Builder {
+        fun setSpecialOpeningHours(value: List<OpeningHourWrapper>): Builder {
             obj.specialOpeningHours = value
             return this
         }
