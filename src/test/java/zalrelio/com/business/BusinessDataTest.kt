@@ -19,9 +19,12 @@ import zalrelio.com.business.data.entity.WeekDay
 import zalrelio.com.business.data.entity.morecontent.MoreContentEntity
 import zalrelio.com.business.data.entity.morecontent.SlideWrapper
 import zalrelio.com.business.data.entity.recipe.RecipeCategoryWrapper
+import zalrelio.com.business.data.entity.store.OpeningHourWrapper
 import zalrelio.com.business.data.entity.store.Store
 import zalrelio.com.business.data.entity.store.StoreEntity
+import zalrelio.com.business.data.provider.store.StoreFilterValidator_
 import zalrelio.com.business.model.gson.loyalty.AccountDataFieldWrapper
+import zalrelio.com.business.model.gson.store.StoreServices
 import zalrelio.com.coachbasebinderapi.PersistenceConfig
 
 /**
@@ -123,5 +126,26 @@ class BusinessDataTest {
         assertTrue(StoreEntity.create().builder().setClosingDate(today).exit().isStoreClosed())
         assertFalse(StoreEntity.create().builder().setClosingDate(nextYear).exit().isStoreClosed())
         assertFalse(StoreEntity.create().isStoreClosed())
+    }
+
+    @Test
+    fun storeFilterKeepsStoresWithEveryCheckedServiceAndOpensByTodaysHours() {
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        fun saveStore(id: String, open: Int, close: Int) = StoreEntity.create(id).builder().setStoreId(id).setCity("Berlin")
+            .setStreet("Main St 1").setSpecialOpeningHours(listOf(OpeningHourWrapper.create().builder().setDate(today)
+                .setOpen(open).setClose(close).exit())).exit().save()
+        saveStore("DE1", 0, 2400)
+        saveStore("DE2", 0, 0)
+        val validator = StoreFilterValidator_.getInstance_(context)
+        val bakery = StoreServices.BakingFresh
+        val snacks = StoreServices.Snackbar
+
+        assertTrue(validator.isValid("DE1", null, emptyList()))
+        assertFalse(validator.isValid("DE1", null, listOf(bakery)))
+        assertTrue(validator.isValid("DE1", listOf("BakingFresh", "Snackbar"), listOf(bakery, snacks)))
+        assertFalse(validator.isValid("DE1", listOf("BakingFresh"), listOf(bakery, snacks)))
+        assertTrue(validator.isValid("DE1", emptyList(), listOf(StoreServices.Opened)))
+        assertFalse(validator.isValid("DE2", emptyList(), listOf(StoreServices.Opened)))
+        assertFalse(validator.isValid("DE3", emptyList(), listOf(StoreServices.Opened)))
     }
 }

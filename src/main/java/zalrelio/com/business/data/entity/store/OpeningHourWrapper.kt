@@ -95,9 +95,9 @@ public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(),
         if (typeConversion == null) {
             // With no conversion registered, the cast is unchecked, so a wrong-typed value only
             // fails where the caller uses it.
-            return (value as T)
+            return (value as T?)
         }
-        return (typeConversion.read(value) as T)
+        return (typeConversion.read(value) as T?)
     }
 
     /**
@@ -106,9 +106,9 @@ public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(),
     fun <T : Any> write(value : Any?, clazz : KClass<*>) : T? {
         val typeConversion : TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
         if (typeConversion == null) {
-            return (value as T)
+            return (value as T?)
         }
-        return (typeConversion.write(value) as T)
+        return (typeConversion.write(value) as T?)
     }
 
     /**

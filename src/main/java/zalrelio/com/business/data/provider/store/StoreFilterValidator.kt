@@ -1,6 +1,5 @@
 package zalrelio.com.business.data.provider.store
 
-import core.common.business.store.StoreOpeningValidator
 
 import zalrelio.com.business.data.entity.store.Store
 import zalrelio.com.business.model.gson.FilterItem
