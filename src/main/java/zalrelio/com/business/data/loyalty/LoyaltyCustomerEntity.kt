@@ -150,8 +150,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
     fun getId(): String? {
         return mDoc[_ID] as String?
     }
-    override val addressline1: String?
-        get() {
+    override fun getAddressline1(): String? {
         return when {
             // A key present in mDocChanges wins even when its value is null, so a field set to
             // null reads as null before saving.
@@ -160,40 +159,35 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             else -> null
         }
     }
-    override val addressline2: String?
-        get() {
+    override fun getAddressline2(): String? {
         return when {
             mDocChanges.containsKey(ADDRESSLINE2) -> read<String>(mDocChanges[ADDRESSLINE2], String::class)
             mDoc.containsKey(ADDRESSLINE2) -> read<String>(mDoc[ADDRESSLINE2], String::class)
             else -> null
         }
     }
-    override val birthdate: String?
-        get() {
+    override fun getBirthdate(): String? {
         return when {
             mDocChanges.containsKey(BIRTHDATE) -> read<String>(mDocChanges[BIRTHDATE], String::class)
             mDoc.containsKey(BIRTHDATE) -> read<String>(mDoc[BIRTHDATE], String::class)
             else -> null
         }
     }
-    override val contactId: String?
-        get() {
+    override fun getContactId(): String? {
         return when {
             mDocChanges.containsKey(CONTACT_ID) -> read<String>(mDocChanges[CONTACT_ID], String::class)
             mDoc.containsKey(CONTACT_ID) -> read<String>(mDoc[CONTACT_ID], String::class)
             else -> null
         }
     }
-    override val couponOnboardingShown: Boolean?
-        get() {
+    override fun getCouponOnboardingShown(): Boolean? {
         return when {
             mDocChanges.containsKey(COUPON_ONBOARDING_SHOWN) -> read<Boolean>(mDocChanges[COUPON_ONBOARDING_SHOWN], Boolean::class)
             mDoc.containsKey(COUPON_ONBOARDING_SHOWN) -> read<Boolean>(mDoc[COUPON_ONBOARDING_SHOWN], Boolean::class)
             else -> null
         }
     }
-    override val loyaltyAccount: LoyaltyAccountWrapper?
-        get() {
+    override fun getLoyaltyAccount(): LoyaltyAccountWrapper? {
         return when {
             // Unchecked cast: a stored value that is not a map throws ClassCastException here.
             mDocChanges.containsKey(LOYALTY_ACCOUNT) -> LoyaltyAccountWrapper.fromNullable(mDocChanges[LOYALTY_ACCOUNT] as MutableMap<String, Any?>)
@@ -201,16 +195,14 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             else -> null
         }
     }
-    override val mobilephone: String?
-        get() {
+    override fun getMobilephone(): String? {
         return when {
             mDocChanges.containsKey(MOBILEPHONE) -> read<String>(mDocChanges[MOBILEPHONE], String::class)
             mDoc.containsKey(MOBILEPHONE) -> read<String>(mDoc[MOBILEPHONE], String::class)
             else -> null
         }
     }
-    override val permissions: List<PermissionWrapper>?
-        get() {
+    override fun getPermissions(): List<PermissionWrapper>? {
         return when {
             // The stored value must be a list of maps; any other shape fails the cast.
             mDocChanges.containsKey(PERMISSIONS) -> PermissionWrapper.toListPermissionWrapper(mDocChanges[PERMISSIONS] as List<MutableMap<String, Any?>>)
@@ -218,14 +210,12 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             else -> null
         }
     }
-    override val type: String
-        get() {
+    override fun getType(): String {
         // The non-null assertion holds because addConstants always sets TYPE, unless a conversion
         // returns null for it.
         return read<String>(mDoc[TYPE], String::class)!!
     }
-    override val userData: List<AccountDataFieldWrapper>?
-        get() {
+    override fun getUserData(): List<AccountDataFieldWrapper>? {
         return when {
             mDocChanges.containsKey(USER_DATA) -> AccountDataFieldWrapper.toListAccountDataFieldWrapper(mDocChanges[USER_DATA] as List<MutableMap<String, Any?>>)
             mDoc.containsKey(USER_DATA) -> AccountDataFieldWrapper.toListAccountDataFieldWrapper(mDoc[USER_DATA] as List<MutableMap<String, Any?>>)
@@ -316,40 +306,40 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?>)
             return obj
         }
         fun setAddressline1(value: String): Builder {
-            obj.addressline1 = value
+            obj.setAddressline1(value)
             return this
         }
         fun setAddressline2(value: String): Builder {
-            obj.addressline2 = value
+            obj.setAddressline2(value)
             return this
         }
         fun setBirthdate(value: String): Builder {
-            obj.birthdate = value
+            obj.setBirthdate(value)
             return this
         }
         fun setContactId(value: String): Builder {
-            obj.contactId = value
+            obj.setContactId(value)
             return this
         }
         fun setCouponOnboardingShown(value: Boolean): Builder {
-            obj.couponOnboardingShown = value
+            obj.setCouponOnboardingShown(value)
             return this
         }
         fun setLoyaltyAccount(value: LoyaltyAccountWrapper): Builder {
-            obj.loyaltyAccount = value
+            obj.setLoyaltyAccount(value)
             return this
         }
 
         fun setMobilephone(value: String): Builder {
-            obj.mobilephone = value
+            obj.setMobilephone(value)
             return this
         }
         fun setPermissions(value: List<PermissionWrapper>): Builder {
-            obj.permissions = value
+            obj.setPermissions(value)
             return this
         }
         fun setUserData(value: List<AccountDataFieldWrapper>): Builder {
-            obj.userData = value
+            obj.setUserData(value)
             return this
         }
     }
