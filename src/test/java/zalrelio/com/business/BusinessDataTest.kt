@@ -5,7 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import java.util.Calendar
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +19,12 @@ import zalrelio.com.business.data.entity.WeekDay
 import zalrelio.com.business.data.entity.morecontent.MoreContentEntity
 import zalrelio.com.business.data.entity.morecontent.SlideWrapper
 import zalrelio.com.business.data.entity.recipe.RecipeCategoryWrapper
+import zalrelio.com.business.data.entity.store.OpeningHourWrapper
+import zalrelio.com.business.data.entity.store.Store
+import zalrelio.com.business.data.entity.store.StoreEntity
+import zalrelio.com.business.data.provider.store.StoreFilterValidator_
 import zalrelio.com.business.model.gson.loyalty.AccountDataFieldWrapper
+import zalrelio.com.business.model.gson.store.StoreServices
 import zalrelio.com.coachbasebinderapi.PersistenceConfig
 
 /**
@@ -92,5 +101,51 @@ class BusinessDataTest {
         assertEquals("DE_RecipeMainCat_DE_14", cold.value)
         assertEquals("Starters", cold.getText(context))
         assertNull(sub.image)
+    }
+
+    @Test
+    fun storeIsSavedInTheStoreDatabaseAndLoadedById() {
+        StoreEntity.create("DE1234").builder().setStoreId("DE1234").setCity("Berlin").setStreet("Main St 1")
+            .setFeatures(mutableListOf("LoyaltyProgram", "MobilePayment")).exit().save()
+
+        val store = Store.get("DE1234")!!
+        assertEquals("Berlin", store.city)
+        assertTrue(store.isLoyaltyProgramEnabled())
+        assertTrue(store.isMobilePaymentAvailable())
+        assertFalse(store.isSelfScanningEnabled())
+        // a store that was never loaded has no city and counts as missing
+        assertNull(Store.get("DE9999"))
+    }
+
+    @Test
+    fun storeCountsAsClosedFromItsClosingDay() {
+        val day = SimpleDateFormat("yyyy-MM-dd")
+        val today = day.format(Date())
+        val nextYear = day.format(Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000))
+
+        assertTrue(StoreEntity.create().builder().setClosingDate(today).exit().isStoreClosed())
+        assertFalse(StoreEntity.create().builder().setClosingDate(nextYear).exit().isStoreClosed())
+        assertFalse(StoreEntity.create().isStoreClosed())
+    }
+
+    @Test
+    fun storeFilterKeepsStoresWithEveryCheckedServiceAndOpensByTodaysHours() {
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        fun saveStore(id: String, open: Int, close: Int) = StoreEntity.create(id).builder().setStoreId(id).setCity("Berlin")
+            .setStreet("Main St 1").setSpecialOpeningHours(listOf(OpeningHourWrapper.create().builder().setDate(today)
+                .setOpen(open).setClose(close).exit())).exit().save()
+        saveStore("DE1", 0, 2400)
+        saveStore("DE2", 0, 0)
+        val validator = StoreFilterValidator_.getInstance_(context)
+        val bakery = StoreServices.BakingFresh
+        val snacks = StoreServices.Snackbar
+
+        assertTrue(validator.isValid("DE1", null, emptyList()))
+        assertFalse(validator.isValid("DE1", null, listOf(bakery)))
+        assertTrue(validator.isValid("DE1", listOf("BakingFresh", "Snackbar"), listOf(bakery, snacks)))
+        assertFalse(validator.isValid("DE1", listOf("BakingFresh"), listOf(bakery, snacks)))
+        assertTrue(validator.isValid("DE1", emptyList(), listOf(StoreServices.Opened)))
+        assertFalse(validator.isValid("DE2", emptyList(), listOf(StoreServices.Opened)))
+        assertFalse(validator.isValid("DE3", emptyList(), listOf(StoreServices.Opened)))
     }
 }
