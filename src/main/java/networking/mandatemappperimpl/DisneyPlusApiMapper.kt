@@ -4,6 +4,8 @@ import com.zalrelio.common.CoreConfig
 import com.zalrelio.network.api.base.ApiCreator
 import com.zalrelio.network.api.base.ApiMapper
 import networking.DisneyPlusAPI
+import com.zalrelio.network.api.converter.TypeAdapter
+import okhttp3.Interceptor
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -17,7 +19,7 @@ class DisneyPlusApiMapper(private val coreConfig: CoreConfig) : ApiMapper {
             // created once per creator and reused for every call
             private val converterFactory: Converter.Factory = GsonConverterFactory.create()
 
-            override fun getTypeAdapter(): Void? = null
+            override fun getTypeAdapter(): List<TypeAdapter>? = null
 
             // Builds a new authentication on every call, so it reads the current API key from the
             // config each time rather than a value captured when the mapper was created.
@@ -28,7 +30,7 @@ class DisneyPlusApiMapper(private val coreConfig: CoreConfig) : ApiMapper {
 
             override fun getConverterFactory(): Converter.Factory = converterFactory
 
-            override fun getInterceptors() = emptyList<Any>()
+            override fun getInterceptors() = emptyList<Interceptor>()
         })
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the data back end that part network calls (KlDataApi, StoreApi): the stores of each
- * country, a single store, and the check of the app version. It keeps the stores it is given and the
- * version bounds it is set to, and answers only requests that carry the data API's Basic
+ * country, a single store, the country configuration, products by EAN (the business data API) and the
+ * check of the app version. It keeps the stores, countries and products it is given and the version bounds it is set to, and answers only requests
+ * that carry the data API's Basic
  * authorization (no Authorization header: 401, as the real API would refuse them).
  */
 package stubserver.handlers
@@ -20,6 +21,12 @@ class NetworkHandler : StubHandler {
     /** Stores by store id, each as the JSON object the API returns (field names as StoreEntity's). */
     val stores = ConcurrentHashMap<String, Map<String, Any?>>()
 
+    /** The country configuration by country code, each as the JSON object the config API lists. */
+    val countries = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Products by "country/ean", each as the JSON object the EAN lookup answers. */
+    val products = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** Versions below [minimumVersion] must update (403); below [latestVersion] get a hint (202). */
     @Volatile var minimumVersion = "1.0.0"
     @Volatile var latestVersion = "1.0.0"
@@ -31,6 +38,14 @@ class NetworkHandler : StubHandler {
 
     fun putStore(storeId: String, fields: Map<String, Any?>) {
         stores[storeId] = fields + (STORE_ID to storeId)
+    }
+
+    fun putCountry(country: String, fields: Map<String, Any?>) {
+        countries[country] = fields + ("country" to country)
+    }
+
+    fun putProduct(country: String, ean: String, fields: Map<String, Any?>) {
+        products["$country/$ean"] = fields + ("ean" to ean)
     }
 
     override fun handle(request: StubRequest): StubResponse? {
@@ -46,6 +61,9 @@ class NetworkHandler : StubHandler {
             "store" -> stores[arg]?.let { StubResponse(200, gson.toJson(it)) }
                 ?: StubResponse(404, """{"error":"unknown store $arg"}""")
             "version" -> version(arg)
+            "ean" -> products[arg]?.let { StubResponse(200, gson.toJson(it)) }
+                ?: StubResponse(404, """{"error":"unknown ean $arg"}""")
+            "config" -> StubResponse(200, gson.toJson(mapOf("countries" to countries.values.sortedBy { it["country"].toString() })))
             else -> null
         }
     }
@@ -76,6 +94,8 @@ class NetworkHandler : StubHandler {
             Regex("^/api/v[34]/stores/?$") to "stores",
             Regex("^/api/v4/store/([^/]+)$") to "store",
             Regex("^/api/v1/versions/android/([^/]+)$") to "version",
+            Regex("^/api/v1/config$") to "config",
+            Regex("^/api/v1/ean/([^/]+/[^/]+)$") to "ean",
         )
     }
 }

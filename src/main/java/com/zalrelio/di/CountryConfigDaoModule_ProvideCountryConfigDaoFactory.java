@@ -51,6 +51,6 @@ public final class CountryConfigDaoModule_ProvideCountryConfigDaoFactory impleme
    */
   public static CountryConfigDao provideCountryConfigDao(CountryConfigDaoModule module,
       Context context) {
-    return Preconditions.d(module.provideCountryConfigDao(context));
+    return Preconditions.checkNotNullFromProvides(module.provideCountryConfigDao(context));
   }
 }

@@ -52,6 +52,6 @@ public final class CountryConfigDaoModule_ProvideCountryConfigManagerFacadeFacto
    */
   public static CountryConfigManagerFacade provideCountryConfigManagerFacade(
       CountryConfigDaoModule module, Context context) {
-    return Preconditions.d(module.provideCountryConfigManagerFacade(context));
+    return Preconditions.checkNotNullFromProvides(module.provideCountryConfigManagerFacade(context));
   }
 }

@@ -11,7 +11,7 @@ import com.zalrelio.usecases.GetGermanStoreIdsUseCaseImpl
  * Each function maps the implementation taken as its parameter to the interface given as its
  * return type, so consumers depend only on the interface.
  */
-interface StoreModule {
+internal interface StoreModule {
     fun bindStoreRepository(storeRepositoryImpl: StoreRepositoryImpl): StoreRepository
 
     fun bindsSingleStoreFetcherAdapter(storeRepositoryImpl: SingleStoreFetcherAdapterImpl): SingleStoreFetcherAdapter

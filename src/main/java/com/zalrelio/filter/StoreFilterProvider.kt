@@ -10,6 +10,7 @@ import com.zalrelio.common.cache.CacheNotification
 import com.zalrelio.common.filter.FilterDataSource
 import com.zalrelio.common.filter.FilterItem
 import com.zalrelio.common.model.store.StoreEntity
+import zalrelio.com.business.data.DataNotification
 import org.androidannotations.annotations.Background
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -43,7 +44,7 @@ open class StoreFilterProvider : FilterDataSource, CacheNotification {
 
         // Snapshot of the cache, so a concurrent cache change does not alter the list mid-pass.
         val storeList =
-            storeDataCache.getCache().toList()
+            storeDataCache.cache.toList() as List<String>
 
         // if all filters false
         if (filterItems.isEmpty() && searchQuery.isNullOrBlank()) {
@@ -123,7 +124,7 @@ open class StoreFilterProvider : FilterDataSource, CacheNotification {
         }
 
     val homeStore: StoreEntity?
-        get() = storeDataCache.getHomeStore()
+        get() = storeDataCache.homeStore
 
     fun setSearchQuery(searchQuery: String?) {
         this.searchQuery = searchQuery

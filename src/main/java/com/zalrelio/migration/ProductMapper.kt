@@ -132,6 +132,32 @@ fun Product.toAssetProduct(): AssetProduct = let { product ->
         override var vendorLogos: List<String>?
             get() = product.vendorLogos
             set(value) {}
+        override var offerId: String?
+            get() = product.offerId
+            set(value) {}
+        override val perishability: String?
+            get() = product.perishability
+        override val showEnergyDrinkLegalText: Boolean?
+            get() = product.showEnergyDrinkLegalText
+        // The common product has no such fields: these read as null.
+        override var detailTitleXtra: String?
+            get() = null
+            set(value) {}
+        override var biocide: Boolean?
+            get() = null
+            set(value) {}
+        override var paybackQuantity: Int?
+            get() = null
+            set(value) {}
+        override var paybackType: String?
+            get() = null
+            set(value) {}
+        override var paybackSelection: String?
+            get() = null
+            set(value) {}
+        override var paybackMinAmount: String?
+            get() = null
+            set(value) {}
         // This getter never returns null. It builds a fresh wrapper tree on every read, so two
         // reads give objects that are not identical but do reflect the source's current prices.
         override val prices: ProductPricesAssets

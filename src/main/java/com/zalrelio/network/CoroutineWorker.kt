@@ -114,7 +114,7 @@ suspend fun <DTO> doAsync(context: Context, backgroundCall: () -> DTO? ) =
 
 // async invokers with Result<T> return on the onPostExecute callback
 suspend inline fun <reified DTO, C> fetchAsync(fetcher: BaseFetcher<DTO, C>) =
-    RestCaller_.getInstance_(fetcher.context.applicationContext).callApi((fetcher.derivedCall() as BaseRestInvoker)) {
+    RestCaller_.getInstance_(fetcher.context.applicationContext).callApi((fetcher.derivedCall() as BaseRestInvoker<DTO>)) {
         fetcher.mapTo(isList<DTO>(), it)
     }
 
@@ -128,7 +128,7 @@ inline fun <reified DTO, C> CoroutineScope.fetchAsync(
         onStart()
     }
 
-    val response = RestCaller_.getInstance_(fetcher.context.applicationContext).callApi((fetcher.derivedCall() as BaseRestInvoker)) {
+    val response = RestCaller_.getInstance_(fetcher.context.applicationContext).callApi((fetcher.derivedCall() as BaseRestInvoker<DTO>)) {
         fetcher.mapTo(isList<DTO>(), it)
     }
 
@@ -153,7 +153,7 @@ inline fun <reified DTO, C> CoroutineScope.fetchAsyncOrNull(
     // Unlike fetchAsync, onStart runs here on the background dispatcher.
     onStart.invoke()
 
-    val response = RestCaller_.getInstance_(fetcher.context).callApi((fetcher.derivedCall() as BaseRestInvoker)) {
+    val response = RestCaller_.getInstance_(fetcher.context).callApi((fetcher.derivedCall() as BaseRestInvoker<DTO>)) {
         fetcher.mapTo(isList<DTO>(), it)
     }
 
@@ -232,7 +232,7 @@ suspend inline fun <reified DTO, C> fetchAsyncWithPredicate(
     val result = fetchAsync(fetcher)
 
     // A failure is rethrown before the flow starts, so neither callback runs when the fetch fails.
-    if( result is Result.Error ) throw result.exception
+    if( result is Result.Error ) throw result.error ?: Throwable()
 
     // The fetch has already finished here. The flow only spaces out the two callbacks.
     flow {

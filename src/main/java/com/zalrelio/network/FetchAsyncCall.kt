@@ -8,4 +8,4 @@ import com.zalrelio.network.fetcher.base.BaseFetcher
  * @param DTO The type of the output.
  * @param value The value to map.
  */
-suspend inline fun <reified DTO : Any> BaseFetcher<DTO>.fetchAsyncCall(value: DTO?) = mapTo<DTO>(true, value)
+suspend inline fun <reified DTO : Any> BaseFetcher<DTO, *>.fetchAsyncCall(value: DTO?) = mapTo(true, value)

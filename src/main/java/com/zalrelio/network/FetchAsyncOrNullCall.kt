@@ -8,4 +8,4 @@ import com.zalrelio.network.fetcher.base.BaseFetcher
  * @param DTO The type of the output.
  * @param entity The entity to map.
  */
-suspend inline fun <reified DTO : Any> BaseFetcher<DTO>.fetchAsyncOrNullCall(entity: DTO?) = mapTo<DTO>(true, entity)
+suspend inline fun <reified DTO : Any> BaseFetcher<DTO, *>.fetchAsyncOrNullCall(entity: DTO?) = mapTo(true, entity)

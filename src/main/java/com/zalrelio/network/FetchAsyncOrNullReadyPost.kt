@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param result The result to post.
  */
 suspend fun <DTO : Any> CoroutineScope.fetchAsyncOrNullReadyPost(
-    fetcherRef: BaseFetcher<DTO>, onPostExecute: (output: DTO?) -> Unit, result: DTO?
+    fetcherRef: BaseFetcher<DTO, *>, onPostExecute: (output: DTO?) -> Unit, result: DTO?
 ) {
     // Checked against the fetcher's context. When it is not ready the callback never runs, which
     // differs from receiving a null result.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param call The result to post.
  */
 suspend fun <DTO : Any> CoroutineScope.fetchAsyncReadyPost(
-    fetcherRef: BaseFetcher<DTO>,
+    fetcherRef: BaseFetcher<DTO, *>,
     onPostExecute: (Result<DTO>) -> Unit,
     call: Result<DTO>,
 ) {

@@ -13,8 +13,8 @@ internal suspend fun fetchAsyncWithPredicate(
     scope: CoroutineScope,
     predicatePair: Pair<() -> Unit, () -> Unit>?,
     delayMillis: Long?,
-    fetcher: BaseFetcher<*>
-): Result? {
+    fetcher: BaseFetcher<Any?, *>
+): Result<*>? {
     val predicateInvoked = Ref.BooleanRef()
     // With no predicate pair, no delayed callback is scheduled and only the fetch runs.
     val deferredPredicate = predicatePair?.let {

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  * Maps a non-null API value through the fetcher, rethrowing mapping errors to the caller.
  */
 internal suspend inline fun <reified DTO : Any> CoroutineScope.fetchMapResult(
-    fetcher: BaseFetcher,
-    value: Any
-) : Result? = fetcher.mapTo<DTO>(rethrow = true, value = value)
+    fetcher: BaseFetcher<DTO, *>,
+    value: DTO?
+) : Any? = fetcher.mapTo(list = true, type = value)

@@ -6,5 +6,5 @@ import com.zalrelio.network.fetcher.base.Result
 /**
  * Same as mapFetchedResult; both pass true as first argument.
  */
-internal suspend fun mapResult(fetcher: BaseFetcher<*>, dto: Any?): Result? =
+internal suspend fun mapResult(fetcher: BaseFetcher<Any?, *>, dto: Any?): Any? =
     fetcher.mapTo(true, dto)

@@ -7,6 +7,6 @@ import com.zalrelio.network.fetcher.base.BaseFetcher
  * name.
  */
 internal suspend fun mapFetchedOrNull(
-    fetcher: BaseFetcher,
+    fetcher: BaseFetcher<Any?, *>,
     value: Any?,
 ): Any? = fetcher.mapTo(true, value)

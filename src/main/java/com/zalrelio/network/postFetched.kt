@@ -5,7 +5,7 @@ import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.util.isReadyForInvocation
 
 internal fun postFetched(
-    fetcher: BaseFetcher,
+    fetcher: BaseFetcher<*, *>,
     onPostExecute: (result: Result<*>) -> Unit,
     call: Result<*>,
 ) {

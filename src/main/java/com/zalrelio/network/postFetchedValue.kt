@@ -4,7 +4,7 @@ import com.zalrelio.network.fetcher.base.BaseFetcher
 import com.zalrelio.util.isReadyForInvocation
 
 internal fun postFetchedValue(
-    fetcher: BaseFetcher,
+    fetcher: BaseFetcher<*, *>,
     onPostExecute: (result: Any?) -> Unit,
     result: Any?,
 ) {

@@ -11,6 +11,6 @@ class GetGermanStoreIdsUseCaseImpl(private val storeDataCache: StoreDataCache) :
     override fun invoke(): List<String> {
         return storeDataCache.cache.filter {
             it!!.contains(CountryCode.GERMANY.code, ignoreCase = true)
-        }
+        } as List<String>
     }
 }

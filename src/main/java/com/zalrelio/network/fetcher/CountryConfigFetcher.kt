@@ -57,7 +57,7 @@ class CountryConfigFetcher(context: Context) : CblFetcher<CountryConfigResultEnt
                     // delete all old documents
                     .removeDocumentsByType("klapp_preferences_db", "countryConfig")
             // insert all new documents
-            countryConfig.setAll(type.first())
+            countryConfig.setAll(type.first() as Map<String, Any>)
         }
         // A failed save is swallowed, and the in-memory config is still returned to the caller.
         try {

@@ -19,7 +19,7 @@ class DeviceRegistrationWorker(context: Context, val deviceRegistrationRequestBo
     /**
      * Uses the suspending invoker, so no Retrofit Call is created.
      */
-    override suspend fun derivedCall() = object : SuspendRestInvoker<Response<Unit>?> {
+    override suspend fun derivedCall() = object : SuspendRestInvoker<Response<Unit>> {
         override suspend fun invoke(factory: RestApiFactory): Response<Unit>? {
             return factory.createClientApi(KlUserApi::class.java).registerDevice(deviceRegistrationRequestBody)
         }

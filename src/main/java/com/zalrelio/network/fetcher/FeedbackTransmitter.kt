@@ -15,10 +15,10 @@ import retrofit2.Call
 /**
  * Posts feedback data, but only after the validator confirms a home store is set.
  */
-class FeedbackTransmitter(context: Context, val feedbackData: FeedbackData) : DefaultFetcher<ResponseBody?>(context) {
+class FeedbackTransmitter(context: Context, val feedbackData: FeedbackData) : DefaultFetcher<ResponseBody>(context) {
 
-    override suspend fun derivedCall() = object : RestInvokerWithValidator<ResponseBody?> {
-        override suspend fun call(factory: RestApiFactory): Call<ResponseBody?>? {
+    override suspend fun derivedCall() = object : RestInvokerWithValidator<ResponseBody> {
+        override suspend fun call(factory: RestApiFactory): Call<ResponseBody> {
             // The feedback service code comes from the core config each time the call is built.
             val coreConfig = CoreConfig_.getInstance_(context)
             return factory.createClientApi(KlFeedbackApi::class.java).sendFeedback(feedbackData, coreConfig.feedbackServiceCode)
@@ -29,10 +29,10 @@ class FeedbackTransmitter(context: Context, val feedbackData: FeedbackData) : De
         override fun validators(): List<Validator> {
             return listOf(object : Validator {
 
-                override fun getOnError(): Throwable = Throwable("homestoreid is null")
+                override val onError: Throwable get() = Throwable("homestoreid is null")
                 // Reads the persisted home store id each time validation runs, so a later change
                 // is picked up.
-                override fun getValidate(): Boolean {
+                override val validate: Boolean get() {
                     val settingsPersister = SettingsPersister_.getInstance_(context)
                     return settingsPersister.homeStoreId != null
                 }

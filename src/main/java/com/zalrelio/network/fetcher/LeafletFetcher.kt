@@ -12,9 +12,9 @@ import com.zalrelio.network.rest.SuspendRestInvoker
 import com.schwarz.crystalapi.PersistenceException
 
 class LeafletFetcher(context: Context) : CblFetcher<List<LeafletDataEntity>>(context) {
-    override suspend fun derivedCall(): SuspendRestInvoker<List<Map<String, Any?>>> =
-        object : SuspendRestInvoker<List<Map<String, Any?>>>() {
-            override suspend fun invoke(factory: RestApiFactory): List<Map<String, Any?>> =
+    override suspend fun derivedCall(): SuspendRestInvoker<List<LeafletDataEntity>> =
+        object : SuspendRestInvoker<List<LeafletDataEntity>> {
+            override suspend fun invoke(factory: RestApiFactory): List<LeafletDataEntity>? =
                 factory.createClientApi(KlDataApi::class.java).getLeafletData(
                     SettingsPersister_.getInstance_(context).homeStoreId ?: ""
                 )

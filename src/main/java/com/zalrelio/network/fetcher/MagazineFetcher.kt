@@ -11,9 +11,9 @@ import com.zalrelio.network.rest.SuspendRestInvoker
 import com.schwarz.crystalapi.PersistenceException
 
 class MagazineFetcher(context: Context) : CblFetcher<List<MagazineDataEntity>>(context) {
-    override suspend fun derivedCall(): SuspendRestInvoker<List<Map<String, Any?>>> =
-        object : SuspendRestInvoker<List<Map<String, Any?>>>() {
-            override suspend fun invoke(factory: RestApiFactory): List<Map<String, Any?>> =
+    override suspend fun derivedCall(): SuspendRestInvoker<List<MagazineDataEntity>> =
+        object : SuspendRestInvoker<List<MagazineDataEntity>> {
+            override suspend fun invoke(factory: RestApiFactory): List<MagazineDataEntity>? =
                 factory.createClientApi(KlDataApi::class.java).getMagazineData(
                     SettingsPersister_.getInstance_(context).homeStoreId ?: ""
                 )

@@ -28,11 +28,11 @@ class OffersFetcher(context: Context) : CblFetcher<OfferJoinEntity>(context) {
      * Resolved on first use; a null facade means loyalty offers are not persisted.
      */
     private val loyaltyInfoRepositoryFacade: LoyaltyInfoRepositoryFacade? by lazy {
-        coreFacade.getLoyaltyInfoRepositoryFacade()
+        coreFacade.loyaltyInfoRepositoryFacade
     }
 
     override suspend fun derivedCall(): RestInvoker<OfferJoinEntity> =
-        object : RestInvoker<OfferJoinEntity>() {
+        object : RestInvoker<OfferJoinEntity> {
             override suspend fun call(factory: RestApiFactory): Call<OfferJoinEntity> =
                 factory.createClientApi(KlDataApi::class.java).getOffers(
                     SettingsPersister_.getInstance_(context).homeStoreId ?: ""
@@ -50,10 +50,10 @@ class OffersFetcher(context: Context) : CblFetcher<OfferJoinEntity>(context) {
 
         val offerResponse = OfferJoinEntity.create()
         // Only the first element is read; an empty list throws NoSuchElementException here.
-        offerResponse.setAll(offersRaw.first())
+        offerResponse.setAll(offersRaw.first() as Map<String, Any>)
 
         val syncCyclesMutableList = offersRaw.first()["cycles"] as List<Map<String, Any?>>
-        val loyaltyInfo = offersRaw.first()["loyalty"] as Map<String, Any?>
+        val loyaltyInfo = offersRaw.first()["loyalty"] as Map<String, Any>
 
         //LoyaltyOffers
         loyaltyInfoRepositoryFacade?.persistLoyaltyOffersData(loyaltyInfo)
@@ -89,12 +89,12 @@ class OffersFetcher(context: Context) : CblFetcher<OfferJoinEntity>(context) {
         }
     }
 
-    private fun fillOffer(offerRawMap: Map<String, Any?>, offerEntity: OfferEntity, cycleType: String) {
+    private fun fillOffer(offerRawMap: Map<String, Any?>, offerEntity: OfferEntity, cycleType: String?) {
         offerEntity.setAll(offerRawMap)
         offerEntity.cycleType = cycleType
     }
 
-    private fun mapCategories(categoriesRawMap: List<MutableMap<String, Any?>>, cycleType: String): MutableList<OfferCategoryWrapper> {
+    private fun mapCategories(categoriesRawMap: List<MutableMap<String, Any?>>, cycleType: String?): MutableList<OfferCategoryWrapper> {
         val categoryItems = mutableListOf<OfferCategoryWrapper>()
 
         for (syncCategory in categoriesRawMap) {
@@ -120,7 +120,7 @@ class OffersFetcher(context: Context) : CblFetcher<OfferJoinEntity>(context) {
         return categoryItems
     }
 
-    private fun mapOffers(offersWrapper: List<Map<String, Any?>>, cycleType: String): MutableList<String> {
+    private fun mapOffers(offersWrapper: List<Map<String, Any?>>, cycleType: String?): MutableList<String> {
         val offers = mutableListOf<String>()
 
         for (syncOffer in offersWrapper) {

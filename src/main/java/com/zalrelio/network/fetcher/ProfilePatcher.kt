@@ -20,12 +20,12 @@ class ProfilePatcher(context: Context, private val storeId: String?) : DefaultFe
         internal val TAG = ProfilePatcher::class.java.name
     }
 
-    override suspend fun derivedCall() : RestInvokerWithValidator<ProfileBody> = object : RestInvokerWithValidator<ProfileBody>() {
-        override suspend fun call(factory: RestApiFactory): Call<ProfileBody>? {
+    override suspend fun derivedCall() : RestInvokerWithValidator<ProfileBody> = object : RestInvokerWithValidator<ProfileBody> {
+        override suspend fun call(factory: RestApiFactory): Call<ProfileBody> {
             return factory.createClientApi(KlUserApi::class.java).createProfile(ProfileBody(storeId))
         }
 
-        override fun validators(): List<Validator>? {
+        override fun validators(): List<Validator> {
             return listOf(object : Validator {
                 // Blocks the request while no user is logged in.
                 override val validate: Boolean

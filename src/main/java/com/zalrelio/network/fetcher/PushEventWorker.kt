@@ -18,7 +18,7 @@ class PushEventWorker(
 ) : DefaultFetcher<Response<Unit>>(context) {
 
     override suspend fun derivedCall() = object : SuspendRestInvoker<Response<Unit>> {
-        override suspend fun invoke(factory: RestApiFactory): Response<Unit> {
+        override suspend fun invoke(factory: RestApiFactory): Response<Unit>? {
             return factory.createClientApi(KlUserApi::class.java)
                 .sendPushEvent(pushEventRequestBody)
         }

@@ -18,5 +18,5 @@ class SingleStoreFetcherAdapterImpl(private val context: Context) : SingleStoreF
         RestCaller_.getInstance_(context).callApi(object : SuspendRestInvoker<StoreEntity> {
             override suspend fun invoke(factory: RestApiFactory): StoreEntity? =
                 factory.createClientApi(StoreApi::class.java).getStore(storeId)
-        }) { it }
+        }) { it!! }
 }

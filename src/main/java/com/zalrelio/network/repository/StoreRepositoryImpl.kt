@@ -21,7 +21,7 @@ internal class StoreRepositoryImpl(private val singleStoreFetcherAdapter: Single
     override suspend fun getStore(storeId: String) {
         singleStoreFetcherAdapter.fetchStore(storeId).also { result ->
             if (result is Result.Success) {
-                _storeState.value = RepositoryState.Content(result.data)
+                result.data?.let { _storeState.value = RepositoryState.Content(it) }
             }
             if (result is Result.Error) {
                 // An Error without an error value leaves the state unchanged, as does any other

@@ -30,12 +30,12 @@ internal class BearerAuthInterceptor(
      */
     private val bearer: String
         private get() {
-            val authBearerController: AuthBearerController = AuthBearerController_.getInstance_(
+            val authBearerController: AuthBearerController<*> = AuthBearerController_.getInstance_(
                 context
             )
             // Falls back to an empty token when no access token is available
             return authBearerController.getTokenAsBearer(
-                cidaasTokenManager.token.value?.accessToken?.tokenString ?: ""
+                cidaasTokenManager.token.value?.accessToken?.accessToken ?: ""
             )
         }
 

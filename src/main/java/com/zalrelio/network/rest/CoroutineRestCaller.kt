@@ -23,7 +23,7 @@ open class CoroutineRestCaller : RestCaller() {
             apiCall()
                 .also {
                     // Runs only after the call returns, clearing the flag set before a retry.
-                    setReEstablishedSession(false)
+                    reEstablishedSession = false
                 }
         )
     }
@@ -69,7 +69,7 @@ open class CoroutineRestCaller : RestCaller() {
         apiCall: suspend () -> T,
         retryOnFailure: Boolean = true
     ): Result<T> = if (retryOnFailure && tryReEstablishSession()) {
-            setReEstablishedSession(true)
+            reEstablishedSession = true
             // The retry goes back through invoke, so a further 401 tries another refresh. It
             // repeats for as long as tryReEstablishSession keeps returning true.
             invoke(apiCall)

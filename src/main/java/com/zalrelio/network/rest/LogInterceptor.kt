@@ -14,7 +14,7 @@ open class LogInterceptor : Interceptor {
     open val logEntries = CopyOnWriteArrayList<String>()
 
     private fun createEntry (type:String, entry:String) {
-        val dateTimeString = DateUtil.getTimestampAsISO8601StandardString()
+        val dateTimeString = DateUtil.timestampAsISO8601StandardString
         val typeBegin = " ### $type ###"
         val typeEnd = " ### $type end ###"
         val fullEntry = "\n" +

@@ -14,14 +14,15 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import zalrelio.com.accountkit.AccountKitProvider;
+import zalrelio.com.accountkit.PinnedOkHttpClientFactory;
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasIdentityProvider;
 import zalrelio.com.business.AppConfig;
-import zalrelio.com.business.analytics.AnalyticsInterceptor;
 import zalrelio.com.business.businessservicehelper.BearerTokenProvider;
 import zalrelio.com.business.businessservicehelper.BusinessFacade;
 import zalrelio.com.business.businessservicehelper.UserInfoProvider;
-import zalrelio.com.business.data.service.Authenticator;
+
+import com.zalrelio.common.auth.Obfuscator;
+import com.zalrelio.network.rest.LogInterceptor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -47,13 +48,13 @@ public class RestAPIFactory implements LifecycleObserver {
     protected Context context;
 
     @Bean
-    protected Authenticator authenticator;
+    protected Obfuscator authenticator;
     @Bean
-    protected AccountKitProvider accountKit;
+    protected PinnedOkHttpClientFactory accountKit;
     @Bean
     protected AppConfig appConfig;
     @Bean
-    protected AnalyticsInterceptor analytics;
+    protected LogInterceptor analytics;
     @Bean
     protected BusinessFacade serviceHelper;
 
@@ -110,14 +111,14 @@ public class RestAPIFactory implements LifecycleObserver {
 
         // Body logging and the analytics interceptor are added in every environment except "pr".
         if (!appConfig.getEnvironment().equals("pr")) {
-            loggingInterceptor.b(HttpLoggingInterceptor.Level.BODY);
-            builder.a(analytics);
-            builder.a(loggingInterceptor);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(analytics);
+            builder.addInterceptor(loggingInterceptor);
         }
 
         // Added last, so the logging interceptor above sees the request before these auth headers
         // are set.
-        builder.a(chain -> applyAuthHeaders(authLevel, chain));
+        builder.addInterceptor(chain -> applyAuthHeaders(authLevel, chain));
 
         return builder.build();
 
@@ -135,27 +136,27 @@ public class RestAPIFactory implements LifecycleObserver {
         // Level 0 needs no signed-in user; it sends the authenticator's credentials Base64 encoded
         // without line breaks.
         if (authLevel == 0)
-            requestBuilder.i("Authorization", "Basic " + Base64.encodeToString(authenticator.getAuth().getBytes(), Base64.NO_WRAP));
+            requestBuilder.header("Authorization", "Basic " + Base64.encodeToString(authenticator.getAuth().getBytes(), Base64.NO_WRAP));
         else if (tokenProvider != null) {
             String token = tokenProvider.getTokenAsBearer(CidaasIdentityProvider.class);
             if (token != null)
                 if (authLevel == 1)
-                    requestBuilder.i("Authorization", token);
+                    requestBuilder.header("Authorization", token);
                 else if (authLevel == 2) {
-                    requestBuilder.i("Authorization", token);
-                    requestBuilder.i("client-id", appConfig.getClientId());
-                    requestBuilder.i("app-platform", "Android");
-                    requestBuilder.i("app-version", appConfig.getAppVersion());
+                    requestBuilder.header("Authorization", token);
+                    requestBuilder.header("client-id", appConfig.getClientId());
+                    requestBuilder.header("app-platform", "Android");
+                    requestBuilder.header("app-version", appConfig.getAppVersion());
                 } else if (authLevel == 3) {
 
-                    requestBuilder.i("Authorization", token);
-                    requestBuilder.i("CidaasID", userInfoProvider.getCidaasUserId());
-                    requestBuilder.i("Kl_Country", serviceHelper.getStoreProvider().getHomeStoreCountryCode());
+                    requestBuilder.header("Authorization", token);
+                    requestBuilder.header("CidaasID", userInfoProvider.getCidaasUserId());
+                    requestBuilder.header("Kl_Country", serviceHelper.getStoreProvider().getHomeStoreCountryCode());
 
                     String cookie;
                     // The Cookie header is sent only when the provider has a cookie.
                     if ((cookie = serviceHelper.getCookieProvider().getCookie()) != null) {
-                        requestBuilder.i("Cookie", cookie);
+                        requestBuilder.header("Cookie", cookie);
                     }
                 }
 
@@ -164,7 +165,7 @@ public class RestAPIFactory implements LifecycleObserver {
         // Copies the method and body so the rebuilt request matches the original apart from the
         // headers.
         final Request request = requestBuilder
-                .i("Accept", "application/json")
+                .header("Accept", "application/json")
                 .method(original.method(), original.body())
                 .build();
 
@@ -178,7 +179,7 @@ public class RestAPIFactory implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private void onAppStopped() {
         if (httpClient != null)
-            httpClient.n().a();
+            httpClient.connectionPool().evictAll();
     }
 
     /**

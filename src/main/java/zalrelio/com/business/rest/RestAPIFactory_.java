@@ -2,11 +2,11 @@ package zalrelio.com.business.rest;
 
 import android.content.Context;
 
-import zalrelio.com.accountkit.AccountKitProviderFactory;
+import zalrelio.com.accountkit.PinnedOkHttpClientFactory_;
 import zalrelio.com.business.AppConfigFactory;
-import zalrelio.com.business.analytics.AnalyticsInterceptorFactory;
 import zalrelio.com.business.businessservicehelper.ServiceHelperFactory;
-import zalrelio.com.business.data.service.Authenticator_;
+import com.zalrelio.common.auth.Obfuscator_;
+import com.zalrelio.network.rest.LogInterceptor_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -41,9 +41,9 @@ public final class RestAPIFactory_
      */
     private void initBeans() {
         appConfig = AppConfigFactory.create(context2);
-        authenticator = Authenticator_.getInstance_(context2, authenticatorKey);
-        accountKit = AccountKitProviderFactory.create(context2);
-        analytics = AnalyticsInterceptorFactory.create(context2);
+        authenticator = Obfuscator_.getInstance_(context2);
+        accountKit = PinnedOkHttpClientFactory_.getInstance_(context2);
+        analytics = LogInterceptor_.getInstance_(context2);
         serviceHelper = ServiceHelperFactory.create(context2);
         context = context2;
         registerApis();

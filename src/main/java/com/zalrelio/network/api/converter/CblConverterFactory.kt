@@ -26,7 +26,7 @@ class CblConverterFactory<T>(val typeAdapter: List<TypeAdapter>?) : Converter.Fa
     private fun bodyConverter(declaredType: Type, type: Type, gson: Gson): Converter<ResponseBody, *>? {
         return when {
             // Handles return types whose raw class is MapSupport or one of its supertypes.
-            MapSupport::class.isSubclassOf(getRawType(declaredType).kotlin) -> {
+            getRawType(declaredType).kotlin.isSubclassOf(MapSupport::class) -> {
                 GsonResponseBodyConverter(gson, gson.getAdapter(TypeToken.get(type)))
             }
             getRawType(declaredType) == List::class.java && declaredType is ParameterizedType -> {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  * source may emit null while the observer takes T.
  */
 internal interface LiveDataMapper<T> {
-    val liveData: LiveData<T?>
+    val liveData: LiveData<T>
     val observer: Observer<T>
     val lifeCycleOwner: LifecycleOwner?
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.cbl.persistence.store.HomeStoreChangeManager
 import com.zalrelio.common.facade.CoreFacade
+import com.zalrelio.common.facade.Delegate
 import com.zalrelio.common.model.ProfileBody
 import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.common.model.offer.OfferJoinEntity
@@ -18,6 +19,7 @@ import com.zalrelio.network.fetcher.DeviceRegistrationWorker
 import com.zalrelio.network.fetcher.OffersFetcher
 import com.zalrelio.network.fetcher.ProfilePatcher
 import com.zalrelio.network.fetcher.PushEventWorker
+import com.zalrelio.network.fetchAsync
 import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.network.rest.RestCaller_
 import com.zalrelio.util.isReadyForInvocation
@@ -86,7 +88,7 @@ class NetworkFacade : DefaultLifecycleObserver {
                     launch(Dispatchers.Main) { }
                     val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
                     val invoker = fetcher.derivedCall()
-                    val result = caller.callApi(invoker) { response: ProfileBody ->
+                    val result = caller.callApi(invoker) { response: ProfileBody? ->
                         val isList = ProfileBody::class.isSubclassOf(List::class) || ProfileBody::class.java.isAssignableFrom(List::class.java)
                         fetcher.mapTo(isList, response)
                     }
@@ -114,14 +116,10 @@ class NetworkFacade : DefaultLifecycleObserver {
     }
 
     private fun requestConfig() {
-        coreFacade.setCountryConfigCall { suspend {
+        coreFacade.countryConfigCall = delegate { suspend {
             val fetcher = CountryConfigFetcher(context)
-            val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
-            val invoker = fetcher.derivedCall()
-            val result = caller.callApi(invoker) { response: CountryConfigResultEntity ->
-                val isList = CountryConfigResultEntity::class.isSubclassOf(List::class) || CountryConfigResultEntity::class.java.isAssignableFrom(List::class.java)
-                fetcher.mapTo(isList, response)
-            }
+            // the payload arrives as the document's map: fetchAsync hands it on unchecked
+            val result = fetchAsync(fetcher)
             // Any error collapses to null, so callers cannot tell a failed request from one that
             // returned no data.
             if (result is Result.Success) result.data else null
@@ -129,26 +127,22 @@ class NetworkFacade : DefaultLifecycleObserver {
     }
 
     private fun fetchOffers() {
-        coreFacade.setGetOffersCall { suspend {
+        coreFacade.getOffersCall = delegate { suspend {
             val fetcher = OffersFetcher(context)
-            val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
-            val invoker = fetcher.derivedCall()
-            val result = caller.callApi(invoker) { response: OfferJoinEntity ->
-                val isList = OfferJoinEntity::class.isSubclassOf(List::class) || OfferJoinEntity::class.java.isAssignableFrom(List::class.java)
-                fetcher.mapTo(isList, response)
-            }
+            // the payload arrives as the document's map: fetchAsync hands it on unchecked
+            val result = fetchAsync(fetcher)
             if (result is Result.Success) result.data else null
         } }
     }
 
     private fun deviceRegistrationCall() {
-        coreFacade.setDeviceRegistrationCall { data -> suspend {
+        coreFacade.deviceRegistrationCall = delegate { data -> suspend {
             // A null body sends nothing and the lambda returns null instead of Unit.
             data?.let { body ->
                 val fetcher = DeviceRegistrationWorker(context, body)
                 val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
                 val invoker = fetcher.derivedCall()
-                val result = caller.callApi(invoker) { response: Response<Unit> ->
+                val result = caller.callApi(invoker) { response: Response<Unit>? ->
                     val isList = Response::class.isSubclassOf(List::class) || Response::class.java.isAssignableFrom(List::class.java)
                     fetcher.mapTo(isList, response)
                 }
@@ -165,12 +159,12 @@ class NetworkFacade : DefaultLifecycleObserver {
     }
 
     private fun pushEventCall() {
-        coreFacade.setPushEventCall { data -> suspend {
+        coreFacade.pushEventCall = delegate { data -> suspend {
             data?.let { body ->
                 val fetcher = PushEventWorker(context, body)
                 val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
                 val invoker = fetcher.derivedCall()
-                val result = caller.callApi(invoker) { response: Response<Unit> ->
+                val result = caller.callApi(invoker) { response: Response<Unit>? ->
                     val isList = Response::class.isSubclassOf(List::class) || Response::class.java.isAssignableFrom(List::class.java)
                     fetcher.mapTo(isList, response)
                 }
@@ -187,4 +181,12 @@ class NetworkFacade : DefaultLifecycleObserver {
             }
         } }
     }
+}
+
+/**
+ * The facade's calls are Delegates whose get hands back the request; a request that fails gives null.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T, DTO> delegate(get: (T?) -> suspend () -> DTO?) = object : Delegate<T, DTO> {
+    override fun get(data: T?): suspend () -> DTO = get(data) as suspend () -> DTO
 }

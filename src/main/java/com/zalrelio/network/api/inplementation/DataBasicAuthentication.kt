@@ -15,7 +15,7 @@ class DataBasicAuthentication(private val data: Data) : Authentication {
      */
     override fun getHeaders() = mapOf("Authorization" to "Basic ${
         Base64.encodeToString(
-                Obfuscator_.getInstance_(data.context).auth.toByteArray(),
+                Obfuscator_.getInstance_(data.context).getAuth().toByteArray(),
                 Base64.NO_WRAP)}")
 
     /**

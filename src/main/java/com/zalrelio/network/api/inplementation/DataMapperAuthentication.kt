@@ -12,7 +12,7 @@ class DataMapperAuthentication(
     // without recreating the client.
     val basic = Obfuscator_
       .getInstance_(mapper.context)
-      .auth
+      .getAuth()
       .toByteArray(charset("UTF-8"))
     // NO_WRAP keeps the Base64 value on one line; a line break would make the header invalid.
     val basicHeader = "Basic " + Base64.encodeToString(basic, Base64.NO_WRAP)

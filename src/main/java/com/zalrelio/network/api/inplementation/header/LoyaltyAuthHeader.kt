@@ -16,7 +16,7 @@ class LoyaltyAuthHeader(val context: Context) : Authentication {
          mutableMapOf(
             "Authorization" to (AuthBearerController_.getInstance_(context)
                 .getTokenAsBearer(CidaasAuthProvider::class.java) ?: ""),
-            "client-id" to CoreConfig_.getInstance_(context).getLoyaltyClientId()
+            "client-id" to CoreConfig_.getInstance_(context).loyaltyClientId
         )
 
     override fun getRetrySession(): Boolean =
