@@ -1,7 +1,8 @@
 /*
  * Stand-in for the data back end that part network calls (KlDataApi, StoreApi): the stores of each
- * country, a single store, the country configuration, products by EAN (the business data API) and the
- * check of the app version. It keeps the stores, countries and products it is given and the version bounds it is set to, and answers only requests
+ * country, a single store, the country configuration, the offers of a store, products by EAN (the
+ * business data API) and the check of the app version. It keeps the stores, countries, offers and
+ * products it is given and the version bounds it is set to, and answers only requests
  * that carry the data API's Basic
  * authorization (no Authorization header: 401, as the real API would refuse them).
  */
@@ -27,6 +28,9 @@ class NetworkHandler : StubHandler {
     /** Products by "country/ean", each as the JSON object the EAN lookup answers. */
     val products = ConcurrentHashMap<String, Map<String, Any?>>()
 
+    /** Offers by store id: cycle type, category name and the offer's JSON object. */
+    val offers = ConcurrentHashMap<String, MutableList<Triple<String, String, Map<String, Any?>>>>()
+
     /** Versions below [minimumVersion] must update (403); below [latestVersion] get a hint (202). */
     @Volatile var minimumVersion = "1.0.0"
     @Volatile var latestVersion = "1.0.0"
@@ -48,6 +52,10 @@ class NetworkHandler : StubHandler {
         products["$country/$ean"] = fields + ("ean" to ean)
     }
 
+    fun putOffer(storeId: String, cycleType: String, category: String, fields: Map<String, Any?>) {
+        offers.getOrPut(storeId) { java.util.concurrent.CopyOnWriteArrayList() } += Triple(cycleType, category, fields)
+    }
+
     override fun handle(request: StubRequest): StubResponse? {
         val path = request.path.removePrefix("/data")
         val route = ROUTES.firstOrNull { it.first.matches(path) } ?: return null
@@ -63,9 +71,20 @@ class NetworkHandler : StubHandler {
             "version" -> version(arg)
             "ean" -> products[arg]?.let { StubResponse(200, gson.toJson(it)) }
                 ?: StubResponse(404, """{"error":"unknown ean $arg"}""")
+            "offers" -> StubResponse(200, gson.toJson(offersOf(arg)))
             "config" -> StubResponse(200, gson.toJson(mapOf("countries" to countries.values.sortedBy { it["country"].toString() })))
             else -> null
         }
+    }
+
+    /** The offers response: one cycle a cycle type, its categories with their offers; no loyalty offers. */
+    private fun offersOf(storeId: String): Map<String, Any?> {
+        val cycles = offers[storeId].orEmpty().groupBy { it.first }.map { (type, inCycle) ->
+            mapOf("type" to type, "categories" to inCycle.groupBy { it.second }.map { (name, inCategory) ->
+                mapOf("name" to name, "displayName" to name, "iconCode" to "e900", "offers" to inCategory.map { it.third })
+            })
+        }
+        return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to emptyMap<String, Any?>())
     }
 
     private fun version(version: String): StubResponse {
@@ -95,6 +114,7 @@ class NetworkHandler : StubHandler {
             Regex("^/api/v4/store/([^/]+)$") to "store",
             Regex("^/api/v1/versions/android/([^/]+)$") to "version",
             Regex("^/api/v1/config$") to "config",
+            Regex("^/api/v7/offers/([^/]+)$") to "offers",
             Regex("^/api/v1/ean/([^/]+/[^/]+)$") to "ean",
         )
     }

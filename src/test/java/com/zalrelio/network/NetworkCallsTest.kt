@@ -12,6 +12,7 @@ import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.facade.CoreFacade_
 import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
+import com.zalrelio.common.model.offer.OfferEntity
 import com.zalrelio.filter.StoreFilterProvider_
 import com.zalrelio.network.api.StoreApi
 import com.zalrelio.network.api.StoreApiMapper
@@ -95,6 +96,24 @@ class NetworkCallsTest {
         assertEquals(listOf("DE", "PL"), config!!.countries!!.map { it.country })
         val saved = CountryConfigResultEntity.findById("countryConfig")!!.countries!!
         assertEquals(listOf(true, false), saved.map { it.enabled })
+    }
+
+    @Test
+    fun `the facade's offers call saves the home store's offers with their cycle`() {
+        backEnd.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-1", "title" to "Milk"))
+        backEnd.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "", "title" to "no id"))
+        backEnd.putOffer("DE0002", "current", "Bakery", mapOf("offerId" to "o-2", "title" to "Bread"))
+        SettingsPersister_.getInstance_(app).setHomeStore("DE0001", "74172")
+        NetworkFacade_.getInstance_(app)
+
+        val offers = runBlocking { CoreFacade_.getInstance_(app).getOffersCall!!.get()() }
+
+        assertTrue(offers != null)
+        OfferEntity.findById("o-1")!!.let {
+            assertEquals("Milk", it.title)
+            assertEquals("current", it.cycleType)
+        }
+        assertEquals(null, OfferEntity.findById("o-2"))
     }
 
     @Test
