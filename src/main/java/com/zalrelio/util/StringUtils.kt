@@ -46,7 +46,7 @@ object StringUtils {
     @JvmStatic
     fun isNotBlank(vararg cs: CharSequence): Boolean {
         cs.forEach {
-            if(!isNotBlank(it))
+            if(!isNotBlank(it as CharSequence?))
                 return false;
         }
         return true;
