@@ -1,8 +1,8 @@
 /*
  * Stand-in for the data back end that part network calls (KlDataApi, StoreApi): the stores of each
  * country, a single store, the country configuration, the offers of a store, products by EAN (the
- * business data API) and the check of the app version. It keeps the stores, countries, offers and
- * products it is given and the version bounds it is set to, and answers only requests
+ * business data API), the check of the app version and the push registration of devices (user API,
+ * bearer token). It keeps the stores, countries, offers, products and devices it is given or sent and the version bounds it is set to, and answers only requests
  * that carry the data API's Basic
  * authorization (no Authorization header: 401, as the real API would refuse them).
  */
@@ -31,6 +31,9 @@ class NetworkHandler : StubHandler {
     /** Offers by store id: cycle type, category name and the offer's JSON object. */
     val offers = ConcurrentHashMap<String, MutableList<Triple<String, String, Map<String, Any?>>>>()
 
+    /** Devices registered for push, by device token: the registration body as sent. */
+    val devices = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** Versions below [minimumVersion] must update (403); below [latestVersion] get a hint (202). */
     @Volatile var minimumVersion = "1.0.0"
     @Volatile var latestVersion = "1.0.0"
@@ -38,6 +41,7 @@ class NetworkHandler : StubHandler {
     fun register(): NetworkHandler = apply {
         StubServer.register("/api/", this)
         StubServer.register("/data/api/", this)
+        StubServer.register("/user/push/", this)
     }
 
     fun putStore(storeId: String, fields: Map<String, Any?>) {
@@ -58,6 +62,7 @@ class NetworkHandler : StubHandler {
 
     override fun handle(request: StubRequest): StubResponse? {
         val path = request.path.removePrefix("/data")
+        if (path == "/user/push/v1/device") return registerDevice(request)
         val route = ROUTES.firstOrNull { it.first.matches(path) } ?: return null
         if (request.method != "GET") return StubResponse(405, """{"error":"GET only"}""")
         if (request.header("Authorization").isNullOrBlank()) {
@@ -85,6 +90,20 @@ class NetworkHandler : StubHandler {
             })
         }
         return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to emptyMap<String, Any?>())
+    }
+
+    /** Push registration: POST with a bearer token and a device token; answers 201. */
+    private fun registerDevice(request: StubRequest): StubResponse {
+        if (request.method != "POST") return StubResponse(405, """{"error":"POST only"}""")
+        if (request.header("Authorization")?.startsWith("Bearer ") != true || request.header("Authorization")!!.length <= 7) {
+            return StubResponse(401, """{"error":"bearer token missing"}""")
+        }
+        @Suppress("UNCHECKED_CAST")
+        val body = runCatching { gson.fromJson(request.body, Map::class.java) as Map<String, Any?> }.getOrNull()
+        val deviceToken = body?.get("device_token") as? String
+            ?: return StubResponse(400, """{"error":"device_token missing"}""")
+        devices[deviceToken] = body
+        return StubResponse(201, "")
     }
 
     private fun version(version: String): StubResponse {

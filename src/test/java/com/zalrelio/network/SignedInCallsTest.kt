@@ -1,7 +1,18 @@
-package com.zalrelio.network.rest
+package com.zalrelio.network
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import com.couchbase.lite.CouchbaseLite
+import com.zalrelio.common.CoreConfig_
+import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.common.facade.CoreFacade_
+import com.zalrelio.common.model.pushnotification.DeviceRegistrationRequestBody
+import com.zalrelio.network.api.facade.NetworkFacade_
+import com.zalrelio.network.rest.CoroutineRestCaller_
+import com.zalrelio.network.rest.HttpUnhandledException
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelio.util.IOUtils
 import kotlinx.coroutines.runBlocking
@@ -12,29 +23,41 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.HttpException
 import retrofit2.Response
 import stubserver.StubServer
 import stubserver.handlers.AccountKitHandler
+import stubserver.handlers.NetworkHandler
 import testsupport.FakeAndroidKeyStore
 import zalrelio.com.accountkit.DefaultAuthConfig
 import zalrelio.com.accountkit.oauth.AuthController_
 import zalrelio.com.accountkit.oauth.DefaultOAuthManager
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasDefaultSettings
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasUrlBuilder
+import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
+import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
+import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
 
 /**
- * A call that the back end refuses with 401 is made again once the signed-in user's session was
- * refreshed; a second 401 in a row fails as 598.
+ * Calls of a signed-in user: the facade's push registration of the device with the user's bearer
+ * token; a call that the back end refuses with 401 is made again once the session was refreshed, a
+ * second 401 in a row fails as 598.
  */
 @RunWith(RobolectricTestRunner::class)
-class CoroutineRestCallerTest {
+@LooperMode(LooperMode.Mode.PAUSED)
+class SignedInCallsTest {
 
     private lateinit var app: Application
+    private lateinit var backEnd: NetworkHandler
 
     @Before
     fun setUp() {
@@ -47,7 +70,19 @@ class CoroutineRestCallerTest {
         }
         FakeAndroidKeyStore.install()
         app = ApplicationProvider.getApplicationContext()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        CouchbaseLite.init(app)
+        CrystalConfig.configure(CrystalConnector(app))
+        BinderConfig.configure(Couchbase2ConnectorWrapper(app))
         StubServer.start()
+        backEnd = NetworkHandler().register()
+        CoreConfig_.getInstance_(app).apply {
+            serviceBaseUrl = StubServer.baseUrl()
+            userBaseUrl = StubServer.baseUrl()
+            flavour = "dev"
+        }
         AccountKitHandler().install().addUser(
             AccountKitHandler.User("anna@example.org", "secret", "user-1", "Anna", "Berg", "anna@example.org"))
         DefaultAuthConfig.getInstance(app).apply {
@@ -67,6 +102,20 @@ class CoroutineRestCallerTest {
     @After
     fun tearDown() {
         StubServer.stop()
+    }
+
+    @Test
+    fun `the facade's push registration sends the device with the user's token`() {
+        val settings = SettingsPersister_.getInstance_(app)
+        settings.setDevicePushTokenTime(null)
+        NetworkFacade_.getInstance_(app)
+        val body = DeviceRegistrationRequestBody("app", "user-1", "4711", "device-1", "android")
+
+        runBlocking { CoreFacade_.getInstance_(app).deviceRegistrationCall!!.get(body)() }
+
+        assertEquals("4711", backEnd.devices["device-1"]!!["customer_id"])
+        assertTrue(StubServer.received.last().header("Authorization")!!.startsWith("Bearer "))
+        assertNotNull(settings.getDevicePushTokenTime())
     }
 
     @Test
