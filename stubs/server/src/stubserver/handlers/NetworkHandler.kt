@@ -1,7 +1,9 @@
 /*
  * Stand-in for the data back end that part network calls (KlDataApi, StoreApi): the stores of each
- * country, a single store, and the check of the app version. It keeps the stores it is given and the
- * version bounds it is set to, and answers only requests that carry the data API's Basic
+ * country, a single store, the country configuration, the offers of a store, products by EAN (the
+ * business data API), the check of the app version and the push registration of devices (user API,
+ * bearer token). It keeps the stores, countries, offers, products and devices it is given or sent and the version bounds it is set to, and answers only requests
+ * that carry the data API's Basic
  * authorization (no Authorization header: 401, as the real API would refuse them).
  */
 package stubserver.handlers
@@ -20,6 +22,18 @@ class NetworkHandler : StubHandler {
     /** Stores by store id, each as the JSON object the API returns (field names as StoreEntity's). */
     val stores = ConcurrentHashMap<String, Map<String, Any?>>()
 
+    /** The country configuration by country code, each as the JSON object the config API lists. */
+    val countries = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Products by "country/ean", each as the JSON object the EAN lookup answers. */
+    val products = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Offers by store id: cycle type, category name and the offer's JSON object. */
+    val offers = ConcurrentHashMap<String, MutableList<Triple<String, String, Map<String, Any?>>>>()
+
+    /** Devices registered for push, by device token: the registration body as sent. */
+    val devices = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** Versions below [minimumVersion] must update (403); below [latestVersion] get a hint (202). */
     @Volatile var minimumVersion = "1.0.0"
     @Volatile var latestVersion = "1.0.0"
@@ -27,14 +41,28 @@ class NetworkHandler : StubHandler {
     fun register(): NetworkHandler = apply {
         StubServer.register("/api/", this)
         StubServer.register("/data/api/", this)
+        StubServer.register("/user/push/", this)
     }
 
     fun putStore(storeId: String, fields: Map<String, Any?>) {
         stores[storeId] = fields + (STORE_ID to storeId)
     }
 
+    fun putCountry(country: String, fields: Map<String, Any?>) {
+        countries[country] = fields + ("country" to country)
+    }
+
+    fun putProduct(country: String, ean: String, fields: Map<String, Any?>) {
+        products["$country/$ean"] = fields + ("ean" to ean)
+    }
+
+    fun putOffer(storeId: String, cycleType: String, category: String, fields: Map<String, Any?>) {
+        offers.getOrPut(storeId) { java.util.concurrent.CopyOnWriteArrayList() } += Triple(cycleType, category, fields)
+    }
+
     override fun handle(request: StubRequest): StubResponse? {
         val path = request.path.removePrefix("/data")
+        if (path == "/user/push/v1/device") return registerDevice(request)
         val route = ROUTES.firstOrNull { it.first.matches(path) } ?: return null
         if (request.method != "GET") return StubResponse(405, """{"error":"GET only"}""")
         if (request.header("Authorization").isNullOrBlank()) {
@@ -46,8 +74,36 @@ class NetworkHandler : StubHandler {
             "store" -> stores[arg]?.let { StubResponse(200, gson.toJson(it)) }
                 ?: StubResponse(404, """{"error":"unknown store $arg"}""")
             "version" -> version(arg)
+            "ean" -> products[arg]?.let { StubResponse(200, gson.toJson(it)) }
+                ?: StubResponse(404, """{"error":"unknown ean $arg"}""")
+            "offers" -> StubResponse(200, gson.toJson(offersOf(arg)))
+            "config" -> StubResponse(200, gson.toJson(mapOf("countries" to countries.values.sortedBy { it["country"].toString() })))
             else -> null
         }
+    }
+
+    /** The offers response: one cycle a cycle type, its categories with their offers; no loyalty offers. */
+    private fun offersOf(storeId: String): Map<String, Any?> {
+        val cycles = offers[storeId].orEmpty().groupBy { it.first }.map { (type, inCycle) ->
+            mapOf("type" to type, "categories" to inCycle.groupBy { it.second }.map { (name, inCategory) ->
+                mapOf("name" to name, "displayName" to name, "iconCode" to "e900", "offers" to inCategory.map { it.third })
+            })
+        }
+        return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to emptyMap<String, Any?>())
+    }
+
+    /** Push registration: POST with a bearer token and a device token; answers 201. */
+    private fun registerDevice(request: StubRequest): StubResponse {
+        if (request.method != "POST") return StubResponse(405, """{"error":"POST only"}""")
+        if (request.header("Authorization")?.startsWith("Bearer ") != true || request.header("Authorization")!!.length <= 7) {
+            return StubResponse(401, """{"error":"bearer token missing"}""")
+        }
+        @Suppress("UNCHECKED_CAST")
+        val body = runCatching { gson.fromJson(request.body, Map::class.java) as Map<String, Any?> }.getOrNull()
+        val deviceToken = body?.get("device_token") as? String
+            ?: return StubResponse(400, """{"error":"device_token missing"}""")
+        devices[deviceToken] = body
+        return StubResponse(201, "")
     }
 
     private fun version(version: String): StubResponse {
@@ -76,6 +132,9 @@ class NetworkHandler : StubHandler {
             Regex("^/api/v[34]/stores/?$") to "stores",
             Regex("^/api/v4/store/([^/]+)$") to "store",
             Regex("^/api/v1/versions/android/([^/]+)$") to "version",
+            Regex("^/api/v1/config$") to "config",
+            Regex("^/api/v7/offers/([^/]+)$") to "offers",
+            Regex("^/api/v1/ean/([^/]+/[^/]+)$") to "ean",
         )
     }
 }
