@@ -123,6 +123,8 @@ class FeaturesManager {
         lockSessionStates()
     }
 
+    val isBulgariaSpecialPriceEnabled: Boolean get() = isFeatureEnabled(com.zalrelio.config.RemoteConfigKeys.SPECIAL_PRICE_BG_FEATURE_KEY)
+    val isPolandSpecialPriceEnabled: Boolean get() = isFeatureEnabled(com.zalrelio.config.RemoteConfigKeys.SPECIAL_PRICE_PL_FEATURE_KEY)
     fun isAutoScrollEnabled(): Boolean = isFeatureEnabled(LocalConfigKeys.BANNERS_AUTO_SCROLL)
     fun isBestDealsEnabled(): Boolean = isFeatureEnabled(RemoteConfigKeys.BEST_DEALS_TEASER_FEATURE_KEY)
     fun isBgDigitalReceiptEnabled(): Boolean =

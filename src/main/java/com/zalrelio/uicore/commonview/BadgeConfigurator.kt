@@ -1,6 +1,7 @@
 package com.zalrelio.uicore.commonview
 
 import android.content.Context
+import com.zalrelio.ui.layout.BadgeIconLayout
 
 /**
  * Applies and clears badge styling on a BadgeIconLayout; both arguments may be null.

@@ -33,39 +33,39 @@ const val CHANGE_QUANTITY_NEW_QUANTITY = "New quantity"
 open class ItemQuantityDialog : KLDialog() {
     @JvmField
     @FragmentArg
-    var productBarcode: String? = null
+    final var productBarcode: String? = null
 
     @JvmField
     @FragmentArg
-    var productId: String? = null
+    final var productId: String? = null
 
     @JvmField
     @FragmentArg
-    var productName: String? = null
+    final var productName: String? = null
 
     @JvmField
     @FragmentArg
-    var quantity: Int = 0
+    final var quantity: Int = 0
 
     @JvmField
     @FragmentArg
-    var allowChangeQuantity: Boolean = true
+    final var allowChangeQuantity: Boolean = true
 
     @JvmField
     @FragmentArg
-    var allowDelete: Boolean = true
+    final var allowDelete: Boolean = true
 
     @JvmField
     @FragmentArg
-    var isCalledFromBasketOrShoppingList: Boolean = false
+    final var isCalledFromBasketOrShoppingList: Boolean = false
 
     @JvmField
     @FragmentArg
-    var isSpecialMultipack: Boolean = false
+    final var isSpecialMultipack: Boolean = false
 
     @JvmField
     @FragmentArg
-    var quantitySelectionType: QuantitySelectionType = QuantitySelectionType.BASKET
+    final var quantitySelectionType: QuantitySelectionType = QuantitySelectionType.BASKET
 
     @Bean
     protected open lateinit var viewManager: ViewManager

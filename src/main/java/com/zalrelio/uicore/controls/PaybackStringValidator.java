@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.zalrelio.common.model.Product;
+import com.zalrelio.assets.Product;
 import com.zalrelio.uicore.R;
 import com.zalrelio.util.StringUtils;
 

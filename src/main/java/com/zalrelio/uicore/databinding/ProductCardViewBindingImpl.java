@@ -23,9 +23,9 @@ import com.zalrelio.uicore.offersbase.cards.PriceLabelViewCards_;
 import com.zalrelio.uicore.offersbase.details.binding.BindingAdaptersKt;
 import com.zalrelio.uicore.offersbase.details.views.ProductLabelView_;
 import com.zalrelio.uicore.offersbase.valuemappers.cards.ProductCardValueMapper;
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper;
-import com.zalrelio.uicore.valuemappers.CompositeValueMapper;
-import com.zalrelio.uicore.valuemappers.Mappers;
+import com.zalrelio.ui.valuemappers.AbstractValueMapper;
+import com.zalrelio.ui.valuemappers.CompositeValueMapper;
+import com.zalrelio.ui.valuemappers.Mappers;
 
 /**
  * Binds six text views to sub-mappers taken from valueMapper. The remaining views are only looked

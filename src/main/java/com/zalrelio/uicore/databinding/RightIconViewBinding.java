@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalrelio.uicore.R;
 import com.zalrelio.uicore.commonview.AnimatedLoadingLayout;
-import com.zalrelio.uicore.commonview.BadgeIconLayout_;
+import com.zalrelio.ui.layout.BadgeIconLayout_;
 import com.zalrelio.uicore.commonview.KLShimmerFrameLayout;
 
 /**

@@ -96,14 +96,14 @@ class AnnouncementDialog : KLDialog() {
         if (buttonText != null) {
             binding?.buttonPrimary?.text = buttonText
             binding?.buttonPrimary?.let { safeButtonPrimary ->
-                visible(safeButtonPrimary)
+                safeButtonPrimary.visible()
             }
             binding?.buttonPrimary?.setOnClickListener {
                 onPrimaryButtonClick()
             }
         } else {
             binding?.buttonPrimary?.let { safeButtonPrimary ->
-                gone(safeButtonPrimary)
+                safeButtonPrimary.gone()
             }
         }
 

@@ -42,29 +42,29 @@ open class InfoDialog : KLDialog() {
      */
     @FragmentArg
     @JvmField
-    var iconId: Int? = null
+    final var iconId: Int? = null
 
     @FragmentArg
     @JvmField
-    var title: String? = null
+    final var title: String? = null
 
     @FragmentArg
     @JvmField
-    var message: String? = null
+    final var message: String? = null
 
     /**
      * Text for the primary button
      */
     @FragmentArg
     @JvmField
-    var buttonText: String? = null
+    final var buttonText: String? = null
 
     /**
      * Text for the third button text
      */
     @FragmentArg
     @JvmField
-    var cancelBtnText: String? = null
+    final var cancelBtnText: String? = null
 
     /**
      * Adds third button
@@ -72,11 +72,11 @@ open class InfoDialog : KLDialog() {
      */
     @FragmentArg
     @JvmField
-    var hasCancelBtn: Boolean? = null
+    final var hasCancelBtn: Boolean? = null
 
     @FragmentArg
     @JvmField
-    var isLoading: Boolean? = null
+    final var isLoading: Boolean? = null
 
     /**
      * Allows a Serializable Object to be added to the result bundle
@@ -84,7 +84,7 @@ open class InfoDialog : KLDialog() {
      */
     @FragmentArg
     @JvmField
-    var bundleArgSerializable: Pair<String, Serializable>? = null
+    final var bundleArgSerializable: Pair<String, Serializable>? = null
 
     /**
      * Default is False
@@ -96,7 +96,7 @@ open class InfoDialog : KLDialog() {
      */
     @FragmentArg
     @JvmField
-    var hasDismissListener: Boolean? = null
+    final var hasDismissListener: Boolean? = null
 
     /**
      * Request key of the fragment result
@@ -104,15 +104,15 @@ open class InfoDialog : KLDialog() {
      */
     @FragmentArg
     @JvmField
-    var requestKey: String? = null
+    final var requestKey: String? = null
 
     @FragmentArg
     @JvmField
-    var isCancelableOnTouchOutside: Boolean? = null
+    final var isCancelableOnTouchOutside: Boolean? = null
 
     @FragmentArg
     @JvmField
-    var isCancelableByUser: Boolean? = null
+    final var isCancelableByUser: Boolean? = null
 
     @Bean
     protected open lateinit var viewManager: ViewManager

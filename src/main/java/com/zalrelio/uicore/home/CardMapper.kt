@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zalrelio.uicore.home.base.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import com.zalrelio.uicore.util.ImageLoader
 
 abstract class CardMapper<T> : AbstractValueMapper<T>() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.card.MaterialCardView
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.databinding.CardTeaserBinding
@@ -43,7 +43,7 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
         if (binding == null) {
             binding = CardTeaserBinding.inflate(LayoutInflater.from(context), this, true).apply {
                 setMapper(mapper)
-                lifecycleOwner = ViewTreeLifecycleOwner.get(this@TeaserCard)
+                lifecycleOwner = this@TeaserCard.findViewTreeLifecycleOwner()
             }
             // observeForever ignores the lifecycle, so these stay active until
             // onDetachedFromWindow removes them.
@@ -72,7 +72,7 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
         binding?.run {
             // A large teaser wins over any title. isLargeTeaser and subtitle are read as they
             // stand when the title changes.
-            if (mapper.isLargeTeaser.value == true) {
+            if (this@TeaserCard.mapper.isLargeTeaser.value == true) {
                 cvContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_large_type)
                 llContainer.gone()
                 imageArrow.gone()
@@ -83,7 +83,7 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
             } else {
                 // Only a title without a subtitle shrinks both containers; with both set, the
                 // heights are left unchanged.
-                if (!title.isNullOrBlank() && mapper.subtitle.value.isNullOrBlank()) {
+                if (!title.isNullOrBlank() && this@TeaserCard.mapper.subtitle.value.isNullOrBlank()) {
                     cvContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_only_title)
                     llContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_no_subtitle)
                 }

@@ -53,7 +53,7 @@ open class ShoppingListAddButton @JvmOverloads constructor(
             textColor = context.getColor(tintColor)
         }
 
-        iconTintResource = tintColor
+        setIconTintResource(tintColor)
         backgroundTintList = backgroundColor
 
         setTextColor(textColor)

@@ -17,6 +17,11 @@ open class UICoreFacade {
 
     open var intentProvider: IntentProvider? = null
 
+    /**
+     * Handed in by the host app; null until it is set.
+     */
+    open var shoppingItemCacheFacade: ShoppingItemCacheFacade? = null
+
     open val loyaltyCustomerManager: KlLoyaltyCustomerManager?
         get() = loyaltyCustomerManagerProvider?.provide()
 

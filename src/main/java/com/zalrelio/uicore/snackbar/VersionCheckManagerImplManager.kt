@@ -33,7 +33,7 @@ open class VersionCheckManagerImplManager : VersionCheckManager {
             }, DIALOG_DELAY)
             // Cleared as soon as the hint is scheduled, so the hint appears once until the flag is
             // set again. The force flag is never cleared here.
-            settingsPersister.recommendUpdateActive = false
+            settingsPersister.setRecommendUpdateActive(false)
         }
     }
 

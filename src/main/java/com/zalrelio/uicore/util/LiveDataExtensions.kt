@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
  */
 fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(t: T?) {
-            observer.onChanged(t)
+        override fun onChanged(value: T) {
+            observer.onChanged(value)
             // Removing the wrapper, not the caller's observer, is what detaches it.
             removeObserver(this)
         }

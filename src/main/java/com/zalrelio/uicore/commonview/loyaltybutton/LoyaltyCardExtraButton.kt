@@ -64,12 +64,12 @@ fun LoyaltyCardButton(
     // empty text slot.
     GradientExtendedFabButton(
         modifier = modifier,
-        collapsedPadding = collapsedPadding,
-        expandedPadding = expandedPadding,
-        gradient = getXtraGradientColourList(),
-        backgroundShape = XtraLoyaltyButtonShape,
+        collapsedHorizontalPadding = collapsedPadding,
+        expandedHorizontalPadding = expandedPadding,
+        gradientColourList = getXtraGradientColourList(),
+        shape = XtraLoyaltyButtonShape,
         isExpanded = isExpanded,
-        shadowElevation = XtraLoyaltyButtonElevation,
+        elevation = XtraLoyaltyButtonElevation,
         onClick = onClick,
         icon = {
             when (state) {
@@ -84,7 +84,7 @@ fun LoyaltyCardButton(
                 )
             }
         },
-        text = {
+        content = {
             val style = TextStyle(
                 color = colorResource(id = R.color.kis_white),
                 fontSize = 14.sp,

@@ -155,9 +155,9 @@ abstract class PagingTeaser<T> @JvmOverloads constructor(
 
             if (size <= 1) {
                 binding.dotIndicator.gone()
-                binding.viewPager.setHeight(dpToPx(pagerFinalHeight))
+                binding.viewPager.setHeight(pagerFinalHeight.dpToPx())
             } else {
-                if (pagerHeight > 0) binding.viewPager.setHeight(dpToPx(pagerFinalHeight))
+                if (pagerHeight > 0) binding.viewPager.setHeight(pagerFinalHeight.dpToPx())
                 binding.dotIndicator.visible()
 
                 // Keeps the indicator on the current page when rebinding.
@@ -170,9 +170,9 @@ abstract class PagingTeaser<T> @JvmOverloads constructor(
                     .setStrokeColor(ContextCompat.getColor(context, android.R.color.transparent))
                     .setSpaceGapColor(ContextCompat.getColor(context, R.color.kis_lighter_grey))
                     .setStrokeWidth(0)
-                    .setSpacing(dpToPx(8))
-                    .setOuterRadius(dpToPx(4))
-                    .setInnerSize(dpToPx(4.5f))
+                    .setSpacing(8.dpToPx())
+                    .setOuterRadius(4.dpToPx())
+                    .setInnerSize(4.5f.dpToPx())
                     .build()
             }
         }
@@ -229,9 +229,9 @@ abstract class PagingTeaser<T> @JvmOverloads constructor(
         val vpPagingTeaser: ViewPager2? = binding?.viewPager
 
         val direction = scrollY - oldScrollY
-        if (vpPagingTeaser.isViewFullyVisible() && hasAutoScrollStarted == ScrollStates.PAUSED) {
+        if (isViewFullyVisible(vpPagingTeaser) && hasAutoScrollStarted == ScrollStates.PAUSED) {
             startAutoScroll()
-        } else if (!vpPagingTeaser.isViewFullyVisible()) {
+        } else if (!isViewFullyVisible(vpPagingTeaser)) {
             pauseAutoScroll()
         }
         // Swiping is disabled while scrollY grows and enabled when it stays or shrinks.

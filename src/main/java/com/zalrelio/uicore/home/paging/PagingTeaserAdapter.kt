@@ -21,7 +21,7 @@ class PagingTeaserAdapter<T> :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagingTeaserViewHolder {
         // Built through the class generated for the EViewGroup annotation.
-        val teaser = PagingTeaserCard_.build(parent.context)
+        val teaser = PagingTeaserCard_.build<T>(parent.context)
         teaser.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

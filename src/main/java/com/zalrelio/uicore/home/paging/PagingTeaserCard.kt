@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.zalrelio.uicore.databinding.TeaserPagingCardBinding
 import com.zalrelio.uicore.home.base.BindableView
 import com.zalrelio.uicore.util.dpToPx
@@ -39,23 +39,23 @@ open class PagingTeaserCard<T> @JvmOverloads constructor(
         if (cardHeight > 0) {
             binding?.run {
                 // The container is 12 dp shorter than the requested height, e.g. 172 gives 160 dp.
-                cvContainer?.setHeight(dpToPx(cardHeight - 12))
+                cvContainer?.setHeight((cardHeight - 12).dpToPx())
             }
         }
         binding?.mapper = mapper
         // Bindings follow the lifecycle of the view tree owner, if one is set.
-        binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding?.lifecycleOwner = this.findViewTreeLifecycleOwner()
 
         // observeForever is not tied to a lifecycle; these observers are removed in
         // onDetachedFromWindow.
-        mapper?.getImage()?.observeForever(imageObserver)
-        mapper?.getBadgeText()?.observeForever(badgeObserver)
+        mapper?.image?.observeForever(imageObserver)
+        mapper?.badgeText?.observeForever(badgeObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mapper?.getImage()?.removeObserver(imageObserver)
-        mapper?.getBadgeText()?.removeObserver(badgeObserver)
+        mapper?.image?.removeObserver(imageObserver)
+        mapper?.badgeText?.removeObserver(badgeObserver)
     }
 
     open fun setPagingCardHeight(cardHeight: Int) {

@@ -82,7 +82,7 @@ open class LoyaltyPriceLabelViewCards @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // The observer was added with observeForever, so it must be removed here or the mapper
         // keeps this view alive.
-        priceValueMapper.discountPercent.removeObserver(observer)
+        priceValueMapper.getDiscountPercent().removeObserver(observer)
         super.onDetachedFromWindow()
         binding?.unbind()
     }
@@ -92,7 +92,7 @@ open class LoyaltyPriceLabelViewCards @JvmOverloads constructor(
             binding?.valueMapper = priceValueMapper
             // Called on every bind; the same observer instance is passed each time, and LiveData
             // accepts an observer that is already registered.
-            priceValueMapper.discountPercent.observeForever(observer)
+            priceValueMapper.getDiscountPercent().observeForever(observer)
         }
     }
 

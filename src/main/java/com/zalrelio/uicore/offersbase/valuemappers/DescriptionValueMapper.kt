@@ -3,7 +3,7 @@ package com.zalrelio.uicore.offersbase.valuemappers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.common.model.Product
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import org.androidannotations.annotations.EBean
 
 @EBean

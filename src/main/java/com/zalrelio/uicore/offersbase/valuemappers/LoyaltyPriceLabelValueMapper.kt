@@ -9,7 +9,7 @@ import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.common.model.Product
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.offersbase.utils.Conditions
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import com.zalrelio.util.StringUtils
 import java.util.Locale
 import kotlin.math.absoluteValue

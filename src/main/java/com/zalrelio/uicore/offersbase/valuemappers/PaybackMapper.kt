@@ -3,9 +3,9 @@ package com.zalrelio.uicore.offersbase.valuemappers
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zalrelio.common.model.Product
+import com.zalrelio.assets.Product
 import com.zalrelio.uicore.controls.PaybackStringValidator
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext

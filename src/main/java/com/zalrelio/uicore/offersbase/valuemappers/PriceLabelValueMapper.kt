@@ -11,7 +11,7 @@ import com.zalrelio.common.model.Product
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.offersbase.utils.Conditions
 import com.zalrelio.ui.util.SystemUtil
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import java.util.Locale
 import zalrelio.com.business.model.gson.offer.OfferPromotion
 import org.androidannotations.annotations.Bean

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.common.model.Product
 import com.zalrelio.common.model.store.Store
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import java.util.Locale
 import zalrelio.com.business.StringResourceIds
 import zalrelio.com.business.model.gson.offer.OfferPromotion

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.common.model.Product
 import com.zalrelio.uicore.R
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 
@@ -30,7 +30,7 @@ class ServiceCounterMapper : AbstractValueMapper<Product>() {
             }
             if (!it.serviceCounter.isNullOrBlank()) {
                 // The code "b" is shown as the localized service counter info text
-                if (it.serviceCounter?.toLowerCase() == "b") {
+                if (it.serviceCounter?.lowercase() == "b") {
                     builder.append(context.resources.getString(R.string.service_counter_info))
                 } else {
                     builder.append(it.serviceCounter)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.common.model.Product
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import java.util.Locale
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -26,7 +26,7 @@ class SpecialOfferBadgeMapper : AbstractValueMapper<Product>() {
             // A zero discount, a "uvp" old price, half price unless the store shows old prices,
             // special items, or a special offer in a KMO store each count.
             isSpecialOffer = (it.discount == 0)
-                    || (it.formattedOldPrice?.toLowerCase(Locale.getDefault())?.contains("uvp") == true)
+                    || (it.formattedOldPrice?.lowercase(Locale.getDefault())?.contains("uvp") == true)
                     || (it.promotionMessage.equals("halfPrice") && !showOldPriceWhenHalfPrice)
                     || (it.promotionMessage.equals("specialItems"))
                     || (this.isKMO && it.promotionMessage.equals("specialOffer"))

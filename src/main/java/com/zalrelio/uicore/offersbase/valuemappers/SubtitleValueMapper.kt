@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.common.model.Product
 import com.zalrelio.uicore.R
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext

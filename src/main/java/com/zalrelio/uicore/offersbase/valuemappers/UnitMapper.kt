@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.common.model.Product
 import com.zalrelio.uicore.offersbase.utils.Conditions
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 

@@ -19,7 +19,7 @@ import com.zalrelio.uicore.offersbase.valuemappers.cards.LabelValueMapper
 import com.zalrelio.uicore.util.TypefaceGenerator_
 import com.zalrelio.ui.util.initBackground
 import com.zalrelio.ui.util.initColor
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 
 /**
  * Null or empty text collapses the view to GONE, so an absent value takes no layout space; text is
@@ -94,7 +94,7 @@ fun setProductDetailsValueMapper(view: View, mapper: AbstractValueMapper<Product
             mapper.subtitleColor.value?.let { textView.setTextColor(it) }
         }
         is DetailsBasePriceMapper -> {
-            setValue(view as TextView, mapper.basePrice.value)
+            setValue(view as TextView, mapper.getBasePrice().value)
         }
         is UnitMapper -> {
             setValue(view as TextView, mapper.unit.value)
@@ -121,7 +121,7 @@ fun setProductDetailsValueMapper(view: View, mapper: AbstractValueMapper<Product
         }
 
         is DescriptionValueMapper -> {
-            setValue(view as TextView, mapper.description.value)
+            setValue(view as TextView, mapper.getDescription().value)
         }
 
         is SpecialOfferBadgeMapper -> {

@@ -7,7 +7,7 @@ import com.zalrelio.common.model.Product
 import com.zalrelio.uicore.R
 import com.zalrelio.uicore.offersbase.utils.Conditions.Companion.doesPolishPriceLabelingApply
 import com.zalrelio.uicore.offersbase.utils.Conditions.Companion.isSpecialPriceLogicEnabled
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 
@@ -36,7 +36,7 @@ class LabelValueMapper : AbstractValueMapper<Product>() {
         _priceLabel.value = when {
             // Branch order matters: the Polish check wins over every other rule and sets the label
             // to an empty string, not a space.
-            it.doesPolishPriceLabelingApply() && !it.cheapestCond30.isNullOrBlank() && isSpecialPriceLogicEnabled(context) -> ""
+            doesPolishPriceLabelingApply(it) && !it.cheapestCond30.isNullOrBlank() && isSpecialPriceLogicEnabled(context) -> ""
             it.bonusbuy == true && !it.detailTitle.isNullOrBlank() -> if (it.loyaltyFormattedPrice.isNullOrBlank()) it.detailTitle else if (it.loyaltyFormattedPrice.isNullOrBlank()) " " else context.getString(
                 com.zalrelio.translations.R.string.price_without_card
             )
@@ -52,7 +52,7 @@ class LabelValueMapper : AbstractValueMapper<Product>() {
     private val mapLoyaltyLabel: (product: Product) -> Unit = {
         _priceLabelColor.value = context.getColor(R.color.kis_loyalty_blue)
         when {
-            it.doesPolishPriceLabelingApply() && !it.cheapestCond30.isNullOrBlank() && isSpecialPriceLogicEnabled(context) -> _priceLabel.value = ""
+            doesPolishPriceLabelingApply(it) && !it.cheapestCond30.isNullOrBlank() && isSpecialPriceLogicEnabled(context) -> _priceLabel.value = ""
             // Line breaks in the title become spaces, so "A\r\nB" shows as "A B".
             !it.detailTitle.isNullOrBlank() -> _priceLabel.value = it.detailTitle?.replace("\r\n", " ")
             // The check for a null or blank transaction number here is what makes the !! below

@@ -6,13 +6,13 @@ import com.zalrelio.uicore.offersbase.valuemappers.SubtitleValueMapper
 import com.zalrelio.uicore.offersbase.valuemappers.TitleValueMapper
 import com.zalrelio.uicore.offersbase.valuemappers.UnitMapper
 import com.zalrelio.uicore.offersbase.valuemappers.ValidityMapper
-import com.zalrelio.uicore.valuemappers.CompositeValueMapper
+import com.zalrelio.ui.valuemappers.CompositeValueMapper
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
 
 @EBean
-class ProductCardValueMapper : CompositeValueMapper<Product, com.zalrelio.uicore.valuemappers.Mappers>() {
+class ProductCardValueMapper : CompositeValueMapper<Product, com.zalrelio.ui.valuemappers.Mappers>() {
 
     @Bean
     lateinit var titleValueMapper: TitleValueMapper
@@ -36,12 +36,12 @@ class ProductCardValueMapper : CompositeValueMapper<Product, com.zalrelio.uicore
     fun init() {
         // Each key is paired with its mapper after injection, because the @Bean fields are only
         // set then. setData later picks the call for each mapper by these keys.
-        addMapper(com.zalrelio.uicore.valuemappers.Mappers.TitleMapper to titleValueMapper)
-        addMapper(com.zalrelio.uicore.valuemappers.Mappers.SubTitleMapper to subtitleValueMapper)
-        addMapper(com.zalrelio.uicore.valuemappers.Mappers.BasePriceMapper to detailsBasePriceMapper)
-        addMapper(com.zalrelio.uicore.valuemappers.Mappers.UnitMapper to unitMapper)
-        addMapper(com.zalrelio.uicore.valuemappers.Mappers.PriceLabelValueMapper to labelValueMapper)
-        addMapper(com.zalrelio.uicore.valuemappers.Mappers.ValidityMapper to validityValueMapper)
+        addMapper(com.zalrelio.ui.valuemappers.Mappers.TitleMapper to titleValueMapper)
+        addMapper(com.zalrelio.ui.valuemappers.Mappers.SubTitleMapper to subtitleValueMapper)
+        addMapper(com.zalrelio.ui.valuemappers.Mappers.BasePriceMapper to detailsBasePriceMapper)
+        addMapper(com.zalrelio.ui.valuemappers.Mappers.UnitMapper to unitMapper)
+        addMapper(com.zalrelio.ui.valuemappers.Mappers.PriceLabelValueMapper to labelValueMapper)
+        addMapper(com.zalrelio.ui.valuemappers.Mappers.ValidityMapper to validityValueMapper)
 
     }
 
@@ -52,10 +52,10 @@ class ProductCardValueMapper : CompositeValueMapper<Product, com.zalrelio.uicore
         map.forEach {
             when (it.key) {
                 // The casts rely on init having registered exactly these types under these keys.
-                com.zalrelio.uicore.valuemappers.Mappers.PriceLabelValueMapper -> (it.value as LabelValueMapper).setData(item, isLoyalty)
+                com.zalrelio.ui.valuemappers.Mappers.PriceLabelValueMapper -> (it.value as LabelValueMapper).setData(item, isLoyalty)
                 // UnitMapper and ValidityMapper always receive true here, whatever isLoyalty is.
-                com.zalrelio.uicore.valuemappers.Mappers.UnitMapper -> (it.value as UnitMapper).setData(item, true)
-                com.zalrelio.uicore.valuemappers.Mappers.ValidityMapper -> (it.value as ValidityMapper).setData(item, true)
+                com.zalrelio.ui.valuemappers.Mappers.UnitMapper -> (it.value as UnitMapper).setData(item, true)
+                com.zalrelio.ui.valuemappers.Mappers.ValidityMapper -> (it.value as ValidityMapper).setData(item, true)
                 else -> it.value.setData(item)
             }
         }

@@ -9,9 +9,9 @@ import com.zalrelio.uicore.offersbase.valuemappers.SubtitleValueMapper
 import com.zalrelio.uicore.offersbase.valuemappers.TitleValueMapper
 import com.zalrelio.uicore.offersbase.valuemappers.UnitMapper
 import com.zalrelio.uicore.offersbase.valuemappers.ValidityMapper
-import com.zalrelio.uicore.valuemappers.AbstractValueMapper
-import com.zalrelio.uicore.valuemappers.CompositeValueMapper
-import com.zalrelio.uicore.valuemappers.Mappers
+import com.zalrelio.ui.valuemappers.AbstractValueMapper
+import com.zalrelio.ui.valuemappers.CompositeValueMapper
+import com.zalrelio.ui.valuemappers.Mappers
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -72,7 +72,7 @@ class ProductDetailsValueMapper : CompositeValueMapper<Product, Mappers>() {
             when (it.key) {
                 // the second parameter keeps its default, only the third one is set
                 Mappers.ValidityMapper ->
-                    (it.value as ValidityMapper).setData(data, isDetailView = true)
+                    (it.value as ValidityMapper).setData(data, isProductDetails = true)
                 else -> (it.value as AbstractValueMapper).setData(data)
             }
 
