@@ -16,6 +16,8 @@ import com.zalrelio.uicore.databinding.InfoViewProductDetailsBindingImpl;
 import com.zalrelio.uicore.databinding.ItemQuantityDialogBindingImpl;
 import com.zalrelio.uicore.databinding.LayoutLoyaltyLabelViewCardsBindingImpl;
 import com.zalrelio.uicore.databinding.LayoutLoyaltyLabelViewProductDetailsBindingImpl;
+import com.zalrelio.uicore.databinding.LayoutPriceLabelViewCardViewBindingImpl;
+import com.zalrelio.uicore.databinding.LayoutPriceLabelViewProductDetailsBindingImpl;
 import com.zalrelio.uicore.databinding.ProductLabelAlcoholicOffersBindingImpl;
 import com.zalrelio.uicore.databinding.ProductLabelEnergyDrinkOffersBindingImpl;
 import com.zalrelio.uicore.databinding.TeaserPagingCardBindingImpl;
@@ -45,16 +47,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTLOYALTYLABELVIEWPRODUCTDETAILS = 8;
 
-  private static final int LAYOUT_PRODUCTLABELALCOHOLICOFFERS = 9;
+  private static final int LAYOUT_LAYOUTPRICELABELVIEWCARDVIEW = 9;
 
-  private static final int LAYOUT_PRODUCTLABELENERGYDRINKOFFERS = 10;
+  private static final int LAYOUT_LAYOUTPRICELABELVIEWPRODUCTDETAILS = 10;
 
-  private static final int LAYOUT_TEASERPAGINGCARD = 11;
+  private static final int LAYOUT_PRODUCTLABELALCOHOLICOFFERS = 11;
+
+  private static final int LAYOUT_PRODUCTLABELENERGYDRINKOFFERS = 12;
+
+  private static final int LAYOUT_TEASERPAGINGCARD = 13;
 
   /**
-   * Translates resource layout ids to the local constants 1 to 11; an unknown id reads back as 0.
+   * Translates resource layout ids to the local constants 1 to 13; an unknown id reads back as 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.announcement_dialog, LAYOUT_ANNOUNCEMENTDIALOG);
@@ -65,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_quantity_dialog, LAYOUT_ITEMQUANTITYDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loyalty_label_view_cards, LAYOUT_LAYOUTLOYALTYLABELVIEWCARDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loyalty_label_view_product_details, LAYOUT_LAYOUTLOYALTYLABELVIEWPRODUCTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_price_label_view_card_view, LAYOUT_LAYOUTPRICELABELVIEWCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_price_label_view_product_details, LAYOUT_LAYOUTPRICELABELVIEWPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_alcoholic_offers, LAYOUT_PRODUCTLABELALCOHOLICOFFERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_energy_drink_offers, LAYOUT_PRODUCTLABELENERGYDRINKOFFERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.teaser_paging_card, LAYOUT_TEASERPAGINGCARD);
@@ -126,6 +134,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutLoyaltyLabelViewProductDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_loyalty_label_view_product_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPRICELABELVIEWCARDVIEW: {
+          if("layout/layout_price_label_view_card_view_0".equals(tag)) {
+            return new LayoutPriceLabelViewCardViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_price_label_view_card_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPRICELABELVIEWPRODUCTDETAILS: {
+          if("layout/layout_price_label_view_product_details_0".equals(tag)) {
+            return new LayoutPriceLabelViewProductDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_price_label_view_product_details is invalid. Received: " + tag);
         }
         case  LAYOUT_PRODUCTLABELALCOHOLICOFFERS: {
           if("layout/product_label_alcoholic_offers_0".equals(tag)) {
@@ -202,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/announcement_dialog_0", R.layout.announcement_dialog);
@@ -213,6 +233,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_quantity_dialog_0", R.layout.item_quantity_dialog);
       sKeys.put("layout/layout_loyalty_label_view_cards_0", R.layout.layout_loyalty_label_view_cards);
       sKeys.put("layout/layout_loyalty_label_view_product_details_0", R.layout.layout_loyalty_label_view_product_details);
+      sKeys.put("layout/layout_price_label_view_card_view_0", R.layout.layout_price_label_view_card_view);
+      sKeys.put("layout/layout_price_label_view_product_details_0", R.layout.layout_price_label_view_product_details);
       sKeys.put("layout/product_label_alcoholic_offers_0", R.layout.product_label_alcoholic_offers);
       sKeys.put("layout/product_label_energy_drink_offers_0", R.layout.product_label_energy_drink_offers);
       sKeys.put("layout/teaser_paging_card_0", R.layout.teaser_paging_card);

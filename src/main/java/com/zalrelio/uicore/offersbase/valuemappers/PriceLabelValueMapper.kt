@@ -190,7 +190,7 @@ open class PriceLabelValueMapper : AbstractValueMapper<Product>() {
                     _oldPrice.value = "<s>${it.formattedOldPrice}</s>"
                 }
             } else if (it.promotionMessage == "halfPrice" || it.promotionMessage == "bonusbuy" && it.loyaltyFormattedBasePrice.isNullOrBlank()) {
-                discountDiff = OfferPromotion.getTranslationId(it.promotionMessage, context)
+                discountDiff = OfferPromotion.getPromotionLabel(it.promotionMessage, context)
                 _oldPrice.value = "<s>${it.formattedOldPrice}</s>"
             }
             setDiscountPercentUIParams(false)

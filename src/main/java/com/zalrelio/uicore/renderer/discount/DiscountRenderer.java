@@ -77,7 +77,7 @@ public class DiscountRenderer implements ViewRenderer<DiscountRendererView, Prod
             } else if (value.getPromotionMessage().equals("halfPrice")
                     || value.getPromotionMessage().equals("bonusbuy")
                     && StringUtils.isBlank(value.getLoyaltyFormattedBasePrice())) {
-                view.getDiscountText().setText(OfferPromotion.getPromotionText(value.getPromotionMessage(), mContext));
+                view.getDiscountText().setText(OfferPromotion.getPromotionLabel(value.getPromotionMessage(), mContext));
             } else {
                 // Reached by bonusbuy with a small discount and a loyalty base price, leaving the
                 // badge to another renderer.
