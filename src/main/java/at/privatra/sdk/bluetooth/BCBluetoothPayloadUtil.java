@@ -98,7 +98,7 @@ final class BCBluetoothPayloadUtil {
             System.arraycopy(cipherText, 0, mergedCipherTextAndIv, iv.length, cipherText.length);
         }
         catch (Exception e) {
-            Logger.e("BCBluetoothCryptoAESCipher", "Failed to encrypt data.");
+            BCLog.error("BCBluetoothCryptoAESCipher", "Failed to encrypt data.");
         }
 
         // escape occurrences of 0x02, 0x03 and 0x10 in mergedCipherTextAndIv

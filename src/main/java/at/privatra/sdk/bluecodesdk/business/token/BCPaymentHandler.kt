@@ -142,7 +142,7 @@ class BCPaymentHandler(
             val price =
                 PaymentDto(
                     cardId ?: "",
-                    formatAmount(amount, currencySymbol ?: "", currencyCode ?: ""),
+                    amount.formatAmount(currencySymbol ?: "", currencyCode ?: ""),
                     merchant ?: "",
                     card?.reference ?: "",
                     detail ?: "",
@@ -185,7 +185,7 @@ class BCPaymentHandler(
             val price =
                 PaymentDto(
                     cardId ?: "",
-                    formatAmount(amount, currencySymbol ?: "", currencyCode ?: ""),
+                    amount.formatAmount(currencySymbol ?: "", currencyCode ?: ""),
                     merchant ?: "",
                     card?.reference ?: "",
                     detail ?: "",
@@ -267,7 +267,7 @@ class BCPaymentHandler(
             MerchantTokenRequestDto(
                 card.reference,
                 merchantToken ?: "",
-                formatAmount(amount, currencySymbol ?: "", currencyCode ?: ""),
+                amount.formatAmount(currencySymbol ?: "", currencyCode ?: ""),
                 amount.toString(),
                 currencyCode ?: "",
                 currencySymbol ?: "",
@@ -323,7 +323,7 @@ class BCPaymentHandler(
                     card.reference,
                     identifier.toString(),
                     confirmed,
-                    formatAmount(amount, currencySymbol ?: "", currencyCode ?: ""),
+                    amount.formatAmount(currencySymbol ?: "", currencyCode ?: ""),
                     amount.toString(),
                     currencyCode ?: "",
                     currencySymbol ?: "",

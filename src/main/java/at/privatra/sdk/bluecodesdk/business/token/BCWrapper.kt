@@ -48,6 +48,7 @@ import at.privatra.sdk.token.BCMerchantSuggestionBanners
 import at.privatra.sdk.token.BCNfcOnboardingResponse
 import at.privatra.sdk.token.BCSdkState
 import at.privatra.sdk.token.BCTokenException
+import at.privatra.sdk.token.BCTokenFingerprintException
 import at.privatra.sdk.token.BCTokenManager
 import at.privatra.sdk.token.BCTokenQRCodeResponse
 import java.nio.charset.StandardCharsets
@@ -95,7 +96,7 @@ class BCWrapper(
         // delivered the callback, so onReset returns before handling has finished.
         override fun onReset(dueToSecurity: Boolean) {
             mainCoroutineScope.launch {
-                this@BCWrapper.handleReset(dueToSecurity)
+                ResetCallbackContinuation(this@BCWrapper, dueToSecurity).invoke(this)
             }
         }
 
@@ -320,7 +321,7 @@ class BCWrapper(
      */
     suspend fun findOnlineCard(cardId: String): BCCard? {
         val cards = try {
-            awaitCallback { tokenManager.getCards(it) }
+            awaitCallback<List<BCCard>> { tokenManager.getCards(it) }
         } catch (e: BCTokenException) {
             return null
         }
@@ -469,7 +470,7 @@ class BCWrapper(
         // Strips a "-SNAPSHOT" suffix, for example "7.2.54-SNAPSHOT" becomes "7.2.54". Without the
         // suffix, substringBefore returns the string unchanged.
         val sdkVersionName = "7.2.54".substringBefore("-SNAPSHOT")
-        val deviceType = DeviceInfo.deviceType
+        val deviceType = DeviceInfo.getDeviceType()
 
         // Defaults applied when reads fail: pin length 0, empty host app id, and showDefaultCard
         // true.
@@ -527,7 +528,7 @@ class BCWrapper(
         val displayConfigState = uiStateRepository.displayConfig
         // updateAndGet stores the refreshed display config back into the shared repository state
         // as well as returning it, so building the host config has this side effect.
-        val displayConfig = displayConfigState.updateAndGet { current -> current.update(context) }
+        val displayConfig = displayConfigState.updateAndGet { current -> current?.update(context) }
 
         // The arguments are positional. Their order must match the SdkHostConfigDto constructor
         // exactly, because adjacent Booleans would silently swap if reordered.
@@ -614,7 +615,7 @@ class BCWrapper(
             theme,
             settingsRepository.config.welcomePageVideo?.let { videoUrl ->
                 runBlocking {
-                    encodeVideoAtUrlToBase64(context, videoUrl)
+                    context.encodeVideoAtUrlToBase64(videoUrl)
                 }
             },
             settingsRepository.config.isVideoLooping,
@@ -653,7 +654,7 @@ class BCWrapper(
      */
     suspend fun loadLegalConfig(): LegalConfigDto? {
         val legal = try {
-            awaitCallback { tokenManager.syncLegal(it) }
+            awaitCallback<at.privatra.sdk.token.BCLegal> { tokenManager.syncLegal(it) }
         } catch (e: Exception) {
             return null
         }
@@ -733,19 +734,19 @@ class BCWrapper(
     }
 
     suspend fun requestCountries(): String? {
-        return awaitTryOrNull { awaitCallback { tokenManager.requestCountries(it) } }
+        return awaitTryOrNull { awaitCallback<String> { tokenManager.requestCountries(it) } }
     }
 
     suspend fun requestCountryConfig(code: String): String? {
-        return awaitTryOrNull { awaitCallback { tokenManager.requestCountryConfig(code, it) } }
+        return awaitTryOrNull { awaitCallback<String> { tokenManager.requestCountryConfig(code, it) } }
     }
 
     suspend fun requestCurrencyRate(code: String): String? {
-        return awaitTryOrNull { awaitCallback { tokenManager.requestCurrencyRate(code, it) } }
+        return awaitTryOrNull { awaitCallback<String> { tokenManager.requestCurrencyRate(code, it) } }
     }
 
     suspend fun requestInAppNotifications(metaInfo: LinkedHashMap<String, Any>): String? {
-        return awaitTryOrNull { awaitCallback { tokenManager.requestInAppNotifications(metaInfo, it) } }
+        return awaitTryOrNull { awaitCallback<String> { tokenManager.requestInAppNotifications(metaInfo, it) } }
     }
 
     suspend fun requestMerchantSuggestionBanners(): BCMerchantSuggestionBanners {
@@ -772,7 +773,7 @@ class BCWrapper(
 
     suspend fun requestNfcOnboarding(cardReference: String): BCNfcOnboardingResponse? {
         try {
-            return awaitCallback {
+            return awaitCallback<BCNfcOnboardingResponse> {
                 tokenManager.requestNfcOnboarding(cardReference, it)
             }
         } catch (e: Exception) {
@@ -781,7 +782,7 @@ class BCWrapper(
     }
 
     suspend fun requestQrCodeInfo(qrCode: String): String? {
-        return awaitTryOrNull { awaitCallback { tokenManager.requestQrCodeInfo(qrCode, it) } }
+        return awaitTryOrNull { awaitCallback<String> { tokenManager.requestQrCodeInfo(qrCode, it) } }
     }
 
     suspend fun requestRemoveNfc(
@@ -807,7 +808,7 @@ class BCWrapper(
 
     suspend fun requestVasAssertion(vasAssertionRequestDto: VasAssertionRequestDto): String? {
         try {
-            return awaitCallback {
+            return awaitCallback<String> {
                 tokenManager.requestVasAssertion(
                     vasAssertionRequestDto.claimToken,
                     vasAssertionRequestDto.nonce,
@@ -902,19 +903,31 @@ class BCWrapper(
             tokenManager.unlockWithBiometric(
                 activity,
                 BCBiometricPromptInfo(
-                    providerRepository.getString { it.biometricTitle },
+                    providerRepository.getString { it.biometricsPromptTitle },
                     "",
-                    providerRepository.getString { it.biometricDescription },
-                    providerRepository.getString { it.biometricNegativeButton }
+                    providerRepository.getString { it.biometricsPromptMessage },
+                    providerRepository.getString { it.commonButtonCancel }
                 ),
-                object : BCTokenManager.BCTokenResultCallback<Boolean> {
-                    override fun onResult(result: Boolean) {
+                object : BCTokenManager.BCTokenFingerprintCallback {
+                    override fun onUnlockResult(result: Boolean) {
                         continuation.resume(result)
                     }
 
-                    override fun onError(error: BCTokenException) {
+                    override fun onUnlockError(error: BCTokenException) {
                         continuation.resumeWithException(error)
                     }
+
+                    override fun onAuthenticationError(error: BCTokenFingerprintException) {
+                        continuation.resumeWithException(error)
+                    }
+
+                    override fun onAuthenticationFailed(error: BCTokenFingerprintException) = Unit
+
+                    override fun onAuthenticationCancelled() {
+                        continuation.resume(false)
+                    }
+
+                    override fun onAuthenticationSucceeded() = Unit
                 }
             )
         }

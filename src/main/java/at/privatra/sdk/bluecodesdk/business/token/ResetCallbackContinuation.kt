@@ -17,17 +17,17 @@ internal class ResetCallbackContinuation(
             wrapper.providerRepository.customNfcProvider?.reset()
             // The bridge is told the new lock state and host config before the success signal is
             // sent.
-            NativeJsBridge.setSdkUnlocked(wrapper.bridgeEventHandler.mainBridge.bridge, wrapper.isUnlocked())
-            NativeJsBridge.setSdkHostConfig(wrapper.bridgeEventHandler.mainBridge.bridge, wrapper.sdkHostConfig.toJson())
-            wrapper.bridgeEventHandler.handleEvent(wrapper.bridgeEventHandler.mainBridge, BridgeEvent.CloseBottomSheet)
+            NativeJsBridge.setSdkUnlocked(wrapper.getBridgeEventHandler().mainBridge.bridge, wrapper.isUnlocked())
+            NativeJsBridge.setSdkHostConfig(wrapper.getBridgeEventHandler().mainBridge.bridge, wrapper.sdkHostConfig.toJson())
+            wrapper.getBridgeEventHandler().handleEvent(wrapper.getBridgeEventHandler().mainBridge, BridgeEvent.CloseBottomSheet)
             // The reset reason decides which success callback the bridge receives.
             if (forSecurityReason) {
                 NativeJsBridge.resetPrivatraForSecurityReasonSuccessful(
-                    wrapper.bridgeEventHandler.mainBridge.bridge,
+                    wrapper.getBridgeEventHandler().mainBridge.bridge,
                     true,
                 )
             } else {
-                NativeJsBridge.resetPrivatraSuccessful(wrapper.bridgeEventHandler.mainBridge.bridge, true)
+                NativeJsBridge.resetPrivatraSuccessful(wrapper.getBridgeEventHandler().mainBridge.bridge, true)
             }
         } catch (t: Throwable) {
             // Neither success callback is sent when reset fails.

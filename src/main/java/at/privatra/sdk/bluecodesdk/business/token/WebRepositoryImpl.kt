@@ -77,7 +77,7 @@ class WebRepositoryImpl(
 
     override suspend fun getUrl(pageType: WebPageType): String? =
         when (pageType) {
-            is WebPageTypeOnboarding -> getNewCardUrl() + (providerRepository.customOnboardingProvider?.customOnboardingUrlParam ?: "")
+            is WebPageTypeOnboarding -> getNewCardUrl() + (providerRepository.customOnboardingProvider?.getCustomOnboardingUrlParam() ?: "")
             is WebPageTypeMerchants -> getMerchantsUrl()
             is WebPageTypeSuspended -> if (Locale.getDefault() == Locale.GERMAN) {
                 "https://help.example/de/hilfe/app/konto-nicht-verfuegbar/"

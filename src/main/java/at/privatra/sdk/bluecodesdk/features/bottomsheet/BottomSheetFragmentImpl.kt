@@ -30,7 +30,7 @@ import org.koin.core.component.inject
 
 internal class BottomSheetFragmentImpl : BottomSheetFragment(), KoinComponent {
 
-    private val viewModel: BottomSheetViewModel by viewModel(owner = { this })
+    private val viewModel: BottomSheetViewModel by viewModel(ownerProducer = { this })
 
     @Suppress("PrivatePropertyName")
     private val viewLifecycleObserver: ViewLifecycleObserver by inject()

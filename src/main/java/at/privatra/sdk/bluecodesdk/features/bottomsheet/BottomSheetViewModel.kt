@@ -23,7 +23,7 @@ class BottomSheetViewModel(
     val dismiss = MutableSharedFlow<Unit>()
 
     val model: BottomSheetModel?
-        get() = bottomSheetRepository.model
+        get() = bottomSheetRepository.getModel()
 
     /**
      * 45 dp are kept out of the content height, clamped at zero; height 600 px at density 2 gives

@@ -7,7 +7,7 @@ import at.privatra.sdk.token.BCCard
 
 internal fun BCUiPayableAccount.toGenericChooserModel(): GenericChooserModel {
     // cardId is not passed, so only the title and image URL reach the chooser model.
-    return GenericChooserModel(title = title, logoHeaderUrl = imageUrl)
+    return GenericChooserModel(title = title, imageUrl = imageUrl)
 }
 
 // Converts a card to a payable account; a missing display name becomes an empty title

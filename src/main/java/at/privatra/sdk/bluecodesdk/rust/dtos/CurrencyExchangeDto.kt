@@ -39,30 +39,26 @@ data class CurrencyExchangeDto(
                 val currencyExchange = gson.fromJson(it, CurrencyExchangeDto::class.java)
 
                 // formatted value of 100 units of the source currency
-                currencyExchange.fromFormattedDefault = formatAmount(
-                    100,
+                currencyExchange.fromFormattedDefault = 100.formatAmount(
                     currencyExchange.fromCurrencySymbol,
                     currencyExchange.fromCurrency,
                     currencyExchange.fromAmountDivider.fractionDigits
                 )
 
                 // formatted amounts, and the rate with six fraction digits
-                currencyExchange.fromFormattedAmount = formatAmount(
-                    currencyExchange.fromAmount,
+                currencyExchange.fromFormattedAmount = currencyExchange.fromAmount.formatAmount(
                     currencyExchange.fromCurrencySymbol,
                     currencyExchange.fromCurrency,
                     currencyExchange.fromAmountDivider.fractionDigits
                 )
                 // Built from rate rather than toAmount, with a fixed six fraction digits whatever
                 // toAmountDivider is.
-                currencyExchange.toFormattedDefault = formatAmount(
-                    currencyExchange.rate,
+                currencyExchange.toFormattedDefault = currencyExchange.rate.formatAmount(
                     currencyExchange.toCurrencySymbol,
                     currencyExchange.toCurrency,
                     6
                 )
-                currencyExchange.toFormattedAmount = formatAmount(
-                    currencyExchange.toAmount,
+                currencyExchange.toFormattedAmount = currencyExchange.toAmount.formatAmount(
                     currencyExchange.toCurrencySymbol,
                     currencyExchange.toCurrency,
                     currencyExchange.toAmountDivider.fractionDigits

@@ -30,7 +30,7 @@ internal class VasWebViewHandler(
             is BridgeEvent.ShowVasWebView -> {
                 // Show is ignored unless the web view is mounted, so a Show arriving after Unmount
                 // cannot make it visible again.
-                if (uiStateRepository.vasMounted.value) {
+                if (uiStateRepository.vasMounted.value == true) {
                     uiStateRepository.vasIsVisible.value = true
                 }
                 return true
@@ -85,7 +85,7 @@ internal class VasWebViewHandler(
                 val vasUrl = webRepository.getUrl(WebPageTypeVas)
                 // The URL always goes back on mainContext's bridge, whichever bridge raised the
                 // request.
-                NativeJsBridge.setVasUrl(mainContext.bridge, SetVasUrlDto(vasUrl).toJson())
+                NativeJsBridge.setVasUrl(mainContext.bridge, SetVasUrlDto(vasUrl ?: "").toJson())
                 return true
             }
 

@@ -105,7 +105,7 @@ class LocationServiceImpl(
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
     init {
-        if (isGooglePlayServicesAvailable(context)) {
+        if (context.isGooglePlayServicesAvailable()) {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         } else {
             coroutineScope.launch {
@@ -185,7 +185,7 @@ class LocationServiceImpl(
     }
 
     private fun isPreciseLocationAvailable(): Boolean {
-        return isGooglePlayServicesAvailable(context) &&
+        return context.isGooglePlayServicesAvailable() &&
             isLocationServiceEnabled() &&
             ContextCompat.checkSelfPermission(
                 context,
@@ -194,7 +194,7 @@ class LocationServiceImpl(
     }
 
     private fun startLocationUpdates() {
-        if (!isGooglePlayServicesAvailable(context) || !isLocationServiceEnabled() || !isLocationPermissionGranted()) {
+        if (!context.isGooglePlayServicesAvailable() || !isLocationServiceEnabled() || !isLocationPermissionGranted()) {
             // Without Play services, location settings or permission, the request is answered with
             // null and the country code is cleared.
             coroutineScope.launch {
