@@ -3,7 +3,7 @@ package eu.solratec.schwarz.payments.presentation.composables
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal enum class ActionAlignment {
+enum class ActionAlignment {
     CENTER,
     BOTTOM,
 }

@@ -39,7 +39,7 @@ fun BottomSheetTopBar(
                 text = title,
                 Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.getTitleStyle()
+                style = titleStyle()
             )
         },
         navigationIcon = {

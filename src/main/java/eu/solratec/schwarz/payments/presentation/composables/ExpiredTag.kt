@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import eu.solratec.schwarz.payments.presentation.composables.literals.LiteralsComposables
+import eu.solratec.schwarz.payments.presentation.composables.literals.getString
 import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
 
 /**
@@ -21,7 +21,7 @@ import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
  */
 @Composable
 fun ExpiredTag(
-    color: Color = ThemeManagerCompose.getColors().tagBackground(),
+    color: Color = ThemeManagerCompose.getColors().specialOrange,
     text: String = "schwarzpay_paymentmethodlist_expiredtext"
 ) {
     // Clip comes before background so the fill takes the rounded shape, and padding comes after so
@@ -35,10 +35,10 @@ fun ExpiredTag(
     ) {
         // One line with an ellipsis keeps the tag a fixed height when a translation is long.
         Text(
-            text = LiteralsComposables.getString(key = text),
+            text = getString(key = text),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTextStyles.getLabelStyle(
+            style = smallBoldStyle(
                 color = Color.White
             )
         )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
 import java.util.Locale
 
@@ -21,14 +22,14 @@ fun FullContainedButton(
 ) {
     val colors = ThemeManagerCompose.getColors()
     // Only the background changes with highlighted; the text stays white in both states.
-    val buttonBackgroundColor = if (highlighted) colors.highlightedButtonBackground() else colors.buttonBackground()
+    val buttonBackgroundColor = if (highlighted) colors.secondary else colors.colorPrimary
 
     // The corner radius comes from the theme's base spacing, so buttons follow spacing changes in
     // the theme.
     Button(
         onClick = { onClickAction() },
         modifier = modifier,
-        shape = RoundedCornerShape(ThemeManagerCompose.getBaseSpacing()),
+        shape = RoundedCornerShape(ThemeManagerCompose.getDimens().dp),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = buttonBackgroundColor
         )
@@ -39,7 +40,7 @@ fun FullContainedButton(
             color = Color.White,
             fontFamily = ThemeManagerCompose.getFontFamily(),
             textAlign = TextAlign.Center,
-            style = AppTextStyles.getButtonTextStyle()
+            style = semiBoldLabelStyle(Color.White)
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,7 +50,7 @@ internal fun ItemList(
     // item in a list omit its bottom line.
     val borderedModifier = modifier.bottomBorder(
         1.dp,
-        ThemeManagerCompose.getColors().borderColor(),
+        ThemeManagerCompose.getColors().greyMedium,
         showBorder
     )
 
@@ -61,7 +61,7 @@ internal fun ItemList(
     val clickableModifier =
         borderedModifier.clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(bounded = true),
+            indication = ripple(bounded = true),
             onClick = onActionClickListener
         )
 
@@ -87,7 +87,7 @@ internal fun ItemList(
             modifier = Modifier
                 .padding(end = 16.dp)
                 .testTag("add_payment_item"),
-            style = AppTextStyles.getBodyStyle(ThemeManagerCompose.getColors().textColor())
+            style = bodyStyle(ThemeManagerCompose.getColors().colorTextPrimary)
         )
     }
 }

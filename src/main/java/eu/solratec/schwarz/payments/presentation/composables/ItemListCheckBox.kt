@@ -12,7 +12,7 @@ import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -31,6 +31,7 @@ import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
 /**
  * Stateful row whose check state can only be changed while the checked argument is false.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ItemListCheckBox(
     title: String,
@@ -54,13 +55,13 @@ fun ItemListCheckBox(
             .fillMaxWidth()
             .background(Color.White)
             .bottomBorder(
-                width = 1.dp,
-                color = ThemeManagerCompose.instance.getColors().border,
-                showBorder = showBorder
+                strokeWidth = 1.dp,
+                lineColor = ThemeManagerCompose.getColors().greyMedium,
+                indentBottomLine = showBorder
             )
             .clickable(
                 interactionSource = interactionSource,
-                indication = if (!checked) rememberRipple(bounded = true)
+                indication = if (!checked) ripple(bounded = true)
                 else null,
                 onClick = {
                     if (!checked) {
@@ -101,7 +102,7 @@ fun ItemListCheckBox(
             modifier = Modifier
                 .padding(end = 16.dp)
                 .testTag("add_payment_item"),
-            style = bodyStyle(color = ThemeManagerCompose.instance.getColors().text),
+            style = bodyStyle(color = ThemeManagerCompose.getColors().colorTextPrimary),
         )
     }
 }
@@ -109,6 +110,7 @@ fun ItemListCheckBox(
 /**
  * Read-only variant. It has no click handling, and one color is used for every checkbox state.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ItemListCheckBoxDisabled(
     title: String,
@@ -123,9 +125,9 @@ fun ItemListCheckBoxDisabled(
             .fillMaxWidth()
             .background(Color.White)
             .bottomBorder(
-                width = 1.dp,
-                color = ThemeManagerCompose.instance.getColors().border,
-                showBorder = showBorder
+                strokeWidth = 1.dp,
+                lineColor = ThemeManagerCompose.getColors().greyMedium,
+                indentBottomLine = showBorder
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -153,7 +155,7 @@ fun ItemListCheckBoxDisabled(
                 .padding(end = 16.dp)
                 .testTag("add_payment_item"),
             style = bodyStyle(
-                color = ThemeManagerCompose.instance.getColors().text.copy(alpha = 0.3f)
+                color = ThemeManagerCompose.getColors().colorTextPrimary.copy(alpha = 0.3f)
             ),
         )
     }

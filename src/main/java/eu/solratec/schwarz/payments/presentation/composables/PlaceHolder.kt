@@ -1,6 +1,5 @@
 package eu.solratec.schwarz.payments.presentation.composables
 
-import placeholder.EmptyActionScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -63,7 +62,7 @@ fun PlaceHolder(
                 .fillMaxWidth()
                 .padding(top = 8.dp),
             text = description,
-            color = getColors().secondaryText(),
+            color = getColors().greyDark,
             textAlign = TextAlign.Center,
             style = descriptionStyle(),
         )
@@ -175,7 +174,7 @@ fun PlaceHolderViewCompose(
     Text(
         text = description.toAnnotatedString(),
         style = bodyStyle(
-            ThemeManagerCompose.getColors().secondaryText(),
+            ThemeManagerCompose.getColors().greyDark,
         ),
         textAlign = TextAlign.Center,
         modifier = androidx.compose.ui.Modifier

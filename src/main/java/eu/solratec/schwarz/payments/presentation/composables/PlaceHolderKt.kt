@@ -48,7 +48,7 @@ fun placeHolder(
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             textAlign = TextAlign.Center,
-            style = getTitleStyle(),
+            style = titleStyle(),
         )
 
         Text(
@@ -56,9 +56,9 @@ fun placeHolder(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            color = ThemeManagerCompose.color().descriptionTextColor(),
+            color = ThemeManagerCompose.getColors().greyDark,
             textAlign = TextAlign.Center,
-            style = getBodyStyle(),
+            style = bodyStyle(),
         )
 
         // The 16dp gap appears only when there is content, so a bare placeholder ends right after
@@ -139,7 +139,7 @@ fun placeHolderView(
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             textAlign = TextAlign.Center,
-            style = getTitleStyle()
+            style = titleStyle()
         )
         Text(
             text = description.toAnnotatedHtml(),
@@ -147,8 +147,8 @@ fun placeHolderView(
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
             textAlign = TextAlign.Center,
-            style = getDescriptionStyle(
-                color = ThemeManagerCompose.color().descriptionTextColor()
+            style = bodyStyle(
+                color = ThemeManagerCompose.getColors().greyDark
             ),
         )
     }

@@ -29,7 +29,7 @@ fun smallBoldStyle(color: Color) = TextStyle(
     fontWeight = FontWeight.Bold,
     fontSize = 12.sp,
     lineHeight = 16.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily,
+    fontFamily = ThemeManagerCompose.getFontFamily(),
     letterSpacing = 0.07.sp,
 )
 
@@ -39,7 +39,7 @@ fun headlineStyle(color: Color = defaultTextColor) = TextStyle(
     fontSize = 22.sp,
     lineHeight = 28.sp,
     letterSpacing = 0.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily,
+    fontFamily = ThemeManagerCompose.getFontFamily(),
 )
 
 fun h3TitleStyle(color: Color = defaultTextColor) = TextStyle(
@@ -47,7 +47,7 @@ fun h3TitleStyle(color: Color = defaultTextColor) = TextStyle(
     fontWeight = FontWeight.SemiBold,
     fontSize = 18.sp,
     lineHeight = 24.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily,
+    fontFamily = ThemeManagerCompose.getFontFamily(),
     letterSpacing = 0.sp
 )
 
@@ -55,12 +55,12 @@ fun h3TitleStyle(color: Color = defaultTextColor) = TextStyle(
  * This is the only composable style here, so it can be called only during composition.
  */
 @Composable
-fun h4TitleStyle(color: Color = ThemeManagerCompose.instance.colors.titleColor) = TextStyle(
+fun h4TitleStyle(color: Color = ThemeManagerCompose.getColors().colorTextPrimary) = TextStyle(
     color = color,
     fontWeight = FontWeight.SemiBold,
     fontSize = 16.sp,
     lineHeight = 24.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily,
+    fontFamily = ThemeManagerCompose.getFontFamily(),
     letterSpacing = 0.sp
 )
 
@@ -70,7 +70,7 @@ fun semiBoldLabelStyle(color: Color = defaultTextColor) = TextStyle(
     fontSize = 14.sp,
     lineHeight = 16.sp,
     letterSpacing = 0.5.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily
+    fontFamily = ThemeManagerCompose.getFontFamily()
 )
 
 fun bodyStyle(color: Color = defaultTextColor) = TextStyle(
@@ -78,7 +78,7 @@ fun bodyStyle(color: Color = defaultTextColor) = TextStyle(
     fontWeight = FontWeight.Normal,
     fontSize = 16.sp,
     lineHeight = 24.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily
+    fontFamily = ThemeManagerCompose.getFontFamily()
 )
 
 /**
@@ -89,7 +89,7 @@ fun captionStyle(color: Color, textAlign: TextAlign) = TextStyle(
     fontWeight = FontWeight.Normal,
     fontSize = 12.sp,
     lineHeight = 16.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily,
+    fontFamily = ThemeManagerCompose.getFontFamily(),
     textAlign = textAlign
 )
 
@@ -98,7 +98,7 @@ fun bodySmallStyle(color: Color) = TextStyle(
     fontWeight = FontWeight.Normal,
     fontSize = 14.sp,
     lineHeight = 20.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily,
+    fontFamily = ThemeManagerCompose.getFontFamily(),
 )
 
 fun bodySmallSemiBoldStyle(color: Color = defaultTextColor) = TextStyle(
@@ -106,5 +106,5 @@ fun bodySmallSemiBoldStyle(color: Color = defaultTextColor) = TextStyle(
     fontWeight = FontWeight.SemiBold,
     fontSize = 14.sp,
     lineHeight = 20.sp,
-    fontFamily = ThemeManagerCompose.instance.fontFamily,
+    fontFamily = ThemeManagerCompose.getFontFamily(),
 )

@@ -115,7 +115,7 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
 
     private fun trackTapEvent() {
         trackEventUseCase(
-            eventName = "tap_item",
+            "tap_item",
             "productName" to "examplepay",
             "screenName" to "examplepay_terms_view",
             "itemName" to "examplepay_terms_positivebutton"
@@ -124,7 +124,7 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
 
     private fun trackViewEvent() {
         trackEventUseCase(
-            eventName = "view_item",
+            "view_item",
             "productName" to "examplepay",
             "screenName" to "examplepay_fingerprintterms_view",
             "contentType" to "SEPA",

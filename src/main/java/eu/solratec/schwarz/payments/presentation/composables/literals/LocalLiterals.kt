@@ -8,7 +8,9 @@ import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiter
 /**
  * For key "title" and argument 3, this yields "PSDK[title, 3]".
  */
-private val defaultProvider = InternalSchwarzPayLiteralsProvider { key, objects -> formatLiteral(key, objects) }
+private val defaultProvider = object : InternalSchwarzPayLiteralsProvider {
+    override fun get(key: String, vararg objects: Any?): String = formatLiteral(key, objects)
+}
 
 /**
  * Because this local is static, providing a different value recomposes the whole provided content.
@@ -17,4 +19,4 @@ val localLiterals: ProvidableCompositionLocal<InternalSchwarzPayLiteralsProvider
     staticCompositionLocalOf { defaultProvider }
 
 // Fallback when no provider is supplied: renders the key together with its arguments.
-private fun formatLiteral(key: String, objects: Array<out Any>): String = "PSDK${listOf(key) + objects}"
+private fun formatLiteral(key: String, objects: Array<out Any?>): String = "PSDK${listOf(key) + objects}"

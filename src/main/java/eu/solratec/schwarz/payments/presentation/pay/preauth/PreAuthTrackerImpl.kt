@@ -19,7 +19,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
      */
     override fun trackPaymentSummaryView(paymentState: String, paymentMethod: String, customer: String) {
         trackEventUseCase(
-            eventName = "view_item",
+            "view_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
@@ -36,7 +36,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
      */
     override fun trackActivationPopupView(customer: String, paymentType: PaymentType) {
         trackEventUseCase(
-            eventName = "display_message",
+            "display_message",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_addpaymentmethodmodal_view",
@@ -52,7 +52,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
      */
     override fun trackEndedPaymentMethodPending() {
         trackEventUseCase(
-            eventName = "view_item",
+            "view_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
@@ -63,7 +63,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
 
     override fun trackEndedKo() {
         trackEventUseCase(
-            eventName = "view_item",
+            "view_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
@@ -78,7 +78,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
      */
     override fun trackPaymentTap(paymentState: String, paymentType: String, origin: String) {
         trackEventUseCase(
-            eventName = "tap_item",
+            "tap_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
@@ -91,7 +91,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
 
     override fun trackEndedPaymentMethodBlocked() {
         trackEventUseCase(
-            eventName = "view_item",
+            "view_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
@@ -106,7 +106,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
      */
     override fun trackUserCancelled(customer: String, paymentType: PaymentType?) {
         trackEventUseCase(
-            eventName = "view_item",
+            "view_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
@@ -126,7 +126,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
         profileStatusForAnalytics: ProfileStatusForAnalytics
     ) {
         trackEventUseCase(
-            eventName = "tap_item",
+            "tap_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_addpaymentmethodmodal_view",
@@ -143,7 +143,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
      */
     override fun trackAddAddressModalView(origin: String, contentType: String) {
         trackEventUseCase(
-            eventName = "display_message",
+            "display_message",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_addaddressmodal_view",
@@ -156,7 +156,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
 
     override fun trackEndedOk() {
         trackEventUseCase(
-            eventName = "view_item",
+            "view_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
@@ -167,7 +167,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
 
     override fun trackPositiveButtonTap() {
         trackEventUseCase(
-            eventName = "tap_item",
+            "tap_item",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
@@ -181,7 +181,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
      */
     override fun trackVerifyMailModalView(origin: String, contentType: String) {
         trackEventUseCase(
-            eventName = "display_message",
+            "display_message",
             params = arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_verifymailmodal_view",

@@ -20,7 +20,7 @@ import eu.solratec.schwarz.payments.presentation.composables.literals.setContent
 import eu.solratec.schwarz.payments.presentation.customviews.Loader
 import eu.solratec.schwarz.payments.presentation.utils.enableEdgeToEdge
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
-import eu.solratec.schwarz.payments.presentation.wallet.carddetail.composables.cardDetailExpiredScreen
+import eu.solratec.schwarz.payments.presentation.wallet.carddetail.composables.CardDetailExpiredScreen
 import eu.solratec.schwarz.payments.presentation.wallet.carddetail.composables.CardDetailScreen
 import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodItemUI
 import eu.solratec.schwarz.payments.theme.ThemeManager
@@ -39,7 +39,7 @@ class CardDetailActivity : AppCompatActivity() {
     internal lateinit var presenter: CardDetailContract.Presenter
 
     @Inject
-    lateinit var paymentMethodDetailUIMapper: PaymentMethodDetailUIMapper
+    internal lateinit var paymentMethodDetailUIMapper: PaymentMethodDetailUIMapper
 
     @Inject
     lateinit var literalsProvider: InternalSchwarzPayLiteralsProvider
@@ -59,7 +59,7 @@ class CardDetailActivity : AppCompatActivity() {
     private fun inject() {
         // The activity's lifecycleScope is bound as the subcomponent's CoroutineScope, so anything
         // launched on it is cancelled when this activity is destroyed.
-        getPaymentsComponent().cardDetailComponentFactory().create(lifecycleScope).inject(this)
+        getPaymentsComponent().cardDetailFactory().create(lifecycleScope).inject(this)
     }
 
     /**
@@ -70,8 +70,8 @@ class CardDetailActivity : AppCompatActivity() {
     private fun setResultAndFinish(snackBarTextInPreviousScreen: String?, needsListReload: Boolean) {
         if (snackBarTextInPreviousScreen != null || needsListReload) {
             val result = CardDetailResult(
-                snackBarTextInPreviousScreen = snackBarTextInPreviousScreen,
-                needsListReload = needsListReload,
+                snackBarMessage = snackBarTextInPreviousScreen,
+                needsReload = needsListReload,
             )
             val bundle = Bundle().apply {
                 putParcelable("card_detail_result", result)
@@ -89,7 +89,7 @@ class CardDetailActivity : AppCompatActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        setTheme(ThemeManager.getInstance().buttonStyle)
+        setTheme(ThemeManager.getInstance().getButtonStyle())
 
         val paymentMethodItemUI =
             intent.getBundleExtra(PAYMENT_METHOD_DETAIL_BUNDLE)?.let { bundle ->
@@ -105,7 +105,7 @@ class CardDetailActivity : AppCompatActivity() {
 
         // This runs on every onCreate, including after a configuration change, so the presenter
         // receives OnViewCreated each time.
-        presenter.dispatch(CardDetailAction.OnViewCreated(paymentMethodItemUI = paymentMethodDetailUIMapper.map(paymentMethodItemUI)))
+        presenter.dispatch(CardDetailAction.OnViewCreated(paymentMethodDetailUI = paymentMethodDetailUIMapper.map(paymentMethodItemUI)))
 
         // Side effects are one-shot closing events, and every branch ends the activity. Collection
         // stops with lifecycleScope.
@@ -117,7 +117,7 @@ class CardDetailActivity : AppCompatActivity() {
                 )
 
                 is CardDetailSideEffect.CloseSnackBar -> setResultAndFinish(
-                    snackBarTextInPreviousScreen = sideEffect.snackBarText,
+                    snackBarTextInPreviousScreen = sideEffect.snackBarTextInPreviousScreen,
                     needsListReload = true,
                 )
 
@@ -152,37 +152,37 @@ class CardDetailActivity : AppCompatActivity() {
                     // onCloseDialogClick finishes straight away without a reload and skips the
                     // presenter.
                     CardDetailScreen(
-                        paymentMethodDetailUI = paymentMethodDetailUIState,
-                        snackBarMessage = snackBarDataState,
+                        ui = paymentMethodDetailUIState,
+                        data = snackBarDataState,
                         showDiscardChangesDialog = showDiscardChangesDialog,
-                        showDeleteCardDialog = showDeleteCardDialog,
+                        showDeleteDialog = showDeleteCardDialog,
                         showPendingPreAuthDialog = showPendingPreAuthDialog,
-                        showLoading = showLoading,
-                        onFieldsChanged = { alias, isFavourite ->
-                            presenter.dispatch(CardDetailAction.OnFieldsChanged(alias = alias, isFavourite = isFavourite))
+                        showLoader = showLoading,
+                        onFieldsChange = { alias, isFavourite ->
+                            presenter.dispatch(CardDetailAction.OnFieldsChanged(newAlias = alias, newIsDefault = isFavourite))
                         },
                         onBackClick = {
                             presenter.dispatch(CardDetailAction.OnBack)
                         },
-                        onSaveDataClick = {
+                        onSaveClick = {
                             presenter.dispatch(CardDetailAction.OnSaveData)
                         },
-                        onDeleteItemClick = {
+                        onDeleteClick = {
                             presenter.dispatch(CardDetailAction.OnDeleteItemClick)
                         },
-                        onCloseDialogClick = {
+                        onDiscardChangesDialogConfirm = {
                             setResultAndFinish(snackBarTextInPreviousScreen = null, needsListReload = false)
                         },
-                        onKeepEditingClick = {
+                        onDiscardChangesDialogCancel = {
                             presenter.dispatch(CardDetailAction.OnKeepEditingClick)
                         },
-                        onDeleteConfirmClick = {
+                        onDeleteDialogConfirm = {
                             presenter.dispatch(CardDetailAction.OnDeleteDialogConfirm)
                         },
-                        onDeleteCancelClick = {
+                        onDeleteDialogCancel = {
                             presenter.dispatch(CardDetailAction.OnDeleteDialogCancel)
                         },
-                        onPendingPreAuthAcceptClick = {
+                        onPendingPreAuthDialogAccept = {
                             presenter.dispatch(CardDetailAction.OnPendingPreAuthDialogAccept)
                         },
                     )
@@ -212,16 +212,16 @@ class CardDetailActivity : AppCompatActivity() {
 
                     // The expired state has no field editing or save callbacks. Only back and
                     // delete are available.
-                    cardDetailExpiredScreen(
+                    CardDetailExpiredScreen(
                         paymentMethodDetailUI = paymentMethodDetailUIState,
                         snackBarMessage = snackBarMessage,
                         onBackClick = onBackClick,
-                        showDeleteCardDialog = showDeleteCardDialog,
+                        showDeleteDialog = showDeleteCardDialog,
                         showPendingPreAuthDialog = showPendingPreAuthDialog,
-                        onDeleteItemClick = onDeleteItemClick,
-                        onDeleteConfirmClick = onDeleteConfirmClick,
-                        onDeleteCancelClick = onDeleteCancelClick,
-                        onPendingPreAuthAcceptClick = onPendingPreAuthAcceptClick,
+                        onDeleteClick = onDeleteItemClick,
+                        onDeleteDialogConfirm = onDeleteConfirmClick,
+                        onDeleteDialogCancel = onDeleteCancelClick,
+                        onPendingPreAuthDialogAccept = onPendingPreAuthAcceptClick,
                     )
                 }
 

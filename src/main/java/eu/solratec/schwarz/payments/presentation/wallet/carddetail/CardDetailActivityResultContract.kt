@@ -21,7 +21,7 @@ class CardDetailActivityResultContract : ActivityResultContract<PaymentMethodIte
         // This covers finishing without setResult, for example a plain Close, as well as any other
         // cancellation.
         if (resultCode != Activity.RESULT_OK) {
-            return CardDetailResult(snackBarTextInPreviousScreen = null, needsListReload = false)
+            return CardDetailResult(snackBarMessage = null, needsReload = false)
         }
 
         val resultBundle = intent?.getBundleExtra("card_detail_result_bundle")
@@ -37,6 +37,6 @@ class CardDetailActivityResultContract : ActivityResultContract<PaymentMethodIte
 
         // If the extras are missing or unreadable, the result falls back to the same no-op value
         // as a cancelled result.
-        return result ?: CardDetailResult(snackBarTextInPreviousScreen = null, needsListReload = false)
+        return result ?: CardDetailResult(snackBarMessage = null, needsReload = false)
     }
 }

@@ -25,7 +25,7 @@ internal object BackIconLambda {
             modifier = Modifier
                 .height(24.dp)
                 .width(24.dp),
-            tint = ThemeManagerCompose.colors.iconTint
+            tint = ThemeManagerCompose.getColors().colorTextPrimary
         )
     }
 }

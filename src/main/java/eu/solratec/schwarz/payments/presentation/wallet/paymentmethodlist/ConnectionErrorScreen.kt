@@ -37,12 +37,12 @@ internal fun ConnectionErrorScreen(
         contentAlignment = Alignment.Center
     ) {
         PlaceHolderScreen(
-            painter = painterResource(id = R.drawable.connection_error_placeholder),
-            title = "schwarzpay_noconnectionerrorplaceholder_title".getString(),
-            text = "schwarzpay_noconnectionerrorplaceholder_text".getString(),
+            image = painterResource(id = R.drawable.connection_error_placeholder),
+            title = getString("schwarzpay_noconnectionerrorplaceholder_title"),
+            description = getString("schwarzpay_noconnectionerrorplaceholder_text"),
             action = {
                 Action(
-                    text = "schwarzpay_noconnectionerrorplaceholder_positivebutton".getString(),
+                    text = getString("schwarzpay_noconnectionerrorplaceholder_positivebutton"),
                     onClick = onClick,
                     modifier = Modifier
                         .semantics {

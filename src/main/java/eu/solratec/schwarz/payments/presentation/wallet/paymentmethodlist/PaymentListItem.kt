@@ -37,6 +37,7 @@ import eu.solratec.schwarz.payments.presentation.composables.listItemTitleStyle
 import eu.solratec.schwarz.payments.presentation.composables.primaryTextColor
 import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun PaymentListItem(
     paymentMethodItemUI: PaymentMethodItemUI,
@@ -61,7 +62,7 @@ fun PaymentListItem(
                 .background(Color.White)
                 .bottomBorder(
                     strokeWidth = 1.dp,
-                    lineColor = ThemeManagerCompose.getColors().dividerColor(),
+                    lineColor = ThemeManagerCompose.getColors().greyMedium,
                     indentBottomLine
                 ),
             horizontalArrangement = Arrangement.Start,
@@ -92,7 +93,7 @@ fun PaymentListItem(
                     text = paymentMethodItemUI.number,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = bodySmallStyle(ThemeManagerCompose.getColors().secondaryTextColor())
+                    style = bodySmallStyle(ThemeManagerCompose.getColors().greyDark)
                 )
                 // When both flags are set, only the expired tag is shown. The 8dp spacer is added
                 // only when a tag follows.
@@ -104,7 +105,7 @@ fun PaymentListItem(
                     paymentMethodItemUI.isAboutToExpire -> {
                         Spacer(Modifier.height(8.dp))
                         ExpiredTag(
-                            ThemeManagerCompose.getColors().warningColor(),
+                            ThemeManagerCompose.getColors().specialOrange,
                             "schwarzpay_paymentmethodlist_abouttoexpiretext"
                         )
                     }

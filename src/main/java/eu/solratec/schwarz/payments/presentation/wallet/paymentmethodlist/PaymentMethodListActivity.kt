@@ -44,7 +44,7 @@ class PaymentMethodListActivity : AppCompatActivity() {
 
 
     @Inject
-    lateinit var presenter: PaymentMethodListContract.Presenter
+    internal lateinit var presenter: PaymentMethodListContract.Presenter
 
     private var cardDetailLauncher: ActivityResultLauncher<PaymentMethodItemUI>? = null
 
@@ -85,7 +85,7 @@ class PaymentMethodListActivity : AppCompatActivity() {
      */
     private fun inject() {
         getPaymentsComponent()
-            .getPaymentMethodListComponentFactory()
+            .paymentMethodListFactory()
             .create(this, lifecycleScope)
             .inject(this)
     }
@@ -148,7 +148,7 @@ class PaymentMethodListActivity : AppCompatActivity() {
         // Side effects are collected on lifecycleScope and stop when the activity is destroyed.
         presenter.sideEffects.onEach { sideEffect ->
             when(sideEffect) {
-                is PaymentMethodListSideEffect.Close -> closeWithSnackBar(sideEffect.snackBarText)
+                is PaymentMethodListSideEffect.Close -> closeWithSnackBar(sideEffect.snackBarTextInPreviousScreen)
             }
         }.launchIn(lifecycleScope)
 
@@ -157,19 +157,19 @@ class PaymentMethodListActivity : AppCompatActivity() {
 
             when(val stateValue = state) {
                 PaymentMethodListState.ConnectionError -> ConnectionErrorScreen(
-                    onRetry = { presenter.dispatch(PaymentMethodListAction.OnRetryConnectionError) },
-                    onClose = { closeWithSnackBar(null) })
-                is PaymentMethodListState.PaymentMethodList -> PaymentMethodListScreen(
-                    addCardSuccessMessage = stateValue.snackBarMessage,
-                    onCloseClicked = { closeWithSnackBar(null) },
-                    onAddPaymentMethodClicked = { presenter.dispatch(PaymentMethodListAction.AddPaymentMethod) },
-                    onPaymentMethodClicked = { openPaymentMethod(it) },
-                    mainPaymentMethod = stateValue.mainPaymentMethod,
+                    onClick = { presenter.dispatch(PaymentMethodListAction.OnRetryConnectionError) },
+                    onClickBack = { closeWithSnackBar(null) })
+                is PaymentMethodListState.PaymentMethodList -> paymentMethodListScreen(
+                    title = stateValue.snackBarMessage,
+                    onBackClick = { closeWithSnackBar(null) },
+                    onAddPaymentMethodClick = { presenter.dispatch(PaymentMethodListAction.AddPaymentMethod) },
+                    onItemClick = { openPaymentMethod(it) },
+                    primaryPaymentMethod = stateValue.mainPaymentMethod,
                     secondaryPaymentMethods = stateValue.secondaryPaymentMethods
                 )
                 PaymentMethodListState.TechnicalError -> TechnicalErrorScreen(
-                    onRetry = { presenter.dispatch(PaymentMethodListAction.OnRetryTechnicalError) },
-                    onClose = { closeWithSnackBar(null) }
+                    onClick = { presenter.dispatch(PaymentMethodListAction.OnRetryTechnicalError) },
+                    onClickBack = { closeWithSnackBar(null) }
                 )
                 PaymentMethodListState.Loading -> Loader(
                     modifier = Modifier

@@ -28,7 +28,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -153,7 +153,7 @@ fun addPaymentItem(title: String, onActionClickListener: () -> Unit) {
             .fillMaxWidth()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = onActionClickListener
             ),
         contentAlignment = Alignment.Center
@@ -171,7 +171,7 @@ fun addPaymentItem(title: String, onActionClickListener: () -> Unit) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_plus_black_24dp),
                         contentDescription = null,
-                        tint = ThemeManagerCompose.colors.actionColor()
+                        tint = ThemeManagerCompose.getColors().colorPrimary
                     )
                 }
             )
@@ -180,7 +180,7 @@ fun addPaymentItem(title: String, onActionClickListener: () -> Unit) {
                     .padding(end = 16.dp)
                     .testTag("add_payment_item"),
                 text = title,
-                style = actionTextStyle(ThemeManagerCompose.colors.actionColor())
+                style = actionTextStyle(ThemeManagerCompose.getColors().colorPrimary)
             )
         }
     }
@@ -191,7 +191,7 @@ fun paymentMethodHeader(title: String) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeManagerCompose.colors.headerBackgroundColor()),
+            .background(ThemeManagerCompose.getColors().greyLight),
         contentAlignment = Alignment.TopStart
     ) {
         Text(

@@ -30,7 +30,7 @@ internal class PaymentMethodListTrackerImpl(
         itemsQuantity: Int
     ) {
         trackEventUseCase(
-            eventName = "tap_item",
+            "tap_item",
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_mywallet_view",
             "itemName" to "schwarzpay_mywallet_paymentmethodcell",
@@ -49,7 +49,7 @@ internal class PaymentMethodListTrackerImpl(
         paymentMethods: PaymentMethods,
     ) {
         trackEventUseCase(
-            eventName = "tap_item",
+            "tap_item",
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_cardslist_view",
             "itemName" to "schwarzpay_cardslist_addbutton",
@@ -65,7 +65,7 @@ internal class PaymentMethodListTrackerImpl(
      */
     override fun trackCardsListViewed(paymentType: PaymentType, paymentMethods: PaymentMethods) {
         trackEventUseCase(
-            eventName = "view_item",
+            "view_item",
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_cardslist_view",
             "itemName" to "schwarzpay_cardslist_view",

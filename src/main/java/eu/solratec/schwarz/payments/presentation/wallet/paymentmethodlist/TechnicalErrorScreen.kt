@@ -43,10 +43,10 @@ internal fun TechnicalErrorScreen(
         // Texts come from getString keys rather than Android string resources; only the image is a
         // resource.
         PlaceHolderScreen(
-            painter = painterResource(R.drawable.technical_error_placeholder),
+            image = painterResource(R.drawable.technical_error_placeholder),
             title = getString("schwarzpay_technicalerrorplaceholder_title"),
-            text = getString("schwarzpay_technicalerrorplaceholder_text"),
-            actionSlot = {
+            description = getString("schwarzpay_technicalerrorplaceholder_text"),
+            action = {
                 Action(
                     text = getString("schwarzpay_technicalerrorplaceholder_postivebutton"),
                     onClick = onClick,

@@ -20,7 +20,7 @@ internal object BackIconLambda {
             Icon(
                 painter = painterResource(id = R.drawable.ic_back),
                 contentDescription = getString("schwarzpay_component_icon_backbutton"),
-                tint = ThemeManagerCompose.getColors().iconColor(),
+                tint = ThemeManagerCompose.getColors().colorTextPrimary,
             )
         }
     }

@@ -103,7 +103,7 @@ private fun ColumnScope.buildExpiredItems(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = bodySmallStyle(
-                    color = ThemeManagerCompose.colors.textPrimary,
+                    color = ThemeManagerCompose.getColors().colorTextPrimary,
                 ),
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -118,12 +118,12 @@ private fun ColumnScope.buildExpiredItems(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = "schwarzpay_carddetail_aliaslabel".getString(),
+                text = getString("schwarzpay_carddetail_aliaslabel"),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 style = semiBoldLabelStyle(
-                    color = ThemeManagerCompose.colors.textSecondary.copy(alpha = 0.4f),
+                    color = ThemeManagerCompose.getColors().greyDark.copy(alpha = 0.4f),
                 ),
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -140,7 +140,7 @@ private fun ColumnScope.buildExpiredItems(
 
             Spacer(modifier = Modifier.height(32.dp))
             Divider(
-                color = ThemeManagerCompose.colors.divider,
+                color = ThemeManagerCompose.getColors().greyMedium,
                 thickness = 1.dp
             )
         }
@@ -150,19 +150,19 @@ private fun ColumnScope.buildExpiredItems(
         // The main-card row is always checked; it is enabled only for DetailType.Default.
         val enableButtons = paymentMethodDetailUI.detailType == DetailType.Default
         ItemListCheckBoxDisabled(
-            text = "schwarzpay_carddetail_mainbutton".getString(),
-            isEnabled = enableButtons,
-            uncheckedColor = ThemeManagerCompose.colors.checkBox.copy(alpha = 0.3f),
-            checked = true
+            title = getString("schwarzpay_carddetail_mainbutton"),
+            checked = enableButtons,
+            color = ThemeManagerCompose.getColors().checkBox.copy(alpha = 0.3f),
+            showBorder = true
         )
         // The delete row always gets isEnabled = false, while its click is still routed to
         // onDeleteClick.
         ItemList(
-            text = "schwarzpay_carddetail_deletebutton".getString(),
+            title = getString("schwarzpay_carddetail_deletebutton"),
             iconRes = R.drawable.ic_delete,
-            isEnabled = false,
-            iconColor = ThemeManagerCompose.colors.itemColor,
-            onClick = { onDeleteClick() }
+            iconTint = ThemeManagerCompose.getColors().black,
+            onActionClickListener = { onDeleteClick() },
+            showBorder = false
         )
     }
 }
@@ -188,7 +188,7 @@ fun CardDetailExpiredScreen(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = { DetailTopBar(onBackClick, null, false) },
-        snackbarHost = { snackbarHostState.showErrorSnackBar() }
+        snackbarHost = { SnackBarCardDetailError(hostState = snackbarHostState) }
     ) { paddingValues: PaddingValues ->
         Surface(
             modifier = Modifier.padding(paddingValues),
@@ -210,7 +210,7 @@ fun CardDetailExpiredScreen(
                 DialogDeleteCard(onDeleteDialogConfirm, onDeleteDialogCancel)
             }
             if (showPendingPreAuthDialog) {
-                pendingPreAuthDialog(onPessApBtnClick = onPendingPreAuthDialogAccept)
+                DialogPendingPreAuth(onAccept = onPendingPreAuthDialogAccept)
             }
         }
     }

@@ -104,7 +104,7 @@ fun CardDetailScreen(
                 // Each dialog is visible only while its flag is true. Confirm and cancel just call
                 // back, and the caller decides when to clear the flag.
                 if (showDiscardChangesDialog) {
-                    discardChangesDialog(
+                    DialogDiscardChanges(
                         onDiscardChangesDialogConfirm,
                         onDiscardChangesDialogCancel
                     )
@@ -118,7 +118,7 @@ fun CardDetailScreen(
                 }
 
                 if (showPendingPreAuthDialog) {
-                    pendingPreAuthDialog(onPendingPreAuthDialogAccept)
+                    DialogPendingPreAuth(onPendingPreAuthDialogAccept)
                 }
 
                 // Drawn last inside the Surface, so it stacks over the content and any open
@@ -185,14 +185,14 @@ fun CardDetailContent(
                         modifier = Modifier.padding(top = 4.dp),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = bodySmallStyle(ThemeManagerCompose.getColors().primaryText)
+                        style = bodySmallStyle(ThemeManagerCompose.getColors().colorTextPrimary)
                     )
                     // The spacer sits inside the check, so there is no extra gap when the tag is
                     // absent.
                     if (ui.isAboutToExpire) {
                         Spacer(modifier = Modifier.height(4.dp))
                         ExpiredTag(
-                            backgroundColor = ThemeManagerCompose.getColors().warning,
+                            color = ThemeManagerCompose.getColors().specialOrange,
                             text = "schwarzpay_carddetail_abouttoexpiretext"
                         )
                     }
@@ -202,7 +202,7 @@ fun CardDetailContent(
             item {
                 Column(modifier = Modifier.padding(top = 56.dp)) {
                     Text(
-                        text = "schwarzpay_carddetail_aliaslabel".getString(),
+                        text = getString("schwarzpay_carddetail_aliaslabel"),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         style = labelStyle()
                     )
@@ -213,7 +213,7 @@ fun CardDetailContent(
                             alias = text
                             onFieldsChange(alias, isDefault)
                         },
-                        onClearClick = {
+                        onDone = {
                             focusManager.clearFocus()
                             onFieldsChange(alias, isDefault)
                         }
@@ -226,7 +226,7 @@ fun CardDetailContent(
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                     Divider(
-                        color = ThemeManagerCompose.getColors().divider,
+                        color = ThemeManagerCompose.getColors().greyMedium,
                         thickness = 1.dp
                     )
                 }
@@ -234,10 +234,10 @@ fun CardDetailContent(
 
             item {
                 ItemListCheckBox(
-                    "schwarzpay_carddetail_mainbutton".getString(),
+                    getString("schwarzpay_carddetail_mainbutton"),
                     ui.detailType == DetailType.Default,
-                    ThemeManagerCompose.getColors().primary,
-                    ThemeManagerCompose.getColors().primary,
+                    ThemeManagerCompose.getColors().colorPrimary,
+                    ThemeManagerCompose.getColors().colorPrimary,
                     true
                 ) { checked ->
                     isDefault = checked
@@ -246,9 +246,9 @@ fun CardDetailContent(
                     onFieldsChange(alias, checked)
                 }
                 ItemList(
-                    "schwarzpay_carddetail_deletebutton".getString(),
+                    getString("schwarzpay_carddetail_deletebutton"),
                     R.drawable.ic_delete,
-                    ThemeManagerCompose.getColors().error,
+                    ThemeManagerCompose.getColors().errorRed,
                     { onDeleteClick() },
                     false
                 )

@@ -35,6 +35,7 @@ import eu.solratec.schwarz.payments.presentation.composables.bodyStyle
 import eu.solratec.schwarz.payments.presentation.composables.literals.getString
 import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun CustomTextField(
     value: String,
@@ -57,9 +58,9 @@ fun CustomTextField(
     // When disabled, the hint, text and icon colors all drop to 40% alpha, so the field dims as
     // one.
     val hintColor: Color = if (enabled) {
-        ThemeManagerCompose.getColors().placeholder
+        ThemeManagerCompose.getColors().greyRegular
     } else {
-        ThemeManagerCompose.getColors().placeholder.copy(alpha = 0.4f)
+        ThemeManagerCompose.getColors().greyRegular.copy(alpha = 0.4f)
     }
     val colorText: Color = if (enabled) {
         baseTextColor()
@@ -67,9 +68,9 @@ fun CustomTextField(
         baseTextColor().copy(alpha = 0.4f)
     }
     val clearIconColor: Color = if (enabled) {
-        ThemeManagerCompose.getColors().text
+        ThemeManagerCompose.getColors().colorTextPrimary
     } else {
-        ThemeManagerCompose.getColors().text.copy(alpha = 0.4f)
+        ThemeManagerCompose.getColors().colorTextPrimary.copy(alpha = 0.4f)
     }
 
     // The custom selection colors apply only to this field, not to the surrounding screen.
@@ -92,7 +93,7 @@ fun CustomTextField(
                 onDone = { onDone() }
             ),
             singleLine = true,
-            cursorBrush = SolidColor(ThemeManagerCompose.getColors().text),
+            cursorBrush = SolidColor(ThemeManagerCompose.getColors().colorTextPrimary),
             decorationBox = @Composable { innerTextField ->
                 val interactionSource = remember { MutableInteractionSource() }
 

@@ -33,13 +33,13 @@ fun DetailTopBar(
     // dimmed by hand to 30% alpha.
     val textColor =
         if (saveEnabled) {
-            ThemeManagerCompose.getColors().primary
+            ThemeManagerCompose.getColors().colorPrimary
         } else {
-            ThemeManagerCompose.getColors().primary.copy(alpha = 0.3f)
+            ThemeManagerCompose.getColors().colorPrimary.copy(alpha = 0.3f)
         }
 
     TopAppBar(
-        title = { DetailTopBarContent() },
+        title = { topBarContent() },
         modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
         navigationIcon = {
             onBackClick?.let {
@@ -48,7 +48,7 @@ fun DetailTopBar(
                 IconButton(
                     modifier = Modifier.testTag("back_button"),
                     onClick = it
-                ) { BackIcon() }
+                ) { backIcon() }
             }
         },
         actions = {

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * Top-level vars: reassigning either replaces it for every later reader.
  */
-var topBarContent: @Composable () -> Unit = TopBarContentLambda.instance
+var topBarContent: @Composable () -> Unit = DetailTopBarLambdas.topBarTitleLambda
 var backIcon: @Composable () -> Unit = BackIconLambda.instance

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import eu.solratec.schwarz.payments.Drawables
-import eu.solratec.schwarz.payments.presentation.composables.AppTextStyles
-import eu.solratec.schwarz.payments.presentation.composables.literals.LiteralsComposables
+import eu.solratec.schwarz.payments.presentation.composables.defaultStyle
+import eu.solratec.schwarz.payments.presentation.composables.literals.getString
 import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
 
 object DetailTopBarLambdas {
@@ -19,7 +19,7 @@ object DetailTopBarLambdas {
     val topBarTitleLambda: @Composable () -> Unit = { Text(
         "",
         modifier = Modifier.testTag("top_bar_title"),
-        style = AppTextStyles.getDefaultTextStyle(),
+        style = defaultStyle(),
         fontWeight = FontWeight.SemiBold
     ) }
 
@@ -29,7 +29,7 @@ object DetailTopBarLambdas {
      */
     val topBarIconLambda: @Composable () -> Unit = { Icon(
         painter = painterResource(Drawables.backButton),
-        contentDescription = LiteralsComposables.getString("schwarzpay_component_icon_backbutton"),
-        tint = ThemeManagerCompose.getColors().iconTint
+        contentDescription = getString("schwarzpay_component_icon_backbutton"),
+        tint = ThemeManagerCompose.getColors().colorTextPrimary
     ) }
 }

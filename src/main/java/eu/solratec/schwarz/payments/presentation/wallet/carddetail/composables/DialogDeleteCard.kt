@@ -55,7 +55,7 @@ fun AlertDialogDeleteCard(
                         Text(
                             text = deleteButton,
                             style =
-                            buttonTextStyle(ThemeManagerCompose.getColors().deleteTextColor)
+                            buttonTextStyle(ThemeManagerCompose.getColors().errorRed)
                         )
                     }
                 },
@@ -67,7 +67,7 @@ fun AlertDialogDeleteCard(
                         Text(
                             text = cancelButton,
                             style =
-                            buttonTextStyle(ThemeManagerCompose.getColors().cancelTextColor)
+                            buttonTextStyle(ThemeManagerCompose.getColors().colorPrimary)
                         )
                     }
                 },

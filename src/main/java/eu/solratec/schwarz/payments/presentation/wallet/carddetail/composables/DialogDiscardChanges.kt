@@ -44,14 +44,14 @@ internal fun AlertDialogDiscardChanges(
                         onClick = { setDialogShowing(false); onKeeping() },
                         modifier = Modifier.testTag("dialog_discard_changes_confirm"),
                     ) {
-                        Text(confirmButton, style = bodyStyle(ThemeManagerCompose.instance.getColors().textPrimary))
+                        Text(confirmButton, style = bodyStyle(ThemeManagerCompose.getColors().colorTextPrimary))
                     }
                 },
                 dismissButton = {
                     TextButton(
                         onClick = { setDialogShowing(false); onDiscard() },
                     ) {
-                        Text(cancelButton, style = bodyStyle(ThemeManagerCompose.instance.getColors().textSecondary))
+                        Text(cancelButton, style = bodyStyle(ThemeManagerCompose.getColors().greyDark))
                     }
                 },
                 title = { Text(text = title, style = defaultStyle()) },

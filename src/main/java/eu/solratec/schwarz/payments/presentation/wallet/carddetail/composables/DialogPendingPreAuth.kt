@@ -44,7 +44,7 @@ fun AlertDialogPendingPreAuth(
                     ) {
                         Text(
                             text = positiveButton,
-                            style = bodyStyle(ThemeManagerCompose.getColors().buttonColor())
+                            style = bodyStyle(ThemeManagerCompose.getColors().colorPrimary)
                         )
                     }
                 },
@@ -54,7 +54,7 @@ fun AlertDialogPendingPreAuth(
                 text = {
                     Text(
                         text = description,
-                        style = bodyStyle(ThemeManagerCompose.getColors().textColor())
+                        style = bodyStyle(ThemeManagerCompose.getColors().colorTextPrimary)
                     )
                 }
             )
