@@ -57,27 +57,27 @@ public final class CardContentBinding implements ViewBinding {
      */
     public static CardContentBinding bind(View view) {
         View view2 = view;
-        int id = R.ids.container;
+        int id = R.id.container;
         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view2, id);
         if (container != null) {
-            int id2 = R.ids.title;
+            int id2 = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(view2, id2);
             if (title != null) {
-                int id3 = R.ids.icon;
+                int id3 = R.id.icon;
                 AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view2, id3);
                 if (icon != null) {
-                    int id4 = R.ids.subtitle;
+                    int id4 = R.id.subtitle;
                     TextView subtitle = (TextView) ViewBindings.findChildViewById(view2, id4);
                     if (subtitle != null) {
-                        int id5 = R.ids.image;
+                        int id5 = R.id.image;
                         ImageView image = (ImageView) ViewBindings.findChildViewById(view2, id5);
                         if (image != null) {
-                            int id6 = R.ids.separator;
+                            int id6 = R.id.separator;
                             // The separator is kept as a plain View with no cast, so any view type
                             // works as long as the ID exists.
                             View separator = ViewBindings.findChildViewById(view2, id6);
                             if (separator != null) {
-                                int id7 = R.ids.footer;
+                                int id7 = R.id.footer;
                                 LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view2, id7);
                                 if (footer != null) {
                                     // The root cast to CardView is unchecked. Binding a view whose

@@ -52,22 +52,22 @@ public final class CardSimpleBinding implements ViewBinding {
      */
     public static CardSimpleBinding bind(View view) {
         View view2 = view;
-        int id = R.ids.container;
+        int id = R.id.container;
         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view2, id);
         if (container != null) {
-            int id2 = R.ids.title;
+            int id2 = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(view2, id2);
             if (title != null) {
-                int id3 = R.ids.icon;
+                int id3 = R.id.icon;
                 AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view2, id3);
                 if (icon != null) {
-                    int id4 = R.ids.subtitle;
+                    int id4 = R.id.subtitle;
                     TextView subtitle = (TextView) ViewBindings.findChildViewById(view2, id4);
                     if (subtitle != null) {
-                        int id5 = R.ids.image;
+                        int id5 = R.id.image;
                         ImageView image = (ImageView) ViewBindings.findChildViewById(view2, id5);
                         if (image != null) {
-                            int id6 = R.ids.footer;
+                            int id6 = R.id.footer;
                             LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view2, id6);
                             if (footer != null) {
                                 // Unchecked cast of the root to CardView. A wrong root type throws

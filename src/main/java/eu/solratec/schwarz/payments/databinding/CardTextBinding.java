@@ -37,7 +37,7 @@ public final class CardTextBinding implements ViewBinding {
         // Casting before any lookup means a non-CardView root fails first, with
         // ClassCastException, even if cardText is missing too.
         CardView card = (CardView) view;
-        int id = R.ids.cardText;
+        int id = R.id.cardText;
         AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view2, id);
         if (text != null) {
             // The same instance is passed as both rootView and card, so getRoot() and card always

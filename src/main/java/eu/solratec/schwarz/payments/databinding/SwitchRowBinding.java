@@ -101,51 +101,51 @@ public final class SwitchRowBinding implements ViewBinding {
         View view2 = view;
         // The lookup order here, starting at rowTitle, differs from the field and constructor
         // order. The reported missing ID follows this lookup order.
-        int id = R.ids.rowTitle;
+        int id = R.id.rowTitle;
         AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view2, id);
         if (title != null) {
-            int id2 = R.ids.rowGuidelineStart;
+            int id2 = R.id.rowGuidelineStart;
             Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(view2, id2);
             if (guidelineStart != null) {
-                int id3 = R.ids.rowGuidelineEnd;
+                int id3 = R.id.rowGuidelineEnd;
                 Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(view2, id3);
                 if (guidelineEnd != null) {
-                    int id4 = R.ids.rowSubtitle;
+                    int id4 = R.id.rowSubtitle;
                     AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view2, id4);
                     if (subtitle != null) {
-                        int id5 = R.ids.label;
+                        int id5 = R.id.label;
                         TextView label = (TextView) ViewBindings.findChildViewById(view2, id5);
                         if (label != null) {
-                            int id6 = R.ids.rowIcon;
+                            int id6 = R.id.rowIcon;
                             ImageView icon = (ImageView) ViewBindings.findChildViewById(view2, id6);
                             if (icon != null) {
-                                int id7 = R.ids.spacer;
+                                int id7 = R.id.spacer;
                                 Space spacer = (Space) ViewBindings.findChildViewById(view2, id7);
                                 if (spacer != null) {
-                                    int id8 = R.ids.button;
+                                    int id8 = R.id.button;
                                     AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view2, id8);
                                     if (button != null) {
-                                        int id9 = R.ids.barrierTop;
+                                        int id9 = R.id.barrierTop;
                                         Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(view2, id9);
                                         if (barrierTop != null) {
-                                            int id10 = R.ids.barrierBottom;
+                                            int id10 = R.id.barrierBottom;
                                             Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(view2, id10);
                                             if (barrierBottom != null) {
-                                                int id11 = R.ids.divider;
+                                                int id11 = R.id.divider;
                                                 // The divider is kept as a plain View, so any view
                                                 // type under this ID is accepted.
                                                 View divider = ViewBindings.findChildViewById(view2, id11);
                                                 if (divider != null) {
-                                                    int id12 = R.ids.switchControl;
+                                                    int id12 = R.id.switchControl;
                                                     SwitchCompat switchControl = (SwitchCompat) ViewBindings.findChildViewById(view2, id12);
                                                     if (switchControl != null) {
-                                                        int id13 = R.ids.arrow;
+                                                        int id13 = R.id.arrow;
                                                         ImageView arrow = (ImageView) ViewBindings.findChildViewById(view2, id13);
                                                         if (arrow != null) {
-                                                            int id14 = R.ids.valueText;
+                                                            int id14 = R.id.valueText;
                                                             AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view2, id14);
                                                             if (valueText != null) {
-                                                                int id15 = R.ids.hintText;
+                                                                int id15 = R.id.hintText;
                                                                 AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(view2, id15);
                                                                 if (hintText != null) {
                                                                     // The view is passed as root without a cast, so any

@@ -65,22 +65,22 @@ public final class ToolbarTextBinding implements ViewBinding {
      */
     public static ToolbarTextBinding bind(View view) {
         View view2 = view;
-        int id = R.ids.primaryButton;
+        int id = R.id.primaryButton;
         AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(view2, id);
         if (primaryButton != null) {
-            int id2 = R.ids.secondaryButton;
+            int id2 = R.id.secondaryButton;
             AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view2, id2);
             if (secondaryButton != null) {
-                int id3 = R.ids.titleText;
+                int id3 = R.id.titleText;
                 AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view2, id3);
                 if (titleText != null) {
-                    int id4 = R.ids.iconImage;
+                    int id4 = R.id.iconImage;
                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view2, id4);
                     if (iconImage != null) {
-                        int id5 = R.ids.subtitleText;
+                        int id5 = R.id.subtitleText;
                         AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view2, id5);
                         if (subtitleText != null) {
-                            int id6 = R.ids.toolbar;
+                            int id6 = R.id.toolbar;
                             // The cast targets android.widget.Toolbar, not the AppCompat one. An
                             // androidx Toolbar under this ID throws ClassCastException.
                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view2, id6);
