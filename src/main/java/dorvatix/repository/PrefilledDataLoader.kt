@@ -3,7 +3,7 @@ package dorvatix.repository
 import eu.solratec.schwarz.emobility.requirements.AddressProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import dorvatix.brand.Invoker
-import dorvatix.brand.Tenant
+import dorvatix.tenant.Tenant
 import dorvatix.chargelog.EMobilityRepository
 import dorvatix.model2.AddressDetails
 import dorvatix.model2.BillingAddress

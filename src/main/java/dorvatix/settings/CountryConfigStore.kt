@@ -23,7 +23,7 @@ class CountryConfigStore(private val localStorage: PreferenceStore) : Configurat
 
     override fun saveCountryConfiguration(configuration: CountryConfiguration): Result<Unit> =
         runCatching {
-            localStorage.putValue(
+            localStorage.put(
                 "emobility_country_configuration",
                 gson.toJson(configuration, CountryConfiguration::class.java)
             )

@@ -10,7 +10,7 @@ class SurveyPreferences(localStorage: LocalStorageDataSource) {
     private val localStorage: PreferenceStore = localStorage
 
     fun setSurveyOpen(surveyOpen: Boolean) {
-        localStorage.putValue(key = "emobility_key_open_survey", value = surveyOpen)
+        localStorage.put("emobility_key_open_survey", surveyOpen)
     }
 
     /**

@@ -2,7 +2,7 @@ package dorvatix.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import dorvatix.brand.Tenant
+import dorvatix.tenant.Tenant
 
 val white = Color(0xFFFFFFFF)
 /**

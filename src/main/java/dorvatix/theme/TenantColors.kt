@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
-import dorvatix.brand.Tenant
+import dorvatix.tenant.Tenant
 
 /**
  * Holds the colours for one tenant. Each field is Compose snapshot state, so assigning a new value

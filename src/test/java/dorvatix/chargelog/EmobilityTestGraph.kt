@@ -19,6 +19,8 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobEnvironment
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
 import java.util.Locale
 import stubserver.StubServer
 import stubserver.handlers.EmobilityHandler
@@ -67,6 +69,8 @@ class EmobilityTestGraph(
     val session: TestSession = TestSession(),
     val token: TestToken = TestToken(),
     baseUrl: String? = null,
+    tracker: SchwarzEmobTrackEventUseCase? = null,
+    assets: SchwarzEmobAssetProvider? = null,
 ) {
     val backend = EmobilityHandler()
     val outNavigator = TestOutNavigator()
@@ -90,7 +94,7 @@ class EmobilityTestGraph(
                 override fun fusedLocationProviderClient(): FusedLocationClient = error("no location in these tests")
                 override fun mapViewProvider(): SchwarzEmobMapView.MapViewProvider = error("no map in these tests")
             },
-            null, null, null, null, baseUrl ?: StubServer.baseUrl(), null, null, null
+            tracker, null, null, null, baseUrl ?: StubServer.baseUrl(), assets, null, null
         ).invoke() as DaggerEmobilityComponent
         repository = component.createRetrofitDataSource()
     }

@@ -1,6 +1,7 @@
 package eu.solratec.schwarz.emobility
 
 import androidx.fragment.app.FragmentTransaction
+import eu.solratec.schwarz.emobility.Navigator.AnimationMode
 
 object FragmentAnimations {
     fun applyAnimation(transaction: FragmentTransaction, animationMode: AnimationMode) {
