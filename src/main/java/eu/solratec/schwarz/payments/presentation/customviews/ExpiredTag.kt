@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import eu.solratec.schwarz.payments.databinding.CardTextBinding
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.ObservableProperty
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.ReactChanges
 import kotlin.properties.Delegates
 
 internal class ExpiredTag @JvmOverloads constructor(
@@ -28,7 +28,7 @@ internal class ExpiredTag @JvmOverloads constructor(
      * Holds a color resource id, not a color value. Each change resolves it and sets it as the
      * text background.
      */
-    var titleColor: Int by ObservableProperty(0) {
+    var titleColor: Int by ReactChanges(0) {
         binding.text.setBackgroundColor(
             ContextCompat.getColor(
                 context, it

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import eu.solratec.schwarz.payments.databinding.ExpiredCardBinding
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.ObservableProperty
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.ReactChanges
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.toPx
 import kotlin.properties.Delegates
 
@@ -33,7 +33,7 @@ class SelectedCard @JvmOverloads constructor(
         binding.label.text = newValue
     }
 
-    var titleColor: Int by ObservableProperty(0) { color ->
+    var titleColor: Int by ReactChanges(0) { color ->
         binding.label.setTextColor(ContextCompat.getColorStateList(binding.label.context, color))
     }
 
@@ -49,7 +49,7 @@ class SelectedCard @JvmOverloads constructor(
         }
     }
 
-    var description: CharSequence by ObservableProperty("") { value ->
+    var description: CharSequence by ReactChanges("") { value ->
         binding.description.run {
             // An empty description hides the view with GONE, so it takes no space in the layout.
             visibility = if (value.isEmpty()) GONE else VISIBLE
@@ -57,14 +57,14 @@ class SelectedCard @JvmOverloads constructor(
         }
     }
 
-    var descriptionColor: Int by ObservableProperty(0) { color ->
+    var descriptionColor: Int by ReactChanges(0) { color ->
         binding.description.setTextColor(ContextCompat.getColorStateList(binding.description.context, color))
     }
 
     /**
      * Only true applies bold. Setting false afterwards leaves the bold typeface in place.
      */
-    var setDescriptionBold: Boolean by ObservableProperty(false) { value ->
+    var setDescriptionBold: Boolean by ReactChanges(false) { value ->
         if (value) binding.description.setTypeface(binding.description.typeface, Typeface.BOLD)
     }
 
@@ -76,7 +76,7 @@ class SelectedCard @JvmOverloads constructor(
         }
     }
 
-    internal var expiredTagColor: Int by ObservableProperty(0) { color ->
+    internal var expiredTagColor: Int by ReactChanges(0) { color ->
         binding.expiredTag.titleColor = color
     }
 
@@ -106,7 +106,7 @@ class SelectedCard @JvmOverloads constructor(
         }
     }
 
-    var chevronColor: Int by ObservableProperty(0) { color ->
+    var chevronColor: Int by ReactChanges(0) { color ->
         binding.badgeIcon.imageTintList = ContextCompat.getColorStateList(binding.badgeIcon.context, color)
     }
 

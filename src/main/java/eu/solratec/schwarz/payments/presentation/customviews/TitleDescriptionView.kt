@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import eu.solratec.schwarz.payments.databinding.ExpiredRadioItemBinding
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.ObservableViewProperty
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.ReactChanges
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -118,7 +118,7 @@ internal class TitleDescriptionView @JvmOverloads constructor(
         ExpiredRadioItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     var title: CharSequence by TitleObserver("", this)
-    var titleColor: Int by ObservableViewProperty(0) { resource ->
+    var titleColor: Int by ReactChanges(0) { resource ->
         binding.titleText.let {
             // Treats the value as a color resource id and resolves it as a state list, unlike
             // descriptionColor, which takes a color value directly.
@@ -129,17 +129,17 @@ internal class TitleDescriptionView @JvmOverloads constructor(
     /**
      * The description view is hidden whenever the text is empty, so clearing it removes its space.
      */
-    var description: CharSequence by ObservableViewProperty("") { newValue ->
+    var description: CharSequence by ReactChanges("") { newValue ->
         binding.valueText.let {
             it.isVisible = newValue.isNotEmpty()
             it.text = newValue
         }
     }
-    var descriptionColor: Int by ObservableViewProperty(0) { resource ->
+    var descriptionColor: Int by ReactChanges(0) { resource ->
         binding.valueText.setTextColor(resource)
     }
     var expiredTag: CharSequence by ExpiredTagObserver("", this)
-    var expiredTagColor: Int by ObservableViewProperty(0) { resource ->
+    var expiredTagColor: Int by ReactChanges(0) { resource ->
         binding.expiredTag.setTitleColor(resource)
     }
     var logo: Int by LogoObserver(0, this)
