@@ -725,7 +725,8 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
      * change explicitly set to null hides the stored value, and the getter returns null. The same
      * rule holds for every field getter below.
      */
-    override fun getActionLabel(): String? {
+    override var actionLabel: String?
+        get() {
         return if (mDocChanges.containsKey(ACTION_LABEL)) {
             read(mDocChanges[ACTION_LABEL], String::class)
         } else if (mDoc.containsKey(ACTION_LABEL)) {
@@ -734,8 +735,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(actionLabel) {
+        this.mDocChanges.put(ACTION_LABEL, write(actionLabel, String::class))
+    }
 
-    override fun getBasePrice(): String? {
+    override var basePrice: String?
+        get() {
         return if (mDocChanges.containsKey(BASE_PRICE)) {
             read(mDocChanges[BASE_PRICE], String::class)
         } else if (mDoc.containsKey(BASE_PRICE)) {
@@ -744,8 +749,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(basePrice) {
+        this.mDocChanges.put(BASE_PRICE, write(basePrice, String::class))
+    }
 
-    override fun getBbyMessage(): List<String>? {
+    override var bbyMessage: List<String>?
+        get() {
         return if (mDocChanges.containsKey(BBY_MESSAGE)) {
             read(mDocChanges[BBY_MESSAGE], String::class)
         } else if (mDoc.containsKey(BBY_MESSAGE)) {
@@ -754,8 +763,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(bbyMessage) {
+        this.mDocChanges.put(BBY_MESSAGE, write(bbyMessage, String::class))
+    }
 
-    override fun getBonusbuy(): Boolean? {
+    override var bonusbuy: Boolean?
+        get() {
         return if (mDocChanges.containsKey(BONUSBUY)) {
             read(mDocChanges[BONUSBUY], Boolean::class)
         } else if (mDoc.containsKey(BONUSBUY)) {
@@ -764,8 +777,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(bonusbuy) {
+        this.mDocChanges.put(BONUSBUY, write(bonusbuy, Boolean::class))
+    }
 
-    override fun getBrandLabel(): String? {
+    override var brandLabel: String?
+        get() {
         return if (mDocChanges.containsKey(BRAND_LABEL)) {
             read(mDocChanges[BRAND_LABEL], String::class)
         } else if (mDoc.containsKey(BRAND_LABEL)) {
@@ -774,8 +791,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(brandLabel) {
+        this.mDocChanges.put(BRAND_LABEL, write(brandLabel, String::class))
+    }
 
-    override fun getCampaignLogos(): List<String>? {
+    override var campaignLogos: List<String>?
+        get() {
         return if (mDocChanges.containsKey(CAMPAIGN_LOGOS)) {
             read(mDocChanges[CAMPAIGN_LOGOS], String::class)
         } else if (mDoc.containsKey(CAMPAIGN_LOGOS)) {
@@ -784,8 +805,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(campaignLogos) {
+        this.mDocChanges.put(CAMPAIGN_LOGOS, write(campaignLogos, String::class))
+    }
 
-    override fun getCountry(): String? {
+    override var country: String?
+        get() {
         return if (mDocChanges.containsKey(COUNTRY)) {
             read(mDocChanges[COUNTRY], String::class)
         } else if (mDoc.containsKey(COUNTRY)) {
@@ -794,8 +819,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(country) {
+        this.mDocChanges.put(COUNTRY, write(country, String::class))
+    }
 
-    override fun getCustomerType(): String? {
+    override var customerType: String?
+        get() {
         return if (mDocChanges.containsKey(CUSTOMER_TYPE)) {
             read(mDocChanges[CUSTOMER_TYPE], String::class)
         } else if (mDoc.containsKey(CUSTOMER_TYPE)) {
@@ -804,8 +833,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(customerType) {
+        this.mDocChanges.put(CUSTOMER_TYPE, write(customerType, String::class))
+    }
 
-    override fun getCycleType(): String? {
+    override var cycleType: String?
+        get() {
         return if (mDocChanges.containsKey(CYCLE_TYPE)) {
             read(mDocChanges[CYCLE_TYPE], String::class)
         } else if (mDoc.containsKey(CYCLE_TYPE)) {
@@ -814,8 +847,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(cycleType) {
+        this.mDocChanges.put(CYCLE_TYPE, write(cycleType, String::class))
+    }
 
-    override fun getDateFrom(): String? {
+    override var dateFrom: String?
+        get() {
         return if (mDocChanges.containsKey(DATE_FROM)) {
             read(mDocChanges[DATE_FROM], String::class)
         } else if (mDoc.containsKey(DATE_FROM)) {
@@ -824,8 +861,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(dateFrom) {
+        this.mDocChanges.put(DATE_FROM, write(dateFrom, String::class))
+    }
 
-    override fun getDateTo(): String? {
+    override var dateTo: String?
+        get() {
         return if (mDocChanges.containsKey(DATE_TO)) {
             read(mDocChanges[DATE_TO], String::class)
         } else if (mDoc.containsKey(DATE_TO)) {
@@ -834,8 +875,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(dateTo) {
+        this.mDocChanges.put(DATE_TO, write(dateTo, String::class))
+    }
 
-    override fun getDetailAction(): String? {
+    override var detailAction: String?
+        get() {
         return if (mDocChanges.containsKey(DETAIL_ACTION)) {
             read(mDocChanges[DETAIL_ACTION], String::class)
         } else if (mDoc.containsKey(DETAIL_ACTION)) {
@@ -844,8 +889,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(detailAction) {
+        this.mDocChanges.put(DETAIL_ACTION, write(detailAction, String::class))
+    }
 
-    override fun getDetailAdditional(): String? {
+    override var detailAdditional: String?
+        get() {
         return if (mDocChanges.containsKey(DETAIL_ADDITIONAL)) {
             read(mDocChanges[DETAIL_ADDITIONAL], String::class)
         } else if (mDoc.containsKey(DETAIL_ADDITIONAL)) {
@@ -854,8 +903,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(detailAdditional) {
+        this.mDocChanges.put(DETAIL_ADDITIONAL, write(detailAdditional, String::class))
+    }
 
-    override fun getDetailDescription(): String? {
+    override var detailDescription: String?
+        get() {
         return if (mDocChanges.containsKey(DETAIL_DESCRIPTION)) {
             read(mDocChanges[DETAIL_DESCRIPTION], String::class)
         } else if (mDoc.containsKey(DETAIL_DESCRIPTION)) {
@@ -864,8 +917,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(detailDescription) {
+        this.mDocChanges.put(DETAIL_DESCRIPTION, write(detailDescription, String::class))
+    }
 
-    override fun getDetailImages(): List<String>? {
+    override var detailImages: List<String>?
+        get() {
         return if (mDocChanges.containsKey(DETAIL_IMAGES)) {
             read(mDocChanges[DETAIL_IMAGES], String::class)
         } else if (mDoc.containsKey(DETAIL_IMAGES)) {
@@ -874,8 +931,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(detailImages) {
+        this.mDocChanges.put(DETAIL_IMAGES, write(detailImages, String::class))
+    }
 
-    override fun getDetailTitle(): String? {
+    override var detailTitle: String?
+        get() {
         return if (mDocChanges.containsKey(DETAIL_TITLE)) {
             read(mDocChanges[DETAIL_TITLE], String::class)
         } else if (mDoc.containsKey(DETAIL_TITLE)) {
@@ -884,8 +945,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(detailTitle) {
+        this.mDocChanges.put(DETAIL_TITLE, write(detailTitle, String::class))
+    }
 
-    override fun getDetailWGR(): String? {
+    override var detailWGR: String?
+        get() {
         return if (mDocChanges.containsKey(DETAIL_WGR)) {
             read(mDocChanges[DETAIL_WGR], String::class)
         } else if (mDoc.containsKey(DETAIL_WGR)) {
@@ -894,8 +959,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(detailWGR) {
+        this.mDocChanges.put(DETAIL_WGR, write(detailWGR, String::class))
+    }
 
-    override fun getDiscount(): Int? {
+    override var discount: Int?
+        get() {
         return if (mDocChanges.containsKey(DISCOUNT)) {
             read(mDocChanges[DISCOUNT], Int::class)
         } else if (mDoc.containsKey(DISCOUNT)) {
@@ -904,8 +973,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(discount) {
+        this.mDocChanges.put(DISCOUNT, write(discount, Int::class))
+    }
 
-    override fun getFormattedBasePrice(): String? {
+    override var formattedBasePrice: String?
+        get() {
         return if (mDocChanges.containsKey(FORMATTED_BASE_PRICE)) {
             read(mDocChanges[FORMATTED_BASE_PRICE], String::class)
         } else if (mDoc.containsKey(FORMATTED_BASE_PRICE)) {
@@ -914,8 +987,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(formattedBasePrice) {
+        this.mDocChanges.put(FORMATTED_BASE_PRICE, write(formattedBasePrice, String::class))
+    }
 
-    override fun getFormattedOldPrice(): String? {
+    override var formattedOldPrice: String?
+        get() {
         return if (mDocChanges.containsKey(FORMATTED_OLD_PRICE)) {
             read(mDocChanges[FORMATTED_OLD_PRICE], String::class)
         } else if (mDoc.containsKey(FORMATTED_OLD_PRICE)) {
@@ -924,8 +1001,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(formattedOldPrice) {
+        this.mDocChanges.put(FORMATTED_OLD_PRICE, write(formattedOldPrice, String::class))
+    }
 
-    override fun getFormattedPrice(): String? {
+    override var formattedPrice: String?
+        get() {
         return if (mDocChanges.containsKey(FORMATTED_PRICE)) {
             read(mDocChanges[FORMATTED_PRICE], String::class)
         } else if (mDoc.containsKey(FORMATTED_PRICE)) {
@@ -934,16 +1015,20 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(formattedPrice) {
+        this.mDocChanges.put(FORMATTED_PRICE, write(formattedPrice, String::class))
+    }
 
     /**
      * The id is read from the bound snapshot only, with no type conversion. It is null for
      * entities built from a map without _id.
      */
-    override fun getId(): String? {
+    fun getId(): String? {
         return mDoc[_ID] as String?
     }
 
-    override fun getInfoLogos(): List<String>? {
+    override var infoLogos: List<String>?
+        get() {
         return if (mDocChanges.containsKey(INFO_LOGOS)) {
             read(mDocChanges[INFO_LOGOS], String::class)
         } else if (mDoc.containsKey(INFO_LOGOS)) {
@@ -952,8 +1037,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(infoLogos) {
+        this.mDocChanges.put(INFO_LOGOS, write(infoLogos, String::class))
+    }
 
-    override fun getKlNr(): String? {
+    override var klNr: String?
+        get() {
         return if (mDocChanges.containsKey(KL_NR)) {
             read(mDocChanges[KL_NR], String::class)
         } else if (mDoc.containsKey(KL_NR)) {
@@ -962,8 +1051,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(klNr) {
+        this.mDocChanges.put(KL_NR, write(klNr, String::class))
+    }
 
-    override fun getLabel(): String? {
+    override var label: String?
+        get() {
         return if (mDocChanges.containsKey(LABEL)) {
             read(mDocChanges[LABEL], String::class)
         } else if (mDoc.containsKey(LABEL)) {
@@ -972,8 +1065,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(label) {
+        this.mDocChanges.put(LABEL, write(label, String::class))
+    }
 
-    override fun getListImage(): String? {
+    override var listImage: String?
+        get() {
         return if (mDocChanges.containsKey(LIST_IMAGE)) {
             read(mDocChanges[LIST_IMAGE], String::class)
         } else if (mDoc.containsKey(LIST_IMAGE)) {
@@ -982,8 +1079,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(listImage) {
+        this.mDocChanges.put(LIST_IMAGE, write(listImage, String::class))
+    }
 
-    override fun getLoyaltyDiscount(): Int? {
+    override var loyaltyDiscount: Int?
+        get() {
         return if (mDocChanges.containsKey(LOYALTY_DISCOUNT)) {
             read(mDocChanges[LOYALTY_DISCOUNT], Int::class)
         } else if (mDoc.containsKey(LOYALTY_DISCOUNT)) {
@@ -992,8 +1093,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(loyaltyDiscount) {
+        this.mDocChanges.put(LOYALTY_DISCOUNT, write(loyaltyDiscount, Int::class))
+    }
 
-    override fun getLoyaltyFormattedBasePrice(): String? {
+    override var loyaltyFormattedBasePrice: String?
+        get() {
         return if (mDocChanges.containsKey(LOYALTY_FORMATTED_BASE_PRICE)) {
             read(mDocChanges[LOYALTY_FORMATTED_BASE_PRICE], String::class)
         } else if (mDoc.containsKey(LOYALTY_FORMATTED_BASE_PRICE)) {
@@ -1002,8 +1107,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(loyaltyFormattedBasePrice) {
+        this.mDocChanges.put(LOYALTY_FORMATTED_BASE_PRICE, write(loyaltyFormattedBasePrice, String::class))
+    }
 
-    override fun getLoyaltyFormattedOldPrice(): String? {
+    override var loyaltyFormattedOldPrice: String?
+        get() {
         return if (mDocChanges.containsKey(LOYALTY_FORMATTED_OLD_PRICE)) {
             read(mDocChanges[LOYALTY_FORMATTED_OLD_PRICE], String::class)
         } else if (mDoc.containsKey(LOYALTY_FORMATTED_OLD_PRICE)) {
@@ -1012,8 +1121,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(loyaltyFormattedOldPrice) {
+        this.mDocChanges.put(LOYALTY_FORMATTED_OLD_PRICE, write(loyaltyFormattedOldPrice, String::class))
+    }
 
-    override fun getLoyaltyFormattedPrice(): String? {
+    override var loyaltyFormattedPrice: String?
+        get() {
         return if (mDocChanges.containsKey(LOYALTY_FORMATTED_PRICE)) {
             read(mDocChanges[LOYALTY_FORMATTED_PRICE], String::class)
         } else if (mDoc.containsKey(LOYALTY_FORMATTED_PRICE)) {
@@ -1022,8 +1135,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(loyaltyFormattedPrice) {
+        this.mDocChanges.put(LOYALTY_FORMATTED_PRICE, write(loyaltyFormattedPrice, String::class))
+    }
 
-    override fun getLoyaltyUnitPrice(): Double? {
+    override var loyaltyUnitPrice: Double?
+        get() {
         return if (mDocChanges.containsKey(LOYALTY_UNIT_PRICE)) {
             read(mDocChanges[LOYALTY_UNIT_PRICE], Double::class)
         } else if (mDoc.containsKey(LOYALTY_UNIT_PRICE)) {
@@ -1032,8 +1149,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(loyaltyUnitPrice) {
+        this.mDocChanges.put(LOYALTY_UNIT_PRICE, write(loyaltyUnitPrice, Double::class))
+    }
 
-    override fun getOfferId(): String? {
+    override var offerId: String?
+        get() {
         return if (mDocChanges.containsKey(OFFER_ID)) {
             read(mDocChanges[OFFER_ID], String::class)
         } else if (mDoc.containsKey(OFFER_ID)) {
@@ -1042,8 +1163,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(offerId) {
+        this.mDocChanges.put(OFFER_ID, write(offerId, String::class))
+    }
 
-    override fun getOldPrice(): String? {
+    override var oldPrice: String?
+        get() {
         return if (mDocChanges.containsKey(OLD_PRICE)) {
             read(mDocChanges[OLD_PRICE], String::class)
         } else if (mDoc.containsKey(OLD_PRICE)) {
@@ -1052,8 +1177,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(oldPrice) {
+        this.mDocChanges.put(OLD_PRICE, write(oldPrice, String::class))
+    }
 
-    override fun getOrdinal(): Int? {
+    override var ordinal: Int?
+        get() {
         return if (mDocChanges.containsKey(ORDINAL)) {
             read(mDocChanges[ORDINAL], Int::class)
         } else if (mDoc.containsKey(ORDINAL)) {
@@ -1062,8 +1191,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(ordinal) {
+        this.mDocChanges.put(ORDINAL, write(ordinal, Int::class))
+    }
 
-    override fun getPaybackDescription(): String? {
+    override var paybackDescription: String?
+        get() {
         return if (mDocChanges.containsKey(PAYBACK_DESCRIPTION)) {
             read(mDocChanges[PAYBACK_DESCRIPTION], String::class)
         } else if (mDoc.containsKey(PAYBACK_DESCRIPTION)) {
@@ -1072,8 +1205,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(paybackDescription) {
+        this.mDocChanges.put(PAYBACK_DESCRIPTION, write(paybackDescription, String::class))
+    }
 
-    override fun getPaybackMinAmount(): String? {
+    override var paybackMinAmount: String?
+        get() {
         return if (mDocChanges.containsKey(PAYBACK_MIN_AMOUNT)) {
             read(mDocChanges[PAYBACK_MIN_AMOUNT], String::class)
         } else if (mDoc.containsKey(PAYBACK_MIN_AMOUNT)) {
@@ -1082,8 +1219,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(paybackMinAmount) {
+        this.mDocChanges.put(PAYBACK_MIN_AMOUNT, write(paybackMinAmount, String::class))
+    }
 
-    override fun getPaybackQuantity(): Int? {
+    override var paybackQuantity: Int?
+        get() {
         return if (mDocChanges.containsKey(PAYBACK_QUANTITY)) {
             read(mDocChanges[PAYBACK_QUANTITY], Int::class)
         } else if (mDoc.containsKey(PAYBACK_QUANTITY)) {
@@ -1092,8 +1233,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(paybackQuantity) {
+        this.mDocChanges.put(PAYBACK_QUANTITY, write(paybackQuantity, Int::class))
+    }
 
-    override fun getPaybackSelection(): String? {
+    override var paybackSelection: String?
+        get() {
         return if (mDocChanges.containsKey(PAYBACK_SELECTION)) {
             read(mDocChanges[PAYBACK_SELECTION], String::class)
         } else if (mDoc.containsKey(PAYBACK_SELECTION)) {
@@ -1102,8 +1247,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(paybackSelection) {
+        this.mDocChanges.put(PAYBACK_SELECTION, write(paybackSelection, String::class))
+    }
 
-    override fun getPaybackType(): String? {
+    override var paybackType: String?
+        get() {
         return if (mDocChanges.containsKey(PAYBACK_TYPE)) {
             read(mDocChanges[PAYBACK_TYPE], String::class)
         } else if (mDoc.containsKey(PAYBACK_TYPE)) {
@@ -1112,8 +1261,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(paybackType) {
+        this.mDocChanges.put(PAYBACK_TYPE, write(paybackType, String::class))
+    }
 
-    override fun getPaybackValue(): Int? {
+    override var paybackValue: Int?
+        get() {
         return if (mDocChanges.containsKey(PAYBACK_VALUE)) {
             read(mDocChanges[PAYBACK_VALUE], Int::class)
         } else if (mDoc.containsKey(PAYBACK_VALUE)) {
@@ -1122,8 +1275,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(paybackValue) {
+        this.mDocChanges.put(PAYBACK_VALUE, write(paybackValue, Int::class))
+    }
 
-    override fun getPreview(): Boolean? {
+    override var preview: Boolean?
+        get() {
         return if (mDocChanges.containsKey(PREVIEW)) {
             read(mDocChanges[PREVIEW], Boolean::class)
         } else if (mDoc.containsKey(PREVIEW)) {
@@ -1132,8 +1289,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(preview) {
+        this.mDocChanges.put(PREVIEW, write(preview, Boolean::class))
+    }
 
-    override fun getPrice(): Double? {
+    override var price: Double?
+        get() {
         return if (mDocChanges.containsKey(PRICE)) {
             read(mDocChanges[PRICE], Double::class)
         } else if (mDoc.containsKey(PRICE)) {
@@ -1142,8 +1303,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(price) {
+        this.mDocChanges.put(PRICE, write(price, Double::class))
+    }
 
-    override fun getRequiredLoyaltyPoints(): Int? {
+    override var requiredLoyaltyPoints: Int?
+        get() {
         return if (mDocChanges.containsKey(REQUIRED_LOYALTY_POINTS)) {
             read(mDocChanges[REQUIRED_LOYALTY_POINTS], Int::class)
         } else if (mDoc.containsKey(REQUIRED_LOYALTY_POINTS)) {
@@ -1152,8 +1317,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(requiredLoyaltyPoints) {
+        this.mDocChanges.put(REQUIRED_LOYALTY_POINTS, write(requiredLoyaltyPoints, Int::class))
+    }
 
-    override fun getSalesFrom(): String? {
+    override var salesFrom: String?
+        get() {
         return if (mDocChanges.containsKey(SALES_FROM)) {
             read(mDocChanges[SALES_FROM], String::class)
         } else if (mDoc.containsKey(SALES_FROM)) {
@@ -1162,8 +1331,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(salesFrom) {
+        this.mDocChanges.put(SALES_FROM, write(salesFrom, String::class))
+    }
 
-    override fun getSalesTo(): String? {
+    override var salesTo: String?
+        get() {
         return if (mDocChanges.containsKey(SALES_TO)) {
             read(mDocChanges[SALES_TO], String::class)
         } else if (mDoc.containsKey(SALES_TO)) {
@@ -1172,8 +1345,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(salesTo) {
+        this.mDocChanges.put(SALES_TO, write(salesTo, String::class))
+    }
 
-    override fun getServiceCounter(): String? {
+    override var serviceCounter: String?
+        get() {
         return if (mDocChanges.containsKey(SERVICE_COUNTER)) {
             read(mDocChanges[SERVICE_COUNTER], String::class)
         } else if (mDoc.containsKey(SERVICE_COUNTER)) {
@@ -1182,8 +1359,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(serviceCounter) {
+        this.mDocChanges.put(SERVICE_COUNTER, write(serviceCounter, String::class))
+    }
 
-    override fun getShowLegalText(): Boolean? {
+    override var showLegalText: Boolean?
+        get() {
         return if (mDocChanges.containsKey(SHOW_LEGAL_TEXT)) {
             read(mDocChanges[SHOW_LEGAL_TEXT], Boolean::class)
         } else if (mDoc.containsKey(SHOW_LEGAL_TEXT)) {
@@ -1192,8 +1373,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(showLegalText) {
+        this.mDocChanges.put(SHOW_LEGAL_TEXT, write(showLegalText, Boolean::class))
+    }
 
-    override fun getStoreId(): String? {
+    override var storeId: String?
+        get() {
         return if (mDocChanges.containsKey(STORE_ID)) {
             read(mDocChanges[STORE_ID], String::class)
         } else if (mDoc.containsKey(STORE_ID)) {
@@ -1202,8 +1387,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(storeId) {
+        this.mDocChanges.put(STORE_ID, write(storeId, String::class))
+    }
 
-    override fun getSubtitle(): String? {
+    override var subtitle: String?
+        get() {
         return if (mDocChanges.containsKey(SUBTITLE)) {
             read(mDocChanges[SUBTITLE], String::class)
         } else if (mDoc.containsKey(SUBTITLE)) {
@@ -1212,8 +1401,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(subtitle) {
+        this.mDocChanges.put(SUBTITLE, write(subtitle, String::class))
+    }
 
-    override fun getTitle(): String? {
+    override var title: String?
+        get() {
         return if (mDocChanges.containsKey(TITLE)) {
             read(mDocChanges[TITLE], String::class)
         } else if (mDoc.containsKey(TITLE)) {
@@ -1222,8 +1415,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(title) {
+        this.mDocChanges.put(TITLE, write(title, String::class))
+    }
 
-    override fun getTransactionNo(): String? {
+    override var transactionNo: String?
+        get() {
         return if (mDocChanges.containsKey(TRANSACTION_NO)) {
             read(mDocChanges[TRANSACTION_NO], String::class)
         } else if (mDoc.containsKey(TRANSACTION_NO)) {
@@ -1232,16 +1429,21 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(transactionNo) {
+        this.mDocChanges.put(TRANSACTION_NO, write(transactionNo, String::class))
+    }
 
     /**
      * The non-null assertion depends on addConstants having set TYPE during every rebind.
      * mDocChanges is not consulted here.
      */
-    override fun getType(): String {
+    override val type: String
+        get() {
         return read<String>(mDoc[TYPE], String::class)!!
     }
 
-    override fun getUnit(): String? {
+    override var unit: String?
+        get() {
         return if (mDocChanges.containsKey(UNIT)) {
             read(mDocChanges[UNIT], String::class)
         } else if (mDoc.containsKey(UNIT)) {
@@ -1250,8 +1452,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(unit) {
+        this.mDocChanges.put(UNIT, write(unit, String::class))
+    }
 
-    override fun getVendorLogos(): List<String>? {
+    override var vendorLogos: List<String>?
+        get() {
         return if (mDocChanges.containsKey(VENDOR_LOGOS)) {
             read(mDocChanges[VENDOR_LOGOS], String::class)
         } else if (mDoc.containsKey(VENDOR_LOGOS)) {
@@ -1260,8 +1466,12 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
             null
         }
     }
+        set(vendorLogos) {
+        this.mDocChanges.put(VENDOR_LOGOS, write(vendorLogos, String::class))
+    }
 
-    override fun getYearAndCalendarWeek(): String? {
+    override var yearAndCalendarWeek: String?
+        get() {
         return if (mDocChanges.containsKey(YEAR_AND_CALENDAR_WEEK)) {
             read(mDocChanges[YEAR_AND_CALENDAR_WEEK], String::class)
         } else if (mDoc.containsKey(YEAR_AND_CALENDAR_WEEK)) {
@@ -1269,6 +1479,9 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
         } else {
             null
         }
+    }
+        set(yearAndCalendarWeek) {
+        this.mDocChanges.put(YEAR_AND_CALENDAR_WEEK, write(yearAndCalendarWeek, String::class))
     }
 
     // Applies the type conversion registered for the class, if any
@@ -1299,217 +1512,58 @@ class OfferEntity(doc: Map<String, Any?>) : MapSupport, zalrelio.com.business.da
      * argument marks the key for removal when toMap merges. All field setters below follow this
      * rule.
      */
-    override fun setActionLabel(actionLabel: String?) {
-        this.mDocChanges.put(ACTION_LABEL, write(actionLabel, String::class))
-    }
 
-    override fun setBasePrice(basePrice: String?) {
-        this.mDocChanges.put(BASE_PRICE, write(basePrice, String::class))
-    }
 
-    override fun setBbyMessage(bbyMessage: List<String>?) {
-        this.mDocChanges.put(BBY_MESSAGE, write(bbyMessage, String::class))
-    }
 
-    override fun setBonusbuy(bonusbuy: Boolean?) {
-        this.mDocChanges.put(BONUSBUY, write(bonusbuy, Boolean::class))
-    }
 
-    override fun setBrandLabel(brandLabel: String?) {
-        this.mDocChanges.put(BRAND_LABEL, write(brandLabel, String::class))
-    }
 
-    override fun setCampaignLogos(campaignLogos: List<String>?) {
-        this.mDocChanges.put(CAMPAIGN_LOGOS, write(campaignLogos, String::class))
-    }
 
-    override fun setCountry(country: String?) {
-        this.mDocChanges.put(COUNTRY, write(country, String::class))
-    }
 
-    override fun setCustomerType(customerType: String?) {
-        this.mDocChanges.put(CUSTOMER_TYPE, write(customerType, String::class))
-    }
 
-    override fun setCycleType(cycleType: String?) {
-        this.mDocChanges.put(CYCLE_TYPE, write(cycleType, String::class))
-    }
 
-    override fun setDateFrom(dateFrom: String?) {
-        this.mDocChanges.put(DATE_FROM, write(dateFrom, String::class))
-    }
 
-    override fun setDateTo(dateTo: String?) {
-        this.mDocChanges.put(DATE_TO, write(dateTo, String::class))
-    }
 
-    override fun setDetailAction(detailAction: String?) {
-        this.mDocChanges.put(DETAIL_ACTION, write(detailAction, String::class))
-    }
 
-    override fun setDetailAdditional(detailAdditional: String?) {
-        this.mDocChanges.put(DETAIL_ADDITIONAL, write(detailAdditional, String::class))
-    }
 
-    override fun setDetailDescription(detailDescription: String?) {
-        this.mDocChanges.put(DETAIL_DESCRIPTION, write(detailDescription, String::class))
-    }
 
-    override fun setDetailImages(detailImages: List<String>?) {
-        this.mDocChanges.put(DETAIL_IMAGES, write(detailImages, String::class))
-    }
 
-    override fun setDetailTitle(detailTitle: String?) {
-        this.mDocChanges.put(DETAIL_TITLE, write(detailTitle, String::class))
-    }
 
-    override fun setDetailWGR(detailWGR: String?) {
-        this.mDocChanges.put(DETAIL_WGR, write(detailWGR, String::class))
-    }
 
-    override fun setDiscount(discount: Int?) {
-        this.mDocChanges.put(DISCOUNT, write(discount, Int::class))
-    }
 
-    override fun setFormattedBasePrice(formattedBasePrice: String?) {
-        this.mDocChanges.put(FORMATTED_BASE_PRICE, write(formattedBasePrice, String::class))
-    }
 
-    override fun setFormattedOldPrice(formattedOldPrice: String?) {
-        this.mDocChanges.put(FORMATTED_OLD_PRICE, write(formattedOldPrice, String::class))
-    }
 
-    override fun setFormattedPrice(formattedPrice: String?) {
-        this.mDocChanges.put(FORMATTED_PRICE, write(formattedPrice, String::class))
-    }
 
-    override fun setInfoLogos(infoLogos: List<String>?) {
-        this.mDocChanges.put(INFO_LOGOS, write(infoLogos, String::class))
-    }
 
-    override fun setKlNr(klNr: String?) {
-        this.mDocChanges.put(KL_NR, write(klNr, String::class))
-    }
 
-    override fun setLabel(label: String?) {
-        this.mDocChanges.put(LABEL, write(label, String::class))
-    }
 
-    override fun setListImage(listImage: String?) {
-        this.mDocChanges.put(LIST_IMAGE, write(listImage, String::class))
-    }
 
-    override fun setLoyaltyDiscount(loyaltyDiscount: Int?) {
-        this.mDocChanges.put(LOYALTY_DISCOUNT, write(loyaltyDiscount, Int::class))
-    }
 
-    override fun setLoyaltyFormattedBasePrice(loyaltyFormattedBasePrice: String?) {
-        this.mDocChanges.put(LOYALTY_FORMATTED_BASE_PRICE, write(loyaltyFormattedBasePrice, String::class))
-    }
 
-    override fun setLoyaltyFormattedOldPrice(loyaltyFormattedOldPrice: String?) {
-        this.mDocChanges.put(LOYALTY_FORMATTED_OLD_PRICE, write(loyaltyFormattedOldPrice, String::class))
-    }
 
-    override fun setLoyaltyFormattedPrice(loyaltyFormattedPrice: String?) {
-        this.mDocChanges.put(LOYALTY_FORMATTED_PRICE, write(loyaltyFormattedPrice, String::class))
-    }
 
-    override fun setLoyaltyUnitPrice(loyaltyUnitPrice: Double?) {
-        this.mDocChanges.put(LOYALTY_UNIT_PRICE, write(loyaltyUnitPrice, Double::class))
-    }
 
-    override fun setOfferId(offerId: String?) {
-        this.mDocChanges.put(OFFER_ID, write(offerId, String::class))
-    }
 
-    override fun setOldPrice(oldPrice: String?) {
-        this.mDocChanges.put(OLD_PRICE, write(oldPrice, String::class))
-    }
 
-    override fun setOrdinal(ordinal: Int?) {
-        this.mDocChanges.put(ORDINAL, write(ordinal, Int::class))
-    }
 
-    override fun setPaybackDescription(paybackDescription: String?) {
-        this.mDocChanges.put(PAYBACK_DESCRIPTION, write(paybackDescription, String::class))
-    }
 
-    override fun setPaybackMinAmount(paybackMinAmount: String?) {
-        this.mDocChanges.put(PAYBACK_MIN_AMOUNT, write(paybackMinAmount, String::class))
-    }
 
-    override fun setPaybackQuantity(paybackQuantity: Int?) {
-        this.mDocChanges.put(PAYBACK_QUANTITY, write(paybackQuantity, Int::class))
-    }
 
-    override fun setPaybackSelection(paybackSelection: String?) {
-        this.mDocChanges.put(PAYBACK_SELECTION, write(paybackSelection, String::class))
-    }
 
-    override fun setPaybackType(paybackType: String?) {
-        this.mDocChanges.put(PAYBACK_TYPE, write(paybackType, String::class))
-    }
 
-    override fun setPaybackValue(paybackValue: Int?) {
-        this.mDocChanges.put(PAYBACK_VALUE, write(paybackValue, Int::class))
-    }
 
-    override fun setPreview(preview: Boolean?) {
-        this.mDocChanges.put(PREVIEW, write(preview, Boolean::class))
-    }
 
-    override fun setPrice(price: Double?) {
-        this.mDocChanges.put(PRICE, write(price, Double::class))
-    }
 
-    override fun setRequiredLoyaltyPoints(requiredLoyaltyPoints: Int?) {
-        this.mDocChanges.put(REQUIRED_LOYALTY_POINTS, write(requiredLoyaltyPoints, Int::class))
-    }
 
-    override fun setSalesFrom(salesFrom: String?) {
-        this.mDocChanges.put(SALES_FROM, write(salesFrom, String::class))
-    }
 
-    override fun setSalesTo(salesTo: String?) {
-        this.mDocChanges.put(SALES_TO, write(salesTo, String::class))
-    }
 
-    override fun setServiceCounter(serviceCounter: String?) {
-        this.mDocChanges.put(SERVICE_COUNTER, write(serviceCounter, String::class))
-    }
 
-    override fun setShowLegalText(showLegalText: Boolean?) {
-        this.mDocChanges.put(SHOW_LEGAL_TEXT, write(showLegalText, Boolean::class))
-    }
 
-    override fun setStoreId(storeId: String?) {
-        this.mDocChanges.put(STORE_ID, write(storeId, String::class))
-    }
 
-    override fun setSubtitle(subtitle: String?) {
-        this.mDocChanges.put(SUBTITLE, write(subtitle, String::class))
-    }
 
-    override fun setTitle(title: String?) {
-        this.mDocChanges.put(TITLE, write(title, String::class))
-    }
 
-    override fun setTransactionNo(transactionNo: String?) {
-        this.mDocChanges.put(TRANSACTION_NO, write(transactionNo, String::class))
-    }
 
-    override fun setUnit(unit: String?) {
-        this.mDocChanges.put(UNIT, write(unit, String::class))
-    }
 
-    override fun setVendorLogos(vendorLogos: List<String>?) {
-        this.mDocChanges.put(VENDOR_LOGOS, write(vendorLogos, String::class))
-    }
 
-    override fun setYearAndCalendarWeek(yearAndCalendarWeek: String?) {
-        this.mDocChanges.put(YEAR_AND_CALENDAR_WEEK, write(yearAndCalendarWeek, String::class))
-    }
 
     /**
      * Upserts the merged document under the current id, then rebinds to that same map. After a
