@@ -19,6 +19,7 @@ import com.zalrelio.network.api.StoreApiMapper
 import com.zalrelio.network.api.base.ApiHolder_
 import com.zalrelio.network.api.facade.NetworkFacade_
 import com.zalrelio.network.fetcher.ProfilePatcher
+import com.zalrelio.network.fetcher.SingleStoreFetcherAdapterImpl
 import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.network.rest.CoroutineRestCaller_
 import com.zalrelio.network.rest.HttpUnhandledException
@@ -46,8 +47,9 @@ import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
 import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
 
 /**
- * The network layer's calls as the app joins them: the facade's country config call, the store
- * filter over the synced stores, the validators and the error mapping of the rest callers.
+ * The network layer's calls as the app joins them: the facade's country config and offers calls,
+ * the single store fetch, the store filter over the synced stores, the validators and the error
+ * mapping of the rest callers.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -134,6 +136,18 @@ class NetworkCallsTest {
         waitFor { filter.data == listOf("DE0001") }
         filter.setSearchQuery("")
         waitFor { filter.data?.size == 3 }
+    }
+
+    @Test
+    fun `the single store fetch gives the store, and an error for an unknown one`() {
+        backEnd.putStore("DE0001", mapOf("city" to "Neckarsulm", "zipcode" to "74172"))
+        val adapter = SingleStoreFetcherAdapterImpl(app)
+
+        val found = runBlocking { adapter.fetchStore("DE0001") } as Result.Success
+        val unknown = runBlocking { adapter.fetchStore("XX9999") } as Result.Error
+
+        assertEquals("Neckarsulm", found.data!!.city)
+        assertEquals(404, (unknown.error as HttpException).code())
     }
 
     @Test

@@ -14,5 +14,5 @@ interface StoreApi {
     fun getStores(): Call<List<Map<String, Any?>>>
 
     @GET("/api/v4/store/{storeId}")
-    suspend fun getStore(@Path("storeId") storeId: String): StoreEntity?
+    suspend fun getStore(@Path("storeId") storeId: String): Map<String, Any?>?
 }

@@ -17,6 +17,6 @@ class SingleStoreFetcherAdapterImpl(private val context: Context) : SingleStoreF
     override suspend fun fetchStore(storeId: String): Result<StoreEntity> =
         RestCaller_.getInstance_(context).callApi(object : SuspendRestInvoker<StoreEntity> {
             override suspend fun invoke(factory: RestApiFactory): StoreEntity? =
-                factory.createClientApi(StoreApi::class.java).getStore(storeId)
+                factory.createClientApi(StoreApi::class.java).getStore(storeId)?.let { StoreEntity.create(it.toMutableMap()) }
         }) { it!! }
 }
