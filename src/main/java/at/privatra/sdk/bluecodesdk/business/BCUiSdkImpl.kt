@@ -81,7 +81,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
 
     private suspend fun awaitMerchantTransaction(
         merchantTransactionID: String,
-        bodyBuyInfo: JsonMap,
+        bodyBuyInfo: LinkedHashMap<String, Any>,
     ): Triple<String, String, String> {
         val sdkHost = settingsRepository.config.sdkHost.orEmpty()
         return awaitCallback<Triple<String, String, String>> { cb  ->
@@ -107,7 +107,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
 
     private inline fun requestMerchantTransactionCallback(
         merchantTransactionID: String,
-        bodyBuyInfo: JsonMap,
+        bodyBuyInfo: LinkedHashMap<String, Any>,
         sdkHost: String,
         callback: BCTokenResultCallback<Triple<String, String, String>>,
     ) = tokenManager.requestMerchantTransaction(merchantTransactionID, bodyBuyInfo, sdkHost, callback)
@@ -136,8 +136,8 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
         tokenManager.init(
             context = context,
             environment = tokenEnvironment,
-            tokenResetCallback = object : BCTokenResetCallback {
-                override fun onError(error: BCTokenException) {
+            callback = object : BCTokenResetCallback {
+                override fun onError(error: BCTokenException?) {
                 }
 
                 override fun onReset(dueToSecurity: Boolean) {
@@ -147,15 +147,15 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
                 }
             },
             domain = config.domain,
-            darkModeEnabled = config.appSupportsDarkMode,
-            useIncognitoMode = config.forceDarkMode,
+            appSupportsDarkMode = config.appSupportsDarkMode,
+            forceDarkMode = config.forceDarkMode,
         )
 
-        tokenManager.setCustomLegalProvider(customLegalProvider)
+        tokenManager.setCustomLegalProvider(customLegalProvider, config.sdkHost)
 
         // Init telemetry is sent without blocking, so initialize returns before it completes.
         ioScope.launch {
-            SendInitTelemetry()
+            sendInitTelemetry(this@BCUiSdkImpl)
         }
 
         DarkMode.execute()
@@ -199,9 +199,9 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     override fun initialiseMerchantTransaction(
         appScheme: String,
         url: String,
-        body: JsonMap,
+        body: LinkedHashMap<String, Any>,
         onRegistered: () -> Unit,
-        onUpdate: (BCMerchantTransactionStatus, String?) -> Unit,
+        onUpdate: (BCMerchantTransactionStatus, String) -> Unit,
         onError: (Exception) -> Unit,
     ): Deferred<Unit> {
         return ioScope.async {
@@ -234,7 +234,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
                     // the returned Deferred is cancelled or the status call throws.
                     when (awaitMerchantTransactionStatus(url, paymentBCTransactionId)) {
                         BCMerchantTransactionStatus.FAILED -> {
-                            onUpdate(BCMerchantTransactionStatus.FAILED, null)
+                            onUpdate(BCMerchantTransactionStatus.FAILED, "")
                             return@async
                         }
 
@@ -244,7 +244,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
                         }
 
                         BCMerchantTransactionStatus.PENDING -> {
-                            onUpdate(BCMerchantTransactionStatus.PENDING, null)
+                            onUpdate(BCMerchantTransactionStatus.PENDING, "")
                             delay(3000L)
                         }
                     }
@@ -263,10 +263,11 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     private suspend fun applyCheckInCode(scheme: String, paymentRequest: String): Long? {
         return mainScope.async {
             PaymentRequestDeepLink(
+                sdk = this@BCUiSdkImpl,
+                scope = this,
                 scheme = scheme,
-                paymentRequest = paymentRequest,
-                uiSdk = this@BCUiSdkImpl,
-            ).value
+                code = paymentRequest,
+            )()
         }.await()
     }
 
@@ -315,8 +316,8 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
         ioScope.launch {
             wrapper.sendTelemetryRequest(
                 telemetryRequestDto = TelemetryRequestDto(
-                    scenario = "willResetPrivatra",
-                    privatraId = null
+                    eventType = "willResetPrivatra",
+                    rawData = null
                 )
             )
         }
@@ -415,8 +416,8 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
     }
 
     override fun setRendererTabConfig(isClassicTabEnabled: Boolean, isSuggestionTabEnabled: Boolean) {
-        rendererRepository.classicTabEnabled = isClassicTabEnabled
-        rendererRepository.suggestionTabEnabled = isSuggestionTabEnabled
+        rendererRepository.isClassicTabEnabled = isClassicTabEnabled
+        rendererRepository.isSuggestionTabEnabled = isSuggestionTabEnabled
     }
 
     /**

@@ -9,11 +9,8 @@ import at.privatra.sdk.bluecodesdk.rust.dtos.TelemetryRequestDto
 internal suspend fun sendInitTelemetry(impl: BCUiSdkImpl) {
     impl.wrapper.sendTelemetryRequest(
         TelemetryRequestDto(
-            eventName = "didInitializePrivatra",
-            responseError = null,
-            component = "sdk",
-            platform = impl.wrapper.sdkHostConfig.platform,
-            implementationVersion = impl.wrapper.sdkHostConfig.sdkVersion
+            eventType = "didInitializePrivatra",
+            rawData = null
         )
     )
 }

@@ -296,7 +296,7 @@ class BCWrapper(
     }
 
     @Throws(BCTokenException::class)
-    suspend fun declineReuseableMerchantTokenRequest(recurringTokenId: String, uniqueRequestId: String): String? {
+    suspend fun declineReuseableMerchantTokenRequest(recurringTokenId: String, uniqueRequestId: String): String {
         return suspendCancellableCoroutine { continuation ->
             val declineReuseableMerchantTokenRequestCallback = object : BCTokenManager.BCTokenResultCallback<String> {
                 override fun onResult(result: String) {

@@ -36,7 +36,7 @@ class MainViewModel(
      * MutableSharedFlow with no replay and no buffer: values emitted while nobody collects are
      * lost.
      */
-    val navRequest = MutableSharedFlow<Any?>()
+    val navRequest = MutableSharedFlow<at.privatra.sdk.bluecodesdk.presentation.viewservices.navigation.NavigationRequest>()
     val vasUrl = MutableSharedFlow<String?>()
     val vasConnectionError = MutableSharedFlow<Unit>()
 
@@ -229,7 +229,7 @@ class MainViewModel(
         // Unmounting clears the url so the view drops its page.
         viewModelScope.launch {
             uiStateRepository.vasMounted
-                .filter { !it }
+                .filter { it == false }
                 .collect {
                     vasUrl.emit(null)
                 }
@@ -237,7 +237,7 @@ class MainViewModel(
 
         viewModelScope.launch {
             uiStateRepository.vasMounted
-                .filter { it }
+                .filter { it == true }
                 .collect {
                     // Mount events while the view is not visible are skipped and not retried when
                     // it becomes visible.

@@ -27,7 +27,7 @@ internal class VasFullscreenSink(
 
         // Elevation of 10 is converted to device pixels; disabled mode uses a flat card.
         fragment.binding.vasContainer.cardElevation =
-            if (value) 10f.toDevicePx else 0f
+            if (value) 10f.toDevicePx.toFloat() else 0f
 
         // Corner animation is attached only while dragging is possible, and removed otherwise.
         if (value)

@@ -89,7 +89,7 @@ internal class BCUiPrivatraFragmentImpl : BCUiPrivatraFragment(), KoinComponent 
 		super.onCreate(savedInstanceState)
 		activity?.setTheme(R.style.BCUi_Theme)
 		// The activity is stored as a weak reference so the provider does not keep it alive.
-		activity.let { DependencyProvider.setActivity(WeakReference(it)) }
+		activity.let { DependencyProvider.activity = WeakReference(it) }
 		// The first fragment to be created records the status bar color, and later instances leave
 		// it unchanged, so the value kept is the color from before any of these fragments changed
 		// it.
@@ -178,7 +178,7 @@ internal class BCUiPrivatraFragmentImpl : BCUiPrivatraFragment(), KoinComponent 
 	private fun updateDisplayConfig() {
 		view?.let { view ->
 			uiStateRepository.displayConfig.update { old ->
-				old.copy(view.width, view.height)
+				old?.copy(view.width, view.height)
 			}
 		}
 	}

@@ -26,8 +26,8 @@ internal class BCUiPrivatraViewModel(
     viewStateRepository: ViewStateRepository,
 ) : ViewModel() {
 
-    internal val permissionRequests = ViewRequestImpl<Any>()
-    internal val messageRequests = ViewRequestImpl<Any>()
+    internal val permissionRequests = ViewRequestImpl<at.privatra.sdk.bluecodesdk.presentation.viewservices.permission.PermissionRequest>()
+    internal val messageRequests = ViewRequestImpl<at.privatra.sdk.bluecodesdk.presentation.viewservices.message.MessageRequest>()
 
     /**
      * Collection runs in viewModelScope, so it stops when this view model is cleared, and each

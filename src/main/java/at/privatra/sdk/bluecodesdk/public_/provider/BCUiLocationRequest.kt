@@ -13,9 +13,9 @@ internal class BCUiLocationRequest internal constructor(
      */
     suspend operator fun invoke() {
         locationProvider.ensureLocationPermission(
-            required = false,
-            block = block,
-            callback = callback
+            askPermissionRationale = false,
+            onGranted = block,
+            onError = { callback(null) }
         )
     }
 }

@@ -12,5 +12,5 @@ internal fun LocationRequestCoroutine(
     success: () -> Unit,
     error: (BCUiError) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
-    impl.requestLocation(false, success, error)
+    impl.ensureLocationPermission(false, success, error)
 }

@@ -18,7 +18,7 @@ internal fun BCTokenQRCodeResponse.toDto(): QrCodeProcessingResultDto? {
         miniAppId = this.miniAppId,
         activeBankAccountRequired = this.activeCardRequired,
         errorCode = this.errorCode,
-        webviewHeaders = fromJsonArray(this.webViewHeaders, KeyValuePairDto::class.java),
+        webviewHeaders = this.webViewHeaders.fromJsonArray(KeyValuePairDto::class.java),
         userAgent = this.userAgent
     )
 }

@@ -39,18 +39,18 @@ suspend fun BCCardMenuSectionItem.toDto(context: Context): SettingsMenuSectionIt
     return withContext(Dispatchers.IO) {
         val isDarkMode = DependencyProvider.settingsRepository.isDarkMode
         // The icon is delivered as a base64-encoded image
-        val icon = encodeImageAtUrlToBase64(context, if (isDarkMode) iconDarkModeUrl else iconUrl)
+        val icon = context.encodeImageAtUrlToBase64(if (isDarkMode) iconDarkModeUrl else iconUrl)
 
         SettingsMenuSectionItemDto(
             itemId = itemId,
-            layout = layout?.toDto(),
-            banner = banner?.toDto(),
-            displayTitle = displayTitle,
-            displayMessage = displayMessage,
-            null,
-            icon = icon,
+            itemLayout = layout?.toDto(),
+            itemBanner = banner?.toDto(),
+            title = displayTitle,
+            body = displayMessage,
+            iconUrl = null,
+            iconBase64 = icon,
             menuItemUrl = menuItemUrl,
-            toggleEnabled = toggleEnabled
+            hasToggle = toggleEnabled
         )
 
     }

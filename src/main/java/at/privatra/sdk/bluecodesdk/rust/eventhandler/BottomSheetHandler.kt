@@ -45,12 +45,12 @@ internal class BottomSheetHandler(
                             uiStateRepository.uiAction.emit(
                                 UiAction.OnOpenBottomSheet(
                                     title = title,
-                                    type = contentType,
-                                    onOpened = getDefaultBottomSheetOpenedHandler(mainContext, contentType),
-                                    onClosed = createClosedHandler(localContext, contentType),
-                                    onWillClose = {},
-                                    onCloseFinished = createClosedHandler(mainContext, contentType),
-                                    url = null,
+                                    contentType = contentType,
+                                    onBottomSheetOpened = getDefaultBottomSheetOpenedHandler(mainContext, contentType),
+                                    onBottomSheetPopped = createClosedHandler(localContext, contentType),
+                                    onBottomSheetWillDismiss = {},
+                                    onBottomSheetDismissed = createClosedHandler(mainContext, contentType),
+                                    customUrl = null,
                                     params = null,
                                     backgroundColor = backgroundColor,
                                     headers = null,
@@ -64,12 +64,12 @@ internal class BottomSheetHandler(
                         uiStateRepository.uiAction.emit(
                             UiAction.OnOpenBottomSheet(
                                 title = title,
-                                type = event.payload.contentType,
-                                onOpened = getDefaultBottomSheetOpenedHandler(mainContext, event.payload.contentType),
-                                onClosed = createClosedHandler(localContext, event.payload.contentType),
-                                onWillClose = createWillCloseHandler(mainContext, event.payload.contentType),
-                                onCloseFinished = createClosedHandler(mainContext, event.payload.contentType),
-                                url = event.payload.url,
+                                contentType = event.payload.contentType,
+                                onBottomSheetOpened = getDefaultBottomSheetOpenedHandler(mainContext, event.payload.contentType),
+                                onBottomSheetPopped = createClosedHandler(localContext, event.payload.contentType),
+                                onBottomSheetWillDismiss = createWillCloseHandler(mainContext, event.payload.contentType),
+                                onBottomSheetDismissed = createClosedHandler(mainContext, event.payload.contentType),
+                                customUrl = event.payload.url,
                                 params = event.payload.params,
                                 backgroundColor = backgroundColor,
                                 headers = event.payload.headers?.associateBy({ it.key }, { it.value }),
@@ -110,7 +110,7 @@ internal class BottomSheetHandler(
         settingsRepository.allowResumeMiniApp = false
         NativeJsBridge.bottomsheetClosed(
             context.bridge,
-            CloseBottomSheetDto(typeName = type, error = null).toJson(),
+            CloseBottomSheetDto(contentType = type, reason = null).toJson(),
         )
     }
 

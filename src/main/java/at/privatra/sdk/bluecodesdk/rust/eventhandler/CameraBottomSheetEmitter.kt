@@ -27,12 +27,12 @@ internal class CameraBottomSheetEmitter(
     suspend fun emit() {
         handler.uiStateRepository.uiAction.emit(
             UiAction.OnOpenCameraBottomSheet(
-                content = content,
+                title = content,
                 contentType = contentType,
-                onOpened = handler.getDefaultBottomSheetOpenedHandler(mainBridge, contentType),
-                onClosedOnJS = handler.createClosedHandler(localBridge, contentType),
-                onClosedOnNative = handler.createClosedHandler(mainBridge, contentType),
-                onQrCodeScanned = { qrCodeContent ->
+                onBottomSheetOpened = handler.getDefaultBottomSheetOpenedHandler(mainBridge, contentType),
+                onBottomSheetPopped = handler.createClosedHandler(localBridge, contentType),
+                onBottomSheetDismissed = handler.createClosedHandler(mainBridge, contentType),
+                codeScannedCallback = { qrCodeContent ->
                     NativeJsBridge.setQrCodeContent(localBridge.bridge, qrCodeContent)
                     handler.coroutineScope.launch {
                         // Launched after the QR content has reached the local bridge, so the
@@ -40,7 +40,7 @@ internal class CameraBottomSheetEmitter(
                         handler.uiStateRepository.uiAction.emit(UiAction.OnCloseBottomSheet)
                     }
                 },
-                extras = extras
+                backgroundColor = extras
             )
         )
     }

@@ -18,7 +18,7 @@ class CardsHandler(
      * Last loaded card list. Offline loading replaces it, and online fetching passes it to the
      * wrapper. It keeps its old value if getOnlineCards throws.
      */
-    private var cards = listOf<Any>() // last loaded cards
+    private var cards = listOf<at.privatra.sdk.bluecodesdk.rust.dtos.CardDto>() // last loaded cards
 
     private suspend fun fetchAndSendOnlineCards(bridge: NativeJsBridge) {
         try {

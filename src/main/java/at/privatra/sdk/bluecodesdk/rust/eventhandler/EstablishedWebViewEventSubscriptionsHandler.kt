@@ -55,8 +55,8 @@ internal class EstablishedWebViewEventSubscriptionsHandler(
         NativeJsBridge.setCustomLayoutProvider(
             mainContext.bridge,
             CustomLayoutProviderDto(
-                providerRepository.customLayoutProvider?.customHeader != null,
-                providerRepository.customLayoutProvider?.customFooter != null
+                providerRepository.customLayoutProvider?.getCustomHeader() != null,
+                providerRepository.customLayoutProvider?.getCustomFooter() != null
             ).toJson()
         )
 
@@ -65,7 +65,7 @@ internal class EstablishedWebViewEventSubscriptionsHandler(
             CustomLoadingProviderDto(
                 runBlocking {
                     context.encodeImageAtUrlToBase64(
-                        providerRepository.loadingViewProvider?.loadingImageUrl
+                        providerRepository.loadingViewProvider?.getLoadingImageUrl()
                     )
                 }
             ).toJson()
@@ -87,7 +87,7 @@ internal class EstablishedWebViewEventSubscriptionsHandler(
         NativeJsBridge.setSdkHostConfig(localContext.bridge, wrapper.sdkHostConfig.toJson())
 
         if (isMainView) {
-            NativeJsBridge.setWelcomeConfig(localContext.bridge, wrapper.welcomeConfig.toJson())
+            NativeJsBridge.setWelcomeConfig(localContext.bridge, wrapper.getWelcomeConfig().toJson())
         }
 
         DeepLink.from(settingsRepository.urlScheme)

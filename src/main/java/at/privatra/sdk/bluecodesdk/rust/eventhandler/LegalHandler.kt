@@ -71,7 +71,7 @@ class LegalHandler(
         if (config != null) {
             NativeJsBridge.setLegalConfig(
                 bridge.bridge,
-                config.copy(legalTheme = settingsRepository.config.legalTheme?.toDto()).toJson()
+                config.copy(theme = settingsRepository.config.legalTheme?.toDto()).toJson()
             )
         } else {
             NativeJsBridge.getLegalConfigFailed(bridge.bridge)

@@ -19,6 +19,7 @@ import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.setSdkUnlocked
 import at.privatra.sdk.bluecodesdk.rust.extenstions.toJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
@@ -36,7 +37,7 @@ class LifecycleHandler (
         mainCoroutineScope.launch {
             // flowOf wraps the single isForeground value read at this moment, so this block runs
             // once, at construction, not on every later lifecycle change.
-            flowOf(appLifecycleObserver.isForeground).collect { isForeground ->
+            flowOf(appLifecycleObserver.isForeground.first()).collect { isForeground ->
                 if (!isForeground) {
                     // Recorded before lock(): if the wrapper was already locked, the pin view
                     // counts as mounted.
@@ -59,8 +60,8 @@ class LifecycleHandler (
                             true -> {
                                 // The host config is sent before navigating, so the pin view
                                 // receives it.
-                                mainBridge.bridge.sdkHostConfig = wrapper.sdkHostConfig.toJson()
-                                mainBridge.bridge.navigateToPinView()
+                                NativeJsBridge.setSdkHostConfig(mainBridge.bridge, wrapper.sdkHostConfig.toJson())
+                                NativeJsBridge.navigateToPinView(mainBridge.bridge)
                                 // Each of these collectors runs again on every true emission of
                                 // mainWebViewIsReady, not only the first.
                                 mainCoroutineScope.launch {
@@ -76,7 +77,7 @@ class LifecycleHandler (
                                         // suggestion twice.
                                         settingsRepository.config.merchantSuggestionSchemeJSON?.let {
                                             settingsRepository.clearMerchantSuggestionScheme()
-                                            mainBridge.bridge.merchantSuggestionDeepLink = deepLinkUrlJson = it
+                                            NativeJsBridge.setMerchantSuggestionDeepLink(mainBridge.bridge, it)
                                         }
                                     }
                                 }
@@ -87,7 +88,7 @@ class LifecycleHandler (
                                     }
                                 }
 
-                                mainBridge.bridge.applicationDidEnterForeground()
+                                NativeJsBridge.applicationDidEnterForeground(mainBridge.bridge)
                             }
                             false -> {
                                 // The bottom sheet is closed only when neither onboarding nor a
@@ -98,8 +99,8 @@ class LifecycleHandler (
                                 ) {
                                     bridgeEventHandler.handleEvent(mainBridge, BridgeEvent.CloseBottomSheet)
                                 }
-                                mainBridge.bridge.applicationWillEnterBackground()
-                                mainBridge.bridge.sdkUnlocked = wrapper.isUnlocked()
+                                NativeJsBridge.applicationWillEnterBackground(mainBridge.bridge)
+                                NativeJsBridge.setSdkUnlocked(mainBridge.bridge, wrapper.isUnlocked())
                             }
                         }
                     }

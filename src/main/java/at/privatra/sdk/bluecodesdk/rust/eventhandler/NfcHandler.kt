@@ -20,18 +20,19 @@ internal class NfcHandler(
         mainContext: NativeJsBridge,
         localContext: NativeJsBridge,
         event: BridgeEvent,
-    ): Boolean = when (event) {
+    ): Boolean {
+        return when (event) {
         is BridgeEvent.RequestInitialiseNfcWallet -> {
             // Both init outcomes push the host config to both bridges before signalling; with no
             // custom provider only the failure is signalled and no config is pushed.
             providerRepository.customNfcProvider?.initialiseNfcWallet(
-                didInitialiseSuccessfully = { _ ->
+                success = { _ ->
                     val sdkHostConfig = wrapper.sdkHostConfig.toJson()
                     NativeJsBridge.setSdkHostConfig(localContext.bridge, sdkHostConfig)
                     NativeJsBridge.setSdkHostConfig(mainContext.bridge, sdkHostConfig)
                     NativeJsBridge.nfcWalletInitialisationSuccessful(localContext.bridge)
                 },
-                didFail = {
+                error = {
                     val sdkHostConfig = wrapper.sdkHostConfig.toJson()
                     NativeJsBridge.setSdkHostConfig(localContext.bridge, sdkHostConfig)
                     NativeJsBridge.setSdkHostConfig(mainContext.bridge, sdkHostConfig)
@@ -55,14 +56,15 @@ internal class NfcHandler(
                     nfcOnboardingDto?.let { dto ->
                         nfcOnboardingProvider.startOnboarding(
                             cardId = dto.cardId,
-                            schemeCardId = dto.schemeId,
-                            nfcActivationToken = dto.activationToken,
-                            didCompleteOnboarding = {
+                            schemeId = dto.schemeId,
+                            activationToken = dto.activationToken,
+                            success = {
                                 NativeJsBridge.nfcOnboardingSuccessful(localContext.bridge)
                             },
-                            didFailOnboarding = {
+                            error = {
                                 NativeJsBridge.nfcOnboardingFailed(localContext.bridge)
                             },
+                            onEnrollment = { enrollment -> wrapper.setNfcEnrollment(card.reference, enrollment) },
                         )
                     }
                 }
@@ -74,9 +76,9 @@ internal class NfcHandler(
             // Completed and aborted cancellation both report cancelled; only a missing provider
             // reports failure.
             providerRepository.customNfcProvider?.cancelOnboarding(
-                cardId = event.cardId,
-                didCompleteCancelation = { NativeJsBridge.nfcOnboardingCanceled(localContext.bridge) },
-                didAbortCancelation = { NativeJsBridge.nfcOnboardingCanceled(localContext.bridge) },
+                tokenId = event.cardId,
+                success = { NativeJsBridge.nfcOnboardingCanceled(localContext.bridge) },
+                error = { NativeJsBridge.nfcOnboardingCanceled(localContext.bridge) },
             ) ?: run { NativeJsBridge.nfcOnboardingFailed(localContext.bridge) }
             true
         }
@@ -92,10 +94,10 @@ internal class NfcHandler(
                 // any completion or failure callback.
                 NativeJsBridge.didStartNfcPayment(localContext.bridge)
                 bridge.startPayment(
-                    cardId = event.cardId,
-                    isBiometricIdentificationOnInteractionEnabled = wrapper.sdkHostConfig.isBiometricsEnabled,
-                    didCompletePayment = { NativeJsBridge.nfcPaymentSuccessful(localContext.bridge) },
-                    didFailPayment = { NativeJsBridge.nfcPaymentFailed(localContext.bridge) },
+                    tokenId = event.cardId,
+                    useBiometrics = wrapper.sdkHostConfig.isBiometricsEnabled,
+                    success = { NativeJsBridge.nfcPaymentSuccessful(localContext.bridge) },
+                    error = { NativeJsBridge.nfcPaymentFailed(localContext.bridge) },
                 )
             }
             true
@@ -105,9 +107,9 @@ internal class NfcHandler(
             // A missing provider still reports the payment as cancelled, so the JS side always
             // gets an answer.
             providerRepository.customNfcProvider?.cancelPayment(
-                cardId = event.cardId,
-                didCompletePaymentCancelation = { NativeJsBridge.didCancelNfcPayment(localContext.bridge) },
-                didAbortPaymentCancelation = { NativeJsBridge.didCancelNfcPayment(localContext.bridge) },
+                tokenId = event.cardId,
+                success = { NativeJsBridge.didCancelNfcPayment(localContext.bridge) },
+                error = { NativeJsBridge.didCancelNfcPayment(localContext.bridge) },
             ) ?: run { NativeJsBridge.didCancelNfcPayment(localContext.bridge) }
             true
         }
@@ -122,13 +124,13 @@ internal class NfcHandler(
             }
 
             wrapper.findOnlineCard(event.cardId)?.let { card ->
-                wrapper.requestRemoveNfc(card.reference)?.let {
+                wrapper.requestRemoveNfc(card.reference, onSuccess = {}, onError = {})?.let {
                     // The provider is only asked to drop its contract after the backend remove
                     // request returns non-null.
                     nfcProvider.removeOnboardedContract(
-                        cardId = event.cardId,
-                        didSuccessfullyRemovePayment = { NativeJsBridge.didRemoveNfcPayment(localContext.bridge) },
-                        didAbortRemovePayment = { NativeJsBridge.didRemoveNfcPayment(localContext.bridge) },
+                        tokenId = event.cardId,
+                        success = { NativeJsBridge.didRemoveNfcPayment(localContext.bridge) },
+                        error = { NativeJsBridge.didRemoveNfcPayment(localContext.bridge) },
                     )
                 }
             } ?: run { NativeJsBridge.didRemoveNfcPayment(localContext.bridge) }
@@ -139,9 +141,9 @@ internal class NfcHandler(
             // An unknown card is not an error: it yields state SETUP with payment unsupported.
             wrapper.findOnlineCard(event.cardId).let { card ->
                 val nfcCardInfoDto = NfcCardInfoDto(
-                    deviceCardId = event.cardId,
+                    cardId = event.cardId,
                     state = card?.nfcState ?: BCNfcStates.SETUP,
-                    paymentSupported = card?.isNfcPaymentSupported ?: false,
+                    isNfcPaymentSupported = card?.isNfcPaymentSupported ?: false,
                 )
                 NativeJsBridge.setNfcCardInfo(localContext.bridge, nfcCardInfoDto.toJson())
             }
@@ -149,5 +151,6 @@ internal class NfcHandler(
         }
 
         else -> false
+    }
     }
 }

@@ -21,8 +21,8 @@ internal class OpenCameraSheetAction(
         val openedHandler = handler.getDefaultBottomSheetOpenedHandler(bridge, contentType)
         // The popped handler uses the local bridge and the close handler uses the main bridge, so
         // each bridge is notified of its own path.
-        val poppedHandler = handler.bottomSheetHandler(localBridge, contentType)
-        val closeHandler = handler.bottomSheetHandler(bridge, contentType)
+        val poppedHandler = handler.createClosedHandler(localBridge, contentType)
+        val closeHandler = handler.createClosedHandler(bridge, contentType)
 
         uiAction.emit(
             UiAction.OnOpenCameraBottomSheet(
@@ -42,7 +42,7 @@ internal class OpenCameraSheetAction(
         NativeJsBridge.setQrCodeContent(localBridge.bridge, code)
         // The code is handed to the bridge synchronously first, then closing runs in a coroutine
         // because emit suspends and this callback does not.
-        handler.scope.launch {
+        handler.coroutineScope.launch {
             CloseBottomSheetAction(handler).run()
         }
     }

@@ -60,7 +60,7 @@ class QrCodeHandler(
                 val info = bcWrapper.requestQrCodeInfo(event.payload.checkinCode)
                 // The info is converted with the camel-case mapper; a null info skips the
                 // conversion.
-                val dto = info?.tryFromJsonToClass<QrCodeInfoResultDto>(useCamelCaseMapper = true)
+                val dto = info?.tryFromJsonToClass(QrCodeInfoResultDto::class.java)
 
                 if (dto != null) {
                     NativeJsBridge.setQrCodeInfoResult(

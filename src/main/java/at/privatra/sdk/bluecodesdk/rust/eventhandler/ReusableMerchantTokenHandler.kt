@@ -64,6 +64,8 @@ class ReusableMerchantTokenHandler(val wrapper: BCWrapper) : EventHandler {
                 }
                 return true
             }
+
+            else -> Unit
         }
 
         return false

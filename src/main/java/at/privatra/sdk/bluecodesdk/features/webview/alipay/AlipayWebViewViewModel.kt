@@ -25,7 +25,7 @@ class AlipayWebViewViewModel(
      * With no replay and no buffer, emit suspends until a collector is subscribed, so each
      * launched coroutine waits there rather than dropping the request.
      */
-    val navRequest: MutableSharedFlow<Any> = MutableSharedFlow()
+    val navRequest = MutableSharedFlow<at.privatra.sdk.bluecodesdk.presentation.viewservices.navigation.NavigationRequest>()
     /**
      * The value set through setUserAgent wins; only when it is null does the settings value apply,
      * so passing null restores the default.

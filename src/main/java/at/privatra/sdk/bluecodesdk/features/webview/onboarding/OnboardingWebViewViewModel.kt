@@ -45,7 +45,7 @@ public class OnboardingWebViewViewModel(
      * MutableSharedFlow() has no replay and no buffer, so each emit suspends until every current
      * collector takes the value, and a request emitted while nothing collects is lost.
      */
-    val navRequest = MutableSharedFlow<Any>()
+    val navRequest = MutableSharedFlow<at.privatra.sdk.bluecodesdk.presentation.viewservices.navigation.NavigationRequest>()
     /**
      * A null value is still emitted when no custom onboarding provider is set, so the collector
      * always gets an answer to the request.
@@ -58,8 +58,8 @@ public class OnboardingWebViewViewModel(
             // is invoked, so the caller gets no answer.
             val provider = providerRepository.locationProvider ?: return
             provider.requestLocationPermission(
-                onSuccess = { success() },
-                onError = { error(it) },
+                success = { success() },
+                error = { error(it) },
             )
         }
 

@@ -145,7 +145,7 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
                 // Offline state changes are acted on only while the VAS is mounted. Going offline
                 // swaps in the local disconnected page; coming back online reloads the last
                 // requested URL, and does nothing if no URL was ever loaded.
-                if (uiStateRepository.vasMounted.value) {
+                if (uiStateRepository.vasMounted.value == true) {
                     if (it) {
                         showConnectionError()
                     } else {
@@ -181,7 +181,7 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         binding.webView.setHasSuggestionsEnabled(viewModel.hasSuggestionsEnabled)
     }
 
-    override fun isNavigationBarVisible(): Flow<Boolean> = navigationBarVisibleFlow
+    override val isNavigationBarVisible: Flow<Boolean> get() = navigationBarVisibleFlow
 
     /**
      * Remembers the URL before touching the binding, so a call made before onCreateView can be
@@ -247,13 +247,12 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
             // Switches the web view to local mode before rendering the bundled disconnected page.
             // The view model's fullscreen, offline-card and suggestion flags are passed to it.
             binding.webView.loadLocal = true
-            loadUI(
-                binding.webView,
+            binding.webView.loadUI(
                 WebViewResourceType.DISCONNECTED,
                 null,
                 null,
                 viewModel.isVasFullscreenEnabled(),
-                viewModel.hasOfflineCards,
+                viewModel.getHasOfflineCards(),
                 viewModel.hasSuggestionsEnabled,
             )
         } catch (ex: Exception) {

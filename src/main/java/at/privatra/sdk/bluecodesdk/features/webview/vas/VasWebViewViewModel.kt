@@ -69,7 +69,7 @@ class VasWebViewViewModel(
      */
     val location: MutableSharedFlow<Location> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    val navRequest = MutableSharedFlow<Any>()
+    val navRequest = MutableSharedFlow<at.privatra.sdk.bluecodesdk.presentation.viewservices.navigation.NavigationRequest>()
 
     val isNavigationBarVisible = MutableStateFlow(true)
 
@@ -85,7 +85,7 @@ class VasWebViewViewModel(
             event.eventType.serializedName
         }
 
-    val sendVasAssertionResult = MutableSharedFlow<String>()
+    val sendVasAssertionResult = MutableSharedFlow<String?>()
 
     /**
      * This is never set in this class. onOverlayWebView does not store its options argument here.
@@ -109,11 +109,11 @@ class VasWebViewViewModel(
         }
 
     val hasSuggestionsEnabled: Boolean
-        get() = bcWrapper.hasSuggestionsEnabled
+        get() = bcWrapper.getHasSuggestionsEnabled()
 
     val webViewCallback = object : VasWebViewCallback {
 
-        override fun getLoyaltyData() = settingsRepository.loyaltyData
+        override val loyaltyData: String? get() = settingsRepository.loyaltyData
 
         override fun requestOpenQrcodeScanner() {
             viewModelScope.launch {
@@ -133,6 +133,7 @@ class VasWebViewViewModel(
             // are ignored.
             when (errorType) {
                 is BCUiNetworkError -> webViewOfflineError.value = true
+                else -> Unit
             }
         }
 
@@ -440,18 +441,18 @@ class VasWebViewViewModel(
         val locationProvider = providerRepository.locationProvider ?: throw Exception("Location provider provider not set!")
 
         locationProvider.getLocation(
-            onLocationResult = { newLocation ->
+            success = { newLocation ->
                 location.tryEmit(newLocation)
                 NativeJsBridge.setSdkHostConfig(bridgeEventHandler.mainBridge.bridge, bcWrapper.sdkHostConfig.toJson())
             },
-            onLocationFailure = { error ->
+            error = { error ->
                 Timber.e(error)
             },
-            forceRefresh = forceRefresh,
+            forceLocationRequest = forceRefresh,
         )
     }
 
-    fun getHasOfflineCards(): Boolean? = bcWrapper.hasOfflineCards
+    fun getHasOfflineCards(): Boolean? = bcWrapper.getHasOfflineCards()
 
     fun getUserAgent(): String = settingsRepository.userAgent
 

@@ -122,7 +122,7 @@ internal class NavigationServiceImpl(
      * since the sheet may live under either.
      */
     private fun NavigationServiceImpl.findBottomSheetFragment() =
-        this.findNavigationHandler(currentFragment)?.let { handler ->
+        findNavigationHandler(currentFragment)?.let { handler ->
             handler.childFragmentManager.findFragmentByTag(BOTTOM_SHEET_TAG) ?: handler.childFragmentManager
                 .primaryNavigationFragment?.childFragmentManager?.findFragmentByTag(BOTTOM_SHEET_TAG)
         } as? BottomSheetFragment
