@@ -58,7 +58,7 @@ internal class BluebuyRepositoryImpl(
      * instead.
      */
     override fun approvePayment(barcode: String) {
-        selectedMachine.value?.let { it.finalizePayment(it.token, barcode) }
+        selectedMachine.value?.let { it.finalizePayment(it.getToken(), barcode) }
             ?: coroutineScope.launch {
                 mutableEvent.emit(
                     BluebuyRepository.Event.DidReceiveVendingMachineError(
@@ -115,8 +115,8 @@ internal class BluebuyRepositoryImpl(
         vendingMachine?.let {
             val list = vendingMachines.toMutableList()
             if (!list.contains(it)) {
-                it.connectionCallback = this
-                it.productCallback = this
+                it.setConnectionCallback(this)
+                it.setProductCallback(this)
                 list.add(it)
                 vendingMachines = list
                 coroutineScope.launch {
@@ -131,15 +131,15 @@ internal class BluebuyRepositoryImpl(
      * the exception is not reported.
      */
     override fun didFinishScanForVendingMachines(
-        machines: List<BCVendingMachine>?,
+        machines: List<BCVendingMachine?>?,
         exception: Exception?
     ) {
         machines?.let {
             it.forEach {
-                it.connectionCallback = this
-                it.productCallback = this
+                it?.setConnectionCallback(this)
+                it?.setProductCallback(this)
             }
-            vendingMachines = machines.toList()
+            vendingMachines = machines.filterNotNull()
         }
     }
 
@@ -147,11 +147,11 @@ internal class BluebuyRepositoryImpl(
         // Any gap (no selected machine, no products, no match) is reported as a connection
         // failure.
         if (selectedMachine.value?.let { machine ->
-                machine.products?.let {
+                machine.getProducts()?.let {
                     it.firstOrNull {
                         // Compares by string, so a null uniqueId becomes the text "null" and only
                         // matches that exact id.
-                        it?.uniqueId.toString() == productId
+                        it?.getUniqueId().toString() == productId
                     }
                 }?.let {
                     machine.didSelectProduct(it)
@@ -201,12 +201,12 @@ internal class BluebuyRepositoryImpl(
         withContext(Dispatchers.IO) {
             try {
                 val machine =
-                    vendingMachines.find { it.ssid == ssid } ?: throw BCUiVendingMachineNotFoundError
+                    vendingMachines.find { it.getSsid() == ssid } ?: throw BCUiVendingMachineNotFoundError
                 machine.connect(code)
                 // wait for vending machine connection to be established or timeout exception
                 // if there is no response from connected machine for the specified duration, emit an error
                 withTimeout(30.seconds.inWholeMilliseconds) {
-                    selectedMachine.first { it?.ssid == machine.ssid }
+                    selectedMachine.first { it?.getSsid() == machine.getSsid() }
                 }
             } catch (e: Exception) {
                 mutableEvent.emit(
@@ -239,7 +239,7 @@ internal class BluebuyRepositoryImpl(
         }
     }
 
-    override fun onBluetoothPermissionMissing(missingPermissions: Array<out String>?) {
+    override fun onBluetoothPermissionMissing(missingPermissions: Array<String>?) {
         coroutineScope.launch {
             mutableEvent.emit(
                 BluebuyRepository.Event.DidReceiveVendingMachineError(

@@ -27,10 +27,10 @@ fun BCVendingMachineState.toDto(): VendingMachineStates {
  */
 fun BCVendingMachine.toPaymentDto(): VendingMachinePaymentRequestDto {
     return VendingMachinePaymentRequestDto(
-        this.token ?: "",
-        this.merchant,
-        this.amount.formatAmount("", this.currency ?: ""),
-        this.currency ?: ""
+        this.getToken() ?: "",
+        this.getMerchant(),
+        this.getAmount().formatAmount("", this.getCurrency() ?: ""),
+        this.getCurrency() ?: ""
     )
 }
 
@@ -42,22 +42,22 @@ fun BCVendingMachine.toDto(): VendingMachineDto? {
     return VendingMachineDto(
         "",
         "",
-        this.merchant,
-        this.state?.toDto() ?: return null,
+        this.getMerchant(),
+        this.getState()?.toDto() ?: return null,
         BluebuyDeviceDto(
-            ssid = this.ssid ?: return null,
-            name = this.name
+            ssid = this.getSsid() ?: return null,
+            name = this.getName()
         ),
-        this.products?.filterNotNull()?.map {
+        this.getProducts()?.filterNotNull()?.map {
             // Null products are dropped first; the formatted amount and the raw amount and
             // amountDecimal are all kept.
             VendingMachineProductDto(
-                it.uniqueId.toString(),
-                it.name,
-                it.amount.formatAmount(null, this.currency ?: ""),
-                it.imageUrl,
-                it.amount,
-                it.amountDecimal
+                it.getUniqueId().toString(),
+                it.getName(),
+                it.getAmount().formatAmount(null, this.getCurrency() ?: ""),
+                it.getImageUrl(),
+                it.getAmount(),
+                it.getAmountDecimal()
             )
         }
     )
