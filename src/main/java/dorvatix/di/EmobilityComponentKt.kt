@@ -7,3 +7,8 @@ import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
  * Throws ClassCastException unless the receiver is an EmobilityActivity.
  */
 val Context.emobilityComponent: SdkComponent get() = (this as EmobilityActivity).emobilityComponent
+
+/**
+ * The same component in the call form the screens use (requireContext().getEmobilityComponent()).
+ */
+fun Context.getEmobilityComponent(): SdkComponent = emobilityComponent

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Exposes login state as a flow and a suspend-style status check.
  */
 public interface LoginRepository {
-  kotlinx.coroutines.flow.b0 isUserLoggedIn();
+  kotlinx.coroutines.flow.MutableSharedFlow<Boolean> isUserLoggedIn();
 
-  Object checkLoginStatus(Continuation continuation);
+  Object checkLoginStatus(Continuation<? super kotlin.Unit> continuation);
 }

@@ -2,6 +2,6 @@ package dorvatix.usecase;
 
 public interface FlowSource {
 
-    kotlinx.coroutines.flow.h invoke();
+    kotlinx.coroutines.flow.Flow invoke();
 
 }
