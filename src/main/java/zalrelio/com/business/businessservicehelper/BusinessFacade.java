@@ -12,6 +12,7 @@ public class BusinessFacade {
     private UserInfoProvider userInfoProvider;
     private StoreInfoProvider storeProvider;
     private CookieProvider cookieProvider;
+    private HomeStoreLocationProvider homeStoreProvider;
 
     public BearerTokenProvider<CidaasIdentityProvider> getBearerTokenProvider() {
         return bearerTokenProvider;
@@ -43,5 +44,13 @@ public class BusinessFacade {
 
     public void setCookieProvider(CookieProvider cookieProvider) {
         this.cookieProvider = cookieProvider;
+    }
+
+    public HomeStoreLocationProvider getHomeStoreProvider() {
+        return homeStoreProvider;
+    }
+
+    public void setHomeStoreLocationProvider(HomeStoreLocationProvider homeStoreProvider) {
+        this.homeStoreProvider = homeStoreProvider;
     }
 }

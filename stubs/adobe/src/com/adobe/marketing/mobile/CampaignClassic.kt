@@ -24,4 +24,9 @@ object CampaignClassic {
     fun trackNotificationReceive(trackInfo: Map<String, String>) {
         receives.add(trackInfo.toMap())
     }
+
+    @JvmStatic
+    fun registerExtension() {
+        Extensions.registered.add("CampaignClassic")
+    }
 }

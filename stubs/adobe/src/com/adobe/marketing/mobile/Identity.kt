@@ -11,4 +11,15 @@ object Identity {
         requestedUrls.add(baseURL)
         callback?.call(baseURL)
     }
+
+    @JvmStatic
+    fun registerExtension() {
+        Extensions.registered.add("Identity")
+    }
+
+    /** No visitor is identified here: the callback gets an empty variable string. */
+    @JvmStatic
+    fun getUrlVariables(callback: AdobeCallback<String>?) {
+        callback?.call("")
+    }
 }

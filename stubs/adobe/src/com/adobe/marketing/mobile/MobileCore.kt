@@ -11,4 +11,56 @@ object MobileCore {
     fun setPushIdentifier(pushIdentifier: String?) {
         this.pushIdentifier = pushIdentifier
     }
+
+    @Volatile
+    var application: android.app.Application? = null
+        private set
+
+    @Volatile
+    var logLevel: LoggingMode? = null
+        private set
+
+    @Volatile
+    var appId: String? = null
+        private set
+
+    @Volatile
+    var started = false
+        private set
+
+    @Volatile
+    var lifecycleRunning = false
+        private set
+
+    @JvmStatic
+    fun setApplication(application: android.app.Application) {
+        this.application = application
+    }
+
+    @JvmStatic
+    fun setLogLevel(mode: LoggingMode) {
+        logLevel = mode
+    }
+
+    @JvmStatic
+    fun configureWithAppID(appId: String?) {
+        this.appId = appId
+    }
+
+    /** Starts the registered extensions: the callback runs once, at once. */
+    @JvmStatic
+    fun start(callback: AdobeCallback<Any?>?) {
+        started = true
+        callback?.call(null)
+    }
+
+    @JvmStatic
+    fun lifecycleStart(additionalContextData: Map<String, String>?) {
+        lifecycleRunning = true
+    }
+
+    @JvmStatic
+    fun lifecyclePause() {
+        lifecycleRunning = false
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the analytics/campaign SDK (not served): no back end to reach, it records what it is given.
+package com.adobe.marketing.mobile
+
+interface AdobeCallbackWithError<T> : AdobeCallback<T> {
+    fun fail(error: AdobeError)
+}

@@ -1,0 +1,4 @@
+// Stand-in for the analytics/campaign SDK (not served): no back end to reach, it records what it is given.
+package com.adobe.marketing.mobile
+
+enum class LoggingMode { ERROR, WARNING, DEBUG, VERBOSE }

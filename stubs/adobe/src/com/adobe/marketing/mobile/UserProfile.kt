@@ -1,0 +1,9 @@
+// Stand-in for the analytics/campaign SDK (not served): no back end to reach, it records what it is given.
+package com.adobe.marketing.mobile
+
+object UserProfile {
+    @JvmStatic
+    fun registerExtension() {
+        Extensions.registered.add("UserProfile")
+    }
+}
