@@ -13,7 +13,7 @@ import eu.solratec.schwarz.payments.R
 import eu.solratec.schwarz.payments.databinding.PaymentsSdkFragmentLidlpayAddressBinding
 import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.viewBinding
 import eu.solratec.schwarz.payments.requirements.StringSupplier
 import eu.solratec.schwarz.payments.theme.ThemeManager
@@ -57,7 +57,7 @@ class AddressFragment : Fragment(R.layout.payments_sdk_fragment_lidlpay_address)
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so the lateinit fields are set before later lifecycle
         // callbacks read them.
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
         super.onAttach(context)
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import eu.solratec.schwarz.payments.databinding.ContainerCoordinatorBinding
 import eu.solratec.schwarz.payments.presentation.PresentationMarker
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
 internal class AddressManagerActivity : FragmentActivity(), PresentationMarker {
@@ -12,7 +12,7 @@ internal class AddressManagerActivity : FragmentActivity(), PresentationMarker {
     private lateinit var binding: ContainerCoordinatorBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getAppComponent().apply {
+        getPaymentsComponent().apply {
             inject(this@AddressManagerActivity)
         }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 
 import eu.solratec.schwarz.payments.databinding.CardContentBinding
 import eu.solratec.schwarz.payments.presentation.customviews.DialogButton.ButtonType
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getColorCompat
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getScreenWidth
 import eu.solratec.schwarz.payments.theme.ThemeManager
@@ -45,7 +45,7 @@ class CustomDialogFragment : DialogFragment() {
 
     public override fun onAttach(context: Context) {
         super.onAttach(context)
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

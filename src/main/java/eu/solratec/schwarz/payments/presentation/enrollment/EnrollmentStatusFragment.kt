@@ -21,7 +21,7 @@ import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
 import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
 import eu.solratec.schwarz.payments.presentation.PresentationMarker
 import eu.solratec.schwarz.payments.presentation.enrollment.tracking.EnrollmentTracker
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.requirements.StringSupplier
 
 /**
@@ -57,7 +57,7 @@ internal class EnrollmentStatusFragment : Fragment(LayoutRes2.fragmentEnrollment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
         // Result codes are only set when the host is a PresentationMarker, such as
         // EnrollmentActivity.
         hostIsActivity = activity is PresentationMarker

@@ -31,7 +31,7 @@ import eu.solratec.schwarz.payments.presentation.chrometab.ChromeTabHelper
 import eu.solratec.schwarz.payments.presentation.customviews.PlaceholderView
 import eu.solratec.schwarz.payments.presentation.enrollment.webview.EnrollmentWebViewFragment
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.DimensionUtils
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.viewBinding
 import eu.solratec.schwarz.payments.theme.ThemeManager
 import javax.inject.Inject
@@ -67,7 +67,7 @@ class TermsAndConditionsFragment : Fragment(Layouts.termsAndConditions) {
         super.onAttach(context)
         // Injection must run before any injected field is used; onAttach comes before view
         // creation, where they are first read.
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
     }
 
     /* Lifecycle */

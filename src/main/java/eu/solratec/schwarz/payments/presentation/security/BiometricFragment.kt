@@ -15,7 +15,7 @@ import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
 import eu.solratec.schwarz.payments.presentation.security.biometricshelper.BiometricsHelper
 import eu.solratec.schwarz.payments.presentation.tracking.ScreenTracker
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.requirements.StringSupplier
 import javax.inject.Inject
 
@@ -45,7 +45,7 @@ class BiometricFragment(
      * Injection must run before biometricHelper is used below.
      */
     override fun onAttach(context: Context) {
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
         super.onAttach(context)
         biometricHelper.initialize(context)
     }

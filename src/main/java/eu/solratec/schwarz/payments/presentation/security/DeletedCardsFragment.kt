@@ -15,7 +15,7 @@ import eu.solratec.schwarz.payments.domain.utils.setHtmlText
 import eu.solratec.schwarz.payments.internalrequirements.LocalRequirements
 import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
 import eu.solratec.schwarz.payments.presentation.chrometab.ChromeTabHelper
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.viewBinding
 import eu.solratec.schwarz.payments.requirements.StringSupplier
 import javax.inject.Inject
@@ -45,7 +45,7 @@ internal class DeletedCardsFragment : Fragment(Layouts.payments_sdk_fragment_car
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so the injected fields are set before any later
         // lifecycle callback uses them.
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
         super.onAttach(context)
     }
 

@@ -33,7 +33,7 @@ import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
 import eu.solratec.schwarz.payments.presentation.security.biometricshelper.BiometricsHelper
 import eu.solratec.schwarz.payments.presentation.security.rememberpin.RememberPinFlowActivity
 import eu.solratec.schwarz.payments.presentation.tracking.PaymentTracking
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.hideKeyboard
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.inflateView
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.showKeyboardDelayed
@@ -489,7 +489,7 @@ public class PinVerificationFragment : Fragment(LayoutRes2.pin_code), SecuritySc
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getAppComponent(context).inject(this)
+        getPaymentsComponent(context).inject(this)
         securityListener = requireActivity() as SecurityListener
 
         val securityMode = SecurityIntents.securityModeFromBundle(arguments)

@@ -14,7 +14,7 @@ import eu.solratec.schwarz.payments.ConstraintIds
 import eu.solratec.schwarz.payments.Drawables
 import eu.solratec.schwarz.payments.LayoutRes2
 import eu.solratec.schwarz.payments.presentation.enrollment.verifyemail.VerifyEmailLocalizer
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getTintedDrawable
 import eu.solratec.schwarz.payments.requirements.AccessTokenResult
 import eu.solratec.schwarz.payments.requirements.SuspendAction
@@ -54,7 +54,7 @@ internal open class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and the theme are set before super.onCreate, so the theme is applied when the
         // views inflate.
-        getAppComponent().inject(this)
+        getPaymentsComponent().inject(this)
         setTheme(themeProvider.getTextSizeRes())
         super.onCreate(savedInstanceState)
         try {

@@ -34,7 +34,7 @@ fun getString(key: String, vararg objects: Any): String {
 
 // The provider is looked up on every composition, but only the first one is kept.
 @Composable
-fun rememberLiteralsProvider() = LocalContext.current.getPaymentsComponent().internalLiteralsProvider().let { remember { it } }
+fun rememberLiteralsProvider() = LocalContext.current.getPaymentsComponent().internalSchwarzPayLiteralsProvider().let { remember { it } }
 
 fun ComponentActivity.setContentWithLiterals(
     parent: CompositionContext? = null,

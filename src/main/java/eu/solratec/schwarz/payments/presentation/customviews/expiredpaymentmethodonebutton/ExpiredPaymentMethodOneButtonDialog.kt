@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import eu.solratec.schwarz.payments.Drawables
 import eu.solratec.schwarz.payments.databinding.CardSimpleBinding
 import eu.solratec.schwarz.payments.presentation.customviews.DialogButton
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getColorCompat
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getScreenWidth
 import eu.solratec.schwarz.payments.theme.ThemeManager
@@ -124,7 +124,7 @@ class ExpiredPaymentMethodOneButtonDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
     }
 
     /**

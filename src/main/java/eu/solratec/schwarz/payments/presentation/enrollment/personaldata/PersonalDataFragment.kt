@@ -18,7 +18,7 @@ import eu.solratec.schwarz.payments.databinding.WebViewScreenBinding3
 import eu.solratec.schwarz.payments.domain.usecase.BlockProfileUseCase
 import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
 import eu.solratec.schwarz.payments.presentation.address.AddressManagerFragmentFactory
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.viewBinding
 import eu.solratec.schwarz.payments.requirements.EnvironmentProvider
 import javax.inject.Inject
@@ -191,7 +191,7 @@ internal class PersonalDataFragment : Fragment(LayoutRes2.web_view_screen), Pers
     override fun onAttach(context: Context) {
         // Injection must happen before the presenter is built, because the factory is an injected
         // field.
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
         presenter = presenterFactory.create(this, lifecycleScope)
         super.onAttach(context)
     }

@@ -22,7 +22,7 @@ import eu.solratec.schwarz.payments.databinding.ResultScreenBinding
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
 import eu.solratec.schwarz.payments.presentation.PresentationMarker
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
@@ -184,7 +184,7 @@ internal class ResultFragment : Fragment(R.layout.result_screen), ResultView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        context.getAppComponent()
+        context.getPaymentsComponent()
             .resultFragmentSubcomponentFactory().build(this).inject(this)
         // Only a host implementing PresentationMarker gets a result code and is closed; otherwise
         // just the back stack is popped.

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.presentation.composables.literals.setContentWithLiteralsView
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
 class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
@@ -35,7 +35,7 @@ class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // The callbacks receive this fragment before super.onAttach, so they can set tracker
         // before onDismiss needs it.
-        context.getAppComponent().scaInfoSheetCallbacksFactory().create().onSheetDismissed(this)
+        context.getPaymentsComponent().scaInfoSheetCallbacksFactory().create().onSheetDismissed(this)
         super.onAttach(context)
     }
 

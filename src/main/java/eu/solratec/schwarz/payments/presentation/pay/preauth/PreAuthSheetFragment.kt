@@ -49,7 +49,7 @@ import eu.solratec.schwarz.payments.presentation.pay.paymentmethodselector.Payme
 import eu.solratec.schwarz.payments.presentation.sca.preauth.ScaPreAuthChallengeActivity
 import eu.solratec.schwarz.payments.presentation.security.SecurityIntents
 import eu.solratec.schwarz.payments.presentation.tracking.toTrackingPaymentType
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.wallet.sepadetail.cardIconRes
 import eu.solratec.schwarz.payments.requirements.AppEnvironmentInfo
 import eu.solratec.schwarz.payments.requirements.StringSupplier
@@ -225,7 +225,7 @@ class PreAuthSheetFragment : BottomSheetDialogFragment(), PreauthPaymentView {
         super.onAttach(context)
         // Injection runs before onCreate and onCreateView, so the injected fields are ready when
         // the view is built.
-        context.getAppComponent().preAuthComponentFactory().create(this).inject(this)
+        context.getPaymentsComponent().preAuthComponentFactory().create(this).inject(this)
     }
 
     override fun showPaymentMethod(paymentType: PaymentType) {

@@ -43,7 +43,7 @@ import eu.solratec.schwarz.payments.presentation.chrometab.ChromeTabHelper
 import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaFromScreen
 import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaInfoBottomSheetDialogFragment
 import eu.solratec.schwarz.payments.presentation.utils.tooltip.applyStyle
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isImeVisible
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isTouchExplorationActive
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.viewBinding
@@ -236,7 +236,7 @@ internal class ScaPreAuthFragment : Fragment(LayoutRes2.payments_sdk_fragment_sc
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        context.getAppComponent()
+        context.getPaymentsComponent()
             .scaPreauthInjectorFactory()
             .createInjector(this)
             .inject(this)

@@ -45,7 +45,7 @@ import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaFromScreen
 import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaInfoBottomSheetDialogFragment
 import eu.solratec.schwarz.payments.presentation.utils.tooltip.applyStyle
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.commitWhenStarted
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isImeVisible
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isTouchExplorationActive
 import eu.solratec.schwarz.payments.requirements.AppEnvironmentInfo
@@ -69,7 +69,7 @@ class ScaQrFragment : Fragment(R.layout.loading_web_view), QrScreen {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is created and bound here, before onViewCreated calls into it.
-        context.getAppComponent()
+        context.getPaymentsComponent()
             .scaQrPresenterFactory()
             .createPresenter(this)
             .attach(this)

@@ -23,7 +23,7 @@ import eu.solratec.schwarz.payments.LayoutRes2
 import eu.solratec.schwarz.payments.databinding.CodeInputScreenBinding
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.internalrequirements.LocalizedStrings
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.hideKeyboard
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.setVisibilityExcept
 import eu.solratec.schwarz.payments.theme.ThemeManager
@@ -49,7 +49,7 @@ class RememberPinFragment2 : Fragment(LayoutRes2.REMEMBER_PIN_SCREEN), RememberP
         super.onAttach(context)
         // Injection runs here so the presenter, animations and literals are set before
         // onViewCreated uses them.
-        context.getAppComponent()
+        context.getPaymentsComponent()
             .rememberPinComponentFactory()
             .create2(this@RememberPinFragment2)
             .attach(this@RememberPinFragment2)

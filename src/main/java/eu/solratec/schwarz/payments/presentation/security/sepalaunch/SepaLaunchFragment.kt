@@ -14,7 +14,7 @@ import eu.solratec.schwarz.payments.presentation.customviews.CustomAlertDialog
 import eu.solratec.schwarz.payments.presentation.enrollment.TermsAndConditionsFragment
 import eu.solratec.schwarz.payments.presentation.security.SecurityIntents
 import eu.solratec.schwarz.payments.presentation.security.biometricshelper.BiometricsHelper
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getAppComponent
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import javax.inject.Inject
 
 internal class SepaLaunchFragment : Fragment(R.layout.fragment_loader), SepaLaunchView {
@@ -47,7 +47,7 @@ internal class SepaLaunchFragment : Fragment(R.layout.fragment_loader), SepaLaun
         super.onAttach(context)
         // Injection must run before the presenter is created, since presenterFactory is only set
         // here.
-        context.getAppComponent().inject(this)
+        context.getPaymentsComponent().inject(this)
         // Initialize the presenter with a lifecycle scope. Use the fragment's lifecycle so
         // coroutines are cancelled when the Fragment is destroyed.
         presenter = presenterFactory.create(this, lifecycleScope)

@@ -59,7 +59,7 @@ class CardDetailActivity : AppCompatActivity() {
     private fun inject() {
         // The activity's lifecycleScope is bound as the subcomponent's CoroutineScope, so anything
         // launched on it is cancelled when this activity is destroyed.
-        getPaymentsComponent().cardDetailFactory().create(lifecycleScope).inject(this)
+        getPaymentsComponent().cardDetailComponentFactory().create(lifecycleScope).inject(this)
     }
 
     /**

@@ -85,7 +85,7 @@ class PaymentMethodListActivity : AppCompatActivity() {
      */
     private fun inject() {
         getPaymentsComponent()
-            .paymentMethodListFactory()
+            .paymentMethodListComponentFactory()
             .create(this, lifecycleScope)
             .inject(this)
     }
