@@ -19,20 +19,20 @@ interface KlOfferAlarmAPI {
     }
 
     @POST("${PREFIX}alarm")
-    suspend fun createAlarm(@Body alarm: AlarmResponse?): AlarmResponse?
+    suspend fun createAlarm(@Body alarm: AlarmResponse?): AlarmResponse
 
     @GET("${PREFIX}alarms")
-    suspend fun getAlarms(): List<AlarmResponse>?
+    suspend fun getAlarms(): List<AlarmResponse>
 
     @GET("${PREFIX}alarms/count")
-    suspend fun getAlarmCount(): String?
+    suspend fun getAlarmCount(): String
 
     @DELETE("${PREFIX}alarm/{id}")
-    suspend fun deleteAlarm(@Path("id") alarmId: String?): Response<Unit>?
+    suspend fun deleteAlarm(@Path("id") alarmId: String?): Response<Unit>
 
     @DELETE("${PREFIX}alarms")
-    suspend fun deleteAllAlarms(): Response<Unit>?
+    suspend fun deleteAllAlarms(): Response<Unit>
 
     @GET("${PREFIX}alarms/by-klnr/{klNr}")
-    suspend fun getAlarmsByKlnr(@Path("klNr") klNr: String?): List<String>?
+    suspend fun getAlarmsByKlnr(@Path("klNr") klNr: String?): List<String>
 }

@@ -10,16 +10,12 @@ import com.zalrelio.network.api.implementation.header.BearerAuthHeader
 import okhttp3.Interceptor
 import retrofit2.Converter
 
-class OfferAlarmApiMapper(private val context: Context) : DataMapper(context) {
-    override fun getContext(): Context {
-        return context
-    }
+class OfferAlarmApiMapper(override val context: Context) : DataMapper(context) {
 
     /**
      * This is a custom getter, so every read builds a new Pair and ApiCreator.
      */
-    override val pair: Pair<Class<*>, ApiCreator?>
-        get() = Pair(
+    override fun getPair(): Pair<Class<*>, ApiCreator> = Pair(
             KlOfferAlarmAPI::class.java,
             object : ApiCreator {
                 override fun getAuthType(): Authentication {

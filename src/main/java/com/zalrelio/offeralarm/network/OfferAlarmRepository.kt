@@ -24,55 +24,55 @@ internal open class OfferAlarmRepository {
      * Each call builds a new worker; only the RestCaller_ instance comes from the application
      * context.
      */
-    open suspend fun createAlarm(productKlNr : String?, productTitle : String?): Result<AlarmResponse> {
+    open suspend fun createAlarm(productKlNr : String?, productTitle : String?): Result<AlarmResponse?> {
         val fetcher = AlarmCreateWorker(context, productKlNr, productTitle)
         val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
         val invoker = fetcher.derivedCall()
-        return caller.callApi(invoker) { response: AlarmResponse ->
+        return caller.callApi(invoker) { response: AlarmResponse? ->
             // tells mapTo whether the expected response type is a list
             val isList = AlarmResponse::class.isSubclassOf(List::class) || AlarmResponse::class.java.isAssignableFrom(List::class.java)
             fetcher.mapTo(isList, response)
         }
     }
 
-    open suspend fun fetchAlarms(): Result<List<AlarmResponse>> {
+    open suspend fun fetchAlarms(): Result<List<AlarmResponse>?> {
         val fetcher = AlarmFetcher(context)
         val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
         val invoker = fetcher.derivedCall()
-        return caller.callApi(invoker) { response: List<AlarmResponse> ->
+        return caller.callApi(invoker) { response: List<AlarmResponse>? ->
             // tells mapTo whether the expected response type is a list
             val isList = (List::class.java as Any) is List<*> || List::class.isSubclassOf(List::class) || List::class.java.isAssignableFrom(List::class.java)
             fetcher.mapTo(isList, response)
         }
     }
 
-    open suspend fun fetchAlarmsByKlNr(klNr: String?): Result<List<String>> {
+    open suspend fun fetchAlarmsByKlNr(klNr: String?): Result<List<String>?> {
         val fetcher = AlarmGetSingleWorker(context, klNr)
         val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
         val invoker = fetcher.derivedCall()
-        return caller.callApi(invoker) { response: List<String> ->
+        return caller.callApi(invoker) { response: List<String>? ->
             // tells mapTo whether the expected response type is a list
             val isList = (List::class.java as Any) is List<*> || List::class.isSubclassOf(List::class) || List::class.java.isAssignableFrom(List::class.java)
             fetcher.mapTo(isList, response)
         }
     }
 
-    open suspend fun deleteAllAlarms() : Result<Response<Unit>> {
+    open suspend fun deleteAllAlarms() : Result<Response<Unit>?> {
         val fetcher = AlarmDeleteAllWorker(context)
         val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
         val invoker = fetcher.derivedCall()
-        return caller.callApi(invoker) { response: Response<Unit> ->
+        return caller.callApi(invoker) { response: Response<Unit>? ->
             // tells mapTo whether the expected response type is a list
             val isList = Response::class.isSubclassOf(List::class) || Response::class.java.isAssignableFrom(List::class.java)
             fetcher.mapTo(isList, response)
         }
     }
 
-    open suspend fun deleteSingleAlarm(alarmId: String?) : Result<Response<Unit>> {
+    open suspend fun deleteSingleAlarm(alarmId: String?) : Result<Response<Unit>?> {
         val fetcher = AlarmDeleteSingleWorker(context, alarmId)
         val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
         val invoker = fetcher.derivedCall()
-        return caller.callApi(invoker) { response: Response<Unit> ->
+        return caller.callApi(invoker) { response: Response<Unit>? ->
             // tells mapTo whether the expected response type is a list
             val isList = Response::class.isSubclassOf(List::class) || Response::class.java.isAssignableFrom(List::class.java)
             fetcher.mapTo(isList, response)
@@ -83,11 +83,11 @@ internal open class OfferAlarmRepository {
      * This only declares IOException to Java callers. Kotlin callers are not forced to handle it.
      */
     @Throws(IOException::class)
-    open suspend fun fetchAlarmCount(): Result<String> {
+    open suspend fun fetchAlarmCount(): Result<String?> {
         val fetcher = AlarmCountsWorker(context)
         val caller = RestCaller_.getInstance_(fetcher.context.applicationContext)
         val invoker = fetcher.derivedCall()
-        return caller.callApi(invoker) { response: String ->
+        return caller.callApi(invoker) { response: String? ->
             // tells mapTo whether the expected response type is a list
             val isList = String::class.isSubclassOf(List::class) || String::class.java.isAssignableFrom(List::class.java)
             fetcher.mapTo(isList, response)

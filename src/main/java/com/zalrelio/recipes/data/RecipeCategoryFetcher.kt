@@ -17,7 +17,7 @@ import retrofit2.Call
 class RecipeCategoryFetcher(context: Context, val homeStore: StoreEntity?) :
     DefaultFetcher<List<RecipeCategory>>(context) {
     override suspend fun derivedCall(): RestInvoker<List<RecipeCategory>> {
-        return object : RestInvoker<List<RecipeCategory>>() {
+        return object : RestInvoker<List<RecipeCategory>> {
             override suspend fun call(restApiFactory: RestApiFactory): Call<List<RecipeCategory>> {
                 // The request locale comes from the home store's country. It is read when the call
                 // is built, not at construction.

@@ -61,7 +61,7 @@ class RecipeDataSource : FilterDataSource {
                 // The initial load always starts at offset 0 and ignores the requested start
                 // position.
                 val fetcher = RecipeFetcher(context, createRecipeRequest(0))
-                val result = RestCaller_.getInstance_(fetcher.getContext().applicationContext)
+                val result = RestCaller_.getInstance_(fetcher.context.applicationContext)
                         .callApi(fetcher.derivedCall()) {
                             // Map the response as a list only if the expected type is one
                             val processAsList = RecipeResult::class.isSubclassOf(List::class) || RecipeResult::class.java.isAssignableFrom(List::class.java)
@@ -97,7 +97,7 @@ class RecipeDataSource : FilterDataSource {
         override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Recipe>) {
             CoroutineScope(Dispatchers.IO).launch {
                 val fetcher = RecipeFetcher(context, createRecipeRequest(params.startPosition + params.loadSize))
-                val result = RestCaller_.getInstance_(fetcher.getContext().applicationContext)
+                val result = RestCaller_.getInstance_(fetcher.context.applicationContext)
                         .callApi(fetcher.derivedCall()) {
                             // Map the response as a list only if the expected type is one
                             val processAsList = RecipeResult::class.isSubclassOf(List::class) || RecipeResult::class.java.isAssignableFrom(List::class.java)

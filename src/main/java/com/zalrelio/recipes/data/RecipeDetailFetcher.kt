@@ -15,7 +15,7 @@ import retrofit2.Call
 class RecipeDetailFetcher(context: Context, val recipeId: String) :
     DefaultFetcher<Recipe>(context) {
     override suspend fun derivedCall(): RestInvoker<Recipe> {
-        return object : RestInvoker<Recipe>() {
+        return object : RestInvoker<Recipe> {
             override suspend fun call(restApiFactory: RestApiFactory): Call<Recipe> {
                 // A new API client is created for every call.
                 return restApiFactory.createClientApi(RecipesApi::class.java)

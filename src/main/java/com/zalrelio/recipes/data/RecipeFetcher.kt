@@ -15,12 +15,12 @@ import retrofit2.Call
 class RecipeFetcher(context: Context, private val request: RecipeRequest) :
     DefaultFetcher<RecipeResult>(context) {
     override suspend fun derivedCall(): RestInvoker<RecipeResult> {
-        return object : RestInvoker<RecipeResult>() {
+        return object : RestInvoker<RecipeResult> {
             override suspend fun call(restApiFactory: RestApiFactory): Call<RecipeResult> {
                 // The locale comes from the cached home store country code at call time, not from
                 // the request. The request object is sent as it is.
                 return restApiFactory.createClientApi(RecipesApi::class.java)
-                        .getRecipes(localeByDefaultLanguage(StoreDataCacheProxy.getHomeStoreCountryCode()), request)
+                        .getRecipes(localeByDefaultLanguage(StoreDataCacheProxy.homeStoreCountryCode), request)
             }
         }
     }

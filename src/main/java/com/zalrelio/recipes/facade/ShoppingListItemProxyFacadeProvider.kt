@@ -1,16 +1,16 @@
 package com.zalrelio.recipes.facade
 
-import e.a.c.c_2
+import com.schwarz.crystalapi.PersistenceException
 
 /**
- * Add and remove methods may throw c_2; itemAddedToList declares no such exception.
+ * Add and remove methods may throw PersistenceException; itemAddedToList declares no such exception.
  */
 interface ShoppingListItemProxyFacadeProvider {
 
-    @Throws(c_2::class)
+    @Throws(PersistenceException::class)
     fun addItemPostScan(itemName: String, subTitle: String, ingredientAmount: String, recipeId: String, klNr: String)
 
-    @Throws(c_2::class)
+    @Throws(PersistenceException::class)
     fun removeRecipeFromShoppingList(recipeName: String)
 
     fun itemAddedToList(recipeName: String): Boolean

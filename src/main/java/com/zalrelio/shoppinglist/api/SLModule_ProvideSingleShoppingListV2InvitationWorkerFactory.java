@@ -46,9 +46,9 @@ public final class SLModule_ProvideSingleShoppingListV2InvitationWorkerFactory i
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<ShoppingListV2Repository> shoppingListV2RepositoryProvider,
       javax.inject.Provider<ShoppingListV2SingleSync> shoppingListV2SingleSyncProvider) {
-    // This overload accepts javax.inject providers and passes each one through Providers.a before
+    // This overload accepts javax.inject providers and passes each one through Providers.asDaggerProvider before
     // storing it.
-    return new SLModule_ProvideSingleShoppingListV2InvitationWorkerFactory(module, Providers.a(contextProvider), Providers.a(shoppingListV2RepositoryProvider), Providers.a(shoppingListV2SingleSyncProvider));
+    return new SLModule_ProvideSingleShoppingListV2InvitationWorkerFactory(module, Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(shoppingListV2RepositoryProvider), Providers.asDaggerProvider(shoppingListV2SingleSyncProvider));
   }
 
   public static SLModule_ProvideSingleShoppingListV2InvitationWorkerFactory create(SLModule module,
@@ -61,7 +61,7 @@ public final class SLModule_ProvideSingleShoppingListV2InvitationWorkerFactory i
   public static ShoppingListV2InvitationWorker provideSingleShoppingListV2InvitationWorker(
       SLModule instance, Context context, ShoppingListV2Repository shoppingListV2Repository,
       ShoppingListV2SingleSync shoppingListV2SingleSync) {
-    // The module's result goes through Preconditions.d before it is returned.
-    return Preconditions.d(instance.provideSingleShoppingListV2InvitationWorker(context, shoppingListV2Repository, shoppingListV2SingleSync));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideSingleShoppingListV2InvitationWorker(context, shoppingListV2Repository, shoppingListV2SingleSync));
   }
 }

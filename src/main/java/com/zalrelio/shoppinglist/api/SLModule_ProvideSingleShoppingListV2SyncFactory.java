@@ -47,7 +47,7 @@ public final class SLModule_ProvideSingleShoppingListV2SyncFactory implements Fa
       javax.inject.Provider<ShoppingListItemV2Repository> shoppingListV2ItemV2RepositoryProvider) {
     // The javax.inject overload wraps each provider with Providers.a. The overload below stores
     // them unchanged.
-    return new SLModule_ProvideSingleShoppingListV2SyncFactory(module, Providers.a(contextProvider), Providers.a(shoppingListV2RepositoryProvider), Providers.a(shoppingListV2ItemV2RepositoryProvider));
+    return new SLModule_ProvideSingleShoppingListV2SyncFactory(module, Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(shoppingListV2RepositoryProvider), Providers.asDaggerProvider(shoppingListV2ItemV2RepositoryProvider));
   }
 
   public static SLModule_ProvideSingleShoppingListV2SyncFactory create(SLModule module,
@@ -60,8 +60,8 @@ public final class SLModule_ProvideSingleShoppingListV2SyncFactory implements Fa
   public static ShoppingListV2SingleSync provideSingleShoppingListV2Sync(SLModule instance,
       Context context, ShoppingListV2Repository shoppingListV2Repository,
       ShoppingListItemV2Repository shoppingListItemV2Repository) {
-    // The module's result passes through Preconditions.d before it is returned. The static form
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned. The static form
     // serves callers that already hold the three dependencies.
-    return Preconditions.d(instance.provideSingleShoppingListV2Sync(context, shoppingListV2Repository, shoppingListItemV2Repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSingleShoppingListV2Sync(context, shoppingListV2Repository, shoppingListItemV2Repository));
   }
 }

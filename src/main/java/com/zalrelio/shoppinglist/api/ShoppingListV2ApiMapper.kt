@@ -45,8 +45,8 @@ class ShoppingListV2ApiMapper(
                 return coreConfig.userBaseUrl
             }
 
-            override val converterFactory: Converter.Factory? = null
-            override val typeAdapter: MutableList<TypeAdapter>? = null
+            override fun getConverterFactory(): Converter.Factory? = null
+            override fun getTypeAdapter(): MutableList<TypeAdapter>? = null
         }
     )
 }

@@ -21,5 +21,5 @@ class ShoppingListV2AuthHeader(
         )
     }
 
-    override val retrySession: Boolean = true
+    override fun getRetrySession(): Boolean = true
 }

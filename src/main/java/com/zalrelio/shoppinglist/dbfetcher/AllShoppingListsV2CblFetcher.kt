@@ -16,11 +16,11 @@ import org.androidannotations.annotations.EBean
  */
 @EBean
 open class AllShoppingListsV2CblFetcher : CblBaseFetcher<ShoppingListDBV2Entity>() {
-    override fun mapDocumentToDto(document: Map<String, Any>): ShoppingListDBV2Entity {
-        return ShoppingListDBV2Entity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): ShoppingListDBV2Entity {
+        return ShoppingListDBV2Entity.create(document.toMutableMap())
     }
 
-    override fun getDatabaseName(): String {
+    override val databaseName: String get() {
         // Must name the same database the V2 documents are written to, or every query comes back
         // empty.
         return "klapp_shopping_db_v2"
@@ -45,7 +45,7 @@ open class AllShoppingListsV2CblFetcher : CblBaseFetcher<ShoppingListDBV2Entity>
     /**
      * A fresh creator is handed out per call; it only defers to getAllListQuery.
      */
-    override fun getQueryCreator(): KQueryCreator {
+    override val queryCreator: KQueryCreator get() {
         return object : KQueryCreator {
             override fun createQuery(database: Database?): Query? {
                 return getAllListQuery(database)

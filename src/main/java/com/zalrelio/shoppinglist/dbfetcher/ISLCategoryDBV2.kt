@@ -13,6 +13,7 @@ interface ISLCategoryDBV2 : MapSupport {
     var color: String?
     var order: Int?
     var wgr: List<String>?
+    var offersByKlNr: List<String>?
     var categoryId: String?
     var defaultWgr: String?
     var reqId: String?

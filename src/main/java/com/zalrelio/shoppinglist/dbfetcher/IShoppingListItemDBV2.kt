@@ -26,6 +26,7 @@ interface IShoppingListItemDBV2 : MapSupport {
     var recipeId: String?
     var note: String?
     var listImage: String?
+    var deletion: Boolean?
     companion object {
         // Three ordinals are kept so each view order, grouped or ungrouped, survives
         // independently.

@@ -143,6 +143,37 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
             this.mDocChanges.put("offersByKlNr", _value)
         }
     
+    override var wgr: List<String>?
+        get(){
+            var _value = this.mDocChanges.get("wgr") ?: this.mDoc.get("wgr")
+            var _res : List<String>? = null
+            if (_value != null) {
+                try {
+                    // Each element is converted on its own. Non-String elements are reported and
+                    // then dropped by filterNotNull, so ["a", 5, "b"] gives ["a", "b"] and one
+                    // error report. The outer catch handles a value that is not a List at all.
+                    _res = (_value as List<*>).map<Any?, String?>(transform = fun(it: Any?): String? {
+                        com.schwarz.crystalapi.util.CrystalWrap
+                        var _ret : String? = null
+                        try {
+                            _ret = it as String
+                        } catch(_e : Exception){
+                            com.schwarz.crystalapi.PersistenceConfig.onTypeConversionError(com.schwarz.crystalapi.TypeConversionErrorWrapper(_e, "wgr", it, String::class))
+                        }
+                        return _ret
+                    }
+).filterNotNull()
+                } catch(_e : Exception){
+                    com.schwarz.crystalapi.PersistenceConfig.onTypeConversionError(com.schwarz.crystalapi.TypeConversionErrorWrapper(_e, "wgr", _value, List::class))
+                }
+            }
+            return _res
+        }
+        set(_value){
+            com.schwarz.crystalapi.util.CrystalWrap
+            this.mDocChanges.put("wgr", _value)
+        }
+    
     override var order: Int?
         get(){
             var _value = this.mDocChanges.get("order") ?: this.mDoc.get("order")

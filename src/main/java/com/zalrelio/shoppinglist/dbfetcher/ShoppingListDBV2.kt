@@ -3,13 +3,15 @@ package com.zalrelio.shoppinglist.dbfetcher
 import com.schwarz.crystalapi.Entity
 import com.schwarz.crystalapi.Field
 import com.schwarz.crystalapi.Fields
+import com.zalrelio.shoppinglist.dbfetcher.ShoppingListDBV2.Companion.DB_NAME
+import com.zalrelio.shoppinglist.dbfetcher.ShoppingListDBV2.Companion.DOC_TYPE
 import java.io.Serializable
 
 /**
  *
  * Represents a shopping list
  */
-@Fields([
+@Fields(
     Field(name = "type", type = String::class, readonly = true, defaultValue = DOC_TYPE),
     Field(name = "title", type = String::class),
     Field(name = "color", type = String::class, defaultValue = "#54ac9c"),
@@ -19,7 +21,7 @@ import java.io.Serializable
     Field(name = "owner", type = ShoppingListUserDBV2::class),
     Field(name = "members", type = ShoppingListUserDBV2::class, list = true),
     Field(name = "deletion", type = Boolean::class, defaultValue = "false")
-])
+)
 @Entity(
     database = DB_NAME
 )

@@ -131,7 +131,8 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
     }
 
-    override fun getColor(): String? {
+    override var color: String?
+        get() {
         // Pending changes win over the loaded document. Because the lookup uses ?:, a change set
         // to null falls back to the loaded value, while toMap treats that same null as a removal.
         // A value of the wrong type is reported and read as null instead of throwing.
@@ -148,8 +149,12 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
         return result
     }
+        set(value) {
+        mDocChanges[COLOR] = value
+    }
 
-    override fun getCreatedAt(): String? {
+    override var createdAt: String?
+        get() {
         val value = mDocChanges[CREATED_AT] ?: mDoc[CREATED_AT]
         var result: String? = null
         if (value != null) {
@@ -163,8 +168,12 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
         return result
     }
+        set(value) {
+        mDocChanges[CREATED_AT] = value
+    }
 
-    override fun getDeletion(): Boolean? {
+    override var deletion: Boolean?
+        get() {
         val value = mDocChanges[DELETION] ?: mDoc[DELETION]
         var result: Boolean? = null
         if (value != null) {
@@ -178,14 +187,19 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
         return result
     }
+        set(value) {
+        mDocChanges[DELETION] = value
+    }
 
-    override fun getId(): String? {
+    override val id: String?
+        get() {
         // The id is read only from the loaded document and never from pending changes, so an id
         // set through setAll shows up only after save.
         return mDoc[_ID] as String?
     }
 
-    override fun getMembers(): List<ShoppingListUserDBV2Wrapper>? {
+    override var members: List<ShoppingListUserDBV2Wrapper>?
+        get() {
         val value = mDocChanges[MEMBERS] ?: mDoc[MEMBERS]
         var result: List<ShoppingListUserDBV2Wrapper>? = null
         if (value != null) {
@@ -216,8 +230,13 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
         return result
     }
+        set(value) {
+        // A null list is stored as an empty list rather than removing the field.
+        mDocChanges[MEMBERS] = if (value != null) ShoppingListUserDBV2Wrapper.toMap(value) else emptyList<Any>()
+    }
 
-    override fun getOwner(): ShoppingListUserDBV2Wrapper? {
+    override var owner: ShoppingListUserDBV2Wrapper?
+        get() {
         val value = mDocChanges[OWNER] ?: mDoc[OWNER]
         var result: ShoppingListUserDBV2Wrapper? = null
         if (value != null) {
@@ -231,8 +250,12 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
         return result
     }
+        set(value) {
+        mDocChanges[OWNER] = ShoppingListUserDBV2Wrapper.toMap(value)
+    }
 
-    override fun getStoreId(): String? {
+    override var storeId: String?
+        get() {
         val value = mDocChanges[STORE_ID] ?: mDoc[STORE_ID]
         var result: String? = null
         if (value != null) {
@@ -246,8 +269,12 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
         return result
     }
+        set(value) {
+        mDocChanges[STORE_ID] = value
+    }
 
-    override fun getTitle(): String? {
+    override var title: String?
+        get() {
         val value = mDocChanges[TITLE] ?: mDoc[TITLE]
         var result: String? = null
         if (value != null) {
@@ -261,8 +288,12 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
         return result
     }
+        set(value) {
+        mDocChanges[TITLE] = value
+    }
 
-    override fun getType(): String {
+    override val type: String
+        get() {
         val value = mDocChanges[TYPE] ?: mDoc[TYPE]
         var result: String? = null
         if (value != null) {
@@ -279,7 +310,8 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         return result!!
     }
 
-    override fun getUpdatedAt(): Long? {
+    override var updatedAt: Long?
+        get() {
         val value = mDocChanges[UPDATED_AT] ?: mDoc[UPDATED_AT]
         var result: Long? = null
         if (value != null) {
@@ -293,6 +325,10 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
             }
         }
         return result
+    }
+        set(value) {
+        // Stored in the converter's write form so it matches what ensureTypes produces on load.
+        mDocChanges[UPDATED_AT] = LongConverterInstance.write(value)
     }
 
     fun builder(): Builder {
@@ -312,42 +348,42 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         }
 
         fun setColor(value: String): Builder {
-            obj.setColor(value)
+            obj.color = value
             return this
         }
 
 		fun setCreatedAt(value: String): Builder {
-            obj.setCreatedAt(value)
+            obj.createdAt = value
             return this
         }
 
 		fun setDeletion(value: Boolean): Builder {
-            obj.setDeletion(value)
+            obj.deletion = value
             return this
         }
 
 		fun setMembers(value: List<ShoppingListUserDBV2Wrapper>): Builder {
-            obj.setMembers(value)
+            obj.members = value
             return this
         }
 
 		fun setOwner(value: ShoppingListUserDBV2Wrapper): Builder {
-            obj.setOwner(value)
+            obj.owner = value
             return this
         }
 
 		fun setStoreId(value: String): Builder {
-            obj.setStoreId(value)
+            obj.storeId = value
             return this
         }
 
 		fun setTitle(value: String): Builder {
-            obj.setTitle(value)
+            obj.title = value
             return this
         }
 
 		fun setUpdatedAt(value: Long): Builder {
-            obj.setUpdatedAt(value)
+            obj.updatedAt = value
             return this
         }
     }
@@ -366,7 +402,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
 
     @Throws(PersistenceException::class)
     fun delete() {
-        val id = getId()
+        val id = this.id
         // Without an id nothing is deleted.
         if (id != null) {
             com.schwarz.crystalapi.PersistenceConfig.connector.deleteDocument(
@@ -379,7 +415,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
     fun save() {
         val map: Map<String, Any?> = this.toMap()
         this.validate()
-        val documentId: String? = this.getId()
+        val documentId: String? = this.id
         val newDoc = com.schwarz.crystalapi.PersistenceConfig.connector.upsertDocument(
             map,
             documentId,
@@ -391,7 +427,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
     }
 
     override fun toMap(): Map<String, Any?> {
-        val currentId = this.getId()
+        val currentId = this.id
         // When the stored document exists it is used as the base instead of mDoc. Fields written
         // elsewhere since loading are therefore kept, and only pending changes overwrite them.
         val currentDoc =
@@ -419,38 +455,4 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
         // Raw values skip the per-field conversion done by the typed setters.
         mDocChanges.putAll(map)
     }
-    override fun setColor(value: String?) {
-        mDocChanges[COLOR] = value
-    }
-
-	override fun setCreatedAt(value: String?) {
-        mDocChanges[CREATED_AT] = value
-    }
-
-	override fun setDeletion(value: Boolean?) {
-        mDocChanges[DELETION] = value
-    }
-
-	override fun setMembers(value: List<ShoppingListUserDBV2Wrapper>?) {
-        // A null list is stored as an empty list rather than removing the field.
-        mDocChanges[MEMBERS] = if (value != null) ShoppingListUserDBV2Wrapper.toMap(value) else emptyList<Any>()
-    }
-
-	override fun setOwner(value: ShoppingListUserDBV2Wrapper?) {
-        mDocChanges[OWNER] = ShoppingListUserDBV2Wrapper.toMap(value)
-    }
-
-	override fun setStoreId(value: String?) {
-        mDocChanges[STORE_ID] = value
-    }
-
-	override fun setTitle(value: String?) {
-        mDocChanges[TITLE] = value
-    }
-
-	override fun setUpdatedAt(value: Long?) {
-        // Stored in the converter's write form so it matches what ensureTypes produces on load.
-        mDocChanges[UPDATED_AT] = LongConverterInstance.write(value)
-    }
-
 	}

@@ -1,5 +1,7 @@
 package com.zalrelio.shoppinglist.dbfetcher
 
+import com.zalrelio.shoppinglist.dbfetcher.ShoppingListItemDBV2.Companion.DOC_TYPE
+
 /**
  * Each Field name is a document key, and the database is the same one the list entity uses. "type"
  * is read-only with DOC_TYPE as its default, which keeps item documents apart from list documents.
@@ -7,7 +9,7 @@ package com.zalrelio.shoppinglist.dbfetcher
  */
 @com.schwarz.crystalapi.Entity(database = "klapp_shopping_db_v2")
 @com.schwarz.crystalapi.Fields(
-    arrayOf(
+    *arrayOf(
         com.schwarz.crystalapi.Field(
             name = "ordinal",
             type = kotlin.Long::class
@@ -102,3 +104,13 @@ abstract class ShoppingListItemDBV2 : java.io.Serializable {
         const val DOC_TYPE: String = "shoppingItemV2"
     }
 }
+
+/**
+ * Unchecked first, by ordinalUngrouped, ties by ordinal descending; checked keep input order.
+ */
+fun Collection<ShoppingListItemDBV2Entity>.order() = this.sortedWith(compareBy<ShoppingListItemDBV2Entity>(
+    {it.checked},
+    {if(it.checked==false) it.ordinalUngrouped else null}
+).thenByDescending(
+    {if(it.checked==false) it.ordinal else null}
+))

@@ -96,7 +96,7 @@ ShoppingListItemV2(
             title = title ?: "",
             wgr = wgr ?: "",
             updatedAt = updatedAt ?: 0,
-            itemId = itemId ?: ""
+            id = itemId ?: ""
         )
     }
 }

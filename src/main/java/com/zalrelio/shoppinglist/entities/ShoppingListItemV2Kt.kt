@@ -24,20 +24,24 @@ fun ShoppingListItemDBV2Entity.toShoppingListItemV2() = ShoppingListItemV2(
     checked = checked,
     createdAt = createdAt,
     listId = listId,
-    id = id,
+    itemId = id,
     price = price,
     subtitle = subtitle,
     title = title,
     klNr = klNr,
     recipeId = recipeId,
-    logicPrice = note,
+    note = note,
     numberOfItems = numberOfItems,
-    detailWGR = wgr,
+    wgr = wgr,
     listImage = listImage,
     detailImages = detailImages?.toMutableList(),
     categoryId = categoryId,
     updatedAt = updatedAt,
     deletion = deletion,
+    slItemType = null,
+    backgroundColor = null,
+    categoryName = null,
+    country = null,
 )
 
 /**
@@ -59,9 +63,9 @@ fun createNewSLItemV2(
     ordinalUngrouped = 0,
     // separators and categories carry no checked state
     checked = if (type == SLItemType.DONE_SEPARATOR || type == SLItemType.CATEGORY) null else false,
-    createdAt = DateUtil.getTimestampAsISO8601StandardString(),
+    createdAt = DateUtil.timestampAsISO8601StandardString,
     listId = listId,
-    id = id,
+    itemId = id,
     price = "",
     subtitle = sL2ProductData?.subtitle
         ?: noneOfferData?.subtitle
@@ -71,14 +75,14 @@ fun createNewSLItemV2(
     klNr = sL2ProductData?.klNr,
     recipeId = noneOfferData?.recipeId,
     updatedAt = System.currentTimeMillis(),
-    logicPrice = noneOfferData?.note ?: "",
+    note = noneOfferData?.note ?: "",
     numberOfItems = 1,
-    detailWGR = sL2ProductData?.detailWGR ?: slCategoryItemData?.wgr,
+    wgr = sL2ProductData?.detailWGR ?: slCategoryItemData?.wgr,
     listImage = sL2ProductData?.img,
-    type = type,
+    slItemType = type,
     country = sL2ProductData?.country,
     categoryId = "",
-    categoryColor = slCategoryItemData?.categoryColor,
+    backgroundColor = slCategoryItemData?.categoryColor,
     detailImages = emptyList(),
     categoryName = slCategoryItemData?.categoryName
 )

@@ -56,7 +56,8 @@ data class ShoppingListV2(
         createdAt = createdAt,
         owner = owner?.toShoppingListUserV2Response(),
         members = members?.map { it.toShoppingListUserV2Response() },
-        listId = listId ?: "",
+        id = listId ?: "",
+        localId = null,
         items = items.map { it.toShoppingListItemV2Response() },
         deletion = deletion,
         updatedAt = updatedAt ?: 0

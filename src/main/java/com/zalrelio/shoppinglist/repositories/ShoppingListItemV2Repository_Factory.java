@@ -40,9 +40,9 @@ public final class ShoppingListItemV2Repository_Factory implements Factory<Shopp
       javax.inject.Provider<ShoppingListSingleItemV2CblFetcher> singleItemCblFetcherProvider,
       javax.inject.Provider<ShoppingListAllItemsV2CblFetcher> itemListCblFetcherProvider,
       javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
-    // Each javax.inject provider passes through Providers.a. The other overload keeps the given
+    // Each javax.inject provider passes through Providers.asDaggerProvider. The other overload keeps the given
     // providers as they are.
-    return new ShoppingListItemV2Repository_Factory(Providers.a(singleItemCblFetcherProvider), Providers.a(itemListCblFetcherProvider), Providers.a(dispatcherProvider));
+    return new ShoppingListItemV2Repository_Factory(Providers.asDaggerProvider(singleItemCblFetcherProvider), Providers.asDaggerProvider(itemListCblFetcherProvider), Providers.asDaggerProvider(dispatcherProvider));
   }
 
   public static ShoppingListItemV2Repository_Factory create(

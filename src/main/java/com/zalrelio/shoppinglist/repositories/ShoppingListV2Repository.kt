@@ -114,7 +114,7 @@ class ShoppingListV2Repository(
     }
 
     fun setCurrentShoppingListId(id: String) {
-        settingsPersister.currentShoppingListIdV2 = id
+        settingsPersister.setCurrentShoppingListIdV2(id)
     }
 
     /**
@@ -137,8 +137,8 @@ class ShoppingListV2Repository(
                 if (recipeName == item.subtitle)
                     // Only items whose subtitle exactly equals recipeName are marked deleted.
                     itemsRepository.updateDeletionStatus(
-                        listItemV2 = item,
-                        isDeleted = true
+                        item = item,
+                        deletion = true
                     )
             }
         } ?: run {
@@ -152,7 +152,7 @@ class ShoppingListV2Repository(
     }
 
     fun updateShoppingListSessionUsage(syncState: Settings.ShoppingListV2SyncState) {
-        settingsPersister.slV2SyncState = syncState
+        settingsPersister.setSlV2SyncState(syncState)
     }
 
     private val _forceSyncEventFlow = MutableSharedFlow<Unit>()

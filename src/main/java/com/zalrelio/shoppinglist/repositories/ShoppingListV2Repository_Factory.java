@@ -56,9 +56,9 @@ public final class ShoppingListV2Repository_Factory implements Factory<ShoppingL
       javax.inject.Provider<ShoppingListItemV2Repository> itemsRepositoryProvider,
       javax.inject.Provider<SettingsPersister> settingsPersisterProvider,
       javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
-    // The javax.inject overload passes each of the five providers through Providers.a. The
+    // The javax.inject overload passes each of the five providers through Providers.asDaggerProvider. The
     // overload below stores them as given.
-    return new ShoppingListV2Repository_Factory(Providers.a(allShoppingListsV2CblFetcherProvider), Providers.a(singleShoppingListV2CblFetcherProvider), Providers.a(itemsRepositoryProvider), Providers.a(settingsPersisterProvider), Providers.a(dispatcherProvider));
+    return new ShoppingListV2Repository_Factory(Providers.asDaggerProvider(allShoppingListsV2CblFetcherProvider), Providers.asDaggerProvider(singleShoppingListV2CblFetcherProvider), Providers.asDaggerProvider(itemsRepositoryProvider), Providers.asDaggerProvider(settingsPersisterProvider), Providers.asDaggerProvider(dispatcherProvider));
   }
 
   public static ShoppingListV2Repository_Factory create(

@@ -192,7 +192,7 @@ class ShoppingListV2SingleSync(
 
     private fun updateShoppingListSyncState(settingsPersister: SettingsPersister_) {
         // Only INITIAL advances; any later state is left as is.
-        if (settingsPersister.getSlV2SyncState() == Settings.ShoppingListV2SyncState.INITIAL) {
+        if (settingsPersister.slV2SyncState == Settings.ShoppingListV2SyncState.INITIAL) {
             shoppingListV2Repository.updateShoppingListSessionUsage(Settings.ShoppingListV2SyncState.SYNCED_LIST_UNUSED)
         }
     }

@@ -17,13 +17,13 @@ class ShoppingListV2SyncCondition : SyncCondition {
     }
 
     override fun syncNeeded(context: Context): Boolean {
-        if (!DefaultOAuthManager.getInstance(context).loggedIn) {
+        if (!DefaultOAuthManager.getInstance(context).isLoggedIn) {
             Log.i(TAG, "Sync needed:false, not logged in")
             return false
         }
 
         val settingsPersister = SettingsPersister_.getInstance_(context)
-        val lastShoppingListV2Sync = settingsPersister.lastShoppingListV2Sync
+        val lastShoppingListV2Sync = settingsPersister.getLastShoppingListV2Sync()
         // Sync is needed only if the last sync is over a minute old: 90 seconds ago passes, 30
         // seconds ago does not.
         val now = Date(System.currentTimeMillis() - ONE_MINUTE_IN_MILLIS)

@@ -84,7 +84,7 @@ class AddToSLHandlerV2AnimatorView(
                 ShoppingListItemDao(
                     title = sL2ProductData.title.orEmpty(),
                     klNr = sL2ProductData.klNr.orEmpty(),
-                    checked = slItemData
+                    isChecked = slItemData
                         ?.checked == true
                 ),
                 sL2ProductData.offerCycleType.orEmpty(),
@@ -98,9 +98,9 @@ class AddToSLHandlerV2AnimatorView(
                 ShoppingListItemDao(
                     title = sL2ProductData.title.orEmpty(),
                     klNr = sL2ProductData.klNr.orEmpty(),
-                    subtitle = sL2ProductData.subtitle.orEmpty(),
+                    subTitle = sL2ProductData.subtitle.orEmpty(),
                     wgr = sL2ProductData.detailWGR.orEmpty(),
-                    img = sL2ProductData.img.orEmpty()
+                    listImage = sL2ProductData.img.orEmpty()
                 ),
                 sL2ProductData.offerCycleType,
                 sL2ProductData.categoryName,
@@ -116,7 +116,7 @@ class AddToSLHandlerV2AnimatorView(
     private suspend fun updateSLItems(): List<ShoppingListItemV2> {
         val shoppingListId = shoppingListV2Repository.getCurrentShoppingListId()
         return shoppingListItemV2Repository.getItemsForShoppingListAsFlow(
-            shoppingListId = shoppingListId
+            listId = shoppingListId
         ).first()
     }
 
@@ -133,7 +133,7 @@ class AddToSLHandlerV2AnimatorView(
                 override fun onAnimationEnd() {
                     CoroutineScope(dispatcher).launch {
                         shoppingListV2Repository.updateShoppingListSessionUsage(
-                            shoppingListSessionUsage = Settings.ShoppingListV2SyncState.SYNCED_LIST_USED
+                            syncState = Settings.ShoppingListV2SyncState.SYNCED_LIST_USED
                         )
                         var shoppingListId = shoppingListV2Repository.getCurrentShoppingListId()
                         // Creates a default list when none is current. If adding returns null,
@@ -151,7 +151,7 @@ class AddToSLHandlerV2AnimatorView(
                                 false
                             )
                             val addedShoppingList =
-                                shoppingListV2Repository.addNewShoppingList(shoppingListV2 = newSL)
+                                shoppingListV2Repository.addNewShoppingList(shoppingList = newSL)
                             addedShoppingList?.let {
                                 shoppingListV2Repository.setCurrentShoppingListId(it)
                                 shoppingListId = shoppingListV2Repository.getCurrentShoppingListId()
@@ -161,7 +161,7 @@ class AddToSLHandlerV2AnimatorView(
                         // the list as it was before this click.
                         items = shoppingListId?.let {
                             shoppingListItemV2Repository.getItemsForShoppingListAsFlow(
-                                shoppingListId = it
+                                listId = it
                             ).first()
                         }
                         var existingItem: ShoppingListItemV2? = null
@@ -182,16 +182,16 @@ class AddToSLHandlerV2AnimatorView(
                             existingItem?.let { item ->
                                 val newDeletionStatus = item.deletion?.let { !it } ?: false
                                 shoppingListItemV2Repository.updateDeletionStatus(
-                                    shoppingListItem = item,
+                                    item = item,
                                     deletion = newDeletionStatus
                                 )
                             }
                         } else {
                             shoppingListItemV2Repository.addItemToShoppingList(
-                                shoppingListItemV2 = createNewSLItemV2(
-                                    shoppingListId = shoppingListId,
-                                    slItemData = sL2ProductData,
-                                    categoryName = SLCategoryItemData(
+                                item = createNewSLItemV2(
+                                    listId = shoppingListId,
+                                    sL2ProductData = sL2ProductData,
+                                    slCategoryItemData = SLCategoryItemData(
                                         categoryName = categoryName
                                     )
                                 )
@@ -224,7 +224,7 @@ class AddToSLHandlerV2AnimatorView(
                 }
             })
             .startForView(
-                viewToAnimateWhenDone = viewToAnimate
+                view = viewToAnimate
             )
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable so items can be stored in a Bundle or saved state.
  */
-sealed interface SLItemV2 : Serializable {
+interface SLItemV2 : Serializable {
     var backgroundColor: String?
     var slItemType: SLItemType?
     var categoryName: String?

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.shoppinglist.views
 
 import androidx.compose.foundation.layout.Arrangement
@@ -60,7 +62,7 @@ fun SLDoneHeaderView(
         // must live in the caller's onDeleteAllDoneItems.
         IconButton(
             modifier = Modifier.size(18.dp),
-            content = { BinIcon() },
+            content = { SLDoneHeaderViewIcon() },
             onClick = { onDeleteAllDoneItems() }
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.shoppinglist.views
 
 import androidx.compose.foundation.clickable

@@ -150,7 +150,7 @@ fun SLNoneOfferItemV2View(
                             )
                             // The enclosing Box scope is handed over so the icon can align itself
                             // inside the 72dp image tile.
-                            SLDisplayRecipeIcon(item = item, boxScope = this)
+                            SLDisplayRecipeIcon(item = item, parentBoxScope = this)
                         }
 
                     }
@@ -209,7 +209,7 @@ fun SLNoneOfferItemV2View(
                             .padding(start = 16.dp, end = 16.dp)
                             .align(Alignment.CenterVertically),
                         item = item,
-                        onCheckChange = onCheckChange
+                        onChecked = onCheckChange
                     )
 
                 }

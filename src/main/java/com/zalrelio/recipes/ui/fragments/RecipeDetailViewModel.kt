@@ -62,7 +62,7 @@ open class RecipeDetailViewModel : ViewModel() {
                 val fetched = withContext(Dispatchers.IO) {
                     val restCaller = RestCaller_.getInstance_(recipeDetailFetcher.context.applicationContext)
                     val invoker = recipeDetailFetcher.derivedCall()
-                    restCaller.callApi(invoker) { response: Recipe ->
+                    restCaller.callApi(invoker) { response: Recipe? ->
                         val isList = Recipe::class.isSubclassOf(List::class) ||
                                 Recipe::class.java.isAssignableFrom(List::class.java)
                         recipeDetailFetcher.mapTo(isList, response)

@@ -40,8 +40,8 @@ open class RecipeSelectionViewModel : ViewModel() {
     fun fetchRecipeCategories() = viewModelScope.launch {
         val recipeCategoryFetcher = RecipeCategoryFetcher(context, settingsPersister.homeStore)
         val restCaller: RestCaller = RestCaller_.getInstance_(recipeCategoryFetcher.context.applicationContext)
-        val invoker: BaseRestInvoker = recipeCategoryFetcher.derivedCall()
-        val result = restCaller.callApi(invoker) { response: List<RecipeCategory> ->
+        val invoker: BaseRestInvoker<List<RecipeCategory>> = recipeCategoryFetcher.derivedCall()
+        val result = restCaller.callApi(invoker) { response: List<RecipeCategory>? ->
             // the expected response type is a list
             val isList = (List::class.java as Any) is List<*> ||
                     List::class.isSubclassOf(List::class) ||

@@ -20,8 +20,8 @@ fun RecipeTeaserScreen(
     // resolve through com.zalrelio.ui.R, so those names must exist there.
     val state = CommonHomeTeaserState(
         title = stringResource(R.string.recipes_teaser_title),
-        subtitle = stringResource(R.string.recipes_teaser_subtitle),
-        teaserImage = {
+        subTitle = stringResource(R.string.recipes_teaser_subtitle),
+        backgroundView = {
             Box(modifier = Modifier.fillMaxSize()) {
                 // With a null contentDescription, accessibility services skip this image.
                 Image(
@@ -36,7 +36,7 @@ fun RecipeTeaserScreen(
     )
 
     CommonHomeTeaser(
-        state = state,
-        onClick = { onClick() }
+        commonHomeTeaserState = state,
+        onTeaserClick = { onClick() }
     )
 }

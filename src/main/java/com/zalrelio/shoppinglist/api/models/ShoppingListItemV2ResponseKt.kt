@@ -26,5 +26,9 @@ fun ShoppingListItemV2Response.toShoppingListItemV2(listId: String?) = ShoppingL
     itemId = this.id,
     categoryId = this.categoryId,
     updatedAt = this.updatedAt,
-    listId = listId
+    listId = listId,
+    slItemType = null,
+    backgroundColor = null,
+    categoryName = null,
+    country = null
 )

@@ -7,5 +7,5 @@ import com.zalrelio.shoppinglist.entities.ShoppingListUserV2
  */
 fun ShoppingListUserV2Response.toShoppingListUser() = ShoppingListUserV2(
     display = this.display,
-    username = this.user,
+    user = this.user,
 )

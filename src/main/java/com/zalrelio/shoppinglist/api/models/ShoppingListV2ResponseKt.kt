@@ -9,7 +9,7 @@ fun ShoppingListV2Response.toShoppingListV2() : ShoppingListV2 {
     // The last argument is positional, so it must stay after updatedAt to land in the right
     // parameter.
     return ShoppingListV2(
-        id = id,
+        listId = id,
         title = title,
         color = color,
         storeId = storeId,

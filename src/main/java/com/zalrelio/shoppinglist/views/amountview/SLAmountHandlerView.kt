@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.zalrelio.shoppinglist.views.amountview
 
 import androidx.compose.foundation.background

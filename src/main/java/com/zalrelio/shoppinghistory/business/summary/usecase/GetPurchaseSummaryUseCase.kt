@@ -16,21 +16,21 @@ class GetPurchaseSummaryUseCase(
     suspend operator fun invoke(onResult: suspend (PurchaseSummaryState) -> Unit) {
         // collectLatest cancels a pending onResult when the cache emits again, so only the newest
         // summary is delivered. This call suspends for as long as the cache flow is active.
-        purchaseSummaryRepository.purchaseSummaryCache.collectLatest {
+        purchaseSummaryRepository.getPurchaseSummaryCache().collectLatest {
             if (it?.purchaseSummary != null) {
                 val purchaseSummary = it.purchaseSummary
                 // A summary the user dismissed for the current home-store country stays hidden. A
                 // new transactionId shows it again.
-                if (purchaseSummaryRepository.getLatestDismissedTransactionId(StoreDataCacheProxy.getHomeStoreCountryCode()) != purchaseSummary.transactionId) {
+                if (purchaseSummaryRepository.getLatestDismissedTransactionId(StoreDataCacheProxy.homeStoreCountryCode) != purchaseSummary.transactionId) {
                     val transactionDate = DateUtil.parseZonedDateStringToLocalDateString(purchaseSummary.transactionTimestamp)
                     PurchaseSummaryState.Success(
                         transactionId = purchaseSummary.transactionId,
                         totalAmount = formatPrice(purchaseSummary.totalAmount),
                         pointsGenerated = purchaseSummary.pointsGenerated,
                         totalSavings = formatPrice(purchaseSummary.totalSavings),
-                        shouldShowSavings = shouldShowSavings(purchaseSummary.totalSavings),
-                        currencySymbol = getCurrencySymbol(),
-                        transactionDate = transactionDate
+                        showSavings = shouldShowSavings(purchaseSummary.totalSavings),
+                        currencyCode = getCurrencySymbol(),
+                        timestamp = transactionDate
                     ).let { state -> onResult(state) }
                 } else {
                     // A dismissed summary and a missing summary both produce NoData.

@@ -8,7 +8,7 @@ class SaveLatestDismissedPurchaseSummaryIdUseCase(
 ) {
     operator fun invoke(transactionId: String) {
         // Without a home-store country code nothing is stored and the dismissal is dropped.
-        StoreDataCacheProxy.getHomeStoreCountryCode()?.let { countryCode ->
+        StoreDataCacheProxy.homeStoreCountryCode?.let { countryCode ->
             purchaseSummaryLocalSource.setLatestDismissedTransactionId(transactionId, countryCode)
         }
     }

@@ -1,0 +1,97 @@
+package com.zalrelio.recipes
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.couchbase.lite.CouchbaseLite
+import com.zalrelio.common.CoreConfig_
+import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import com.zalrelio.network.api.base.ApiHolder_
+import com.zalrelio.recipes.data.RecipesApiMapper_
+import com.zalrelio.recipes.model.RecipeCategory
+import com.zalrelio.recipes.ui.fragments.RecipeSelectionViewModel_
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
+import stubserver.handlers.ListsHandler
+import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
+import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
+import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
+
+/**
+ * The recipe categories come from the data API with its Basic authorization; sub-categories are hung
+ * under their main category, and only the main categories are handed to the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RecipesTest {
+
+    private lateinit var app: Application
+    private lateinit var backEnd: ListsHandler
+
+    @Before
+    fun setUp() {
+        app = ApplicationProvider.getApplicationContext()
+        // the device is online
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        CouchbaseLite.init(app)
+        CrystalConfig.configure(CrystalConnector(app))
+        BinderConfig.configure(Couchbase2ConnectorWrapper(app))
+        StubServer.start()
+        backEnd = ListsHandler().register()
+        CoreConfig_.getInstance_(app).apply {
+            serviceBaseUrl = StubServer.baseUrl()
+            flavour = "dev"
+        }
+        ApiHolder_.getInstance_(app).addApiMapper(RecipesApiMapper_.getInstance_(app))
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    private fun fetchCategories(): List<RecipeCategory>? {
+        val viewModel = RecipeSelectionViewModel_.getInstance_(app)
+        val job = viewModel.fetchRecipeCategories()
+        val end = System.currentTimeMillis() + 10_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.recipeCategoryLiveData.value
+    }
+
+    @Test
+    fun theCategoriesOfTheCountryComeWithTheirSubCategories() {
+        backEnd.recipeCategories["de"] = listOf(
+            mapOf("id" to "DE_RecipeMainCat_DE_14", "name" to "Appetizers", "type" to "recipeCategory"),
+            mapOf("id" to "DE_Sub_1", "name" to "Soups", "parent" to mapOf("id" to "DE_RecipeMainCat_DE_14")),
+            mapOf("id" to "DE_Sub_2", "name" to "Salads", "parent" to mapOf("id" to "DE_RecipeMainCat_DE_14")),
+            mapOf("id" to "DE_RecipeMainCat_DE_28", "name" to "Desserts"),
+        )
+
+        val main = fetchCategories()!!
+
+        assertEquals(listOf("Appetizers", "Desserts"), main.map { it.name })
+        assertEquals(listOf("Soups", "Salads"), main[0].subCategories.map { it.getText(app) })
+        assertTrue(main[1].subCategories.isEmpty())
+        assertEquals(R.drawable.filter_background_appetizer, main[0].getImage())
+        val request = StubServer.received.last { it.path.startsWith("/data/api/v1/recipeCategories/") }
+        assertEquals("/data/api/v1/recipeCategories/de", request.path)
+        assertTrue(request.header("Authorization")!!.startsWith("Basic "))
+    }
+}
