@@ -15,6 +15,7 @@ import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.offeralarm.api.OfferAlarmApiMapper
 import com.zalrelio.offeralarm.network.OfferAlarmRepository_
 import com.zalrelio.shoppinglist.api.SLModule
+import com.zalrelio.shoppinglist.api.ShoppingListV2Api
 import com.zalrelio.shoppinglist.api.ShoppingListV2ApiMapper
 import com.zalrelio.shoppinglist.entities.ShoppingListItemV2
 import com.zalrelio.shoppinglist.entities.ShoppingListV2
@@ -75,6 +76,11 @@ class ShoppingListV2Test {
                 it.isAccessible = true
                 it.set(null, null)
             }
+        }
+        // The app keeps one client of the list API; each test's back end listens on another port.
+        ShoppingListV2Api.Companion::class.java.getDeclaredField("instance").apply {
+            isAccessible = true
+            set(ShoppingListV2Api.Companion, null)
         }
         FakeAndroidKeyStore.install()
         app = ApplicationProvider.getApplicationContext()
@@ -200,6 +206,31 @@ class ShoppingListV2Test {
             """{"id":"sl-other","title":"Office","updatedAt":5,"deletion":false,"items":[]}""").asJsonObject
         sync()
         assertEquals(setOf("Weekend", "Office"), lists.getAllShoppingLists().map { it.title }.toSet())
+    }
+
+    @Test
+    fun aListTheServerHoldsInANewerStateIsAConflictThatOnlyBringsTheServersTimeBack() = runBlocking {
+        signIn()
+        val sync = ShoppingListV2SingleSync(app, lists, items)
+        lists.setCurrentShoppingListId(lists.addNewShoppingList(newList("Weekend"))!!)
+        sync()
+        val serverId = lists.getCurrentShoppingListId()
+        val onServer = backEnd.shoppingLists.values.single().getValue(serverId)
+        onServer.addProperty("title", "Renamed elsewhere")
+        onServer.addProperty("updatedAt", 100L)
+
+        lists.updateListTitle(lists.getCurrentShoppingList()!!, "Renamed here")
+        sync()
+        // 409: the server keeps its list; the local one keeps its title and takes the server's time.
+        assertEquals("Renamed elsewhere", backEnd.shoppingLists.values.single().getValue(serverId)["title"].asString)
+        val local = lists.getCurrentShoppingList()!!
+        assertEquals("Renamed here", local.title)
+        assertEquals(100L, local.updatedAt)
+
+        // Now up to date, the next sync is taken.
+        lists.updateListTitle(local, "Renamed here")
+        sync()
+        assertEquals("Renamed here", backEnd.shoppingLists.values.single().getValue(serverId)["title"].asString)
     }
 
     @Test
