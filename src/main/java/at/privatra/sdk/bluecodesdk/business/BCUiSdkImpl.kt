@@ -449,7 +449,7 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
         return get<SetupPinUseCase>()(
             DependencyProvider.bridgeEventHandler.mainBridgeOrNull,
             pinCode,
-            overrideTokenSDKExceptions = false,
+            biometrics = userRepository.useBiometrics,
         )
     }
 

@@ -29,7 +29,7 @@ class BottomSheetCustomModel(
 
         val customUiFragment = RustWebViewFragment.createInstance()
         // backgroundColor is passed on as given, so a null colour also reaches loadUI as null.
-        customUiFragment.loadUI(type = WebViewResourceType.CUSTOM, backgroundColor = backgroundColor)
+        customUiFragment.loadUI(resource = WebViewResourceType.CUSTOM, backgroundColor = backgroundColor)
         return customUiFragment
     }
 }

@@ -27,7 +27,7 @@ class BottomSheetCustomUrlModel(
 
         // The first argument is always null here, and the loading view is always shown. The URL
         // and params are applied before the fragment is returned.
-        return VasWebViewFragment.createInstance(null, showLoadingView = true).apply {
+        return VasWebViewFragment.createInstance(null, openedFromMainVas = false).apply {
             load(url = customUrl, params = params)
         }
     }

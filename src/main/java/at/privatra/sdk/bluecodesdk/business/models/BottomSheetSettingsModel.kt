@@ -22,7 +22,7 @@ internal class BottomSheetSettingsModel(
     onBottomSheetWillDismiss = onBottomSheetWillDismiss,
     onBottomSheetDismissed = onBottomSheetDismissed,
     backgroundColor = backgroundColor,
-    useRustWebViewFragment = true
+    isNavigationBarVisible = true
 ) {
 
     override fun createFragment(): Fragment {

@@ -94,7 +94,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val rustWebViewFragment = RustWebViewFragment.createInstance(run = true)
+        val rustWebViewFragment = RustWebViewFragment.createInstance(isMainView = true)
         childFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, rustWebViewFragment)
             .commitAllowingStateLoss()
@@ -112,13 +112,13 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
 
         // Each runs in its own coroutine so a long-running collector cannot block the ones after
         // it.
-        lifecycleScope.launch { ChargeEventSource() }
-        lifecycleScope.launch { ChargeSheetFragment() }
-        lifecycleScope.launch { StampcardNavigationAction() }
-        lifecycleScope.launch { StampcardRecomposeAction() }
-        lifecycleScope.launch { locationService() }
-        lifecycleScope.launch { AcceptanceViewImpl() }
-        lifecycleScope.launch { bridgeEventHandlerLazy() }
+        lifecycleScope.launch { VasUrlCollector(this@MainFragment).collect() }
+        lifecycleScope.launch { VasVisibilityCollector(this@MainFragment).collect() }
+        lifecycleScope.launch { VasTopMarginCollector(this@MainFragment).collect() }
+        lifecycleScope.launch { VasDragHandlerHeightCollector(this@MainFragment).collect() }
+        lifecycleScope.launch { VasFullscreenCollector(this@MainFragment).collect() }
+        lifecycleScope.launch { SetVasFullscreenCollector(this@MainFragment).collect() }
+        lifecycleScope.launch { VasConnectionErrorCollector(this@MainFragment).collect() }
 
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -140,7 +140,7 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
             LayoutHandler.observeHeaderViewHeight(it)
         }
 
-        lifecycleScope.launch { StampcardItem() }
+        lifecycleScope.launch { HeaderVisibilityCollector(this@MainFragment).collect() }
         providerRepository.customLayoutProvider?.getCustomFooter()?.let {
             childFragmentManager.beginTransaction().replace(R.id.footerContainer, it)
                 .commitAllowingStateLoss()
@@ -149,7 +149,9 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
             FooterVisibilityObserver()
         }
         lifecycleScope.launch {
-            DiskCacheDirectoryFactory()
+            viewModel.footerTopMargin.collect {
+                binding.footerContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = it }
+            }
         }
     }
 }

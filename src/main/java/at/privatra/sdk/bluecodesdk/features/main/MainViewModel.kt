@@ -124,6 +124,7 @@ class MainViewModel(
                         when (action.contentType) {
                             BottomSheetContentType.SETTINGS -> {
                                 bottomSheetModelFactory.createSettingsModel(
+                                    action.params,
                                     action.onBottomSheetWillDismiss
                                 )
                             }
@@ -133,7 +134,7 @@ class MainViewModel(
                                 // inside this collector and ends the loop for all later actions.
                                 val paramsList =
                                     OpenOnboardingRequestDto().fromJson(action.params).toParamsList()
-                                val url = webRepository.getUrl(WebPageTypeOnboarding)
+                                val url = webRepository.getUrl(WebPageTypeOnboarding).orEmpty()
                                 bottomSheetModelFactory.createOnboardingModel(
                                     url,
                                     paramsList,

@@ -10,6 +10,7 @@ fun BCMerchantSuggestionBanners.toDto(): MerchantSuggestionBannersDto {
     return MerchantSuggestionBannersDto(
         this.data.map { banner ->
             MerchantSuggestionBannerDto(
+                banner.id,
                 banner.backgroundColor,
                 banner.titleFontColor,
                 banner.descriptionFontColor,
@@ -18,9 +19,9 @@ fun BCMerchantSuggestionBanners.toDto(): MerchantSuggestionBannersDto {
                 banner.ctaUrl,
                 MerchantSuggestionBannerTranslationsDto(
                     en = MerchantSuggestionBannerTranslationDto(
-                        banner.translations.de.title,
-                        banner.translations.de.description,
-                        banner.translations.de.ctaLabel,
+                        banner.translations.en.title,
+                        banner.translations.en.description,
+                        banner.translations.en.ctaLabel,
                     ),
                     de = MerchantSuggestionBannerTranslationDto(
                         banner.translations.de.title,

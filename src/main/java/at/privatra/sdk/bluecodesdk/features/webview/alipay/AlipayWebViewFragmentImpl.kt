@@ -25,14 +25,14 @@ internal class AlipayWebViewFragmentImpl : AlipayWebViewFragment(), KoinComponen
 
     private var pendingUrl: String? = null
     private var pendingParams: String? = null
-    private var pendingHeaders: Map<String, String>? = null
+    private var pendingHeaders: Map<String, String?>? = null
 
 
     /**
      * The request is stored before loading so that onViewCreated can replay it when the call
      * arrives before the view is inflated.
      */
-    override fun load(url: String, params: String?, headers: Map<String, String>?) {
+    override fun load(url: String, params: String?, headers: Map<String, String?>?) {
         pendingUrl = url
         pendingParams = params
         pendingHeaders = headers
@@ -40,7 +40,7 @@ internal class AlipayWebViewFragmentImpl : AlipayWebViewFragment(), KoinComponen
         // Before onCreateView, the lateinit binding is unset and throws; the exception is
         // swallowed because the stored request is loaded later.
         try {
-            binding.webView.loadUrl(url, context, params, null, headers)
+            binding.webView.loadUrl(url, context, params, null, headers?.mapValues { it.value.orEmpty() })
         } catch (_: Exception) {
         }
     }
@@ -88,7 +88,7 @@ internal class AlipayWebViewFragmentImpl : AlipayWebViewFragment(), KoinComponen
         private const val EXTRA_USER_AGENT = "EXTRA_USER_AGENT"
 
         private fun Bundle.bindData(model: AlipayWebViewViewModel) {
-            model.userAgent = getString(EXTRA_USER_AGENT)
+            model.setUserAgent(getString(EXTRA_USER_AGENT))
         }
 
         fun createInstance(userAgent: String?): AlipayWebViewFragment {

@@ -70,10 +70,10 @@ internal class OnboardingWebViewFragmentImpl :
         super.onViewCreated(view, savedInstanceState)
         // User agent and callback are set before any URL is loaded, so the first request already
         // uses them.
-        binding.webView.userAgent = viewModel.userAgent
+        binding.webView.setUserAgent(viewModel.userAgent)
         binding.webView.callback = viewModel.webViewCallback
         // Runs in the fragment's lifecycleScope and is cancelled when the fragment is destroyed.
-        lifecycleScope.launch { PrefillDataCollector(this@OnboardingWebViewFragmentImpl) }
+        lifecycleScope.launch { PrefillDataCollector(this@OnboardingWebViewFragmentImpl).collect() }
 
         // Load a URL that was requested before the view existed
         url?.let { load(it, params) }
@@ -85,7 +85,7 @@ internal class OnboardingWebViewFragmentImpl :
         this.url = url
         this.params = paramsList
         try {
-            binding.webView.loadUrl(url, context, params = paramsList)
+            binding.webView.loadUrl(url, context, paramsList = paramsList)
         } catch (e: Exception) {
             // The view may not exist yet; onViewCreated loads the stored URL
         }

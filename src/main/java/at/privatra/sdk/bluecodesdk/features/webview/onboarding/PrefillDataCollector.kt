@@ -1,7 +1,7 @@
 package at.privatra.sdk.bluecodesdk.features.webview.onboarding
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.asSharedFlow
 
 internal class PrefillDataCollector(private val fragment: OnboardingWebViewFragmentImpl) {
     /**
@@ -9,7 +9,7 @@ internal class PrefillDataCollector(private val fragment: OnboardingWebViewFragm
      * the web view.
      */
     suspend fun collect() {
-        FlowKt.C(fragment.viewModel.sendEncryptedOnboardingPrefillData)
+        fragment.viewModel.sendEncryptedOnboardingPrefillData.asSharedFlow()
             .collect(PrefillDataEmitter(fragment))
     }
 

@@ -55,7 +55,7 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         }
 
         // userAgent
-        binding.webView.setUserAgent(viewModel.userAgent)
+        binding.webView.setUserAgent(viewModel.getUserAgent())
 
         // callback
         binding.webView.callback = viewModel.webViewCallback
@@ -68,7 +68,7 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         }
 
         // onPageLoaded
-        binding.webView.setOnPageLoaded {
+        binding.webView.onPageLoaded = {
             // Runs on every page load: the location request comes first, then the load
             // notification to the view model.
             viewModel.requestLocationForMainVas()
@@ -99,7 +99,7 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         // update merchant
         lifecycleScope.launch {
             uiStateRepository.vasMerchantTrigger.collect { merchant ->
-                binding.webView.sendVasMerchant(merchant)
+                binding.webView.sendVasMerchant(merchant.orEmpty())
                 // Sends the merchant first, then the most recent contract info, so the page gets
                 // both together. A null contract info is skipped, and first() waits for the
                 // trigger to have a value.
@@ -135,7 +135,7 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         // Observe selected card
         lifecycleScope.launch {
             webRepository.currentCardId.collect {
-                setCurrentCardId(it)
+                it?.let { setCurrentCardId(it) }
             }
         }
 
