@@ -49,6 +49,6 @@ public final class CoachmarkCrmModule_ProvideCoachmarkFactory implements Factory
 
   public static CoachmarkCrm provideCoachmark(CoachmarkCrmModule instance, Context context,
       Gson gson) {
-    return Preconditions.d(instance.provideCoachmark(context, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoachmark(context, gson));
   }
 }

@@ -26,6 +26,6 @@ public final class CRMFacadeModule_ProvideCRMFacadeFactory implements Factory {
   public static CRMFacade provideCRMFacade(CRMFacadeModule module) {
     // Preconditions.d wraps the module result, so the non-null rule for this provision is checked
     // here and not in callers.
-    return Preconditions.d(module.provideCRMFacade());
+    return Preconditions.checkNotNullFromProvides(module.provideCRMFacade());
   }
 }

@@ -48,6 +48,6 @@ public final class CRMFacadeModule_ProvideCouponsKeeperImplFactory implements Fa
       CouponsKeeper couponsKeeper) {
     // The module method's result goes through Preconditions.d before being returned as
     // CouponsKeeperInterface.
-    return Preconditions.d(instance.provideCouponsKeeperImpl(couponsKeeper));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponsKeeperImpl(couponsKeeper));
   }
 }

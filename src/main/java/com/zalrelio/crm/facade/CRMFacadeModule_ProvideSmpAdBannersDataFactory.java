@@ -43,6 +43,6 @@ public final class CRMFacadeModule_ProvideSmpAdBannersDataFactory implements Fac
 
   public static SmpAdProvider provideSmpAdBannersData(CRMFacadeModule instance,
       SMPViewModel smpViewModel) {
-    return Preconditions.d(instance.provideSmpAdBannersData(smpViewModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmpAdBannersData(smpViewModel));
   }
 }

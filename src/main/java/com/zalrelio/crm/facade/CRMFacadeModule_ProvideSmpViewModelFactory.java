@@ -87,6 +87,6 @@ public final class CRMFacadeModule_ProvideSmpViewModelFactory implements Factory
       BottomNavigation bottomNavigation) {
     // Preconditions.d is applied to the module result, so this provision is checked for null in
     // one place.
-    return Preconditions.d(instance.provideSmpViewModel(smpRepository, smpTrackingRepository, couponsRepository, couponsKeeper, authController, loyaltyCustomerManager, bottomNavigation));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmpViewModel(smpRepository, smpTrackingRepository, couponsRepository, couponsKeeper, authController, loyaltyCustomerManager, bottomNavigation));
   }
 }

@@ -34,10 +34,10 @@ open class LoyaltyProductPersister {
             loyaltyArticles?.forEach { rawProduct ->
                 val prod = CblProductEntity.create()
                 prod.setAll(rawProduct)
-                prod.setDisclaimerDetail(loyaltyArticlesDisclaimerDetail)
+                prod.disclaimerDetail = loyaltyArticlesDisclaimerDetail
                 // This type string keeps loyalty products apart from club products saved with
                 // "loyaltyProductClub".
-                prod.setType("loyaltyProductLoyalty")
+                prod.type = "loyaltyProductLoyalty"
                 prod.save()
             }
         } catch (e: PersistenceException) {
@@ -53,7 +53,7 @@ open class LoyaltyProductPersister {
             clubArticles?.forEach { rawProduct ->
                 val prod = CblProductEntity.create()
                 prod.setAll(rawProduct)
-                prod.setType("loyaltyProductClub")
+                prod.type = "loyaltyProductClub"
                 prod.save()
             }
         } catch (e: PersistenceException) {

@@ -9,7 +9,7 @@ class IsCouponsScopeUseCase(
 
     operator fun invoke(): Boolean {
         // A null flag counts as disabled. The permission check runs only when the flag is true.
-        return StoreDataCacheProxy.isLoyaltyCouponsEnabled() == true &&
+        return StoreDataCacheProxy.isLoyaltyCouponsEnabled == true &&
                 loyaltyPermissionHelper.isLoyaltyPermissionGranted(
                     "profilingLoyalty"
                 )

@@ -54,15 +54,15 @@ open class LoyaltyPermissionHelper {
 
     fun isLoyaltyProfilingLinkAvailable(): Boolean {
         // Missing loyalty data, a missing section or a blank URL all count as no link.
-        return StoreDataCacheProxy.getLoyalty()?.profilingLoyalty?.url.isNullOrBlank().not()
+        return StoreDataCacheProxy.loyalty?.profilingLoyalty?.url.isNullOrBlank().not()
     }
 
     fun isMicroGameLinkAvailable(): Boolean {
-        return StoreDataCacheProxy.getLoyalty()?.microgameTCs?.url.isNullOrBlank().not()
+        return StoreDataCacheProxy.loyalty?.microgameTCs?.url.isNullOrBlank().not()
     }
 
     fun isMarketplaceLinkAvailable(): Boolean {
-        return StoreDataCacheProxy.getLoyalty()?.marketplaceCouponTCs?.url.isNullOrBlank().not()
+        return StoreDataCacheProxy.loyalty?.marketplaceCouponTCs?.url.isNullOrBlank().not()
     }
 
     companion object {

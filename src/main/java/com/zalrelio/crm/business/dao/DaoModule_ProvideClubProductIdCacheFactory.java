@@ -35,7 +35,7 @@ public final class DaoModule_ProvideClubProductIdCacheFactory implements Factory
     {
         // Overload for javax.inject providers. They are wrapped so both create forms build the
         // same factory type.
-        return new DaoModule_ProvideClubProductIdCacheFactory(module, Providers.a(contextProvider));
+        return new DaoModule_ProvideClubProductIdCacheFactory(module, Providers.asDaggerProvider(contextProvider));
     }
 
     public static DaoModule_ProvideClubProductIdCacheFactory create(DaoModule module,
@@ -48,6 +48,6 @@ public final class DaoModule_ProvideClubProductIdCacheFactory implements Factory
     public static ClubProductIdCache provideClubProductIdCache(DaoModule instance,
             Context context)
     {
-        return Preconditions.d(instance.provideClubProductIdCache(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideClubProductIdCache(context));
     }
 }

@@ -36,7 +36,7 @@ public final class DaoModule_ProvidePersonalisedOfferIdCacheFactory implements F
     {
         // Overload for javax.inject providers. They are wrapped first, so either create form
         // yields an identical factory.
-        return new DaoModule_ProvidePersonalisedOfferIdCacheFactory(module, Providers.a(contextProvider));
+        return new DaoModule_ProvidePersonalisedOfferIdCacheFactory(module, Providers.asDaggerProvider(contextProvider));
     }
 
     public static DaoModule_ProvidePersonalisedOfferIdCacheFactory create(DaoModule module,
@@ -49,6 +49,6 @@ public final class DaoModule_ProvidePersonalisedOfferIdCacheFactory implements F
     public static PersonalisedOfferIdCache providePersonalisedOfferIdCache(DaoModule instance,
             Context context)
     {
-        return Preconditions.d(instance.providePersonalisedOfferIdCache(context));
+        return Preconditions.checkNotNullFromProvides(instance.providePersonalisedOfferIdCache(context));
     }
 }

@@ -36,7 +36,7 @@ public final class LoyaltyInfoModule_ProvideLoyaltyInformationManagerFactory imp
     {
         // Overload for javax.inject providers. They are wrapped so this produces the same factory
         // as the other create.
-        return new LoyaltyInfoModule_ProvideLoyaltyInformationManagerFactory(module, Providers.a(contextProvider));
+        return new LoyaltyInfoModule_ProvideLoyaltyInformationManagerFactory(module, Providers.asDaggerProvider(contextProvider));
     }
 
     public static LoyaltyInfoModule_ProvideLoyaltyInformationManagerFactory create(LoyaltyInfoModule module,
@@ -49,6 +49,6 @@ public final class LoyaltyInfoModule_ProvideLoyaltyInformationManagerFactory imp
     public static LoyaltyInformationManager provideLoyaltyInformationManager(
             LoyaltyInfoModule instance, Context context)
     {
-        return Preconditions.d(instance.provideLoyaltyInformationManager(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyInformationManager(context));
     }
 }

@@ -41,8 +41,8 @@ public final class LoyaltyAuthModule_ProvideCouponsAuthMapperFactory implements 
     {
         // Overload for javax.inject providers. Both are wrapped, so either create form yields the
         // same factory.
-        return new LoyaltyAuthModule_ProvideCouponsAuthMapperFactory(module, Providers.a(contextProvider),
-                Providers.a(coreConfigProvider));
+        return new LoyaltyAuthModule_ProvideCouponsAuthMapperFactory(module, Providers.asDaggerProvider(contextProvider),
+                Providers.asDaggerProvider(coreConfigProvider));
     }
 
     public static LoyaltyAuthModule_ProvideCouponsAuthMapperFactory create(LoyaltyAuthModule module,
@@ -55,6 +55,6 @@ public final class LoyaltyAuthModule_ProvideCouponsAuthMapperFactory implements 
     public static LoyaltyMapper provideCouponsAuthMapper(LoyaltyAuthModule instance,
             Context context, CoreConfig config)
     {
-        return Preconditions.d(instance.provideCouponsAuthMapper(context, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideCouponsAuthMapper(context, config));
     }
 }

@@ -41,8 +41,8 @@ public final class LoyaltyAuthModule_ProvideLoyaltyAuthMapperFactory implements 
     {
         // Overload for javax.inject providers. Each argument is wrapped to reach the common
         // constructor.
-        return new LoyaltyAuthModule_ProvideLoyaltyAuthMapperFactory(module, Providers.a(contextProvider),
-                Providers.a(coreConfigProvider));
+        return new LoyaltyAuthModule_ProvideLoyaltyAuthMapperFactory(module, Providers.asDaggerProvider(contextProvider),
+                Providers.asDaggerProvider(coreConfigProvider));
     }
 
     public static LoyaltyAuthModule_ProvideLoyaltyAuthMapperFactory create(LoyaltyAuthModule module,
@@ -55,6 +55,6 @@ public final class LoyaltyAuthModule_ProvideLoyaltyAuthMapperFactory implements 
     public static LoyaltyMapper provideLoyaltyAuthMapper(LoyaltyAuthModule instance,
             Context context, CoreConfig config)
     {
-        return Preconditions.d(instance.provideLoyaltyAuthMapper(context, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyAuthMapper(context, config));
     }
 }

@@ -40,8 +40,8 @@ public final class LoyaltyAuthModule_ProvideLoyaltyCustomerAuthMapperFactory imp
     {
         // Overload for javax.inject providers. Both are wrapped so this matches the other create
         // exactly.
-        return new LoyaltyAuthModule_ProvideLoyaltyCustomerAuthMapperFactory(module, Providers.a(contextProvider),
-                Providers.a(coreConfigProvider));
+        return new LoyaltyAuthModule_ProvideLoyaltyCustomerAuthMapperFactory(module, Providers.asDaggerProvider(contextProvider),
+                Providers.asDaggerProvider(coreConfigProvider));
     }
 
     public static LoyaltyAuthModule_ProvideLoyaltyCustomerAuthMapperFactory create(LoyaltyAuthModule module,
@@ -54,6 +54,6 @@ public final class LoyaltyAuthModule_ProvideLoyaltyCustomerAuthMapperFactory imp
     public static LoyaltyMapper provideLoyaltyCustomerAuthMapper(LoyaltyAuthModule instance,
             Context context, CoreConfig config)
     {
-        return Preconditions.d(instance.provideLoyaltyCustomerAuthMapper(context, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyCustomerAuthMapper(context, config));
     }
 }

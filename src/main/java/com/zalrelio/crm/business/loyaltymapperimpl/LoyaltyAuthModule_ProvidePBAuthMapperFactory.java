@@ -40,8 +40,8 @@ public final class LoyaltyAuthModule_ProvidePBAuthMapperFactory implements Facto
             javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CoreConfig> coreConfigProvider)
     {
         // Overload for javax.inject providers. The wrapping lets both forms share one constructor.
-        return new LoyaltyAuthModule_ProvidePBAuthMapperFactory(module, Providers.a(contextProvider),
-                Providers.a(coreConfigProvider));
+        return new LoyaltyAuthModule_ProvidePBAuthMapperFactory(module, Providers.asDaggerProvider(contextProvider),
+                Providers.asDaggerProvider(coreConfigProvider));
     }
 
     public static LoyaltyAuthModule_ProvidePBAuthMapperFactory create(LoyaltyAuthModule module,
@@ -54,6 +54,6 @@ public final class LoyaltyAuthModule_ProvidePBAuthMapperFactory implements Facto
     public static LoyaltyMapper providePBAuthMapper(LoyaltyAuthModule instance,
             Context context, CoreConfig config)
     {
-        return Preconditions.d(instance.providePBAuthMapper(context, config));
+        return Preconditions.checkNotNullFromProvides(instance.providePBAuthMapper(context, config));
     }
 }

@@ -41,8 +41,8 @@ public final class LoyaltyAuthModule_ProvideSMPAuthMapperFactory implements Fact
     {
         // Overload for javax.inject providers. Both are wrapped, so the resulting factory is
         // identical to the other create.
-        return new LoyaltyAuthModule_ProvideSMPAuthMapperFactory(module, Providers.a(contextProvider),
-                Providers.a(coreConfigProvider));
+        return new LoyaltyAuthModule_ProvideSMPAuthMapperFactory(module, Providers.asDaggerProvider(contextProvider),
+                Providers.asDaggerProvider(coreConfigProvider));
     }
 
     public static LoyaltyAuthModule_ProvideSMPAuthMapperFactory create(LoyaltyAuthModule module,
@@ -55,6 +55,6 @@ public final class LoyaltyAuthModule_ProvideSMPAuthMapperFactory implements Fact
     public static LoyaltyMapper provideSMPAuthMapper(LoyaltyAuthModule instance,
             Context context, CoreConfig config)
     {
-        return Preconditions.d(instance.provideSMPAuthMapper(context, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideSMPAuthMapper(context, config));
     }
 }

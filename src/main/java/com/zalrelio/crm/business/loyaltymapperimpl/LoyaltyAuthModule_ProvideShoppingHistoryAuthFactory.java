@@ -40,8 +40,8 @@ public final class LoyaltyAuthModule_ProvideShoppingHistoryAuthFactory implement
     {
         // Overload for javax.inject providers. Wrapping both lets this share the constructor with
         // the other create.
-        return new LoyaltyAuthModule_ProvideShoppingHistoryAuthFactory(module, Providers.a(contextProvider),
-                Providers.a(coreConfigProvider));
+        return new LoyaltyAuthModule_ProvideShoppingHistoryAuthFactory(module, Providers.asDaggerProvider(contextProvider),
+                Providers.asDaggerProvider(coreConfigProvider));
     }
 
     public static LoyaltyAuthModule_ProvideShoppingHistoryAuthFactory create(LoyaltyAuthModule module,
@@ -54,6 +54,6 @@ public final class LoyaltyAuthModule_ProvideShoppingHistoryAuthFactory implement
     public static LoyaltyMapper provideShoppingHistoryAuth(LoyaltyAuthModule instance,
             Context context, CoreConfig coreConfig)
     {
-        return Preconditions.d(instance.provideShoppingHistoryAuth(context, coreConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideShoppingHistoryAuth(context, coreConfig));
     }
 }

@@ -39,7 +39,7 @@ open class ShoppingHistoryService {
                 shoppingHistoryAPI.getCustomerTransactions(
                         accountData.cidaasUserId,
                         start, limit,
-                        StoreDataCacheProxy.getHomeStoreCountryCode(),
+                        StoreDataCacheProxy.homeStoreCountryCode,
                         2
                 )
             }

@@ -38,7 +38,7 @@ class SMPRepository(
             }
             smpService.claimCoupon(
                 userId = userId,
-                storeCountryCode = StoreDataCacheProxy.getHomeStoreCountryCode(),
+                storeCountryCode = StoreDataCacheProxy.homeStoreCountryCode,
                 claimCouponPayload = gcn
             )
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ class SMPRepository(
                 // catch does.
                 smpService.getAdBanners(
                     userId = userId,
-                    storeCountryCode = StoreDataCacheProxy.getHomeStoreCountryCode(),
+                    storeCountryCode = StoreDataCacheProxy.homeStoreCountryCode,
                     maxBannerCount = count
                 ).also {
                     // Only banners with an image are published

@@ -83,7 +83,7 @@ class SMPViewModel(
 
     fun fetchAdBanners() {
         scope.launch {
-            if (!loyaltyCustomerManager.isLoyaltyCustomerActive() && StoreDataCacheProxy.isSMPEnabled() == true) {
+            if (!loyaltyCustomerManager.isLoyaltyCustomerActive() && StoreDataCacheProxy.isSMPEnabled == true) {
                 smpRepository.updateBanners(null)
             } else {
                 updateAutoScroll()
@@ -104,7 +104,7 @@ class SMPViewModel(
         adId: String?
     ) {
         // Skips the work once both an impression and a view have been recorded for this id.
-        if (StoreDataCacheProxy.isSMPEnabled() == true && adId != null && (!impressionAlreadySent(adId) || !viewAlreadySent(adId))) {
+        if (StoreDataCacheProxy.isSMPEnabled == true && adId != null && (!impressionAlreadySent(adId) || !viewAlreadySent(adId))) {
             val middleOfBanner = adTop + adHeight /2
             // Counts as viewed when the viewport starts above the banner and reaches past its
             // middle, or starts above the middle and reaches past its bottom. For adTop 100 and

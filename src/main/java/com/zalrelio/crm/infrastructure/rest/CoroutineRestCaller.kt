@@ -1,7 +1,7 @@
 package com.zalrelio.crm.infrastructure.rest
 
-import a0.b_2
-import a1.f
+import zalrelio.com.accountkit.oauth.authprovider.exceptions.SessionExpiredException
+
 import android.util.Log
 import com.zalrelio.network.rest.HttpUnhandledException
 import com.zalrelio.network.rest.RestCaller
@@ -59,12 +59,12 @@ open class CoroutineRestCaller : RestCaller() {
                 e.failure()
             }
 
-            is b_2 -> {
+            is SessionExpiredException -> {
                 authErrorObserver.onLoginExpired()
                 e.failure()
             }
 
-            is f -> {
+            is KotlinNullPointerException -> {
                 // This yields a success holding null even when T is non-null, so callers must
                 // handle a null value.
                 @Suppress("UNCHECKED_CAST")
@@ -105,7 +105,7 @@ open class CoroutineRestCaller : RestCaller() {
         // 401 becomes a 598 failure without any refresh attempt.
         !refreshTokenOnFailure || tryReEstablishSession().not() -> {
             HttpUnhandledException(
-                code = STATUS_SESSION_REFRESH_FAILED,
+                httpCode = STATUS_SESSION_REFRESH_FAILED,
                 errorBody = "failed to refresh session"
             ).failure()
         }

@@ -6,7 +6,7 @@ import com.zalrelio.common.account.AccountData_;
 import com.zalrelio.common.auth.AuthErrorObserver_;
 import com.zalrelio.network.rest.RestApiFactory_;
 
-import auth.AuthController;
+import zalrelio.com.accountkit.oauth.AuthController_;
 
 /**
  * Each getInstance_ call returns a new object, so any state held by the superclass is per call and
@@ -34,7 +34,7 @@ public final class CoroutineRestCaller_
      */
     private void init_() {
         restApiFactory = RestApiFactory_.getInstance_(context_);
-        authController = AuthController.getInstance(context_);
+        authController = AuthController_.getInstance_(context_);
         accountData = AccountData_.getInstance_(context_);
         authErrorObserver = AuthErrorObserver_.getInstance_(context_);
         context = context_;

@@ -18,7 +18,7 @@ open class LoyaltyAPIFactory {
      * @param <T> the type parameter
      * @return the t
      */
-    inline fun <reified T> create(): T {
+    final inline fun <reified T> create(): T {
         // Every call asks the Retrofit factory for a new Retrofit, and with it a new OkHttpClient
         // and cache, so callers should keep the service they get rather than call this per
         // request.

@@ -107,7 +107,7 @@ class ContentPartnershipWrapper(doc: MutableMap<String, Any?>) : ContentPartners
     }
     private fun addConstants(map: MutableMap<String, Any?>) {}
     // Entries that cannot be converted are reported and left out of the list.
-    override var partnerPlans: MutableList<PartnerPlanWrapper>?
+    override var partnerPlans: List<PartnerPlanWrapper>?
         get() {
             val defaults: Map<String, Any?> = mutableMapOf()
             // With no defaults, a missing or null key reads as null. The setter stores an empty
@@ -138,7 +138,7 @@ class ContentPartnershipWrapper(doc: MutableMap<String, Any?>) : ContentPartners
             }
         }
         set(value) { mDoc[PARTNER_PLANS] = if (value != null) PartnerPlanWrapper.toMap(value) else emptyList<Any>() }
-    override var subscriptions: MutableList<SubscriptionWrapper>?
+    override var subscriptions: List<SubscriptionWrapper>?
         get() {
             val defaults: Map<String, Any?> = mutableMapOf()
             // Same rules as partnerPlans: a missing key reads as null, and a non-list value is

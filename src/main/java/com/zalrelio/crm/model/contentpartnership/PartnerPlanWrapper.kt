@@ -151,7 +151,7 @@ class PartnerPlanWrapper(doc: MutableMap<String, Any?>) : PartnerPlan(), MapSupp
         }
         set(value) { mDoc[DESCRIPTION] = value }
     // Entries that cannot be converted are reported and left out of the list.
-    override var tiers: MutableList<TierWrapper>?
+    override var tiers: List<TierWrapper>?
         get() {
             val defaults: Map<String, Any?> = mutableMapOf()
             // A null assignment stores an empty list, so after setting null this reads as an empty

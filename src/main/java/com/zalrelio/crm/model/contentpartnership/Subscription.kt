@@ -23,11 +23,11 @@ abstract class Subscription() : Serializable {
     /**
      * Every getter is nullable because any of these keys may be absent from the document.
      */
-    abstract fun getSubscriptionId(): String?
-    abstract fun getStatus(): String?
-    abstract fun getTierPlanId(): String?
-    abstract fun getPaymentOptionId(): String?
-    abstract fun getCreatedOn(): String?
-    abstract fun getGracePeriodEndsOn(): String?
-    abstract fun getCanceledOn(): String?
+    abstract val subscriptionId: String?
+    abstract val status: String?
+    abstract val tierPlanId: String?
+    abstract val paymentOptionId: String?
+    abstract val createdOn: String?
+    abstract val gracePeriodEndsOn: String?
+    abstract val canceledOn: String?
 }

@@ -24,19 +24,19 @@ import java.io.Serializable
      * All getters are nullable, because a field absent from the backing map comes back as null
      * rather than as a default value.
      */
-    abstract fun getAvailableForSelection(): Boolean?
+    abstract val availableForSelection: Boolean?
 
-    abstract fun getDescription(): String?
+    abstract val description: String?
 
-    abstract fun getGracePeriod(): Int?
+    abstract val gracePeriod: Int?
 
-    abstract fun getInitial(): Boolean?
+    abstract val initial: Boolean?
 
-    abstract fun getName(): String?
+    abstract val name: String?
 
-    abstract fun getPaymentOptions(): MutableList<PaymentOption>?
+    abstract val paymentOptions: List<PaymentOption>?
 
-    abstract fun getTierId(): String?
+    abstract val tierId: String?
 
-    abstract fun getUpgrades(): MutableList<Upgrade>?
+    abstract val upgrades: List<Upgrade>?
 }

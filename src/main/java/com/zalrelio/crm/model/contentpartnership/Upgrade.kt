@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Field names here are the document keys used when reading and writing an upgrade's map.
  */
-@Fields([
+@Fields(value = [
     Field(
         name = "tierId",
         type = String::class

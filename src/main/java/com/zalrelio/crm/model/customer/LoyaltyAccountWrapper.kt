@@ -94,7 +94,7 @@ class LoyaltyAccountWrapper(doc: Map<String, Any?>) : LoyaltyAccount(), MapSuppo
 
     run {
       val key = POINTS
-      val converter: ITypeConverter = DoubleConverterInstance
+      val converter: ITypeConverter<Double?, Number?> = DoubleConverterInstance
       val it = map[key] ?: return@run
       try {
         if (it is Double) {
@@ -188,13 +188,13 @@ class LoyaltyAccountWrapper(doc: Map<String, Any?>) : LoyaltyAccount(), MapSuppo
       }
       set(value) {
         // Setting null stores an empty list, so the next read returns an empty list, not null.
-        mDoc[PHYSICAL_CARDS] = value?.let(PhysicalCardWrapper.Companion::toMap) ?: emptyList()
+        mDoc[PHYSICAL_CARDS] = value?.let { PhysicalCardWrapper.toMap(it) } ?: emptyList<Any>()
       }
 
   override var points: Double?
       get() {
         val key = POINTS
-        val converter: ITypeConverter = DoubleConverterInstance
+        val converter: ITypeConverter<Double?, Number?> = DoubleConverterInstance
         // The stored value must be a Number. Anything else is reported and reads as null.
         return (mDoc[key] ?: mapOf<String, Any?>()[key])?.let {
           try {

@@ -84,7 +84,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
         
         val statusConverted = CrystalWrap.let { CrystalWrap ->
             run {
-                val converter: ITypeConverter<Int, Number?> =
+                val converter: ITypeConverter<Int?, Number?> =
                     IntConverterInstance
                 // Only an Int status is converted; any other value, including a Number of another
                 // class, is left as stored.
@@ -254,7 +254,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
         get(){
         return CrystalWrap.let { CrystalWrap ->
             run {
-                val converter: ITypeConverter<Int,Number?> =
+                val converter: ITypeConverter<Int?, Number?> =
                     IntConverterInstance
                 (mDocChanges[STATUS] ?: mDoc[STATUS])?.let {
                     try {

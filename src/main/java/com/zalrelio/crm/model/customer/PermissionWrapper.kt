@@ -93,7 +93,8 @@ class PermissionWrapper(doc: MutableMap<String, Any?>) : Permission(), MapSuppor
         return newDoc
     }
 
-    override fun getStatus(): String? {
+    override var status: String?
+        get() {
         // The fallback looks in an empty map, so an absent key gives null. A value that is not a
         // String is passed to PersistenceConfig.onTypeConversionError and the getter returns null
         // instead of throwing.
@@ -116,11 +117,12 @@ class PermissionWrapper(doc: MutableMap<String, Any?>) : Permission(), MapSuppor
         return result
     }
 
-    override fun setStatus(value: String?) {
+        set(value) {
         mDoc[STATUS] = value
     }
 
-    override fun getType(): String? {
+    override var type: String?
+        get() {
         // Same lookup and cast handling as getStatus.
         val obj = mDoc[TYPE] ?: LinkedHashMap<String, Any?>()[TYPE]
         var result: String? = null
@@ -141,11 +143,12 @@ class PermissionWrapper(doc: MutableMap<String, Any?>) : Permission(), MapSuppor
         return result
     }
 
-    override fun setType(value: String?) {
+        set(value) {
         mDoc[TYPE] = value
     }
 
-    override fun getVersionOfTermsAndConditions(): String? {
+    override var versionOfTermsAndConditions: String?
+        get() {
         // Same lookup and cast handling as getStatus.
         val obj = mDoc[VERSION_OF_TERMS_AND_CONDITIONS] ?: LinkedHashMap<String, Any?>()[VERSION_OF_TERMS_AND_CONDITIONS]
         var result: String? = null
@@ -166,7 +169,7 @@ class PermissionWrapper(doc: MutableMap<String, Any?>) : Permission(), MapSuppor
         return result
     }
 
-    override fun setVersionOfTermsAndConditions(value: String?) {
+        set(value) {
         mDoc[VERSION_OF_TERMS_AND_CONDITIONS] = value
     }
 
@@ -220,17 +223,17 @@ class PermissionWrapper(doc: MutableMap<String, Any?>) : Permission(), MapSuppor
         }
 
         fun setStatus(value: String): Builder {
-            obj.setStatus(value)
+            obj.status = value
             return this
         }
 
         fun setType(value: String): Builder {
-            obj.setType(value)
+            obj.type = value
             return this
         }
 
         fun setVersionOfTermsAndConditions(value: String): Builder {
-            obj.setVersionOfTermsAndConditions(value)
+            obj.versionOfTermsAndConditions = value
             return this
         }
     }

@@ -89,7 +89,8 @@ class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), MapSu
         return newDoc
     }
 
-    override fun getExtendedCardnumber(): String? {
+    override var extendedCardnumber: String?
+        get() {
         // An absent key gives null. A non-String value is reported to
         // PersistenceConfig.onTypeConversionError and the getter returns null instead of throwing.
         val obj = mDoc[EXTENDED_CARDNUMBER] ?: LinkedHashMap<String, Any?>()[EXTENDED_CARDNUMBER]
@@ -111,7 +112,7 @@ class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), MapSu
         return result
     }
 
-    override fun setExtendedCardnumber(value: String?) {
+        set(value) {
         mDoc[EXTENDED_CARDNUMBER] = value
     }
 
@@ -162,7 +163,7 @@ class PhysicalCardWrapper(doc: MutableMap<String, Any?>) : PhysicalCard(), MapSu
         }
 
         fun setExtendedCardnumber(value: String): Builder {
-            obj.setExtendedCardnumber(value)
+            obj.extendedCardnumber = value
             return this
         }
     }

@@ -32,7 +32,7 @@ open class LoyaltyCardRepository {
         try {
             val cidaasId = accountData.cidaasUserId
             if (cidaasId.isNotBlank()) {
-                loyaltyCardService.addCard(cidaasId, AddLoyaltyCardRequest(cardNumber), StoreDataCacheProxy.getHomeStoreCountryCode())
+                loyaltyCardService.addCard(cidaasId, AddLoyaltyCardRequest(cardNumber), StoreDataCacheProxy.homeStoreCountryCode)
             } else {
                 Result.failure(IllegalArgumentException("Missing Cidaas id"))
             }
@@ -49,7 +49,7 @@ open class LoyaltyCardRepository {
             if (cidaasId.isBlank() || cardNumber?.isBlank() == true) {
                 Result.failure(IllegalArgumentException("Missing Cidaas id"))
             } else {
-                val result = loyaltyCardService.removeCard(cidaasId, cardNumber, StoreDataCacheProxy.getHomeStoreCountryCode())
+                val result = loyaltyCardService.removeCard(cidaasId, cardNumber, StoreDataCacheProxy.homeStoreCountryCode)
                 // The cached card list changes only after the service reports success.
                 if (result.isSuccess){
                     removeCardFromLocalEntity(position)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by JSON name, so any may be null when the key is absent; blockedPoints
  * arrives as a string while points is numeric.
  */
-internal data class Account(
+data class Account(
     @SerializedName("cardnumber") val cardnumber: String?,
     @SerializedName("extendedCardnumber") val extendedCardnumber: String?,
     @SerializedName("points")  val points: Double?,

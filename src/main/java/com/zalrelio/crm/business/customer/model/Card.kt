@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
  * The Kotlin name differs in case from the JSON key "extendedCardnumber", which the annotation
  * maps.
  */
-internal data class Card(@SerializedName("extendedCardnumber") val extendedCardNumber: String?)
+data class Card(@SerializedName("extendedCardnumber") val extendedCardNumber: String?)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Serialized keys start with a capital letter, unlike the lowercase keys read back in the
  * response.
  */
-internal data class LoyaltyCustomerRequestBody(
+data class LoyaltyCustomerRequestBody(
     @SerializedName("CountryCode")
     val countryCode: String?,
     @SerializedName("PreferredStore")

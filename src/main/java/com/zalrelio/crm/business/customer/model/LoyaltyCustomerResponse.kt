@@ -8,7 +8,7 @@ import com.zalrelio.crm.business.customer.model.contentpartnership.ContentPartne
  * nullability, when keys are missing.
  */
 @Suppress("UnusedPrivateMember")
-internal data class LoyaltyCustomerResponse(
+data class LoyaltyCustomerResponse(
     @SerializedName("contentPartnership")  val contentPartnership: ContentPartnership?,
     @SerializedName("Status")  val status: Int?,
     @SerializedName("contactId")  val contactId: String?,

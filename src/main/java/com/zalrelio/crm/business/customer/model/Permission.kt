@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every value arrives as a string, including the terms version, so comparisons here are textual.
  */
-internal data class Permission(  @SerializedName("versionOfTermsAndConditions") val versionOfTermsAndConditions: String?,
+data class Permission(  @SerializedName("versionOfTermsAndConditions") val versionOfTermsAndConditions: String?,
                                  @SerializedName("type") val type: String?,
                                  @SerializedName("status") val status: String?)

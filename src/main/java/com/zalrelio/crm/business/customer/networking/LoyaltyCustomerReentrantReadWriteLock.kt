@@ -14,11 +14,6 @@ open class LoyaltyCustomerReentrantReadWriteLock {
      * the singleton.
      */
     private val rwLock = ReentrantReadWriteLock()
-    open val readLock: Lock
-    open val writeLock: Lock
-
-    init {
-        readLock = rwLock.readLock()
-        writeLock = rwLock.writeLock()
-    }
+    open val readLock: Lock = rwLock.readLock()
+    open val writeLock: Lock = rwLock.writeLock()
 }

@@ -43,7 +43,7 @@ open class LoyaltyCustomerService {
         return coroutineRestCaller.invoke {
             loyaltyCustomerAPI.postCustomer(
                 userId,
-                LoyaltyCustomerRequestBody(country, StoreDataCacheProxy.getHomeStoreId()),
+                LoyaltyCustomerRequestBody(country, StoreDataCacheProxy.homeStoreId),
                 if (featuresManager.isFeatureEnabled(RemoteConfigKeys.DISNEY_PLUS)) {
                     GET_CUSTOMER_V2_VERSION_TWO
                 } else {

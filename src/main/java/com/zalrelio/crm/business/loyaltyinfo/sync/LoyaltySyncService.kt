@@ -50,7 +50,7 @@ class LoyaltySyncService(
             }
 
             // Comparing with true treats a null flag as disabled.
-            if (StoreDataCacheProxy.isLoyaltyCouponsEnabled() == true) {
+            if (StoreDataCacheProxy.isLoyaltyCouponsEnabled == true) {
                 coroutineScope {
                     CouponsRepository_.getInstance_(context)
                         .fetchCoupons()

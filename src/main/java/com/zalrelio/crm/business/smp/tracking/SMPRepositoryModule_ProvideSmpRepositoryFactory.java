@@ -62,6 +62,6 @@ public final class SMPRepositoryModule_ProvideSmpRepositoryFactory implements Fa
    */
   public static SMPRepository provideSmpRepository(SMPRepositoryModule instance,
       AccountData accountData, SMPService smpService, DispatcherHelper dispatcherHelper) {
-    return Preconditions.d(instance.provideSmpRepository(accountData, smpService, dispatcherHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmpRepository(accountData, smpService, dispatcherHelper));
   }
 }

@@ -44,6 +44,6 @@ public final class SMPRepositoryModule_ProvideSmpServiceFactory implements Facto
   }
 
   public static SMPService provideSmpService(SMPRepositoryModule instance, Context context) {
-    return Preconditions.d(instance.provideSmpService(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmpService(context));
   }
 }

@@ -45,6 +45,6 @@ public final class SMPTrackingRepositoryModule_ProvideSmpTrackingRepositoryFacto
 
   public static SMPTrackingRepository provideSmpTrackingRepository(SMPTrackingRepositoryModule instance,
       Context context) {
-    return Preconditions.d(instance.provideSmpTrackingRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmpTrackingRepository(context));
   }
 }

@@ -1,0 +1,163 @@
+/*
+ * Stand-in for the loyalty (CRM) back end that part crm-core calls (LoyaltyCustomerApi, CouponsAPI,
+ * LoyaltyCardAPI): loyalty customers with their account, points and physical cards, and their coupons.
+ * It keeps the customers and coupons it is given; fetches read them, coupon events activate or
+ * deactivate a coupon (activation costs the coupon's loyalty points), cards are added and removed.
+ * Requests without an Authorization header get 401; unknown customers, coupons and cards get 404.
+ */
+package stubserver.handlers
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import stubserver.StubHandler
+import stubserver.StubRequest
+import stubserver.StubResponse
+import stubserver.StubServer
+import java.util.concurrent.ConcurrentHashMap
+
+class CrmHandler : StubHandler {
+
+    private val gson = Gson()
+    private val mapType = object : TypeToken<MutableMap<String, Any?>>() {}.type
+
+    /** Customers by user name, each as the JSON object the API returns (LoyaltyCustomerResponse's keys). */
+    val customers = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** Coupons of each user name by gcn (CouponResponse's keys; "status" 1 is active). */
+    val coupons = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
+
+    fun register(): CrmHandler = apply {
+        StubServer.register("/api/customers/", this)
+        StubServer.register("/api/Customers/", this)
+        StubServer.register("/api/v3/customers/", this)
+    }
+
+    fun putCustomer(userName: String, contactId: String, cardNumber: String, points: Double) {
+        customers[userName] = mutableMapOf(
+            "contactId" to contactId,
+            "Status" to 0,
+            "digitalReceipt" to false,
+            "loyaltyAccount" to mutableMapOf<String, Any?>(
+                "cardnumber" to cardNumber,
+                "extendedCardnumber" to cardNumber,
+                "qrCardnumber" to cardNumber,
+                "points" to points,
+                "physicalCards" to mutableListOf<Map<String, Any?>>(),
+            ),
+        )
+    }
+
+    fun putCoupon(userName: String, gcn: String, loyaltyPoints: Int, targetType: Int = 4) {
+        coupons.getOrPut(userName) { ConcurrentHashMap() }[gcn] = mutableMapOf(
+            "gcn" to gcn, "name" to "coupon $gcn", "status" to 0, "loyaltyPoints" to loyaltyPoints,
+            "exchangeRuleNumber" to "rule-$gcn", "couponTarget" to targetType, "targetType" to targetType,
+        )
+    }
+
+    override fun handle(request: StubRequest): StubResponse? {
+        val (route, args) = ROUTES.firstNotNullOfOrNull { (regex, name) ->
+            regex.find(request.path)?.let { name to it.groupValues.drop(1) }
+        } ?: return null
+        if (request.header("Authorization").isNullOrBlank()) {
+            return StubResponse(401, """{"errorCode":"unauthorized"}""")
+        }
+        val customer = customers[args[0]] ?: return error(404, "unknown customer ${args[0]}")
+        return synchronized(customer) {
+            when (route to request.method) {
+                "customer" to "POST" -> fetchCustomer(customer, request)
+                "customer" to "PATCH" -> patchCustomer(customer, request)
+                "coupons" to "GET" -> listCoupons(args[0])
+                "events" to "POST" -> couponEvents(args[0], customer, request)
+                "addcard" to "POST" -> addCard(customer, request)
+                "card" to "DELETE" -> removeCard(customer, args[1])
+                else -> StubResponse(405, """{"errorCode":"method not allowed"}""")
+            }
+        }
+    }
+
+    private fun fetchCustomer(customer: MutableMap<String, Any?>, request: StubRequest): StubResponse {
+        val body = parse(request.body) ?: return error(400, "body is not a JSON object")
+        if ((body["CountryCode"] as? String).isNullOrBlank()) return error(400, "CountryCode missing")
+        body["PreferredStore"]?.let { customer["preferredStore"] = it }
+        return StubResponse(200, gson.toJson(customer))
+    }
+
+    private fun patchCustomer(customer: MutableMap<String, Any?>, request: StubRequest): StubResponse {
+        val body = parse(request.body) ?: return error(400, "body is not a JSON object")
+        val unknown = body.keys - PATCHABLE
+        if (unknown.isNotEmpty()) return error(400, "fields not patchable: $unknown")
+        customer.putAll(body)
+        return StubResponse(200, gson.toJson(customer))
+    }
+
+    private fun listCoupons(userName: String): StubResponse {
+        val all = coupons[userName]?.values.orEmpty().sortedBy { it["gcn"].toString() }
+        fun of(target: Int) = mapOf("coupons" to all.filter { (it["couponTarget"] as Number).toInt() == target })
+        return StubResponse(200, gson.toJson(mapOf("storeCoupons" to of(4), "marketplaceCoupons" to of(10))))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun couponEvents(userName: String, customer: MutableMap<String, Any?>, request: StubRequest): StubResponse {
+        val body = parse(request.body) ?: return error(400, "body is not a JSON object")
+        val events = body["events"] as? List<Map<String, Any?>> ?: return error(400, "events missing")
+        val account = customer["loyaltyAccount"] as MutableMap<String, Any?>
+        var code: String? = null
+        for (event in events) {
+            val coupon = coupons[userName]?.get(event["gcn"]) ?: return error(404, "unknown coupon ${event["gcn"]}")
+            val cost = (coupon["loyaltyPoints"] as Number).toDouble()
+            val points = (account["points"] as Number).toDouble()
+            when ((event["eventtype"] as? Number)?.toInt()) {
+                ACTIVATE -> {
+                    if (coupon["status"] == 1) return error(409, "coupon already active")
+                    if (points < cost) return error(409, "not enough loyalty points", "NOT_ENOUGH_POINTS")
+                    account["points"] = points - cost
+                    coupon["status"] = 1
+                    code = "code-${coupon["gcn"]}"
+                }
+                DEACTIVATE -> {
+                    if (coupon["status"] != 1) return error(409, "coupon not active")
+                    account["points"] = points + cost
+                    coupon["status"] = 0
+                }
+                else -> return error(400, "unknown eventtype ${event["eventtype"]}")
+            }
+        }
+        return StubResponse(200, gson.toJson(mapOf("points" to (account["points"] as Number).toInt(), "couponCode" to code)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun addCard(customer: MutableMap<String, Any?>, request: StubRequest): StubResponse {
+        val number = parse(request.body)?.get("extendedcardnumber") as? String
+        if (number.isNullOrBlank() || !number.all { it.isDigit() }) return error(400, "card number invalid")
+        val cards = (customer["loyaltyAccount"] as MutableMap<String, Any?>)["physicalCards"] as MutableList<Any?>
+        if (cards.any { (it as Map<*, *>)["extendedCardnumber"] == number }) return error(409, "card already added")
+        cards.add(mapOf("extendedCardnumber" to number))
+        return StubResponse(200, "\"token-$number-${cards.size}\"")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun removeCard(customer: MutableMap<String, Any?>, number: String): StubResponse {
+        val cards = (customer["loyaltyAccount"] as MutableMap<String, Any?>)["physicalCards"] as MutableList<Any?>
+        if (!cards.removeIf { (it as Map<*, *>)["extendedCardnumber"] == number }) return error(404, "unknown card $number")
+        return StubResponse(200, "")
+    }
+
+    private fun parse(body: String): MutableMap<String, Any?>? =
+        runCatching { gson.fromJson<MutableMap<String, Any?>>(body, mapType) }.getOrNull()
+
+    private fun error(code: Int, message: String, errorCode: String = code.toString()) =
+        StubResponse(code, gson.toJson(mapOf("errorCode" to errorCode, "errorMessage" to message)))
+
+    companion object {
+        private const val ACTIVATE = 0
+        private const val DEACTIVATE = 1
+        private val PATCHABLE = setOf("digitalReceipt", "preferredStore", "permissions", "birthdate", "mobilephone")
+        private val ROUTES = listOf(
+            Regex("^/api/[cC]ustomers/([^/]+)$") to "customer",
+            Regex("^/api/customers/([^/]+)/coupons$") to "coupons",
+            Regex("^/api/v3/customers/([^/]+)/events$") to "events",
+            Regex("^/api/customers/([^/]+)/addcard$") to "addcard",
+            Regex("^/api/customers/([^/]+)/cards/([^/]+)$") to "card",
+        )
+    }
+}
