@@ -77,10 +77,10 @@ class GetCouponsForAnalyticsUseCase {
      * A null coupon yields n/a for gcn, name, face value and face value type.
      */
     fun getBenefitTrackInfo(coupon: PartnerCoupon?, position: Int): String {
-        val name = coupon?.getName() ?: COUPON_EMPTY_VALUE
-        val gcn = coupon?.getGcn() ?: COUPON_EMPTY_VALUE
-        val facevalue = coupon?.getFacevalue() ?: COUPON_EMPTY_VALUE
-        val facevalueType = coupon?.getFacevalueType() ?: COUPON_EMPTY_VALUE
+        val name = coupon?.name ?: COUPON_EMPTY_VALUE
+        val gcn = coupon?.gcn ?: COUPON_EMPTY_VALUE
+        val facevalue = coupon?.facevalue ?: COUPON_EMPTY_VALUE
+        val facevalueType = coupon?.facevalueType ?: COUPON_EMPTY_VALUE
 
         // Partner coupons keep the same 11-field layout with category, brand and face price set to
         // n/a, status "deactivated", points "0" and loyalty flag "No". Position is 1-based:
@@ -93,20 +93,20 @@ class GetCouponsForAnalyticsUseCase {
     fun getCouponTrackInfo(coupon: com.zalrelio.common.model.coupon.Coupon, position: Int): String {
         // Null points count as 0 and give the flag "No", while couponPoints below shows n/a for
         // the same null.
-        val couponLoyaltyPoints = coupon.getLoyaltyPoints() ?: 0
+        val couponLoyaltyPoints = coupon.loyaltyPoints ?: 0
         val isCouponWithLoyaltyPoint = if (couponLoyaltyPoints > 0) COUPON_WITH_LOYALTY_POINT else COUPON_WITHOUT_LOYALTY_POINT
 
-        val category = coupon.getCategory() ?: COUPON_EMPTY_VALUE
-        val brand = coupon.getBrand() ?: COUPON_EMPTY_VALUE
-        val gcn = coupon.getGcn() ?: COUPON_EMPTY_VALUE
-        val name = coupon.getName() ?: COUPON_EMPTY_VALUE
-        val facevalue = coupon.getFacevalue() ?: COUPON_EMPTY_VALUE
-        val facevalueType = coupon.getFacevalueType() ?: COUPON_EMPTY_VALUE
+        val category = coupon.category ?: COUPON_EMPTY_VALUE
+        val brand = coupon.brand ?: COUPON_EMPTY_VALUE
+        val gcn = coupon.gcn ?: COUPON_EMPTY_VALUE
+        val name = coupon.name ?: COUPON_EMPTY_VALUE
+        val facevalue = coupon.facevalue ?: COUPON_EMPTY_VALUE
+        val facevalueType = coupon.facevalueType ?: COUPON_EMPTY_VALUE
         val facePrice = COUPON_EMPTY_VALUE
-        val couponPoints = coupon.getLoyaltyPoints() ?: COUPON_EMPTY_VALUE
+        val couponPoints = coupon.loyaltyPoints ?: COUPON_EMPTY_VALUE
 
         // status codes: 0 deactivated, 1 activated, 2 pre-activated, -1 outdated
-        val status = when (coupon.getStatus()) {
+        val status = when (coupon.status) {
             0 -> COUPON_STATUS_DEACTIVATED
             1 -> COUPON_STATUS_ACTIVATED
             2 -> COUPON_STATUS_PRE_ACTIVATED

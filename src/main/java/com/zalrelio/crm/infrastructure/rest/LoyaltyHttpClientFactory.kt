@@ -5,7 +5,7 @@ import com.zalrelio.common.CoreConfig
 import com.zalrelio.common.auth.AuthBearerController
 import com.zalrelio.crm.infrastructure.constants.RestConstants
 import com.zalrelio.network.rest.LogInterceptor
-import core.lib.network.PinnedOkHttpClientFactory
+import zalrelio.com.accountkit.PinnedOkHttpClientFactory
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import zalrelio.com.accountkit.oauth.authprovider.impl.cidaas.CidaasAuthProvider

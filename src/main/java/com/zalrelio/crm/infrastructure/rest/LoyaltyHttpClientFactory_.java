@@ -6,7 +6,7 @@ import com.zalrelio.common.CoreConfig_;
 import com.zalrelio.common.auth.AuthBearerController_;
 import com.zalrelio.network.rest.LogInterceptor_;
 
-import base.app.network.PinnedOkHttpClientFactory_;
+import zalrelio.com.accountkit.PinnedOkHttpClientFactory_;
 
 /**
  * Builds its collaborators in init_; the root fragment is passed only to the bearer controller.

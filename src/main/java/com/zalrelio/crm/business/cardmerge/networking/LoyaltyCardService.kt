@@ -20,7 +20,7 @@ open class LoyaltyCardService {
      * reuse the same API instance.
      */
     private val loyaltyCardAPI: LoyaltyCardAPI by lazy {
-        loyaltyAPIFactory.getLoyaltyRetrofitFactory().create().create(LoyaltyCardAPI::class.java)
+        loyaltyAPIFactory.loyaltyRetrofitFactory.create().create(LoyaltyCardAPI::class.java)
     }
 
     /**
