@@ -32,11 +32,11 @@ open class RecipeCardMapper : CardMapper<RecipeTeaserData>() {
      * Every mapper here ignores the teaser data and sets fixed content, so all recipe teasers look
      * the same.
      */
-    override val mapTitle: (RecipeTeaserData) -> Unit = {
+    override val mapTitle: (RecipeTeaserData?) -> Unit = {
         _title.value = context.getString(R.string.recipes_teaser_title)
     }
 
-    override val mapSubtitle: (RecipeTeaserData) -> Unit = {
+    override val mapSubtitle: (RecipeTeaserData?) -> Unit = {
         _subtitle.value = context.getString(R.string.recipes_teaser_subtitle)
     }
 
@@ -44,7 +44,7 @@ open class RecipeCardMapper : CardMapper<RecipeTeaserData>() {
      * Each call builds a new ImageView that fills its parent. The drawable is cropped to cover it
      * without distortion.
      */
-    override val mapImage: (RecipeTeaserData) -> Unit = {
+    override val mapImage: (RecipeTeaserData?) -> Unit = {
         _image.value = ImageView(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -59,27 +59,27 @@ open class RecipeCardMapper : CardMapper<RecipeTeaserData>() {
      * This teaser never shows loyalty, badge, label, K-card or logo content, and is always the
      * small variant.
      */
-    override val mapIsLoyalty: (RecipeTeaserData) -> Unit = {
+    override val mapIsLoyalty: (RecipeTeaserData?) -> Unit = {
         _isLoyalty.value = false
     }
 
-    override val mapBadgeText: (RecipeTeaserData) -> Unit = {
+    override val mapBadgeText: (RecipeTeaserData?) -> Unit = {
         _badgeText.value = null
     }
 
-    override val mapLabelText: (RecipeTeaserData) -> Unit = {
+    override val mapLabelText: (RecipeTeaserData?) -> Unit = {
         _labelText.value = null
     }
 
-    override val mapKcardImage: (RecipeTeaserData) -> Unit = {
+    override val mapKcardImage: (RecipeTeaserData?) -> Unit = {
         _kCardImage.value = null
     }
 
-    override val mapKLoyaltyLogo: (RecipeTeaserData) -> Unit = {
+    override val mapKLoyaltyLogo: (RecipeTeaserData?) -> Unit = {
         _showKLoyaltyLogo.value = false
     }
 
-    override val mapIsLargeTeaser: (RecipeTeaserData) -> Unit = {
+    override val mapIsLargeTeaser: (RecipeTeaserData?) -> Unit = {
         _isLargeTeaser.value = false
     }
 }

@@ -20,5 +20,6 @@ open class RecipeTeaser @JvmOverloads constructor(
      */
     override var mapper: CardMapper<RecipeTeaserData> = RecipeCardMapper_.getInstance_(context)
 
-    override fun getViewId(): Int = R.id.recipe_teaser
+    override val viewId: Int
+        get() = R.id.recipe_teaser
 }
