@@ -7,5 +7,5 @@ public interface EventListener {
   /**
    * parameter is a raw Map, so its key and value types are not checked.
    */
-  void onEvent(String eventName, Map parameter);
+  void onEvent(String eventName, Map<String, Object> parameter);
 }

@@ -2,10 +2,10 @@ package zalrelio.com.analytics
 
 import com.zalrelio.util.buildconfig.BuildFlavor
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCase
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker
+import zalrelio.com.analytics.analytics.AnalyticsEventController
 
 internal class OptimizelyEventTracker(
-    private val analyticsEventController: AepAnalyticsTracker,
+    private val analyticsEventController: AnalyticsEventController,
     private val getBuildFlavorUseCase: GetBuildFlavorUseCase
 ) : EventListener {
     override fun onEvent(event: String, attributes: Map<String, Any?>) {

@@ -3,6 +3,7 @@ package com.zalrelio.common.facade
 import com.zalrelio.common.analytics.AnalyticsAction
 import com.zalrelio.common.analytics.Channel
 
+@JvmSuppressWildcards
 interface AnalyticsEventControllerFacade {
 
     /**

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 public final class CRMAnalyticsModule_ProvideCustomerCardAnalyticsHelperFactory implements Factory {
     private final CRMAnalyticsModule module;
@@ -20,7 +20,7 @@ public final class CRMAnalyticsModule_ProvideCustomerCardAnalyticsHelperFactory 
     @Override
     public CustomerCardAnalyticsHelper get() {
         return provideCustomerCardAnalyticsHelper(module,
-                (AepAnalyticsTracker) this.analyticsEventControllerProvider.get());
+                (AnalyticsEventController) this.analyticsEventControllerProvider.get());
     }
 
     public static CRMAnalyticsModule_ProvideCustomerCardAnalyticsHelperFactory create(
@@ -50,7 +50,7 @@ public final class CRMAnalyticsModule_ProvideCustomerCardAnalyticsHelperFactory 
      * a null helper.
      */
     public static CustomerCardAnalyticsHelper provideCustomerCardAnalyticsHelper(
-            CRMAnalyticsModule module, AepAnalyticsTracker analyticsEventController) {
+            CRMAnalyticsModule module, AnalyticsEventController analyticsEventController) {
         return Preconditions.checkNotNullFromProvides(module.provideCustomerCardAnalyticsHelper(analyticsEventController));
     }
 }

@@ -115,8 +115,8 @@ class CustomerCardAnalyticsHelper(private val analyticsEventController: Analytic
      * conversion fields, every other text field is empty or null, and the channel is NONE.
      */
     private fun trackClick(cta_id: String, type: String, details: String) {
-        val additionalData = HashMap<String, Int>()
-        additionalData.put(cta_id, ANALYTICS_ADDITIONAL_DATA_SHARE)
+        val additionalData = HashMap<String, String>()
+        additionalData.put(cta_id, ANALYTICS_ADDITIONAL_DATA_SHARE.toString())
 
         val analyticsAction = AnalyticsAction(
             ANALYTICS_FEATURE_TYPE_LOYALTY,

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 /**
  * Dagger factory that builds a new helper on each get() from the provided tracker.
@@ -17,13 +17,13 @@ public final class CustomerCardAnalyticsHelper_Factory implements Factory {
     }
 
     /**
-     * The cast assumes the provider is bound to AepAnalyticsTracker; any other binding fails at
+     * The cast assumes the provider is bound to AnalyticsEventController; any other binding fails at
      * runtime.
      */
     @Override
     public CustomerCardAnalyticsHelper get() {
         return newInstance(
-                (AepAnalyticsTracker) this.analyticsEventControllerProvider.get()
+                (AnalyticsEventController) this.analyticsEventControllerProvider.get()
         );
     }
 
@@ -38,7 +38,7 @@ public final class CustomerCardAnalyticsHelper_Factory implements Factory {
     }
 
     public static CustomerCardAnalyticsHelper newInstance(
-            AepAnalyticsTracker analyticsEventController) {
+            AnalyticsEventController analyticsEventController) {
         return new CustomerCardAnalyticsHelper(analyticsEventController);
     }
 }

@@ -84,8 +84,8 @@ open class CustomerInfoBoxView @JvmOverloads constructor(
     }
 
     private fun trackCopyButtonClick() {
-        val further = HashMap<String, Int>()
-        further["kcard.copy"] = ANALYTICS_ADDITIONAL_DATA_SHARE
+        val further = HashMap<String, String>()
+        further["kcard.copy"] = ANALYTICS_ADDITIONAL_DATA_SHARE.toString()
 
         val action = AnalyticsAction(
             "",

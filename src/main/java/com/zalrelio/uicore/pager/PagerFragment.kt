@@ -90,7 +90,7 @@ abstract class PagerFragment<F : Fragment> : Fragment(),
      */
     protected abstract fun endIndex(): Int
 
-    abstract override val fragmentTag: String
+    abstract override fun getFragmentTag(): String
     override fun getFragment(): Fragment {
         return this
     }

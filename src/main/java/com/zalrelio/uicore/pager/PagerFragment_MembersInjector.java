@@ -6,17 +6,17 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 /**
  * Injects the analytics tracker into PagerFragment. The provider is queried on every injection, so
  * scoping is decided by the provider.
  */
 public final class PagerFragment_MembersInjector<F extends Fragment> implements MembersInjector<PagerFragment<F>> {
-  private final Provider<AepAnalyticsTracker> mAnalyticsEventControllerProvider;
+  private final Provider<AnalyticsEventController> mAnalyticsEventControllerProvider;
 
   public PagerFragment_MembersInjector(
-      Provider<AepAnalyticsTracker> mAnalyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> mAnalyticsEventControllerProvider) {
     this.mAnalyticsEventControllerProvider = mAnalyticsEventControllerProvider;
   }
 
@@ -24,13 +24,13 @@ public final class PagerFragment_MembersInjector<F extends Fragment> implements 
    * This overload accepts a javax.inject provider and adapts it to a Dagger provider.
    */
   public static <F extends Fragment> MembersInjector<PagerFragment<F>> create(
-      javax.inject.Provider<AepAnalyticsTracker> mAnalyticsEventControllerProvider) {
+      javax.inject.Provider<AnalyticsEventController> mAnalyticsEventControllerProvider) {
     return new PagerFragment_MembersInjector<F>(
         Providers.asDaggerProvider(mAnalyticsEventControllerProvider));
   }
 
   public static <F extends Fragment> MembersInjector<PagerFragment<F>> create(
-      Provider<AepAnalyticsTracker> mAnalyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> mAnalyticsEventControllerProvider) {
     return new PagerFragment_MembersInjector<F>(mAnalyticsEventControllerProvider);
   }
 
@@ -43,7 +43,7 @@ public final class PagerFragment_MembersInjector<F extends Fragment> implements 
    * Writes the field directly, so the field must stay non-private and in this package.
    */
   public static <F extends Fragment> void injectMAnalyticsEventController(PagerFragment<F> instance,
-      AepAnalyticsTracker mAnalyticsEventController) {
+      AnalyticsEventController mAnalyticsEventController) {
     instance.mAnalyticsEventController = mAnalyticsEventController;
   }
 }

@@ -71,7 +71,7 @@ class ClickAndReserveWebViewService(
     }
 
     override fun isEnabled(): Boolean {
-        return featuresManager.isFeatureEnabled(RemoteConfigKeys.CLICK_AND_RESERVE) && storeDataCache.isClickAndReserveAvailable()
+        return featuresManager.isFeatureEnabled(RemoteConfigKeys.CLICK_AND_RESERVE) && storeDataCache.isClickAndReserveAvailable
     }
 
     private fun shouldShowNewBadge(): Boolean =
@@ -87,8 +87,8 @@ class ClickAndReserveWebViewService(
      */
     override val url: String
         get() = getLocalizedStoreUrl(
-            "https://click-reserve-web.example/${StoreDataCacheProxy.getHomeStoreId()}",
-            settingsPersister.getSelectedAppLanguage()
+            "https://click-reserve-web.example/${StoreDataCacheProxy.homeStoreId}",
+            settingsPersister.selectedAppLanguage
         )
     override val shouldShowExternalPageInfo: Boolean
         get() = false

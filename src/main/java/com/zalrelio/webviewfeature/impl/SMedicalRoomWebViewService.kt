@@ -57,7 +57,7 @@ class SMedicalRoomWebViewService(
      * disabled.
      */
     private fun isSMedicalHomeStoreSelected(): Boolean =
-        S_MEDICAL_ROOM_STORE_ID.equals(storeDataCache.getHomeStoreId(),ignoreCase = true)
+        S_MEDICAL_ROOM_STORE_ID.equals(storeDataCache.homeStoreId,ignoreCase = true)
 
     private fun shouldShowNewBadge(): Boolean =
         !webViewFeatureSharedPrefsManager.hasFeatureBeenOpened(featureKey)

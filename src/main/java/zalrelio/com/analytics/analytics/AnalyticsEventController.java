@@ -35,6 +35,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.zalrelio.common.CoreConfig;
 import com.zalrelio.common.analytics.Channel;
+import com.zalrelio.common.facade.AnalyticsEventControllerFacade;
 import com.zalrelio.common.featureflags.FeaturesManager_;
 import com.zalrelio.config.RemoteConfigManager;
 import com.zalrelio.util.AnalyticsUtils;
@@ -52,10 +53,9 @@ import zalrelio.com.accountkit.oauth.AuthController;
 import zalrelio.com.analytics.analytics.model.AnalyticsAction;
 import zalrelio.com.analytics.analytics.util.AnalyticsCampaignDataKeeper;
 import zalrelio.com.analytics.analytics.util.OptimizelyAdobeBridgeUtil;
-import zalrelio.com.analytics.analytics.util.PageNameBuilder;
-import zalrelio.com.analytics.analytics.util.ReflectionEventTrackingHandler;
+import zalrelio.com.analytics.analytics.util.BaseTrackingUrl;
+import zalrelio.com.analytics.analytics.util.TrackStateMapper;
 import zalrelio.com.analytics.facade.AccountDataFacade;
-import zalrelio.com.analytics.facade.AnalyticsEventControllerFacade;
 import zalrelio.com.analytics.facade.AnalyticsFacade;
 import zalrelio.com.analytics.facade.PrivaTraAnalyticsFacade;
 import zalrelio.com.analytics.facade.CountryConfigFacade;
@@ -77,21 +77,21 @@ import org.json.JSONObject;
  * tracking calls to Firebase.
  */
 @EBean(scope = EBean.Scope.Singleton)
-public abstract class AnalyticsEventController implements ReflectionEventTrackingHandler.OnPageVisitDecoded, AnalyticsEventControllerFacade {
+public abstract class AnalyticsEventController implements TrackStateMapper.TrackStateCallback, AnalyticsEventControllerFacade {
 
     private static final String logTag = AnalyticsEventController.class.getCanonicalName();
 
     protected Context context;
-    protected ReflectionEventTrackingHandler reflectionHandler;
+    protected TrackStateMapper reflectionHandler;
 
     @Bean
     protected AuthController authController;
 
     @Bean
-    protected FirebaseEventController firebaseEvents;
+    protected AnalyticsTracker2 firebaseEvents;
 
     @Bean
-    protected PageNameBuilder pageNameBuilder;
+    protected BaseTrackingUrl pageNameBuilder;
 
     @Bean
     protected AnalyticsFacade analyticsFacade;
@@ -238,7 +238,6 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
         }
     }
 
-    @Override
     public void trackStationaryPageVisit(String pageType, String pageName, String featureType, String pageAction, Map<String, Object> eventData) {
         trackPageVisit(Channel.STATIONARY, pageType, pageName, featureType, pageAction, eventData);
     }
@@ -267,8 +266,21 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
                 == PackageManager.PERMISSION_GRANTED) && isLocationServiceEnabled();
     }
 
-    public void trackAction(AnalyticsAction actionData, HashMap<String, String> eventData) {
+    public void trackNonLoggedAction(AnalyticsAction actionData, HashMap<String, String> eventData) {
         trackAction(false, actionData, eventData);
+    }
+
+    /**
+     * The app's action (common's AnalyticsAction) as this module's own: a null additionalEvent
+     * becomes an empty string, every other field is copied as is. Tracked as a non-logged action
+     * without event data.
+     */
+    @Override
+    public void trackAction(com.zalrelio.common.analytics.AnalyticsAction action) {
+        trackNonLoggedAction(new AnalyticsAction(action.getFeatureType(), action.getPageType(), action.getPageName(),
+                action.getActionName(), action.getConversionType(), action.getConversionDetail(),
+                action.getConversionSubDetail1(), action.getConversionSubDetail2(), null, null,
+                action.getAdditionalEvent() == null ? "" : action.getAdditionalEvent(), action.getChannel()), null);
     }
 
     public void trackLoggedAction(AnalyticsAction actionData, HashMap<String, String> eventData) {
@@ -285,7 +297,7 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
         // the conversion string and in the map.
         if (!loggedIn) {
             // Add Conversion
-            String fullString = pageNameBuilder.buildConversionString(actionData.getPageType(),
+            String fullString = pageNameBuilder.join(actionData.getPageType(),
                     actionData.getConversionType(),
                     actionData.getConversionDetail(),
                     actionData.getConversionSubDetail1() == null || actionData.getConversionSubDetail1().isEmpty() ? "n/a" : actionData.getConversionSubDetail1(),
@@ -382,46 +394,81 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
     }
 
     @Override
-    public void trackPageVisit(Channel channel, String pageType, String pageName, String featureType, String pageAction, Map<String, Object> eventData) {
+    public void trackPageVisit(Channel channel, String pageType, String pageName, String featureType, String pageAction, Map<?, ?> eventData) {
         // The Firebase page visit is logged even when trackPageView returns early for a null page
         // name.
-        trackPageView(channel, pageName, featureType, pageAction, eventData);
-        trackFirebasePageVisit(channel, pageName, featureType, pageAction, eventData);
+        trackPageView(channel, pageName, featureType, pageAction, (Map<String, Object>) eventData);
+        trackFirebasePageVisit(channel, pageName, featureType, pageAction, (Map<String, Object>) eventData);
+    }
+
+    /**
+     * The channel and track type are the defaults below: the stationary channel and "state".
+     */
+    @Override
+    public void trackDefaultPageVisit(String pageName, String featureType, String pageType, Map<?, ?> additionalValues) {
+        trackPageVisit(getDefaultChannel(), getTrackTypeState(), pageName, featureType, pageType, additionalValues);
+    }
+
+    @Override
+    public String getTrackTypeState() {
+        return "state";
+    }
+
+    @Override
+    public Channel getDefaultChannel() {
+        return Channel.STATIONARY;
+    }
+
+    /**
+     * A page visit decoded from a screen's tracking annotations (TrackStateMapper always passes
+     * "state" as the category).
+     */
+    @Override
+    public void onState(String category, String pageName, String featureType, String pageType, Map values) {
+        trackPageVisit(Channel.STATIONARY, category, pageName, featureType, pageType, values);
     }
 
     private void trackFirebasePageVisit(Channel channel, String pageName, String featureType, String pageAction, Map<String, Object> eventData) {
         String homeStoreCountryCode = analyticsFacade.getStoreDataCacheFacade().getHomeStoreCountryCode();
         String homeStoreId = analyticsFacade.getSettingsFacade().getHomeStoreId();
-        firebaseEvents.logPageVisit(channel, pageName, featureType, pageAction, homeStoreCountryCode, homeStoreId, eventData);
+        firebaseEvents.logScreenView(channel, pageName, featureType, pageAction, homeStoreCountryCode, homeStoreId, eventData);
     }
 
     public void trackEvent(String eventAction) {
-        firebaseEvents.logEvent2(eventAction, null);
+        firebaseEvents.logCustomEvent(eventAction, null);
     }
 
     @Override
     public void trackCustomEvent(String eventCategory, Map<String, Object> eventData) {
-        firebaseEvents.logEvent2(eventCategory, eventData);
+        firebaseEvents.logCustomEvent(eventCategory, eventData);
     }
 
     @Override
-    public void trackItem(Item item) {
-        firebaseEvents.addToCart(item);
+    public void trackAddToCart(Item item, Channel channel) {
+        firebaseEvents.logAddToCart(item);
     }
 
     @Override
-    public void trackProducts(String action, String category, float screenSize, float listSize, List<Item> items, Map<String, String> onlineStation) {
-        firebaseEvents.trackViewItemList(action, category, screenSize, listSize, items, onlineStation);
+    public void trackItemList(String action, String category, List<Item> items, Map<String, Object> onlineStation) {
+        // Shipping and value are the sums over the items; null entries are skipped, and an empty
+        // list sums to 0.
+        float screenSize = 0f;
+        float listSize = 0f;
+        for (Item item : items) {
+            if (item.getShipping() != null) screenSize += item.getShipping();
+            if (item.getValue() != null) listSize += item.getValue();
+        }
+        firebaseEvents.logViewItemList(action, category, screenSize, listSize, items, onlineStation);
     }
 
     @Override
-    public void trackItemView(Item items) {
-        firebaseEvents.removeFromCart(items);
+    public void trackRemoveFromCart(Item items, Channel channel) {
+        firebaseEvents.logRemoveFromCart(items);
     }
 
     @Override
     public void trackRawEvent(String key, String eventJson, Channel channel) {
-        firebaseEvents.logJsonEvent(key, eventJson, channel);
+        firebaseEvents.logEventSafely(key, eventJson, channel);
     }
 
     /**
@@ -438,19 +485,19 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
     }
 
     @Override
-    public void trackItemWithData(Item items, Map<String, Object> withData) {
-        firebaseEvents.selectPromotion(items, withData);
+    public void trackSelectPromotion(Item items, Map<String, Object> withData) {
+        firebaseEvents.logSelectPromotion(items, withData);
     }
 
     @Override
-    public void trackItemChannel(Item items, Channel channel) {
-        firebaseEvents.viewPromotion(items, channel);
+    public void trackViewPromotion(Item items, Channel channel) {
+        firebaseEvents.logViewPromotion(items, channel);
     }
 
     private void trackPageView(Channel channel, String pageName, String featureType, String pageAction, Map<String, Object> eventData) {
         if (pageName == null ) return;
 
-        String pageNameDataForTracker = pageNameBuilder.buildPageName(channel, pageName, featureType, pageAction);
+        String pageNameDataForTracker = pageNameBuilder.buildFullString(channel, pageName, featureType, pageAction);
         HashMap<String, Object> webPageDetails = new HashMap<String, Object>() {{
             put("name", pageNameDataForTracker);
             put("pageViews", new HashMap<String, Integer>() {{ put("value", 1); } });
@@ -552,7 +599,7 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
     }
 
     private void addTeaserImpression(String teaserName, String subTeaser) {
-        Map<String, Object> repackedData = AnalyticsUtils.repackHomeTeasers(teaserName, subTeaser);
+        List<Map<String, Object>> repackedData = AnalyticsUtils.repackHomeTeasers(teaserName, subTeaser);
         eventData.put("teaser", repackedData);
         eventData.put("event", new HashMap<String, Object>() {{
             put("eventInfo", new HashMap<String, Object>() {{
@@ -641,7 +688,7 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
      * key is removed instead of left from an earlier event.
      */
     private void addExternalCampaign() {
-        final HashMap<String, Object> externalCampaignInfo = campaignDataKeeper.popAepCampaignData(context);
+        final HashMap<String, Object> externalCampaignInfo = campaignDataKeeper.getAepCampaignData(context);
         if (externalCampaignInfo != null) {
             this.eventData.put("externalCampaign", externalCampaignInfo);
         } else {
@@ -895,7 +942,7 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
         try {
             List<Pair<String, String>> activeOptimizelyExperiments = remoteConfig.getActiveOptimizelyExperiments();
             if (!activeOptimizelyExperiments.isEmpty()) {
-                addMultivariateTestingPayload(OptimizelyAdobeBridgeUtil.INSTANCE.buildAbTestString(activeOptimizelyExperiments));
+                addMultivariateTestingPayload(OptimizelyAdobeBridgeUtil.Companion.formatExperiments(activeOptimizelyExperiments));
             }
         } catch (Exception e) {
             Log.d(logTag, "triggerAepTrack: ", e);
@@ -903,7 +950,7 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
         }
 
         String contactCountryCode = StringUtils.parseCountryFromStore(analyticsFacade.getSettingsFacade().getHomeStoreId());
-        final Map<String, ?> pageNameForTracker = pageNameBuilder.buildPageNameData(channel, pageName, featureType, pageType);
+        final Map<String, ?> pageNameForTracker = pageNameBuilder.buildTrackingParams(channel, pageName, featureType, pageType);
         CountryConfigFacade countryConfig = analyticsFacade.getCountryConfigFacade();
 
         FeaturesManager_ featuresManager = FeaturesManager_.getInstance_(context);
@@ -1076,7 +1123,7 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
     }
 
     private void addMultivariateTesting(String abTestString) {
-        Map<String, HashMap<String, String>> repackedData = AnalyticsUtils.repackAbTests(abTestString);
+        List<Map<String, Object>> repackedData = AnalyticsUtils.repackAbTests(abTestString);
         eventData.put("multivariateTesting", repackedData);
     }
 
@@ -1101,27 +1148,29 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
         visitorInfo = urlString;
     }
 
-    public void trackChannelEvent(Channel channel, String key, Map<String, Object> contextData, List<Item> items) {
-        firebaseEvents.viewPromotionList(channel, key, contextData, items);
+    public void trackChannelEvent(Channel channel, String key, Map<String, Object> contextData, List<List<Param>> items) {
+        firebaseEvents.logViewPromotionItems(channel, key, contextData, items);
     }
 
-    public void trackListEvent(List<Item> items, Map<String, Object> contextData) {
-        firebaseEvents.selectPromotionList(items, contextData);
+    public void trackListEvent(List<Param> items, Map<String, Object> contextData) {
+        firebaseEvents.logSelectPromotionItems(items, contextData);
     }
 
     @Override
     public void trackViewCart(List<Item> addedItems, float currency, float value, String label, Channel channel) {
-        firebaseEvents.viewCart(addedItems, currency, value, label, channel);
+        firebaseEvents.logViewCart(addedItems, currency, value, label, channel);
     }
 
     @Override
-    public void trackItemAttribute(Item items, String action) {
-        firebaseEvents.trackCouponRemoval(items, action);
+    public void trackRemoveCoupon(Item items, String action, Channel channel) {
+        firebaseEvents.logClickToRemoveCoupon(items, action);
     }
 
     @Override
-    public void trackItemSelection(String eventCategory, String action, float value, Item items, Channel channel) {
-        firebaseEvents.selectItem(eventCategory, action, value, items, channel);
+    public void trackSelectedItem(String eventCategory, String action, Item items, Channel channel) {
+        // A missing shipping value is sent as 0.
+        float value = items.getShipping() != null ? items.getShipping() : 0.0f;
+        firebaseEvents.logSelectItem(eventCategory, action, value, items, channel);
     }
 
     @Override
@@ -1130,8 +1179,8 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
     }
 
     @Override
-    public void trackProductView(String currency, boolean salesPrice, float value, float regularPrice, float discount, float tax, List<Item> items, Item shippingAddress, Channel channel) {
-        firebaseEvents.trackPurchase(currency, salesPrice, value, regularPrice, discount, tax, items, shippingAddress, channel);
+    public void trackPurchase(String currency, boolean salesPrice, float value, float regularPrice, float discount, float tax, List<Item> items, Item shippingAddress, Channel channel) {
+        firebaseEvents.logPurchase(currency, salesPrice, value, regularPrice, discount, tax, items, shippingAddress, channel);
     }
 
     /**
@@ -1139,7 +1188,7 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
      * String; a value of any other type throws ClassCastException.
      */
     @Override
-    public void setAepCampaignData(Map<String, Object> campaignData) {
+    public void setAepCampaignData(Map<String, String> campaignData) {
         HashMap<String, Object> data = new HashMap<String, Object>() {{
             put("cid", campaignData.get("_dId") != null ? campaignData.get("_dId") : "n/a");
             put("adobeCampaign", new HashMap<String, Object>() {{
@@ -1152,10 +1201,10 @@ public abstract class AnalyticsEventController implements ReflectionEventTrackin
             }});
         }};
 
-        campaignDataKeeper.saveAepCampaignData(data, context);
+        campaignDataKeeper.setAepCampaignData(data, context);
     }
 
     public void dispatchReflectionEvent(Object arguments) {
-        reflectionHandler.decodePageVisit(arguments, this);
+        reflectionHandler.track(arguments, this);
     }
 }

@@ -48,7 +48,7 @@ import javax.inject.Inject
  * count is kept up to date.
  */
 @EBean
-class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragment(),
+open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragment(),
     KlFragment, ToolbarModification.TText, ToolbarModification.TNavigationIcon, ToolbarModification.TNoElevation {
 
     companion object {
@@ -141,8 +141,8 @@ class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragment(),
                 } else {
                     val itemToAdd =
                         createNewSLItemV2(
-                            shoppingListId = slListId,
-                            offerData = NoneOfferData(title, subtitle, recipeId, ""))
+                            listId = slListId,
+                            noneOfferData = NoneOfferData(title, subtitle, recipeId, ""))
                     shoppingListItemV2Repository.addItemToShoppingList(itemToAdd)
                 }
                 withContext(Dispatchers.Main) {
@@ -321,7 +321,7 @@ class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragment(),
         var quantity: String
         val recipe = getRecipe() ?: return
         recipe.ingredients?.let {
-            for (ingredients in it) {
+            for (ingredients in it.filterNotNull()) {
 
                 val quantityFrom = ingredients.quantityFrom
                 val quantityTo = ingredients.quantityTo
@@ -423,11 +423,9 @@ class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragment(),
     override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener?
         get() = null
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = this.javaClass.name
+    override fun getFragmentTag(): String = this.javaClass.name
 
     override val toolbarText: String
         get() = getString(R.string.recipe)
@@ -456,7 +454,7 @@ class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragment(),
             getRecipe()?.portionCount?.let {
                 // The plural resource comes from the recipe itself.
                 resources.getQuantityString(
-                    getRecipe()?.portionResID ?: 0,
+                    getRecipe()?.getPortionResID() ?: 0,
                     it.toInt(), getRecipe()?.portionCount
                 )
             }

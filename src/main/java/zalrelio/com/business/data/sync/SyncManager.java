@@ -23,8 +23,8 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
-import network.HttpResponseException;
-import snackbar.SnackBarCallback;
+import com.zalrelio.network.rest.HttpUnhandledException;
+import com.zalrelio.uicore.snackbar.SnackBarCallback;
 
 /**
  * Single shared instance. Listener map changes and sync runs go through one worker thread, and
@@ -237,7 +237,7 @@ public class SyncManager {
                             notifyFailed(className);
                             // An HTTP 404 fails quietly: listeners get onFailed, but no snackbar
                             // or retry is offered.
-                            if (!(e instanceof HttpResponseException) || ((HttpResponseException) e).getStatusCode() != 404) {
+                            if (!(e instanceof HttpUnhandledException) || ((HttpUnhandledException) e).getHttpCode() != 404) {
                                 // Timeouts and malformed URLs show the snackbar at the bottom; all
                                 // other errors show it at the top.
                                 showSnackBar(!(e instanceof java.util.concurrent.TimeoutException || e instanceof java.net.MalformedURLException));

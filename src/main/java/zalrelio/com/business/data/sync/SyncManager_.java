@@ -6,7 +6,7 @@ import zalrelio.com.business.UiCallbackProvider2;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import network.RestCallerFactory;
+import zalrelio.com.business.rest.RestCallerFactory;
 
 @Deprecated
 public final class SyncManager_
