@@ -272,6 +272,36 @@ internal class ThemeManager private constructor() {
         }
     }
 
+    fun getStoresOnboardingImage(): Int {
+        return when (currentTheme) {
+            Theme.LIDL -> R.drawable.onboarding_stores_default
+            Theme.ZALRELIO -> R.drawable.onboarding_stores_alternate
+        }
+    }
+
+    fun getGenericOnboardingImage(): Int {
+        return when (currentTheme) {
+            Theme.LIDL -> R.drawable.onboarding_generic_default
+            Theme.ZALRELIO -> R.drawable.onboarding_generic_alternate
+        }
+    }
+
+    /**
+     * Tag colour of an expired payment method: the theme's error colour.
+     */
+    @ColorInt
+    fun getExpiredTagColor(context: Context): Int {
+        return getErrorColor(context)
+    }
+
+    /**
+     * Tag colour of a payment method about to expire.
+     */
+    @ColorInt
+    fun getAboutToExpireTagColor(context: Context): Int {
+        return ContextCompat.getColor(context, R.color.payments_about_to_expire_tag)
+    }
+
     private fun resolveResourceId(
         context: Context
     ): Int {

@@ -31,33 +31,33 @@ class BannerCardView @JvmOverloads constructor(
     }
 
     var title: CharSequence?
-        get() = binding.bannerCardTitleTextView.text
+        get() = binding.titleView.text
         set(value) {
-            binding.bannerCardTitleTextView.text = value
+            binding.titleView.text = value
             // Null, empty or whitespace-only text hides the view with GONE, so it takes no space.
-            binding.bannerCardTitleTextView.visibility =
+            binding.titleView.visibility =
                 if (value.isNullOrBlank()) View.GONE else View.VISIBLE
         }
 
     var description: CharSequence?
-        get() = binding.bannerCardDescriptionTextView.text
+        get() = binding.subtitleView.text
         set(value) {
-            binding.bannerCardDescriptionTextView.text = value
-            binding.bannerCardDescriptionTextView.visibility =
+            binding.subtitleView.text = value
+            binding.subtitleView.visibility =
                 if (value.isNullOrBlank()) View.GONE else View.VISIBLE
         }
 
     fun setFooter(message: String?) {
-        binding.bannerCardFooter.text = message
+        binding.valueView.text = message
         // The footer follows the same rule as title and description.
-        binding.bannerCardFooter.visibility = if (message.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.valueView.visibility = if (message.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
     fun setImage(@DrawableRes value: Int?) {
-        binding.bannerCardImageView.visibility =
+        binding.iconView.visibility =
             if (value == null) View.GONE else View.VISIBLE
         // A null id only hides the view; the last drawable stays set.
-        if (value != null) binding.bannerCardImageView.setImageResource(value)
+        if (value != null) binding.iconView.setImageResource(value)
     }
 
 }

@@ -42,7 +42,7 @@ class PaymentsTipCardView @JvmOverloads constructor(
 
     private fun bindData(data: TipCardData) {
         // Each null field hides its view; a non-null field only sets content.
-        data.image?.let { imageRes ->
+        data.imageId?.let { imageRes ->
             binding.tipcardImageview.setImageResource(imageRes.toInt())
         } ?: run { binding.tipcardImageview.isVisible = false }
         data.title?.let { titleRes ->
@@ -52,7 +52,7 @@ class PaymentsTipCardView @JvmOverloads constructor(
             binding.tipcardDescriptionTextview.text = descriptionRes
         } ?: run { binding.tipcardDescriptionTextview.isVisible = false }
 
-        data.callToAction?.let { callToAction ->
+        data.mainButton?.let { callToAction ->
             binding.tipcardButton.text = callToAction.text
             binding.tipcardButton.setOnClickListener { runTipAction(data, this@PaymentsTipCardView, it) }
         } ?: run { binding.tipcardButton.isVisible = false }
@@ -65,7 +65,7 @@ class PaymentsTipCardView @JvmOverloads constructor(
         sdkView: View,
     ) {
         // The action is read at click time; a null action makes the click do nothing.
-        data.callToAction?.action?.invoke(view)
+        data.mainButton?.onClickAction?.invoke(view)
     }
 
     private fun applyStyles(

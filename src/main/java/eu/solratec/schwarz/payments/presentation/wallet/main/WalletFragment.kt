@@ -289,7 +289,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The activity theme is set before super.onCreate so that the layout inflated afterwards
         // for this fragment picks it up.
-        activity?.setTheme(themeManager.getWalletTheme())
+        activity?.setTheme(themeManager.getThemeStyle())
         super.onCreate(savedInstanceState)
         // Activity result launchers must be registered before the fragment is started. Until this
         // runs, paymentMethodListLauncher is null and a launch does nothing.
@@ -445,12 +445,12 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         view?.findViewById<PaymentsTipCardView>(R.id.g3)?.apply {
             setData(
                 TipCardData(
-                    image = R.drawable.I,
+                    imageId = R.drawable.I,
                     title = literalsProvider.get("schwarzpay_wallet_recentpurchasetitle"),
                     description = literalsProvider.get("schwarzpay_wallet_recentpurchasetext"),
-                    cta = ButtonData(
+                    mainButton = ButtonData(
                         text = literalsProvider.get("schwarzpay_wallet_recentpurchasepositivebutton"),
-                        action = { openLastPurchase(lastTransaction) }
+                        onClickAction = { openLastPurchase(lastTransaction) }
                     )
                 )
 
@@ -463,12 +463,12 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         view?.findViewById<PaymentsTipCardView>(R.id.q)?.apply {
             setData(
                 TipCardData(
-                    image = R.drawable.U,
+                    imageId = R.drawable.U,
                     title = literalsProvider.get("schwarzpay_wallet_addaddresstitle", tenderName),
                     description = literalsProvider.get("schwarzpay_wallet_addaddresstext", tenderName),
-                    cta = ButtonData(
+                    mainButton = ButtonData(
                         text = literalsProvider.get("schwarzpay_wallet_addaddresspositivebutton"),
-                        action = {
+                        onClickAction = {
                             presenter.onAddAddressClicked()
                             openAddressManager()
                         }

@@ -23,6 +23,7 @@ internal interface SepaDetailContract {
          * @param error the type of error, @see [SepaDetailError]
          */
         fun showError(error: SepaDetailError)
+        fun showTechnicalError()
 
         fun showDeleteDialog()
 

@@ -275,6 +275,10 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
         progressDialog.show()
     }
 
+    override fun hideContent() {
+        progressDialog.dismiss()
+    }
+
     override fun showDeleteDialog() {
         // Disabled first so the dispatched back press skips this fragment's callback and leaves
         // the screen.

@@ -33,19 +33,19 @@ internal class SepaDetailPresenter(
             // just cleared.
             invalidateCachedPaymentMethods()
 
-            getPaymentMethodsUseCase()
+            getPaymentMethodsUseCase.getPaymentMethods()
                 .fold(
                     onSuccess = { paymentMethods ->
                         view.hideLoading()
                         tracker.trackPaymentMethodTap(
                             paymentType = PaymentType.Iban,
-                            count = paymentMethods.sepas.size,
+                            itemsQuantity = paymentMethods.sepas.size,
                         )
                         displayIbans(paymentMethods.sepas)
                     },
                     onFailure = {
                         view.hideLoading()
-                        if (it is ConnectionError) view.showLoading() else view.showGenericError()
+                        if (it is ConnectionError) view.showLoading() else view.showTechnicalError()
                     },
                 )
         }
@@ -61,8 +61,8 @@ internal class SepaDetailPresenter(
                 val isIbanNotValidated = sepaIban.ibanStatus == IbanStatus.NotValidated
                 val isIbanBlocked = sepaIban.ibanStatus == IbanStatus.Blocked
                 tracker.trackIbanDetailView(
-                    isIbanNotValidated = isIbanNotValidated,
-                    isIbanBlocked = isIbanBlocked,
+                    isPending = isIbanNotValidated,
+                    isBlocked = isIbanBlocked,
                 )
                 view.showIban(sepaIban)
             }
@@ -97,7 +97,7 @@ internal class SepaDetailPresenter(
             updatePaymentMethodUseCase.updatePaymentMethod(
                 id = id,
                 alias = newAlias,
-                default = true,
+                isDefault = true,
             ).fold(
                 onSuccess = {
                     view.hideLoading()
