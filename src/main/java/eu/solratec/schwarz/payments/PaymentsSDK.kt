@@ -12,7 +12,10 @@ import eu.solratec.schwarz.payments.data.network.VersionNotSupportedError
 import eu.solratec.schwarz.payments.di.PaymentsComponent
 import eu.solratec.schwarz.payments.internalrequirements.FakeInternalSepaRequirementsProvider
 import eu.solratec.schwarz.payments.internalrequirements.InternalSepaRequirementsProvider
+import eu.solratec.schwarz.payments.presentation.entrypoints.changecard.SchwarzChangeCardResult
+import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.SchwarzPaymentTokenResult
 import eu.solratec.schwarz.payments.presentation.pay.preauth.PreauthBottomSheetFragment
+import eu.solratec.schwarz.payments.presentation.pay.preauth.PreauthResult
 import eu.solratec.schwarz.payments.presentation.sca.qr.ScaQRChallengeActivityIntentBuilder
 import eu.solratec.schwarz.payments.presentation.security.biometricshelper.BiometricPromptInfo
 import eu.solratec.schwarz.payments.presentation.wallet.main.SchwarzPayShoppingListProvider
@@ -177,7 +180,13 @@ public open class PaymentsSDK {
             vendorId: String,
             result: (Result<Unit>) -> Unit
         ): AppCompatDialogFragment {
-            return PreauthBottomSheetFragment.newInstance(customer, preAuthHours, reference, vendorId, result)
+            // Only a granted pre-authorisation succeeds; every other outcome is reported as a failure.
+            return PreauthBottomSheetFragment.create(customer, preAuthHours, reference, vendorId) { preauthResult ->
+                result(
+                    if (preauthResult is PreauthResult.Success) Result.success(Unit)
+                    else Result.failure(IllegalStateException(preauthResult.toString()))
+                )
+            }
         }
 
         public suspend fun verifyLoyaltyCard(
@@ -185,7 +194,11 @@ public open class PaymentsSDK {
             loyaltyId: String,
             customer: String,
         ): Result<Unit> {
-            return getPaymentsComponent()!!.changeCardFlow().verifyLoyaltyCard(loyaltyId, customer, activity)
+            // Only a changed card succeeds; every other outcome is reported as a failure.
+            return when (val changeResult = getPaymentsComponent()!!.changeCardFlow().changeCard(loyaltyId, customer, activity)) {
+                is SchwarzChangeCardResult.Success -> Result.success(Unit)
+                else -> Result.failure(IllegalStateException(changeResult.toString()))
+            }
         }
 
         public suspend fun linkLoyaltyCard(
@@ -193,7 +206,11 @@ public open class PaymentsSDK {
             loyaltyId: String,
             customer: String,
         ): Result<Unit> {
-            return getPaymentsComponent()!!.paymentTokenFlow().requestPaymentToken(activity, loyaltyId, customer).map { }
+            // Only a token (card or SEPA) links the card; every other outcome is reported as a failure.
+            return when (val result = getPaymentsComponent()!!.paymentTokenFlow().requestPaymentToken(activity, loyaltyId, customer)) {
+                is SchwarzPaymentTokenResult.SuccessCard, is SchwarzPaymentTokenResult.SuccessSepa -> Result.success(Unit)
+                else -> Result.failure(IllegalStateException(result.toString()))
+            }
         }
 
         public fun createWalletFragment(
@@ -271,7 +288,7 @@ public open class PaymentsSDK {
          *
          * @return The `PaymentsComponent` instance if it has been initialized; otherwise, `null`.
          */
-        public fun getPaymentsComponent(): PaymentsComponent? {
+        internal fun getPaymentsComponent(): PaymentsComponent? {
             return paymentsComponent
         }
     }

@@ -70,7 +70,7 @@ import eu.solratec.schwarz.payments.requirements.WriteKeyUseCase
  * This is the only type hosts receive, so the members below are the whole surface of the payments
  * graph that code outside it can reach.
  */
-abstract class PaymentsComponent {
+internal abstract class PaymentsComponent {
 
     companion object {
 

@@ -36,7 +36,7 @@ import javax.inject.Singleton
     ]
 )
 @Singleton
-abstract class PaymentsComponentImpl : PaymentsComponent() {
+internal abstract class PaymentsComponentImpl : PaymentsComponent() {
 
     @Component.Factory
     interface Factory {

@@ -12,13 +12,13 @@ class ChangeCardNavigatorImpl: ChangeCardNavigator {
         supportFragmentManager: FragmentManager,
         result: (SelectCardResult) -> Unit
     ) {
-        // Router and amount are left null. The fragment is shown under the tag "Selector", and its
+        // No card is preselected and the list is loaded by the selector. The fragment is shown under the tag "Selector", and its
         // outcome is translated before it reaches result.
         PaymentMethodsSelectorFactory.createFragment(
-            internalRouter = null,
-            amount = null,
+            selectedCard = null,
+            paymentMethods = null,
             customer = customer,
-            onSelectionResult = {
+            result = {
                 mapSelectResult(result, it)
             }
         ).show(supportFragmentManager, "Selector")

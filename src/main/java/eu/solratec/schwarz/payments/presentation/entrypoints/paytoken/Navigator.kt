@@ -44,16 +44,16 @@ internal interface Navigator {
     )
 
     /**
-     * Suspends and returns the address check outcome instead of taking callbacks.
+     * Suspends until the address check dialog is closed.
      */
     suspend fun checkSepaAddress(
         context: Context,
-    ): SepaCanPayAddressResult
+    )
 
     fun showSepaCanPayError(
         context: Context,
         sepaCanPayErrorStateState: SepaCanPayErrorStateState,
-        onAddressContinue: () -> Unit,
+        onAddressContinue: (() -> Unit)?,
         onCancelled: () -> Unit,
     )
 
@@ -64,7 +64,7 @@ internal interface Navigator {
         supportFragmentManager: FragmentManager,
         customer: String,
         cardModel: CardModel?,
-        list: PaymentMethods,
+        list: PaymentMethods?,
     ): CardSelectorResult
 
     fun showLongProcess(
@@ -82,7 +82,7 @@ internal interface Navigator {
      */
     fun showSepaStart(
         activity: FragmentActivity,
-        startMessage: String,
+        startMessage: String?,
         paymentType: PaymentType,
         customer: String,
         onContinue: (Boolean) -> Unit,

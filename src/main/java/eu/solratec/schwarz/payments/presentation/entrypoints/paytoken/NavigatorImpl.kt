@@ -123,22 +123,22 @@ internal class NavigatorImpl(
         // Non-cancelable, so the user can leave only through one of the two buttons below.
         dialogFragment.isCancelable = false
 
-        dialogFragment.setDismissListener {
+        dialogFragment.setOnCloseListener {
             onCancelled()
         }
 
-        dialogFragment.addButton(
+        dialogFragment.addNegativeButton(
             text = literalsProvider.get(data.negativeButton),
-            onClick = {
+            onClickListener = {
                 dialogFragment.dismiss()
                 onCancelled()
             }
         )
 
-        dialogFragment.addPrimaryButton(
+        dialogFragment.addPositiveButton(
             text = literalsProvider.get(data.shortButton),
-            onClick = {
-                tracker.trackContinue(
+            onClickListener = {
+                tracker.trackActivationPositiveTap(
                     customer = customer,
                     paymentType = paymentType,
                     profileStatusForAnalytics = profileStatusForAnalytics
@@ -150,7 +150,7 @@ internal class NavigatorImpl(
 
         // The shown event is tracked before the fragment is shown, so it is recorded even if
         // showing fails.
-        tracker.trackShown(
+        tracker.trackActivationPopupShown(
             customer = customer,
             paymentType = paymentType,
         )
@@ -170,10 +170,10 @@ internal class NavigatorImpl(
         // Suspends until SelectorResultCallback receives a result from the selector fragment.
         return suspendCoroutine { continuation ->
             val dialogFragment = PaymentMethodsSelectorFactory.createFragment(
-                cardModel = cardModel,
+                selectedCard = cardModel,
                 paymentMethods = list,
                 customer = customer,
-                callback = SelectorResultCallback(continuation)
+                result = SelectorResultCallback(continuation)
             )
 
             dialogFragment.show(supportFragmentManager, "Selector")
@@ -287,31 +287,31 @@ internal class NavigatorImpl(
         // that is not the continue path.
         dialogFragment.isCancelable = false
 
-        dialogFragment.setDismissListener {
-            tracker.trackCancel()
+        dialogFragment.setOnCloseListener {
+            tracker.trackExpiredCardNegativeTap()
             onCancelled()
         }
 
-        dialogFragment.addButton(
+        dialogFragment.addNegativeButton(
             text = literalsProvider.get(data.negativeButton),
-            onClick = {
-                tracker.trackCancel()
+            onClickListener = {
+                tracker.trackExpiredCardNegativeTap()
                 dialogFragment.dismiss()
                 onCancelled()
             }
         )
 
-        dialogFragment.addPrimaryButton(
+        dialogFragment.addPositiveButton(
             text = literalsProvider.get(data.positiveButton),
-            onClick = {
-                tracker.trackExpiredContinue()
+            onClickListener = {
+                tracker.trackExpiredCardPositiveTap()
                 dialogFragment.dismiss()
                 onContinue()
             }
         )
 
         // The shown event is tracked before the dialog is added to the fragment manager.
-        tracker.trackExpiredShown()
+        tracker.trackExpiredPaymentMethodSelectCardShown()
 
         dialogFragment.show(
             supportFragmentManager,
@@ -471,21 +471,21 @@ internal class NavigatorImpl(
         // Any dismissal reports onCancelled. The single button is the only path that reaches
         // onContinue.
         dialogFragment.setDismissListener {
-            tracker.trackOneButtonDialogShown()
+            tracker.trackExpiredPaymentMethodNegativeTap()
             onCancelled()
         }
 
         dialogFragment.addButton(
             text = literalsProvider.get(data.button),
-            onClick = {
-                tracker.trackOneButtonDismissed()
+            onClickListener = {
+                tracker.trackExpiredPaymentMethodAddCardTap()
                 dialogFragment.dismiss()
                 onContinue()
             }
         )
 
         // The shown event is tracked before the fragment is shown.
-        tracker.trackExpiredOneButtonShown()
+        tracker.trackExpiredPaymentMethodAddCardShown()
 
         dialogFragment.show(
             supportFragmentManager,

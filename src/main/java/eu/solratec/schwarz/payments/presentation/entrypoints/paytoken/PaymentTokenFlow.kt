@@ -4,11 +4,11 @@ import androidx.appcompat.app.AppCompatActivity
 
 interface PaymentTokenFlow {
     /**
-     * Returns a Result, so callers must check for failure before using the token.
+     * Returns the flow's outcome: a token (card or SEPA) or the reason there is none.
      */
     suspend fun requestPaymentToken(
         activity: AppCompatActivity,
         loyaltyId: String,
         customer: String
-    ): Result<String>
+    ): SchwarzPaymentTokenResult
 }

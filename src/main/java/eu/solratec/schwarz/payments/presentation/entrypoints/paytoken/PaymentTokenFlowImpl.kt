@@ -80,7 +80,7 @@ internal class PaymentTokenFlowImpl(
                         PaymentType.Card,
                         cardModel,
                         cardModel.cardBrand,
-                        cardModel.aboutToExpired
+                        cardModel.isAboutToExpire
                     )
                 )
             }
@@ -99,7 +99,7 @@ internal class PaymentTokenFlowImpl(
                                 PaymentType.Card,
                                 cardModel,
                                 cardModel.cardBrand,
-                                cardModel.aboutToExpired
+                                cardModel.isAboutToExpire
                             )
                         )
                     }
@@ -162,26 +162,26 @@ internal class PaymentTokenFlowImpl(
                 SepaCanPayErrorStateState.NoMFA -> continuation.resume(SchwarzPaymentTokenResult.NoMFAError)
 
                 SepaCanPayErrorStateState.AddressAndEmail -> {
-                    if (state == SepaCanPayErrorStateState.AddressAndEmail) tracker.trackSepaCanPayError()
+                    if (state == SepaCanPayErrorStateState.AddressAndEmail) tracker.trackAddAddressShown()
                     // errorFlowLaunchCallback is null here and in the Email/Prisk branch, so the
                     // only way out of that screen is cancel, which resolves as UserCanceled.
                     navigator.showSepaCanPayError(
-                        uiData = state,
-                        errorFlowLaunchCallback = null,
-                        cancelCallback = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
-                        activity = activity
+                        sepaCanPayErrorStateState = state,
+                        onAddressContinue = null,
+                        onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
+                        context = activity
                     )
                 }
 
                 SepaCanPayErrorStateState.Address -> {
-                    tracker.trackSepaCanPayError()
+                    tracker.trackAddAddressShown()
                     navigator.showSepaCanPayError(
-                        uiData = state,
-                        errorFlowLaunchCallback = {
+                        sepaCanPayErrorStateState = state,
+                        onAddressContinue = {
                             navigator.showVerificationResult(
                                 activity = activity,
-                                loyaltyNumber = customer,
-                                successCallback = {
+                                customer = customer,
+                                success = {
                                     activity.lifecycleScope.launch {
                                         // After address verification the flow restarts from
                                         // profile loading, so the updated profile state is read
@@ -189,43 +189,43 @@ internal class PaymentTokenFlowImpl(
                                         continuation.resume(runFlow(activity))
                                     }
                                 },
-                                cancelCallback = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) }
+                                error = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) }
                             )
                         },
-                        cancelCallback = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
-                        activity = activity
+                        onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
+                        context = activity
                     )
                 }
 
                 SepaCanPayErrorStateState.Email,
                 SepaCanPayErrorStateState.PriskBlocked,
                 SepaCanPayErrorStateState.PriskPendingValidation -> navigator.showSepaCanPayError(
-                    uiData = state,
-                    errorFlowLaunchCallback = null,
-                    cancelCallback = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
-                    activity = activity
+                    sepaCanPayErrorStateState = state,
+                    onAddressContinue = null,
+                    onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
+                    context = activity
                 )
             }
         } else {
             if (!paymentProfile.hasPaymentMethods) {
-                navigator.schwarzPayCustomBottomSheet(
+                navigator.showLongProcess(
                     supportFragmentManager = activity.supportFragmentManager,
-                    startData = StartLongProcessUIData.CardProcess,
-                    loyaltyNumber = customer,
+                    data = StartLongProcessUIData.CardProcess,
+                    customer = customer,
                     paymentType = PaymentType.Iban,
-                    analyticsCustomProperties = ProfileStatusForAnalytics.STATE_NOT_CONFIGURED.takeIf {
+                    profileStatusForAnalytics = ProfileStatusForAnalytics.STATE_NOT_CONFIGURED.takeIf {
                         // STATE_NOT_CONFIGURED is sent only for a NOT_CONFIGURED profile. Any
                         // other status without payment methods reports STATE_NO_CARDS_AVAILABLE.
                         paymentProfile.profileStatus == ProfileStatus.NOT_CONFIGURED
                     } ?: ProfileStatusForAnalytics.STATE_NO_CARDS_AVAILABLE,
-                    cancel = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
-                    positiveAction = {
+                    onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
+                    onContinue = {
                         navigator.showSepaStart(
                             activity,
-                            loyaltyNumber = null,
+                            startMessage = null,
                             paymentType = PaymentType.Iban,
-                            loyaltyCardNumber = customer,
-                            launchFlow = {
+                            customer = customer,
+                            onContinue = { _ ->
                                 activity.lifecycleScope.launch {
                                     // Once SEPA setup finishes, the whole flow reruns and reloads
                                     // the profile to pick up the new method.
@@ -286,22 +286,22 @@ internal class PaymentTokenFlowImpl(
                         // handleNoPaymentMethodCard with this same continuation.
                         if (state.isNewProfile && state.paymentType == PaymentType.Card) {
                             navigator.showPayTokenFlow(
-                                loyaltyId = state.countryHasOnlyStore,
+                                countryHasOnlyStore = state.countryHasOnlyStore,
                                 paymentType = PaymentType.Card,
                                 customer = customer,
                                 activity = activity,
-                                cancelResume = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
-                                resume = { handleNoPaymentMethodCard(activity, state, continuation) }
+                                onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
+                                onContinue = { handleNoPaymentMethodCard(activity, state, continuation) }
                             )
                         } else {
-                            navigator.schwarzPayCustomBottomSheet(
+                            navigator.showLongProcess(
                                 supportFragmentManager = activity.supportFragmentManager,
-                                startData = StartLongProcessUIData.CardProcess,
-                                loyaltyNumber = customer,
+                                data = StartLongProcessUIData.CardProcess,
+                                customer = customer,
                                 paymentType = state.paymentType,
-                                analyticsCustomProperties = ProfileStatusForAnalytics.STATE_NO_CARDS_AVAILABLE,
-                                cancel = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
-                                positiveAction = { handleNoPaymentMethodCard(activity, state, continuation) }
+                                profileStatusForAnalytics = ProfileStatusForAnalytics.STATE_NO_CARDS_AVAILABLE,
+                                onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
+                                onContinue = { handleNoPaymentMethodCard(activity, state, continuation) }
                             )
                         }
                     }
@@ -311,7 +311,7 @@ internal class PaymentTokenFlowImpl(
                     is PaymentProfileState.SuccessSepa -> activity.lifecycleScope.launch {
                         // handleProfile suspends, so it runs in a fresh launch inside this
                         // coroutine before resuming.
-                        continuation.resume(handleProfile(activity, state.paymentProfile))
+                        continuation.resume(handleProfile(activity, state.profile))
                     }
                     PaymentProfileState.ConnectionError ->
                         continuation.resume(SchwarzPaymentTokenResult.ConnectionError)
@@ -335,9 +335,9 @@ internal class PaymentTokenFlowImpl(
             is PaymentMethodsState.NoDefaultCard -> {
                 when (val selection = navigator.showCardSelection(
                     supportFragmentManager = activity.supportFragmentManager,
-                    loyaltyNumber = customer,
-                    orderId = null,
-                    paymentMethods = PaymentMethods(state.cards, emptyList())
+                    customer = customer,
+                    cardModel = null,
+                    list = PaymentMethods(state.cards, emptyList())
                 )) {
                     is CardSelectorResult.Success -> {
                         processCard(activity, selection.cardModel)
@@ -360,9 +360,9 @@ internal class PaymentTokenFlowImpl(
                     suspendCoroutine { continuation ->
                         navigator.showExpiredPaymentMethodOneButton(
                             supportFragmentManager = activity.supportFragmentManager,
-                            uiData = ExpiredPaymentMethodOneButtonUIData(),
-                            cancelCallback = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
-                            selectOtherCallback = {
+                            data = ExpiredPaymentMethodOneButtonUIData(),
+                            onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
+                            onContinue = {
                                 activity.lifecycleScope.launch {
                                     continuation.resume(processCard(activity, state.cards.first()))
                                 }
@@ -373,9 +373,9 @@ internal class PaymentTokenFlowImpl(
                     suspendCoroutine { continuation ->
                         navigator.showExpiredPaymentMethod(
                             supportFragmentManager = activity.supportFragmentManager,
-                            uiData = ExpiredPaymentMethodUIData(),
-                            viewTokenCallback = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
-                            selectOtherCallback = {
+                            data = ExpiredPaymentMethodUIData(),
+                            onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
+                            onContinue = {
                                 activity.lifecycleScope.launch {
                                     continuation.resume(runFlow(activity))
                                 }
@@ -428,10 +428,10 @@ internal class PaymentTokenFlowImpl(
                 when (it) {
                     CreatePinResult.Success -> navigator.showSepaStart(
                         activity = activity,
-                        loyaltyNumber = schwarzPayLiteralsProvider.get("lidlpay_pin_success"),
+                        startMessage = schwarzPayLiteralsProvider.get("lidlpay_pin_success"),
                         paymentType = card.paymentType,
-                        loyaltyCardNumber = customer,
-                        launchFlow = {
+                        customer = customer,
+                        onContinue = { _ ->
                             activity.lifecycleScope.launch {
                                 continuation.resume(runFlow(activity))
                             }
@@ -455,10 +455,10 @@ internal class PaymentTokenFlowImpl(
                 ) {
                     ValidatePinResult.Success -> navigator.showSepaStart(
                         activity = activity,
-                        loyaltyNumber = null,
+                        startMessage = null,
                         paymentType = card.paymentType,
-                        loyaltyCardNumber = customer,
-                        launchFlow = {
+                        customer = customer,
+                        onContinue = { _ ->
                             activity.lifecycleScope.launch {
                                 continuation.resume(runFlow(activity))
                             }
@@ -509,10 +509,10 @@ internal class PaymentTokenFlowImpl(
                 paymentToken = qrData.paymentQR,
                 card = SchwarzPaymentCard(
                     id = method.id,
-                    cardNumber = method.number,
-                    cardAlias = method.alias,
+                    number = method.number,
+                    alias = method.alias,
                     cardBrand = carBrand,
-                    cardAboutToExpired = cardIsAboutToExpire
+                    isAboutToExpire = cardIsAboutToExpire
                 )
             )
         }
@@ -537,9 +537,9 @@ internal class PaymentTokenFlowImpl(
                     SchwarzPaymentTokenResult.SuccessSepa(
                         paymentToken = qrData.paymentQR,
                         sepa = SchwarzPaymentSepa(
-                            iban = method.number,
+                            number = method.number,
                             alias = method.alias,
-                            currentCreditLimit = creditLimit,
+                            creditLimit = creditLimit,
                             currency = qrData.currency
                         )
                     )

@@ -40,7 +40,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
     ) {
         // Tracked on every call, before the version check, even if permission turns out to be
         // already granted.
-        tracker.trackNotificationRequest()
+        tracker.trackNotificationsPromptShown()
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that the user can
         // only be sent to settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -149,7 +149,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
                 notificationCancel()
             }
             .setPositiveButton(literalsProvider.get("schwarzpay_notificationdialog_primarybutton")) { _, _ ->
-                tracker.trackNotificationContinueClicked()
+                tracker.trackNotificationsSettingsTap()
                 // Settings are launched before notificationContinue, so "continue" means the
                 // settings screen was opened, not that permission was given.
                 requestNotificationsUseCase.openAppNotificationSettings(activity)
@@ -201,7 +201,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
                 d.dismiss(); notificationCancel()
             }
             .setPositiveButton(literalsProvider.get("schwarzpay_notificationdialog_primarybutton")) { _, _ ->
-                tracker.trackNotificationContinueClicked()
+                tracker.trackNotificationsSettingsTap()
                 requestNotificationsUseCase.openAppNotificationSettings(activity)
                 notificationContinue()
             }
@@ -226,7 +226,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
                 d.dismiss(); notificationCancel()
             }
             .setPositiveButton(literalsProvider.get("schwarzpay_notificationdialog_primarybutton")) { _, _ ->
-                tracker.trackNotificationContinueClicked()
+                tracker.trackNotificationsSettingsTap()
                 requestNotificationsUseCase.openAppNotificationSettings(activity)
                 notificationContinue()
             }

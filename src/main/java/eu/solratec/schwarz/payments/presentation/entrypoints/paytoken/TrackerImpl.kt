@@ -3,19 +3,18 @@ package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.presentation.tracking.originName
 import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
-import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
+import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
 
 /**
- * Every call names eventName while it stays in the first position, so the key–value pairs that
- * follow go positionally into the use case's vararg. This only compiles while eventName remains
- * that function's first parameter.
+ * Every call passes the event name first; the key–value pairs that follow go positionally into the
+ * use case's vararg.
  */
 internal class TrackerImpl(
-    private val trackEventUseCase: SchwarzPayTrackEventUseCase,
+    private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase,
 ) : Tracker {
 
     override fun trackBiometricsPopupClose() = trackEventUseCase(
-        eventName = "tap_item",
+        "tap_item",
         "productName" to "lidlpay",
         "screenName" to "lidlpluscard_card_view",
         "itemName" to "lidlpay_biometricspopup_closebutton",
@@ -25,16 +24,16 @@ internal class TrackerImpl(
         customer: String,
         paymentType: PaymentType,
     ) = trackEventUseCase(
-        eventName = "display_message",
+        "display_message",
         "productName" to "schwarzpay",
         "screenName" to "schwarzpay_addpaymentmethodmodal_view",
         "messageName" to "activationpopup",
-        "origin" to originName(customer),
-        "contentType" to analyticsName(paymentType),
+        "origin" to customer.originName(),
+        "contentType" to paymentType.analyticsName(),
     )
 
     override fun trackNotificationsPromptShown() = trackEventUseCase(
-        eventName = "display_message",
+        "display_message",
         "productName" to "schwarzpay",
         "screenName" to "lidlpluscard_card_view",
         "messageName" to "asknotifications",
@@ -46,7 +45,7 @@ internal class TrackerImpl(
      * them apart (selectCard here, addNewCard there).
      */
     override fun trackExpiredCardNegativeTap() = trackEventUseCase(
-        eventName = "tap_item",
+        "tap_item",
         "productName" to "schwarzpay",
         "screenName" to "schwarzpay_cardexpiredpopup_view",
         "itemName" to "schwarzpay_expiredpaymentmethodmodal_negativebutton",
@@ -56,14 +55,14 @@ internal class TrackerImpl(
     )
 
     override fun trackAddAddressShown() = trackEventUseCase(
-        eventName = "display_message",
+        "display_message",
         "productName" to "lidlpay",
         "screenName" to "lidlpluscard_card_view",
         "messageName" to "addaddress",
     )
 
     override fun trackNotificationsSettingsTap() = trackEventUseCase(
-        eventName = "tap_item",
+        "tap_item",
         "productName" to "schwarzpay",
         "screenName" to "lidlpluscard_card_view",
         "itemName" to "schwarzpay_asknotifications_settingsbutton",
@@ -75,7 +74,7 @@ internal class TrackerImpl(
      * select-card tap from an add-new-card tap.
      */
     override fun trackExpiredCardPositiveTap() = trackEventUseCase(
-        eventName = "tap_item",
+        "tap_item",
         "productName" to "schwarzpay",
         "screenName" to "schwarzpay_cardexpiredpopup_view",
         "itemName" to "schwarzpay_expiredpaymentmethodmodal_positivebutton",
@@ -93,12 +92,12 @@ internal class TrackerImpl(
         paymentType: PaymentType,
         profileStatusForAnalytics: ProfileStatusForAnalytics
     ) = trackEventUseCase(
-        eventName = "tap_item",
+        "tap_item",
         "productName" to "schwarzpay",
         "screenName" to "schwarzpay_addpaymentmethodmodal_view",
         "itemName" to "schwarzpay_activationpopup_positivebutton",
-        "origin" to originName(customer),
-        "contentType" to analyticsName(paymentType),
+        "origin" to customer.originName(),
+        "contentType" to paymentType.analyticsName(),
         "state" to profileStatusForAnalytics.key,
     )
 
@@ -107,7 +106,7 @@ internal class TrackerImpl(
      * value differs.
      */
     override fun trackExpiredPaymentMethodAddCardShown() = trackEventUseCase(
-        eventName = "display_message",
+        "display_message",
         "productName" to "schwarzpay",
         "screenName" to "schwarzpay_cardexpiredpopup_view",
         "messageName" to "expiredpaymentmethodmodal",
@@ -117,7 +116,7 @@ internal class TrackerImpl(
     )
 
     override fun trackExpiredPaymentMethodSelectCardShown() = trackEventUseCase(
-        eventName = "display_message",
+        "display_message",
         "productName" to "schwarzpay",
         "screenName" to "schwarzpay_cardexpiredpopup_view",
         "messageName" to "expiredpaymentmethodmodal",
@@ -127,7 +126,7 @@ internal class TrackerImpl(
     )
 
     override fun trackExpiredPaymentMethodAddCardTap() = trackEventUseCase(
-        eventName = "tap_item",
+        "tap_item",
         "productName" to "schwarzpay",
         "screenName" to "schwarzpay_cardexpiredpopup_view",
         "itemName" to "schwarzpay_expiredpaymentmethodmodal_positivebutton",
@@ -137,7 +136,7 @@ internal class TrackerImpl(
     )
 
     override fun trackExpiredPaymentMethodNegativeTap() = trackEventUseCase(
-        eventName = "tap_item",
+        "tap_item",
         "productName" to "schwarzpay",
         "screenName" to "schwarzpay_cardexpiredpopup_view",
         "itemName" to "schwarzpay_expiredpaymentmethodmodal_negativebutton",

@@ -54,7 +54,7 @@ internal class ValidateUserPinImpl(
                     activity.lifecycleScope.launch {
                         // The bytes from biometric authentication are decoded as UTF-8 text and
                         // sent as the PIN.
-                        getValidatePinUseCase.validatePin(bytes.toString(Charsets.UTF_8)).fold(
+                        getValidatePinUseCase(bytes.toString(Charsets.UTF_8)).fold(
                             onSuccess = { status ->
                                 continuation.resume(
                                     handleStatus(
@@ -77,7 +77,7 @@ internal class ValidateUserPinImpl(
                         is BiometricHelper.BiometricsExceptions.CancelledByUser -> {
                             // User cancelled the biometric prompt. Track it (only for the payment token flow), then launch the manual PIN screen
                             if (paymentTokenType == FlowOrigin.GetPaymentToken) {
-                                tracker.trackCancelledByUser()
+                                tracker.trackBiometricsPopupClose()
                             }
                             activity.lifecycleScope.launch {
                                 continuation.resume(launchPinActivity(activity, customer, paymentType))

@@ -218,9 +218,9 @@ internal class ConfirmDeleteFragment : Fragment(R.layout.payments_sdk_fragment_c
 
     private fun setupPlaceholder() {
         binding.placeholderView.apply {
-            setImage(R.drawable.ic_delete)
-            setTitle(literalsProvider.get("schwarzpay_deleteiban_title"))
-            findViewById<MaterialTextView>(R.id.placeholder_description)?.apply {
+            image = R.drawable.ic_delete
+            title = literalsProvider.get("schwarzpay_deleteiban_title")
+            findViewById<MaterialTextView>(R.id.placeholderDescriptionTextview)?.apply {
                 // Without LinkMovementMethod the ClickableSpan never receives taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 text = this@ConfirmDeleteFragment.buildPrivacyText

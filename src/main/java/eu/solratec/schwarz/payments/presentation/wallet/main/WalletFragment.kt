@@ -504,7 +504,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
             )
             val buttonText = literalsProvider.get("schwarzpay_wallet_updatebutton")
             // The store is opened only while an activity is attached.
-            setupForUpdate(title, text, buttonText) {
+            showPlaceholder(title, text, buttonText) {
                 activity?.let { marketLauncherProvider(it) }
             }
         }
@@ -521,7 +521,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         replaceContent(R.layout.b0)
 
         view?.findViewById<PlaceholderView>(R.id.U1)
-            ?.setupForError(
+            ?.showTechnicalError(
                 { literalsProvider.get(it) },
                 { presenter.loadWallet() }
             )
@@ -531,11 +531,11 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
 
     private fun showLoginPlaceholder() {
         view?.findViewById<PlaceholderView>(R.id.U1)?.apply {
-            setImage(R.drawable.Z)
-            setTitle(literalsProvider.get("schwarzpay_wallet_logintitle"))
+            image = R.drawable.Z
+            title = literalsProvider.get("schwarzpay_wallet_logintitle")
             // The login text takes the wallet title as its placeholder.
-            setDescription(literalsProvider.get("schwarzpay_wallet_logintext", *arrayOf<Any>(literalsProvider.get("schwarzpay_wallet_title"))))
-            setButtonText(literalsProvider.get("schwarzpay_wallet_loginpositivebutton"))
+            description = literalsProvider.get("schwarzpay_wallet_logintext", *arrayOf<Any>(literalsProvider.get("schwarzpay_wallet_title")))
+            buttonText = literalsProvider.get("schwarzpay_wallet_loginpositivebutton")
             // The back flag is passed on so the presenter knows how this wallet was opened.
             setOnButtonClick { presenter.onLoginClicked(shouldShowBack) }
         }
@@ -544,7 +544,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
 
     private fun showErrorPlaceholder() {
         view?.findViewById<PlaceholderView>(R.id.U1)
-            ?.setupForConnectionError(
+            ?.showNoConnectionError(
                 { literalsProvider.get(it) },
                 { presenter.loadWallet() }
             )

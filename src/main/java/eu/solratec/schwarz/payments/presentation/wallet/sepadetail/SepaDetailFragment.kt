@@ -88,9 +88,9 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
 
     private fun setupDeleteButton(loyaltyId: String) {
         view?.findViewById<ListItem>(R.id.t0)?.apply {
-            setLeftDrawable(R.drawable.n)
-            setLeftDrawableColor(themeManager.getTextColor(requireContext()))
-            setTitle(literalsProvider.get("schwarzpay_ibandetail_deletebutton"))
+            leftDrawable = R.drawable.n
+            leftDrawableColor = themeManager.getTextColor(requireContext())
+            title = literalsProvider.get("schwarzpay_ibandetail_deletebutton")
             setOnClickListener { presenter.deleteCard(loyaltyId) }
         }
     }

@@ -198,7 +198,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
 
     private fun setupViews() {
         with(binding.addressListitem) {
-            setTitle(literals.get("schwarzpay_configuration_lidlpayaddress", tenderName))
+            title = literals.get("schwarzpay_configuration_lidlpayaddress", tenderName)
             setOnClickListener {
                 presenter.loadSettings()
             }
@@ -207,20 +207,20 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
         }
 
         with(binding.changePinListitem) {
-            setTitle(literals.get("schwarzpay_configuration_changepincelltext"))
+            title = literals.get("schwarzpay_configuration_changepincelltext")
             setOnClickListener { startPinModify() }
         }
 
         with(binding.deleteDataListitem) {
-            setTitle(literals.get("schwarzpay_configuration_deletedatabutton"))
+            title = literals.get("schwarzpay_configuration_deletedatabutton")
             setOnClickListener { deleteData() }
         }
 
         if (biometrics.isBiometricsAvailable()) {
             with(binding.biometricListitem) {
                 isVisible = true
-                setTitle(literals.get("schwarzpay_configuration_biometricstext"))
-                setListSwitchListener { checked -> onBiometricToggle(checked) }
+                title = literals.get("schwarzpay_configuration_biometricstext")
+                listSwitchListener = { checked -> onBiometricToggle(checked) }
             }
             updateBiometricSwitch()
         } else {
@@ -420,8 +420,8 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
      */
     private fun updateBiometricSwitch() {
         val isEnabled = biometrics.isBiometricsEnabled()
-        binding.biometricListitem.setCheckSwitch(isEnabled)
-        binding.biometricListitem.setCheckSwitchContentDescription(
+        binding.biometricListitem.checkSwitch = isEnabled
+        binding.biometricListitem.checkSwitchContentDescription = (
             if (isEnabled)
                 literals.get("schwarzpay_configuration_biometricsactivebutton")
             else
