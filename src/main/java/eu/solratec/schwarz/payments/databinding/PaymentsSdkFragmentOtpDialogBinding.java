@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import eu.solratec.schwarz.payments.R;
 
 /**
@@ -35,13 +36,21 @@ public final class PaymentsSdkFragmentOtpDialogBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnResend;
 
-  private PaymentsSdkFragmentOtpDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView vClose, @NonNull TextView tvBody, @NonNull TextView tvRemainMin, @NonNull TextView tvRemainSec, @NonNull MaterialButton btnResend) {
+  @NonNull
+  public final LinearProgressIndicator vProgress;
+
+  @NonNull
+  public final TextView vTimeSep;
+
+  private PaymentsSdkFragmentOtpDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView vClose, @NonNull TextView tvBody, @NonNull TextView tvRemainMin, @NonNull TextView tvRemainSec, @NonNull MaterialButton btnResend, @NonNull LinearProgressIndicator vProgress, @NonNull TextView vTimeSep) {
     this.rootView = rootView;
     this.vClose = vClose;
     this.tvBody = tvBody;
     this.tvRemainMin = tvRemainMin;
     this.tvRemainSec = tvRemainSec;
     this.btnResend = btnResend;
+    this.vProgress = vProgress;
+    this.vTimeSep = vTimeSep;
   }
 
   @Override
@@ -100,7 +109,19 @@ public final class PaymentsSdkFragmentOtpDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentsSdkFragmentOtpDialogBinding((LinearLayout) rootView, vClose, tvBody, tvRemainMin, tvRemainSec, btnResend);
+      id = R.id.vProgress;
+      LinearProgressIndicator vProgress = ViewBindings.findChildViewById(rootView, id);
+      if (vProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.vTimeSep;
+      TextView vTimeSep = ViewBindings.findChildViewById(rootView, id);
+      if (vTimeSep == null) {
+        break missingId;
+      }
+
+      return new PaymentsSdkFragmentOtpDialogBinding((LinearLayout) rootView, vClose, tvBody, tvRemainMin, tvRemainSec, btnResend, vProgress, vTimeSep);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

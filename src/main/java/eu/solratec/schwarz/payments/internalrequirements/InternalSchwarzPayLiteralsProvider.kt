@@ -6,3 +6,8 @@ package eu.solratec.schwarz.payments.internalrequirements
 interface InternalSchwarzPayLiteralsProvider : LocalizedStrings {
     override operator fun get(key: String, vararg objects: Any?): String
 }
+
+/**
+ * The literal of [key], read as `literalsProvider literal key`.
+ */
+internal infix fun InternalSchwarzPayLiteralsProvider.literal(key: String): String = get(key)

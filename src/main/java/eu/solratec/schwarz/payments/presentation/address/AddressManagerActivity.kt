@@ -18,7 +18,7 @@ internal class AddressManagerActivity : FragmentActivity(), PresentationMarker {
 
         // The theme must be set before super.onCreate so the inflated views use the chosen text
         // size.
-        setTheme(ThemeManager.instance.textSizeRes)
+        setTheme(ThemeManager.getInstance().getThemeStyle())
         super.onCreate(savedInstanceState)
 
         ContainerCoordinatorBinding.inflate(layoutInflater).apply {

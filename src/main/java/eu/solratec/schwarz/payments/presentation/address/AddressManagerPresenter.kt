@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * @param view View that the presenter talks to
  * @param scope Scope of the presenter
  */
-class AddressManagerPresenter  constructor(
+internal class AddressManagerPresenter  constructor(
     private val view: AddressManagerContract.View,
     private val scope: CoroutineScope,
     private val origin: String,
@@ -122,9 +122,9 @@ class AddressManagerPresenter  constructor(
             tracking.trackAddressListView(matchesCountry(address), addresses.size, origin)
             view.render(
                 AddressManagerContract.State.Loaded(
-                    list = addresses,
-                    selectedAddressId = selectedAddress,
-                    hasAddressInCountry = hasAddressInCountry(addresses)
+                    addresses = addresses,
+                    selected = selectedAddress,
+                    anyValid = hasAddressInCountry(addresses)
                 )
             )
         } else {
@@ -140,8 +140,8 @@ class AddressManagerPresenter  constructor(
     private fun onContinueClicked(address: Address?) {
         // Tracked before validation, so every tap is counted, including ones that end in an alert.
         tracking.trackAddressListPositiveTap(
-            addressInCountry = address?.let { matchesCountry(it) } ?: false,
-            listSize = addresses.size,
+            german = address?.let { matchesCountry(it) } ?: false,
+            itemsNumber = addresses.size,
             origin = origin
         )
         // Checked in this order: no selection, wrong country, then incomplete. Only an address
@@ -168,7 +168,7 @@ class AddressManagerPresenter  constructor(
 
             // On success the selection and list are reset first, so a reload never keeps a stale
             // selection. The list is sorted newest first by lastUpdate.
-            getAddressList.getUniqueAccountAddressList().also {
+            getAddressList().also {
                 Log.d("PaymentsSDK", "presenter after getAddressList")
             }
                 .fold(
@@ -211,9 +211,9 @@ class AddressManagerPresenter  constructor(
                             )
                             view.render(
                                 AddressManagerContract.State.Loaded(
-                                    list = addresses,
-                                    selectedAddressId = selectedAddress,
-                                    hasAddressInCountry = hasAddressInCountry(addresses)
+                                    addresses = addresses,
+                                    selected = selectedAddress,
+                                    anyValid = hasAddressInCountry(addresses)
                                 )
                             )
                         }

@@ -45,7 +45,7 @@ public class EditAddressFragment : Fragment(R.layout.payments_sdk_fragment_edit_
     override fun onCreate(savedInstanceState: Bundle?) {
         // Applied before super.onCreate so the button style is in place before the layout is
         // inflated.
-        activity?.setTheme(ThemeManager.instance.buttonStyle)
+        activity?.setTheme(ThemeManager.getInstance().getButtonStyle())
         super.onCreate(savedInstanceState)
     }
 

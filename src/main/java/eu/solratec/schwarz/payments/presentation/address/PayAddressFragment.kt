@@ -100,7 +100,7 @@ internal class PayAddressFragment : Fragment(R.layout.payments_sdk_fragment_lidl
         )
     }
 
-    private val themeManager: ThemeManager = ThemeManager.instance
+    private val themeManager: ThemeManager = ThemeManager.getInstance()
 
     public companion object {
         private const val ARG_ADDRESS = "arg_address"

@@ -33,7 +33,7 @@ internal class EnrollmentActivity : AppCompatActivity(), ProcessContainer {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Theme and edge-to-edge are applied before super.onCreate so they take effect when the
         // window is set up.
-        setTheme(ThemeManager.instance.buttonStyle)
+        setTheme(ThemeManager.getInstance().getButtonStyle())
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         binding = PaymentsSdkActivityEnrollmentBinding.inflate(layoutInflater)

@@ -157,18 +157,18 @@ internal class PaymentProcessResultFragment : Fragment(R.layout.payments_sdk_fra
 
     private fun showSuccess() {
         val view = getBinding().placeholderView
-        view.setImage(R.drawable.process_success)
-        view.setTitle(literals.get("schwarzpay_SCAsuccess_title"))
+        view.image = R.drawable.process_success
+        view.title = literals.get("schwarzpay_SCAsuccess_title")
 
         getBinding().primaryButton.text = literals.get("schwarzpay_SCAsuccess_positivebutton")
     }
 
     private fun showPending() {
         val view = getBinding().placeholderView
-        view.setImage(R.drawable.process_pending)
+        view.image = R.drawable.process_pending
         // tenderName is capitalized with the current locale on first use.
-        view.setTitle(literals.get("schwarzpay_paymentmethodpending_title", tenderName))
-        view.setDescription(literals.get("schwarzpay_paymentmethodpending_text"))
+        view.title = literals.get("schwarzpay_paymentmethodpending_title", tenderName)
+        view.description = literals.get("schwarzpay_paymentmethodpending_text")
 
         getBinding().primaryButton.text = literals.get("schwarzpay_paymentmethodpending_positivebutton")
         resultTracker.trackPendingView()
@@ -176,9 +176,9 @@ internal class PaymentProcessResultFragment : Fragment(R.layout.payments_sdk_fra
 
     private fun showFailure() {
         val view = getBinding().placeholderView
-        view.setImage(R.drawable.process_failure)
-        view.setTitle(literals.get("schwarzpay_SCAfail_title"))
-        view.setDescription(literals.get("schwarzpay_SCAfail_text"))
+        view.image = R.drawable.process_failure
+        view.title = literals.get("schwarzpay_SCAfail_title")
+        view.description = literals.get("schwarzpay_SCAfail_text")
 
         getBinding().primaryButton.text = literals.get("schwarzpay_SCAfail_positivebutton")
     }

@@ -134,7 +134,7 @@ class SepaOnBoardingFragment : Fragment(R.layout.payments_sdk_fragment_sepa_on_b
 
         // The dialog is not cancelable, so the user must either start the requirements flow or
         // leave.
-        if (!sepaRequirementsProvider.hasRequirements()) {
+        if (!sepaRequirementsProvider.isSepaAccepted()) {
             AlertDialog.Builder(requireContext())
                 .setTitle(literals.get("schwarzpay_2FAonboarding_title"))
                 .setMessage(literals.get("schwarzpay_2FAonboarding_text"))
@@ -142,7 +142,7 @@ class SepaOnBoardingFragment : Fragment(R.layout.payments_sdk_fragment_sepa_on_b
                     literals.get("schwarzpay_2FAonboarding_positivebutton")
                 ) { _, _ ->
                     requestSepaRequirement.launch(
-                        sepaRequirementsProvider.createRequirementsIntent(
+                        sepaRequirementsProvider.createSepaIntent(
                             requireActivity(),
                         ),
                     )

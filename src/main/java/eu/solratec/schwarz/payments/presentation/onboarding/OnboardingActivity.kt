@@ -12,7 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import eu.solratec.schwarz.payments.R
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingContract
+import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingEffect
+import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingEvent
 import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingViewModel
 import eu.solratec.schwarz.payments.presentation.utils.enableEdgeToEdge
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
@@ -29,7 +30,7 @@ internal class OnboardingActivity : AppCompatActivity() {
         getPaymentsComponent().inject(this)
         // The theme is applied before super.onCreate so it is in place when the activity is
         // created.
-        setTheme(ThemeManager.getInstance().buttonStyle)
+        setTheme(ThemeManager.getInstance().getButtonStyle())
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // overridePendingTransition is deprecated from API 34, where overrideActivityTransition
@@ -57,26 +58,26 @@ internal class OnboardingActivity : AppCompatActivity() {
         // Without a bundle, paymentType comes from 0 and customer falls back to "store".
         val paymentType = PaymentType.fromInt(bundle?.getInt("ARG_PAYMENT_TYPE") ?: 0)
         val customer = bundle?.getString("ARG_CUSTOMER") ?: "store"
-        onboardingViewModel.onEvent(OnboardingContract.Event.InitialState(paymentType, customer))
+        onboardingViewModel.sendEvent(OnboardingEvent.PaymentTypeSelected(paymentType, customer))
 
         setContent {
             val uiState by onboardingViewModel.uiState.collectAsState()
             // Null content fields render as empty strings, and a null imageRes passes no painter.
             OnboardingScreen(
-                imagePainter = uiState.content.imageRes?.let { painterResource(it) },
-                titleText = uiState.content.title ?: "",
-                messageText = uiState.content.text ?: "",
-                item1TitleText = uiState.content.item1Title ?: "",
-                item1MessageText = uiState.content.item1Text ?: "",
-                item2TitleText = uiState.content.item2Title ?: "",
-                item2MessageText = uiState.content.item2Text ?: "",
-                item3TitleText = uiState.content.item3Title ?: "",
-                item3MessageText = uiState.content.item3Text ?: "",
-                buttonText = uiState.content.buttonText ?: "",
-                termsText = uiState.content.termsText ?: "",
-                onButtonClick = { onboardingViewModel.onEvent(OnboardingContract.Event.OnButtonClicked) },
-                onTermsClick = { onboardingViewModel.onEvent(OnboardingContract.Event.OnTermsClicked) },
-                onClose = { onboardingViewModel.onEvent(OnboardingContract.Event.OnCloseClicked); onCloseAction() }
+                imagePainter = uiState.data.iconRes?.let { painterResource(it) },
+                titleText = uiState.data.title ?: "",
+                messageText = uiState.data.subtitle ?: "",
+                item1TitleText = uiState.data.saveTimeTitle ?: "",
+                item1MessageText = uiState.data.saveTimeSubtitle ?: "",
+                item2TitleText = uiState.data.onePaymentTitle ?: "",
+                item2MessageText = uiState.data.onePaymentSubtitle ?: "",
+                item3TitleText = uiState.data.alwaysSecureTitle ?: "",
+                item3MessageText = uiState.data.alwaysSecureSubtitle ?: "",
+                buttonText = uiState.data.buttonTitle ?: "",
+                termsText = uiState.data.termsConditionsTitle ?: "",
+                onButtonClick = { onboardingViewModel.sendEvent(OnboardingEvent.OnButtonClicked) },
+                onTermsClick = { onboardingViewModel.sendEvent(OnboardingEvent.OnTermsClicked) },
+                onClose = { onboardingViewModel.sendEvent(OnboardingEvent.OnCloseClicked); onCloseAction() }
             )
         }
     }
@@ -92,7 +93,7 @@ internal class OnboardingActivity : AppCompatActivity() {
                 onboardingViewModel.effects.collect { effect ->
                     when (effect) {
                         // A FinishActivity effect ends the flow with RESULT_OK.
-                        OnboardingContract.Effect.FinishActivity -> {
+                        OnboardingEffect.FinishActivity -> {
                             setResult(RESULT_OK)
                             finish()
                         }

@@ -9,7 +9,7 @@ import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
  * Every event carries the same product and screen name; only the event type, item name, payment
  * type and origin differ between methods.
  */
-class OnboardingTrackerImpl(
+internal class OnboardingTrackerImpl(
     private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase,
 ) : OnboardingTracker {
 
@@ -22,8 +22,8 @@ class OnboardingTrackerImpl(
             "productName" to "acmewallet",
             "screenName" to OnboardingTrackerConstants.SCREEN_NAME.value,
             "itemName" to OnboardingTrackerConstants.NEXT_BUTTON_ITEM_NAME.value,
-            "contentType" to analyticsName(paymentType),
-            "origin" to originName(customer),
+            "contentType" to paymentType.analyticsName(),
+            "origin" to customer.originName(),
 
             )
     }
@@ -37,8 +37,8 @@ class OnboardingTrackerImpl(
             "productName" to "acmewallet",
             "screenName" to OnboardingTrackerConstants.SCREEN_NAME.value,
             "itemName" to OnboardingTrackerConstants.CLOSE_BUTTON_ITEM_NAME.value,
-            "contentType" to analyticsName(paymentType),
-            "origin" to originName(customer),
+            "contentType" to paymentType.analyticsName(),
+            "origin" to customer.originName(),
 
             )
     }
@@ -52,8 +52,8 @@ class OnboardingTrackerImpl(
             "productName" to "acmewallet",
             "screenName" to OnboardingTrackerConstants.SCREEN_NAME.value,
             "itemName" to OnboardingTrackerConstants.VIEW_ITEM_NAME.value,
-            "contentType" to analyticsName(paymentType),
-            "origin" to originName(customer),
+            "contentType" to paymentType.analyticsName(),
+            "origin" to customer.originName(),
         )
     }
 
@@ -66,8 +66,8 @@ class OnboardingTrackerImpl(
             "productName" to "acmewallet",
             "screenName" to OnboardingTrackerConstants.SCREEN_NAME.value,
             "itemName" to OnboardingTrackerConstants.TERMS_BUTTON_ITEM_NAME.value,
-            "contentType" to analyticsName(paymentType),
-            "origin" to originName(customer),
+            "contentType" to paymentType.analyticsName(),
+            "origin" to customer.originName(),
         )
     }
 }

@@ -28,7 +28,7 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPayTenderProvider
 internal class ActivateBiometricFragment(
     private val currentPin: String,
     private val securityListener: SecurityListener,
-) : Fragment(R.layout.payments_sdk_fragment_add_biometric) {
+) : Fragment(R.layout.j) {
 
     lateinit var biometricHelper: BiometricHelper
 

@@ -111,7 +111,7 @@ internal class CardsDeletedFragment : Fragment(R.layout.payments_sdk_fragment_ca
         }
 
         tracker(
-            eventName = "view_item",
+            "view_item",
             "productName" to "lidlpay",
             "screenName" to screenName,
             "itemName" to screenName

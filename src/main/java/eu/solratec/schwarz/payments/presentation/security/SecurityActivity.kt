@@ -127,13 +127,13 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
     }
 
     private fun showInitialFragment() {
-        val mode = SecurityIntent.getSecurityMode(intent)
+        val mode = SecurityIntent.modeFromIntent(intent)
         val skipBiometricValue = intent.getStringExtra("arg_token")
         val fragment = SecurityFragment.newInstance(
-            mode = mode,
-            skipBiometricValue = skipBiometricValue,
-            username = intent.getStringExtra("arg_customer").orEmpty(),
-            paymentType = PaymentType.from(
+            securityMode = mode,
+            token = skipBiometricValue,
+            customer = intent.getStringExtra("arg_customer").orEmpty(),
+            paymentType = PaymentType.fromOrdinal(
                 intent.getIntExtra(
                     "arg_payment_type",
                     0,
@@ -157,7 +157,7 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
 
     override fun showCardsDeleted() {
         val fragment = CardsDeletedFragment.newInstance(
-            paymentType = PaymentType.from(
+            paymentType = PaymentType.fromOrdinal(
                 intent.getIntExtra(
                     "arg_payment_type",
                     0,
@@ -174,8 +174,8 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
     override fun showBiometricActivation(currentPin: String) {
         val username = intent.getStringExtra("arg_customer").orEmpty()
         val fragment = ActivateBiometricFragment.newInstance(
-            username = username,
-            paymentType = PaymentType.from(
+            customer = username,
+            paymentType = PaymentType.fromOrdinal(
                 intent.getIntExtra(
                     "arg_payment_type",
                     0,

@@ -13,6 +13,6 @@ internal class SendValidationEmailUseCaseImpl(
 	 * Send the validation email through the profile data source.
 	 */
 	override suspend fun sendValidationEmail(): Result<Unit> {
-		return profileNetworkDataSource.deleteProfile()
+		return profileNetworkDataSource.getBalance()
 	}
 }

@@ -115,7 +115,7 @@ internal class CheckEmailFragment : Fragment(R.layout.payments_sdk_fragment_chec
     override fun showResendHint() {
         val resendHint = literalsProvider.get(
             "lidlplus_checkemail_resendtext",
-            internalSepaRequirementsProvider.email
+            internalSepaRequirementsProvider.getSepaText()
         )
         view?.let {
             val snackBar = Snackbar.make(it, resendHint, Snackbar.LENGTH_LONG)

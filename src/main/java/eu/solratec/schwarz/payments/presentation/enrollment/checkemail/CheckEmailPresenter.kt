@@ -18,7 +18,7 @@ internal class CheckEmailPresenter(
 
     override fun displayEmail() {
         // Display user's email.
-        view.showEmail(internalSepaRequirementsProvider.email)
+        view.showEmail(internalSepaRequirementsProvider.getSepaText())
     }
 
     override fun resendValidationEmail() {

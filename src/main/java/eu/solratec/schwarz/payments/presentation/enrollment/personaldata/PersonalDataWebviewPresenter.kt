@@ -65,11 +65,11 @@ internal class PersonalDataWebviewPresenter (
         }
 
         return PersonalDataWebviewContract.SSOUrlParams(
-            countryCode = countryCode,
-            languageCode = languageCode,
+            country = countryCode,
+            language = languageCode,
             accessToken = accessToken,
-            url = url,
-            id = id
+            redirectUrl = url,
+            addressId = id
         )
     }
 
@@ -92,7 +92,7 @@ internal class PersonalDataWebviewPresenter (
         trackItemViewed()
         // A failed address fetch closes the screen instead of loading any page.
         scope.launch {
-            getAddressListUseCase.getUniqueAccountAddressList().fold(
+            getAddressListUseCase().fold(
                 onSuccess = { addressList ->
                     view.loadSsoPage(buildSsoUrlParams(addressList))
                 },
@@ -101,7 +101,7 @@ internal class PersonalDataWebviewPresenter (
         }
     }
 
-    override fun onAddressSaved(addressId: String) {
+    override fun onAddressSaved(addressId: String?) {
         view.showAddressManager(addressId)
     }
 

@@ -18,7 +18,7 @@ import eu.solratec.schwarz.payments.theme.ThemeManager
 class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
     lateinit var tracker: ScaLauncher
 
-    private val theme = ThemeManager.instance
+    private val theme = ThemeManager.getInstance()
 
     override fun getTheme(): Int {
         return theme.cornerRadiusRes

@@ -22,10 +22,10 @@ internal object VerifyEmailContract {
     }
 
     internal interface Presenter {
-        fun onResendClicked()
+        fun onInit()
 
         fun onChangeEmailClicked()
 
-        fun getEmailAddress(): String
+        val emailAddress: String
     }
 }

@@ -31,7 +31,7 @@ import javax.inject.Inject
  * snackbar errors, and hands navigation to its presenter.
  */
 internal class VerifyEmailFragment :
-    Fragment(R.layout.PAYMENTS_SDK_FRAGMENT_VERIFY_EMAIL),
+    Fragment(R.layout.payments_sdk_fragment_verify_email),
     VerifyEmailContract.View {
 
     private val themeManager = ThemeManager.getInstance()
@@ -93,7 +93,7 @@ internal class VerifyEmailFragment :
         binding.messageText.text = literalsProvider["schwarzpay_verifyemail_title"]
         binding.titleText.text = literalsProvider[
                 "schwarzpay_verifyemail_text",
-                internalSepaRequirementsProvider()
+                internalSepaRequirementsProvider.getSepaText()
         ]
 
         binding.secondaryButton.text = literalsProvider["schwarzpay_verifyemail_positivebutton"]
@@ -131,10 +131,10 @@ internal class VerifyEmailFragment :
         }
 
         placeholderView.placeholder.apply {
-            setImage(R.drawable.PAYMENTS_SDK_IC_ERROR_PLACEHOLDER)
-            setTitle(literalsProvider["schwarzpay_noconnectionerrorplaceholder_title"])
-            setDescription(literalsProvider["schwarzpay_noconnectionerrorplaceholder_text"])
-            setButtonText(literalsProvider["schwarzpay_noconnectionerrorplaceholder_positivebutton"])
+            image = R.drawable.payments_sdk_ic_error_placeholder
+            title = literalsProvider["schwarzpay_noconnectionerrorplaceholder_title"]
+            description = literalsProvider["schwarzpay_noconnectionerrorplaceholder_text"]
+            buttonText = literalsProvider["schwarzpay_noconnectionerrorplaceholder_positivebutton"]
             // Retry reruns the whole email check, including the progress dialog.
             setOnButtonClick { onRetryClicked() }
         }
@@ -169,7 +169,7 @@ internal class VerifyEmailFragment :
                 literalsProvider[errorTextKey],
                 Snackbar.LENGTH_LONG
             )
-                .setTextColor(ContextCompat.getColor(requireContext(), R.color.PAYMENTS_SDK_SNACKBAR_TEXT))
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.payments_sdk_snackbar_text))
                 .setBackgroundTint(themeManager.getTextColor(requireContext()))
                 .show()
         }
@@ -219,7 +219,7 @@ internal class VerifyEmailFragment :
 
     private fun launchWebView() {
         val intent = WebViewActivity.createIntent(
-            activity,
+            requireActivity(),
             "",
             presenter.emailAddress
         )
@@ -239,7 +239,7 @@ internal class VerifyEmailFragment :
     }
 
     private fun createProgressDialog() =
-        CustomProgressDialog(requireContext(), R.style.PAYMENTS_SDK_PROGRESS_DIALOG)
+        CustomProgressDialog(requireContext(), R.style.payments_sdk_progress_dialog)
             .apply { setCancelable(false) }
 
     companion object {

@@ -28,7 +28,7 @@ internal class VerifyEmailPresenter @AssistedInject constructor(
         // mainScope is the fragment's lifecycleScope, so the work is cancelled when the fragment
         // is destroyed.
         mainScope.launch {
-            checkValidEmailUseCase()
+            checkValidEmailUseCase.checkValidEmail()
                 .onSuccess {
                     when (it) {
                         // A valid email skips the form entirely. Only an invalid one shows it and
@@ -52,7 +52,7 @@ internal class VerifyEmailPresenter @AssistedInject constructor(
         trackPositiveTap()
         view.showProgress()
         mainScope.launch {
-            sendValidationEmailUseCase()
+            sendValidationEmailUseCase.sendValidationEmail()
                 .onSuccess {
                     view.hideProgress()
                     view.showResendConfirmation()

@@ -52,7 +52,7 @@ import eu.solratec.schwarz.payments.presentation.enrollment.result.ResultStatus
 import eu.solratec.schwarz.payments.presentation.enrollment.sca.FromScreen
 import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaInfoBottomSheetDialogFragment
 import eu.solratec.schwarz.payments.presentation.utils.tooltip.applyBalloonStyle
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.commitWhenStarted
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.runTransactionOnStart
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getTintedDrawable
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isImeVisible
@@ -311,7 +311,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
         ).show(requireActivity().supportFragmentManager, "ScaBottomSheetInfo")
     }
 
-    override fun loadUrl(
+    override fun openEnrollmentUrl(
         enrollmentUrl: String,
         scaUrls: List<String>,
     ) {
@@ -425,7 +425,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
             paymentType = paymentType,
             customer = customer,
         )
-        parentFragmentManager.commitWhenStarted(lifecycle) {
+        parentFragmentManager.runTransactionOnStart(lifecycle) {
             // Replacing the container with this fragment's own id puts the result screen in its
             // place.
             replace(id, fragment)
@@ -439,7 +439,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
             WebProcess.Enrollment,
             paymentType,
         )
-        parentFragmentManager.commitWhenStarted(lifecycle) {
+        parentFragmentManager.runTransactionOnStart(lifecycle) {
             replace(id, fragment)
         }
         return true
@@ -451,7 +451,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
             paymentType = paymentType,
             customer = customer,
         )
-        parentFragmentManager.commitWhenStarted(lifecycle) {
+        parentFragmentManager.runTransactionOnStart(lifecycle) {
             replace(id, fragment)
         }
         return true
@@ -484,7 +484,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
             val currentView = view
 
             // No tooltip while the keyboard is up or before the menu anchor has been found.
-            if (currentView != null && !currentView.isImeVisible) {
+            if (currentView != null && !currentView.isImeVisible()) {
                 anchorView?.let {
                     val builder = Balloon.Builder(requireContext())
                         .setText(literalsProvider.get("schwarzpay_sca_tooltip"))

@@ -6,13 +6,12 @@ import eu.solratec.schwarz.payments.internalrequirements.literal
 import eu.solratec.schwarz.payments.presentation.base.BaseViewModel
 import eu.solratec.schwarz.payments.presentation.onboarding.OnboardingTracker
 import eu.solratec.schwarz.payments.presentation.onboarding.data.OnboardingData
-import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingContract.Effect
-import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingContract.Effect.FinishActivity
-import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingContract.Event
-import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingContract.OnboardingState
+import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingEffect as Effect
+import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingEffect.FinishActivity
+import eu.solratec.schwarz.payments.presentation.onboarding.viewmodel.OnboardingEvent as Event
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
-class OnboardingViewModel(
+internal class OnboardingViewModel(
     private val literalsProvider: InternalSchwarzPayLiteralsProvider,
     private val onboardingTracker: OnboardingTracker,
 ) : BaseViewModel<Event, OnboardingState, Effect>() {
@@ -33,13 +32,13 @@ class OnboardingViewModel(
     private var paymentType: PaymentType = PaymentType.Card
     private var customer: String = ""
 
-    override fun initialState(): OnboardingState {
+    override fun createInitialState(): OnboardingState {
         return OnboardingState(OnboardingData())
     }
 
-    override fun onEvent(event: Event) {
+    override fun handleEvent(event: Event) {
         when (event) {
-            is Event.InitialState -> {
+            is Event.PaymentTypeSelected -> {
                 // Both fields are stored before tracking so that this event and every later click
                 // report the same payment type and customer.
                 paymentType = event.paymentType
@@ -79,7 +78,7 @@ class OnboardingViewModel(
     private fun OnboardingState.buildState() =
         OnboardingState(
             data = data.copy(
-                iconRes = ThemeManager.getInstance().switchIcon,
+                iconRes = ThemeManager.getInstance().getSwitchIcon(),
                 title = this@OnboardingViewModel.literalsProvider literal titleKey,
                 subtitle = this@OnboardingViewModel.literalsProvider literal textKey,
                 saveTimeTitle = this@OnboardingViewModel.literalsProvider literal item1TitleKey,

@@ -12,11 +12,11 @@ import eu.solratec.schwarz.payments.R
 import eu.solratec.schwarz.payments.databinding.PaymentsSdkActivityScaPreAuthChallengeBinding
 import eu.solratec.schwarz.payments.presentation.ProcessContainer
 import eu.solratec.schwarz.payments.presentation.utils.enableEdgeToEdge
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.commitWhenStarted
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.runTransactionOnStart
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
 internal class ScaPreAuthChallengeActivity : AppCompatActivity(
-    R.layout.payments_sdk_activity_sca_pre_auth_challenge
+    R.layout.e
 ), ProcessContainer {
 
     private lateinit var binding: PaymentsSdkActivityScaPreAuthChallengeBinding
@@ -54,7 +54,7 @@ internal class ScaPreAuthChallengeActivity : AppCompatActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that views created from then on use the button
         // style.
-        setTheme(ThemeManager.instance.buttonStyle)
+        setTheme(ThemeManager.getInstance().getButtonStyle())
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
@@ -68,8 +68,7 @@ internal class ScaPreAuthChallengeActivity : AppCompatActivity(
 
         // savedInstanceState is not checked, so after recreation a fresh fragment replaces the
         // restored one.
-        commitWhenStarted(
-            supportFragmentManager,
+        supportFragmentManager.runTransactionOnStart(
             lifecycle
         ) { replaceFragment(fragment, this) }
     }

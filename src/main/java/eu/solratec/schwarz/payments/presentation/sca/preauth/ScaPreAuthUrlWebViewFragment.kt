@@ -333,11 +333,9 @@ internal class ScaPreAuthUrlWebViewFragment : Fragment(R.layout.payments_sdk_fra
             if (view?.isImeVisible() == false) {
                 anchorView?.let {
                     val customer = arguments?.getString(ARG_CUSTOMER) ?: ""
-                    tooltip = applyBalloonStyle(
-                        Balloon.Builder(requireContext())
-                            .setText(literalsProvider.get("schwarzpay_sca_tooltip")),
-                        requireContext()
-                    )
+                    tooltip = Balloon.Builder(requireContext())
+                        .setText(literalsProvider.get("schwarzpay_sca_tooltip"))
+                        .applyBalloonStyle(requireContext())
                         .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                         .setOnBalloonClickListener {
                             tracker.trackTooltipTap(PaymentType.Card, customer)

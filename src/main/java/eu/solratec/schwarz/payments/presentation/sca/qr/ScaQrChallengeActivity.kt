@@ -9,11 +9,11 @@ import eu.solratec.schwarz.payments.R
 import eu.solratec.schwarz.payments.databinding.PaymentsSdkActivityScaChallengeBinding
 import eu.solratec.schwarz.payments.presentation.ProcessContainer
 import eu.solratec.schwarz.payments.presentation.utils.enableEdgeToEdge
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.commitWhenStarted
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.runTransactionOnStart
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
 internal class ScaQrChallengeActivity :
-    AppCompatActivity(R.layout.payments_sdk_activity_sca_challenge), ProcessContainer {
+    AppCompatActivity(R.layout.d), ProcessContainer {
 
     private lateinit var binding: PaymentsSdkActivityScaChallengeBinding
 
@@ -35,8 +35,7 @@ internal class ScaQrChallengeActivity :
 
         // The replace goes through commitWhenStarted, tied to this activity's lifecycle, not
         // through a direct commit.
-        commitWhenStarted(
-            fragmentManager = supportFragmentManager,
+        supportFragmentManager.runTransactionOnStart(
             lifecycle = lifecycle
         ) {
             // Replace removes any fragment already in the container, so only one web view fragment

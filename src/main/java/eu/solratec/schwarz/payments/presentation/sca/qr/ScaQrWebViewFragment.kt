@@ -51,7 +51,7 @@ import eu.solratec.schwarz.payments.presentation.enrollment.WebProcess
 import eu.solratec.schwarz.payments.presentation.enrollment.sca.FromScreen
 import eu.solratec.schwarz.payments.presentation.enrollment.sca.ScaInfoBottomSheetDialogFragment
 import eu.solratec.schwarz.payments.presentation.utils.tooltip.applyBalloonStyle
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.commitWhenStarted
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.runTransactionOnStart
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isImeVisible
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.isScreenReaderActive
@@ -72,7 +72,7 @@ class ScaQrWebViewFragment :
     private var tooltipAnchor: View? = null
 
     @Inject
-    lateinit var presenter: ScaQrWebViewContract.Presenter
+    internal lateinit var presenter: ScaQrWebViewContract.Presenter
 
     @Inject
     lateinit var urlLauncher: UrlLauncher
@@ -84,7 +84,7 @@ class ScaQrWebViewFragment :
     lateinit var sessionDataProvider: SchwarzPaySessionDataProvider
 
     @Inject
-    lateinit var tracker: ScaQrWebViewTracker
+    internal lateinit var tracker: ScaQrWebViewTracker
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -334,7 +334,7 @@ class ScaQrWebViewFragment :
             )
         // "id" is this fragment's container id, so the result screen takes this fragment's place.
         // The success and pending handlers follow the same pattern.
-        parentFragmentManager.commitWhenStarted(lifecycle) { replace(id, resultFragment) }
+        parentFragmentManager.runTransactionOnStart(lifecycle) { replace(id, resultFragment) }
         return true
     }
 
@@ -360,7 +360,7 @@ class ScaQrWebViewFragment :
                 WebProcess.SCA,
                 PaymentType.Card
             )
-        parentFragmentManager.commitWhenStarted(lifecycle) { replace(id, resultFragment) }
+        parentFragmentManager.runTransactionOnStart(lifecycle) { replace(id, resultFragment) }
         return true
     }
 
@@ -371,7 +371,7 @@ class ScaQrWebViewFragment :
                 WebProcess.SCA,
                 PaymentType.Card
             )
-        parentFragmentManager.commitWhenStarted(lifecycle) { replace(id, resultFragment) }
+        parentFragmentManager.runTransactionOnStart(lifecycle) { replace(id, resultFragment) }
         return true
     }
 
@@ -437,11 +437,9 @@ class ScaQrWebViewFragment :
 
             val customer = requireArguments().getString(ARG_CUSTOMER, "")
 
-            tooltipBalloon = applyBalloonStyle(
-                Balloon.Builder(requireContext())
-                    .setText(literalsProvider.get("schwarzpay_sca_tooltip")),
-                requireContext(),
-            )
+            tooltipBalloon = Balloon.Builder(requireContext())
+                .setText(literalsProvider.get("schwarzpay_sca_tooltip"))
+                .applyBalloonStyle(requireContext())
                 .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setOnBalloonClickListener {
                     tracker.trackTooltipTap(PaymentType.Card, customer)

@@ -30,7 +30,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import eu.solratec.schwarz.payments.presentation.composables.FullContainedButton
 import eu.solratec.schwarz.payments.presentation.composables.PlaceHolderViewCompose
 import eu.solratec.schwarz.payments.presentation.composables.ToolbarClose
-import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedContract
+import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedEvent
+import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedSideEffect
 import eu.solratec.schwarz.payments.presentation.security.profileblocked.viewmodel.ProfileBlockedViewModel
 import eu.solratec.schwarz.payments.presentation.utils.enableEdgeToEdge
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  * Screen shown when the profile is blocked; its content comes from the view model's state, chosen
  * by the placeholder type passed in the intent.
  */
-class ProfileBlockedActivity : AppCompatActivity() {
+internal class ProfileBlockedActivity : AppCompatActivity() {
     lateinit var profileBlockedViewModel: ProfileBlockedViewModel
 
     /**
@@ -49,7 +50,7 @@ class ProfileBlockedActivity : AppCompatActivity() {
      * closes when the view model answers with FinishActivity.
      */
     private val closeAction: () -> Unit = {
-        profileBlockedViewModel.sendEvent(ProfileBlockedContract.Event.OnCloseClicked)
+        profileBlockedViewModel.sendEvent(ProfileBlockedEvent.OnCloseClicked)
     }
 
     /**
@@ -85,16 +86,16 @@ class ProfileBlockedActivity : AppCompatActivity() {
             null
         }
 
-        profileBlockedViewModel.sendEvent(ProfileBlockedContract.Event.InitialState(placeholderType))
+        profileBlockedViewModel.sendEvent(ProfileBlockedEvent.PlaceholderTypeSelected(placeholderType))
 
         setContent {
             val uiState by profileBlockedViewModel.uiState.collectAsState()
             // Missing texts render as empty strings and a missing image as a null painter.
             ProfileBlockedView(
-                uiState.content.imageRes?.let { painterResource(it) },
-                uiState.content.title ?: "",
-                uiState.content.description ?: "",
-                uiState.content.buttonText ?: ""
+                uiState.data.iconRes?.let { painterResource(it) },
+                uiState.data.title ?: "",
+                uiState.data.description ?: "",
+                uiState.data.buttonText ?: ""
             )
         }
     }
@@ -109,7 +110,7 @@ class ProfileBlockedActivity : AppCompatActivity() {
         Surface(color = Color.White) {
             Scaffold(
                 topBar = {
-                    ToolbarClose(onCloseRequest = { closeAction.invoke() })
+                    ToolbarClose(onCloseClickListener = { closeAction.invoke() })
                 }
             ) { innerPadding ->
                 Column(
@@ -133,7 +134,7 @@ class ProfileBlockedActivity : AppCompatActivity() {
                         horizontalAlignment = Alignment.Start
                     ) {
                         PlaceHolderViewCompose(
-                            painter = painter,
+                            image = painter,
                             title = title,
                             description = description,
                             modifier = Modifier
@@ -146,14 +147,14 @@ class ProfileBlockedActivity : AppCompatActivity() {
                         horizontalAlignment = Alignment.Start
                     ) {
                         FullContainedButton(
-                            buttonText = buttonText,
+                            text = buttonText,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(16.dp),
                             textModifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 8.dp),
-                            action = closeAction
+                            onClickAction = closeAction
                         )
                     }
                 }
@@ -166,7 +167,7 @@ class ProfileBlockedActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 profileBlockedViewModel.effects.collect { effect ->
                     when (effect) {
-                        ProfileBlockedContract.Effect.FinishActivity -> {
+                        ProfileBlockedSideEffect.FinishActivity -> {
                             // RESULT_OK is set whichever close control was used.
                             setResult(Activity.RESULT_OK)
                             finish()

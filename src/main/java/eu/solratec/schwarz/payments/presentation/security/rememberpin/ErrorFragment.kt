@@ -81,19 +81,19 @@ internal class ErrorFragment : Fragment(R.layout.payments_sdk_fragment_error) {
             activity?.finish()
         }
 
-        cover.setImage(R.drawable.payments_sdk_ic_error)
+        cover.image = R.drawable.payments_sdk_ic_error
 
         // Each error type picks its own title, description and button text from the literals.
         when (errorType) {
             ErrorType.Server -> {
-                cover.setTitle(literals.get("lidlplus_connectionerrormodal_text1"))
-                cover.setDescription(literals.get("lidlplus_connectionerrormodal_text2"))
+                cover.title = literals.get("lidlplus_connectionerrormodal_text1")
+                cover.description = literals.get("lidlplus_connectionerrormodal_text2")
                 button.text = literals.get("lidlplus_connectionerrormodal_button")
             }
 
             ErrorType.Connection -> {
-                cover.setTitle(literals.get("lidlplus_errornoconnection_noconnection"))
-                cover.setDescription(literals.get("lidlplus_errornoconnection_checkinternet"))
+                cover.title = literals.get("lidlplus_errornoconnection_noconnection")
+                cover.description = literals.get("lidlplus_errornoconnection_checkinternet")
                 button.text = literals.get("lidlplus_errornoconnection_cta")
             }
         }

@@ -189,7 +189,7 @@ class CodeInputView @JvmOverloads constructor(
             val backEditText = inputs.getOrNull(i - 1)
 
             backEditText?.let {
-                showKeyboardDelayed(it, delay = 0L)
+                it.showKeyboardDelayed(delay = 0L)
             }
 
             backEditText?.setText("")
@@ -208,7 +208,7 @@ class CodeInputView @JvmOverloads constructor(
                 next.requestFocus()
             } else {
                 // Completion fires only when the last field receives a character.
-                hideIme(editText)
+                editText.hideIme()
                 onInputCompleted.invoke(text)
             }
         }
@@ -386,11 +386,11 @@ class CodeInputView @JvmOverloads constructor(
         if (firstEmpty == null) {
             // With every field filled, the last field gets the keyboard; this requires at least
             // one field, because last() throws on an empty list.
-            showKeyboardDelayed(inputs.last())
+            inputs.last().showKeyboardDelayed()
             return
         }
 
-        showKeyboardDelayed(firstEmpty)
+        firstEmpty.showKeyboardDelayed()
     }
 
     fun setInputColor(color: Int) {

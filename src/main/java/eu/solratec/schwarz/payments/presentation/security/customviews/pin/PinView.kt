@@ -69,9 +69,9 @@ class PinView @JvmOverloads constructor(
         computeCursorHeight()
         validateRadius()
         applyLengthFilter()
-        hideNumbers = (0 until configuration.pinItemCount).map {
+        hideNumbers = (0 until configuration.getPinItemCount()).map {
             HideNumber().apply {
-                onTick = { it.state = true; invalidate() }
+                onTick = { it.hidden = true; invalidate() }
                 // This removes any pending post of this timer.
                 onStart = { removeCallbacks(it) }
             }
@@ -102,13 +102,13 @@ class PinView @JvmOverloads constructor(
     }
 
     private fun updateStrokeWidth() {
-        strokePaint.strokeWidth = configuration.lineWidth.toFloat()
+        strokePaint.strokeWidth = configuration.getLineWidth().toFloat()
     }
 
     override fun drawableStateChanged() {
         super.drawableStateChanged()
         // A null lineColor also updates, and then the text colour becomes the line colour.
-        if (configuration.lineColor?.isStateful != false) {
+        if (configuration.getLineColor()?.isStateful != false) {
             updateColors()
         }
     }
@@ -179,15 +179,15 @@ class PinView @JvmOverloads constructor(
 
     private fun updatePaints() {
         strokePaint.apply {
-            color = configuration.cursorLineColor
+            color = configuration.getCursorLineColor()
             style = Paint.Style.STROKE
-            strokeWidth = configuration.lineWidth.toFloat()
+            strokeWidth = configuration.getLineWidth().toFloat()
         }
         paint.color = currentTextColor
     }
 
     private fun drawItems(canvas: Canvas) {
-        repeat(configuration.pinItemCount) { position ->
+        repeat(configuration.getPinItemCount()) { position ->
             val isFocusedItem = isFocused && text?.length == position
             updateStrokeColor()
 
@@ -206,12 +206,12 @@ class PinView @JvmOverloads constructor(
         val paint = paintFor(position)
         // This value is a diameter; it is halved when drawn.
         val circleRadius =
-            if (configuration.passwordCircleWidth > 0) configuration.passwordCircleWidth else paint.textSize
+            if (configuration.getPasswordCircleWidth() > 0) configuration.getPasswordCircleWidth().toFloat() else paint.textSize
         canvas.drawCircle(textCenter.x, textCenter.y, circleRadius / 2, paint)
     }
 
     private fun drawItemBorder(canvas: Canvas, position: Int) {
-        val shouldHide = configuration.isHideLineWhenFilled && position < text!!.length
+        val shouldHide = configuration.isHideLineWhenFilled() && position < text!!.length
         if (!shouldHide) {
             canvas.drawPath(itemPath, strokePaint)
         }
@@ -220,7 +220,7 @@ class PinView @JvmOverloads constructor(
     private fun drawItemContent(canvas: Canvas, position: Int) {
         text?.let { text ->
             val isLastPosition = text.length - 1 == position
-            val shouldShowNumber = !hideNumbers[position].state
+            val shouldShowNumber = !hideNumbers[position].hidden
 
             // Only the most recently typed digit can show as text, and only until its timer fires.
             // Earlier digits are always circles, and slots at or past the text length stay empty.
@@ -242,7 +242,7 @@ class PinView @JvmOverloads constructor(
     }
 
     private fun drawBackground(canvas: Canvas, isFocused: Boolean) {
-        configuration.itemBackground?.let { background ->
+        configuration.getItemBackground()?.let { background ->
             setBackgroundBounds(background)
             // The focused slot's background gets the selected state so a state-list drawable can
             // highlight it.
@@ -254,7 +254,7 @@ class PinView @JvmOverloads constructor(
     private fun setBackgroundBounds(background: Drawable) {
         // The background reaches out half a line width so it covers up to the outer edge of the
         // stroked border.
-        val offset = configuration.lineWidth.toFloat() / 2
+        val offset = configuration.getLineWidth().toFloat() / 2
         background.setBounds(
             (itemRect.left - offset).roundToInt(),
             (itemRect.top - offset).roundToInt(),
@@ -271,8 +271,8 @@ class PinView @JvmOverloads constructor(
             val restoreColor = strokePaint.color
             val restoreWidth = strokePaint.strokeWidth
             strokePaint.apply {
-                color = configuration.cursorColor
-                strokeWidth = configuration.cursorWidth.toFloat()
+                color = configuration.getCursorColor()
+                strokeWidth = configuration.getCursorWidth().toFloat()
             }
             canvas.drawLine(x, startY, x, stopY, strokePaint)
             strokePaint.apply {
@@ -283,7 +283,7 @@ class PinView @JvmOverloads constructor(
     }
 
     private fun updateItemPath() {
-        val radius = configuration.pinItemRadius
+        val radius = configuration.getPinItemRadius()
         val left = itemRect.left
         val top = itemRect.top
         val right = itemRect.right
@@ -308,9 +308,9 @@ class PinView @JvmOverloads constructor(
     }
 
     private fun contentWidth(): Int {
-        val count: Int = configuration.pinItemCount
-        val spacing: Int = configuration.pinItemSpacing
-        val width: Int = configuration.pinItemWidth
+        val count: Int = configuration.getPinItemCount()
+        val spacing: Int = configuration.getPinItemSpacing()
+        val width: Int = configuration.getPinItemWidth()
         val space: Int = (count - 1) * spacing
         val available: Int = count * width + space + (ViewCompat.getPaddingStart(this) + ViewCompat.getPaddingEnd(this))
         // Example: 4 items of width 48 with spacing 8 give 4*48 + 3*8 = 216 plus padding. With
@@ -319,22 +319,22 @@ class PinView @JvmOverloads constructor(
     }
 
     private fun subtractSpacing(value: Int): Int {
-        return value - (configuration.pinItemCount - 1) * configuration.lineWidth
+        return value - (configuration.getPinItemCount() - 1) * configuration.getLineWidth()
     }
 
     private fun itemLeft(position: Int): Float {
         var start = (paddingStart + scrollX +
-                (position * (configuration.pinItemSpacing + configuration.pinItemWidth))).toFloat()
+                (position * (configuration.getPinItemSpacing() + configuration.getPinItemWidth()))).toFloat()
         start = adjustForSpacing(start, position)
         start = applyShake(start)
         return start
     }
 
     private fun adjustForSpacing(start: Float, position: Int): Float {
-        return if (configuration.pinItemSpacing == 0) {
+        return if (configuration.getPinItemSpacing() == 0) {
             // With zero spacing, each item moves left by lineWidth per position so neighbouring
             // borders overlap into one line. This matches subtractSpacing in contentWidth.
-            if (position > 0) start - (configuration.lineWidth * position) else start
+            if (position > 0) start - (configuration.getLineWidth() * position) else start
         } else {
             start
         }
@@ -343,27 +343,27 @@ class PinView @JvmOverloads constructor(
     private fun applyShake(start: Float): Float {
         // At rest shakeOffset is 1, so every item sits shifted by 100 / pinItemWidth px. For
         // example, width 50 gives 2 px, and a shake value of 20 gives 40 px.
-        return start + shakeOffset / configuration.pinItemWidth * 100
+        return start + shakeOffset / configuration.getPinItemWidth() * 100
     }
 
     private fun itemTop(): Float {
         // Half the line width is added so the top of the stroke is not clipped by the padding
         // edge.
-        return (scrollY + paddingTop + (configuration.lineWidth / 2)).toFloat()
+        return (scrollY + paddingTop + (configuration.getLineWidth() / 2)).toFloat()
     }
 
     private fun itemRight(start: Float): Float {
         // The line width is subtracted so the rect plus half a stroke on each side fits within
         // pinItemWidth.
-        return start + configuration.pinItemWidth - configuration.lineWidth
+        return start + configuration.getPinItemWidth() - configuration.getLineWidth()
     }
 
     private fun itemBottom(start: Float): Float {
-        return start + configuration.pinItemHeight - configuration.lineWidth
+        return start + configuration.getPinItemHeight() - configuration.getLineWidth()
     }
 
     private fun contentHeight(): Int {
-        return configuration.pinItemHeight + paddingTop + paddingBottom
+        return configuration.getPinItemHeight() + paddingTop + paddingBottom
     }
 
     private fun drawTextAt(canvas: Canvas, position: Int) {
@@ -404,8 +404,8 @@ class PinView @JvmOverloads constructor(
     private fun computeCursorHeight() {
         // Extra room is 4dp in pixels. For example, at density 1 with item height 48 and text size
         // 40, the available 8 exceeds 4, so the cursor is 44 tall; otherwise it is textSize tall.
-        val size = dpToPx(ceil(2f)) * 2
-        val availableHeight = (configuration.pinItemHeight - textSize)
+        val size = ceil(2f).dpToPx() * 2
+        val availableHeight = (configuration.getPinItemHeight() - textSize)
         cursorHeight = if (availableHeight > size) size + textSize else textSize
     }
 
@@ -430,7 +430,7 @@ class PinView @JvmOverloads constructor(
     }
 
     private fun shouldBlink(): Boolean {
-        return configuration.isCursorVisible && isFocused
+        return configuration.isCursorVisible() && isFocused
     }
 
     private fun moveSelectionToEnd() {
@@ -461,7 +461,7 @@ class PinView @JvmOverloads constructor(
     private fun checkCompleted(text: CharSequence) {
         // This fires whenever a length change leaves the text exactly pinItemCount long. The
         // non-empty check keeps a zero count from reporting an empty PIN.
-        if (text.isNotEmpty() && text.length == configuration.pinItemCount) {
+        if (text.isNotEmpty() && text.length == configuration.getPinItemCount()) {
             onPinInputCompleted(text)
         }
     }
@@ -490,13 +490,13 @@ class PinView @JvmOverloads constructor(
         // Any earlier pending hide is dropped, the digit is shown again, and it turns into a
         // circle after 1 s.
         removeCallbacks(hideNumber)
-        hideNumber.state = false
+        hideNumber.hidden = false
         postDelayed(hideNumber, PASSWORD_SHOW_REMINDER_DELAY)
     }
 
     private fun validateRadius() {
         // This throws IllegalArgumentException during construction when the radius is too large.
-        require(configuration.pinItemRadius <= configuration.pinItemWidth / 2) { "The itemRadius can not be greater than itemWidth" }
+        require(configuration.getPinItemRadius() <= configuration.getPinItemWidth() / 2) { "The itemRadius can not be greater than itemWidth" }
     }
 
     private fun disableSelectionMenu() {
@@ -550,7 +550,7 @@ class PinView @JvmOverloads constructor(
     }
 
     private fun applyLengthFilter() {
-        val length = configuration.pinItemCount
+        val length = configuration.getPinItemCount()
         // A negative item count installs no filter.
         filters = if (length >= 0) {
             arrayOf(InputFilter.LengthFilter(length))
@@ -577,18 +577,18 @@ class PinView @JvmOverloads constructor(
     }
 
     private fun updateStrokeColor() {
-        val colors = configuration.lineColor
+        val colors = configuration.getLineColor()
         // Every border uses lineColor's selected-state colour, falling back to cursorLineColor.
-        strokePaint.color = colors?.getColorForState(STATE_SELECTED, configuration.cursorLineColor)
-            ?: configuration.cursorLineColor
+        strokePaint.color = colors?.getColorForState(STATE_SELECTED, configuration.getCursorLineColor())
+            ?: configuration.getCursorLineColor()
     }
 
     private fun updateColors() {
-        val colors = configuration.lineColor
+        val colors = configuration.getLineColor()
         // Without lineColor, the current text colour becomes cursorLineColor.
         val color = colors?.getColorForState(drawableState, 0) ?: currentTextColor
-        if (color != configuration.cursorLineColor) {
-            configuration.cursorLineColor = color
+        if (color != configuration.getCursorLineColor()) {
+            configuration.setCursorLineColor(color)
             invalidate()
         }
     }

@@ -107,36 +107,36 @@ class PinViewConfiguration(
      * dimension resources, and the item count falls back to 4.
      */
     fun loadAttributes(resources: Resources, typedArray: TypedArray) {
-        this.pinItemCount = typedArray.getInt(R.styleable.G, 4)
+        this.pinItemCount = typedArray.getInt(R.styleable.PinView_pinItemCount, 4)
         pinItemHeight =
             typedArray.getDimension(
-                R.styleable.H, resources.getDimensionPixelSize(R.dimen.d).toFloat()
+                R.styleable.PinView_pinItemHeight, resources.getDimensionPixelSize(R.dimen.payments_sdk_pin_item_size).toFloat()
             ).toInt()
         pinItemWidth =
             typedArray.getDimension(
-                R.styleable.K, resources.getDimensionPixelSize(R.dimen.d).toFloat()
+                R.styleable.PinView_pinItemWidth, resources.getDimensionPixelSize(R.dimen.payments_sdk_pin_item_size).toFloat()
             ).toInt()
         pinItemSpacing =
             typedArray.getDimension(
-                R.styleable.J, resources.getDimensionPixelSize(R.dimen.e).toFloat()
+                R.styleable.PinView_pinItemSpacing, resources.getDimensionPixelSize(R.dimen.payments_sdk_pin_item_spacing).toFloat()
             ).toInt()
-        pinItemRadius = typedArray.getDimension(R.styleable.I, 0f)
+        pinItemRadius = typedArray.getDimension(R.styleable.PinView_pinItemRadius, 0f)
         lineWidth =
             typedArray.getDimension(
-                R.styleable.M, resources.getDimensionPixelSize(R.dimen.c).toFloat()
+                R.styleable.PinView_lineWidth, resources.getDimensionPixelSize(R.dimen.payments_sdk_pin_line_width).toFloat()
             ).toInt()
-        lineColor = typedArray.getColorStateList(R.styleable.L)
+        lineColor = typedArray.getColorStateList(R.styleable.PinView_lineColor)
         // The cursor is visible by default here, unlike the constructor default of false.
-        cursorVisible = typedArray.getBoolean(R.styleable.B, true)
-        cursorColor = typedArray.getColor(R.styleable.D, Color.BLACK)
+        cursorVisible = typedArray.getBoolean(R.styleable.PinView_cursorVisible, true)
+        cursorColor = typedArray.getColor(R.styleable.PinView_cursorColor, Color.BLACK)
         cursorWidth =
             typedArray.getDimensionPixelSize(
-                R.styleable.E, resources.getDimensionPixelSize(R.dimen.b)
+                R.styleable.PinView_cursorWidth, resources.getDimensionPixelSize(R.dimen.payments_sdk_pin_cursor_width)
             )
         // The background and the line color stay null when their attributes are absent.
-        itemBackground = typedArray.getDrawable(R.styleable.A)
-        hideLineWhenFilled = typedArray.getBoolean(R.styleable.F, false)
-        passwordCircleWidth = typedArray.getDimensionPixelSize(R.styleable.C, 0)
+        itemBackground = typedArray.getDrawable(R.styleable.PinView_itemBackground)
+        hideLineWhenFilled = typedArray.getBoolean(R.styleable.PinView_hideLineWhenFilled, false)
+        passwordCircleWidth = typedArray.getDimensionPixelSize(R.styleable.PinView_passwordCircleWidth, 0)
         // This must run after lineColor is read, so the cursor line follows the line's default
         // color, or black when there is none. Any earlier setCursorLineColor value is overwritten.
         cursorLineColor = lineColor?.defaultColor ?: Color.BLACK

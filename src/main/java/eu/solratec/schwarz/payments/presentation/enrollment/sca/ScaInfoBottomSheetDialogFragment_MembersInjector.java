@@ -1,0 +1,13 @@
+package eu.solratec.schwarz.payments.presentation.enrollment.sca;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters that the component calls for ScaInfoBottomSheetDialogFragment, one a dependency; each writes the field
+ * directly, so the field must not be private.
+ */
+public abstract class ScaInfoBottomSheetDialogFragment_MembersInjector implements MembersInjector<ScaInfoBottomSheetDialogFragment> {
+  public static void injectTracker(ScaInfoBottomSheetDialogFragment instance, ScaLauncher tracker) {
+    instance.tracker = tracker;
+  }
+}
