@@ -97,7 +97,7 @@ public final class PaymentsSdkPaymentsPaymentMethodListItemBinding implements Vi
         break missingId;
       }
 
-      id = R.id.title;
+      id = R.id.S0;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -51,7 +51,7 @@ class CustomDialogFragment : DialogFragment() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Applied before super.onCreate so the text-size theme is in place before any view is
         // inflated.
-        this.activity?.setTheme(theme.getTextSizeRes())
+        this.activity?.setTheme(theme.getThemeStyle())
         super.onCreate(savedInstanceState)
     }
 
@@ -117,7 +117,7 @@ class CustomDialogFragment : DialogFragment() {
         val context = requireContext()
         // The padding theme is applied through a ContextThemeWrapper because a programmatic Button
         // has no style attribute here.
-        return Button(ContextThemeWrapper(context, theme.getPaddingRes())).apply {
+        return Button(ContextThemeWrapper(context, theme.getButtonStyle())).apply {
             text = name.trim()
             setTextColor(context.getColorCompat(getButtonTextColor()))
             setBackgroundColor(context.getColorCompat(android.R.color.white))
@@ -127,8 +127,8 @@ class CustomDialogFragment : DialogFragment() {
 
     private fun DialogButton.getButtonTextColor() =
         when (type) {
-            ButtonType.POSITIVE -> theme.getPrimaryColorResId(requireContext())
-            ButtonType.NEGATIVE -> theme.getSecondaryColorResId(requireContext())
+            ButtonType.POSITIVE -> theme.getPrimaryColorId(requireContext())
+            ButtonType.NEGATIVE -> theme.getBorderColorId(requireContext())
         }
 
     private fun onCloseClick(view: View) {
@@ -169,7 +169,7 @@ class CustomDialogFragment : DialogFragment() {
         }
         // Only ADD_PAYMENT_METHOD uses the title image; every other mode uses the brand image. A
         // missing mode throws.
-        return if (mode!! == CustomDialogMode.ADD_PAYMENT_METHOD) theme.getTitleRes() else theme.getTitleBrandRes()
+        return if (mode!! == CustomDialogMode.ADD_PAYMENT_METHOD) theme.getIconDrawable() else theme.getLogoDrawable()
     }
 
     companion object {
@@ -178,7 +178,7 @@ class CustomDialogFragment : DialogFragment() {
         private const val ARG_IMAGE_ZOOM_CENTER = "arg_image_zoom_center"
         private const val ARG_MODE = "arg_mode"
 
-        public fun newInstance(
+        internal fun newInstance(
             title: String?,
             desc: String?,
             imageZoomCenter: Boolean,

@@ -28,7 +28,7 @@ fun buildStyledText(
     )
     spannable.setSpan(
         ForegroundColorSpan(
-            ThemeManager.getInstance().getSecondaryColor(context)
+            ThemeManager.getInstance().getBorderColor(context)
         ), 0, text.length,
         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
     )
@@ -68,7 +68,7 @@ fun buildCustomColorText(
     )
     spannable.setSpan(
         ForegroundColorSpan(
-            ThemeManager.getInstance().getSecondaryColor(context)
+            ThemeManager.getInstance().getBorderColor(context)
         ), 0, validatedTextPosition,
         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
     )
@@ -121,7 +121,7 @@ fun TextView.setHighlightedText(
             context = context,
             baseText = title,
             customColorText = suffix,
-            customColorId = ThemeManager.getInstance().getTextColorResId(context),
+            customColorId = ThemeManager.getInstance().getTextColorId(context),
             fontId = fontId
         )
     } else {

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 
 import eu.solratec.schwarz.payments.R
 import eu.solratec.schwarz.payments.databinding.PaymentsSdkExpiredPaymentMethodOneButtonDialogFragmentBinding
-import eu.solratec.schwarz.payments.presentation.customviews.CustomDialogButton
+import eu.solratec.schwarz.payments.presentation.customviews.DialogButton
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getColorCompat
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getScreenWidth
@@ -35,14 +35,14 @@ internal class ExpiredPaymentOneButtonDialogFragment : DialogFragment() {
 
     private var dismissListener: ((ExpiredPaymentOneButtonDialogFragment) -> Unit)? = null
 
-    private val themeManager = ThemeManager.instance
+    private val themeManager = ThemeManager.getInstance()
 
     /**
      * Buttons live only in this instance, not in the arguments, so they must be added before the
      * view is created.
      */
-    private val buttons = ArrayList<CustomDialogButton>()
-    private val iconRes = themeManager.logoDrawable
+    private val buttons = ArrayList<DialogButton>()
+    private val iconRes = themeManager.getLogoDrawable()
 
     private fun addButtons() {
         // weightSum matches the button count and each button has weight 1, so two buttons get half
@@ -72,14 +72,14 @@ internal class ExpiredPaymentOneButtonDialogFragment : DialogFragment() {
      */
     private fun getTitle(): String = requireArguments().getString("arg_title")!!
 
-    private fun createButton(button: CustomDialogButton): Button {
+    private fun createButton(button: DialogButton): Button {
         // Wrapping the context applies dialogStyle to the button at construction time.
-        val customButton = Button(ContextThemeWrapper(requireContext(), themeManager.dialogStyle))
-        customButton.text = button.text.trim().toString()
+        val customButton = Button(ContextThemeWrapper(requireContext(), themeManager.getDialogStyle()))
+        customButton.text = button.name.trim()
         customButton.setTextColor(requireContext().getColorCompat(android.R.color.white))
         customButton.setBackgroundColor(themeManager.getStatusBarColor(requireContext()))
         customButton.setOnClickListener {
-            button.onClick.invoke()
+            button.onClickListener.invoke()
         }
         // Assigned after setBackgroundColor, so this drawable is the background that remains.
         customButton.background = ContextCompat.getDrawable(customButton.context, R.drawable.dialog_button_background)
@@ -110,7 +110,7 @@ internal class ExpiredPaymentOneButtonDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The activity theme is set before super.onCreate so it is in place when the dialog is
         // built.
-        activity?.setTheme(themeManager.buttonStyle)
+        activity?.setTheme(themeManager.getButtonStyle())
         super.onCreate(savedInstanceState)
     }
 
@@ -159,10 +159,10 @@ internal class ExpiredPaymentOneButtonDialogFragment : DialogFragment() {
      * @param onClickListener The listener that will be called when the button is clicked.
      */
     fun addButton(text: String, onClickListener: () -> Unit) {
-        buttons.add(CustomDialogButton(
-            text = text,
-            type = CustomDialogButton.Type.POSITIVE,
-            onClick = onClickListener
+        buttons.add(DialogButton(
+            name = text,
+            type = DialogButton.ButtonType.POSITIVE,
+            onClickListener = onClickListener
         ))
     }
 

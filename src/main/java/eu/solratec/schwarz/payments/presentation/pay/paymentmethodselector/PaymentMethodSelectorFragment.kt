@@ -107,13 +107,13 @@ internal class PaymentMethodSelectorFragment(
      * Swaps the shimmer placeholder for the list. The add-button listener is rebound on each call,
      * so tracking gets the latest cardList.
      */
-    override fun showPaymentMethods(cardList: List<CardModel>, paymentMethodSelected: CardModel?) {
+    override fun showPaymentMethods(cardList: List<CardModel>?, paymentMethodSelected: CardModel?) {
         val customer = requireArguments().getString("arg_customer", "")
         binding.shimmerLayout.root.visibility = View.GONE
         binding.shimmerLayout.root.stopShimmer()
         binding.list.visibility = View.VISIBLE
         binding.addButton.setOnClickListener {
-            tracker.trackAddCardTap(customer, cardList)
+            tracker.trackAddCardTap(customer, cardList.orEmpty())
             // Passing biometrics goes straight to enrollment. Otherwise the security screen
             // verifies first, and its result code decides the next step.
             verifyBiometrics {
@@ -129,7 +129,7 @@ internal class PaymentMethodSelectorFragment(
                 }
             }
         }
-        selectorAdapter.setPaymentMethods(cardList, paymentMethodSelected)
+        selectorAdapter.setPaymentMethods(cardList.orEmpty(), paymentMethodSelected)
     }
 
     override fun onPaymentMethodResult(result: SelectPaymentMethodResult) {
@@ -143,7 +143,7 @@ internal class PaymentMethodSelectorFragment(
         // Injected here, before onCreate, so literals, presenter and tracker are ready when
         // onViewCreated uses them.
         context.getPaymentsComponent()
-            .paymentMethodSelectorComponentFactory()
+            .paymentMethodSelectorSubComponentFactory()
             .create(this)
             .inject(this)
     }
@@ -223,11 +223,11 @@ internal class PaymentMethodSelectorFragment(
         presenter.loadPaymentMethods(customer)
     }
 
-    override fun showError(errorMessage: String, errorAction: String) {
+    override fun showError(errorMessage: String?, errorAction: String?) {
         // The snackbar stays until its action is tapped, and the action retries with the default
         // reload argument.
         requireView().rootView.showSnackbar(
-            message = errorMessage,
+            message = errorMessage.orEmpty(),
             actionMessage = errorAction,
             length = Snackbar.LENGTH_INDEFINITE,
             actionColor = R.color.snackbar_action,

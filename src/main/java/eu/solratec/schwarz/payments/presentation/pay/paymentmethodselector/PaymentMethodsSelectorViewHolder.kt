@@ -7,8 +7,8 @@ import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.domain.model.PaymentMethodModel
 import eu.solratec.schwarz.payments.domain.model.SepaIban
 import eu.solratec.schwarz.payments.presentation.customviews.PaymentMethodListItem
-import eu.solratec.schwarz.payments.presentation.customviews.applyColourSpans
-import eu.solratec.schwarz.payments.presentation.customviews.colourSpannable
+import eu.solratec.schwarz.payments.presentation.customviews.buildStyledText
+import eu.solratec.schwarz.payments.presentation.customviews.setHighlightedText
 import eu.solratec.schwarz.payments.presentation.wallet.sepadetail.brandDrawableRes
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
@@ -34,7 +34,7 @@ internal class PaymentMethodsSelectorViewHolder(
         val titleView = listItem.findViewById<TextView>(R.id.S0)
         titleView.viewTreeObserver.addOnGlobalLayoutListener {
             if (titleView.layout != null) {
-                titleView.applyColourSpans(titleView.text, expiredText, fontRes = R.font.d)
+                titleView.setHighlightedText(titleView.text, expiredText, fontId = R.font.d)
             }
         }
     }
@@ -49,7 +49,7 @@ internal class PaymentMethodsSelectorViewHolder(
             var titleText: CharSequence = if (it.alias.isNotBlank()) it.alias else it.cardBrand.name
 
             if (it.isExpired) {
-                titleText = colourSpannable(listItem.context, titleText)
+                titleText = buildStyledText(listItem.context, titleText)
                 listItem.expiredTag = expiredText
                 listItem.expiredTagColor = themeManager.getTextColorId(listItem.context)
             } else if (it.isAboutToExpire) {
@@ -74,6 +74,6 @@ internal class PaymentMethodsSelectorViewHolder(
         }
 
         listItem.titleColor = themeManager.getPrimaryColorId(listItem.context)
-        listItem.isChecked = isSelected
+        listItem.setChecked(isSelected)
     }
 }

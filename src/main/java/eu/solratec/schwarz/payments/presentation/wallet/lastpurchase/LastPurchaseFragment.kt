@@ -29,7 +29,7 @@ internal class LastPurchaseFragment : Fragment(R.layout.payments_sdk_fragment_la
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so literalsProvider is set before any later
         // lifecycle callback reads it.
-        getPaymentsComponent(context).inject(this)
+        context.getPaymentsComponent().inject(this)
         super.onAttach(context)
     }
 
