@@ -261,7 +261,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
                 ContextCompat.getDrawable(context, R.drawable.g)
             )
             navigationContentDescription = literalsProvider.get(
-                literalKey = "schwarzpay_component_icon_backbutton"
+                key = "schwarzpay_component_icon_backbutton"
             )
             setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         }
@@ -311,8 +311,8 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
 
         view?.findViewById<PlaceholderView>(R.id.U1)
             ?.showTechnicalError(
-                getLiteral = { literalsProvider.get(it) },
-                retryAction = { presenter.onScreenShown() }
+                literalsProvider = { literalsProvider.get(it) },
+                onClick = { presenter.onScreenShown() }
             )
     }
 
@@ -335,8 +335,8 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
 
             view?.findViewById<PlaceholderView>(R.id.U1)
                 ?.showNoConnectionError(
-                    getLiteral = { literalsProvider.get(it) },
-                    retryAction = { presenter.onScreenShown() }
+                    literalsProvider = { literalsProvider.get(it) },
+                    onClick = { presenter.onScreenShown() }
                 )
         }
     }
@@ -347,7 +347,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
     override fun showProgress() {
         publishResult(
             snackBarText = literalsProvider.get(
-                literalKey = "schwarzpay_component_snackbar_paymentmethodupdatedtext"
+                key = "schwarzpay_component_snackbar_paymentmethodupdatedtext"
             )
         )
         showDeleteDialog()
@@ -359,7 +359,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
      */
     override fun onAttach(context: Context) {
         context.getPaymentsComponent()
-            .getSepaDetailComponentFactory()
+            .sepaDetailComponentFactory()
             .create(fragment = this)
             .inject(fragment = this)
         super.onAttach(context)
@@ -406,7 +406,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
                             paymentMethodDeleted = true
                             publishResult(
                                 snackBarText = literalsProvider.get(
-                                    literalKey = "schwarzpay_component_snackbar_paymentmethoddeletedtext"
+                                    key = "schwarzpay_component_snackbar_paymentmethoddeletedtext"
                                 )
                             )
                         }
@@ -414,7 +414,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
                         300 -> {
                             publishResult(
                                 snackBarText = literalsProvider.get(
-                                    literalKey = "schwarzpay_wallet_datadeleted"
+                                    key = "schwarzpay_wallet_datadeleted"
                                 )
                             )
                             showDeleteDialog()
@@ -428,8 +428,8 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
             replace(
                 id,
                 ConfirmDeleteFragment.newInstance(
-                    mode = DeleteMode.DeletePaymentMethod,
-                    deleteDataId = loyaltyId
+                    deleteMode = DeleteMode.DeletePaymentMethod,
+                    paymentMethodId = loyaltyId
                 )
             )
             addToBackStack("stack_wallet")

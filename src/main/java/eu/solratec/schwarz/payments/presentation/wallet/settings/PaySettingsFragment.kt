@@ -68,7 +68,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
         private const val ARG_ADDED_ADDRESS = "arg_added_address"
     }
 
-    @Inject lateinit var presenterFactory: PaySettingsPresenter.Factory
+    @Inject internal lateinit var presenterFactory: PaySettingsPresenter.Factory
     lateinit var presenter: PaySettingsContract.Presenter
     @Inject lateinit var literals: InternalSchwarzPayLiteralsProvider
     @Inject lateinit var biometrics: BiometricHelper
@@ -139,7 +139,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
 
         presenter = presenterFactory.create(
             view = this,
-            coroutineScope = lifecycleScope
+            mainScope = lifecycleScope
         )
 
         super.onAttach(context)
@@ -243,7 +243,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
             SecurityIntent.createIntent(
                 context = context,
                 securityMode = SecurityIntent.SecurityMode.Modify,
-                sessionId = "wallet",
+                customer = "wallet",
                 paymentType = paymentType,
             )
         )
@@ -280,8 +280,8 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
                 replace(
                     id,
                     ConfirmDeleteFragment.newInstance(
-                        mode = DeleteMode.DeletePaymentProfile,
-                        paymentType = null
+                        deleteMode = DeleteMode.DeletePaymentProfile,
+                        paymentMethodId = null
                     )
                 )
                 // showResult pops back to STACK_LABEL inclusively. That removes every screen
@@ -319,7 +319,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
             SecurityIntent.createIntent(
                 context = context,
                 securityMode = SecurityIntent.SecurityMode.EnableBiometrics,
-                sessionId = "wallet",
+                customer = "wallet",
                 paymentType = paymentType,
             )
         )
