@@ -289,7 +289,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The activity theme is set before super.onCreate so that the layout inflated afterwards
         // for this fragment picks it up.
-        activity?.setTheme(themeManager.getWalletTheme())
+        activity?.setTheme(themeManager.getThemeStyle())
         super.onCreate(savedInstanceState)
         // Activity result launchers must be registered before the fragment is started. Until this
         // runs, paymentMethodListLauncher is null and a launch does nothing.
@@ -445,12 +445,12 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         view?.findViewById<PaymentsTipCardView>(R.id.g3)?.apply {
             setData(
                 TipCardData(
-                    image = R.drawable.I,
+                    imageId = R.drawable.I,
                     title = literalsProvider.get("schwarzpay_wallet_recentpurchasetitle"),
                     description = literalsProvider.get("schwarzpay_wallet_recentpurchasetext"),
-                    cta = ButtonData(
+                    mainButton = ButtonData(
                         text = literalsProvider.get("schwarzpay_wallet_recentpurchasepositivebutton"),
-                        action = { openLastPurchase(lastTransaction) }
+                        onClickAction = { openLastPurchase(lastTransaction) }
                     )
                 )
 
@@ -463,12 +463,12 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         view?.findViewById<PaymentsTipCardView>(R.id.q)?.apply {
             setData(
                 TipCardData(
-                    image = R.drawable.U,
+                    imageId = R.drawable.U,
                     title = literalsProvider.get("schwarzpay_wallet_addaddresstitle", tenderName),
                     description = literalsProvider.get("schwarzpay_wallet_addaddresstext", tenderName),
-                    cta = ButtonData(
+                    mainButton = ButtonData(
                         text = literalsProvider.get("schwarzpay_wallet_addaddresspositivebutton"),
-                        action = {
+                        onClickAction = {
                             presenter.onAddAddressClicked()
                             openAddressManager()
                         }
@@ -504,7 +504,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
             )
             val buttonText = literalsProvider.get("schwarzpay_wallet_updatebutton")
             // The store is opened only while an activity is attached.
-            setupForUpdate(title, text, buttonText) {
+            showPlaceholder(title, text, buttonText) {
                 activity?.let { marketLauncherProvider(it) }
             }
         }
@@ -521,7 +521,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         replaceContent(R.layout.b0)
 
         view?.findViewById<PlaceholderView>(R.id.U1)
-            ?.setupForError(
+            ?.showTechnicalError(
                 { literalsProvider.get(it) },
                 { presenter.loadWallet() }
             )
@@ -531,11 +531,11 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
 
     private fun showLoginPlaceholder() {
         view?.findViewById<PlaceholderView>(R.id.U1)?.apply {
-            setImage(R.drawable.Z)
-            setTitle(literalsProvider.get("schwarzpay_wallet_logintitle"))
+            image = R.drawable.Z
+            title = literalsProvider.get("schwarzpay_wallet_logintitle")
             // The login text takes the wallet title as its placeholder.
-            setDescription(literalsProvider.get("schwarzpay_wallet_logintext", *arrayOf<Any>(literalsProvider.get("schwarzpay_wallet_title"))))
-            setButtonText(literalsProvider.get("schwarzpay_wallet_loginpositivebutton"))
+            description = literalsProvider.get("schwarzpay_wallet_logintext", *arrayOf<Any>(literalsProvider.get("schwarzpay_wallet_title")))
+            buttonText = literalsProvider.get("schwarzpay_wallet_loginpositivebutton")
             // The back flag is passed on so the presenter knows how this wallet was opened.
             setOnButtonClick { presenter.onLoginClicked(shouldShowBack) }
         }
@@ -544,7 +544,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
 
     private fun showErrorPlaceholder() {
         view?.findViewById<PlaceholderView>(R.id.U1)
-            ?.setupForConnectionError(
+            ?.showNoConnectionError(
                 { literalsProvider.get(it) },
                 { presenter.loadWallet() }
             )

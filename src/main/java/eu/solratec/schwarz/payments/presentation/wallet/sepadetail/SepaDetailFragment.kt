@@ -88,9 +88,9 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
 
     private fun setupDeleteButton(loyaltyId: String) {
         view?.findViewById<ListItem>(R.id.t0)?.apply {
-            setLeftDrawable(R.drawable.n)
-            setLeftDrawableColor(themeManager.getTextColor(requireContext()))
-            setTitle(literalsProvider.get("schwarzpay_ibandetail_deletebutton"))
+            leftDrawable = R.drawable.n
+            leftDrawableColor = themeManager.getTextColor(requireContext())
+            title = literalsProvider.get("schwarzpay_ibandetail_deletebutton")
             setOnClickListener { presenter.deleteCard(loyaltyId) }
         }
     }
@@ -261,7 +261,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
                 ContextCompat.getDrawable(context, R.drawable.g)
             )
             navigationContentDescription = literalsProvider.get(
-                literalKey = "schwarzpay_component_icon_backbutton"
+                key = "schwarzpay_component_icon_backbutton"
             )
             setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         }
@@ -273,6 +273,10 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
 
     override fun showContent() {
         progressDialog.show()
+    }
+
+    override fun hideContent() {
+        progressDialog.dismiss()
     }
 
     override fun showDeleteDialog() {
@@ -307,8 +311,8 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
 
         view?.findViewById<PlaceholderView>(R.id.U1)
             ?.showTechnicalError(
-                getLiteral = { literalsProvider.get(it) },
-                retryAction = { presenter.onScreenShown() }
+                literalsProvider = { literalsProvider.get(it) },
+                onClick = { presenter.onScreenShown() }
             )
     }
 
@@ -331,8 +335,8 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
 
             view?.findViewById<PlaceholderView>(R.id.U1)
                 ?.showNoConnectionError(
-                    getLiteral = { literalsProvider.get(it) },
-                    retryAction = { presenter.onScreenShown() }
+                    literalsProvider = { literalsProvider.get(it) },
+                    onClick = { presenter.onScreenShown() }
                 )
         }
     }
@@ -343,7 +347,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
     override fun showProgress() {
         publishResult(
             snackBarText = literalsProvider.get(
-                literalKey = "schwarzpay_component_snackbar_paymentmethodupdatedtext"
+                key = "schwarzpay_component_snackbar_paymentmethodupdatedtext"
             )
         )
         showDeleteDialog()
@@ -355,7 +359,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
      */
     override fun onAttach(context: Context) {
         context.getPaymentsComponent()
-            .getSepaDetailComponentFactory()
+            .sepaDetailComponentFactory()
             .create(fragment = this)
             .inject(fragment = this)
         super.onAttach(context)
@@ -402,7 +406,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
                             paymentMethodDeleted = true
                             publishResult(
                                 snackBarText = literalsProvider.get(
-                                    literalKey = "schwarzpay_component_snackbar_paymentmethoddeletedtext"
+                                    key = "schwarzpay_component_snackbar_paymentmethoddeletedtext"
                                 )
                             )
                         }
@@ -410,7 +414,7 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
                         300 -> {
                             publishResult(
                                 snackBarText = literalsProvider.get(
-                                    literalKey = "schwarzpay_wallet_datadeleted"
+                                    key = "schwarzpay_wallet_datadeleted"
                                 )
                             )
                             showDeleteDialog()
@@ -424,8 +428,8 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
             replace(
                 id,
                 ConfirmDeleteFragment.newInstance(
-                    mode = DeleteMode.DeletePaymentMethod,
-                    deleteDataId = loyaltyId
+                    deleteMode = DeleteMode.DeletePaymentMethod,
+                    paymentMethodId = loyaltyId
                 )
             )
             addToBackStack("stack_wallet")

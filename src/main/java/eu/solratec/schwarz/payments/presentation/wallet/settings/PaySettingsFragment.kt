@@ -68,7 +68,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
         private const val ARG_ADDED_ADDRESS = "arg_added_address"
     }
 
-    @Inject lateinit var presenterFactory: PaySettingsPresenter.Factory
+    @Inject internal lateinit var presenterFactory: PaySettingsPresenter.Factory
     lateinit var presenter: PaySettingsContract.Presenter
     @Inject lateinit var literals: InternalSchwarzPayLiteralsProvider
     @Inject lateinit var biometrics: BiometricHelper
@@ -139,7 +139,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
 
         presenter = presenterFactory.create(
             view = this,
-            coroutineScope = lifecycleScope
+            mainScope = lifecycleScope
         )
 
         super.onAttach(context)
@@ -198,7 +198,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
 
     private fun setupViews() {
         with(binding.addressListitem) {
-            setTitle(literals.get("schwarzpay_configuration_lidlpayaddress", tenderName))
+            title = literals.get("schwarzpay_configuration_lidlpayaddress", tenderName)
             setOnClickListener {
                 presenter.loadSettings()
             }
@@ -207,20 +207,20 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
         }
 
         with(binding.changePinListitem) {
-            setTitle(literals.get("schwarzpay_configuration_changepincelltext"))
+            title = literals.get("schwarzpay_configuration_changepincelltext")
             setOnClickListener { startPinModify() }
         }
 
         with(binding.deleteDataListitem) {
-            setTitle(literals.get("schwarzpay_configuration_deletedatabutton"))
+            title = literals.get("schwarzpay_configuration_deletedatabutton")
             setOnClickListener { deleteData() }
         }
 
         if (biometrics.isBiometricsAvailable()) {
             with(binding.biometricListitem) {
                 isVisible = true
-                setTitle(literals.get("schwarzpay_configuration_biometricstext"))
-                setListSwitchListener { checked -> onBiometricToggle(checked) }
+                title = literals.get("schwarzpay_configuration_biometricstext")
+                listSwitchListener = { checked -> onBiometricToggle(checked) }
             }
             updateBiometricSwitch()
         } else {
@@ -243,7 +243,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
             SecurityIntent.createIntent(
                 context = context,
                 securityMode = SecurityIntent.SecurityMode.Modify,
-                sessionId = "wallet",
+                customer = "wallet",
                 paymentType = paymentType,
             )
         )
@@ -280,8 +280,8 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
                 replace(
                     id,
                     ConfirmDeleteFragment.newInstance(
-                        mode = DeleteMode.DeletePaymentProfile,
-                        paymentType = null
+                        deleteMode = DeleteMode.DeletePaymentProfile,
+                        paymentMethodId = null
                     )
                 )
                 // showResult pops back to STACK_LABEL inclusively. That removes every screen
@@ -319,7 +319,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
             SecurityIntent.createIntent(
                 context = context,
                 securityMode = SecurityIntent.SecurityMode.EnableBiometrics,
-                sessionId = "wallet",
+                customer = "wallet",
                 paymentType = paymentType,
             )
         )
@@ -420,8 +420,8 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
      */
     private fun updateBiometricSwitch() {
         val isEnabled = biometrics.isBiometricsEnabled()
-        binding.biometricListitem.setCheckSwitch(isEnabled)
-        binding.biometricListitem.setCheckSwitchContentDescription(
+        binding.biometricListitem.checkSwitch = isEnabled
+        binding.biometricListitem.checkSwitchContentDescription = (
             if (isEnabled)
                 literals.get("schwarzpay_configuration_biometricsactivebutton")
             else
