@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import eu.solratec.schwarz.emobility.FragmentNavigator
+import eu.solratec.schwarz.emobility.FragmentNavigator2
 import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.databinding.SchwarzEmobFragmentStartEmobilityBinding
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
@@ -57,7 +57,7 @@ class EmobilityStartFragment : Fragment(R.layout.r), StartEmobilityView {
                 CountryConfigurationStore(component.createSharedPreferencesDataSource()),
                 DispatcherProvider.provideDispatcher(),
                 lifecycleScope,
-                FragmentNavigator(this),
+                FragmentNavigator2(this),
                 TrackerHolder(
                     NullSafeTrackEventUseCase(component.trackEventUseCase)
                 ),

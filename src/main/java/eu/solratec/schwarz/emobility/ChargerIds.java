@@ -9,6 +9,7 @@ public abstract class ChargerIds {
     public static final int cardDivider = R.id.schwarz_emob_cardDivider;
     public static final int chargers_chip = R.id.schwarz_emob_chargers_chip;
     public static final int composeContainer = R.id.schwarz_emob_composeContainer;
+    public static final int container = R.id.schwarz_emob_container;
     public static final int content_layout = R.id.schwarz_emob_content_layout;
     public static final int coordinator_layout = R.id.schwarz_emob_coordinator_layout;
     public static final int detail_view = R.id.schwarz_emob_detail_view;

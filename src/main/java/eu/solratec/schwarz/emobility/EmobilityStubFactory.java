@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 /**
  * Stateless factory, so the one shared instance in InstanceHolder serves every caller.
  */
-public final class EmobilityStubFactory implements Factory<Emobility.EmobilityStub> {
+public final class EmobilityStubFactory implements Factory<EmobilityNavigator.NavigatorFactory> {
 
     @Override
-    public Emobility.EmobilityStub get() {
+    public EmobilityNavigator.NavigatorFactory get() {
         // A new stub is built on every call; nothing is cached here.
-        return new Emobility.EmobilityStub();
+        return new FragmentNavigator.Factory();
     }
 
     public static abstract class InstanceHolder {

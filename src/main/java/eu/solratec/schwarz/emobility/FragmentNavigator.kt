@@ -18,17 +18,17 @@ import eu.solratec.schwarz.emobility.domain.model.Connector
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import eu.solratec.schwarz.emobility.presentation.overview.OverviewFragment
 import dorvatix.assistance.AssistanceFragment
-import dorvatix.assistancedetail.AssistanceDetailFragment
-import dorvatix.chargestatus.ChargeStatusFragment
+import dorvatix.acceptance.AcceptanceFragment as AssistanceDetailFragment
+import dorvatix.charging.ChargeStatusFragment
 import dorvatix.chargecancelled.ChargeCancelledFragment
 import dorvatix.chargehistory.ChargingHistoryFragment
-import dorvatix.chargermap.ChargerMapFragment
+import dorvatix.chargers.ChargersFragment as ChargerMapFragment
 import dorvatix.chargersearch.SearchChargerFragment
 import dorvatix.chargesummary.ChargingSummaryFragment
-import dorvatix.config.InfoFragment
+import dorvatix.stampcard.StampcardFragment as InfoFragment
 import dorvatix.model.ChargePoint
 import dorvatix.R.PlugConnectorFragment
-import dorvatix.pushed.PushedScreenFragment
+import dorvatix.filter.FilterFragment as PushedScreenFragment
 import dorvatix.qrscan.QrScanFragment
 import dorvatix.state.WriteCodeFragment
 import dorvatix.ui.OnboardingFragment
@@ -270,8 +270,8 @@ internal class FragmentNavigator(val fragment: Fragment) : EmobilityNavigator {
             searchResults.addAll(chargePoints.map {
                 ChargePointSearchResult(
                     chargePointId = it.chargePointId,
-                    lat = it.latitude,
-                    lng = it.longitude,
+                    latitude = it.latitude,
+                    longitude = it.longitude,
                     provider = it.provider,
                     publicName = it.publicName,
                     address = it.address,

@@ -23,11 +23,13 @@ import dorvatix.chargecancelled.ChargeCancelledFragment
 import dorvatix.charge.ChargingSummaryFragment
 import dorvatix.charging.ChargeStatusFragment
 import dorvatix.chargehistory.ChargingHistoryFragment
-import dorvatix.chargermap.ChargerMapFragment
+import dorvatix.chargers.ChargersFragment as ChargerMapFragment
 import dorvatix.evse.QrScanFragment
 import dorvatix.filter.FilterFragment
-import dorvatix.model.ScreenGFragment
-import dorvatix.model2.ChargePoint
+import dorvatix.update.EmobilityUpdateFragment as ScreenGFragment
+import dorvatix.model.ChargePoint
+import eu.solratec.schwarz.emobility.Navigator.AnimationMode
+import eu.solratec.schwarz.emobility.Navigator.NavigatorFactory
 import dorvatix.onboarding.OnboardingFragment
 import dorvatix.R.PlugConnectorFragment
 import dorvatix.search.SearchChargerFragment
@@ -271,7 +273,7 @@ class FragmentNavigator2(@JvmField val fragment: Fragment) : Navigator {
                 list.addAll(chargePoints.map {
                     // Distance is in metres from the current location; it is null when no location
                     // is known.
-                    ChargePointSearchResult(it.chargePointId, it.latitude, it.longitude, it.address, it.publicName, it.status, currentLocation?.distanceTo(
+                    ChargePointSearchResult(it.chargePointId, it.latitude, it.longitude, it.provider, it.publicName, it.address, currentLocation?.distanceTo(
                         Location("").apply {
                             latitude = it.latitude
                             longitude = it.longitude

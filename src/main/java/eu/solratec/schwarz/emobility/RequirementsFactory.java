@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility;
 
-public final class RequirementsFactory implements dagger.internal.Factory {
+public final class RequirementsFactory implements dagger.internal.Factory<Navigator.NavigatorFactory> {
     public abstract static class Holder {
         /**
          * Lazily held singleton, created when Holder is first loaded.
@@ -9,7 +9,7 @@ public final class RequirementsFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public Object get() {
+    public Navigator.NavigatorFactory get() {
         // Each call builds a fresh factory; nothing is cached.
         return new FragmentNavigator2.Factory();
     }
