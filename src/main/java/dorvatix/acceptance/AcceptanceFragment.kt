@@ -25,9 +25,10 @@ import kotlinx.coroutines.cancel
 
 import dorvatix.binding.ScreenBinding
 import dorvatix.browser.BrowserLauncher
-import dorvatix.browser.CustomTabsLauncher
-import dorvatix.buildconfig.BuildConfigProvider
-import dorvatix.buildconfig.DefaultBuildConfigProvider
+import dorvatix.browser.Event
+import dorvatix.marker.DefaultMarker
+import dorvatix.marker.Marker2
+import dorvatix.chargepoints.LoginUseCase2
 import dorvatix.chargepoints.AcceptanceUseCase
 import dorvatix.chargepoints.ObserveLoginStateUseCase
 import dorvatix.chargepoints.SubmitAcceptanceUseCase
@@ -56,15 +57,15 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
 
     lateinit var literals: SchwarzEmobLiteralsProvider
 
-    private var binding: ScreenBinding? = null
+    var binding: ScreenBinding? = null
 
-    lateinit var presenter: AcceptancePresenterContract
+    lateinit var presenter: Callback2
 
-    private lateinit var buildConfigProvider: BuildConfigProvider
+    private lateinit var buildConfigProvider: Marker2
 
     private val themeProvider = ThemeResolver.getInstance()
 
-    private lateinit var urlLauncher : BrowserLauncher
+    private lateinit var urlLauncher : Event
 
     // endregion
 
@@ -84,7 +85,7 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
             DispatcherProvider.provideDispatcher(),
             lifecycleScope,
             FragmentNavigator(this),
-            ConnectorArgs.requireConnector(this),
+            requireConnector(this),
             TrackEventHolder(NullSafeTrackEventUseCase(component.config.component.trackEventUseCase)),
             component.config.component.personalDataProvider,
             component.config.component.createSiteInfoUseCase(),
@@ -92,14 +93,14 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
             SubmitAcceptanceUseCase(ConsentSubmitter(component.config.component.sessionProvider.get() as UserConfigurationRepository, component.config.component.createRetrofitDataSource())),
             component.config.component.outNavigatorProviderFactory.create(this, LoginResultHandler(this)),
             component.config.component.createNavigationUseCase(),
-            ObserveLoginStateUseCase(component.config.component.repositoryProvider.get() as LoginStateSource),
+            LoginUseCase2(component.config.component.repositoryProvider.get() as LoginStateSource),
             UserConfigurationWriter(component.config.component.sessionProvider.get() as UserConfigurationRepository),
             UserConfigurationUseCase(component.config.component.sessionProvider.get() as UserConfigurationRepository)
         )
 
         literals = component.config.component.literalsProvider
-        buildConfigProvider = DefaultBuildConfigProvider()
-        urlLauncher = CustomTabsLauncher()
+        buildConfigProvider = DefaultMarker()
+        urlLauncher = BrowserLauncher()
     }
 
     override fun onCreateView(
@@ -125,9 +126,9 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = LoadingBackHandler(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = loadingBackHandler)
         setupToolbar()
-        lifecycle.bindScrollElevation(binding!!.scrollView, binding!!.appBar, binding!!.bottomCard)
+        lifecycle.bindScrollElevation(binding!!.scrollView, binding!!.appBar, binding!!.infoCard)
         bindContent()
 
         // sending submit event
@@ -140,7 +141,7 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
 
     private fun onCloseClick(view: View) {
         // Closing is blocked while loading
-        if (binding!!.loading.isVisible) return
+        if (binding!!.contentLayout.isVisible) return
         // The fragment is removed and the back stack is popped as well, so both ways of showing it
         // are undone.
         parentFragmentManager.beginTransaction().remove(this).commit()
@@ -155,7 +156,7 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
         try {
             // Any failure to open the tab is swallowed, so tapping a link never crashes the
             // screen. The user gets no feedback.
-            urlLauncher.openCustomTab(requireContext(), url, "")
+            urlLauncher.openUrl(requireContext(), url, "")
         } catch (e: Exception) {
             // ignored
         }
@@ -166,7 +167,7 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
 
             is UiEvent.AcceptanceRequest -> {
                 // Shows only these views among getStateViews and hides the rest.
-                getStateViews().setVisibleOnly(binding!!.scrollView, binding!!.bottomCard)
+                getStateViews().setVisibleOnly(binding!!.scrollView, binding!!.infoCard)
                 binding!!.iconImage.setImageResource(state.acceptanceImage)
             }
 
@@ -176,19 +177,19 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
                 getStateViews().setVisibleOnly(binding!!.placeholderView)
                 // Open maps to the connection error. Every other type gets the technical error,
                 // which also shows the app version name.
-                if (errorType == ErrorType.Open) {
-                    binding!!.placeholderView.showNoConnectionError(RetryClickHandler(this, origin))
+                if (errorType == Intent2.Open.INSTANCE) {
+                    binding!!.placeholderView.showNoConnectionError(retryClickHandler(origin))
                 } else {
-                    binding!!.placeholderView.showTechnicalError(RetryTapHandler(this, origin), buildConfigProvider.getVersionName())
+                    binding!!.placeholderView.showTechnicalError(retryTapHandler(origin), buildConfigProvider.versionName)
                 }
             }
 
             is UiEvent.ErrorSnackBar -> {
                 val errorType = state.type
                 // Loading is hidden first so closing is no longer blocked once the error appears.
-                binding!!.loading.isVisible = false
+                binding!!.contentLayout.isVisible = false
 
-                val text = if(errorType == ErrorType.Open)
+                val text = if(errorType == Intent2.Open.INSTANCE)
                     literals.get("others.error.connection")
                 else
                     literals.get("others.error.service")
@@ -202,7 +203,7 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
 
             UiEvent.Dismiss -> {
                 // A visible loading view is what makes onCloseClick ignore taps.
-                binding!!.loading.isVisible = true
+                binding!!.contentLayout.isVisible = true
             }
 
             UiEvent.Navigate -> {
@@ -213,7 +214,7 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
                     setTitle(literals.get("emobility_usernotconnected_title"))
                     setDescription(literals.get("emobility_usernotconnected_description"))
                     setButtonText(literals.get("emobility_usernotconnected_positivebutton"))
-                    setOnButtonClick (CloseClickHandler(this@AcceptanceFragment))
+                    setOnButtonClick (this@AcceptanceFragment.closeClickHandler)
                 }
             }
             else -> {
@@ -227,8 +228,8 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
      */
     private fun getStateViews(): List<View> = listOf(
         binding!!.scrollView,
-        binding!!.bottomCard,
-        binding!!.loading,
+        binding!!.infoCard,
+        binding!!.contentLayout,
         binding!!.placeholderView
     )
 

@@ -28,13 +28,13 @@ import dorvatix.consent.ConsentSubmitter
 import dorvatix.resources.ResourceAssetProvider
 
 class AcceptancePresenter(
-    private val view: Handler2,
+    private val view: AcceptanceView,
     private val chargePointsDataSource: EMobilityService2,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainScope: CoroutineScope,
     private val navigator: EmobilityNavigator,
     private val connector: Connector,
-    private val tracker: AnalyticsTracker,
+    private val tracker: TrackEventHolder,
     private val personalDataProvider: SchwarzEmobPersonalDataProvider,
     private val assetProvider: ResourceAssetProvider,
     private val getAcceptanceUseCase: AcceptanceUseCase,
@@ -54,7 +54,7 @@ class AcceptancePresenter(
     private suspend fun observeUserConfiguration() {
         // Only the current value is read. With no configuration, the dialog is dismissed and
         // collectFlow waits for one instead.
-        val userConfiguration = getUserConfigurationUseCase.getRepository().userConfigurationFlow().firstOrNull()
+        val userConfiguration = getUserConfigurationUseCase.userConfigurationRepository.getConfigurationFlow().firstOrNull()
         userConfiguration?.let {
             loadPersonalData()
         } ?: run {
@@ -64,7 +64,7 @@ class AcceptancePresenter(
     }
 
     private suspend fun loadAcceptanceStatus() {
-        val userConfiguration = (getAcceptanceUseCase.getRepository() as ConsentSubmitter).getUserConfigurationRepository().userConfigurationFlow()
+        val userConfiguration = (getAcceptanceUseCase.acceptanceRepository as ConsentSubmitter).userConfigurationRepository.getConfigurationFlow()
         // Only the first emitted value counts. True skips the consent prompt and goes straight to
         // the connector; false or absent asks again.
         acceptionResponse = BooleanFlow(userConfiguration).first()
@@ -83,31 +83,31 @@ class AcceptancePresenter(
 
     // Continues once the acceptance is confirmed.
     private fun openConnector() {
-        navigator.openConnector(connector, EmobilityNavigator.AnimationMode.PUSH)
+        navigator.showConnectorOverview(connector, EmobilityNavigator.AnimationMode.PUSH)
     }
 
     // Waits for a user configuration, then loads the personal data.
     private suspend fun collectFlow() {
         // Suspends until a non-null configuration is emitted. The value is ignored; it only gates
         // loading the personal data.
-        getUserConfigurationUseCase.getRepository().userConfigurationFlow().first { it != null }
+        getUserConfigurationUseCase.userConfigurationRepository.getConfigurationFlow().first { it != null }
         loadPersonalData()
     }
 
     override fun onAction(action: ScreenEvent) {
         when (action) {
-            is ScreenEvent.Retry -> {
+            is ScreenEvent.OnClickRetry -> {
                 when (action.origin) {
                     // Each origin matches where the retry error was raised. Empty comes from a
                     // failed personal data load, and Loading comes from a null configuration
                     // update.
-                    ViewState.Empty -> loadPersonalData()
-                    ViewState.Success -> {
+                    ViewState.Empty.INSTANCE -> loadPersonalData()
+                    ViewState.Success.INSTANCE -> {
                         (view as AcceptanceFragment).renderState(UiEvent.Dismiss)
                         mainScope.launch { openConnector() }
                     }
-                    ViewState.Error -> onPositiveButtonClicked()
-                    ViewState.Loading -> {
+                    ViewState.Error.INSTANCE -> onPositiveButtonClicked()
+                    ViewState.Loading.INSTANCE -> {
                         mainScope.launch {
                             (view as AcceptanceFragment).renderState(UiEvent.Dismiss)
                             mainScope.launch { collectFlow() }
@@ -118,7 +118,7 @@ class AcceptancePresenter(
             }
             ScreenEvent.Refresh -> onPositiveButtonClicked()
             // Dismissing refreshes the login state instead of navigating anywhere.
-            ScreenEvent.Dismiss -> mainScope.launch { refreshIsLoggedInUseCase.getRepository().refresh() }
+            ScreenEvent.Dismiss -> mainScope.launch { refreshIsLoggedInUseCase.loginRepository.awaitLogin() }
             ScreenEvent.Cancel -> {
                 outNavigator.goToLogin()
                 tracker.trackTapLoginButton()
@@ -128,12 +128,12 @@ class AcceptancePresenter(
                     // drop(1) skips the value already present, so only later configuration changes
                     // react here. collectLatest cancels a load still running when a newer value
                     // arrives. A null value shows a retry error whose origin is Loading.
-                    getUserConfigurationUseCase.getRepository().userConfigurationFlow().drop(1).collectLatest {
+                    getUserConfigurationUseCase.userConfigurationRepository.getConfigurationFlow().drop(1).collectLatest {
                         if (it != null) {
                             loadPersonalData()
                         } else {
                             ChargeLogError()
-                            (view as AcceptanceFragment).renderState(UiEvent.ErrorRetry(Intent2.Close, ViewState.Loading))
+                            (view as AcceptanceFragment).renderState(UiEvent.ErrorRetry(Intent2.Close.INSTANCE, ViewState.Loading.INSTANCE))
                         }
                     }
                 }
@@ -159,11 +159,11 @@ class AcceptancePresenter(
                         pd
                     )
                 }.onSuccess {
-                    navigator.openConnector(connector, EmobilityNavigator.AnimationMode.PUSH)
+                    navigator.showConnectorOverview(connector, EmobilityNavigator.AnimationMode.PUSH)
                 }.onFailure {
                     (view as AcceptanceFragment).renderState(
                         UiEvent.ErrorSnackBar(
-                            if (it is WrappedError) Intent2.Open else Intent2.Close
+                            if (it is WrappedError) Intent2.Open.INSTANCE else Intent2.Close.INSTANCE
                         )
                     )
                 }
@@ -171,8 +171,8 @@ class AcceptancePresenter(
         }
     }
 
-    private fun AnalyticsTracker.trackVisibility() {
-        track(
+    private fun TrackEventHolder.trackVisibility() {
+        trackEventUseCase(
             "view_item",
             "productName" to "emobility",
             "screenName" to "emobility_acceptance_view",
@@ -180,8 +180,8 @@ class AcceptancePresenter(
         )
     }
 
-    private fun AnalyticsTracker.trackTapPositiveButton() {
-        track(
+    private fun TrackEventHolder.trackTapPositiveButton() {
+        trackEventUseCase(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_acceptance_view",
@@ -189,8 +189,8 @@ class AcceptancePresenter(
         )
     }
 
-    private fun AnalyticsTracker.trackTapLoginButton() {
-        track(
+    private fun TrackEventHolder.trackTapLoginButton() {
+        trackEventUseCase(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_loggedin_view",
@@ -207,7 +207,7 @@ class AcceptancePresenter(
             if (personalData != null) loadAcceptanceStatus()
             else {
                 ChargeLogError()
-                (view as AcceptanceFragment).renderState(UiEvent.ErrorRetry(Intent2.Close, ViewState.Empty))
+                (view as AcceptanceFragment).renderState(UiEvent.ErrorRetry(Intent2.Close.INSTANCE, ViewState.Empty.INSTANCE))
             }
         }
     }

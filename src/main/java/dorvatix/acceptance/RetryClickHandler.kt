@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Sends a retry for origin. The cast throws unless presenter is an AcceptancePresenter.
  */
-fun AcceptanceFragment.retryClickHandler(origin: Origin): (View) -> Unit = {
+fun AcceptanceFragment.retryClickHandler(origin: ViewState): (View) -> Unit = {
         (presenter as AcceptancePresenter)
             .onAction(
                 ScreenEvent.OnClickRetry(origin)

@@ -5,7 +5,7 @@ package dorvatix.acceptance
  */
 sealed class ScreenEvent {
     object Cancel : ScreenEvent()
-    data class OnClickRetry(val origin: Origin) : ScreenEvent()
+    data class OnClickRetry(val origin: ViewState) : ScreenEvent()
     object Dismiss : ScreenEvent()
     object Submit : ScreenEvent()
     object Refresh : ScreenEvent()

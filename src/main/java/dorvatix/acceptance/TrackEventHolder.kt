@@ -6,6 +6,6 @@ import dorvatix.tracking.NullSafeTrackEventUseCase
 /**
  * Exposes the null-safe tracker only through the SchwarzEmobTrackEventUseCase type.
  */
-internal class TrackEventHolder(tracker: NullSafeTrackEventUseCase) {
+class TrackEventHolder(tracker: NullSafeTrackEventUseCase) {
     val trackEventUseCase: SchwarzEmobTrackEventUseCase = tracker
 }

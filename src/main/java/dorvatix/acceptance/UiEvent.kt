@@ -6,9 +6,9 @@ package dorvatix.acceptance
 sealed class UiEvent {
     internal data class AcceptanceRequest(val acceptanceImage: Int) : UiEvent()
 
-    internal data class ErrorRetry(val type: Intent, val origin: ViewState) : UiEvent()
+    internal data class ErrorRetry(val type: Intent2, val origin: ViewState) : UiEvent()
 
-    internal data class ErrorSnackBar(val type: Intent) : UiEvent()
+    internal data class ErrorSnackBar(val type: Intent2) : UiEvent()
 
     internal object Navigate : UiEvent()
 

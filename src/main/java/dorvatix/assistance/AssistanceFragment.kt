@@ -25,7 +25,7 @@ internal class AssistanceFragment : Fragment(R.layout.e) {
     /**
      * Set in onAttach. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var presenter: EventSink
+    lateinit var presenter: EventSink2
 
     /**
      * Non-null only from onCreateView until onDestroyView.
@@ -36,12 +36,12 @@ internal class AssistanceFragment : Fragment(R.layout.e) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Dependencies are built here so presenter is set before onCreateView uses it.
-        val component = getEmobilityComponent(requireContext()).assistanceComponent().parent
+        val component = requireContext().getEmobilityComponent().handler.component
         presenter = AssistanceViewModel(
-            AssistanceTracker(NullSafeTrackEventUseCase(component.trackEventUseCase)),
+            AnalyticsTracker(NullSafeTrackEventUseCase(component.trackEventUseCase)),
             FragmentNavigator(this),
             component.literalsProvider,
-            component.assetProvider(),
+            component.createSiteInfoUseCase(),
             DefaultMarker(),
             lifecycleScope
         )
@@ -55,7 +55,7 @@ internal class AssistanceFragment : Fragment(R.layout.e) {
         // The binding must exist before the collector and listeners are set up, because both read
         // it with !!.
         binding = AssistanceBinding.inflate(layoutInflater, container, false)
-        (presenter as AssistanceViewModel).onAction(Event.Failed)
+        (presenter as AssistanceViewModel).handleAction(Event.Failed.INSTANCE)
         // Collection runs in the fragment's lifecycleScope, not the view's. It keeps running after
         // onDestroyView until the fragment itself is destroyed.
         lifecycleScope.launch {
@@ -73,7 +73,7 @@ internal class AssistanceFragment : Fragment(R.layout.e) {
         requireActivity()
             .onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) {
-                (presenter as AssistanceViewModel).onAction(Event.Stopped)
+                (presenter as AssistanceViewModel).handleAction(Event.Stopped.INSTANCE)
             }
     }
 
@@ -82,11 +82,11 @@ internal class AssistanceFragment : Fragment(R.layout.e) {
     }
 
     private fun onPrimaryClick(view: View) {
-        (presenter as AssistanceViewModel).onAction(Event.Stopped)
+        (presenter as AssistanceViewModel).handleAction(Event.Stopped.INSTANCE)
     }
 
     private fun onSecondaryClick(view: View) {
-        (presenter as AssistanceViewModel).onAction(Event.Started)
+        (presenter as AssistanceViewModel).handleAction(Event.Started.INSTANCE)
     }
 
     override fun onDestroyView() {

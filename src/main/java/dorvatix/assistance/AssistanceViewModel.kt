@@ -5,36 +5,36 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import dorvatix.buildconfig.BuildConfigProvider
-import dorvatix.buildconfig.DefaultBuildConfigProvider
+import dorvatix.marker.DefaultMarker
+import dorvatix.marker.Marker2
 import dorvatix.resources.AssetResolver
-import dorvatix.resources.DefaultAssetResolver
+import dorvatix.resources.ResourceAssetProvider
 
 internal class AssistanceViewModel(
     private val tracker: AnalyticsTracker,
     private val emobilityNavigator: EmobilityNavigator,
-    private val literalsProvider: SchwarzEmobLiteralsProvider,
-    assetProvider: DefaultAssetResolver,
-    buildConfigProvider: DefaultBuildConfigProvider,
+    val literalsProvider: SchwarzEmobLiteralsProvider,
+    assetProvider: ResourceAssetProvider,
+    buildConfigProvider: DefaultMarker,
     private val mainScope: CoroutineScope
-) : AssistanceViewModelContract {
+) : EventSink2 {
 
-    private val assetProvider: AssetResolver = assetProvider
-    private val buildConfigProvider: BuildConfigProvider = buildConfigProvider
+    val assetProvider: AssetResolver = assetProvider
+    private val buildConfigProvider: Marker2 = buildConfigProvider
 
     /**
      * Starts as Empty; within this class only the Failed action replaces it.
      */
-    private val stateBacking = MutableStateFlow<AssistanceState>(AssistanceState.Empty)
+    val stateBacking = MutableStateFlow<AssistanceState>(AssistanceState.Empty)
     val state = stateBacking
 
     /**
      * Started tracks the tap and then dials the contact number, Stopped navigates back, and Failed
      * publishes an error state.
      */
-    internal fun handleAction(action: AssistanceEvent) {
+    internal fun handleAction(action: Event) {
         when (action) {
-            AssistanceEvent.Started -> {
+            Event.Started.INSTANCE -> {
                 tracker.trackEvent.invoke(
                     "tap_item",
                     "productName" to "emobility",
@@ -42,16 +42,15 @@ internal class AssistanceViewModel(
                     "itemName" to "emobility_assistance_positivebutton"
                 )
                 // The number is read from the literals provider on each tap, not cached.
-                emobilityNavigator.callNumber(literalsProvider.get("emobility_chargersdetail_contactnumber"))
+                emobilityNavigator.dialPhone(literalsProvider.get("emobility_chargersdetail_contactnumber"))
             }
 
-            AssistanceEvent.Stopped -> emobilityNavigator.navigateBack()
-            AssistanceEvent.Failed -> {
+            Event.Stopped.INSTANCE -> emobilityNavigator.goBack()
+            Event.Failed.INSTANCE -> {
                 // The error state is set inside mainScope, so it can land after handleAction has
                 // already returned.
                 mainScope.launch {
-                    val errorState = CheckCallNumber(assetProvider, buildConfigProvider, true)
-                    stateBacking.value = errorState
+                    StateLoader(this@AssistanceViewModel).load()
                 }
             }
 

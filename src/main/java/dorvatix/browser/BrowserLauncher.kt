@@ -19,7 +19,7 @@ import dorvatix.theme2.ThemeResolver
 class BrowserLauncher : Event {
 	override fun openUrl(context: Context, url: String, title: String) {
 		
-		val themeResolver = ThemeResolver.holder.getInstance()
+		val themeResolver = ThemeResolver.getInstance()
 		
 		val packageManager = context.packageManager
 		
@@ -64,7 +64,7 @@ class BrowserLauncher : Event {
 				.setToolbarColor(
 					ContextCompat.getColor(
 						context,
-						themeResolver.resolveAttribute(context, AttrRes2.toolbarColor)
+						themeResolver.resolveResourceId(context, AttrRes2.toolbarColor)
 					)
 				).build()
 		)

@@ -1,4 +1,5 @@
 package dorvatix.browser;
 
 public interface Event {
+    void openUrl(android.content.Context context, String url, String title);
 }

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions
 import eu.solratec.schwarz.emobility.EmobilityNavigator
 import eu.solratec.schwarz.emobility.FragmentNavigator
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
-import dorvatix.composeview.setContentWithLiterals
+import dorvatix.literals.ComposeHost
 import dorvatix.di.getEmobilityComponent
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
@@ -43,7 +43,7 @@ internal class ChargeCancelledFragment : Fragment() {
                 description = state.description,
                 buttonText = state.buttonText,
                 image = state.image,
-                onClick = { (presenter as ChargeCancelledPresenter).navigator.goBack() }
+                onBackToMap = { (presenter as ChargeCancelledPresenter).navigator.goBack() }
             )
         }
     }
@@ -81,7 +81,7 @@ internal class ChargeCancelledFragment : Fragment() {
             // The composition is disposed with the view lifecycle, which can end before the
             // fragment is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContentWithLiterals { InitializeView() }
+            ComposeHost.setContentWithLiterals(this) { InitializeView() }
         }
     }
 

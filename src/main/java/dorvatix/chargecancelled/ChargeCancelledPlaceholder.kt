@@ -17,9 +17,9 @@ internal class ChargeCancelledPlaceholder(
     @Composable
     fun ActionComposable.content() {
         showAction(
-            title = title,
-            action = onClick,
-            modifier = Modifier.fillMaxWidth().composed { testTag("charge_cancelled_primaryButton") }
+            title,
+            onClick,
+            Modifier.fillMaxWidth().composed { testTag("charge_cancelled_primaryButton") }
         )
     }
 }

@@ -15,7 +15,7 @@ internal fun ChargeCancelledScreen(
     description: String,
     buttonText: String,
     @DrawableRes image: Int,
-    onBackToMap: OnCloseAction
+    onBackToMap: () -> Unit
 ) {
     // The button text goes into the placeholder's button, placed at the bottom. Tapping it calls
     // onBackToMap.
@@ -24,11 +24,11 @@ internal fun ChargeCancelledScreen(
         title = title,
         description = description,
         modifier = Modifier.testTag("charge_cancelled_placeholder"),
-        buttonPosition = ButtonPosition.BOTTOM
+        button = ButtonPosition.BOTTOM
     ) {
-        ChargeCancelledPlaceholder(
+        with(ChargeCancelledPlaceholder(
             title = buttonText,
             onClick = onBackToMap
-        )
+        )) { content() }
     }
 }

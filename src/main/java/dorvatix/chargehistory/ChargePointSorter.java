@@ -14,7 +14,7 @@ public final class ChargePointSorter<T> implements Comparator<T> {
     @Override
     public final int compare(T o1, T o2) {
         // Arguments are swapped to sort by charge date in descending order
-        return ComparisonsKt.compareValues(((ChargeLogHistory) o2).chargeDate,
-                ((ChargeLogHistory) o1).chargeDate);
+        return ComparisonsKt.compareValues(((ChargeLogHistory) o2).getChargeDate(),
+                ((ChargeLogHistory) o1).getChargeDate());
     }
 }

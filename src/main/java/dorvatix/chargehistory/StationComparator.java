@@ -11,6 +11,6 @@ public final class StationComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // The arguments are swapped to reverse the order; null dates sort last because the
         // comparison is reversed.
-        return ComparisonsKt.compareValues(((ChargeLogHistory) second).chargeDate, ((ChargeLogHistory) first).chargeDate);
+        return ComparisonsKt.compareValues(((ChargeLogHistory) second).getChargeDate(), ((ChargeLogHistory) first).getChargeDate());
     }
 }

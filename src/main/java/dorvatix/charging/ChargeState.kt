@@ -1,6 +1,6 @@
 package dorvatix.charging
 
-sealed class ChargeState {
+internal sealed class ChargeState {
     data class Waiting(val waitingAnimation: Int) : ChargeState()
     data class Charging(
         val chargeDetails: ChargeDetails

@@ -5,7 +5,7 @@ import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.chargelog.EMobilityService2
 
 class ConsentSubmitter(
-	private val userConfigurationRepository: UserConfigurationRepository,
+	val userConfigurationRepository: UserConfigurationRepository,
 	dataSource: EMobilityRepositoryImpl,
 ) : DataSource2 {
 

@@ -43,6 +43,7 @@ import dorvatix.di.DispatcherProvider
 import dorvatix.di.getEmobilityComponent
 import dorvatix.viewfinder.CornerFrameDrawable
 import dorvatix.tracking.NullSafeTrackEventUseCase
+import dorvatix.resources.ResourceAssetProvider
 
 /**
  * The presenter is created in onAttach, but the views exist only between onCreateView and
@@ -52,24 +53,25 @@ internal class QrScanFragment : Fragment(), ScanQrView {
 
     lateinit var presenter: ScanQrContract
 
-    private var binding: ScanQrScreen? = null
+    var binding: ScanQrScreen? = null
     lateinit var literals: SchwarzEmobLiteralsProvider
+    lateinit var assetProvider: ResourceAssetProvider
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val emobilityComponent =
-            requireContext().getEmobilityComponent().scanQrComponent().emobilityComponent
+            requireContext().getEmobilityComponent().query.component
         presenter = ScanQrPresenter(
             view = this,
-            chargePointDataSource = emobilityComponent.createRetrofitDataSource(),
+            chargePointsDataSource = emobilityComponent.createRetrofitDataSource(),
             extractEvseIdUseCase = ConfigMarker(),
-            getDispatcherUseCase = DispatcherProvider.provideDispatcher(),
+            ioDispatcher = DispatcherProvider.provideDispatcher(),
             mainScope = lifecycleScope,
             navigator = FragmentNavigator(this),
             tracker = dorvatix.qrscan.ScanQrTracker(NullSafeTrackEventUseCase(emobilityComponent.trackEventUseCase))
         )
         literals = emobilityComponent.literalsProvider
-        emobilityComponent.createSiteInfoUseCase()
+        assetProvider = emobilityComponent.createSiteInfoUseCase()
     }
 
     /**
@@ -140,12 +142,12 @@ internal class QrScanFragment : Fragment(), ScanQrView {
         }
     }
 
-    override fun showErrorDialog(titleKey: String, textKey: String, positiveButtonKey: String) {
+    override fun showErrorDialog(title: String, content: String, button: String) {
         // The dialog cannot be cancelled, so its only button is the one that re-arms decoding.
         AlertDialog.Builder(requireContext())
-            .setTitle(literals.get(titleKey))
-            .setMessage(literals.get(textKey))
-            .setPositiveButton(literals.get(positiveButtonKey), ::onRetryDialogClicked)
+            .setTitle(literals.get(title))
+            .setMessage(literals.get(content))
+            .setPositiveButton(literals.get(button), ::onRetryDialogClicked)
             .setCancelable(false)
             .create()
             .show()

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import kotlinx.coroutines.withContext
 import dorvatix.chargelog.WrappedError
+import eu.solratec.schwarz.emobility.EmobilityNavigator
 import dorvatix.error.NetworkException
 
 /**
@@ -61,9 +62,10 @@ class ScanQrHandler(private val presenterRef: ScanQrPresenter, private val qrCod
             // connector was found
             (presenterRef.view as QrScanFragment).binding!!.loadingView.visibility = View.GONE
             // Loading is hidden before navigating with the value returned by startCharging.
-            presenterRef.navigator.navigateToCharging(
+            presenterRef.navigator.showAssistanceDetail(
                 it,
-                true
+                true,
+                EmobilityNavigator.AnimationMode.PUSH
             )
 
         }.onFailure {

@@ -4,9 +4,9 @@ import eu.solratec.schwarz.emobility.EmobilityNavigator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import dorvatix.chargelog.ChargePointsDataSource
 import dorvatix.chargelog.EMobilityService2
-import dorvatix.usecase.ExtractEvseIdUseCase
+import dorvatix.chargepoints.ConfigMarker
+import kotlinx.coroutines.launch
 
 /**
  * Holds the dependencies read by ScanQrHandler. The handler casts view to QrScanFragment, so other
@@ -15,7 +15,7 @@ import dorvatix.usecase.ExtractEvseIdUseCase
 class ScanQrPresenter(
     val view: ScanQrView,
     chargePointsDataSource: EMobilityService2,
-    val extractEvseIdUseCase: ExtractEvseIdUseCase,
+    val extractEvseIdUseCase: ConfigMarker,
     val ioDispatcher: CoroutineDispatcher,
     val mainScope: CoroutineScope,
     val navigator: EmobilityNavigator,
@@ -27,5 +27,12 @@ class ScanQrPresenter(
     /**
      * EMobilityService2 is exposed only as ChargePointsDataSource.
      */
-    val chargePointsDataSource: ChargePointsDataSource = chargePointsDataSource
+    val chargePointsDataSource: EMobilityService2 = chargePointsDataSource
+
+    /**
+     * Handles one scanned payload (ScanQrHandler); onDestroyView cancels a run still going.
+     */
+    override fun requestHandleResult(qrCode: String) {
+        loadingJob = mainScope.launch { ScanQrHandler(this@ScanQrPresenter, qrCode).handleQrCode() }
+    }
 }

@@ -5,11 +5,11 @@ import dorvatix.model2.MaxDistance
 import dorvatix.model2.UserFilters
 import dorvatix.repository.ChargingRepository
 import dorvatix.storage.PreferenceStore
-import dorvatix.usecase.FlowRepository
+import dorvatix.chargepoints.ChargePointsFlowUseCase
 
 class UserFilterStore(
     private val localStorage: PreferenceStore,
-    private val getChargePointsUseCase: FlowRepository,
+    private val getChargePointsUseCase: ChargePointsFlowUseCase,
 ) : ChargingRepository {
 
     private val gson by lazy {
@@ -49,7 +49,7 @@ class UserFilterStore(
         }
 
     override fun update(filters: UserFilters): Result<Unit> = runCatching {
-        localStorage.putValue(
+        localStorage.put(
             "emobility_user_filters",
             gson.toJson(
                 filters,
@@ -97,7 +97,7 @@ class UserFilterStore(
      * Highest connector rating across all current charge points, or 0 when there are none. maxBy
      * throws if a charge point has no connectors, which getCurrent turns into a failure.
      */
-    private fun getMaxChargingPower(): Float = (getChargePointsUseCase.getChargePoints().value
+    private fun getMaxChargingPower(): Float = (getChargePointsUseCase.currentChargePointsFlow.value
         ?.fold(0f) { maxPower, chargePoint ->
             val power = chargePoint.connectors.maxBy { it.maxPowerRating }.maxPowerRating
             if (power > maxPower) power else maxPower

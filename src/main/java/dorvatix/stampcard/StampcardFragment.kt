@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import dorvatix.browser.Event
 import dorvatix.component.getEmobilityComponent
-import dorvatix.compose.setSdkContent
+import dorvatix.literals.ComposeHost
 import dorvatix.viewmodel.ViewModelFactory
 
 /**
@@ -68,7 +68,7 @@ class StampcardFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             parentFragmentManager.popBackStack()
         }
-        composeView.setSdkContent {
+        ComposeHost.setContentWithLiterals(composeView) {
             InitializeView()
         }
         return composeView
@@ -80,13 +80,13 @@ class StampcardFragment : Fragment() {
 
         // Only Data draws anything; any other state leaves the screen blank.
         when (state.value) {
-            is StampcardState.Data -> {
-                StampcardContent(
-                    stampcard = state.value as StampcardState.Data,
-                    urlClickHandler = UrlClickHandler(this)
+            is StampcardData -> {
+                StampcardScreen(
+                    data = state.value as StampcardData,
+                    onUrlClick = UrlClickHandler(this)
                 )
             }
-            StampcardState.StampcardUiStates -> {
+            StampcardUiStates.Loading -> {
                 // Nothing is shown for this state
             }
         }

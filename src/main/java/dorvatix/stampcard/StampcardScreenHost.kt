@@ -17,11 +17,11 @@ fun StampcardScreen(data : StampcardData, onUrlClick : UrlClickHandler) {
         modifier = Modifier.testTag("emobility_stampcard_screen"),
 
         topBar = {
-            StampcardTopBar(data = data)
+            StampcardTopBarLambda(data)()
         },
 
         content = {
-            StampcardContent(data = data, onUrlClick = onUrlClick)
+            StampcardContentLambda(data, onUrlClick)(it)
         },
     )
 }

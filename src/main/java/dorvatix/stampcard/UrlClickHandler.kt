@@ -12,7 +12,7 @@ class UrlClickHandler(val owner: StampcardFragment) : Lambda<Unit>(1), (String) 
         try {
             // Throws if urlLauncher is not a BrowserLauncher; like a detached fragment in
             // requireContext, that failure is caught below.
-            val eventHandler = owner.urlLauncher as BrowserLauncher
+            val eventHandler = owner.eventHandler as BrowserLauncher
             eventHandler.openUrl(owner.requireContext(), url, "")
         } catch (ignored: Exception) {
         }

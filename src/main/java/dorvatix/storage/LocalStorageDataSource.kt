@@ -6,7 +6,7 @@ class LocalStorageDataSource(
       val sharedPreferences: SharedPreferences
 ) : PreferenceStore {
       @Suppress("UNCHECKED_CAST")
-      override fun putValue(key: String, value: Any) {
+      override fun put(key: String, value: Any) {
             with(sharedPreferences.edit()) {
                   // Values of any other type match no branch, so apply commits an empty edit.
                   when (value) {
@@ -24,7 +24,7 @@ class LocalStorageDataSource(
       }
 
       // Reads the stored boolean flag, false when absent
-      override fun contains(key: String): Boolean {
+      override fun getBoolean(key: String): Boolean {
             return sharedPreferences.getBoolean(key, false)
       }
 

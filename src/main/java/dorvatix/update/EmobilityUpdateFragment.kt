@@ -15,7 +15,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMarketLauncherProvider
 import dorvatix.di.getEmobilityComponent
-import dorvatix.ui.setContentWithLiterals
+import dorvatix.literals.ComposeHost
 
 class EmobilityUpdateFragment : Fragment() {
 
@@ -36,7 +36,7 @@ class EmobilityUpdateFragment : Fragment() {
                 title = updatePresenter.literals.get("emobility_update_title"),
                 description = updatePresenter.literals.get("emobility_update_description"),
                 buttonText = updatePresenter.literals.get("emobility_update_positivebutton"),
-                icon = updatePresenter.assetProvider.getImage(SchwarzEmobImageKey.UPDATE_APP)
+                image = updatePresenter.assetProvider.getImage(SchwarzEmobImageKey.UPDATE_APP)
             )
             updatePresenter.mutableState.emit(state)
         }
@@ -49,7 +49,7 @@ class EmobilityUpdateFragment : Fragment() {
                 title = value.title,
                 description = value.description,
                 buttonText = value.buttonText,
-                icon = value.icon,
+                icon = value.image,
                 onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 onUpdate = { marketLauncherProvider(requireActivity(), packageName) }
             )
@@ -63,7 +63,7 @@ class EmobilityUpdateFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val keysComponent = requireContext().getEmobilityComponent().getKeys()
+        val keysComponent = requireContext().getEmobilityComponent().keys
         Preconditions.checkNotNull(this)
         val keys = keysComponent.component
         presenter = EmobilityUpdatePresenter(keys.literalsProvider, keys.createSiteInfoUseCase())
@@ -81,7 +81,7 @@ class EmobilityUpdateFragment : Fragment() {
         // The composition is disposed with the view tree's lifecycle, so it follows the fragment's
         // view rather than the fragment itself.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContentWithLiterals {
+        ComposeHost.setContentWithLiterals(this) {
             InitializeView()
         }
     }

@@ -20,9 +20,9 @@ internal fun EmobilityUpdateScreen(
     title: String,
     description: String,
     buttonText: String,
-    iconRes: Int,
-    onClose: NavigateBackAction,
-    onUpdate: OpenMarketAction
+    icon: Int,
+    onBack: () -> Unit,
+    onUpdate: () -> Unit
 ) {
     // The back button is declared after the placeholder, so Box draws it on top, pinned to the top
     // start corner.
@@ -33,19 +33,20 @@ internal fun EmobilityUpdateScreen(
         contentAlignment = Alignment.Center,
     ) {
         PlaceHolderScreen(
-            image = VisualContent.Image(painterResource(id = iconRes)),
+            visualContent = VisualContent.Image(painterResource(id = icon)),
             title = title,
             description = description,
-            buttonPosition = ButtonPosition.BOTTOM,
-            button = {
-                PlaceholderButton(buttonText = buttonText) {
+            button = ButtonPosition.BOTTOM,
+            content = {
+                val scope = this
+                with(PlaceholderButtonLambda(buttonText) {
                     // Called with no arguments on every press of the placeholder button.
                     onUpdate()
-                }
+                }) { scope() }
             }
         )
         IconButton(
-            onClick = onClose,
+            onClick = onBack,
             modifier = Modifier.align(Alignment.TopStart)
         ) {
             // The auto-mirrored arrow flips to point the other way in right-to-left layouts.

@@ -21,9 +21,9 @@ class PlaceholderButtonLambda(
             .fillMaxWidth()
             .testTag("emobility_update_positivebutton")
         showAction(
-            text = text,
-            onClick = onClick,
-            modifier = modifier
+            text,
+            onClick,
+            modifier
         )
     }
 }

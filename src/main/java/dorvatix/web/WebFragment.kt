@@ -7,13 +7,13 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import eu.solratec.schwarz.emobility.LayoutIds2
-import eu.solratec.schwarz.emobility.requirements.AccessTokenResult
-import eu.solratec.schwarz.emobility.requirements.SuspendAction
+import eu.solratec.schwarz.emobility.databinding.SchwarzEmobFragmentEmobilityWebviewBinding as WebBinding
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult as AccessTokenResult
 import kotlinx.coroutines.launch
-import dorvatix.component.EmobilityComponents
+import dorvatix.di.getEmobilityComponent
 import dorvatix.state.FragmentViewBindingProperty
 import dorvatix.state.viewLifecycleScope
-import dorvatix.ui2.WebBinding
 
 /**
  * Screen that loads the page given under the "URL" argument, sending the access token as a bearer
@@ -23,7 +23,7 @@ class WebFragment : Fragment(LayoutIds2.schwarz_emob_fragment_emobility_webview)
 
     private lateinit var url: String
 
-    private lateinit var accessTokenProvider: SuspendAction<AccessTokenResult>
+    private lateinit var accessTokenProvider: SchwarzEmobAccessTokenProvider
 
     private val bindingDelegate = FragmentViewBindingProperty(this, WebBinding::bind)
 
@@ -33,9 +33,9 @@ class WebFragment : Fragment(LayoutIds2.schwarz_emob_fragment_emobility_webview)
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val scrmOnlineEmobilitySdkComponent =
-            EmobilityComponents.getEmobilityComponent(requireContext())
-        val accessTokenHolder = scrmOnlineEmobilitySdkComponent.webComponent()
-        accessTokenProvider = accessTokenHolder.parentComponent.accessTokenProvider
+            requireContext().getEmobilityComponent()
+        val accessTokenHolder = scrmOnlineEmobilitySdkComponent.token
+        accessTokenProvider = accessTokenHolder.component.accessTokenProvider
         // The "URL" argument is required; a missing or null value fails here with an exception.
         url = requireArguments().getString("URL")!!
     }
@@ -56,12 +56,12 @@ class WebFragment : Fragment(LayoutIds2.schwarz_emob_fragment_emobility_webview)
 
             // The token is fetched before loading. If the provider returns anything other than a
             // Token, the page loads with no Authorization header.
-            viewLifecycleScope?.launch {
+            viewLifecycleScope()?.launch {
                 val headers = HashMap<String, String>()
-                val accessTokenResult = accessTokenProvider()
-                if (accessTokenResult is AccessTokenResult.Token) {
+                val accessTokenResult = accessTokenProvider.invoke()
+                if (accessTokenResult is AccessTokenResult.Valid) {
                     headers[AUTH_HEADER_KEY] =
-                        BEARER_TOKEN_PREFIX + accessTokenResult.token()
+                        BEARER_TOKEN_PREFIX + accessTokenResult.token
                 }
                 binding.webView.loadUrl(url, headers)
             }

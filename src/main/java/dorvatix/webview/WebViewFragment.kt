@@ -13,7 +13,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import dorvatix.common.FragmentViewBindingProperty
-import dorvatix.common.viewLifecycleScope
+import dorvatix.state.viewLifecycleScope
 import dorvatix.di.getEmobilityComponent
 
 class WebViewFragment : Fragment(R.layout.schwarz_emob_fragment_emobility_webview) {
@@ -28,7 +28,7 @@ class WebViewFragment : Fragment(R.layout.schwarz_emob_fragment_emobility_webvie
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection happens here so accessTokenProvider is set before onViewCreated uses it.
-        requireContext().getEmobilityComponent().inject(this)
+        accessTokenProvider = requireContext().getEmobilityComponent().token.component.accessTokenProvider
 
         // The URL argument is required; without it this throws during attach.
         url = requireArguments().getString(URL_KEY)!!
@@ -55,13 +55,13 @@ class WebViewFragment : Fragment(R.layout.schwarz_emob_fragment_emobility_webvie
         }
 
         // If the scope is null, the page is never loaded.
-        viewLifecycleScope?.launch {
+        viewLifecycleScope()?.launch {
             val mapHeaders = hashMapOf<String, String>()
-            val tokenResult = accessTokenProvider()
+            val tokenResult = accessTokenProvider.invoke()
             // Without a valid token the page still loads, only without an Authorization header.
             if (tokenResult is SchwarzEmobAccessTokenResult.Valid) {
                 mapHeaders["Authorization"] =
-                    "Bearer ${tokenResult.accessToken}"
+                    "Bearer ${tokenResult.token}"
             }
             binding.webView.loadUrl(url, mapHeaders)
         }
