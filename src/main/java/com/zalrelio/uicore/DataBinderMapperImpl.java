@@ -18,8 +18,11 @@ import com.zalrelio.uicore.databinding.LayoutLoyaltyLabelViewCardsBindingImpl;
 import com.zalrelio.uicore.databinding.LayoutLoyaltyLabelViewProductDetailsBindingImpl;
 import com.zalrelio.uicore.databinding.LayoutPriceLabelViewCardViewBindingImpl;
 import com.zalrelio.uicore.databinding.LayoutPriceLabelViewProductDetailsBindingImpl;
+import com.zalrelio.uicore.databinding.ProductCardViewBindingImpl;
 import com.zalrelio.uicore.databinding.ProductLabelAlcoholicOffersBindingImpl;
 import com.zalrelio.uicore.databinding.ProductLabelEnergyDrinkOffersBindingImpl;
+import com.zalrelio.uicore.databinding.ProductLabelViewBindingImpl;
+import com.zalrelio.uicore.databinding.ProductLabelViewDetailsBindingImpl;
 import com.zalrelio.uicore.databinding.TeaserPagingCardBindingImpl;
 
 import java.util.ArrayList;
@@ -57,10 +60,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TEASERPAGINGCARD = 13;
 
+  private static final int LAYOUT_PRODUCTCARDVIEW = 14;
+
+  private static final int LAYOUT_PRODUCTLABELVIEW = 15;
+
+  private static final int LAYOUT_PRODUCTLABELVIEWDETAILS = 16;
+
   /**
    * Translates resource layout ids to the local constants 1 to 13; an unknown id reads back as 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.announcement_dialog, LAYOUT_ANNOUNCEMENTDIALOG);
@@ -76,6 +85,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_alcoholic_offers, LAYOUT_PRODUCTLABELALCOHOLICOFFERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_energy_drink_offers, LAYOUT_PRODUCTLABELENERGYDRINKOFFERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.teaser_paging_card, LAYOUT_TEASERPAGINGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_card_view, LAYOUT_PRODUCTCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_view, LAYOUT_PRODUCTLABELVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_label_view_details, LAYOUT_PRODUCTLABELVIEWDETAILS);
   }
 
   @Override
@@ -165,6 +177,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for teaser_paging_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_PRODUCTCARDVIEW: {
+          if("layout/product_card_view_0".equals(tag)) {
+            return new ProductCardViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for product_card_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRODUCTLABELVIEW: {
+          if("layout/product_label_view_0".equals(tag)) {
+            return new ProductLabelViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for product_label_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRODUCTLABELVIEWDETAILS: {
+          if("layout/product_label_view_details_0".equals(tag)) {
+            return new ProductLabelViewDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for product_label_view_details is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -222,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/announcement_dialog_0", R.layout.announcement_dialog);
@@ -238,6 +268,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/product_label_alcoholic_offers_0", R.layout.product_label_alcoholic_offers);
       sKeys.put("layout/product_label_energy_drink_offers_0", R.layout.product_label_energy_drink_offers);
       sKeys.put("layout/teaser_paging_card_0", R.layout.teaser_paging_card);
+      sKeys.put("layout/product_card_view_0", R.layout.product_card_view);
+      sKeys.put("layout/product_label_view_0", R.layout.product_label_view);
+      sKeys.put("layout/product_label_view_details_0", R.layout.product_label_view_details);
     }
   }
 }

@@ -22,23 +22,23 @@ open class CouponsCardMapper : CardMapper<CouponTeaserData>() {
     @Bean
     override lateinit var imageLoader: ImageLoader
 
-    override val mapTitle: (CouponTeaserData) -> Unit = {
-        _title.value = context.getString(it.entryPointActiveTitle)
+    override val mapTitle: (CouponTeaserData?) -> Unit = {
+        _title.value = context.getString(it!!.entryPointActiveTitle)
     }
 
-    override val mapSubtitle: (CouponTeaserData) -> Unit = {
-        _subtitle.value = context.getString(it.teaserSubtitle)
+    override val mapSubtitle: (CouponTeaserData?) -> Unit = {
+        _subtitle.value = context.getString(it!!.teaserSubtitle)
     }
 
-    override val mapIsLoyalty: (CouponTeaserData) -> Unit = {
+    override val mapIsLoyalty: (CouponTeaserData?) -> Unit = {
         _isLoyalty.value = true
     }
 
     /**
      * The count shows only when positive, e.g. 3 gives "3" and 0 gives "".
      */
-    override val mapBadgeText: (CouponTeaserData) -> Unit = {
-        val availableCoupons = it.availableCouponsCount
+    override val mapBadgeText: (CouponTeaserData?) -> Unit = {
+        val availableCoupons = it!!.availableCouponsCount
         _badgeText.value =
             if (availableCoupons > 0) {
                 availableCoupons.toString()
@@ -50,33 +50,33 @@ open class CouponsCardMapper : CardMapper<CouponTeaserData>() {
     /**
      * Uses the same positive-count rule as the badge, so label and badge appear together.
      */
-    override val mapLabelText: (CouponTeaserData) -> Unit = {
+    override val mapLabelText: (CouponTeaserData?) -> Unit = {
         _labelText.value =
-            if (it.availableCouponsCount > 0) {
+            if (it!!.availableCouponsCount > 0) {
                 context.getString(R.string.loyalty_coupons_entry_point_text_available)
             } else {
                 ""
             }
     }
 
-    override val mapKcardImage: (CouponTeaserData) -> Unit = {
+    override val mapKcardImage: (CouponTeaserData?) -> Unit = {
         _kCardImage.value = null
     }
 
     /**
      * A new image view is built on every mapping.
      */
-    override val mapImage: (CouponTeaserData) -> Unit = {
+    override val mapImage: (CouponTeaserData?) -> Unit = {
         val image = CouponsTeaserImage_.build(context)
-        image.bind(it.activeGradient, it.activeImage)
+        image.bind(it!!.activeGradient, it.activeImage)
         _image.value = image
     }
 
-    override val mapKLoyaltyLogo: (CouponTeaserData) -> Unit = {
+    override val mapKLoyaltyLogo: (CouponTeaserData?) -> Unit = {
         _showKLoyaltyLogo.value = true
     }
 
-    override val mapIsLargeTeaser: (CouponTeaserData) -> Unit = {
+    override val mapIsLargeTeaser: (CouponTeaserData?) -> Unit = {
         _isLargeTeaser.value = false
     }
 }

@@ -42,7 +42,7 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
         // data through the same mapper and binding.
         if (binding == null) {
             binding = CardTeaserBinding.inflate(LayoutInflater.from(context), this, true).apply {
-                setMapper(mapper)
+                setMapper(this@TeaserCard.mapper)
                 lifecycleOwner = this@TeaserCard.findViewTreeLifecycleOwner()
             }
             // observeForever ignores the lifecycle, so these stay active until

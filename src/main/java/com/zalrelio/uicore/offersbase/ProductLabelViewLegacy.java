@@ -16,8 +16,7 @@ import com.zalrelio.uicore.R2;
 import com.zalrelio.uicore.util.TypefaceGenerator;
 import com.zalrelio.util.StringUtils;
 
-import common.resources.strings.AppStringIds;
-
+import zalrelio.com.business.StringResourceIds;
 import zalrelio.com.business.model.gson.offer.OfferPromotion;
 
 import org.androidannotations.annotations.AfterViews;
@@ -85,14 +84,14 @@ public class ProductLabelViewLegacy extends ConstraintLayout {
         if (promMessage.equals("reducedPrice") || promMessage.equals("halfPrice")) {
             // These messages are shown elsewhere, so the label hides.
             mTextReduce.setVisibility(INVISIBLE);
-        } else if (OfferPromotion.isSupported(promMessage)) {
+        } else if (OfferPromotion.isPromotion(promMessage)) {
             //the label is visible and text is set to the value from OfferPromotion
             if (promMessage.equals("limitedSupply")) {
                 mTextReduce.setVisibility(VISIBLE);
-                mTextReduce.setText(OfferPromotion.getDisplayText(promMessage, getContext()));
+                mTextReduce.setText(OfferPromotion.getPromotionLabel(promMessage, getContext()));
             } else {
                 mTextReduce.setVisibility(VISIBLE);
-                mTextReduce.setText(OfferPromotion.getDisplayText(promMessage, getContext()));
+                mTextReduce.setText(OfferPromotion.getPromotionLabel(promMessage, getContext()));
             }
         } else {
             //visibility is hidden from promotion message
@@ -107,9 +106,9 @@ public class ProductLabelViewLegacy extends ConstraintLayout {
 
         if (promMessage.equals("reducedPrice") && StringUtils.isNotBlank(mOfferData.getDetailAction())) {
             // Case-insensitive comparison against the localized limited-supply text.
-            if (mOfferData.getDetailAction().toLowerCase().equals(getResources().getString(AppStringIds.detail_action_limited_supply).toLowerCase())) {
+            if (mOfferData.getDetailAction().toLowerCase().equals(getResources().getString(StringResourceIds.specialItemsDetailAction).toLowerCase())) {
                 mTextReduce.setVisibility(VISIBLE);
-                mTextReduce.setText(OfferPromotion.getDisplayText("specialItems", getContext()));
+                mTextReduce.setText(OfferPromotion.getPromotionLabel("specialItems", getContext()));
             }
         }
 
@@ -121,7 +120,7 @@ public class ProductLabelViewLegacy extends ConstraintLayout {
             mTextReduce.setVisibility(VISIBLE);
 
             if (promMessage.equals("specialItems")) {
-                mTextReduce.setText(OfferPromotion.getDisplayText("limitedSupply", getContext()));
+                mTextReduce.setText(OfferPromotion.getPromotionLabel("limitedSupply", getContext()));
             } else {
                 mTextReduce.setText(getContext().getResources().getString(R.string.special_offer));
             }

@@ -28,4 +28,15 @@ public final class Task<T> {
         if (failure != null) listener.onFailure(failure);
         return this;
     }
+
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+
+    public boolean isSuccessful() { return failure == null; }
+
+    public T getResult() { return result; }
+
+    public Exception getException() { return failure; }
 }

@@ -10,5 +10,5 @@ import android.app.Activity;
 public class ResolvableApiException extends ApiException {
     public ResolvableApiException(int statusCode, String message) { super(statusCode, message); }
 
-    public void startResolutionForResult(Activity activity, int requestCode) {}
+    public void startResolutionForResult(Activity activity, int requestCode) throws android.content.IntentSender.SendIntentException {}
 }

@@ -3,6 +3,7 @@ package com.zalrelio.uicore.offersbase.cards
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
+import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -21,9 +22,13 @@ import com.zalrelio.uicore.offersbase.utils.Conditions
 import com.zalrelio.uicore.offersbase.valuemappers.cards.ProductCardValueMapper
 import com.zalrelio.uicore.servicelocator.ShoppingItemCacheFacade
 import com.zalrelio.uicore.servicelocator.UICoreFacade_
+import com.zalrelio.uicore.servicelocator.model.ShoppingItemCacheModel
 import com.zalrelio.uicore.util.ImageLoader
 import com.zalrelio.ui.util.setHeight
 import zalrelio.com.business.data.image.MyraRequestBuilder
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup
@@ -93,7 +98,7 @@ open class ProductItemCardView @JvmOverloads constructor(context: Context, attrs
                 // Unit base price is shown when there is no regular formatted price or when a
                 // loyalty price exists; a blank formattedPrice with no loyalty price still counts.
                 val shouldDisplayUnitBase = formattedPrice.isNullOrBlank() || loyaltyFormattedPrice.isNullOrBlank().not()
-                valueMapper.setData(dto, shouldDisplayUnitBase)
+                this@ProductItemCardView.valueMapper.setData(dto, shouldDisplayUnitBase)
 
                 // The button starts in the added state only when klNr is present and the cache
                 // reports that entry as not unchecked; a missing klNr or missing facade both yield
@@ -218,5 +223,40 @@ open class ProductItemCardView @JvmOverloads constructor(context: Context, attrs
     override fun updateListData(isInList: Boolean) {
         // Does nothing while the binding has not been inflated yet.
         binding?.shoppingListAddButton?.setState(isInList)
+    }
+
+    /**
+     * Adds the product, keyed by its klNr, through the shopping item cache; a product without klNr
+     * is not added.
+     */
+    override fun addItemToList(
+        shoppingItemCacheFacade: ShoppingItemCacheFacade?,
+        product: Product,
+        pageType: String?,
+        offerCycleType: String?,
+        offerCollection: String?
+    ) {
+        val klNr = product.klNr ?: return
+        val item = ShoppingItemCacheModel(
+            product.title.orEmpty(), klNr, product.subtitle.orEmpty(), product.detailWGR.orEmpty(),
+            product.listImage.orEmpty(), product.detailImages.orEmpty()
+        )
+        MainScope().launch {
+            try {
+                shoppingItemCacheFacade?.createNewItem(item, pageType, offerCycleType, offerCollection)
+            } catch (e: CoachBinderException) {
+                Log.e(ProductItemCardView::class.simpleName, "failed to add the shoppingItem")
+            }
+        }
+    }
+
+    override fun removeItemFromList(
+        shoppingItemCacheFacade: ShoppingItemCacheFacade?,
+        klNr: String,
+        pageType: String?,
+        offerCycleType: String?,
+        offerCollection: String?
+    ) {
+        shoppingItemCacheFacade?.remove(klNr, pageType, offerCycleType, offerCollection)
     }
 }

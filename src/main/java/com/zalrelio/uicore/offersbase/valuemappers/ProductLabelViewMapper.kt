@@ -37,7 +37,7 @@ open class ProductLabelViewMapper : AbstractValueMapper<Product>() {
      */
     private val mapProductLabel: (Product).() -> Unit = mapProductLabel@{
         val promotionMessage = promotionMessage
-        val homeStore = storeDataCache.getHomeStore()
+        val homeStore = storeDataCache.homeStore
 
         if (promotionMessage != null) {
 
@@ -53,7 +53,7 @@ open class ProductLabelViewMapper : AbstractValueMapper<Product>() {
 
             // Non-price-only products show no title for reduced or half price, or for any
             // promotion OfferPromotion does not support.
-            if (this.showPriceOnly == false && (promotionMessage == "reducedPrice" || promotionMessage == "halfPrice" || !OfferPromotion.isSupported(
+            if (this.showPriceOnly == false && (promotionMessage == "reducedPrice" || promotionMessage == "halfPrice" || !OfferPromotion.isPromotion(
                     promotionMessage
                 ))
             ) {
@@ -69,18 +69,18 @@ open class ProductLabelViewMapper : AbstractValueMapper<Product>() {
                     )
                 ) {
 
-                    _productLabelTitle.value = OfferPromotion.getTranslation("specialItems", context)
+                    _productLabelTitle.value = OfferPromotion.getPromotionLabel("specialItems", context)
                     return@mapProductLabel
                 }
 
                 // Polish home stores are detected by an id starting with "pl", lowercased with the
                 // device locale; bonus-buy products there must be explicitly false, not null.
-                if (Store.isNotNullNorEmpty(homeStore) && homeStore?.id?.lowercase(Locale.getDefault())
+                if (Store.run { homeStore.isNotNullNorEmpty() } && homeStore?.id?.lowercase(Locale.getDefault())
                         ?.startsWith("pl") == true && this.bonusbuy == false
                 ) {
 
                     if (promotionMessage == "specialItems") {
-                        _productLabelTitle.value = OfferPromotion.getTranslation("limitedSupply", context)
+                        _productLabelTitle.value = OfferPromotion.getPromotionLabel("limitedSupply", context)
                         return@mapProductLabel
                     }
 
@@ -96,14 +96,14 @@ open class ProductLabelViewMapper : AbstractValueMapper<Product>() {
                                 _productLabelSubTitle.value = it[1] as String
                             }
                         }
-                    } else if (!OfferPromotion.getTranslation(
+                    } else if (!OfferPromotion.getPromotionLabel(
                             promotionMessage,
                             context
                         ).isNullOrEmpty() && this.bonusbuy == false && this.loyaltyFormattedPrice.isNullOrEmpty()
                     ) {
 
                         _productLabelTitle.value =
-                            OfferPromotion.getTranslation(promotionMessage, context)
+                            OfferPromotion.getPromotionLabel(promotionMessage, context)
                     } else if (this.showPriceOnly == true) {
                         _productLabelTitle.value = context.resources.getString(
                             StringResourceIds.showPriceOnlyLabel
@@ -113,9 +113,11 @@ open class ProductLabelViewMapper : AbstractValueMapper<Product>() {
                         // Fallback uses the assets OfferPromotion, a different class from the
                         // imported one, and assigns its result to the title.
                         _productLabelTitle.value =
-                            com.zalrelio.assets.OfferPromotion.getTranslationId(
+                            com.zalrelio.assets.OfferPromotion.getTranslationIdForCountry(
                                 promotionMessage,
-                                context
+                                this.bonusbuy == true,
+                                context,
+                                this.country
                             )
                     }
                 }

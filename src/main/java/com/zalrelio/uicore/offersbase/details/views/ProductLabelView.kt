@@ -40,7 +40,7 @@ class ProductLabelView @JvmOverloads constructor(context: Context,
 	private fun resizeView(binding: ProductLabelViewDetailsBinding?, card: Boolean) {
 		// Captured by both post callbacks, so each adds to the height left by the other: a
 		// two-line title and subtitle on a bonus-buy card give 34 + 12 + 10 = 56 dp.
-		var heightInPixels = 0f
+		var heightInPixels = 0
         binding?.run {
 			if (card) {
 				// Bonus-buy cards need room for a subtitle line, hence 34 dp against 20 dp.
@@ -71,18 +71,18 @@ class ProductLabelView @JvmOverloads constructor(context: Context,
 				}
 
 				alcoholicBadgeLayout.run {
-					dividerAlcoholicOfferTitle.setHeight(dpToPx(1))
+					dividerAlcoholicOfferTitle.setHeight(1.dpToPx())
 
 					// Card labels use a 1 dp stroke and divider; the full-size label uses 2 dp.
-					rootLayout.background.overrideStrokeWidth(dpToPx(1))
+					rootLayout.background.overrideStrokeWidth(1.dpToPx())
 				}
 			} else {
 				alcoholicBadgeLayout.run {
 					tvAlcoholicOfferTitle.initTextSize(context.resources.getDimension(R.dimen.medium_normal))
 					tvAlcoholicOfferSubtitle.initTextSize(context.resources.getDimension(R.dimen.medium_normal))
-					dividerAlcoholicOfferTitle.setHeight(dpToPx(2))
+					dividerAlcoholicOfferTitle.setHeight(2.dpToPx())
 
-					rootLayout.background.overrideStrokeWidth(dpToPx(2))
+					rootLayout.background.overrideStrokeWidth(2.dpToPx())
 				}
 			}
         }
