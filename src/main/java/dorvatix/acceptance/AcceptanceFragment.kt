@@ -210,10 +210,10 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
                 // Not-logged-in state. The button closes the screen instead of retrying.
                 getStateViews().setVisibleOnly(binding!!.placeholderView)
                 binding!!.placeholderView.apply {
-                    setImage(assetProvider.getImage(SchwarzEmobImageKey.SECURITY_LOGIN))
-                    setTitle(literals.get("emobility_usernotconnected_title"))
-                    setDescription(literals.get("emobility_usernotconnected_description"))
-                    setButtonText(literals.get("emobility_usernotconnected_positivebutton"))
+                    image = assetProvider.getImage(SchwarzEmobImageKey.SECURITY_LOGIN)
+                    title = literals.get("emobility_usernotconnected_title")
+                    description = literals.get("emobility_usernotconnected_description")
+                    buttonText = literals.get("emobility_usernotconnected_positivebutton")
                     setOnButtonClick (this@AcceptanceFragment.closeClickHandler)
                 }
             }

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 
 val AcceptanceFragment.loadingBackHandler: (OnBackPressedCallback) -> Unit
     get() = { handler ->
-        when (binding!!.loading.visibility) {
+        when (binding!!.contentLayout.visibility) {
             View.VISIBLE -> {
                 // Back presses are ignored while loading
             }

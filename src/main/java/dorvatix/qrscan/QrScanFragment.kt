@@ -43,7 +43,6 @@ import dorvatix.di.DispatcherProvider
 import dorvatix.di.getEmobilityComponent
 import dorvatix.viewfinder.CornerFrameDrawable
 import dorvatix.tracking.NullSafeTrackEventUseCase
-import dorvatix.resources.ResourceAssetProvider
 
 /**
  * The presenter is created in onAttach, but the views exist only between onCreateView and
@@ -55,7 +54,6 @@ internal class QrScanFragment : Fragment(), ScanQrView {
 
     var binding: ScanQrScreen? = null
     lateinit var literals: SchwarzEmobLiteralsProvider
-    lateinit var assetProvider: ResourceAssetProvider
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -71,7 +69,7 @@ internal class QrScanFragment : Fragment(), ScanQrView {
             tracker = dorvatix.qrscan.ScanQrTracker(NullSafeTrackEventUseCase(emobilityComponent.trackEventUseCase))
         )
         literals = emobilityComponent.literalsProvider
-        assetProvider = emobilityComponent.createSiteInfoUseCase()
+        emobilityComponent.createSiteInfoUseCase()
     }
 
     /**
@@ -281,10 +279,10 @@ internal class QrScanFragment : Fragment(), ScanQrView {
         ) { parentFragmentManager.popBackStack() }
 
         binding!!.restrictedCameraPlaceholder.run {
-            setTitle(literals.get("schwarzpermissions_restrictedcamera_title"))
-            setDescription(literals.get("schwarzpermissions_restrictedcamera_description"))
-            setButtonText(literals.get("schwarzpermissions_restrictedcamera_settingsbutton"))
-            setImage(assetProvider.getImage(SchwarzEmobImageKey.SETTINGS_CAMERA))
+            title = literals.get("schwarzpermissions_restrictedcamera_title")
+            description = literals.get("schwarzpermissions_restrictedcamera_description")
+            buttonText = literals.get("schwarzpermissions_restrictedcamera_settingsbutton")
+            image = assetProvider.getImage(SchwarzEmobImageKey.SETTINGS_CAMERA)
             setOnButtonClick { (presenter as ScanQrPresenter).navigator.openAppSettings(null) }
         }
 

@@ -30,7 +30,7 @@ import dorvatix.ui2.WriteCodeBinding
  * Screen for entering a code. It forwards actions to WriteCodePresenter and renders the states
  * that come back.
  */
-internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_write_code), WriteCodeView {
+internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_write_code), Payload2 {
 
     private val bindingDelegate = FragmentViewBindingProperty(this, WriteCodeBinding::bind)
     private val binding: WriteCodeBinding by bindingDelegate
@@ -94,13 +94,13 @@ internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_wri
         // The presenter is built in onAttach with the fragment's own lifecycleScope, not the
         // view's, so its work can outlive a view recreation.
         presenter = WriteCodePresenter(
-            writeCodeView = this,
-            eMobilityRepository = eMobilityRepository,
-            stringResolver = literalsProvider,
+            view = this,
+            chargePointsDataSource = eMobilityRepository,
+            literalsProvider = literalsProvider,
             ioDispatcher = ioDispatcher,
-            viewScope = scope,
+            mainScope = scope,
             navigator = navigator,
-            writeCodeTracking = tracker
+            tracker = tracker
         )
         literals = sdkComponent.literals
     }
@@ -127,8 +127,8 @@ internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_wri
         when (state) {
             WriteCodeState.LoadingState -> handleLoadingState()
             WriteCodeState.SuccessState -> handleSuccessState()
-            is WriteCodeState.ErrorState -> handleErrorState(state.errorMessageKey)
-            is WriteCodeState.NetworkErrorState -> handleNetworkErrorState(state.message)
+            is WriteCodeState.Error -> handleErrorState(state.errorMessageKey)
+            is WriteCodeState.NetworkError -> handleNetworkErrorState(state.msg)
         }
     }
 

@@ -1,14 +1,13 @@
 package dorvatix.writecode
 
 import eu.solratec.schwarz.emobility.Navigator
-import eu.solratec.schwarz.emobility.Navigator.EMobilityNavigatorHelper
 import eu.solratec.schwarz.emobility.domain.model.Connector
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dorvatix.chargelog.EMobilityRepository
+import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.chargelog.EMobilityService2
 import dorvatix.chargelog.FetchFailure
 import dorvatix.error.NetworkException
@@ -19,7 +18,7 @@ import dorvatix.error.NetworkException
  */
 internal class WriteCodePresenter(
     private val view: Payload2,
-    chargePointsDataSource: EMobilityRepository,
+    chargePointsDataSource: EMobilityRepositoryImpl,
     private val literalsProvider: SchwarzEmobLiteralsProvider,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainScope: CoroutineScope,
@@ -32,7 +31,7 @@ internal class WriteCodePresenter(
     fun onAction(action: WriteCodeAction) {
         when (action) {
             WriteCodeAction.BackPressed -> navigateBack()
-            is WriteCodeAction.SubmitCode -> processCode(action.code)
+            is WriteCodeAction.OnClickSubmitButton -> processCode(action.code)
             // Showing the screen renders SuccessState so an error or loading state left from an
             // earlier visit is cleared.
             WriteCodeAction.ScreenShown -> resetViewState()
@@ -73,7 +72,7 @@ internal class WriteCodePresenter(
                 WriteCodeState.LoadingState
             )
 
-            val result = withContext(ioDispatcher) { chargePointsDataSource.deleteVehicle(trimmedCode) }
+            val result = withContext(ioDispatcher) { chargePointsDataSource.startCharging(trimmedCode) }
 
             // SuccessState is rendered before navigating, so the screen is not left in
             // LoadingState.
@@ -117,17 +116,10 @@ internal class WriteCodePresenter(
      * Back navigation is marked as user-directed and runs without animation.
      */
     private fun navigateBack() {
-        navigator.goBack(
-            isUserDirected = true,
-            animationMode = Navigator.AnimationMode.NO_ANIMATION
-        )
+        navigator.goBack()
     }
 
     private fun navigateTo(vehicle: Connector) {
-        EMobilityNavigatorHelper.openConnector(
-            navigator = navigator,
-            item = vehicle,
-            sendAnalytics = true
-        )
+        navigator.showConnectorDetails(vehicle, false, Navigator.AnimationMode.PUSH)
     }
 }
