@@ -18,8 +18,8 @@ import eu.solratec.schwarz.emobility.ColorIds
 import eu.solratec.schwarz.emobility.FragmentNavigator2
 import eu.solratec.schwarz.emobility.LayoutIds2
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
-import dorvatix.component.DispatcherProvider
-import dorvatix.component.EmobilityComponents
+import dorvatix.di.DispatcherProvider
+import dorvatix.di.getEmobilityComponent
 import dorvatix.state.FragmentViewBindingProperty
 import dorvatix.state.showSnackbar
 import dorvatix.theme2.ThemeResolver
@@ -80,17 +80,17 @@ internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_wri
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
         val scrmOnlineEmobilitySdkComponent =
-            EmobilityComponents.getEmobilityComponent(requireContext())
-        val settingsHolder = scrmOnlineEmobilitySdkComponent.writeCodeComponent()
-        val sdkComponent = settingsHolder.parentComponent
+            requireContext().getEmobilityComponent()
+        val settingsHolder = scrmOnlineEmobilitySdkComponent.wallet
+        val sdkComponent = settingsHolder.component
         val eMobilityRepository =
-            sdkComponent.eMobilityRepository()
-        val literalsProvider = sdkComponent.literals
-        val ioDispatcher = DispatcherProvider.getIoDispatcher()
+            sdkComponent.createRetrofitDataSource()
+        val literalsProvider = sdkComponent.literalsProvider
+        val ioDispatcher = DispatcherProvider.provideDispatcher()
         val scope = lifecycleScope
         val navigator = FragmentNavigator2(this)
         val tracker =
-            WriteCodeTracking(EventForwarder(sdkComponent.messageSender))
+            WriteCodeTracking(EventForwarder(sdkComponent.trackEventUseCase))
         // The presenter is built in onAttach with the fragment's own lifecycleScope, not the
         // view's, so its work can outlive a view recreation.
         presenter = WriteCodePresenter(
@@ -102,7 +102,7 @@ internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_wri
             navigator = navigator,
             tracker = tracker
         )
-        literals = sdkComponent.literals
+        literals = sdkComponent.literalsProvider
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
