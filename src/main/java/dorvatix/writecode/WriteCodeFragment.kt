@@ -18,8 +18,8 @@ import eu.solratec.schwarz.emobility.ColorIds
 import eu.solratec.schwarz.emobility.FragmentNavigator2
 import eu.solratec.schwarz.emobility.LayoutIds2
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
-import dorvatix.component.DispatcherProvider
-import dorvatix.component.EmobilityComponents
+import dorvatix.di.DispatcherProvider
+import dorvatix.di.getEmobilityComponent
 import dorvatix.state.FragmentViewBindingProperty
 import dorvatix.state.showSnackbar
 import dorvatix.theme2.ThemeResolver
@@ -30,7 +30,7 @@ import dorvatix.ui2.WriteCodeBinding
  * Screen for entering a code. It forwards actions to WriteCodePresenter and renders the states
  * that come back.
  */
-internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_write_code), WriteCodeView {
+internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_write_code), Payload2 {
 
     private val bindingDelegate = FragmentViewBindingProperty(this, WriteCodeBinding::bind)
     private val binding: WriteCodeBinding by bindingDelegate
@@ -80,29 +80,29 @@ internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_wri
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
         val scrmOnlineEmobilitySdkComponent =
-            EmobilityComponents.getEmobilityComponent(requireContext())
-        val settingsHolder = scrmOnlineEmobilitySdkComponent.writeCodeComponent()
-        val sdkComponent = settingsHolder.parentComponent
+            requireContext().getEmobilityComponent()
+        val settingsHolder = scrmOnlineEmobilitySdkComponent.wallet
+        val sdkComponent = settingsHolder.component
         val eMobilityRepository =
-            sdkComponent.eMobilityRepository()
-        val literalsProvider = sdkComponent.literals
-        val ioDispatcher = DispatcherProvider.getIoDispatcher()
+            sdkComponent.createRetrofitDataSource()
+        val literalsProvider = sdkComponent.literalsProvider
+        val ioDispatcher = DispatcherProvider.provideDispatcher()
         val scope = lifecycleScope
         val navigator = FragmentNavigator2(this)
         val tracker =
-            WriteCodeTracking(EventForwarder(sdkComponent.messageSender))
+            WriteCodeTracking(EventForwarder(sdkComponent.trackEventUseCase))
         // The presenter is built in onAttach with the fragment's own lifecycleScope, not the
         // view's, so its work can outlive a view recreation.
         presenter = WriteCodePresenter(
-            writeCodeView = this,
-            eMobilityRepository = eMobilityRepository,
-            stringResolver = literalsProvider,
+            view = this,
+            chargePointsDataSource = eMobilityRepository,
+            literalsProvider = literalsProvider,
             ioDispatcher = ioDispatcher,
-            viewScope = scope,
+            mainScope = scope,
             navigator = navigator,
-            writeCodeTracking = tracker
+            tracker = tracker
         )
-        literals = sdkComponent.literals
+        literals = sdkComponent.literalsProvider
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,8 +127,8 @@ internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_wri
         when (state) {
             WriteCodeState.LoadingState -> handleLoadingState()
             WriteCodeState.SuccessState -> handleSuccessState()
-            is WriteCodeState.ErrorState -> handleErrorState(state.errorMessageKey)
-            is WriteCodeState.NetworkErrorState -> handleNetworkErrorState(state.message)
+            is WriteCodeState.Error -> handleErrorState(state.errorMessageKey)
+            is WriteCodeState.NetworkError -> handleNetworkErrorState(state.msg)
         }
     }
 
