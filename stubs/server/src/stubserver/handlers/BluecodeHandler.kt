@@ -1,7 +1,8 @@
 /*
  * Stand-in for the payment SDK's token back end (part bluecode), which can't be had here. Answers,
  * under the prefix it is registered with, the public and e-card endpoints of the SDK's token HTTPS
- * client from the state it keeps: wallets with their onboarded cards, telemetry received, e-cards
+ * client from the state it keeps: client certificates issued for certificate requests (signed by a
+ * CA key made at run time), wallets with their onboarded cards, telemetry received, e-cards
  * activated and deactivated. Wrong input gets an error, not a canned success.
  */
 package stubserver.handlers
@@ -11,6 +12,20 @@ import org.json.JSONObject
 import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
+import org.spongycastle.asn1.x500.X500Name
+import org.spongycastle.cert.X509v3CertificateBuilder
+import org.spongycastle.cert.jcajce.JcaX509CertificateConverter
+import org.spongycastle.openssl.PEMParser
+import org.spongycastle.operator.jcajce.JcaContentSignerBuilder
+import org.spongycastle.operator.jcajce.JcaContentVerifierProviderBuilder
+import org.spongycastle.pkcs.PKCS10CertificationRequest
+import java.io.StringReader
+import java.math.BigInteger
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.cert.X509Certificate
+import java.util.Base64
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -31,6 +46,9 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
         val path = request.path.removePrefix(prefix).trimEnd('/')
         val parts = path.split('/')
         return when {
+            parts.size == 1 && parts[0] == "clients" && request.method == "POST" -> createClient(request)
+            parts.size == 1 && parts[0] == "wallet" && request.method == "POST" -> createWallet(request)
+            parts.size == 1 && parts[0] == "wallet" && request.method == "GET" -> wallet(request)
             parts.size == 3 && parts[0] == "public" && parts[1] == "telemetry" && request.method == "POST" ->
                 telemetry(parts[2], request)
             parts.size == 3 && parts[0] == "public" && parts[1] == "onboarded_cards_count" && request.method == "GET" ->
@@ -42,6 +60,84 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
             else -> null
         }
     }
+
+    /** Certificate uuid -> the client certificate issued; the uuid is also the client's jwt subject. */
+    val clients: MutableMap<String, X509Certificate> = ConcurrentHashMap()
+
+    /** Wallet id -> the secret it was created with (base64), for wallets of issued clients only. */
+    val wallets: MutableMap<String, String> = ConcurrentHashMap()
+
+    private val caKeys: KeyPair by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair() }
+
+    /** Signs a valid PKCS#10 request; the answer carries the PEM certificate, its uuid and a client jwt. */
+    private fun createClient(request: StubRequest): StubResponse {
+        val csr = try {
+            PEMParser(StringReader(JSONObject(request.body).getString("csr"))).readObject() as PKCS10CertificationRequest
+        } catch (e: Exception) {
+            return error(400, "csr must be a PEM certificate request")
+        }
+        if (!csr.isSignatureValid(JcaContentVerifierProviderBuilder().build(csr.subjectPublicKeyInfo))) {
+            return error(422, "certificate request signature invalid")
+        }
+        val uuid = UUID.randomUUID().toString()
+        val now = System.currentTimeMillis()
+        val holder = X509v3CertificateBuilder(
+            X500Name("CN=stub token ca"), BigInteger.valueOf(now), Date(now - 60_000L), Date(now + 365L * 24 * 3600_000L),
+            csr.subject, csr.subjectPublicKeyInfo,
+        ).build(JcaContentSignerBuilder("SHA256withRSA").build(caKeys.private))
+        val certificate = JcaX509CertificateConverter().getCertificate(holder)
+        clients[uuid] = certificate
+        val pem = "-----BEGIN CERTIFICATE-----\n" +
+            Base64.getMimeEncoder(64, "\n".toByteArray()).encodeToString(certificate.encoded) +
+            "\n-----END CERTIFICATE-----\n"
+        return StubResponse(201, JSONObject().put("cert_uuid", uuid).put("cert", pem).put("jwt", "client.$uuid").toString())
+    }
+
+    /** A wallet for an issued client (its jwt in the Authorization header or X-JWT) and a non-empty secret. */
+    private fun createWallet(request: StubRequest): StubResponse {
+        val auth = listOfNotNull(request.header("Authorization"), request.header("X-JWT")).joinToString(" ")
+        if (clients.keys.none { auth.contains(it) }) return error(401, "unknown client")
+        val secret = try {
+            JSONObject(request.body).getString("secret")
+        } catch (e: Exception) {
+            return error(400, "secret missing")
+        }
+        if (secret.isBlank()) return error(422, "secret empty")
+        val walletId = UUID.randomUUID().toString()
+        wallets[walletId] = secret
+        clients.keys.filter { auth.contains(it) }.forEach { walletOfClient[it] = walletId }
+        onboardedCards[walletId] = mutableListOf()
+        return StubResponse(201, JSONObject().put("id", walletId).put("jwt", "wallet.$walletId").toString())
+    }
+
+    /** Certificate uuid -> the wallet its client created. */
+    private val walletOfClient = ConcurrentHashMap<String, String>()
+
+    /** Card id -> the offline payment codes issued for it (the same ones until the card goes). */
+    val offlineBarcodes: MutableMap<String, List<String>> = ConcurrentHashMap()
+
+    /** The wallet of the caller (its wallet jwt, or the signature of its client): its cards with their offline codes. */
+    private fun wallet(request: StubRequest): StubResponse {
+        val auth = request.header("Authorization").orEmpty()
+        val walletId = wallets.keys.firstOrNull { auth.contains("wallet.$it") }
+            ?: walletOfClient.entries.firstOrNull { auth.contains(it.key) }?.value
+            ?: return error(401, "unknown wallet")
+        val cards = JSONArray()
+        onboardedCards[walletId].orEmpty().forEach { cardId ->
+            val codes = offlineBarcodes.getOrPut(cardId) {
+                List(3) { (1..20).joinToString("") { random.nextInt(10).toString() } }
+            }
+            cards.put(
+                JSONObject().put("id", cardId).put("reference", cardId).put("state", "ACTIVE")
+                    .put("display_name", "Card $cardId").put("contract_id", "contract-$cardId")
+                    .put("timestamp", System.currentTimeMillis())
+                    .put("offline_barcodes", JSONArray(codes.map { JSONObject().put("barcode", it) })),
+            )
+        }
+        return StubResponse(200, JSONObject().put("id", walletId).put("cards", cards).toString())
+    }
+
+    private val random = java.security.SecureRandom()
 
     private fun telemetry(endpoint: String, request: StubRequest): StubResponse {
         if (request.header("X-Sdk-Host").isNullOrBlank()) return error(400, "missing X-Sdk-Host")

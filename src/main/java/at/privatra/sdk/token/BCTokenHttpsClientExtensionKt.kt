@@ -1,3 +1,5 @@
+@file:JvmName("BCTokenHttpsClientExtensionKt")
+
 package at.privatra.sdk.token
 
 import at.privatra.sdk.network.BCRestHttpRequestException
@@ -77,6 +79,7 @@ private fun BCTokenHttpsClientConfig.executeRequest(method: BCRestRequestMethod,
 }
 
 @Throws(BCRestHttpRequestException::class, BCTokenSDKLockedException::class)
+@JvmOverloads
 internal fun BCTokenHttpsClientConfig.executeGetRequest(url: String,
                                                         headerParams: Map<String, String>? = null,
                                                         isPublic: Boolean = false):

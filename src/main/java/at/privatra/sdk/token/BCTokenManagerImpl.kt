@@ -215,7 +215,8 @@ internal class BCTokenManagerImpl : BCTokenManager {
                 resetStorage()
                 resetCallbacks.forEach { it.onReset(true) }
             }
-            callback.onResult(false)
+            // A wrong PIN is an error to the callers (the unlock use case counts only errors as failed).
+            callback.onError(BCTokenSDKLockedException())
             return
         }
         prefs.setNumOfFailedUnlocks(0)
@@ -442,7 +443,7 @@ internal class BCTokenManagerImpl : BCTokenManager {
         val walletId = prefs.privatraId ?: return callback.onResult(prefs.hasOnboardedCards())
         callback.request {
             client.setSdkHost(sdkHost)
-            val count = client.getOnboardedCardsCount(ONBOARDED_CARDS_ENDPOINT, walletId)?.count ?: 0
+            val count = client.getOnboardedCardsCount(sdkHost, walletId)?.count ?: 0
             prefs.setHasOnboardedCards(count > 0)
             count > 0
         }
@@ -762,7 +763,7 @@ internal class BCTokenManagerImpl : BCTokenManager {
         val client = httpsClient ?: return callback.onError(BCTokenSDKNotInitializedException())
         callback.request {
             client.setSdkHost(sdkHost)
-            client.sendTelemetry(TELEMETRY_API_ENDPOINT, TELEMETRY_ENDPOINT, telemetryRequestDto)
+            client.sendTelemetry(sdkHost, TELEMETRY_ENDPOINT, telemetryRequestDto)
             true
         }
     }
@@ -831,9 +832,7 @@ internal class BCTokenManagerImpl : BCTokenManager {
         const val MAX_UNLOCK_ATTEMPTS = 3
         private const val STATE_CONFIRMED = "confirmed"
         private const val STATE_DECLINED = "declined"
-        private const val ONBOARDED_CARDS_ENDPOINT = "public/onboarded_cards_count"
         private const val MERCHANT_TRANSACTION_ENDPOINT = "merchant_transactions"
-        private const val TELEMETRY_API_ENDPOINT = "public/telemetry"
         private const val TELEMETRY_ENDPOINT = "sdk"
     }
 }

@@ -9,7 +9,6 @@ import at.privatra.sdk.bluecodesdk.business.viewstate.ViewStateRepository
 import at.privatra.sdk.bluecodesdk.presentation.viewservices.location.LocationService
 import at.privatra.sdk.bluecodesdk.rust.BridgeEventHandler
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import java.lang.ref.WeakReference
