@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import eu.solratec.schwarz.payments.databinding.ExpiredCardBinding
+import eu.solratec.schwarz.payments.databinding.PaymentsSdkViewSelectedCardBinding
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.ReactChanges
-import eu.solratec.schwarz.payments.presentation.utils.viewextensions.toPx
+import eu.solratec.schwarz.payments.presentation.utils.viewextensions.intDpToPx
 import kotlin.properties.Delegates
 
 /**
@@ -26,8 +26,8 @@ class SelectedCard @JvmOverloads constructor(
      * Inflated with attachToRoot true, so the layout's views become children of this
      * ConstraintLayout.
      */
-    private val binding: ExpiredCardBinding =
-        ExpiredCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: PaymentsSdkViewSelectedCardBinding =
+        PaymentsSdkViewSelectedCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     var title: CharSequence by Delegates.observable<CharSequence>("") { _, _, newValue ->
         binding.label.text = newValue
@@ -93,14 +93,14 @@ class SelectedCard @JvmOverloads constructor(
     var setLogoIsSepa: Boolean by Delegates.observable(false) { _, _, newValue ->
         if (newValue) {
             binding.icon.run {
-                layoutParams.width = 94.toPx()
-                layoutParams.height = 48.toPx()
+                layoutParams.width = 94.intDpToPx()
+                layoutParams.height = 48.intDpToPx()
                 invalidate()
             }
         } else {
             binding.icon.run {
-                layoutParams.width = 48.toPx()
-                layoutParams.height = 48.toPx()
+                layoutParams.width = 48.intDpToPx()
+                layoutParams.height = 48.intDpToPx()
                 invalidate()
             }
         }

@@ -93,24 +93,24 @@ class PreAuthFlowPresenter(
                 if (profile.profileStatus == ProfileStatus.NOT_CONFIGURED) {
                     paymentType = profile.paymentType
                     view.showPaymentType(paymentType = profile.paymentType)
-                    view.showAddressAdded(address = profile.addressId)
+                    view.showAddressAdded(addressId = profile.addressId)
                     invalidateCachedPaymentMethodsUseCase()
                     view.showSummary()
                     view.showPaymentMethods(
-                        paymentMethod = null,
+                        selectedPaymentMethod = null,
                         paymentMethods = null,
-                        currentMethodProcessing = false,
+                        isConfigured = false,
                     )
                     return@let
                 }
 
                 // With no methods the progress is hidden here, because fetchPaymentMethods() never
                 // runs on this path.
-                if (!profile.isHasPaymentMethods) {
+                if (!profile.hasPaymentMethods) {
                     paymentType = profile.paymentType
                     view.showPaymentType(paymentType = profile.paymentType)
                     view.showPaymentMethods(
-                        paymentMethod = null,
+                        selectedPaymentMethod = null,
                         paymentMethods = null,
                     )
                     invalidateCachedPaymentMethodsUseCase()
@@ -121,14 +121,14 @@ class PreAuthFlowPresenter(
                 if (!profile.errors.isNullOrEmpty()) {
                     paymentType = profile.paymentType
                     view.showPaymentType(paymentType = profile.paymentType)
-                    view.showAddressAdded(address = profile.addressId)
+                    view.showAddressAdded(addressId = profile.addressId)
                     handleProfileErrors(profile.errors)
                     return@let
                 }
 
                 paymentType = profile.paymentType
                 view.showPaymentType(paymentType = profile.paymentType)
-                view.showAddressAdded(address = profile.addressId)
+                view.showAddressAdded(addressId = profile.addressId)
                 fetchPaymentMethods()
             }
         }
@@ -142,7 +142,7 @@ class PreAuthFlowPresenter(
         selectedPaymentMethod = paymentMethod
         this.paymentMethods = paymentMethods
         view.showPaymentMethods(
-            paymentMethod = paymentMethod,
+            selectedPaymentMethod = paymentMethod,
             paymentMethods = paymentMethods,
         )
     }
@@ -324,7 +324,7 @@ class PreAuthFlowPresenter(
             loadSepaLimitAndShow(selectedCard, paymentMethods)
         } else {
             view.showPaymentMethods(
-                paymentMethod = selectedCard,
+                selectedPaymentMethod = selectedCard,
                 paymentMethods = paymentMethods,
             )
         }
@@ -335,17 +335,17 @@ class PreAuthFlowPresenter(
         paymentMethods: PaymentMethods,
     ) {
         val sepaLimitResult = getSepaPaymentLimitUseCase.getSepaPaymentLimit(
-            customerCode = customer,
-            paymentMethodId = selectedSepa.id,
+            customer = customer,
+            sepaId = selectedSepa.id,
         )
         // A failed limit call ends the flow. A successful call may still yield a null limit, which
         // is passed on as is.
         if (sepaLimitResult.isSuccess) {
             val sepaLimit = sepaLimitResult.getOrNull()
             view.showPaymentMethods(
-                paymentMethod = selectedSepa,
+                selectedPaymentMethod = selectedSepa,
                 paymentMethods = paymentMethods,
-                sepaPaymentLimit = sepaLimit,
+                sepaPaymentLimitModel = sepaLimit,
             )
         } else {
             view.finishWithResult(PreauthFlowResult.GenericError)

@@ -10,7 +10,7 @@ import eu.solratec.schwarz.payments.presentation.pay.PreauthFlowResult
  * Contract between the pre-authorisation screen and its presenter. The presenter drives the View,
  * and the View forwards user actions to the presenter.
  */
-interface PreAuthContract {
+internal interface PreAuthContract {
 
     interface View {
         fun showAddressSelection()
@@ -23,8 +23,8 @@ interface PreAuthContract {
          * model.
          */
         fun showPaymentMethods(
-            selectedPaymentMethod: PaymentMethodModel,
-            paymentMethods: PaymentMethods,
+            selectedPaymentMethod: PaymentMethodModel?,
+            paymentMethods: PaymentMethods?,
             isConfigured: Boolean = true,
             sepaPaymentLimitModel: SepaPaymentLimitModel? = null,
         )

@@ -6,7 +6,7 @@ import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.ProfileSta
 /**
  * Analytics events for the pre-authorisation flow. Each method sends one event.
  */
-interface PreAuthTracker {
+internal interface PreAuthTracker {
     fun trackPaymentSummaryView(paymentState: String, paymentMethod: String, customer: String)
     fun trackActivationPopupView(customer: String, paymentType: PaymentType)
     fun trackEndedPaymentMethodPending()

@@ -4,13 +4,13 @@ import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.ProfileStatusForAnalytics
 import eu.solratec.schwarz.payments.presentation.tracking.originName
 import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
-import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
+import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
 
 /**
  * Every event carries productName "schwarzpay" and a screenName. Parameter names and values are
  * the keys seen in analytics, so renaming them changes the reported data.
  */
-class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseCase) :
+internal class PreAuthTrackerImpl(private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase) :
     PreAuthTracker {
 
     /**
@@ -20,12 +20,12 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackPaymentSummaryView(paymentState: String, paymentMethod: String, customer: String) {
         trackEventUseCase(
             "view_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_payment$paymentState",
                 "contentType" to paymentMethod,
-                "origin" to originName(customer),
+                "origin" to customer.originName(),
             )
         )
     }
@@ -37,12 +37,12 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackActivationPopupView(customer: String, paymentType: PaymentType) {
         trackEventUseCase(
             "display_message",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_addpaymentmethodmodal_view",
                 "messageName" to "activationpopup",
-                "origin" to originName(customer),
-                "contentType" to analyticsName(paymentType),
+                "origin" to customer.originName(),
+                "contentType" to paymentType.analyticsName(),
             )
         )
     }
@@ -53,7 +53,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackEndedPaymentMethodPending() {
         trackEventUseCase(
             "view_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_endedpaymentmethodpending",
@@ -64,7 +64,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackEndedKo() {
         trackEventUseCase(
             "view_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_endedko",
@@ -79,12 +79,12 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackPaymentTap(paymentState: String, paymentType: String, origin: String) {
         trackEventUseCase(
             "tap_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_payment$paymentState",
                 "contentType" to paymentType,
-                "origin" to originName(origin),
+                "origin" to origin.originName(),
             )
         )
     }
@@ -92,7 +92,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackEndedPaymentMethodBlocked() {
         trackEventUseCase(
             "view_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_endedpaymentmethodblocked",
@@ -107,12 +107,12 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackUserCancelled(customer: String, paymentType: PaymentType?) {
         trackEventUseCase(
             "view_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_usercancelled",
-                "origin" to originName(customer),
-                "contentType" to (paymentType?.let { analyticsName(it) } ?: "null"),
+                "origin" to customer.originName(),
+                "contentType" to (paymentType?.let { it.analyticsName() } ?: "null"),
             )
         )
     }
@@ -127,12 +127,12 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     ) {
         trackEventUseCase(
             "tap_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_addpaymentmethodmodal_view",
                 "itemName" to "schwarzpay_activationpopup_positivebutton",
-                "origin" to originName(customer),
-                "contentType" to analyticsName(paymentType),
+                "origin" to customer.originName(),
+                "contentType" to paymentType.analyticsName(),
                 "state" to profileStatusForAnalytics.key,
             )
         )
@@ -144,11 +144,11 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackAddAddressModalView(origin: String, contentType: String) {
         trackEventUseCase(
             "display_message",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_addaddressmodal_view",
                 "messageName" to "addaddress",
-                "origin" to originName(origin),
+                "origin" to origin.originName(),
                 "contentType" to contentType,
             )
         )
@@ -157,7 +157,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackEndedOk() {
         trackEventUseCase(
             "view_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_endedok"
@@ -168,7 +168,7 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackPositiveButtonTap() {
         trackEventUseCase(
             "tap_item",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_summary_view",
                 "itemName" to "schwarzpay_summary_positivebutton",
@@ -182,11 +182,11 @@ class PreAuthTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseC
     override fun trackVerifyMailModalView(origin: String, contentType: String) {
         trackEventUseCase(
             "display_message",
-            params = arrayOf(
+            *arrayOf(
                 "productName" to "schwarzpay",
                 "screenName" to "schwarzpay_verifymailmodal_view",
                 "messageName" to "verifymailmodal",
-                "origin" to originName(origin),
+                "origin" to origin.originName(),
                 "contentType" to contentType,
             )
         )

@@ -42,9 +42,9 @@ import eu.solratec.schwarz.payments.presentation.address.AddressLauncher
 import eu.solratec.schwarz.payments.presentation.customviews.CustomDialogFragment
 import eu.solratec.schwarz.payments.presentation.customviews.CustomDialogMode
 import eu.solratec.schwarz.payments.presentation.customviews.SelectedCard
-import eu.solratec.schwarz.payments.presentation.customviews.applySpannable
-import eu.solratec.schwarz.payments.presentation.customviews.buildExpiredSpannable
-import eu.solratec.schwarz.payments.presentation.customviews.buildSpannable
+import eu.solratec.schwarz.payments.presentation.customviews.buildCustomColorText
+import eu.solratec.schwarz.payments.presentation.customviews.buildStyledText
+import eu.solratec.schwarz.payments.presentation.customviews.setHighlightedText
 import eu.solratec.schwarz.payments.presentation.enrollment.EnrollmentIntentBuilder
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.ProfileStatusForAnalytics
 import eu.solratec.schwarz.payments.presentation.pay.PreauthFlowResult
@@ -244,13 +244,13 @@ internal class PreauthBottomSheetFragment :
                 binding.paymentMethodErrorText.text = literalsProvider.get("schwarzpay_summary_selectpaymentdescription")
                 binding.selectedCard.apply {
                     title = literalsProvider.get("schwarzpay_summary_selectpaymentlabel")
-                    setTitleColor(themeManager.getTextColorId(context))
-                    setChevronColor(themeManager.getTextColorId(context))
+                    titleColor = themeManager.getTextColorId(context)
+                    chevronColor = themeManager.getTextColorId(context)
 
                     logo = R.drawable.q
 
                     description = ""
-                    setDescriptionColor(themeManager.getTextColorId(context))
+                    descriptionColor = themeManager.getTextColorId(context)
 
                     setOnClickListener {
                         trackPaymentMethodSelected(null)
@@ -265,13 +265,13 @@ internal class PreauthBottomSheetFragment :
                     )
                 binding.selectedCard.apply {
                     title = literalsProvider.get("schwarzpay_summary_addpaymentlabel")
-                    setTitleColor(themeManager.getTextColorId(context))
-                    setChevronColor(themeManager.getTextColorId(context))
+                    titleColor = themeManager.getTextColorId(context)
+                    chevronColor = themeManager.getTextColorId(context)
 
                     logo = R.drawable.q
 
                     description = ""
-                    setDescriptionColor(themeManager.getTextColorId(context))
+                    descriptionColor = themeManager.getTextColorId(context)
 
                     setOnClickListener {
                         trackPaymentMethodSelected(null)
@@ -305,7 +305,7 @@ internal class PreauthBottomSheetFragment :
 
                 val title =
                     if (expired) {
-                        buildSpannable(requireContext(), displayTitle)
+                        buildStyledText(requireContext(), displayTitle)
                     } else {
                         displayTitle
                     }
@@ -314,29 +314,29 @@ internal class PreauthBottomSheetFragment :
                 // a previously shown card, since the same row is reused when the selection
                 // changes.
                 if (selectedPaymentMethod.isExpired) {
-                    binding.selectedCard.setExpiredTag(literalsProvider.get("schwarzpay_cardselection_expiredlabel"))
+                    binding.selectedCard.expiredTag = literalsProvider.get("schwarzpay_cardselection_expiredlabel")
                     binding.paymentMethodErrorText.text =
                         literalsProvider.get(
                             "schwarzpay_summary_expireddescription",
                             tenderProvider().capitalize(Locale.current),
                         )
                 } else if (selectedPaymentMethod.isAboutToExpire) {
-                    binding.selectedCard.setExpiredTag(literalsProvider.get("schwarzpay_summary_abouttoexpirelabel"))
-                    binding.selectedCard.setExpiredTagColor(themeManager.getCardBackgroundId(requireContext()))
+                    binding.selectedCard.expiredTag = literalsProvider.get("schwarzpay_summary_abouttoexpirelabel")
+                    binding.selectedCard.expiredTagColor = themeManager.getCardBackgroundId(requireContext())
                 } else {
-                    binding.selectedCard.setExpiredTag("")
+                    binding.selectedCard.expiredTag = ""
                 }
 
                 setContentVisibility(show = true)
                 binding.selectedCard.apply {
                     this.title = title
-                    setTitleColor(themeManager.getPrimaryColorId(context = requireContext()))
-                    setChevronColor(color)
+                    titleColor = themeManager.getPrimaryColorId(context = requireContext())
+                    chevronColor = color
 
                     logo = selectedPaymentMethod.cardBrand.brandDrawableRes()
 
                     description = ""
-                    setDescriptionColor(themeManager.getTextColorId(context = requireContext()))
+                    descriptionColor = themeManager.getTextColorId(context = requireContext())
 
                     setOnClickListener {
                         trackPaymentMethodSelected(selectedPaymentMethod)
@@ -367,7 +367,7 @@ internal class PreauthBottomSheetFragment :
         // An expired IBAN gets expiredText appended, and that suffix is styled separately.
         val displayTitle =
             if (sepaIban.isExpired) {
-                buildExpiredSpannable(
+                buildCustomColorText(
                     requireContext(),
                     "$value $expiredText",
                     expiredText,
@@ -387,15 +387,13 @@ internal class PreauthBottomSheetFragment :
         setContentVisibility(show = true)
         binding.selectedCard.apply {
             title = displayTitle
-            setTitleColor(
-                themeManager.getPrimaryColorId(context = requireContext()),
-            )
+            titleColor = themeManager.getPrimaryColorId(context = requireContext())
             // The chevron is hidden for SEPA.
-            setChevronColor(android.R.color.transparent)
+            chevronColor = android.R.color.transparent
 
-            setLogo(R.drawable.J)
+            logo = R.drawable.J
 
-            setSetLogoIsSepa(true)
+            setLogoIsSepa = true
 
             // Without a limit model, the description keeps its previous value.
             sepaPaymentLimitModel?.let { showPaymentLimit(it) }
@@ -419,8 +417,8 @@ internal class PreauthBottomSheetFragment :
                     )
                 binding.selectedCard.apply {
                     description = literalsProvider.get("schwarzpay_summary_paymentlimitlabel") + ": $formattedValue"
-                    setDescriptionColor(themeManager.getTextColorId(context = requireContext()))
-                    setSetDescriptionBold(true)
+                    descriptionColor = themeManager.getTextColorId(context = requireContext())
+                    setDescriptionBold = true
                 }
 
                 binding.paymentMethodErrorText.apply {
@@ -437,7 +435,7 @@ internal class PreauthBottomSheetFragment :
                     )
                 binding.selectedCard.apply {
                     description = literalsProvider.get("schwarzpay_summary_paymentlimitlabel") + ": $formattedValue"
-                    setDescriptionColor(themeManager.getPrimaryColorId(context = requireContext()))
+                    descriptionColor = themeManager.getPrimaryColorId(context = requireContext())
                 }
 
                 binding.paymentMethodErrorText.apply {
@@ -458,8 +456,8 @@ internal class PreauthBottomSheetFragment :
                 description =
                     literalsProvider.get("schwarzpay_summary_paymentlimitlabel") +
                     ": ${literalsProvider.get("schwarzpay_summary_paymentlimitunknownlabel")}"
-                setDescriptionColor(themeManager.getTextColorId(context = requireContext()))
-                setSetDescriptionBold(true)
+                descriptionColor = themeManager.getTextColorId(context = requireContext())
+                setDescriptionBold = true
             }
 
             binding.paymentMethodErrorText.apply {
@@ -500,8 +498,8 @@ internal class PreauthBottomSheetFragment :
             .createFragment(
                 selectedCard = selectedCard,
                 paymentMethods = paymentMethods,
-                customerId = requireArguments().getString(CUSTOMER_ARG, ""),
-                onResult = selectorResultHandler,
+                customer = requireArguments().getString(CUSTOMER_ARG, ""),
+                result = selectorResultHandler,
             ).show(requireActivity().supportFragmentManager, "Selector")
     }
 
@@ -515,11 +513,10 @@ internal class PreauthBottomSheetFragment :
         selectedTextView.viewTreeObserver.addOnGlobalLayoutListener {
             if (selectedTextView.layout != null) {
                 val text = selectedTextView.text
-                applySpannable(
-                    selectedTextView,
+                selectedTextView.setHighlightedText(
                     text,
                     expiredText,
-                    fontResId = R.font.e,
+                    fontId = R.font.e,
                 )
             }
         }
@@ -568,8 +565,8 @@ internal class PreauthBottomSheetFragment :
                 successResult =
                     PreauthResult.Success(
                         preauthId = result.preauthId,
-                        last4Digits = selectedPaymentMethod?.number ?: "",
-                        addressIdentifier = addressIdentifier,
+                        obfuscatedNumber = selectedPaymentMethod?.number ?: "",
+                        addressId = addressIdentifier,
                     )
 
                 // The SCA challenge opens only for a non-blank scaUrl; otherwise success is
@@ -578,11 +575,11 @@ internal class PreauthBottomSheetFragment :
                     scaChallengeLauncher.launch(
                         ScaPreAuthChallengeActivity.createIntent(
                             context = requireContext(),
-                            scaUrl = result.scaUrl,
+                            url = result.scaUrl,
                             okUrl = result.okUrl,
                             koUrl = result.koUrl,
                             cancelUrl = result.cancelUrl,
-                            customerId = requireArguments().getString(CUSTOMER_ARG, ""),
+                            customer = requireArguments().getString(CUSTOMER_ARG, ""),
                         ),
                     )
                 } else {
@@ -644,7 +641,7 @@ internal class PreauthBottomSheetFragment :
         verifyLauncher.launch(
             SecurityIntent.createIntent(
                 context = requireContext(),
-                mode = SecurityIntent.SecurityMode.Verify,
+                securityMode = SecurityIntent.SecurityMode.Verify,
                 customer = requireArguments().getString(CUSTOMER_ARG, ""),
                 paymentType = paymentType,
             ),
@@ -683,8 +680,8 @@ internal class PreauthBottomSheetFragment :
      */
     override fun showProgress() {
         preauthTracker.trackVerifyMailModalView(
-            customerId = requireArguments().getString(CUSTOMER_ARG, ""),
-            paymentType = paymentType.analyticsName(),
+            origin = requireArguments().getString(CUSTOMER_ARG, ""),
+            contentType = paymentType.analyticsName(),
         )
 
         AlertDialog
@@ -716,8 +713,8 @@ internal class PreauthBottomSheetFragment :
      */
     override fun showSuccess() {
         preauthTracker.trackAddAddressModalView(
-            customerId = requireArguments().getString(CUSTOMER_ARG, ""),
-            paymentType = paymentType.analyticsName(),
+            origin = requireArguments().getString(CUSTOMER_ARG, ""),
+            contentType = paymentType.analyticsName(),
         )
 
         AlertDialog
@@ -842,7 +839,7 @@ internal class PreauthBottomSheetFragment :
                 val intent =
                     SecurityIntent.createIntent(
                         context = requireContext(),
-                        mode = SecurityIntent.SecurityMode.Verify,
+                        securityMode = SecurityIntent.SecurityMode.Verify,
                         customer = requireArguments().getString(CUSTOMER_ARG, ""),
                         paymentType = paymentType,
                     )
@@ -1017,7 +1014,7 @@ internal class PreauthBottomSheetFragment :
                 paymentType,
                 customer,
                 customer,
-            ).createIntent(context = requireActivity()),
+            ).createIntent(activity = requireActivity()),
         )
     }
 
@@ -1145,7 +1142,7 @@ internal class PreauthBottomSheetFragment :
         preauthTracker.trackPaymentSummaryView(
             paymentMethodStatus(selectedPaymentMethod),
             paymentType.trackingName(),
-            customerId = requireArguments().getString(CUSTOMER_ARG, ""),
+            requireArguments().getString(CUSTOMER_ARG, ""),
         )
     }
 
@@ -1153,7 +1150,7 @@ internal class PreauthBottomSheetFragment :
         preauthTracker.trackPaymentTap(
             paymentMethodStatus(selectedPaymentMethod),
             paymentType.trackingName(),
-            customerId = requireArguments().getString(CUSTOMER_ARG, ""),
+            requireArguments().getString(CUSTOMER_ARG, ""),
         )
     }
 
