@@ -37,7 +37,7 @@ public class EditAddressFragment : Fragment(R.layout.payments_sdk_fragment_edit_
     private val binding: PaymentsSdkFragmentEditAddressBinding by bindingDelegate
 
     override fun onAttach(context: Context) {
-        context.getPaymentsComponent().injectEditAddress(fragment = this)
+        context.getPaymentsComponent().inject(this)
         presenter = presenterFactory.create(view = this, mainScope = lifecycleScope)
         super.onAttach(context)
     }

@@ -38,7 +38,7 @@ internal class PayAddressFragment : Fragment(R.layout.payments_sdk_fragment_lidl
 
     override fun onAttach(context: Context) {
         // Must run before any use of literals, trackEventUseCase or tenderProvider.
-        context.getPaymentsComponent().injectPayAddress(fragment = this)
+        context.getPaymentsComponent().inject(this)
         super.onAttach(context)
     }
 

@@ -70,9 +70,9 @@ class SepaOnBoardingFragment : Fragment(R.layout.payments_sdk_fragment_sepa_on_b
 
         with(binding) {
             with(placeholderView) {
-                setTitle(literals.get("schwarzpay_onboarding_title"))
+                title = literals.get("schwarzpay_onboarding_title")
 
-                findViewById<MaterialTextView>(R.id.placeholder_description)?.let { view ->
+                findViewById<MaterialTextView>(R.id.placeholderDescriptionTextview)?.let { view ->
                     view.movementMethod = LinkMovementMethod.getInstance()
                     view.text = createSpannedLink {
                         urlLauncher.launch(
@@ -81,7 +81,7 @@ class SepaOnBoardingFragment : Fragment(R.layout.payments_sdk_fragment_sepa_on_b
                         )
                     }
                 }
-                setImage(themeManager.getIconDrawable())
+                image = themeManager.getIconDrawable()
             }
 
             with(enrollSteps) {
@@ -120,7 +120,7 @@ class SepaOnBoardingFragment : Fragment(R.layout.payments_sdk_fragment_sepa_on_b
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
-            bindScrollElevation(lifecycle, scrollView, appBar, cardView)
+            lifecycle.bindScrollElevation(scrollView, appBar, cardView)
         }
 
         // The result is ignored and the screen is always left once the requirements activity

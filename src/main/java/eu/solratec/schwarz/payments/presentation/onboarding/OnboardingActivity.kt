@@ -56,7 +56,7 @@ internal class OnboardingActivity : AppCompatActivity() {
         observeEffects()
         val bundle = intent.getBundleExtra("ONBOARDING_BUNDLE")
         // Without a bundle, paymentType comes from 0 and customer falls back to "store".
-        val paymentType = PaymentType.fromInt(bundle?.getInt("ARG_PAYMENT_TYPE") ?: 0)
+        val paymentType = PaymentType.fromOrdinal(bundle?.getInt("ARG_PAYMENT_TYPE") ?: 0)
         val customer = bundle?.getString("ARG_CUSTOMER") ?: "store"
         onboardingViewModel.sendEvent(OnboardingEvent.PaymentTypeSelected(paymentType, customer))
 

@@ -158,7 +158,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
         context.getPaymentsComponent().inject(this@SecurityFragment)
         // The host activity must implement SecurityListener, otherwise this cast throws.
         securityListener = requireActivity() as SecurityListener
-        val mode = SecurityIntent.readMode(arguments)
+        val mode = SecurityIntent.modeFromArguments(arguments)
         val token = arguments?.getString(ARG_TOKEN)
         // A missing customer becomes an empty string.
         val customer = arguments?.getString(ARG_CUSTOMER) ?: ""
@@ -167,7 +167,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
         presenter = presenterFactory.create(
             view = this,
             scope = lifecycleScope,
-            mode = mode,
+            securityMode = mode,
             token = token,
             customer = customer,
             paymentType = paymentType
@@ -265,7 +265,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
 
     private fun setupPinView() {
         requireBinding().pinView.apply {
-            setOnPinInputCompleted { value ->
+            onPinInputCompleted = { value ->
                 presenter.onInputCompleted(value.toString(), requireBinding().checkBox.isChecked)
             }
 
@@ -301,7 +301,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
     }
 
     private fun createSwitcherView(switcher: TextSwitcher): View {
-        return switcher.inflateView(layout.payments_sdk_security_title, attachToParent = false)
+        return switcher.inflateView(layout.payments_sdk_security_title, attachToRoot = false)
     }
 
     override fun onPinScreenReset() {
@@ -609,7 +609,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
                 val input = requireBinding().pinView.text.toString()
                 // Enter submits only a PIN of the configured length. Shorter input is still
                 // consumed, so Enter never reaches the view.
-                if (input.length == requireBinding().pinView.configuration.pinLength) {
+                if (input.length == requireBinding().pinView.configuration.getPinItemCount()) {
                     dismissSnackbar()
                     presenter.onInputCompleted(input, requireBinding().checkBox.isChecked)
                 }
@@ -735,6 +735,3 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
         return binding!!
     }
 }
-
-private fun loadAnimation(context: Context, animRes: Int): Animation =
-    AnimationUtils.loadAnimation(context, animRes)

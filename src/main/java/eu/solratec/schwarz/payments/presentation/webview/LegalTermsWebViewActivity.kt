@@ -32,7 +32,7 @@ internal class LegalTermsWebViewActivity : WebViewActivity() {
     }
 
     fun navigateBackToTerms() {
-        navigateBack()
+        super.onBackPressed()
     }
 
     fun declineAndCancel() {

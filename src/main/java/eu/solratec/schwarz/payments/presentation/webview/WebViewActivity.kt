@@ -13,11 +13,11 @@ import androidx.appcompat.widget.Toolbar
 import eu.solratec.schwarz.payments.ConstraintIds
 import eu.solratec.schwarz.payments.Drawables
 import eu.solratec.schwarz.payments.LayoutRes2
-import eu.solratec.schwarz.payments.presentation.enrollment.verifyemail.VerifyEmailLocalizer
+import eu.solratec.schwarz.payments.presentation.enrollment.verifyemail.SsoUrlsProxy
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getTintedDrawable
 import eu.solratec.schwarz.payments.requirements.AccessTokenResult
-import eu.solratec.schwarz.payments.requirements.SuspendAction
+import eu.solratec.schwarz.payments.requirements.SchwarzPayAccessTokenProvider
 import eu.solratec.schwarz.payments.theme.ThemeManager
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -31,9 +31,9 @@ internal open class WebViewActivity : AppCompatActivity() {
     var webView: WebView? = null
         private set
     @Inject
-    lateinit var accessTokenProvider: SuspendAction
+    lateinit var accessTokenProvider: SchwarzPayAccessTokenProvider
     @Inject
-    lateinit var ssoUrlsProxy: VerifyEmailLocalizer
+    lateinit var ssoUrlsProxy: SsoUrlsProxy
 
     private var toolbar: Toolbar? = null
     private val themeProvider = ThemeManager.getInstance()
@@ -55,7 +55,7 @@ internal open class WebViewActivity : AppCompatActivity() {
         // Injection and the theme are set before super.onCreate, so the theme is applied when the
         // views inflate.
         getPaymentsComponent().inject(this)
-        setTheme(themeProvider.getTextSizeRes())
+        setTheme(themeProvider.getThemeStyle())
         super.onCreate(savedInstanceState)
         try {
             setContentView(LayoutRes2.activityWebView)
@@ -103,8 +103,8 @@ internal open class WebViewActivity : AppCompatActivity() {
         // Authorization header is sent.
         val token = runBlocking {
             when (val result = accessTokenProvider.invoke()) {
-                is AccessTokenResult.AccessTokenFound -> result.token
-                is AccessTokenResult.AccessTokenFailure -> ""
+                is AccessTokenResult.Valid -> result.accessToken
+                is AccessTokenResult.Error -> ""
             }
         }
         headers["Authorization"] = token
@@ -131,10 +131,10 @@ internal open class WebViewActivity : AppCompatActivity() {
 
     private fun applyNavigationIcon(@DrawableRes id: Int) {
         toolbar?.navigationIcon =
-            getTintedDrawable(id, themeProvider.getErrorColorResId(this))
+            getTintedDrawable(id, themeProvider.getErrorColorId(this))
     }
 
-    inner class ActivityWebViewClient(context: Context, schwarzPayAccessTokenProvider: SuspendAction) : ExternalLinkWebViewClient(context, schwarzPayAccessTokenProvider) {
+    inner class ActivityWebViewClient(context: Context, schwarzPayAccessTokenProvider: SchwarzPayAccessTokenProvider) : CustomWebViewClient(context, schwarzPayAccessTokenProvider) {
 
         private fun String.containsIgnoreCase(other: String): Boolean = lowercase().contains(other.lowercase())
 
@@ -153,7 +153,7 @@ internal open class WebViewActivity : AppCompatActivity() {
             // On the profile pages, history is cleared so back leaves the screen instead of
             // returning into the flow.
             if (url.containsIgnoreCase("user-profile/me?") ||
-                url.containsIgnoreCase("${ssoUrlsProxy.getTitle()}?")
+                url.containsIgnoreCase("${ssoUrlsProxy.getUniqueAccountUrl()}?")
             ) {
                 webView!!.clearHistory()
                 applyNavigationIcon(Drawables.profileNavigationIcon)

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.composables.literals.setContentWithLiteralsView
+import eu.solratec.schwarz.payments.presentation.composables.literals.setContentWithLiterals
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
@@ -21,28 +21,28 @@ class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private val theme = ThemeManager.getInstance()
 
     override fun getTheme(): Int {
-        return theme.cornerRadiusRes
+        return theme.getDialogStyle()
     }
 
-    interface ScaInfoSheetCallbacks {
-        fun onSheetDismissed(f: ScaInfoBottomSheetDialogFragment)
+    interface Component {
+        fun inject(f: ScaInfoBottomSheetDialogFragment)
 
         interface Factory {
-            fun create(): ScaInfoSheetCallbacks
+            fun create(): Component
         }
     }
 
     override fun onAttach(context: Context) {
         // The callbacks receive this fragment before super.onAttach, so they can set tracker
         // before onDismiss needs it.
-        context.getPaymentsComponent().scaInfoSheetCallbacksFactory().create().onSheetDismissed(this)
+        context.getPaymentsComponent().scaInfoBottomSheetDialogComponentFactory().create().inject(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set on the activity before super.onCreate so views built afterwards pick up the text
         // size.
-        activity?.setTheme(theme.textSizeRes)
+        activity?.setTheme(theme.getThemeStyle())
         super.onCreate(savedInstanceState)
     }
 
@@ -52,9 +52,9 @@ class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val compose = ComposeView(inflater.context)
-        compose.setContentWithLiteralsView {
+        compose.setContentWithLiterals {
             BackHandler(true) { dismiss() }
-            ScaInfoBottomSheet {
+            ScaInfoBottomSheetDialog {
                 dismiss()
             }
         }
@@ -63,7 +63,7 @@ class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // A missing bundle or key falls back to index 0, the first entry of each enum.
-        val paymentType = PaymentType.fromIndex(this.arguments?.getInt(ARG_PAYMENT_TYPE)?: 0)
+        val paymentType = PaymentType.fromOrdinal(this.arguments?.getInt(ARG_PAYMENT_TYPE)?: 0)
         // requireArguments throws when no bundle was set; only a missing key yields the empty
         // string.
         val customer = requireArguments().getString(ARG_CUSTOMER, "")

@@ -239,7 +239,7 @@ internal class VerifyEmailFragment :
     }
 
     private fun createProgressDialog() =
-        CustomProgressDialog(requireContext(), R.style.payments_sdk_progress_dialog)
+        CustomProgressDialog(requireContext(), R.style.PaymentsSdkProgressDialog)
             .apply { setCancelable(false) }
 
     companion object {

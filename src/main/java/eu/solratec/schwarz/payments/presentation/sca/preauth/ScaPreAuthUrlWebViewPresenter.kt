@@ -7,7 +7,7 @@ internal class ScaPreAuthUrlWebViewPresenter(
     /**
      * Closing needs no state cleanup here; the view alone decides how the screen closes.
      */
-    override fun onCloseRequested() {
+    override fun onViewAttached() {
         view.closeScreen()
     }
 

@@ -20,7 +20,7 @@ import dagger.Subcomponent
 import eu.solratec.schwarz.payments.R
 import eu.solratec.schwarz.payments.databinding.PaymentsSdkFragmentOtpCodeBinding
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.domain.utils.obfuscateVisually
+import eu.solratec.schwarz.payments.domain.utils.maskSensitive
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.presentation.security.OtpDialogFragment
 import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPaymentsComponent
@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
 @StabilityInferred(parameters = 0)
-class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCodeContract.View {
+internal class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCodeContract.View {
 
     private val binding: PaymentsSdkFragmentOtpCodeBinding by viewBinding(
         PaymentsSdkFragmentOtpCodeBinding::bind,
@@ -102,7 +102,7 @@ class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCo
             }
 
             // Enter listener
-            codeInput.setOnInputCompleted { code ->
+            codeInput.onInputCompleted = { code ->
                 val customer = arguments?.getString("arg_customer").orEmpty()
                 val paymentType = PaymentType.fromOrdinal(
                     arguments?.getInt("arg_payment_type") ?: 0,
@@ -110,7 +110,7 @@ class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCo
                 presenter.verifyOtp(code, customer, paymentType)
             }
 
-            codeInput.setOnInputUpdated {
+            codeInput.onInputUpdated = {
                 snackbar?.dismiss()
             }
 
@@ -176,7 +176,7 @@ class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCo
             val paymentType = PaymentType.fromOrdinal(
                 arguments?.getInt("arg_payment_type") ?: 0,
             )
-            presenter.verifyOtp(binding.codeInput.getText(), customer, paymentType)
+            presenter.verifyOtp(binding.codeInput.text, customer, paymentType)
         }.setActionTextColor(
             ContextCompat.getColor(requireContext(), R.color.snackbar_text_color),
         )
@@ -237,8 +237,7 @@ class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCo
     private fun showRequestingState(state: OTPCodeContract.OTPCodeState.RequestingOTP) {
         animations.cancelAll()
 
-        setVisibilityExcept(
-            inputViews,
+        inputViews.setVisibilityExcept(
             binding.toolbar,
             binding.codeInput,
             binding.notGettingCodeButton,
@@ -250,17 +249,16 @@ class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCo
         snackbar?.dismiss()
         binding.descriptionTextView.text = literals.get(
             "lidlpay_mobilecode_text",
-            obfuscateVisually(state.phone),
+            maskSensitive(state.phone),
         )
-        binding.codeInput.focusInput()
+        binding.codeInput.focusFirstEmpty()
     }
 
     private fun showLoadingState() {
         animations.cancelAll()
 
         // Same as the requesting state, plus the two status text views that fade in below.
-        setVisibilityExcept(
-            inputViews,
+        inputViews.setVisibilityExcept(
             binding.toolbar,
             binding.codeInput,
             binding.notGettingCodeButton,
@@ -280,10 +278,9 @@ class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCo
 
         // The input is cleared before shaking, and focus comes back only once the shake has
         // finished.
-        binding.codeInput.clearInput()
+        binding.codeInput.clear()
 
-        setVisibilityExcept(
-            inputViews,
+        inputViews.setVisibilityExcept(
             binding.toolbar,
             binding.codeInput,
             binding.notGettingCodeButton,
@@ -301,7 +298,7 @@ class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_code), OTPCo
             binding.titleTextView,
             binding.descriptionTextView,
         ) {
-            binding.codeInput.focusInput()
+            binding.codeInput.focusFirstEmpty()
         }
     }
 

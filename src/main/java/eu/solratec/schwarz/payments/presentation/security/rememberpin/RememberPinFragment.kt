@@ -85,8 +85,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
     )
 
     private fun showErrorState() {
-        setVisibilityExcept(
-            getControlViews(),
+        getControlViews().setVisibilityExcept(
             binding.toolbar,
             binding.imageView,
             binding.errorView,
@@ -98,7 +97,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
         binding.recoverPinView.setInputColor(themeManager.getPrimaryColorId(requireContext()))
         // The keyboard is hidden and the wrong code cleared before the shake starts, and focus
         // returns to the input only in the shake callback.
-        hideIme(binding.recoverPinView)
+        binding.recoverPinView.hideIme()
         binding.recoverPinView.clear()
         animations.shakeViews(
             binding.recoverPinView, binding.imageView, binding.titleView, binding.errorView, binding.textView
@@ -112,8 +111,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
     }
 
     private fun showRequestHintState() {
-        setVisibilityExcept(
-            getControlViews(),
+        getControlViews().setVisibilityExcept(
             binding.toolbar,
             binding.imageView,
             binding.errorView,
@@ -128,8 +126,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
     }
 
     private fun showNoHintState() {
-        setVisibilityExcept(
-            getControlViews(),
+        getControlViews().setVisibilityExcept(
             binding.toolbar,
             binding.imageView,
             binding.errorView,
@@ -140,8 +137,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
     }
 
     private fun showProcessingState() {
-        setVisibilityExcept(
-            getControlViews(),
+        getControlViews().setVisibilityExcept(
             binding.toolbar,
             binding.imageView,
             binding.errorView,
@@ -154,13 +150,12 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
             ContextCompat.getColor(requireContext(), themeManager.getBackgroundColorId(requireContext()))
         )
         binding.recoverPinView.setInputColor(themeManager.getPrimaryColorId(requireContext()))
-        hideIme(binding.recoverPinView)
+        binding.recoverPinView.hideIme()
         animations.fadeInTextViews(binding.statusTextView, binding.statusAppendixTextView)
     }
 
     private fun showSuccessState() {
-        setVisibilityExcept(
-            getControlViews(),
+        getControlViews().setVisibilityExcept(
             binding.toolbar,
             binding.imageView,
             binding.errorView,
@@ -169,7 +164,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
         )
         binding.imageView.setColorFilter(themeManager.getErrorColor(requireContext()))
         binding.recoverPinView.setInputColor(themeManager.getErrorColorId(requireContext()))
-        hideIme(binding.recoverPinView)
+        binding.recoverPinView.hideIme()
     }
 
     private fun setupViews() {
@@ -189,7 +184,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
-        binding.recoverPinView.setOnInputUpdated {
+        binding.recoverPinView.onInputUpdated = {
             presenter.onInputUpdated(it, customer, paymentType)
         }
     }
@@ -230,7 +225,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
             .setAction(literals["schwarzpay_component_snackbar_wentwrongerrorretry"]) {
                 // Retry resubmits whatever is currently typed, with the customer and payment type
                 // read when the snackbar was built.
-                presenter.onInputUpdated(binding.recoverPinView.getText(), customer, paymentType)
+                presenter.onInputUpdated(binding.recoverPinView.text, customer, paymentType)
             }
             .apply {
                 // snackbar_text is the Material library's id for the message TextView, which has
@@ -253,10 +248,10 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
         binding.titleView.text = state.errorMessage
         binding.imageView.setImageResource(state.iconResource)
         binding.recoverPinView.configure {
-            inputCount = state.inputConfiguration.inputCount
-            hintValues = state.inputConfiguration.hintValues
-            splitValue = state.inputConfiguration.splitValue
-            inputType = state.inputConfiguration.inputType
+            setInputCount(state.inputConfiguration.inputCount)
+            setHintValues(state.inputConfiguration.hintValues)
+            setSplitValue(state.inputConfiguration.splitValue)
+            setInputType(state.inputConfiguration.inputType)
         }
 
         // This must run before the when, because the error and processing branches start new
@@ -273,8 +268,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
             ScreenState.NoHint -> showNoHintState()
             // While first loading, only the toolbar and shimmer stay visible.
             ScreenState.FirstLoading ->
-                setVisibilityExcept(
-                    getControlViews(),
+                getControlViews().setVisibilityExcept(
                     binding.toolbar,
                     binding.shimmer.root,
                 )
@@ -291,7 +285,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
         )
             .setBackgroundTint(themeManager.getTextColor(requireContext()))
             .setAction(literals["schwarzpay_component_snackbar_wentwrongerrorretry"]) {
-                presenter.onInputUpdated(binding.recoverPinView.getText(), customer, paymentType)
+                presenter.onInputUpdated(binding.recoverPinView.text, customer, paymentType)
             }
             .apply {
                 view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)

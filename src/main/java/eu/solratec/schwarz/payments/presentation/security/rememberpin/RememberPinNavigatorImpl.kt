@@ -38,7 +38,7 @@ internal class RememberPinNavigatorImpl(private val fragment: Fragment) : Rememb
                 entryAnimation = SecurityIntent.EntryAnimation.Push,
                 customer = customer,
                 paymentType = paymentType,
-                otpToken = otpToken
+                token = otpToken
             )
         )
         // The current activity is finished after the reset flow starts, so back does not return

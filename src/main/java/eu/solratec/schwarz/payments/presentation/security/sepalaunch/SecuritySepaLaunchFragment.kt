@@ -20,7 +20,7 @@ import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPayment
 
 import javax.inject.Inject
 
-class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_sepa_launch), SecuritySepaLaunchContract.View {
+internal class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_sepa_launch), SecuritySepaLaunchContract.View {
 
     @Inject
     lateinit var presenterFactory: SecuritySepaLaunchPresenter.Factory
@@ -67,7 +67,7 @@ class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_sepa_laun
         super.onViewCreated(view, savedInstanceState)
         // Not cancelable, so the user waits until launchVerify, launchCreate or
         // openEnrollmentTerms hides it. onError and onPinInvalid leave it showing.
-        loader = CustomProgressDialog(view.context, R.style.ProgressDialogTheme)
+        loader = CustomProgressDialog(view.context, R.style.PaymentsSdkProgressDialog)
         loader.setCancelable(false)
         loader.show()
 
@@ -93,11 +93,11 @@ class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_sepa_laun
 
     override fun launchVerify() {
         loader.hide()
-        val intent = SecurityIntent.create(
+        val intent = SecurityIntent.createIntent(
             context = requireContext(),
             paymentType = PaymentType.Iban,
             securityMode = SecurityIntent.SecurityMode.Verify,
-            customerId = arguments?.getString(ARG_CUSTOMER) ?: ""
+            customer = arguments?.getString(ARG_CUSTOMER) ?: ""
         )
         resultLauncher.launch(intent)
     }
@@ -120,11 +120,11 @@ class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_sepa_laun
 
     override fun launchCreate() {
         loader.hide()
-        val intent = SecurityIntent.create(
+        val intent = SecurityIntent.createIntent(
             context = requireContext(),
             paymentType = PaymentType.Iban,
             securityMode = SecurityIntent.SecurityMode.Create,
-            customerId = arguments?.getString(ARG_CUSTOMER) ?: ""
+            customer = arguments?.getString(ARG_CUSTOMER) ?: ""
         )
         resultLauncher.launch(intent)
     }
