@@ -70,7 +70,7 @@ internal class LastPurchaseFragment : Fragment(R.layout.payments_sdk_fragment_la
             }
         }!!
         // The two values are joined with no separator, so "12.50" and "EUR" give "12.50EUR".
-        binding.totalDataTextview.text = transaction.totalSum + transaction.currency
+        binding.totalDataTextview.text = transaction.totalSum.toString() + transaction.currency
         binding.merchantCodeDataTextview.text = transaction.merchantCode
         binding.terminalDataTextview.text = transaction.terminal
         // Without a bank transaction id, both the title and the value are hidden so no empty row
