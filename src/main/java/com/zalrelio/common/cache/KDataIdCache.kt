@@ -85,9 +85,8 @@ abstract class KDataIdCache : QueryChangeListener {
             return
         }
 
-        cache.clear()
         // Ids keep the order of the result rows, and null ids from getString(0) are kept.
-        cache.addAll(ids)
+        synchronized(cache) { cache.clear(); cache.addAll(ids) }
 
         for (notification in notifications) {
             if (!cache.isEmpty() && notification.isReadyForInvocation())
