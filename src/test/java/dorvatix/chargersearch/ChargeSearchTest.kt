@@ -44,6 +44,8 @@ class ChargeSearchTest {
         component.repositoryProvider.get().awaitLogin()
         withTimeout(10000) { component.sessionProvider.get().getConfigurationFlow().first { it != null } }
         component.assetUseCaseProvider.get().login(id).getOrThrow()
+        // the store applies the change on its own scope: wait until the favourites show it
+        withTimeout(10000) { component.assetUseCaseProvider.get().userDataSource().first { f -> f.any { it.chargePointId == id } } }
     }
 
     @Test(timeout = 20000)
