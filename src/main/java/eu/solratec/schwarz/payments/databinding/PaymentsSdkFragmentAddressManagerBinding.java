@@ -87,49 +87,49 @@ public final class PaymentsSdkFragmentAddressManagerBinding implements ViewBindi
     missingId: {
       // Children are looked up in this order, and only the first missing id is reported. A view of
       // the wrong type fails its assignment with ClassCastException.
-      id = R.id.k;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.id.p;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.t;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id.H;
+      id = R.id.headerCard;
       CardView headerCard = ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
-      id = R.id.p0;
+      id = R.id.actionButton;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.M0;
+      id = R.id.placeholderView;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R.id.A1;
+      id = R.id.loadingView;
       OldLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.id.A2;
+      id = R.id.shimmerView;
       // Looked up as a plain View, since it only has to exist here. Its own binding checks the
       // view's contents.
       View shimmerView = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +142,7 @@ public final class PaymentsSdkFragmentAddressManagerBinding implements ViewBindi
 
       // Must be a MaterialToolbar, unlike R.id.p3 in the add-biometric binding, which expects
       // android.widget.Toolbar.
-      id = R.id.p3;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

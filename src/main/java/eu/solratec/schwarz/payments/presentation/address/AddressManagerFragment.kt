@@ -44,7 +44,7 @@ class AddressManagerFragment :
     OnEditAddress {
 
     @Inject
-    lateinit var presenterFactory: AddressManagerPresenter.Factory
+    internal lateinit var presenterFactory: AddressManagerPresenter.Factory
 
     lateinit var presenter: AddressManagerContract.Presenter
 
@@ -142,7 +142,7 @@ class AddressManagerFragment :
         presenter = presenterFactory.create(
             view = this,
             scope = this.lifecycleScope,
-            customerUuid = arguments?.getString("arg_customer") ?: ""
+            origin = arguments?.getString("ORIGIN KEY") ?: ""
         )
         addressAdapter = addressAdapterFactory.create(
             onClickAddress = this,
@@ -251,7 +251,7 @@ class AddressManagerFragment :
             // place in the same container and back returns here.
             replace(
                 id,
-                EditAddressFragmentBuilder.newInstance(addressId)
+                EditAddressFragmentBuilder.create(addressId)
             )
             addToBackStack("stackAddress")
             commit()
@@ -290,14 +290,14 @@ class AddressManagerFragment :
 
     private fun showRetry(state: AddressManagerContract.State) {
         if (state is AddressManagerContract.State.ServiceRetry) {
-            binding.placeholderView.showServiceError(
-                titleAction = ::translateServiceRetryKey,
-                retryAction = ::retryRequest
+            binding.placeholderView.showTechnicalError(
+                literalsProvider = ::translateServiceRetryKey,
+                onClick = ::retryRequest
             )
         } else {
-            binding.placeholderView.showConnectionError(
-                titleAction = ::translateConnectionRetryKey,
-                retryAction = ::retryRequest
+            binding.placeholderView.showNoConnectionError(
+                literalsProvider = ::translateConnectionRetryKey,
+                onClick = ::retryRequest
             )
         }
         stateViews.setVisibilityExcept(binding.placeholderView)

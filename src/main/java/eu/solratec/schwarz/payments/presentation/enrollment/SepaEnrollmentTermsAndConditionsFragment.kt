@@ -31,7 +31,7 @@ import eu.solratec.schwarz.payments.presentation.utils.viewextensions.viewBindin
 import eu.solratec.schwarz.payments.theme.ThemeManager
 import javax.inject.Inject
 
-internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
+internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.payments_sdk_fragment_enrollment_terms_and_conditions) {
 
     @Inject
     internal lateinit var literals: InternalSchwarzPayLiteralsProvider
@@ -95,7 +95,7 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
      */
     private fun setupNextButton() {
         // The tap is tracked before navigation starts.
-        binding.e.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             trackTapEvent()
             openEnrollmentWebView()
         }
@@ -105,8 +105,8 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
      * Setup toolbar
      */
     private fun setupToolbar() {
-        binding.g.apply {
-            navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.g)
+        binding.toolbar.apply {
+            navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.payments_sdk_ic_back)
             // Going through the dispatcher lets registered back callbacks and the back stack
             // handle the press.
             setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
@@ -143,13 +143,13 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
         upperLimit.elevation = when {
             // -1 checks upward, so this is true once the content has scrolled away from the top
             // and the app bar sits over it.
-            scrollView.canScrollVertically(-1) -> dpToPxFloat(4f)
+            scrollView.canScrollVertically(-1) -> 4f.dpToPxFloat()
             else -> 0f
         }
 
         lowerLimit.cardElevation = when {
             // True while more content lies below, so the bottom card sits above hidden content.
-            scrollView.canScrollVertically(1) -> dpToPxFloat(4f)
+            scrollView.canScrollVertically(1) -> 4f.dpToPxFloat()
             else -> 0f
         }
     }
@@ -168,9 +168,9 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
      * Observe scrolling changes to set elevation of the upper and lower limit of the screen.
      */
     private fun setupScrollElevation() {
-        val scrollView = binding.d
-        val appBarLayout = binding.b
-        val bottomCard = binding.c
+        val scrollView = binding.scrollView
+        val appBarLayout = binding.appBarLayout
+        val bottomCard = binding.bottomCard
 
         // One instance is kept so the exact listener that was added can be removed again.
         val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
@@ -237,18 +237,14 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
         // recreated after returning from the WebView.
         trackViewEvent()
 
-        val placeholder = binding.f
+        val placeholder = binding.placeholderView
 
-        placeholder.setImage(
-            imageRes = R.drawable.G
-        )
+        placeholder.image = R.drawable.payments_sdk_ic_sepa
 
-        placeholder.setTitle(
-            literals.get("schwarzpay_sepaterms_title")
-        )
+        placeholder.title = literals.get("schwarzpay_sepaterms_title")
 
         // If the view is not found, no terms text or link is set.
-        placeholder.findViewById<MaterialTextView>(R.id.R1)?.apply {
+        placeholder.findViewById<MaterialTextView>(R.id.placeholderDescriptionTextview)?.apply {
             // Without this movement method the ClickableSpan receives no taps.
             movementMethod = LinkMovementMethod.getInstance()
 
@@ -257,7 +253,7 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.q) {
             }
         }
 
-        binding.e.text = literals.get("schwarzpay_sepaterms_nextbutton")
+        binding.nextButton.text = literals.get("schwarzpay_sepaterms_nextbutton")
     }
 
     private fun createSpannedTerms(

@@ -64,18 +64,18 @@ internal class OnboardingActivity : AppCompatActivity() {
             val uiState by onboardingViewModel.uiState.collectAsState()
             // Null content fields render as empty strings, and a null imageRes passes no painter.
             OnboardingScreen(
-                imagePainter = uiState.data.iconRes?.let { painterResource(it) },
-                titleText = uiState.data.title ?: "",
-                messageText = uiState.data.subtitle ?: "",
-                item1TitleText = uiState.data.saveTimeTitle ?: "",
-                item1MessageText = uiState.data.saveTimeSubtitle ?: "",
-                item2TitleText = uiState.data.onePaymentTitle ?: "",
-                item2MessageText = uiState.data.onePaymentSubtitle ?: "",
-                item3TitleText = uiState.data.alwaysSecureTitle ?: "",
-                item3MessageText = uiState.data.alwaysSecureSubtitle ?: "",
-                buttonText = uiState.data.buttonTitle ?: "",
-                termsText = uiState.data.termsConditionsTitle ?: "",
-                onButtonClick = { onboardingViewModel.sendEvent(OnboardingEvent.OnButtonClicked) },
+                image = uiState.data.iconRes?.let { painterResource(it) },
+                title = uiState.data.title ?: "",
+                subtitle = uiState.data.subtitle ?: "",
+                saveTimeTitle = uiState.data.saveTimeTitle ?: "",
+                saveTimeSubtitle = uiState.data.saveTimeSubtitle ?: "",
+                onePaymentTitle = uiState.data.onePaymentTitle ?: "",
+                onePaymentSubtitle = uiState.data.onePaymentSubtitle ?: "",
+                alwaysSecureTitle = uiState.data.alwaysSecureTitle ?: "",
+                alwaysSecureSubtitle = uiState.data.alwaysSecureSubtitle ?: "",
+                buttonTitle = uiState.data.buttonTitle ?: "",
+                termsConditionsTitle = uiState.data.termsConditionsTitle ?: "",
+                onContinue = { onboardingViewModel.sendEvent(OnboardingEvent.OnButtonClicked) },
                 onTermsClick = { onboardingViewModel.sendEvent(OnboardingEvent.OnTermsClicked) },
                 onClose = { onboardingViewModel.sendEvent(OnboardingEvent.OnCloseClicked); onCloseAction() }
             )

@@ -31,10 +31,13 @@ import androidx.compose.ui.unit.dp
 import eu.solratec.schwarz.payments.Drawables
 import eu.solratec.schwarz.payments.domain.utils.toAnnotatedHtml
 import eu.solratec.schwarz.payments.domain.utils.toAnnotatedString
-import eu.solratec.schwarz.payments.presentation.composables.AppTextStyles
+import eu.solratec.schwarz.payments.presentation.composables.ToolbarClose
+import eu.solratec.schwarz.payments.presentation.composables.bodyStyle
+import eu.solratec.schwarz.payments.presentation.composables.captionStyle
+import eu.solratec.schwarz.payments.presentation.composables.dividerColor
+import eu.solratec.schwarz.payments.presentation.composables.h4TitleStyle
 import eu.solratec.schwarz.payments.presentation.composables.FullContainedButton
 import eu.solratec.schwarz.payments.presentation.composables.placeHolderView
-import eu.solratec.schwarz.payments.presentation.composables.toolbarClose
 import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
 
 /**
@@ -51,19 +54,19 @@ fun ItemImageTitleSubtitle(imageRes: Int, title: String, subtitle: String, image
             painter = painterResource(id = imageRes),
             modifier = Modifier.width(24.dp),
             contentDescription = imageDescription,
-            colorFilter = ColorFilter.tint(color = ThemeManagerCompose.getColors().c()))
+            colorFilter = ColorFilter.tint(color = ThemeManagerCompose.getColors().colorPrimary))
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start
         ) {
-            Text(text = title, style = AppTextStyles.h4TitleStyle())
-            Text(text = subtitle, style = AppTextStyles.getBodyStyle(ThemeManagerCompose.getColors().h()))
+            Text(text = title, style = h4TitleStyle())
+            Text(text = subtitle, style = bodyStyle(ThemeManagerCompose.getColors().greyDark))
         }
     }
 }
 
 @Composable
 fun OnboardingScreen(
-    image: Painter,
+    image: Painter?,
     title: String,
     subtitle: String,
     saveTimeTitle: String,
@@ -80,13 +83,13 @@ fun OnboardingScreen(
 ) {
     // Parsed once per composition; only the "URL" annotations of this text are used, to pick the
     // link opened on tap.
-    val termsText = toAnnotatedHtml(termsConditionsTitle, ThemeManagerCompose.getColors().c())
+    val termsText = termsConditionsTitle.toAnnotatedHtml()
     val uriHandler = LocalUriHandler.current
 
     // The white surface paints behind the Scaffold whatever colour the theme would otherwise give.
     Surface(color = Color.White) {
         Scaffold(
-            topBar = { toolbarClose(onClick = onClose) },
+            topBar = { ToolbarClose(onCloseClickListener = onClose) },
             content = {
                 Column(modifier = Modifier.fillMaxSize().padding(it)) {
                     // weight(1f) makes the scrolling content take only the space left after the
@@ -113,7 +116,7 @@ fun OnboardingScreen(
                     // Not scrollable and sized to its content, so it remains visible on small
                     // screens.
                     Column {
-                        Divider(modifier = Modifier.fillMaxWidth(), color = ThemeManagerCompose.getColors().k())
+                        Divider(modifier = Modifier.fillMaxWidth(), color = dividerColor())
                         // The button takes two modifiers; the test tag "enrollment_button" sits on
                         // the first one.
                         FullContainedButton(
@@ -122,16 +125,16 @@ fun OnboardingScreen(
                             Modifier.semantics { testTag = "enrollment_button" }
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
-                            modifier = Modifier.fillMaxWidth()
+                            textModifier = Modifier.fillMaxWidth()
                                 .padding(vertical = 8.dp)
                         )
                         // The tap offset comes from the displayed text but is looked up in
                         // termsText, so both conversions of termsConditionsTitle must give the
                         // same character positions for taps to hit the right link.
                         ClickableText(
-                            text = toAnnotatedString(termsConditionsTitle),
+                            text = termsConditionsTitle.toAnnotatedString(),
                             modifier = Modifier.semantics { testTag = "terms_conditions_button" }.fillMaxWidth().padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 20.dp),
-                            style = AppTextStyles.getCaptionStyle(ThemeManagerCompose.getColors().h(), textAlign = TextAlign.Center),
+                            style = captionStyle(ThemeManagerCompose.getColors().greyDark, textAlign = TextAlign.Center),
                             onClick = { offset ->
                                 onTermsClick()
                                 // Open the link annotated at the tapped offset, if any

@@ -44,12 +44,12 @@ class AddressCardView constructor(
     private fun applyState(state: CardState) {
         when (state) {
             CardState.NEUTRAL -> applyColors(
-                colorRes = theme.getButtonColorResId(context),
+                colorRes = theme.getPrimaryColorId(context),
                 iconSize = CustomViewDimens.getIconSize(),
                 dividerAlpha = 0.75f
             )
             CardState.SELECTED -> applyColors(
-                colorRes = theme.getErrorColorResId(context),
+                colorRes = theme.getErrorColorId(context),
                 iconSize = CustomViewDimens.getStrokeWidth(),
                 dividerAlpha = 0.05f
             )

@@ -33,7 +33,8 @@ import eu.solratec.schwarz.payments.domain.utils.toAnnotatedString
 import eu.solratec.schwarz.payments.presentation.composables.FullContainedButton
 import eu.solratec.schwarz.payments.presentation.composables.BottomSheetTopBar
 import eu.solratec.schwarz.payments.presentation.composables.bodySmallSemiBoldStyle
-import eu.solratec.schwarz.payments.presentation.composables.bodyTextStyle
+import eu.solratec.schwarz.payments.presentation.composables.bodyStyle
+import eu.solratec.schwarz.payments.presentation.composables.dividerColor
 import eu.solratec.schwarz.payments.presentation.composables.literals.getString
 import eu.solratec.schwarz.payments.theme.ThemeManagerCompose
 
@@ -51,7 +52,7 @@ fun ScaInfoBottomSheetDialog(onClose: () -> Unit) {
         ),
         color = Color.White,
     ) {
-        val theme = ThemeManagerCompose
+        val theme = ThemeManagerCompose.getColors()
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -64,12 +65,12 @@ fun ScaInfoBottomSheetDialog(onClose: () -> Unit) {
                     .align(Alignment.CenterHorizontally)
                     .clip(RoundedCornerShape(45.dp))
                     .fillMaxWidth(),
-                color = theme.colors.dividerColor
+                color = dividerColor()
             )
             BottomSheetTopBar(
                 getString("schwarzpay_scabottomsheet_title"),
-                theme.colors.topBarColor,
-                onClose = onClose
+                theme.colorPrimary,
+                onNavigationClick = onClose
             )
             Spacer(modifier = Modifier.height(16.dp))
             // weight(1f, fill = false) caps this column at the height left after the handle and
@@ -94,7 +95,7 @@ fun ScaInfoBottomSheetDialog(onClose: () -> Unit) {
                         "1.",
                         modifier = Modifier.padding(start = 8.dp),
                         textAlign = TextAlign.Start,
-                        style = bodyTextStyle()
+                        style = bodyStyle()
                     )
                     // The list items and the body text are converted with toAnnotatedString, while
                     // the small text below is passed as a plain string.
@@ -102,7 +103,7 @@ fun ScaInfoBottomSheetDialog(onClose: () -> Unit) {
                         text = getString("schwarzpay_scabottomsheet_listitem1").toAnnotatedString(),
                         modifier = Modifier.padding(start = 8.dp),
                         textAlign = TextAlign.Start,
-                        style = bodyTextStyle()
+                        style = bodyStyle()
                     )
                 }
                 Row(
@@ -114,13 +115,13 @@ fun ScaInfoBottomSheetDialog(onClose: () -> Unit) {
                         "2.",
                         modifier = Modifier.padding(start = 8.dp),
                         textAlign = TextAlign.Start,
-                        style = bodyTextStyle()
+                        style = bodyStyle()
                     )
                     Text(
                         text = getString("schwarzpay_scabottomsheet_listitem2").toAnnotatedString(),
                         modifier = Modifier.padding(start = 6.dp),
                         textAlign = TextAlign.Start,
-                        style = bodyTextStyle()
+                        style = bodyStyle()
                     )
                 }
                 Spacer(modifier = Modifier.height(24.dp))
@@ -130,7 +131,7 @@ fun ScaInfoBottomSheetDialog(onClose: () -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     textAlign = TextAlign.Start,
-                    style = bodyTextStyle()
+                    style = bodyStyle()
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 Row(
@@ -151,12 +152,12 @@ fun ScaInfoBottomSheetDialog(onClose: () -> Unit) {
                             .fillMaxWidth(),
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start,
-                        style = bodySmallSemiBoldStyle(theme.colors.smallTextColor)
+                        style = bodySmallSemiBoldStyle(theme.greyDark)
                     )
                 }
                 Spacer(modifier = Modifier.height(40.dp))
                 FullContainedButton(
-                    onClick = onClose,
+                    onClickAction = onClose,
                     text = getString("schwarzpay_scabottomsheet_positivebutton"),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -165,7 +166,7 @@ fun ScaInfoBottomSheetDialog(onClose: () -> Unit) {
                             end = 16.dp
                         )
                         .testTag(tag = "sca_button"),
-                    contentModifier = Modifier
+                    textModifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             vertical = 8.dp

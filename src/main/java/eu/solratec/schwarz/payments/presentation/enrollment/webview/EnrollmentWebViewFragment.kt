@@ -184,7 +184,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
             title = literalsProvider.get("schwarzpay_addpaymentmethod_title")
             navigationIcon = activity?.getTintedDrawable(
                 drawableRes,
-                themeManager.getNavigationIconColor(requireContext()),
+                themeManager.getTextColorId(requireContext()),
             )
             setNavigationOnClickListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
