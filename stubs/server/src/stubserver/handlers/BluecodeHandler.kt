@@ -3,7 +3,9 @@
  * under the prefix it is registered with, the public and e-card endpoints of the SDK's token HTTPS
  * client from the state it keeps: client certificates issued for certificate requests (signed by a
  * CA key made at run time), wallets with their onboarded cards, telemetry received, e-cards
- * activated and deactivated. Wrong input gets an error, not a canned success.
+ * activated and deactivated, scanned QR codes answered for the merchants it knows, onboarding pages
+ * whose completion (the bank's form, posted with an IBAN) adds a card to the wallet. Wrong input gets
+ * an error, not a canned success.
  */
 package stubserver.handlers
 
@@ -49,6 +51,9 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
             parts.size == 1 && parts[0] == "clients" && request.method == "POST" -> createClient(request)
             parts.size == 1 && parts[0] == "wallet" && request.method == "POST" -> createWallet(request)
             parts.size == 1 && parts[0] == "wallet" && request.method == "GET" -> wallet(request)
+            parts.size == 1 && parts[0] == "qr_code" && request.method == "POST" -> qrCode(request)
+            parts.size == 1 && parts[0] == "onboarding" && request.method == "GET" -> startOnboarding(request)
+            parts.size == 2 && parts[0] == "onboarding" && request.method == "POST" -> finishOnboarding(parts[1], request)
             parts.size == 3 && parts[0] == "public" && parts[1] == "telemetry" && request.method == "POST" ->
                 telemetry(parts[2], request)
             parts.size == 3 && parts[0] == "public" && parts[1] == "onboarded_cards_count" && request.method == "GET" ->
@@ -118,10 +123,7 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
 
     /** The wallet of the caller (its wallet jwt, or the signature of its client): its cards with their offline codes. */
     private fun wallet(request: StubRequest): StubResponse {
-        val auth = request.header("Authorization").orEmpty()
-        val walletId = wallets.keys.firstOrNull { auth.contains("wallet.$it") }
-            ?: walletOfClient.entries.firstOrNull { auth.contains(it.key) }?.value
-            ?: return error(401, "unknown wallet")
+        val walletId = walletOf(request) ?: return error(401, "unknown wallet")
         val cards = JSONArray()
         onboardedCards[walletId].orEmpty().forEach { cardId ->
             val codes = offlineBarcodes.getOrPut(cardId) {
@@ -137,7 +139,44 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
         return StubResponse(200, JSONObject().put("id", walletId).put("cards", cards).toString())
     }
 
+    private fun walletOf(request: StubRequest): String? {
+        val auth = request.header("Authorization").orEmpty()
+        return wallets.keys.firstOrNull { auth.contains("wallet.$it") }
+            ?: walletOfClient.entries.firstOrNull { auth.contains(it.key) }?.value
+    }
+
     private val random = java.security.SecureRandom()
+
+    /** QR code content -> the merchant it belongs to; only these codes are known. */
+    val merchantQrCodes: MutableMap<String, String> = ConcurrentHashMap()
+
+    /** Wallet id -> the merchants it checked in at with a scanned QR code. */
+    val checkIns: MutableMap<String, MutableList<String>> = ConcurrentHashMap()
+
+    /**
+     * A scanned QR code with the barcode (token) of the caller's card: an unknown code is not found;
+     * a known one with a barcode none of the wallet's cards holds gets the "error" action, else the
+     * check-in is kept and answered with the "success" action.
+     */
+    private fun qrCode(request: StubRequest): StubResponse {
+        val walletId = walletOf(request) ?: return error(401, "unknown wallet")
+        val body = try {
+            JSONObject(request.body)
+        } catch (e: Exception) {
+            return error(400, "body must be JSON")
+        }
+        val merchant = merchantQrCodes[body.optString("qr_code")] ?: return error(404, "unknown qr code")
+        val token = body.optString("token")
+        if (onboardedCards[walletId].orEmpty().none { offlineBarcodes[it].orEmpty().contains(token) }) {
+            return StubResponse(
+                200,
+                JSONObject().put("action", "error").put("title", merchant)
+                    .put("message", "no card of this wallet holds the code").put("error_code", "no_active_card").toString(),
+            )
+        }
+        checkIns.getOrPut(walletId) { mutableListOf() }.add(merchant)
+        return StubResponse(200, JSONObject().put("action", "success").put("title", merchant).put("message", "checked in").toString())
+    }
 
     private fun telemetry(endpoint: String, request: StubRequest): StubResponse {
         if (request.header("X-Sdk-Host").isNullOrBlank()) return error(400, "missing X-Sdk-Host")
@@ -184,6 +223,32 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
                 StubResponse(204)
             }
         }
+    }
+
+    /** Onboarding session id -> the wallet that started it and the callback it was started with. */
+    val onboardingSessions: MutableMap<String, Pair<String, String>> = ConcurrentHashMap()
+
+    /** An onboarding page on this server for the caller's wallet; its address carries the session. */
+    private fun startOnboarding(request: StubRequest): StubResponse {
+        val walletId = walletOf(request) ?: return error(401, "unknown wallet")
+        val callback = request.query["callback_url"]?.takeIf { it.isNotBlank() } ?: return error(400, "callback_url missing")
+        val session = UUID.randomUUID().toString()
+        onboardingSessions[session] = walletId to callback
+        val host = request.header("Host") ?: return error(400, "Host missing")
+        return StubResponse(200, JSONObject().put("url", "https://$host${prefix}onboarding/$session").put("target", "webview").toString())
+    }
+
+    /**
+     * The onboarding page's form, posted with an IBAN: a session ends once; it adds a card to the
+     * wallet and sends the page on to the SDK's close address with the callback.
+     */
+    private fun finishOnboarding(session: String, request: StubRequest): StubResponse {
+        val iban = request.query["iban"].orEmpty().ifBlank { runCatching { JSONObject(request.body).optString("iban") }.getOrDefault("") }
+        if (!Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}").matches(iban)) return error(422, "iban invalid")
+        val (walletId, callback) = onboardingSessions.remove(session) ?: return error(404, "unknown onboarding session")
+        val cardId = "card-" + UUID.randomUUID().toString().take(8)
+        onboardedCards.getOrPut(walletId) { mutableListOf() }.add(cardId)
+        return StubResponse(200, JSONObject().put("card_id", cardId).put("redirect", "privatra://onboarding/done?nonce=$callback").toString())
     }
 
     private fun error(code: Int, message: String) =

@@ -40,7 +40,9 @@ import stubserver.handlers.BluecodeHttpsServer
  * The payment SDK through its public API (BCUiSdk) as the app calls it, against the stub token back
  * end served over TLS on loopback: start (App Startup's provider and the Initializer), registration
  * with a PIN, lock and unlock, the onboarded cards question, the pay screen with a card's code and
- * its settings, and the errors of a locked or unconfigured SDK.
+ * its settings, a QR code scanned by the core checked in with the card's code (an unknown code is a
+ * server error), onboarding's page from the back end whose completion adds a card and closes the
+ * sheet, and the errors of a locked or unconfigured SDK.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LoopbackTokenHostApp::class)
@@ -75,6 +77,7 @@ class BCUiSdkTest {
 
     private fun config(sdkHost: String? = "stub-sdk-host") = BCUiConfig(
         sdkHost = sdkHost,
+        appScheme = "stubapp",
         sdkEnvironment = BCUiEnvironment.STAGING,
         supportedLanguages = listOf(BCUiLanguage.EN),
     )
@@ -190,6 +193,84 @@ class BCUiSdkTest {
         awaitCall(main, "navigateToPaymentView")
         BCUiSdk.openSettings()
         awaitCall(main, "requestOpenSettings")
+    }
+
+    @Test
+    fun scannedQrCodeIsHandedToTheBackEndWithTheCardsCodeAndAnswered() {
+        BCUiSdk.initialize(app, config())
+        assertEquals(true, call { BCUiSdk.setupPin("2468") })
+        val walletId = BCUiSdk.privatraId()!!
+        backEnd.onboardedCards.getValue(walletId).add("card-9")
+        backEnd.merchantQrCodes["qr-shop-1"] = "Shop 1"
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BCUiPrivatraFragment.createInstance())
+            .commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = DependencyProvider.bridgeEventHandler.mainBridgeOrNull!!.bridge
+        NativeJsBridgeLibrary.sendNativeEvent(main, 7, "")
+        assertTrue(awaitCall(main, "setOnlineCards").args[0].toString().contains("card-9"))
+        val code = backEnd.offlineBarcodes.getValue("card-9").first()
+        fun scan(qr: String, token: String, results: Int): String {
+            NativeJsBridgeLibrary.sendNativeEvent(main, 12, "{\"qrcode\":\"$qr\",\"token\":\"$token\",\"miniAppId\":null}")
+            val deadline = System.currentTimeMillis() + 30_000L
+            while (true) {
+                val answers = NativeJsBridgeLibrary.calls(main).filter { it.function == "setQrCodeProcessingResult" }
+                if (answers.size >= results) return answers.last().args[0].toString()
+                if (System.currentTimeMillis() > deadline) fail("no QR code result reached the core")
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+
+        assertTrue(scan("qr-shop-1", code, 1).contains("\"success\""))
+        assertEquals(listOf("Shop 1"), backEnd.checkIns[walletId])
+        assertTrue(scan("qr-unknown", code, 2).contains("\"serverError\""))
+        assertEquals(listOf("Shop 1"), backEnd.checkIns[walletId])
+    }
+
+    private fun webViews(view: android.view.View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun onboardingOpensTheBackEndsPageAndItsCompletionAddsACardAndClosesTheSheet() {
+        BCUiSdk.initialize(app, config())
+        assertEquals(true, call { BCUiSdk.setupPin("2468") })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BCUiPrivatraFragment.createInstance())
+            .commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = DependencyProvider.bridgeEventHandler.mainBridgeOrNull!!.bridge
+
+        NativeJsBridgeLibrary.sendNativeEvent(main, 8, "{\"contentType\":\"onboarding\",\"params\":\"{\\\"bic\\\":\\\"STUBBIC\\\"}\"}")
+        val deadline = System.currentTimeMillis() + 30_000L
+        var page: android.webkit.WebView? = null
+        while (page == null) {
+            page = fragments(activity.supportFragmentManager).mapNotNull { it.view }.flatMap { webViews(it) }
+                .firstOrNull { shadowOf(it).lastLoadedUrl?.contains("/v1/onboarding/") == true }
+            if (System.currentTimeMillis() > deadline) fail("no onboarding page was loaded: ${server.received.map { it.path }}")
+            // The web view loads its page 200 ms after it is asked to.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        val url = java.net.URI(shadowOf(page).lastLoadedUrl)
+        assertEquals(false, call { BCUiSdk.hasOnboardedCards() })
+
+        // The bank's form on that page is sent; the back end sends the page on to the SDK's close address.
+        val answer = backEnd.handle(
+            stubserver.StubRequest("POST", url.path, mapOf("iban" to "AT611904300234573201"), emptyMap(), ""),
+        )!!
+        val redirect = org.json.JSONObject(answer.body).getString("redirect")
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect))
+        awaitCall(main, "onboardingWillClose")
+        assertEquals(true, call { BCUiSdk.hasOnboardedCards() })
     }
 
     @Test
