@@ -161,15 +161,14 @@ public open class PaymentsSDK {
             // The helper is bound to this activity before authenticate runs, since the prompt is
             // shown on it.
             biometricHelper.initialize(activity)
-            biometricHelper.authenticate(
-                screenNameForAnalytics = screenNameForAnalytics,
-                fragmentActivity = activity,
-                protocol = null,
-                evaluateText = rawPasscode,
-                promptInfo = BiometricPromptInfo(
+            biometricHelper.encrypt(
+                screen = screenNameForAnalytics,
+                activity = activity,
+                dataToEncrypt = rawPasscode,
+                bioInfo = BiometricPromptInfo(
                     title, subtitle, description, cancelText
                 ),
-                onResponse = { result -> onResponse(result) }
+                onResponse = { result -> onResponse(result.map { }) }
             )
         }
 

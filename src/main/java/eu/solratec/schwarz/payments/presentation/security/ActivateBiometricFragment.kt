@@ -70,7 +70,7 @@ internal class ActivateBiometricFragment(
                 literalsProvider.get("schwarzpay_biometricsactivation_fingerprintpositivebutton")
 
             setOnClickListener {
-                biometricTracker.trackActivateClick(customer, paymentType)
+                biometricTracker.trackBiometricsPositiveTap(customer, paymentType)
                 startBiometricAuth()
             }
         }
@@ -80,13 +80,13 @@ internal class ActivateBiometricFragment(
                 literalsProvider.get("schwarzpay_biometricsactivationmodal_negativebutton")
 
             setOnClickListener {
-                biometricTracker.trackSkipClick(customer, paymentType)
+                biometricTracker.trackBiometricsSkipTap(customer, paymentType)
                 securityListener.onBiometricsSkipped()
             }
         }
 
         getBinding().toolbar.setNavigationOnClickListener {
-            biometricTracker.trackCloseClick(customer, paymentType)
+            biometricTracker.trackBiometricsNegativeTap(customer, paymentType)
             securityListener.onBiometricsSkipped()
         }
     }
@@ -97,9 +97,9 @@ internal class ActivateBiometricFragment(
      */
     private fun startBiometricAuth() {
         biometricHelper.encrypt(
-            trackingScreenName = "schwarzpay_biometrics_view",
+            screen = "schwarzpay_biometrics_view",
             fragment = this,
-            currentPin = currentPin.toByteArray(),
+            dataToEncrypt = currentPin.toByteArray(),
         ) { result: Result<ByteArray> ->
             val exception = result.exceptionOrNull()
 
@@ -139,12 +139,12 @@ internal class ActivateBiometricFragment(
         super.onViewCreated(view, savedInstanceState)
         // When the device cannot authenticate, the listener is told to skip. The screen is still
         // tracked and set up after that call.
-        if (!biometricHelper.canAuthenticate()) {
+        if (!biometricHelper.isBiometricAvailable()) {
             securityListener.onBiometricsSkipped()
         }
-        biometricTracker.trackScreenView(
+        biometricTracker.trackBiometricsView(
             customer = arguments?.getString(ARG_CUSTOMER) ?: "",
-            type = PaymentType.fromOrdinal(arguments?.getInt(ARG_PAYMENT_TYPE) ?: 0)
+            paymentType = PaymentType.fromOrdinal(arguments?.getInt(ARG_PAYMENT_TYPE) ?: 0)
         )
         // This pads the root by the system bar insets so content stays clear of the bars. The
         // insets are returned unchanged.

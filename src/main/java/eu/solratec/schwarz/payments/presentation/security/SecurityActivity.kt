@@ -155,7 +155,7 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
         }
     }
 
-    override fun showCardsDeleted() {
+    override fun onCardsDeleted() {
         val fragment = CardsDeletedFragment.newInstance(
             paymentType = PaymentType.fromOrdinal(
                 intent.getIntExtra(
@@ -171,7 +171,7 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
             .commit()
     }
 
-    override fun showBiometricActivation(currentPin: String) {
+    override fun onBiometricActivation(currentPin: String) {
         val username = intent.getStringExtra("arg_customer").orEmpty()
         val fragment = ActivateBiometricFragment.newInstance(
             customer = username,
@@ -193,11 +193,25 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
             .add(R.id.container, fragment).commit()
     }
 
-    override fun setBiometricsAvailable(available: Boolean) {
+    fun setBiometricsAvailable(available: Boolean) {
         this.biometricsAvailable = available
     }
 
-    override fun finishWithResultOk() {
+    override fun setProgressVisible(visible: Boolean) = setBiometricsAvailable(!visible)
+
+    override fun onSuccess() = finishWithResultOk()
+
+    override fun onBiometricsActivated() = finishWithResultOk()
+
+    override fun onFailure() = finishWithCode3()
+
+    override fun onBiometricsError() = finishWithCode3()
+
+    override fun onBiometricsSkipped() = finishWithCode4()
+
+    override fun onBiometricSuccess() = launchPendingPayment()
+
+    fun finishWithResultOk() {
         setResult(RESULT_OK)
         finish()
     }
@@ -207,17 +221,17 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
         finish()
     }
 
-    override fun finishWithCode3() {
+    fun finishWithCode3() {
         setResult(RESULT_ERROR)
         finish()
     }
 
-    override fun finishWithCode4() {
+    fun finishWithCode4() {
         setResult(RESULT_CANCELLED_BY_USER)
         finish()
     }
 
-    override fun launchPendingPayment() {
+    fun launchPendingPayment() {
         val intent =
             PendingPaymentActivityIntentBuilder.createIntent(this)
         resultLauncher.launch(intent)

@@ -176,9 +176,9 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
         biometricHelper.initialize(context)
     }
 
-    override fun checkBiometricsEnrolled(showSnackBarCreatePin: Boolean) {
+    override fun showCreatePinSnackBar(showSnackBarCreatePin: Boolean) {
         presenter.onBiometricsChecked(
-            biometricHelper.isBiometricEnrolled(),
+            biometricHelper.isBiometricAvailable(),
             showSnackBarCreatePin
         )
     }
@@ -230,7 +230,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
         }
         // Capability is reported only after all views are set up, so presenter callbacks can touch
         // them.
-        presenter.onBiometricCapabilityChecked(biometricHelper.isBiometricEnrolled())
+        presenter.onBiometricCapabilityChecked(biometricHelper.isBiometricAvailable())
     }
 
     private fun setupBiometricLink() {
@@ -241,7 +241,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
             }
             // The link is shown only when biometrics are both available and enrolled.
             val available =
-                biometricHelper.isBiometricAvailable() && biometricHelper.isBiometricEnrolled()
+                biometricHelper.hasStoredData() && biometricHelper.isBiometricAvailable()
             isVisible = available
             text = literalsProvider.get(BIOMETRIC_USE_FINGERPRINT_BUTTON_KEY)
             setTextColor(themeManager.getBackgroundColor(context))
@@ -312,7 +312,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
         }
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         securityListener.setProgressVisible(true)
     }
 
@@ -368,11 +368,14 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
     }
 
     override fun showPinEntry() {
+        fadeOutLoadingAnimationSet.start()
+    }
+
+    override fun showSnackBarError() {
         // Success is reported only after the fade-out ends.
         fadeOutLoadingAnimationSet.addListener(onEnd = {
             securityListener.onSuccess()
         })
-        fadeOutLoadingAnimationSet.start()
     }
 
     override fun showPinInvalidError(key: String) {
@@ -405,7 +408,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
     }
 
     override fun showError() {
-        biometricHelper.reset()
+        biometricHelper.clearStoredData()
     }
 
     override fun showPinKeyError(key: String) {
@@ -468,7 +471,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
     override fun showLoading() {
         requireBinding().checkBox.apply {
             isVisible =
-                !biometricHelper.isBiometricAvailable() && biometricHelper.isBiometricEnrolled()
+                !biometricHelper.hasStoredData() && biometricHelper.isBiometricAvailable()
             text = literalsProvider.get(BIOMETRIC_PIN_VERIFY_FINGERPRINT_CHECKBOX)
             setOnCheckedChangeListener { _, _ ->
                 pinTracker.trackConfigureBiometricsTap()
@@ -490,10 +493,10 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
     }
 
     override fun showPinVerified(currentPin: String, successAnyway: Boolean) {
-        biometricHelper.verify(
-            titleKey = BIOMETRIC_TITLE_KEY,
+        biometricHelper.encrypt(
+            screen = BIOMETRIC_TITLE_KEY,
             fragment = this,
-            fallbackData = currentPin.toByteArray()
+            dataToEncrypt = currentPin.toByteArray()
         ) { result ->
             result.fold(
                 onSuccess = {
@@ -517,13 +520,13 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
     }
 
     private fun startBiometricAuth() {
-        biometricHelper.authenticate(
-            titleKey = BIOMETRIC_TITLE_KEY,
+        biometricHelper.decrypt(
+            screen = BIOMETRIC_TITLE_KEY,
             fragment = this
         ) { result ->
             result.fold(
                 onSuccess = { data ->
-                    presenter.onBiometricPinRetrieved(String(data))
+                    presenter.onInputCompleted(String(data))
                 },
                 onFailure = { error ->
                     when (error) {

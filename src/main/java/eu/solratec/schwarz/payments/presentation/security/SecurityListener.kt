@@ -7,38 +7,48 @@ package eu.solratec.schwarz.payments.presentation.security
 interface SecurityListener {
 
     /**
-     * Invoked when the back button is pressed.
+     * Invoked when the PIN screen shows or hides its progress; back does not close the flow while
+     * progress shows.
      */
-    fun onBackPressed()
+    fun setProgressVisible(visible: Boolean)
 
     /**
-     * Invoked when a pin is entered
+     * Invoked when a pin is verified or created and the flow is completed.
      */
-    fun onPinEntered(currentPin: String)
+    fun onSuccess()
 
     /**
-     * Invoked when a biometrics is changed.
-     * true for biometrics is enabled, otherwise false
+     * Invoked when the flow ends with an error.
      */
-    fun onBiometricsChanged(enabled: Boolean)
+    fun onFailure()
 
     /**
-     * Invoked when a pin is verified.
+     * Invoked with the new pin when biometrics can be activated for it.
      */
-    fun onPinVerified()
+    fun onBiometricActivation(currentPin: String)
 
     /**
-     *  Invoked when a pin is created.
+     * Invoked when the profile was not found and its cards are deleted.
      */
-    fun onPinCreated()
+    fun onCardsDeleted()
 
     /**
-     * Invoked when a security is dismissed
+     * Invoked when the profile is blocked and the pending payment has to be shown.
      */
-    fun onDismissed()
+    fun onBiometricSuccess()
 
     /**
-     * Invoked when a security is completed.
+     * Invoked when biometrics are activated.
      */
-    fun onCompleted()
+    fun onBiometricsActivated()
+
+    /**
+     * Invoked when the activation of biometrics is skipped or cancelled.
+     */
+    fun onBiometricsSkipped()
+
+    /**
+     * Invoked when the activation of biometrics fails.
+     */
+    fun onBiometricsError()
 }

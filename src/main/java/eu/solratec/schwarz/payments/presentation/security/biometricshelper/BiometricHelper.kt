@@ -7,33 +7,34 @@ import androidx.fragment.app.FragmentActivity
 
 interface BiometricHelper {
     /**
-     * Results arrive only through onResponse, typed Any?, so callers must check the value's type
-     * at runtime. An example is telling a BiometricsExceptions apart from a success value.
+     * Either activity or fragment hosts the prompt. On success onResponse gets the encrypted bytes,
+     * which are also stored; a BiometricsExceptions or other error arrives as a failure.
      */
-    fun encryptSecurityData(
+    fun encrypt(
         screen: String,
         activity: FragmentActivity? = null,
         fragment: Fragment? = null,
         dataToEncrypt: ByteArray,
         bioInfo: BiometricPromptInfo? = null,
-        onResponse: (Any?) -> Unit
+        onResponse: (Result<ByteArray>) -> Unit
     )
 
     /**
-     * Unlike encryptSecurityData, this takes no input bytes. The decrypted value comes back
-     * through onResponse.
+     * Unlike encrypt, this takes no input bytes. The decrypted stored value comes back through
+     * onResponse.
      */
-    fun decryptSecurityData(
+    fun decrypt(
         screen: String,
         activity: FragmentActivity? = null,
         fragment: Fragment? = null,
         bioInfo: BiometricPromptInfo? = null,
-        onResponse: (Any?) -> Unit
+        onResponse: (Result<ByteArray>) -> Unit
     )
 
     fun cancelAuthentication()
-    fun isBiometricsAvailable(): Boolean
-    fun isBiometricsEnabled(): Boolean
+    fun isBiometricAvailable(): Boolean
+    fun hasStoredData(): Boolean
+    fun clearStoredData()
 
     /**
      * Wraps the host the caller supplies, either an activity or a fragment.

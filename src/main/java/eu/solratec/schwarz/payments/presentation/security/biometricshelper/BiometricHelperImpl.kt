@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity
 import eu.solratec.schwarz.payments.internalrequirements.InternalReadKeyUseCase
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.internalrequirements.InternalWriteKeyUseCase
+import eu.solratec.schwarz.payments.presentation.security.biometricshelper.BiometricHelper.BiometricsExceptions
+import eu.solratec.schwarz.payments.presentation.security.biometricshelper.BiometricHelper.Origin
 import java.security.Key
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -47,6 +49,10 @@ internal class BiometricHelperImpl(
      * Lets the decrypt callback report only the first error of a prompt.
      */
     private var errorReported: Boolean = false
+    /**
+     * The prompt last shown, so cancelAuthentication can dismiss it.
+     */
+    private var currentPrompt: BiometricPrompt? = null
     /**
      * Block mode and padding must match those allowed in generateSecretKey, or the keystore
      * rejects the cipher.
@@ -95,7 +101,7 @@ internal class BiometricHelperImpl(
         fragment: Fragment?,
         dataToEncrypt: ByteArray,
         bioInfo: BiometricPromptInfo?,
-        onResponse: (Result<Any>) -> Unit,
+        onResponse: (Result<ByteArray>) -> Unit,
     ) {
         // Any exception raised before the prompt is shown is delivered to onResponse instead of
         // propagating.
@@ -114,6 +120,7 @@ internal class BiometricHelperImpl(
             val prompt = createPromptForOrigin(origin, callback)
             tracker.trackScreenView(screen)
             // The cipher is only usable after this prompt succeeds; doFinal runs in the callback.
+            currentPrompt = prompt
             prompt.authenticate(biometricPromptInfo, CryptoObject(cipher))
         }.onFailure { onResponse.invoke(Result.failure(it)) }
     }
@@ -123,7 +130,7 @@ internal class BiometricHelperImpl(
         activity: FragmentActivity?,
         fragment: Fragment?,
         bioInfo: BiometricPromptInfo?,
-        onResponse: (Result<Any>) -> Unit,
+        onResponse: (Result<ByteArray>) -> Unit,
     ) {
         runCatching {
             if (!isBiometricAvailable()) throw BiometricsExceptions.DeviceUnableToBiometrics
@@ -148,7 +155,7 @@ internal class BiometricHelperImpl(
         screen: String,
         biometricPromptInfo: BiometricPrompt.PromptInfo,
         origin: Origin,
-        onResponse: (Result<Any>) -> Unit,
+        onResponse: (Result<ByteArray>) -> Unit,
     ) {
         // A missing ciphertext or IV throws IllegalStateException, a missing key
         // IllegalArgumentException; decrypt turns both into a failure.
@@ -161,7 +168,12 @@ internal class BiometricHelperImpl(
         // Reset just before showing the prompt, so the first error of this prompt is reported.
         errorReported = false
         tracker.trackScreenView(screen)
+        currentPrompt = prompt
         prompt.authenticate(biometricPromptInfo, CryptoObject(cipher))
+    }
+
+    override fun cancelAuthentication() {
+        currentPrompt?.cancelAuthentication()
     }
 
     private fun migrateLegacyPin(
@@ -170,7 +182,7 @@ internal class BiometricHelperImpl(
         fragment: Fragment?,
         bioInfo: BiometricPromptInfo?,
         legacyPin: String,
-        onResponse: (Result<Any>) -> Unit,
+        onResponse: (Result<ByteArray>) -> Unit,
     ) {
         val legacyPinBytes = legacyPin.toByteArray(charset = Charsets.UTF_8)
         encrypt(screen, activity, fragment, legacyPinBytes, bioInfo) {
@@ -195,7 +207,7 @@ internal class BiometricHelperImpl(
 
     private fun createEncryptingCallback(
         data: ByteArray,
-        onResponse: (Result<Any>) -> Unit,
+        onResponse: (Result<ByteArray>) -> Unit,
     ) = object : AuthenticationCallback() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
@@ -220,7 +232,7 @@ internal class BiometricHelperImpl(
 
     private fun createDecryptCallback(
         data: ByteArray,
-        onResponse: (Result<Any>) -> Unit,
+        onResponse: (Result<ByteArray>) -> Unit,
     ) = object : AuthenticationCallback() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
@@ -246,7 +258,7 @@ internal class BiometricHelperImpl(
      * the system message text.
      */
     private fun handleAuthenticationError(
-        onResponse: (Result<Any>) -> Unit,
+        onResponse: (Result<ByteArray>) -> Unit,
         errorCode: Int,
         errString: CharSequence,
     ) {

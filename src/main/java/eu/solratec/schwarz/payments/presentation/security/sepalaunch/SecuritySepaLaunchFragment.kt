@@ -78,16 +78,16 @@ internal class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_
     }
 
     override fun onPinInvalid() {
-        biometricHelper.reset()
+        biometricHelper.clearStoredData()
     }
 
     override fun showPinVerification() {
         // The result goes to the presenter whether decryption succeeded or failed. On failure the
         // presenter falls back to manual verification.
         biometricHelper.decrypt(
-            hook = "lidlpay_pinverification_view",
-            lifeCycleOwner = this,
-            onResult = { result -> presenter.onDecrypted(result) }
+            screen = "lidlpay_pinverification_view",
+            fragment = this,
+            onResponse = { result -> presenter.onDecrypted(result) }
         )
     }
 

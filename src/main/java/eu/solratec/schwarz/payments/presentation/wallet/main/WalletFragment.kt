@@ -353,7 +353,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
     }
 
     override fun cancelBiometric() {
-        biometricHelper.cancel()
+        biometricHelper.cancelAuthentication()
     }
 
     /**
@@ -749,9 +749,9 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
     }
 
     override fun verifyWithBiometrics(paymentType: PaymentType) {
-        biometricHelper.authenticate(
-            trackingPage = "wallet_mywallet_view",
-            invokingContext = this,
+        biometricHelper.decrypt(
+            screen = "wallet_mywallet_view",
+            fragment = this,
         ) { result ->
             presenter.onBiometricResult(result, paymentType)
         }
