@@ -302,6 +302,30 @@ internal class ThemeManager private constructor() {
         return ContextCompat.getColor(context, R.color.payments_about_to_expire_tag)
     }
 
+    /**
+     * Background of an error snackbar: the theme's error colour.
+     */
+    @ColorInt
+    fun getErrorSnackbarColor(context: Context): Int {
+        return getErrorColor(context)
+    }
+
+    /**
+     * Background of a success snackbar.
+     */
+    @ColorInt
+    fun getSuccessSnackbarColor(context: Context): Int {
+        return ContextCompat.getColor(context, R.color.payments_wallet_success_snackbar)
+    }
+
+    /**
+     * Success colour (the success snackbar's background).
+     */
+    @ColorInt
+    fun getSuccessColor(context: Context): Int {
+        return getSuccessSnackbarColor(context)
+    }
+
     private fun resolveResourceId(
         context: Context
     ): Int {

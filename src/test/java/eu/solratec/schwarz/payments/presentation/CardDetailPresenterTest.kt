@@ -86,7 +86,7 @@ class CardDetailPresenterTest {
             object : PaymentMethodListNavigator {
                 override fun showPinValidation() = Unit
                 override suspend fun selectCard(userId: String, paymentMethods: PaymentMethods?) = CardSelectorResult.Canceled
-                override suspend fun validatePinAndAddCard(userId: String, productGroup: PaymentType?) = EnrollmentResult.Canceled
+                override suspend fun validatePinAndAddCard(userId: String, productGroup: PaymentType) = EnrollmentResult.Canceled
             },
             UpdatePaymentMethodUseCaseImpl(backEnd.paymentMethodDataSource)
         )

@@ -53,7 +53,7 @@ class PaymentMethodListPresenterTest {
             return cardToSelect(paymentMethods)
         }
 
-        override suspend fun validatePinAndAddCard(userId: String, productGroup: PaymentType?): EnrollmentResult {
+        override suspend fun validatePinAndAddCard(userId: String, productGroup: PaymentType): EnrollmentResult {
             enroll("5555444433331111", "New")
             return EnrollmentResult.Success
         }

@@ -64,8 +64,8 @@ class WalletPresenterTest {
         override fun showCardAdded(paymentType: PaymentType) { shown += "cardAdded" }
         override fun showDetails(paymentType: PaymentType, addressStatus: AddressStatus, addressId: String?, profileAddressId: String) = Unit
         override fun showInvalidPin() { shown += "invalidPin" }
-        override fun showConnectionError() { shown += "connectionError" }
-        override fun showTechnicalError() { shown += "technicalError" }
+        override fun showInternetError() { shown += "connectionError" }
+        override fun showGenericError() { shown += "technicalError" }
         override fun showMoreSection() = Unit
         override fun showAddressMissing() = Unit
     }

@@ -22,7 +22,7 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPaySessionDataProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class PreAuthFlowPresenter(
+internal class PreAuthFlowPresenter(
     private val customer: String,
     private val preAuthHours: Int,
     private val reference: String,
@@ -55,7 +55,7 @@ class PreAuthFlowPresenter(
         // Pausing applies only when the country code is "DE", compared case-insensitively. The
         // profiler is paused while the view has no focus.
         if ("DE".equals(sessionDataProvider.countryCode, true)) {
-            securityIdProfilerHelper.setPaused(!hasFocus)
+            securityIdProfilerHelper.setFocusLost(!hasFocus)
         }
     }
 
@@ -243,7 +243,7 @@ class PreAuthFlowPresenter(
         scope.launch {
             // A valid PIN re-enters onContinue(), so the pre-authorisation request is issued from
             // here too.
-            validatePinUseCase.validatePin(pin).exceptionOrNull()?.let {
+            validatePinUseCase(pin).exceptionOrNull()?.let {
                 when (it) {
                     is BiometricHelper.BiometricsExceptions.AppClosedByUser -> {
                         // NO-OP
@@ -265,7 +265,7 @@ class PreAuthFlowPresenter(
     ) = scope.launch {
         // The profiler is started only for IBAN payments, and before the request is sent.
         if (paymentType == PaymentType.Iban) {
-            securityIdProfilerHelper.initialize(fragment.requireContext())
+            securityIdProfilerHelper.startProfiling(fragment.requireContext())
         }
         val result: PreauthFlowResult = preAuthUseCase.getPreAuth(
             customerCode = customer,
@@ -285,7 +285,7 @@ class PreAuthFlowPresenter(
                     cancelUrl = preAuthData.cancelUrl,
                 )
                 error != null -> PreauthFlowResult.PreauthError(
-                    reason = error.status,
+                    status = error.status,
                     errors = error.errors,
                 )
                 else -> PreauthFlowResult.GenericError

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.domain.model.PaymentMethods
 import eu.solratec.schwarz.payments.domain.model.PaymentType
-import eu.solratec.schwarz.payments.presentation.address.AddressLauncher
+import eu.solratec.schwarz.payments.presentation.address.AddressIntentFactory
 import eu.solratec.schwarz.payments.presentation.customviews.CustomDialogFragment
 import eu.solratec.schwarz.payments.presentation.customviews.CustomDialogMode
 import eu.solratec.schwarz.payments.presentation.customviews.expiredpaymentmethod.ExpiredPaymentMethodUIData
@@ -254,7 +254,7 @@ internal class NavigatorImpl(
             onAddressManagerResult(success, error, result)
         }
         resultLauncher.launch(
-            AddressLauncher.buildIntent(activity, customer)
+            AddressIntentFactory.createNewAddressIntent(activity, customer)
         )
     }
 
@@ -333,7 +333,7 @@ internal class NavigatorImpl(
         }
 
         resultLauncher.launch(
-            SecurityLauncher.buildIntent(activity, customer, paymentType)
+            SecurityLauncher.createPinIntent(activity, customer, paymentType)
         )
     }
 

@@ -51,8 +51,8 @@ internal interface PreAuthContract {
         fun onContinue()
         fun onClose()
         /**
-         * The callback receives the flow's final PreauthFlowResult.
+         * The callback receives whether the biometric check succeeded.
          */
-        fun setResultCallback(callback: (PreauthFlowResult) -> Unit)
+        fun setResultCallback(callback: (Boolean) -> Unit)
     }
 }

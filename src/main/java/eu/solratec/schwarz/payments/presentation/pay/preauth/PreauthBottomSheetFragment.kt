@@ -38,7 +38,7 @@ import eu.solratec.schwarz.payments.domain.model.SepaIban
 import eu.solratec.schwarz.payments.domain.model.SepaPaymentLimitModel
 import eu.solratec.schwarz.payments.internalrequirements.InternalCurrencyFormatter
 import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
-import eu.solratec.schwarz.payments.presentation.address.AddressLauncher
+import eu.solratec.schwarz.payments.presentation.address.AddressIntentFactory
 import eu.solratec.schwarz.payments.presentation.customviews.CustomDialogFragment
 import eu.solratec.schwarz.payments.presentation.customviews.CustomDialogMode
 import eu.solratec.schwarz.payments.presentation.customviews.SelectedCard
@@ -111,8 +111,8 @@ internal class PreauthBottomSheetFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        getPaymentsComponent(context)
-            .preauthComponentFactory()
+        context.getPaymentsComponent()
+            .preauthBottomSheetComponentFactory()
             .create(this)
             .inject(this)
     }
@@ -411,7 +411,7 @@ internal class PreauthBottomSheetFragment :
             // equals. Example: creditLimit 0.00 with a currency disables confirm.
             if (sepaPaymentLimitModel.creditLimit <= BigDecimal.ZERO) {
                 val formattedValue =
-                    internalCurrencyFormatter(
+                    internalCurrencyFormatter.format(
                         sepaPaymentLimitModel.creditLimit,
                         sepaPaymentLimitModel.currency,
                     )
@@ -429,7 +429,7 @@ internal class PreauthBottomSheetFragment :
                 binding.confirmButton.isEnabled = false
             } else {
                 val formattedValue =
-                    internalCurrencyFormatter(
+                    internalCurrencyFormatter.format(
                         sepaPaymentLimitModel.creditLimit,
                         sepaPaymentLimitModel.currency,
                     )
@@ -652,7 +652,7 @@ internal class PreauthBottomSheetFragment :
         binding.preauthTitle.text = literalsProvider.get("schwarzpay_summary_preauthtitle", amount)
     }
 
-    override fun setAddressId(addressId: String) {
+    override fun showAddressAdded(addressId: String) {
         addressIdentifier = addressId
     }
 
@@ -669,7 +669,7 @@ internal class PreauthBottomSheetFragment :
     /**
      * Shows the same popup for the not-configured state; continuing launches security creation.
      */
-    override fun showSecurityNotConfigured() {
+    override fun showSummary() {
         showLongProcessPopup(ProfileStatusForAnalytics.STATE_NOT_CONFIGURED) {
             launchSecurityCreate()
         }
@@ -766,7 +766,7 @@ internal class PreauthBottomSheetFragment :
     private fun openAddressScreen() {
         val context = requireContext()
         val customer = requireArguments().getString(CUSTOMER_ARG, "")
-        val intent = AddressLauncher.createIntent(context, customer)
+        val intent = AddressIntentFactory.createNewAddressIntent(context, customer)
         addressLauncher.launch(intent)
     }
 
@@ -792,32 +792,32 @@ internal class PreauthBottomSheetFragment :
             CustomDialogFragment
                 .newInstance(
                     title = literalsProvider.get(longProcessPopup.title),
-                    subtitle = literalsProvider.get(longProcessPopup.subtitle),
-                    isFullScreen = false,
+                    desc = literalsProvider.get(longProcessPopup.subtitle),
+                    imageZoomCenter = false,
                     mode = CustomDialogMode.ADD_PAYMENT_METHOD,
                 ).apply {
                     isCancelable = false
-                    setOnDismissListener {
+                    setOnCloseListener {
                         dismissLongProcess(this)
                     }
 
-                    setNegativeButton(literalsProvider.get(longProcessPopup.negativeButton)) {
+                    addNegativeButton(literalsProvider.get(longProcessPopup.negativeButton)) {
                         dismissLongProcess(this)
                     }
 
-                    setPositiveButton(literalsProvider.get(longProcessPopup.shortButton)) {
+                    addPositiveButton(literalsProvider.get(longProcessPopup.shortButton)) {
                         dismiss()
                         onContinue()
                         preauthTracker.trackActivationPositiveTap(
-                            customerId = customer,
+                            customer = customer,
                             paymentType = paymentType,
-                            profileState = profileStatusForAnalytics,
+                            profileStatusForAnalytics = profileStatusForAnalytics,
                         )
                     }
                 }
 
         preauthTracker.trackActivationPopupView(
-            customerId = customer,
+            customer = customer,
             paymentType = paymentType,
         )
 
@@ -856,7 +856,7 @@ internal class PreauthBottomSheetFragment :
         securityCreateLauncher.launch(
             SecurityIntent.createIntent(
                 context = requireContext(),
-                mode = SecurityIntent.SecurityMode.Create,
+                securityMode = SecurityIntent.SecurityMode.Create,
                 customer = requireArguments().getString(CUSTOMER_ARG, ""),
                 paymentType = paymentType,
             ),
@@ -893,7 +893,7 @@ internal class PreauthBottomSheetFragment :
         when (result) {
             is SelectPaymentMethodResult.Success ->
                 preauthFlow.showPaymentMethods(
-                    defaultCard = result.cardModel,
+                    paymentMethod = result.cardModel,
                     paymentMethods = result.paymentMethods,
                 )
 
@@ -908,7 +908,7 @@ internal class PreauthBottomSheetFragment :
 
     private fun onWindowFocusChanged(hasFocus: Boolean) {
         // The flag is true when focus is lost.
-        preauthFlow.onFocusChanged(isWindowFocusChanged = !hasFocus)
+        preauthFlow.onFocusChanged(hasFocus = !hasFocus)
     }
 
     /**

@@ -85,3 +85,22 @@ internal fun View.showSnackbar(
 
     snackBar.show()
 }
+
+/**
+ * Snackbar with an optional action: [actionColor] and [messageTextColor] are colour resources; the
+ * action (shown only with an [actionMessage]) runs [action].
+ */
+internal fun View.showSnackbar(
+    message: String,
+    actionMessage: String?,
+    length: Int,
+    actionColor: Int,
+    messageTextColor: Int,
+    action: () -> Unit
+) {
+    val snackBar = Snackbar.make(this, message, length)
+        .setAction(actionMessage) { action() }
+        .setActionTextColor(getColor(context, actionColor))
+        .setTextColor(getColor(context, messageTextColor))
+    snackBar.show()
+}

@@ -62,7 +62,7 @@ internal class ConfirmDeleteFragment : Fragment(R.layout.payments_sdk_fragment_c
     @Inject
     lateinit var trackEventUseCase: InternalSchwarzPayTrackEventUseCase
 
-    private var progressDialog: CustomProgressDialog? by autoCleared()
+    private var progressDialog: CustomProgressDialog by autoCleared()
 
     private val binding by viewBinding(PaymentsSdkFragmentConfirmDeleteBinding::bind)
 

@@ -27,8 +27,8 @@ internal interface WalletContract {
             profileAddressId: String,
         )
         fun showInvalidPin()
-        fun showConnectionError()
-        fun showTechnicalError()
+        fun showInternetError()
+        fun showGenericError()
         fun showMoreSection()
         fun showAddressMissing()
     }

@@ -63,7 +63,7 @@ import eu.solratec.schwarz.payments.theme.ThemeManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
-class WalletFragment : Fragment(R.layout.I), WalletContract.View {
+internal class WalletFragment : Fragment(R.layout.I), WalletContract.View {
 
     private val themeManager: ThemeManager = ThemeManager.getInstance()
 
@@ -133,7 +133,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK || result.resultCode == 4) {
-            presenter.onSecurityResult()
+            presenter.openAddPaymentMethod()
         }
     }
 
@@ -144,7 +144,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK || result.resultCode == 4) {
-            presenter.onSecurityResult()
+            presenter.openAddPaymentMethod()
         }
     }
 
@@ -169,7 +169,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
      */
     private fun handleEnrollmentResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            openPaymentMethod(paymentType = PaymentType.Card)
+            showPaymentMethod(paymentType = PaymentType.Card)
         }
     }
 
@@ -184,7 +184,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         }
     }
 
-    override fun bindHeader() {
+    override fun resetErrors() {
         setupToolbar()
         bindVersionText()
     }
@@ -205,7 +205,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
             // The presenter is told first, then the activity's back dispatcher performs the actual
             // navigation.
             toolbar.setNavigationOnClickListener {
-                presenter.onBackClicked()
+                presenter.trackProfileViewed()
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }
@@ -221,7 +221,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         return view?.let {
             val versionText = literalsProvider.get(
                 key = "schwarzpay_wallet_versiontext",
-                placeholderOne = "3.14.6"
+                "3.14.6"
             )
             it.findViewById<MaterialTextView>(R.id.T0).apply {
                 text = versionText
@@ -249,7 +249,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
                 setOnClickListener { openTickets() }
                 visibility = if (showTickets) View.VISIBLE else View.GONE
                 isLastItem = !showShoppingList
-                setBottomSeparatorVisible(showShoppingList)
+                isBottomSeparatorVisible = showShoppingList
             }
 
             val lineItemConfigShoppingList = view?.findViewById<ListItem>(R.id.b2)
@@ -270,7 +270,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         progressDialog.show()
     }
 
-    override fun dismissLoading() {
+    override fun hideLoading() {
         progressDialog.dismiss()
     }
 
@@ -280,7 +280,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
      */
     override fun onAttach(context: Context) {
         context.getPaymentsComponent()
-            .walletFragmentComponentFactory()
+            .walletComponentFactory()
             .create(this)
             .inject(this)
         super.onAttach(context)
@@ -326,7 +326,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         view?.findViewById<TextView>(R.id.g)?.text = literalsProvider.get(textKey)
         view?.findViewById<Button>(R.id.e)?.apply {
             text = literalsProvider.get(ctaKey)
-            setOnClickListener { presenter.onOnboardingStartClicked() }
+            setOnClickListener { presenter.onAddPaymentMethodClicked() }
         }
 
         view?.findViewById<TextView>(R.id.f)?.apply {
@@ -336,7 +336,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
             // Reports the tap and still lets the links handle the event
             setOnTouchListener { v, event ->
                 if (event?.action == MotionEvent.ACTION_DOWN) {
-                    presenter.onLegalTextClicked()
+                    presenter.trackPrimaryAction()
                 }
                 // If v is null the event counts as consumed.
                 v?.onTouchEvent(event) ?: true
@@ -349,10 +349,10 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
      */
     override fun onStop() {
         super.onStop()
-        dismissLoading()
+        hideLoading()
     }
 
-    override fun cancelBiometric() {
+    override fun showInvalidPin() {
         biometricHelper.cancel()
     }
 
@@ -364,12 +364,12 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         when (walletViewData) {
             is WalletViewData.FirstTimeMainMenu -> {
                 showFirstTimeMenu(walletViewData.countryHasOnlyStore)
-                presenter.onWalletRendered()
+                presenter.trackScreenShown()
             }
 
             is WalletViewData.MainMenu -> {
                 showMainMenu(walletViewData)
-                presenter.onWalletRendered()
+                presenter.trackScreenShown()
             }
 
             WalletViewData.UserNotLogged -> showUserNotLogged()
@@ -393,10 +393,10 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         bindMainMenuItems(walletViewData.paymentType, walletViewData.expiredPaymentMethods)
         updateShortcutItems()
 
-        walletViewData.lastTransaction?.let { lastTransaction -> showLastTransaction(lastTransaction) }
+        walletViewData.appTransaction?.let { lastTransaction -> showLastTransaction(lastTransaction) }
 
         // onAddAddressTipShown is reported on every main-menu render that carries this flag.
-        if (walletViewData.shouldShowAddressTip) showAddAddressTip()
+        if (walletViewData.addressIsMissing) showAddAddressTip()
     }
 
     private fun bindMainMenuItems(paymentType: PaymentType, expiredPaymentMethods: ExpiredPaymentMethods) {
@@ -437,7 +437,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
 
         view?.findViewById<ListItem>(R.id.p1)?.apply {
             title = literalsProvider.get("schwarzpay_wallet_configurationcell")
-            setOnClickListener { presenter.onConfigurationClicked() }
+            setOnClickListener { presenter.showPaymentDetails() }
         }
     }
 
@@ -469,14 +469,14 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
                     mainButton = ButtonData(
                         text = literalsProvider.get("schwarzpay_wallet_addaddresspositivebutton"),
                         onClickAction = {
-                            presenter.onAddAddressClicked()
+                            presenter.trackSupport()
                             openAddressManager()
                         }
                     )
                 )
             )
             visibility = View.VISIBLE
-            presenter.onAddAddressTipShown()
+            presenter.trackSettings()
         }
     }
 
@@ -496,11 +496,11 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         view?.findViewById<PlaceholderView>(R.id.U1)?.run {
             val title = literalsProvider.get(
                 key = "schwarzpay_wallet_updatetitle",
-                placeholderOne = tenderName
+                tenderName
             )
             val text = literalsProvider.get(
                 key = "schwarzpay_wallet_updatetext",
-                placeholderOne = tenderName
+                tenderName
             )
             val buttonText = literalsProvider.get("schwarzpay_wallet_updatebutton")
             // The store is opened only while an activity is attached.
@@ -537,7 +537,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
             description = literalsProvider.get("schwarzpay_wallet_logintext", *arrayOf<Any>(literalsProvider.get("schwarzpay_wallet_title")))
             buttonText = literalsProvider.get("schwarzpay_wallet_loginpositivebutton")
             // The back flag is passed on so the presenter knows how this wallet was opened.
-            setOnButtonClick { presenter.onLoginClicked(shouldShowBack) }
+            setOnButtonClick { presenter.onMoreSectionOpened(shouldShowBack) }
         }
         findBackgroundView()?.setBackgroundColor(Color.WHITE)
     }
@@ -576,7 +576,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
 
                 title = literalsProvider.get("schwarzpay_wallet_blockedtitle")
                 description = literalsProvider.get("schwarzpay_wallet_blockedtext", tenderName)
-                image = R.drawable.L
+                setImage(R.drawable.L)
 
                 view?.findViewById<View>(R.id.N1)?.visibility = View.GONE
             }
@@ -585,11 +585,11 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
 
     private fun findBackgroundView() = view?.findViewById<View>(R.id.n0)
 
-    override fun showPaySettings(
+    override fun showDetails(
         paymentType: PaymentType,
         addressStatus: AddressStatus,
         addressString: String?,
-        addressId: String?,
+        addressId: String,
     ) {
         if (isAdded) {
             val fragmentManager = parentFragmentManager
@@ -613,14 +613,14 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         }
     }
 
-    override fun openPaymentMethod(paymentType: PaymentType) {
+    override fun showPaymentMethod(paymentType: PaymentType) {
         if (paymentType == PaymentType.Card) {
 
             // Cards use the activity-based list. Every other payment type opens the SEPA detail
             // screen in place of the wallet.
             paymentMethodListLauncher?.launch(
                 PaymentMethodListActivityResultContract.PaymentMethodListParams(
-                    type = "wallet",
+                    customer = "wallet",
                     paymentType = paymentType
                 )
             )
@@ -661,7 +661,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
                     pendingMessage = literalsProvider.get("schwarzpay_wallet_addressaddedtext", tenderName)
                 }
             }
-            fragmentTransaction.replace(id, AddressManagerFragmentBuilder.newInstance(null, true, deliveryAddressOrigin = "wallet"))
+            fragmentTransaction.replace(id, AddressManagerFragmentBuilder.newInstance(null, true, origin = "wallet", customer = "wallet"))
             fragmentTransaction.addToBackStack("stack_wallet")
             fragmentTransaction.commit()
         }
@@ -710,7 +710,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         showErrorSnackbar(literalsProvider.get("schwarzpay_component_snackbar_wentwrongerrortext"))
     }
 
-    override fun openLogin() {
+    override fun showMoreSection() {
         activity?.let {
             it.startActivity(walletOutLoginNavigator.getLoginIntent(requireContext()))
             // overridePendingTransition is deprecated from API 34, which takes
@@ -723,37 +723,37 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         }
     }
 
-    override fun openCardEnrollment() {
+    override fun showAddCard() {
         enrollmentLauncher.launch(
             EnrollmentIntentBuilder(
-                pagePath = PaymentType.Card,
-                origin = "wallet"
-            ).build(requireActivity())
+                paymentType = PaymentType.Card,
+                origin = "wallet", customer = "wallet"
+            ).createIntent(requireActivity())
         )
     }
 
-    override fun openIbanEnrollment() {
+    override fun showAddIban() {
         enrollmentLauncher.launch(
             EnrollmentIntentBuilder(
-                pagePath = PaymentType.Iban,
-                origin = "wallet"
-            ).build(requireActivity())
+                paymentType = PaymentType.Iban,
+                origin = "wallet", customer = "wallet"
+            ).createIntent(requireActivity())
         )
     }
 
-    override fun showSepaInfo() {
-        sepaRequirementsProvider.showSepaInfo(
+    override fun showAddressMissing() {
+        sepaRequirementsProvider.showSepaRequirements(
             context = requireContext(),
-            onLearnMoreClick = {},
-            onEnrollCardClick = {})
+            onCancel = {},
+            onDismiss = {})
     }
 
-    override fun verifyWithBiometrics(paymentType: PaymentType) {
+    override fun showStoreOnly(paymentType: PaymentType) {
         biometricHelper.authenticate(
             trackingPage = "wallet_mywallet_view",
             invokingContext = this,
         ) { result ->
-            presenter.onBiometricResult(result, paymentType)
+            presenter.onPinResult(result, paymentType)
         }
     }
 
@@ -761,23 +761,23 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
      * createIntent may return null, and then nothing is launched. Without a context nothing
      * happens either.
      */
-    override fun openVerifySecurity(paymentType: PaymentType) {
+    override fun showCardAdded(paymentType: PaymentType) {
         context?.let { context ->
             SecurityIntent.createIntent(
                 context = context,
-                mode = SecurityIntent.SecurityMode.Verify,
-                origin = "wallet",
+                securityMode = SecurityIntent.SecurityMode.Verify,
+                customer = "wallet",
                 paymentType = paymentType
             )?.let { intent -> verifyLauncher.launch(intent) }
         }
     }
 
-    override fun openCreateSecurity(paymentType: PaymentType) {
+    override fun showAddPaymentMethod(paymentType: PaymentType) {
         context?.let { context ->
             SecurityIntent.createIntent(
                 context = context,
-                mode = SecurityIntent.SecurityMode.Create,
-                origin = "wallet",
+                securityMode = SecurityIntent.SecurityMode.Create,
+                customer = "wallet",
                 paymentType = paymentType
             )?.let { intent -> createLauncher.launch(intent) }
         }
@@ -791,7 +791,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         internalWalletOutTicketsNavigator
             .getFragment(requireActivity())
             ?.let { fragmentToAdd ->
-                presenter.onTicketsClicked()
+                presenter.trackEvent()
 
                 parentFragmentManager.beginTransaction()
                     .replace(id, fragmentToAdd)
@@ -807,7 +807,7 @@ class WalletFragment : Fragment(R.layout.I), WalletContract.View {
         internalWalletOutShoppingListNavigator
             .getFragment(requireActivity())
             ?.let { fragmentToAdd ->
-                presenter.onShoppingListClicked()
+                presenter.trackNavigation()
 
                 parentFragmentManager.beginTransaction()
                     .replace(id, fragmentToAdd)

@@ -254,8 +254,8 @@ internal class WalletPresenter(
         view.hideLoading()
         // Connection failures get their own message; any other error is shown as technical.
         when (error) {
-            is ConnectionError -> view.showConnectionError()
-            else -> view.showTechnicalError()
+            is ConnectionError -> view.showInternetError()
+            else -> view.showGenericError()
         }
     }
 

@@ -10,5 +10,5 @@ import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.CardSelect
 internal interface PaymentMethodListNavigator {
     fun showPinValidation()
     suspend fun selectCard(userId: String, paymentMethods: PaymentMethods?): CardSelectorResult
-    suspend fun validatePinAndAddCard(userId: String, productGroup: PaymentType?): EnrollmentResult
+    suspend fun validatePinAndAddCard(userId: String, productGroup: PaymentType): EnrollmentResult
 }

@@ -27,7 +27,7 @@ internal class PaymentMethodListNavigatorImpl(
      */
     override suspend fun validatePinAndAddCard(
         userId: String,
-        productGroup: PaymentType?,
+        productGroup: PaymentType,
     ): EnrollmentResult =
         suspendCoroutine { continuation ->
             // The PIN check and card enrollment run in the activity's lifecycle scope

@@ -364,7 +364,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
     }
 
     override fun showSuccess() {
-        showFragment(AddressManagerFragmentBuilder.newInstance(null, true, origin = "wallet"))
+        showFragment(AddressManagerFragmentBuilder.newInstance(null, true, origin = "wallet", customer = "wallet"))
     }
 
     override fun showAddress(address: String) {
