@@ -16,7 +16,7 @@ class InternalLocalStorageUseCaseImpl(
     readKeyUseCase: ReadKeyUseCase?,
     environmentProvider: SchwarzPayEnvironmentProvider,
     context: Context
-) : InternalLocalStorageUseCase {
+) : InternalLocalStorageUseCase, WriteKeyUseCase, ReadKeyUseCase {
 
     private val preferences = SecurePreferences(
         writeKeyUseCase,
@@ -30,4 +30,10 @@ class InternalLocalStorageUseCaseImpl(
     override fun read(key: String, defaultValue: String): String = preferences.getString(key, defaultValue)
 
     override fun read(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
+
+    override fun logValue(aEventName: String, aVararg: Any) = preferences.logValue(aEventName, aVararg)
+
+    override fun getString(aKey: String, aDefaultValue: String): String = preferences.getString(aKey, aDefaultValue)
+
+    override fun getBoolean(aKey: String, aDefaultValue: Boolean): Boolean = preferences.getBoolean(aKey, aDefaultValue)
 }

@@ -14,6 +14,7 @@ import eu.solratec.schwarz.payments.data.network.toServiceError
 import eu.solratec.schwarz.payments.domain.model.ErrorItem
 import eu.solratec.schwarz.payments.domain.model.PreAuthConfigModel
 import eu.solratec.schwarz.payments.domain.model.PreAuthError
+import eu.solratec.schwarz.payments.domain.model.PreAuthModel
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -77,7 +78,7 @@ internal class PspDataSource(
         reference: String,
         paymentMethodId: String,
         vendorId: String
-        ): Pair<PreAuthResponseModel?, PreAuthError?> {
+        ): Pair<PreAuthModel?, PreAuthError?> {
 
         val request =
             PreAuthRequest(
@@ -92,7 +93,7 @@ internal class PspDataSource(
                 tender = tender,
                 country = country,
                 customer = customer,
-                request = request,
+                body = request,
                 xSessionId = xSessionId,
                 deviceId = deviceId,
                 pinToken = pinToken

@@ -3,4 +3,4 @@ package eu.solratec.schwarz.payments.domain.model
 /**
  * Both fields may be null, so callers must handle a missing status or list.
  */
-data class PreAuthError(val status: String?, val errors: List<String>?)
+data class PreAuthError(val status: String?, val errors: List<ErrorItem>?)

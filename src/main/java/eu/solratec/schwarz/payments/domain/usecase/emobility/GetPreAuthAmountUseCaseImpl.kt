@@ -15,9 +15,9 @@ internal class GetPreAuthAmountUseCaseImpl(
         // Tender and country code are read on every call, so a changed session value applies to
         // the next request.
         return pspDataSource.preAuthConfig(
-            tenderId = tender(),
-            marker = sessionDataProvider.countryCode,
-            customerId = customer,
+            tender = tender(),
+            country = sessionDataProvider.countryCode,
+            customer = customer,
         )?.let {
             // A null config returns null, so the formatter runs only when both amount and currency
             // are present.

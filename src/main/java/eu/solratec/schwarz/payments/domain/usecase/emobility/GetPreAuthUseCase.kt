@@ -1,14 +1,17 @@
 package eu.solratec.schwarz.payments.domain.usecase.emobility
 
+import eu.solratec.schwarz.payments.domain.model.PreAuthError
+import eu.solratec.schwarz.payments.domain.model.PreAuthModel
+
 interface GetPreAuthUseCase {
     /**
      * vendorId is optional and is forwarded as given; every other field is required.
      */
     suspend fun getPreAuth(
-        customer: String,
+        customerCode: String,
         preAuthHours: Int,
         reference: String,
         paymentMethodId: String,
-        vendorId: String?,
-    ): Result<Boolean>
+        vendorId: String,
+    ): Pair<PreAuthModel?, PreAuthError?>
 }

@@ -1,6 +1,8 @@
 package eu.solratec.schwarz.payments.domain.usecase.emobility
 
 import eu.solratec.schwarz.payments.data.datasource.PspDataSource
+import eu.solratec.schwarz.payments.domain.model.PreAuthError
+import eu.solratec.schwarz.payments.domain.model.PreAuthModel
 import eu.solratec.schwarz.payments.domain.tmx.SecurityIdProfilerHelper
 import eu.solratec.schwarz.payments.domain.usecase.GetPinValidationTokenUseCase
 import eu.solratec.schwarz.payments.requirements.SchwarzPaySessionDataProvider
@@ -17,25 +19,25 @@ internal class GetPreAuthUseCaseImpl(
      * The data source's Result is returned unchanged; this method neither checks nor maps it.
      */
     override suspend fun getPreAuth(
-        customer: String,
+        customerCode: String,
         preAuthHours: Int,
         reference: String,
         paymentMethodId: String,
-        vendorId: String?,
-    ): Result<Boolean> {
+        vendorId: String,
+    ): Pair<PreAuthModel?, PreAuthError?> {
         // The session id, device id and PIN validation token are fetched for every request, so
         // none is reused across pre-authorizations.
         return pspDataSource.preAuth(
-            tenderId = tender(),
-            marker = sessionDataProvider.countryCode,
-            customerId = customer,
+            tender = tender(),
+            country = sessionDataProvider.countryCode,
+            customer = customerCode,
             preAuthHours = preAuthHours,
-            securityID = securityIdProfilerHelper.getSessionId(),
+            xSessionId = securityIdProfilerHelper.getSessionId(),
             reference = reference,
             paymentMethodId = paymentMethodId,
             vendorId = vendorId,
             deviceId = sessionDataProvider.getDeviceId(),
-            verificationToken = pinValidationToken(),
+            pinToken = pinValidationToken(),
         )
     }
 }

@@ -16,8 +16,8 @@ internal class DefaultResultTracker(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_paymentmethodadded_view",
             "itemName" to "schwarzpay_paymentmethodadded_view",
-            "contentType" to analyticsName(paymentType),
-            "origin" to originName(customer)
+            "contentType" to paymentType.analyticsName(),
+            "origin" to customer.originName()
         )
     }
 
@@ -30,8 +30,8 @@ internal class DefaultResultTracker(
             "productName" to "schwarzpay",
             "screenName" to "schwarzpay_paymentmethodfailed_view",
             "itemName" to "schwarzpay_paymentmethodfailed_view",
-            "contentType" to analyticsName(paymentType),
-            "origin" to originName(customer)
+            "contentType" to paymentType.analyticsName(),
+            "origin" to customer.originName()
         )
     }
 

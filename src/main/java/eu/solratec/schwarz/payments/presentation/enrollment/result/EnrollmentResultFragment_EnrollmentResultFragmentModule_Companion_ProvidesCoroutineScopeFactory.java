@@ -15,6 +15,6 @@ public abstract class EnrollmentResultFragment_EnrollmentResultFragmentModule_Co
   // The scope is derived from the given fragment instance, so each fragment gets the scope that
   // the module companion returns for it.
   public static CoroutineScope providesCoroutineScope(EnrollmentResultFragment fragment) {
-    return Preconditions.checkNotNullFromProvides(EnrollmentResultFragment.EnrollmentResultFragmentModule.Companion.providesCoroutineScope(fragment));
+    return Preconditions.checkNotNullFromProvides(EnrollmentResultFragment.EnrollmentResultFragmentModule.Companion.provideScope(fragment));
   }
 }
