@@ -1,0 +1,17 @@
+package eu.solratec.schwarz.payments.presentation.security.rememberpin;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public abstract class RememberPinFragment_RememberPinModule_Companion_ProvidesRememberPinNavigatorFactory implements Factory<RememberPinNavigator> {
+  // The navigator is made by the given factory for the given fragment.
+  public static RememberPinNavigator providesRememberPinNavigator(RememberPinNavigator.Factory factory, RememberPinFragment fragment) {
+    return Preconditions.checkNotNullFromProvides(RememberPinFragment.RememberPinModule.Companion.provideNavigator(factory, fragment));
+  }
+}
