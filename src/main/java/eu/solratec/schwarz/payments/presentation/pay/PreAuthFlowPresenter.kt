@@ -166,10 +166,10 @@ internal class PreAuthFlowPresenter(
      */
     override fun setResultCallback(callback: (Boolean) -> Unit) {
         biometricHelper.initialize(fragment.requireContext())
-        biometricHelper.authenticate(
-            secretKey = "lidlpluscard_card_view",
+        biometricHelper.decrypt(
+            screen = "lidlpluscard_card_view",
             fragment = fragment,
-            onResult = { result ->
+            onResponse = { result ->
                 invokeWithBiometricResult(callback = callback, result = result)
             },
         )
@@ -177,10 +177,10 @@ internal class PreAuthFlowPresenter(
 
     override fun onClose() {
         biometricHelper.initialize(fragment.requireContext())
-        biometricHelper.authenticate(
-            secretKey = "lidlpluscard_card_view",
+        biometricHelper.decrypt(
+            screen = "lidlpluscard_card_view",
             fragment = fragment,
-            onResult = { result ->
+            onResponse = { result ->
                 onSecretDecrypted(result)
             },
         )

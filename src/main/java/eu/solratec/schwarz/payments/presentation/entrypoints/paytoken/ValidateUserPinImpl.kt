@@ -45,7 +45,7 @@ internal class ValidateUserPinImpl(
         // Not cancellable: the caller stays suspended until the biometric callback or a follow-up
         // step resumes it.
         return suspendCoroutine { continuation ->
-            biometricHelper.authenticate("lidlpluscard_card_view", activity) { resultString ->
+            biometricHelper.decrypt("lidlpluscard_card_view", activity) { resultString ->
                 val throwable = resultString.exceptionOrNull()
                 if (throwable == null) {
                     val bytes = resultString.getOrThrow()
@@ -115,13 +115,13 @@ internal class ValidateUserPinImpl(
                 PinValidationStatus.VALID -> continuation.resume(ValidatePinResult.Success)
                 // Every status except VALID resets the biometric helper before finishing.
                 PinValidationStatus.PROFILE_NOT_FOUND -> {
-                    biometricHelper.reset()
+                    biometricHelper.clearStoredData()
                     continuation.resume(ValidatePinResult.ProfileNotFoundError)
                 }
                 // A wrong PIN falls back to manual entry, and that screen's outcome becomes the
                 // result of this check.
                 PinValidationStatus.INVALID_PIN -> {
-                    biometricHelper.reset()
+                    biometricHelper.clearStoredData()
                     activity.lifecycleScope.launch {
                         continuation.resume(
                             launchPinActivity(
@@ -133,7 +133,7 @@ internal class ValidateUserPinImpl(
                     }
                 }
                 PinValidationStatus.PROFILE_BLOCKED -> {
-                    biometricHelper.reset()
+                    biometricHelper.clearStoredData()
                     continuation.resume(ValidatePinResult.ProfileBlocked)
                 }
             }
@@ -160,12 +160,12 @@ internal class ValidateUserPinImpl(
                         }
                         // Profile deleted
                         2 -> {
-                            biometricHelper.reset()
+                            biometricHelper.clearStoredData()
                             continuation.resume(ValidatePinResult.ProfileDeleted)
                         }
                         // Profile blocked
                         5 -> {
-                            biometricHelper.reset()
+                            biometricHelper.clearStoredData()
                             continuation.resume(ValidatePinResult.ProfileBlocked)
                         }
                         else -> {

@@ -94,7 +94,7 @@ internal class PaymentMethodSelectorFragment(
      */
     private fun verifyBiometrics(callback: (Boolean) -> Unit) {
         biometricHelper.initialize(requireContext())
-        biometricHelper.authenticate("lidlpluscard_card_view", fragment = this) { result ->
+        biometricHelper.decrypt("lidlpluscard_card_view", fragment = this) { result ->
             if (result.isSuccess) callback(true) else callback(false)
         }
     }

@@ -1282,7 +1282,7 @@ internal class PreauthBottomSheetFragment :
 
             @Keep
             @Provides
-            fun providePreAuthHours(fragment: PreauthBottomSheetFragment): Int = fragment.requireArguments().getInt(PRE_AUTH_HOURS_ARG)
+            fun provideIntArg(fragment: PreauthBottomSheetFragment): Int = fragment.requireArguments().getInt(PRE_AUTH_HOURS_ARG)
 
             @Keep
             @Provides

@@ -353,7 +353,7 @@ internal class WalletFragment : Fragment(R.layout.I), WalletContract.View {
     }
 
     override fun showInvalidPin() {
-        biometricHelper.cancel()
+        biometricHelper.cancelAuthentication()
     }
 
     /**
@@ -749,9 +749,9 @@ internal class WalletFragment : Fragment(R.layout.I), WalletContract.View {
     }
 
     override fun showStoreOnly(paymentType: PaymentType) {
-        biometricHelper.authenticate(
-            trackingPage = "wallet_mywallet_view",
-            invokingContext = this,
+        biometricHelper.decrypt(
+            screen = "wallet_mywallet_view",
+            fragment = this,
         ) { result ->
             presenter.onPinResult(result, paymentType)
         }

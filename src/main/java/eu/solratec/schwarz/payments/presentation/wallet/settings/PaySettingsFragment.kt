@@ -216,7 +216,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
             setOnClickListener { deleteData() }
         }
 
-        if (biometrics.isBiometricsAvailable()) {
+        if (biometrics.isBiometricAvailable()) {
             with(binding.biometricListitem) {
                 isVisible = true
                 title = literals.get("schwarzpay_configuration_biometricstext")
@@ -257,7 +257,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
         if (isSwitchEnabled) {
             startBiometricEnrollment()
         } else {
-            biometrics.disableBiometrics()
+            biometrics.clearStoredData()
         }
     }
 
@@ -379,7 +379,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
      * Biometrics are turned off as part of any result.
      */
     override fun showResult(result: Int) {
-        biometrics.disableBiometrics()
+        biometrics.clearStoredData()
         progressDialog.dismiss()
         setFragmentResult(RESULT_KEY, bundleOf(RESULT to result))
         parentFragmentManager.popBackStack(
@@ -419,7 +419,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
      * Both the switch and its content description follow the stored state, not the last tap.
      */
     private fun updateBiometricSwitch() {
-        val isEnabled = biometrics.isBiometricsEnabled()
+        val isEnabled = biometrics.hasStoredData()
         binding.biometricListitem.checkSwitch = isEnabled
         binding.biometricListitem.checkSwitchContentDescription = (
             if (isEnabled)

@@ -1,0 +1,145 @@
+/*
+ * Stand-in for the payments back end's PSP endpoints of the wallet and pay screens, which can't be
+ * had here: the pre-authorisation amount and the pre-authorisation of a payment method (e-charging
+ * pays through it), and the last transaction a till accepted. It answers from the wallets that
+ * PaymentsHandler keeps (cards, the token of the last valid PIN, the pay tokens it issued) and keeps
+ * the pre-authorisations and accepted transactions itself.
+ */
+package stubserver.handlers
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import stubserver.StubHandler
+import stubserver.StubRequest
+import stubserver.StubResponse
+import stubserver.StubServer
+
+class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler {
+
+    class PreAuth(val id: String, val cardId: String, val amount: String, val reference: String, val hours: Int)
+
+    class Transaction(val payToken: String, val cardNumber: String, val totalSum: Double, val merchantCode: String, val till: String)
+
+    /** Pre-authorisations granted, by access token. */
+    val preAuths = ConcurrentHashMap<String, MutableList<PreAuth>>()
+
+    /** Transactions the tills accepted, by access token (the last one is the wallet's last purchase). */
+    val transactions = ConcurrentHashMap<String, MutableList<Transaction>>()
+
+    fun register(): PaymentsWalletHandler {
+        listOf("/psp/v2/", "/psp/v3/").forEach { StubServer.register(it, this) }
+        return this
+    }
+
+    /**
+     * A till redeems a pay token the wallet was issued (once): it becomes the wallet's last accepted
+     * transaction. Returns false for a token no wallet holds or one already used.
+     */
+    fun acceptAtTill(payToken: String, totalSum: Double, merchantCode: String = "0815", till: String = "3"): Boolean {
+        val (token, wallet) = payments.wallets.entries.firstOrNull { payToken in it.value.payTokens }?.toPair()
+            ?: return false
+        synchronized(wallet) {
+            if (transactions[token].orEmpty().any { it.payToken == payToken }) return false
+            val card = wallet.cards.firstOrNull { it.isDefault } ?: return false
+            transactions.getOrPut(token) { mutableListOf() } += Transaction(payToken, card.number, totalSum, merchantCode, till)
+        }
+        return true
+    }
+
+    override fun handle(request: StubRequest): StubResponse? {
+        val token = request.header("Authorization")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+            ?: return StubResponse(401, """{"error":"unauthorized"}""")
+        val parts = request.path.trim('/').split('/')
+        return when {
+            parts.size == 6 && parts[4] == "transactions" && parts[5] == "last-accepted" && request.method == "GET" ->
+                lastAccepted(token)
+            parts.size == 7 && parts[5] == "preauthorizations" && parts[6] == "configuration" && request.method == "GET" ->
+                preAuthConfig(token)
+            parts.size == 6 && parts[5] == "preauth" && request.method == "POST" -> preAuth(token, request)
+            else -> null
+        }
+    }
+
+    private fun lastAccepted(token: String): StubResponse {
+        val last = transactions[token]?.lastOrNull() ?: return StubResponse(404, "")
+        return StubResponse(200, JsonObject().apply {
+            addProperty("bankTransactionId", last.payToken)
+            addProperty("currency", CURRENCY)
+            addProperty("cardNo", last.cardNumber)
+            addProperty("date", "15.12.2026")
+            addProperty("hour", "10:30")
+            addProperty("merchantCode", last.merchantCode)
+            addProperty("terminal", "T-" + last.till)
+            addProperty("till", last.till)
+            addProperty("authorizationCode", last.payToken.takeLast(6))
+            addProperty("validationCode", last.payToken.take(8))
+            addProperty("totalSum", last.totalSum)
+        }.toString())
+    }
+
+    private fun preAuthConfig(token: String): StubResponse {
+        val wallet = payments.wallets[token]?.takeIf { it.created } ?: return StubResponse(404, "")
+        return synchronized(wallet) {
+            if (wallet.blocked) StubResponse(422, """{"status":"ProfileBlocked"}""")
+            else StubResponse(200, JsonObject().apply {
+                addProperty("amount", PREAUTH_AMOUNT); addProperty("currency", CURRENCY)
+            }.toString())
+        }
+    }
+
+    /**
+     * Grants a pre-authorisation of the configured amount on a card of the wallet, with the token of
+     * the last valid PIN; a missing or stale PIN token, an unknown or expired card and a blocked
+     * profile are refused with a 422 error body, a malformed request with 400.
+     */
+    private fun preAuth(token: String, request: StubRequest): StubResponse {
+        val wallet = payments.wallets[token]?.takeIf { it.created } ?: return StubResponse(404, "")
+        val body = runCatching { JsonParser.parseString(request.body).asJsonObject }.getOrNull()
+        val methodId = body?.get("paymentMethodId")?.takeIf { it.isJsonPrimitive }?.asString
+        val reference = body?.get("reference")?.takeIf { it.isJsonPrimitive }?.asString
+        val hours = body?.get("preAuthHours")?.takeIf { it.isJsonPrimitive }?.asInt
+        if (methodId.isNullOrBlank() || reference.isNullOrBlank() || hours == null || hours !in 1..MAX_HOURS) {
+            return StubResponse(400, error("BadRequest", "request not valid"))
+        }
+        synchronized(wallet) {
+            val card = wallet.cards.firstOrNull { it.id == methodId }
+            return when {
+                wallet.blocked -> StubResponse(422, error("ProfileBlocked", "profile blocked"))
+                wallet.pinToken == null || request.header("Pin-Token") != wallet.pinToken ->
+                    StubResponse(422, error("PinTokenNotValid", "pin token not valid"))
+                card == null || card.isExpired() -> StubResponse(422, error("PaymentMethodNotValid", "payment method not valid"))
+                else -> {
+                    val preAuth = PreAuth(UUID.randomUUID().toString(), card.id, PREAUTH_AMOUNT, reference, hours)
+                    preAuths.getOrPut(token) { mutableListOf() } += preAuth
+                    val page = StubServer.baseUrl() + "/psp/v2/sca/" + preAuth.id
+                    StubResponse(200, JsonObject().apply {
+                        addProperty("preAuthId", preAuth.id)
+                        addProperty("status", "Authorized")
+                        addProperty("amount", preAuth.amount)
+                        addProperty("currency", CURRENCY)
+                        addProperty("redirectUrl", page)
+                        addProperty("successUrl", "$page/ok")
+                        addProperty("errorUrl", "$page/ko")
+                        addProperty("cancelUrl", "$page/cancel")
+                    }.toString())
+                }
+            }
+        }
+    }
+
+    private fun error(status: String, title: String) = JsonObject().apply {
+        addProperty("status", status)
+        add("errors", JsonArray().apply {
+            add(JsonObject().apply { addProperty("type", status); addProperty("title", title) })
+        })
+    }.toString()
+
+    companion object {
+        const val PREAUTH_AMOUNT = "50.00"
+        const val CURRENCY = "EUR"
+        const val MAX_HOURS = 72
+    }
+}
