@@ -12,9 +12,8 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 import eu.solratec.schwarz.emobility.R
 import dorvatix.common.FragmentViewBindingProperty
-import dorvatix.databinding.SchwarzEmobFragmentPlugConnectorBinding
 import dorvatix.di.getEmobilityComponent
-import dorvatix.filter.ChargeTrackerFactory
+import dorvatix.filter.TrackEventUseCaseFactory
 import dorvatix.filter.ChargeViewModelFactory
 import dorvatix.stampcard.LiteralsViewModelFactory
 import dorvatix.viewmodel.ViewModelFactory
@@ -25,7 +24,7 @@ class PlugConnectorFragment : Fragment(R.layout.schwarz_emob_fragment_plug_conne
 
     private lateinit var plugConnectorViewModel: PlugConnectorViewModel
 
-    private val binding by FragmentViewBindingProperty(this, SchwarzEmobFragmentPlugConnectorBinding::bind)
+    private val binding by FragmentViewBindingProperty(this, PlugConnectorBindingFactory)
 
     /**
      * Runs before onCreate, so viewModelFactory is set before the view model is requested there.
@@ -33,25 +32,25 @@ class PlugConnectorFragment : Fragment(R.layout.schwarz_emob_fragment_plug_conne
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val userComponent = requireContext().getEmobilityComponent().getUser()
+        val userComponent = requireContext().getEmobilityComponent().user
         Preconditions.checkNotNull(this)
         val component = userComponent.component
         // One fragment provider and one navigator provider are shared by all view model providers
         val fragment = InstanceFactory.create(this)
         val navigator = NavigatorFactory(fragment)
         viewModelFactory = ViewModelFactory(
-            LiteralsViewModelFactory(component.literalsFactory, component.repositoryFactory, navigator),
+            LiteralsViewModelFactory(component.literalsFactory, component.navigationComponentFactory, navigator),
             ChargeViewModelFactory(
                 FragmentScopeFactory(fragment),
                 component.siteInfoComponentFactory,
                 component.literalsFactory,
-                ChargeTrackerFactory(component.trackEventUseCaseFactory)
+                TrackEventUseCaseFactory(component.trackEventUseCaseFactory)
             ),
             TrackingViewModelFactory(
                 navigator,
                 component.literalsFactory,
                 TrackEventFactory(component.trackEventUseCaseFactory),
-                component.assetResolverFactory
+                component.surveyComponentFactory
             ),
         )
     }

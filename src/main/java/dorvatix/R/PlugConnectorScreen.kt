@@ -23,14 +23,14 @@ internal fun PlugConnectorScreen(
 ) {
 
     PlaceHolderScreen(
-        lottie = VisualContent.Lottie(lottieRes),
+        visualContent = VisualContent.Lottie(lottieRes),
         title = title,
         description = description,
-        buttonPosition = ButtonPosition.BOTTOM
+        button = ButtonPosition.BOTTOM
     ) {
         // UI tests find the start button by this tag. Renaming it breaks them.
         showAction(
-            text = buttonText,
+            button = buttonText,
             onClick = onStartClick,
             modifier = Modifier
                 .fillMaxWidth()

@@ -36,7 +36,7 @@ internal class PlugConnectorViewModel(
                             "tap_item",
                             item = "emobility_plugconnector_positivebutton"
                         )
-                        navigator.navigate(null, EmobilityNavigator.NavigationType.PUSH)
+                        navigator.showChargeStatus(null, EmobilityNavigator.AnimationMode.PUSH)
                     }
                 )
             )

@@ -34,7 +34,7 @@ fun PlaceHolder(
     title: String,
     description: String,
     modifier: Modifier = Modifier,
-    content: @Composable (PlaceholderScope.() -> Unit)? = null,
+    content: @Composable (ActionComposable.() -> Unit)? = null,
 ) {
     Column(
         modifier = modifier,
@@ -82,7 +82,7 @@ fun PlaceHolder(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            color = EsdkColors.teal,
+            color = EsdkColors.green,
             textAlign = TextAlign.Center,
         )
         // The gap is added only when content follows, so there is no trailing space without it.
@@ -108,7 +108,7 @@ fun PlaceHolderScreen(
     description: String,
     modifier: Modifier = Modifier,
     button: ButtonPosition,
-    content: @Composable (PlaceholderScope.() -> Unit)? = null,
+    content: @Composable (ActionComposable.() -> Unit)? = null,
 ) {
     Surface(
         modifier = modifier,

@@ -29,7 +29,7 @@ internal class PlaceholderScopeImpl : ActionComposable {
             ),
             shape = ThemeManagerCompose2.shapes.small,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = ThemeManagerCompose2.colors.primary
+                backgroundColor = ThemeManagerCompose2.colors.primaryColor
             )
         ) {
             Text(

@@ -109,7 +109,7 @@ class DaggerEmobilityComponent(
      */
     val sessionDataProviderFactory = InstanceFactory.create(sessionDataProvider)
     private val tenderProviderFactory = InstanceFactory.create(tenderProvider)
-    private val tenderFactory = TenderFactory(tenderProviderFactory)
+    val tenderFactory = TenderFactory(tenderProviderFactory)
     val basicHeadersInterceptorFactory =
         SessionDataProviderFactory(
             sessionDataProviderFactory,
@@ -173,7 +173,7 @@ class DaggerEmobilityComponent(
     /**
      * trackEventUseCase may be null and is wrapped here without a null check.
      */
-    private val trackEventUseCaseFactory = InstanceFactory.createNullable(trackEventUseCase)
+    val trackEventUseCaseFactory = InstanceFactory.createNullable(trackEventUseCase)
     val tenderComponentFactory = TrackEventUseCaseFactory(trackEventUseCaseFactory)
     private val assetProviderFactory = InstanceFactory.createNullable(assetProvider)
     private val contextProviderFactory = ContextProviderFactory(contextFactory)

@@ -6,14 +6,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
-import dorvatix.component.EmobilityComponents
+import dorvatix.di.getEmobilityComponent
 
 internal object ComposeHost {
     fun setContentWithLiterals(view: ComposeView, content: @Composable () -> Unit) {
         // Must run inside composition because LocalContext is only readable there. remember keeps
         // the first resolver even when later recompositions fetch another.
         val literalsProvider: @Composable () -> SchwarzEmobLiteralsProvider = {
-            val literals = EmobilityComponents.getEmobilityComponent(context = LocalContext.current).getLiteralsProvider()
+            val literals = LocalContext.current.getEmobilityComponent().literals
             remember { literals }
         }
 

@@ -13,7 +13,7 @@ import dorvatix.di.getEmobilityComponent
  */
 fun ComposeView.setContentWithLiterals(content: @Composable () -> Unit) {
     this.setContent {
-        val currentProvider = LocalContext.current.getEmobilityComponent().literalsProvider()
+        val currentProvider = LocalContext.current.getEmobilityComponent().literals
         // remember keeps the first provider for this composition, so a different one returned
         // later is ignored.
         val literalsProvider = remember { currentProvider }

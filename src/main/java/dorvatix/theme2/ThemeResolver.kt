@@ -60,6 +60,17 @@ class ThemeResolver {
         return typedValue.resourceId
     }
 
+    /**
+     * The theme's error colour (colorError), as a colour resource id.
+     */
+    fun getErrorColor(context: Context): Int =
+        resolveResourceId(context, com.google.android.material.R.attr.colorError)
+
+    /**
+     * The theme's primary text colour (textColorPrimary), as a colour resource id.
+     */
+    fun getTextColor(context: Context): Int = resolveResourceId(context, android.R.attr.textColorPrimary)
+
     fun resolveResourceId(context: Context, attrId: Int): Int {
         context.theme.resolveAttribute(attrId, typedValue, true)
         return typedValue.resourceId

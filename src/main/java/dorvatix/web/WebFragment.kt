@@ -12,7 +12,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult as AccessTokenResult
 import kotlinx.coroutines.launch
 import dorvatix.di.getEmobilityComponent
-import dorvatix.state.FragmentViewBindingProperty
+import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.state.viewLifecycleScope
 
 /**

@@ -20,7 +20,7 @@ import eu.solratec.schwarz.emobility.LayoutIds2
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import dorvatix.di.DispatcherProvider
 import dorvatix.di.getEmobilityComponent
-import dorvatix.state.FragmentViewBindingProperty
+import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.state.showSnackbar
 import dorvatix.theme2.ThemeResolver
 import dorvatix.events.EventForwarder

@@ -36,9 +36,9 @@ internal class ConnectorInfoView @JvmOverloads constructor(
                     // A null provider or a missing key falls back to the enum's own label. Because
                     // the when is used as an expression, each new ConnectorType needs a branch
                     // here.
-                    ConnectorType.CHAdeMO -> this?.get("emobility_master_chademo") ?: data.connectorType.label
-                    ConnectorType.TYPE_2 -> this?.get("emobility_master_type2") ?: data.connectorType.label
-                    ConnectorType.CCS -> this?.get("emobility_master_ccs") ?: data.connectorType.label
+                    ConnectorType.CHAdeMO -> this?.get("emobility_master_chademo") ?: data.connectorType.name
+                    ConnectorType.TYPE_2 -> this?.get("emobility_master_type2") ?: data.connectorType.name
+                    ConnectorType.CCS -> this?.get("emobility_master_ccs") ?: data.connectorType.name
                 }
             }
 
@@ -59,19 +59,19 @@ internal class ConnectorInfoView @JvmOverloads constructor(
             data.maxPowerRating?.let { typeAndPowerRatingData.add(it) }
 
             // The text and its icon are hidden together only when both values are null.
-            powerInfo.visibility = if (typeAndPowerRatingData.isEmpty()) {
+            titleText.visibility = if (typeAndPowerRatingData.isEmpty()) {
                 GONE
             } else {
                 VISIBLE
             }
 
-            powerIcon.visibility = if (typeAndPowerRatingData.isEmpty()) {
+            rightIcon.visibility = if (typeAndPowerRatingData.isEmpty()) {
                 GONE
             } else {
                 VISIBLE
             }
 
-            powerInfo.text = typeAndPowerRatingData.joinToString(separator = " ")
+            titleText.text = typeAndPowerRatingData.joinToString(separator = " ")
         }
     }
 

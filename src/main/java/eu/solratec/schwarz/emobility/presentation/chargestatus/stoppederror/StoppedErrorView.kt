@@ -38,17 +38,17 @@ internal class StoppedErrorView @JvmOverloads constructor(
      * Valid only after the first attach. Before that, job is null and this getter throws.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.c() + job!!
+        get() = Dispatchers.Main + job!!
 
     private var job: CompletableJob? = null
 
     init {
         // Fill the dependencies from the e-mobility component
-        val injector = getEmobilityComponent(context).stoppedErrorViewInjector()
+        val injector = context.getEmobilityComponent().view
         Preconditions.checkNotNull(this)
-        val component = injector.parentComponent
+        val component = injector.component
         literals = component.literalsProvider
-        assetProvider = component.assetProvider()
+        assetProvider = component.surveyComponentFactory.get()
     }
 
     override fun onAttachedToWindow() {

@@ -26,7 +26,7 @@ class LoadingView @JvmOverloads constructor(
      */
     init {
 
-        context.getEmobilityComponent().getOptions().inject(this)
+        context.getEmobilityComponent().options.inject(this)
 
         layoutParams =ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
