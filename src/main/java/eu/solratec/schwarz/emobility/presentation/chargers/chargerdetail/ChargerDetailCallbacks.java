@@ -1,7 +1,12 @@
 package eu.solratec.schwarz.emobility.presentation.chargers.chargerdetail;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no methods, so any class can implement it without adding code.
+ * The favourite toggles of the charger detail sheet, in the suspend shape seen from Java.
  */
 public interface ChargerDetailCallbacks {
+    Object addFavorite(String chargePointId, Continuation continuation);
+
+    Object removeFavorite(String chargePointId, Continuation continuation);
 }

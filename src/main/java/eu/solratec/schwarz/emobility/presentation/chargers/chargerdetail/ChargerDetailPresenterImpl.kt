@@ -23,7 +23,7 @@ import dorvatix.chargepoints.ItemLoader
 import dorvatix.chargepoints.KeyFetcher
 import dorvatix.error.NetworkException
 import dorvatix.model.ChargePointDetails
-import dorvatix.model.Connector
+import dorvatix.model.ChargePointDetailsConnector as Connector
 import dorvatix.model.RegularHour
 import dorvatix.model.SheetBanner
 import dorvatix.model.Store2
@@ -46,7 +46,7 @@ internal class ChargerDetailPresenterImpl(
 ) : ChargerDetailCallbacks {
 
     private val assetProvider: AssetResolver = assetProvider
-    private val scheduleColors: ThemeResolver = ThemeResolver.getInstance()
+    private val scheduleColors = ThemeResolver
     /**
      * With no replay, an error emitted before state() is collected is lost. The one extra slot
      * lets emit return without suspending while the collector is busy.
@@ -62,7 +62,7 @@ internal class ChargerDetailPresenterImpl(
         // Sorted once per state() call, by status, then type, then name, and the same list is
         // reused by every emission.
         val sortedConnectors = connectors.sortedWith(
-            compareBy(StatusOrdinalMapper.instance, TypeOrdinalMapper.instance, ChargerNameSelector.instance),
+            compareBy(StatusOrdinalMapper, TypeOrdinalMapper, ChargerNameSelector),
         )
 
         // combine waits for a value from every source, so the error flow starts with null. Without
@@ -71,7 +71,7 @@ internal class ChargerDetailPresenterImpl(
             FilteredChargerFlow(getFavoriteUseCase(), chargePointId),
             errorEvents.onStart<String?> { emit(null) },
         ) { isFavorite: Boolean, errorKey: String? ->
-            val sheetBanner = sheetBannerUseCase.setActive(showSheetBanner)
+            val sheetBanner = sheetBannerUseCase.setActive(showSheetBanner) as SheetBanner?
             ChargerDetailState(
                 errorKey = errorKey,
                 isFavorite = isFavorite,
@@ -156,12 +156,12 @@ internal class ChargerDetailPresenterImpl(
         }
 
     override suspend fun addFavorite(chargePointId: String) {
-        addFavoriteUseCase(chargePointId)
+        (addFavoriteUseCase.load(chargePointId) as Result<*>)
             .onFailure { emitFavoriteError(it, true) }
     }
 
     override suspend fun removeFavorite(chargePointId: String) {
-        removeFavoriteUseCase(chargePointId)
+        (removeFavoriteUseCase.fetch(chargePointId) as Result<*>)
             .onFailure { emitFavoriteError(it, false) }
     }
 

@@ -42,17 +42,18 @@ import dorvatix.di.getEmobilityComponent
 import dorvatix.distance.DistanceFormatter
 import dorvatix.error.ConnectorStatus
 import dorvatix.error.ConnectorType
-import dorvatix.helpers.applyTopMargin
+import dorvatix.ui.helpers.applyTopMargin
 import dorvatix.model.ChargePoint
 import dorvatix.model.ChargePointDetails
 import dorvatix.model.ChargePointDetailsConnector
-import dorvatix.model.Provider2
+import dorvatix.model.Provider as Provider2
 import dorvatix.model.SheetBanner
 import dorvatix.theme2.ThemeResolver
 import dorvatix.usecase.AddFavoriteUseCaseImpl
-import dorvatix.usecase.GetFavoritesUseCaseImpl
-import dorvatix.usecase.LoggedInUseCase
-import dorvatix.usecase.RemoveFavoriteUseCaseImpl
+import dorvatix.chargepoints.ObserveStampcardRepository as GetFavoritesUseCaseImpl
+import dorvatix.chargepoints.ObserveLoginStateUseCase as LoggedInUseCase
+import kotlinx.coroutines.flow.first
+import dorvatix.chargepoints.FetchRemoteDataUseCase as RemoveFavoriteUseCaseImpl
 
 /**
  * Detail sheet for one charge point. It is its own CoroutineScope on the main thread, so every
@@ -74,6 +75,7 @@ class ChargerDetailView @JvmOverloads constructor(
         NoOpConnectorSelectionHandler
     private var job: CompletableJob? = null
     private var animationRunning: Boolean = false
+    private var isFavorite: Boolean = false
 
     lateinit var literals: SchwarzEmobLiteralsProvider
     lateinit var sessionDataProvider: SchwarzEmobSessionDataProvider
@@ -94,7 +96,7 @@ class ChargerDetailView @JvmOverloads constructor(
 
     private val binding: ChargerDetailBinding
     private val colorResolver = ThemeResolver.getInstance()
-    lateinit var presenter: ChargerDetailCallbacks
+    internal lateinit var presenter: ChargerDetailPresenterImpl
     lateinit var loggedInUseCase: LoggedInUseCase
 
     /**
@@ -103,23 +105,23 @@ class ChargerDetailView @JvmOverloads constructor(
      */
     init {
         binding = inflateBinding()
-        val component = context.getEmobilityComponent().getEvents()
+        val component = context.getEmobilityComponent().events
         Preconditions.checkNotNull(this)
-        val emobilityComponent = component.emobilityComponent
-        presenter = ChargerDetailPresenter(
-            Preconditions.checkNotNullFromProvides(GetFavoritesUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
-            Preconditions.checkNotNullFromProvides(AddFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
-            Preconditions.checkNotNullFromProvides(RemoveFavoriteUseCaseImpl(emobilityComponent.favoritesRepositoryProvider.get())),
-            emobilityComponent.chargerDetailUseCase(),
+        val emobilityComponent = component.component
+        presenter = ChargerDetailPresenterImpl(
+            Preconditions.checkNotNullFromProvides(GetFavoritesUseCaseImpl(emobilityComponent.assetUseCaseProvider.get())),
+            Preconditions.checkNotNullFromProvides(AddFavoriteUseCaseImpl(emobilityComponent.assetUseCaseProvider.get())),
+            Preconditions.checkNotNullFromProvides(RemoveFavoriteUseCaseImpl(emobilityComponent.assetUseCaseProvider.get())),
+            emobilityComponent.createBuyAndChargeFlow(),
             emobilityComponent.literalsProvider,
             emobilityComponent.sessionDataProvider,
-            emobilityComponent.storeRepository()
+            emobilityComponent.createSiteInfoUseCase()
         )
         literals = emobilityComponent.literalsProvider
         sessionDataProvider = emobilityComponent.sessionDataProvider
 
         distanceFormatter = DistanceFormatter(literals, sessionDataProvider)
-        loggedInUseCase = emobilityComponent.loggedInUseCase()
+        loggedInUseCase = emobilityComponent.createNavigationUseCase()
 
     }
 
@@ -267,9 +269,9 @@ class ChargerDetailView @JvmOverloads constructor(
             closeButton.setOnClickListener { onCloseDetailClick() }
             assistanceButton.setOnClickListener { onAssistanceListener() }
             // The banner is disabled on each tap. It is enabled again only when the favorites flow
-            // emits FavoritesData, which blocks repeat taps while a toggle is in flight.
-            loadingBanner.rootLayout.setOnClickListener {
-                binding.loadingBanner.rootLayout.isEnabled = false
+            // emits a new state, which blocks repeat taps while a toggle is in flight.
+            loadingBanner.rootView.setOnClickListener {
+                binding.loadingBanner.rootView.isEnabled = false
                 with(binding.loadingBanner.loadingAnimation) {
                     // animationRunning is set by the favorites flow below, not by the tap. A tap
                     // during loading rewinds both animations to frame 0 instead of playing them.
@@ -291,9 +293,10 @@ class ChargerDetailView @JvmOverloads constructor(
 
                 // The favorite is toggled only for a logged-in user.
                 launch {
-                    when (loggedInUseCase.isLoggedIn()) {
+                    when (loggedInUseCase().first()) {
                         true -> {
-                            presenter.toggleFavorite(chargePoint)
+                            if (isFavorite) presenter.removeFavorite(chargePoint.chargePointId)
+                            else presenter.addFavorite(chargePoint.chargePointId)
 
                         }
 
@@ -305,50 +308,21 @@ class ChargerDetailView @JvmOverloads constructor(
                 // Favorites are collected in a child coroutine so that this endless collect does
                 // not hold up the combinedData collection below. Both are cancelled together
                 // through the job.
-                launch {
-                    when (loggedInUseCase.isLoggedIn()) {
-                        true -> {
-                            presenter.favorites.collect {
-                                when (it) {
-                                    is FavoritesData -> {
-                                        binding.loadingBanner.rootLayout.isEnabled = true
-                                        animationRunning = false
-                                    }
-
-                                    is FavoritesLoading -> {
-                                        // Marks a toggle as pending so the next tap rewinds rather
-                                        // than replays the animations.
-                                        animationRunning = true
-
-                                    }
-                                    is FavoritesError -> {}
-                                }
-                            }
-                        }
-
-
-                    }
-                }
-
-                // Store and station updates come from one flow. Each state refreshes only its own
-                // part of the sheet.
-                presenter.combinedData(
-                    chargePoint.chargePointId.id.toInt(),
-                    chargePointDetails
+                // Favourite, store and station updates come from one flow. A new state ends a
+                // favourite toggle in flight, so the banner takes taps again.
+                presenter.state(
+                    chargePoint.chargePointId,
+                    chargePointDetails.connectors,
+                    chargePointDetails,
+                    showBottomsheetInfo
                 ).collect { state ->
-                    when (state) {
-                        is ChargerDetailPresenter.State.StoreDataChange -> {
-                            setBannerSheet(state.bannerSheet)
-                            setStoreOpeningTime(state.storeOpeningTime)
-                        }
-
-                        is ChargerDetailPresenter.State.StationDataChange -> {
-                            setStationOpeningTimes(state.openingTimes)
-                            setConnectors(state.connectors)
-                        }
-
-                        else -> Unit
-                    }
+                    isFavorite = state.isFavorite
+                    binding.loadingBanner.rootView.isEnabled = true
+                    animationRunning = false
+                    setBannerSheet(state.sheetBanner)
+                    setStoreOpeningTime(state.storeOpeningTime)
+                    setStationOpeningTimes(state.stationOpeningTimes)
+                    setConnectors(state.connectors)
                 }
             }
         }
@@ -396,7 +370,7 @@ class ChargerDetailView @JvmOverloads constructor(
             // The rating is truncated before formatting. For example, 22.9 is shown through the kW
             // literal as 22, giving a title such as "<type> · <22 kW text>".
             val powerRating = connector.maxPowerRating
-            connectorItem.connectorTitle.text = if (powerRating != null) {
+            connectorTitle.text = if (powerRating != null) {
                 String.format(
                     Locale.getDefault(),
                     "%s · %s",
@@ -410,33 +384,33 @@ class ChargerDetailView @JvmOverloads constructor(
                 literals.get(connector.connectorType.literalKey)
             }
             // The EVSE id is shown split into everything but the last four characters and those four.
-            connectorItem.connectorPlugsName.text = connector.evseId?.let { it.take(it.length - 4) }
+            connectorPlugsName.text = connector.evseId?.let { it.take(it.length - 4) }
             // A null evseId sets both texts to null, which clears values left from earlier rows.
-            connectorItem.connectorSerialCode.text = connector.evseId?.takeLast(4)
+            connectorSerialCode.text = connector.evseId?.takeLast(4)
             val iconColor = colorResolver.resolveResourceId(context, connector.status.iconColor)
             val textColor = colorResolver.resolveResourceId(context, connector.status.textColor)
             val chipColor =
                 colorResolver.resolveResourceId(context, connector.status.backgroundColor)
             // This mapping covers every ConnectorType, so adding a type means adding its icon
             // attribute here.
-            connectorItem.rowConnectorImage.setImageDrawable(
+            rowConnectorImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, ThemeResolver.getInstance().resolveResourceId(
                         context, when (connector.connectorType) {
                             ConnectorType.CCS -> R.attr.v
-                            ConnectorType.TYPE2 -> R.attr.r
-                            ConnectorType.CHADEMO -> R.attr.n
+                            ConnectorType.TYPE_2 -> R.attr.r
+                            ConnectorType.CHAdeMO -> R.attr.n
                         }
                     )
                 )
             )
-            connectorItem.rowConnectorImage.setTintColor(iconColor)
-            connectorItem.connectorStatusChip.text = literals.get(connector.status.literalKey)
-            connectorItem.connectorStatusChip.setTextColor(ContextCompat.getColor(context, textColor))
-            connectorItem.connectorStatusChip.setChipBackgroundColorResource(chipColor)
+            rowConnectorImage.setTintColor(iconColor)
+            connectorStatusChip.text = literals.get(connector.status.literalKey)
+            connectorStatusChip.setTextColor(ContextCompat.getColor(context, textColor))
+            connectorStatusChip.setChipBackgroundColorResource(chipColor)
             // The selection callback always gets position 1 and always runs before the click
             // callback.
-            connectorItem.rootLayout.setOnClickListener {
+            rootLayout.setOnClickListener {
                 onConnectorSelected(connector.status, connector.connectorType, 1)
                 onConnectorClick(connector)
             }
@@ -447,7 +421,7 @@ class ChargerDetailView @JvmOverloads constructor(
      * Null hides both station views, so a station without hours shows nothing rather than stale
      * text.
      */
-    private fun setStationOpeningTimes(stationOpeningTimes: ChargerDetailPresenter.StationOpeningTimes?) {
+    private fun setStationOpeningTimes(stationOpeningTimes: ChargerDetailPresenterImpl.StationOpeningTimes?) {
         if (stationOpeningTimes != null) {
             binding.stationName.isVisible = true
             binding.stationHours.isVisible = true
@@ -471,7 +445,7 @@ class ChargerDetailView @JvmOverloads constructor(
      * A null value leaves the store views as they were. They are shown only once store times
      * arrive.
      */
-    private fun setStoreOpeningTime(storeOpeningTime: ChargerDetailPresenter.StoreOpeningTime?) {
+    private fun setStoreOpeningTime(storeOpeningTime: ChargerDetailPresenterImpl.StoreOpeningTime?) {
         if (storeOpeningTime != null) {
             binding.storeName.text = storeOpeningTime.store
             binding.storeHours.text = storeOpeningTime.schedule
