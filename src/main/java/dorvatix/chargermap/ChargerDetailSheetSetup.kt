@@ -1,5 +1,6 @@
 package dorvatix.chargermap
 
+import dorvatix.chargers.ChargersFragment as ChargerMapFragment
 import android.text.method.LinkMovementMethod
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 

@@ -6,7 +6,6 @@ import eu.solratec.schwarz.emobility.requirements.RequirementsHolder
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.W
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,13 +14,13 @@ import dorvatix.chargemap.MapController
 import dorvatix.error.ConnectorStatus
 import dorvatix.error.ConnectorType
 import dorvatix.filter.FilterState
-import dorvatix.model2.AvailabilityStatus
-import dorvatix.model2.ChargePoint
-import dorvatix.model2.ChargePointConnector
-import dorvatix.model2.ChargePointDetails
-import dorvatix.model2.ChargePointStatus
-import dorvatix.model2.Favorite
-import dorvatix.model2.UserFilters
+import dorvatix.model.ChargingStatus as AvailabilityStatus
+import dorvatix.model.ChargePoint
+import dorvatix.model.ChargePointConnector
+import dorvatix.model.ChargePointDetails
+import dorvatix.model.ChargePointAvailability as ChargePointStatus
+import dorvatix.model.Favorite
+import dorvatix.model.UserFilters
 import dorvatix.repository.ChargingRepository
 import dorvatix.ui3.TrackerHolder
 import dorvatix.usecase.ChargePointsFlowUseCase
@@ -91,11 +90,11 @@ class ChargerMapPresenter(
             "state" to when (status) {
                 ConnectorStatus.AVAILABLE -> "available"
                 ConnectorStatus.OCCUPIED -> "occupied"
-                ConnectorStatus.OFFLINE -> "offline"
+                ConnectorStatus.UNAVAILABLE -> "offline"
             },
             "contentType" to when (type) {
-                ConnectorType.CHADEMO -> "CHAdeMO"
-                ConnectorType.T2 -> "Type 2"
+                ConnectorType.CHAdeMO -> "CHAdeMO"
+                ConnectorType.TYPE_2 -> "Type 2"
                 ConnectorType.CCS -> "CCS"
             },
             "itemsQuantity" to "$itemsQuantity",
@@ -225,7 +224,7 @@ class ChargerMapPresenter(
                 "state" to when (chargePoint.globalStatus) {
                     ChargePointStatus.Available -> "available"
                     ChargePointStatus.Occupied -> "occupied"
-                    ChargePointStatus.Offline -> "offline"
+                    ChargePointStatus.Unavailable -> "offline"
                 },
                 "favorite" to if (chargePoint.isFavorite) "selected" else "notSelected",
             )
@@ -248,7 +247,7 @@ class ChargerMapPresenter(
                         "state" to when (chargePoint.globalStatus) {
                             ChargePointStatus.Available -> "available"
                             ChargePointStatus.Occupied -> "occupied"
-                            ChargePointStatus.Offline -> "offline"
+                            ChargePointStatus.Unavailable -> "offline"
                         },
                     )
                     ChargerDetailData(ChargePointData(chargePoint, it), openCard)
@@ -415,7 +414,7 @@ class ChargerMapPresenter(
                         "state" to when (it.globalStatus) {
                             ChargePointStatus.Available -> "available"
                             ChargePointStatus.Occupied -> "occupied"
-                            ChargePointStatus.Offline -> "offline"
+                            ChargePointStatus.Unavailable -> "offline"
                         },
                         "favorite" to if (it.isFavorite) "selected" else "notSelected",
                     )

@@ -1,5 +1,6 @@
 package dorvatix.chargermap
 
+import dorvatix.chargers.ChargersFragment as ChargerMapFragment
 import androidx.lifecycle.lifecycleScope
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.ChargerMenuSideEffect
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.FavoriteSideEffectHandler

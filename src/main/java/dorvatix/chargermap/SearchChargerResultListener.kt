@@ -1,5 +1,6 @@
 package dorvatix.chargermap
 
+import dorvatix.chargers.ChargersFragment as ChargerMapFragment
 import android.os.Bundle
 
 /**

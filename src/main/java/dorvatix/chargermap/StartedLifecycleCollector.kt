@@ -1,5 +1,6 @@
 package dorvatix.chargermap
 
+import dorvatix.chargers.ChargersFragment as ChargerMapFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import eu.solratec.schwarz.emobility.LayoutIds
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Shows the toolbar menu item only while the user is logged in. */
-private suspend fun ChargerMapFragment.StartedLifecycleCollector() {
+internal suspend fun ChargerMapFragment.StartedLifecycleCollector() {
     // Collection stops below STARTED and restarts on return, so the binding is only touched while
     // the view is started.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

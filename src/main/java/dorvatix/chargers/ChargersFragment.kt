@@ -54,16 +54,28 @@ import eu.solratec.schwarz.emobility.resources.customviews.spinner.LoadingView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import dorvatix.chargemap.MapController
+import dorvatix.chargermap.ChargerMapPresenter as ChargersPresenter
+import dorvatix.chargermap.ChargerMapChannel as ChargersView
+import dorvatix.chargermap.ChargersViewState
+import dorvatix.chargermap.ChargerMenuSetup
+import dorvatix.chargermap.LastLocationLoader
+import dorvatix.chargermap.ChargersChipMessageContent
+import dorvatix.chargermap.ChargerDetailSheetSetup
+import dorvatix.chargermap.ScanQrButtonContent
+import dorvatix.chargermap.ClearScanDeeplinkCoroutine
+import dorvatix.chargermap.ChargersLifecycleCollector
+import dorvatix.chargermap.StartedLifecycleCollector
+import dorvatix.chargermap.SearchChargerResultListener
 import dorvatix.chargerdetail.ChargerDetailSettings
 import dorvatix.chargerdetail.DetailBottomSheetCallback
-import dorvatix.component.ComposeHost
+import dorvatix.literals.ComposeHost
 import dorvatix.repository.PoiLocationException
 import dorvatix.core.UserRepository
 import dorvatix.ui2.ChargerViewState
 import dorvatix.di.ComponentHolder
 import dorvatix.di.DispatcherModule
 import dorvatix.error.TokenExpiredException
-import dorvatix.extensions.viewLifecycleScope
+import dorvatix.state.viewLifecycleScope
 import dorvatix.generalmenu.GeneralMenuBottomSheetCallback
 import dorvatix.location.DistanceCalculator
 import dorvatix.chargelog.FetchError
@@ -263,7 +275,7 @@ class ChargersFragment : Fragment(), ChargersView {
         }
         // This is launched in the fragment's lifecycleScope, not the view's, so it survives view
         // destruction until the fragment itself is destroyed.
-        lifecycleScope.launch { StartedLifecycleCollector(this@ChargersFragment).run() }
+        lifecycleScope.launch { StartedLifecycleCollector() }
         return binding!!.root
     }
 
@@ -448,7 +460,7 @@ class ChargersFragment : Fragment(), ChargersView {
         }
 
         // Init Map
-        viewLifecycleScope!!.launch {
+        viewLifecycleScope()!!.launch {
             // The handlers are attached only after getMap returns, so map callbacks never reach
             // the fragment before the map exists.
             mapComponent.mapFactory.getMap()
@@ -477,7 +489,7 @@ class ChargersFragment : Fragment(), ChargersView {
             }
 
             // General menu flow
-            viewLifecycleScope?.launch { ChargerMenuSetup(this@ChargersFragment).run() }
+            viewLifecycleScope()?.launch { ChargerMenuSetup(this@ChargersFragment).run() }
             // Repeat on lifecycle for the ChargersViewState
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // This runs again each time the view reaches STARTED, so charger data is reloaded
@@ -486,11 +498,11 @@ class ChargersFragment : Fragment(), ChargersView {
             }
         }
 
-        lifecycleScope.launch { ChargersLifecycleCollector(this@ChargersFragment).run() }
+        lifecycleScope.launch { ChargersLifecycleCollector(this@ChargersFragment).collect() }
 
         // The flag is passed by value, so later changes to the intent do not affect this
         // coroutine.
-        lifecycleScope.launch { ClearScanDeeplinkCoroutine(this@ChargersFragment, isScanDeeplink).run() }
+        lifecycleScope.launch { ClearScanDeeplinkCoroutine(isScanDeeplink, this@ChargersFragment).run() }
 
         // QR Compose Button
         val text = literals.get("emobility_chargermap_qrbutton")
@@ -500,7 +512,7 @@ class ChargersFragment : Fragment(), ChargersView {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            ComposeHost.setEmobilityContent(this) {
+            ComposeHost.setContentWithLiterals(this) {
                 ScanQrButtonContent(
                     text = text,
                     onClick = { requestLocationPermission(animated = true, showDialog = true) }
@@ -559,7 +571,7 @@ class ChargersFragment : Fragment(), ChargersView {
                 binding!!.loadingView.visibility = View.GONE
                 errorSnackbar?.dismiss() // Hide SnackBar
 
-                viewLifecycleScope?.launch {
+                viewLifecycleScope()?.launch {
                     ChargerDetailSheetSetup(
                         this@ChargersFragment,
                         state.chargePointData,
@@ -798,11 +810,11 @@ class ChargersFragment : Fragment(), ChargersView {
             if (request()) {
                 // Location is on -> center the map, then load the last location
                 pendingDetailShow = true
-                viewLifecycleScope?.launch {
+                viewLifecycleScope()?.launch {
                     mapComponent.centerOnMyLocation(animated, mapCallbacks)
                     // The last location is loaded only after centring finishes, because it is
                     // launched from inside the same coroutine.
-                    viewLifecycleScope?.launch { LastLocationLoader(this@ChargersFragment).run() }
+                    viewLifecycleScope()?.launch { LastLocationLoader(this@ChargersFragment)() }
                 }
             } else if (showDialog) {
                 // Location is off -> show the device settings dialog
@@ -835,7 +847,7 @@ class ChargersFragment : Fragment(), ChargersView {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            ComposeHost.setEmobilityContent(this) {
+            ComposeHost.setContentWithLiterals(this) {
                 ChargersChipMessageContent(text = text, show = show)
             }
         }
@@ -878,8 +890,8 @@ class ChargersFragment : Fragment(), ChargersView {
     private fun onSettingsLauncher() {
         // Returning from settings always reloads the last location. Centring only happens if
         // permission is now granted.
-        viewLifecycleScope?.launch { LastLocationLoader(this@ChargersFragment).run() }
-        viewLifecycleScope?.launch {
+        viewLifecycleScope()?.launch { LastLocationLoader(this@ChargersFragment)() }
+        viewLifecycleScope()?.launch {
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -897,7 +909,7 @@ class ChargersFragment : Fragment(), ChargersView {
             if (!request()) {
                 showLocationDeviceDialog()
             } else {
-                viewLifecycleScope?.launch { LastLocationLoader(this@ChargersFragment).run() }
+                viewLifecycleScope()?.launch { LastLocationLoader(this@ChargersFragment)() }
             }
             // pendingPermissionSettings was set when no rationale was shown. On grant it turns
             // into pendingDetailShow and is cleared.
@@ -906,7 +918,7 @@ class ChargersFragment : Fragment(), ChargersView {
                 pendingPermissionSettings = false
             }
             // Center map after granting permission
-            viewLifecycleScope?.launch {
+            viewLifecycleScope()?.launch {
                 // The map is centred even when location is off. Any failure is left to
                 // centerOnMyLocation.
                 mapComponent.centerOnMyLocation(true, mapCallbacks)
@@ -936,7 +948,7 @@ class ChargersFragment : Fragment(), ChargersView {
     }
 
     private fun onRetryClick(view: View) {
-        viewLifecycleScope?.launch { presenter.retry(mapRestored) }
+        viewLifecycleScope()?.launch { presenter.retry(mapRestored) }
     }
 
     private fun onQrButtonClick(view: View) {

@@ -300,6 +300,7 @@ class ChargerDetailView @JvmOverloads constructor(
 
                         }
 
+                        false -> Unit
                     }
                 }
             }
