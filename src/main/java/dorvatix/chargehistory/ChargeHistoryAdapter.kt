@@ -175,7 +175,7 @@ class ChargeHistoryAdapter(
                             price.text = currencyFormatter.format(totalAmount, currency)
                             price.setTextColor(
                                 if (totalAmount == 0f) {
-                                    ContextCompat.getColor(context, ThemeResolver.secondaryColor)
+                                    ContextCompat.getColor(context, ThemeResolver.getSecondaryColor())
                                 } else {
                                     ContextCompat.getColor(context, themeResolver.getPrimaryAttrResId(context))
                                 },

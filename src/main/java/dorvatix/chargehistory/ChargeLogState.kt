@@ -4,17 +4,19 @@ import androidx.annotation.DrawableRes
 
 interface ChargeLogState {
 
+    fun renderState(state: UiState)
+
     /**
      * Data carries the same section pairs that ChargeLogAdapter.sections takes. Empty carries only
      * a drawable resource for the placeholder.
      */
-    sealed class ChargeLogUiState {
-        object ChargeLogLoadingState : ChargeLogUiState()
+    sealed class UiState {
+        object ChargeLogLoadingState : UiState()
 
-        data class Data(val sections: List<Pair<String, List<ChargeLogAdapter.ChargeLogItemHistory>>>) : ChargeLogUiState()
+        data class ChargeLogDataState(val sections: List<Pair<String, List<ChargeHistoryAdapter.ChargeLogItemHistory>>>) : UiState()
 
-        data class Empty(@DrawableRes val image: Int) : ChargeLogUiState()
+        data class ChargeLogEmptyState(@DrawableRes val imageRes: Int) : UiState()
 
-        data class Error(val throwable: Throwable) : ChargeLogUiState()
+        data class ChargeLogErrorState(val throwable: Throwable) : UiState()
     }
 }

@@ -9,11 +9,11 @@ import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.launch
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
-import dorvatix.buildconfig.BuildConfig
+import dorvatix.marker.Marker2
 import dorvatix.chargehistory.ChargeLogState.UiState
 import dorvatix.chargelog.FetchFailure
-import dorvatix.component.EmobilityComponents
-import dorvatix.state.FragmentViewBindingProperty
+import dorvatix.di.getEmobilityComponent
+import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.state.setVisibleViews
 import javax.inject.Inject
 
@@ -33,20 +33,20 @@ internal class ChargingHistoryFragment :
     private var stateViews = { with(binding) { listOf(loadingView, errorView, chargingList, emptyView) } }
 
     @Inject
-    lateinit var chargingHistoryAdapter: ChargeLogAdapter
+    lateinit var chargingHistoryAdapter: ChargeHistoryAdapter
     @Inject
     lateinit var presenter: SortKey
     @Inject
     lateinit var literals: SchwarzEmobLiteralsProvider
     @Inject
-    lateinit var buildConfigProvider: BuildConfig
+    lateinit var buildConfigProvider: Marker2
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Injection happens in onAttach so the lateinit fields are set before onViewCreated reads
         // them; the fragment passes itself as the ChargeLogState the presenter renders to.
-        EmobilityComponents.getEmobilityComponent(requireContext())
+        requireContext().getEmobilityComponent()
             .chargingHistoryComponentFactory()
             .create(this)
             .inject(this)
@@ -74,7 +74,7 @@ internal class ChargingHistoryFragment :
 
             // Pending charges are neither tracked nor opened; only completed ones navigate to the
             // session detail.
-            chargingHistoryAdapter.onChargeClicked = { chargeLogHistory, index ->
+            chargingHistoryAdapter.onItemClick = { chargeLogHistory, index ->
                 (presenter as ChargingHistoryPresenterImpl).run {
                     if (!chargeLogHistory.isPendingCharge) {
                         // The index is passed as given by the adapter, so it is tracked with the
@@ -83,11 +83,11 @@ internal class ChargingHistoryFragment :
                             status = chargeLogHistory.paymentStatus,
                             position = index
                         )
-                        navigator.navigateToSessionDetail(
-                            sessionId = chargeLogHistory.id,
-                            isFeature = false,
-                            shouldPop = false,
-                            isInternalNavigation = true
+                        navigator.showChargeStopped(
+                            transactionId = chargeLogHistory.id,
+                            finishingProcess = false,
+                            useAdd = false,
+                            chargeStopped = true
                         )
                     }
                 }
@@ -105,12 +105,12 @@ internal class ChargingHistoryFragment :
         when (state) {
             UiState.ChargeLogLoadingState -> {
                 //show loading
-                setVisibleViews(stateViews(), binding.loadingView)
+                stateViews().setVisibleViews(binding.loadingView)
             }
 
             is UiState.ChargeLogErrorState -> {
                 val error = state.throwable
-                setVisibleViews(stateViews(), binding.errorView)
+                stateViews().setVisibleViews(binding.errorView)
                 // Only a FetchFailure shows the no-connection screen; every other throwable shows
                 // the technical error with the build version name. Both retry buttons rerun the
                 // full load.
@@ -123,18 +123,18 @@ internal class ChargingHistoryFragment :
                         }
                     }
                 } else {
-                    binding.errorView.showTechnicalError(buttonClicked = {
+                    binding.errorView.showTechnicalError(onClick = {
                         (presenter as ChargingHistoryPresenterImpl).run {
                             mainScope.launch {
                             loadChargingHistory()
                         }
-                    }}, method = buildConfigProvider.versionName)
+                    }}, sdkVersion = buildConfigProvider.versionName)
                 }
             }
 
             is UiState.ChargeLogDataState -> {
                 val listItems = state.sections
-                setVisibleViews(stateViews(), binding.chargingList)
+                stateViews().setVisibleViews(binding.chargingList)
                 chargingHistoryAdapter.sections = listItems
                 // The whole list is redrawn, since sections is replaced wholesale.
                 chargingHistoryAdapter.notifyDataSetChanged()
@@ -142,7 +142,7 @@ internal class ChargingHistoryFragment :
 
             is UiState.ChargeLogEmptyState -> {
                 val image = state.imageRes
-                setVisibleViews(stateViews(), binding.emptyView)
+                stateViews().setVisibleViews(binding.emptyView)
                 binding.emptyView.showImagePlaceholder(
                     imageRes = image,
                     titleText = literals.get("emobility_charginghistory_emptytitle"),

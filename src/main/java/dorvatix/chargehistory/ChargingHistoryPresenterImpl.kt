@@ -2,11 +2,11 @@ package dorvatix.chargehistory
 
 import eu.solratec.schwarz.emobility.Navigator
 import kotlinx.coroutines.CoroutineScope
-import dorvatix.chargehistory.ChargeLogAdapter.ChargeLogItem
-import dorvatix.chargelog.EMobilityRepository
-import dorvatix.format.DateFormatter2
-import dorvatix.model2.ChargeLogHistory
-import dorvatix.resources.AssetSource
+import dorvatix.chargehistory.ChargeHistoryAdapter.ChargeLogItemHistory
+import dorvatix.chargelog.EMobilityService2
+import dorvatix.locale.DateFormatter
+import dorvatix.model.ChargeLogHistory
+import dorvatix.resources.AssetResolver
 import dorvatix.resources.ResourceAssetProvider
 import java.time.YearMonth
 import javax.inject.Inject
@@ -23,17 +23,17 @@ import javax.inject.Inject
 internal class ChargingHistoryPresenterImpl @Inject constructor(
 
     val view: ChargeLogState,
-    val chargePointsDataSource: EMobilityRepository,
+    val chargePointsDataSource: EMobilityService2,
     val mainScope: CoroutineScope,
-    val dateFormatter: DateFormatter2,
+    val dateFormatter: DateFormatter,
     val navigator: Navigator,
     val tracker: ChargingHistoryTracker,
     assetProvider: ResourceAssetProvider,
 ) : SortKey {
     /**
-     * The constructor takes a ResourceAssetProvider but it is stored and used as an AssetSource.
+     * The constructor takes a ResourceAssetProvider but it is stored and used as an AssetResolver.
      */
-    val assetProvider: AssetSource = assetProvider
+    val assetProvider: AssetResolver = assetProvider
 
     /**
      * Groups charges by calendar month, newest month first, each month's charges ordered by
@@ -42,7 +42,7 @@ internal class ChargingHistoryPresenterImpl @Inject constructor(
      */
     fun groupByMonth(
         chargeHistory: List<ChargeLogHistory>
-    ): ArrayList<Pair<String, List<ChargeLogItem>>> {
+    ): ArrayList<Pair<String, List<ChargeLogItemHistory>>> {
         // positions are counted across all months, starting at 1
         var position = 1
         return chargeHistory.groupBy {
@@ -59,7 +59,7 @@ internal class ChargingHistoryPresenterImpl @Inject constructor(
                     add(monthYear to entry.value
                         .sortedWith(StationComparator())
                         .map { item ->
-                            ChargeLogItem(item, position++)
+                            ChargeLogItemHistory(item, position++)
                         })
                 }
             })

@@ -1,7 +1,7 @@
 package dorvatix.chargehistory
 
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
-import dorvatix.model2.PaymentStatus
+import dorvatix.model.PaymentStatus
 import dorvatix.events.EventForwarder
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ internal class ChargingHistoryTracker @Inject constructor(tracker: EventForwarde
             "productName" to "emobility",
             "screenName" to "emobility_charginghistory_view",
             "itemName" to "emobility_charginghistory_individualcharge",
-            "state" to status.stateCategory,
+            "state" to status.value,
             "position" to position
         )
     }

@@ -11,10 +11,10 @@ internal suspend fun ChargingHistoryPresenterImpl.loadChargingHistory() {
     (view as ChargingHistoryFragment).renderState(UiState.ChargeLogLoadingState)
     // getOrThrow rethrows a failure here, so it escapes this coroutine instead of rendering the
     // error state, leaving the loading view shown.
-    chargePointsDataSource.getVehicles().getOrThrow()
-    // A refreshToken failure shows the error state; on success an empty history shows the
+    chargePointsDataSource.getCurrentUser().getOrThrow()
+    // A getProfile failure shows the error state; on success an empty history shows the
     // placeholder and any other result the month sections.
-    chargePointsDataSource.refreshToken().onFailure { error ->
+    chargePointsDataSource.getProfile().onFailure { error ->
         (view as ChargingHistoryFragment).renderState(UiState.ChargeLogErrorState(error))
     }.onSuccess { history ->
         (view as ChargingHistoryFragment).renderState(

@@ -5,9 +5,9 @@ internal sealed class AssistanceEvent {
      * Hiding emits without viewData, so it stays null; only showing supplies it.
      */
     data class Assistance(val show: Boolean, val viewData: AssistanceViewData? = null) : AssistanceEvent()
-    data class ShowLoading(val isLoadingVisible: Boolean) : AssistanceEvent()
+    data class LoadingVisibility(val isLoadingVisible: Boolean) : AssistanceEvent()
     object Dismissed : AssistanceEvent()
     object Closed : AssistanceEvent()
     object Reloaded : AssistanceEvent()
-    data class Error(val error: String) : AssistanceEvent()
+    data class ErrorEvent(val error: String) : AssistanceEvent()
 }

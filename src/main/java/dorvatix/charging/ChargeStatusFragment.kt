@@ -54,17 +54,17 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 
 	private lateinit var literals: SchwarzEmobLiteralsProvider
 
-	private var chargeStatus: ChargeLog.Status? = null
+	private var chargeStatus: ChargeLog.ChargeStatus? = null
 	private var menu: Menu? = null
 
 	private var bottomSheetBehavior: BottomSheetBehavior<StoppedErrorView>? = null
 
 	private fun onAssistancePositiveClicked() {
-		presenter.handleAction(ChargeStatusAction.OnAssistancePositiveClicked)
+		presenter.handleAction(ChargingState.ChargingEventEight.INSTANCE)
 	}
 
 	private fun onsecondaryretry() {
-		presenter.handleAction(ChargeStatusAction.OnSecondaryClicked)
+		presenter.handleAction(ChargingState.ChargingEventSix.INSTANCE)
 	}
 
 	// region :: Fragment Lifecycle ::
@@ -103,7 +103,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 		requireActivity().onBackPressedDispatcher.addCallback(
 			owner = viewLifecycleOwner,
 			onBackPressed = {
-				presenter.handleAction(ChargeStatusAction.OnBackPressed)
+				presenter.handleAction(ChargingState.ChargingEventThree.INSTANCE)
 			},
 		)
 		setupToolbar()
@@ -147,12 +147,12 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 		bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
 		lifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				(presenter as ChargeStatusViewModel).state.collect { state ->
+				(presenter as ChargeStatusViewModel).viewState.collect { state ->
 					binding.toolbar.visibility = View.VISIBLE
 					when (state) {
 						is ChargeState.Waiting -> {
 							hideStatusViews()
-							chargeStatus = ChargeLog.Status.WaitingForTransaction
+							chargeStatus = ChargeLog.ChargeStatus.WaitingForTransaction
 							binding.waitingGroup.visibility = View.VISIBLE
 							binding.cancelButton.visibility = View.VISIBLE
 							// A running animation is left alone, so repeated Waiting states don't
@@ -168,7 +168,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 							val timeoutMillis = state.maxMillis
 							val remainingMillis = state.remainMillis
 							hideStatusViews()
-							chargeStatus = ChargeLog.Status.WaitingForTransaction
+							chargeStatus = ChargeLog.ChargeStatus.WaitingForTransaction
 							binding.timerGroup.visibility = View.VISIBLE
 							binding.cancelButton.visibility = View.VISIBLE
 							// This loop runs in lifecycleScope, not in the repeatOnLifecycle
@@ -192,7 +192,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 						is ChargeState.Charging -> {
 							val chargeDetails = state.chargeDetails
 							hideStatusViews()
-							chargeStatus = ChargeLog.Status.Started
+							chargeStatus = ChargeLog.ChargeStatus.Started
 							binding.chargingGroup.visibility = View.VISIBLE
 							binding.primaryButton.visibility = View.VISIBLE
 							binding.issueLink.visibility = View.VISIBLE
@@ -221,11 +221,11 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 						// Finished does not call hideStatusViews, so the views of the previous
 						// state stay under the loading view while the presenter handles the stop.
 						ChargeState.Finished -> {
-							chargeStatus = ChargeLog.Status.Stopped
+							chargeStatus = ChargeLog.ChargeStatus.Stopped
 							binding.globalLoadingView.visibility = View.VISIBLE
 							// chargeStatus is set to Stopped just above so the action carries that
 							// status, not the one from the earlier state.
-							presenter.handleAction(ChargeStatusAction.Stopped(chargeStatus))
+							presenter.handleAction(ChargingState.Stopped(chargeStatus))
 						}
 
 						is ChargeState.Cancelling -> {
@@ -233,7 +233,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 							val remainingMillis = state.remainMillis
 							val banner = state.bannerImage
 							hideStatusViews()
-							chargeStatus = ChargeLog.Status.Cancelling
+							chargeStatus = ChargeLog.ChargeStatus.Cancelling
 							binding.cancellingGroup.visibility = View.VISIBLE
 							binding.cancellingButton.visibility = View.VISIBLE
 							lifecycleScope.launch {
@@ -252,7 +252,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 						}
 
 						ChargeState.Unavailable -> {
-							presenter.handleAction(ChargeStatusAction.OnUnavailable)
+							presenter.handleAction(ChargingState.ChargingEventTen.INSTANCE)
 						}
 
 						ChargeState.Hidden -> {
@@ -283,7 +283,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 		// region collect commands
 		lifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				(presenter as ChargeStatusViewModel).assistanceEvents.collect { event ->
+				(presenter as ChargeStatusViewModel).commands.collect { event ->
 					when (event) {
 						is AssistanceEvent.ErrorEvent -> {
 							binding.globalLoadingView.visibility = View.GONE
@@ -364,7 +364,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 		}
 		// endregion collect commands
 
-		presenter.handleAction(ChargeStatusAction.OnViewCreated)
+		presenter.handleAction(ChargingState.ChargingEventNine.INSTANCE)
 	}
 
 	// endregion :: Fragment Lifecycle ::
@@ -375,15 +375,15 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 		// The dialog is shown and the cancel click is reported at once; the actual cancel action
 		// is sent only when the dialog's positive button is pressed.
 		showCancelConfirmationDialog()
-		presenter.handleAction(ChargeStatusAction.OnCancelClicked)
+		presenter.handleAction(ChargingState.ChargingEventFour.INSTANCE)
 	}
 
 	private fun ontertiaryretry() {
-		presenter.handleAction(ChargeStatusAction.OnTertiaryClicked)
+		presenter.handleAction(ChargingState.ChargingEventFive.INSTANCE)
 	}
 
 	private fun onAssistanceBannerClicked() {
-		presenter.handleAction(ChargeStatusAction.OnAssistanceBannerClicked)
+		presenter.handleAction(ChargingState.ChargingEventTwo.INSTANCE)
 	}
 
 	// endregion :: View Listeners ::
@@ -403,7 +403,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 	) {
 		// chargeStatus is read when the button is pressed, so it holds the status of the most
 		// recent collected state and may be null if none has come yet.
-		presenter.handleAction(ChargeStatusAction.CancellingCharge(chargeStatus))
+		presenter.handleAction(ChargingState.CancellingCharge(chargeStatus))
 	}
 
 	// endregion :: Dialog Listeners ::
@@ -416,14 +416,14 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 	}
 
 	private fun onStopYesClicked(dialog: DialogInterface, which: Int) {
-		presenter.handleAction(ChargeStatusAction.OnStopConfirmed(chargeStatus))
+		presenter.handleAction(ChargingState.StopConfirmed(chargeStatus))
 	}
 
 	private fun onPositiveButtonClicked(view: View) {
 		// As with cancel, the primary click is reported before the user confirms; OnStopConfirmed
 		// follows only from the positive button.
 		showStopConfirmationDialog()
-		presenter.handleAction(ChargeStatusAction.OnPrimaryClicked(chargeStatus))
+		presenter.handleAction(ChargingState.ClickStopButton(chargeStatus))
 	}
 
 	/**
@@ -484,7 +484,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 			// LinkMovementMethod lets spans in the issue text take taps, while the click listener
 			// also reports the click.
 			movementMethod = LinkMovementMethod.getInstance()
-			setOnClickListener { presenter.handleAction(ChargeStatusAction.OnIssueClicked(chargeStatus)) }
+			setOnClickListener { presenter.handleAction(ChargingState.ContactButton(chargeStatus)) }
 		}
 	}
 
@@ -518,7 +518,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 					// Returning false for other items leaves them to other menu handlers.
 					override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
 						R.id.stop_item -> {
-							presenter.handleAction(ChargeStatusAction.OnStopClicked)
+							presenter.handleAction(ChargingState.ChargingEventOne.INSTANCE)
 							true
 						}
 

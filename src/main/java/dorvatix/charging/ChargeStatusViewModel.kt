@@ -24,13 +24,9 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.format.PeriodFormatterBuilder
-import dorvatix.buildconfig.BuildConfigProvider
-import dorvatix.buildconfig.BuildConfigProviderImpl
-import dorvatix.chargelog.ChargePointsDataSource
-import dorvatix.chargelog.EMobilityRepository
-import dorvatix.countryconfig.CountryConfigurationProvider
-import dorvatix.model2.AccessType
-import dorvatix.resources.AssetProvider
+import dorvatix.marker.Marker2
+import dorvatix.chargelog.EMobilityService2
+import dorvatix.model.AccessType
 import dorvatix.resources.ResourceAssetProvider
 import dorvatix.settings.CountryConfigStore
 import dorvatix.usecase.ChargePointSubmitter
@@ -38,21 +34,21 @@ import dorvatix.usecase.ClearStartChargingInfoUseCase
 import dorvatix.usecase.GetStartChargingInfoUseCase
 import dorvatix.usecase.StartChargingUseCase
 
-class ChargeStatusViewModel(
-    private var chargePointId: String?,
-    chargePointsDataSource: ChargePointsDataSource,
-    private val navigator: Navigator,
+internal class ChargeStatusViewModel(
+    var chargePointId: String?,
+    chargePointsDataSource: EMobilityService2,
+    val navigator: Navigator,
     private val literalsProvider: SchwarzEmobLiteralsProvider,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainScope: CoroutineScope,
-    private val tracker: AnalyticsTracker,
-    countryConfiguration: CountryConfigurationProvider,
-    buildConfigProvider: BuildConfigProviderImpl,
-    assetProvider: AssetProvider,
-    private val getStartChargingInfoUseCase: GetStartChargingInfoUseCase,
+    val ioDispatcher: CoroutineDispatcher,
+    val mainScope: CoroutineScope,
+    val tracker: AnalyticsTracker,
+    countryConfiguration: CountryConfigStore,
+    buildConfigProvider: Marker2,
+    assetProvider: ResourceAssetProvider,
+    val getStartChargingInfoUseCase: GetStartChargingInfoUseCase,
     startChargingUseCase: StartChargingUseCase,
-    private val deleteStartChargingInfoUseCase: ClearStartChargingInfoUseCase,
-) : ChargeStatusContract {
+    val deleteStartChargingInfoUseCase: ClearStartChargingInfoUseCase,
+) : ChargingListener {
 
     companion object {
         /**
@@ -79,7 +75,7 @@ class ChargeStatusViewModel(
         fun calculateRemainingDelay(chargeLog: ChargeLog): Long {
             // A missing start time counts as the epoch, so the elapsed time is huge and the
             // remaining delay is clamped to 0 below.
-            var delay = (DateTime.now().millis - (chargeLog.startedAt?.millis ?: 0))
+            var delay = (DateTime.now().millis - (chargeLog.dateStart?.millis ?: 0))
             // Remaining time of the 90-second window. For example, a log started 30000 ms ago
             // gives 90000 - 30000 = 60000 ms.
             delay = assistanceTimeoutDelay - delay
@@ -95,35 +91,35 @@ class ChargeStatusViewModel(
         }
     }
 
-    private val chargePointsRepository: EMobilityRepository = chargePointsDataSource
+    val chargePointsRepository: EMobilityService2 = chargePointsDataSource
     private val countryConfiguration: CountryConfigStore = countryConfiguration
-    private val buildConfig: BuildConfigProvider = buildConfigProvider
-    private val assetProvider: ResourceAssetProvider = assetProvider
-    private val startChargingUseCase: ChargePointSubmitter = startChargingUseCase
+    private val buildConfig: Marker2 = buildConfigProvider
+    val assetProvider: ResourceAssetProvider = assetProvider
+    val startChargingUseCase: ChargePointSubmitter = startChargingUseCase
 
-    private val stateFlow = flow(TickProducer(null))
-    private val commandFlow = MutableSharedFlow<ChargeStatusCommand>()
-    private var chargeLog: ChargeLog? = null
+    private val stateFlow = TickProducer.tick()
+    val commandFlow = MutableSharedFlow<AssistanceEvent>()
+    var chargeLog: ChargeLog? = null
     private val retryChargeState = ChargeState.Retry(
         title = literalsProvider.get("emobility_retrycharge_title"),
         description = literalsProvider.get("emobility_retrycharge_description"),
-        descriptionPannel = literalsProvider.get("emobility_retrycharge_infopannel"),
-        primaryButtonText = literalsProvider.get("emobility_retrycharge_primarybutton"),
-        secondaryButtonText = literalsProvider.get("emobility_retrycharge_cancelbutton"),
-        image = assetProvider.getImage(SchwarzEmobImageKey.FAILURE_CHARGE)
+        descriptionBanner = literalsProvider.get("emobility_retrycharge_infopannel"),
+        positiveButton = literalsProvider.get("emobility_retrycharge_primarybutton"),
+        negativeButton = literalsProvider.get("emobility_retrycharge_cancelbutton"),
+        illustration = assetProvider.getImage(SchwarzEmobImageKey.FAILURE_CHARGE)
     )
     private var viewTracked = false
-    private var hasStarted = false
-    private var hasStopped =
+    var hasStarted = false
+    var hasStopped =
         false
-    private var lastTrackedState: String = ""
+    var lastTrackedState: String = ""
 
-    private var assistanceRequested = false
-    private var isRetrying = false
+    var assistanceRequested = false
+    var isRetrying = false
     val commands = commandFlow
 
     // We use a LOADING flow to re-evaluate ViewState Flow when needed
-    private val loadingFlow =
+    val loadingFlow =
         MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     /**
      * transformLatest cancels the previously collected combine whenever loadingFlow emits again.
@@ -136,17 +132,17 @@ class ChargeStatusViewModel(
             // are polled.
             emitAll(flowOf(retryChargeState))
         } else {
-            // refreshRates is destructured into page size and page limit for pagedSessions. It is
+            // refreshRates is destructured into the waiting and charging rates for observeChargePoints. It is
             // read again on every false emission.
             val (perPage, maxPages) =
                 this@ChargeStatusViewModel.countryConfiguration.getCountryConfiguration().refreshRates
             emitAll(
                 combine(
-                    chargePointsRepository.pagedSessions(
+                    chargePointsRepository.observeChargePoints(
                         perPage,
                         maxPages,
                         chargePointId ?: ""
-                    ), stateFlow, ChargeStateMapper(null, this@ChargeStatusViewModel)
+                    ), stateFlow, ChargeStateMapper(this@ChargeStatusViewModel)::invoke
                 ),
             )
         }
@@ -157,7 +153,7 @@ class ChargeStatusViewModel(
     )
 
     // Handles user actions from the UI (state -> events)
-    fun handleAction(action: ChargingState) {
+    override fun handleAction(action: ChargingState) {
         when (action) {
             ChargingState.ChargingEventNine -> {
                 mainScope.launch {
@@ -166,7 +162,7 @@ class ChargeStatusViewModel(
                     if (chargePointId == null) {
                         // withContext suspends the launched coroutine until the remote start block
                         // finishes.
-                        withContext(ioDispatcher, RemoteStartCoroutine(null, this@ChargeStatusViewModel))
+                        withContext(ioDispatcher) { remoteStart() }
                     } else {
                         loadingFlow.emit(false)
                     }
@@ -189,14 +185,14 @@ class ChargeStatusViewModel(
                 )
 
                 // The stop request runs in its own coroutine, so this handler returns at once.
-                mainScope.launch(block = StopChargeCoroutine(null, this@ChargeStatusViewModel))
+                mainScope.launch { stopCharge() }
             }
 
-            is ChargingState.Stopped -> navigator.navigateToChargeDetails(
-                chargePointId = chargePointId ?: "",
-                isStop = true,
-                assistanceFlow = false,
-                isStopped = chargeLog?.status == ChargeLog.Status.Stopped
+            is ChargingState.Stopped -> navigator.showChargeStopped(
+                transactionId = chargePointId ?: "",
+                finishingProcess = true,
+                useAdd = false,
+                chargeStopped = chargeLog?.status == ChargeLog.ChargeStatus.Stopped
             )
 
             is ChargingState.ContactButton -> {
@@ -208,7 +204,7 @@ class ChargeStatusViewModel(
 
                 // The number to call comes from the localized literals, so it can differ per
                 // country.
-                navigator.callNumber(literalsProvider.get("emobility_chargestatus_contactnumber"))
+                navigator.dialPhone(literalsProvider.get("emobility_chargestatus_contactnumber"))
             }
 
             is ChargingState.ChargingEventEight -> {
@@ -217,12 +213,12 @@ class ChargeStatusViewModel(
                     Pair("screenName", "emobility_assistanceconnect_view"),
                     Pair("itemName", "emobility_assistanceconnect_positivebutton"))
 
-                navigator.callNumber(literalsProvider.get("emobility_chargestatus_contactnumber"))
+                navigator.dialPhone(literalsProvider.get("emobility_chargestatus_contactnumber"))
             }
 
             is ChargingState.CancellingCharge -> {
                 // Loading the charge log after a cancel runs in mainScope.
-                mainScope.launch(block = ChargeLoadJob(null, this@ChargeStatusViewModel))
+                mainScope.launch { ChargeLoadJob(this@ChargeStatusViewModel).run() }
             }
 
             ChargingState.ChargingEventTen -> {
@@ -240,20 +236,20 @@ class ChargeStatusViewModel(
                 )
                 val assistanceViewData = AssistanceViewData(
                     title = literalsProvider.get("emobility_assistanceconnect_title"),
-                    icon = assetProvider.getImage(SchwarzEmobImageKey.UNPLUG_MEDIUM),
+                    stepOneImage = assetProvider.getImage(SchwarzEmobImageKey.UNPLUG_MEDIUM),
                     stepOneTitle = literalsProvider.get("emobility_assistanceconnect_steponetitle"),
                     stepOneDescription = literalsProvider.get("emobility_assistanceconnect_steponedescription"),
-                    stepOneIcon = assetProvider.getImage(SchwarzEmobImageKey.CLOCK_TIME),
+                    stepTwoImage = assetProvider.getImage(SchwarzEmobImageKey.CLOCK_TIME),
                     stepTwoTitle = literalsProvider.get("emobility_assistanceconnect_steptwotitle"),
                     stepTwoDescription = literalsProvider.get("emobility_assistanceconnect_steptwodescription"),
-                    primaryButton = literalsProvider.get("emobility_assistanceconnect_positivebutton"),
-                    versionText = literalsProvider.get(
+                    positiveButton = literalsProvider.get("emobility_assistanceconnect_positivebutton"),
+                    emobilityVersion = literalsProvider.get(
                         "emobility_assistanceconnect_versiontext",
-                        buildConfig.emobilityVersion
+                        buildConfig.versionName
                     )
                 )
 
-                mainScope.launch(block = AssistanceShower(this@ChargeStatusViewModel, assistanceViewData, null))
+                mainScope.launch { AssistanceShower(this@ChargeStatusViewModel, assistanceViewData)() }
 
                 // Set after the assistance screen is launched. ChargingEventThree then hides the
                 // assistance screen instead of checking the charge state.
@@ -270,12 +266,12 @@ class ChargeStatusViewModel(
                 val exist = Ref.BooleanRef()
                 // exist is only written by the launched observer coroutine. The branch below reads
                 // whatever value it holds at this point.
-                mainScope.launch(block = ChargeStateObserver(this@ChargeStatusViewModel, exist, null))
+                mainScope.launch { ChargeStateObserver(this@ChargeStatusViewModel, exist).run() }
 
                 if (exist.element.not()) {
-                    mainScope.launch(block = AssistanceDismisser(null, this@ChargeStatusViewModel))
+                    mainScope.launch { AssistanceDismisser(this@ChargeStatusViewModel)() }
                 } else {
-                    navigator.goBack(Navigator.AnimationMode.PUSH)
+                    navigator.goBack()
                 }
             }
 
@@ -310,7 +306,7 @@ class ChargeStatusViewModel(
                     Pair("itemName", "emobility_retrycharge_negativebutton"),
                     Pair("state", lastTrackedState)
                 )
-                navigator.goBack(Navigator.AnimationMode.PUSH)
+                navigator.goBack()
             }
 
             ChargingState.ChargingEventSix -> {
@@ -325,14 +321,14 @@ class ChargeStatusViewModel(
                     )
                     // The loading event is emitted before the remote start, so the UI shows
                     // progress while the IO call runs.
-                    commandFlow.emit(ChargeStatusCommand.LoadingEvent(true))
-                    withContext(ioDispatcher, RemoteStartCoroutine(null, this@ChargeStatusViewModel))
+                    commandFlow.emit(AssistanceEvent.LoadingVisibility(true))
+                    withContext(ioDispatcher) { remoteStart() }
                 }
             }
 
             ChargingState.ChargingEventOne -> {
                 // handle button click event
-                navigator.goToRoot(Navigator.AnimationMode.PUSH)
+                navigator.showHomeScreen(Navigator.AnimationMode.PUSH)
             }
         }
     }
@@ -345,10 +341,9 @@ class ChargeStatusViewModel(
         // Clear start charging info
         deleteStartChargingInfoUseCase.clearStartChargingInfo()
 
-        val currentValue = "${chargeLog.powerConsumption}"
-        // Cost is rounded half-up to two decimals, for example 1.235 becomes "1.24". A null cost
-        // shows as an empty string.
-        val amountValue = chargeLog.cost?.setScale(2, RoundingMode.HALF_UP)?.toString() ?: ""
+        val currentValue = "${chargeLog.energyConsumption}"
+        // Cost is rounded half-up to two decimals, for example 1.235 becomes "1.24".
+        val amountValue = chargeLog.totalAmount.toBigDecimal().setScale(2, RoundingMode.HALF_UP).toString()
 
         // The charging view event is sent once per view model, however many Charging states are
         // built.
@@ -371,15 +366,15 @@ class ChargeStatusViewModel(
 
         return ChargeState.Charging(
             ChargeDetails(
-                currencyValue = chargeLog.currency,
-                currentValue = currentValue,
-                amountValue = amountValue,
-                durationValue = this.chargeLog?.let { log ->
-                    log.startTime?.let { DURATION_FORMATTER.print(Period(it, DateTime.now())) }
+                currency = chargeLog.currency,
+                powerConsumption = currentValue,
+                cost = amountValue,
+                timeAmount = this.chargeLog?.let { log ->
+                    log.dateStart?.let { DURATION_FORMATTER.print(Period(it, DateTime.now())) }
                 } ?: "",
-                descriptionText = literalsProvider.get(key),
-                physically = chargeLog.accessType == AccessType.Internal,
-                animationIcon = assetProvider.getLottie(SchwarzEmobLottieKey.CHARGING_CAR)
+                description = literalsProvider.get(key),
+                shouldShowExpenseBox = chargeLog.accessType == AccessType.Internal,
+                chargeAnimation = assetProvider.getLottie(SchwarzEmobLottieKey.CHARGING_CAR)
             )
         )
     }

@@ -1,7 +1,8 @@
 package dorvatix.charging;
 
 /**
- * Empty marker interface with no members, so implementing it adds no obligations.
+ * The charge status screen's presenter as its fragment holds it (ChargeStatusViewModel implements it).
  */
 public interface ChargingListener {
+    void handleAction(ChargingState action);
 }

@@ -26,5 +26,5 @@ suspend fun ChargeStatusViewModel.remoteStart() {
         loadingFlow.emit(false)
     }
     // The loading event is cleared on both paths.
-    commandFlow.emit(ChargeStatusCommand.LoadingEvent(false))
+    commandFlow.emit(AssistanceEvent.LoadingVisibility(false))
 }

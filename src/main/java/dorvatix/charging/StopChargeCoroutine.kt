@@ -5,16 +5,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun ChargeStatusViewModel.stopCharge() {
-    commandFlow.emit(ChargeStatusCommand.LoadingEvent(true))
+    commandFlow.emit(AssistanceEvent.LoadingVisibility(true))
     val result =
         withContext(ioDispatcher) {
             // An absent charge point id is sent as an empty string.
-            chargePointsRepository.logout(chargePointId.orEmpty())
+            chargePointsRepository.stopCharging(chargePointId.orEmpty())
         }
     // Finish page is shown only when the last charge log status is Stopped.
-    val finishPage = (chargeLog?.status == ChargeLog.Status.Stopped)
+    val finishPage = (chargeLog?.status == ChargeLog.ChargeStatus.Stopped)
     if (result.isSuccess) {
-        navigator.navigateAfterStop(
+        navigator.showChargeStopped(
             chargePointId.orEmpty(),
             true,
             false,
@@ -24,5 +24,5 @@ internal suspend fun ChargeStatusViewModel.stopCharge() {
         ErrorTypeEmitter(result.exceptionOrNull(), this@stopCharge)
     }
     // Loading is cleared after both success and failure.
-    mainScope.launch { commandFlow.emit(ChargeStatusCommand.LoadingEvent(false)) }
+    mainScope.launch { commandFlow.emit(AssistanceEvent.LoadingVisibility(false)) }
 }

@@ -13,6 +13,7 @@ import dorvatix.format.FallbackCurrencyFormatter
 import dorvatix.locale.DateFormatter
 import dorvatix.model.ChargeLogHistory
 import dorvatix.model.PaymentStatus
+import dorvatix.chargehistory.iconResId
 import dorvatix.resources.AssetResolver
 import dorvatix.resources.ResourceAssetProvider
 
@@ -20,13 +21,13 @@ import dorvatix.resources.ResourceAssetProvider
  * Binds the time line and the status label of a charge history entry.
  */
 class ChargeItemFormatter(
-  private val dateFormatter: DateFormatter,
-  private val literals: SchwarzEmobLiteralsProvider,
+  val dateFormatter: DateFormatter,
+  val literals: SchwarzEmobLiteralsProvider,
   currencyFormatter: FallbackCurrencyFormatter,
   assetProvider: ResourceAssetProvider) {
 
-  private val currencyFormatter: SchwarzEmobCurrencyFormatter = currencyFormatter
-  private val assetProvider: AssetResolver = assetProvider
+  val currencyFormatter: SchwarzEmobCurrencyFormatter = currencyFormatter
+  val assetProvider: AssetResolver = assetProvider
 
   @SuppressLint("SetTextI18n")
   fun bindTime(charge: ChargeLogHistory, time: AppCompatTextView) {
@@ -59,10 +60,10 @@ class ChargeItemFormatter(
 
     // Processing takes priority over payment status, both for the label text and for its
     // background.
-    if (charge.isProcessing) {
+    if (charge.isPendingCharge) {
       chargeLabel.visibility = View.VISIBLE
       chargeLabel.text = literals.get("emobility_charginghistory_processinglabel")
-      chargeLabel.setTextColor(ContextCompat.getColor(context, R.color.processing_label_text))
+      chargeLabel.setTextColor(ContextCompat.getColor(context, R.color.schwarz_emob_processing_label))
     } else {
       when (charge.paymentStatus) {
         PaymentStatus.Pending -> {
@@ -82,8 +83,8 @@ class ChargeItemFormatter(
     }
 
     // A null drawable clears the background when the status has no iconResId.
-    val labelBgRes = if (charge.isProcessing) {
-      ContextCompat.getDrawable(context, R.drawable.processing_label_background)
+    val labelBgRes = if (charge.isPendingCharge) {
+      ContextCompat.getDrawable(context, R.drawable.schwarz_emob_processing_background)
     } else {
       charge.paymentStatus.iconResId?.let { iconResId ->
         ContextCompat.getDrawable(context, iconResId)

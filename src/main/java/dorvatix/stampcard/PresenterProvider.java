@@ -25,7 +25,7 @@ public final class PresenterProvider implements Factory {
          this.application = application;
          // Always uses the shared TimeProviderHolder singleton, which must yield a DayIndexer for
          // the cast below.
-         this.repository = TimeProvider.TimeProviderHolder.INSTANCE;
+         this.repository = TimeProvider.TimeProviderHolder.INSTANCE.getInstance();
       }
 
       @Override

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import dorvatix.browser.Event
-import dorvatix.component.getEmobilityComponent
+import dorvatix.di.getEmobilityComponent
 import dorvatix.literals.ComposeHost
 import dorvatix.viewmodel.ViewModelFactory
 

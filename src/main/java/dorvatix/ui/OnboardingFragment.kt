@@ -24,6 +24,7 @@ import dorvatix.binding.OnboardingBinding
 import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.di.DispatcherProvider
 import dorvatix.di.getEmobilityComponent
+import dorvatix.onboarding.OnboardingPageFragment
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 /**
@@ -65,7 +66,7 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = getEmobilityComponent(requireContext()).onboardingComponentFactory()
+        val component = requireContext().getEmobilityComponent().flow
         literalsProvider = component.component.literalsProvider
         presenter = EmobPresenter(
             view = this,
@@ -74,7 +75,7 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
             ioDispatcher = DispatcherProvider.provideDispatcher(),
             navigator = FragmentNavigator(this),
             tracker = TrackingHelper(NullSafeTrackEventUseCase(component.component.trackEventUseCase)),
-            localStorage = component.component.createSharedPreferencesDataSource(),
+            localStorageDataSource = component.component.createSharedPreferencesDataSource(),
             assetProvider = component.component.createSiteInfoUseCase()
         )
     }
@@ -96,7 +97,7 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
         // Start of the onboarding flow: listeners, first page tracking and loading of the pages.
         bindClickListeners()
         val onboardingPresenter = presenter as EmobPresenter
-        onboardingPresenter.tracker.trackEventUseCase.invoke(
+        onboardingPresenter.tracker.trackEvent.invoke(
             "view_item",
             "productName" to "emobility",
             "screenName" to "emobility_onboarding_view",
@@ -107,22 +108,26 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
         onboardingPresenter.mainScope.launch {
             val carrouselItems = withContext(onboardingPresenter.ioDispatcher) {
                 listOf(
-                    onboardingPresenter.carrouselItem(
+                    EmobPresenter.buildLiteralsTriple(
+                        onboardingPresenter,
                         "emobility_onboardingone_title",
                         "emobility_onboardingone_description",
                         onboardingPresenter.assetProvider.getImage(SchwarzEmobImageKey.ACTIVATE_CHARGE),
                     ),
-                    onboardingPresenter.carrouselItem(
+                    EmobPresenter.buildLiteralsTriple(
+                        onboardingPresenter,
                         "emobility_onboardingtwo_title",
                         "emobility_onboardingtwo_description",
                         onboardingPresenter.assetProvider.getImage(SchwarzEmobImageKey.CONTROL_CHARGE),
                     ),
-                    onboardingPresenter.carrouselItem(
+                    EmobPresenter.buildLiteralsTriple(
+                        onboardingPresenter,
                         "emobility_onboardingthree_title",
                         "emobility_onboardingthree_description",
                         onboardingPresenter.assetProvider.getImage(SchwarzEmobImageKey.EXPLORE_FEATURES),
                     ),
-                    onboardingPresenter.carrouselItem(
+                    EmobPresenter.buildLiteralsTriple(
+                        onboardingPresenter,
                         "emobility_onboardingfour_title",
                         "emobility_onboardingfour_description",
                         onboardingPresenter.assetProvider.getImage(SchwarzEmobImageKey.PAYMENT_WALLET),
@@ -191,7 +196,7 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
     private fun onSkipClicked(view: View) {
         val onboardingPresenter = presenter as EmobPresenter
         val page = onboardingPresenter.stateVersion
-        onboardingPresenter.tracker.trackEventUseCase.invoke(
+        onboardingPresenter.tracker.trackEvent.invoke(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_onboarding_view",
@@ -205,8 +210,8 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
         )
         // Both skip and start store this flag before navigating away. The tracking event is sent
         // first.
-        onboardingPresenter.localStorage.save("onboarding has been seen", true)
-        onboardingPresenter.navigator.navigateAfterOnboarding(EmobilityNavigator.NavigationMode.PUSH)
+        onboardingPresenter.localStorage.putValue("onboarding has been seen", true)
+        onboardingPresenter.navigator.showSessionScreen(EmobilityNavigator.AnimationMode.PUSH)
     }
 
     /**
@@ -215,7 +220,7 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
     private fun onPositiveClicked(view: View) {
         val onboardingPresenter = presenter as EmobPresenter
         val page = onboardingPresenter.stateVersion
-        onboardingPresenter.tracker.trackEventUseCase.invoke(
+        onboardingPresenter.tracker.trackEvent.invoke(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_onboarding_view",
@@ -227,8 +232,8 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
                 else -> "emobility_onboardingfour_view"
             },
         )
-        onboardingPresenter.localStorage.save("onboarding has been seen", true)
-        onboardingPresenter.navigator.navigateAfterOnboarding(EmobilityNavigator.NavigationMode.PUSH)
+        onboardingPresenter.localStorage.putValue("onboarding has been seen", true)
+        onboardingPresenter.navigator.showSessionScreen(EmobilityNavigator.AnimationMode.PUSH)
     }
 }
 

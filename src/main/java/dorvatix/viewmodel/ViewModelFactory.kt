@@ -7,12 +7,12 @@ import dorvatix.filter.ChargeViewModelFactory
 import dorvatix.filter.FilterViewModel
 import dorvatix.R.PlugConnectorViewModel
 import dorvatix.R.TrackingViewModelFactory
-import dorvatix.stampcard.LiteralsViewModelFactory
+import dorvatix.stampcard.PresenterProvider
 import dorvatix.stampcard.StampcardViewModel
 
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory(
-    stampcardViewModelProvider: LiteralsViewModelFactory,
+    stampcardViewModelProvider: PresenterProvider,
     filterViewModelProvider: ChargeViewModelFactory,
     plugConnectorViewModel: TrackingViewModelFactory,
 ) : ViewModelProvider.Factory {

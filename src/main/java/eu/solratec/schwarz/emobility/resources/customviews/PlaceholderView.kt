@@ -79,6 +79,17 @@ class PlaceholderView @JvmOverloads constructor(
     }
 
     /**
+     * An image with its title and description; without a button the button text is cleared, which
+     * hides the button.
+     */
+    fun showImagePlaceholder(imageRes: Int, titleText: String, descriptionText: String, showButton: Boolean) {
+        image = imageRes
+        title = titleText
+        description = descriptionText
+        if (!showButton) buttonText = ""
+    }
+
+    /**
      * A view keeps a single click listener, so each call replaces the previous handler.
      */
     fun setOnButtonClick(onClick: (View) -> Unit) {
