@@ -208,7 +208,7 @@ internal class ChargeStatusViewModel(
             }
 
             is ChargingState.ChargingEventEight -> {
-                tracker.sender("tap_item",
+                tracker.track("tap_item",
                     Pair("productName", "emobility"),
                     Pair("screenName", "emobility_assistanceconnect_view"),
                     Pair("itemName", "emobility_assistanceconnect_positivebutton"))
@@ -228,7 +228,7 @@ internal class ChargeStatusViewModel(
             }
 
             is ChargingState.ChargingEventTwo -> {
-                tracker.sender(
+                tracker.track(
                     "tap_item",
                     Pair("productName", "emobility"),
                     Pair("screenName", "emobility_loadingcharge_view"),
@@ -287,7 +287,7 @@ internal class ChargeStatusViewModel(
                 }
 
                 if (chargeStatus != null) {
-                    tracker.sender(
+                    tracker.track(
                         "tap_item",
                         Pair("productName", "emobility"),
                         Pair("screenName", "emobility_loadingcharge_view"),
@@ -299,7 +299,7 @@ internal class ChargeStatusViewModel(
 
             ChargingState.ChargingEventFive -> {
                 // handle exit event
-                tracker.sender(
+                tracker.track(
                     "tap_item",
                     Pair("productName", "emobility"),
                     Pair("screenName", "emobility_retrycharge_view"),
@@ -312,7 +312,7 @@ internal class ChargeStatusViewModel(
             ChargingState.ChargingEventSix -> {
                 // handle retry event
                 mainScope.launch {
-                    tracker.sender(
+                    tracker.track(
                         "tap_item",
                         Pair("productName", "emobility"),
                         Pair("screenName", "emobility_retrycharge_view"),
@@ -348,7 +348,7 @@ internal class ChargeStatusViewModel(
         // The charging view event is sent once per view model, however many Charging states are
         // built.
         if (!viewTracked) {
-            tracker.sender(
+            tracker.track(
                 "view_item",
                 Pair("productName", "emobility"),
                 Pair("screenName", "emobility_chargestatus_view"),

@@ -10,7 +10,7 @@ import dorvatix.browser.BrowserLauncher
 import dorvatix.filter.ChargeViewModelFactory
 import dorvatix.filter.FilterViewModelProvider
 import dorvatix.filter.TrackEventUseCaseFactory
-import dorvatix.stampcard.LiteralsViewModelFactory
+import dorvatix.stampcard.PresenterProvider
 import dorvatix.stampcard.StampcardFragment
 import dorvatix.viewmodel.ViewModelFactory
 
@@ -32,7 +32,7 @@ class StampcardComponent(
         val navigator = FilterViewModelProvider(fragmentFactory)
         val scope = dagger.internal.Factory<CoroutineScope> { this.fragment.lifecycleScope }
         fragment.viewModelFactory = ViewModelFactory(
-            LiteralsViewModelFactory(component.literalsFactory, component.navigationComponentFactory, navigator),
+            PresenterProvider(component.literalsFactory, component.navigationComponentFactory, navigator),
             ChargeViewModelFactory(
                 scope,
                 component.siteInfoComponentFactory,
