@@ -15,7 +15,7 @@ import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.di.getEmobilityComponent
 import dorvatix.filter.TrackEventUseCaseFactory
 import dorvatix.filter.ChargeViewModelFactory
-import dorvatix.stampcard.LiteralsViewModelFactory
+import dorvatix.stampcard.PresenterProvider
 import dorvatix.viewmodel.ViewModelFactory
 
 class PlugConnectorFragment : Fragment(R.layout.schwarz_emob_fragment_plug_connector) {
@@ -39,7 +39,7 @@ class PlugConnectorFragment : Fragment(R.layout.schwarz_emob_fragment_plug_conne
         val fragment = InstanceFactory.create(this)
         val navigator = NavigatorFactory(fragment)
         viewModelFactory = ViewModelFactory(
-            LiteralsViewModelFactory(component.literalsFactory, component.navigationComponentFactory, navigator),
+            PresenterProvider(component.literalsFactory, component.navigationComponentFactory, navigator),
             ChargeViewModelFactory(
                 FragmentScopeFactory(fragment),
                 component.siteInfoComponentFactory,
