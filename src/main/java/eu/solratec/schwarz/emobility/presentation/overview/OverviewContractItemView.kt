@@ -15,9 +15,9 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import eu.solratec.schwarz.emobility.R
 import dorvatix.binding.ContractItemBinding
-import dorvatix.charging.HideOnEndListener
-import dorvatix.charging.ViewAnimatorListener
-import dorvatix.helpers.setStrikeThrough
+import dorvatix.animation.FadeOutListener as HideOnEndListener
+import dorvatix.animation.SlideOutListener as ViewAnimatorListener
+import dorvatix.views.setStrikeThrough
 import dorvatix.theme2.ThemeResolver
 
 /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
+import dorvatix.di.OptionsHolder
 import dorvatix.di.getEmobilityComponent
 import dorvatix.resources.AssetResolver
 import dorvatix.tenant.Tenant
@@ -47,4 +48,12 @@ class LoadingView @JvmOverloads constructor(
 
         playAnimation()
     }
+}
+
+/**
+ * The loading view's injection from the SDK component: its asset resolver and tenant provider.
+ */
+private fun OptionsHolder.inject(view: LoadingView) {
+    view.assetProvider = component.surveyComponentFactory.get()
+    view.tenantProvider = component.tenderFactory.get()
 }
