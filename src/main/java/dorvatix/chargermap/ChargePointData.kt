@@ -1,7 +1,7 @@
 package dorvatix.chargermap
 
-import dorvatix.model2.ChargePoint
-import dorvatix.model2.ChargePointDetails
+import dorvatix.model.ChargePoint
+import dorvatix.model.ChargePointDetails
 
 /**
  * Pairs a charge point with its details so the detail sheet receives both together.

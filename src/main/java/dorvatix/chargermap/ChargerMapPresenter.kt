@@ -73,11 +73,11 @@ class ChargerMapPresenter(
      * the localized login label otherwise.
      */
     override val loggedInFlow =
-        isLoggedInUseCase.loginRepository.isUserLoggedIn().W { value ->
+        isLoggedInUseCase().map { value ->
             if (value) {
-                view.send(ChargersViewState.ShowUserAccount(getStampcardUseCase().cardTitle()))
+                getStampcardUseCase().cardTitle()
             } else {
-                view.send(ChargersViewState.ShowUserAccount(literalsProvider.get("emobility_usersettings_login")))
+                literalsProvider.get("emobility_usersettings_login")
             }
         }
 
@@ -162,7 +162,7 @@ class ChargerMapPresenter(
     }
 
     override fun onStampcardClicked() {
-        eMobilityNavigator.openStampcard()
+        eMobilityNavigator.showStampcard()
         tracker.trackEvent(
             "tap_item",
             "productName" to "emobility",
@@ -172,14 +172,14 @@ class ChargerMapPresenter(
     }
 
     override fun selectChargePoint(chargePoint: ChargePoint, location: Location?) {
-        view.send(NavigateToAssistance(chargePoint, location))
+        view.onPaint(NavigateToAssistance(chargePoint, location))
     }
 
     override fun selectChargePointById(chargePointId: String) {
         chargePoints.find { it.chargePointId == chargePointId }?.let {
             // Unknown ids are ignored silently. false marks the selection as user-initiated, while
             // the automatic nearest selection passes true.
-            view.send(ChargePointSelected(it, false))
+            view.onPaint(ChargePointSelected(it, false))
         }
     }
 
@@ -187,7 +187,7 @@ class ChargerMapPresenter(
         // The instance sent to the view is the one from the loaded list. The tracking fields come
         // from the clicked argument.
         chargePoints.find { it.chargePointId == chargePoint.chargePointId }?.let {
-            view.send(ChargePointSelected(it, false))
+            view.onPaint(ChargePointSelected(it, false))
             tracker.trackNearbyTap(
                 isFavorite = chargePoint.isFavorite,
                 itemPosition = itemPosition,
@@ -201,7 +201,7 @@ class ChargerMapPresenter(
         // The view only gets a selection when the favorite's id is in the loaded list. The tap is
         // tracked either way, unlike onChargePointClicked, which tracks only on a match.
         chargePoints.find { it.chargePointId == favorite.chargePointId }?.let {
-            view.send(ChargePointSelected(it, false))
+            view.onPaint(ChargePointSelected(it, false))
         }
         tracker.trackFavoriteTap(
             itemPosition = itemPosition,
@@ -228,7 +228,7 @@ class ChargerMapPresenter(
                 },
                 "favorite" to if (chargePoint.isFavorite) "selected" else "notSelected",
             )
-            view.send(LoadingData(LoadingData.LoadingStage.LoadingSearching))
+            view.onPaint(LoadingData(LoadingData.LoadingStage.LoadingSearching))
             // The details request runs on ioDispatcher, and the result is handled back on
             // mainScope. The selection fields are only written there.
             withContext(ioDispatcher) {
@@ -255,7 +255,7 @@ class ChargerMapPresenter(
                 onFailure = {
                     ErrorData2(it)
                 }
-            ).also { view.send(it) }
+            ).also { view.onPaint(it) }
         }
     }
 
@@ -276,11 +276,11 @@ class ChargerMapPresenter(
             "screenName" to "emobility_chargermap_view",
             "itemName" to "emobility_chargermap_searchbutton",
         )
-        eMobilityNavigator.openSearch(location, chargePoints)
+        eMobilityNavigator.showChargePoints(location, chargePoints)
     }
 
     override fun onLocationChanged(location: Location?) {
-        view.send(ChargersViewState.UpdateGeneralMenuStations(location))
+        view.onPaint(ChargersViewState.UpdateGeneralMenuStations(location))
     }
 
     private fun buildChargePointList(list: List<ChargePoint>): ChargersViewState {
@@ -346,7 +346,7 @@ class ChargerMapPresenter(
      * from the collect lambda.
      */
     private suspend inline fun ChargersViewState.emitAndContinue(continuation: () -> Unit) {
-        view.send(this)
+        view.onPaint(this)
         continuation()
     }
 
@@ -357,12 +357,12 @@ class ChargerMapPresenter(
             currentFilter = filtersRepository.getCurrent().getOrDefault(defaultFilter)
             // This re-renders the cached list with the new filter straight away, before fresh data
             // is collected.
-            view.send(buildChargePointList(chargePoints))
+            view.onPaint(buildChargePointList(chargePoints))
             // The open detail card is re-sent only when both the point and its details are held,
             // which happens after a successful load in showChargePoint.
             selectedChargePoint?.let {
                 selectedDetails?.let { details ->
-                    view.send(ChargerDetailData(ChargePointData(it, details), false))
+                    view.onPaint(ChargerDetailData(ChargePointData(it, details), false))
                 }
             }
         } else {
@@ -388,7 +388,7 @@ class ChargerMapPresenter(
         if (refreshing) {
             getChargePointsUseCase(skipCache = false)
         } else {
-            view.send(LoadingData(getFilteringState()))
+            view.onPaint(LoadingData(getFilteringState()))
             getChargePointsUseCase(skipCache = true)
         }.map { list ->
             chargePoints = list
@@ -405,7 +405,7 @@ class ChargerMapPresenter(
             getNearbyChargePointUseCase(mapComponent.locationProvider.getLastLocation(), chargePoints)
                 ?.let {
                     nearestPending = false
-                    view.send(ChargePointSelected(it, true))
+                    view.onPaint(ChargePointSelected(it, true))
                     tracker.trackEvent(
                         "tap_item",
                         "productName" to "emobility",

@@ -1,7 +1,7 @@
 package dorvatix.chargermap
 
 import android.location.Location
-import dorvatix.model2.ChargePoint
+import dorvatix.model.ChargePoint
 
 /**
  * Every state the charger map screen can render; consumers must handle each subtype.
@@ -14,9 +14,9 @@ sealed class ChargersViewState {
     data class ErrorAndEmptyData(val throwable: Throwable, val message: String) :
         ChargersViewState()
 
-    data class Error(val throwable: Throwable) : ChargersViewState()
+    data class ErrorData2(val throwable: Throwable) : ChargersViewState()
 
-    data class Data(val chargePoints: List<ChargePoint>) : ChargersViewState()
+    data class ChargePointsData(val chargePoints: List<ChargePoint>) : ChargersViewState()
 
     data class EmptyData(val message: String) : ChargersViewState()
 
@@ -24,7 +24,7 @@ sealed class ChargersViewState {
      * isAutomaticallyOpened separates a sheet opened by the app from one opened by the user
      * tapping.
      */
-    data class Detail(
+    data class ChargerDetailData(
         val chargePointData: ChargePointData,
         val isAutomaticallyOpened: Boolean
     ) : ChargersViewState()
@@ -37,7 +37,7 @@ sealed class ChargersViewState {
     /**
      * Loading carries a stage so the UI can tell idle, searching and filter application apart.
      */
-    data class Loading(val loadingState: LoadingStage) : ChargersViewState() {
+    data class LoadingData(val loadingState: LoadingStage) : ChargersViewState() {
         sealed class LoadingStage {
             object LoadingIdle : LoadingStage()
 

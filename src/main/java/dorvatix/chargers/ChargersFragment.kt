@@ -521,7 +521,7 @@ class ChargersFragment : Fragment(), ChargersView {
         }
     }
 
-    override fun render(state: ChargersViewState) {
+    override fun onPaint(state: ChargersViewState) {
         when (state) {
             is ChargersViewState.LoadingData -> {
                 when (val loadingState = state.loadingState) {
@@ -615,7 +615,7 @@ class ChargersFragment : Fragment(), ChargersView {
                 val distanceMeters =
                     distanceMeters(state.chargePoint.latitude, state.chargePoint.longitude, state.userLocation)
                 presenter.onDistanceCalculated(distanceMeters)
-                navigator.openAssistance()
+                navigator.showAssistance()
             }
 
             is ChargersViewState.ErrorData2 -> {
@@ -864,7 +864,7 @@ class ChargersFragment : Fragment(), ChargersView {
         errorSnackbar = snackbar
     }
 
-    override fun updateMenuIcon(isLocationEnabled: Boolean) {
+    override fun onToggle(isLocationEnabled: Boolean) {
         val iconRes = if (isLocationEnabled) AppIcons.ic_search_active else AppIcons.ic_search
         // Index 0 is the search item, because it was added to the toolbar menu first.
         binding!!.toolbar.menu.getItem(0).icon = ContextCompat.getDrawable(requireContext(), iconRes)
@@ -993,7 +993,7 @@ class ChargersFragment : Fragment(), ChargersView {
     }
 
     private fun openSettingsFromDeviceDialog(dialog: DialogInterface, which: Int) {
-        navigator.openDeviceLocationSettings(settingsLauncher)
+        navigator.openLocationSettings(settingsLauncher)
     }
 
     private fun openLocationSettings(dialog: DialogInterface, which: Int) {

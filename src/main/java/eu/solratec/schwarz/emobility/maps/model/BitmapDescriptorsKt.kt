@@ -1,3 +1,5 @@
+@file:JvmName("BitmapDescriptorsKt")
+
 package eu.solratec.schwarz.emobility.maps.model
 
 import android.graphics.Bitmap
