@@ -59,7 +59,7 @@ internal class ChargeSummaryPresenter(
                     val response = dataSource.getChargePointDetails(transactionId)
                     // A failed lookup counts as not stopped, so the loop keeps polling. It ends
                     // only on Stopped or when the scope is cancelled.
-                    if (response.getOrNull()?.status == ChargeLog.Status.Stopped) {
+                    if (response.getOrNull()?.status == ChargeLog.ChargeStatus.Stopped) {
                         showSummary(true)
                         break
                     } else delay(2000)

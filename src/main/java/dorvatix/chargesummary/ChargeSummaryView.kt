@@ -4,6 +4,8 @@ import dorvatix.model.ChargeSummary
 
 interface ChargeSummaryView {
 
+    fun renderState(state: ViewState)
+
     sealed class ViewState {
         object Idle: ViewState()
         object Loading: ViewState()

@@ -22,7 +22,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.launch
 import org.joda.time.Interval
 import org.joda.time.format.PeriodFormatterBuilder
-import dorvatix.L.DateFormatter
+import dorvatix.locale.DateFormatter
 import dorvatix.factory.CountryConfigurationStore
 import dorvatix.factory.SurveyPreferences
 import dorvatix.factory.UserPreferences
@@ -49,7 +49,7 @@ import java.util.Locale
 
 /**
  * Shows either the charge-stopped screen or the summary for one transaction, driven through
- * renderState. Several methods cast presenter to ChargingSummaryPresenterImpl, so any other
+ * renderState. Several methods cast presenter to ChargeSummaryPresenter, so any other
  * presenter type fails with ClassCastException.
  */
 internal class ChargingSummaryFragment :
@@ -129,13 +129,13 @@ internal class ChargingSummaryFragment :
      * popped.
      */
     private fun onStoppedPositiveClick(view: View) {
-        val summaryPresenter = presenter as ChargingSummaryPresenterImpl
+        val summaryPresenter = presenter as ChargeSummaryPresenter
         val currentState = if (summaryPresenter.summaryShown) {
-            ChargeTracker.State.SUMMARY
+            ChargeSummaryTracker.SummaryState.SUMMARY
         } else {
-            ChargeTracker.State.LOADING
+            ChargeSummaryTracker.SummaryState.LOADING
         }
-        summaryPresenter.tracker.trackEventUseCase.invoke(
+        summaryPresenter.tracker.trackEvent.invoke(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargestopped_view",
@@ -150,7 +150,7 @@ internal class ChargingSummaryFragment :
     }
 
     private fun onSummaryPositiveClick(view: View) {
-        (presenter as ChargingSummaryPresenterImpl).tracker.trackEventUseCase.invoke(
+        (presenter as ChargeSummaryPresenter).tracker.trackEvent.invoke(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargesummary_view",
@@ -165,35 +165,35 @@ internal class ChargingSummaryFragment :
 
     private fun onReceiptClick(view: View) {
         val id = transactionId
-        val summaryPresenter = presenter as ChargingSummaryPresenterImpl
+        val summaryPresenter = presenter as ChargeSummaryPresenter
         // The receipt can only be downloaded once the charge has been paid
         if (summaryPresenter.chargeSummary?.paymentStatus == PaymentStatus.Paid) {
-            // Idle shows the loading overlay during the download; ReceiptReady or SnackbarFailed
+            // Idle shows the loading overlay during the download; ReceiptAvailable or SnackbarError
             // hide it again.
             summaryPresenter.view.renderState(ChargeSummaryView.ViewState.Idle)
-            summaryPresenter.tracker.trackEventUseCase.invoke(
+            summaryPresenter.tracker.trackEvent.invoke(
                 "tap_item",
                 "productName" to "emobility",
                 "screenName" to "emobility_chargesummary_view",
                 "itemName" to "emobility_chargesummary_receiptbutton"
             )
             summaryPresenter.scope.launch {
-                summaryPresenter.downloadReceipt(id)
+                summaryPresenter.findInvoice(id)
             }
         }
     }
 
     private fun onSummaryButtonClick(view: View) {
         val id = transactionId
-        val summaryPresenter = presenter as ChargingSummaryPresenterImpl
-        summaryPresenter.tracker.trackEventUseCase.invoke(
+        val summaryPresenter = presenter as ChargeSummaryPresenter
+        summaryPresenter.tracker.trackEvent.invoke(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargestopped_view",
             "itemName" to "emobility_chargestopped_summarybutton"
         )
         summaryPresenter.scope.launch {
-            summaryPresenter.loadChargeSummary(id)
+            summaryPresenter.refresh(id, false, false)
         }
     }
 
@@ -291,17 +291,17 @@ internal class ChargingSummaryFragment :
      * otherwise. Both paths then leave the same way as the positive buttons.
      */
     private fun dismissSummary() {
-        val summaryPresenter = presenter as ChargingSummaryPresenterImpl
+        val summaryPresenter = presenter as ChargeSummaryPresenter
         val hasReturnedToMap = finishingProcess
         if (hasReturnedToMap) {
-            summaryPresenter.tracker.trackEventUseCase.invoke(
+            summaryPresenter.tracker.trackEvent.invoke(
                 "tap_item",
                 "productName" to "emobility",
                 "screenName" to "emobility_chargesummary_view",
                 "itemName" to "emobility_chargesummary_closebutton"
             )
         } else {
-            summaryPresenter.tracker.trackEventUseCase.invoke(
+            summaryPresenter.tracker.trackEvent.invoke(
                 "tap_item",
                 "productName" to "emobility",
                 "screenName" to "emobility_chargesummary_view",
@@ -344,24 +344,24 @@ internal class ChargingSummaryFragment :
         super.onAttach(context)
         val items = requireContext().getEmobilityComponent().items
         Preconditions.checkNotNull(this)
-        val appComponent = items.appComponent
-        presenter = ChargingSummaryPresenterImpl(
+        val appComponent = items.component
+        presenter = ChargeSummaryPresenter(
             this,
-            appComponent.chargePointsDataSource(),
-            ChargeTracker(NullSafeTrackEventUseCase(appComponent.trackEventUseCase)),
-            UserPreferences(appComponent.localDataSource()),
-            Preconditions.checkNotNullFromProvides(ChargePointStatusUseCaseImpl(appComponent.chargePointsDataSource())),
-            appComponent.resourceAssetProvider(),
+            appComponent.apiProvider.get(),
+            ChargeSummaryTracker(NullSafeTrackEventUseCase(appComponent.trackEventUseCase)),
+            UserPreferences(appComponent.createSharedPreferencesDataSource()),
+            Preconditions.checkNotNullFromProvides(ChargePointStatusUseCaseImpl(appComponent.apiProvider.get())),
+            appComponent.createSiteInfoUseCase(),
             Preconditions.checkNotNullFromProvides(
                 SurveyVisibilityUseCaseImpl(
-                    SurveyPreferences(appComponent.localDataSource()),
-                    CountryConfigurationStore(appComponent.localDataSource())
+                    SurveyPreferences(appComponent.createSharedPreferencesDataSource()),
+                    CountryConfigurationStore(appComponent.createSharedPreferencesDataSource())
                 )
             )
         )
         literals = appComponent.literalsProvider
         navigator = Preconditions.checkNotNullFromProvides(FragmentNavigator(this))
-        dateFormatter = appComponent.dateFormatter()
+        dateFormatter = appComponent.createLocaleComponent()
         amountFormatter = DefaultFormatter()
         buildConfigProvider = DefaultMarker()
     }
@@ -374,8 +374,8 @@ internal class ChargingSummaryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
-        (presenter as ChargingSummaryPresenterImpl).scope = viewLifecycleOwner.lifecycleScope
-        (presenter as ChargingSummaryPresenterImpl).refresh(transactionId, finishingProcess, chargeStopped)
+        (presenter as ChargeSummaryPresenter).scope = viewLifecycleOwner.lifecycleScope
+        (presenter as ChargeSummaryPresenter).refresh(transactionId, finishingProcess, chargeStopped)
     }
 
     /**
@@ -391,7 +391,7 @@ internal class ChargingSummaryFragment :
 
     override fun renderState(state: ChargeSummaryView.ViewState) {
         when (state) {
-            is ChargeSummaryView.ViewState.SummaryLoaded -> {
+            is ChargeSummaryView.ViewState.Data -> {
                 bindSummary(state.chargeSummary)
             }
             ChargeSummaryView.ViewState.Loading -> {
@@ -406,7 +406,7 @@ internal class ChargingSummaryFragment :
             ChargeSummaryView.ViewState.Idle -> {
                 binding.loadingView.isVisible = true
             }
-            is ChargeSummaryView.ViewState.LoadFailed -> {
+            is ChargeSummaryView.ViewState.Error -> {
                 val t = state.throwable
                 loadingViews.setVisibleOnly(binding.appBar, binding.placeholderView)
                 // A WrappedError is shown as a connection problem with retry. Any other throwable
@@ -420,7 +420,7 @@ internal class ChargingSummaryFragment :
                     )
                 }
             }
-            is ChargeSummaryView.ViewState.SnackbarFailed -> {
+            is ChargeSummaryView.ViewState.SnackbarError -> {
                 // Hides the overlay Idle may have shown; the current content stays.
                 binding.loadingView.isVisible = false
                 if (state.throwable is WrappedError) {
@@ -470,7 +470,7 @@ internal class ChargingSummaryFragment :
                     balloonTooltip.showAlignBottom(binding.headerBinding.firstItem.chargeLabel)
                 }
             }
-            is ChargeSummaryView.ViewState.ReceiptReady -> {
+            is ChargeSummaryView.ViewState.ReceiptAvailable -> {
                 val pdfUrl = state.url
                 binding.loadingView.isVisible = false
                 navigator.openPdf(pdfUrl)

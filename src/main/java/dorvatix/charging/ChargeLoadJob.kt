@@ -14,7 +14,7 @@ internal class ChargeLoadJob(
 
         // A null chargePointId is sent as an empty string, so the repository lookup always runs.
         val result =
-            viewModel.chargePointsRepository.getSession(
+            viewModel.chargePointsRepository.getBookings(
                 viewModel.chargePointId.orEmpty()
             )
 

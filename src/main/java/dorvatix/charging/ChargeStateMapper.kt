@@ -66,7 +66,7 @@ internal class ChargeStateMapper(
                     ChargeStatus.Cancelling -> {
                         // Stored start info is deleted on every Cancelling poll, but isRetrying
                         // lets the cancelling event fire only once.
-                        viewModel.deleteStartChargingInfoUseCase.execute()
+                        viewModel.deleteStartChargingInfoUseCase.clearStartChargingInfo()
                         if (!viewModel.isRetrying) {
                             viewModel.tracker.track(
                                 eventName = "view_item",
@@ -83,7 +83,7 @@ internal class ChargeStateMapper(
                     }
 
                     ChargeStatus.Cancelled -> {
-                        viewModel.deleteStartChargingInfoUseCase.execute()
+                        viewModel.deleteStartChargingInfoUseCase.clearStartChargingInfo()
                         ChargeState.Finished
                     }
 
@@ -91,7 +91,7 @@ internal class ChargeStateMapper(
                     // tracker runs and the retry state is shown.
                     ChargeStatus.FailedToCancel -> {
                         val chargingInfo =
-                            viewModel.startChargingInfoUseCase.execute()
+                            viewModel.getStartChargingInfoUseCase.getStartChargingInfo()
                         if (chargingInfo == null) {
                             ChargeState.Unavailable
                         } else {

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import eu.solratec.schwarz.emobility.Navigator
+import eu.solratec.schwarz.emobility.FragmentNavigator2
 import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.domain.model.ChargeLog
 import eu.solratec.schwarz.emobility.presentation.chargestatus.stoppederror.StoppedErrorView
@@ -29,9 +29,10 @@ import kotlinx.coroutines.launch
 import dorvatix.events.EventForwarder
 import dorvatix.bottomsheet.BottomSheetSlideCallback
 import dorvatix.chargeinfo.bindPendingPaymentDefaults
-import dorvatix.component.DispatcherProvider
-import dorvatix.component.getEmobilityComponent
-import dorvatix.config.BuildConfigProvider
+import dorvatix.di.DispatcherProvider
+import dorvatix.di.getEmobilityComponent
+import dorvatix.marker.DefaultMarker
+import dorvatix.storage.LocalStorageDataSource
 import dorvatix.repository.GsonStorage
 import dorvatix.settings.CountryConfigStore
 import dorvatix.state.attachScrollElevation
@@ -73,24 +74,24 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 		super.onAttach(context)
 		// The component is read in onAttach, before onViewCreated, so presenter and literals are
 		// set before the lateinit fields are used in view setup.
-		val c = requireContext().getEmobilityComponent().getAuthHolder().component
+		val c = requireContext().getEmobilityComponent().client.component
 
 		// The view model uses lifecycleScope, the fragment's scope, not the view's, so its work
 		// lasts longer than a single view.
 		presenter = ChargeStatusViewModel(
-			transactionId = requireArguments().getString("charge_status_transaction_id"),
-			repository = c.createRepository(),
-			router = Navigator(this),
+			chargePointId = requireArguments().getString("charge_status_transaction_id"),
+			chargePointsDataSource = c.apiProvider.get(),
+			navigator = FragmentNavigator2(this),
 			literalsProvider = c.literalsProvider,
-			dispatcherProvider = DispatcherProvider.get(),
-			coroutineScope = this.lifecycleScope,
-			analyticsTracker = AnalyticsTracker(EventForwarder(c.messageSender)),
-			countryConfigStore = CountryConfigStore(c.createPreferencesDataSource()),
-			buildConfigProvider = BuildConfigProvider(),
-			paymentService = c.createPaymentService(),
-			getStartChargingInfoUseCase = GetStartChargingInfoUseCase(emobilityRepository = GsonStorage(preferencesDataSource = c.createPreferencesDataSource())),
-			chargePointSubmitter = ChargePointSubmitter(c.createRepository()),
-			clearStartChargingInfoUseCase = ClearStartChargingInfoUseCase(emobilityRepository = GsonStorage(preferencesDataSource = c.createPreferencesDataSource())),
+			ioDispatcher = DispatcherProvider.provideDispatcher(),
+			mainScope = this.lifecycleScope,
+			tracker = AnalyticsTracker(EventForwarder(c.trackEventUseCase)),
+			countryConfiguration = CountryConfigStore(LocalStorageDataSource(c.sharedPreferencesProvider.get())),
+			buildConfigProvider = DefaultMarker(),
+			assetProvider = c.createSiteInfoUseCase(),
+			getStartChargingInfoUseCase = GetStartChargingInfoUseCase(GsonStorage(LocalStorageDataSource(c.sharedPreferencesProvider.get()))),
+			startChargingUseCase = ChargePointSubmitter(c.apiProvider.get()),
+			deleteStartChargingInfoUseCase = ClearStartChargingInfoUseCase(GsonStorage(LocalStorageDataSource(c.sharedPreferencesProvider.get()))),
 		)
 
 		literals = c.literalsProvider

@@ -32,7 +32,6 @@ import dorvatix.settings.CountryConfigStore
 import dorvatix.usecase.ChargePointSubmitter
 import dorvatix.usecase.ClearStartChargingInfoUseCase
 import dorvatix.usecase.GetStartChargingInfoUseCase
-import dorvatix.usecase.StartChargingUseCase
 
 internal class ChargeStatusViewModel(
     var chargePointId: String?,
@@ -46,7 +45,7 @@ internal class ChargeStatusViewModel(
     buildConfigProvider: Marker2,
     assetProvider: ResourceAssetProvider,
     val getStartChargingInfoUseCase: GetStartChargingInfoUseCase,
-    startChargingUseCase: StartChargingUseCase,
+    startChargingUseCase: ChargePointSubmitter,
     val deleteStartChargingInfoUseCase: ClearStartChargingInfoUseCase,
 ) : ChargingListener {
 
@@ -100,7 +99,7 @@ internal class ChargeStatusViewModel(
     private val stateFlow = TickProducer.tick()
     val commandFlow = MutableSharedFlow<AssistanceEvent>()
     var chargeLog: ChargeLog? = null
-    private val retryChargeState = ChargeState.Retry(
+    val retryChargeState = ChargeState.Retry(
         title = literalsProvider.get("emobility_retrycharge_title"),
         description = literalsProvider.get("emobility_retrycharge_description"),
         descriptionBanner = literalsProvider.get("emobility_retrycharge_infopannel"),
@@ -155,7 +154,7 @@ internal class ChargeStatusViewModel(
     // Handles user actions from the UI (state -> events)
     override fun handleAction(action: ChargingState) {
         when (action) {
-            ChargingState.ChargingEventNine -> {
+            is ChargingState.ChargingEventNine -> {
                 mainScope.launch {
                     // Without a charge point id the charge has to be started remotely on the IO
                     // dispatcher. Otherwise polling is simply (re)started.
@@ -221,7 +220,7 @@ internal class ChargeStatusViewModel(
                 mainScope.launch { ChargeLoadJob(this@ChargeStatusViewModel).run() }
             }
 
-            ChargingState.ChargingEventTen -> {
+            is ChargingState.ChargingEventTen -> {
                 mainScope.launch {
                     loadingFlow.emit(false)
                 }
@@ -257,11 +256,11 @@ internal class ChargeStatusViewModel(
             }
 
             is ChargingState.ChargingEventSeven -> {
-                mainScope.launch(block = AssistanceHider(null, this@ChargeStatusViewModel))
+                mainScope.launch { commandFlow.emit(AssistanceEvent.Assistance(show = false)) }
             }
 
             is ChargingState.ChargingEventThree -> if (isRetrying) {
-                mainScope.launch(block = AssistanceHider(null, this@ChargeStatusViewModel))
+                mainScope.launch { commandFlow.emit(AssistanceEvent.Assistance(show = false)) }
             } else {
                 val exist = Ref.BooleanRef()
                 // exist is only written by the launched observer coroutine. The branch below reads
@@ -297,7 +296,7 @@ internal class ChargeStatusViewModel(
                 }
             }
 
-            ChargingState.ChargingEventFive -> {
+            is ChargingState.ChargingEventFive -> {
                 // handle exit event
                 tracker.track(
                     "tap_item",
@@ -309,7 +308,7 @@ internal class ChargeStatusViewModel(
                 navigator.goBack()
             }
 
-            ChargingState.ChargingEventSix -> {
+            is ChargingState.ChargingEventSix -> {
                 // handle retry event
                 mainScope.launch {
                     tracker.track(
@@ -326,7 +325,7 @@ internal class ChargeStatusViewModel(
                 }
             }
 
-            ChargingState.ChargingEventOne -> {
+            is ChargingState.ChargingEventOne -> {
                 // handle button click event
                 navigator.showHomeScreen(Navigator.AnimationMode.PUSH)
             }

@@ -6,9 +6,9 @@ import dorvatix.model2.RemoteStart
  * Stops silently when there is no start info. On failure loading is emitted as true and the
  * transaction id is left unchanged.
  */
-suspend fun ChargeStatusViewModel.remoteStart() {
-    val chargeStartSchema = startChargingInfoUseCase.invoke() ?: return
-    val result = startChargingUseCase.submitChargePoint(chargeStartSchema)
+internal suspend fun ChargeStatusViewModel.remoteStart() {
+    val chargeStartSchema = getStartChargingInfoUseCase.getStartChargingInfo() ?: return
+    val result = startChargingUseCase(chargeStartSchema)
     if (result.exceptionOrNull() != null) {
         lastTrackedState = "remote_start_failed"
         tracker.trackEvent(

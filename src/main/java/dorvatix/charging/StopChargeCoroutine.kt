@@ -9,7 +9,7 @@ internal suspend fun ChargeStatusViewModel.stopCharge() {
     val result =
         withContext(ioDispatcher) {
             // An absent charge point id is sent as an empty string.
-            chargePointsRepository.stopCharging(chargePointId.orEmpty())
+            chargePointsRepository.getRoamingTariffs(chargePointId.orEmpty())
         }
     // Finish page is shown only when the last charge log status is Stopped.
     val finishPage = (chargeLog?.status == ChargeLog.ChargeStatus.Stopped)
@@ -21,7 +21,7 @@ internal suspend fun ChargeStatusViewModel.stopCharge() {
             finishPage
         )
     } else mainScope.launch {
-        ErrorTypeEmitter(result.exceptionOrNull(), this@stopCharge)
+        ErrorTypeEmitter(result.exceptionOrNull()!!, this@stopCharge).run()
     }
     // Loading is cleared after both success and failure.
     mainScope.launch { commandFlow.emit(AssistanceEvent.LoadingVisibility(false)) }
