@@ -3,9 +3,9 @@ package eu.solratec.schwarz.payments.presentation.sca.preauth
 import eu.solratec.schwarz.payments.domain.model.PaymentType
 import eu.solratec.schwarz.payments.presentation.tracking.originName
 import eu.solratec.schwarz.payments.presentation.tracking.analyticsName
-import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
+import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayTrackEventUseCase
 
-internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: SchwarzPayTrackEventUseCase) :
+internal class SCAPreAuthFragmentTrackerImpl(private val trackEventUseCase: InternalSchwarzPayTrackEventUseCase) :
     SCAPreAuthFragmentTracker {
 
     override fun trackPreAuthScreenView(paymentType: PaymentType, customer: String) {
