@@ -1,5 +1,13 @@
 package eu.solratec.schwarz.payments
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import eu.solratec.schwarz.payments.data.datasource.PaymentMethodsNotFound
 import eu.solratec.schwarz.payments.data.network.ServiceError
@@ -18,6 +26,12 @@ import eu.solratec.schwarz.payments.domain.usecase.lidlpluscard.UpdateLidlPayAct
 import eu.solratec.schwarz.payments.domain.usecase.security.ChangePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.CreatePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ShowForgotPinLinkUseCaseImpl
+import eu.solratec.schwarz.payments.presentation.customviews.BannerCardView
+import eu.solratec.schwarz.payments.presentation.customviews.ListItem
+import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
+import eu.solratec.schwarz.payments.presentation.wallet.main.SchwarzPayWalletOutLoginNavigator
+import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayMarketLauncherProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +39,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The payments SDK's jobs through its use cases, data sources and network module, against the
@@ -153,5 +169,87 @@ class PaymentsJobsTest {
         assertTrue(UpdateLidlPayActivationUseCaseImpl(backEnd.profileDataSource)(true, "customer-1").getOrThrow())
         assertTrue(GetProfileUseCaseImpl(backEnd.profileDataSource)("customer-1").getOrThrow().hasStorePayActive)
         assertFalse(UpdateLidlPayActivationUseCaseImpl(backEnd.profileDataSource)(false, "customer-1").getOrThrow())
+    }
+
+    /** The SDK as the host app starts it, with the back end's providers and the stub server as test URL. */
+    private fun sdk(): PaymentsSDK.EntryPoints {
+        PaymentsSDK.getInstance().initialize(
+            accessTokenProvider = backEnd.tokenProvider,
+            context = ApplicationProvider.getApplicationContext(),
+            environmentProvider = backEnd.environment,
+            literalsProvider = object : SchwarzPayLiteralsProvider {
+                override fun get(key: String, vararg objects: Any) = key
+            },
+            personalDataProvider = backEnd.personalData,
+            sessionDataProvider = backEnd.session,
+            tenderProvider = backEnd.tender,
+            marketLauncherProvider = object : SchwarzPayMarketLauncherProvider {
+                override fun invoke(aActivity: Activity) = Unit
+            },
+            walletOutLoginNavigator = object : SchwarzPayWalletOutLoginNavigator {
+                override fun getLoginIntent(context: Context) = Intent("login")
+            },
+            testUrl = stubserver.StubServer.baseUrl(),
+        )
+        return PaymentsSDK.getInstance().entryPoints
+    }
+
+    /** The wallet screen the SDK hands out, shown in a host activity until [ready] finds what it waits for. */
+    private fun <T> showWallet(ready: (Fragment) -> T?): Pair<AppCompatActivity, T> {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        val wallet = sdk().createWalletFragment(shouldShowBack = false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wallet).commitNow()
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (wallet.view != null) ready(wallet)?.let { return activity to it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("the wallet did not show what was expected")
+    }
+
+    @Test
+    fun theWalletOfANewCustomerLeadsToCreatingThePin() {
+        val (activity, addButton) = showWallet { it.view?.findViewById<Button>(R.id.e)?.takeIf { b -> b.text.isNotEmpty() } }
+
+        assertEquals("schwarzpay_wallet_genericonboardingpositivebutton", addButton.text.toString())
+        addButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SecurityActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun theWalletOfACustomerWithACardShowsItsPaymentMethods() {
+        runBlocking { profileWithPin("1234"); addCard() }
+
+        val (_, cell) = showWallet { it.view?.findViewById<ListItem>(R.id.l1)?.takeIf { c -> c.title.isNotEmpty() } }
+
+        assertEquals("schwarzpay_wallet_paymentmethodcell", cell.title)
+    }
+
+    @Test
+    fun aBlockedProfileShowsTheBlockedBanner() {
+        runBlocking {
+            profileWithPin("1234")
+            repeat(5) { ValidatePinUseCaseImpl(backEnd.profileDataSource)("0000") }
+        }
+
+        val (_, banner) = showWallet { it.view?.findViewById<BannerCardView>(R.id.m1)?.takeIf { b -> b.title != null } }
+
+        assertEquals("schwarzpay_wallet_blockedtitle", banner.title.toString())
+    }
+
+    @Test
+    fun theSdkReportsAndStoresPayActivation() = runBlocking {
+        val entryPoints = sdk()
+        getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        assertFalse(entryPoints.hasProfile("customer-1").getOrThrow())
+
+        entryPoints.updateLidlPayActivation(true, "customer-1").getOrThrow()
+
+        assertTrue(entryPoints.hasProfile("customer-1").getOrThrow())
     }
 }

@@ -621,7 +621,7 @@ public abstract class DaggerPaymentsComponentImpl {
          * returned from here share no client object.
          */
         public final Retrofit.Builder retrofitBuilder() {
-            return PaymentsCoreNetworkModule_ProvidesRetrofitFactory.providesRetrofit(paymentsCoreNetworkModule, converterFactory(), okHttpClient());
+            return PaymentsCoreNetworkModule_ProvidesRetrofitFactory.providesRetrofitBuilder(paymentsCoreNetworkModule, converterFactory(), okHttpClient());
         }
 
         @Override
@@ -657,7 +657,7 @@ public abstract class DaggerPaymentsComponentImpl {
         public final SepaEnrollmentTermsAndConditionsFragment injectSepaEnrollmentTermsAndConditionsFragment(SepaEnrollmentTermsAndConditionsFragment fragment) {
             SepaEnrollmentTermsAndConditionsFragment_MembersInjector.injectLiteralsProvider(fragment, internalSchwarzPayLiteralsProviderImpl());
             SepaEnrollmentTermsAndConditionsFragment_MembersInjector.injectTrackEventUseCase(fragment, internalSchwarzPayTrackEventUseCaseImpl());
-            SepaEnrollmentTermsAndConditionsFragment_MembersInjector.injectCustomTabLauncher(fragment, new ChromeTabLauncher2());
+            SepaEnrollmentTermsAndConditionsFragment_MembersInjector.injectUrlLauncher(fragment, new ChromeTabLauncher2());
             return fragment;
         }
 
@@ -681,7 +681,7 @@ public abstract class DaggerPaymentsComponentImpl {
          */
         public final SepaOnBoardingFragment injectSepaOnBoardingFragment(SepaOnBoardingFragment fragment) {
             SepaOnBoardingFragment_MembersInjector.injectLiteralsProvider(fragment, internalSchwarzPayLiteralsProviderImpl());
-            SepaOnBoardingFragment_MembersInjector.injectCustomTabLauncher(fragment, new ChromeTabLauncher2());
+            SepaOnBoardingFragment_MembersInjector.injectUrlLauncher(fragment, new ChromeTabLauncher2());
             SepaOnBoardingFragment_MembersInjector.injectSepaRequirementsProvider(fragment, internalSepaRequirementsProvider);
             SepaOnBoardingFragment_MembersInjector.injectTrackEventUseCase(fragment, internalSchwarzPayTrackEventUseCaseImpl());
             return fragment;
@@ -725,7 +725,7 @@ public abstract class DaggerPaymentsComponentImpl {
         public final PersonalDataWebviewFragment injectPersonalDataWebviewFragment(PersonalDataWebviewFragment fragment) {
             PersonalDataWebviewFragment_MembersInjector.injectLiteralsProvider(fragment, internalSchwarzPayLiteralsProviderImpl());
             PersonalDataWebviewFragment_MembersInjector.injectPresenterFactory(fragment, (PersonalDataWebviewPresenter.Factory) personalDataWebviewPresenterFactoryProvider.get());
-            PersonalDataWebviewFragment_MembersInjector.injectUniqueAccountUrl(fragment, uniqueAccountUrl());
+            PersonalDataWebviewFragment_MembersInjector.injectString(fragment, uniqueAccountUrl());
             PersonalDataWebviewFragment_MembersInjector.injectEditAddressUrlUseCase(fragment, getUniqueAccountEditAddressUrlUseCaseImpl());
             PersonalDataWebviewFragment_MembersInjector.injectEnvironmentProvider(fragment, environmentProvider);
             return fragment;
@@ -1044,7 +1044,7 @@ public abstract class DaggerPaymentsComponentImpl {
             // factories take no inputs, matching the plain constructors used there.
             profileNetworkDataSourceImplProvider = ProfileNetworkDataSourceImpl_Factory.create(providesProfileApiProvider, sessionDataProviderInstance,
                     tenderProviderInstance, pinValidationTokenUseCaseProvider, providesMoshiProvider,
-                    CardResponseMapperImpl_Factory.create(), SepaResponseMapperImpl_Factory.create());
+                    (Provider) CardResponseMapperImpl_Factory.create(), (Provider) SepaResponseMapperImpl_Factory.create());
             createPinUseCaseImplProvider = CreatePinUseCaseImpl_Factory.create(profileNetworkDataSourceImplProvider);
             validatePinUseCaseImplProvider = ValidatePinUseCaseImpl_Factory.create(profileNetworkDataSourceImplProvider);
             changePinUseCaseImplProvider = ChangePinUseCaseImpl_Factory.create(profileNetworkDataSourceImplProvider, pinValidationTokenUseCaseProvider);
@@ -1133,7 +1133,7 @@ public abstract class DaggerPaymentsComponentImpl {
             addressAdapterFactoryProvider = AddressAdapter_Factory_Impl.createFactoryProvider(addressAdapterProvider);
             // UniqueAccountUrlsDataSourceImpl_Factory.create() takes no inputs, matching new
             // UniqueAccountUrlsDataSourceImpl() at 889.
-            getUniqueAccountEditAddressUrlUseCaseImplProvider = GetUniqueAccountEditAddressUrlUseCaseImpl_Factory.create(UniqueAccountUrlsDataSourceImpl_Factory.create(),
+            getUniqueAccountEditAddressUrlUseCaseImplProvider = GetUniqueAccountEditAddressUrlUseCaseImpl_Factory.create((Provider) UniqueAccountUrlsDataSourceImpl_Factory.create(),
                     environmentProviderInstance, sessionDataProviderInstance);
             // This provider is finished into a Factory provider only at 989, in initialize3.
             // EditAddressFragment reads that later field.
@@ -1226,13 +1226,13 @@ public abstract class DaggerPaymentsComponentImpl {
             // Sits on providesPaymentsRetrofitProvider from initialize, like the profile API.
             providesPaymentMethodsApiProvider = PaymentsCoreNetworkModule_ProvidesPaymentMethodsApiFactory.create(module, providesPaymentsRetrofitProvider);
             // Both mapper factories take no inputs, matching paymentMethodsMapperImpl() at 1267.
-            paymentMethodsMapperImplProvider = PaymentMethodsMapperImpl_Factory.create(CardResponseMapperImpl_Factory.create(),
-                    SepaResponseMapperImpl_Factory.create());
+            paymentMethodsMapperImplProvider = PaymentMethodsMapperImpl_Factory.create((Provider) CardResponseMapperImpl_Factory.create(),
+                    (Provider) SepaResponseMapperImpl_Factory.create());
             // The argument order matches paymentMethodNetworkDataSourceImpl() at 1239: API,
             // tender, session, mapper, limit mapper, Moshi.
             paymentMethodNetworkDataSourceImplProvider = PaymentMethodNetworkDataSourceImpl_Factory.create(providesPaymentMethodsApiProvider,
                     tenderProviderInstance, sessionDataProviderInstance, paymentMethodsMapperImplProvider,
-                    SepaPaymentLimitResponseMapperImpl_Factory.create(), providesMoshiProvider);
+                    (Provider) SepaPaymentLimitResponseMapperImpl_Factory.create(), providesMoshiProvider);
             deleteCardUseCaseImplProvider = DeleteCardUseCaseImpl_Factory.create(paymentMethodNetworkDataSourceImplProvider);
             // The profile-delete provider passed here is the same field that the PaySettings
             // presenter provider receives at 1010.
@@ -1386,7 +1386,7 @@ public abstract class DaggerPaymentsComponentImpl {
         }
 
         public final PspApi pspApi() {
-            return PaymentsCoreNetworkModule_ProvidesPspApiFactory.providesPspApi(paymentsCoreNetworkModule, paymentsRetrofit());
+            return PaymentsCoreNetworkModule_ProvidesPspApiFactory.providePspApi(paymentsCoreNetworkModule, paymentsRetrofit());
         }
 
         @Override
@@ -2087,7 +2087,7 @@ public abstract class DaggerPaymentsComponentImpl {
          * presenter is built.
          */
         public final int intArg() {
-            return PreauthBottomSheetFragment.PreAuthBottomSheetFragmentModule.Companion.provideIntArg(fragment);
+            return PreauthBottomSheetFragment.PreAuthBottomSheetFragmentModule.Companion.providePreAuthHours(fragment);
         }
 
         public final String customerArg() {

@@ -1,10 +1,12 @@
 package eu.solratec.schwarz.payments.internalrequirements
 
+import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
+
 /**
  * The literals the SDK's screens read: the host's text for a key, or the key itself.
  */
-interface InternalSchwarzPayLiteralsProvider : LocalizedStrings {
-    override operator fun get(key: String, vararg objects: Any?): String
+interface InternalSchwarzPayLiteralsProvider : LocalizedStrings, SchwarzPayLiteralsProvider {
+    override operator fun get(key: String, vararg objects: Any): String
 }
 
 /**

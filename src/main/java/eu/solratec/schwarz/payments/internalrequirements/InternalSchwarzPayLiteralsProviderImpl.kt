@@ -11,5 +11,5 @@ class InternalSchwarzPayLiteralsProviderImpl(
 
     private val literals = FallbackLiterals(literalsProvider)
 
-    override fun get(key: String, vararg objects: Any?): String = literals.get(key, *objects)
+    override fun get(key: String, vararg objects: Any): String = literals.get(key, *objects)
 }

@@ -24,6 +24,6 @@ public abstract class PayAddressFragment_MembersInjector implements MembersInjec
 
   public static void injectLiteralsProvider(PayAddressFragment instance,
       InternalSchwarzPayLiteralsProvider literalsProvider) {
-    instance.literalsProvider = literalsProvider;
+    instance.literals = literalsProvider;
   }
 }

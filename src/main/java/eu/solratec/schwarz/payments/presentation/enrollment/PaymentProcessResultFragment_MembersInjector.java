@@ -14,7 +14,7 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPayTenderProvider;
 public abstract class PaymentProcessResultFragment_MembersInjector implements MembersInjector<PaymentProcessResultFragment> {
   public static void injectLiteralsProvider(PaymentProcessResultFragment instance,
       InternalSchwarzPayLiteralsProvider literalsProvider) {
-    instance.literalsProvider = literalsProvider;
+    instance.literals = literalsProvider;
   }
 
   public static void injectTrackEventUseCase(PaymentProcessResultFragment instance,

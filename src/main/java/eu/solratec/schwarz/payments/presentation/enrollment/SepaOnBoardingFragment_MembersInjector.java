@@ -14,7 +14,7 @@ import eu.solratec.schwarz.payments.presentation.chrometab.UrlLauncher;
 public abstract class SepaOnBoardingFragment_MembersInjector implements MembersInjector<SepaOnBoardingFragment> {
   public static void injectLiteralsProvider(SepaOnBoardingFragment instance,
       InternalSchwarzPayLiteralsProvider literalsProvider) {
-    instance.literalsProvider = literalsProvider;
+    instance.literals = literalsProvider;
   }
 
   public static void injectTrackEventUseCase(SepaOnBoardingFragment instance,

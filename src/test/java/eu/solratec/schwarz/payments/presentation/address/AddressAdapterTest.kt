@@ -24,7 +24,7 @@ class AddressAdapterTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Default)
     private val parent = FrameLayout(context)
     private val literals = object : InternalSchwarzPayLiteralsProvider {
-        override fun get(key: String, vararg objects: Any?): String = key
+        override fun get(key: String, vararg objects: Any): String = key
     }
     private val home = Address("a1", "t", "de", "Berlin", "Main", "1", "", "10115", null)
     private val work = Address("a2", "t", "de", "Bonn", "Side", "2", "", "53111", null)

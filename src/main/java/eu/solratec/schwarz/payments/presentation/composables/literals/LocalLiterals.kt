@@ -9,7 +9,7 @@ import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiter
  * For key "title" and argument 3, this yields "PSDK[title, 3]".
  */
 private val defaultProvider = object : InternalSchwarzPayLiteralsProvider {
-    override fun get(key: String, vararg objects: Any?): String = formatLiteral(key, objects)
+    override fun get(key: String, vararg objects: Any): String = formatLiteral(key, objects)
 }
 
 /**

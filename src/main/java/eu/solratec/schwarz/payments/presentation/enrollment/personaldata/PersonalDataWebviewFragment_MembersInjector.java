@@ -13,7 +13,7 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPayEnvironmentProvider;
 public abstract class PersonalDataWebviewFragment_MembersInjector implements MembersInjector<PersonalDataWebviewFragment> {
   public static void injectEditAddressUrlUseCase(PersonalDataWebviewFragment instance,
       GetUniqueAccountEditAddressUrlUseCase editAddressUrlUseCase) {
-    instance.editAddressUrlUseCase = editAddressUrlUseCase;
+    instance.getEditAddressUrl = editAddressUrlUseCase;
   }
 
   public static void injectPresenterFactory(PersonalDataWebviewFragment instance,

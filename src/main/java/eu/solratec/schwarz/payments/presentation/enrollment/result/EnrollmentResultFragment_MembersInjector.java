@@ -11,7 +11,7 @@ import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiter
 public abstract class EnrollmentResultFragment_MembersInjector implements MembersInjector<EnrollmentResultFragment> {
   public static void injectLiteralsProvider(EnrollmentResultFragment instance,
       InternalSchwarzPayLiteralsProvider literalsProvider) {
-    instance.literalsProvider = literalsProvider;
+    instance.literals = literalsProvider;
   }
 
   public static void injectPresenter(EnrollmentResultFragment instance,

@@ -16,7 +16,7 @@ import eu.solratec.schwarz.payments.presentation.utils.viewextensions.getPayment
 import eu.solratec.schwarz.payments.theme.ThemeManager
 
 class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
-    lateinit var tracker: ScaLauncher
+    lateinit var tracker: ScaInfoBottomSheetDialogTracker
 
     private val theme = ThemeManager.getInstance()
 
@@ -70,7 +70,7 @@ class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val fromScreen = ScaFromScreen.fromIndex(this.arguments?.getInt(ARG_FROM_SCREEN)?: 0)
         // Dismissing the sheet, by back press or the sheet's own action, always launches SCA with
         // the stored arguments.
-        tracker.launch(paymentType, customer, fromScreen)
+        tracker.trackMoreInfoClosed(paymentType, customer, fromScreen)
         super.onDismiss(dialog)
     }
 

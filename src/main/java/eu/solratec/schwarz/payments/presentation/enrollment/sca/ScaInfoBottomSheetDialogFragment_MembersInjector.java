@@ -7,7 +7,7 @@ import dagger.MembersInjector;
  * directly, so the field must not be private.
  */
 public abstract class ScaInfoBottomSheetDialogFragment_MembersInjector implements MembersInjector<ScaInfoBottomSheetDialogFragment> {
-  public static void injectTracker(ScaInfoBottomSheetDialogFragment instance, ScaLauncher tracker) {
+  public static void injectTracker(ScaInfoBottomSheetDialogFragment instance, ScaInfoBottomSheetDialogTracker tracker) {
     instance.tracker = tracker;
   }
 }

@@ -90,7 +90,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
 
         @Subcomponent.Factory
         interface Factory {
-            fun create8(
+            fun create(
                 @BindsInstance fragment: EnrollmentWebViewFragment,
             ): Component
         }
@@ -129,7 +129,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
         // Dependencies are injected here, before onCreate and onViewCreated use them.
         context.getPaymentsComponent()
             .enrollmentWebViewComponentFactory()
-            .create8(this)
+            .create(this)
             .inject(this)
     }
 

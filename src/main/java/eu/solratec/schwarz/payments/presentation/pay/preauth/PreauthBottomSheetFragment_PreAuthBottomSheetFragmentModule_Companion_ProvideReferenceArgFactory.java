@@ -1,0 +1,17 @@
+package eu.solratec.schwarz.payments.presentation.pay.preauth;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public abstract class PreauthBottomSheetFragment_PreAuthBottomSheetFragmentModule_Companion_ProvideReferenceArgFactory implements Factory<String> {
+  // Read from the fragment arguments on each call.
+  public static String provideReferenceArg(PreauthBottomSheetFragment fragment) {
+    return Preconditions.checkNotNullFromProvides(PreauthBottomSheetFragment.PreAuthBottomSheetFragmentModule.Companion.provideReference(fragment));
+  }
+}

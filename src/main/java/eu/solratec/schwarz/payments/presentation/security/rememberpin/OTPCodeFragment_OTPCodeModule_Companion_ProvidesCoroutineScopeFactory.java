@@ -1,0 +1,20 @@
+package eu.solratec.schwarz.payments.presentation.security.rememberpin;
+
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.CoroutineScope;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public abstract class OTPCodeFragment_OTPCodeModule_Companion_ProvidesCoroutineScopeFactory implements Factory<CoroutineScope> {
+  // The scope comes from the module companion for the given fragment.
+  public static CoroutineScope providesCoroutineScope(Fragment fragment) {
+    return Preconditions.checkNotNullFromProvides(OTPCodeFragment.OTPCodeModule.Companion.provideScope(fragment));
+  }
+}

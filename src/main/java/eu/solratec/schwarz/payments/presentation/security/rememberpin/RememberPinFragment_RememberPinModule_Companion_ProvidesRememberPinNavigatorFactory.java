@@ -1,0 +1,19 @@
+package eu.solratec.schwarz.payments.presentation.security.rememberpin;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public abstract class RememberPinFragment_RememberPinModule_Companion_ProvidesRememberPinNavigatorFactory implements Factory<RememberPinNavigator> {
+  // The navigator is built by the given factory for the given fragment.
+  public static RememberPinNavigator providesRememberPinNavigator(RememberPinNavigator.Factory factory, Fragment fragment) {
+    return Preconditions.checkNotNullFromProvides(RememberPinFragment.RememberPinModule.Companion.provideNavigator(factory, fragment));
+  }
+}

@@ -1,0 +1,17 @@
+package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public abstract class PaymentMethodListActivity_PaymentMethodListFragmentModule_Companion_ProvidesCustomerArgFactory implements Factory<String> {
+  // Read from the activity intent on each call.
+  public static String providesCustomerArg(PaymentMethodListActivity activity) {
+    return Preconditions.checkNotNullFromProvides(PaymentMethodListActivity.PaymentMethodListFragmentModule.Companion.provideCustomer(activity));
+  }
+}
