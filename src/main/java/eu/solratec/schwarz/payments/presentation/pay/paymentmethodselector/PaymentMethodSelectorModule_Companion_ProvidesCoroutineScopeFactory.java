@@ -1,10 +1,9 @@
 package eu.solratec.schwarz.payments.presentation.pay.paymentmethodselector;
 
-import androidx.fragment.app.Fragment;
-import kotlinx.coroutines.CoroutineScope;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,7 +12,7 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava"
 })
 public abstract class PaymentMethodSelectorModule_Companion_ProvidesCoroutineScopeFactory implements Factory<CoroutineScope> {
-  // The scope comes from the module companion for the given fragment.
+  // The scope is the lifecycle scope of the given fragment.
   public static CoroutineScope providesCoroutineScope(Fragment fragment) {
     return Preconditions.checkNotNullFromProvides(PaymentMethodSelectorModule.Companion.getLifecycleScope(fragment));
   }

@@ -1,9 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.pay.preauth;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,7 +11,7 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava"
 })
 public abstract class PreauthBottomSheetFragment_PreAuthBottomSheetFragmentModule_Companion_ProvideFragmentFactory implements Factory<BottomSheetDialogFragment> {
-  // The given fragment is provided as the dialog fragment itself.
+  // The sheet itself is the dialog fragment the presenter works with.
   public static BottomSheetDialogFragment provideFragment(PreauthBottomSheetFragment fragment) {
     return Preconditions.checkNotNullFromProvides(PreauthBottomSheetFragment.PreAuthBottomSheetFragmentModule.Companion.provideDialogFragment(fragment));
   }

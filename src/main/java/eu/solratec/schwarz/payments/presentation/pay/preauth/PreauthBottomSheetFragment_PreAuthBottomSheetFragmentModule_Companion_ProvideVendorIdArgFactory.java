@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava"
 })
 public abstract class PreauthBottomSheetFragment_PreAuthBottomSheetFragmentModule_Companion_ProvideVendorIdArgFactory implements Factory<String> {
-  // Read from the fragment arguments on each call.
+  // Read from the fragment's arguments each time it is provided.
   public static String provideVendorIdArg(PreauthBottomSheetFragment fragment) {
     return Preconditions.checkNotNullFromProvides(PreauthBottomSheetFragment.PreAuthBottomSheetFragmentModule.Companion.provideVendorId(fragment));
   }

@@ -1,9 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.pay.preauth;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,7 +11,7 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava"
 })
 public abstract class PreauthBottomSheetFragment_PreAuthBottomSheetFragmentModule_Companion_ProvidesCoroutineScopeFactory implements Factory<CoroutineScope> {
-  // The scope comes from the module companion for the given fragment.
+  // The scope is derived from the given fragment instance.
   public static CoroutineScope providesCoroutineScope(PreauthBottomSheetFragment fragment) {
     return Preconditions.checkNotNullFromProvides(PreauthBottomSheetFragment.PreAuthBottomSheetFragmentModule.Companion.provideScope(fragment));
   }

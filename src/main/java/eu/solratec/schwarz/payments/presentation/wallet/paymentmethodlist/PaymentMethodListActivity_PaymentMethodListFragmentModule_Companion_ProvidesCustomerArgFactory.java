@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava"
 })
 public abstract class PaymentMethodListActivity_PaymentMethodListFragmentModule_Companion_ProvidesCustomerArgFactory implements Factory<String> {
-  // Read from the activity intent on each call.
+  // Read from the activity's intent each time it is provided.
   public static String providesCustomerArg(PaymentMethodListActivity activity) {
     return Preconditions.checkNotNullFromProvides(PaymentMethodListActivity.PaymentMethodListFragmentModule.Companion.provideCustomer(activity));
   }

@@ -1,9 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist;
 
-import eu.solratec.schwarz.payments.domain.model.PaymentType;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import eu.solratec.schwarz.payments.domain.model.PaymentType;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,7 +11,7 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava"
 })
 public abstract class PaymentMethodListActivity_PaymentMethodListFragmentModule_Companion_ProvidesPaymentTypeArgFactory implements Factory<PaymentType> {
-  // Read from the activity intent on each call.
+  // Read from the activity's intent each time it is provided.
   public static PaymentType providesPaymentTypeArg(PaymentMethodListActivity activity) {
     return Preconditions.checkNotNullFromProvides(PaymentMethodListActivity.PaymentMethodListFragmentModule.Companion.providePaymentType(activity));
   }
