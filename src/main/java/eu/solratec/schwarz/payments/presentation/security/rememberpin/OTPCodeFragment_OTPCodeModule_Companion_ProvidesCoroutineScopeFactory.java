@@ -1,10 +1,9 @@
 package eu.solratec.schwarz.payments.presentation.security.rememberpin;
 
-import androidx.fragment.app.Fragment;
-import kotlinx.coroutines.CoroutineScope;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings({
     "unchecked",
@@ -14,7 +13,7 @@ import dagger.internal.Preconditions;
 })
 public abstract class OTPCodeFragment_OTPCodeModule_Companion_ProvidesCoroutineScopeFactory implements Factory<CoroutineScope> {
   // The scope comes from the module companion for the given fragment.
-  public static CoroutineScope providesCoroutineScope(Fragment fragment) {
+  public static CoroutineScope providesCoroutineScope(OTPCodeFragment fragment) {
     return Preconditions.checkNotNullFromProvides(OTPCodeFragment.OTPCodeModule.Companion.provideScope(fragment));
   }
 }

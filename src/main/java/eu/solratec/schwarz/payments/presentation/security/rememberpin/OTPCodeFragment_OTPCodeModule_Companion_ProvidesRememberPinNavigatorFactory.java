@@ -1,7 +1,5 @@
 package eu.solratec.schwarz.payments.presentation.security.rememberpin;
 
-import androidx.fragment.app.Fragment;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,8 +10,8 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava"
 })
 public abstract class OTPCodeFragment_OTPCodeModule_Companion_ProvidesRememberPinNavigatorFactory implements Factory<RememberPinNavigator> {
-  // The navigator is built by the given factory for the given fragment.
-  public static RememberPinNavigator providesRememberPinNavigator(RememberPinNavigator.Factory factory, Fragment fragment) {
+  // The navigator is made by the given factory for the given fragment.
+  public static RememberPinNavigator providesRememberPinNavigator(RememberPinNavigator.Factory factory, OTPCodeFragment fragment) {
     return Preconditions.checkNotNullFromProvides(OTPCodeFragment.OTPCodeModule.Companion.provideNavigator(factory, fragment));
   }
 }

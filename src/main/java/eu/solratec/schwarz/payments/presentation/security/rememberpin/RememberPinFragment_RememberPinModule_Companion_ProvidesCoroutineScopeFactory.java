@@ -1,9 +1,9 @@
 package eu.solratec.schwarz.payments.presentation.security.rememberpin;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings({
     "unchecked",
