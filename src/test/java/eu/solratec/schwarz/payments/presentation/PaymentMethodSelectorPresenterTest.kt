@@ -65,8 +65,8 @@ class PaymentMethodSelectorPresenterTest {
         val repository = PaymentMethodsRepositoryImpl(backEnd.paymentMethodDataSource)
         return PaymentMethodSelectorPresenter(
             view, GetCachedPaymentMethodsUseCaseImpl(repository), InvalidateCachedPaymentMethodsUseCaseImpl(repository),
-            scope, object : eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider {
-                override fun get(key: String, vararg objects: Any?) = key
+            scope, object : SchwarzPayLiteralsProvider {
+                override fun get(key: String, vararg objects: Any) = key
             },
             PaymentMethodSelectorTrackerImpl(InternalSchwarzPayTrackEventUseCaseImpl(null, backEnd.session))
         )

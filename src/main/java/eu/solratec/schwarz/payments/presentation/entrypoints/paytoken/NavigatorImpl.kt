@@ -26,7 +26,7 @@ import eu.solratec.schwarz.payments.presentation.pay.paymentmethodselector.Payme
 import eu.solratec.schwarz.payments.presentation.pay.paymentmethodselector.SelectPaymentMethodResult
 import eu.solratec.schwarz.payments.presentation.pay.preauth.StartLongProcessUIData
 import eu.solratec.schwarz.payments.presentation.security.SecurityLauncher
-import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayTenderProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -37,7 +37,7 @@ import kotlin.coroutines.suspendCoroutine
  * resuming a suspended caller, and resolves every visible text through the literals provider.
  */
 internal class NavigatorImpl(
-    private val literalsProvider: InternalSchwarzPayLiteralsProvider,
+    private val literalsProvider: SchwarzPayLiteralsProvider,
     private val tracker: Tracker,
     private val tenderProvider: SchwarzPayTenderProvider,
 ) : Navigator {

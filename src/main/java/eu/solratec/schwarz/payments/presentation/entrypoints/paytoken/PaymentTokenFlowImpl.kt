@@ -20,7 +20,7 @@ import eu.solratec.schwarz.payments.presentation.customviews.expiredpaymentmetho
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.sepa.CheckSepaCanPayErrorStatesUseCase
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.sepa.SepaCanPayErrorStateState
 import eu.solratec.schwarz.payments.presentation.pay.preauth.StartLongProcessUIData
-import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import kotlin.coroutines.Continuation
@@ -35,7 +35,7 @@ import kotlin.coroutines.suspendCoroutine
 @Suppress("LongParameterList")
 internal class PaymentTokenFlowImpl(
     private val getGeneratePaymentQrUseCase: GeneratePaymentQrUseCase,
-    private val schwarzPayLiteralsProvider: InternalSchwarzPayLiteralsProvider,
+    private val schwarzPayLiteralsProvider: SchwarzPayLiteralsProvider,
     private val validateUserPin: ValidateUserPin,
     private val tracker: Tracker,
     private val getProfilePayTokenUseCase: GetProfilePayTokenUseCase,

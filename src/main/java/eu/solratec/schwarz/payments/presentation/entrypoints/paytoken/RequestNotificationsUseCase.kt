@@ -2,7 +2,7 @@ package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
-import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 
 /**
  * Asks the user to allow notifications, through the runtime permission on newer Android or a
@@ -17,7 +17,7 @@ internal interface RequestNotificationsUseCase {
      */
     fun requestNotifications(
         activity: AppCompatActivity,
-        schwarzPayLiteralsProvider: InternalSchwarzPayLiteralsProvider,
+        schwarzPayLiteralsProvider: SchwarzPayLiteralsProvider,
         tracker: Tracker,
         notificationCancel: () -> Unit,
         notificationContinue: () -> Unit,

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 
 /**
  * The rationale, denied and fallback dialogs all use the same literal keys and button actions.
@@ -32,7 +32,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
 
     override fun requestNotifications(
         activity: AppCompatActivity,
-        schwarzPayLiteralsProvider: InternalSchwarzPayLiteralsProvider,
+        schwarzPayLiteralsProvider: SchwarzPayLiteralsProvider,
         tracker: Tracker,
         notificationCancel: () -> Unit,
         notificationContinue: () -> Unit,
@@ -72,7 +72,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
     private fun requestNotificationPermission(
         activity: AppCompatActivity,
         tracker: Tracker,
-        literalsProvider: InternalSchwarzPayLiteralsProvider,
+        literalsProvider: SchwarzPayLiteralsProvider,
         notificationCancel: () -> Unit,
         notificationContinue: () -> Unit,
         notificationPermissionGranted: () -> Unit
@@ -134,7 +134,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
 
     private fun showRationaleDialog(
         activity: AppCompatActivity,
-        literalsProvider: InternalSchwarzPayLiteralsProvider,
+        literalsProvider: SchwarzPayLiteralsProvider,
         notificationCancel: () -> Unit,
         tracker: Tracker,
         requestNotificationsUseCase: RequestNotificationsUseCaseImpl,
@@ -161,7 +161,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
     private fun handlePermissionResult(
         notificationPermissionGranted: () -> Unit,
         activity: AppCompatActivity,
-        literalsProvider: InternalSchwarzPayLiteralsProvider,
+        literalsProvider: SchwarzPayLiteralsProvider,
         notificationCancel: () -> Unit,
         tracker: Tracker,
         requestNotificationsUseCase: RequestNotificationsUseCaseImpl,
@@ -188,7 +188,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
 
     private fun showDeniedDialog(
         activity: AppCompatActivity,
-        literalsProvider: InternalSchwarzPayLiteralsProvider,
+        literalsProvider: SchwarzPayLiteralsProvider,
         notificationCancel: () -> Unit,
         tracker: Tracker,
         requestNotificationsUseCase: RequestNotificationsUseCaseImpl,
@@ -213,7 +213,7 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
      */
     private fun showFallbackDialog(
         activity: AppCompatActivity,
-        literalsProvider: InternalSchwarzPayLiteralsProvider,
+        literalsProvider: SchwarzPayLiteralsProvider,
         notificationCancel: () -> Unit,
         tracker: Tracker,
         requestNotificationsUseCase: RequestNotificationsUseCaseImpl,

@@ -6,7 +6,7 @@ import eu.solratec.schwarz.payments.domain.model.PaymentMethods
 import eu.solratec.schwarz.payments.domain.usecase.InvalidateCachedPaymentMethodsUseCase
 import eu.solratec.schwarz.payments.domain.usecase.pay.GetCachedPaymentMethodsUseCase
 import eu.solratec.schwarz.payments.domain.utils.withPair
-import eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ internal class PaymentMethodSelectorPresenter(
     private val getCachedPaymentMethodsUseCase: GetCachedPaymentMethodsUseCase,
     private val invalidateCachedPaymentMethodsUseCase: InvalidateCachedPaymentMethodsUseCase,
     private val scope: CoroutineScope,
-    private val literalsProvider: InternalSchwarzPayLiteralsProvider,
+    private val literalsProvider: SchwarzPayLiteralsProvider,
     private val tracker: PaymentMethodSelectorTracker
 ) : PaymentMethodSelectorContract.Presenter {
 

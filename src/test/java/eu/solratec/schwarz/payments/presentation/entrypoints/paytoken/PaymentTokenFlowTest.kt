@@ -96,8 +96,8 @@ class PaymentTokenFlowTest {
         }
         flow = PaymentTokenFlowImpl(
             GeneratePaymentQrUseCaseImpl(backEnd.qrDataSource, backEnd.session, backEnd.pinToken, backEnd.profiler, backEnd.session),
-            object : eu.solratec.schwarz.payments.internalrequirements.InternalSchwarzPayLiteralsProvider {
-                override fun get(key: String, vararg objects: Any?) = "text:$key"
+            object : SchwarzPayLiteralsProvider {
+                override fun get(key: String, vararg objects: Any) = "text:$key"
             },
             validateUserPin,
             TrackerImpl(InternalSchwarzPayTrackEventUseCaseImpl(trackEvent, backEnd.session)),
