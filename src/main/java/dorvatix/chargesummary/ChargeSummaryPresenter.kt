@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import dorvatix.chargelog.ChargeLogError
 import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.chargelog.EMobilityService2
-import dorvatix.chargepoints.ItemFinder
+import dorvatix.chargepoints.ChargePointStatusUseCase
 import dorvatix.chargepoints.LoadingListener
 import dorvatix.factory.UserPreferences
 import dorvatix.model.ChargeInvoice
@@ -26,7 +26,7 @@ internal class ChargeSummaryPresenter(
     emobilityDataSource: EMobilityRepositoryImpl,
     tracker: ChargeSummaryTracker,
     pendingStatusRepository: UserPreferences,
-    getChargeInvoiceUseCase: ItemFinder,
+    getChargeInvoiceUseCase: ChargePointStatusUseCase,
     assetProvider: ResourceAssetProvider,
     setShowSurveyUseCase: LoadingListener):ChargingSummaryPresenter {
 
@@ -153,7 +153,7 @@ internal class ChargeSummaryPresenter(
      */
     suspend fun findInvoice(transactionId: String) {
 
-        val result = getChargeInvoiceUseCase.find(transactionId)
+        val result = getChargeInvoiceUseCase.getChargePointStatus(transactionId)
 
         result.exceptionOrNull()?.also {
             (view as ChargingSummaryFragment).renderState(ChargeSummaryView.ViewState.SnackbarError(it))

@@ -44,7 +44,7 @@ import dorvatix.ui.helpers.setStrikeThrough
 import dorvatix.formatting.DefaultFormatter
 import dorvatix.formatting.Formatter
 import dorvatix.marker.DefaultMarker
-import dorvatix.marker.Marker
+import dorvatix.marker.Marker2
 import java.util.Locale
 
 /**
@@ -66,7 +66,7 @@ internal class ChargingSummaryFragment :
     internal lateinit var navigator: EmobilityNavigator
     internal lateinit var dateFormatter: DateFormatter
     internal lateinit var amountFormatter: Formatter
-    internal lateinit var buildConfigProvider: Marker
+    internal lateinit var buildConfigProvider: Marker2
 
     private val themeResolver = ThemeResolver.getInstance()
 
@@ -206,10 +206,10 @@ internal class ChargingSummaryFragment :
         when (paymentStatus) {
             PaymentStatus.Pending -> {
                 summaryCard.isVisible = true
-                logoImage.setTintColor(themeResolver.getOnBrandColor())
+                logoImage.setTintColor(ThemeResolver.getOnBrandColor())
                 titleText.setTextColor(
                     resources.getColor(
-                        themeResolver.getOnBrandColor(),
+                        ThemeResolver.getOnBrandColor(),
                         null
                     )
                 )
@@ -274,7 +274,7 @@ internal class ChargingSummaryFragment :
                 avatarImage.isInvisible = true
                 infoText.text = literals.get("emobility_chargestopped_processingbutton")
                 infoText.setTextColor(
-                    ContextCompat.getColor(infoText.context, themeResolver.getOnBrandColor())
+                    ContextCompat.getColor(infoText.context, ThemeResolver.getOnBrandColor())
                 )
                 iconImage.isVisible = false
                 // Null removes the summary listener set by an earlier state where the summary was
@@ -611,7 +611,7 @@ internal class ChargingSummaryFragment :
                         chargeSummary.connectorType,
                         getChargingTypeLabel(chargeSummary.connectorChargingType),
                         maxPowerText,
-                        themeResolver.getOnBrandColor()
+                        ThemeResolver.getOnBrandColor()
                     )
                 )
             }

@@ -28,7 +28,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import dorvatix.events.EventForwarder
 import dorvatix.bottomsheet.BottomSheetSlideCallback
-import dorvatix.chargeinfo.bindPendingPaymentDefaults
 import dorvatix.di.DispatcherProvider
 import dorvatix.di.getEmobilityComponent
 import dorvatix.marker.DefaultMarker
@@ -37,7 +36,8 @@ import dorvatix.repository.GsonStorage
 import dorvatix.settings.CountryConfigStore
 import dorvatix.state.attachScrollElevation
 import dorvatix.state.showSnackbar
-import dorvatix.state.viewBinding
+import dorvatix.common.FragmentViewBindingProperty
+import dorvatix.views.bindPendingPayment
 import dorvatix.theme2.ThemeResolver
 import dorvatix.ui2.ChargeStatusBinding
 import dorvatix.usecase.ChargePointSubmitter
@@ -45,7 +45,7 @@ import dorvatix.usecase.ClearStartChargingInfoUseCase
 import dorvatix.usecase.GetStartChargingInfoUseCase
 
 class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_status) {
-	private val binding by viewBinding {
+	private val binding by FragmentViewBindingProperty(this) {
 		ChargeStatusBinding.bind(it)
 	}
 
@@ -202,7 +202,8 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 								binding.chargingAnimation.playAnimation()
 							}
 
-							binding.infoCard.bindPendingPaymentDefaults(
+							bindPendingPayment(
+								binding.infoCard,
 								R.drawable.ic_power,
 								R.drawable.ic_time,
 								R.drawable.ic_expense,
@@ -214,7 +215,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 								literals.get("emobility_chargestatus_timelabel"),
 								chargeDetails.timeAmount,
 								null,
-								shouldShowExpenseBox = chargeDetails.shouldShowExpenseBox,
+								visibility = chargeDetails.shouldShowExpenseBox,
 							)
 							setStopItemVisible(false)
 						}
