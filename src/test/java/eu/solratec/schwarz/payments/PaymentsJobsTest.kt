@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import eu.solratec.schwarz.payments.data.datasource.PaymentMethodsNotFound
 import eu.solratec.schwarz.payments.data.network.ServiceError
@@ -32,6 +33,7 @@ import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
 import eu.solratec.schwarz.payments.presentation.wallet.main.SchwarzPayWalletOutLoginNavigator
 import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayMarketLauncherProvider
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -251,5 +253,37 @@ class PaymentsJobsTest {
         entryPoints.updateLidlPayActivation(true, "customer-1").getOrThrow()
 
         assertTrue(entryPoints.hasProfile("customer-1").getOrThrow())
+    }
+
+    @Test
+    fun linkingTheLoyaltyCardGetsAPayTokenOnceTheWalletCheckedThePin() {
+        runBlocking { profileWithPin("1234"); addCard() }
+        val entryPoints = sdk()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        fun link(): Result<Unit> {
+            var result: Result<Unit>? = null
+            activity.lifecycleScope.launch { result = entryPoints.linkLoyaltyCard(activity, "loyalty-1", "customer-1") }
+            return waitFor { result }
+        }
+        // Without a checked PIN the back end refuses the token.
+        assertTrue(link().isFailure)
+
+        // The wallet checks the PIN (and keeps its token in the SDK's storage).
+        runBlocking { ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow() }
+
+        assertTrue(link().isSuccess)
+        val sent = stubserver.StubServer.received.last { it.path.endsWith("/qr") }
+        assertEquals("device-1", sent.header("DeviceId"))
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came")
     }
 }

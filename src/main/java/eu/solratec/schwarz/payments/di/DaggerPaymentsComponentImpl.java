@@ -2087,7 +2087,7 @@ public abstract class DaggerPaymentsComponentImpl {
          * presenter is built.
          */
         public final int intArg() {
-            return PreauthBottomSheetFragment.PreAuthBottomSheetFragmentModule.Companion.providePreAuthHours(fragment);
+            return PreauthBottomSheetFragment.PreAuthBottomSheetFragmentModule.Companion.provideIntArg(fragment);
         }
 
         public final String customerArg() {
