@@ -13,7 +13,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 
 import dorvatix.common.EventObserver
 import dorvatix.common.FragmentViewBindingProperty
-import dorvatix.compose.setContentWithLiterals
+import dorvatix.literals.setContentWithLiterals
 import dorvatix.di.getEmobilityComponent
 import dorvatix.model.UserFilters
 import dorvatix.viewmodel.ViewModelFactory
