@@ -39,14 +39,14 @@ import dorvatix.state.showSnackbar
 import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.views.bindPendingPayment
 import dorvatix.theme2.ThemeResolver
-import dorvatix.ui2.ChargeStatusBinding
+import eu.solratec.schwarz.emobility.databinding.SchwarzEmobFragmentChargeStatusBinding
 import dorvatix.usecase.ChargePointSubmitter
 import dorvatix.usecase.ClearStartChargingInfoUseCase
 import dorvatix.usecase.GetStartChargingInfoUseCase
 
 class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_status) {
-	private val binding by FragmentViewBindingProperty(this) {
-		ChargeStatusBinding.bind(it)
+	internal val binding by FragmentViewBindingProperty(this) {
+		SchwarzEmobFragmentChargeStatusBinding.bind(it)
 	}
 
 	private val colors = ThemeResolver.getInstance()
@@ -292,7 +292,7 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 							// The snackbar's text colour is a colour resource, while its
 							// background comes from the theme resolver.
 							binding.root.showSnackbar(
-								text = event.error,
+								message = event.error,
 								textColor = R.color.snackbar_background,
 								backgroundColor = colors.getBackgroundColor(requireContext()),
 							)

@@ -7,6 +7,6 @@ import dorvatix.state.setViewAlpha
  */
 class ScrimAlphaSetter(private val screen: ChargeStatusFragment) : (Float) -> Unit {
     override fun invoke(floatValue: Float): Unit {
-        setViewAlpha(screen.binding.chargeStatusBottomSheetScrim, floatValue)
+        screen.binding.chargeStatusBottomSheetScrim.setViewAlpha(floatValue)
     }
 }

@@ -71,6 +71,11 @@ class ThemeResolver {
      */
     fun getTextColor(context: Context): Int = resolveResourceId(context, android.R.attr.textColorPrimary)
 
+    /**
+     * The theme's background colour (colorBackground), as a colour resource id.
+     */
+    fun getBackgroundColor(context: Context): Int = resolveResourceId(context, android.R.attr.colorBackground)
+
     fun resolveResourceId(context: Context, attrId: Int): Int {
         context.theme.resolveAttribute(attrId, typedValue, true)
         return typedValue.resourceId

@@ -86,4 +86,17 @@ internal class CountDownTimerView @JvmOverloads constructor(
                 addListener(endListener)
             }.start()
     }
+
+    /**
+     * Shows [millis] left of [max] at once: the progress indicator and the mm:ss texts, as one
+     * step of [runCountDown] does.
+     */
+    fun setMillis(millis: Long, max: Long) {
+        binding.progressIndicator.max = max.toInt()
+        binding.progressIndicator.setProgressCompat(millis.toInt(), false)
+        val data = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(millis)).split(":")
+        binding.minutesText.text = data[0]
+        binding.secondsText.text = data[1]
+    }
 }
