@@ -547,7 +547,7 @@ class EMobilityRepositoryImpl(
      * oldPassword is passed as the third argument of getContract, after the country code and
      * chargePoint.
      */
-    override suspend fun changePassword(chargePoint: String, oldPassword: String): Result<Contract> {
+    override suspend fun changePassword(chargePoint: String, oldPassword: String?): Result<Contract> {
         return runCatching {
             eMobilityApi.getContract(
                 sessionDataProvider.countryCode,

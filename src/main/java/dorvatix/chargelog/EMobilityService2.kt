@@ -34,7 +34,7 @@ interface EMobilityService2 {
 
     suspend fun getRoamingTariffs(bookingId: String): Result<Unit>
 
-    suspend fun changePassword(chargePoint: String, oldPassword: String): Result<Contract>
+    suspend fun changePassword(chargePoint: String, oldPassword: String?): Result<Contract>
 
     suspend fun startCharging(chargePoint: String): Result<Connector>
 

@@ -6,5 +6,5 @@ import eu.solratec.schwarz.emobility.domain.model.Contract
  * Fetches the contract for a connector, with an optional promotion (ChargePointsUpdateUseCaseImpl).
  */
 interface ChargePointsUpdateUseCase {
-    suspend fun updateChargePoint(tokenId: String, pin: String): Result<Contract>
+    suspend fun updateChargePoint(tokenId: String, pin: String?): Result<Contract>
 }

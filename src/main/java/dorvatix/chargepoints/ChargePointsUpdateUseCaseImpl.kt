@@ -12,7 +12,7 @@ internal class ChargePointsUpdateUseCaseImpl(
     /**
      * The pin is passed on as given, with no length or format check here.
      */
-    override suspend fun updateChargePoint(tokenId: String, pin: String) =
+    override suspend fun updateChargePoint(tokenId: String, pin: String?) =
         chargePointsDataSource.changePassword(tokenId, pin)
 
 }

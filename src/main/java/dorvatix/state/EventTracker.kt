@@ -3,7 +3,7 @@ package dorvatix.state
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
-internal class EventTracker(
+class EventTracker(
     tracker: NullSafeTrackEventUseCase,
 ) {
 	/**

@@ -34,15 +34,14 @@ import org.joda.time.DateTime
 import dorvatix.binding.OverviewBinding
 import dorvatix.browser.CustomTabsLauncher
 import dorvatix.browser.UrlLauncher
-import dorvatix.buildconfig.DefaultMarker
-import dorvatix.buildconfig.Marker
+import dorvatix.marker.DefaultMarker
+import dorvatix.marker.Marker2
 import dorvatix.chargelog.WrappedError
 import dorvatix.chargepoints.BillingAddressUseCaseImpl
 import dorvatix.chargepoints.ChargePointDetailsUseCaseImpl
 import dorvatix.chargepoints.ChargePointRepositoryImpl
 import dorvatix.chargepoints.ChargePointsUpdateUseCaseImpl
 import dorvatix.chargepoints.ChargePointsUseCaseImpl
-import dorvatix.chargepoints.ConfigurationUseCase
 import dorvatix.chargepoints.StartChargingInfoWriter
 import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.common.bindScrollElevation
@@ -50,7 +49,7 @@ import dorvatix.common.getViewLifecycleScope
 import dorvatix.common.showSnackbar
 import dorvatix.di.SessionHolder
 import dorvatix.di.getEmobilityComponent
-import dorvatix.di.provideDispatcher
+import dorvatix.di.DispatcherProvider.provideDispatcher
 import dorvatix.factory.CountryConfigurationStore
 import dorvatix.format.FallbackCurrencyFormatter
 import dorvatix.mapping.ViewDataMapper
@@ -58,11 +57,11 @@ import dorvatix.consent.DefaultAddressRepository
 import dorvatix.consent.LocalConfigStore
 import dorvatix.charging.BackPressCallback
 import dorvatix.charging.ConnectorArguments
-import dorvatix.charging.EventTracker
+import dorvatix.state.EventTracker
 import dorvatix.session.OverviewMapper
 import dorvatix.charging.PreauthResultHandler
-import dorvatix.session.SessionPresenter
-import dorvatix.session.SessionView
+import dorvatix.charging.PresenterContract
+import dorvatix.charging.OverviewView
 import dorvatix.time.DayCounter
 import dorvatix.time.UrlClickListener
 import dorvatix.time.UrlClickSpan
@@ -70,7 +69,7 @@ import dorvatix.tenant.TenantResolverImpl
 import dorvatix.theme2.ThemeResolver
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
-class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), SessionView {
+class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), OverviewView {
 
     private val resourceResolver = ThemeResolver.getInstance()
     /**
@@ -81,7 +80,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Sess
 
     override fun renderState(state: ScreenState) {
         when (state) {
-            is ScreenState.Loaded -> {
+            is ScreenState.Data -> {
                 // The details menu item is shown only once data is loaded. Loading and error
                 // states hide it.
                 menuItem?.isVisible = true
@@ -207,12 +206,12 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Sess
         }
     }
 
-    private lateinit var presenter: SessionPresenter
+    private lateinit var presenter: PresenterContract
 
     private lateinit var literalsProvider: SchwarzEmobLiteralsProvider
     private lateinit var urlLauncher: UrlLauncher
     private lateinit var outNavigator: SchwarzEmobOutNavigatorProvider
-    private lateinit var buildConfigProvider: Marker
+    private lateinit var buildConfigProvider: Marker2
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -230,15 +229,15 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Sess
         val tracker = EventTracker(NullSafeTrackEventUseCase(component.trackEventUseCase))
         val currencyFormatter = FallbackCurrencyFormatter(component.currencyFormatter)
         val outNavigatorProvider =
-            Preconditions.checkNotNullFromProvides(component.outNavigatorFactory.create(this, null, preauthCallback))
-        val configurationUseCase = ConfigurationUseCase(LocalConfigStore(component.configurationDataSource()))
-        val chargePointsUseCase = Preconditions.checkNotNullFromProvides(ChargePointsUseCaseImpl(component.chargePointsDataSource()))
-        val countryConfiguration = CountryConfigurationStore(component.configurationDataSource())
+            Preconditions.checkNotNullFromProvides(component.outNavigatorProviderFactory.create(this, null, preauthCallback))
+        val configurationUseCase = StartChargingInfoWriter(LocalConfigStore(component.createSharedPreferencesDataSource()))
+        val chargePointsUseCase = Preconditions.checkNotNullFromProvides(ChargePointsUseCaseImpl(component.createRetrofitDataSource()))
+        val countryConfiguration = CountryConfigurationStore(component.createSharedPreferencesDataSource())
         val chargePointDetailsUseCase =
-            Preconditions.checkNotNullFromProvides(ChargePointDetailsUseCaseImpl(component.chargePointsDataSource()))
+            Preconditions.checkNotNullFromProvides(ChargePointDetailsUseCaseImpl(component.createRetrofitDataSource()))
         val overviewMapper = OverviewMapper()
         val billingAddressRepository = DefaultAddressRepository(
-            component.chargePointsDataSource(),
+            component.createRetrofitDataSource(),
             component.addressProvider,
             TenantResolverImpl(component.tenderProvider),
             component.sessionDataProvider
@@ -246,16 +245,16 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Sess
         val billingAddressUseCase = Preconditions.checkNotNullFromProvides(
             BillingAddressUseCaseImpl(
                 billingAddressRepository,
-                CountryConfigurationStore(component.configurationDataSource())
+                CountryConfigurationStore(component.createSharedPreferencesDataSource())
             )
         )
         val viewDataMapper = ViewDataMapper()
-        val chargePointsDataSource = component.chargePointsDataSource()
+        val chargePointsDataSource = component.createRetrofitDataSource()
         // The day counter is anchored to the time the fragment attaches, not the time it is used.
         val dateDiffer = Preconditions.checkNotNullFromProvides(DayCounter(DateTime.now()))
-        val chargePointsUpdateUseCase = ChargePointsUpdateUseCaseImpl(component.chargePointsDataSource())
-        val chargePointRepository = ChargePointRepositoryImpl(component.chargePointsDataSource())
-        val startChargingInfoWriter = StartChargingInfoWriter(component.chargePointsDataSource())
+        val chargePointsUpdateUseCase = ChargePointsUpdateUseCaseImpl(component.createRetrofitDataSource())
+        val chargePointRepository = ChargePointRepositoryImpl(component.createRetrofitDataSource())
+        val startChargingInfoWriter = StartChargingInfoWriter(component.createRetrofitDataSource())
         presenter = OverviewPresenter(
             this,
             literals,
@@ -267,7 +266,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Sess
             currencyFormatter,
             outNavigatorProvider,
             configurationUseCase,
-            chargePointsUseCase,
+            chargePointsUpdateUseCase,
             countryConfiguration,
             chargePointDetailsUseCase,
             overviewMapper,
@@ -275,7 +274,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Sess
             viewDataMapper,
             chargePointsDataSource,
             dateDiffer,
-            chargePointsUpdateUseCase,
+            chargePointsUseCase,
             chargePointRepository,
             startChargingInfoWriter,
             DefaultMarker(),
@@ -284,7 +283,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Sess
         literalsProvider = component.literalsProvider
         urlLauncher = CustomTabsLauncher()
         // This calls the factory again instead of reusing the provider passed to the presenter.
-        outNavigator = Preconditions.checkNotNullFromProvides(component.outNavigatorFactory.create(this, null, preauthCallback))
+        outNavigator = Preconditions.checkNotNullFromProvides(component.outNavigatorProviderFactory.create(this, null, preauthCallback))
         // Supplies the version name shown with the technical error placeholder.
         buildConfigProvider = DefaultMarker()
     }
@@ -328,7 +327,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Sess
                 binding.startButton.isEnabled = false
                 val presenter = presenter as OverviewPresenter
                 with(presenter) {
-                    tracker.trackEventUseCase.invoke(
+                    tracker.eventUseCase.invoke(
                         "tap_item",
                         "productName" to "emobility",
                         "screenName" to "emobility_overview_view",

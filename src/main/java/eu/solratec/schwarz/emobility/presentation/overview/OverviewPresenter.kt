@@ -16,26 +16,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import dorvatix.address.AddressFormatter
-import dorvatix.buildconfig.BuildConfigProvider
-import dorvatix.charging.EventTracker
+import dorvatix.marker.Marker2
+import dorvatix.state.EventTracker
 import dorvatix.charging.OverviewView
 import dorvatix.charging.PresenterContract
 import dorvatix.charging.ReferenceIdProvider
-import dorvatix.chargelog.ChargePointsDataSource
+import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.chargelog.WrappedError
 import dorvatix.chargepoints.ActivateCouponUseCase
 import dorvatix.chargepoints.BillingResult
 import dorvatix.chargepoints.DeactivateCouponUseCase
-import dorvatix.chargepoints.GetBillingAddressUseCase
-import dorvatix.chargepoints.GetContractUseCase
+import dorvatix.chargepoints.BillingAddressUseCase
+import dorvatix.chargepoints.ChargePointsUpdateUseCase
 import dorvatix.chargepoints.GetCouponsUseCase
-import dorvatix.chargepoints.SaveStartChargingInfoUseCase
+import dorvatix.chargepoints.StartChargingInfoWriter
 import dorvatix.chargepoints.UpdateAddressUseCase
-import dorvatix.config.CountryConfiguration
+import dorvatix.consent.CountryRepository
 import dorvatix.error.ChargePointFilter
 import dorvatix.error.ConnectorStatus
 import dorvatix.model.AccessType
-import dorvatix.time.DateTimeHelper
+import dorvatix.time.DateDiffer
 
 class OverviewPresenter(
     private val overviewView: OverviewView,
@@ -47,19 +47,19 @@ class OverviewPresenter(
     private val tracker: EventTracker,
     private val currencyFormatter: SchwarzEmobCurrencyFormatter,
     private val outNavigator: SchwarzEmobOutNavigatorProvider,
-    private val saveStartChargingInfoUseCase: SaveStartChargingInfoUseCase,
-    private val getContractUseCase: GetContractUseCase,
-    private val countryConfiguration: CountryConfiguration,
+    private val saveStartChargingInfoUseCase: StartChargingInfoWriter,
+    private val getContractUseCase: ChargePointsUpdateUseCase,
+    private val countryConfiguration: CountryRepository,
     private val updateAddressUseCase: UpdateAddressUseCase,
     private val referenceIdProvider: ReferenceIdProvider,
-    private val getBillingAddressUseCase: GetBillingAddressUseCase,
+    private val getBillingAddressUseCase: BillingAddressUseCase,
     private val addressFormatter: AddressFormatter,
-    private val chargePointsDataSource: ChargePointsDataSource,
-    private val dateTimeHelper: DateTimeHelper,
+    private val chargePointsDataSource: EMobilityRepositoryImpl,
+    private val dateTimeHelper: DateDiffer,
     private val getCouponsUseCase: GetCouponsUseCase,
     private val activateCouponUseCase: ActivateCouponUseCase,
     private val deactivateCouponUseCase: DeactivateCouponUseCase,
-    private val buildConfigProvider: BuildConfigProvider,
+    private val buildConfigProvider: Marker2,
     couponsProvider: SchwarzEmobCouponsProvider?,
 ) : PresenterContract {
 
@@ -189,7 +189,7 @@ class OverviewPresenter(
                 // an id-less address that has a URL.
                 when {
                     address?.id != null -> {
-                        AddressState.AccountAddress(
+                        AddressState.LidlPopulatedAddress(
                             addressTitle = literals.get("emobility_overview_billinginformation"),
                             address = addressFormatter.format(address),
                             addressId = address.id
@@ -197,23 +197,23 @@ class OverviewPresenter(
                     }
 
                     address == null && result.billingAddress.addressManagerUrl != null -> {
-                        AddressState.EmptyAccountAddress(
+                        AddressState.LidlEmptyAddress(
                             addressTitle = literals.get("emobility_overview_billinginformation"),
                             errorMessage = literals.get("emobility_overview_billingaddressempty")
                         )
                     }
 
                     address != null && result.billingAddress.addressManagerUrl == null -> {
-                        AddressState.ExternalAddress(
+                        AddressState.NonLidlPopulatedAddress(
                             addressTitle = literals.get("emobility_overview_billinginformation"),
                             address = addressFormatter.format(address),
-                            addressHint = literals.get("emobility_overview_tooltip"),
+                            infoMessage = literals.get("emobility_overview_tooltip"),
                             billingAddress = result.billingAddress
                         )
                     }
 
                     else -> {
-                        AddressState.EmptyExternalAddress(
+                        AddressState.NonLidlEmptyAddress(
                             errorMessage = literals.get("emobility_overview_addressouterror")
                         )
                     }
@@ -248,7 +248,7 @@ class OverviewPresenter(
      */
     suspend fun fetchContract() {
 
-        getContractUseCase(
+        getContractUseCase.updateChargePoint(
             connector.connectorId,
             activeCoupon?.takeIf { it.isActive }?.id
 
@@ -272,7 +272,7 @@ class OverviewPresenter(
      */
     suspend fun loadActiveCoupon() {
         val isHomeCharging =
-            countryConfiguration.countryConfig().features.isEnabled && connector.accessType == AccessType.Internal
+            countryConfiguration.countryConfig.features.isCouponsEnabled && connector.accessType == AccessType.Internal
 
         activeCoupon = if (isHomeCharging) {
             // The coupon request runs on the IO dispatcher; the caller resumes on its own context
@@ -315,8 +315,8 @@ class OverviewPresenter(
         val preAuthTitle = literals.get(
             "emobility_overview_preauthtitle",
             currencyFormatter.format(
-                countryConfiguration.countryConfig().preAuthAmount,
-                countryConfiguration.countryConfig().preAuthCurrency
+                countryConfiguration.countryConfig.preAuthAmount,
+                countryConfiguration.countryConfig.preAuthCurrency
             )
         )
         val preAuthDescription = literals.get("emobility_overview_preauthdesc")
@@ -396,7 +396,7 @@ class OverviewPresenter(
         )
 
         val addressItem = when (val state = overviewState) {
-            is AddressState.EmptyAccountAddress -> OverviewListItemView.Model(
+            is AddressState.LidlEmptyAddress -> OverviewListItemView.Model(
                 icon = R.drawable.ic_billing,
                 title = state.addressTitle,
                 subtitle = state.errorMessage,
@@ -405,21 +405,21 @@ class OverviewPresenter(
                 endIconTint = R.attr.actionIconTint,
             )
 
-            is AddressState.AccountAddress -> OverviewListItemView.Model(
+            is AddressState.LidlPopulatedAddress -> OverviewListItemView.Model(
                 icon = R.drawable.ic_billing,
                 title = state.addressTitle,
                 subtitle = state.address,
                 endIcon = R.drawable.ic_edit,
             )
 
-            is AddressState.EmptyExternalAddress -> OverviewListItemView.Model(
+            is AddressState.NonLidlEmptyAddress -> OverviewListItemView.Model(
                 icon = R.drawable.ic_warning,
                 iconTint = R.attr.errorTextColor,
                 title = state.errorMessage,
                 titleColor = R.attr.errorTextColor,
             )
 
-            is AddressState.ExternalAddress -> OverviewListItemView.Model(
+            is AddressState.NonLidlPopulatedAddress -> OverviewListItemView.Model(
                 icon = R.drawable.ic_billing,
                 title = state.addressTitle,
                 subtitle = state.address,
@@ -440,7 +440,7 @@ class OverviewPresenter(
             } else {
                 literals.get("emobility_overview_couponactivatebutton")
             }
-            val daysLeft = dateTimeHelper.daysUntil(coupon.expirationDate)
+            val daysLeft = dateTimeHelper.daysBetween(coupon.expirationDate)
             // Every value other than 0 or 1 uses the generic text with the day count.
             val expiryText = when (daysLeft) {
                 0 -> literals.get("emobility_overview_couponexpiretoday")
@@ -465,8 +465,8 @@ class OverviewPresenter(
         val isContinueEnabled = when (connector.status) {
             // InitialAddressState counts as usable, so a NotRequired result still allows
             // continuing. The two empty-address states block it.
-            ConnectorStatus.AVAILABLE -> addressState is AddressState.AccountAddress ||
-                    addressState is AddressState.ExternalAddress ||
+            ConnectorStatus.AVAILABLE -> addressState is AddressState.LidlPopulatedAddress ||
+                    addressState is AddressState.NonLidlPopulatedAddress ||
                     addressState is AddressState.InitialAddressState
 
             ConnectorStatus.OCCUPIED, ConnectorStatus.OFFLINE -> false
@@ -483,7 +483,7 @@ class OverviewPresenter(
         )
         // Keeps the last content shown so it can be rendered again without rebuilding it.
         lastViewState = viewData
-        overviewView.renderState(ScreenState.Content(viewData))
+        overviewView.renderState(ScreenState.Data(viewData))
 
         val trackingState = when (connector.status) {
             ConnectorStatus.AVAILABLE -> "available"
@@ -491,7 +491,7 @@ class OverviewPresenter(
             ConnectorStatus.OFFLINE -> "offline"
         }
         // Sent on every render, including refreshes, not only when the screen first appears.
-        tracker.trackEvent(
+        tracker.eventUseCase(
             "view_item",
             "productName" to "emobility",
             "screenName" to "emobility_overview_view",
