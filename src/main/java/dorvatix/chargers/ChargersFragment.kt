@@ -43,7 +43,7 @@ import eu.solratec.schwarz.emobility.ColorIds
 import eu.solratec.schwarz.emobility.LayoutIds
 import eu.solratec.schwarz.emobility.LayoutIds2
 import eu.solratec.schwarz.emobility.Navigator
-import eu.solratec.schwarz.emobility.NavigatorModule
+import eu.solratec.schwarz.emobility.FragmentNavigator2 as NavigatorModule
 import eu.solratec.schwarz.emobility.maps.SchwarzEmobCameraUpdateFactory
 import eu.solratec.schwarz.emobility.maps.SchwarzEmobMap
 import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobLatLng
@@ -67,16 +67,16 @@ import dorvatix.chargermap.ChargersLifecycleCollector
 import dorvatix.chargermap.StartedLifecycleCollector
 import dorvatix.chargermap.SearchChargerResultListener
 import dorvatix.chargerdetail.ChargerDetailSettings
-import dorvatix.chargerdetail.DetailBottomSheetCallback
+import dorvatix.chargers.SheetCallbackAdapter as DetailBottomSheetCallback
 import dorvatix.literals.ComposeHost
 import dorvatix.repository.PoiLocationException
 import dorvatix.core.UserRepository
 import dorvatix.ui2.ChargerViewState
 import dorvatix.di.ComponentHolder
-import dorvatix.di.DispatcherModule
+import dorvatix.di.DispatcherProvider as DispatcherModule
 import dorvatix.error.TokenExpiredException
 import dorvatix.state.viewLifecycleScope
-import dorvatix.generalmenu.GeneralMenuBottomSheetCallback
+import dorvatix.api.BottomSheetStateListener as GeneralMenuBottomSheetCallback
 import dorvatix.location.DistanceCalculator
 import dorvatix.chargelog.FetchError
 import dorvatix.chargelog.FetchFailure

@@ -10,11 +10,12 @@ internal class EventObserver<T>(private val eventIfUnhandled: (T) -> Unit) : Obs
     override fun onChanged(value: StateBase<T>?) {
         if (value != null) {
             // Hand out the content only once; later deliveries yield nothing
-            val content = if (value.hasBeenHandled) {
+            val content = if (value.available) {
                 null
             } else {
-                value.hasBeenHandled = true
-                value.content
+                value.available = true
+                @Suppress("UNCHECKED_CAST")
+                (value.value as T)
             }
             // Null content never reaches the callback.
             content?.let { b -> eventIfUnhandled(b) }

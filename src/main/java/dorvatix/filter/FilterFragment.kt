@@ -13,7 +13,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 
 import dorvatix.common.EventObserver
 import dorvatix.common.FragmentViewBindingProperty
-import dorvatix.literals.setContentWithLiterals
+import dorvatix.literals.ComposeHost
 import dorvatix.di.getEmobilityComponent
 import dorvatix.model.UserFilters
 import dorvatix.viewmodel.ViewModelFactory
@@ -57,8 +57,8 @@ class FilterFragment : Fragment(R.layout.l) {
             // Ties the composition to the view's lifecycle, since the view can be destroyed while
             // the fragment lives on.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContentWithLiterals {
-                FilterScreenContent(this@FilterFragment)
+            ComposeHost.setContentWithLiterals(this) {
+                FilterScreenContent(this@FilterFragment)()
             }
         }
 
