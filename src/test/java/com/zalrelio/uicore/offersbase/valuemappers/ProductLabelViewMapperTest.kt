@@ -29,7 +29,6 @@ class ProductLabelViewMapperTest {
         CouchbaseLite.init(context)
         CrystalConfig.configure(CrystalConnector(context))
         BinderConfig.configure(Couchbase2ConnectorWrapper(context))
-        homeStore("DE1001")
     }
 
     private fun homeStore(id: String) {
@@ -48,6 +47,7 @@ class ProductLabelViewMapperTest {
 
     @Test
     fun aSpecialOfferIsLabelledWithItsPromotionAndABonusBuyWithItsTwoLineMessage() {
+        homeStore("DE1001")
         val mapper = ProductLabelViewMapper_.getInstance_(context)
 
         mapper.setData(product("getPromotionMessage" to "specialOffer", "getShowPriceOnly" to false, "getBonusbuy" to false,
@@ -62,6 +62,7 @@ class ProductLabelViewMapperTest {
 
     @Test
     fun reducedPricesShowNoTitleUnlessPriceOnlyAndUnknownPromotionsFallBackToThePriceOnlyLabel() {
+        homeStore("DE1001")
         val mapper = ProductLabelViewMapper_.getInstance_(context)
         mapper.setData(product("getPromotionMessage" to "reducedPrice", "getShowPriceOnly" to false))
         assertEquals("", mapper.getProductLabelTitle().value)
