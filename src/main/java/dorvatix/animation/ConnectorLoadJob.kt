@@ -13,19 +13,19 @@ class ConnectorLoadJob(
     private val viewModel: OverviewPresenter
 ) {
     suspend operator fun invoke() {
-        (viewModel.view as OverviewFragment).binding.spinnerBackground.visibility = View.GONE
-        (viewModel.view as OverviewFragment).binding.loadingSpinner.visibility = View.VISIBLE
+        (viewModel.overviewView as OverviewFragment).binding.spinnerBackground.visibility = View.GONE
+        (viewModel.overviewView as OverviewFragment).binding.loadingSpinner.visibility = View.VISIBLE
 
         // The data source call runs on ioDispatcher, and rendering resumes on the caller's
         // context.
         val result = withContext(viewModel.ioDispatcher) {
-            viewModel.chargePointsDataSource.deleteVehicle(viewModel.connector.evseId)
+            viewModel.chargePointsDataSource.startCharging(viewModel.connector.evseId)
         }
         result.onSuccess {
             viewModel.connector = it
             // Both coupon flags are passed as false on this path.
-            viewModel.render(activeCoupon = false, releaseCoupon = false)
-            (viewModel.view as OverviewFragment).hideLoading()
+            viewModel.render(false, false)
+            (viewModel.overviewView as OverviewFragment).hideLoading()
         }.onFailure { viewModel.showError(it) }
     }
 }

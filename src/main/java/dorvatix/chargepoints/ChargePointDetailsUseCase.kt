@@ -3,4 +3,6 @@ package dorvatix.chargepoints
 /**
  * Loads the details of a charge point (ChargePointDetailsUseCaseImpl).
  */
-interface ChargePointDetailsUseCase
+interface ChargePointDetailsUseCase {
+    suspend fun getChargePointDetails(emud: String): Result<Unit>
+}

@@ -12,7 +12,7 @@ internal class ChargePointDetailsUseCaseImpl(
     /**
      * Passes emud through unchanged. Any exception from the data source reaches the caller.
      */
-    suspend fun getChargePointDetails(emud: String) =
+    override suspend fun getChargePointDetails(emud: String) =
         chargePointsDataSource.stopCharging(emud)
 
 }

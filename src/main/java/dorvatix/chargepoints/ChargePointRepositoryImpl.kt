@@ -2,13 +2,14 @@ package dorvatix.chargepoints
 
 import java.util.Locale
 
-import dorvatix.chargelog.EMobilityRepository
+import eu.solratec.schwarz.emobility.domain.model.Coupon as ChargePointEntity
+import dorvatix.chargelog.EMobilityService2
 import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.error.ChargePointFilter
 
 internal class ChargePointRepositoryImpl(chargePointsDataSource: EMobilityRepositoryImpl) : ChargePointRepository {
 
-    private val dataSource: EMobilityRepository = chargePointsDataSource
+    private val dataSource: EMobilityService2 = chargePointsDataSource
 
     /**
      * The filter is sent as its lowercased toString(); Locale.ROOT keeps the result independent of
@@ -16,6 +17,6 @@ internal class ChargePointRepositoryImpl(chargePointsDataSource: EMobilityReposi
      */
     override suspend fun fetchChargePoints(filter: ChargePointFilter?): Result<List<ChargePointEntity>> {
         // A missing filter is passed on as "null"
-        return dataSource.getChargePoints(filter.toString().lowercase(Locale.ROOT))
+        return dataSource.getReservations(filter.toString().lowercase(Locale.ROOT))
     }
 }

@@ -13,6 +13,6 @@ internal class ChargePointsUseCaseImpl(
      */
     private val chargePointsDataSource: EMobilityService2 = chargePointsDataSource
 
-    suspend fun loadChargePoint(fiCode: String) =
+    override suspend fun loadChargePoint(fiCode: String) =
         chargePointsDataSource.getInvoice(fiCode)
 }

@@ -5,5 +5,5 @@ import dorvatix.consent.LocalConfigStore
 /**
  * Holds the same store type LoadStartChargingInfo reads from and declares no methods.
  */
-public class StartChargingInfoWriter(private val startChargingInfoRepository: LocalConfigStore) {
+public class StartChargingInfoWriter(val startChargingInfoRepository: LocalConfigStore) {
 }

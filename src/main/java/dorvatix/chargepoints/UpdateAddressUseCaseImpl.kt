@@ -16,18 +16,18 @@ internal class UpdateAddressUseCaseImpl(
      * A null address is still sent, as an UpdateAddressRequest whose address is null. Fields are
      * copied one to one without validation.
      */
-    override suspend fun updateAddress(tokenId: String, address: Address2?) = chargePointsDataSource.updateAddress(
+    override suspend fun updateAddress(tokenId: String?, address: Address2?) = chargePointsDataSource.updateAddress(
         tokenId, UpdateAddressRequest(
             address = address?.let {
                 AddressRequest(
                     street = it.street,
                     number = it.number,
-                    door = it.door,
-                    postcode = it.postcode,
+                    door = null,
+                    postcode = null,
                     city = it.city,
-                    countryCode = it.countryCode,
-                    taxId = it.taxId,
-                    state = it.state
+                    country = it.country,
+                    taxId = null,
+                    state = null
                 )
             }
         )

@@ -9,8 +9,9 @@ import eu.solratec.schwarz.emobility.presentation.overview.OverviewFragment
 import eu.solratec.schwarz.emobility.presentation.overview.OverviewPresenter
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider.SchwarzEmobPreauthResultCode
 import java.util.UUID
-import dorvatix.data.StartChargingInfoRepository
-import dorvatix.domain.SaveStartChargingInfoUseCase
+import dorvatix.consent.LocalConfigStore as StartChargingInfoRepository
+import dorvatix.chargepoints.StartChargingInfoWriter as SaveStartChargingInfoUseCase
+import dorvatix.animation.PreAuthData
 import dorvatix.model.StartChargingInfo
 
 class PreauthResultHandler(
@@ -30,10 +31,10 @@ class PreauthResultHandler(
             val saveStartChargingInfoUseCaseInfo: SaveStartChargingInfoUseCase = presenterInfo.saveStartChargingInfoUseCase
             val connectorInfo: Connector = presenterInfo.connector
             val tagId: String = connectorInfo.connectorId
-            val chargeVoucher: String? = contractInfo.tagId
-            val chargePointId: String? = connectorInfo.chargePointId
-            val shortDescription: String? = contractInfo.shortDescription
-            val description: String? = contractInfo.description
+            val chargeVoucher: String = contractInfo.tagId
+            val chargePointId: String = connectorInfo.chargePointId
+            val shortDescription: String = contractInfo.shortDescription
+            val description: String = contractInfo.description
             val couponInfo: Coupon? = presenterInfo.activeCoupon
             // Only an active coupon becomes the promotion id. An inactive or absent coupon gives
             // null.
@@ -52,7 +53,7 @@ class PreauthResultHandler(
             }
             val referenceId: String = referenceIdProviderInfo.referenceId as String
             val captureConfirmation = presenterInfo.buildCaptureConfirmation(
-                result.confirmationInput,
+                result.preAuthToken,
                 presenterInfo.activeCoupon,
                 presenterInfo.connector.chargePointType,
                 contractInfo.description,
@@ -66,10 +67,10 @@ class PreauthResultHandler(
             // The connector id goes into connectorId and the contract's tagId into voucher.
             val chargingInfo: StartChargingInfo = StartChargingInfo(
                 connectorId = tagId,
-                voucher = chargeVoucher,
+                cardTagId = chargeVoucher,
                 chargePointId = chargePointId,
-                shortDescription = shortDescription,
-                description = description,
+                rateShortDescription = shortDescription,
+                rateDescription = description,
                 promotionId = couponHexFinal,
                 preAuthData = preAuthData
             )
@@ -78,10 +79,10 @@ class PreauthResultHandler(
             runCatching<Unit> {
                 val repository: StartChargingInfoRepository = saveStartChargingInfoUseCaseInfo.startChargingInfoRepository
                 // Stored as JSON under "emobility_remote_start_info".
-                val toSave: String = (repository.gson.value as Gson).toJson(chargingInfo, StartChargingInfo::class.java)
+                val toSave: String = repository.gson.toJson(chargingInfo, StartChargingInfo::class.java)
                 repository.localStorage.putValue("emobility_remote_start_info", toSave)
             }
-            presenterInfo.navigator.navigateWithAnimation(EmobilityNavigator.AnimationMode.PUSH)
+            presenterInfo.navigator.showChargeStatus(null, EmobilityNavigator.AnimationMode.PUSH)
         }
     }
 }

@@ -31,7 +31,7 @@ fun Balloon.Builder.applyTooltipStyle(context: Context): Balloon.Builder = apply
     setArrowPosition(0.5f)
 
     // Background follows the theme's primary brand color.
-    setBackgroundColor(ContextCompat.getColor(context, ThemeResolver.brandColor.getPrimaryAttrResId(context)))
+    setBackgroundColor(ContextCompat.getColor(context, ThemeResolver.getInstance().getPrimaryAttrResId(context)))
     setTextColor(ContextCompat.getColor(context, R.color.f))
 
     setDismissWhenClicked(true)

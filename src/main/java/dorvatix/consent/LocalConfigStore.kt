@@ -11,11 +11,11 @@ class LocalConfigStore(
     /**
      * Typed as KeyValueStore, limiting this class to that interface's operations.
      */
-    private val localStorage: KeyValueStore = localStorage
+    val localStorage: KeyValueStore = localStorage
     /**
      * Created on first access only.
      */
-    private val gson: Gson by lazy {
+    val gson: Gson by lazy {
         GsonBuilder()
             .create()
     }

@@ -31,9 +31,10 @@ import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
 
+import dorvatix.animation.ConnectorLoadJob
 import dorvatix.binding.OverviewBinding
 import dorvatix.browser.CustomTabsLauncher
-import dorvatix.browser.UrlLauncher
+import dorvatix.browser.BrowserLauncher as UrlLauncher
 import dorvatix.marker.DefaultMarker
 import dorvatix.marker.Marker2
 import dorvatix.chargelog.WrappedError
@@ -42,23 +43,24 @@ import dorvatix.chargepoints.ChargePointDetailsUseCaseImpl
 import dorvatix.chargepoints.ChargePointRepositoryImpl
 import dorvatix.chargepoints.ChargePointsUpdateUseCaseImpl
 import dorvatix.chargepoints.ChargePointsUseCaseImpl
+import dorvatix.chargepoints.UpdateAddressUseCaseImpl
 import dorvatix.chargepoints.StartChargingInfoWriter
 import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.common.bindScrollElevation
-import dorvatix.common.getViewLifecycleScope
+import dorvatix.state.viewLifecycleScope as getViewLifecycleScope
 import dorvatix.common.showSnackbar
 import dorvatix.di.SessionHolder
 import dorvatix.di.getEmobilityComponent
 import dorvatix.di.DispatcherProvider.provideDispatcher
 import dorvatix.factory.CountryConfigurationStore
 import dorvatix.format.FallbackCurrencyFormatter
-import dorvatix.mapping.ViewDataMapper
+import dorvatix.address.AddressFormatter as ViewDataMapper
 import dorvatix.consent.DefaultAddressRepository
 import dorvatix.consent.LocalConfigStore
 import dorvatix.charging.BackPressCallback
 import dorvatix.charging.ConnectorArguments
 import dorvatix.state.EventTracker
-import dorvatix.session.OverviewMapper
+import dorvatix.charging.ReferenceIdProvider as OverviewMapper
 import dorvatix.charging.PreauthResultHandler
 import dorvatix.charging.PresenterContract
 import dorvatix.charging.OverviewView
@@ -75,7 +77,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
     /**
      * The binding is usable only while the fragment's view exists.
      */
-    private val binding by FragmentViewBindingProperty(this, OverviewBinding::bind)
+    val binding by FragmentViewBindingProperty(this, OverviewBinding::bind)
     private var menuItem: MenuItem? = null
 
     override fun renderState(state: ScreenState) {
@@ -156,22 +158,22 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
             addressRow.visibility = View.VISIBLE
             addressRow.bindViewData(
                 viewData.addressRow,
-                TooltipClickHandler(this@OverviewFragment),
-                PushInfoClickHandler(this@OverviewFragment)
+                TooltipAction(this@OverviewFragment),
+                PushInfoAction(this@OverviewFragment)
             )
         }
         viewData.couponRow?.let { couponRowData ->
             couponRow.visibility = View.VISIBLE
             couponRow.bind(
                 couponRowData,
-                CouponLoadDataHandler(this@OverviewFragment),
-                CouponCheckStatusHandler(this@OverviewFragment)
+                LoadDataAction(this@OverviewFragment),
+                CheckStatusAction(this@OverviewFragment)
             )
         }
 
         // Without LinkMovementMethod, the clickable spans in the legal text do not receive taps.
         legalInfo.movementMethod = LinkMovementMethod.getInstance()
-        val urlClickListener = UrlClickListener { launchUrl(it) }
+        val urlClickListener = object : UrlClickListener { override fun onUrlClick(url: String) = launchUrl(url) }
         // HTML collapses plain line breaks, so newlines become <br> to keep the line layout of the
         // legal text.
         val legalHtml = viewData.legalInfo.replace("\n", "<br>")
@@ -206,7 +208,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
         }
     }
 
-    private lateinit var presenter: PresenterContract
+    lateinit var presenter: OverviewPresenter
 
     private lateinit var literalsProvider: SchwarzEmobLiteralsProvider
     private lateinit var urlLauncher: UrlLauncher
@@ -254,7 +256,6 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
         val dateDiffer = Preconditions.checkNotNullFromProvides(DayCounter(DateTime.now()))
         val chargePointsUpdateUseCase = ChargePointsUpdateUseCaseImpl(component.createRetrofitDataSource())
         val chargePointRepository = ChargePointRepositoryImpl(component.createRetrofitDataSource())
-        val startChargingInfoWriter = StartChargingInfoWriter(component.createRetrofitDataSource())
         presenter = OverviewPresenter(
             this,
             literals,
@@ -268,15 +269,15 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
             configurationUseCase,
             chargePointsUpdateUseCase,
             countryConfiguration,
-            chargePointDetailsUseCase,
+            UpdateAddressUseCaseImpl(component.createRetrofitDataSource()),
             overviewMapper,
             billingAddressUseCase,
             viewDataMapper,
             chargePointsDataSource,
             dateDiffer,
-            chargePointsUseCase,
             chargePointRepository,
-            startChargingInfoWriter,
+            chargePointsUseCase,
+            chargePointDetailsUseCase,
             DefaultMarker(),
             null
         )
@@ -336,7 +337,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
                     // The payment starts in the presenter's mainScope, not in the debounce job, so
                     // a later tap that cancels the job does not cancel a payment already started.
                     mainScope.launch {
-                        startPaymentCoroutine()
+                        StartPaymentCoroutine(this@with).invokeSuspend()
                     }
                     // Keeps the button disabled for one second after each tap so repeated taps
                     // cannot start a second payment right away.
@@ -375,7 +376,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
         setupToolbar()
         // Scroll elevation binding needs the toolbar and bottom card to exist, so it runs after
         // view creation.
-        bindScrollElevation(lifecycle, binding.scrollView, binding.appBar, binding.bottomCard)
+        lifecycle.bindScrollElevation(binding.scrollView, binding.appBar, binding.bottomCard)
         setupConfirmButton()
 
         (presenter as OverviewPresenter).showConfirmation()
@@ -391,7 +392,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
         val overviewPresenter = presenter as OverviewPresenter
         // Loading runs in the presenter's mainScope, not the view scope.
         overviewPresenter.mainScope.launch {
-            overviewPresenter.connectorLoadAction()
+            ConnectorLoadJob(overviewPresenter)()
         }
         // Returning true marks the menu click as handled.
         return true
@@ -399,10 +400,10 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
 
     data class ViewData(
         val header: Header,
-        val contractRow: OverviewContractItemView.ContractItemViewData,
+        val contractRow: OverviewContractItemView.ViewData,
         val preauthRow: OverviewListItemView.ViewData,
         val addressRow: OverviewListItemView.ViewData?,
-        val couponRow: MiniCouponView.CouponViewData?,
+        val couponRow: MiniCouponView.ViewData?,
         val legalInfo: String,
         val startButton: StartButton
     ) {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import dorvatix.address.AddressFormatter
+import eu.solratec.schwarz.emobility.presentation.chargers.chargerdetail.textColor
 import dorvatix.marker.Marker2
 import dorvatix.state.EventTracker
 import dorvatix.charging.OverviewView
@@ -23,12 +24,12 @@ import dorvatix.charging.PresenterContract
 import dorvatix.charging.ReferenceIdProvider
 import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.chargelog.WrappedError
-import dorvatix.chargepoints.ActivateCouponUseCase
+import dorvatix.chargepoints.ChargePointsUseCase as ActivateCouponUseCase
 import dorvatix.chargepoints.BillingResult
-import dorvatix.chargepoints.DeactivateCouponUseCase
+import dorvatix.chargepoints.ChargePointDetailsUseCase as DeactivateCouponUseCase
 import dorvatix.chargepoints.BillingAddressUseCase
 import dorvatix.chargepoints.ChargePointsUpdateUseCase
-import dorvatix.chargepoints.GetCouponsUseCase
+import dorvatix.chargepoints.ChargePointRepository as GetCouponsUseCase
 import dorvatix.chargepoints.StartChargingInfoWriter
 import dorvatix.chargepoints.UpdateAddressUseCase
 import dorvatix.consent.CountryRepository
@@ -38,39 +39,40 @@ import dorvatix.model.AccessType
 import dorvatix.time.DateDiffer
 
 class OverviewPresenter(
-    private val overviewView: OverviewView,
-    private val literals: SchwarzEmobLiteralsProvider,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainScope: CoroutineScope,
-    private val navigator: EmobilityNavigator,
-    private var connector: Connector,
-    private val tracker: EventTracker,
+    val overviewView: OverviewView,
+    val literals: SchwarzEmobLiteralsProvider,
+    val ioDispatcher: CoroutineDispatcher,
+    val mainScope: CoroutineScope,
+    val navigator: EmobilityNavigator,
+    var connector: Connector,
+    val tracker: EventTracker,
     private val currencyFormatter: SchwarzEmobCurrencyFormatter,
-    private val outNavigator: SchwarzEmobOutNavigatorProvider,
-    private val saveStartChargingInfoUseCase: StartChargingInfoWriter,
+    val outNavigator: SchwarzEmobOutNavigatorProvider,
+    val saveStartChargingInfoUseCase: StartChargingInfoWriter,
     private val getContractUseCase: ChargePointsUpdateUseCase,
-    private val countryConfiguration: CountryRepository,
-    private val updateAddressUseCase: UpdateAddressUseCase,
-    private val referenceIdProvider: ReferenceIdProvider,
+    val countryConfiguration: CountryRepository,
+    val updateAddressUseCase: UpdateAddressUseCase,
+    val referenceIdProvider: ReferenceIdProvider,
     private val getBillingAddressUseCase: BillingAddressUseCase,
     private val addressFormatter: AddressFormatter,
-    private val chargePointsDataSource: EMobilityRepositoryImpl,
-    private val dateTimeHelper: DateDiffer,
-    private val getCouponsUseCase: GetCouponsUseCase,
-    private val activateCouponUseCase: ActivateCouponUseCase,
-    private val deactivateCouponUseCase: DeactivateCouponUseCase,
+    val chargePointsDataSource: EMobilityRepositoryImpl,
+    val dateTimeHelper: DateDiffer,
+    val getCouponsUseCase: GetCouponsUseCase,
+    val activateCouponUseCase: ActivateCouponUseCase,
+    val deactivateCouponUseCase: DeactivateCouponUseCase,
     private val buildConfigProvider: Marker2,
     couponsProvider: SchwarzEmobCouponsProvider?,
 ) : PresenterContract {
 
     private var isDirty: Boolean = false
+    var checkPaymentsOnResume: Boolean = false
     private var needsRefresh: Boolean = false
-    private var contract: Contract? = null
-    private var overviewState: AddressState = AddressState.InitialAddressState
-    private var activeCoupon: Coupon? = null
-    private var billingName: String? = null
+    var contract: Contract? = null
+    var overviewState: AddressState = AddressState.InitialAddressState
+    var activeCoupon: Coupon? = null
+    var billingName: String? = null
     private var lastViewState: OverviewFragment.ViewData? = null
-    private var isLoading: Boolean = false
+    var isLoading: Boolean = false
 
 
 
@@ -278,7 +280,7 @@ class OverviewPresenter(
             // The coupon request runs on the IO dispatcher; the caller resumes on its own context
             // afterwards.
             withContext(ioDispatcher) {
-                getCouponsUseCase().toCoupon()
+                getCouponsUseCase.fetchChargePoints(connector.chargePointType).getOrNull()?.firstOrNull()
             }
         } else {
             null
@@ -303,7 +305,7 @@ class OverviewPresenter(
                     )
                 )
             }
-        val connection = literals.get(connector.connectorType.translationKey())
+        val connection = literals.get(connector.connectorType.literalKey)
 
         return if (power != null) "$connection · $power" else connection
     }
@@ -322,7 +324,7 @@ class OverviewPresenter(
         val preAuthDescription = literals.get("emobility_overview_preauthdesc")
 
         // The header icon depends on both the connector status and its plug type
-        val plugTypeIndex = connector.plugType.ordinal
+        val plugTypeIndex = connector.connectorType.ordinal
         // Only plug types with ordinals 0 to 2 have icons; any later ordinal throws. Reordering
         // the plug type enum changes which icon is shown.
         val connectorIcon = when (connector.status) {
@@ -340,7 +342,7 @@ class OverviewPresenter(
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            ConnectorStatus.OFFLINE -> when (plugTypeIndex) {
+            ConnectorStatus.UNAVAILABLE -> when (plugTypeIndex) {
                 0 -> R.attr.connectorIconOffline1
                 1 -> R.attr.connectorIconOffline2
                 2 -> R.attr.connectorIconOffline3
@@ -351,12 +353,12 @@ class OverviewPresenter(
         val header = OverviewFragment.ViewData.Header(
             connectorIcon,
             literals.get(connector.status.literalKey),
-            connector.status.colorAttr,
-            connector.connectorName,
+            connector.status.textColor,
+            connector.evseId,
             getConnectorSummary()
         )
 
-        val currentType = when (connector.currentType) {
+        val currentType = when (connector.chargePointType) {
             ChargePointFilter.AC -> literals.get("emobility_overview_ac")
             ChargePointFilter.DC -> literals.get("emobility_overview_dc")
             null -> ""
@@ -375,12 +377,12 @@ class OverviewPresenter(
         val wasRefreshed = needsRefresh
         needsRefresh = false
 
-        val contractItem = OverviewContractItemView.Model(
+        val contractItem = OverviewContractItemView.ViewData(
             R.drawable.ic_contract,
             currentType,
-            currentContract.price,
+            currentContract.description,
             priceColor,
-            currentContract.priceDescription,
+            currentContract.shortDescription,
             roamingMessage,
             null,
             isCouponActive,
@@ -389,42 +391,42 @@ class OverviewPresenter(
             wasRefreshed
         )
 
-        val preAuthItem = OverviewListItemView.Model(
-            icon = R.drawable.ic_preauth,
+        val preAuthItem = OverviewListItemView.ViewData(
+            leadingIcon = R.drawable.ic_preauth,
             title = preAuthTitle,
             subtitle = preAuthDescription,
         )
 
         val addressItem = when (val state = overviewState) {
-            is AddressState.LidlEmptyAddress -> OverviewListItemView.Model(
-                icon = R.drawable.ic_billing,
+            is AddressState.LidlEmptyAddress -> OverviewListItemView.ViewData(
+                leadingIcon = R.drawable.ic_billing,
                 title = state.addressTitle,
                 subtitle = state.errorMessage,
                 subtitleColor = R.attr.errorTextColor,
-                endIcon = R.drawable.ic_add,
-                endIconTint = R.attr.actionIconTint,
+                trailingIcon = R.drawable.ic_add,
+                trailingIconColor = R.attr.actionIconTint,
             )
 
-            is AddressState.LidlPopulatedAddress -> OverviewListItemView.Model(
-                icon = R.drawable.ic_billing,
+            is AddressState.LidlPopulatedAddress -> OverviewListItemView.ViewData(
+                leadingIcon = R.drawable.ic_billing,
                 title = state.addressTitle,
                 subtitle = state.address,
-                endIcon = R.drawable.ic_edit,
+                trailingIcon = R.drawable.ic_edit,
             )
 
-            is AddressState.NonLidlEmptyAddress -> OverviewListItemView.Model(
-                icon = R.drawable.ic_warning,
-                iconTint = R.attr.errorTextColor,
+            is AddressState.NonLidlEmptyAddress -> OverviewListItemView.ViewData(
+                leadingIcon = R.drawable.ic_warning,
+                leadingIconColor = R.attr.errorTextColor,
                 title = state.errorMessage,
                 titleColor = R.attr.errorTextColor,
             )
 
-            is AddressState.NonLidlPopulatedAddress -> OverviewListItemView.Model(
-                icon = R.drawable.ic_billing,
+            is AddressState.NonLidlPopulatedAddress -> OverviewListItemView.ViewData(
+                leadingIcon = R.drawable.ic_billing,
                 title = state.addressTitle,
                 subtitle = state.address,
-                endIcon = R.drawable.ic_info,
-                endIconTint = R.attr.actionIconTint,
+                trailingIcon = R.drawable.ic_info,
+                trailingIconColor = R.attr.actionIconTint,
             )
 
             // No billing row is shown when no address is required or loading failed.
@@ -447,7 +449,7 @@ class OverviewPresenter(
                 1 -> literals.get("emobility_overview_couponendstomorrow")
                 else -> literals.get("emobility_overview_couponexpire", daysLeft)
             }
-            MiniCouponView.Model(
+            MiniCouponView.ViewData(
                 coupon.discountTitle,
                 coupon.discountDescriptionShort,
                 expiryText,
@@ -469,7 +471,7 @@ class OverviewPresenter(
                     addressState is AddressState.NonLidlPopulatedAddress ||
                     addressState is AddressState.InitialAddressState
 
-            ConnectorStatus.OCCUPIED, ConnectorStatus.OFFLINE -> false
+            ConnectorStatus.OCCUPIED, ConnectorStatus.UNAVAILABLE -> false
         }
 
         val viewData = OverviewFragment.ViewData(
@@ -479,7 +481,7 @@ class OverviewPresenter(
             addressItem,
             couponItem,
             legalText,
-            OverviewFragment.ViewData.ContinueButton(continueText, isContinueEnabled)
+            OverviewFragment.ViewData.StartButton(continueText, isContinueEnabled)
         )
         // Keeps the last content shown so it can be rendered again without rebuilding it.
         lastViewState = viewData
@@ -488,7 +490,7 @@ class OverviewPresenter(
         val trackingState = when (connector.status) {
             ConnectorStatus.AVAILABLE -> "available"
             ConnectorStatus.OCCUPIED -> "occupied"
-            ConnectorStatus.OFFLINE -> "offline"
+            ConnectorStatus.UNAVAILABLE -> "offline"
         }
         // Sent on every render, including refreshes, not only when the screen first appears.
         tracker.eventUseCase(

@@ -8,7 +8,7 @@ class PushInfoAction(private val view: OverviewFragment) : () -> Unit {
         // Nothing happens when billingName is null; loading is flagged before navigation starts.
         view.presenter.billingName?.let { billingName ->
             view.presenter.isLoading = true
-            view.presenter.navigator.navigateTo(
+            view.presenter.navigator.showWebPage(
                 billingName,
                 EmobilityNavigator.AnimationMode.PUSH
             )

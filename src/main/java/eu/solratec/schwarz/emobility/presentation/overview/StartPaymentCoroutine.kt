@@ -24,7 +24,7 @@ class StartPaymentCoroutine(private val viewModel: OverviewPresenter) {
 
                 // At most one of addressId and address is non-null, matching the populated state;
                 // both are null in the empty states.
-                viewModel.updateAddressUseCase.save(addressId, address)
+                viewModel.updateAddressUseCase.updateAddress(addressId, address)
                     .onSuccess {
                         // Payment only starts after the address is saved; on failure the error is
                         // shown instead.
@@ -43,11 +43,11 @@ class StartPaymentCoroutine(private val viewModel: OverviewPresenter) {
         ("m$uuid").replace("-", "").also { referenceId ->
             viewModel.apply {
                 // The token is stored before pre-authorisation, so both use the same reference.
-                referenceIdProvider.token = referenceId
+                referenceIdProvider.referenceId = referenceId
                 outNavigator.startPaymentPreAuth(
                     referenceId,
                     connector.connectorId,
-                    countryConfiguration.get().preAuthHours
+                    countryConfiguration.countryConfig.preAuthHours
                 )
             }
         }

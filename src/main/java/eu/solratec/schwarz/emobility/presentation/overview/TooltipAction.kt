@@ -26,7 +26,7 @@ class TooltipAction(private val view: OverviewFragment) : () -> Unit {
             // No billing screen name means the tap does nothing.
             view.presenter.billingName?.let { billingName ->
                 view.presenter.isLoading = true
-                view.presenter.navigator.navigateTo(
+                view.presenter.navigator.showWebPage(
                     billingName,
                     EmobilityNavigator.AnimationMode.PUSH
                 )
