@@ -1,12 +1,18 @@
 package dorvatix.component
 
 import android.content.Context
-import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import dorvatix.di.SdkComponent
+import dorvatix.di.getEmobilityComponent
 
 /**
- * Only valid on an EmobilityActivity; any other Context throws ClassCastException.
+ * The SDK component in the static call form the screens use from Java-style code
+ * (EmobilityComponents.getEmobilityComponent(context), EmobilityComponents.from(context)): the
+ * component of the EmobilityActivity the context belongs to (di/EmobilityComponentKt.kt).
  */
-fun Context.getEmobilityComponent(): SdkComponent {
-    return (this as EmobilityActivity).emobilityComponent
+object EmobilityComponents {
+    @JvmStatic
+    fun getEmobilityComponent(context: Context): SdkComponent = context.getEmobilityComponent()
+
+    @JvmStatic
+    fun from(context: Context): SdkComponent = context.getEmobilityComponent()
 }

@@ -10,5 +10,5 @@ class LocalStorageHolder(
     localStorage: LocalStorageDataSource
 ) {
 
-    private val localStorage: PreferenceStore = localStorage
+    val localStorage: PreferenceStore = localStorage
 }
