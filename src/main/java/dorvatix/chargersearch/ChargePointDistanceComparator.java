@@ -15,7 +15,7 @@ public final class ChargePointDistanceComparator<T> implements Comparator<T> {
     public final int compare(T o1, T o2) {
         // Both arguments must be ChargePointSearchResult or the cast throws ClassCastException; a
         // null distance sorts first.
-        return ComparisonsKt.compareValues(((ChargePointSearchResult) o1).distance,
-                ((ChargePointSearchResult) o2).distance);
+        return ComparisonsKt.compareValues(((ChargePointSearchResult) o1).getDistance(),
+                ((ChargePointSearchResult) o2).getDistance());
     }
 }

@@ -27,7 +27,7 @@ import dorvatix.search.ChargerSearchAdapter
  * Lets the user search charge points; a chosen one is returned to the caller as a fragment result
  * under "searchChargerRequestKey", and the screen then pops itself.
  */
-class SearchChargerFragment : Fragment(R.layout.q) {
+class SearchChargerFragment : Fragment(R.layout.schwarz_emob_fragment_search_charger) {
     @Inject
     lateinit var presenter: ChargeSearchSource
 
@@ -80,7 +80,7 @@ class SearchChargerFragment : Fragment(R.layout.q) {
             literals.get("emobility_search_emptydescription")
         setupSearchView()
         lifecycleScope.launch {
-            presenter.state.collect { searchViewState ->
+            (presenter as ChargeSearchViewModel).state.collect { searchViewState ->
                 with(binding) {
                     // A selected ID is delivered under "searchChargerBundleKey" before popping the
                     // back stack; the rest of this block still runs for the same state.
@@ -152,7 +152,11 @@ class SearchChargerFragment : Fragment(R.layout.q) {
                     )
                 }
             }
-            setOnQueryTextListener(object : SearchQueryListener() {})
+            setOnQueryTextListener(object : SearchQueryListener() {
+                override fun runSearch(query: String) {
+                    lifecycleScope.launch { SearchQueryHandler(query, presenter as ChargeSearchViewModel).handleQuery() }
+                }
+            })
         }
     }
 

@@ -12,10 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import dorvatix.typography.AppTextStyles
+import dorvatix.font.AppTheme as AppTextStyles
 import dorvatix.segmentedcontrol.Chip
 import dorvatix.segmentedcontrol.segmentedControl
-import dorvatix.theme.ColorPalette
+import dorvatix.theme.EsdkColors as ColorPalette
+import dorvatix.filter.FilterItem2 as Filter
 
 /**
  * Bottom padding is 8dp against 16dp on the other sides, so stacked sections sit closer together
@@ -36,7 +37,7 @@ internal fun FilterSection(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        Text(title, style = AppTextStyles.h3)
+        Text(title, style = AppTextStyles.typography.h3)
         content()
     }
 }
@@ -54,9 +55,9 @@ internal fun FilterSegmentedControl(
     // shown, so the control never has no selection.
     val selected = filters.firstOrNull { it.isActivated } ?: filters.first()
     segmentedControl(
-        items = filters.map { filter -> filter.displayName to filter.icon },
-        selected = selected.displayName,
-        onClick = { filterName ->
+        itemsInput = filters.map { filter -> filter.displayName to filter.icon },
+        selectedItem = selected.displayName,
+        onItemClick = { filterName ->
             filters.find { it.displayName == filterName }?.let { filter ->
                 onFilterClick(filter)
             }
@@ -78,10 +79,10 @@ internal fun FilterChipList(
     ) {
         filters.forEachIndexed { index, filter ->
             Chip(
-                selected = filter.isActivated,
-                onClick = { onFilterClick(filter) },
+                enabled = filter.isActivated,
+                onSelect = { onFilterClick(filter) },
                 modifier = Modifier.testTag("chip$index"),
-                iconResId = filter.icon,
+                iconRes = filter.icon,
                 label = filter.displayName
             )
         }
@@ -103,7 +104,7 @@ internal fun FiltersDataView(
 ) {
     Column(
         modifier = modifier
-            .background(ColorPalette.pureWhite)
+            .background(ColorPalette.white)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -141,7 +142,7 @@ internal fun FiltersDataView(
 internal fun FiltersScreen(viewModel: FilterViewModel) {
     // Reading the state value here subscribes this composable, so every assignment below
     // recomposes the screen.
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
     val literals = state.literals
     val connectors: List<Filter> = state.connectors
     val powers = state.powers
@@ -155,7 +156,7 @@ internal fun FiltersScreen(viewModel: FilterViewModel) {
         currents = currents,
         chargers = chargers,
         onConnectorTypeClick = { clickedFilter ->
-            val updatedList: List<Filter> = viewModel.state.value.connectors.map { filter: Filter ->
+            val updatedList: List<Filter> = viewModel.uiState.value.connectors.map { filter: Filter ->
                 if (filter.displayName == clickedFilter.displayName) {
                     // Connector chips toggle independently, so any number can be active at once,
                     // unlike the other sections.
@@ -164,20 +165,20 @@ internal fun FiltersScreen(viewModel: FilterViewModel) {
                     filter
                 }
             }
-            viewModel.state.value = viewModel.state.value.copy(connectors = updatedList)
+            viewModel.uiState.value = viewModel.uiState.value.copy(connectors = updatedList)
         },
         onMinimumPowerClick = { filter ->
-            val newList = FilterViewModel.markSelected(viewModel.state.value.powers, filter)
-            viewModel.state.value = viewModel.state.value.copy(powers = newList)
+            val newList = FilterViewModel.applySelection(viewModel.uiState.value.powers, filter)
+            viewModel.uiState.value = viewModel.uiState.value.copy(powers = newList)
         },
         onCurrentTypeClick = { filterAC ->
             val newList =
-                FilterViewModel.markSelected(viewModel.state.value.currents, filter = filterAC)
-            viewModel.state.value = viewModel.state.value.copy(currents = newList)
+                FilterViewModel.applySelection(viewModel.uiState.value.currents, viewData = filterAC)
+            viewModel.uiState.value = viewModel.uiState.value.copy(currents = newList)
         },
         onChargerStatusClick = { filter ->
-            val newList = FilterViewModel.markSelected(viewModel.state.value.chargersStatus, filter = filter)
-            viewModel.state.value = viewModel.state.value.copy(chargersStatus = newList)
+            val newList = FilterViewModel.applySelection(viewModel.uiState.value.chargersStatus, viewData = filter)
+            viewModel.uiState.value = viewModel.uiState.value.copy(chargersStatus = newList)
         }
     )
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import eu.solratec.schwarz.emobility.AppIcons
-import dorvatix.typography.AppTextStyles
-import dorvatix.theme.ColorPalette
-import dorvatix.theme2.ThemeManager
+import dorvatix.font.AppTheme as AppTextStyles
+import dorvatix.theme.EsdkColors as ColorPalette
+import dorvatix.theme2.ThemeManagerCompose2 as ThemeManager
 
 internal val smallSpacing = 8.dp
 private val largeSpacing = 12.dp
@@ -53,18 +53,18 @@ internal fun Chip(
     // Background and content colours follow enabled, not checked, so toggling animates them
     // between the theme's selected colours and the off-white and brand-green pair.
     val resolvedBgColor by animateColorAsState(
-        targetValue = if (enabled) ColorPalette.getSelectedChipBackgroundColor(ThemeManager.colors)
-        else ColorPalette.offWhite,
+        targetValue = if (enabled) with(ColorPalette) { ThemeManager.colors.SelectedChipBackgroundColor }
+        else ColorPalette.paleGrey,
         label = "",
     )
     val resolvedContentColor by animateColorAsState(
-        targetValue = if (enabled) ColorPalette.getSelectedChipTextColor(ThemeManager.colors)
-        else ColorPalette.brandGreen,
+        targetValue = if (enabled) with(ColorPalette) { ThemeManager.colors.SelectedChipTextColor }
+        else ColorPalette.green,
         label = "",
     )
     val shape = RoundedCornerShape(16.dp)
     // The 32dp height is required, so it overrides any height from the caller's modifier.
-    Surface(modifier = modifier.requiredHeight(32.dp), color = ColorPalette.whiteTintColor, contentColor = resolvedContentColor) {
+    Surface(modifier = modifier.requiredHeight(32.dp), color = ColorPalette.transparentWhite, contentColor = resolvedContentColor) {
         // Remembered so the same source survives recomposition; indication = null below means a
         // press shows no ripple.
         val interactionSource = remember { MutableInteractionSource() }
@@ -78,7 +78,7 @@ internal fun Chip(
                     Icon(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp), tint = resolvedContentColor)
                 }
                 if (label != null) {
-                    Text(text = label, color = resolvedContentColor, style = AppTextStyles.labelStyle)
+                    Text(text = label, color = resolvedContentColor, style = AppTextStyles.textStyle())
                 }
                 // The trailing icon is independent of checked; callers opt in through iconVisible.
                 if (iconVisible) {

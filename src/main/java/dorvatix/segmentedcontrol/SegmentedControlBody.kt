@@ -21,9 +21,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import dorvatix.filter.FilterByNameLambda
-import dorvatix.theme.ColorPalette
-import dorvatix.theme2.ThemeManager
-import dorvatix.typography.AppTextStyles
+import dorvatix.theme.EsdkColors as ColorPalette
+import dorvatix.theme2.ThemeManagerCompose2 as ThemeManager
+import dorvatix.font.AppTheme as AppTextStyles
 
 /**
  * Renders a segmented control: one clickable cell per segment, with a sliding indicator behind the
@@ -31,9 +31,9 @@ import dorvatix.typography.AppTextStyles
  * optional drawable resource id for an icon.
  */
 internal class SegmentedControlBody(
-    private val segments: ArrayList<Pair<String, Int?>>,
+    private val segments: List<Pair<String, Int?>>,
     private val selectedValue: String,
-    private val onSelect: FilterByNameLambda
+    private val onSelect: (String) -> Unit
 ) {
     @Composable
     fun Content() {
@@ -52,17 +52,17 @@ internal class SegmentedControlBody(
                                                   segmentCount = segments.size,
                                                   animationSpec = animationSpec,
                                                   indicator =
-                                                      SegmentedControlSingletons.selectorLambda,
-                                                  modifier = null,
+                                                      selectorLambda,
+                                                  modifier = Modifier,
                                                   content = {
                                                       segments.forEachIndexed { index, segment ->
 
                                                           val animColor by animateColorAsState(
                                                               if (segment.first == selectedValue)
-                                                                  ColorPalette.getSelectedChipTextColor(
-                                                                      ThemeManager.getColors()
-                                                                  )
-                                                              else ColorPalette.getBrandGreen(),
+                                                                  with(ColorPalette) {
+                                                                      ThemeManager.getColors().SelectedChipTextColor
+                                                                  }
+                                                              else ColorPalette.green,
                                                               label = ""
                                                           )
                                                           // The tag carries the position and not the label, so
@@ -117,7 +117,7 @@ internal class SegmentedControlBody(
                                                                       text = segment.first,
                                                                       color = animColor, // ← use animated value
                                                                       style =
-                                                                          AppTextStyles.defaultStyle()
+                                                                          AppTextStyles.textStyle()
                                                                   )
                                                               }
                                                           }

@@ -36,7 +36,7 @@ class SegmentedControlItems(private val items: List<Pair<String, Int?>>, private
             // The icon and the label share this colour, which fades between the selected and
             // unselected colours instead of switching at once.
             val color by animateColorAsState(
-                targetValue = if (isSelected) EsdkColors.getSelectedChipTextColor(ThemeManagerCompose2.getColors()) else EsdkColors.getTeal(),
+                targetValue = if (isSelected) with(EsdkColors) { ThemeManagerCompose2.getColors().SelectedChipTextColor } else EsdkColors.green,
                 label = ""
             )
 

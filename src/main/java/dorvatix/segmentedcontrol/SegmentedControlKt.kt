@@ -24,8 +24,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import dorvatix.filter.FilterByNameLambda
-import dorvatix.theme.ColorPalette
-import dorvatix.theme2.ThemeManager
+import dorvatix.theme.EsdkColors as ColorPalette
+import dorvatix.theme2.ThemeManagerCompose2 as ThemeManager
 
 @Suppress("SpellCheckingInspection")
 @Composable
@@ -76,7 +76,7 @@ internal fun selectorLayout(
                 indicator()
             }
         },
-        modifier = modifier.height(IntrinsicSize.Max).background(ColorPalette.offWhite,
+        modifier = modifier.height(IntrinsicSize.Max).background(ColorPalette.paleGrey,
             RoundedCornerShape(radius.value / 2)).onGloballyPositioned { coordinates ->
             radius.value = with(density) { (coordinates.size.height).toDp()}
         },
@@ -120,7 +120,7 @@ internal fun selectorLayout(
 
 @Composable
 fun navIndicator(
-    color: Color = ColorPalette.getSelectedChipBackgroundColor(ThemeManager.getColors())
+    color: Color = with(ColorPalette) { ThemeManager.getColors().SelectedChipBackgroundColor }
 ) {
 
      val radius = remember { mutableStateOf(16.dp) }
@@ -136,14 +136,14 @@ fun navIndicator(
 }
 @Composable
 fun segmentedControl(
-    itemsInput: ArrayList<String>,
+    itemsInput: List<Pair<String, Int?>>,
     selectedItem: String,
-    onItemClick: FilterByNameLambda,
+    onItemClick: (String) -> Unit,
     modifier: Modifier
 ) {
     Surface(
         modifier = modifier,
-        color = ColorPalette.whiteTint,
-        content = { SegmentedControlBody(itemsInput, selectedItem, onItemClick)},
+        color = ColorPalette.transparentWhite,
+        content = { SegmentedControlBody(itemsInput, selectedItem, onItemClick).Content() },
     )
 }

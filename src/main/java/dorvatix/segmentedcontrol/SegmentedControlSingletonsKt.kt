@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Shared instance, so every use passes the same lambda with argument 0L.
  */
-internal val selectorLambda: @Composable BoxScope.() -> Unit = { navIndicator(0L) }
+internal val selectorLambda: @Composable BoxScope.() -> Unit = { navIndicator() }

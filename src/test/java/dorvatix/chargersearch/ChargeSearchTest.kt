@@ -9,7 +9,10 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -84,5 +87,39 @@ class ChargeSearchTest {
         assertEquals("notSelected", tracked["favorite"])
         assertEquals(-1f, tracked["distance"])
         assertEquals(1, tracked["position"])
+    }
+
+    /** What the search view's query listener runs: the charge points handed in, filtered by the query, nearest first. */
+    private suspend fun search(viewModel: ChargeSearchViewModel, query: String, states: Int) = coroutineScope {
+        val emitted = async(start = CoroutineStart.UNDISPATCHED) { viewModel.state.take(states).toList() }
+        SearchQueryHandler(query, viewModel).handleQuery()
+        emitted.await()
+    }
+
+    @Test(timeout = 20000)
+    fun aQueryFindsChargePointsByNameOrAddressNearestFirst() = runBlocking {
+        val far = result("cp-1", 900f)
+        val near = ChargePointSearchResult("cp-2", 52.5, 13.4, Provider.Zalrelio, "Depot", "Main Street 5", 40f)
+        val other = ChargePointSearchResult("cp-3", 52.5, 13.4, Provider.Zalrelio, "Depot", "Market 1", 10f)
+        val viewModel = viewModel(this, listOf(far, near, other))
+
+        val (searching, found) = search(viewModel, "street", 2)
+
+        assertEquals(true, searching.isSearching)
+        assertEquals(listOf(near, far), found.results)
+        assertEquals(false, found.hasNotFound)
+        assertEquals(2, events.single { it.second["itemName"] == "emobility_search_results" }.second["itemsQuantity"])
+    }
+
+    @Test(timeout = 20000)
+    fun aShortQueryClearsTheResultsAndAnUnknownOneShowsNotFound() = runBlocking {
+        val viewModel = viewModel(this, listOf(result("cp-1", 80f)))
+
+        assertEquals(emptyList<ChargePointSearchResult>(), search(viewModel, "st ", 1).single().results)
+        val notFound = search(viewModel, "harbour", 2).last()
+
+        assertEquals(true, notFound.hasNotFound)
+        assertEquals(emptyList<ChargePointSearchResult>(), notFound.results)
+        assertEquals(1, events.count { it.second["itemName"] == "emobility_search_empty" })
     }
 }

@@ -99,6 +99,11 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<SectioningA
     public void onBindGhostHeaderViewHolder(GhostHeaderViewHolder viewHolder, int sectionIndex) {
     }
 
+    /** Rebinds every section's header and rows (the sections' contents changed). */
+    public void notifyAllSectionsDataSetChanged() {
+        notifyDataSetChanged();
+    }
+
     /** Section and index in it of an adapter position; index -1 is the section's header. */
     private int[] locate(int position) {
         int sections = getNumberOfSections();
