@@ -1,13 +1,19 @@
 package dorvatix.component
 
 import android.content.Context
+import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import dorvatix.di.SdkComponent
-import dorvatix.di.getEmobilityComponent
 
 /**
- * The SDK component in the static call form the screens use from Java-style code
- * (EmobilityComponents.getEmobilityComponent(context), EmobilityComponents.from(context)): the
- * component of the EmobilityActivity the context belongs to (di/EmobilityComponentKt.kt).
+ * Only valid on an EmobilityActivity; any other Context throws ClassCastException.
+ */
+fun Context.getEmobilityComponent(): SdkComponent {
+    return (this as EmobilityActivity).emobilityComponent
+}
+
+/**
+ * The same lookup in the static call form several screens use
+ * (EmobilityComponents.getEmobilityComponent(context), EmobilityComponents.from(context)).
  */
 object EmobilityComponents {
     @JvmStatic
