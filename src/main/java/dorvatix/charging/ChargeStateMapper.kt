@@ -82,20 +82,20 @@ internal class ChargeStateMapper(
                         )
                     }
 
-                    ChargeStatus.Cancelled -> {
+                    ChargeStatus.Stopped -> {
                         viewModel.deleteStartChargingInfoUseCase.clearStartChargingInfo()
                         ChargeState.Finished
                     }
 
                     // Without stored charging info this ends as Unavailable; otherwise the cancel
                     // tracker runs and the retry state is shown.
-                    ChargeStatus.FailedToCancel -> {
+                    ChargeStatus.Cancelled -> {
                         val chargingInfo =
                             viewModel.getStartChargingInfoUseCase.getStartChargingInfo()
                         if (chargingInfo == null) {
                             ChargeState.Unavailable
                         } else {
-                            viewModel.mainScope.launch { ChargeCancelledTracker(viewModel) }
+                            viewModel.mainScope.launch { ChargeCancelledTracker(viewModel).run() }
                             viewModel.retryChargeState
                         }
                     }

@@ -51,14 +51,14 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 
 	private val colors = ThemeResolver.getInstance()
 
-	private lateinit var presenter: ChargingListener
+	internal lateinit var presenter: ChargingListener
 
 	private lateinit var literals: SchwarzEmobLiteralsProvider
 
-	private var chargeStatus: ChargeLog.ChargeStatus? = null
+	internal var chargeStatus: ChargeLog.ChargeStatus? = null
 	private var menu: Menu? = null
 
-	private var bottomSheetBehavior: BottomSheetBehavior<StoppedErrorView>? = null
+	internal var bottomSheetBehavior: BottomSheetBehavior<StoppedErrorView>? = null
 
 	private fun onAssistancePositiveClicked() {
 		presenter.handleAction(ChargingState.ChargingEventEight.INSTANCE)
@@ -342,9 +342,9 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 						AssistanceEvent.Closed -> {
 							binding.stoppedErrorView.show(
 								assistanceEvent = event,
-								continueCharging = { presenter },
-								cancelCharging = { presenter },
-								contactUs = { presenter },
+								continueCharging = HideBottomSheetAction(this@ChargeStatusFragment),
+								cancelCharging = HideBottomSheetAndNotifyAction(this@ChargeStatusFragment),
+								contactUs = StopChargingAction(this@ChargeStatusFragment),
 							)
 							// The bottom sheet is opened after show() fills it, so it comes up
 							// already showing the content for this event.
@@ -354,9 +354,9 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 						AssistanceEvent.Reloaded -> {
 							binding.stoppedErrorView.show(
 								assistanceEvent = event,
-								continueCharging = { presenter },
-								cancelCharging = { presenter },
-								contactUs = { presenter },
+								continueCharging = HideBottomSheetAction(this@ChargeStatusFragment),
+								cancelCharging = HideBottomSheetAndNotifyAction(this@ChargeStatusFragment),
+								contactUs = StopChargingAction(this@ChargeStatusFragment),
 							)
 							bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 						}

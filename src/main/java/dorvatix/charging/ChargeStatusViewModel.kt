@@ -91,6 +91,7 @@ internal class ChargeStatusViewModel(
     }
 
     val chargePointsRepository: EMobilityService2 = chargePointsDataSource
+    val literals: SchwarzEmobLiteralsProvider = literalsProvider
     private val countryConfiguration: CountryConfigStore = countryConfiguration
     private val buildConfig: Marker2 = buildConfigProvider
     val assetProvider: ResourceAssetProvider = assetProvider

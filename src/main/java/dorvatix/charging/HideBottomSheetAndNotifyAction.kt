@@ -8,6 +8,6 @@ class HideBottomSheetAndNotifyAction(val chargeStatusFragment: ChargeStatusFragm
         // status.
         chargeStatusFragment.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
         val presenter = chargeStatusFragment.presenter
-        presenter.handleAction(ChargeStatusAction.StopConfirmed(chargeStatusFragment.chargeStatus))
+        presenter.handleAction(ChargingState.StopConfirmed(chargeStatusFragment.chargeStatus))
     }
 }

@@ -1,6 +1,6 @@
 package dorvatix.charging
 
-import dorvatix.model2.RemoteStart
+import dorvatix.model.RemoteStart
 
 /**
  * Stops silently when there is no start info. On failure loading is emitted as true and the

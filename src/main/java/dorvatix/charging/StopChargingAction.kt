@@ -9,10 +9,10 @@ class StopChargingAction(val chargeStatusFragment: ChargeStatusFragment) : () ->
         chargeStatusFragment.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
         // The status is set to Stopped before the action is built, so the action always carries
         // Stopped.
-        chargeStatusFragment.chargeStatus = ChargeLog.Status.Stopped
+        chargeStatusFragment.chargeStatus = ChargeLog.ChargeStatus.Stopped
         // The global loading view stays visible until something else hides it.
         chargeStatusFragment.binding.globalLoadingView.visibility = View.VISIBLE
         val presenter = chargeStatusFragment.presenter
-        presenter.handleAction(ChargeStatusAction.Stopped(chargeStatusFragment.chargeStatus))
+        presenter.handleAction(ChargingState.Stopped(chargeStatusFragment.chargeStatus))
     }
 }

@@ -8,10 +8,10 @@ class GsonStorage(
     localStorage: LocalStorageDataSource
 ) {
 
-    private val localStorage: PreferenceStore = localStorage
+    val storage: PreferenceStore = localStorage
 
     /**
      * The Gson is created on first use, and only once for each storage instance.
      */
-    private val gson: Gson by lazy(GsonProvider)
+    val gson: Gson by lazy(GsonProvider)
 }

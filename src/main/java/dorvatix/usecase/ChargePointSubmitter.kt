@@ -12,7 +12,7 @@ class ChargePointSubmitter(
      * none are named.
      */
     suspend operator fun invoke(startChargingInfo: StartChargingInfo): Result<Any> {
-        return chargePointsDataSource.registerUser(
+        return chargePointsDataSource.remoteStart(
             startChargingInfo.connectorId,
             startChargingInfo.cardTagId,
             startChargingInfo.chargePointId,

@@ -9,7 +9,7 @@ class GetStartChargingInfoUseCase(private val startChargingInfoRepository: GsonS
      * missing or empty entry.
      */
     fun getStartChargingInfo(): StartChargingInfo? = runCatching {
-        val json = startChargingInfoRepository.storage.get("emobility_remote_start_info")
+        val json = startChargingInfoRepository.storage.getString("emobility_remote_start_info")
         startChargingInfoRepository.gson.fromJson(json, StartChargingInfo::class.java)
     }.getOrNull()
 }

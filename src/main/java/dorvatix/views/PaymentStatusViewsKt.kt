@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import eu.solratec.schwarz.emobility.AttrRes2
 import dorvatix.theme2.ThemeResolver
-import dorvatix.ui2.InfoCardBinding
+import eu.solratec.schwarz.emobility.databinding.SchwarzEmobViewPaymentStatusBinding as InfoCardBinding
 
 internal fun bindPendingPayment(
     binding: InfoCardBinding,
@@ -22,7 +22,7 @@ internal fun bindPendingPayment(
     onClickPendingPaymentStatus: () -> Unit = NoOpAction,
     visibility: Boolean = true,
 ) {
-    val theme = ThemeResolver.instance()
+    val theme = ThemeResolver.getInstance()
     // Visibility toggles only the second separator and the first row; the other rows stay as laid
     // out.
     binding.secondSeparator.visibility = if (visibility) View.VISIBLE else View.GONE
@@ -59,7 +59,7 @@ internal fun bindPendingPayment(
     if (firstIcon != null || secondIcon != null || thirdIcon != null) {
         val primaryColor = ContextCompat.getColor(
             binding.root.context,
-            theme.resolveAttributeId(binding.root.context, AttrRes2.colorPrimary)
+            theme.resolveResourceId(binding.root.context, AttrRes2.colorPrimary)
         )
         if (firstIcon != null) {
             val firstCheckIcon = ContextCompat.getDrawable(binding.root.context, firstIcon)

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
-import dorvatix.ui2.InfoCardBinding;
+
 import eu.solratec.schwarz.emobility.R;
 import eu.solratec.schwarz.emobility.databinding.SchwarzEmobViewChargeStatusAssistanceBinding;
 import eu.solratec.schwarz.emobility.presentation.chargestatus.stoppederror.StoppedErrorView;
@@ -81,7 +81,7 @@ public final class SchwarzEmobFragmentChargeStatusBinding implements ViewBinding
   public final LottieAnimationView chargingAnimation;
 
   @NonNull
-  public final InfoCardBinding infoCard;
+  public final SchwarzEmobViewPaymentStatusBinding infoCard;
 
   @NonNull
   public final TextView issueLink;
@@ -155,7 +155,7 @@ public final class SchwarzEmobFragmentChargeStatusBinding implements ViewBinding
   @NonNull
   public final SchwarzEmobViewChargeStatusAssistanceBinding assistance;
 
-  private SchwarzEmobFragmentChargeStatusBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout header, @NonNull MaterialToolbar toolbar, @NonNull ScrollView scrollView, @NonNull TextView title, @NonNull TextView loadingTitle, @NonNull TextView loadingDescription, @NonNull Group waitingGroup, @NonNull LottieAnimationView waitingAnimation, @NonNull Group timerGroup, @NonNull TextView timerTitle, @NonNull TextView timerDescription, @NonNull CountDownTimerView timerView, @NonNull TextView alertMessage, @NonNull Group chargingGroup, @NonNull LottieAnimationView chargingAnimation, @NonNull InfoCardBinding infoCard, @NonNull TextView issueLink, @NonNull Group cancellingGroup, @NonNull ImageView cancellingImage, @NonNull TextView cancellingTitle, @NonNull TextView cancellingDescription, @NonNull TextView cancellingBannerTitle, @NonNull TextView cancellingBannerDescription, @NonNull CountDownTimerView cancellingTimerView, @NonNull Group retryGroup, @NonNull ImageView retryIllustration, @NonNull TextView retryTitle, @NonNull TextView retryDescription, @NonNull TextView retryDescriptionBanner, @NonNull MaterialCardView bottomCard, @NonNull Button primaryButton, @NonNull Button cancelButton, @NonNull Button cancellingButton, @NonNull Button secondaryButton, @NonNull Button tertiaryButton, @NonNull View viewWhiteBackground, @NonNull View chargeStatusBottomSheetScrim, @NonNull LoadingView globalLoadingView, @NonNull StoppedErrorView stoppedErrorView, @NonNull SchwarzEmobViewChargeStatusAssistanceBinding assistance) {
+  private SchwarzEmobFragmentChargeStatusBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout header, @NonNull MaterialToolbar toolbar, @NonNull ScrollView scrollView, @NonNull TextView title, @NonNull TextView loadingTitle, @NonNull TextView loadingDescription, @NonNull Group waitingGroup, @NonNull LottieAnimationView waitingAnimation, @NonNull Group timerGroup, @NonNull TextView timerTitle, @NonNull TextView timerDescription, @NonNull CountDownTimerView timerView, @NonNull TextView alertMessage, @NonNull Group chargingGroup, @NonNull LottieAnimationView chargingAnimation, @NonNull SchwarzEmobViewPaymentStatusBinding infoCard, @NonNull TextView issueLink, @NonNull Group cancellingGroup, @NonNull ImageView cancellingImage, @NonNull TextView cancellingTitle, @NonNull TextView cancellingDescription, @NonNull TextView cancellingBannerTitle, @NonNull TextView cancellingBannerDescription, @NonNull CountDownTimerView cancellingTimerView, @NonNull Group retryGroup, @NonNull ImageView retryIllustration, @NonNull TextView retryTitle, @NonNull TextView retryDescription, @NonNull TextView retryDescriptionBanner, @NonNull MaterialCardView bottomCard, @NonNull Button primaryButton, @NonNull Button cancelButton, @NonNull Button cancellingButton, @NonNull Button secondaryButton, @NonNull Button tertiaryButton, @NonNull View viewWhiteBackground, @NonNull View chargeStatusBottomSheetScrim, @NonNull LoadingView globalLoadingView, @NonNull StoppedErrorView stoppedErrorView, @NonNull SchwarzEmobViewChargeStatusAssistanceBinding assistance) {
     this.rootView = rootView;
     this.header = header;
     this.toolbar = toolbar;
@@ -321,7 +321,7 @@ public final class SchwarzEmobFragmentChargeStatusBinding implements ViewBinding
       if (infoCardView == null) {
         break missingId;
       }
-      InfoCardBinding infoCard = InfoCardBinding.bind(infoCardView);
+      SchwarzEmobViewPaymentStatusBinding infoCard = SchwarzEmobViewPaymentStatusBinding.bind(infoCardView);
 
       id = R.id.schwarz_emob_cs_issue_link;
       TextView issueLink = ViewBindings.findChildViewById(rootView, id);

@@ -14,10 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import dorvatix.binding.StoppedErrorBinding
-import dorvatix.chargestatus.AssistanceState
-import dorvatix.chargestatus.CollapseAndNotify
-import dorvatix.chargestatus.CollapseSheet
-import dorvatix.chargestatus.StopChargingAction
+import dorvatix.charging.AssistanceEvent
 import dorvatix.di.getEmobilityComponent
 import dorvatix.resources.AssetResolver
 
@@ -64,27 +61,27 @@ internal class StoppedErrorView @JvmOverloads constructor(
         job?.cancel()
     }
 
-    fun render(
-        sideEffect: AssistanceState,
-        onCloseListener: CollapseSheet,
-        onRetry: CollapseAndNotify,
-        onManualUnplug: StopChargingAction
+    fun show(
+        assistanceEvent: AssistanceEvent,
+        continueCharging: () -> Unit,
+        cancelCharging: () -> Unit,
+        contactUs: () -> Unit
     ) {
         binding.apply {
             // Listeners are replaced on each render, so only the latest callbacks fire.
-            closeIcon.setOnClickListener { onCloseListener() }
-            positiveButton.setOnClickListener { onRetry() }
-            stoppedErrorManualUnplugButton.setOnClickListener { onManualUnplug() }
+            closeIcon.setOnClickListener { continueCharging() }
+            positiveButton.setOnClickListener { cancelCharging() }
+            stoppedErrorManualUnplugButton.setOnClickListener { contactUs() }
 
             image.setImageResource(assetProvider.getImage(SchwarzEmobImageKey.UNPLUG_MEDIUM))
             title.text = literals.get("emobility_unplug_title")
             positiveButton.text = literals.get("emobility_unplug_positivebutton")
             stoppedErrorManualUnplugButton.text = literals.get("emobility_unplug_manualbutton")
 
-            // Hidden shows the plain description with the manual unplug option. Any other
+            // Closed shows the plain description with the manual unplug option. Any other
             // assistance state shows the error text and removes the manual unplug button from the
             // layout.
-            if (sideEffect == AssistanceState.Hidden) {
+            if (assistanceEvent == AssistanceEvent.Closed) {
                 description.text = literals.get("emobility_unplug_description")
                 stoppedErrorManualUnplugButton.visibility = View.VISIBLE
             } else {
