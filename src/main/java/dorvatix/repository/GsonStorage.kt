@@ -8,7 +8,7 @@ class GsonStorage(
     localStorage: LocalStorageDataSource
 ) {
 
-    val localStorage: PreferenceStore = localStorage
+    val storage: PreferenceStore = localStorage
 
     /**
      * The Gson is created on first use, and only once for each storage instance.
