@@ -10,3 +10,15 @@ import dorvatix.di.SdkComponent
 fun Context.getEmobilityComponent(): SdkComponent {
     return (this as EmobilityActivity).emobilityComponent
 }
+
+/**
+ * The same lookup in the static call form several screens use
+ * (EmobilityComponents.getEmobilityComponent(context), EmobilityComponents.from(context)).
+ */
+object EmobilityComponents {
+    @JvmStatic
+    fun getEmobilityComponent(context: Context): SdkComponent = context.getEmobilityComponent()
+
+    @JvmStatic
+    fun from(context: Context): SdkComponent = context.getEmobilityComponent()
+}
