@@ -1,8 +1,8 @@
 package dorvatix.chargemap
 
 import eu.solratec.schwarz.emobility.maps.CameraUpdateFactory2
-import eu.solratec.schwarz.emobility.maps.model.EmobilityLatLng
-import dorvatix.model2.ChargePoint
+import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobLatLng as EmobilityLatLng
+import dorvatix.model.ChargePoint
 
 /**
  * Marker taps report the charger first, then pan to it without changing zoom.

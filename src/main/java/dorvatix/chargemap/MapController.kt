@@ -2,22 +2,22 @@ package dorvatix.chargemap
 
 import android.content.Context
 import eu.solratec.schwarz.emobility.maps.CameraUpdateFactory2
-import eu.solratec.schwarz.emobility.maps.EmobilityMap
-import eu.solratec.schwarz.emobility.maps.EmobilityMapView
+import eu.solratec.schwarz.emobility.maps.SchwarzEmobMap as EmobilityMap
+import eu.solratec.schwarz.emobility.maps.SchwarzEmobMapView as EmobilityMapView
 import eu.solratec.schwarz.emobility.maps.location.FusedLocationClient
 import eu.solratec.schwarz.emobility.maps.model.LocationPriority
-import eu.solratec.schwarz.emobility.maps.model.EmobilityLatLng
+import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobLatLng as EmobilityLatLng
 import dorvatix.map.ChargerMapController
-import dorvatix.model2.ChargePoint
+import dorvatix.model.ChargePoint
 
 class MapController(mapProvider: EmobilityMapView.MapViewProvider,
-                             private val locationProvider: FusedLocationClient,
+                             val locationProvider: FusedLocationClient,
                              private val context: Context) {
 
-    private val mapFactory = mapProvider.invoke(context)
+    val mapFactory = mapProvider.invoke(context)
     var map: EmobilityMap? = null
 
-    var markerManager: ChargerMapController? = null
+    internal var markerManager: ChargerMapController? = null
 
     var onMapClick: () -> Unit = {}
     var onChargerTapped: (chargePoint: ChargePoint, isCluster: Boolean) -> Unit = { _, _ -> }
@@ -62,7 +62,7 @@ class MapController(mapProvider: EmobilityMapView.MapViewProvider,
             val location = locationProvider.getCurrentLocation(10000L, LocationPriority.PRIORITY_HIGH_ACCURACY)
             if (location != null) {
                 val latLng = EmobilityLatLng(location.latitude, location.longitude)
-                val currentLocationLatLng = latLng.copy(latitude = latLng.latitude - .0011)
+                val currentLocationLatLng = latLng.copy(latLng.latitude - .0011, latLng.longitude)
 
                 val newLatLngZoom = CameraUpdateFactory2.newLatLngZoom(currentLocationLatLng, 16.8f)
 

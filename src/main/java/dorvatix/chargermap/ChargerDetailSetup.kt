@@ -1,6 +1,7 @@
 package dorvatix.chargermap
 
 import dorvatix.chargers.ChargersFragment as ChargerMapFragment
+import dorvatix.chargermap.ChargePointData as ChargerSelection
 import android.text.method.LinkMovementMethod
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -16,16 +17,16 @@ class ChargerDetailSetup(
 ) {
     suspend operator fun invoke() {
         val chargePoint = selection.chargePoint
-        val details = selection.details
+        val details = selection.chargePointDetails
         val location = fragment.fetchLastLocation()
         // The binding is force-unwrapped, so this must run while the view exists.
         val binding = fragment.binding!!
-        val chargerDetailView = binding.chargerDetailView
+        val chargerDetailView = binding.detailView
         // The detail sheet has to exist before the detail view is filled.
         val detailBehavior = fragment.detailSheetBehavior!!
 
         // The texts are set before bind.
-        chargerDetailView.binding.issue.apply {
+        chargerDetailView.binding.assistanceButton.apply {
             text = chargerDetailView.literals.get("emobility_chargersdetail_issue")
             // Lets links in the issue text respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
@@ -34,16 +35,16 @@ class ChargerDetailSetup(
             chargerDetailView.literals.get("emobility_chargersdetail_connectorstitle")
         chargerDetailView.binding.address.text =
             chargerDetailView.literals.get("emobility_chargersdetail_address")
-        chargerDetailView.binding.scanButton.button.text =
+        chargerDetailView.binding.scanFrame.label.text =
             chargerDetailView.literals.get("emobility_chargersdetail_scanbutton")
 
         val chargingPointDetailsScrollView =
-            chargerDetailView.binding.chargingPointDetailsScrollView
+            chargerDetailView.binding.scrollView
         chargerDetailView.attachScrollListener(chargingPointDetailsScrollView)
 
         // The callbacks capture the location fetched at the start, and they do not refetch it when
         // they run.
-        binding.chargerDetailView.bind(
+        binding.detailView.bind(
             chargePoint,
             details,
             location,
@@ -59,10 +60,10 @@ class ChargerDetailSetup(
 
         // The menu's last state is saved before the menu is collapsed. GeneralMenuSetup later
         // reads sheetState to restore the menu.
-        fragment.sheetState = binding.chargerMenuView.lastButtonSheetState
+        fragment.sheetState = binding.generalMenuView.lastButtonSheetState
 
         // The menu is collapsed first, and then the detail sheet opens half expanded.
-        fragment.menuSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
+        fragment.generalMenuBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
         fragment.detailSheetBehavior!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
     }
 }

@@ -6,6 +6,8 @@ import eu.solratec.schwarz.emobility.requirements.RequirementsHolder
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,14 +23,14 @@ import dorvatix.model.ChargePointDetails
 import dorvatix.model.ChargePointAvailability as ChargePointStatus
 import dorvatix.model.Favorite
 import dorvatix.model.UserFilters
-import dorvatix.repository.ChargingRepository
+import dorvatix.consent.ChargeLogRepository as ChargingRepository
 import dorvatix.ui3.TrackerHolder
-import dorvatix.usecase.ChargePointsFlowUseCase
-import dorvatix.usecase.IsUserLoggedInUseCase
+import dorvatix.chargepoints.ChargePointsFlowUseCase
+import dorvatix.chargepoints.ObserveLoginStateUseCase as IsUserLoggedInUseCase
 import dorvatix.usecase.NameSupplier
-import dorvatix.usecase.NearbyChargePointFilter
+import dorvatix.chargepoints.NearbyStoreFinder as NearbyChargePointFilter
 import dorvatix.usecase.ResetService
-import dorvatix.usecase.StampcardFlowSource
+import dorvatix.usecase.StatusFlowSource as StampcardFlowSource
 import dorvatix.chargermap.ChargersViewState.ChargePointSelected
 import dorvatix.chargermap.ChargersViewState.ChargePointsData
 import dorvatix.chargermap.ChargersViewState.ChargerDetailData
@@ -73,16 +75,16 @@ class ChargerMapPresenter(
      * the localized login label otherwise.
      */
     override val loggedInFlow =
-        isLoggedInUseCase().map { value ->
+        isLoggedInUseCase().flatMapLatest { value ->
             if (value) {
-                getStampcardUseCase().cardTitle()
+                MappedFlow(getStampcardUseCase())
             } else {
-                literalsProvider.get("emobility_usersettings_login")
+                flowOf(literalsProvider.get("emobility_usersettings_login"))
             }
         }
 
     override fun trackConnector(status: ConnectorStatus, type: ConnectorType, itemsQuantity: Int, distance: Int) {
-        detailTracker.trackEvent(
+        detailTracker.tracker2(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargersdetail_view",
@@ -103,7 +105,7 @@ class ChargerMapPresenter(
     }
 
     override fun trackScanClick(distance: Int) {
-        detailTracker.trackEvent(
+        detailTracker.tracker2(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargersdetail_view",
@@ -113,7 +115,7 @@ class ChargerMapPresenter(
     }
 
     override fun trackContactTap(distance: Int) {
-        detailTracker.trackEvent(
+        detailTracker.tracker2(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargersdetail_view",
@@ -136,7 +138,7 @@ class ChargerMapPresenter(
     }
 
     override fun openNavigation() {
-        eMobilityNavigator.openScanner()
+        eMobilityNavigator.navigateToScreenC(false, Navigator.AnimationMode.PUSH)
     }
 
     /**
@@ -152,18 +154,18 @@ class ChargerMapPresenter(
     }
 
     override fun onScanClicked() {
-        tracker.trackEvent(
+        tracker.tracker(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargermap_view",
             "itemName" to "emobility_chargermap_scanbutton",
         )
-        eMobilityNavigator.openScanner()
+        eMobilityNavigator.navigateToScreenC(false, Navigator.AnimationMode.PUSH)
     }
 
     override fun onStampcardClicked() {
         eMobilityNavigator.showStampcard()
-        tracker.trackEvent(
+        tracker.tracker(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargermap_view",
@@ -189,10 +191,10 @@ class ChargerMapPresenter(
         chargePoints.find { it.chargePointId == chargePoint.chargePointId }?.let {
             view.onPaint(ChargePointSelected(it, false))
             tracker.trackNearbyTap(
-                isFavorite = chargePoint.isFavorite,
-                itemPosition = itemPosition,
-                displayPosition = displayPosition + 1,
-                provider = chargePoint.provider.name,
+                favorite = chargePoint.isFavorite,
+                distance = itemPosition,
+                position = displayPosition + 1,
+                tenant = chargePoint.provider.name,
             )
         }
     }
@@ -204,9 +206,9 @@ class ChargerMapPresenter(
             view.onPaint(ChargePointSelected(it, false))
         }
         tracker.trackFavoriteTap(
-            itemPosition = itemPosition,
-            displayPosition = displayPosition + 1,
-            provider = favorite.provider.name,
+            distance = itemPosition,
+            position = displayPosition + 1,
+            tenant = favorite.provider.name,
         )
     }
 
@@ -216,7 +218,7 @@ class ChargerMapPresenter(
         selectedChargePoint = null
         selectedDetails = null
         mainScope.launch {
-            tracker.trackEvent(
+            tracker.tracker(
                 "tap_item",
                 "productName" to "emobility",
                 "screenName" to "emobility_chargermap_view",
@@ -232,12 +234,12 @@ class ChargerMapPresenter(
             // The details request runs on ioDispatcher, and the result is handled back on
             // mainScope. The selection fields are only written there.
             withContext(ioDispatcher) {
-                chargePointsDataSource.stopSession(chargePoint.chargePointId)
+                chargePointsDataSource.cancelReservation(chargePoint.chargePointId)
             }.fold(
                 onSuccess = {
                     selectedChargePoint = chargePoint
                     selectedDetails = it
-                    detailTracker.trackEvent(
+                    detailTracker.tracker2(
                         "view_item",
                         "productName" to "emobility",
                         "screenName" to "emobility_chargersdetail_view",
@@ -260,7 +262,7 @@ class ChargerMapPresenter(
     }
 
     override fun trackChargerSelection(position: Int) {
-        detailTracker.trackEvent(
+        detailTracker.tracker2(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargersdetailselection_view",
@@ -270,7 +272,7 @@ class ChargerMapPresenter(
     }
 
     override fun onSearchClicked(location: Location?) {
-        tracker.trackEvent(
+        tracker.tracker(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargermap_view",
@@ -322,7 +324,7 @@ class ChargerMapPresenter(
         }
         currentFilter.minimumPower?.let { power ->
             valid = valid &&
-                    (maxPowerRating >= power.value)
+                    (maxPowerRating >= power.kilowatts)
         }
         currentFilter.connectorTypes.takeIf { it.isNotEmpty() }?.let {
             // A null chargingModeType fails whenever connector types are selected. A charge point
@@ -337,7 +339,7 @@ class ChargerMapPresenter(
         // buildChargePointList reads currentFilter for every emission.
         applyFilter(refreshing)
         getSurveyUseCase()
-        setShowSurveyUseCase(false)
+        setShowSurveyUseCase.reset(false)
         collectChargePoints(refreshing)
     }
 
@@ -354,7 +356,7 @@ class ChargerMapPresenter(
         if (refreshing) {
             // If reading the stored filter fails, the default is used, which turns filtering off
             // instead of keeping a stale filter.
-            currentFilter = filtersRepository.getCurrent().getOrDefault(defaultFilter)
+            currentFilter = filtersRepository.getLatestLog().getOrDefault(defaultFilter)
             // This re-renders the cached list with the new filter straight away, before fresh data
             // is collected.
             view.onPaint(buildChargePointList(chargePoints))
@@ -371,8 +373,8 @@ class ChargerMapPresenter(
     }
 
     private suspend fun trackFilterState() {
-        val state = if (filtersRepository.fetchCurrent()) FilterState.ON else FilterState.OFF
-        tracker.trackEvent(
+        val state = if (filtersRepository.fetchLogs()) FilterState.ON else FilterState.OFF
+        tracker.tracker(
             "view_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargermap_view",
@@ -386,13 +388,15 @@ class ChargerMapPresenter(
         // state is shown. When false, a loading or filtering state is shown and the cache is
         // bypassed.
         if (refreshing) {
-            getChargePointsUseCase(skipCache = false)
+            getChargePointsUseCase.observeCurrentChargePointsFlow(false)
         } else {
             view.onPaint(LoadingData(getFilteringState()))
-            getChargePointsUseCase(skipCache = true)
-        }.map { list ->
+            getChargePointsUseCase.observeCurrentChargePointsFlow(true)
+        }.map { result ->
+            result.fold({ list ->
             chargePoints = list
             buildChargePointList(list)
+            }, { ChargersViewState.ErrorAndEmptyData(it, literalsProvider.get("emobility_chargermap_noresultstext")) })
         }.collect { it.emitAndContinue { findNearestChargePoint() } }
     }
 
@@ -402,11 +406,11 @@ class ChargerMapPresenter(
         // next one. hasLocationPermission is never set in this class, so the check stays false
         // unless it is changed here.
         if (hasLocationPermission && chargePoints.isNotEmpty() && nearestPending) {
-            getNearbyChargePointUseCase(mapComponent.locationProvider.getLastLocation(), chargePoints)
+            getNearbyChargePointUseCase.findSingleNearbyStore(mapComponent.locationProvider.getLastLocation(), chargePoints)
                 ?.let {
                     nearestPending = false
                     view.onPaint(ChargePointSelected(it, true))
-                    tracker.trackEvent(
+                    tracker.tracker(
                         "tap_item",
                         "productName" to "emobility",
                         "screenName" to "emobility_chargermap_view",
@@ -427,7 +431,7 @@ class ChargerMapPresenter(
      * active.
      */
     private suspend fun getFilteringState() =
-        if (filtersRepository.fetchCurrent()) {
+        if (filtersRepository.fetchLogs()) {
             ApplyingFilters(literalsProvider.get("emobility_chargermap_filteringtext"))
         } else {
             LoadingIdle

@@ -8,7 +8,7 @@ import dorvatix.events.EventForwarder
  * Every event sends the tap_item name with the emobility product and charger map screen names.
  */
 class ChargerTrackingEvents(tracker: EventForwarder) {
-    private val tracker: SchwarzEmobTrackEventUseCase
+    val tracker: SchwarzEmobTrackEventUseCase
 
     init {
         this.tracker = tracker

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.FlowCollector
-import dorvatix.ui2.ComposeHost
+import dorvatix.literals.ComposeHost
 
 /**
  * Collects the logged-in message flow only while the fragment's view lifecycle is at least
@@ -30,15 +30,15 @@ class ChargersLifecycleCollector(private val fragment: ChargerMapFragment) {
          */
         class ChargersMessageCollector(private val fragment: ChargerMapFragment) : FlowCollector<String?> {
             override suspend fun emit(message: String?) {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 message?.let { msg ->
-                    binding.chipMessageView.apply {
+                    binding.overlayComposeView.apply {
                         visibility = View.VISIBLE
                         // Ties the composition to the view tree's lifecycle so it is disposed when
                         // the view is destroyed.
                         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                        ComposeHost.setContent(this) {
-                            ChargeChipMessageContent(msg, fragment)
+                        ComposeHost.setContentWithLiterals(this) {
+                            StampcardChipContent(msg, fragment)
                         }
                     }
                 }
@@ -46,7 +46,7 @@ class ChargersLifecycleCollector(private val fragment: ChargerMapFragment) {
         }
 
         suspend fun collect() {
-            fragment.presenter.getLoggedInFlow().collect(ChargersMessageCollector(fragment))
+            fragment.presenter.loggedInFlow.collect(ChargersMessageCollector(fragment))
         }
     }
 

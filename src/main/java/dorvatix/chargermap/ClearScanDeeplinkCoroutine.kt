@@ -9,7 +9,7 @@ class ClearScanDeeplinkCoroutine(
         if (shouldClear) {
             // Overwrites the flag so later reads of the intent see false.
             fragment.requireActivity().intent.putExtra("SCAN_DEEPLINK", false)
-            fragment.presenter.d()
+            fragment.presenter.openNavigation()
 
         }
     }

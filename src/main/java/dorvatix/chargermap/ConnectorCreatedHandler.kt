@@ -1,6 +1,6 @@
 package dorvatix.chargermap
 
-import eu.solratec.schwarz.emobility.EmobilityNavigator
+import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.domain.model.Connector
 import dorvatix.model.ChargePoint
 import dorvatix.model.ChargePointDetails
@@ -19,8 +19,7 @@ class ConnectorCreatedHandler(
         // chargePointId and accessType come from the charger, and the rest comes from the tapped
         // connector. A null evseId becomes an empty string, and maxPowerRating is passed as
         // maxPowerInKw.
-        EmobilityNavigator.ChargingNavigationFactory.openConnector(
-            fragment.navigator,
+        fragment.navigator.showConnectorDetails(
             Connector(
                 chargePointId = chargePoint.chargePointId,
                 connectorId = connector.connectorId,
@@ -28,11 +27,12 @@ class ConnectorCreatedHandler(
                 description = connector.description,
                 status = connector.status,
                 connectorType = connector.connectorType,
-                maxPowerInKw = connector.maxPowerRating,
-                type = connector.chargePointType,
+                maxPowerRating = connector.maxPowerRating,
+                chargePointType = connector.chargePointType,
                 accessType = details.accessType,
             ),
-            false
+            false,
+            Navigator.AnimationMode.PUSH
         )
     }
 }

@@ -1,7 +1,6 @@
 package dorvatix.chargermap
 
 import android.location.Location
-import eu.solratec.schwarz.emobility.EmobilityNavigator
 import dorvatix.model.ChargePoint
 
 /**
@@ -19,9 +18,9 @@ class DistanceUpdateAction(
         val locX = userLocation
         // The distance comes from the location captured when the detail sheet was set up. The
         // presenter gets it before navigation opens.
-        govState.updateDistance(
-            ChargerMapFragment.distanceToLocation(clickY.latitude, clickY.longitude, locX)
+        govState.trackScanClick(
+            fragment.distanceMeters(clickY.latitude, clickY.longitude, locX)
         )
-        EmobilityNavigator.ChargingNavigationFactory.openNavigation(fragment.navigator)
+        govState.openNavigation()
     }
 }

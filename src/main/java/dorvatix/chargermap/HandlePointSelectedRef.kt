@@ -2,7 +2,8 @@ package dorvatix.chargermap
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import dorvatix.model2.ChargePoint
+import android.view.View
+import dorvatix.model.ChargePoint
 
 internal class HandlePointSelectedRef(
     private val receiver: ChargerMapFragment,
@@ -11,22 +12,22 @@ internal class HandlePointSelectedRef(
         with(receiver) {
             // Reselecting the current point skips the location fetch and loading state and only
             // sets the already-selected flag.
-            if (presenter.selectedChargePoint != chargePoint) {
-                showLoading(true)
+            if (presenter.getSelectedChargePoint() != chargePoint) {
+                binding!!.loadingView.visibility = View.VISIBLE
                 // Distance is measured from the last known location before the presenter is told.
                 lifecycleScope.launch {
                     val location = fetchLastLocation()
-                    presenter.onChargePointSelected(
+                    presenter.showChargePoint(
                         chargePoint,
                         distanceMeters(chargePoint.latitude, chargePoint.longitude, location),
                         animate,
                     )
                     // Set only after the presenter call returns, so it stays false while the
                     // location fetch is pending.
-                    pointSelectionHandled = true
+                    pendingDetailShow = true
                 }
             } else {
-                pointAlreadySelected = true
+                detailSheetHideLocked = true
             }
         }
     }

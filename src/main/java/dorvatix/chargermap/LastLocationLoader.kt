@@ -7,6 +7,6 @@ internal class LastLocationLoader(
      * Suspends for the last known location, then hands it to the presenter.
      */
     suspend operator fun invoke() {
-        viewModel.presenter.onLocationUpdated(viewModel.mapComponent.locationClient.getLastLocation())
+        viewModel.presenter.onLocationChanged(viewModel.mapComponent.locationProvider.getLastLocation())
     }
 }

@@ -8,17 +8,17 @@ import dorvatix.model.ChargePoint
 class LocationReportAction(
     private val owner: ChargerMapFragment,
     private val station: ChargePoint,
-    private val location: Location
+    private val location: Location?
 ) : Function3<ConnectorStatus, ConnectorType, Int, Unit> {
     override fun invoke(status: ConnectorStatus, type: ConnectorType, count: Int) {
-        val presenter = owner.getPresenter()
+        val presenter = owner.presenter
         // Distance runs from the station's coordinates to the location captured at construction,
         // so every call reuses that same fix.
-        val distance = owner.distanceToLocation(
-            lat = station.latitude,
-            lon = station.longitude,
-            location = location
+        val distance = owner.distanceMeters(
+            station.latitude,
+            station.longitude,
+            location
         )
-        presenter.updateConnector(status, type, count, distance)
+        presenter.trackConnector(status, type, count, distance)
     }
 }

@@ -6,13 +6,13 @@ import dorvatix.model.ChargePoint
 class LocationUpdateAction(
     private val owner: ChargerMapFragment,
     private val station: ChargePoint,
-    private val location: Location
+    private val location: Location?
 ) : Function0<Unit> {
     /**
      * Fetches the presenter on each invocation rather than holding one.
      */
     override fun invoke() {
-        val presenter = owner.getPresenter()
-        presenter.updateStationLocation(station, location)
+        val presenter = owner.presenter
+        presenter.selectChargePoint(station, location)
     }
 }

@@ -5,6 +5,6 @@ class MapCenterListener(
 ) : Function2<Double, Double, Unit> {
     override fun invoke(lat: Double, lon: Double) {
         // Forwards each new map center, latitude then longitude, to the navigator.
-        owner.getNavigator().onMapCenterChanged(lat, lon)
+        owner.navigator.openNavigation(lat, lon)
     }
 }

@@ -1,5 +1,6 @@
 package dorvatix.chargermap
 
+import dorvatix.chargers.ChargersFragment
 import androidx.compose.runtime.Composable
 import eu.solratec.schwarz.emobility.R
 
@@ -15,6 +16,6 @@ fun ScanQrButtonContent(
         label,
         R.drawable.ic_scan_qr,
     ) {
-        viewModel.presenter.onScanButtonClicked()
+        viewModel.presenter.onScanClicked()
     }
 }

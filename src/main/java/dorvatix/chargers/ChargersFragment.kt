@@ -44,7 +44,7 @@ import eu.solratec.schwarz.emobility.LayoutIds
 import eu.solratec.schwarz.emobility.LayoutIds2
 import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.FragmentNavigator2 as NavigatorModule
-import eu.solratec.schwarz.emobility.maps.SchwarzEmobCameraUpdateFactory
+import eu.solratec.schwarz.emobility.maps.CameraUpdateFactory2 as SchwarzEmobCameraUpdateFactory
 import eu.solratec.schwarz.emobility.maps.SchwarzEmobMap
 import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobLatLng
 import eu.solratec.schwarz.emobility.presentation.chargers.chargerdetail.ChargerDetailView
@@ -57,50 +57,52 @@ import dorvatix.chargemap.MapController
 import dorvatix.chargermap.ChargerMapPresenter as ChargersPresenter
 import dorvatix.chargermap.ChargerMapChannel as ChargersView
 import dorvatix.chargermap.ChargersViewState
-import dorvatix.chargermap.ChargerMenuSetup
+import dorvatix.chargermap.setupChargerMenu
 import dorvatix.chargermap.LastLocationLoader
-import dorvatix.chargermap.ChargersChipMessageContent
-import dorvatix.chargermap.ChargerDetailSheetSetup
+import dorvatix.chargermap.LoadingTextChipContent
+import dorvatix.chargermap.ChargerDetailSetup
 import dorvatix.chargermap.ScanQrButtonContent
 import dorvatix.chargermap.ClearScanDeeplinkCoroutine
 import dorvatix.chargermap.ChargersLifecycleCollector
 import dorvatix.chargermap.StartedLifecycleCollector
 import dorvatix.chargermap.SearchChargerResultListener
-import dorvatix.chargerdetail.ChargerDetailSettings
 import dorvatix.chargers.SheetCallbackAdapter as DetailBottomSheetCallback
 import dorvatix.literals.ComposeHost
-import dorvatix.repository.PoiLocationException
-import dorvatix.core.UserRepository
+import dorvatix.consent.PoiLocationError as PoiLocationException
+import dorvatix.chargermap.CollapseUiFunction
+import dorvatix.chargermap.HandlePointSelectedRef
 import dorvatix.ui2.ChargerViewState
-import dorvatix.di.ComponentHolder
 import dorvatix.di.DispatcherProvider as DispatcherModule
+import dorvatix.di.getEmobilityComponent
+import dorvatix.chargermap.ChargerTrackingEvents
+import dorvatix.chargepoints.ChargePointsFlowUseCaseImpl
+import dorvatix.chargepoints.NearbyStoreFinder
+import dorvatix.chargepoints.ObserveLoginStateUseCase as DataFlowSource
+import dorvatix.consent.ChargeLogRepository
+import dorvatix.events.EventForwarder
+import dorvatix.settings.CountryConfigStore
+import dorvatix.settings.SurveyPreferences
+import dorvatix.storage.LocalStorageDataSource
+import dorvatix.time.SettingsConstants
+import dorvatix.ui3.TrackerHolder
+import dorvatix.usecase.CountryNameUseCase
+import dorvatix.usecase.NameSupplier
+import dorvatix.usecase.ResetService
+import dorvatix.usecase.SurveyFeatureToggle
 import dorvatix.error.TokenExpiredException
 import dorvatix.state.viewLifecycleScope
 import dorvatix.api.BottomSheetStateListener as GeneralMenuBottomSheetCallback
-import dorvatix.location.DistanceCalculator
 import dorvatix.chargelog.FetchError
 import dorvatix.chargelog.FetchFailure
-import dorvatix.repository.ChargePointsRepository
-import dorvatix.repository.CountryConfigurationRepository
-import dorvatix.repository.SurveyRepository
-import dorvatix.storage.StorageDataSource
 import dorvatix.theme2.ThemeResolver
-import dorvatix.usecase.DataFlowSource
-import dorvatix.usecase.GetConfigurationUseCase
-import dorvatix.usecase.GetDistanceUseCase
-import dorvatix.usecase.GetUserUseCase
-import dorvatix.usecase.SurveyReminderUseCase
-import dorvatix.usecase.SurveyReminderUseCaseImpl
-import dorvatix.usecase.SurveyUseCase
-import dorvatix.usecase.SurveyUseCaseImpl
 
 class ChargersFragment : Fragment(), ChargersView {
     var binding: ChargerViewState? = null
-    lateinit var presenter: ChargersViewModel
+    lateinit var presenter: ChargersPresenter
     lateinit var literals: SchwarzEmobLiteralsProvider
     lateinit var mapComponent: MapController
 
-    lateinit var dataFlowSource: DataFlowSource
+    lateinit var isLoggedInUseCase: DataFlowSource
     var detailSheetBehavior: BottomSheetBehavior<ChargerDetailView>? = null
     var generalMenuBehavior: BottomSheetBehavior<ChargerMenuView>? = null
 
@@ -315,7 +317,7 @@ class ChargersFragment : Fragment(), ChargersView {
         super.onResume()
         // Returning from another screen with no selected charger must not leave an empty detail
         // sheet on screen. The sheet is made hideable first so STATE_HIDDEN is accepted.
-        if (!presenter.isChargerSelected()) {
+        if (!presenter.hasSelectedChargePoint()) {
             detailSheetBehavior!!.isHideable = true
             detailSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
         }
@@ -342,42 +344,37 @@ class ChargersFragment : Fragment(), ChargersView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Get the chargers component from the SDK
-        val chargersComponent = ComponentHolder
-            .from(requireContext())
-            .chargersComponent()
+        // Get the SDK component
+        val appComponent = requireContext().getEmobilityComponent().view.component
         // checkNotNull on `this` is always satisfied here.
         Preconditions.checkNotNull(this)
-        val appComponent = chargersComponent.appComponent
 
         // Presenter dependencies
-        val chargePointsService = appComponent.chargePointsService()
-        val getConfigurationUseCase = GetConfigurationUseCase(appComponent.configurationStoreProvider.get())
-        val apiClient = appComponent.apiClient()
-        // The repository gets its own GetConfigurationUseCase instance, built from the same
-        // configuration store.
-        val repositoryConfigurationUseCase = GetConfigurationUseCase(appComponent.configurationStoreProvider.get())
-        val chargePointsRepository = ChargePointsRepository(apiClient, repositoryConfigurationUseCase)
+        val chargePointsService = appComponent.apiProvider.get()
+        val getConfigurationUseCase = ChargePointsFlowUseCaseImpl(appComponent.useCaseProvider.get())
+        val chargePointsRepository: ChargeLogRepository = appComponent.siteInfoComponentFactory.get()
         val dispatcher = DispatcherModule.provideDispatcher()
-        val getFiltersUseCase = GetFiltersUseCase(StorageDataSource(appComponent.storageProvider))
-        val chargerDetailSettings = ChargerDetailSettings(StorageDataSource(appComponent.storageProvider))
+        val getFiltersUseCase = ChargerTrackingEvents(EventForwarder(appComponent.trackEventUseCase))
+        val chargerDetailSettings = TrackerHolder(EventForwarder(appComponent.trackEventUseCase))
         val presenterNavigator = Preconditions.checkNotNullFromProvides(NavigatorModule.Factory().create(this))
-        val presenterLiterals = appComponent.literals
-        val surveyUseCase: SurveyUseCase = Preconditions.checkNotNullFromProvides(
-            SurveyUseCaseImpl(
-                SurveyRepository(appComponent.apiClient()),
-                CountryConfigurationRepository(appComponent.apiClient())
+        val presenterLiterals = appComponent.literalsProvider
+        // The survey use cases get their own stores over the SDK's preferences.
+        val preferences = appComponent.sharedPreferencesProvider.get()
+        val surveyUseCase: NameSupplier = Preconditions.checkNotNullFromProvides(
+            CountryNameUseCase(
+                SurveyPreferences(LocalStorageDataSource(preferences)),
+                CountryConfigStore(LocalStorageDataSource(preferences))
             )
         )
-        val surveyReminderUseCase: SurveyReminderUseCase = Preconditions.checkNotNullFromProvides(
-            SurveyReminderUseCaseImpl(
-                SurveyRepository(appComponent.apiClient()),
-                CountryConfigurationRepository(appComponent.apiClient())
+        val surveyReminderUseCase: ResetService = Preconditions.checkNotNullFromProvides(
+            SurveyFeatureToggle(
+                SurveyPreferences(LocalStorageDataSource(preferences)),
+                CountryConfigStore(LocalStorageDataSource(preferences))
             )
         )
-        val getUserUseCase = GetUserUseCase(UserRepository(appComponent.userStoreProvider.get()))
-        val presenterDataFlowSource = appComponent.dataFlowSource()
-        val getDistanceUseCase = GetDistanceUseCase(DistanceCalculator())
+        val getUserUseCase = appComponent.navigationComponentFactory.get()
+        val presenterDataFlowSource = appComponent.createNavigationUseCase()
+        val getDistanceUseCase = NearbyStoreFinder(SettingsConstants())
         // The presenter runs in the fragment's lifecycleScope, so its work is cancelled only when
         // the fragment is destroyed, not when the view is.
         val coroutineScope: CoroutineScope = Preconditions.checkNotNullFromProvides(lifecycleScope)
@@ -413,7 +410,7 @@ class ChargersFragment : Fragment(), ChargersView {
         )
 
         // Literals
-        literals = appComponent.literals
+        literals = appComponent.literalsProvider
 
         // Map component
         val mapProvider = appComponent.mapProvider
@@ -428,7 +425,7 @@ class ChargersFragment : Fragment(), ChargersView {
         navigator = Preconditions.checkNotNullFromProvides(NavigatorModule.Factory().create(this))
 
         // DataFlowSource
-        dataFlowSource = appComponent.dataFlowSource()
+        isLoggedInUseCase = appComponent.createNavigationUseCase()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -466,9 +463,9 @@ class ChargersFragment : Fragment(), ChargersView {
             mapComponent.mapFactory.getMap()
 
             mapComponent.apply {
-                onMapClick = MapClickedHandler(this@ChargersFragment)
-                onChargerTapped = PointSelectedHandler(this@ChargersFragment)
-                onCameraMoveStarted = CameraMovesHandler(this@ChargersFragment)
+                onMapClick = CollapseUiFunction(this@ChargersFragment)
+                onChargerTapped = HandlePointSelectedRef(this@ChargersFragment)
+                onCameraMoveStarted = CollapseUiFunction(this@ChargersFragment)
             }
         }
 
@@ -489,12 +486,12 @@ class ChargersFragment : Fragment(), ChargersView {
             }
 
             // General menu flow
-            viewLifecycleScope()?.launch { ChargerMenuSetup(this@ChargersFragment).run() }
+            viewLifecycleScope()?.launch { setupChargerMenu() }
             // Repeat on lifecycle for the ChargersViewState
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // This runs again each time the view reaches STARTED, so charger data is reloaded
                 // after every return to the foreground.
-                presenter.loadChargers(mapRestored)
+                presenter.onLocationPermissionChanged(mapRestored)
             }
         }
 
@@ -514,8 +511,8 @@ class ChargersFragment : Fragment(), ChargersView {
             )
             ComposeHost.setContentWithLiterals(this) {
                 ScanQrButtonContent(
-                    text = text,
-                    onClick = { requestLocationPermission(animated = true, showDialog = true) }
+                    label = text,
+                    viewModel = this@ChargersFragment
                 )
             }
         }
@@ -560,11 +557,10 @@ class ChargersFragment : Fragment(), ChargersView {
                 // Existing cluster items are dropped before the new charge points are set, so
                 // markers from an earlier result do not remain on the map.
                 mapComponent.markerManager!!.clusterManager.apply {
-                    items.clear()
-                    setItems(ArrayList())
+                    startClustering(ArrayList())
                 }
 
-                mapComponent.setChargePoints(state.chargePoints)
+                mapComponent.markerManager!!.setChargePoints(state.chargePoints)
             }
 
             is ChargersViewState.ChargerDetailData -> {
@@ -572,15 +568,18 @@ class ChargersFragment : Fragment(), ChargersView {
                 errorSnackbar?.dismiss() // Hide SnackBar
 
                 viewLifecycleScope()?.launch {
-                    ChargerDetailSheetSetup(
+                    ChargerDetailSetup(
                         this@ChargersFragment,
                         state.chargePointData,
                         state.isAutomaticallyOpened
-                    ).run()
+                    )()
                 }
 
                 // Selected charger
-                mapComponent.setSelectedCharger(state.chargePointData.chargePoint)
+                mapComponent.markerManager!!.apply {
+                    selectedId = state.chargePointData.chargePoint.chargePointId
+                    setChargePoints(chargePoints)
+                }
             }
 
             is ChargersViewState.ChargePointSelected -> {
@@ -614,7 +613,7 @@ class ChargersFragment : Fragment(), ChargersView {
                 // passed on unchanged.
                 val distanceMeters =
                     distanceMeters(state.chargePoint.latitude, state.chargePoint.longitude, state.userLocation)
-                presenter.onDistanceCalculated(distanceMeters)
+                presenter.trackContactTap(distanceMeters)
                 navigator.showAssistance()
             }
 
@@ -643,7 +642,7 @@ class ChargersFragment : Fragment(), ChargersView {
             // the two do not stack.
             errorSnackbar?.dismiss()
             Snackbar.make(binding!!.root, literals.get(messageKey), Snackbar.LENGTH_LONG)
-                .setBackgroundTint(ContextCompat.getColor(requireContext(), themeResolver.resolveAccentColor(requireContext())))
+                .setBackgroundTint(ContextCompat.getColor(requireContext(), themeResolver.getPrimaryAttrResId(requireContext())))
                 .setTextColor(ContextCompat.getColor(requireContext(), ColorIds.snackbar_text))
                 .show()
         }
@@ -795,7 +794,7 @@ class ChargersFragment : Fragment(), ChargersView {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            mapComponent.locationClient.getLastLocation()
+            mapComponent.locationProvider.getLastLocation()
         } else {
             null
         }
@@ -848,14 +847,14 @@ class ChargersFragment : Fragment(), ChargersView {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             ComposeHost.setContentWithLiterals(this) {
-                ChargersChipMessageContent(text = text, show = show)
+                LoadingTextChipContent(text, show)()
             }
         }
     }
 
     fun showErrorSnackbar(messageKey: String) {
         val snackbar = Snackbar.make(binding!!.root, literals.get(messageKey), Snackbar.LENGTH_INDEFINITE)
-            .setBackgroundTint(ContextCompat.getColor(requireContext(), themeResolver.resolveAccentColor(requireContext())))
+            .setBackgroundTint(ContextCompat.getColor(requireContext(), themeResolver.getPrimaryAttrResId(requireContext())))
             .setTextColor(ContextCompat.getColor(requireContext(), ColorIds.snackbar_text))
             .setAction(literals.get("emobility_technicalerrorsnackbar_button")) { onRetryClick(it) }
             .setActionTextColor(ContextCompat.getColor(requireContext(), ColorIds.snackbar_text))
@@ -934,12 +933,12 @@ class ChargersFragment : Fragment(), ChargersView {
         // The detail sheet is closed before navigating, so the search result arrives with no
         // selection shown.
         hideDetailSheet(isAddState = false)
-        navigator.openSearch()
+        viewLifecycleScope()?.launch { presenter.onSearchClicked(fetchLastLocation()) }
         return true
     }
 
     private fun onSecondMenuClick(item: MenuItem): Boolean {
-        navigator.openSettings()
+        navigator.showSettingsScreen(Navigator.AnimationMode.PUSH)
         return true
     }
 
@@ -948,7 +947,7 @@ class ChargersFragment : Fragment(), ChargersView {
     }
 
     private fun onRetryClick(view: View) {
-        viewLifecycleScope()?.launch { presenter.retry(mapRestored) }
+        viewLifecycleScope()?.launch { presenter.onLocationEnabledChanged(mapRestored) }
     }
 
     private fun onQrButtonClick(view: View) {
@@ -1008,7 +1007,7 @@ class ChargersFragment : Fragment(), ChargersView {
          * it.
          */
         private const val MAPVIEW_BUNDLE_KEY: String = "mapview_bundle_key"
-        private val MENU_SEARCH_ID: Int = LayoutIds.scrm_charger_menu_search
-        private val MENU_SECOND_ID: Int = LayoutIds.scrm_charger_menu_second
+        private val MENU_SEARCH_ID: Int = LayoutIds.LayoutPrimary
+        private val MENU_SECOND_ID: Int = LayoutIds.LayoutSecondary
     }
 }

@@ -2,9 +2,9 @@ package dorvatix.map
 
 import android.content.Context
 import eu.solratec.schwarz.emobility.AttrRes2
-import dorvatix.model2.ChargePoint
-import dorvatix.model2.ChargerDetailStatus
-import dorvatix.model2.ProviderEnum
+import dorvatix.model.ChargePoint
+import dorvatix.model.ChargePointAvailability as ChargerDetailStatus
+import dorvatix.model.Provider as ProviderEnum
 import dorvatix.quadtree.ClusterItem2
 import dorvatix.theme2.ThemeResolver
 
@@ -22,61 +22,61 @@ internal class ChargePointItem(
         in 0f..49f -> when (chargePoint.provider) {
             // Each provider and global status pair maps to its own themed icon attribute, and the
             // exhaustive when requires an icon for every combination.
-            ProviderEnum.EnBW -> when (chargePoint.globalStatus) {
+            ProviderEnum.Lidl -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.ICON_CHARGER_50KW_MAP_AVAILABLE
                 ChargerDetailStatus.Occupied -> AttrRes2.ICON_CHARGER_50KW_MAP_OCCUPIED
-                ChargerDetailStatus.Outoforder -> AttrRes2.ICON_CHARGER_50KW_MAP_OUTOFORDER
+                ChargerDetailStatus.Unavailable -> AttrRes2.ICON_CHARGER_50KW_MAP_OUTOFORDER
             }
 
-            ProviderEnum.Fastned -> when (chargePoint.globalStatus) {
+            ProviderEnum.Zalrelio -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.FASTNED_ICON_AVAILABLE
                 ChargerDetailStatus.Occupied -> AttrRes2.FASTNED_ICON_OCCUPIED
-                ChargerDetailStatus.Outoforder -> AttrRes2.FASTNED_ICON_OUTOFORDER
+                ChargerDetailStatus.Unavailable -> AttrRes2.FASTNED_ICON_OUTOFORDER
             }
         }
 
         in 50f..99f -> when (chargePoint.provider) {
-            ProviderEnum.EnBW -> when (chargePoint.globalStatus) {
+            ProviderEnum.Lidl -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.ICON_CHARGER_100KW_MAP_AVAILABLE
                 ChargerDetailStatus.Occupied -> AttrRes2.ICON_CHARGER_100KW_MAP_OCCUPIED
-                ChargerDetailStatus.Outoforder -> AttrRes2.ICON_CHARGER_100KW_MAP_OUTOFORDER
+                ChargerDetailStatus.Unavailable -> AttrRes2.ICON_CHARGER_100KW_MAP_OUTOFORDER
             }
 
-            ProviderEnum.Fastned -> when (chargePoint.globalStatus) {
+            ProviderEnum.Zalrelio -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.FASTNED_ICON_AVAILABLE_100KW
                 ChargerDetailStatus.Occupied -> AttrRes2.FASTNED_ICON_OCCUPIED_100KW
-                ChargerDetailStatus.Outoforder -> AttrRes2.FASTNED_ICON_OUTOFORDER_100KW
+                ChargerDetailStatus.Unavailable -> AttrRes2.FASTNED_ICON_OUTOFORDER_100KW
             }
         }
 
         in 100f..349f -> when (chargePoint.provider) {
-            ProviderEnum.EnBW -> when (chargePoint.globalStatus) {
+            ProviderEnum.Lidl -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.ICON_CHARGER_350KW_MAP_AVAILABLE
                 ChargerDetailStatus.Occupied -> AttrRes2.ICON_CHARGER_350KW_MAP_OCCUPIED
-                ChargerDetailStatus.Outoforder -> AttrRes2.ICON_CHARGER_350KW_MAP_OUTOFORDER
+                ChargerDetailStatus.Unavailable -> AttrRes2.ICON_CHARGER_350KW_MAP_OUTOFORDER
             }
 
-            ProviderEnum.Fastned -> when (chargePoint.globalStatus) {
+            ProviderEnum.Zalrelio -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.FASTNED_ICON_AVAILABLE_350KW
                 ChargerDetailStatus.Occupied -> AttrRes2.FASTNED_ICON_OCCUPIED_350KW
-                ChargerDetailStatus.Outoforder -> AttrRes2.FASTNED_ICON_OUTOFORDER_350KW
+                ChargerDetailStatus.Unavailable -> AttrRes2.FASTNED_ICON_OUTOFORDER_350KW
             }
         }
 
         else -> when (chargePoint.provider) {
-            ProviderEnum.EnBW -> when (chargePoint.globalStatus) {
+            ProviderEnum.Lidl -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.ICON_CHARGER_400KW_MAP_AVAILABLE
                 ChargerDetailStatus.Occupied -> AttrRes2.ICON_CHARGER_400KW_MAP_OCCUPIED
-                ChargerDetailStatus.Outoforder -> AttrRes2.ICON_CHARGER_400KW_MAP_OUTOFORDER
+                ChargerDetailStatus.Unavailable -> AttrRes2.ICON_CHARGER_400KW_MAP_OUTOFORDER
             }
 
-            ProviderEnum.Fastned -> when (chargePoint.globalStatus) {
+            ProviderEnum.Zalrelio -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.FASTNED_ICON_AVAILABLE_400KW
                 ChargerDetailStatus.Occupied -> AttrRes2.FASTNED_ICON_OCCUPIED_400KW
-                ChargerDetailStatus.Outoforder -> AttrRes2.FASTNED_ICON_OUTOFORDER_400KW
+                ChargerDetailStatus.Unavailable -> AttrRes2.FASTNED_ICON_OUTOFORDER_400KW
             }
         }
-    }.let { resId -> ThemeResolver.instance.resolveAttribute2(context, resId) }
+    }.let { resId -> ThemeResolver.getInstance().resolveResourceId(context, resId) }
 
     /**
      * Selection is fixed when the item is built, so changing selectedId later has no effect on
@@ -84,10 +84,10 @@ internal class ChargePointItem(
      */
     val selected: Boolean = chargePoint.chargePointId == selectedId
 
-    override fun getLatitude() =
+    override fun latitude() =
         chargePoint.latitude
 
-    override fun getLongitude() =
+    override fun longitude() =
         chargePoint.longitude
 
     override fun getTitle() =

@@ -7,16 +7,17 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import eu.solratec.schwarz.emobility.maps.SchwarzEmobMap
 import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobLatLng
-import dorvatix.model2.ChargePoint
+import dorvatix.model.ChargePoint
 import dorvatix.quadtree.ClusterManager2
 
 internal class ChargerMapController(context: Context, schwarzEmobMap: SchwarzEmobMap) {
 
     val context = context
 
-    private var chargePoints: List<ChargePoint>? = null
+    var chargePoints: List<ChargePoint>? = null
+        private set
 
-    private val clusterManager = ClusterManager2<ChargePointItem>(context, schwarzEmobMap)
+    val clusterManager = ClusterManager2(context, schwarzEmobMap)
 
     var selectedId: String? = null
 
@@ -30,9 +31,9 @@ internal class ChargerMapController(context: Context, schwarzEmobMap: SchwarzEmo
      */
     init {
         val renderer = ClusterRenderer(this.context, this)
-        clusterManager.clusterView.apply {
+        clusterManager.listeners.apply {
             this.renderer = renderer
-            clickListener = ClusterEventListener(this@ChargerMapController)
+            listener = ClusterEventListener(this@ChargerMapController)
         }
         schwarzEmobMap.setOnCameraIdleListener(clusterManager)
     }
@@ -45,9 +46,9 @@ internal class ChargerMapController(context: Context, schwarzEmobMap: SchwarzEmo
             this.chargePoints = chargePoints
             // Items are added without clearing the manager, so repeated calls can accumulate
             // items.
-            clusterManager.addAll(chargePoints.map { item -> ChargePointItem(item, context, selectedId) })
+            clusterManager.startClustering(ArrayList(chargePoints.map { item -> ChargePointItem(item, context, selectedId) }))
             // Each item captures selectedId at this moment.
-            clusterManager.maxZoomLevel = 3
+            clusterManager.minClusterSize = 3
         }
     }
 

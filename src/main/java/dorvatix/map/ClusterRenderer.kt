@@ -13,24 +13,25 @@ import eu.solratec.schwarz.emobility.ColorIds
 import eu.solratec.schwarz.emobility.maps.model.BitmapDescriptor
 import eu.solratec.schwarz.emobility.maps.model.fromBitmap
 import dorvatix.quadtree.Cluster2
-import dorvatix.quadtree.ClusterRenderer2
+import dorvatix.quadtree.ClusterItem2
+import dorvatix.quadtree.ClusterRenderer as ClusterRenderer2
 import dorvatix.theme2.ThemeResolver
 
 internal class ClusterRenderer(
     val context: Context,
     val host: ChargerMapController,
-) : ClusterRenderer2<ChargePointItem> {
+) : ClusterRenderer2 {
 
     /**
      * Draws the cluster count inside a themed oval and renders it to a bitmap for the map marker.
      */
-    override fun getClusterIcon(cluster: Cluster2<ChargePointItem>): BitmapDescriptor =
+    override fun getClusterIcon(cluster: Cluster2): BitmapDescriptor =
         TextView(context)
             .apply {
                 background = GradientDrawable().apply {
                     shape = GradientDrawable.OVAL
                     setColor(
-                        with(ThemeResolver.instance) {
+                        with(ThemeResolver.getInstance()) {
                             // typedValue is shared state on the ThemeResolver instance, filled
                             // here and read on the next line.
                             host.context.theme.resolveAttribute(AttrRes2.cluster_bkg, typedValue, true)
@@ -63,6 +64,6 @@ internal class ClusterRenderer(
             }
             .let { fromBitmap(it) }
 
-    override fun getItemIcon(chargePointItem: ChargePointItem): BitmapDescriptor =
-        fromBitmap(ChargerMapController.createMarkerIcon(host, chargePointItem))
+    override fun getItemIcon(chargePointItem: ClusterItem2): BitmapDescriptor =
+        fromBitmap(ChargerMapController.createMarkerIcon(host, chargePointItem as ChargePointItem))
 }

@@ -94,7 +94,7 @@ class ChargerDetailView @JvmOverloads constructor(
             return Dispatchers.Main + job!!
         }
 
-    private val binding: ChargerDetailBinding
+    internal val binding: ChargerDetailBinding
     private val colorResolver = ThemeResolver.getInstance()
     internal lateinit var presenter: ChargerDetailPresenterImpl
     lateinit var loggedInUseCase: LoggedInUseCase
