@@ -50,6 +50,8 @@ class PaymentsHandler : StubHandler {
         val payTokens = mutableListOf<String>()
         /** Tries left to confirm the default payment method (its expiry) when the PIN is forgotten. */
         var hintAttempts = HINT_ATTEMPTS
+        /** The features the back end turns on for this profile, by name. */
+        val features = mutableMapOf("ForgotPin" to true, "RecentPurchaseQR" to true)
     }
 
     /** Wallets by access token. */
@@ -188,7 +190,9 @@ class PaymentsHandler : StubHandler {
             add("ibans", JsonArray())
             add("errors", JsonArray())
             add("features", JsonArray().apply {
-                add(JsonObject().apply { addProperty("name", "ForgotPin"); addProperty("enable", true) })
+                wallet.features.forEach { (name, on) ->
+                    add(JsonObject().apply { addProperty("name", name); addProperty("enable", on) })
+                }
             })
         }
         return StubResponse(200, profile.toString())

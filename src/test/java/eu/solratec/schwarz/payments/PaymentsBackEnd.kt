@@ -31,6 +31,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import stubserver.StubServer
 import stubserver.handlers.DevicecheckHandler
 import stubserver.handlers.PaymentsHandler
+import stubserver.handlers.PaymentsWalletHandler
 
 /**
  * The SDK's data layer wired as its Dagger modules wire it (PaymentsCoreNetworkModule), for one
@@ -65,6 +66,8 @@ internal class PaymentsBackEnd(context: Context, val accessToken: String = "toke
         DalsaLioSession.fingerprintServer = StubServer.baseUrl()
     }
     val devicecheck: DevicecheckHandler = devicecheckInstance
+    /** The wallet's PSP endpoints (pre-authorisation, last purchase), beside the payments back end. */
+    val psp: PaymentsWalletHandler = pspInstance
 
     private val module = PaymentsCoreNetworkModule()
     val moshi = module.provideMoshi()
@@ -121,6 +124,7 @@ internal class PaymentsBackEnd(context: Context, val accessToken: String = "toke
             StubServer.start()
             PaymentsHandler().register()
         }
+        private val pspInstance: PaymentsWalletHandler by lazy { PaymentsWalletHandler(handlerInstance).register() }
         private val devicecheckInstance: DevicecheckHandler by lazy {
             handlerInstance
             DevicecheckHandler().also { StubServer.register("/fp/", it) }

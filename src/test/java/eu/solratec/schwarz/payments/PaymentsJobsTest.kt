@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -230,6 +231,27 @@ class PaymentsJobsTest {
         val (_, cell) = showWallet { it.view?.findViewById<ListItem>(R.id.l1)?.takeIf { c -> c.title.isNotEmpty() } }
 
         assertEquals("schwarzpay_wallet_paymentmethodcell", cell.title)
+    }
+
+    @Test
+    fun theWalletShowsTheLastPurchaseATillAccepted() {
+        val payToken = runBlocking {
+            profileWithPin("1234")
+            val card = addCard()
+            ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow()
+            backEnd.profiler.startProfiling(ApplicationProvider.getApplicationContext())
+            GeneratePaymentQrUseCaseImpl(backEnd.qrDataSource, backEnd.session, backEnd.pinToken, backEnd.profiler, backEnd.session)
+                .generatePaymentQr("loyalty-1", "customer-1", card.id).getOrThrow().paymentQR
+        }
+        assertTrue(backEnd.psp.acceptAtTill(payToken, 12.5))
+
+        val (activity, tip) = showWallet { it.view?.findViewById<View>(R.id.g3)?.takeIf { t -> t.visibility == View.VISIBLE } }
+        assertEquals("schwarzpay_wallet_recentpurchasetitle", tip.findViewById<TextView>(R.id.tipcardTitleTextview).text.toString())
+        tip.findViewById<Button>(R.id.tipcardButton).performClick()
+
+        val total = waitFor { activity.findViewById<TextView>(R.id.totalDataTextview)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("12.5EUR", total)
+        assertEquals("**** 1111", activity.findViewById<TextView>(R.id.cardDataTextview).text.toString())
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.domain.model.PaymentType
@@ -13,20 +16,35 @@ import eu.solratec.schwarz.payments.domain.usecase.GetPaymentMethodsUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileAndCreateProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.CreatePinUseCaseImpl
+import eu.solratec.schwarz.payments.presentation.enrollment.EnrollmentActivity
+import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
+import eu.solratec.schwarz.payments.presentation.security.customviews.pin.PinView
 import eu.solratec.schwarz.payments.presentation.security.rememberpin.OTPCodeFragment
 import eu.solratec.schwarz.payments.presentation.security.rememberpin.RememberPinFlowActivity
 import eu.solratec.schwarz.payments.presentation.security.rememberpin.RememberPinFragment
+import eu.solratec.schwarz.payments.presentation.wallet.carddetail.CardDetailAction
+import eu.solratec.schwarz.payments.presentation.wallet.carddetail.CardDetailActivity
+import eu.solratec.schwarz.payments.presentation.wallet.carddetail.CardDetailActivityResultContract
+import eu.solratec.schwarz.payments.presentation.wallet.carddetail.CardDetailResult
+import eu.solratec.schwarz.payments.presentation.wallet.carddetail.CardDetailState
+import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodListActivity
+import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodListState
 import eu.solratec.schwarz.payments.presentation.wallet.main.SchwarzPayWalletOutLoginNavigator
 import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayMarketLauncherProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The payments SDK's screens started as the app starts them (SDK initialized), against the stub back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,9 +87,13 @@ class PaymentsScreensJobsTest {
             .cards.filterIsInstance<CardModel>().single()
     }
 
+    /**
+     * Runs the main looper in steps of 25 ms of its clock (delays run, an endless animation gets a
+     * bounded number of frames) until [value] gives something, at most 400 steps.
+     */
     private fun <T> waitFor(value: () -> T?): T {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }
@@ -94,5 +116,69 @@ class PaymentsScreensJobsTest {
 
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.W0) as? OTPCodeFragment }
         waitFor { backEnd.handler.sentOtp(backEnd.accessToken) }
+    }
+
+    @Test
+    fun aCardOpenedFromTheListIsDeletedAfterConfirming() {
+        // The loader shown while deleting is an endless animation: with frames drawn as soon as
+        // they are asked for, one idle() of the main looper never ends. Frames come each 16 ms of
+        // the looper's clock instead, which waitFor advances in bounded steps.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        customerWithCard()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val list = Robolectric.buildActivity(
+            PaymentMethodListActivity::class.java, PaymentMethodListActivity.newIntent(context, "customer-1", PaymentType.Card)
+        ).also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        val item = waitFor { (list.presenter.state.value as? PaymentMethodListState.PaymentMethodList)?.mainPaymentMethod }
+        val contract = CardDetailActivityResultContract()
+        val controller = Robolectric.buildActivity(CardDetailActivity::class.java, contract.createIntent(context, item))
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val detail = controller.setup().get()
+        waitFor { detail.presenter.state.value as? CardDetailState.CardDetail }
+
+        detail.presenter.dispatch(CardDetailAction.OnDeleteItemClick)
+        waitFor { (detail.presenter.state.value as? CardDetailState.CardDetail)?.showDeleteCardDialog?.takeIf { it } }
+        detail.presenter.dispatch(CardDetailAction.OnDeleteDialogConfirm)
+
+        waitFor { detail.isFinishing.takeIf { it } }
+        assertEquals(emptyList<Any>(), backEnd.handler.wallets.getValue(backEnd.accessToken).cards)
+        assertEquals(
+            CardDetailResult("schwarzpay_component_snackbar_paymentmethoddeletedtext", needsReload = true),
+            contract.parseResult(shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        )
+    }
+
+    @Test
+    fun addingACardFromTheWalletCreatesThePinThenOpensTheEnrollmentPage() {
+        // A phone without biometrics: after the new PIN no offer to unlock with a fingerprint.
+        Shadow.extract<ShadowBiometricManager>(
+            ApplicationProvider.getApplicationContext<Context>().getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        ).setCanAuthenticate(false)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val host = controller.setup().get()
+        val wallet = PaymentsSDK.getInstance().entryPoints.createWalletFragment(shouldShowBack = false)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, wallet).commitNow()
+        waitFor { wallet.view?.findViewById<Button>(R.id.e)?.takeIf { it.text.isNotEmpty() } }.performClick()
+        val pinRequest = waitFor { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(SecurityActivity::class.java.name, pinRequest.intent.component?.className)
+
+        // The PIN screen as the wallet started it: the new PIN, then once more to confirm it.
+        val pinScreen = Robolectric.buildActivity(SecurityActivity::class.java, pinRequest.intent).setup().get()
+        waitFor { pinScreen.findViewById<PinView>(R.id.pinView) }.setText("4829")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
+        pinScreen.findViewById<PinView>(R.id.pinView)!!.setText("4829")
+        waitFor { pinScreen.isFinishing.takeIf { it } }
+        assertEquals("4829", backEnd.handler.wallets.getValue(backEnd.accessToken).pin)
+        shadowOf(host).receiveResult(pinRequest.intent, shadowOf(pinScreen).resultCode, shadowOf(pinScreen).resultIntent)
+
+        val enrollment = waitFor { shadowOf(host).nextStartedActivity }
+        assertEquals(EnrollmentActivity::class.java.name, enrollment.component?.className)
+        val page = Robolectric.buildActivity(EnrollmentActivity::class.java, enrollment).setup().get()
+        val loaded = waitFor { page.findViewById<WebView>(R.id.pwvWebView)?.let { shadowOf(it).lastLoadedUrl } }
+        // The PSP page of an enrollment the back end opened for this wallet.
+        val session = loaded.substringAfterLast('/')
+        assertTrue(loaded, session in backEnd.handler.wallets.getValue(backEnd.accessToken).enrollments)
     }
 }

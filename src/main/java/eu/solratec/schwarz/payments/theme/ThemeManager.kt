@@ -287,19 +287,18 @@ internal class ThemeManager private constructor() {
     }
 
     /**
-     * Tag colour of an expired payment method: the theme's error colour.
+     * Tag colour of an expired payment method: the theme's error colour, as a resource id (what
+     * ExpiredTag.titleColor holds).
      */
-    @ColorInt
     fun getExpiredTagColor(context: Context): Int {
-        return getErrorColor(context)
+        return getErrorColorId(context)
     }
 
     /**
-     * Tag colour of a payment method about to expire.
+     * Tag colour of a payment method about to expire, as a resource id.
      */
-    @ColorInt
     fun getAboutToExpireTagColor(context: Context): Int {
-        return ContextCompat.getColor(context, R.color.payments_about_to_expire_tag)
+        return R.color.payments_about_to_expire_tag
     }
 
     /**

@@ -50,7 +50,7 @@ class PreauthSheetTest {
     @Before
     fun setUp() {
         backEnd = PaymentsBackEnd(ApplicationProvider.getApplicationContext())
-        psp = walletHandler(backEnd)
+        psp = backEnd.psp
     }
 
     private fun customerWithCard(): CardModel = runBlocking {
@@ -156,13 +156,5 @@ class PreauthSheetTest {
         val result = waitFor("the sheet's result") { results.firstOrNull() }
         assertTrue(result.isFailure)
         assertTrue(psp.preAuths[backEnd.accessToken].isNullOrEmpty())
-    }
-
-    companion object {
-        private var handler: PaymentsWalletHandler? = null
-
-        /** The wallet's PSP endpoints, registered once beside the payments back end. */
-        private fun walletHandler(backEnd: PaymentsBackEnd): PaymentsWalletHandler =
-            handler ?: PaymentsWalletHandler(backEnd.handler).register().also { handler = it }
     }
 }
