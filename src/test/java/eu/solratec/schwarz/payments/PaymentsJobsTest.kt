@@ -11,7 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
+import eu.solratec.schwarz.payments.data.datasource.LastTransactionNotFound
 import eu.solratec.schwarz.payments.data.datasource.PaymentMethodsNotFound
+import eu.solratec.schwarz.payments.data.datasource.PspTransactionDataSourceImpl
 import eu.solratec.schwarz.payments.data.network.ServiceError
 import eu.solratec.schwarz.payments.domain.model.CardBrand
 import eu.solratec.schwarz.payments.domain.model.CardModel
@@ -28,6 +30,7 @@ import eu.solratec.schwarz.payments.domain.usecase.lidlpluscard.UpdateLidlPayAct
 import eu.solratec.schwarz.payments.domain.usecase.security.ChangePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.CreatePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ShowForgotPinLinkUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.wallet.GetLidlPayAppTransactionUseCaseImpl
 import eu.solratec.schwarz.payments.presentation.customviews.BannerCardView
 import eu.solratec.schwarz.payments.presentation.customviews.ListItem
 import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
@@ -233,8 +236,8 @@ class PaymentsJobsTest {
         assertEquals("schwarzpay_wallet_paymentmethodcell", cell.title)
     }
 
-    @Test
-    fun theWalletShowsTheLastPurchaseATillAccepted() {
+    /** A customer with a card paid 12.5 at a till with a pay token of the wallet. */
+    private fun purchaseAtTill() {
         val payToken = runBlocking {
             profileWithPin("1234")
             val card = addCard()
@@ -244,6 +247,26 @@ class PaymentsJobsTest {
                 .generatePaymentQr("loyalty-1", "customer-1", card.id).getOrThrow().paymentQR
         }
         assertTrue(backEnd.psp.acceptAtTill(payToken, 12.5))
+    }
+
+    @Test
+    fun theLastPurchaseIsReadOnlyWhileTheProfileTurnsItsFeatureOn() = runBlocking {
+        purchaseAtTill()
+        val lastPurchase = GetLidlPayAppTransactionUseCaseImpl(
+            PspTransactionDataSourceImpl(backEnd.pspApi, backEnd.tender, backEnd.session), features
+        )
+        backEnd.handler.wallets.getValue(backEnd.accessToken).features["RecentPurchaseQR"] = false
+        getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        assertTrue(lastPurchase.getLidlPayAppTransaction().exceptionOrNull() is LastTransactionNotFound)
+
+        backEnd.handler.wallets.getValue(backEnd.accessToken).features["RecentPurchaseQR"] = true
+        getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        assertEquals(12.5, lastPurchase.getLidlPayAppTransaction().getOrThrow().totalSum, 0.0)
+    }
+
+    @Test
+    fun theWalletShowsTheLastPurchaseATillAccepted() {
+        purchaseAtTill()
 
         val (activity, tip) = showWallet { it.view?.findViewById<View>(R.id.g3)?.takeIf { t -> t.visibility == View.VISIBLE } }
         assertEquals("schwarzpay_wallet_recentpurchasetitle", tip.findViewById<TextView>(R.id.tipcardTitleTextview).text.toString())
