@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
+import eu.solratec.schwarz.payments.data.datasource.LastTransactionNotFound
 import eu.solratec.schwarz.payments.data.datasource.PaymentMethodsNotFound
+import eu.solratec.schwarz.payments.data.datasource.PspTransactionDataSourceImpl
 import eu.solratec.schwarz.payments.data.network.ServiceError
 import eu.solratec.schwarz.payments.domain.model.CardBrand
 import eu.solratec.schwarz.payments.domain.model.CardModel
@@ -27,6 +30,7 @@ import eu.solratec.schwarz.payments.domain.usecase.lidlpluscard.UpdateLidlPayAct
 import eu.solratec.schwarz.payments.domain.usecase.security.ChangePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.CreatePinUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.security.ShowForgotPinLinkUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.wallet.GetLidlPayAppTransactionUseCaseImpl
 import eu.solratec.schwarz.payments.presentation.customviews.BannerCardView
 import eu.solratec.schwarz.payments.presentation.customviews.ListItem
 import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
@@ -230,6 +234,47 @@ class PaymentsJobsTest {
         val (_, cell) = showWallet { it.view?.findViewById<ListItem>(R.id.l1)?.takeIf { c -> c.title.isNotEmpty() } }
 
         assertEquals("schwarzpay_wallet_paymentmethodcell", cell.title)
+    }
+
+    /** A customer with a card paid 12.5 at a till with a pay token of the wallet. */
+    private fun purchaseAtTill() {
+        val payToken = runBlocking {
+            profileWithPin("1234")
+            val card = addCard()
+            ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow()
+            backEnd.profiler.startProfiling(ApplicationProvider.getApplicationContext())
+            GeneratePaymentQrUseCaseImpl(backEnd.qrDataSource, backEnd.session, backEnd.pinToken, backEnd.profiler, backEnd.session)
+                .generatePaymentQr("loyalty-1", "customer-1", card.id).getOrThrow().paymentQR
+        }
+        assertTrue(backEnd.psp.acceptAtTill(payToken, 12.5))
+    }
+
+    @Test
+    fun theLastPurchaseIsReadOnlyWhileTheProfileTurnsItsFeatureOn() = runBlocking {
+        purchaseAtTill()
+        val lastPurchase = GetLidlPayAppTransactionUseCaseImpl(
+            PspTransactionDataSourceImpl(backEnd.pspApi, backEnd.tender, backEnd.session), features
+        )
+        backEnd.handler.wallets.getValue(backEnd.accessToken).features["RecentPurchaseQR"] = false
+        getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        assertTrue(lastPurchase.getLidlPayAppTransaction().exceptionOrNull() is LastTransactionNotFound)
+
+        backEnd.handler.wallets.getValue(backEnd.accessToken).features["RecentPurchaseQR"] = true
+        getProfileAndCreate().getProfileAndCreateProfile("customer-1").getOrThrow()
+        assertEquals(12.5, lastPurchase.getLidlPayAppTransaction().getOrThrow().totalSum, 0.0)
+    }
+
+    @Test
+    fun theWalletShowsTheLastPurchaseATillAccepted() {
+        purchaseAtTill()
+
+        val (activity, tip) = showWallet { it.view?.findViewById<View>(R.id.g3)?.takeIf { t -> t.visibility == View.VISIBLE } }
+        assertEquals("schwarzpay_wallet_recentpurchasetitle", tip.findViewById<TextView>(R.id.tipcardTitleTextview).text.toString())
+        tip.findViewById<Button>(R.id.tipcardButton).performClick()
+
+        val total = waitFor { activity.findViewById<TextView>(R.id.totalDataTextview)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("12.5EUR", total)
+        assertEquals("**** 1111", activity.findViewById<TextView>(R.id.cardDataTextview).text.toString())
     }
 
     @Test
