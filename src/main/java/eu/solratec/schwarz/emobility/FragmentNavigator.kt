@@ -30,7 +30,7 @@ import dorvatix.model.ChargePoint
 import dorvatix.R.PlugConnectorFragment
 import dorvatix.filter.FilterFragment as PushedScreenFragment
 import dorvatix.qrscan.QrScanFragment
-import dorvatix.state.WriteCodeFragment
+import dorvatix.writecode.WriteCodeFragment
 import dorvatix.ui.OnboardingFragment
 import dorvatix.update.EmobilityUpdateFragment
 import dorvatix.webview.WebViewFragment

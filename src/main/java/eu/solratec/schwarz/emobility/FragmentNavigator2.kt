@@ -24,15 +24,15 @@ import dorvatix.charge.ChargingSummaryFragment
 import dorvatix.charging.ChargeStatusFragment
 import dorvatix.chargehistory.ChargingHistoryFragment
 import dorvatix.chargers.ChargersFragment as ChargerMapFragment
-import dorvatix.evse.QrScanFragment
+import dorvatix.qrscan.QrScanFragment
 import dorvatix.filter.FilterFragment
 import dorvatix.update.EmobilityUpdateFragment as ScreenGFragment
 import dorvatix.model.ChargePoint
 import eu.solratec.schwarz.emobility.Navigator.AnimationMode
 import eu.solratec.schwarz.emobility.Navigator.NavigatorFactory
-import dorvatix.onboarding.OnboardingFragment
+import dorvatix.ui.OnboardingFragment
 import dorvatix.R.PlugConnectorFragment
-import dorvatix.search.SearchChargerFragment
+import dorvatix.chargersearch.SearchChargerFragment
 import dorvatix.stampcard.StampcardFragment
 import dorvatix.web.WebFragment
 import dorvatix.writecode.WriteCodeFragment
