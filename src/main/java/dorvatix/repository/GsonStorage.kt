@@ -8,11 +8,7 @@ class GsonStorage(
     localStorage: LocalStorageDataSource
 ) {
 
-<<<<<<< HEAD
-    val localStorage: PreferenceStore = localStorage
-=======
     val storage: PreferenceStore = localStorage
->>>>>>> part/emob-chg
 
     /**
      * The Gson is created on first use, and only once for each storage instance.
