@@ -18,6 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
+import eu.solratec.schwarz.emobility.databinding.SchwarzEmobViewPaymentStatusBinding;
 import eu.solratec.schwarz.emobility.resources.customviews.PlaceholderView;
 import eu.solratec.schwarz.emobility.resources.customviews.spinner.LoadingView;
 
@@ -36,7 +37,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final CardGroupBinding headerBinding;
+  public final SchwarzEmobViewPaymentStatusBinding headerBinding;
 
   @NonNull
   public final ImageView heroImage;
@@ -131,7 +132,7 @@ public final class ScrollableDetailBinding implements ViewBinding {
    * noteText at the end, can be swapped without a compile error.
    */
   public ScrollableDetailBinding(CoordinatorLayout rootView, Button backButton, AppBarLayout appBar,
-      CardGroupBinding headerBinding, ImageView heroImage, MaterialCardView summaryCard,
+      SchwarzEmobViewPaymentStatusBinding headerBinding, ImageView heroImage, MaterialCardView summaryCard,
       ImageView logoImage, AppCompatTextView titleText, CoordinatorLayout contentLayout,
       ImageView avatarImage, CollapsingToolbarLayout collapsingToolbar,
       ConnectorInfoCardBinding connectorInfoBinding, TextView subtitleText,

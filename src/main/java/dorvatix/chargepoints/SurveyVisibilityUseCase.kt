@@ -10,7 +10,7 @@ internal class SurveyVisibilityUseCase(
     override fun setLoading(loading: Boolean) {
         // The survey opens only while loading and the country config has a non-blank survey URL.
         if (loading) {
-            val surverUrl = countryConfigurationRepository.getCountryConfig().features.surveyUrl
+            val surverUrl = countryConfigurationRepository.getCountryConfig()?.features?.surveyUrl
             // Blank counts as missing, so a whitespace-only URL keeps the survey closed.
             if (surverUrl.isNullOrBlank()) {
                 surveyRepository.setSurveyOpened(false)

@@ -101,7 +101,7 @@ internal class ChargeSummaryPresenter(
                                 if (runCatching {
                                         // A read that throws yields null rather than false, so the
                                         // tooltip is skipped when storage fails.
-                                        pendingStatusRepository.localStorage.getBoolean(
+                                        pendingStatusRepository.localStorage.contains(
                                             "emobility_pending_info_client_id_hash_code"
                                         )
                                     }.getOrNull()==false) {
@@ -110,7 +110,7 @@ internal class ChargeSummaryPresenter(
                                     // A failed write is ignored. The tooltip still shows now, but
                                     // may show again next time.
                                     runCatching {
-                                        pendingStatusRepository.localStorage.setBoolean(
+                                        pendingStatusRepository.localStorage.putValue(
                                             "emobility_pending_info_client_id_hash_code",
                                             true
                                         )

@@ -21,7 +21,7 @@ import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.presentation.views.ConnectorInfoView
 import eu.solratec.schwarz.emobility.resources.customviews.PlaceholderView
 import eu.solratec.schwarz.emobility.resources.customviews.spinner.LoadingView
-import dorvatix.binding.CardGroupBinding
+import eu.solratec.schwarz.emobility.databinding.SchwarzEmobViewPaymentStatusBinding
 import dorvatix.binding.ConnectorInfoCardBinding
 import dorvatix.binding.PriceBinding
 import dorvatix.binding.ScrollableDetailBinding
@@ -49,7 +49,7 @@ internal object ChargingSummaryBinder :
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         // The header's CardGroupBinding is bound as soon as the header is found; it binds views
         // inside that header.
-        val cardGroupBinding = CardGroupBinding.bind(collapsingHeader)
+        val cardGroupBinding = SchwarzEmobViewPaymentStatusBinding.bind(collapsingHeader)
         id = R.id.t0
         // The result is dropped, but the view is still required: binding fails here without it.
         ViewBindings.findChildViewById<LinearLayout>(view, id)

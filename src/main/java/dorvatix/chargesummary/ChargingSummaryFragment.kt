@@ -37,9 +37,9 @@ import dorvatix.error.ChargePointFilter
 import dorvatix.model.ChargeSummary
 import dorvatix.model.PaymentStatus
 import dorvatix.chargepoints.ChargePointStatusUseCaseImpl
-import dorvatix.chargepoints.SurveyVisibilityUseCaseImpl
+import dorvatix.chargepoints.SurveyVisibilityUseCase as SurveyVisibilityUseCaseImpl
 import dorvatix.tracking.NullSafeTrackEventUseCase
-import dorvatix.ui.helpers.bindPaymentStatusWithDefaults
+import dorvatix.views.bindPendingPayment
 import dorvatix.ui.helpers.setStrikeThrough
 import dorvatix.formatting.DefaultFormatter
 import dorvatix.formatting.Formatter
@@ -53,7 +53,7 @@ import java.util.Locale
  * presenter type fails with ClassCastException.
  */
 internal class ChargingSummaryFragment :
-    Fragment(R.layout.j),
+    Fragment(R.layout.schwarz_emob_fragment_charging_summary),
     ChargeSummaryView {
 
     private val bindingDelegate =
@@ -73,7 +73,7 @@ internal class ChargingSummaryFragment :
     /**
      * Throws IllegalArgumentException on first use if the arguments or the id are missing.
      */
-    private val transactionId: String by lazy {
+    internal val transactionId: String by lazy {
         requireNotNull(arguments?.getString(EXTRA_TRANSACTION_ID))
     }
 
@@ -96,7 +96,7 @@ internal class ChargingSummaryFragment :
      */
     private val summaryBackgroundColor: Int by lazy {
         val context = requireContext()
-        requireContext().theme.resolveAttribute(R.attr.g, themeResolver.typedValue, true)
+        requireContext().theme.resolveAttribute(R.attr.summaryHeaderColor, themeResolver.typedValue, true)
         ContextCompat.getColor(context, themeResolver.typedValue.resourceId)
     }
 
@@ -115,7 +115,7 @@ internal class ChargingSummaryFragment :
                 scrollView,
                 loadingView,
                 placeholderView,
-                keepLoadingLayout
+                bottomLayout
             )
         }
 
@@ -245,12 +245,12 @@ internal class ChargingSummaryFragment :
      * otherwise it shows progress and ignores taps.
      */
     private fun showChargeStopped(isSummaryAvailable: Boolean, @DrawableRes image: Int) {
-        loadingViews.setVisibleOnly(binding.keepLoadingLayout)
+        loadingViews.setVisibleOnly(binding.bottomLayout)
 
-        with(binding.keepLoadingPlaceholderView) {
-            setTitle(literals.get("emobility_chargestopped_title"))
-            setDescription(literals.get("emobility_chargestopped_description"))
-            setImage(image)
+        with(binding.emptyView) {
+            title = literals.get("emobility_chargestopped_title")
+            description = literals.get("emobility_chargestopped_description")
+            this.image = image
         }
 
         with(binding) {
@@ -329,9 +329,9 @@ internal class ChargingSummaryFragment :
                 literals.get("emobility_chargesummary_title")
 
             toolbar.navigationIcon = if (finishingProcess) {
-                ContextCompat.getDrawable(requireContext(), R.drawable.R)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_close_black_24dp)
             } else {
-                ContextCompat.getDrawable(requireContext(), R.drawable.O)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_back)
             }
         }
     }
@@ -467,7 +467,7 @@ internal class ChargingSummaryFragment :
                         .applyTooltipStyle(it)
                         .setArrowPosition(0.8f)
                         .build()
-                    balloonTooltip.showAlignBottom(binding.headerBinding.firstItem.chargeLabel)
+                    balloonTooltip.showAlignBottom(binding.headerBinding.first.actionButton)
                 }
             }
             is ChargeSummaryView.ViewState.ReceiptAvailable -> {
@@ -489,17 +489,18 @@ internal class ChargingSummaryFragment :
         val paymentLabelKey = when (chargeSummary.paymentStatus) {
             PaymentStatus.Free -> "emobility_chargesummary_freelabel"
             PaymentStatus.Pending -> "emobility_chargesummary_pendinglabel"
-            else -> getString(R.string.a)
+            else -> getString(R.string.charge_summary_status_label)
         }
         with(binding.headerBinding) {
-            bindPaymentStatusWithDefaults(
-                R.drawable.u,
-                R.drawable.C,
-                R.drawable.y,
-                chargeSummary.priceText ?: "-",
-                amountFormatter.formatDecimal(chargeSummary.totalAmount) ?: "-",
+            bindPendingPayment(
+                this,
+                R.drawable.ic_expense,
+                R.drawable.ic_power,
+                R.drawable.ic_time,
+                chargeSummary.currency ?: "-",
+                Formatter.Util2.formatDecimal(amountFormatter, chargeSummary.totalAmount) ?: "-",
                 literals.get("emobility_chargesummary_powerlabel"),
-                amountFormatter.formatDecimal(chargeSummary.energyConsumption) ?: "-",
+                Formatter.Util2.formatDecimal(amountFormatter, chargeSummary.energyConsumption) ?: "-",
                 literals.get(paymentLabelKey),
                 literals.get("emobility_chargesummary_timelabel"),
                 with(chargeSummary) {
@@ -528,7 +529,7 @@ internal class ChargingSummaryFragment :
         }
         // The receipt card is driven by receiptStatus, while onReceiptClick checks paymentStatus
         // before downloading.
-        updateStateButton(chargeSummary.receiptStatus)
+        updateStateButton(chargeSummary.paymentStatus)
 
         // With a promotion, rate info needs both the original rateDescription and the discounted
         // rateShortDescription; without one, rateDescription alone is enough. Otherwise the whole
@@ -543,9 +544,9 @@ internal class ChargingSummaryFragment :
                 cardRatePrice.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        themeResolver.getAttrColor(
+                        themeResolver.resolveResourceId(
                             requireContext(),
-                            if (chargeSummary.promotionId != null) R.attr.d else R.attr.c
+                            if (chargeSummary.promotionId != null) R.attr.ratePriceStrikethroughColor else R.attr.c
                         )
                     )
                 )
@@ -563,7 +564,7 @@ internal class ChargingSummaryFragment :
         with(binding) {
             subtitleText.text = literals.get("emobility_chargesummary_secondtitle")
             valueText.text = literals.get("emobility_chargesummary_starttimelabel")
-            labelText.text = chargeSummary.startDate?.run {
+            labelText.text = chargeSummary.dateStart?.run {
                 dateFormatter.format(
                     this,
                     "MMMM d, yyyy, H:mm"
@@ -571,7 +572,7 @@ internal class ChargingSummaryFragment :
             } ?: "-"
 
             statusText.text = literals.get("emobility_chargesummary_endingtimelabel")
-            descriptionText.text = chargeSummary.endDate?.run {
+            descriptionText.text = chargeSummary.dateEnd?.run {
                 dateFormatter.format(
                     this,
                     "MMMM d, yyyy, H:mm"
@@ -590,7 +591,7 @@ internal class ChargingSummaryFragment :
 
             // Without an evseId the connector card is hidden entirely.
             if (chargeSummary.evseId == null) {
-                connectorInfoCard.connectorInfo.isGone = true
+                connectorInfoBinding.connectorInfo.isGone = true
             } else {
                 // Whole kilowatts, rounded half up, with Locale.ENGLISH so the digits do not
                 // follow the device locale: 22.5 gives "23", 11.4 gives "11". A null rating leaves
@@ -603,13 +604,13 @@ internal class ChargingSummaryFragment :
                         )
                     }
 
-                connectorInfoCard.connectorInfo.bindData(
+                connectorInfoBinding.connectorInfo.bindData(
                     literals,
-                    ConnectorInfoView.ConnectorInfoData(
+                    ConnectorInfoView.ConnectorInfoViewData(
                         literals.get("emobility_chargesummary_connectorcodelabel"),
                         chargeSummary.evseId,
                         chargeSummary.connectorType,
-                        getChargingTypeLabel(chargeSummary.connectorChargingType),
+                        getChargingTypeLabel(chargeSummary.chargePointType),
                         maxPowerText,
                         ThemeResolver.getOnBrandColor()
                     )

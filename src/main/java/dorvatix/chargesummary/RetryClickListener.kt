@@ -6,7 +6,7 @@ internal class RetryClickListener(val view:ChargingSummaryFragment): (View) -> U
 
     override fun invoke(p1: View) {
         // Throws if transactionId holds null or a non-String value.
-        val presenter =  view.getPresenter() as ChargeSummaryPresenter
-        presenter.refresh(view.transactionId.value as String, hasSummary = false, isStopped = false)
+        val presenter =  view.presenter as ChargeSummaryPresenter
+        presenter.refresh(view.transactionId, hasSummary = false, isStopped = false)
     }
 }

@@ -5,10 +5,10 @@ import android.view.View
 internal class SubmitClickListener(val view:ChargingSummaryFragment): (View) -> Unit {
 
     override fun invoke(p1: View) {
-        view.getPresenter().let {
+        view.presenter.let {
             val presenter = it as ChargeSummaryPresenter
             // hasSummary false takes the fetch path rather than the stopped-charge polling.
-            presenter.refresh(view.transactionId.value as String, hasSummary = false, isStopped = false)
+            presenter.refresh(view.transactionId, hasSummary = false, isStopped = false)
         }
     }
 }

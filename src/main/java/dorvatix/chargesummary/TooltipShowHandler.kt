@@ -6,7 +6,7 @@ internal class TooltipShowHandler(val view:ChargingSummaryFragment): () -> Unit 
 
     override fun invoke() {
 
-        (view.getPresenter() as ChargeSummaryPresenter).let {
+        (view.presenter as ChargeSummaryPresenter).let {
 
             val summary = it.chargeSummary
             summary?.apply {

@@ -7,5 +7,5 @@ internal class UserPreferences(localStorage: SharedPreferenceStore) {
     /**
      * Typed as KeyValueStore, limiting this class to that interface's operations.
      */
-    private val localStorage: KeyValueStore = localStorage
+    val localStorage: KeyValueStore = localStorage
 }

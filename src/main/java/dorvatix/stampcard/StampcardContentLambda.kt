@@ -40,15 +40,15 @@ class StampcardContentLambda(
             // An 8dp spacer goes before every section, so each section is set apart by the same
             // gap, including the first one from the top.
             Spacer(modifier = Modifier.size(8.dp))
-            StatusView(state.stampCount, state.maxStamps, state.statusLabel, state.status)
+            StatusView(state.total, state.completed, state.charges, state.status)
             Spacer(modifier = Modifier.size(8.dp))
-            StampcardListView(state.stampCount, state.maxStamps, state.listTitle)
+            StampcardListView(state.total, state.completed, state.programTitle)
             Spacer(modifier = Modifier.size(8.dp))
             StampcardPrizeView(state.prizeTitle, state.prizeDescription, state.couponTitle, state.couponDescription)
             Spacer(modifier = Modifier.size(8.dp))
             // The click handler is passed only to the footer, since the link is the one part that
             // responds to taps.
-            renderFooter(state.footerTitle, state.footerText, state.linkLabel, state.linkUrl, state.footerNote, content)
+            renderFooter(state.whatIsTitle, state.whatIsDescription, state.requirementsTitle, state.requirementsDescription, state.legalText, content)
         }
     }
 }

@@ -53,7 +53,7 @@ fun StampcardListView(
                 horizontalArrangement = Arrangement.Center
             ) {
                 items(count) { index ->
-                    StampcardItem(index < filled, modifier = Modifier.padding(8.dp))
+                    renderStamp(index < filled, modifier = Modifier.padding(8.dp))
                 }
             }
         }

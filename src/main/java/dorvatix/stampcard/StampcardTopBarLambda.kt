@@ -30,7 +30,7 @@ class StampcardTopBarLambda(
             },
             navigationIcon = {
                 IconButton(
-                    onClick = { state.onClose() },
+                    onClick = { state.onClickBackButton() },
                     modifier =
                         Modifier.testTag("emobility_stampcard_close_button"),
                     content = StampcardSingletons.iconLambda
