@@ -20,7 +20,7 @@ import eu.solratec.schwarz.emobility.presentation.overview.OverviewFragment
 import dorvatix.acceptance.AcceptanceFragment
 import dorvatix.assistance.AssistanceFragment
 import dorvatix.chargecancelled.ChargeCancelledFragment
-import dorvatix.charge.ChargingSummaryFragment
+import dorvatix.chargesummary.ChargingSummaryFragment
 import dorvatix.charging.ChargeStatusFragment
 import dorvatix.chargehistory.ChargingHistoryFragment
 import dorvatix.chargers.ChargersFragment as ChargerMapFragment
