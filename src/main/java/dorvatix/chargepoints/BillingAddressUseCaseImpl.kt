@@ -9,7 +9,7 @@ internal class BillingAddressUseCaseImpl(
     billingAddressRepository: DefaultAddressRepository,
     countryConfigurationRepository: CountryConfigurationStore
 ) : BillingAddressUseCase {
-    private val billingAddressRepository: LocalDataSource = billingAddressRepository
+    private val billingAddressRepository: DefaultAddressRepository = billingAddressRepository
     private val countryConfigurationRepository: CountryRepository = countryConfigurationRepository
 
     override suspend fun getBillingAddress(): BillingResult {

@@ -23,7 +23,7 @@ class DefaultAddressRepository(
     private val chargePointsDataSource: EMobilityService2 = chargePointsDataSource
     private val tenantProvider: TenantProvider = tenantProvider
 
-    override suspend fun loadAddress(): Result<BillingAddress> {
+    suspend fun loadAddress(): Result<BillingAddress> {
         // For the LIDL tenant the result of refreshToken() is passed through as is, failures
         // included, and addressProvider is not consulted.
         return if (tenantProvider() == Tenant.LIDL) {
@@ -40,17 +40,13 @@ class DefaultAddressRepository(
                 Result.success(
                     BillingAddress(
                         Address2(
-                            firstName = schwarzAddress.firstName,
-                            lastName = schwarzAddress.lastName,
-                            city = schwarzAddress.city,
-                            country = schwarzAddress.country,
-                            streetAddress2 = schwarzAddress.streetAddress2,
-                            postCode = schwarzAddress.postCode,
-                            region = schwarzAddress.region,
-                            companyName = null,
-                            propertyName = null,
-                            phone = null,
-                            corporateBusinessName = schwarzAddress.corporateBusinessName
+                            id = "",
+                            street = schwarzAddress.street.orEmpty(),
+                            number = schwarzAddress.number.orEmpty(),
+                            city = schwarzAddress.city.orEmpty(),
+                            country = schwarzAddress.countryISOAlpha2Code,
+                            firstName = null,
+                            lastName = null
                         ),
                         null
                     )

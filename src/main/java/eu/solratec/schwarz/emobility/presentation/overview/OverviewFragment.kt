@@ -33,8 +33,8 @@ import org.joda.time.DateTime
 
 import dorvatix.animation.ConnectorLoadJob
 import dorvatix.binding.OverviewBinding
-import dorvatix.browser.CustomTabsLauncher
-import dorvatix.browser.BrowserLauncher as UrlLauncher
+import dorvatix.browser.BrowserLauncher as CustomTabsLauncher
+import dorvatix.browser.Event as UrlLauncher
 import dorvatix.marker.DefaultMarker
 import dorvatix.marker.Marker2
 import dorvatix.chargelog.WrappedError
@@ -202,7 +202,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
 
     private fun launchUrl(url: String) {
         try {
-            (urlLauncher as CustomTabsLauncher).openCustomTab(requireContext(), url, "")
+            (urlLauncher as CustomTabsLauncher).openUrl(requireContext(), url, "")
         } catch (e: Exception) {
             // Failures to open the link are ignored
         }
