@@ -19,7 +19,7 @@ class CollapseUiFunction(fragment: Any?) :
      * The cast throws ClassCastException for any other receiver.
      */
     override fun invoke() {
-        (receiver as ChargerMapFragment).collapseBottomSheets()
+        (receiver as ChargerMapFragment).resetBottomSheets()
     }
 
 }

@@ -1,5 +1,7 @@
 package dorvatix.chargermap
 
+import dorvatix.chargers.ChargersFragment
+
 internal class LastLocationLoader(
     private val viewModel: ChargersFragment,
 ) {

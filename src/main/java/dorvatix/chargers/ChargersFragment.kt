@@ -69,7 +69,6 @@ import dorvatix.chargermap.SearchChargerResultListener
 import dorvatix.chargers.SheetCallbackAdapter as DetailBottomSheetCallback
 import dorvatix.literals.ComposeHost
 import dorvatix.consent.PoiLocationError as PoiLocationException
-import dorvatix.chargermap.CollapseUiFunction
 import dorvatix.chargermap.HandlePointSelectedRef
 import dorvatix.ui2.ChargerViewState
 import dorvatix.di.DispatcherProvider as DispatcherModule
@@ -463,9 +462,9 @@ class ChargersFragment : Fragment(), ChargersView {
             mapComponent.mapFactory.getMap()
 
             mapComponent.apply {
-                onMapClick = CollapseUiFunction(this@ChargersFragment)
+                onMapClick = this@ChargersFragment::collapseBottomSheets
                 onChargerTapped = HandlePointSelectedRef(this@ChargersFragment)
-                onCameraMoveStarted = CollapseUiFunction(this@ChargersFragment)
+                onCameraMoveStarted = this@ChargersFragment::collapseBottomSheets
             }
         }
 
