@@ -50,8 +50,8 @@ class GeneralMenuSetup(
                 }
                 is ChargerMenuSideEffect.OnLocationSettingsClick -> {
                     receiver.requestLocationPermission(
-                        openSettingsIfDenied = true,
-                        shouldTrySystemDialog = true
+                        animated = true,
+                        showDialog = true
                     )
                 }
             }
@@ -62,9 +62,9 @@ class GeneralMenuSetup(
         // Must run while the view exists: binding and menuSheetBehavior are force-unwrapped and
         // throw when null.
         val binding = fragment.binding!!
-        val menuView = binding.chargerMenuView
+        val menuView = binding.generalMenuView
         val navigator = fragment.navigator
-        val menuBehavior = fragment.menuSheetBehavior!!
+        val menuBehavior = fragment.generalMenuBehavior!!
 
         val sheetState = fragment.sheetState
         val location = fragment.fetchLastLocation()

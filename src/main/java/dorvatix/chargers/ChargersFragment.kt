@@ -57,7 +57,7 @@ import dorvatix.chargemap.MapController
 import dorvatix.chargermap.ChargerMapPresenter as ChargersPresenter
 import dorvatix.chargermap.ChargerMapChannel as ChargersView
 import dorvatix.chargermap.ChargersViewState
-import dorvatix.chargermap.setupChargerMenu
+import dorvatix.chargermap.GeneralMenuSetup
 import dorvatix.chargermap.LastLocationLoader
 import dorvatix.chargermap.LoadingTextChipContent
 import dorvatix.chargermap.ChargerDetailSetup
@@ -485,7 +485,7 @@ class ChargersFragment : Fragment(), ChargersView {
             }
 
             // General menu flow
-            viewLifecycleScope()?.launch { setupChargerMenu() }
+            viewLifecycleScope()?.launch { GeneralMenuSetup(this@ChargersFragment)() }
             // Repeat on lifecycle for the ChargersViewState
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // This runs again each time the view reaches STARTED, so charger data is reloaded
