@@ -23,9 +23,9 @@ fun renderStamp(
     // Selected stamps use the theme's active colour, others the inactive colour; the same colour
     // tints the icon and, at 20% alpha, fills the circle behind it.
     val backgroundColor = if (selected) {
-        ThemeManager.getColors().activeColor
+        ThemeManager.getColors().primaryColor
     } else {
-        ThemeManager.getColors().inactiveColor
+        ThemeManager.getColors().onPrimaryInactiveColor
     }
 
     Box(

@@ -33,7 +33,7 @@ class StampcardContentLambda(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             modifier = Modifier
-                .background(ThemeManager.getColors().background.value)
+                .background(ThemeManager.getColors().surfaceColor)
                 .padding(paddingValues)
                 .verticalScroll(rememberScrollState())
         ) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
-import dorvatix.textstyles.AppTextStyles
+import dorvatix.font.AppTheme
 import dorvatix.ui.HtmlText
 
 @Composable
@@ -23,7 +23,7 @@ fun renderFooter(
     legalText: String,
     onUrlClick: UrlClickHandler
 ) {
-    val typography = AppTextStyles.typography
+    val typography = AppTheme.typography
 
     // Headings get 16 dp below them; the 28 dp after the first description separates the two
     // sections before the legal text.
@@ -67,6 +67,6 @@ fun renderFooter(
         )
 
         // Only the legal text is rendered as HTML, so only its links reach onUrlClick.
-        HtmlText(text = legalText, onUrlClick = onUrlClick, null)
+        HtmlText(descriptionText = legalText, onUrlClick = onUrlClick)
     }
 }

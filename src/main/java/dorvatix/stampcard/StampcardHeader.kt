@@ -20,7 +20,8 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import eu.solratec.schwarz.emobility.AppIcons
-import dorvatix.ChargerMapPresenter.AppTextStyles
+import dorvatix.font.AppTheme
+import dorvatix.theme.EsdkColors
 import dorvatix.theme2.ThemeManager
 
 /**
@@ -44,7 +45,7 @@ fun StatusView(total: Int, completed: Int, charges: String, status: StampcardSta
             modifier = Modifier
                 .fillMaxWidth()
                 .border(
-                    border = BorderStroke(1.dp, ThemeManager.colors.border()),
+                    border = BorderStroke(1.dp, ThemeManager.colors.outlineColor),
                     shape = MaterialTheme.shapes.medium.copy(CornerSize(8.dp))
                 )
                 .align(Alignment.CenterHorizontally)
@@ -62,7 +63,7 @@ fun StatusView(total: Int, completed: Int, charges: String, status: StampcardSta
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                tint = ThemeManager.colors.accent()
+                tint = ThemeManager.colors.primaryColor
             )
 
             // Shows a fraction such as 3/5; with no stampcard both values are 0 and it reads 0/0.
@@ -72,25 +73,25 @@ fun StatusView(total: Int, completed: Int, charges: String, status: StampcardSta
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.typography().h3
+                style = AppTheme.typography.h3
             )
 
             Text(
                 text = charges,
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = ThemeManager.colors.textSecondary(),
+                color = ThemeManager.colors.onPrimaryInactiveColor,
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.typography().body2
+                style = AppTheme.typography.body2
             )
         }
 
         // Any level other than SUCCESS or WARNING, including DEFAULT, falls back to the neutral
         // colour.
         val statusColor = when (status.level) {
-            StatusLevel.SUCCESS -> ThemeManager.colors.success()
-            StatusLevel.WARNING -> ThemeManager.colors.warning()
-            else -> ThemeManager.colors.neutral()
+            StatusLevel.SUCCESS -> EsdkColors.green
+            StatusLevel.WARNING -> ThemeManager.colors.errorColor
+            else -> ThemeManager.colors.defaultTextColor
         }
 
         Text(
@@ -100,7 +101,7 @@ fun StatusView(total: Int, completed: Int, charges: String, status: StampcardSta
                 .padding(top = 16.dp),
             color = statusColor,
             textAlign = TextAlign.Start,
-            style = AppTextStyles.typography().body1
+            style = AppTheme.typography.body1
         )
 
     }

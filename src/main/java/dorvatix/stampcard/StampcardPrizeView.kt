@@ -17,7 +17,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import eu.solratec.schwarz.emobility.AppIcons
-import dorvatix.ChargerMapPresenter.AppTextStyles
+import dorvatix.font.AppTheme
 import dorvatix.theme2.ThemeManager
 
 /**
@@ -43,7 +43,7 @@ fun StampcardPrizeView(
         Text(
             text = title,
             textAlign = TextAlign.Start,
-            style = AppTextStyles.typography.h3,
+            style = AppTheme.typography.h3,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 16.dp)
@@ -52,7 +52,7 @@ fun StampcardPrizeView(
         // coupon row.
         Text(
             text = description,
-            style = AppTextStyles.typography.body1,
+            style = AppTheme.typography.body1,
             textAlign = TextAlign.Start,
             modifier = Modifier
                 .fillMaxWidth()
@@ -70,7 +70,7 @@ fun StampcardPrizeView(
             Icon(
                 ImageVector.vectorResource(id = AppIcons.ic_coupon),
                 contentDescription = null,
-                tint = ThemeManager.getColors().icon.value,
+                tint = ThemeManager.getColors().primaryColor,
                 modifier = Modifier.padding(end = 16.dp)
             )
             Column(
@@ -81,7 +81,7 @@ fun StampcardPrizeView(
                 // padding, so long coupon text wraps instead of overlapping the icon.
                 Text(
                     text = coupontTitle,
-                    style = AppTextStyles.typography.body1,
+                    style = AppTheme.typography.body1,
                     textAlign = TextAlign.Start,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -91,9 +91,9 @@ fun StampcardPrizeView(
                 // the coupon title above it.
                 Text(
                     text = coupontDescription,
-                    style = AppTextStyles.typography.body2,
+                    style = AppTheme.typography.body2,
                     textAlign = TextAlign.Start,
-                    color = ThemeManager.getColors().secondaryText.value,
+                    color = ThemeManager.getColors().onPrimaryInactiveColor,
                     modifier = Modifier.fillMaxWidth()
                 )
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import dorvatix.ChargerMapPresenter.AppTextStyles
+import dorvatix.font.AppTheme
 
 /**
  * Builds the stamp card top bar from the screen data; the close button calls state.onClose on each
@@ -25,7 +25,7 @@ class StampcardTopBarLambda(
             title = {
                 Text(
                     text = state.title,
-                    style = AppTextStyles.titleStyle
+                    style = AppTheme.typography.h6
                 )
             },
             navigationIcon = {

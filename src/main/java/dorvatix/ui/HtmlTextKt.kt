@@ -13,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import dorvatix.stampcard.UrlClickHandler
 import dorvatix.theme2.ThemeManager
-import dorvatix.time.Logger2
+import dorvatix.time.UrlClickListener
 import dorvatix.time.UrlClickSpan
 
 /**
@@ -28,7 +28,7 @@ fun HtmlText(
 ) {
     // Keyed on onUrlClick, so the listener is rebuilt only when the handler changes.
     val onUrlClickedListener = remember(onUrlClick) {
-        Logger2 { urlSpan -> dispatchUrlClick(onUrlClick, urlSpan) }
+        object : UrlClickListener { override fun onUrlClick(url: String) = dispatchUrlClick(onUrlClick, url) }
     }
 
     // Newlines become <br> because HTML parsing would otherwise collapse them into spaces.
@@ -62,7 +62,7 @@ fun HtmlText(
         val start = spannableWithColoredLinks.getSpanStart(span)
         val end = spannableWithColoredLinks.getSpanEnd(span)
         spannableWithColoredLinks.setSpan(
-            ForegroundColorSpan(ThemeManager.colors.value.toArgb()),
+            ForegroundColorSpan(ThemeManager.colors.primaryColor.toArgb()),
             start,
             end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
