@@ -57,7 +57,7 @@ import dorvatix.chargemap.MapController
 import dorvatix.chargermap.ChargerMapPresenter as ChargersPresenter
 import dorvatix.chargermap.ChargerMapChannel as ChargersView
 import dorvatix.chargermap.ChargersViewState
-import dorvatix.chargermap.setupChargerMenu
+import dorvatix.chargermap.GeneralMenuSetup
 import dorvatix.chargermap.LastLocationLoader
 import dorvatix.chargermap.LoadingTextChipContent
 import dorvatix.chargermap.ChargerDetailSetup
@@ -69,7 +69,6 @@ import dorvatix.chargermap.SearchChargerResultListener
 import dorvatix.chargers.SheetCallbackAdapter as DetailBottomSheetCallback
 import dorvatix.literals.ComposeHost
 import dorvatix.consent.PoiLocationError as PoiLocationException
-import dorvatix.chargermap.CollapseUiFunction
 import dorvatix.chargermap.HandlePointSelectedRef
 import dorvatix.ui2.ChargerViewState
 import dorvatix.di.DispatcherProvider as DispatcherModule
@@ -463,9 +462,9 @@ class ChargersFragment : Fragment(), ChargersView {
             mapComponent.mapFactory.getMap()
 
             mapComponent.apply {
-                onMapClick = CollapseUiFunction(this@ChargersFragment)
+                onMapClick = this@ChargersFragment::collapseBottomSheets
                 onChargerTapped = HandlePointSelectedRef(this@ChargersFragment)
-                onCameraMoveStarted = CollapseUiFunction(this@ChargersFragment)
+                onCameraMoveStarted = this@ChargersFragment::collapseBottomSheets
             }
         }
 
@@ -486,7 +485,7 @@ class ChargersFragment : Fragment(), ChargersView {
             }
 
             // General menu flow
-            viewLifecycleScope()?.launch { setupChargerMenu() }
+            viewLifecycleScope()?.launch { GeneralMenuSetup(this@ChargersFragment)() }
             // Repeat on lifecycle for the ChargersViewState
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // This runs again each time the view reaches STARTED, so charger data is reloaded

@@ -20,19 +20,19 @@ import eu.solratec.schwarz.emobility.presentation.overview.OverviewFragment
 import dorvatix.acceptance.AcceptanceFragment
 import dorvatix.assistance.AssistanceFragment
 import dorvatix.chargecancelled.ChargeCancelledFragment
-import dorvatix.charge.ChargingSummaryFragment
+import dorvatix.chargesummary.ChargingSummaryFragment
 import dorvatix.charging.ChargeStatusFragment
 import dorvatix.chargehistory.ChargingHistoryFragment
 import dorvatix.chargers.ChargersFragment as ChargerMapFragment
-import dorvatix.evse.QrScanFragment
+import dorvatix.qrscan.QrScanFragment
 import dorvatix.filter.FilterFragment
 import dorvatix.update.EmobilityUpdateFragment as ScreenGFragment
 import dorvatix.model.ChargePoint
 import eu.solratec.schwarz.emobility.Navigator.AnimationMode
 import eu.solratec.schwarz.emobility.Navigator.NavigatorFactory
-import dorvatix.onboarding.OnboardingFragment
+import dorvatix.ui.OnboardingFragment
 import dorvatix.R.PlugConnectorFragment
-import dorvatix.search.SearchChargerFragment
+import dorvatix.chargersearch.SearchChargerFragment
 import dorvatix.stampcard.StampcardFragment
 import dorvatix.web.WebFragment
 import dorvatix.writecode.WriteCodeFragment
