@@ -4,9 +4,9 @@ import androidx.compose.material.Shapes;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontFamily;
 
-import dorvatix.fonts.FontDefaults;
-import dorvatix.theme3.AppShapes;
-import dorvatix.theme.ColorPalette;
+import dorvatix.font.FontFamilies;
+import dorvatix.shapes.ShapeSets;
+import dorvatix.theme.ColorPaletteKt;
 import dorvatix.theme.TenantColors;
 
 public abstract class ThemeManager {
@@ -14,9 +14,9 @@ public abstract class ThemeManager {
     /**
      * Mutable static defaults, shared by every reader in the process.
      */
-    public static TenantColors colors = ColorPalette.createDefaultColors();
-    public static Shapes shapes = AppShapes.defaultShapes;
-    public static FontFamily typography = FontDefaults.defaultFontFamily();
+    public static TenantColors colors = ColorPaletteKt.defaultTenantColors();
+    public static Shapes shapes = ShapeSets.defaultShapes;
+    public static FontFamily typography = FontFamilies.createFontFamily();
 
     /**
      * Wraps the read in trace start and end only while a trace is running; otherwise it simply
