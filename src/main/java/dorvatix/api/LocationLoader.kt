@@ -4,7 +4,7 @@ import android.location.Location
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.ChargerMenuPresenter
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.ChargerMenuView
 
-suspend fun ChargerMenuView.loadLocation(view: ChargerMenuView, location: Location) {
-    (view.presenter as ChargerMenuPresenter).loadNearby(location)
+suspend fun ChargerMenuView.loadLocation(view: ChargerMenuView, location: Location?) {
+    (view.presenter as ChargerMenuPresenter).loadChargePoints(location)
     (view.presenter as ChargerMenuPresenter).loadFavorites(location)
 }

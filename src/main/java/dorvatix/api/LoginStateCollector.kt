@@ -4,15 +4,15 @@ import android.view.View
 import com.google.android.material.tabs.TabLayoutMediator
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.ChargerMenuView
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun ChargerMenuView.collectLoginState(view: ChargerMenuView) {
     // collectLatest cancels the previous tab setup when the login state changes mid-way.
-    j.q(view.isLoggedInUseCase()).collectLatest { isLoggedIn ->
-        val tabs = listOf(view.nearbySection, view.favoritesSection)
+    view.loggedInUseCase().distinctUntilChanged().collectLatest { isLoggedIn ->
+        val tabs = listOf(view.nearbyBinding, view.favoritesBinding)
         // Favorites are only shown to logged-in users.
         val displayedTabs = if (!isLoggedIn) {
-            listOf(view.nearbySection)
+            listOf(view.nearbyBinding)
         } else {
             tabs
         }
@@ -20,9 +20,9 @@ suspend fun ChargerMenuView.collectLoginState(view: ChargerMenuView) {
         view.binding.chargerMenuTabLayout.visibility = if (!isLoggedIn) View.GONE else View.VISIBLE
         // A new adapter and mediator are made on each emission, since the page list itself
         // changes.
-        view.binding.viewPager.adapter = PageAdapter(displayedTabs)
+        view.binding.pager.adapter = PageAdapter(displayedTabs)
         // Position 0 is always nearby; any other position is favorites, matching the list order.
-        TabLayoutMediator(view.binding.chargerMenuTabLayout, view.binding.viewPager) { tab, position ->
+        TabLayoutMediator(view.binding.chargerMenuTabLayout, view.binding.pager) { tab, position ->
             tab.text = if (position == 0) view.literalsProvider.get("emobility_chargermap_nearby")
             else view.literalsProvider.get("emobility_chargermap_favorites")
         }.attach()

@@ -86,7 +86,13 @@ public final class ChargerDetailBinding implements ViewBinding {
   @NonNull
   public final TextView assistanceButton;
 
-  public ChargerDetailBinding(ConstraintLayout rootView, AppCompatTextView titleText, ConstraintLayout chargingPointDetailsBottomsheet, ConstraintLayout chargingPointDetailsBottomsheetInfo, AppCompatImageView closeButton, TextView chargingPointDetailsDirections, AppCompatTextView chargingPointDetailsDistance, Chip chargingPointDetailsHere, ImageView bannerImage, TextView bannerText, AppCompatTextView description, AppCompatTextView stationHours, AppCompatTextView stationName, AppCompatTextView storeName, AppCompatTextView storeHours, NestedScrollView scrollView, View divider, LottieFrameBinding loadingBanner, LinearLayout connectorList, FrameTextBinding scanFrame, LottieAnimationView storeImage, TextView assistanceButton) {
+  @NonNull
+  public final AppCompatTextView connectorsTitle;
+
+  @NonNull
+  public final AppCompatTextView address;
+
+  public ChargerDetailBinding(ConstraintLayout rootView, AppCompatTextView titleText, ConstraintLayout chargingPointDetailsBottomsheet, ConstraintLayout chargingPointDetailsBottomsheetInfo, AppCompatImageView closeButton, TextView chargingPointDetailsDirections, AppCompatTextView chargingPointDetailsDistance, Chip chargingPointDetailsHere, ImageView bannerImage, TextView bannerText, AppCompatTextView description, AppCompatTextView stationHours, AppCompatTextView stationName, AppCompatTextView storeName, AppCompatTextView storeHours, NestedScrollView scrollView, View divider, LottieFrameBinding loadingBanner, LinearLayout connectorList, FrameTextBinding scanFrame, LottieAnimationView storeImage, TextView assistanceButton, AppCompatTextView connectorsTitle, AppCompatTextView address) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.chargingPointDetailsBottomsheet = chargingPointDetailsBottomsheet;
@@ -109,6 +115,8 @@ public final class ChargerDetailBinding implements ViewBinding {
     this.scanFrame = scanFrame;
     this.storeImage = storeImage;
     this.assistanceButton = assistanceButton;
+    this.connectorsTitle = connectorsTitle;
+    this.address = address;
   }
 
   @Override

@@ -7,8 +7,8 @@ import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.FavoriteS
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.NearbySideEffectHandler
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import kotlinx.coroutines.launch
-import dorvatix.events.GeneralMenuLocationLoader
-import dorvatix.events.GeneralMenuRefreshJob
+import dorvatix.api.loadLocation
+import dorvatix.api.collectLoginState
 import dorvatix.common.getViewLifecycleScope
 import dorvatix.favorites.FavoriteClickForwarder
 import dorvatix.favorites.HowToGetForwarder
@@ -39,13 +39,13 @@ class GeneralMenuSetup(
                     }
                 }
                 is ChargerMenuSideEffect.OnSearchClick -> {
-                    receiver.getViewLifecycleScope()?.launch {
+                    receiver.getViewLifecycleScope?.launch {
                         LocationDisplayUpdate(receiver).invoke()
                     }
                 }
                 is ChargerMenuSideEffect.OnFavoriteClick -> {
                     receiver.lifecycleScope.launch {
-                        LoadGeneralMenuStations(receiver, it).invoke()
+                        LoadGeneralMenuStations(receiver, it).run()
                     }
                 }
                 is ChargerMenuSideEffect.OnLocationSettingsClick -> {
@@ -76,7 +76,7 @@ class GeneralMenuSetup(
         menuView.viewModel = navigator
 
         menuView.launch {
-            GeneralMenuLocationLoader(menuView, location).invoke()
+            menuView.loadLocation(menuView, location)
         }
 
         // Favorites state handler
@@ -112,13 +112,13 @@ class GeneralMenuSetup(
             navigator,
             generalMenuEffect
         )
-        nearbyView.setLocation(location, nearbyEffect)
+        nearbyView.bind(location, nearbyEffect)
 
         menuView.onSearchClick(generalMenuEffect)
 
         // Started last, after the favorites, nearby and search handlers are wired.
         menuView.launch {
-            GeneralMenuRefreshJob(menuView).invoke()
+            menuView.collectLoginState(menuView)
         }
     }
 }

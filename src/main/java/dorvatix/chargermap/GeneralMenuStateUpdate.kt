@@ -21,7 +21,7 @@ class GeneralMenuStateUpdate(
         // The location is fetched after the tap, so the distance is measured from where the user
         // is at that moment.
         val location = fragment.fetchLastLocation()
-        val distanceKm = ChargerMapFragment.distanceToLocation(lat, lng, location)
-        fragment.presenter.onNearbyChargerClick(chargePoint, distanceKm, action.position)
+        val distanceKm = fragment.distanceMeters(lat, lng, location)
+        fragment.presenter.onChargePointClicked(chargePoint, distanceKm, action.position)
     }
 }

@@ -15,12 +15,12 @@ class LoadGeneralMenuStations(
         val longitude = favorite.longitude
         val userLocation = fragment2.fetchLastLocation()
         // Distance runs from the last fetched location to the favorite's coordinates.
-        val distance = fragment2.distanceToLocation(
+        val distance = fragment2.distanceMeters(
             latitude,
             longitude,
             userLocation
         )
-        fragment2.presenter.c(
+        fragment2.presenter.onFavoriteClicked(
             favorite,
             distance,
             (menuState as ChargerMenuSideEffect.OnFavoriteClick).position

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dorvatix.theme2.ThemeManager
-import dorvatix.typography.AppTextStyles
+import dorvatix.theme2.ThemeManagerCompose2 as ThemeManager
+import dorvatix.font.AppTheme as AppTextStyles
 
 class LoadingTextChipContent(
     private val label: String?,
@@ -44,7 +44,7 @@ class LoadingTextChipContent(
             if (showProgress) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(20.dp),
-                    color = ThemeManager.getColors().primary.value,
+                    color = ThemeManager.getColors().primaryColor,
                     strokeWidth = 2.dp
                 )
             }
@@ -53,7 +53,7 @@ class LoadingTextChipContent(
                 Text(
                     label,
                     modifier = Modifier.padding(start = 4.dp),
-                    color = ThemeManager.getColors().textPrimary.value,
+                    color = ThemeManager.getColors().textColor,
                     fontFamily = ThemeManager.fontFamily,
                     style = AppTextStyles.chipTextStyle
                 )

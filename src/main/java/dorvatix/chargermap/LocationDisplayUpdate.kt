@@ -10,6 +10,6 @@ class LocationDisplayUpdate(
         val presenter = fragment.presenter
         // The presenter is read before this suspending fetch.
         val location = fragment.fetchLastLocation()
-        presenter.updateLocation(location)
+        presenter.onSearchClicked(location)
     }
 }

@@ -91,6 +91,7 @@ import dorvatix.usecase.SurveyFeatureToggle
 import dorvatix.error.TokenExpiredException
 import dorvatix.state.viewLifecycleScope
 import dorvatix.api.BottomSheetStateListener as GeneralMenuBottomSheetCallback
+import dorvatix.api.loadLocation
 import dorvatix.chargelog.FetchError
 import dorvatix.chargelog.FetchFailure
 import dorvatix.theme2.ThemeResolver
@@ -598,7 +599,7 @@ class ChargersFragment : Fragment(), ChargersView {
             }
 
             is ChargersViewState.UpdateGeneralMenuStations -> {
-                binding!!.generalMenuView.updateNearbyStations(state.userLocation)
+                binding!!.generalMenuView.let { menu -> menu.launch { menu.loadLocation(menu, state.userLocation) } }
             }
 
             is ChargersViewState.ErrorAndEmptyData -> {

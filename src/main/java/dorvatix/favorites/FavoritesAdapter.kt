@@ -53,13 +53,13 @@ internal class FavoritesAdapter : RecyclerView.Adapter<FavoritesAdapter.Favorite
             titleText.text = favorite.address
             valueText.text = favorite.description
             startIcon.setOnClickListener { onHowToGetClick(favorite.latitude, favorite.longitude) }
-            icon.setProviderIcon(favorite.provider, colored = true)
+            endIcon.setProviderIcon(favorite.provider, enabled = true)
             // Passes the position from bind time, not a live adapter position.
             rootView.setOnClickListener { onFavoriteClick(favorite, position) }
 
             // Only the last row hides its separator, so the previous last row needs rebinding when
             // items are appended.
-            separator.visibility = if (favorites.size == position + 1) {
+            divider.visibility = if (favorites.size == position + 1) {
                 View.GONE
             } else {
                 View.VISIBLE

@@ -16,16 +16,16 @@ import dorvatix.resources.AssetResolver
  * There is only a Context constructor, so this view is built in code rather than inflated from
  * XML.
  */
-internal class FavoritesView(context: Context) : ConstraintLayout(context, null, 0) {
+class FavoritesView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    private val binding: FavoritesViewBinding = FavoritesViewBinding
+    val binding: FavoritesViewBinding = FavoritesViewBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     /**
      * This class never sets the adapter's location, literals or formatter, so rows show
      * descriptions rather than distances.
      */
-    private val adapter = FavoritesAdapter()
+    internal val adapter = FavoritesAdapter()
 
     @Inject
     lateinit var literals: SchwarzEmobLiteralsProvider
@@ -44,15 +44,18 @@ internal class FavoritesView(context: Context) : ConstraintLayout(context, null,
 
         with(binding) {
 
-            favList.adapter = adapter
+            favoriteList.adapter = adapter
         }
     }
 
     /**
      * The component's payment injector fills the fields.
      */
-    private fun inject(context: Context) = with(context.getEmobilityComponent()) {
-        payment.inject(this@FavoritesView)
+    private fun inject(context: Context) = with(context.getEmobilityComponent().payment.component) {
+        this@FavoritesView.literals = literalsProvider
+        this@FavoritesView.sessionDataProvider = sessionDataProvider
+        this@FavoritesView.assetProvider = surveyComponentFactory.get()
+        this@FavoritesView.distanceFormatter = DistanceFormatter(literalsProvider, sessionDataProvider)
     }
 
 

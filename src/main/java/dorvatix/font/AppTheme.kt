@@ -23,4 +23,7 @@ object AppTheme {
     val buttonTextStyle: TextStyle get() = typography.button
 
     fun textStyle(): TextStyle = typography.body2
+
+    /** Label of the map's chips (loading, stamp card): body 2 in semi-bold. */
+    val chipTextStyle: TextStyle get() = typography.body2.copy(fontWeight = FontWeight.SemiBold)
 }

@@ -40,7 +40,7 @@ internal class NearbyChargersAdapter :
         with(holder.binding) {
             valueText.text = item.publicName
             titleText.text = item.address
-            icon.setProviderIcon(item.provider, item.isFavorite)
+            endIcon.setProviderIcon(item.provider, item.isFavorite)
             // The position is captured when the row is bound and passed to the listener as it was
             // at that time.
             rootView.setOnClickListener { onItemClickListener(item, position) }
@@ -52,7 +52,7 @@ internal class NearbyChargersAdapter :
             }
             // The separator is hidden only under the last row, so the list has no trailing
             // divider.
-            separator.isVisible = items.size != position + 1
+            divider.isVisible = items.size != position + 1
             val userLoc = userLocation
             val distanceFormatter = distanceFormatter
             val literals = literals

@@ -28,18 +28,18 @@ import dorvatix.distance.DistanceFormatter
 import dorvatix.model.ChargePoint
 
 @StabilityInferred(parameters = 0)
-internal class NearbyChargersView(context: Context) : ConstraintLayout(context, null, 0) {
+class NearbyChargersView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    private val binding: NearbyChargersBinding
+    val binding: NearbyChargersBinding
     lateinit var literals: SchwarzEmobLiteralsProvider
     lateinit var sessionDataProvider: SchwarzEmobSessionDataProvider
     lateinit var distanceFormatter: DistanceFormatter
-    private val adapter: NearbyChargersAdapter
+    internal val adapter: NearbyChargersAdapter
 
     init {
         // The layout is inflated without attaching and then added as a single child. Its root must
         // be a ConstraintLayout or the cast below throws.
-        val view = LayoutInflater.from(context).inflate(R.layout.F, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.schwarz_emob_view_nearby_chargers, this, false)
         addView(view)
         val root = view as ConstraintLayout
 
@@ -50,15 +50,15 @@ internal class NearbyChargersView(context: Context) : ConstraintLayout(context, 
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
 
-        val shimmerLayout = requireChild<ShimmerFrameLayout>(R.id.d2)
-        val nearbyRecyclerView = requireChild<RecyclerView>(R.id.q2)
+        val shimmerLayout = requireChild<ShimmerFrameLayout>(R.id.schwarz_emob_nearby_list_loading)
+        val nearbyRecyclerView = requireChild<RecyclerView>(R.id.schwarz_emob_nearby_list)
         // This view is looked up only to fail early if it is absent. It is not kept in the
         // binding.
-        requireChild<ImageView>(R.id.r2)
-        val emptyLayout = requireChild<ConstraintLayout>(R.id.s2)
-        val emptyDescriptionText = requireChild<TextView>(R.id.t2)
-        val emptyButton = requireChild<AppCompatButton>(R.id.u2)
-        val emptyTitleText = requireChild<AppCompatTextView>(R.id.v2)
+        requireChild<ImageView>(R.id.schwarz_emob_nearby_empty_image)
+        val emptyLayout = requireChild<ConstraintLayout>(R.id.schwarz_emob_nearby_location_disabled)
+        val emptyDescriptionText = requireChild<TextView>(R.id.schwarz_emob_nearby_empty_description)
+        val emptyButton = requireChild<AppCompatButton>(R.id.schwarz_emob_nearby_empty_button)
+        val emptyTitleText = requireChild<AppCompatTextView>(R.id.schwarz_emob_nearby_empty_title)
         binding = NearbyChargersBinding(
             root,
             shimmerLayout,
@@ -70,7 +70,7 @@ internal class NearbyChargersView(context: Context) : ConstraintLayout(context, 
         )
 
         // Takes the providers from the SDK component and builds the formatter from them
-        val schwarzEmobilitySDKComponent = getEmobilityComponent(context)
+        val schwarzEmobilitySDKComponent = context.getEmobilityComponent()
         val nearbyComponentFactory = schwarzEmobilitySDKComponent.query
         // The component is then read from the factory, and its providers are stored for bind and
         // the formatter.
@@ -85,7 +85,7 @@ internal class NearbyChargersView(context: Context) : ConstraintLayout(context, 
         // The adapter is attached once in init. Each bind only reconfigures it, so earlier rows
         // update on the next bind.
         adapter = NearbyChargersAdapter()
-        binding.nearbyRecyclerView.adapter = adapter
+        binding.nearbyList.adapter = adapter
     }
 
     fun bind(

@@ -13,7 +13,7 @@ class CountryNameUseCase(
      */
     override operator fun invoke(): String? {
         return if (surveyRepository.isSurveyOpen()) {
-            countryConfigurationRepository.getCountryConfiguration().features.name
+            countryConfigurationRepository.getCountryConfiguration().features.surveyUrl
         } else {
             null
         }

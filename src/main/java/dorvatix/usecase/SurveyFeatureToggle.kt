@@ -21,7 +21,7 @@ class SurveyFeatureToggle(
      */
     override fun reset(isEligible: Boolean) {
         val isSurveyOpen = isEligible &&
-            !countryConfigurationRepository.getCountryConfiguration().features.surveyId.isNullOrBlank()
+            !countryConfigurationRepository.getCountryConfiguration().features.surveyUrl.isNullOrBlank()
         surveyRepository.setSurveyOpen(isSurveyOpen)
     }
 }

@@ -164,6 +164,8 @@ class ChargerDetailView @JvmOverloads constructor(
         v.findRequiredView<Guideline>(R.id.d4)
         val storeImage = v.findRequiredView<LottieAnimationView>(R.id.p4)
         val assistanceButton = v.findRequiredView<TextView>(R.id.s4)
+        val connectorsTitle = v.findRequiredView<AppCompatTextView>(R.id.schwarz_emob_detail_connectors_title)
+        val address = v.findRequiredView<AppCompatTextView>(R.id.schwarz_emob_detail_address)
         return ChargerDetailBinding(
             v as ConstraintLayout,
             titleText,
@@ -186,7 +188,9 @@ class ChargerDetailView @JvmOverloads constructor(
             connectorList,
             scanFrame,
             storeImage,
-            assistanceButton
+            assistanceButton,
+            connectorsTitle,
+            address
         )
     }
 

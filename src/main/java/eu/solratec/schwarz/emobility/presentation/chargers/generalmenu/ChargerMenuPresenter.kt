@@ -3,10 +3,10 @@ package eu.solratec.schwarz.emobility.presentation.chargers.generalmenu
 import android.location.Location
 import kotlinx.coroutines.flow.first
 import dorvatix.chargermenu.ChargerMenuViewContract
-import dorvatix.chargermenu.EventSource2
+import dorvatix.events.EventSource2
 import dorvatix.chargepoints.ActiveStateSetter
-import dorvatix.chargepoints.GetFavoritesUseCase
-import dorvatix.chargepoints.StateObserver
+import dorvatix.chargepoints.EventSource2 as GetFavoritesUseCase
+import dorvatix.chargepoints.ChargePointsFlowUseCase as StateObserver
 import dorvatix.model.ChargePoint
 import dorvatix.model.Favorite
 import dorvatix.time.SettingsConstants
@@ -21,14 +21,14 @@ class ChargerMenuPresenter(
 
     var lastLocation: Location? = null
 
-    suspend fun loadFavorites(location: Location) {
+    suspend fun loadFavorites(location: Location?) {
         lastLocation = location
         // first() takes only the favorites emitted now and stops collecting, so later changes need
         // another load call.
         val favorites = getFavoriteUseCase().first()
 
         if (favorites.isNotEmpty()) {
-            (view as ChargerMenuView).renderState(ChargerMenuState.FavoriteList(location, favorites))
+            (view as ChargerMenuView).renderState(ChargerMenuState.FavoriteList(favorites, location))
         } else {
             (view as ChargerMenuView).renderState(ChargerMenuState.FavoriteListEmpty)
         }
@@ -74,10 +74,10 @@ class ChargerMenuPresenter(
         (view as ChargerMenuView).renderState(ChargerMenuState.NearbyList(nearbyChargePoints, userLocation))
     }
 
-    suspend fun loadChargePoints(location: Location) {
+    suspend fun loadChargePoints(location: Location?) {
         lastLocation = location
         // Reads only the current value, without waiting for an update.
-        val chargePoints = getChargePointsUseCase.getState().value
+        val chargePoints = getChargePointsUseCase.currentChargePointsFlow.value
 
         val favorites = getFavoriteUseCase().first()
 

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.internal.Preconditions
-import eu.solratec.schwarz.emobility.EmobilityNavigator
+import eu.solratec.schwarz.emobility.Navigator as EmobilityNavigator
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -19,14 +19,14 @@ import kotlinx.coroutines.Job
 import dorvatix.binding.ChargerMenuBinding
 import dorvatix.chargepoints.ChargePointsFlowUseCaseImpl
 import dorvatix.chargepoints.EventObservable
-import dorvatix.chargepoints.ObserveStampcardRepositoryImpl
-import dorvatix.chargermenu.ChargerMenuContract
-import dorvatix.chargermenu.ChargerMenuPresenterContract
+import dorvatix.chargepoints.ObserveStampcardRepository as ObserveStampcardRepositoryImpl
+import dorvatix.chargermenu.ChargerMenuViewContract as ChargerMenuContract
+import dorvatix.events.EventSource2 as ChargerMenuPresenterContract
 import dorvatix.di.getEmobilityComponent
 import dorvatix.favorites.FavoritesView
-import dorvatix.location.DistanceCalculator
+import dorvatix.time.SettingsConstants as DistanceCalculator
 import dorvatix.nearby.NearbyChargersView
-import dorvatix.ui.applyTopMargin
+import dorvatix.ui.helpers.applyTopMargin
 
 class ChargerMenuView @JvmOverloads constructor(
     context: Context,
@@ -50,10 +50,10 @@ class ChargerMenuView @JvmOverloads constructor(
             // job.
             return Dispatchers.Main + job!!
         }
-    private val binding: ChargerMenuBinding
+    internal val binding: ChargerMenuBinding
 
-    private val favoritesBinding = FavoritesView(context)
-    private val nearbyBinding = NearbyChargersView(context)
+    val favoritesBinding = FavoritesView(context)
+    val nearbyBinding = NearbyChargersView(context)
 
     /**
      * Assigned in init, so it is always initialised once construction finishes.
@@ -73,20 +73,20 @@ class ChargerMenuView @JvmOverloads constructor(
         BottomSheetBehavior<View>()
 
         // Dependency wiring
-        val componentFactory = getEmobilityComponent(context).chargerMenuComponentFactory()
+        val componentFactory = context.getEmobilityComponent().events
         Preconditions.checkNotNull(this)
-        val emobilityComponent = componentFactory.emobilityComponent
-        val favoritesRepository = emobilityComponent.favoritesRepositoryProvider.get()
+        val emobilityComponent = componentFactory.component
+        val favoritesRepository = emobilityComponent.assetUseCaseProvider.get()
         val observeStampcardRepository = Preconditions.checkNotNullFromProvides(ObserveStampcardRepositoryImpl(favoritesRepository))
         presenter = ChargerMenuPresenter(
             this,
             observeStampcardRepository,
             DistanceCalculator(),
-            ChargePointsFlowUseCaseImpl(emobilityComponent.chargePointsRepositoryProvider.get()),
-            emobilityComponent.buyAndChargeStateSetter())
+            ChargePointsFlowUseCaseImpl(emobilityComponent.useCaseProvider.get()),
+            emobilityComponent.createBuyAndChargeFlow())
 
         literalsProvider = emobilityComponent.literalsProvider
-        loggedInUseCase = emobilityComponent.eventObservable()
+        loggedInUseCase = emobilityComponent.createNavigationUseCase()
     }
 
     /**
@@ -115,7 +115,7 @@ class ChargerMenuView @JvmOverloads constructor(
             }
             is ChargerMenuState.FavoriteList -> {
                 favoritesBinding.adapter.userLocation = state.userLocation
-                favoritesBinding.adapter.items = state.favoriteResult
+                favoritesBinding.adapter.favorites = state.favoriteResult
                 favoritesBinding.binding.chargermapMenuFavoriteListEmptyTitle.isVisible = true
                 favoritesBinding.binding.favoriteList.isVisible = true
                 favoritesBinding.binding.chargermapMenuFavoriteListEmpty.isVisible = false
@@ -163,7 +163,7 @@ class ChargerMenuView @JvmOverloads constructor(
         }
     }
 
-    private fun onSearchClick(onGeneralMenuSideEffect: GeneralMenuSideEffect) {
+    fun onSearchClick(onGeneralMenuSideEffect: GeneralMenuSideEffect) {
         onGeneralMenuSideEffect(ChargerMenuSideEffect.OnSearchClick)
     }
 

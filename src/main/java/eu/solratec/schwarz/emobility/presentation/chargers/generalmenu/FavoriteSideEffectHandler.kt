@@ -1,7 +1,7 @@
 package eu.solratec.schwarz.emobility.presentation.chargers.generalmenu
 
 import android.location.Location
-import eu.solratec.schwarz.emobility.EmobilityNavigator
+import eu.solratec.schwarz.emobility.Navigator as EmobilityNavigator
 import dorvatix.favorites.FavoritesView
 import dorvatix.favorites.FavoritesView.FavoriteEvent
 
@@ -24,9 +24,9 @@ class FavoriteSideEffectHandler(
                         position = favoriteSideEffect.position
                     )
                 )
-            is FavoriteEvent.OnLocationSelected -> {
+            is FavoriteEvent.OnHowToGetClicked -> {
                 // Location selections go straight to the navigator and never reach onSideEffect.
-                viewModel.onLocationSelected(
+                viewModel.openNavigation(
                     favoriteSideEffect.latitude,
                     favoriteSideEffect.longitude
                 )

@@ -1,7 +1,7 @@
 package eu.solratec.schwarz.emobility.presentation.chargers.generalmenu
 
 import android.location.Location
-import eu.solratec.schwarz.emobility.EmobilityNavigator
+import eu.solratec.schwarz.emobility.Navigator as EmobilityNavigator
 import dorvatix.nearby.NearbyChargersView
 import dorvatix.nearby.NearbyChargersView.NearbyAction
 
@@ -16,7 +16,7 @@ class NearbySideEffectHandler(
 
     override operator fun invoke(nearbySideEffect: NearbyAction) {
         when (nearbySideEffect) {
-            is NearbyAction.OnNearbyChargerClicked ->
+            is NearbyAction.OnNearbyClick ->
                 onSideEffect(
                     ChargerMenuSideEffect.OnNearbyClick(
                         chargePoint = nearbySideEffect.chargePoint,
@@ -27,9 +27,9 @@ class NearbySideEffectHandler(
             // The empty-list button is handled as a request to open location settings.
             NearbyAction.OnEmptyButtonClicked ->
                 onSideEffect(ChargerMenuSideEffect.OnLocationSettingsClick)
-            is NearbyAction.OnLocationSelected -> {
+            is NearbyAction.OnHowToGetClicked -> {
                 // Location selections bypass onSideEffect and call the navigator directly.
-                viewModel.onLocationSelected(
+                viewModel.openNavigation(
                     nearbySideEffect.latitude,
                     nearbySideEffect.longitude
                 )
