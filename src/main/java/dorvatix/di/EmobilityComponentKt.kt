@@ -6,6 +6,7 @@ import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 /**
  * Throws ClassCastException unless the receiver is an EmobilityActivity.
  */
+@get:JvmName("emobilityComponent")
 val Context.emobilityComponent: SdkComponent get() = (this as EmobilityActivity).emobilityComponent
 
 /**
