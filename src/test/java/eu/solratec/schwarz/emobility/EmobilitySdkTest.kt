@@ -114,7 +114,7 @@ class EmobilitySdkTest {
         )
         FragmentNavigator(first).showConnectorOverview(connector, EmobilityNavigator.AnimationMode.NONE)
 
-        val overview = await { (activity.screen() as? OverviewFragment)?.takeIf { it.binding.startButton.isEnabled } }
+        val overview = await { (activity.screen() as? OverviewFragment)?.takeIf { it.binding.startButton.isEnabled && it.binding.startButton.text.isNotEmpty() } }
         with(overview.binding) {
             assertEquals("emobility_overview_continuebutton", startButton.text.toString())
             assertEquals("AC 22 kW, 0.49 EUR/kWh", contractRow.binding.contractItemPrice.text.toString())
