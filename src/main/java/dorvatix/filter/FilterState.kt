@@ -1,9 +1,6 @@
 package dorvatix.filter
 
 /**
- * Whether the user's map filters differ from the defaults, as the charger map tracks it.
+ * The charger map's name for ToggleState: whether the user's map filters differ from the defaults.
  */
-enum class FilterState {
-    ON,
-    OFF
-}
+typealias FilterState = ToggleState
