@@ -8,7 +8,7 @@ internal class UserConfigurationFlowFactory(
      * Each call wraps the repository's current state flow in a new UserConfigurationFlow.
      */
     override fun getSession(): UserConfigurationFlow {
-        val state = userConfigurationRepository.getState()
+        val state = userConfigurationRepository.state
         return UserConfigurationFlow(state)
     }
 }
