@@ -2,8 +2,9 @@ package dorvatix.animation
 
 import eu.solratec.schwarz.emobility.presentation.overview.OverviewFragment
 import eu.solratec.schwarz.emobility.presentation.overview.OverviewPresenter
-import eu.solratec.schwarz.emobility.presentation.overview.ViewState
+import eu.solratec.schwarz.emobility.presentation.overview.ScreenState as ViewState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Flips the current coupon between active and inactive and re-renders the overview; the two flags
@@ -13,8 +14,8 @@ class ToggleCouponJob(
     private val viewModel: OverviewPresenter,
     private val activeFlag: Ref.BooleanRef,
     private val busyFlag: Ref.BooleanRef
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Show loading
         viewModel.viewData = viewModel.viewData.copy(
             startButton = viewModel.viewData.startButton.copy(
@@ -28,11 +29,11 @@ class ToggleCouponJob(
                 isLoading = true,
             )
         )
-        (viewModel.view as OverviewFragment).renderState(ViewState.Data(viewModel.viewData))
+        (viewModel.overviewView as OverviewFragment).renderState(ViewState.Data(viewModel.viewData))
 
         // With no coupon there is nothing to toggle, so the screen is rendered again with the
         // unchanged flags to clear the loading state set above.
-        val coupon = viewModel.coupon ?: run {
+        val coupon = viewModel.activeCoupon ?: run {
             viewModel.render(activeFlag.element, busyFlag.element)
             return
         }
@@ -40,8 +41,8 @@ class ToggleCouponJob(
         if (!coupon.isActive) {
             // Inactive coupons are activated and active ones deactivated; each branch tracks its
             // own button name before calling the use case.
-            val time = viewModel.dateTimeHelper.timeUntil(coupon.expirationDate)
-            viewModel.tracker.tracker.invoke(
+            val time = viewModel.dateTimeHelper.daysBetween(coupon.expirationDate)
+            viewModel.tracker.eventUseCase.invoke(
                 "tap_item",
                 "productName" to "emobility",
                 "screenName" to "emobility_overview_view",
@@ -51,18 +52,18 @@ class ToggleCouponJob(
                 "timeToExpire" to time.toString(),
                 "filterType" to "emobility"
             )
-            val result = viewModel.activateCouponUseCase.activate(coupon.userPromotionId)
+            val result = viewModel.activateCouponUseCase.loadChargePoint(coupon.userPromotionId)
             result.onFailure { viewModel.showError(it) }
                 .onSuccess {
                     // The coupon is updated locally only after the server call succeeds, so a
                     // failure leaves isActive as it was.
-                    viewModel.coupon = viewModel.coupon?.copy(isActive = true)
-                    viewModel.loadContract()
+                    viewModel.activeCoupon = viewModel.activeCoupon?.copy(isActive = true)
+                    viewModel.fetchContract()
                     activeFlag.element = true
                 }
         } else {
-            val time = viewModel.dateTimeHelper.timeUntil(coupon.expirationDate)
-            viewModel.tracker.tracker.invoke(
+            val time = viewModel.dateTimeHelper.daysBetween(coupon.expirationDate)
+            viewModel.tracker.eventUseCase.invoke(
                 "tap_item",
                 "productName" to "emobility",
                 "screenName" to "emobility_overview_view",
@@ -72,11 +73,11 @@ class ToggleCouponJob(
                 "timeToExpire" to time.toString(),
                 "filterType" to "emobility"
             )
-            val result = viewModel.deactivateCouponUseCase.deactivate(coupon.userPromotionId)
+            val result = viewModel.deactivateCouponUseCase.getChargePointDetails(coupon.userPromotionId)
             result.onFailure { viewModel.showError(it) }
                 .onSuccess {
-                    viewModel.coupon = viewModel.coupon?.copy(isActive = false)
-                    viewModel.loadContract()
+                    viewModel.activeCoupon = viewModel.activeCoupon?.copy(isActive = false)
+                    viewModel.fetchContract()
                     // Deactivation success sets busyFlag, not activeFlag; activeFlag keeps its
                     // earlier value.
                     busyFlag.element = true

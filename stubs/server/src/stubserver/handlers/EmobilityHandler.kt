@@ -76,7 +76,7 @@ class EmobilityHandler : StubHandler {
     val favorites = mutableMapOf<String, MutableList<String>>()
     val accepted = mutableMapOf<String, JsonObject>()
     val activeCoupons = mutableMapOf<String, MutableSet<String>>()
-    val coupons = listOf("promo-1", "promo-2")
+    val coupons = mutableListOf("promo-1", "promo-2")
 
     private val gson = Gson()
 
@@ -101,7 +101,8 @@ class EmobilityHandler : StubHandler {
             rest.size == 2 && rest[0] == "connector" && request.method == "GET" ->
                 findConnector(rest[1])?.let { (cp, c) -> ok(connectorJson(cp, c)) } ?: failure(404)
             user == null -> StubResponse(401, """{"error":"unauthorised"}""")
-            rest.size == 2 && rest[0] == "contract" && request.method == "GET" -> contract(user, rest[1])
+            rest.size == 2 && rest[0] == "contract" && request.method == "GET" ->
+                contract(user, rest[1], request.query["promotionId"]?.takeIf { it.isNotEmpty() })
             rest == listOf("remote-start") && request.method == "POST" -> remoteStart(user, request.body)
             rest == listOf("remote-stop") && request.method == "POST" -> remoteStop(user, request.body)
             rest.size == 2 && rest[0] == "charge-log" && request.method == "POST" ->
@@ -166,13 +167,16 @@ class EmobilityHandler : StubHandler {
         })
     }
 
-    private fun contract(user: String, connectorId: String): StubResponse {
+    private fun contract(user: String, connectorId: String, promotionId: String? = null): StubResponse {
         val (_, connector) = findConnector(connectorId) ?: return failure(404)
+        // A promotion the user has activated lowers the rate the contract offers (10 % off).
+        if (promotionId != null && promotionId !in activeCoupons[user].orEmpty()) return failure(400)
+        val rate = if (promotionId != null) "0.44 EUR/kWh" else "0.49 EUR/kWh"
         return ok(JsonObject().apply {
             addProperty("contractId", "contract-${connector.connectorId}")
             addProperty("tagId", tagOf(user))
             addProperty("description", "${connector.current} ${connector.maxPower.toInt()} kW, 0.49 EUR/kWh")
-            addProperty("shortDescription", "0.49 EUR/kWh")
+            addProperty("shortDescription", rate)
         })
     }
 

@@ -28,6 +28,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvide
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,5 +131,56 @@ class EmobilitySdkTest {
             .localStorage.getValue("emobility_remote_start_info")
         assertTrue(stored, stored.contains("\"connectorId\":\"c-1\"") && stored.contains("\"preAuthId\":\"pre-1\""))
         await { activity.screen() as? ChargeStatusFragment }
+    }
+
+    /** The overview of a home-charging connector, once its coupon row shows the toggle button. */
+    private fun couponOverview(activity: EmobilityActivity): OverviewFragment {
+        val first = await { activity.screen() as? OnboardingFragment }
+        val connector = Connector(
+            "cp-1", "c-1", "DE*ZAL*E1", "Store Centre", ConnectorStatus.AVAILABLE, ConnectorType.TYPE_2,
+            22f, ChargePointFilter.AC, AccessType.Internal
+        )
+        FragmentNavigator(first).showConnectorOverview(connector, EmobilityNavigator.AnimationMode.NONE)
+        return await {
+            (activity.screen() as? OverviewFragment)
+                ?.takeIf { it.view != null && it.binding.couponRow.binding.couponActivationButton.isShown }
+        }
+    }
+
+    private fun OverviewFragment.couponButton() = binding.couponRow.binding.couponActivationButton
+
+    @Test
+    fun theOverviewsCouponButtonActivatesAndDeactivatesTheCouponAtTheBackEnd() {
+        val overview = couponOverview(start())
+        assertEquals("emobility_overview_couponactivatebutton", overview.couponButton().text.toString())
+
+        overview.couponButton().performClick()
+        await { overview.couponButton().takeIf { it.isShown && it.text.toString() == "emobility_overview_coupondeactivatebutton" } }
+        assertEquals(setOf("promo-1"), backend.activeCoupons["user-1"])
+        // the contract is fetched again with the coupon: its discounted rate is shown beside the old one
+        with(overview.binding.contractRow.binding) {
+            assertEquals("0.44 EUR/kWh", contractItemDisccountedPrice.text.toString())
+            assertTrue(contractItemDisccountedPrice.isShown)
+        }
+        assertTrue(overview.binding.couponRow.binding.couponRibbon.isShown)
+
+        overview.couponButton().performClick()
+        await { overview.couponButton().takeIf { it.isShown && it.text.toString() == "emobility_overview_couponactivatebutton" } }
+        assertEquals(emptySet<String>(), backend.activeCoupons["user-1"])
+        assertFalse(overview.binding.couponRow.binding.couponRibbon.isShown)
+    }
+
+    @Test
+    fun aCouponTheBackEndNoLongerHoldsStaysInactive() {
+        val overview = couponOverview(start())
+        // the promotion ended at the back end after the overview was shown
+        backend.coupons.remove("promo-1")
+        overview.couponButton().performClick()
+        await { StubServer.received.lastOrNull { it.method == "PATCH" && it.path.endsWith("/coupon/promo-1/activate") } }
+        // the loading state is replaced again; the coupon keeps its button and stays inactive
+        await { overview.couponButton().takeIf { it.isShown } }
+        assertEquals("emobility_overview_couponactivatebutton", overview.couponButton().text.toString())
+        assertFalse(overview.presenter.activeCoupon!!.isActive)
+        assertTrue(backend.activeCoupons["user-1"].orEmpty().isEmpty())
     }
 }

@@ -2,7 +2,7 @@ package eu.solratec.schwarz.emobility.presentation.overview
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import dorvatix.charging.CouponActivationAction
+import dorvatix.animation.ToggleCouponJob as CouponActivationAction
 
 class CheckStatusAction(private val view: OverviewFragment) : () -> Unit {
 

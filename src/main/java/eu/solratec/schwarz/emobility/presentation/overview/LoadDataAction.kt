@@ -1,7 +1,7 @@
 package eu.solratec.schwarz.emobility.presentation.overview
 
 import kotlinx.coroutines.launch
-import dorvatix.charging.CouponTrackingAction
+import dorvatix.animation.CouponTapCoroutine as CouponTrackingAction
 
 class LoadDataAction(private val view: OverviewFragment) : () -> Unit {
     override fun invoke() {

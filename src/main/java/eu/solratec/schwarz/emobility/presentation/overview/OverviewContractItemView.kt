@@ -170,6 +170,8 @@ class OverviewContractItemView @JvmOverloads constructor(
 
             // bind onclick
             setOnClickListener { handleClick?.invoke() }
+            isClickable = viewData.isClickable
+            isEnabled = viewData.isEnabled
         }
     }
 
@@ -184,6 +186,8 @@ class OverviewContractItemView @JvmOverloads constructor(
         val isDiscountedPriceApplied: Boolean,
         val shouldAnimateIn: Boolean,
         val shouldAnimateOut: Boolean,
-        val isFirstTime: Boolean
+        val isFirstTime: Boolean,
+        val isClickable: Boolean = true,
+        val isEnabled: Boolean = true
     )
 }

@@ -71,7 +71,7 @@ class OverviewPresenter(
     var overviewState: AddressState = AddressState.InitialAddressState
     var activeCoupon: Coupon? = null
     var billingName: String? = null
-    private var lastViewState: OverviewFragment.ViewData? = null
+    lateinit var viewData: OverviewFragment.ViewData
     var isLoading: Boolean = false
 
 
@@ -484,7 +484,7 @@ class OverviewPresenter(
             OverviewFragment.ViewData.StartButton(continueText, isContinueEnabled)
         )
         // Keeps the last content shown so it can be rendered again without rebuilding it.
-        lastViewState = viewData
+        this.viewData = viewData
         overviewView.renderState(ScreenState.Data(viewData))
 
         val trackingState = when (connector.status) {
