@@ -171,6 +171,22 @@ class EmobilitySdkTest {
     }
 
     @Test
+    fun aRoamingConnectorShowsNoCoupon() {
+        val activity = start()
+        val first = await { activity.screen() as? OnboardingFragment }
+        val connector = Connector(
+            "cp-1", "c-1", "DE*ZAL*E1", "Store Centre", ConnectorStatus.AVAILABLE, ConnectorType.TYPE_2,
+            22f, ChargePointFilter.AC, AccessType.Roaming
+        )
+        FragmentNavigator(first).showConnectorOverview(connector, EmobilityNavigator.AnimationMode.NONE)
+        val overview = await { (activity.screen() as? OverviewFragment)?.takeIf { it.view != null && it.binding.startButton.isEnabled } }
+        // coupons are only for home charging: the roaming message is shown instead
+        assertEquals("emobility_overview_roamingmessage", overview.binding.contractRow.binding.contractItemSubtitle.text.toString())
+        assertFalse(overview.binding.couponRow.isShown)
+        assertEquals(null, overview.presenter.activeCoupon)
+    }
+
+    @Test
     fun aCouponTheBackEndNoLongerHoldsStaysInactive() {
         val overview = couponOverview(start())
         // the promotion ended at the back end after the overview was shown
