@@ -1,5 +1,7 @@
 package dorvatix.brand;
 
+import dorvatix.tenant.Tenant;
+
 /**
  * Produces a Tenant on demand; callers get whatever the implementation returns.
  */

@@ -1,8 +1,10 @@
 package dorvatix.tenant
 
+import dorvatix.brand.Invoker
+
 /**
- * Gives the tenant the SDK runs for (TenantResolverImpl).
+ * Gives the tenant the SDK runs for (TenantResolverImpl); the tenant form of brand/Invoker.
  */
-interface TenantProvider {
-    operator fun invoke(): Tenant
+interface TenantProvider : Invoker {
+    override operator fun invoke(): Tenant
 }
