@@ -57,7 +57,7 @@ internal class ChargingHistoryPresenterImpl @Inject constructor(
                 }
                 list.apply {
                     add(monthYear to entry.value
-                        .sortedWith(StationComparator())
+                        .sortedWith(ChargePointSorter())
                         .map { item ->
                             ChargeLogItemHistory(item, position++)
                         })
