@@ -78,6 +78,9 @@ class EmobilityHandler : StubHandler {
     val activeCoupons = mutableMapOf<String, MutableSet<String>>()
     val coupons = listOf("promo-1", "promo-2")
 
+    /** The oldest SDK version the back end still serves; an older SDK is sent to the update screen. */
+    var minSupportedSdkVersion = "1.0.0"
+
     private val gson = Gson()
 
     @Synchronized
@@ -147,7 +150,7 @@ class EmobilityHandler : StubHandler {
         return ok(JsonObject().apply {
             addProperty("preAuthAmount", amount)
             addProperty("preAuthCurrency", currency)
-            addProperty("minSupportedSdkVersion", "1.0.0")
+            addProperty("minSupportedSdkVersion", minSupportedSdkVersion)
             addProperty("preAuthHours", hours)
             add("features", JsonObject().apply {
                 addProperty("isCouponsEnabled", true)
