@@ -28,21 +28,21 @@ import dorvatix.consent.ConsentSubmitter
 import dorvatix.resources.ResourceAssetProvider
 
 class AcceptancePresenter(
-    private val view: AcceptanceView,
+    internal val view: AcceptanceView,
     private val chargePointsDataSource: EMobilityService2,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val mainScope: CoroutineScope,
     private val navigator: EmobilityNavigator,
     private val connector: Connector,
-    private val tracker: TrackEventHolder,
+    internal val tracker: TrackEventHolder,
     private val personalDataProvider: SchwarzEmobPersonalDataProvider,
     private val assetProvider: ResourceAssetProvider,
     private val getAcceptanceUseCase: AcceptanceUseCase,
     private val setAcceptanceUseCase: SubmitAcceptanceUseCase,
     private val outNavigator: SchwarzEmobOutNavigatorProvider,
-    private val isLoggedInUseCase: ObserveLoginStateUseCase,
+    internal val isLoggedInUseCase: ObserveLoginStateUseCase,
     private val refreshIsLoggedInUseCase: LoginUseCase2,
-    private val refreshUserConfigurationUseCase: UserConfigurationWriter,
+    internal val refreshUserConfigurationUseCase: UserConfigurationWriter,
     private val getUserConfigurationUseCase: UserConfigurationUseCase
 ) : Callback2 {
     /**
@@ -51,7 +51,7 @@ class AcceptancePresenter(
     private var personalData: SchwarzEmobPersonalData? = null
     private var acceptionResponse: Boolean? = null
 
-    private suspend fun observeUserConfiguration() {
+    internal suspend fun observeUserConfiguration() {
         // Only the current value is read. With no configuration, the dialog is dismissed and
         // collectFlow waits for one instead.
         val userConfiguration = getUserConfigurationUseCase.userConfigurationRepository.getConfigurationFlow().firstOrNull()

@@ -8,6 +8,6 @@ internal class LaunchOnDispatcherLambda(private val presenter: AcceptancePresent
      * Runs the refresh on the IO dispatcher, then resumes on the caller's context.
      */
     internal suspend fun invoke() = withContext(presenter.ioDispatcher) {
-        presenter.refreshUserConfigurationUseCase()
+        presenter.refreshUserConfigurationUseCase.userConfigurationRepository.loadFilters()
     }
 }

@@ -6,7 +6,7 @@ internal class SessionRefreshCollector(private val viewModel: AcceptancePresente
     suspend fun refreshSession() {
         // The refresh call is moved onto the IO dispatcher so the caller's thread never blocks.
         withContext(viewModel.ioDispatcher) {
-            viewModel.refreshUserConfigurationUseCase()
+            viewModel.refreshUserConfigurationUseCase.userConfigurationRepository.loadFilters()
         }
     }
 }

@@ -8,7 +8,7 @@ class LoadStartChargingInfo(private val startChargingInfoRepository: LocalConfig
      * Any failure reading or parsing the stored JSON gives null instead of an exception.
      */
     fun loadStartChargingInfo(): StartChargingInfo? = runCatching {
-        val json = startChargingInfoRepository.preferences.getString("emobility_remote_start_info")
+        val json = startChargingInfoRepository.localStorage.getValue("emobility_remote_start_info")
         startChargingInfoRepository.gson.fromJson(json, StartChargingInfo::class.java)
     }.getOrNull()
 }

@@ -98,6 +98,7 @@ class AcceptanceTest {
             binding.placeholderView.findViewById<TextView>(R.id.schwarz_emob_placeholder_title).text.toString()
         )
         assertEquals(View.GONE, binding.scrollView.visibility)
+        assertEquals(false, binding.actionButton.isShown)
 
         sdk.personalData = SchwarzEmobPersonalData("Lopez", "Ana", "ana@example.org")
         binding.placeholderView.findViewById<View>(R.id.schwarz_emob_placeholder_button).performClick()
