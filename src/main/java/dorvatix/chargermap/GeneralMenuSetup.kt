@@ -114,7 +114,7 @@ class GeneralMenuSetup(
         )
         nearbyView.bind(location, nearbyEffect)
 
-        menuView.onSearchClick(generalMenuEffect)
+        menuView.bindSearchButton(generalMenuEffect)
 
         // Started last, after the favorites, nearby and search handlers are wired.
         menuView.launch {

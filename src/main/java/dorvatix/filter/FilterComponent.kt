@@ -24,7 +24,7 @@ internal class FilterComponent(
 ) {
     fun inject(fragment: FilterFragment) {
         val navigator = FilterViewModelProvider(InstanceFactory.create(this.fragment))
-        val scope = dagger.internal.Factory<CoroutineScope> { this.fragment.lifecycleScope }
+        val scope = LifecycleScopeFactory(InstanceFactory.create(this.fragment))
         fragment.literals = component.literalsProvider
         fragment.viewModelFactory = ViewModelFactory(
             PresenterProvider(component.literalsFactory, component.navigationComponentFactory, navigator),
