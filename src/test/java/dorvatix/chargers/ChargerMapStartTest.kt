@@ -5,18 +5,34 @@ import eu.solratec.schwarz.emobility.SchwarzEmobSDK
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 /** A logged-in user who has given consent starts the SDK through EmobilityActivity and reaches the charger map. */
 @RunWith(RobolectricTestRunner::class)
 class ChargerMapStartTest {
 
+    private val host = SdkHost()
+
+    /**
+     * Frames are JVM-wide: the screen (and its endless animations) ends, the frames asked for until then run,
+     * so Compose's frame clock is free for later tests, and frames come as usual again.
+     */
+    @After
+    fun resumeFrames() {
+        host.controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowChoreographer.reset()
+    }
+
     @Test
     fun aLoggedInUserWithConsentReachesTheMapWithTheBackEndsChargers() {
-        val host = SdkHost().initialize()
+        host.initialize()
         host.backend.accepted["user-1"] = JsonObject().apply { addProperty("email", "ana@example.org") }
         // what the onboarding stores once it has been seen
         SchwarzEmobSDK.getEMobilityComponent()!!.invoke().app.component.createSharedPreferencesDataSource().putValue("onboarding has been seen", true)

@@ -35,6 +35,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvide
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import stubserver.handlers.EmobilityHandler
 
@@ -117,7 +118,9 @@ class SdkHost(val session: TestSession = TestSession(), val token: TestToken = T
         )
     }
 
-    fun start(): EmobilityActivity = Robolectric.buildActivity(EmobilityActivity::class.java).setup().get()
+    var controller: ActivityController<EmobilityActivity>? = null
+
+    fun start(): EmobilityActivity = Robolectric.buildActivity(EmobilityActivity::class.java).setup().also { controller = it }.get()
 
     /** How far each wait step moves the main looper's clock (none: only what is due runs). */
     var step: Duration = Duration.ZERO

@@ -35,6 +35,7 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPayMarketLauncherProvide
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,10 @@ import java.time.Duration
 class PaymentsScreensJobsTest {
 
     private lateinit var backEnd: PaymentsBackEnd
+
+    /** Paused frames and their delay are JVM-wide: later tests draw as usual. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.reset()
 
     @Before
     fun setUp() {
