@@ -127,6 +127,12 @@ class ChargingHistoryTest {
         assertEquals(history, activity.screen())
 
         history.row("10 April").performClick()
+        // The tap is tracked with the charge's payment status and its place in the whole list (the
+        // running charge's month comes first).
+        assertEquals(
+            listOf("tap_item productName=emobility screenName=emobility_charginghistory_view itemName=emobility_charginghistory_individualcharge state=Paid position=2"),
+            sdk.events.filter { it.startsWith("tap_item") },
+        )
         val summary = await { (activity.screen() as? ChargingSummaryFragment)?.takeIf {
             it.isResumed && ChargingSummaryBinder(it.requireView()).scrollView.visibility == View.VISIBLE } }
         val detail = ChargingSummaryBinder(summary.requireView())

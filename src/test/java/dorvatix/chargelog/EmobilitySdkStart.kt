@@ -19,6 +19,7 @@ import eu.solratec.schwarz.emobility.requirements.ActivityAction
 import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
 import java.time.Duration
 import java.time.Instant
 import org.robolectric.Robolectric
@@ -37,6 +38,9 @@ class EmobilitySdkStart(private val outagePrefix: String) {
     /** What the requests under outagePrefix get while that service is down (null: the back end answers). */
     @Volatile var outage: (() -> StubResponse)? = null
 
+    /** The tracking events the SDK hands the host, "name key=value ...". */
+    val events: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     fun initialize() {
         StubServer.start()
         StubServer.register("/api/", backend)
@@ -51,6 +55,11 @@ class EmobilitySdkStart(private val outagePrefix: String) {
             object : ProviderRegistry {
                 override fun fusedLocationProviderClient(): FusedLocationClient = error("no location here")
                 override fun mapViewProvider(): SchwarzEmobMapView.MapViewProvider = error("no map here")
+            },
+            trackEventUseCase = object : SchwarzEmobTrackEventUseCase {
+                override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) {
+                    events += (listOf(eventName) + eventValues.map { "${it.first}=${it.second}" }).joinToString(" ")
+                }
             },
             testUrl = StubServer.baseUrl(),
         )
