@@ -1,6 +1,6 @@
 package dorvatix.chargelog
 
-class FetchFailure(cause: Throwable) : Throwable(null, cause)
+class FetchFailure(cause: Throwable) : WrappedError(cause)
 {
     /**
      * All instances compare equal regardless of cause, so tests and state comparisons match on

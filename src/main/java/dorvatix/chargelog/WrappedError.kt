@@ -1,6 +1,6 @@
 package dorvatix.chargelog
 
-internal class WrappedError(cause: Throwable) : Throwable(null, cause) {
+open class WrappedError(cause: Throwable) : Throwable(null, cause) {
 
     /**
      * Equality ignores the cause, so all instances compare equal.
