@@ -26,7 +26,7 @@ import dorvatix.locale.DateFormatter
 import dorvatix.factory.CountryConfigurationStore
 import dorvatix.factory.SurveyPreferences
 import dorvatix.factory.UserPreferences
-import dorvatix.chargelog.FetchFailure
+import dorvatix.chargelog.WrappedError
 import dorvatix.di.getEmobilityComponent
 import dorvatix.common.FragmentViewBindingProperty
 import dorvatix.common.applyTooltipStyle
@@ -409,9 +409,9 @@ internal class ChargingSummaryFragment :
             is ChargeSummaryView.ViewState.Error -> {
                 val t = state.throwable
                 loadingViews.setVisibleOnly(binding.appBar, binding.placeholderView)
-                // A FetchFailure is shown as a connection problem with retry. Any other throwable
+                // A WrappedError is shown as a connection problem with retry. Any other throwable
                 // is shown as a technical error carrying the app version name.
-                if (t is FetchFailure) {
+                if (t is WrappedError) {
                     binding.placeholderView.showNoConnectionError(RetryClickListener(this))
                 } else {
                     binding.placeholderView.showTechnicalError(
@@ -423,7 +423,7 @@ internal class ChargingSummaryFragment :
             is ChargeSummaryView.ViewState.SnackbarError -> {
                 // Hides the overlay Idle may have shown; the current content stays.
                 binding.loadingView.isVisible = false
-                if (state.throwable is FetchFailure) {
+                if (state.throwable is WrappedError) {
                     Snackbar.make(
                         binding.root,
                         literals.get("emobility_noconnectionerrorsnackbar_text"),
