@@ -6,7 +6,7 @@ package at.favre.lib.armadillo;
  */
 public abstract class SimpleRecoveryPolicy implements RecoveryPolicy {
     @Override
-    public void a(EncryptionProtocolException failure, String key, String value, boolean clear, ArmadilloSharedPreferences pref) {
+    public void handleBrokenContent(EncryptionProtocolException failure, String key, String value, boolean clear, ArmadilloSharedPreferences pref) {
         if (b()) {
             pref.edit().remove(key).apply();
         }

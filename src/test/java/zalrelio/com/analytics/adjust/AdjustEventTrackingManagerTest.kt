@@ -1,10 +1,8 @@
 package zalrelio.com.analytics.adjust
 
 import androidx.test.core.app.ApplicationProvider
-import com.adjust.sdk.Adjust
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,10 +10,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AdjustEventTrackingManagerTest {
 
-    private val manager get() = AdjustEventTrackingManager_.getInstance_(ApplicationProvider.getApplicationContext())
+    private val adjust = RecordingAdjust.install()
 
-    @Before
-    fun clear() = Adjust.reset()
+    private val manager get() = AdjustEventTrackingManager_.getInstance_(ApplicationProvider.getApplicationContext())
 
     @Test
     fun couponActivationAndLoyaltyStateTravelAsTheEventsCallbackId() {
@@ -23,7 +20,7 @@ class AdjustEventTrackingManagerTest {
         manager.trackEvent(AdjustEventToken.DEEPLINK, false)
         manager.trackEvent(AdjustEventToken.COUPONS)
 
-        val events = Adjust.trackedEvents()
+        val events = adjust.events
         assertEquals(listOf("fgazaz", "vsmw4l", "vy1m7v"), events.map { it.eventToken })
         assertEquals("Coupon Activated : TRUE", events[0].callbackId)
         assertEquals("isLoyaltyCustomer : FALSE", events[1].callbackId)
@@ -36,7 +33,7 @@ class AdjustEventTrackingManagerTest {
         manager.trackPurchase("order-7", 12.5, "EUR")
         manager.trackCommission(1.25, "EUR")
 
-        val (cart, purchase, commission) = Adjust.trackedEvents()
+        val (cart, purchase, commission) = adjust.events
         assertEquals(mapOf("product_id" to "p-1"), cart.callbackParameters)
         assertEquals("3xwl3i", purchase.eventToken)
         assertEquals("order-7", purchase.orderId)

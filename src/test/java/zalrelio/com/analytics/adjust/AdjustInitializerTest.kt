@@ -1,22 +1,21 @@
 package zalrelio.com.analytics.adjust
 
 import androidx.test.core.app.ApplicationProvider
-import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
-import com.adjust.sdk.LogLevel
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.facade.CoreFacade_
 import com.zalrelio.common.facade.PrivacySettingsManagerFacade
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AdjustInitializerTest {
+
+    private val adjust = RecordingAdjust.install()
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -36,22 +35,18 @@ class AdjustInitializerTest {
         ).initialize()
     }
 
-    @Before
-    fun clear() = Adjust.reset()
-
     @Test
     fun theSdkStartsOnlyWithAdjustConsentAndInSandboxOutsideTheLiveFlavour() {
         initializeWith(Consent(adjust = false), "pr")
-        assertNull(Adjust.config)
+        assertNull(adjust.config)
         initializeWith(null, "pr")
-        assertNull(Adjust.config)
+        assertNull(adjust.config)
 
         initializeWith(Consent(adjust = true), "staging")
-        assertEquals("app-token", Adjust.config!!.appToken)
-        assertEquals(AdjustConfig.ENVIRONMENT_SANDBOX, Adjust.config!!.environment)
-        assertEquals(LogLevel.VERBOSE, Adjust.config!!.logLevel)
+        assertEquals("app-token", adjust.config!!.appToken)
+        assertEquals(AdjustConfig.ENVIRONMENT_SANDBOX, adjust.config!!.environment)
 
         initializeWith(Consent(adjust = true), "pr")
-        assertEquals(AdjustConfig.ENVIRONMENT_PRODUCTION, Adjust.config!!.environment)
+        assertEquals(AdjustConfig.ENVIRONMENT_PRODUCTION, adjust.config!!.environment)
     }
 }

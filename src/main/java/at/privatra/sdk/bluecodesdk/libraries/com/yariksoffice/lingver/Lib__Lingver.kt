@@ -1,8 +1,7 @@
 /*
- * Stand-in for the main class of the Lingver locale library, which the SDK carries relocated under
- * its own package (its store, delegate and callbacks are in the SDK's tree; this class is not, and
- * the library is not served). Keeps the chosen locale in a store and applies it to the activity
- * and the application through the SDK's update delegate.
+ * The main class of the locale library that the SDK carries under its own package (its store, delegate
+ * and callbacks are in the SDK's tree; this class was missing): keeps the chosen locale in a store and
+ * applies it to the activity and the application through the SDK's update delegate.
  */
 package at.privatra.sdk.bluecodesdk.libraries.com.yariksoffice.lingver
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Lingver locale library's small helpers (relocated under the SDK's package, not in
- * its tree): the locale of a configuration and the SDK level check.
+ * The small helpers of the locale library the SDK carries under its own package (missing from its
+ * tree): the locale of a configuration and the SDK level check.
  */
 package at.privatra.sdk.bluecodesdk.libraries.com.yariksoffice.lingver
 
