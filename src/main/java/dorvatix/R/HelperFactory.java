@@ -1,7 +1,7 @@
 package dorvatix.R;
 
 import dagger.internal.Factory;
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase;
+import eu.solratec.schwarz.emobility.requirements.MessageSender;
 
 import javax.inject.Provider;
 
@@ -18,8 +18,8 @@ public final class HelperFactory implements Factory {
 
    @Override
    public final Object get() {
-      // The provider must yield a SchwarzEmobTrackEventUseCase, or the cast throws.
-      SchwarzEmobTrackEventUseCase messageSender = (SchwarzEmobTrackEventUseCase) this.provider.get();
+      // The provider must yield a MessageSender, or the cast throws.
+      MessageSender messageSender = (MessageSender) this.provider.get();
       return new TrackerHolder(messageSender);
    }
 }

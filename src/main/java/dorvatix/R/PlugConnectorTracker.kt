@@ -1,11 +1,11 @@
 package dorvatix.R
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 /**
  * Every event carries the same product and screen names. Only the action and the item vary.
  */
-class PlugConnectorTracker(private val tracker: SchwarzEmobTrackEventUseCase) {
+class PlugConnectorTracker(private val tracker: MessageSender) {
     operator fun invoke(
         action: String,
         item: String

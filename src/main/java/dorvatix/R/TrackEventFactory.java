@@ -2,13 +2,13 @@ package dorvatix.R;
 
 import dagger.internal.Factory;
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase;
+import eu.solratec.schwarz.emobility.requirements.MessageSender;
 
 import javax.inject.Provider;
 
 /**
  * Each get() returns a new PlugConnectorTracker; the raw provider must yield a
- * SchwarzEmobTrackEventUseCase.
+ * MessageSender.
  */
 public final class TrackEventFactory implements Factory<PlugConnectorTracker> {
   public final Provider useCaseProvider;
@@ -19,7 +19,7 @@ public final class TrackEventFactory implements Factory<PlugConnectorTracker> {
 
   @Override
   public PlugConnectorTracker get() {
-    SchwarzEmobTrackEventUseCase useCase = (SchwarzEmobTrackEventUseCase) useCaseProvider.get();
+    MessageSender useCase = (MessageSender) useCaseProvider.get();
     return new PlugConnectorTracker(useCase);
   }
 }

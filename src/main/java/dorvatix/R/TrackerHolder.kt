@@ -1,10 +1,10 @@
 package dorvatix.R
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 /**
- * Wraps a SchwarzEmobTrackEventUseCase so it can be injected as a distinct type.
+ * Wraps a MessageSender so it can be injected as a distinct type.
  */
 class TrackerHolder(
-    val tracker: SchwarzEmobTrackEventUseCase,
+    val tracker: MessageSender,
 )

@@ -5,7 +5,7 @@ import eu.solratec.schwarz.emobility.domain.model.Connector
 import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class AcceptancePresenter(
     private val navigator: EmobilityNavigator,
     private val connector: Connector,
     internal val tracker: TrackEventHolder,
-    private val personalDataProvider: SchwarzEmobPersonalDataProvider,
+    private val personalDataProvider: PersonalDataProvider,
     private val assetProvider: ResourceAssetProvider,
     private val getAcceptanceUseCase: AcceptanceUseCase,
     private val setAcceptanceUseCase: SubmitAcceptanceUseCase,

@@ -1,11 +1,11 @@
 package dorvatix.acceptance
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 /**
- * Exposes the null-safe tracker only through the SchwarzEmobTrackEventUseCase type.
+ * Exposes the null-safe tracker only through the MessageSender type.
  */
 class TrackEventHolder(tracker: NullSafeTrackEventUseCase) {
-    val trackEventUseCase: SchwarzEmobTrackEventUseCase = tracker
+    val trackEventUseCase: MessageSender = tracker
 }

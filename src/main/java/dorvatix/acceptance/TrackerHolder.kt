@@ -1,11 +1,11 @@
 package dorvatix.acceptance
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.EventForwarder
 
 /**
- * Exposes the event forwarder through the SchwarzEmobTrackEventUseCase type that callers invoke.
+ * Exposes the event forwarder through the MessageSender type that callers invoke.
  */
 class TrackerHolder(tracker: EventForwarder) {
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 }

@@ -1,11 +1,11 @@
 package dorvatix.animation
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.TrackerImpl
 
 /**
- * Exposes the given TrackerImpl only through its SchwarzEmobTrackEventUseCase type.
+ * Exposes the given TrackerImpl only through its MessageSender type.
  */
 class AnalyticsTracker(tracker: TrackerImpl) {
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 }

@@ -1,13 +1,13 @@
 package dorvatix.assistance
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 /**
- * Exposes the null-safe tracker under the SchwarzEmobTrackEventUseCase type.
+ * Exposes the null-safe tracker under the MessageSender type.
  */
 internal class AnalyticsTracker(
     tracker: NullSafeTrackEventUseCase,
 ) {
-    val trackEvent: SchwarzEmobTrackEventUseCase = tracker
+    val trackEvent: MessageSender = tracker
 }

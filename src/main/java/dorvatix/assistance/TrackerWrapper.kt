@@ -1,12 +1,12 @@
 package dorvatix.assistance
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.EventForwarder
 
 /**
- * Exposes the given EventForwarder typed as SchwarzEmobTrackEventUseCase so the presenter depends only on that
+ * Exposes the given EventForwarder typed as MessageSender so the presenter depends only on that
  * interface.
  */
 internal class TrackerWrapper(tracker: EventForwarder) {
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 }

@@ -1,6 +1,6 @@
 package dorvatix.chargecancelled
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 /**
@@ -12,5 +12,5 @@ internal class ChargeCancelledTracker(
     /**
      * Exposed through the requirements interface type, so callers see only that interface.
      */
-    val trackEventUseCase: SchwarzEmobTrackEventUseCase = tracker
+    val trackEventUseCase: MessageSender = tracker
 }

@@ -1,11 +1,11 @@
 package dorvatix.chargecancelled
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.EventForwarder
 
 /**
- * Exposes the given EventForwarder typed as SchwarzEmobTrackEventUseCase for callers needing only that interface.
+ * Exposes the given EventForwarder typed as MessageSender for callers needing only that interface.
  */
 class TrackerHolder (tracker: EventForwarder) {
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 }

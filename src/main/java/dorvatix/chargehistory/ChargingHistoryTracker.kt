@@ -1,6 +1,6 @@
 package dorvatix.chargehistory
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.model.PaymentStatus
 import dorvatix.events.EventForwarder
 import javax.inject.Inject
@@ -10,9 +10,9 @@ import javax.inject.Inject
  */
 internal class ChargingHistoryTracker @Inject constructor(tracker: EventForwarder) {
     /**
-     * The EventForwarder is stored and used as a SchwarzEmobTrackEventUseCase.
+     * The EventForwarder is stored and used as a MessageSender.
      */
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 
     fun trackSessionDetailSelection(status: PaymentStatus, position: Int) {
         // Sends one "tap_item" event; state carries the payment status category and position the

@@ -1,12 +1,12 @@
 package dorvatix.chargehistory
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 internal class TrackEventHolder(tracker: NullSafeTrackEventUseCase) {
 
     /**
-     * Exposes the tracker as SchwarzEmobTrackEventUseCase so callers can invoke it directly.
+     * Exposes the tracker as MessageSender so callers can invoke it directly.
      */
-    val trackEvent:SchwarzEmobTrackEventUseCase = tracker
+    val trackEvent:MessageSender = tracker
 }

@@ -13,5 +13,5 @@ internal class ChargePointsFlowUseCaseImpl(
      * A getter, so each read goes back to the repository instead of holding one flow.
      */
     override val currentChargePointsFlow
-        get() = chargePointsRepository.currentSession()
+        get() = chargePointsRepository.currentSession
 }

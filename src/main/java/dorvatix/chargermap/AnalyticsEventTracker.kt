@@ -1,12 +1,12 @@
 package dorvatix.chargermap
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 internal class AnalyticsEventTracker(
     tracker: NullSafeTrackEventUseCase,
 ) {
-    private val tracker: SchwarzEmobTrackEventUseCase = tracker
+    private val tracker: MessageSender = tracker
 
     /**
      * Numbers are sent as strings and the tenant is lowercased, so "AB" is reported as "ab".

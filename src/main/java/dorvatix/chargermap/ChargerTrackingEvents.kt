@@ -1,6 +1,6 @@
 package dorvatix.chargermap
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import java.util.Locale
 import dorvatix.events.EventForwarder
 
@@ -8,7 +8,7 @@ import dorvatix.events.EventForwarder
  * Every event sends the tap_item name with the emobility product and charger map screen names.
  */
 class ChargerTrackingEvents(tracker: EventForwarder) {
-    val tracker: SchwarzEmobTrackEventUseCase
+    val tracker: MessageSender
 
     init {
         this.tracker = tracker

@@ -1,11 +1,11 @@
 package dorvatix.chargers
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 class TrackingHolder(tracker: NullSafeTrackEventUseCase) {
     /**
-     * Exposes the given tracker typed as SchwarzEmobTrackEventUseCase.
+     * Exposes the given tracker typed as MessageSender.
      */
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 }

@@ -1,6 +1,6 @@
 package dorvatix.chargesummary
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 /**
@@ -8,7 +8,7 @@ import dorvatix.tracking.NullSafeTrackEventUseCase
  * is the summary once it is shown, loading before.
  */
 internal class ChargeSummaryTracker(tracker: NullSafeTrackEventUseCase) {
-    val trackEvent: SchwarzEmobTrackEventUseCase = tracker
+    val trackEvent: MessageSender = tracker
 
     enum class SummaryState(val value: String) {
         SUMMARY("summary"),

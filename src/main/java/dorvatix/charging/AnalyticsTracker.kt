@@ -1,14 +1,14 @@
 package dorvatix.charging
 
 import eu.solratec.schwarz.emobility.domain.model.ChargeLog
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 /**
  * Sends the charge status screen's tracking events through the host's track-event use case, in the
  * forms its view model and helpers call: raw values, the product/screen/item form with an optional
  * state, and a tap carrying the charge status.
  */
-internal class AnalyticsTracker(val trackEvent: SchwarzEmobTrackEventUseCase) {
+internal class AnalyticsTracker(val trackEvent: MessageSender) {
 
     fun track(eventName: String, vararg eventValues: Pair<String, Any>) {
         trackEvent(eventName, *eventValues)

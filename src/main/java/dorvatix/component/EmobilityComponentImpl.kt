@@ -21,8 +21,8 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobRemoteConfigProvide
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCouponsProvider
 import eu.solratec.schwarz.emobility.requirements.Environment
 import eu.solratec.schwarz.emobility.requirements.FragmentFactory
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.IconProvider
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
 import eu.solratec.schwarz.emobility.requirements.RequirementsHolder
@@ -92,12 +92,12 @@ class EmobilityComponentImpl(
     sessionProvider: StringSupplier,
     retrofitBuilder: ActivityAction,
     jsonProvider: ProviderRegistry,
-    configProvider: SchwarzEmobTrackEventUseCase?,
+    configProvider: MessageSender?,
     currencyProvider: SchwarzEmobCurrencyFormatter,
     environmentProvider: AddressProvider,
     emptyRequirement: SchwarzEmobCouponsProvider?,
     baseUrl: String?,
-    testConfigProvider: SchwarzEmobAssetProvider?,
+    testConfigProvider: IconProvider?,
     requirementsListener: RequirementsHolder.RequirementsListener?,
     emptyConfig: SchwarzEmobRemoteConfigProvider?
 ) : DefaultServiceLocator() {
@@ -253,9 +253,9 @@ class EmobilityComponentImpl(
     val literalsProvider: SchwarzEmobLiteralsProvider
     val sessionDataProvider: SchwarzEmobSessionDataProvider
     val baseUrl: String?
-    val configProvider: SchwarzEmobTrackEventUseCase?
+    val configProvider: MessageSender?
     val jsonProvider: ProviderRegistry
-    val testConfigProvider: SchwarzEmobAssetProvider?
+    val testConfigProvider: IconProvider?
     val context: Context
     val currencyProvider: SchwarzEmobCurrencyFormatter
     val localeProvider: FragmentFactory?

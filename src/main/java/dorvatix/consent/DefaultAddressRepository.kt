@@ -1,6 +1,6 @@
 package dorvatix.consent
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAddressProvider
+import eu.solratec.schwarz.emobility.requirements.AddressProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import dorvatix.chargelog.EMobilityRepositoryImpl
 import dorvatix.chargelog.EMobilityService2
@@ -16,7 +16,7 @@ import dorvatix.tenant.TenantResolverImpl
  */
 class DefaultAddressRepository(
     chargePointsDataSource: EMobilityRepositoryImpl,
-    private val addressProvider: SchwarzEmobAddressProvider?,
+    private val addressProvider: AddressProvider?,
     tenantProvider: TenantResolverImpl,
     private val sessionDataProvider: SchwarzEmobSessionDataProvider
 ) : LocalDataSource {

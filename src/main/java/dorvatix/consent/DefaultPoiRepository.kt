@@ -18,7 +18,7 @@ class DefaultPoiRepository(
      */
     private val poisState = MutableStateFlow<List<ChargePoint>?>(null)
 
-    override fun currentSession() = poisState
+    override fun getCurrentSession() = poisState
 
     // Polls the data source; an empty or failed result on the first attempt ends the flow with an error.
     override fun observeSession(clearOnFirstFailure: Boolean): Flow<Result<List<ChargePoint>>> =

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions
 import eu.solratec.schwarz.emobility.data.EMobilityApi
 import eu.solratec.schwarz.emobility.data.typeadapters.DateTimeTypeAdapter
 import eu.solratec.schwarz.emobility.data.typeadapters.LocalDateTypeAdapter
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAddressProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
+import eu.solratec.schwarz.emobility.requirements.AddressProvider
+import eu.solratec.schwarz.emobility.requirements.IconProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCouponsProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCurrencyFormatter
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobEnvironment
@@ -20,12 +20,12 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMapProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMarketLauncherProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobRemoteConfigProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSurveyProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -80,19 +80,19 @@ import dorvatix.tracking.TrackEventUseCaseFactory
 class DaggerEmobilityComponent(
     val context: Context,
     val outNavigatorProviderFactory: SchwarzEmobOutNavigatorProvider.Factory,
-    val accessTokenProvider: SchwarzEmobAccessTokenProvider,
+    val accessTokenProvider: SuspendAction,
     val sessionDataProvider: SchwarzEmobSessionDataProvider,
     val literalsProvider: SchwarzEmobLiteralsProvider,
-    val personalDataProvider: SchwarzEmobPersonalDataProvider,
+    val personalDataProvider: PersonalDataProvider,
     val tenderProvider: SchwarzEmobTenderProvider,
     val marketLauncherProvider: SchwarzEmobMarketLauncherProvider,
     val mapProvider: SchwarzEmobMapProvider,
-    val trackEventUseCase: SchwarzEmobTrackEventUseCase?,
+    val trackEventUseCase: MessageSender?,
     val currencyFormatter: SchwarzEmobCurrencyFormatter?,
-    val addressProvider: SchwarzEmobAddressProvider?,
+    val addressProvider: AddressProvider?,
     couponsProvider: SchwarzEmobCouponsProvider?,
     val testUrl: String?,
-    val assetProvider: SchwarzEmobAssetProvider?,
+    val assetProvider: IconProvider?,
     surveyProviderFactory: SchwarzEmobSurveyProvider.Factory?,
     remoteConfigProvider: SchwarzEmobRemoteConfigProvider?
 ) : ScopedSdkComponent() {

@@ -2,12 +2,12 @@ package dorvatix.events;
 
 import dagger.internal.Factory;
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase;
+import eu.solratec.schwarz.emobility.requirements.MessageSender;
 
 import javax.inject.Provider;
 
 /**
- * Each get() wraps the SchwarzEmobTrackEventUseCase from the wrapped provider in a new EventForwarder.
+ * Each get() wraps the MessageSender from the wrapped provider in a new EventForwarder.
  */
 public final class CacheFactory implements Factory {
 
@@ -19,7 +19,7 @@ public final class CacheFactory implements Factory {
 
     @Override // javax.inject.Provider
     public final Object get() {
-        SchwarzEmobTrackEventUseCase sender = (SchwarzEmobTrackEventUseCase) this.provider.get();
+        MessageSender sender = (MessageSender) this.provider.get();
         return new EventForwarder(sender);
     }
 }

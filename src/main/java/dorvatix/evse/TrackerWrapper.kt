@@ -1,11 +1,11 @@
 package dorvatix.evse
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.EventForwarder
 
 class TrackerWrapper(tracker: EventForwarder) {
     /**
-     * The EventForwarder argument is held as a SchwarzEmobTrackEventUseCase.
+     * The EventForwarder argument is held as a MessageSender.
      */
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 }

@@ -1,10 +1,10 @@
 package dorvatix.filter
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 /**
  * Holds the sender that analytics events are passed to.
  */
 class FilterAnalytics(
-    val tracker: SchwarzEmobTrackEventUseCase
+    val tracker: MessageSender
 )

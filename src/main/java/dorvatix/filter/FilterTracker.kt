@@ -1,8 +1,8 @@
 package dorvatix.filter
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 /**
  * Wraps the track-event use case that TrackFilterState calls when the filter screen opens.
  */
-internal class FilterTracker(val tracker: SchwarzEmobTrackEventUseCase)
+internal class FilterTracker(val tracker: MessageSender)

@@ -1,13 +1,13 @@
 package dorvatix.filter;
 
 import dagger.internal.Factory;
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase;
+import eu.solratec.schwarz.emobility.requirements.MessageSender;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new FilterAnalytics on each get call from the supplied
- * SchwarzEmobTrackEventUseCase.
+ * MessageSender.
  */
 public final class ProviderFactory implements Factory {
 
@@ -19,8 +19,8 @@ public final class ProviderFactory implements Factory {
 
    @Override
    public final Object get() {
-      // The provider must yield a SchwarzEmobTrackEventUseCase, or the cast throws.
-      SchwarzEmobTrackEventUseCase messageSender = (SchwarzEmobTrackEventUseCase) this.provider.get();
+      // The provider must yield a MessageSender, or the cast throws.
+      MessageSender messageSender = (MessageSender) this.provider.get();
       return new FilterAnalytics(messageSender);
    }
 }

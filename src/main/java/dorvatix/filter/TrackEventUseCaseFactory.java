@@ -2,13 +2,13 @@ package dorvatix.filter;
 
 import dagger.internal.Factory;
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase;
+import eu.solratec.schwarz.emobility.requirements.MessageSender;
 
 import javax.inject.Provider;
 
 /**
  * Each get() creates a new FilterTracker; the raw provider must yield a
- * SchwarzEmobTrackEventUseCase or the cast fails.
+ * MessageSender or the cast fails.
  */
 public final class TrackEventUseCaseFactory implements Factory<FilterTracker> {
   public final Provider provider;
@@ -19,7 +19,7 @@ public final class TrackEventUseCaseFactory implements Factory<FilterTracker> {
 
   @Override
   public FilterTracker get() {
-    SchwarzEmobTrackEventUseCase useCase = (SchwarzEmobTrackEventUseCase) provider.get();
+    MessageSender useCase = (MessageSender) provider.get();
     return new FilterTracker(useCase);
   }
 }

@@ -2,14 +2,14 @@ package dorvatix.network;
 
 import dagger.internal.Factory;
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider;
+import eu.solratec.schwarz.emobility.requirements.SuspendAction;
 
 import javax.inject.Provider;
 
 public final class AccessTokenHolderFactory implements Factory<TokenRefreshAuthenticator> {
-  public final Provider<SchwarzEmobAccessTokenProvider> provider;
+  public final Provider<SuspendAction> provider;
 
-  public AccessTokenHolderFactory(Factory<SchwarzEmobAccessTokenProvider> provider) {
+  public AccessTokenHolderFactory(Factory<SuspendAction> provider) {
     this.provider = provider;
   }
 

@@ -1,6 +1,6 @@
 package dorvatix.network
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult
 
 import kotlinx.coroutines.runBlocking
@@ -12,7 +12,7 @@ import okhttp3.Response
  * Access-Token Injection Interceptor.
  */
 internal class AccessTokenInterceptor(
-    private val accessTokenProvider: SchwarzEmobAccessTokenProvider
+    private val accessTokenProvider: SuspendAction
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -2,14 +2,14 @@ package dorvatix.network;
 
 import dagger.internal.Factory;
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider;
+import eu.solratec.schwarz.emobility.requirements.SuspendAction;
 
 import javax.inject.Provider;
 
 public final class AccessTokenProviderFactory implements Factory<AccessTokenInterceptor> {
-  public final Provider<SchwarzEmobAccessTokenProvider> provider;
+  public final Provider<SuspendAction> provider;
 
-  public AccessTokenProviderFactory(Factory<SchwarzEmobAccessTokenProvider> provider) {
+  public AccessTokenProviderFactory(Factory<SuspendAction> provider) {
     this.provider = provider;
   }
 

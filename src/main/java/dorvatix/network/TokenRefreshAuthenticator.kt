@@ -1,6 +1,6 @@
 package dorvatix.network
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult
 
 import kotlinx.coroutines.runBlocking
@@ -13,7 +13,7 @@ import okhttp3.Route
 /**
  * Authenticator that handles 401 responses by trying to refresh the access-token.
  */
-internal class TokenRefreshAuthenticator(private val accessTokenProvider: SchwarzEmobAccessTokenProvider) : Authenticator {
+internal class TokenRefreshAuthenticator(private val accessTokenProvider: SuspendAction) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
         return runBlocking {

@@ -1,13 +1,13 @@
 package dorvatix.onboarding
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.EventForwarder
 
 internal class OnboardingTracker(
     tracker: EventForwarder
 ) {
 
-    private val tracker: SchwarzEmobTrackEventUseCase = tracker
+    private val tracker: MessageSender = tracker
 
     /**
      * The item name is always the first page, whatever page is showing when this is sent.

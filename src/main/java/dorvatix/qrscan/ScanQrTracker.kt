@@ -1,11 +1,11 @@
 package dorvatix.qrscan
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 class ScanQrTracker(tracker: NullSafeTrackEventUseCase) {
     /**
-     * Exposes the null-safe tracker under the SchwarzEmobTrackEventUseCase type.
+     * Exposes the null-safe tracker under the MessageSender type.
      */
-    val trackEventUseCase: SchwarzEmobTrackEventUseCase = tracker
+    val trackEventUseCase: MessageSender = tracker
 }

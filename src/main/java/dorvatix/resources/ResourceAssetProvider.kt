@@ -1,7 +1,7 @@
 package dorvatix.resources
 
 import eu.solratec.schwarz.emobility.R
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.IconProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobIconKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
@@ -11,7 +11,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
  * default is returned. A null assetProvider means the bundled defaults are always used.
  */
 class ResourceAssetProvider(
-    private val assetProvider: SchwarzEmobAssetProvider?,
+    private val assetProvider: IconProvider?,
     private val resourceValidator: FeatureFlags
 ) : AssetResolver {
     override fun getIcon(key: SchwarzEmobIconKey): Int {

@@ -2,7 +2,7 @@ package dorvatix.resources;
 
 import dagger.internal.Factory;
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider;
+import eu.solratec.schwarz.emobility.requirements.IconProvider;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class SettingsFactory implements Factory {
 
     @Override // javax.inject.Provider
     public final Object get() {
-        SchwarzEmobAssetProvider iconProvider = (SchwarzEmobAssetProvider) this.provider.get();
+        IconProvider iconProvider = (IconProvider) this.provider.get();
         FlagReader flagReader = (FlagReader) this.flags.get();
         return new ResourceAssetProvider(iconProvider, flagReader);
     }

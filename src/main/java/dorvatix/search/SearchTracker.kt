@@ -1,11 +1,11 @@
 package dorvatix.search
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.EventForwarder
 
 /**
- * Wraps an EventForwarder exposed as a SchwarzEmobTrackEventUseCase for search events.
+ * Wraps an EventForwarder exposed as a MessageSender for search events.
  */
 class SearchTracker(tracker: EventForwarder) {
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 }

@@ -1,13 +1,13 @@
 package dorvatix.state
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.tracking.NullSafeTrackEventUseCase
 
 class EventTracker(
     tracker: NullSafeTrackEventUseCase,
 ) {
 	/**
-	 * Exposes the given tracker under the SchwarzEmobTrackEventUseCase type.
+	 * Exposes the given tracker under the MessageSender type.
 	 */
-	val eventUseCase: SchwarzEmobTrackEventUseCase = tracker
+	val eventUseCase: MessageSender = tracker
 }

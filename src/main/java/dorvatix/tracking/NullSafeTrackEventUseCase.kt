@@ -1,13 +1,13 @@
 package dorvatix.tracking
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 /**
  *  Null-Safe event tracking.
  */
 class NullSafeTrackEventUseCase(
-    private val delegate: SchwarzEmobTrackEventUseCase?
-): SchwarzEmobTrackEventUseCase {
+    private val delegate: MessageSender?
+): MessageSender {
 
     override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) {
         // Without a delegate, events are dropped silently, so callers never need a null check.

@@ -2,7 +2,7 @@ package dorvatix.tracking;
 
 import dagger.internal.Factory;
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase;
+import eu.solratec.schwarz.emobility.requirements.MessageSender;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Every get call wraps the provider's current use case in a new NullSafeTrackEventUseCase.
  */
 public final class TrackEventUseCaseFactory implements Factory<NullSafeTrackEventUseCase> {
-  public final Provider<SchwarzEmobTrackEventUseCase> provider;
+  public final Provider<MessageSender> provider;
 
-  public TrackEventUseCaseFactory(Factory<SchwarzEmobTrackEventUseCase> provider) {
+  public TrackEventUseCaseFactory(Factory<MessageSender> provider) {
     this.provider = provider;
   }
 

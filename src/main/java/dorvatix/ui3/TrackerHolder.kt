@@ -1,12 +1,12 @@
 package dorvatix.ui3
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.EventForwarder
 
 /**
- * Exposes the given EventForwarder as a SchwarzEmobTrackEventUseCase.
+ * Exposes the given EventForwarder as a MessageSender.
  */
 class TrackerHolder(tracker: EventForwarder) {
 
-    val tracker2: SchwarzEmobTrackEventUseCase = tracker
+    val tracker2: MessageSender = tracker
 }

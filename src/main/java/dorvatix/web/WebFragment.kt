@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import eu.solratec.schwarz.emobility.LayoutIds2
 import eu.solratec.schwarz.emobility.databinding.SchwarzEmobFragmentEmobilityWebviewBinding as WebBinding
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult as AccessTokenResult
 import kotlinx.coroutines.launch
 import dorvatix.di.getEmobilityComponent
@@ -23,7 +23,7 @@ class WebFragment : Fragment(LayoutIds2.schwarz_emob_fragment_emobility_webview)
 
     private lateinit var url: String
 
-    private lateinit var accessTokenProvider: SchwarzEmobAccessTokenProvider
+    private lateinit var accessTokenProvider: SuspendAction
 
     private val bindingDelegate = FragmentViewBindingProperty(this, WebBinding::bind)
 

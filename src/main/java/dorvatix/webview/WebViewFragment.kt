@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.databinding.SchwarzEmobFragmentEmobilityWebviewBinding
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import dorvatix.di.getEmobilityComponent
 class WebViewFragment : Fragment(R.layout.schwarz_emob_fragment_emobility_webview) {
 
     @Inject
-    lateinit var accessTokenProvider: SchwarzEmobAccessTokenProvider
+    lateinit var accessTokenProvider: SuspendAction
 
     lateinit var url: String
 

@@ -1,12 +1,12 @@
 package dorvatix.writecode
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import dorvatix.events.EventForwarder
 
 /**
- * Exposes the EventForwarder as a SchwarzEmobTrackEventUseCase for the presenter's tracking calls.
+ * Exposes the EventForwarder as a MessageSender for the presenter's tracking calls.
  */
 class WriteCodeTracking(tracker: EventForwarder) {
 
-    val tracker: SchwarzEmobTrackEventUseCase = tracker
+    val tracker: MessageSender = tracker
 }

@@ -5,7 +5,7 @@ import dorvatix.marker.DefaultMarker
 import dorvatix.tracking.NullSafeTrackEventUseCase
 import eu.solratec.schwarz.emobility.EmobilityNavigator
 import eu.solratec.schwarz.emobility.R
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class AssistanceTest {
     ) { _, method, args -> navigation += (listOf(method.name) + (args?.toList() ?: emptyList())).joinToString(" "); null } as EmobilityNavigator
 
     private fun viewModel(scope: CoroutineScope): AssistanceViewModel {
-        val graph = EmobilityTestGraph(tracker = object : SchwarzEmobTrackEventUseCase {
+        val graph = EmobilityTestGraph(tracker = object : MessageSender {
             override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) {
                 events += eventName to eventValues.toMap()
             }

@@ -4,11 +4,11 @@ import dorvatix.chargelog.EmobilityTestGraph
 import dorvatix.tracking.NullSafeTrackEventUseCase
 import eu.solratec.schwarz.emobility.EmobilityNavigator
 import eu.solratec.schwarz.emobility.R
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.IconProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobIconKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class ChargeCancelledTest {
 
     private val events = mutableListOf<Pair<String, Map<String, Any>>>()
-    private val tracker = object : SchwarzEmobTrackEventUseCase {
+    private val tracker = object : MessageSender {
         override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) {
             events += eventName to eventValues.toMap()
         }
@@ -30,7 +30,7 @@ class ChargeCancelledTest {
         EmobilityNavigator::class.java.classLoader, arrayOf(EmobilityNavigator::class.java)
     ) { _, _, _ -> null } as EmobilityNavigator
 
-    private fun hostImages(image: Int?) = object : SchwarzEmobAssetProvider {
+    private fun hostImages(image: Int?) = object : IconProvider {
         override fun getIcon(key: SchwarzEmobIconKey): Int? = null
         override fun getImage(key: SchwarzEmobImageKey): Int? = image
         override fun getLottie(key: SchwarzEmobLottieKey): Int? = null

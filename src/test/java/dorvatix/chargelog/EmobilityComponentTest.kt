@@ -9,7 +9,7 @@ import dorvatix.filter.FilterTracker
 import dorvatix.filter.FilterViewModel
 import dorvatix.model.ChargePointType
 import dorvatix.model.MinimumPower
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import kotlinx.coroutines.yield
 import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
 import dorvatix.model.UserFilters
@@ -70,7 +70,7 @@ class EmobilityComponentTest {
         val repository = component.siteInfoComponentFactory.get()
         repository.saveLog(UserFilters(listOf(ConnectorType.CCS), ChargePointType.DC, MinimumPower.Kw50)).getOrThrow()
         val tracked = mutableListOf<List<Pair<String, Any>>>()
-        val tracker = object : SchwarzEmobTrackEventUseCase {
+        val tracker = object : MessageSender {
             override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) { tracked += eventValues.toList() }
         }
 

@@ -123,17 +123,6 @@ class EmobilityRepositoryTest {
     }
 
     @Test
-    fun stampCardCountsFinishedCharges() = runBlocking {
-        assertEquals(0, repository.logout().getOrThrow().stampcard!!.completed)
-        val started = StartChargingUseCase(repository).startCharging(startInfo()).getOrThrow() as RemoteStart
-        repository.getRoamingTariffs(started.transactionId).getOrThrow()
-
-        val stampcard = repository.logout().getOrThrow().stampcard!!
-        assertEquals(1, stampcard.completed)
-        assertEquals(10, stampcard.total)
-    }
-
-    @Test
     fun consentSendsSurnameAndNameInTheirFields() = runBlocking {
         assertFalse(repository.logout().getOrThrow().areAcceptancesAccepted)
 

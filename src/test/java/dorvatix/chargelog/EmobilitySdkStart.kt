@@ -17,9 +17,9 @@ import eu.solratec.schwarz.emobility.maps.location.FusedLocationClient
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import eu.solratec.schwarz.emobility.requirements.ActivityAction
 import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import java.time.Duration
 import java.time.Instant
 import org.robolectric.Robolectric
@@ -47,7 +47,7 @@ class EmobilitySdkStart(private val outagePrefix: String) {
         StubServer.register(outagePrefix) { outage?.invoke() }
         SchwarzEmobSDK.getInstance().initialize(
             ApplicationProvider.getApplicationContext<Context>(), TestOutNavigator(), TestToken(), TestSession(), TestLiterals,
-            object : SchwarzEmobPersonalDataProvider {
+            object : PersonalDataProvider {
                 override suspend fun getPersonalData() = SchwarzEmobPersonalData("Lopez", "Ana", "ana@example.org")
             },
             object : SchwarzEmobTenderProvider { override fun invoke(): String = "zalrelio" },
@@ -56,7 +56,7 @@ class EmobilitySdkStart(private val outagePrefix: String) {
                 override fun fusedLocationProviderClient(): FusedLocationClient = error("no location here")
                 override fun mapViewProvider(): SchwarzEmobMapView.MapViewProvider = error("no map here")
             },
-            trackEventUseCase = object : SchwarzEmobTrackEventUseCase {
+            trackEventUseCase = object : MessageSender {
                 override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) {
                     events += (listOf(eventName) + eventValues.map { "${it.first}=${it.second}" }).joinToString(" ")
                 }

@@ -12,15 +12,15 @@ import eu.solratec.schwarz.emobility.requirements.ActivityAction
 import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import androidx.test.core.app.ApplicationProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobEnvironment
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.MessageSender
+import eu.solratec.schwarz.emobility.requirements.IconProvider
 import java.util.Locale
 import stubserver.StubServer
 import stubserver.handlers.EmobilityHandler
@@ -35,7 +35,7 @@ class TestSession(var country: String = "DE", var loggedIn: Boolean = true) : Sc
     override fun isUserLoggedIn(): Boolean = loggedIn
 }
 
-class TestToken(var token: String? = "token-1") : SchwarzEmobAccessTokenProvider {
+class TestToken(var token: String? = "token-1") : SuspendAction {
     override suspend fun invoke(): SchwarzEmobAccessTokenResult =
         token?.let { SchwarzEmobAccessTokenResult.Valid(it) } ?: SchwarzEmobAccessTokenResult.Error("logged out")
 }
@@ -69,8 +69,8 @@ class EmobilityTestGraph(
     val session: TestSession = TestSession(),
     val token: TestToken = TestToken(),
     baseUrl: String? = null,
-    tracker: SchwarzEmobTrackEventUseCase? = null,
-    assets: SchwarzEmobAssetProvider? = null,
+    tracker: MessageSender? = null,
+    assets: IconProvider? = null,
 ) {
     val backend = EmobilityHandler()
     val outNavigator = TestOutNavigator()
@@ -83,7 +83,7 @@ class EmobilityTestGraph(
         val context = ApplicationProvider.getApplicationContext<Context>()
         component = EMobilityComponentFactory(
             context, outNavigator, token, session, TestLiterals,
-            object : SchwarzEmobPersonalDataProvider {
+            object : PersonalDataProvider {
                 override suspend fun getPersonalData() = SchwarzEmobPersonalData("Lopez", "Ana", "ana@example.org")
             },
             TestTender,

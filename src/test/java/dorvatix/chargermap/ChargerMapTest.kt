@@ -18,7 +18,7 @@ import dorvatix.usecase.ResetService
 import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.maps.SchwarzEmobMapView
 import eu.solratec.schwarz.emobility.maps.location.FusedLocationClient
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ class ChargerMapTest {
         filters,
         Dispatchers.IO,
         ChargerTrackingEvents(EventForwarder(null)),
-        TrackerHolder(EventForwarder(null as SchwarzEmobTrackEventUseCase?)),
+        TrackerHolder(EventForwarder(null as MessageSender?)),
         recording<Navigator>(),
         TestLiterals,
         NameSupplier { null },

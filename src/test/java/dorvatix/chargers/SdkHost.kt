@@ -31,7 +31,7 @@ import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobMarker
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import eu.solratec.schwarz.emobility.requirements.ActivityAction
 import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -100,7 +100,7 @@ class SdkHost(val session: TestSession = TestSession(), val token: TestToken = T
         StubServer.register("/api/", backend)
         SchwarzEmobSDK.getInstance().initialize(
             ApplicationProvider.getApplicationContext<Context>(), outNavigator, token, session, TestLiterals,
-            object : SchwarzEmobPersonalDataProvider {
+            object : PersonalDataProvider {
                 override suspend fun getPersonalData() = SchwarzEmobPersonalData("Lopez", "Ana", "ana@example.org")
             },
             object : SchwarzEmobTenderProvider { override fun invoke(): String = "zalrelio" },

@@ -5,7 +5,7 @@ import dorvatix.chargepoints.ObserveStampcardRepository
 import dorvatix.model.Provider
 import dorvatix.tracking.NullSafeTrackEventUseCase
 import eu.solratec.schwarz.emobility.domain.model.ChargePointSearchResult
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class ChargeSearchTest {
 
     private val events = mutableListOf<Pair<String, Map<String, Any>>>()
-    private val graph = EmobilityTestGraph(tracker = object : SchwarzEmobTrackEventUseCase {
+    private val graph = EmobilityTestGraph(tracker = object : MessageSender {
         override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) {
             events += eventName to eventValues.toMap()
         }

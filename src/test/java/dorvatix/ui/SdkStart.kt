@@ -23,7 +23,7 @@ import eu.solratec.schwarz.emobility.maps.model.LocationPriority
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import eu.solratec.schwarz.emobility.requirements.ActivityAction
 import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
 import kotlinx.coroutines.awaitCancellation
 import org.robolectric.Robolectric
@@ -60,7 +60,7 @@ class SdkStart {
         StubServer.register("/api/", backend)
         SchwarzEmobSDK.getInstance().initialize(
             ApplicationProvider.getApplicationContext<Context>(), host, TestToken(), TestSession(), TestLiterals,
-            object : SchwarzEmobPersonalDataProvider {
+            object : PersonalDataProvider {
                 override suspend fun getPersonalData() = personalData
             },
             object : SchwarzEmobTenderProvider { override fun invoke(): String = "zalrelio" },

@@ -4,7 +4,7 @@ import dorvatix.chargelog.EmobilityTestGraph
 import dorvatix.events.EventForwarder
 import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.domain.model.Connector
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -27,7 +27,7 @@ class WriteCodeTest {
     private val navigator = Proxy.newProxyInstance(
         Navigator::class.java.classLoader, arrayOf(Navigator::class.java)
     ) { _, method, args -> navigation += listOf(method.name) + (args?.toList() ?: emptyList()); null } as Navigator
-    private val graph = EmobilityTestGraph(tracker = object : SchwarzEmobTrackEventUseCase {
+    private val graph = EmobilityTestGraph(tracker = object : MessageSender {
         override fun invoke(eventName: String, vararg eventValues: Pair<String, Any>) {
             messages += eventValues.toMap()["messageName"] ?: eventName
         }

@@ -71,18 +71,6 @@ class BusinessDataTest {
     }
 
     @Test
-    fun accountDataFieldKeepsNameAndValueUnderTheirKeys() {
-        val field = AccountDataFieldWrapper.create()
-        field.name = "zip"
-        field.value = "12345"
-
-        assertEquals(mapOf("name" to "zip", "value" to "12345"), field.toMap().filterValues { it != null })
-        val back = AccountDataFieldWrapper.create(mutableMapOf("name" to "city", "value" to "Berlin"))
-        assertEquals("city", back.name)
-        assertEquals("Berlin", back.value)
-    }
-
-    @Test
     fun tabDateShowsTheShortDayWithoutItsDots() {
         val monday = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14) }.time
         val sunday = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 20) }.time

@@ -5,14 +5,14 @@ import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
 import com.zalrelio.echarge.util.EMobilityAddressMapper
 import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobAddress
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAddressProvider
+import eu.solratec.schwarz.emobility.requirements.AddressProvider
 import java.util.Locale
 
 internal class EMobilityAddressProvider(
     private val userInfoRepository: UserInfoRepository,
     private val getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
     private val eMobilityAddressMapper: EMobilityAddressMapper
-) : SchwarzEmobAddressProvider {
+) : AddressProvider {
     /**
      * Returns null when the user has no address row for the home store's country, even though
      * county and city are still computed.

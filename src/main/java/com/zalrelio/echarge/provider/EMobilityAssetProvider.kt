@@ -1,7 +1,7 @@
 package com.zalrelio.echarge.provider
 
 import com.zalrelio.echarge.R
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.IconProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobIconKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
@@ -9,7 +9,7 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLottieKey
 /**
  * Maps library asset keys to this app's resource ids.
  */
-internal class EMobilityAssetProvider : SchwarzEmobAssetProvider {
+internal class EMobilityAssetProvider : IconProvider {
     override fun getImage(key: SchwarzEmobImageKey): Int {
         // Each `when` here lists every key and has no else branch. So a key added to the library
         // enum fails compilation until it is mapped here, rather than showing a missing image at

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.zalrelio.common.account.AccountData
 
 import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 
 import zalrelio.com.accountkit.oauth.AuthController
 
@@ -13,7 +13,7 @@ import zalrelio.com.accountkit.oauth.AuthController
 class EMobilityPersonalDataProvider(
     private val authController: AuthController,
     private val accountData: AccountData
-) : SchwarzEmobPersonalDataProvider {
+) : PersonalDataProvider {
 
     /**
      * Returns null when logged out, so no account name or email is handed over.

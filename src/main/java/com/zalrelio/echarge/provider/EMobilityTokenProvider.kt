@@ -1,10 +1,10 @@
 package com.zalrelio.echarge.provider
 
 import com.zalrelio.common.accountkit.CidaasTokenManager
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenResult
 
-class EMobilityTokenProvider(private val cidaasTokenManager: CidaasTokenManager) : SchwarzEmobAccessTokenProvider {
+class EMobilityTokenProvider(private val cidaasTokenManager: CidaasTokenManager) : SuspendAction {
     /**
      * A successful fetch that yields no token is still reported as Error, and a failure without a
      * message becomes an Error with an empty message.

@@ -1,11 +1,11 @@
 package com.zalrelio.echarge.provider
 
 import com.zalrelio.common.facade.CoreFacade
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 class EMobilityTrackingProvider(
     private val coreFacade: CoreFacade
-) : SchwarzEmobTrackEventUseCase {
+) : MessageSender {
 
     // Drops everything up to the first "_" and everything from "_view" on.
     private fun String.formatScreenName(): String = substringAfter("_").substringBefore("_view")

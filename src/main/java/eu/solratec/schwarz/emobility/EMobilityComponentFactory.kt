@@ -4,21 +4,21 @@ import android.content.Context
 
 import dagger.internal.Preconditions
 
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAddressProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
+import eu.solratec.schwarz.emobility.requirements.AddressProvider
+import eu.solratec.schwarz.emobility.requirements.IconProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCouponsProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCurrencyFormatter
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMapProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMarketLauncherProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobRemoteConfigProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSurveyProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 import dorvatix.di.DaggerEmobilityComponent
 import dorvatix.di.SdkComponent
@@ -31,19 +31,19 @@ import dorvatix.di.SdkComponent
 class EMobilityComponentFactory(
     private val context: Context,
     private val outNavigatorProvider: SchwarzEmobOutNavigatorProvider.Factory,
-    private val accessTokenProvider: SchwarzEmobAccessTokenProvider,
+    private val accessTokenProvider: SuspendAction,
     private val sessionData: SchwarzEmobSessionDataProvider,
     private val literalsProvider: SchwarzEmobLiteralsProvider,
-    private val personalDataProvider: SchwarzEmobPersonalDataProvider,
+    private val personalDataProvider: PersonalDataProvider,
     private val tenderProvider: SchwarzEmobTenderProvider,
     private val marketLauncherProvider: SchwarzEmobMarketLauncherProvider,
     private val mapProvider: SchwarzEmobMapProvider,
-    private val trackEventUseCase: SchwarzEmobTrackEventUseCase?,
+    private val trackEventUseCase: MessageSender?,
     private val currencyFormatter: SchwarzEmobCurrencyFormatter?,
-    private val addressProvider: SchwarzEmobAddressProvider?,
+    private val addressProvider: AddressProvider?,
     couponsProvider: SchwarzEmobCouponsProvider?,
     private val testUrl: String?,
-    private val assetProvider: SchwarzEmobAssetProvider?,
+    private val assetProvider: IconProvider?,
     surveyProvider: SchwarzEmobSurveyProvider.Factory?,
     remoteConfigProvider: SchwarzEmobRemoteConfigProvider?
 ) : () -> SdkComponent {

@@ -9,21 +9,21 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAccessTokenProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAddressProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobAssetProvider
+import eu.solratec.schwarz.emobility.requirements.SuspendAction
+import eu.solratec.schwarz.emobility.requirements.AddressProvider
+import eu.solratec.schwarz.emobility.requirements.IconProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCouponsProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobCurrencyFormatter
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMapProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobMarketLauncherProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobRemoteConfigProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSurveyProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTrackEventUseCase
+import eu.solratec.schwarz.emobility.requirements.MessageSender
 
 import dorvatix.di.SdkComponent
 import dorvatix.font.createFontFamily
@@ -77,19 +77,19 @@ class SchwarzEmobSDK {
     fun initialize(
         context: Context,
         outNavigatorProvider: SchwarzEmobOutNavigatorProvider.Factory,
-        accessTokenProvider: SchwarzEmobAccessTokenProvider,
+        accessTokenProvider: SuspendAction,
         sessionData: SchwarzEmobSessionDataProvider,
         literalsProvider: SchwarzEmobLiteralsProvider,
-        personalDataProvider: SchwarzEmobPersonalDataProvider,
+        personalDataProvider: PersonalDataProvider,
         tenderProvider: SchwarzEmobTenderProvider,
         marketLauncherProvider: SchwarzEmobMarketLauncherProvider,
         mapProvider: SchwarzEmobMapProvider,
-        trackEventUseCase: SchwarzEmobTrackEventUseCase? = null,
+        trackEventUseCase: MessageSender? = null,
         currencyFormatter: SchwarzEmobCurrencyFormatter? = null,
-        addressProvider: SchwarzEmobAddressProvider? = null,
+        addressProvider: AddressProvider? = null,
         couponsProvider: SchwarzEmobCouponsProvider? = null,
         testUrl: String? = null,
-        assetProvider: SchwarzEmobAssetProvider? = null,
+        assetProvider: IconProvider? = null,
         surveyProvider: SchwarzEmobSurveyProvider.Factory? = null,
         remoteConfigProvider: SchwarzEmobRemoteConfigProvider? = null
     ) {

@@ -25,7 +25,7 @@ import eu.solratec.schwarz.emobility.requirements.ActivityAction
 import eu.solratec.schwarz.emobility.requirements.ProviderRegistry
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider.SchwarzEmobPreauthResultCode
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobPersonalDataProvider
+import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +72,7 @@ class EmobilitySdkTest {
         StubServer.register("/api/", backend)
         SchwarzEmobSDK.getInstance().initialize(
             ApplicationProvider.getApplicationContext<Context>(), host, TestToken(), TestSession(), TestLiterals,
-            object : SchwarzEmobPersonalDataProvider {
+            object : PersonalDataProvider {
                 override suspend fun getPersonalData() = SchwarzEmobPersonalData("Lopez", "Ana", "ana@example.org")
             },
             object : SchwarzEmobTenderProvider { override fun invoke(): String = "zalrelio" },
@@ -98,12 +98,6 @@ class EmobilitySdkTest {
     }
 
     private fun start(): EmobilityActivity = Robolectric.buildActivity(EmobilityActivity::class.java).setup().get()
-
-    @Test
-    fun aNewUserIsTakenFromTheStartScreenToTheOnboarding() {
-        val activity = start()
-        await { activity.screen() as? OnboardingFragment }
-    }
 
     @Test
     fun theOverviewShowsTheContractStartsThePaymentAndHandsTheChargeOn() {

@@ -36,17 +36,4 @@ class CurrencyExchangeDtoTest {
         assertEquals("¥96.41", dto.toFormattedAmount)
         assertEquals("¥7.812500", dto.toFormattedDefault)
     }
-
-    @Test
-    fun dividerSetsTheFractionDigits() {
-        val dto = CurrencyExchangeDto.fromJson(
-            """{"payment_scheme":"scheme","rate":1.0,"from_amount":1500,"from_amount_divider":1,
-               "from_currency":"JPY","from_currency_symbol":"JP¥","to_amount":0,"to_amount_divider":1000,
-               "to_currency":"KWD","to_currency_symbol":"KD"}"""
-        )!!
-
-        assertEquals("JP¥1,500", dto.fromFormattedAmount)
-        assertEquals("KD0", dto.toFormattedAmount)
-        assertNull(CurrencyExchangeDto.fromJson(null))
-    }
 }

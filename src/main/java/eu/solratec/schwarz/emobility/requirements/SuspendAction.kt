@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.requirements
 
-interface SchwarzEmobAccessTokenProvider {
+interface SuspendAction {
     /**
      * Suspending action run through the given continuation.
      */

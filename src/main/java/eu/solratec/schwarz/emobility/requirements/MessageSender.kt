@@ -1,6 +1,6 @@
 package eu.solratec.schwarz.emobility.requirements
 
-interface SchwarzEmobTrackEventUseCase {
+interface MessageSender {
     /**
      * Sends a named message with any number of parameters.
      */

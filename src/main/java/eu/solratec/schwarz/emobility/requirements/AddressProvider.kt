@@ -2,6 +2,9 @@ package eu.solratec.schwarz.emobility.requirements
 
 import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobAddress
 
-interface SchwarzEmobAddressProvider {
+interface AddressProvider {
+    /**
+     * Suspending lookup; the result arrives through the continuation.
+     */
     suspend fun getAddress(): SchwarzEmobAddress?
 }

@@ -1,0 +1,9 @@
+package dorvatix.usecase;
+
+import dorvatix.model.Stampcard;
+
+public interface StatusFlowSource {
+
+    kotlinx.coroutines.flow.Flow<Stampcard> invoke();
+
+}
