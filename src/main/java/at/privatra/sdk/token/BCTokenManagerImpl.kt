@@ -1,13 +1,26 @@
 package at.privatra.sdk.token
 
 import android.content.Context
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.util.Base64
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.FragmentActivity
+import at.privatra.sdk.bluecodesdk.injection.DependencyProvider
 import at.privatra.sdk.bluecodesdk.rust.dtos.TelemetryRequestDto
+import java.security.GeneralSecurityException
+import java.security.KeyStore
 import java.security.MessageDigest
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArraySet
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
 import org.json.JSONObject
 
 /**
@@ -41,6 +54,7 @@ internal class BCTokenManagerImpl : BCTokenManager {
     private var customLegalProvider: BCCustomLegalProvider? = null
     private var nfcEnrollmentMap: Map<String, String> = emptyMap()
     private var firebaseToken: String? = null
+    private var biometricPrompt: BiometricPrompt? = null
 
     // region init and state
 
@@ -182,6 +196,7 @@ internal class BCTokenManagerImpl : BCTokenManager {
             prefs.setNumOfFailedUnlocks(0)
             prefs.setSdkState(BCSdkState.SDK_REGISTERED)
             session!!.secret = secret
+            if (useFingerprint && isFingerprintAvailable()) activateFingerprint(prefs, secret)
             true
         }
     }
@@ -221,7 +236,7 @@ internal class BCTokenManagerImpl : BCTokenManager {
         }
         prefs.setNumOfFailedUnlocks(0)
         session!!.secret = secret
-        if (activateFingerprint && isFingerprintAvailable()) prefs.activateFingerprint()
+        if (activateFingerprint && isFingerprintAvailable()) activateFingerprint(prefs, secret)
         callback.onResult(true)
     }
 
@@ -246,6 +261,7 @@ internal class BCTokenManagerImpl : BCTokenManager {
             val changed = prefs.changeSecret(oldSecret, newSecret)
             if (changed) session!!.secret = newSecret
             if (!useFingerprint) prefs.clearFingerprint()
+            else if (changed && prefs.isFingerprintActive) activateFingerprint(prefs, newSecret)
             changed
         }
     }
@@ -258,28 +274,121 @@ internal class BCTokenManagerImpl : BCTokenManager {
         return true
     }
 
-    /** No fingerprint hardware is reachable through this SDK's own code (the keystore's biometric keys). */
-    override fun isFingerprintAvailable(): Boolean = false
+    /** A sensor with a strong biometric enrolled, which the prompt asks for. */
+    override fun isFingerprintAvailable(): Boolean {
+        val appContext = context ?: return false
+        return BiometricManager.from(appContext).canAuthenticate(BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
+    }
 
     @Throws(BCTokenException::class)
     override fun isFingerprintActive(): Boolean = prefs().isFingerprintActive
 
+    /** The prompt over the SDK's screen in front. */
     @Throws(BCTokenException::class)
     override fun unlockWithFingerprint(callback: BCTokenManager.BCTokenFingerprintCallback) {
         prefs()
-        callback.onAuthenticationError(BCTokenFingerprintException("Fingerprint not available."))
+        val activity = DependencyProvider.activity?.get() as? FragmentActivity
+            ?: return callback.onAuthenticationError(BCTokenFingerprintException("Fingerprint not available."))
+        unlockWithBiometric(activity, BCBiometricPromptInfo("", "", "", ""), callback)
     }
 
+    /**
+     * Shows the biometric prompt (the app's name and the platform's cancel where the texts are
+     * empty); once it is passed, the PIN's secret kept at activation under the
+     * keystore's fingerprint key opens the storage as the PIN does. A secret that no longer opens it
+     * (the PIN changed elsewhere) turns the fingerprint off.
+     */
     @Throws(BCTokenException::class)
     override fun unlockWithBiometric(activity: FragmentActivity, biometricPromptInfo: BCBiometricPromptInfo, callback: BCTokenManager.BCTokenFingerprintCallback) {
-        unlockWithFingerprint(callback)
+        val prefs = prefs()
+        if (state != BCSdkState.SDK_REGISTERED) throw BCTokenNotAllowedException()
+        val stored = prefs.getFingerprint()
+        val iv = prefs.getFingerprintIv()
+        if (!isFingerprintAvailable() || !prefs.isFingerprintActive || stored == null || iv == null) {
+            return callback.onAuthenticationError(BCTokenFingerprintException("Fingerprint not available."))
+        }
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(biometricPromptInfo.title.ifEmpty { activity.applicationInfo.loadLabel(activity.packageManager).toString() })
+            .setSubtitle(biometricPromptInfo.subTitle.ifEmpty { null })
+            .setDescription(biometricPromptInfo.description.ifEmpty { null })
+            .setNegativeButtonText(biometricPromptInfo.negativeButtonText.ifEmpty { activity.getString(android.R.string.cancel) })
+            .setAllowedAuthenticators(BIOMETRIC_STRONG)
+            .build()
+        val authentication = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                biometricPrompt = null
+                callback.onAuthenticationSucceeded()
+                val secret = try {
+                    fingerprintCipher(Cipher.DECRYPT_MODE, iv).doFinal(stored)
+                } catch (e: GeneralSecurityException) {
+                    return callback.onUnlockError(BCTokenException("Token SDK: fingerprint key not usable.", e))
+                }
+                // Locked first: an unlocked storage would take any secret.
+                prefs.clearSecrets()
+                if (prefs.validateSecret(secret)) {
+                    prefs.setNumOfFailedUnlocks(0)
+                    session!!.secret = secret
+                    callback.onUnlockResult(true)
+                } else {
+                    prefs.clearSecrets()
+                    prefs.clearFingerprint()
+                    callback.onUnlockResult(false)
+                }
+            }
+
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                biometricPrompt = null
+                when (errorCode) {
+                    BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_NEGATIVE_BUTTON, BiometricPrompt.ERROR_CANCELED ->
+                        callback.onAuthenticationCancelled()
+                    else -> callback.onAuthenticationError(BCTokenFingerprintException(errString.toString()))
+                }
+            }
+
+            // A finger that doesn't match: the prompt stays for another try.
+            override fun onAuthenticationFailed() {
+                callback.onAuthenticationFailed(BCTokenFingerprintException("Fingerprint not recognised."))
+            }
+        }
+        activity.runOnUiThread {
+            biometricPrompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), authentication).apply {
+                authenticate(promptInfo)
+            }
+        }
     }
 
     @Throws(BCTokenException::class)
-    override fun stopUnlockWithFingerprint() = Unit
+    override fun stopUnlockWithFingerprint() = stopUnlockWithBiometric()
 
     @Throws(BCTokenException::class)
-    override fun stopUnlockWithBiometric() = Unit
+    override fun stopUnlockWithBiometric() {
+        biometricPrompt?.cancelAuthentication()
+        biometricPrompt = null
+    }
+
+    /** Keeps the PIN's secret under the keystore's fingerprint key, for the biometric unlock. */
+    private fun activateFingerprint(prefs: BCTokenPreferences, secret: ByteArray) {
+        val cipher = fingerprintCipher(Cipher.ENCRYPT_MODE, null)
+        prefs.setFingerprint(cipher.doFinal(secret))
+        prefs.setFingerprintIv(cipher.iv)
+        prefs.activateFingerprint()
+    }
+
+    private fun fingerprintCipher(mode: Int, iv: ByteArray?): Cipher {
+        val keyStore = KeyStore.getInstance(ANDROID_KEY_STORE).apply { load(null) }
+        val key = keyStore.getKey(FINGERPRINT_KEY_ALIAS, null) as SecretKey?
+            ?: KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE).apply {
+                init(
+                    KeyGenParameterSpec.Builder(FINGERPRINT_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+                        .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                        .build()
+                )
+            }.generateKey()
+        return Cipher.getInstance("AES/GCM/NoPadding").apply {
+            if (iv == null) init(mode, key) else init(mode, key, GCMParameterSpec(128, iv))
+        }
+    }
 
     @Throws(BCTokenException::class)
     override fun deactivateFingerprint(): Boolean {
@@ -826,6 +935,8 @@ internal class BCTokenManagerImpl : BCTokenManager {
     companion object {
         /** Keystore alias of the RSA key pair that wraps the storage key and signs the client certificate request. */
         const val KEY_ALIAS = "at.privatra.sdk.token.BC_TOKEN_HTTPS"
+        private const val FINGERPRINT_KEY_ALIAS = "at.privatra.sdk.token.BC_TOKEN_FINGERPRINT"
+        private const val ANDROID_KEY_STORE = "AndroidKeyStore"
         const val MIN_PIN_LENGTH = 4
         const val MAX_PIN_LENGTH = 8
         const val DEFAULT_PIN_LENGTH = 6

@@ -178,7 +178,7 @@ class SelfscanTestSdk(
     val cartEventPublisher = com.elviren.selfscan.shared.events.cart.CartEventPublisher()
     val barcodeScanner = com.elviren.selfscan.shared.core.barcode.BarcodeScannerBridge()
     private val submitCartUseCase = com.elviren.selfscan.shared.cart.domain.SubmitCartUseCase(
-        getCalculatedCartUseCase,
+        getCartUseCase, getCalculatedCartUseCase, getProductUseCase, updateLocalCartUseCase, io,
         GetProductDetailsUseCase(getProductUseCase, CreateSpecialProductUseCase()),
         tripConfigProvider,
         UpdateCartStateUseCase(cartStateRepository),

@@ -1,6 +1,8 @@
 package at.privatra.sdk.bluecodesdk.public_
 
 import android.app.Application
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiConfig
@@ -33,6 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import stubserver.handlers.BluecodeHandler
 import stubserver.handlers.BluecodeHttpsServer
 
@@ -289,5 +294,40 @@ class BCUiSdkTest {
         assertFalse(BCUiSdk.isSdkRegistered())
         assertEquals(false, call { BCUiSdk.hasOnboardedCards() })
         assertEquals(before, backEndCalls())
+    }
+
+    /** The wallet's unlock through the biometric prompt (BCWrapper, as the pay screen's UnlockWithBiometrics event calls it). */
+    private fun unlockWithBiometrics(activity: FragmentActivity, answer: () -> Unit): Boolean {
+        ShadowBiometricPrompt.reset()
+        val result = CoroutineScope(Dispatchers.Unconfined).async { DependencyProvider.wrapper.unlockWithBiometrics(activity) }
+        val deadline = System.currentTimeMillis() + 30_000L
+        while (ShadowBiometricPrompt.getCurrentPrompt() == null) {
+            if (System.currentTimeMillis() > deadline || result.isCompleted) fail("no biometric prompt: " + runCatching { runBlocking { result.await() } })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        answer()
+        return call { result.await() }
+    }
+
+    @Test
+    fun biometricsTurnedOnWithThePinUnlockThroughThePromptAndAClosedPromptLeavesItLocked() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        BCUiSdk.initialize(app, config())
+        assertEquals(true, call { BCUiSdk.setupPin("2468") })
+        BCUiSdk.setUseBiometrics(true)
+        assertTrue(call { BCUiSdk.unlock("2468") })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        assertFalse(unlockWithBiometrics(activity) {
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "closed")
+        })
+        assertFalse(BCUiSdk.isSdkUnlocked())
+
+        assertTrue(unlockWithBiometrics(activity) { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() })
+        assertTrue(BCUiSdk.isSdkUnlocked())
+        ShadowBiometricManager.reset()
     }
 }
