@@ -37,36 +37,36 @@ class DisneyPlusService(
     private fun createSubscriptionApi() = apiFactory.createClientApi(SubscriptionAPI::class.java)
 
     suspend fun getMandate(
-        amount: Double,
+        billingPrice: Double,
         currency: String?,
-        sessionId: String?
+        sessionId: String
     ) = restCaller.invoke { disneyPlusApi.getMandate(MandateRequest(
         sessionId = sessionId,
         amount = MandateAmountRequest(
-            amount = amount,
+            value = billingPrice,
             currency = currency
         ),
         ssoId = accountData.cidaasUserId,
     )) }
 
     suspend fun createSubscription(
-        contentPartnershipSessionId: String?,
-        tierPlanId: String?,
-        tierPlanOptionId: String?
+        sessionId: String?,
+        partnerPlanId: String,
+        mandateAgreementId: String
     ) = restCaller.invoke {
         subscriptionApi.createSubscription(
-            userID = accountData.cidaasUserId,
+            identityProviderId = accountData.cidaasUserId,
             countryCode = storeDataCache.homeStoreCountryCode,
-            subscriptionRequest = SubscriptionRequest(
-                contentPartnershipSessionId = contentPartnershipSessionId,
-                tierPlanId = tierPlanId,
-                tierPlanOptionId = tierPlanOptionId
+            createSubscriptionRequest = SubscriptionRequest(
+                sessionId = sessionId,
+                tierPlanId = partnerPlanId,
+                optionId = mandateAgreementId
             )
         )
     }
 
     suspend fun getSubscription(subscriptionId: String?) = restCaller.invoke { subscriptionApi.getSubscription(
-        userID = accountData.cidaasUserId,
+        identityProviderId = accountData.cidaasUserId,
         subscriptionId = subscriptionId,
         countryCode = storeDataCache.homeStoreCountryCode
     ) }
@@ -76,32 +76,31 @@ class DisneyPlusService(
      */
     suspend fun updateSubscription(
         sessionId: String?,
-        subscriptionId: String?,
-        tierPlanId: String?,
-        tierPlanOptionId: String?
+        subscriptionId: String,
+        partnerPlanId: String,
+        mandateAgreementId: String
     ) = restCaller.invoke {
         subscriptionApi.updateSubscription(
-            userID = accountData.cidaasUserId,
+            identityProviderId = accountData.cidaasUserId,
             subscriptionId = subscriptionId,
             countryCode = storeDataCache.homeStoreCountryCode,
-            subscriptionRequest = SubscriptionRequest(
-                contentPartnershipSessionId = sessionId,
-                tierPlanId = tierPlanId,
-                tierPlanOptionId = tierPlanOptionId
+            updateSubscriptionRequest = SubscriptionRequest(
+                sessionId = sessionId,
+                tierPlanId = partnerPlanId,
+                optionId = mandateAgreementId
             )
         )
     }
 
     suspend fun cancelSubscription(
-        sessionId: String?,
-        subscriptionId: String?,
-        tierPlanOptionId: String?
+        subscriptionId: String,
+        accountId: String,
+        countryCode: String
     ) = restCaller.invoke {
-        // This call sends no user id or country code.
         subscriptionApi.cancelSubscription(
-            sessionID = sessionId,
+            identityProviderId = accountId,
             subscriptionId = subscriptionId,
-            planOptionId = tierPlanOptionId
+            countryCode = countryCode
         )
     }
 
@@ -109,12 +108,12 @@ class DisneyPlusService(
      * Like cancelSubscription, this adds nothing from account or store data.
      */
     suspend fun getPaymentHistory(
-        partnerId: String?,
-        sessionId: String?
+        accountId: String,
+        countryCode: String
     ) = restCaller.invoke {
         subscriptionApi.getPaymentHistory(
-            partnerID = partnerId,
-            sessionID = sessionId
+            identityProviderId = accountId,
+            countryCode = countryCode
         )
     }
 }

@@ -69,6 +69,6 @@ public final class DisneyPlusModule_ProvideContentPartnershipMapperFactory imple
      */
     public static ContentPartnershipMapper provideContentPartnershipMapper(DisneyPlusModule instance,
             ResourceUtils resourceUtils, Resources resources) {
-        return Preconditions.d(instance.provideContentPartnershipMapper(resourceUtils, resources));
+        return Preconditions.checkNotNullFromProvides(instance.provideContentPartnershipMapper(resourceUtils, resources));
     }
 }

@@ -33,6 +33,6 @@ public final class DisneyPlusModule_ProvideDisneyPlusProfileSetupFactory impleme
      * The module's result passes through Preconditions.d before it is returned.
      */
     public static SubscriptionNotificationHolder provideDisneyPlusProfileSetup(DisneyPlusModule instance) {
-        return Preconditions.d(instance.provideDisneyPlusProfileSetup());
+        return Preconditions.checkNotNullFromProvides(instance.provideDisneyPlusProfileSetup());
     }
 }

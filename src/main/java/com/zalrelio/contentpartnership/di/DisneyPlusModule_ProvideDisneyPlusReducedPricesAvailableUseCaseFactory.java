@@ -69,6 +69,6 @@ public final class DisneyPlusModule_ProvideDisneyPlusReducedPricesAvailableUseCa
     public static GetDisneyPlusReducedPricesAvailableUseCase provideDisneyPlusReducedPricesAvailableUseCase(
             DisneyPlusModule instance, CountryConfigManagerFacade countryConfigManagerFacade,
             LoyaltyCustomerManager loyaltyCustomerManager) {
-        return Preconditions.d(instance.provideDisneyPlusReducedPricesAvailableUseCase(countryConfigManagerFacade, loyaltyCustomerManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideDisneyPlusReducedPricesAvailableUseCase(countryConfigManagerFacade, loyaltyCustomerManager));
     }
 }

@@ -18,7 +18,7 @@ import dagger.internal.Providers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import networking.SubscriptionService;
+import networking.DisneyPlusService;
 
 /**
  * Factory for DisneyPlusRepository, with eleven dependencies besides the module. The order of the
@@ -31,7 +31,7 @@ public final class DisneyPlusModule_ProvideDisneyPlusRepositoryFactory implement
 
     private final Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider;
 
-    private final Provider<SubscriptionService> disneyPlusServiceProvider;
+    private final Provider<DisneyPlusService> disneyPlusServiceProvider;
 
     private final Provider<ContentPartnershipMapper> contentPartnershipMapperProvider;
 
@@ -61,7 +61,7 @@ public final class DisneyPlusModule_ProvideDisneyPlusRepositoryFactory implement
      */
     public DisneyPlusModule_ProvideDisneyPlusRepositoryFactory(DisneyPlusModule module,
             Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider,
-            Provider<SubscriptionService> disneyPlusServiceProvider,
+            Provider<DisneyPlusService> disneyPlusServiceProvider,
             Provider<ContentPartnershipMapper> contentPartnershipMapperProvider,
             Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
             Provider<AccountData> accountDataProvider, Provider<StoreDataCacheProxy> storeDataCacheProxyProvider,
@@ -84,7 +84,7 @@ public final class DisneyPlusModule_ProvideDisneyPlusRepositoryFactory implement
 
     /**
      * Every call resolves all eleven providers in parameter order and then builds a new
-     * repository. Unless a provider is scoped, each repository gets its own SubscriptionService,
+     * repository. Unless a provider is scoped, each repository gets its own DisneyPlusService,
      * mapper and other dependencies. If any provider throws, the calls after it are skipped and no
      * repository is built.
      */
@@ -100,7 +100,7 @@ public final class DisneyPlusModule_ProvideDisneyPlusRepositoryFactory implement
      */
     public static DisneyPlusModule_ProvideDisneyPlusRepositoryFactory create(DisneyPlusModule module,
             javax.inject.Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider,
-            javax.inject.Provider<SubscriptionService> disneyPlusServiceProvider,
+            javax.inject.Provider<DisneyPlusService> disneyPlusServiceProvider,
             javax.inject.Provider<ContentPartnershipMapper> contentPartnershipMapperProvider,
             javax.inject.Provider<CoroutineScope> coroutineScopeProvider,
             javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
@@ -118,7 +118,7 @@ public final class DisneyPlusModule_ProvideDisneyPlusRepositoryFactory implement
      */
     public static DisneyPlusModule_ProvideDisneyPlusRepositoryFactory create(DisneyPlusModule module,
             Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider,
-            Provider<SubscriptionService> disneyPlusServiceProvider,
+            Provider<DisneyPlusService> disneyPlusServiceProvider,
             Provider<ContentPartnershipMapper> contentPartnershipMapperProvider,
             Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
             Provider<AccountData> accountDataProvider, Provider<StoreDataCacheProxy> storeDataCacheProxyProvider,
@@ -133,11 +133,11 @@ public final class DisneyPlusModule_ProvideDisneyPlusRepositoryFactory implement
      * module method, and its result passes through Preconditions.d.
      */
     public static DisneyPlusRepository provideDisneyPlusRepository(DisneyPlusModule instance,
-            LoyaltyCustomerManager loyaltyCustomerManager, SubscriptionService disneyPlusService,
+            LoyaltyCustomerManager loyaltyCustomerManager, DisneyPlusService disneyPlusService,
             ContentPartnershipMapper contentPartnershipMapper, CoroutineScope coroutineScope, CoroutineDispatcher ioDispatcher,
             AccountData accountData, StoreDataCacheProxy storeDataCacheProxy,
             FeaturesManager featuresManager, NetworkUtils networkUtils,
             DisneyBadgeSharedPrefsHelper disneyBadgeSharedPrefsHelper, RemoteLogger remoteLogger) {
-        return Preconditions.d(instance.provideDisneyPlusRepository(loyaltyCustomerManager, disneyPlusService, contentPartnershipMapper, coroutineScope, ioDispatcher, accountData, storeDataCacheProxy, featuresManager, networkUtils, disneyBadgeSharedPrefsHelper, remoteLogger));
+        return Preconditions.checkNotNullFromProvides(instance.provideDisneyPlusRepository(loyaltyCustomerManager, disneyPlusService, contentPartnershipMapper, coroutineScope, ioDispatcher, accountData, storeDataCacheProxy, featuresManager, networkUtils, disneyBadgeSharedPrefsHelper, remoteLogger));
     }
 }

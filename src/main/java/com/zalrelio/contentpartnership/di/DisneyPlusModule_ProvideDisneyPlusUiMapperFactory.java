@@ -57,6 +57,6 @@ public final class DisneyPlusModule_ProvideDisneyPlusUiMapperFactory implements 
      */
     public static DisneyPlusUiMapper provideDisneyPlusUiMapper(DisneyPlusModule instance,
             PriceMapper priceMapper, Resources resources) {
-        return Preconditions.d(instance.provideDisneyPlusUiMapper(priceMapper, resources));
+        return Preconditions.checkNotNullFromProvides(instance.provideDisneyPlusUiMapper(priceMapper, resources));
     }
 }

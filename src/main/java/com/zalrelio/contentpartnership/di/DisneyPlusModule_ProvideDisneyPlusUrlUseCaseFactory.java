@@ -51,6 +51,6 @@ public final class DisneyPlusModule_ProvideDisneyPlusUrlUseCaseFactory implement
      */
     public static GetDisneyPlusUrlUseCase provideDisneyPlusUrlUseCase(DisneyPlusModule instance,
             CountryConfigManagerFacade countryConfigManagerFacade) {
-        return Preconditions.d(instance.provideDisneyPlusUrlUseCase(countryConfigManagerFacade));
+        return Preconditions.checkNotNullFromProvides(instance.provideDisneyPlusUrlUseCase(countryConfigManagerFacade));
     }
 }

@@ -61,6 +61,6 @@ public final class DisneyPlusModule_ProvidePaymentSelectionDescriptionStateHandl
      */
     public static PaymentSelectionDescriptionStateHandler providePaymentSelectionDescriptionStateHandler(
             DisneyPlusModule instance, DisneyPlusUiMapper disneyPlusUiMapper, Resources resources) {
-        return Preconditions.d(instance.providePaymentSelectionDescriptionStateHandler(disneyPlusUiMapper, resources));
+        return Preconditions.checkNotNullFromProvides(instance.providePaymentSelectionDescriptionStateHandler(disneyPlusUiMapper, resources));
     }
 }

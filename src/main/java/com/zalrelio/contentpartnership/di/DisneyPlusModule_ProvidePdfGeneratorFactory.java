@@ -29,6 +29,6 @@ public final class DisneyPlusModule_ProvidePdfGeneratorFactory implements Factor
      * The module result passes through Preconditions.d before it is returned.
      */
     public static PdfGenerator providePdfGenerator(DisneyPlusModule instance) {
-        return Preconditions.d(instance.providePdfGenerator());
+        return Preconditions.checkNotNullFromProvides(instance.providePdfGenerator());
     }
 }

@@ -50,6 +50,6 @@ public final class DisneyPlusModule_ProvideResourceUtilsFactory implements Facto
      */
     public static ResourceUtils provideResourceUtils(DisneyPlusModule instance,
             RemoteLogger remoteLogger) {
-        return Preconditions.d(instance.provideResourceUtils(remoteLogger));
+        return Preconditions.checkNotNullFromProvides(instance.provideResourceUtils(remoteLogger));
     }
 }

@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import networking.SubscriptionService;
+import networking.DisneyPlusService;
 
 /**
- * Factory for SubscriptionService from NetworkingModule. DisneyPlusRepository consumes this
+ * Factory for DisneyPlusService from NetworkingModule. DisneyPlusRepository consumes this
  * service as its disneyPlusService argument.
  */
-public final class NetworkingModule_ProvideDisneyPlusServiceFactory implements Factory<SubscriptionService> {
+public final class NetworkingModule_ProvideDisneyPlusServiceFactory implements Factory<DisneyPlusService> {
     private final NetworkingModule module;
 
     private final Provider<CoroutineRestCaller> coroutineRestCallerProvider;
@@ -48,7 +48,7 @@ public final class NetworkingModule_ProvideDisneyPlusServiceFactory implements F
      * service from being created.
      */
     @Override
-    public SubscriptionService get() {
+    public DisneyPlusService get() {
         return provideDisneyPlusService(module, coroutineRestCallerProvider.get(), restApiFactoryProvider.get(), accountDataProvider.get(), storeDataCacheProxyProvider.get());
     }
 
@@ -75,9 +75,9 @@ public final class NetworkingModule_ProvideDisneyPlusServiceFactory implements F
      * The argument order here must match the module method. AccountData and StoreDataCacheProxy
      * also feed the repository, so scoping these bindings decides whether both share one instance.
      */
-    public static SubscriptionService provideDisneyPlusService(NetworkingModule instance,
+    public static DisneyPlusService provideDisneyPlusService(NetworkingModule instance,
             CoroutineRestCaller coroutineRestCaller, RestApiFactory restApiFactory,
             AccountData accountData, StoreDataCacheProxy storeDataCacheProxy) {
-        return Preconditions.d(instance.provideDisneyPlusService(coroutineRestCaller, restApiFactory, accountData, storeDataCacheProxy));
+        return Preconditions.checkNotNullFromProvides(instance.provideDisneyPlusService(coroutineRestCaller, restApiFactory, accountData, storeDataCacheProxy));
     }
 }

@@ -57,6 +57,6 @@ public final class NetworkingModule_ProvideDisneySubscriptionMapperFactory imple
      */
     public static LoyaltyMapper provideDisneySubscriptionMapper(NetworkingModule instance,
             Context context, CoreConfig coreConfig) {
-        return Preconditions.d(instance.provideDisneySubscriptionMapper(context, coreConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideDisneySubscriptionMapper(context, coreConfig));
     }
 }

@@ -12,7 +12,7 @@ class GetDisneyPlusReducedPricesAvailableUseCase(
 ) : () -> Boolean {
 
     override fun invoke(): Boolean {
-        val discountMonth = countryConfigManagerFacade.getCountryConfigForHomeStore()
+        val discountMonth = countryConfigManagerFacade.countryConfigForHomeStore
             ?.contentPartnership
             ?.disneyLegal
             ?.discountMonth

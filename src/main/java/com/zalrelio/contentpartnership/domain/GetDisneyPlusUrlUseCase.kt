@@ -5,7 +5,7 @@ import com.zalrelio.common.facade.CountryConfigManagerFacade
 /**
  * This usecase returns the domain based url based on [DisneyPlusUrlType]
  */
-internal class GetDisneyPlusUrlUseCase(
+class GetDisneyPlusUrlUseCase(
     private val countryConfigManagerFacade: CountryConfigManagerFacade
 ) : (DisneyPlusUrlType) -> String? {
     /**
@@ -16,30 +16,30 @@ internal class GetDisneyPlusUrlUseCase(
         return when (urlType) {
             // The when has no else branch, so adding a DisneyPlusUrlType value fails compilation
             // until it is mapped here.
-            DisneyPlusUrlType.INFO -> countryConfigManagerFacade.getCountryConfigForHomeStore()
+            DisneyPlusUrlType.INFO -> countryConfigManagerFacade.countryConfigForHomeStore
                 ?.contentPartnership?.disneyLegal?.disneyPlusInfo?.url
 
-            DisneyPlusUrlType.TOC -> countryConfigManagerFacade.getCountryConfigForHomeStore()
+            DisneyPlusUrlType.TOC -> countryConfigManagerFacade.countryConfigForHomeStore
                 ?.contentPartnership?.disneyLegal?.termsAndCondition?.url
 
             // Each type maps to exactly one field under disneyLegal; the config is fetched again
             // per call, so a changed home store is picked up on the next invoke.
-            DisneyPlusUrlType.SCHWARZ_PRIVACY_AND_POLICY -> countryConfigManagerFacade.getCountryConfigForHomeStore()
+            DisneyPlusUrlType.SCHWARZ_PRIVACY_AND_POLICY -> countryConfigManagerFacade.countryConfigForHomeStore
                 ?.contentPartnership?.disneyLegal?.schwarzPrivacyPolicy?.url
 
-            DisneyPlusUrlType.MONTHLY_PACKAGE_URL -> countryConfigManagerFacade.getCountryConfigForHomeStore()
+            DisneyPlusUrlType.MONTHLY_PACKAGE_URL -> countryConfigManagerFacade.countryConfigForHomeStore
                 ?.contentPartnership?.disneyLegal?.monthlyPackageInfo?.url
 
-            DisneyPlusUrlType.USER_AGREEMENT -> countryConfigManagerFacade.getCountryConfigForHomeStore()
+            DisneyPlusUrlType.USER_AGREEMENT -> countryConfigManagerFacade.countryConfigForHomeStore
                 ?.contentPartnership?.disneyLegal?.disneyUserAgreement?.url
 
-            DisneyPlusUrlType.DISNEY_PRIVACY_POLICY -> countryConfigManagerFacade.getCountryConfigForHomeStore()
+            DisneyPlusUrlType.DISNEY_PRIVACY_POLICY -> countryConfigManagerFacade.countryConfigForHomeStore
                 ?.contentPartnership?.disneyLegal?.disneyPrivacyPolicy?.url
 
-            DisneyPlusUrlType.COOKIE_POLICY -> countryConfigManagerFacade.getCountryConfigForHomeStore()
+            DisneyPlusUrlType.COOKIE_POLICY -> countryConfigManagerFacade.countryConfigForHomeStore
                 ?.contentPartnership?.disneyLegal?.cookiePolicy?.url
 
-            DisneyPlusUrlType.UK_EU_PRIVACY_NOTICE -> countryConfigManagerFacade.getCountryConfigForHomeStore()
+            DisneyPlusUrlType.UK_EU_PRIVACY_NOTICE -> countryConfigManagerFacade.countryConfigForHomeStore
                 ?.contentPartnership?.disneyLegal?.ukEUPrivacyNotice?.url
         }
     }

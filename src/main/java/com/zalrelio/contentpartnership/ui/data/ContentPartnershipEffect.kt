@@ -4,7 +4,7 @@ package com.zalrelio.contentpartnership.ui.data
  * One-shot events sent from the content partnership screens; None stands for the state after an
  * effect has been handled, so the same effect is not replayed.
  */
-internal sealed class ContentPartnershipEffect {
+sealed class ContentPartnershipEffect {
     data object None : ContentPartnershipEffect()
     data object SummaryToAccessActivationScreenNavigation : ContentPartnershipEffect()
     data object PaymentBackToSummaryScreenNavigation : ContentPartnershipEffect()

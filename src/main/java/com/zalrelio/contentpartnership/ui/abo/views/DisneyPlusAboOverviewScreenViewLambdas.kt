@@ -40,7 +40,7 @@ internal val overviewTitleItem: @Composable LazyItemScope.() -> Unit = {
 internal val overviewInfoItem: @Composable LazyItemScope.() -> Unit = {
     ComposableInfoView(
         title = stringResource(R.string.disney_plus_abo_overview_info_title),
-        subtitle = stringResource(R.string.disney_plus_abo_overview_info_subtitle),
+        subTitle = stringResource(R.string.disney_plus_abo_overview_info_subtitle),
         modifier = Modifier.padding(top = 2.dp, bottom = 18.dp)
     )
 }

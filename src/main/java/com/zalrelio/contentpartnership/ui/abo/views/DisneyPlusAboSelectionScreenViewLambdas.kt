@@ -42,6 +42,6 @@ internal val selectionTitleItem: @Composable LazyItemScope.() -> Unit = {
 internal val upgradeNotAllowedInfoItem: @Composable LazyItemScope.() -> Unit = {
     ComposableInfoView(
         title = stringResource(R.string.disney_plus_abo_upgrade_not_allowed_title),
-        subtitle = stringResource(R.string.disney_plus_abo_upgrade_not_allowed_subtitle)
+        subTitle = stringResource(R.string.disney_plus_abo_upgrade_not_allowed_subtitle)
     )
 }

@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import networking.model.response.ContentPartnershipPaymentHistoryResponse
 
-internal class DisneyPlusUiMapper(
+class DisneyPlusUiMapper(
     private val priceMapper: PriceMapper,
     private val resources: Resources
 ) {

@@ -9,13 +9,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -28,6 +29,7 @@ import com.zalrelio.contentpartnership.R
 import com.zalrelio.ui.buttons.ZalrelioPrimaryButton
 import com.zalrelio.ui.composeutils.zalrelioFontFamily
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun DisneyPlusSuccessActivationView(
     onHomeClick: () -> Unit,
@@ -112,7 +114,7 @@ fun DisneyPlusSuccessActivationView(
             ZalrelioPrimaryButton(
                 stringResource(id = R.string.disney_plus_success_activation_button_text),
                 modifier = Modifier.testTag("disney_plus_success_activation_button"),
-                action = onHomeClick
+                onClick = onHomeClick
             )
         }
     }

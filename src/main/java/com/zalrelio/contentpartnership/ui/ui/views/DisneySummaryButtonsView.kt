@@ -24,6 +24,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.testTag
@@ -52,6 +53,7 @@ import com.zalrelio.ui.composeutils.robotoFontFamily
  * Draws one shadowed, rounded card per entry in data. An empty list gives an empty column that is
  * still at least 100 dp tall.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun DisneySummaryButtonsView(
     modifier: Modifier = Modifier,

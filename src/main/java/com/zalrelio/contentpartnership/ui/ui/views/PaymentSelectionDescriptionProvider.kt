@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 /**
  * Each value becomes a separate preview render, so there are five per annotation.
  */
-private class PaymentSelectionDescriptionProvider : PreviewParameterProvider<Int> {
+class PaymentSelectionDescriptionProvider : PreviewParameterProvider<Int> {
     override val values: Sequence<Int> = sequenceOf(
         0,
         1,

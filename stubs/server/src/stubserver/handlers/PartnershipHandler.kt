@@ -1,0 +1,151 @@
+/*
+ * Stand-in for the content-partnership (subscription) back end that part partnership calls:
+ * the payment system's mandate registration (DisneyPlusAPI, behind an x-apikey header) and the
+ * subscription API (SubscriptionAPI, behind the loyalty bearer token). It keeps the mandates it
+ * registers and each user's subscriptions: a subscription is created only with a mandate of the same
+ * user, one at a time; it books one payment of the mandate's amount, can change tier or option, is
+ * canceled once, and the payment history lists the payments of the subscriptions not canceled.
+ */
+package stubserver.handlers
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import stubserver.StubHandler
+import stubserver.StubRequest
+import stubserver.StubResponse
+import stubserver.StubServer
+import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+class PartnershipHandler(private val apiKey: String) : StubHandler {
+
+    private val gson = Gson()
+    private val mapType = object : TypeToken<Map<String, Any?>>() {}.type
+    private val ids = AtomicInteger()
+
+    class Mandate(val ssoId: String, val amountCents: Int, val currency: String, val paymentReference: String)
+
+    class Subscription(
+        val id: String,
+        var tierPlanId: String,
+        var optionId: String,
+        var status: String,
+        val code: String,
+        val payments: MutableList<Map<String, Any?>>,
+    )
+
+    /** Mandates by session id. */
+    val mandates = ConcurrentHashMap<String, Mandate>()
+
+    /** Subscriptions of each identity-provider (user) id, by subscription id. */
+    val subscriptions = ConcurrentHashMap<String, MutableMap<String, Subscription>>()
+
+    fun register(): PartnershipHandler = apply {
+        StubServer.register("/subscription/registerToken", this)
+        StubServer.register("/api/contentPartnership/", this)
+    }
+
+    override fun handle(request: StubRequest): StubResponse? {
+        if (request.path == "/subscription/registerToken") {
+            if (request.method != "POST") return error(405, "method not allowed")
+            if (request.header("x-apikey") != apiKey) return error(401, "wrong api key")
+            return registerMandate(request)
+        }
+        val parts = request.path.removePrefix("/api/contentPartnership/").split('/').filter { it.isNotEmpty() }
+        if (parts.size !in 2..3 || parts[0] !in setOf("subscriptions", "payments")) return null
+        if (request.header("Authorization").isNullOrBlank()) return error(401, "unauthorized")
+        if (request.query["countryCode"].isNullOrBlank()) return error(400, "countryCode missing")
+        val user = parts[1]
+        val own = subscriptions.getOrPut(user) { ConcurrentHashMap() }
+        return synchronized(own) {
+            when {
+                parts[0] == "payments" && parts.size == 2 && request.method == "GET" -> paymentHistory(own)
+                parts[0] == "payments" -> error(405, "method not allowed")
+                parts.size == 2 && request.method == "POST" -> create(user, own, request)
+                parts.size == 2 -> error(405, "method not allowed")
+                else -> {
+                    val subscription = own[parts[2]] ?: return@synchronized error(404, "unknown subscription ${parts[2]}")
+                    when (request.method) {
+                        "GET" -> StubResponse(200, gson.toJson(mapOf("code" to subscription.code)))
+                        "PATCH" -> update(user, subscription, request)
+                        "DELETE" -> cancel(subscription)
+                        else -> error(405, "method not allowed")
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun registerMandate(request: StubRequest): StubResponse {
+        val body = parse(request.body) ?: return error(400, "body is not a JSON object")
+        val sessionId = body["sessionId"] as? String
+        val ssoId = body["ssoId"] as? String
+        val amount = body["amount"] as? Map<String, Any?>
+        val value = (amount?.get("value") as? Number)?.toDouble()
+        if (sessionId.isNullOrBlank() || ssoId.isNullOrBlank()) return error(400, "sessionId and ssoId are needed")
+        if (value == null || value <= 0) return error(400, "amount must be positive")
+        val currency = amount["currency"] as? String ?: return error(400, "currency missing")
+        val reference = "PR-${ssoId.hashCode().toUInt()}-${ids.incrementAndGet()}"
+        mandates[sessionId] = Mandate(ssoId, Math.round(value * 100).toInt(), currency, reference)
+        return StubResponse(200, gson.toJson(mapOf(
+            "resultCode" to if (body["recurring"] == true) "RECURRING_REGISTERED" else "SINGLE_REGISTERED",
+            "sessionId" to sessionId,
+            "paymentReference" to reference,
+        )))
+    }
+
+    private fun create(user: String, own: MutableMap<String, Subscription>, request: StubRequest): StubResponse {
+        val body = parse(request.body) ?: return error(400, "body is not a JSON object")
+        val mandate = mandateOf(user, body["SessionId"] as? String) ?: return error(409, "no mandate of this user for the session")
+        val tier = body["TierPlanId"] as? String
+        val option = body["OptionId"] as? String
+        if (tier.isNullOrBlank() || option.isNullOrBlank()) return error(400, "TierPlanId and OptionId are needed")
+        if (own.values.any { it.status != CANCELED }) return error(409, "the user already has a subscription")
+        val id = "sub-${ids.incrementAndGet()}"
+        own[id] = Subscription(id, tier, option, ACTIVE, "ACT-${id.uppercase()}-${user.length}${tier.length}", mutableListOf())
+            .apply { payments += payment(mandate) }
+        return StubResponse(201)
+    }
+
+    private fun update(user: String, subscription: Subscription, request: StubRequest): StubResponse {
+        val body = parse(request.body) ?: return error(400, "body is not a JSON object")
+        if (subscription.status == CANCELED) return error(409, "subscription is canceled")
+        val sessionId = body["SessionId"] as? String
+        val mandate = sessionId?.let { mandateOf(user, it) ?: return error(409, "no mandate of this user for the session") }
+        subscription.tierPlanId = body["TierPlanId"] as? String ?: return error(400, "TierPlanId missing")
+        subscription.optionId = body["OptionId"] as? String ?: return error(400, "OptionId missing")
+        mandate?.let { subscription.payments += payment(it) }
+        return StubResponse(204)
+    }
+
+    private fun cancel(subscription: Subscription): StubResponse {
+        if (subscription.status == CANCELED) return error(409, "subscription already canceled")
+        subscription.status = CANCELED
+        return StubResponse(204)
+    }
+
+    private fun paymentHistory(own: Map<String, Subscription>): StubResponse {
+        val histories = own.values.sortedBy { it.id }.map {
+            mapOf("tierPlanId" to it.tierPlanId, "paymentPlan" to it.optionId, "status" to it.status, "paymentHistory" to it.payments)
+        }
+        return StubResponse(200, gson.toJson(listOf(mapOf("partner" to "content-partner", "subscriptionHistories" to histories))))
+    }
+
+    private fun mandateOf(user: String, sessionId: String?) = mandates[sessionId ?: ""]?.takeIf { it.ssoId == user }
+
+    private fun payment(mandate: Mandate) = mapOf(
+        "amount" to mandate.amountCents, "currency" to mandate.currency, "points" to 0,
+        "date" to LocalDate.now().toString(), "discount" to 0,
+    )
+
+    private fun parse(body: String): Map<String, Any?>? = runCatching { gson.fromJson<Map<String, Any?>>(body, mapType) }.getOrNull()
+
+    private fun error(code: Int, message: String) = StubResponse(code, gson.toJson(mapOf("errorCode" to message)))
+
+    companion object {
+        const val ACTIVE = "active"
+        const val CANCELED = "canceled"
+    }
+}
