@@ -22,13 +22,13 @@ internal fun InitialDialog(
     KAppDialog(
         params = KAppDialogParams(
             icon = null,
-            titleText = stringResource(R.string.disney_plus_geolocation_initial_dialog_title),
-            messageText = stringResource(R.string.disney_plus_geolocation_initial_dialog_subtitle),
+            title = stringResource(R.string.disney_plus_geolocation_initial_dialog_title),
+            description = stringResource(R.string.disney_plus_geolocation_initial_dialog_subtitle),
             primaryButtonText = stringResource(R.string.disney_plus_geolocation_initial_dialog_primary_button_text),
-            onPrimaryClicked = onAllow,
+            onPrimaryButtonClick = onAllow,
             secondaryButtonText = stringResource(R.string.disney_plus_geolocation_close_this_offer_button_text),
-            onSecondaryClicked = onCancel,
-            onDialogDismissed = onCancel
+            onSecondaryButtonClick = onCancel,
+            onDismissRequest = onCancel
         )
     )
 }

@@ -20,13 +20,13 @@ internal fun LocationNotAllowedDialog(onAllow: () -> Unit, onCancel: () -> Unit)
     KAppDialog(
         params = KAppDialogParams(
             icon = painterResource(id = R.drawable.ic_error_main),
-            titleText = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_location_not_allowed_title),
-            messageText = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_not_in_germany_dialog_subtitle),
+            title = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_location_not_allowed_title),
+            description = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_not_in_germany_dialog_subtitle),
             primaryButtonText = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_location_not_allowed_primary_button_text),
-            onPrimaryClicked = onAllow,
+            onPrimaryButtonClick = onAllow,
             secondaryButtonText = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_close_this_offer_button_text),
-            onSecondaryClicked = onCancel,
-            onDialogDismissed = onCancel
+            onSecondaryButtonClick = onCancel,
+            onDismissRequest = onCancel
         ),
     )
 }

@@ -20,11 +20,11 @@ internal fun NotInGermanyDialog(onClose: () -> Unit) {
     KAppDialog(
         params = KAppDialogParams(
             icon = painterResource(id = R.drawable.ic_error_main),
-            titleText = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_not_in_germany_dialog_title),
-            messageText = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_not_in_germany_dialog_subtitle),
+            title = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_not_in_germany_dialog_title),
+            description = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_not_in_germany_dialog_subtitle),
             primaryButtonText = stringResource(com.zalrelio.contentpartnership.R.string.disney_plus_geolocation_close_this_offer_button_text),
-            onPrimaryClicked = onClose,
-            onDialogDismissed = onClose
+            onPrimaryButtonClick = onClose,
+            onDismissRequest = onClose
         )
     )
 }
