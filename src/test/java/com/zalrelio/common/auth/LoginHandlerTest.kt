@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.ui.auth.LoginActivity
 import com.zalrelio.ui.facade.CidaasClientIDType
@@ -23,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.ShadowFirebaseCrashlytics
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -113,7 +113,7 @@ class LoginHandlerTest {
         val handler = LoginHandler_.getInstance_(app)
         val redirect = signInAtProvider(startSignIn(handler))
 
-        val recorded = FirebaseCrashlytics.getInstance().recordedExceptions
+        val recorded = ShadowFirebaseCrashlytics.recordedExceptions
         val before = recorded.size
         // the provider's code, swapped for one it never issued, is refused: nothing is reported
         handler.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect.replace(Regex("code=[^&]+"), "code=forged"))))

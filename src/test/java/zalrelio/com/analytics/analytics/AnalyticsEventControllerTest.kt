@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.ShadowFirebaseAnalytics
 import org.robolectric.RobolectricTestRunner
 import zalrelio.com.accountkit.DefaultAuthConfig
 import zalrelio.com.analytics.analytics.annotation.TrackState
@@ -25,7 +26,7 @@ import zalrelio.com.analytics.facade.StoreDataCacheFacade
 class AnalyticsEventControllerTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
-    private val firebase get() = FirebaseAnalytics.getInstance(context)
+    private val firebase = ShadowFirebaseAnalytics
     private val controller get() = AnalyticsEventController_.getInstance_(context)
 
     /** What the app's facade handlers do at start: the controller behind both facades, store data in. */
@@ -82,7 +83,7 @@ class AnalyticsEventControllerTest {
         val store = lastEdgeEvent().map("_kauflandstiftung").map("storeInfo").map("selectedStore")
         assertEquals("DE1234", store["storeID"])
 
-        val screen = firebase.loggedEvents().single { it.name == "screen_view" }.params
+        val screen = firebase.events.single { it.name == "screen_view" }.params
         assertEquals("DE1234", screen.getString("storeId"))
         assertEquals("Recipes Detail", screen.getString("screen_class"))
     }
@@ -127,7 +128,7 @@ class AnalyticsEventControllerTest {
         )
         facade.trackItemList("home", null, items, null)
 
-        val list = firebase.loggedEvents().single { it.name == "view_item_list" }.params
+        val list = firebase.events.single { it.name == "view_item_list" }.params
         assertEquals(3.5f, list.getFloat("shipping"))
         assertEquals("home", list.getString("list_name"))
     }

@@ -12,13 +12,14 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.ShadowFirebaseAnalytics
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsHelperTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val firebase get() = FirebaseAnalytics.getInstance(context)
+    private val firebase = ShadowFirebaseAnalytics
     private val tracker get() = AnalyticsHelper.getInstance(context)
 
     @Before
@@ -27,7 +28,7 @@ class AnalyticsHelperTest {
         firebase.reset()
     }
 
-    private fun event(index: Int): FirebaseAnalytics.LoggedEvent = firebase.loggedEvents()[index]
+    private fun event(index: Int): ShadowFirebaseAnalytics.LoggedEvent = firebase.events[index]
 
     @Test
     fun screenViewsCarryThePageNameAndTheChannelOfThePageBefore() {
@@ -102,7 +103,7 @@ class AnalyticsHelperTest {
 
         assertEquals(FirebaseAnalytics.ConsentStatus.DENIED, firebase.consent[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE])
         assertEquals(FirebaseAnalytics.ConsentStatus.GRANTED, firebase.consent[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION])
-        assertEquals(0, firebase.loggedEvents().size)
+        assertEquals(0, firebase.events.size)
 
         tracker.setConsent2(true, false)
         tracker.setUserId2("")
