@@ -4,7 +4,8 @@
  * SDK sends) and answers the SDK's requests from it: a profile is created, gets a PIN, is blocked
  * after three wrong PINs, is unblocked through an OTP; cards are added through the PSP enrollment
  * page and listed, renamed, made default and deleted; a pay token is issued only for a method of
- * the wallet and with the token of the last valid PIN.
+ * the wallet and with the token of the last valid PIN. The app's own mobile-payment API (user-profile,
+ * paymentMethods, psp token and SCA) answers from the same wallet.
  */
 package stubserver.handlers
 
@@ -58,7 +59,7 @@ class PaymentsHandler : StubHandler {
     val wallets = ConcurrentHashMap<String, Wallet>()
 
     fun register(): PaymentsHandler {
-        listOf("/bff/", "/user-profiles/", "/payment-methods/", "/psp/").forEach { StubServer.register(it, this) }
+        listOf("/bff/", "/user-profiles/", "/payment-methods/", "/psp/", "/user-profile/", "/paymentMethods/").forEach { StubServer.register(it, this) }
         return this
     }
 
@@ -77,6 +78,16 @@ class PaymentsHandler : StubHandler {
                 parts.size >= 4 && parts[0] == "user-profiles" -> userProfiles(wallet, request, parts.drop(4))
                 parts.size >= 4 && parts[0] == "payment-methods" -> paymentMethods(wallet, request, parts.drop(4))
                 parts.size == 7 && parts[0] == "psp" && parts[5] == "enrollment" -> enrollment(wallet, request, parts)
+                parts.size >= 4 && parts[0] == "user-profile" -> mpayProfile(wallet, request, parts.drop(4))
+                parts.size >= 4 && parts[0] == "paymentMethods" -> mpayPaymentMethods(wallet, request, parts.drop(4))
+                parts.size == 5 && parts[0] == "psp" && parts[4] == "token" && request.method == "GET" ->
+                    enrollment(wallet, request, parts.take(4) + listOf("mpay", "enrollment", "url"))
+                parts.size == 6 && parts[0] == "psp" && parts[4] == "sca" && request.method == "GET" -> {
+                    if (parts[5] !in wallet.payTokens) StubResponse(404, "")
+                    else StubResponse(200, JsonObject().apply {
+                        addProperty("returnUrl", StubServer.baseUrl() + parts.joinToString("/") + "/confirm")
+                    }.toString())
+                }
                 else -> null
             }
         }
@@ -228,23 +239,79 @@ class PaymentsHandler : StubHandler {
             rest.size == 2 && rest[0] == "payment-methods" && request.method == "DELETE" -> {
                 if (wallet.cards.removeIf { it.id == rest[1] }) StubResponse(200, "{}") else StubResponse(404, "")
             }
-            rest.size == 2 && rest[1] == "qr" && request.method == "POST" -> {
-                val body = request.json()
-                val pinToken = request.header("Pin-Token")
-                val card = wallet.cards.firstOrNull { it.id == body?.string("paymentMethodId") }
+            rest.size == 2 && rest[1] == "qr" && request.method == "POST" -> payQr(wallet, request)
+            else -> null
+        }
+    }
+
+    /** The app's mobile-payment profile: registered with its first PIN, then Active once it has a card. */
+    private fun mpayProfile(wallet: Wallet, request: StubRequest, rest: List<String>): StubResponse? {
+        val body = request.json()
+        return when {
+            rest.isEmpty() && request.method == "GET" -> StubResponse(200, JsonObject().apply {
+                addProperty("status", when {
+                    !wallet.created || wallet.pin == null -> "NotConfigured"
+                    wallet.blocked -> "Inactive"
+                    wallet.cards.isEmpty() -> "NoCardsAvailable"
+                    else -> "Active"
+                })
+                addProperty("paymentType", "Card")
+                addProperty("addressId", wallet.addressId)
+            }.toString())
+            rest == listOf("pin") && request.method == "POST" -> {
+                val pin = body?.string("pin")
                 when {
-                    wallet.pinToken == null || pinToken != wallet.pinToken ->
-                        StubResponse(401, """{"error":"pin token not valid"}""")
-                    card == null || card.isExpired() -> StubResponse(422, """{"error":"payment method not valid"}""")
-                    body?.string("loyaltyId").isNullOrBlank() -> StubResponse(400, "")
+                    wallet.pin != null -> StubResponse(409, """{"error":"pin exists"}""")
+                    !pin.isValidPin() -> StubResponse(400, """{"error":"invalid pin"}""")
                     else -> {
-                        val payToken = "PAY-" + UUID.randomUUID().toString().replace("-", "").take(20).uppercase()
-                        wallet.payTokens += payToken
-                        StubResponse(200, JsonObject().apply { addProperty("paymentQR", payToken) }.toString())
+                        wallet.created = true; wallet.pin = pin; wallet.failedAttempts = 0
+                        wallet.pinToken = UUID.randomUUID().toString()
+                        StubResponse(201, JsonObject().apply { addProperty("token", wallet.pinToken) }.toString())
                     }
                 }
             }
+            rest == listOf("pin") && request.method == "PUT" -> when {
+                wallet.pin == null -> StubResponse(404, "")
+                body?.string("currentPin") != wallet.pin -> StubResponse(400, """{"error":"pin not valid"}""")
+                !body?.string("newPin").isValidPin() -> StubResponse(400, """{"error":"invalid pin"}""")
+                else -> { wallet.pin = body?.string("newPin"); StubResponse(200, "{}") }
+            }
+            rest == listOf("pin") && request.method == "DELETE" -> {
+                if (wallets.entries.removeIf { it.value === wallet }) StubResponse(204, "") else StubResponse(404, "")
+            }
+            rest == listOf("pin", "validate") && request.method == "POST" ->
+                if (wallet.pin == null) StubResponse(200, """{"status":"ProfileNotFound","failedAttempts":0}""")
+                else validatePin(wallet, body?.string("pin"))
             else -> null
+        }
+    }
+
+    private fun mpayPaymentMethods(wallet: Wallet, request: StubRequest, rest: List<String>): StubResponse? {
+        val cards = { StubResponse(200, JsonObject().apply { add("cards", cardsJson(wallet)) }.toString()) }
+        return when {
+            rest.isEmpty() && request.method == "GET" -> if (wallet.created) cards() else StubResponse(404, "")
+            rest == listOf("qr") && request.method == "POST" -> payQr(wallet, request)
+            rest.size == 1 && request.method == "DELETE" ->
+                if (wallet.cards.removeIf { it.id == rest[0] }) cards() else StubResponse(404, "")
+            else -> null
+        }
+    }
+
+    /** A pay code for a valid card of the wallet, with the token of the last valid PIN. */
+    private fun payQr(wallet: Wallet, request: StubRequest): StubResponse {
+        val body = request.json()
+        val pinToken = request.header("Pin-Token")
+        val card = wallet.cards.firstOrNull { it.id == body?.string("paymentMethodId") }
+        return when {
+            wallet.pinToken == null || pinToken != wallet.pinToken ->
+                StubResponse(401, """{"error":"pin token not valid"}""")
+            card == null || card.isExpired() -> StubResponse(422, """{"error":"payment method not valid"}""")
+            body?.string("loyaltyId").isNullOrBlank() -> StubResponse(400, "")
+            else -> {
+                val payToken = "PAY-" + UUID.randomUUID().toString().replace("-", "").take(20).uppercase()
+                wallet.payTokens += payToken
+                StubResponse(200, JsonObject().apply { addProperty("paymentQR", payToken) }.toString())
+            }
         }
     }
 

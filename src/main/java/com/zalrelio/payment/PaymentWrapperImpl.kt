@@ -49,14 +49,14 @@ class PaymentWrapperImpl(
         customer: String
     ) = when (
         val result = getPaymentSDK()
-            .getEntryPoints()
+            .entryPoints
             .verifyLoyaltyCard(activity, loyaltyId, customer)
     ) {
         is SchwarzChangeCardResult.Success -> PaymentResult.Success(
             result.paymentToken,
             result.card.number,
-            result.card.brand.type.name,
-            result.card.expiration,
+            result.card.cardBrand.name,
+            result.card.isAboutToExpire,
         )
 
         is SchwarzChangeCardResult.ChangeCardConnectionError -> PaymentResult.ConnectionError
@@ -73,7 +73,7 @@ class PaymentWrapperImpl(
         // The passcode is handed over as UTF-8 bytes. The SDK's boolean result is passed on
         // unchanged to fetchPaymentCard.
         getPaymentSDK()
-            .getEntryPoints()
+            .entryPoints
             .authenticateWithBiometrics(
                 activity::class.java.simpleName,
                 activity,
@@ -83,18 +83,18 @@ class PaymentWrapperImpl(
                 appContext.getString(R.string.payment_biometric_migration_prompt_description),
                 appContext.getString(R.string.payment_biometric_migration_prompt_cancel_button)
             ) { paymentWasUpdated ->
-                fetchPaymentCard(paymentWasUpdated)
+                fetchPaymentCard(paymentWasUpdated.isSuccess)
             }
     }
 
     override fun getPaymentActivity(context: Context, loyaltyId: String, isChangingCard: Boolean): Intent =
         PaymentWrapperActivity.newInstance(context, loyaltyId, isChangingCard)
 
-    // A failed lookup is reported as null
+    // A failed lookup is reported as not activated
     override suspend fun getPaymentIsActivated() = getPaymentSDK()
-        .getEntryPoints()
+        .entryPoints
         .hasProfile(CUSTOMER_PAYMENT)
-        .getOrNull()
+        .getOrDefault(false)
 
     /**
      * Same mapping as changeCard, plus an expired main payment method maps to CardExpired.
@@ -106,14 +106,14 @@ class PaymentWrapperImpl(
         customer: String
     ) = when (
         val result = getPaymentSDK()
-            .getEntryPoints()
+            .entryPoints
             .linkLoyaltyCard(activity, loyaltyId, customer)
     ) {
         is SchwarzPaymentTokenResult.SuccessCard -> PaymentResult.Success(
             result.paymentToken,
             result.card.number,
-            result.card.brand.type.name,
-            result.card.expiration,
+            result.card.cardBrand.name,
+            result.card.isAboutToExpire,
         )
 
         is SchwarzPaymentTokenResult.ConnectionError -> PaymentResult.ConnectionError
@@ -129,10 +129,10 @@ class PaymentWrapperImpl(
         // The push token is fetched only for the Zalrelio Pay wallet. Other or null types skip it,
         // but the wallet fragment is still created.
         if (paymentWalletType == PaymentWalletType.ZALRELIO_PAY_WALLET) {
-            sessionDataProvider.getMPayPushTokenHelper().fetchPushToken(context)
+            sessionDataProvider.mPayPushTokenHelper.fetchPushToken(context)
         }
         return getPaymentSDK()
-            .getEntryPoints()
+            .entryPoints
             .createWalletFragment(shouldShowBack)
 
     }
@@ -141,7 +141,7 @@ class PaymentWrapperImpl(
      * The QR intent is always built for the store customer, CUSTOMER_PAYMENT.
      */
     override fun getSCAScreen(): Intent = getPaymentSDK()
-        .getEntryPoints()
+        .entryPoints
         .createScaQrIntent(
             context,
             getStoreCustomer()
@@ -183,14 +183,19 @@ class PaymentWrapperImpl(
         preAuthCallback: ((PreauthResult) -> Unit)?
     ) {
         val bottomSheet = getPaymentSDK()
-            .getEntryPoints()
+            .entryPoints
             .createPreauthSheet(
                 customer,
                 preAuthHours,
                 referenceId,
                 vendorId,
             ) { preauthResult ->
-                preAuthCallback?.invoke(preauthResult)
+                // The SDK's sheet hands only success or failure: a granted pre-authorisation is
+                // known by this reference, a refused one by the SDK's message.
+                preAuthCallback?.invoke(
+                    if (preauthResult.isSuccess) PreauthResult.Success(referenceId, "", "")
+                    else PreauthResult.PreauthError(preauthResult.exceptionOrNull()?.message, null)
+                )
             }
         // The sheet is shown only if a non-KL activity exists; with null it is built but never
         // shown, so the callback never fires. The cast throws if that activity is not a
@@ -208,8 +213,8 @@ class PaymentWrapperImpl(
      */
     override suspend fun updatePaymentActiveStatus(isActive: Boolean) {
         getPaymentSDK()
-            .getEntryPoints()
-            .updatePayActivation(isActive, CUSTOMER_PAYMENT)
+            .entryPoints
+            .updateLidlPayActivation(isActive, CUSTOMER_PAYMENT)
     }
 
     companion object {

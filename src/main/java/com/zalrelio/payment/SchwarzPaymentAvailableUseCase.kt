@@ -15,7 +15,7 @@ class SchwarzPaymentAvailableUseCase(
     }
 
     private fun isSchwarzPayInStoreEnabled(): Boolean =
-        StoreDataCacheProxy.isMobilePaymentEnabled() == true
+        StoreDataCacheProxy.isMobilePaymentEnabled == true
 
     /**
      * Both the home-store country and the store flag must allow payment.

@@ -52,6 +52,6 @@ public final class SchwarzPaymentAvailableUseCase_Factory implements Factory<Sch
     public static SchwarzPaymentAvailableUseCase newInstance(
             LoyaltyCustomerManagerFacade loyaltyCustomerManager,
             GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
-        return new SchwarzPaymentAvailableUseCase(loyaltyCustomerManager, getHomeStoreCountryCodeUseCase);
+        return new SchwarzPaymentAvailableUseCase(getHomeStoreCountryCodeUseCase);
     }
 }

@@ -1,14 +1,14 @@
 package com.zalrelio.mpay.data
 
-import e.a.c.a
+import zalrelio.com.coachbasebinderapi.MapSupport
 
 /**
  * Interface for the mpay preferences object.
  */
-public interface IMPayData : a
+public interface IMPayData : MapSupport
 {
   public var enabledBiometric : Boolean?
-  public fun toMap(): MutableMap<String, Any?>
+  public override fun toMap(): MutableMap<String, Any?>
 
   public companion object {
     // Map key under which enabledBiometric is stored by toMap.

@@ -46,7 +46,7 @@ class MPayBiometricDataEntity :
         // If upsert throws, the pending changes are kept.
         val newDoc = toMap()
         validate()
-        val id = getId()
+        val id = id
         val saved = PersistenceConfig.connector.upsertDocument(newDoc, id, "klapp_preferences_db")
         rebind(saved)
     }
@@ -54,7 +54,7 @@ class MPayBiometricDataEntity :
     @Throws(PersistenceException::class)
     fun delete() {
         // Without an id nothing is deleted, and local state is never cleared.
-        val id = getId()
+        val id = id
         if (id != null) {
             PersistenceConfig.connector.deleteDocument(id, "klapp_preferences_db")
         }
@@ -70,7 +70,7 @@ class MPayBiometricDataEntity :
 
     override fun toMap(): Map<String, Any?> {
         // Start with database document when it exists.
-        val id = getId()
+        val id = id
         // An existing stored document takes precedence over mDoc. mDoc is used only when there is
         // no id or nothing is stored under it.
         var result = if (id == null) null else PersistenceConfig.connector.getDocument(id, "klapp_preferences_db")
@@ -203,7 +203,7 @@ class MPayBiometricDataEntity :
         fun findByIds(ids: List<String>): List<MPayBiometricDataEntity> {
             // Missing documents are dropped, so the result can be shorter than ids and positions
             // need not line up.
-            return PersistenceConfig.connector.getDocuments<MutableMap<String, Any?>>(ids, "klapp_preferences_db", INCLUDED_FILTER).filterNotNull().map { doc -> MPayBiometricDataEntity(doc) }
+            return PersistenceConfig.connector.getDocuments(ids, "klapp_preferences_db", INCLUDED_FILTER).filterNotNull().map { doc -> MPayBiometricDataEntity(doc) }
         }
 
 
@@ -257,7 +257,7 @@ class MPayBiometricDataEntity :
     /**
      * Identifier of the document.
      */ 
-    override fun getId(): String? {
+    override val id: String? get() {
         // Reads only mDoc, so an _id supplied through setAll is not seen until a rebind. A
         // non-String _id throws ClassCastException.
         return mDoc[_ID] as String?

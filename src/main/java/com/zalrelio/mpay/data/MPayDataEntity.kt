@@ -1,11 +1,13 @@
 package com.zalrelio.mpay.data
 
-import e.a.c.a
-import e.a.c.b_2
-import e.a.c.c_2
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.MapSupport
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
 import kotlin.reflect.KClass
 
-class MPayDataEntity : MPayData, a, IMPayData {
+class MPayDataEntity : MPayData, MapSupport, IMPayData {
   /**
    * mDoc is the last loaded or saved state. mDocChanges holds pending edits that override it until
    * save.
@@ -37,7 +39,7 @@ class MPayDataEntity : MPayData, a, IMPayData {
     val map: MutableMap<String, Any?> = mutableMapOf()
     // Starts from the stored copy when one exists, so fields saved elsewhere since loading are
     // kept. Otherwise it starts from mDoc.
-    var existingMap = id?.let { b_2.b.b().getDocument(it, dbName) }
+    var existingMap = id?.let { PersistenceConfig.getContext().getDocument(it, dbName) }
     if (existingMap == null) {
       // ID not found. Probably a new document.
       existingMap = mDoc
@@ -85,10 +87,10 @@ class MPayDataEntity : MPayData, a, IMPayData {
     mDocChanges = mutableMapOf<String, Any?>()
   }
 
-  @Throws(c_2::class)
+  @Throws(CoachBinderException::class)
   fun save() {
     val m = toMap()
-    b_2.b.b().upsertDocument(m, id, _dbName)
+    PersistenceConfig.getContext().upsertDocument(m, id, _dbName)
     // The saved map becomes the new baseline, with no pending changes.
     rebind(m)
   }
@@ -103,7 +105,7 @@ class MPayDataEntity : MPayData, a, IMPayData {
    */
   fun <T> write(value: Any?, clazz: KClass<*>): T? {
     // With no registered conversion, the value passes through unchanged.
-    val tc = b_2.b.b().getTypeConversions().get(clazz) as e.a.c.d_2?
+    val tc = PersistenceConfig.getContext().getTypeConversions().get(clazz) as TypeConversion?
     if (tc == null) { return value as T? }
     return tc.write(value) as T?;
   }
@@ -111,7 +113,7 @@ class MPayDataEntity : MPayData, a, IMPayData {
    * Converts a value from the easily serialized one in the registered platform storage to our standard type system.
    */
   fun <T> read(value: Any?, clazz: KClass<*>): T? {
-    var tc = b_2.b.b().getTypeConversions().get(clazz) as e.a.c.d_2?
+    var tc = PersistenceConfig.getContext().getTypeConversions().get(clazz) as TypeConversion?
     if (tc == null) { return value as T? }
     return tc.read(value) as T?;
   }
@@ -129,7 +131,7 @@ class MPayDataEntity : MPayData, a, IMPayData {
     }
   }
 
-  class Mapper : e.a.c.e.a<MPayDataEntity> {
+  class Mapper : EntityMapper<MPayDataEntity> {
     override fun toMap(obj: MPayDataEntity): Map<String, Any?> {
       return obj.toMap();
     }
@@ -152,9 +154,9 @@ class MPayDataEntity : MPayData, a, IMPayData {
     @JvmStatic
     fun create(id: String) : MPayDataEntity {
       val dbName = "klapp_preferences_db"
-      val doc = b_2.b.b().getDocument(id, dbName)
+      val doc = PersistenceConfig.getContext().getDocument(id, dbName)
       // An unknown id yields a new, unsaved entity holding only _id.
-      return MPayDataEntity(if (doc == null) { mutableMapOf(Pair(_ID, id)) } else { doc })
+      return MPayDataEntity(if (doc == null) { mutableMapOf<String, Any?>(Pair(_ID, id)) } else { doc })
     }
 
     @JvmStatic
@@ -165,7 +167,7 @@ class MPayDataEntity : MPayData, a, IMPayData {
     @JvmStatic
     fun findById(id: String) : MPayDataEntity? {
       var dbName = "klapp_preferences_db"
-      val doc = b_2.b.b().getDocument(id, dbName);
+      val doc = PersistenceConfig.getContext().getDocument(id, dbName);
       return if (doc == null) null else MPayDataEntity(doc);
     }
 
@@ -173,7 +175,7 @@ class MPayDataEntity : MPayData, a, IMPayData {
     fun findByIds(ids: List<String>) : List<MPayDataEntity> {
       var dbName = "klapp_preferences_db"
       // Missing ids are skipped, so the result can be shorter than ids.
-      val docs = b_2.b.b().getDocuments(ids, dbName).filterNotNull().map{ i -> MPayDataEntity(i) }
+      val docs = PersistenceConfig.getContext().getDocuments(ids, dbName).filterNotNull().map{ i -> MPayDataEntity(i) }
       return docs
     }
   }
@@ -185,12 +187,12 @@ class MPayDataEntity : MPayData, a, IMPayData {
 
   fun builder() : Builder { return Builder(this) }
 
-  @Throws(c_2::class)
+  @Throws(CoachBinderException::class)
   fun delete() {
       val id = id
       // Without an _id, delete does nothing.
       if (id != null) {
-        b_2.b.b().deleteDocument(id, _dbName)
+        PersistenceConfig.getContext().deleteDocument(id, _dbName)
       }
   }
 }

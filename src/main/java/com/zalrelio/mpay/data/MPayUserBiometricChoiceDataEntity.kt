@@ -66,7 +66,7 @@ class MPayUserBiometricChoiceDataEntity(doc: Map<String, Any>): MPayUserBiometri
     val _dbName: String
         get() = "klapp_preferences_db"
 
-    override fun getId(): String? {
+    override val id: String? get() {
         // Null for entities built without an "_id", e.g. by create() or create(map); such entities
         // cannot be deleted.
         return mDoc[_ID] as String?
@@ -87,7 +87,7 @@ class MPayUserBiometricChoiceDataEntity(doc: Map<String, Any>): MPayUserBiometri
         validate()
 
         // store doc
-        val id = getId()
+        val id = id
         // On success the returned document replaces mDoc and clears staged changes; if upsert
         // throws, staged changes are kept for a retry.
         rebind(PersistenceConfig.connector.upsertDocument(storageDoc, id, _dbName))
@@ -100,7 +100,7 @@ class MPayUserBiometricChoiceDataEntity(doc: Map<String, Any>): MPayUserBiometri
     @Throws(PersistenceException::class)
     fun delete() {
         // An entity without an id has nothing stored, so this does nothing.
-        getId()?.let { PersistenceConfig.connector.deleteDocument(it, _dbName) }
+        id?.let { PersistenceConfig.connector.deleteDocument(it, _dbName) }
     }
 
     /**
@@ -121,7 +121,7 @@ class MPayUserBiometricChoiceDataEntity(doc: Map<String, Any>): MPayUserBiometri
      */
     override fun toMap(): Map<String, Any> {
         // get latest document
-        val id = getId()
+        val id = id
         // Rereads the store so fields written elsewhere since loading are kept; falls back to mDoc
         // when there is no id or nothing is stored yet.
         var storageDoc = if(id != null) PersistenceConfig.connector.getDocument(id, _dbName) else null

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalrelio.mpay.R;
-import com.zalrelio.uicore.commonview.VerticalScrollWebView;
+import com.zalrelio.ui.view.VerticalScrollWebView;
 
 /**
  * Holds the views of the fragment_mpay_terms_and_conditions layout. Every public field is non-null

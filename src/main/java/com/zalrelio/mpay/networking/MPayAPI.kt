@@ -31,10 +31,10 @@ interface MPayAPI{
      * Retrofit URL-encodes the country value before putting it in the path.
      */
     @GET("user-profile/v1/zalrelio/{country}")
-    suspend fun getUserProfile(@Path("country") country: String): GetProfileResponse?
+    suspend fun getUserProfile(@Path("country") country: String): GetProfileResponse
 
     @POST("user-profile/v1/zalrelio/{country}/pin/validate")
-    suspend fun validateUserPin(@Path("country") country: String, @Body pin: MPayPinValidationModel): MPayPinValidationResponse?
+    suspend fun validateUserPin(@Path("country") country: String, @Body pin: MPayPinValidationModel): MPayPinValidationResponse
 
     @POST("user-profile/v1/zalrelio/{country}/pin")
     suspend fun setUserPin(@Path("country") country: String, @Body requestBody: MPaySetPinRequest): MPaySetPinResponse
@@ -58,18 +58,18 @@ interface MPayAPI{
      * errors.
      */
     @GET("paymentMethods/v1/zalrelio/{country}?include=validation-errors")
-    suspend fun getCreditCardInfo(@Path("country") country: String): GetUserCreditCardsInfo?
+    suspend fun getCreditCardInfo(@Path("country") country: String): GetUserCreditCardsInfo
 
     @DELETE("paymentMethods/v1/zalrelio/{country}/{id}")
-    suspend fun deleteCreditCard(@Path("country") country: String, @Path("id") id: String): GetUserCreditCardsInfo?
+    suspend fun deleteCreditCard(@Path("country") country: String, @Path("id") id: String): GetUserCreditCardsInfo
 
     @GET("psp/v1/zalrelio/{country}/token")
     @Headers("Accept-Language: cs")
-    suspend fun getEnterCreditCardUrl(@Path("country") country: String): GetUrlModel?
+    suspend fun getEnterCreditCardUrl(@Path("country") country: String): GetUrlModel
 
     @POST("paymentMethods/v1/zalrelio/{country}/qr")
-    suspend fun activatePayment(@Path("country") country: String, @Body paymentQRRequest: PaymentQRRequest): MPayActivatePaymentResponse?
+    suspend fun activatePayment(@Path("country") country: String, @Body paymentQRRequest: PaymentQRRequest): MPayActivatePaymentResponse
 
     @GET
-    suspend fun getSCAUrl(@Url requestUrl: String): GetUrlModel?
+    suspend fun getSCAUrl(@Url requestUrl: String): GetUrlModel
 }

@@ -31,7 +31,7 @@ class MPayAPIMapper(val context: Context): ApiMapper{
 
             // The base URL is read from CoreConfig each time it is requested.
             override fun getBaseUrl(): String {
-                return CoreConfig_.getInstance_(context).getMPayBaseUrl()
+                return CoreConfig_.getInstance_(context).mPayBaseUrl
             }
 
             override fun getConverterFactory(): Converter.Factory {

@@ -15,7 +15,7 @@ import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasProvider
  * Each helper is nullable, and a null helper yields an empty header value.
  */
 class MPayAuthHeader(val context: Context): Authentication{
-    internal var authBearerController : AuthBearerController_<CidaasProvider>? = AuthBearerController_.getInstance_(context)
+    internal var authBearerController : AuthBearerController_? = AuthBearerController_.getInstance_(context)
     internal var mPayPaymentStatusViewModel: MPayPaymentStatusViewModel? = MPayPaymentStatusViewModel_.getInstance_(context)
     internal var mPayPushTokenHelper: MPayPushTokenHelper? = MPayPushTokenHelper_.getInstance_(context)
 
@@ -26,7 +26,7 @@ class MPayAuthHeader(val context: Context): Authentication{
     override fun getHeaders(): Map<String, String> {
         val authToken = authBearerController?.getTokenAsBearer(CidaasProvider::class.java)?: ""
         val pinToken = mPayPaymentStatusViewModel?.getPinToken()?: ""
-        val deviceId = mPayPushTokenHelper?.getPushToken()?: ""
+        val deviceId = mPayPushTokenHelper?.pushToken?: ""
 
         return mapOf("Authorization" to authToken, "Pin-Token" to pinToken, "deviceId" to deviceId)
     }

@@ -93,7 +93,7 @@ open class MPayRepository() {
         withContext(coroutineDispatcher) {
             try {
                 val countryCode = storeDataCacheFacade?.getHomeStoreCountryCode()
-                val loyaltyCustomerId = mPayFacade.loyaltyManagerProvider?.getLoyaltyCustomerQrCardNumber()
+                val loyaltyCustomerId = mPayFacade.loyaltyManagerProvider?.loyaltyCustomerQrCardNumber
 
                 // Both values are required. If either is null, nothing is sent.
                 if (countryCode != null && loyaltyCustomerId != null) {

@@ -37,7 +37,7 @@ class MPayAuthenticatorImpl : MPayAuthenticator, MPayBiometricAuthCallback {
     private var fragment: Fragment? = null
 
     override fun authenticate(fragment: Fragment, context: Context) {
-        if (persistenceManager.hasEnabledBiometric) {
+        if (persistenceManager.getHasEnabledBiometric()) {
             // Kept only on the biometric path, so that a failed prompt can reach a context through
             // it.
             this.fragment = fragment
@@ -71,7 +71,7 @@ class MPayAuthenticatorImpl : MPayAuthenticator, MPayBiometricAuthCallback {
      * yet.
      */
     override suspend fun shouldMigrateBiometrics(): Boolean {
-        val hasNotAuthenticated = !persistenceManager.hasAuthenticatedWithMigratedPayment
-        return hasNotAuthenticated && persistenceManager.hasEnabledBiometric
+        val hasNotAuthenticated = !persistenceManager.getHasAuthenticatedWithMigratedPayment()
+        return hasNotAuthenticated && persistenceManager.getHasEnabledBiometric()
     }
 }

@@ -21,7 +21,7 @@ import com.zalrelio.mpay.ui.model.MPayUserProfileViewModel
 import com.zalrelio.mpay.ui.navigation.MPayNavigationHelper
 import com.zalrelio.mpay.ui.pin.MPayPinValidationFragment_
 import com.zalrelio.ui.dialog.InfoDialog
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessNotification
 import com.zalrelio.ui.util.visible
 import com.zalrelio.ui.util.gone
 import com.zalrelio.uicore.loading.KLLoadingAnimation
@@ -93,14 +93,16 @@ open class MPayFragment :
     @Bean
     protected lateinit var biometricsManager: MPayBiometricsManager
 
+    @JvmField
     @FragmentArg
-    protected var toastOption: MPaySettingsToastOption = MPaySettingsToastOption.NO_TOAST
+    protected final var toastOption: MPaySettingsToastOption = MPaySettingsToastOption.NO_TOAST
 
     /**
      * Defaults to MORE when no return point argument is passed.
      */
+    @JvmField
     @FragmentArg(MPAY_RETURN_POINT)
-    protected var startingPoint: MPayReturnPoint = MPayReturnPoint.MORE
+    protected final var startingPoint: MPayReturnPoint = MPayReturnPoint.MORE
 
     /**
      * Any status other than "Active" drops stored biometric data, so biometrics cannot stay
@@ -135,7 +137,7 @@ open class MPayFragment :
     }
 
     private fun setBiometricsSwitchState() {
-        val isChecked= persistenceManager.hasEnabledBiometric
+        val isChecked= persistenceManager.getHasEnabledBiometric()
         viewBinding?.mpayAuthenticationContainer?.mpayAuthenticationBiometricsSwitch?.isChecked = isChecked
     }
 
@@ -282,7 +284,7 @@ open class MPayFragment :
         // Collects for the whole view lifecycle. The coroutine is cancelled with
         // viewLifecycleOwner, so no emission reaches a destroyed view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isCreditCardDeleteSuccess().collect { isSuccess ->
+            viewModel.isCreditCardDeleteSuccess.collect { isSuccess ->
                 if (isSuccess) {
                     showExistingUserState()
                 } else {
@@ -307,7 +309,7 @@ open class MPayFragment :
         // are never observed.
         val context = context ?: return
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isProfileDeleteSuccess().collect { isSuccess ->
+            viewModel.isProfileDeleteSuccess.collect { isSuccess ->
                 if (isSuccess) {
                     showDeleteDataSuccessDialog()
                 } else {
@@ -323,7 +325,7 @@ open class MPayFragment :
 
     private fun startIsLoadingObservation() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isLoadingFlow().collect { isLoading ->
+            viewModel.isLoadingFlow.collect { isLoading ->
                 if (isLoading) {
                     // isOpen guard keeps repeated true emissions from stacking a second loading
                     // animation.
@@ -348,11 +350,11 @@ open class MPayFragment :
         }
     }
 
-    override fun getBackButton(): Int {
+    override val backButton: Int get() {
         return R.drawable.ic_arrow_back_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener get() {
         return ToolbarModification.TNavigationIcon.NavigationIconClickListener {
             activity?.onBackPressed()
         }
@@ -366,11 +368,11 @@ open class MPayFragment :
         return MPayFragment::class.java.simpleName
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String get() {
         return getString(R.string.kaufand_pay)
     }
 
-    override fun getToolbarTextColor() = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor get() = R.color.kis_secondary_dark_grey
 
     override fun isAnimated(): Boolean {
         return false
@@ -485,7 +487,7 @@ open class MPayFragment :
         // show it again.
         if (toastOption == MPaySettingsToastOption.CHANGE_PIN) {
             context?.let {
-                NotificationView.showSuccessNotification(it, R.string.mpay_change_pin_banner)
+                it.showSuccessNotification(R.string.mpay_change_pin_banner)
             }
             toastOption = MPaySettingsToastOption.NO_TOAST
         }

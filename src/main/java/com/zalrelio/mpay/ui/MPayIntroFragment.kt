@@ -39,7 +39,7 @@ open class MPayIntroFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModi
 
     @JvmField
     @FragmentArg("mpay_return_point")
-    protected var startingPoint: MPayFragment.MPayReturnPoint = MPayFragment.MPayReturnPoint.MORE
+    protected final var startingPoint: MPayFragment.MPayReturnPoint = MPayFragment.MPayReturnPoint.MORE
 
     @Bean
     protected lateinit var viewModel: MPayUserProfileViewModel
@@ -56,11 +56,11 @@ open class MPayIntroFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModi
     @Bean
     protected lateinit var brightnessManager: BrightnessManager
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String get() {
         return getString(R.string.mpay_intro_toolbar_title)
     }
 
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int get() {
         return R.color.kis_secondary_dark_grey
     }
 
@@ -94,11 +94,11 @@ open class MPayIntroFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModi
         return true
     }
 
-    override fun getBackButton(): Int {
+    override val backButton: Int get() {
         return R.drawable.ic_close_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() {
         return null
     }
 

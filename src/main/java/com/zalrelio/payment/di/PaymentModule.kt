@@ -21,7 +21,7 @@ import com.zalrelio.payment.provider.PaymentTenderProvider
 import com.zalrelio.payment.provider.PaymentTokenProvider
 import com.zalrelio.payment.provider.PaymentWalletOutLoginNav
 import com.zalrelio.payment.utils.MPayCountryRemoteLoggerImpl
-import com.zalrelio.payment.utils.MPayPushTokenHelper
+import com.zalrelio.mpay.ui.model.MPayPushTokenHelper
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.util.logging.RemoteLogger
 

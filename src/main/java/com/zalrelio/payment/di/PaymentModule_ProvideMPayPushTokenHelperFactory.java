@@ -1,6 +1,6 @@
 package com.zalrelio.payment.di;
 
-import com.zalrelio.payment.utils.MPayPushTokenHelper;
+import com.zalrelio.mpay.ui.model.MPayPushTokenHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

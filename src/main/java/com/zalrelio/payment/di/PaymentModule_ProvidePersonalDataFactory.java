@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.accountkit.oauth.OAuthManager;
+import zalrelio.com.accountkit.oauth.AuthController;
 
 /**
  * Unchecked and raw-type warnings are suppressed for the whole class.
@@ -21,21 +21,21 @@ public final class PaymentModule_ProvidePersonalDataFactory
     implements Factory<PaymentPersonalDataProvider> {
   private final PaymentModule module;
 
-  private final Provider<OAuthManager> authControllerProvider;
+  private final Provider<AuthController> authControllerProvider;
 
   private final Provider<AccountData> accountDataProvider;
 
   // Stores providers only. Nulls fail at get(), not here.
   public PaymentModule_ProvidePersonalDataFactory(
       PaymentModule module,
-      Provider<OAuthManager> authControllerProvider,
+      Provider<AuthController> authControllerProvider,
       Provider<AccountData> accountDataProvider) {
     this.module = module;
     this.authControllerProvider = authControllerProvider;
     this.accountDataProvider = accountDataProvider;
   }
 
-  // OAuthManager is resolved before AccountData. A failure in the first skips the second.
+  // AuthController is resolved before AccountData. A failure in the first skips the second.
   @Override
   public PaymentPersonalDataProvider get() {
     return providePersonalData(module, authControllerProvider.get(), accountDataProvider.get());
@@ -44,7 +44,7 @@ public final class PaymentModule_ProvidePersonalDataFactory
   // Both javax.inject providers are adapted with Providers.asDaggerProvider.
   public static PaymentModule_ProvidePersonalDataFactory create(
       PaymentModule module,
-      javax.inject.Provider<OAuthManager> authControllerProvider,
+      javax.inject.Provider<AuthController> authControllerProvider,
       javax.inject.Provider<AccountData> accountDataProvider) {
     return new PaymentModule_ProvidePersonalDataFactory(
         module,
@@ -54,7 +54,7 @@ public final class PaymentModule_ProvidePersonalDataFactory
 
   public static PaymentModule_ProvidePersonalDataFactory create(
       PaymentModule module,
-      Provider<OAuthManager> authControllerProvider,
+      Provider<AuthController> authControllerProvider,
       Provider<AccountData> accountDataProvider) {
     return new PaymentModule_ProvidePersonalDataFactory(
         module, authControllerProvider, accountDataProvider);
@@ -62,7 +62,7 @@ public final class PaymentModule_ProvidePersonalDataFactory
 
   // Rejects a null result from providePersonalData with NullPointerException.
   public static PaymentPersonalDataProvider providePersonalData(
-      PaymentModule module, OAuthManager authController, AccountData accountData) {
+      PaymentModule module, AuthController authController, AccountData accountData) {
     return Preconditions.checkNotNullFromProvides(
         module.providePersonalData(authController, accountData));
   }

@@ -3,14 +3,14 @@ package com.zalrelio.payment.di;
 import com.zalrelio.common.CoreConfig;
 import com.zalrelio.payment.provider.PaymentSessionDataProvider;
 import com.zalrelio.payment.utils.MPayCountryRemoteLoggerImpl;
-import com.zalrelio.payment.utils.MPayPushTokenHelper;
+import com.zalrelio.mpay.ui.model.MPayPushTokenHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.accountkit.oauth.OAuthManager;
+import zalrelio.com.accountkit.oauth.AuthController;
 
 /**
  * Unchecked and raw-type warnings are suppressed for the whole class.
@@ -25,7 +25,7 @@ public final class PaymentModule_ProvideSessionDataFactory
 
   private final Provider<CoreConfig> coreConfigProvider;
 
-  private final Provider<OAuthManager> authControllerProvider;
+  private final Provider<AuthController> authControllerProvider;
 
   private final Provider<MPayPushTokenHelper> mPayPushTokenHelperProvider;
 
@@ -37,7 +37,7 @@ public final class PaymentModule_ProvideSessionDataFactory
   public PaymentModule_ProvideSessionDataFactory(
       PaymentModule module,
       Provider<CoreConfig> coreConfigProvider,
-      Provider<OAuthManager> authControllerProvider,
+      Provider<AuthController> authControllerProvider,
       Provider<MPayPushTokenHelper> mPayPushTokenHelperProvider,
       Provider<MPayCountryRemoteLoggerImpl> mPayCountryRemoteLoggerProvider) {
     this.module = module;
@@ -63,7 +63,7 @@ public final class PaymentModule_ProvideSessionDataFactory
   public static PaymentModule_ProvideSessionDataFactory create(
       PaymentModule module,
       javax.inject.Provider<CoreConfig> coreConfigProvider,
-      javax.inject.Provider<OAuthManager> authControllerProvider,
+      javax.inject.Provider<AuthController> authControllerProvider,
       javax.inject.Provider<MPayPushTokenHelper> mPayPushTokenHelperProvider,
       javax.inject.Provider<MPayCountryRemoteLoggerImpl> mPayCountryRemoteLoggerProvider) {
     return new PaymentModule_ProvideSessionDataFactory(
@@ -77,7 +77,7 @@ public final class PaymentModule_ProvideSessionDataFactory
   public static PaymentModule_ProvideSessionDataFactory create(
       PaymentModule module,
       Provider<CoreConfig> coreConfigProvider,
-      Provider<OAuthManager> authControllerProvider,
+      Provider<AuthController> authControllerProvider,
       Provider<MPayPushTokenHelper> mPayPushTokenHelperProvider,
       Provider<MPayCountryRemoteLoggerImpl> mPayCountryRemoteLoggerProvider) {
     return new PaymentModule_ProvideSessionDataFactory(
@@ -92,7 +92,7 @@ public final class PaymentModule_ProvideSessionDataFactory
   public static PaymentSessionDataProvider provideSessionData(
       PaymentModule module,
       CoreConfig coreConfig,
-      OAuthManager authController,
+      AuthController authController,
       MPayPushTokenHelper mPayPushTokenHelper,
       MPayCountryRemoteLoggerImpl mPayCountryRemoteLogger) {
     // A null session data provider from the module results in NullPointerException.

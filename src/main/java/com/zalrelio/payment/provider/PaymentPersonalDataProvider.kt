@@ -12,11 +12,11 @@ class PaymentPersonalDataProvider(
 ) : SchwarzPayPersonalDataProvider {
 
     /**
-     * Both values are empty strings whenever authController.f() is false.
+     * Both values are empty strings whenever authController.isUserLoggedIn() is false.
      */
     override suspend fun getClientId() =
-        if (authController.f()) accountData.cidaasUserId else ""
+        if (authController.isUserLoggedIn()) accountData.cidaasUserId else ""
 
     override suspend fun getUserPhone() =
-        if (authController.f()) accountData.cidaasPhoneNumber else ""
+        if (authController.isUserLoggedIn()) accountData.cidaasPhoneNumber else ""
 }

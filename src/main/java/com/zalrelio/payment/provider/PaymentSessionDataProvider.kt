@@ -3,7 +3,7 @@ package com.zalrelio.payment.provider
 import com.zalrelio.common.CoreConfig
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.facade.payment.MPayCountryRemoteLogger
-import com.zalrelio.payment.utils.MPayPushTokenHelper
+import com.zalrelio.mpay.ui.model.MPayPushTokenHelper
 
 import eu.solratec.schwarz.payments.requirements.SchwarzPaySessionDataProvider
 
@@ -19,7 +19,7 @@ class PaymentSessionDataProvider(
 ) : SchwarzPaySessionDataProvider {
 
     override fun getCountryCode() =
-        StoreDataCacheProxy.getHomeStoreCountryCode().orEmpty().ifEmpty {
+        StoreDataCacheProxy.homeStoreCountryCode.orEmpty().ifEmpty {
             val defaultCountry = Locale.getDefault().country
             mPayCountryRemoteLogger.logMPayCountryCode(MPAY_CZ_REMOTE_LOG_MESSAGE, defaultCountry)
 
@@ -30,7 +30,7 @@ class PaymentSessionDataProvider(
     /**
      * A null push token is reported as an empty string.
      */
-    override fun getDeviceId() = mPayPushTokenHelper.getPushToken() ?: ""
+    override fun getDeviceId() = mPayPushTokenHelper.pushToken ?: ""
 
     override fun getLanguageCode() =
         Locale.getDefault().language
@@ -40,7 +40,7 @@ class PaymentSessionDataProvider(
      */
     override fun isDebug() = coreConfig.isDebug ?: false
 
-    override fun isUserLoggedIn() = authController.f()
+    override fun isUserLoggedIn() = authController.isUserLoggedIn()
 
     companion object {
         private const val MPAY_CZ_REMOTE_LOG_MESSAGE =

@@ -16,7 +16,7 @@ class PaymentTokenProvider(private val cidaasTokenManager: CidaasTokenManager) :
         cidaasTokenManager.getToken()
             .fold(
                 { token ->
-                    token?.let { AccessTokenResult.Valid(it.token) }
+                    token?.let { AccessTokenResult.Valid(it.accessToken) }
                         ?: AccessTokenResult.Error("Token could not be fetched for Payment SDK")
                 },
                 { AccessTokenResult.Error(it.message.orEmpty()) }

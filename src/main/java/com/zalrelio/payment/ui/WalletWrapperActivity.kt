@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WalletWrapperActivity : BaseActivity() {
+class WalletWrapperActivity : Hilt_WalletWrapperActivity() {
     @Inject
     lateinit var viewManager: ViewManager
 

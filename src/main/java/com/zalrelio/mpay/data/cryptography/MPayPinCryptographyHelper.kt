@@ -41,7 +41,7 @@ open class MPayPinCryptographyHelper {
      */
     @Synchronized
     open fun decryptPin(cryptoObject: BiometricPrompt.CryptoObject?): String? {
-        val encryptedPin = mPayPersistenceManager.mPayBiometricData.encryptedPin?.getToPreservedByteArray()
+        val encryptedPin = mPayPersistenceManager.getMPayBiometricData().encryptedPin?.getToPreservedByteArray()
         val cipher = cryptoObject?.cipher
         return if (encryptedPin != null && cipher != null) {
             // A failed decryption wipes the stored biometric data, so the PIN has to be enrolled
@@ -78,7 +78,7 @@ open class MPayPinCryptographyHelper {
      * Get Cipher for decrypting the stored PIN; clears the biometric data if none can be created.
      */
     open fun getPinCipherForDecryption(): Cipher? {
-        val initializationVector = mPayPersistenceManager.mPayBiometricData.itializationVector?.getToPreservedByteArray()
+        val initializationVector = mPayPersistenceManager.getMPayBiometricData().itializationVector?.getToPreservedByteArray()
         return initializationVector?.let {
             cryptographyManager.getInitializedCipherForDecryption(
                 MPAY_PIN_SECRET_KEY_NAME,

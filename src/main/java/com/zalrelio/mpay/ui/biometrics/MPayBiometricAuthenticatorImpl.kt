@@ -120,7 +120,7 @@ open class MPayBiometricAuthenticatorImpl : MPayBiometricAuthenticator {
             BiometricPrompt(fragment, ContextCompat.getMainExecutor(context), authenticationCallback)
         mPayPinCryptographyHelper.run {
             // A missing cipher fails immediately, without showing any prompt.
-            val cipher = if (forEncryption) pinCipherForEncryption else pinCipherForDecryption
+            val cipher = if (forEncryption) getPinCipherForEncryption() else getPinCipherForDecryption()
             if (cipher == null) {
                 callBack.onAuthenticationFailed()
             } else {

@@ -75,7 +75,7 @@ open class MPayBiometricsFragment : Fragment(), KlFragment, BNoBottomBar,
 
     @JvmField
     @FragmentArg("mpay_flow_option")
-    protected var flowOption: MPayFlow = MPayFlow.REGISTRATION
+    protected final var flowOption: MPayFlow = MPayFlow.REGISTRATION
 
     @Bean
     protected lateinit var persistenceManger: MPayPersistenceManager
@@ -208,15 +208,15 @@ open class MPayBiometricsFragment : Fragment(), KlFragment, BNoBottomBar,
         }
     }
 
-    override fun getBackButton() = R.drawable.ic_close
+    override val backButton get() = R.drawable.ic_close
 
-    override fun getBackButtonClickListener(): NavigationIconClickListener? {
+    override val backButtonClickListener: NavigationIconClickListener? get() {
         return null
     }
 
     override fun isAnimated() = false
 
-    override fun getCustomElevation() = 0
+    override val customElevation get() = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.zalrelio.common.CoreConfig
-import com.zalrelio.common.extensions.BrowserExtensions
+import com.zalrelio.common.extensions.loadUrlWithVisitorId
 import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.mpay.R
 import com.zalrelio.mpay.databinding.FragmentMpayWebviewBinding
@@ -41,8 +41,7 @@ open class MPayEnterCreditCardInfoFragment : Fragment(), KlFragment, BNoBottomBa
     ToolbarModification.TText, ToolbarModification.TNavigationIcon,
     LoyaltyButtonRenderer.NoLoyaltyCardButton, KlCustomBackHandling {
 
-    override val fragment: MPayEnterCreditCardInfoFragment
-        get() = this
+    override fun getFragment(): MPayEnterCreditCardInfoFragment = this
 
     @Bean
     protected lateinit var viewManager: ViewManager
@@ -73,16 +72,15 @@ open class MPayEnterCreditCardInfoFragment : Fragment(), KlFragment, BNoBottomBa
 
     protected var viewBinding: FragmentMpayWebviewBinding? = null
 
-    override val fragmentTag: String
-        get() = MPayEnterCreditCardInfoFragment::class.java.simpleName
+    override fun getFragmentTag(): String = MPayEnterCreditCardInfoFragment::class.java.simpleName
 
-    override fun getToolbarText(): String = getString(R.string.mpay_credit_card_toolbar_text)
+    override val toolbarText: String get() = getString(R.string.mpay_credit_card_toolbar_text)
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
-    override fun getBackButton(): Int = R.drawable.ic_close_black_24dp
+    override val backButton: Int get() = R.drawable.ic_close_black_24dp
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener =
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener get() =
         ToolbarModification.TNavigationIcon.NavigationIconClickListener {
             activity?.onBackPressed()
         }
@@ -106,7 +104,7 @@ open class MPayEnterCreditCardInfoFragment : Fragment(), KlFragment, BNoBottomBa
 
     private fun startUserEnterCreditCardUrlObservation() {
         // A null response leaves the web view untouched.
-        viewModel.userGetUrl.observe(viewLifecycleOwner) { response ->
+        viewModel.getUserGetUrl().observe(viewLifecycleOwner) { response ->
             response?.let {
                 openUrl(it.returnUrl)
             }
@@ -130,7 +128,7 @@ open class MPayEnterCreditCardInfoFragment : Fragment(), KlFragment, BNoBottomBa
     }
 
     private fun observeAddingCCResult() {
-        viewModel.isCreditCardAdded.observe(viewLifecycleOwner) { added ->
+        viewModel.isCreditCardAdded().observe(viewLifecycleOwner) { added ->
             if (added == true) {
                 // View.getHandler is null while the web view is detached, so in that case no
                 // result screen is shown.
@@ -180,7 +178,7 @@ open class MPayEnterCreditCardInfoFragment : Fragment(), KlFragment, BNoBottomBa
     override fun onResume() {
         super.onResume()
         // Screenshots stay blocked unless the security feature is disabled outside the "pr" flavour
-        if (!featuresManager.isCreditCardSecurityDisabled() || coreConfig.getFlavour() == "pr") {
+        if (!featuresManager.isCreditCardSecurityDisabled() || coreConfig.flavour == "pr") {
             activity?.let { ScreenRecordingUtil.disableScreenShotsAndRecording(it) }
         }
     }
@@ -221,7 +219,7 @@ open class MPayEnterCreditCardInfoFragment : Fragment(), KlFragment, BNoBottomBa
                             viewModel.onCreditCardAddingFailed()
                         }
                         else -> {
-                            BrowserExtensions.loadUrlWithVisitorId(view, url)
+                            view.loadUrlWithVisitorId(url)
                         }
                     }
                     // Returning true for every URL keeps the WebView from navigating on its own:
@@ -233,7 +231,7 @@ open class MPayEnterCreditCardInfoFragment : Fragment(), KlFragment, BNoBottomBa
 
             settings.loadWithOverviewMode = true
             settings.useWideViewPort = true
-            BrowserExtensions.loadUrlWithVisitorId(this, url)
+            this.loadUrlWithVisitorId(url)
         }
     }
 

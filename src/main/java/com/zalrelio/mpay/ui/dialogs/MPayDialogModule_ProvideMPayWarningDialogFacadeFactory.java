@@ -44,6 +44,6 @@ public final class MPayDialogModule_ProvideMPayWarningDialogFacadeFactory implem
 
   /** Proxies {@link MPayDialogModule#provideMPayWarningDialogFacade(Context)}. */
   public static MPayWarningDialogFacade provideMPayWarningDialogFacade(MPayDialogModule instance, Context context) {
-    return Preconditions.d(instance.provideMPayWarningDialogFacade(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMPayWarningDialogFacade(context));
   }
 }

@@ -17,30 +17,30 @@ class MPayIntroDataProvider {
             IntroPageData(
                 title = context.getString(R.string.mpay_step_1_title),
                 message = context.getString(R.string.mpay_step_1_message),
-                imageResource = R.drawable.intro_kpay_step_1,
-                fragmentTag = "tab 1"
+                image = R.drawable.intro_kpay_step_1,
+                pageName = "tab 1"
             ),
 
 
             IntroPageData(
                 title = context.getString(R.string.mpay_step_2_title),
                 message = context.getString(R.string.mpay_step_2_message),
-                imageResource = R.drawable.intro_kpay_step_2,
-                fragmentTag = "tab 2"
+                image = R.drawable.intro_kpay_step_2,
+                pageName = "tab 2"
             ),
 
             IntroPageData(
                 title = context.getString(R.string.mpay_step_3_title),
                 message = context.getString(R.string.mpay_step_3_message),
-                imageResource = R.drawable.intro_kpay_step_3,
-                fragmentTag = "tab 3"
+                image = R.drawable.intro_kpay_step_3,
+                pageName = "tab 3"
             ),
 
             IntroPageData(
                 title = context.getString(R.string.mpay_step_4_title),
                 message = context.getString(R.string.mpay_step_4_message),
-                imageResource = R.drawable.intro_kpay_step_4,
-                fragmentTag = "tab 4"
+                image = R.drawable.intro_kpay_step_4,
+                pageName = "tab 4"
             )
         )
     }

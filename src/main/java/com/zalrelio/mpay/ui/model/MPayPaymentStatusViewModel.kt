@@ -18,7 +18,7 @@ import org.androidannotations.annotations.EBean
  * Singleton bean, so one instance and its LiveData state are shared by every injection point.
  */
 @EBean(scope = EBean.Scope.Singleton)
-internal class MPayPaymentStatusViewModel : ViewModel(), MPayPaymentController {
+class MPayPaymentStatusViewModel : ViewModel(), MPayPaymentController {
 
     private val _paymentStatusLiveData = MutableLiveData<MPayActivatePaymentResponse?>()
 
@@ -94,8 +94,8 @@ internal class MPayPaymentStatusViewModel : ViewModel(), MPayPaymentController {
      */
     fun clearSCAUrl() = _scaUrlLiveData.postValue(null)
 
-    override val paymentQRCodeLiveData: LiveData<String?>
-        get() = _paymentStatusLiveData.map { it?.paymentQR }
+    override val paymentQRCodeLiveData: LiveData<String>
+        get() = _paymentStatusLiveData.map { it?.paymentQR } as LiveData<String>
 
     /**
      * Resets the QR and the success flag to null, meaning neither success nor failure. The loading
@@ -106,11 +106,11 @@ internal class MPayPaymentStatusViewModel : ViewModel(), MPayPaymentController {
         _activatePaymentSuccessLiveData.postValue(null)
     }
 
-    override val activatePaymentSuccessLiveData: LiveData<Boolean?>
-        get() = _activatePaymentSuccessLiveData
+    override val activatePaymentSuccessLiveData: LiveData<Boolean>
+        get() = _activatePaymentSuccessLiveData as LiveData<Boolean>
 
-    override val paymentLoadingLiveData: LiveData<Boolean?>
-        get() = _paymentLoadingLiveData
+    override val paymentLoadingLiveData: LiveData<Boolean>
+        get() = _paymentLoadingLiveData as LiveData<Boolean>
 
     val scaUrlLiveData: LiveData<GetUrlModel?>
         get() = _scaUrlLiveData

@@ -2,13 +2,13 @@ package com.zalrelio.mpay.ui.model
 
 import com.zalrelio.mpay.networking.model.gson.MPayPinValidationResponse
 
-internal data class MPayPinValidationInfo(
+data class MPayPinValidationInfo(
     val status: PinStatus,
     val failedAttempts: Int,
     val pinToken: String?
 )
 
-internal fun MPayPinValidationResponse.toPinValidationInfo(): MPayPinValidationInfo {
+fun MPayPinValidationResponse.toPinValidationInfo(): MPayPinValidationInfo {
     return  MPayPinValidationInfo(
         status = when(this.status?.lowercase())  {
             "valid" -> PinStatus.VALID

@@ -3,6 +3,6 @@ package com.zalrelio.mpay.ui.model
 /**
  * Carries the entered PIN as its only field.
  */
-internal data class MPayPinValidationModel(
+data class MPayPinValidationModel(
     val pin: String
 )

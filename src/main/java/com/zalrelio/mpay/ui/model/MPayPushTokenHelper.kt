@@ -2,6 +2,7 @@ package com.zalrelio.mpay.ui.model
 
 import android.content.Context
 
+import com.zalrelio.common.facade.payment.MPayPushTokenHelperFacade
 import com.zalrelio.common.pushnotification.KlPushManager
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,12 +13,12 @@ import kotlinx.coroutines.launch
 import org.androidannotations.annotations.EBean
 
 @EBean(scope = EBean.Scope.Singleton)
-class MPayPushTokenHelper {
+class MPayPushTokenHelper : MPayPushTokenHelperFacade {
 
-    var pushToken: String? = null
+    final var pushToken: String? = null
         private set
 
-    fun fetchPushToken(context: Context) {
+    override fun fetchPushToken(context: Context) {
         // Fire-and-forget, so pushToken reads null until the first token arrives.
         CoroutineScope(Dispatchers.Default).launch {
             // Only the first token is stored; a null manager leaves pushToken null.

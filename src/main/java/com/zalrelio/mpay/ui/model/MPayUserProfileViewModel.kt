@@ -59,7 +59,13 @@ open class MPayUserProfileViewModel : ViewModel(), MPayStatusProvider, MPayDataF
 
     var startingPoint: MPayFragment.MPayReturnPoint = MPayFragment.MPayReturnPoint.MORE
 
-    override var isSCAShown: Boolean = false
+    private var isSCAShown: Boolean = false
+
+    override fun isSCAShown(): Boolean = isSCAShown
+
+    override fun setSCAShown(isShown: Boolean) {
+        isSCAShown = isShown
+    }
 
     private val _userProfileLiveData = MutableLiveData<UserProfile?>()
 
@@ -102,16 +108,16 @@ open class MPayUserProfileViewModel : ViewModel(), MPayStatusProvider, MPayDataF
     /**
      * Null while no profile is loaded, where canUsePayment() gives false.
      */
-    override fun canUsePaymentLiveData(): LiveData<Boolean?> =
+    override fun canUsePaymentLiveData(): LiveData<Boolean> =
         _userProfileLiveData.map {
             it?.hasCreditCardAvailable
-        }
+        } as LiveData<Boolean>
 
-    override fun creditCardNumberLiveData(): LiveData<MPayCreditCardDisplayInfo?> =
+    override fun creditCardNumberLiveData(): LiveData<MPayCreditCardDisplayInfo> =
         _userCreditCardInfo.map {
             // Null when there is no info or the card list is empty.
             it?.cards?.firstOrNull()
-        }
+        } as LiveData<MPayCreditCardDisplayInfo>
 
     override fun canUsePayment(): Boolean {
         // postValue is applied later on the main thread, so a read right after a post can still
@@ -128,11 +134,11 @@ open class MPayUserProfileViewModel : ViewModel(), MPayStatusProvider, MPayDataF
     }
 
     override fun isMPayCountry(): Boolean {
-        return mPayStatusHelper.isMPayCountry(StoreDataCacheProxy.getHomeStoreCountryCode())
+        return mPayStatusHelper.isMPayCountry(StoreDataCacheProxy.homeStoreCountryCode)
     }
 
     override fun isPrivatraCountry(): Boolean {
-        return mPayStatusHelper.isPrivatraPayCountry(StoreDataCacheProxy.getHomeStoreCountryCode())
+        return mPayStatusHelper.isPrivatraPayCountry(StoreDataCacheProxy.homeStoreCountryCode)
     }
 
     override fun isUserEmpty(): Boolean = userProfileLiveData.value == null

@@ -45,6 +45,6 @@ public final class ModelModule_ProvideMPayPaymentControllerFactory implements Fa
 
   /** Proxies {@link ModelModule#provideMPayPaymentController(Context)}. */
   public static MPayPaymentController provideMPayPaymentController(ModelModule instance, Context context) {
-    return Preconditions.d(instance.provideMPayPaymentController(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMPayPaymentController(context));
   }
 }

@@ -45,6 +45,6 @@ public final class ModelModule_ProvideMPayStatusProviderFactory implements Facto
 
   /** Proxies {@link ModelModule#provideMPayStatusProvider(Context)}. */
   public static MPayStatusProvider provideMPayStatusProvider(ModelModule instance, Context context) {
-    return Preconditions.d(instance.provideMPayStatusProvider(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMPayStatusProvider(context));
   }
 }

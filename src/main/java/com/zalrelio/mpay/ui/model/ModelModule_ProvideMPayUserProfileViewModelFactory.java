@@ -43,6 +43,6 @@ public final class ModelModule_ProvideMPayUserProfileViewModelFactory implements
 
   /** Proxies {@link ModelModule#provideMPayUserProfileViewModel(Context)}. */
   public static MPayUserProfileViewModel provideMPayUserProfileViewModel(ModelModule instance, Context context) {
-    return Preconditions.d(instance.provideMPayUserProfileViewModel(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMPayUserProfileViewModel(context));
   }
 }

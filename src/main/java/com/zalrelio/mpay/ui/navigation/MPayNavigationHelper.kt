@@ -56,7 +56,7 @@ open class MPayNavigationHelper  {
         return if (userProfileViewModel.hasPaymentProfile()) {
             // The return point goes into the shared view model because the card and terms screens
             // built below take no starting point argument.
-            userProfileViewModel.setStartingPoint(returnPoint)
+            userProfileViewModel.startingPoint = returnPoint
             if (hasUserAcceptedTerms(context)) {
                 MPayEnterCreditCardInfoFragment_.builder().build()
             }

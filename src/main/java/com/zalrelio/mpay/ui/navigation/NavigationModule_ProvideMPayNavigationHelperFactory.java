@@ -43,6 +43,6 @@ public final class NavigationModule_ProvideMPayNavigationHelperFactory implement
 
   /** Proxies {@link NavigationModule#provideMPayNavigationHelper(Context)}. */
   public static MPayNavigationHelper provideMPayNavigationHelper(NavigationModule instance, Context context) {
-    return Preconditions.d(instance.provideMPayNavigationHelper(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMPayNavigationHelper(context));
   }
 }

@@ -25,35 +25,34 @@ class MPayPaymentResultFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarM
     /**
      * This defaults to false, so a missing argument shows the failure screen.
      */
+    @JvmField
     @FragmentArg(PAYMENT_RESULT)
-    protected var result: Boolean = false
+    protected final var result: Boolean = false
 
-    override val fragment: MPayPaymentResultFragment
-        get() = this
+    override fun getFragment(): MPayPaymentResultFragment = this
 
-    override val fragmentTag: String
-        get() = MPayPaymentResultFragment::class.java.simpleName
+    override fun getFragmentTag(): String = MPayPaymentResultFragment::class.java.simpleName
 
     override fun isAnimated(): Boolean {
         return false
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String get() {
         return getString(R.string.mpay_push_title)
     }
 
     /**
      * This returns a colour resource id, not a resolved colour value.
      */
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int get() {
         return R.color.kis_secondary_dark_grey
     }
 
-    override fun getBackButton(): Int {
+    override val backButton: Int get() {
         return R.drawable.ic_close_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener get() {
         return ToolbarModification.TNavigationIcon.NavigationIconClickListener {
             onBack()
         }

@@ -19,8 +19,9 @@ class MPaySCAActivity : KlActivity() {
     @Bean
     protected lateinit var viewManager: ViewManager
 
+    @JvmField
     @Extra
-    protected var requestUrl: String = ""
+    protected final var requestUrl: String = ""
 
     override fun getToolbarParentView(): ViewGroup? {
         return findViewById(R.id.root_frame)

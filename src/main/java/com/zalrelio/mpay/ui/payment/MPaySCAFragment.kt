@@ -44,21 +44,22 @@ class MPaySCAFragment : Fragment(), KlFragment, BNoBottomBar,
     @Bean
     protected lateinit var viewManager: ViewManager
 
+    @JvmField
     @FragmentArg
-    protected var requestUrl: String = ""
+    protected final var requestUrl: String = ""
 
     override fun getFragmentTag(): String = MPaySCAFragment::class.java.simpleName
 
     override fun getFragment() = this
 
-    override fun getToolbarText(): String = getString(R.string.mpay_sca_title)
+    override val toolbarText: String get() = getString(R.string.mpay_sca_title)
 
-    @ColorRes
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    @get:ColorRes
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
-    override fun getBackButton(): Int = R.drawable.ic_close_black_24dp
+    override val backButton: Int get() = R.drawable.ic_close_black_24dp
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener =
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener get() =
         ToolbarModification.TNavigationIcon.NavigationIconClickListener { activity?.onBackPressed() }
 
     override fun isAnimated(): Boolean = false

@@ -39,7 +39,7 @@ class MPayConfirmPinFragment : MPayPinFragment() {
                     viewManager.showOnTop(
                         MPayBiometricsFragment_.builder()
                             .flowOption(MPayFlow.CHANGE_PIN)
-                            .pin(mPayPinCache.getPin())
+                            .pin(mPayPinCache.pin)
                             .build()
                     )
                 "Not Enrolled",
@@ -69,7 +69,7 @@ class MPayConfirmPinFragment : MPayPinFragment() {
         }
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String get() {
         return getString(
             if(flowOption == MPayFlow.CHANGE_PIN) {
                 R.string.mpay_change_pin_title
@@ -108,7 +108,7 @@ class MPayConfirmPinFragment : MPayPinFragment() {
         }
         analyticsHelper.trackPinConfirmedEvent()
         viewBinding?.mpayPinErrorMessage?.invisible()
-        setHasStartedTyping(true)
+        hasStartedTyping = true
         return result
     }
 
@@ -129,7 +129,7 @@ class MPayConfirmPinFragment : MPayPinFragment() {
             }
         }
         // An empty input returns without showing any error.
-        if (mPayPinCache.getCurrentPinInput().isEmpty()){
+        if (mPayPinCache.currentPinInput.isEmpty()){
             return
         }
         if (pinViewModel.validateSecondPin()) {

@@ -44,11 +44,11 @@ open class MPayForgotPinFragment : Fragment(),
         return this
     }
 
-    override fun getBackButton(): Int {
+    override val backButton: Int get() {
         return R.drawable.ic_close_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() {
         return null
     }
 
@@ -56,11 +56,11 @@ open class MPayForgotPinFragment : Fragment(),
         return MPayForgotPinFragment::class.java.simpleName
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String get() {
         return getString(R.string.mpay_forgot_pin_title)
     }
 
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int get() {
         return R.color.kis_secondary_dark_grey
     }
 
@@ -91,7 +91,7 @@ open class MPayForgotPinFragment : Fragment(),
                         // on the main dispatcher with immediate dispatch, so the collector
                         // subscribes before the deletion begins.
                         lifecycleScope.launch {
-                            viewModel.isProfileDeleteSuccess().collect {
+                            viewModel.isProfileDeleteSuccess.collect {
                                 // Only a true result moves on. A false result leaves the user on
                                 // this screen with no message.
                                 if (it) {

@@ -65,7 +65,7 @@ open class MPayPinFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModifi
 
   @Bean protected lateinit var analyticsHelper: MPayAnalyticsHelper
   @Bean protected lateinit var screenNavigator: MPayNavigationHelper
-  @FragmentArg("mpay_flow_option") @JvmField protected var flowOption: MPayFragment.MPayFlow =
+  @FragmentArg("mpay_flow_option") @JvmField protected final var flowOption: MPayFragment.MPayFlow =
     MPayFragment.MPayFlow.REGISTRATION
   protected var viewBinding: FragmentMpayPinBinding? = null
 
@@ -230,7 +230,7 @@ open class MPayPinFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModifi
     setupErrorDataObservation()
   }
 
-  override fun getToolbarText() =
+  override val toolbarText get() =
     getString(
       if (flowOption == MPayFragment.MPayFlow.CHANGE_PIN) R.string.mpay_change_pin_title
       else R.string.mpay_pin_toolbar_text
@@ -347,11 +347,11 @@ open class MPayPinFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModifi
 
   override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
 
-  override val fragment = this
+  override fun getFragment(): Fragment = this
 
-  override val fragmentTag = MPayPinFragment::class.java.simpleName
+  override fun getFragmentTag() = MPayPinFragment::class.java.simpleName
 
-  override val isAnimated = false
+  override fun isAnimated() = false
 
   override val toolbarTextColor = R.color.kis_secondary_dark_grey
 }

@@ -43,7 +43,7 @@ open class MPayPinValidationFragment : MPayPinFragment() {
     @Bean
     protected lateinit var dialogDisplayer: MPayDialogDisplayer
 
-    override fun getToolbarText(): String = getString(R.string.mpay_pin_validation_tip)
+    override val toolbarText: String get() = getString(R.string.mpay_pin_validation_tip)
 
     override fun setForgotPinAction(flowOption: MPayFragment.MPayFlow) {
         viewBinding?.mpayForgotPinButton?.setOnClickListener {

@@ -47,7 +47,7 @@ class MPayPinValidationViewModel : ViewModel() {
         val validationInfo = result?.toPinValidationInfo()
         // Runs before the null check, so a missing response or token clears the stored payment
         // token.
-        mPayPaymentStatusViewModel.setPaymentPinToken(validationInfo?.pinToken)
+        mPayPaymentStatusViewModel.paymentPinToken = validationInfo?.pinToken
         viewModelScope.launch {
             if (validationInfo != null) {
                 _pinValidationStatusFlow.emit(validationInfo)
@@ -58,7 +58,7 @@ class MPayPinValidationViewModel : ViewModel() {
     fun validatePin(pin: String) {
         // The entered PIN is cached as the old PIN before the server answers, whatever the
         // outcome.
-        mPayPinCache.setChangePinOldPin(pin.toPinList())
+        mPayPinCache.changePinOldPin = pin.toPinList().toMutableList()
         viewModelScope.launch {
             _isLoadingFlow.emit(true)
             val result = repository.validateUserPin(pin)

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
 
 @EBean(scope = EBean.Scope.Singleton)
-internal open class MPayPinViewModel : ViewModel() {
+open class MPayPinViewModel : ViewModel() {
 
     enum class MPayError {
         WEAK_PIN,

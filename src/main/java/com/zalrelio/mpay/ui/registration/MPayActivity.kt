@@ -24,7 +24,7 @@ open class MPayActivity : KlActivity() {
 
     @JvmField
     @Extra("MPayFlow")
-    protected var flow = MPayFlow.ACTIVATE_PAYMENT
+    protected final var flow = MPayFlow.ACTIVATE_PAYMENT
 
     @Bean
     protected lateinit var navigationHelper: MPayNavigationHelper

@@ -19,9 +19,8 @@ open class MPayTeaser @JvmOverloads constructor(
     /**
      * Identifies this card's view as R.id.mpay_teaser.
      */
-    override fun getViewId(): Int {
-        return R.id.mpay_teaser
-    }
+    override val viewId: Int
+        get() = R.id.mpay_teaser
 
     override var mapper: CardMapper<MPayTeaserData> = MPayCardMapper_.getInstance_(context)
 }

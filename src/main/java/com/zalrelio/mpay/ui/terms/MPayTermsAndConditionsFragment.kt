@@ -19,7 +19,7 @@ import com.zalrelio.mpay.ui.model.MPayUserProfileViewModel
 import com.zalrelio.mpay.ui.navigation.MPayNavigationHelper
 import com.zalrelio.mpay.ui.registration.dialog.ContinueClickListener
 import com.zalrelio.mpay.ui.registration.dialog.MPayStopRegistrationDialog
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessNotification
 import com.zalrelio.ui.util.enabled
 import com.zalrelio.ui.util.invisible
 import com.zalrelio.ui.util.visible
@@ -43,7 +43,7 @@ open class MPayTermsAndConditionsFragment : Fragment(), KlFragment, BNoBottomBar
 
     @JvmField
     @FragmentArg(value = MPAY_TAC_TOAST_OPTION)
-    protected var toastOption: TACToastOptions = TACToastOptions.NO_TOAST
+    protected final var toastOption: TACToastOptions = TACToastOptions.NO_TOAST
 
     @Bean
     protected lateinit var analyticsHelper: MPayAnalyticsHelper
@@ -145,7 +145,7 @@ open class MPayTermsAndConditionsFragment : Fragment(), KlFragment, BNoBottomBar
             })
             settings.loadWithOverviewMode = true
             settings.useWideViewPort = true
-            loadUrlWithVisitorId(termsAndConditionsManager.getTermsAndConditionsUrl())
+            loadUrlWithVisitorId(termsAndConditionsManager.termsAndConditionsUrl)
         }
     }
 
@@ -157,7 +157,7 @@ open class MPayTermsAndConditionsFragment : Fragment(), KlFragment, BNoBottomBar
                 // The version is saved before navigating, so the next screen already sees the
                 // terms as accepted.
                 termsAndConditionsManager.saveTermsAndConditionsVersion()
-                viewManager.showOnTop(screenNavigator.screenAfterTerms)
+                viewManager.showOnTop(screenNavigator.getScreenAfterTerms())
             } else {
                 viewBinding?.mpayTacErrorMessage?.visible()
             }
@@ -172,11 +172,11 @@ open class MPayTermsAndConditionsFragment : Fragment(), KlFragment, BNoBottomBar
                 analyticsHelper.trackTermsEvent()
             }
             TACToastOptions.PIN -> {
-                context?.let { NotificationView.showSuccessNotification(it, R.string.mpay_terms_success_pin_snackbar_message) }
+                context?.let { it.showSuccessNotification(R.string.mpay_terms_success_pin_snackbar_message) }
                 analyticsHelper.trackTermsPinEvent()
             }
             TACToastOptions.BIOMETRIC -> {
-                context?.let { NotificationView.showSuccessNotification(it, R.string.mpay_terms_success_snackbar_message) }
+                context?.let { it.showSuccessNotification(R.string.mpay_terms_success_snackbar_message) }
                 analyticsHelper.trackTermsBiometricsEvent()
             }
         }
@@ -186,9 +186,9 @@ open class MPayTermsAndConditionsFragment : Fragment(), KlFragment, BNoBottomBar
 
     // region BACK BUTTON METHODS
 
-    override fun getBackButton(): Int = R.drawable.ic_close_black_24dp
+    override val backButton: Int get() = R.drawable.ic_close_black_24dp
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() = null
 
     override fun onBack(): Boolean {
         viewManager.contextDependentFragmentManager?.let { fragmentManager ->
@@ -207,9 +207,9 @@ open class MPayTermsAndConditionsFragment : Fragment(), KlFragment, BNoBottomBar
 
     // region TOOLBAR METHODS
 
-    override fun getToolbarText(): String = getString(R.string.mss_tandc_title)
+    override val toolbarText: String get() = getString(R.string.mss_tandc_title)
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
     // endregion
 

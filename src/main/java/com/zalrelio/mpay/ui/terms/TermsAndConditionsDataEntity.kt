@@ -96,7 +96,7 @@ public fun setAcceptedTermsAndConditionsVersion(value: String ) : Builder { obj.
              }
     
 
-    public override fun getId() : String? {
+    override val id: String? get() {
         return mDoc[_ID] as String?
     }
 
@@ -112,7 +112,7 @@ public fun setAcceptedTermsAndConditionsVersion(value: String ) : Builder { obj.
         // With an id, this starts from the current stored copy rather than the cached one and
         // falls back to mDoc when the store has none. Pending changes are then laid on top, so
         // they always win.
-        val doc = getId()?.let { PersistenceConfig.connector.getDocument( it, get_dbName() ) }?: mDoc
+        val doc = id?.let { PersistenceConfig.connector.getDocument( it, get_dbName() ) }?: mDoc
         val result = LinkedHashMap<String,Any>().apply{ putAll(doc) }
         mDocChanges?.forEach { if (it.value == null) { result.remove(it.key) } else { result[it.key] = it.value!! } }
         return result
@@ -123,7 +123,7 @@ public fun setAcceptedTermsAndConditionsVersion(value: String ) : Builder { obj.
         // validate() runs on the entity before the write, and the map that is written is the
         // merged toMap() result.
         toMap().apply{ validate() }.let {
-            val id = getId()
+            val id = id
             // Rebinding to the returned document clears the pending changes.
             rebind(PersistenceConfig.connector.upsertDocument(it, id, get_dbName()))
         }
@@ -131,7 +131,7 @@ public fun setAcceptedTermsAndConditionsVersion(value: String ) : Builder { obj.
 
     @Throws(PersistenceException::class)
     public fun delete() {
-        var id = getId()
+        var id = id
         // Does nothing when there is no id.
         if (id != null) {
             PersistenceConfig.connector.deleteDocument(id, get_dbName())

@@ -25,13 +25,13 @@ open class MPayTutorialFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarM
     @Bean
     protected lateinit var viewManager: ViewManager
 
-    override fun getBackButton(): Int {
+    override val backButton: Int get() {
         return R.drawable.ic_arrow_back_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener get() {
         // Back is handed to the host activity; with no activity attached the tap does nothing.
-        return ToolbarModification.TNavigationIcon.NavigationIconClickListener { lifecycleActivity?.onBackPressed() }
+        return ToolbarModification.TNavigationIcon.NavigationIconClickListener { activity?.onBackPressed() }
     }
 
     override fun isAnimated(): Boolean {
@@ -61,11 +61,11 @@ open class MPayTutorialFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarM
         return super<BNoBottomBar>.showBottomBar()
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String get() {
         return getString(R.string.kaufand_pay_tutorial)
     }
 
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int get() {
         return R.color.kis_secondary_dark_grey
     }
 

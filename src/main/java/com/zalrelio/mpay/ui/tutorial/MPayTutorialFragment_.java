@@ -40,7 +40,7 @@ public final class MPayTutorialFragment_ extends MPayTutorialFragment
     private void init_(Bundle savedInstanceState) {
         // Resolved against the hosting activity, so this runs before the superclass onCreate uses
         // viewManager.
-        viewManager = ViewManager_.getInstance_(getLifecycleActivity());
+        viewManager = ViewManager_.getInstance_(getActivity());
     }
 
     @Override

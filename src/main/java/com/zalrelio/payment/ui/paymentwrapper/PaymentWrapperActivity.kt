@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * When the result has [CardDetails], they are attached to the result intent as a bundle.
  */
 @AndroidEntryPoint
-class PaymentWrapperActivity : BaseActivity() {
+class PaymentWrapperActivity : Hilt_PaymentWrapperActivity() {
 
     private val paymentWrapperViewModel: PaymentWrapperViewModel by viewModels()
 

@@ -44,7 +44,7 @@ class PaymentWrapperViewModel(
             val result = paymentWrapper.changeCard(
                 activity,
                 loyaltyId,
-                paymentWrapper.storeCustomer
+                paymentWrapper.getStoreCustomer()
             )
 
             // The wrapper call has already returned before this switch, so each launch emits
@@ -68,10 +68,10 @@ class PaymentWrapperViewModel(
                             PaymentWrapperUiModel(
                                 paymentActionCode = PaymentActionsCodesEnum.CHANGE_CARD_SUCCESS.code,
                                 cardDetails = CardDetails(
-                                    token = result.qrCode,
-                                    maskedCreditCardNumber = result.cardNumber,
-                                    cardImageUrl = result.cardBrand,
-                                    isAboutToExpire = result.isAboutToExpire,
+                                    qrCode = result.qrCode,
+                                    cardNumber = result.cardNumber,
+                                    cardBrand = result.cardBrand,
+                                    cardIsToExpire = result.isAboutToExpire,
                                 )
                             )
                         }
@@ -93,7 +93,7 @@ class PaymentWrapperViewModel(
             val result = paymentWrapper.getPaymentToken(
                 activity,
                 loyaltyId,
-                paymentWrapper.storeCustomer
+                paymentWrapper.getStoreCustomer()
             )
 
             withContext(mainDispatcher) {
@@ -122,10 +122,10 @@ class PaymentWrapperViewModel(
                             PaymentWrapperUiModel(
                                 paymentActionCode = PaymentActionsCodesEnum.PAYMENT_SUCCESS_CARD.code,
                                 cardDetails = CardDetails(
-                                    token = result.qrCode,
-                                    maskedCreditCardNumber = result.cardNumber,
-                                    cardImageUrl = result.cardBrand,
-                                    isAboutToExpire = result.isAboutToExpire,
+                                    qrCode = result.qrCode,
+                                    cardNumber = result.cardNumber,
+                                    cardBrand = result.cardBrand,
+                                    cardIsToExpire = result.isAboutToExpire,
                                 )
                             )
                         }

@@ -44,7 +44,7 @@ open class MPayRegistrationFailureFragment :
     /**
      * The toolbar is built only to be hidden, so this screen shows no toolbar at all.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext()).apply {
+    override val customToolbar: Toolbar get() = Toolbar_.build(requireContext()).apply {
         visibility = View.GONE
     }
 
@@ -57,7 +57,7 @@ open class MPayRegistrationFailureFragment :
      * Always returns true after navigating, so the back press counts as handled here.
      */
     override fun onBack(): Boolean {
-        screenNavigator.returnToStartPoint(viewModel.getStartingPoint(), activity)
+        screenNavigator.returnToStartPoint(viewModel.startingPoint, activity)
         return true
     }
 

@@ -47,13 +47,13 @@ open class MPayRegistrationSuccessFragment :
 
     override fun isAnimated(): Boolean = false
 
-    override fun getToolbarText(): String? = getString(R.string.mpay_credit_card_registraton_success_title)
+    override val toolbarText: String? get() = getString(R.string.mpay_credit_card_registraton_success_title)
 
-    override fun getBackButton(): Int = R.drawable.ic_close_black_24dp
+    override val backButton: Int get() = R.drawable.ic_close_black_24dp
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() = null
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
     private var viewBinding: FragmentMpayRegisterSuccessBinding? = null
     private var backFromLoyalty: Boolean = false
@@ -75,13 +75,13 @@ open class MPayRegistrationSuccessFragment :
             }
             MPayFragment.MPayReturnPoint.HOME, MPayFragment.MPayReturnPoint.MORE -> {
                 backFromLoyalty = true
-                viewManager.showOnTop(mPayFacade.getCustomerCardFragment())
+                viewManager.showOnTop(mPayFacade.customerCardFragment)
             }
         }
     }
 
     override fun onBack(): Boolean {
-        screenNavigator.returnToStartPoint(viewModel.getStartingPoint(), activity)
+        screenNavigator.returnToStartPoint(viewModel.startingPoint, activity)
         return true
     }
 
