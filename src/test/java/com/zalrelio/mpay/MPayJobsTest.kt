@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
@@ -22,7 +25,11 @@ import com.zalrelio.mpay.ui.creditcard.MPayEnterCreditCardInfoViewModel_
 import com.zalrelio.mpay.ui.model.MPayPaymentStatusViewModel_
 import com.zalrelio.mpay.ui.model.MPayUserProfileViewModel_
 import com.zalrelio.mpay.ui.navigation.MPayNavigationHelper_
+import com.zalrelio.mpay.ui.payment.MPaySCAActivity_
+import com.zalrelio.uicore.navigation.ViewManager_
+import com.zalrelio.mpay.ui.pin.MPayPinFragment_
 import com.zalrelio.mpay.ui.pin.MPayPinValidationViewModel_
+import com.zalrelio.mpay.ui.registration.MPayActivity_
 import com.zalrelio.mpay.ui.pin.MPayPinViewModel
 import com.zalrelio.mpay.ui.pin.MPayPinViewModel_
 import com.zalrelio.ui.facade.StoreDataCacheFacade
@@ -41,6 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
@@ -99,6 +107,7 @@ class MPayJobsTest {
             serviceBaseUrl = StubServer.baseUrl()
             mPayBaseUrl = StubServer.baseUrl()
             flavour = "dev"
+            appVersionName = "5.1.0"
         }
         // What the app's ApiHolderInitializer, UiFacadeHandler and MPayFacadeHandler hand in: the
         // app's API mapper, the home store and the loyalty card.
@@ -149,6 +158,22 @@ class MPayJobsTest {
     }
 
     @Test
+    fun `registration opens on the intro, whose button leads to the PIN screen`() {
+        val intent = MPayActivity_.intent(app).flow(MPayFragment.MPayFlow.REGISTRATION).get()
+        val controller = Robolectric.buildActivity(MPayActivity_::class.java, intent).create()
+        val activity = controller.get()
+        ViewManager_.getInstance_(activity).init(activity, activity.supportFragmentManager, R.id.content_frame_mpay, null)
+        controller.start().resume()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_frame_mpay) is MPayIntroFragment_)
+
+        activity.findViewById<View>(R.id.mpay_intro_button_accept).performClick()
+        idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_frame_mpay) is MPayPinFragment_)
+    }
+
+    @Test
     fun `a weak PIN or a wrong confirmation is refused before anything is sent`() {
         val pin = MPayPinViewModel_.getInstance_(app)
         "1111".forEach { pin.onPinKeyboardInput(it.toString()) }
@@ -166,7 +191,7 @@ class MPayJobsTest {
     }
 
     @Test
-    fun `a card added on the PSP page gives the pay code at the till after the PIN, and its SCA page`() {
+    fun `a card added on the PSP page gives the pay code at the till after the PIN`() {
         createPin("4829")
         addCard()
 
@@ -180,10 +205,33 @@ class MPayJobsTest {
         val code = payment.paymentQRCodeLiveData.also { it.observeForever { } }
         idle()
         assertEquals(wallet().payTokens.last(), code.value)
+    }
 
-        payment.getSCAUrl(app, StubServer.baseUrl() + "psp/v1/zalrelio/cz/sca/" + code.value)
-        awaitUntil { payment.scaUrlLiveData.value != null }
-        assertTrue(payment.scaUrlLiveData.value!!.returnUrl.endsWith("/sca/${code.value}/confirm"))
+    @Test
+    fun `the SCA screen from the push opens the bank page and shows the result it returns to`() {
+        createPin("4829")
+        addCard()
+        MPayPinValidationViewModel_.getInstance_(app).validatePin("4829")
+        val payment = MPayPaymentStatusViewModel_.getInstance_(app)
+        awaitUntil { payment.getPinToken() != null }
+        payment.activatePayment(app)
+        awaitUntil { wallet().payTokens.isNotEmpty() }
+        val code = wallet().payTokens.last()
+
+        // As the push handler opens it; the app's lifecycle manager points the view manager at it.
+        val intent = MPaySCAActivity_.intent(app).requestUrl(StubServer.baseUrl() + "psp/v1/zalrelio/CZ/sca/$code").get()
+        val controller = Robolectric.buildActivity(MPaySCAActivity_::class.java, intent).create()
+        val activity = controller.get()
+        ViewManager_.getInstance_(activity).init(activity, activity.supportFragmentManager, R.id.content_frame_mpay, null)
+        controller.start().resume()
+        val page = activity.findViewById<WebView>(R.id.enter_credit_card_web_view)
+        awaitUntil { shadowOf(page).lastLoadedUrl.orEmpty().endsWith("/sca/$code/confirm") }
+
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://bank.example/payment/ok")
+        idle()
+
+        assertEquals(app.getString(R.string.mpay_payment_success_header_text),
+            activity.findViewById<TextView>(R.id.mpay_payment_result_header).text.toString())
     }
 
     @Test

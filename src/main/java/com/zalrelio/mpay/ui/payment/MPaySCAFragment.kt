@@ -74,7 +74,9 @@ class MPaySCAFragment : Fragment(), KlFragment, BNoBottomBar,
         // null returnUrl opens nothing.
         viewModel.scaUrlLiveData.observe(viewLifecycleOwner) {
             it?.returnUrl?.let { urlString -> openUrl(urlString) }
-            viewModel.clearSCAUrl()
+            // Clearing posts null, which comes back here: only a value is cleared, or the two
+            // would post each other forever.
+            if (it != null) viewModel.clearSCAUrl()
         }
         // With no context attached, no URL is requested and the WebView stays empty.
         context?.let {
