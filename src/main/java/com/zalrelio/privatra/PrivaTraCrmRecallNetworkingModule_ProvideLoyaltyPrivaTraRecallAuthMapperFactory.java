@@ -64,6 +64,6 @@ public final class PrivaTraCrmRecallNetworkingModule_ProvideLoyaltyPrivaTraRecal
    */
   public static LoyaltyMapper provideLoyaltyPrivaTraRecallAuthMapper(
       PrivaTraCrmRecallNetworkingModule instance, Context context, CoreConfig coreConfig) {
-    return Preconditions.d(instance.provideLoyaltyPrivaTraRecallAuthMapper(context, coreConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyPrivaTraRecallAuthMapper(context, coreConfig));
   }
 }

@@ -50,6 +50,6 @@ public final class PrivaTraModule_ProvidePrivaTraAccountRepositoryFactory implem
    */
   public static PrivaTraAccountRepository providePrivaTraAccountRepository(PrivaTraModule instance,
       PrivaTraManager privaTraManager) {
-    return Preconditions.d(instance.providePrivaTraAccountRepository(privaTraManager));
+    return Preconditions.checkNotNullFromProvides(instance.providePrivaTraAccountRepository(privaTraManager));
   }
 }

@@ -51,6 +51,6 @@ public final class PrivaTraModule_ProvidePrivaTraAccountStateListenerFactory imp
    */
   public static PrivaTraAccountStateListener providePrivaTraAccountStateListener(
       PrivaTraModule instance, PrivaTraManager privaTraManager) {
-    return Preconditions.d(instance.providePrivaTraAccountStateListener(privaTraManager));
+    return Preconditions.checkNotNullFromProvides(instance.providePrivaTraAccountStateListener(privaTraManager));
   }
 }

@@ -30,6 +30,6 @@ public final class PrivaTraModule_ProvidePrivaTraActivityInterfaceFactory implem
   }
 
   public static PrivaTraActivityInterface providePrivaTraActivityInterface(PrivaTraModule instance) {
-    return Preconditions.d(instance.providePrivaTraActivityInterface());
+    return Preconditions.checkNotNullFromProvides(instance.providePrivaTraActivityInterface());
   }
 }

@@ -28,6 +28,6 @@ public final class PrivaTraModule_ProvidePrivaTraAlwaysOnManagerFactory implemen
   }
 
   public static PrivaTraAlwaysOnManager providePrivaTraAlwaysOnManager(PrivaTraModule instance) {
-    return Preconditions.d(instance.providePrivaTraAlwaysOnManager());
+    return Preconditions.checkNotNullFromProvides(instance.providePrivaTraAlwaysOnManager());
   }
 }

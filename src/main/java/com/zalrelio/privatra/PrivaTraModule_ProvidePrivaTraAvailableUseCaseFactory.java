@@ -59,6 +59,6 @@ public final class PrivaTraModule_ProvidePrivaTraAvailableUseCaseFactory impleme
    */
   public static PrivaTraAvailableUseCase providePrivaTraAvailableUseCase(PrivaTraModule instance,
       StoreFeatureStatusProvider storeFeatureStatusProvider, MPayStatusProvider mPayStatusProvider) {
-    return Preconditions.d(instance.providePrivaTraAvailableUseCase(storeFeatureStatusProvider, mPayStatusProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providePrivaTraAvailableUseCase(storeFeatureStatusProvider, mPayStatusProvider));
   }
 }

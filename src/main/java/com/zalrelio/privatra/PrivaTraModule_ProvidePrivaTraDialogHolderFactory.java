@@ -78,6 +78,6 @@ public final class PrivaTraModule_ProvidePrivaTraDialogHolderFactory implements 
   public static PrivaTraDialogHolderInterface providePrivaTraDialogHolder(PrivaTraModule instance,
       ViewManager viewManager, PrivaTraManager privaTraManager, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher mainDispatcher) {
-    return Preconditions.d(instance.providePrivaTraDialogHolder(viewManager, privaTraManager, ioDispatcher, mainDispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.providePrivaTraDialogHolder(viewManager, privaTraManager, ioDispatcher, mainDispatcher));
   }
 }

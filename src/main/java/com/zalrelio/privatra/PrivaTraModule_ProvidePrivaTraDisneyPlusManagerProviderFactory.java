@@ -78,6 +78,6 @@ public final class PrivaTraModule_ProvidePrivaTraDisneyPlusManagerProviderFactor
   public static PrivaTraDisneyPlusManager providePrivaTraDisneyPlusManagerProvider(
       PrivaTraModule instance, Application application, PrivaTraManager privaTraManager,
       DisneyOutNavigator disneyOutNavigator, PrivaTraDialogHolder privaTraDialogHolder) {
-    return Preconditions.d(instance.providePrivaTraDisneyPlusManagerProvider(application, privaTraManager, disneyOutNavigator, privaTraDialogHolder));
+    return Preconditions.checkNotNullFromProvides(instance.providePrivaTraDisneyPlusManagerProvider(application, privaTraManager, disneyOutNavigator, privaTraDialogHolder));
   }
 }

@@ -47,6 +47,6 @@ public final class PrivaTraModule_ProvidePrivaTraFacadeFactory implements Factor
    * Static entry to the module method. The result goes through Preconditions.d.
    */
   public static PrivaTraFacade providePrivaTraFacade(PrivaTraModule instance, Context context) {
-    return Preconditions.d(instance.providePrivaTraFacade(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePrivaTraFacade(context));
   }
 }

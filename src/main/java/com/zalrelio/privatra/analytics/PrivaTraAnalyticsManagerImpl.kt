@@ -61,7 +61,7 @@ internal open class PrivaTraAnalyticsManagerImpl(private val analyticsEventContr
         analyticsEventController.trackNonLoggedAction(
             AnalyticsAction(
                 ANALYTICS_MOBILE_PAYMENT_FEATURE_TYPE,
-                PrivaTraPageTypeEnum.ONBOARDING.description,
+                PrivaTraPageTypeEnum.ONBOARDING.pageType,
                 "",
                 "",
                 ANALYTICS_BLUE_CODE_REGISTRATION_STATUS,
@@ -171,7 +171,7 @@ internal open class PrivaTraAnalyticsManagerImpl(private val analyticsEventContr
         analyticsEventController.trackStateVisit(
             popupType,
             ANALYTICS_MOBILE_PAYMENT_FEATURE_TYPE,
-            PrivaTraPageTypeEnum.PIN.description,
+            PrivaTraPageTypeEnum.PIN.pageType,
             null
         )
     }

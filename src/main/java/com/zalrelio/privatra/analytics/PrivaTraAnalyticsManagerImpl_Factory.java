@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class PrivaTraAnalyticsManagerImpl_Factory implements Factory<PrivaTraAnalyticsManagerImpl> {
-  private final Provider<AepAnalyticsTracker> analyticsEventControllerProvider;
+  private final Provider<AnalyticsEventController> analyticsEventControllerProvider;
 
   public PrivaTraAnalyticsManagerImpl_Factory(
-      Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     this.analyticsEventControllerProvider = analyticsEventControllerProvider;
   }
 
@@ -24,17 +24,17 @@ public final class PrivaTraAnalyticsManagerImpl_Factory implements Factory<Priva
   }
 
   public static PrivaTraAnalyticsManagerImpl_Factory create(
-      javax.inject.Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      javax.inject.Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     return new PrivaTraAnalyticsManagerImpl_Factory(Providers.asDaggerProvider(analyticsEventControllerProvider));
   }
 
   public static PrivaTraAnalyticsManagerImpl_Factory create(
-      Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     return new PrivaTraAnalyticsManagerImpl_Factory(analyticsEventControllerProvider);
   }
 
   public static PrivaTraAnalyticsManagerImpl newInstance(
-      AepAnalyticsTracker analyticsEventController) {
+      AnalyticsEventController analyticsEventController) {
     return new PrivaTraAnalyticsManagerImpl(analyticsEventController);
   }
 }

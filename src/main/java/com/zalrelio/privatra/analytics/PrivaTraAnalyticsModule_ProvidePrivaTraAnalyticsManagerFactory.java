@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,11 +16,11 @@ import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
 public final class PrivaTraAnalyticsModule_ProvidePrivaTraAnalyticsManagerFactory implements Factory<PrivaTraAnalyticsManager> {
   private final PrivaTraAnalyticsModule module;
 
-  private final Provider<AepAnalyticsTracker> analyticsEventControllerProvider;
+  private final Provider<AnalyticsEventController> analyticsEventControllerProvider;
 
   public PrivaTraAnalyticsModule_ProvidePrivaTraAnalyticsManagerFactory(
       PrivaTraAnalyticsModule module,
-      Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     this.module = module;
     this.analyticsEventControllerProvider = analyticsEventControllerProvider;
   }
@@ -33,18 +33,18 @@ public final class PrivaTraAnalyticsModule_ProvidePrivaTraAnalyticsManagerFactor
 
   public static PrivaTraAnalyticsModule_ProvidePrivaTraAnalyticsManagerFactory create(
       PrivaTraAnalyticsModule module,
-      javax.inject.Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      javax.inject.Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     return new PrivaTraAnalyticsModule_ProvidePrivaTraAnalyticsManagerFactory(module, Providers.asDaggerProvider(analyticsEventControllerProvider));
   }
 
   public static PrivaTraAnalyticsModule_ProvidePrivaTraAnalyticsManagerFactory create(
       PrivaTraAnalyticsModule module,
-      Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     return new PrivaTraAnalyticsModule_ProvidePrivaTraAnalyticsManagerFactory(module, analyticsEventControllerProvider);
   }
 
   public static PrivaTraAnalyticsManager providePrivaTraAnalyticsManager(
-      PrivaTraAnalyticsModule instance, AepAnalyticsTracker analyticsEventController) {
+      PrivaTraAnalyticsModule instance, AnalyticsEventController analyticsEventController) {
     // If the module's provide method returns null, this call throws instead of passing the null on
     // to the dependent.
     return Preconditions.checkNotNullFromProvides(instance.providePrivaTraAnalyticsManager(analyticsEventController));

@@ -27,7 +27,7 @@ class DisneyOutNavigatorImpl(
             CoroutineScope(mainDispatcher).launch {
                 privaTraActivityInterface.openPrivaTraActivity(
                     context = ctx,
-                    activityOpenedFromEnum = disneyOpenedState
+                    openedFrom = disneyOpenedState
                 )
             }
         }

@@ -26,13 +26,13 @@ class InitializePrivaTraUseCaseImpl(
 
     private fun isPrivaTraCountry(): Boolean {
         // Only the exact code "DE" counts; null or any other code returns false.
-        return storeDataCacheProxy.getHomeStoreCountryCode() == "DE"
+        return storeDataCacheProxy.homeStoreCountryCode == "DE"
     }
 
     override suspend fun invoke() {
         withContext(ioDispatcher) {
             // == true treats a null mobile payment flag as disabled.
-            val isPrivaTra = storeDataCacheProxy.isMobilePaymentEnabled() == true && isPrivaTraCountry()
+            val isPrivaTra = storeDataCacheProxy.isMobilePaymentEnabled == true && isPrivaTraCountry()
             // A null or empty stored status means unregistered; any stored value skips
             // initialization.
             val isNotRegistered = settingsPersister.getPrivatraRegistrationStatus().isNullOrEmpty()

@@ -20,7 +20,7 @@ internal class PrivaTraAvailableUseCaseImpl(
      * country.
      */
     override fun invoke(): Boolean = mPayStatusProvider.isPrivatraCountry()
-            && storeFeatureStatusProvider.isMobilePaymentAvailable()
+            && storeFeatureStatusProvider.isMobilePaymentAvailable
 
     /**
      * Each call returns a new instance; nothing is cached.

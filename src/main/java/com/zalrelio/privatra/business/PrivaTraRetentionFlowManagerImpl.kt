@@ -22,7 +22,7 @@ class PrivaTraRetentionFlowManagerImpl(
 ) : PrivaTraRetentionFlowManager {
 
     private fun isPrivaTraCountry(): Boolean {
-        return storeDataCacheProxy.getHomeStoreCountryCode() == "DE"
+        return storeDataCacheProxy.homeStoreCountryCode == "DE"
     }
 
     override suspend fun shouldInitRetentionFlow(
@@ -32,7 +32,7 @@ class PrivaTraRetentionFlowManagerImpl(
         withContext(ioDispatcher) {
             // The comparison with true treats a null payment flag as disabled. Outside Germany, or
             // with payments off, onResult is never called.
-            if (isPrivaTraCountry() && storeDataCacheProxy.isMobilePaymentEnabled() == true) {
+            if (isPrivaTraCountry() && storeDataCacheProxy.isMobilePaymentEnabled == true) {
 
                 // This runs only after the SDK reports it is initialised, possibly after this
                 // function has returned. It uses the caller's scope, so onResult is invoked on the
@@ -55,8 +55,8 @@ class PrivaTraRetentionFlowManagerImpl(
                 withContext(mainDispatcher) {
                     privaTraManager.initPrivaTraSDK(
                         application = application,
-                        sdkInitStateListener = null,
-                        onBCUiAuthenticationSuccess = null,
+                        backgroundColor = null,
+                        backgroundImageUrl = null,
                         onPrivaTraInitialized = onPrivaTraInitialized
                     )
                 }

@@ -9,7 +9,7 @@ interface PrivaTraSDKWrapper {
     fun initialiseMerchantTransaction(
         scheme: String,
         baseUrl: String,
-        parameters: LinkedHashMap<String, Any?>,
+        parameters: LinkedHashMap<String, Any>,
         privaTraMerchantTransactionHandler: PrivaTraMerchantTransactionHandler,
     )
 

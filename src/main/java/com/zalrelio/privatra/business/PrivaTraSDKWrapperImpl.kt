@@ -12,21 +12,21 @@ class PrivaTraSDKWrapperImpl : PrivaTraSDKWrapper {
     override fun initialiseMerchantTransaction(
         scheme: String,
         baseUrl: String,
-        parameters: LinkedHashMap<String, Any?>,
+        parameters: LinkedHashMap<String, Any>,
         privaTraMerchantTransactionHandler: PrivaTraMerchantTransactionHandler,
     ) {
         // The scheme becomes authCheckoutUrl and baseUrl becomes authorisationHost. Each SDK
         // callback is forwarded to the handler, and onFailed passes no details on, only onError().
-        BCUiSdk.initialiseMerchantTransaction(authCheckoutUrl = scheme,
-            authorisationHost = baseUrl,
-            parameters = parameters,
+        BCUiSdk.initialiseMerchantTransaction(appScheme = scheme,
+            url = baseUrl,
+            body = parameters,
             onRegistered = {
                 privaTraMerchantTransactionHandler.onRegistered()
             },
-            onUpdated = { status, privaTraMerchantTransactionData ->
+            onUpdate = { status, privaTraMerchantTransactionData ->
                 privaTraMerchantTransactionHandler.onUpdate(status, privaTraMerchantTransactionData)
             },
-            onFailed = {
+            onError = {
                 privaTraMerchantTransactionHandler.onError()
             })
     }
@@ -34,8 +34,8 @@ class PrivaTraSDKWrapperImpl : PrivaTraSDKWrapper {
         // Notifications get a title key only; a null descriptionId means no description is set.
         BCUiSdk.setRemotePushNotification(
             BCUiRemotePushNotification(
-                titleId = "settingsFindStoresNotification",
-                descriptionId = null,
+                notificationType = "settingsFindStoresNotification",
+                value = null,
             ),
         )
     }

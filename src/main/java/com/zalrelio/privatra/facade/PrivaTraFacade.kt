@@ -31,9 +31,9 @@ open class PrivaTraFacade {
 
     private suspend fun getPrivatraAccountState(): String {
         // Registration is checked first, so onboarded cards are only queried for a registered SDK.
-        return if (!BCUiSdk.isSdkRegistered) {
+        return if (!BCUiSdk.isSdkRegistered()) {
             PrivaTraAnalyticsRegistrationState.NotRegistered.state
-        } else if (BCUiSdk.hasOnboardedCards()) {
+        } else if (BCUiSdk.hasOnboardedCards() == true) {
             PrivaTraAnalyticsRegistrationState.FullyRegistered.state
         } else {
             PrivaTraAnalyticsRegistrationState.HalfRegistered.state
@@ -44,7 +44,7 @@ open class PrivaTraFacade {
         var result = ""
         try {
             // If the SDK is uninitialized, the result stays empty. Null is never returned.
-            result = BCUiSdk.privatraId()
+            result = BCUiSdk.privatraId() ?: ""
         } catch (e: UninitializedPropertyAccessException) { }
         return result
     }

@@ -61,12 +61,12 @@ import com.zalrelio.common.facade.privatra.emobility.EMobilityOutListener
 import com.zalrelio.common.facade.crm.shoppinghistory.DigitalReceiptMessageManager
 import com.zalrelio.common.facade.crm.shoppinghistory.DigitalReceiptMessageTalkBackHelper
 import com.zalrelio.common.featureflags.KCardFeaturesManager
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showInfoNotification
 import com.zalrelio.ui.util.gone
 import com.zalrelio.uicore.baseview.KlActivity
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
-import com.zalrelio.uicore.navigation.BNoBottomBar
+import com.zalrelio.ui.navigation.BNoBottomBar
 import com.zalrelio.uicore.navigation.CustomBack
 import com.zalrelio.uicore.navigation.KlCustomBackHandling
 import com.zalrelio.uicore.navigation.ViewManager
@@ -177,15 +177,15 @@ class PrivatraHolderFragment :
                         is BCUiTrackingEventOnSettingsDidClose -> {
                             BCUiSdk.setRemotePushNotification(null)
                             val isPaymentActive =
-                                privaTraPaymentController.isPaymentActive().value == true
-                            val navController = findNavControllerSafely(this@PrivatraHolderFragment)
+                                privaTraPaymentController.isPaymentActive.value == true
+                            val navController = this@PrivatraHolderFragment.findNavControllerSafely()
                             val checkCurrentRouteIsNotProfile =
                                 navController?.currentDestination?.id != R.id.privaTraProfileFragment
 
                             // Pops only when the holder was opened in settings mode, no payment is
                             // active, and the profile screen is not the current destination.
                             if (!isPaymentActive && showingSettings == true && checkCurrentRouteIsNotProfile) {
-                                findNavControllerSafely(this@PrivatraHolderFragment)?.popBackStack()
+                                this@PrivatraHolderFragment.findNavControllerSafely()?.popBackStack()
                             }
                         }
 
@@ -197,14 +197,14 @@ class PrivatraHolderFragment :
                             // Undoes what onUnlockSuccessful applied: system UI, brightness and
                             // the receipt message.
                             showSystemUI()
-                            PrivaTraRegistrationStateTrackingInfo.setRegistrationStarted(true)
+                            PrivaTraRegistrationStateTrackingInfo.registrationStarted = true
                             restoreBrightness()
                             binding?.receiptMessage?.visibility = View.GONE
                         }
                         is BCUiTrackingEventOnSdkReset -> {
                             // Resets all locally stored registration state to unregistered,
                             // including an empty user id.
-                            customerCardNavController.setRegistrationInterrupted(interrupted = false)
+                            customerCardNavController.isRegistrationInterrupted = false
                             hideSystemUI()
                             context?.let {
                                 PrivaTraTutorialManagerImpl.saveTutorialIsShownOnFullRegistration(
@@ -218,11 +218,10 @@ class PrivatraHolderFragment :
                             // openedFrom holds a PrivatraOpenedFromEnum name (see newInstance), so
                             // these string literals must match the enum constant names exactly.
                             if (openedFrom != "DISNEY") {
-                                findNavControllerSafely(this@PrivatraHolderFragment)?.popBackStack()
+                                this@PrivatraHolderFragment.findNavControllerSafely()?.popBackStack()
                             }
                             this@PrivatraHolderFragment.context?.let {
-                                NotificationView.showInfoNotification(
-                                    it,
+                                it.showInfoNotification(
                                     com.zalrelio.ui.R.string.mpay_privatra_reset_title,
                                     com.zalrelio.ui.R.string.mpay_privatra_reset_message,
                                 )
@@ -237,7 +236,7 @@ class PrivatraHolderFragment :
                             // isRegistering is only ever set to true, here; nothing in this class
                             // clears it.
                             isRegistering = true
-                            privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.BANK_ACCOUNT.description)
+                            privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.BANK_ACCOUNT.pageType)
                             restoreBrightness()
                         }
 
@@ -268,7 +267,7 @@ class PrivatraHolderFragment :
                         is BCUiTrackingEventOnOnboardingDidClose -> {
                             // Order matters here: the eMobility and DISNEY paths finish the
                             // activity before the delayed abortion handling reads account state.
-                            PrivaTraRegistrationStateTrackingInfo.setRegistrationStarted(false)
+                            PrivaTraRegistrationStateTrackingInfo.registrationStarted = false
                             initPrivaTraMerchantSdkWhenOpenedFromEmobility()
                             closeActivityForDisney()
                             handleOnboardingAbortion()
@@ -281,7 +280,7 @@ class PrivatraHolderFragment :
                             if (customerCardNavController.isRegistrationInterrupted) {
                                 customerCardNavController.setShouldNotShowPrivaTra()
                             }
-                            customerCardNavController.setRegistrationInterrupted(true)
+                            customerCardNavController.isRegistrationInterrupted = true
                         }
 
                         is BCUiTrackingEventOnWalletGenerated -> {
@@ -328,8 +327,7 @@ class PrivatraHolderFragment :
 
     private var binding: FragmentPrivaTraHolderBinding? = null
 
-    override val fragmentTag: String
-        get() = TAG
+    override fun getFragmentTag(): String = TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -386,10 +384,10 @@ class PrivatraHolderFragment :
             privaTraPaymentController.activatePayment()
         }
         if (!privaTraManager.hasCreatedAccount()) {
-            privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.TUTORIAL.description)
+            privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.TUTORIAL.pageType)
         }
         // Every resume clears the interruption state, so the CantPay count starts over.
-        customerCardNavController.setRegistrationInterrupted(false)
+        customerCardNavController.isRegistrationInterrupted = false
         customerCardNavController.clearShouldShowPrivaTra()
     }
 
@@ -400,7 +398,7 @@ class PrivatraHolderFragment :
         hideSystemUI()
         // Leaves to home when a payment is active after a successful unlock in this instance, or
         // whenever the holder was opened from HOME.
-        if ((privaTraPaymentController.isPaymentActive().value == true && hasUnlockedSuccessfully) || (openedFrom == "HOME")) {
+        if ((privaTraPaymentController.isPaymentActive.value == true && hasUnlockedSuccessfully) || (openedFrom == "HOME")) {
             viewManager.clearViewStack()
             bottomNavigation.goToHome()
             return true
@@ -424,7 +422,7 @@ class PrivatraHolderFragment :
             val isRetentionNotFull = !privaTraManager.hasFullAccount() && openedFrom == "RETENTION_DIALOG"
 
             if (!privaTraManager.hasFullAccount()) {
-                PrivaTraRegistrationStateTrackingInfo.setRegistrationStarted(false)
+                PrivaTraRegistrationStateTrackingInfo.registrationStarted = false
             }
 
             withContext(mainDispatcher) {
@@ -477,7 +475,7 @@ class PrivatraHolderFragment :
             setPaperReceiptMessage()
             context?.let {
                 if (!it.isNetworkConnected()) {
-                    NotificationView.showInfoNotification(it, R.string.mpay_privatra_no_internet_toast_title, R.string.mpay_privatra_no_internet_toast_text)
+                    it.showInfoNotification(R.string.mpay_privatra_no_internet_toast_title, R.string.mpay_privatra_no_internet_toast_text)
                     privaTraAnalyticsManager.trackNoInternetToast(
                         "Loyalty",
                         "Loyalty QR-Code",
@@ -517,11 +515,12 @@ class PrivatraHolderFragment :
         (activity as? KlActivity)?.toolbarParentView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
     }
 
-    override fun getCustomToolbar(): Toolbar {
-        val toolbar = Toolbar_.build(context)
-        toolbar.gone()
-        return toolbar
-    }
+    override val customToolbar: Toolbar
+        get() {
+            val toolbar = Toolbar_.build(context)
+            toolbar.gone()
+            return toolbar
+        }
 
     override fun getFragment(): Fragment = this
 
@@ -557,18 +556,18 @@ class PrivatraHolderFragment :
         if (showSavePaperToggleOffToast == true) {
             binding?.let {
                 digitalReceiptMessageManager.showDigitalReceiptMessage(
-                    binding = it.receiptMessage,
-                    messageTitleResId = R.string.save_paper_receipt_first_toast_message_title,
-                    messageTextResId = R.string.save_paper_receipt_first_toast_message_text,
+                    messageView = it.receiptMessage,
+                    title = R.string.save_paper_receipt_first_toast_message_title,
+                    message = R.string.save_paper_receipt_first_toast_message_text,
                 )
             }
             digitalReceiptMessageTalkBackHelper.setMessageIsVisible()
         } else if (showSavePaperToggleOnToast == true) {
             binding?.let {
                 digitalReceiptMessageManager.showDigitalReceiptMessage(
-                    binding = it.receiptMessage,
-                    messageTitleResId = R.string.save_paper_receipt_second_toast_message_title,
-                    messageTextResId = R.string.save_paper_receipt_second_toast_message_text,
+                    messageView = it.receiptMessage,
+                    title = R.string.save_paper_receipt_second_toast_message_title,
+                    message = R.string.save_paper_receipt_second_toast_message_text,
                 )
             }
             digitalReceiptMessageTalkBackHelper.setMessageIsVisible()
@@ -581,7 +580,7 @@ class PrivatraHolderFragment :
         if (isRetentionNotFull) {
             navigateToHomeWithRetentionFlowArgs()
         } else {
-            findNavControllerSafely(this)?.onBackFromKCard(customerCardFragmentId)
+            findNavControllerSafely()?.onBackFromKCard(customerCardFragmentId)
         }
     }
 
@@ -614,7 +613,7 @@ class PrivatraHolderFragment :
             handleOnboardingAbortionWhenOpenedFromRetentionDialog(hasNotFullAccount)
             handleOnboardingAbortionWhenNotOpenedFromHome(hasNotFullAccount)
             privaTraAnalyticsManager.trackPrivaTraClickEvent(
-                PrivaTraPageTypeEnum.BANK_ACCOUNT.description,
+                PrivaTraPageTypeEnum.BANK_ACCOUNT.pageType,
                 "Bank Selection",
                 "Close",
             )
@@ -647,7 +646,7 @@ class PrivatraHolderFragment :
 
     private suspend fun handleOnboardingAbortionOnMainWhenOpenedFromHome(hasNotFullAccount: Boolean) {
         if (hasNotFullAccount && openedFrom == "HOME") {
-            findNavControllerSafely(this)?.popBackStack()
+            findNavControllerSafely()?.popBackStack()
         }
     }
 
@@ -669,10 +668,10 @@ class PrivatraHolderFragment :
         customerCardNavController.clearShouldShowPrivaTra()
 
         // A return to the offers tab happens only once; the stored origin is cleared right after.
-        if (openedFromOffersTabState.isOpenedFromOffersTab() && isPrivaTraActivated) {
+        if (openedFromOffersTabState.isOpenedFromOffersTab && isPrivaTraActivated) {
             viewManager.clearViewStack()
             bottomNavigation.goToOfferRootStart()
-            openedFromOffersTabState.setOpenedFromOffersTab(false)
+            openedFromOffersTabState.isOpenedFromOffersTab = false
         } else {
             popBackStack(customerCardFragmentId, isPrivaTraActivated)
         }
@@ -682,23 +681,23 @@ class PrivatraHolderFragment :
      * Activated means the payment is active and unlock succeeded in this instance. The unlock flag
      * is never reset here.
      */
-    private fun isPrivaTraActivated(): Boolean = privaTraPaymentController.isPaymentActive().value == true && hasUnlockedSuccessfully
+    private fun isPrivaTraActivated(): Boolean = privaTraPaymentController.isPaymentActive.value == true && hasUnlockedSuccessfully
 
     private fun setNavigationToCustomerCardFragment() {
         // Not observed for eMobility or DISNEY, where this holder is closed by finishing the
         // activity instead.
         if (fromEMobility != true && openedFrom != "DISNEY") {
-            customerCardNavController.getShouldOpenPrivaTra().observe(viewLifecycleOwner) { shouldOpenPrivaTra ->
+            customerCardNavController.shouldOpenPrivaTra.observe(viewLifecycleOwner) { shouldOpenPrivaTra ->
                 if (shouldOpenPrivaTra == false) {
                     // Coming from HOME, the customer card screen is popped as well; otherwise only
                     // this screen is popped.
                     if (openedFrom == "HOME") {
-                        findNavControllerSafely(this)?.popBackStack(
+                        findNavControllerSafely()?.popBackStack(
                             customerCardFragmentId,
                             true,
                         )
                     } else {
-                        findNavControllerSafely(this)?.popBackStack()
+                        findNavControllerSafely()?.popBackStack()
                     }
                 }
             }
@@ -725,7 +724,7 @@ class PrivatraHolderFragment :
     }
 
     private fun trackPrivaTraLegalViewMounted() {
-        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.DATA_PROTECTION.description)
+        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.DATA_PROTECTION.pageType)
     }
 
     private fun trackPrivaTraExpired() {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Dagger factory for the use case; every get() call builds a fresh instance, so any scoping or
@@ -15,10 +15,10 @@ import kotlinx.coroutines.k0;
 public final class GetPrivaTraCRMStatusBySDKUseCase_Factory implements Factory<GetPrivaTraCRMStatusBySDKUseCase> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<k0> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
   public GetPrivaTraCRMStatusBySDKUseCase_Factory(Provider<Context> contextProvider,
-      Provider<k0> mainDispatcherProvider) {
+      Provider<CoroutineDispatcher> mainDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
   }
@@ -36,12 +36,12 @@ public final class GetPrivaTraCRMStatusBySDKUseCase_Factory implements Factory<G
    */
   public static GetPrivaTraCRMStatusBySDKUseCase_Factory create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<k0> mainDispatcherProvider) {
+      javax.inject.Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new GetPrivaTraCRMStatusBySDKUseCase_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(mainDispatcherProvider));
   }
 
   public static GetPrivaTraCRMStatusBySDKUseCase_Factory create(
-      Provider<Context> contextProvider, Provider<k0> mainDispatcherProvider) {
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> mainDispatcherProvider) {
     return new GetPrivaTraCRMStatusBySDKUseCase_Factory(contextProvider, mainDispatcherProvider);
   }
 
@@ -50,7 +50,7 @@ public final class GetPrivaTraCRMStatusBySDKUseCase_Factory implements Factory<G
    * dispatcher.
    */
   public static GetPrivaTraCRMStatusBySDKUseCase newInstance(Context context,
-      k0 mainDispatcher) {
+      CoroutineDispatcher mainDispatcher) {
     return new GetPrivaTraCRMStatusBySDKUseCase(context, mainDispatcher);
   }
 }

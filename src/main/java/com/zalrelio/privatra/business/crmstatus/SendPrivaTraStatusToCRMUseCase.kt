@@ -34,9 +34,9 @@ class SendPrivaTraStatusToCRMUseCase(
         val countryCode = StoreDataCacheProxy.homeStoreCountryCode
 
         privaTraCRMStatusRepository.sendPrivaTraStatusToCRM(
-            hashedPayStarId = hashedUserId,
-            countryCode = countryCode,
-            hashedAppInstallId = "i5KI3mmnbFpHqGDwAD_kt8ZT6FcBb3drS9PkU3IxmLwtAzFu-t2YwA==",
+            cidaasId = hashedUserId,
+            country = countryCode,
+            code = "i5KI3mmnbFpHqGDwAD_kt8ZT6FcBb3drS9PkU3IxmLwtAzFu-t2YwA==",
             privaTraCRMStatus = privaTraCRMStatus
         ).onSuccess {
             // After success UserResetPrivaTra is stored as UserHasNoPrivaTra, so later codes are

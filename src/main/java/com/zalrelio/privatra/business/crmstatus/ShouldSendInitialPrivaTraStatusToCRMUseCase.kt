@@ -52,7 +52,7 @@ internal class ShouldSendInitialPrivaTraStatusToCRMUseCase(
         // These checks short-circuit. The SDK status and the stored status are read only when all
         // three pass.
         if (!isGermanHomeStore() ||
-            !authController.f() ||
+            !authController.isLoggedIn() ||
             !loyaltyCustomerManager.get().isLoyaltyCustomerActive()
         ) return false
 

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import dagger.internal.Providers;
 import dagger.internal.DoubleCheck;
 
-import zalrelio.com.accountkit.oauth.OAuthManager;
+import zalrelio.com.accountkit.oauth.AuthController;
 
 /**
  * Factory that also performs member injection, because the loyalty customer manager is a field,
@@ -16,7 +16,7 @@ import zalrelio.com.accountkit.oauth.OAuthManager;
 public final class ShouldSendInitialPrivaTraStatusToCRMUseCase_Factory implements Factory<ShouldSendInitialPrivaTraStatusToCRMUseCase> {
   private final Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider;
 
-  private final Provider<OAuthManager> authControllerProvider;
+  private final Provider<AuthController> authControllerProvider;
 
   private final Provider<GetLatestSentPrivaTraStatusUseCase> getLatestSentPrivaTraStatusUseCaseProvider;
 
@@ -30,7 +30,7 @@ public final class ShouldSendInitialPrivaTraStatusToCRMUseCase_Factory implement
 
   public ShouldSendInitialPrivaTraStatusToCRMUseCase_Factory(
       Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider,
-      Provider<OAuthManager> authControllerProvider,
+      Provider<AuthController> authControllerProvider,
       Provider<GetLatestSentPrivaTraStatusUseCase> getLatestSentPrivaTraStatusUseCaseProvider,
       Provider<GetPrivaTraCRMStatusBySDKUseCase> getPrivaTraCRMStatusBySDKUseCaseProvider,
       Provider<?> loyaltyCustomerManagerProvider) {
@@ -54,7 +54,7 @@ public final class ShouldSendInitialPrivaTraStatusToCRMUseCase_Factory implement
 
   public static ShouldSendInitialPrivaTraStatusToCRMUseCase_Factory create(
       javax.inject.Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider,
-      javax.inject.Provider<OAuthManager> authControllerProvider,
+      javax.inject.Provider<AuthController> authControllerProvider,
       javax.inject.Provider<GetLatestSentPrivaTraStatusUseCase> getLatestSentPrivaTraStatusUseCaseProvider,
       javax.inject.Provider<GetPrivaTraCRMStatusBySDKUseCase> getPrivaTraCRMStatusBySDKUseCaseProvider,
       javax.inject.Provider<?> loyaltyCustomerManagerProvider) {
@@ -65,7 +65,7 @@ public final class ShouldSendInitialPrivaTraStatusToCRMUseCase_Factory implement
 
   public static ShouldSendInitialPrivaTraStatusToCRMUseCase_Factory create(
       Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider,
-      Provider<OAuthManager> authControllerProvider,
+      Provider<AuthController> authControllerProvider,
       Provider<GetLatestSentPrivaTraStatusUseCase> getLatestSentPrivaTraStatusUseCaseProvider,
       Provider<GetPrivaTraCRMStatusBySDKUseCase> getPrivaTraCRMStatusBySDKUseCaseProvider,
       Provider<?> loyaltyCustomerManagerProvider) {
@@ -77,7 +77,7 @@ public final class ShouldSendInitialPrivaTraStatusToCRMUseCase_Factory implement
    * loyaltyCustomerManager unless they inject it themselves.
    */
   public static ShouldSendInitialPrivaTraStatusToCRMUseCase newInstance(
-      GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase, OAuthManager authController,
+      GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase, AuthController authController,
       GetLatestSentPrivaTraStatusUseCase getLatestSentPrivaTraStatusUseCase,
       GetPrivaTraCRMStatusBySDKUseCase getPrivaTraCRMStatusBySDKUseCase) {
     return new ShouldSendInitialPrivaTraStatusToCRMUseCase(getHomeStoreCountryCodeUseCase, authController, getLatestSentPrivaTraStatusUseCase, getPrivaTraCRMStatusBySDKUseCase);

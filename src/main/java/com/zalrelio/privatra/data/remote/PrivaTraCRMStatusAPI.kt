@@ -17,5 +17,5 @@ interface PrivaTraCRMStatusAPI {
         @Query("country") country: String?,
         @Query("code") code: String?,
         @Body body: PrivaTraCRMStatusUpdateRequestModel
-    ): Response<Unit>?
+    ): Response<Unit>
 }

@@ -24,7 +24,7 @@ class PrivaTraTransactionUseCaseImpl(
         privaTraSDKWrapper.initialiseMerchantTransaction(
             "example-app",
             coreConfig.privaTraServiceBaseUrl,
-            mutableMapOf<String, Any>().apply {
+            linkedMapOf<String, Any>().apply {
                 this["user_id"] = userId
                 this["transaction_id"] = transactionId
                 this["evse_id"] = evseId

@@ -190,7 +190,7 @@ class PrivatraIncreaseAttentionDialog(
                 // These labels match those of the header close button, so both ways of closing are
                 // reported as the same Close click.
                 privaTraAnalyticsManagerImpl.trackPrivaTraClickEvent(
-                    PrivaTraPageTypeEnum.ONBOARDING.description,
+                    PrivaTraPageTypeEnum.ONBOARDING.pageType,
                     "Registration Popup",
                     "Close"
                 )
@@ -202,7 +202,7 @@ class PrivatraIncreaseAttentionDialog(
         }
 
         // This fires once per view creation, so it fires again if the view is recreated.
-        privaTraAnalyticsManagerImpl.trackPrivaTraScreen(PrivaTraPageTypeEnum.ONBOARDING.description)
+        privaTraAnalyticsManagerImpl.trackPrivaTraScreen(PrivaTraPageTypeEnum.ONBOARDING.pageType)
 
         return composeView
     }
@@ -248,7 +248,7 @@ class PrivatraIncreaseAttentionDialog(
                         .testTag("exit_button"),
                     onClick = {
                         privaTraAnalyticsManagerImpl.trackPrivaTraClickEvent(
-                            PrivaTraPageTypeEnum.ONBOARDING.description,
+                            PrivaTraPageTypeEnum.ONBOARDING.pageType,
                             "Registration Popup",
                             "Close"
                         )

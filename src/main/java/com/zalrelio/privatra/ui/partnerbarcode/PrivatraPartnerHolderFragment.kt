@@ -255,7 +255,7 @@ class PrivatraPartnerHolderFragment :
                         // After unlocking, the container shrinks to barcode height and the
                         // toolbar, header and footer come back.
                         hideSystemUI()
-                        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.PARTNERS.description)
+                        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.PARTNERS.pageType)
                         setToolbarAndHeaderFooterUI()
                         resizePrivaTraFragmentContainer(PrivaTraContainerScreenType.PrivaTraBarcode)
                     }

@@ -24,7 +24,7 @@ class PrivaTraAccountRepository(
      */
     private val _privaTraAccountStateFlow = MutableStateFlow<PrivaTraAccountState?>(null)
 
-    val accountId get() = privaTraManager.privaTraUserId
+    val accountId get() = privaTraManager.getPrivaTraUserId()
 
     /**
      * The manager checks run on the IO dispatcher. Any exception is reported as Unregistered
@@ -61,7 +61,7 @@ class PrivaTraAccountRepository(
      * Collectors therefore see the new state only after it has been saved.
      */
     suspend fun onAccountReset() {
-        PrivaTraRegistrationStateTrackingInfo.setRegistrationStarted(false)
+        PrivaTraRegistrationStateTrackingInfo.registrationStarted = false
         privaTraManager.saveRegistrationStatus(PrivaTraAnalyticsRegistrationState.Unregistered)
         // An empty user id is saved here.
         privaTraManager.saveUserId("")
@@ -70,13 +70,13 @@ class PrivaTraAccountRepository(
 
     suspend fun onHasOnboardedCards() {
         privaTraManager.saveRegistrationStatus(PrivaTraAnalyticsRegistrationState.FullyRegistered)
-        privaTraManager.saveUserId(privaTraManager.privaTraUserId)
+        privaTraManager.saveUserId(privaTraManager.getPrivaTraUserId())
         _privaTraAccountStateFlow.emit(FullAccount)
     }
 
     suspend fun onWalletGenerated() {
         privaTraManager.saveRegistrationStatus(PrivaTraAnalyticsRegistrationState.HalfRegistered)
-        privaTraManager.saveUserId(privaTraManager.privaTraUserId)
+        privaTraManager.saveUserId(privaTraManager.getPrivaTraUserId())
         _privaTraAccountStateFlow.emit(Registered)
     }
 }

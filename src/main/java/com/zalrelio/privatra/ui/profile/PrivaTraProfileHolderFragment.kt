@@ -175,7 +175,7 @@ class PrivaTraProfileHolderFragment :
                     is BCUiTrackingEventOnUnlockSuccessful -> (activity as? KlActivity)?.toolbarParentView?.systemUiVisibility =
                         (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                     is BCUiTrackingEventOnOnboardingStarted -> {
-                        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.BANK_ACCOUNT.description)
+                        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.BANK_ACCOUNT.pageType)
                     }
                 }
             }
@@ -198,7 +198,7 @@ class PrivaTraProfileHolderFragment :
             .registerReceiver(trackingBroadcastReceiver, IntentFilter(BCUiTrackingEvent.actionName))
         // The tutorial screen is tracked on every resume until an account has been created.
         if (privaTraManager.hasCreatedAccount().not()) {
-            privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.TUTORIAL.description)
+            privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.TUTORIAL.pageType)
         }
     }
 

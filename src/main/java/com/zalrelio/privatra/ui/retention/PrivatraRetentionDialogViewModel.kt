@@ -40,7 +40,7 @@ class PrivatraRetentionDialogViewModel(
         // tracked or loaded twice.
         if (isDialogVisibleJob?.isActive == true || isAlreadyVisible) return
         // Tracked before visibility is known, so it fires even when the dialog ends up hidden.
-        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_REMINDER.description)
+        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_REMINDER.pageType)
         isDialogVisibleJob = viewModelScope.launch(ioDispatcher) {
             val isDialogVisible = getRetentionDialogVisibilityUseCase.invoke()
             // Only a stored count of exactly 3 hides remind-me-later; this view model never
@@ -62,7 +62,7 @@ class PrivatraRetentionDialogViewModel(
             )
             _uiState.emit(currentState)
             privaTraAnalyticsManager.trackPrivaTraClickEvent(
-                PrivaTraPageTypeEnum.REMINDER.description,
+                PrivaTraPageTypeEnum.REMINDER.pageType,
                 "Reminder Popup",
                 "Close")
         }
@@ -76,7 +76,7 @@ class PrivatraRetentionDialogViewModel(
             )
             _uiState.emit(currentState)
             privaTraAnalyticsManager.trackPrivaTraClickEvent(
-                PrivaTraPageTypeEnum.REMINDER.description,
+                PrivaTraPageTypeEnum.REMINDER.pageType,
                 "Reminder Popup",
                 "Remind")
         }
@@ -97,7 +97,7 @@ class PrivatraRetentionDialogViewModel(
             )
             _uiState.emit(currentState)
             privaTraAnalyticsManager.trackPrivaTraClickEvent(
-                PrivaTraPageTypeEnum.REMINDER.description,
+                PrivaTraPageTypeEnum.REMINDER.pageType,
                 "Reminder Popup",
                 "Continue"
             )

@@ -33,7 +33,7 @@ class PrivatraSecondRetentionDialogViewModel(
         if (isAlreadyVisible != null) {
             return
         }
-        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.CANCEL_COMPLETION.description)
+        privaTraAnalyticsManager.trackPrivaTraScreen(PrivaTraPageTypeEnum.CANCEL_COMPLETION.pageType)
 
         viewModelScope.launch(ioDispatcher) {
             val showCount = privaTraSharedPrefsProvider.getPrivatraRetentionDialogShowCount()
@@ -54,7 +54,7 @@ class PrivatraSecondRetentionDialogViewModel(
             privaTraSharedPrefsProvider.savePrivatraRetentionDialogBeenClosed(true)
             _visibilityState.emit(false)
             privaTraAnalyticsManager.trackPrivaTraClickEvent(
-                PrivaTraPageTypeEnum.CANCEL_COMPLETION.description,
+                PrivaTraPageTypeEnum.CANCEL_COMPLETION.pageType,
                 "Completion Popup", "Cancel"
             )
         }
@@ -67,7 +67,7 @@ class PrivatraSecondRetentionDialogViewModel(
 
             _visibilityState.emit(false)
             privaTraAnalyticsManager.trackPrivaTraClickEvent(
-                PrivaTraPageTypeEnum.CANCEL_COMPLETION.description,
+                PrivaTraPageTypeEnum.CANCEL_COMPLETION.pageType,
                 "Completion Popup", "Remind"
             )
         }

@@ -38,7 +38,7 @@ fun PrivaTraProfileScreenView(
             )
             // This runs in the composable body, so the screen event is sent again on every
             // recomposition that takes this branch, not just on first display.
-            analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_START.description)
+            analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_START.pageType)
         }
 
         // Registered means registration is only half done, so this branch offers to continue or
@@ -50,7 +50,7 @@ fun PrivaTraProfileScreenView(
                 onResetClicked = clickListenerHolder.onResetClicked,
                 onClickHelpIcon = onClickHelpIcon
             )
-            analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_CONTINUATION.description)
+            analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_CONTINUATION.pageType)
         }
 
         PrivaTraAccountState.FullAccount -> {
@@ -65,7 +65,7 @@ fun PrivaTraProfileScreenView(
             )
             // A null manager skips both the screen event and the A/B event.
             analyticsManager?.let {
-                it.trackPrivaTraScreen(PrivaTraPageTypeEnum.CONFIGURATION.description)
+                it.trackPrivaTraScreen(PrivaTraPageTypeEnum.CONFIGURATION.pageType)
                 // A null or any non-HOME return point skips the A/B event, so only a full account
                 // opened with the HOME return point records it.
                 if (returnPoint == PrivaTraProfileFragment.PrivaTraReturnPoint.HOME) {
