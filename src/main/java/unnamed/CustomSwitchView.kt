@@ -44,3 +44,11 @@ fun CustomSwitchView(
         ),
     )
 }
+
+/**
+ * The switch of a settings row, tagged for tests with switchTag.
+ */
+@Composable
+fun drawCustomSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit, switchTag: String = "") {
+    CustomSwitchView(checked = checked, onCheckedChange = onCheckedChange, testTag = switchTag)
+}

@@ -27,23 +27,23 @@ interface KlLoyaltyGameAPI {
      * keep each prefix with its return type.
      */
     @GET("/api/customers/{cidaasId}/gamification/{country}")
-    suspend fun getDailySurprisesInfo(@Path("cidaasId") cidaasId: String?, @Path("country") country: String?): DailySurpriseDefinition?
+    suspend fun getDailySurprisesInfo(@Path("cidaasId") cidaasId: String?, @Path("country") country: String?): DailySurpriseDefinition
 
     @GET("/api/v1/customers/{cidaasId}/gamification/{country}")
-    suspend fun getGameInfo(@Path("cidaasId") cidaasId: String?, @Path("country") country: String?): GameRules?
+    suspend fun getGameInfo(@Path("cidaasId") cidaasId: String?, @Path("country") country: String?): GameRules
 
     @POST("/api/customers/{cidaasId}/gamification/prizes/assign")
     suspend fun assign(@Path("cidaasId") cidaasId: String?, @Body body: AssignPrizeRequest):
-            DailySurpriseResponse?
+            DailySurpriseResponse
 
     @POST("/api/v1/customers/{cidaasId}/gamification/events")
-    suspend fun play(@Path("cidaasId") cidaasId: String?, @Body body: SpinBody?): SpinResponse?
+    suspend fun play(@Path("cidaasId") cidaasId: String?, @Body body: SpinBody?): SpinResponse
 
     @GET("/api/customers/{cidaasId}/extgamification/getlatestprize")
     suspend fun getExtPrizeInfo(@Path("cidaasId") cidaasId: String?,
                                 @Query("extcampaignid") extCampaignId: String?,
-                                @Query("countrycode") country: String?): QualifioGetPrizeResponse?
+                                @Query("countrycode") country: String?): QualifioGetPrizeResponse
 
     @GET("/api/customers/{cidaasId}/extgamification")
-    suspend fun getExtGameInfo(@Path("cidaasId") cidaasId: String, @Query("countryCode") country: String, @Query("version") version:String="v1"): QualifioExtGameInfoResponse?
+    suspend fun getExtGameInfo(@Path("cidaasId") cidaasId: String, @Query("countryCode") country: String, @Query("version") version:String="v1"): QualifioExtGameInfoResponse
 }

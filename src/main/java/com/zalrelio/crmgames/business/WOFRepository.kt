@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  *
  * @param service instance of [WOFService]
  */
-internal class WOFRepository(
+class WOFRepository(
     private val service: WOFService,
     private val accountData: AccountData,
     private val dispatcherHelper: DispatcherHelper,
@@ -33,7 +33,7 @@ internal class WOFRepository(
             // Read once into a local so every check and the request see the same value. It may be
             // null here, because only the spin request requires a country.
             val countryCode = StoreDataCacheProxy.homeStoreCountryCode
-            val cidaasId = accountData.getCidaasUserId()
+            val cidaasId = accountData.cidaasUserId
             val loyCustomerIdentified = loyaltyCustomerManager.isLoyaltyCustomerActive()
             // A blank id is reported before the loyalty check, so the missing-id error wins when
             // both are absent.
@@ -59,7 +59,7 @@ internal class WOFRepository(
     suspend fun play(): Result<SpinResponse> =
         withContext(dispatcherHelper.getIODispatcher()) {
             val countryCode = StoreDataCacheProxy.homeStoreCountryCode
-            val cidaasId = accountData.getCidaasUserId()
+            val cidaasId = accountData.cidaasUserId
             when {
                 // An absent or empty country fails here without a backend call. The local copy
                 // lets the else branch pass it as non-null.
@@ -67,7 +67,7 @@ internal class WOFRepository(
                 else -> runCatching {
                     service.play(
                         accountData = cidaasId,
-                        body = SpinBody(country = countryCode)
+                        body = SpinBody(countryCode = countryCode)
                     ).getOrThrow()
                 }
             }

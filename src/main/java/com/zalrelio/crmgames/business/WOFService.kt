@@ -14,7 +14,7 @@ import com.zalrelio.network.rest.RestApiFactory
  * @param coroutineRestCaller [CoroutineRestCaller] to use
  * @param factory [RestApiFactory] to use
  */
-internal class WOFService(
+class WOFService(
     private val coroutineRestCaller: CoroutineRestCaller,
     private val factory: RestApiFactory,
 ) {

@@ -26,7 +26,7 @@ class QualifioGameRepository(
 
     suspend fun createToken(credits: Int): Result<QualifioTokenResponse> =
         withContext(ioDispatcher) {
-            val campaignId = storeDataCacheProxy.getQualifoGamification()?.campaignId
+            val campaignId = storeDataCacheProxy.qualifoGamification?.campaignId
             // Fails before any service call when no campaign is configured.
             if (campaignId.isNullOrBlank()) {
                 return@withContext Result.failure(QualifioCampaignNotFoundException())
@@ -45,10 +45,10 @@ class QualifioGameRepository(
         homeStoreCountryCode: String? = null,
         forceFetching: Boolean = false,
     ): Result<QualifioExtGameInfoResponse?> = withContext(ioDispatcher) {
-        val cidaasUserId = accountData.getCidaasUserId()
+        val cidaasUserId = accountData.cidaasUserId
         // An explicit country code takes precedence; with neither available, the empty string
         // makes the eligibility check fail with QualifioUserHasNoHomeStoreException.
-        val countryCode = homeStoreCountryCode ?: storeDataCacheProxy.getHomeStoreCountryCode() ?: ""
+        val countryCode = homeStoreCountryCode ?: storeDataCacheProxy.homeStoreCountryCode ?: ""
         val isLoyaltyCustomer = loyaltyCustomerManager.isLoyaltyCustomerActive()
 
         determineUserIneligibilityReason(
@@ -69,8 +69,8 @@ class QualifioGameRepository(
 
         runCatching {
             qualifioGameService.getExtGameInfo(
-                cidaasUserId = cidaasUserId,
-                countryCode = countryCode,
+                cidaasId = cidaasUserId,
+                country = countryCode,
             ).onSuccess { response ->
                 response?.let {
                     updateCachedExtGameInfoResponse(
@@ -82,9 +82,9 @@ class QualifioGameRepository(
     }
 
     suspend fun getExtPrizeInfo(): Result<QualifioGetPrizeResponse> = withContext(ioDispatcher) {
-        val cidaasUserId = accountData.getCidaasUserId()
-        val homeStoreCountryCode = storeDataCacheProxy.getHomeStoreCountryCode() ?: ""
-        val campaignId = storeDataCacheProxy.getQualifoGamification()?.campaignId ?: ""
+        val cidaasUserId = accountData.cidaasUserId
+        val homeStoreCountryCode = storeDataCacheProxy.homeStoreCountryCode ?: ""
+        val campaignId = storeDataCacheProxy.qualifoGamification?.campaignId ?: ""
         val isLoyaltyCustomer = loyaltyCustomerManager.isLoyaltyCustomerActive()
 
         determineUserIneligibilityReason(
@@ -99,8 +99,8 @@ class QualifioGameRepository(
 
         runCatching {
             qualifioGameService.getExtPrizeInfo(
-                cidaasUserId = cidaasUserId,
-                countryCode = homeStoreCountryCode,
+                cidaasId = cidaasUserId,
+                country = homeStoreCountryCode,
                 campaignId = campaignId,
             ).getOrThrow()
         }

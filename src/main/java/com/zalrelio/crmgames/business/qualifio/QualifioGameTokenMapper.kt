@@ -5,6 +5,7 @@ import com.zalrelio.common.CoreConfig_
 import com.zalrelio.network.api.base.ApiCreator
 import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
+import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.implementation.header.BearerAuthHeader
 import kotlin.Pair
 import okhttp3.Interceptor
@@ -18,7 +19,7 @@ internal class QualifioGameTokenMapper(private val context: Context) : ApiMapper
     override fun getPair(): Pair<Class<*>, ApiCreator> {
         return Pair(QualifioGameTokenAPI::class.java,
             object : ApiCreator {
-                override fun getTypeAdapter(): Any? {
+                override fun getTypeAdapter(): List<TypeAdapter>? {
                     return null
                 }
 
@@ -28,7 +29,7 @@ internal class QualifioGameTokenMapper(private val context: Context) : ApiMapper
 
                 override fun getBaseUrl(): String {
                     // Read on every call, so it reflects the current config value.
-                    return CoreConfig_.getInstance_(context).getAuthServiceBaseUrl()
+                    return CoreConfig_.getInstance_(context).authServiceBaseUrl
                 }
 
                 // Returns the single Gson factory built with this creator, not a new one per call.

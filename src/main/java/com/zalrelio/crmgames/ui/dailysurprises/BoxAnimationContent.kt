@@ -13,8 +13,8 @@ class BoxAnimationContent(private val minFrame: Int, private val maxFrame: Int) 
             modifier = Modifier,
             minFrame = minFrame,
             maxFrame = maxFrame,
-            delay = Int.MAX_VALUE,
-            frameSpan = 121
+            iterations = Int.MAX_VALUE,
+            minFrameConst = 121
         )
     }
 }

@@ -69,8 +69,8 @@ fun DailySurprisesCalendarView(
                 DailySurprisesCalendarCardView(
                     modifier = Modifier,
                     boxImage = boxRes,
-                    giftImage = giftRes,
-                    state = status,
+                    boxStatus = giftRes,
+                    boxStatusState = status,
                     date = dateFormatted,
                     onClick = {
                         onClick(status)

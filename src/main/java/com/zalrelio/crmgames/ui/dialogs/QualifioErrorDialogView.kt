@@ -21,16 +21,16 @@ fun QualifioErrorDialogView(viewModel: QualifioGameViewModel) {
         // the error's own callback, if one is set.
         KAppDialog(
             KAppDialogParams(
-                illustrationPainter = iconResId?.let { painterResource(id = it) },
+                icon = iconResId?.let { painterResource(id = it) },
                 title = stringResource(title),
-                text = message?.let { stringResource(id = it) },
+                description = message?.let { stringResource(id = it) },
                 primaryButtonText = buttonText?.let { stringResource(id = it) },
                 secondaryButtonText = secondaryButtonText?.let { stringResource(id = it) },
                 onPrimaryButtonClick = {
                     onPrimaryButtonClick?.invoke()
                     viewModel.onGameNotStarted()
                 },
-                onCloseClick = { viewModel.onGameNotStarted() },
+                onDismissRequest = { viewModel.onGameNotStarted() },
 
                 onSecondaryButtonClick = { viewModel.onGameNotStarted() },
             )

@@ -123,10 +123,10 @@ fun QualifioStepPageView(
             // Only text in description that matches the localized terms string becomes a link.
             // stringToMatch and replaceWith are paired by position.
             TextWithLinksView(
-                annotation = description,
-                stringToMatch = listOf(termsAndConditionsText),
-                replaceWith = listOf(termsAndConditionsTextUrl),
-                defaultTextStyle = TextStyle(
+                text = description,
+                linkTexts = listOf(termsAndConditionsText),
+                urls = listOf(termsAndConditionsTextUrl),
+                textStyle = TextStyle(
                     color = colorResource(id = R.color.kis_secondary_dark_grey),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -138,7 +138,7 @@ fun QualifioStepPageView(
                     .wrapContentWidth(Alignment.CenterHorizontally)
                     .wrapContentHeight()
                     .testTag("qualifio_legal_text_view"),
-                onLinkClicked = {
+                onClick = {
                     gameViewModel?.trackClickOnConsentLink()
                 }
             )

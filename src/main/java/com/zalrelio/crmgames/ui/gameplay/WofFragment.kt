@@ -255,7 +255,7 @@ open class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomTool
     private fun setupLegalText() {
         val googleText = resources.getString(R.string.microgame_terms_and_conditions_spannable_text)
         val msg = resources.getString(R.string.microgame_legal_text_info, googleText)
-        val link = StoreDataCacheProxy.getLoyalty()?.microgameTCs?.url
+        val link = StoreDataCacheProxy.loyalty?.microgameTCs?.url
 
         // With no terms link the legal text is hidden entirely instead of showing text that cannot
         // be clicked.

@@ -95,7 +95,7 @@ class QualifioGameViewModel(
     }
 
     private fun generateGameUrl(token: String): String? {
-        val gameUrlBase = storeDataCacheProxy.getQualifoGamification()?.gameLink ?: return null
+        val gameUrlBase = storeDataCacheProxy.qualifoGamification?.gameLink ?: return null
         // appendQueryParameter encodes the token and keeps any query already present in the game
         // link.
         return Uri.parse(gameUrlBase)

@@ -64,7 +64,7 @@ open class WheelOfFortuneCardMapper : CardMapper<WheelOfFortuneTeaserData>() {
             bind(it?.hasPermission == true || !(it?.isLoggedIn == true) || it?.hasLoyalty != true)
             // The view is built as BindableView<Boolean>, so this unchecked cast holds only while
             // nothing binds a data object to it.
-            _image.value = this as BindableView<WheelOfFortuneTeaserData?>
+            _image.value = this
         }
     }
 

@@ -27,7 +27,7 @@ class WheelOfFortuneTeaser @JvmOverloads constructor(
     override val viewId: Int
         get() = R.id.wheel_of_fortune_teaser
 
-    override var mapper: CardMapper<WheelOfFortuneTeaserData>
+    override lateinit var mapper: CardMapper<WheelOfFortuneTeaserData>
 
     init {
         // The mapper must be set in init because the property has no initializer.

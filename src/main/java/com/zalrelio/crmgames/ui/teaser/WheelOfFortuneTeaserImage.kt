@@ -10,7 +10,7 @@ import com.zalrelio.crmgames.R
 import com.zalrelio.crmgames.databinding.WofTeaserImageBinding
 import com.zalrelio.ui.offerbase.details.views.base.BindableView
 import com.zalrelio.uicore.util.initBackground
-import com.zalrelio.uicore.util.initImageViewDrawable
+import com.zalrelio.ui.util.initImageViewDrawable
 
 import org.androidannotations.annotations.EViewGroup
 

@@ -46,12 +46,12 @@ class CouponUnlockRepositoryImpl(
         }
 
         // Both checks run before any network call, so these failures never reach the service.
-        val homeStoreCountryCode = storeDataCacheProxy.getHomeStoreCountryCode()
+        val homeStoreCountryCode = storeDataCacheProxy.homeStoreCountryCode
         if (homeStoreCountryCode.isNullOrBlank()) {
             return Result.failure(IllegalStateException("Home store country code is not set"))
         }
 
-        val cidaasId = accountData.getCidaasUserId()
+        val cidaasId = accountData.cidaasUserId
         val request = CouponUnlockRequest(code)
 
         return couponUnlockService.unlockCoupon(cidaasId, homeStoreCountryCode, request)

@@ -16,7 +16,7 @@ internal class CouponUnlockHandler(
    */
   fun getDestination(couponCode: String): CouponUnlockDestination {
     couponUnlockRepository.updateCouponsUnlockState(
-        CouponsUnlockState.Available(couponCode = couponCode)
+        CouponsUnlockState.Available(code = couponCode)
     )
     return when {
       // A user who is logged out, or logged in without an active loyalty customer, goes to HOME;

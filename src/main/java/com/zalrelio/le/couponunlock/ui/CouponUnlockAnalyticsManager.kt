@@ -54,7 +54,7 @@ class CouponUnlockAnalyticsManager(
                 conversionDetail,
                 null,
                 null,
-                eventName = "",
+                additionalEvent = "",
                 channel = Channel.NONE
             ),
             trackData
@@ -79,7 +79,7 @@ class CouponUnlockAnalyticsManager(
             path.lowercase(),
             COUPON_UNLOCK_FEATURE_TYPE,
             COUPON_UNLOCK_PAGE_TYPE,
-            trackData
+            trackData as Map<String, Any>
         )
     }
 

@@ -54,15 +54,15 @@ fun CouponUnlockCustomErrorView(
     // Dismissing and the single button both call onClose, so every way of leaving the dialog is
     // handled alike.
     KAppDialog(
-        data =
+        params =
             KAppDialogParams(
                 painterResource(iconRes),
                 DpSize(304.dp, 152.dp),
                 title = stringResource(titleRes),
-                text = stringResource(descriptionRes),
-                positiveButtonTitle = stringResource(R.string.coupon_unlock_custom_error_cta),
-                onDismiss = onClose,
-                onPositiveButtonAction = onClose
+                description = stringResource(descriptionRes),
+                primaryButtonText = stringResource(R.string.coupon_unlock_custom_error_cta),
+                onDismissRequest = onClose,
+                onPrimaryButtonClick = onClose
             )
     )
 }

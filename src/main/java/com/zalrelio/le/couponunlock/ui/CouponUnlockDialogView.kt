@@ -88,7 +88,7 @@ fun CouponUnlockDialogView(
                         model.onCancel()
                         model.trackUnlockedCouponClick(
                             conversionDetail = CouponUnlockConversionDetails.VIEW_COUPONS.conversionDetail,
-                            pageInfo = name.type
+                            pageName = name.type
                         )
                     }
                 )

@@ -21,12 +21,12 @@ internal fun CouponUnlockGeneralErrorView(
         KAppDialogParams(
             icon = painterResource(R.drawable.ic_error_main),
             title = title,
-            message = description,
-            primaryActionText = stringResource(if (showRetry) R.string.coupon_unlock_error_cta_primary else R.string.coupon_unlock_close),
-            secondaryActionText = if (showRetry) stringResource(R.string.coupon_unlock_close) else null,
-            primaryAction = onRetry,
-            secondaryAction = onClose,
-            onDismiss = onClose,
+            description = description,
+            primaryButtonText = stringResource(if (showRetry) R.string.coupon_unlock_error_cta_primary else R.string.coupon_unlock_close),
+            secondaryButtonText = if (showRetry) stringResource(R.string.coupon_unlock_close) else null,
+            onPrimaryButtonClick = onRetry,
+            onSecondaryButtonClick = onClose,
+            onDismissRequest = onClose,
         )
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelio.le.couponunlock.R
@@ -57,4 +58,11 @@ fun CouponUnlockLoadingView() {
             )
         }
     }
+}
+
+@Composable
+@Preview(name = "CouponUnlockLoadingView in English", showBackground = true, locale = "en")
+@Preview(name = "CouponUnlockLoadingView in German", showBackground = true, locale = "de")
+fun CouponUnlockLoadingViewPreview() {
+    CouponUnlockLoadingView()
 }

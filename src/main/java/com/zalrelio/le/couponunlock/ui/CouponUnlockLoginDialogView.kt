@@ -47,8 +47,8 @@ fun CouponUnlockLoginDialogView(
         // two buttons.
         KAppDialog(
             KAppDialogParams(
-                image = painterResource(R.drawable.coupons_unlock_login_view),
-                imageSize = DpSize(width = 164.dp, height = 113.dp),
+                icon = painterResource(R.drawable.coupons_unlock_login_view),
+                iconSize = DpSize(width = 164.dp, height = 113.dp),
                 title = stringResource(R.string.coupon_unlock_login_title),
                 description = stringResource(
                     if (isXtra) {
@@ -61,26 +61,26 @@ fun CouponUnlockLoginDialogView(
                 ),
                 primaryButtonText = stringResource(R.string.coupon_unlock_login_cta_primary),
                 secondaryButtonText = stringResource(R.string.coupon_unlock_close),
-                primaryAction = {
+                onPrimaryButtonClick = {
                     dialogShown = true
                     model.trackUnlockedCouponClick(
-                        componentName = CouponUnlockAnalyticsManager.Companion.CouponUnlockConversionDetails.LOGIN.conversionDetail,
+                        conversionDetail = CouponUnlockAnalyticsManager.Companion.CouponUnlockConversionDetails.LOGIN.conversionDetail,
                         pageName = CouponUnlockAnalyticsManager.Companion.CouponUnlockPageName.UNREGISTERED.type,
                     )
                     model.closeDialog()
                     model.onLoginClicked()
                 },
-                secondaryAction = {
+                onSecondaryButtonClick = {
                     dialogShown = true
                     model.closeDialog()
                     model.onCancel()
 
                     model.trackUnlockedCouponClick(
-                        componentName = CouponUnlockAnalyticsManager.Companion.CouponUnlockConversionDetails.CLOSE.conversionDetail,
+                        conversionDetail = CouponUnlockAnalyticsManager.Companion.CouponUnlockConversionDetails.CLOSE.conversionDetail,
                         pageName = CouponUnlockAnalyticsManager.Companion.CouponUnlockPageName.UNREGISTERED.type,
                     )
                 },
-                onDismissDialog = {
+                onDismissRequest = {
                     dialogShown = true
                     model.closeDialog()
                     model.onCancel()

@@ -100,13 +100,13 @@ class CouponUnlockViewModel(
         .map {
             // This is recomputed only when the dialog flag emits. A change in the feature flag,
             // login or loyalty status alone does not re-emit.
-            featuresManager.isFeatureEnabled(RemoteConfigKeys.LE_COUPON_UNLOCK) && it && authController.f() && loyaltyCustomerManager.isLoyaltyCustomerActive()
+            featuresManager.isFeatureEnabled(RemoteConfigKeys.LE_COUPON_UNLOCK) && it && authController.isLoggedIn() && loyaltyCustomerManager.isLoyaltyCustomerActive()
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     fun shouldShowCouponUnlockLoginDialog() = couponUnlockRepository.couponsUnlockState
         .map {
-            if (featuresManager.isFeatureEnabled(RemoteConfigKeys.LE_COUPON_UNLOCK) && it is CouponsUnlockState.Available && (!authController.f() || !loyaltyCustomerManager.isLoyaltyCustomerActive())) {
+            if (featuresManager.isFeatureEnabled(RemoteConfigKeys.LE_COUPON_UNLOCK) && it is CouponsUnlockState.Available && (!authController.isLoggedIn() || !loyaltyCustomerManager.isLoyaltyCustomerActive())) {
                 // Non-null only for an Available state whose login or loyalty check fails.
                 // Otherwise the result is null.
                 it.hashCode
@@ -132,7 +132,7 @@ class CouponUnlockViewModel(
         viewModelScope.launch {
             // Reads the current connectivity value once. When offline, NoInternet is emitted and
             // Loading is never shown.
-            if (!networkUtils.isConnectedToNetworkFlow().value) {
+            if (!networkUtils.isConnectedToNetworkFlow.value) {
                 _uiState.emit(CouponUnlockUiState.NoInternet)
                 return@launch
             }
@@ -150,7 +150,7 @@ class CouponUnlockViewModel(
                 _uiState.emit(CouponUnlockUiState.Success(unlockResponse))
                 // Takes the gcn from coupon and falls back to partnerCoupon. The result may be
                 // null if neither is present.
-                val gcn = unlockResponse.coupon?.gcn ?: unlockResponse.partnerCoupon?.gcn
+                val gcn = unlockResponse.coupon?.getGcn() ?: unlockResponse.partnerCoupon?.gcn
                 couponsKeeperInterface.saveCoupon(gcn)
                 couponsKeeperInterface.saveCouponStatus()
 

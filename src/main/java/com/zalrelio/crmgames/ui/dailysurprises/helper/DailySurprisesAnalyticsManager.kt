@@ -45,15 +45,14 @@ class DailySurprisesAnalyticsManager(private val analyticsEventController: Analy
      */
     fun trackClickedOnHelpIcon(dailySurpriseStatePageType: DailySurprisePageType) {
         analyticsEventController.trackNonLoggedAction(
-            action = AnalyticsAction(
-                actionType = ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
-                actionDetail = dailySurpriseStatePageType.type,
-                actionRichDetail = "",
-                actionTarget = "",
-                actionChannel = "",
+            AnalyticsAction(
+                ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
+                dailySurpriseStatePageType.type,
+                "",
+                "",
                 conversionType = ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
                 conversionDetail = DailySurprisesConversionDetail.HELP.type,
-                conversionSubDetail = ""
+                conversionSubDetail1 = ""
             ),
             null
         )
@@ -61,15 +60,14 @@ class DailySurprisesAnalyticsManager(private val analyticsEventController: Analy
 
     fun trackClickedOnTermsAndConditions(dailySurpriseStatePageType: DailySurprisePageType) {
         analyticsEventController.trackNonLoggedAction(
-            action = AnalyticsAction(
-                actionType = ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
-                actionDetail = dailySurpriseStatePageType.type,
-                actionRichDetail = "",
-                actionTarget = "",
-                actionChannel = "",
+            AnalyticsAction(
+                ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
+                dailySurpriseStatePageType.type,
+                "",
+                "",
                 conversionType = ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
                 conversionDetail = DailySurprisesConversionDetail.TERMS_AND_CONDITIONS.type,
-                conversionSubDetail = ""
+                conversionSubDetail1 = ""
             ),
             null
         )
@@ -86,16 +84,15 @@ class DailySurprisesAnalyticsManager(private val analyticsEventController: Analy
         dailySurprisesPrize: DailySurprisesPrizeType?
     ) {
         analyticsEventController.trackNonLoggedAction(
-            action = AnalyticsAction(
-                actionType = ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
-                actionDetail = dailySurpriseStatePageType.type,
-                actionRichDetail = dailySurprisesPrize?.type.orEmpty(),
-                actionTarget = "",
-                actionChannel = "",
+            AnalyticsAction(
+                ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
+                dailySurpriseStatePageType.type,
+                dailySurprisesPrize?.type.orEmpty(),
+                "",
                 conversionType = ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
                 conversionDetail = DailySurprisesConversionDetail.INFO.type,
-                conversionSubDetail = dailySurprisesPrizeConversionSubDetail.type,
-                dimensionInput = dailySurprisesPrizeInfoTitle
+                conversionSubDetail1 = dailySurprisesPrizeConversionSubDetail.type,
+                conversionSubDetail2 = dailySurprisesPrizeInfoTitle
             ),
             null
         )
@@ -106,10 +103,10 @@ class DailySurprisesAnalyticsManager(private val analyticsEventController: Analy
      */
     fun trackPageVisit(prizeType: DailySurprisesPrizeType?, pageType: DailySurprisePageType) {
         analyticsEventController.trackStationaryPageVisit(
-            actionType = ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
-            actionDetail = prizeType?.type.orEmpty(),
-            pageName = ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
-            pageSub = pageType.type,
+            ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
+            prizeType?.type.orEmpty(),
+            ANALYTICS_DAILY_SURPRISES_CONVERSION_TYPE,
+            pageType.type,
             null
         )
     }

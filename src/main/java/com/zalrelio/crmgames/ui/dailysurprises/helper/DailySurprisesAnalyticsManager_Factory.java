@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 /**
- * Raw Factory, so get() must cast the provided object to AepAnalyticsTracker; anything else bound
+ * Raw Factory, so get() must cast the provided object to AnalyticsEventController; anything else bound
  * there fails at runtime with ClassCastException.
  */
 public final class DailySurprisesAnalyticsManager_Factory implements Factory {
@@ -23,7 +23,7 @@ public final class DailySurprisesAnalyticsManager_Factory implements Factory {
 
     @Override
     public DailySurprisesAnalyticsManager get() {
-        return newInstance((AepAnalyticsTracker) this.analyticsEventControllerProvider.get());
+        return newInstance((AnalyticsEventController) this.analyticsEventControllerProvider.get());
     }
 
     /**
@@ -37,7 +37,7 @@ public final class DailySurprisesAnalyticsManager_Factory implements Factory {
     /**
      * Builds a new manager on every call; this factory does no caching.
      */
-    public static DailySurprisesAnalyticsManager newInstance(AepAnalyticsTracker aepAnalyticsTracker) {
+    public static DailySurprisesAnalyticsManager newInstance(AnalyticsEventController aepAnalyticsTracker) {
         return new DailySurprisesAnalyticsManager(aepAnalyticsTracker);
     }
 }

@@ -1,5 +1,7 @@
 package com.zalrelio.crmgames.ui.teaser.dailysurprise
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.painterResource
@@ -22,15 +24,14 @@ fun DailySurpriseClosedTeaser(onClick: () -> Unit = {}) {
     CommonGamificationTeaser(
         teaserData = ComposableGamificationTeaserData(
             title = stringResource(R.string.daily_surprise_teaser_title),
-            subTitle = stringResource(R.string.daily_surprise_teaser_sub_title),
-            backgroundResId = painterResource(R.drawable.ic_daily_surprises_background),
-            boxDrawable = painterResource(R.drawable.ic_daily_surprises),
-            boxAnimation = ComposableDailySurprisesBoxAnimation().initAnimation()
+            subtitle = stringResource(R.string.daily_surprise_teaser_sub_title),
+            background = painterResource(R.drawable.ic_daily_surprises_background),
+            icon = painterResource(R.drawable.ic_daily_surprises),
+            animation = ComposableDailySurprisesBoxAnimation().initAnimation()
         ),
         gamificationType = GamificationType.DS,
-        height = 5.dp,
-        bottomMargin = 45.dp,
-        boxScaleRatio = 1.5f,
+        modifier = Modifier.padding(top = 5.dp, bottom = 45.dp),
+        imageScale = 1.5f,
         onClick = onClick
     )
 }
@@ -47,14 +48,13 @@ fun DailySurpriseOpenedTeaser(onClick: () -> Unit = {}) {
     CommonGamificationTeaser(
         teaserData = ComposableGamificationTeaserData(
             title = stringResource(R.string.daily_surprises_teaser_box_opened_title),
-            subTitle = stringResource(R.string.daily_surprises_teaser_box_opened_text),
-            boxDrawable = painterResource(R.drawable.ic_daily_surprise_teaser_opened_box),
-            backgroundResId = painterResource(R.drawable.ic_daily_surprises_background)
+            subtitle = stringResource(R.string.daily_surprises_teaser_box_opened_text),
+            icon = painterResource(R.drawable.ic_daily_surprise_teaser_opened_box),
+            background = painterResource(R.drawable.ic_daily_surprises_background)
         ),
         gamificationType = GamificationType.DS,
-        height = 0.dp,
-        bottomMargin = 30.dp,
-        boxScaleRatio = 1.25f,
+        modifier = Modifier.padding(bottom = 30.dp),
+        imageScale = 1.25f,
         onClick = onClick
     )
 }
@@ -72,7 +72,7 @@ fun DailySurprisesTeaser(
 ) {
     val dailySurpriseState = model.dailySurpriseState.collectAsState()
     // Starts as false, so a tap before the flow emits reports a non-loyalty customer.
-    val isLoyaltyCustomer = model.isLoyaltyCustomer().collectAsState(initial = false)
+    val isLoyaltyCustomer = model.isLoyaltyCustomer.collectAsState(initial = false)
 
     // Missing content and a null state both show the closed box; only a known state other than
     // UNOPENED shows the opened one.

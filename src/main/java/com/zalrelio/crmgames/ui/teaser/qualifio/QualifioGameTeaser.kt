@@ -1,5 +1,7 @@
 package com.zalrelio.crmgames.ui.teaser.qualifio
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -134,14 +136,13 @@ private fun QualifioGameTeaserContent(
         painterResource(id = R.drawable.ic_qualifio_teaser_background)
     }
     CommonGamificationTeaser(
-        data = ComposableGamificationTeaserData(
+        teaserData = ComposableGamificationTeaserData(
             title = title,
             subtitle = subtitle,
-            image = teaserImage,
+            background = teaserImage,
         ),
-        gameType = GamificationType.QUALIFIO,
-        marginVertical = 5.dp,
-        height = 45.dp,
+        gamificationType = GamificationType.QUALIFIO,
+        modifier = Modifier.padding(vertical = 5.dp),
         imageScale = 1.2f
     ) {
         onClick(state)

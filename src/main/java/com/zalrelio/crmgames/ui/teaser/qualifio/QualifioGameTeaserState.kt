@@ -4,7 +4,7 @@ package com.zalrelio.crmgames.ui.teaser.qualifio
  * Only NotEnoughCredits and ReadyToPlay carry real game info and consent. The other states fix
  * them to null and false, so both can be read on any state.
  */
-internal sealed class QualifioGameTeaserState{
+sealed class QualifioGameTeaserState{
     abstract val gameInfo: String?
     abstract val acceptedConsentBefore: Boolean
 

@@ -3,6 +3,7 @@ package com.zalrelio.crmgames.ui.teaser.wof
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -25,7 +26,7 @@ fun WheelOfFortuneTeaser(
     onClick: (Boolean, Boolean?) -> Unit
 ){
     val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.wheel_complete_animation))
-    val isLoyaltyCustomer = model.isLoyaltyCustomer().collectAsState(false)
+    val isLoyaltyCustomer = model.isLoyaltyCustomer.collectAsState(false)
     // With no initial value, the flow's current value is used and passed on as the nullable second
     // callback argument.
     val hasWofPermission = model.hasWofPermission.collectAsState()
@@ -39,17 +40,16 @@ fun WheelOfFortuneTeaser(
     )
 
     CommonGamificationTeaser(
-        data = ComposableGamificationTeaserData(
+        teaserData = ComposableGamificationTeaserData(
             title = stringResource(id = R.string.wof_teaser_title_new),
-            teaserText = stringResource(id = R.string.wof_teaser_subtitle_new),
-            iconLottie = composition.value,
-            progressLottie = progress,
-            iconDrawable = painterResource(id = R.drawable.ic_wof_teaser_background)
+            subtitle = stringResource(id = R.string.wof_teaser_subtitle_new),
+            lottie = composition.value,
+            lottieAnimation = progress,
+            background = painterResource(id = R.drawable.ic_wof_teaser_background)
         ),
-        type = GamificationType.WOF,
-        animatedButtonTopPadding = (-12).dp,
-        animatedButtonTransitionY = 35.dp,
-        animatedButtonScaleFactor = 2f
+        gamificationType = GamificationType.WOF,
+        offsetY = with(LocalDensity.current) { 35.dp.toPx() },
+        imageScale = 2f
     ) {
         // Values are read at click time, not at composition, so the callback gets the latest
         // collected state. Loyalty stays false until its flow first emits.

@@ -113,27 +113,27 @@ class WOFViewModel(
         // "2". Zero, negatives and counts above 999 all show "000".
         val textSpin = when (availableSpins) {
             in 1..9 -> TextSpin(
-                isEnabled = isSpinBtnEnabled,
-                hundreds = "0",
-                tens = "0",
-                units = availableSpins.toString()
+                isSpinBtnEnabled = isSpinBtnEnabled,
+                firstText = "0",
+                secondText = "0",
+                thirdText = availableSpins.toString()
             )
 
             in 10..99 -> TextSpin(
-                isEnabled = isSpinBtnEnabled,
-                hundreds = "0",
-                tens = spinAsString[0].toString(),
-                units = spinAsString[1].toString(),
+                isSpinBtnEnabled = isSpinBtnEnabled,
+                firstText = "0",
+                secondText = spinAsString[0].toString(),
+                thirdText = spinAsString[1].toString(),
             )
 
             in 100..999 -> TextSpin(
-                isEnabled = isSpinBtnEnabled,
-                hundreds = spinAsString[0].toString(),
-                tens = spinAsString[1].toString(),
-                units = spinAsString[2].toString(),
+                isSpinBtnEnabled = isSpinBtnEnabled,
+                firstText = spinAsString[0].toString(),
+                secondText = spinAsString[1].toString(),
+                thirdText = spinAsString[2].toString(),
             )
 
-            else -> TextSpin(isEnabled = isSpinBtnEnabled, hundreds = "0", tens = "0", units = "0")
+            else -> TextSpin(isSpinBtnEnabled = isSpinBtnEnabled, firstText = "0", secondText = "0", thirdText = "0")
         }
         return textSpin
     }

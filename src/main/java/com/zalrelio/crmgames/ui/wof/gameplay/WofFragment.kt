@@ -219,7 +219,7 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
     private fun setupLegalText() {
         val legalTextSpannableText = resources.getString(R.string.microgame_terms_and_conditions_spannable_text)
         val fullLegalText = resources.getString(R.string.microgame_legal_text_info, legalTextSpannableText)
-        val termsURL = StoreDataCacheProxy.getLoyalty()?.microgameTCs?.url
+        val termsURL = StoreDataCacheProxy.loyalty?.microgameTCs?.url
         // Without a terms URL the legal line is hidden and no span is attached. The URL only gates
         // visibility; the click opens the opt-in dialog, not the URL.
         if (termsURL.isNullOrBlank()) {
