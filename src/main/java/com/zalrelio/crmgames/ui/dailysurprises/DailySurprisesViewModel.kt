@@ -125,16 +125,16 @@ class DailySurprisesViewModel(
             R.string.daily_surprises_won_loyalty_points_button_title
         } else R.string.daily_surprises_won_coupon_button_title
         val calendarState = DailySurprisesCalendarPrizes(
-            calendarDays = prizes?.prizes
+            prizes = prizes?.prizes
         )
         val state = DailySurprisesPrizeViewState(
             prize = reward,
             couponType = couponType,
-            calendarState = calendarState,
+            calendarPrizes = calendarState,
             dailySurprisesState = dailySurprisesState,
-            contentTitle = contentTitle,
-            contentDescription = contentDescription,
-            primaryButtonText = primaryButtonText
+            titleText = contentTitle,
+            descriptionText = contentDescription,
+            buttonText = primaryButtonText
         )
         dailySurprisesManager.updateDailySurprisesState(RepositoryState.Content(state))
     }
@@ -234,7 +234,7 @@ class DailySurprisesViewModel(
                 // The customer is reloaded from the network only when the response grants more
                 // than zero points.
                 if ((gameResult?.points ?: 0) > 0) {
-                    loyaltyCustomerRepository.fetchCustomer(forceNetwork = true)
+                    loyaltyCustomerRepository.fetchCustomer(true)
                 }
                 // The claimed state stays visible for 1500 ms (3500 − 2000), because the 2000 ms
                 // animation delay already counts towards the 3500 ms total.
@@ -272,8 +272,8 @@ class DailySurprisesViewModel(
                 else -> XtraBenefitsPrizeEnum.Coupon
             }
             bottomNavigation.goToXtra(
-                prize = xtraPrizeType,
-                fromDialog = xtraPrizeType == XtraBenefitsPrizeEnum.Coupon
+                xtraBenefitsPrizeEnum = xtraPrizeType,
+                shouldShowActivatedBenefits = xtraPrizeType == XtraBenefitsPrizeEnum.Coupon
             )
         } else bottomNavigation.goToCoupons(couponType)
     }

@@ -18,4 +18,7 @@ data class Prize(
     @SerializedName("date") val date: String,
     @SerializedName("coupon") val coupon: CouponResponse?,
     @SerializedName("partnerCoupon") val partnerCoupon: PartnerCoupon?
-)
+) {
+    /** Whether the customer has opened this day's box (the back end's status "Opened"). */
+    fun isOpened(): Boolean = status == "Opened"
+}

@@ -77,7 +77,7 @@ class WOFViewModel(
             // Only HTTP errors carry a parseable body. Any other exception yields a null code with
             // its message.
             val errorParser = ErrorBodyParser(exception.errorBody)
-            ErrorData(errorParser.errorCode, errorParser.errorMessage)
+            ErrorData(errorParser.getErrorCode(), errorParser.getErrorMessage())
         } else ErrorData(null, exception.message)
 
     private fun saveWonCoupon(gameResult: SpinResponse?) {
@@ -186,7 +186,7 @@ class WOFViewModel(
                     wonCoupon != null -> {
                         // Coupons whose gcn contains "mp" get target type 10, all others 4
                         wonCoupon.targetType =
-                            if (wonCoupon.gcn?.lowercase()
+                            if (wonCoupon.getGcn()?.lowercase()
                                    ?.contains(WON_COUPON_TARGET_TYPE_REGEX) == true
                             )
                                 // The target type is set on the response object before mapping, so

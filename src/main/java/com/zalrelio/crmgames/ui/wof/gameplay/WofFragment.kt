@@ -200,17 +200,17 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
     }
 
     private fun setupBackground() {
-        val imageUrl = loyaltyInfoManager.getWofBackground()
+        val imageUrl = loyaltyInfoManager.wofBackground
         imageLoader.loadImageUrlIntoView(
             imageUrl,
             binding?.wofBackground,
-            if (viewModel.isWinterPeriod()) {
+            if (viewModel.isWinterPeriod) {
                 R.drawable.ic_wof_winter_background
             } else {
                 R.drawable.ic_wof_background
             }
         )
-        if (viewModel.isWinterPeriod()) {
+        if (viewModel.isWinterPeriod) {
             binding?.snowOnWheel?.visible()
             binding?.snowfallAnimation?.visible()
         }
@@ -392,7 +392,7 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
     private fun trackPageState() {
         analyticsEventController.trackStationaryPageVisit(
             "state",
-            if (viewModel.getSpins() > 0) AVAILABLE_SPINS else NO_AVAILABLE_SPINS,
+            if (viewModel.spins > 0) AVAILABLE_SPINS else NO_AVAILABLE_SPINS,
             MICRO_GAME,
             GAME,
             null,
@@ -522,8 +522,8 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
 
         if (viewModel.isXtraEnabled()) {
             bottomNavigationHandler.goToXtra(
-                initialTab = xtraBenefitsPrizeEnum,
-                marketplaceCouponPrizeActivatedTab = xtraBenefitsPrizeEnum == XtraBenefitsPrizeEnum.Coupon
+                xtraBenefitsPrizeEnum = xtraBenefitsPrizeEnum,
+                shouldShowActivatedBenefits = xtraBenefitsPrizeEnum == XtraBenefitsPrizeEnum.Coupon
             )
         } else {
             val couponType: CouponType = when {
@@ -541,7 +541,7 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
                 }
             }
             bottomNavigationHandler.goToCoupons(
-                activatedTab = couponType
+                couponType = couponType
             )
         }
     }
