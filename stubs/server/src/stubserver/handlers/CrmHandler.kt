@@ -4,6 +4,9 @@
  * It keeps the customers and coupons it is given; fetches read them, coupon events activate or
  * deactivate a coupon (activation costs the coupon's loyalty points), cards are added and removed.
  * Requests without an Authorization header get 401; unknown customers, coupons and cards get 404.
+ * Coupons end the given number of days after they are put; the coupons answer lists them by target
+ * (store, marketplace) and the customer's partner benefits beside them. Receipts are kept newest first
+ * and handed out a page (start, limit) at a time, with their sum and taxes computed from their items.
  */
 package stubserver.handlers
 
@@ -13,6 +16,9 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 
 class CrmHandler : StubHandler {
@@ -30,6 +36,7 @@ class CrmHandler : StubHandler {
         StubServer.register("/api/customers/", this)
         StubServer.register("/api/Customers/", this)
         StubServer.register("/api/v3/customers/", this)
+        StubServer.register("/api/v2/customers/", this)
     }
 
     fun putCustomer(userName: String, contactId: String, cardNumber: String, points: Double) {
@@ -47,10 +54,39 @@ class CrmHandler : StubHandler {
         )
     }
 
-    fun putCoupon(userName: String, gcn: String, loyaltyPoints: Int, targetType: Int = 4) {
+    fun putCoupon(userName: String, gcn: String, loyaltyPoints: Int, targetType: Int = 4, daysValid: Long = 7) {
+        val end = LocalDateTime.now(ZoneOffset.UTC).plusDays(daysValid).truncatedTo(ChronoUnit.SECONDS)
         coupons.getOrPut(userName) { ConcurrentHashMap() }[gcn] = mutableMapOf(
             "gcn" to gcn, "name" to "coupon $gcn", "status" to 0, "loyaltyPoints" to loyaltyPoints,
             "exchangeRuleNumber" to "rule-$gcn", "couponTarget" to targetType, "targetType" to targetType,
+            "endDate" to end.toString(),
+        )
+    }
+
+    /** Receipts of each user name (Transaction's keys), newest first. */
+    val receipts = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** A receipt of the given items (name to price in cents, one each) at the given store, taxed at [taxRate] percent. */
+    fun putReceipt(userName: String, id: String, storeName: String, vararg items: Pair<String, Int>, taxRate: Int = 7) {
+        val sum = items.sumOf { it.second }
+        val net = sum * 100 / (100 + taxRate)
+        receipts.getOrPut(userName) { java.util.Collections.synchronizedList(mutableListOf()) }.add(0, mapOf(
+            "id" to id, "receiptNumber" to id, "timestamp" to LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString(),
+            "store" to mapOf("id" to "store-$storeName", "name" to storeName), "sum" to sum, "currency" to "EUR",
+            "positions" to items.mapIndexed { i, (name, price) ->
+                mapOf("id" to "$id-${i + 1}", "pos" to i + 1, "name" to name, "quantity" to 1.0, "total" to price)
+            },
+            "taxes" to listOf(mapOf("taxRate" to taxRate, "preTax" to sum, "totalNet" to net, "totalTax" to sum - net)),
+        ))
+    }
+
+    /** Partner benefits of each user name by gcn (PartnerCoupon's keys); burning one (points) reveals its code. */
+    val partnerBenefits = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
+
+    fun putPartnerBenefit(userName: String, gcn: String, partnerName: String, loyaltyPoints: Int) {
+        partnerBenefits.getOrPut(userName) { ConcurrentHashMap() }[gcn] = mutableMapOf(
+            "gcn" to gcn, "name" to "$partnerName benefit", "partnerName" to partnerName, "status" to 0,
+            "loyaltyPoints" to loyaltyPoints, "exchangeRuleNumber" to "rule-$gcn",
         )
     }
 
@@ -70,6 +106,7 @@ class CrmHandler : StubHandler {
                 "events" to "POST" -> couponEvents(args[0], customer, request)
                 "addcard" to "POST" -> addCard(customer, request)
                 "card" to "DELETE" -> removeCard(customer, args[1])
+                "transactions" to "GET" -> listReceipts(args[0], request)
                 else -> StubResponse(405, """{"errorCode":"method not allowed"}""")
             }
         }
@@ -93,7 +130,8 @@ class CrmHandler : StubHandler {
     private fun listCoupons(userName: String): StubResponse {
         val all = coupons[userName]?.values.orEmpty().sortedBy { it["gcn"].toString() }
         fun of(target: Int) = mapOf("coupons" to all.filter { (it["couponTarget"] as Number).toInt() == target })
-        return StubResponse(200, gson.toJson(mapOf("storeCoupons" to of(4), "marketplaceCoupons" to of(10))))
+        val partner = mapOf("coupons" to partnerBenefits[userName]?.values.orEmpty().sortedBy { it["gcn"].toString() })
+        return StubResponse(200, gson.toJson(mapOf("storeCoupons" to of(4), "marketplaceCoupons" to of(10), "partnerCoupons" to partner)))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -103,16 +141,18 @@ class CrmHandler : StubHandler {
         val account = customer["loyaltyAccount"] as MutableMap<String, Any?>
         var code: String? = null
         for (event in events) {
-            val coupon = coupons[userName]?.get(event["gcn"]) ?: return error(404, "unknown coupon ${event["gcn"]}")
+            val coupon = coupons[userName]?.get(event["gcn"]) ?: partnerBenefits[userName]?.get(event["gcn"])
+                ?: return error(404, "unknown coupon ${event["gcn"]}")
             val cost = (coupon["loyaltyPoints"] as Number).toDouble()
             val points = (account["points"] as Number).toDouble()
             when ((event["eventtype"] as? Number)?.toInt()) {
-                ACTIVATE -> {
+                ACTIVATE, BURN -> {
                     if (coupon["status"] == 1) return error(409, "coupon already active")
-                    if (points < cost) return error(409, "not enough loyalty points", "NOT_ENOUGH_POINTS")
+                    if (points < cost) return error(409, "not enough loyalty points", NOT_ENOUGH_POINTS)
                     account["points"] = points - cost
                     coupon["status"] = 1
                     code = "code-${coupon["gcn"]}"
+                    coupon["couponCode"] = code
                 }
                 DEACTIVATE -> {
                     if (coupon["status"] != 1) return error(409, "coupon not active")
@@ -123,6 +163,12 @@ class CrmHandler : StubHandler {
             }
         }
         return StubResponse(200, gson.toJson(mapOf("points" to (account["points"] as Number).toInt(), "couponCode" to code)))
+    }
+
+    private fun listReceipts(userName: String, request: StubRequest): StubResponse {
+        val start = request.query["start"]?.toIntOrNull()?.takeIf { it >= 0 } ?: return error(400, "start missing")
+        val limit = request.query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: return error(400, "limit missing")
+        return StubResponse(200, gson.toJson(receipts[userName].orEmpty().toList().drop(start).take(limit)))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -145,12 +191,15 @@ class CrmHandler : StubHandler {
     private fun parse(body: String): MutableMap<String, Any?>? =
         runCatching { gson.fromJson<MutableMap<String, Any?>>(body, mapType) }.getOrNull()
 
-    private fun error(code: Int, message: String, errorCode: String = code.toString()) =
+    private fun error(code: Int, message: String, errorCode: Int = code) =
         StubResponse(code, gson.toJson(mapOf("errorCode" to errorCode, "errorMessage" to message)))
 
     companion object {
         private const val ACTIVATE = 0
         private const val DEACTIVATE = 1
+        private const val BURN = 5
+        /** The loyalty back end's error code for an activation the customer's points don't cover. */
+        private const val NOT_ENOUGH_POINTS = 29
         private val PATCHABLE = setOf("digitalReceipt", "preferredStore", "permissions", "birthdate", "mobilephone")
         private val ROUTES = listOf(
             Regex("^/api/[cC]ustomers/([^/]+)$") to "customer",
@@ -158,6 +207,7 @@ class CrmHandler : StubHandler {
             Regex("^/api/v3/customers/([^/]+)/events$") to "events",
             Regex("^/api/customers/([^/]+)/addcard$") to "addcard",
             Regex("^/api/customers/([^/]+)/cards/([^/]+)$") to "card",
+            Regex("^/api/v2/customers/([^/]+)/transactions$") to "transactions",
         )
     }
 }

@@ -66,9 +66,9 @@ abstract class Coupon : Serializable, GenericCoupon {
         }
     }
 
-    abstract fun getStatus(): Int?
+    abstract val status: Int?
 
-    abstract fun getGcn(): String?
+    abstract val gcn: String?
 
     class Item {
         private var name: String? = null
@@ -82,7 +82,7 @@ abstract class Coupon : Serializable, GenericCoupon {
         }
     }
 
-    abstract fun getEndDate(): String?
+    abstract val endDate: String?
 
     override fun equals(other: Any?): Boolean {
         // Equality depends only on gcn, ignoring status and dates, so two coupons with null gcn
@@ -90,20 +90,20 @@ abstract class Coupon : Serializable, GenericCoupon {
         if (other !is Coupon) {
             return false
         } else {
-            return other.getGcn() == getGcn()
+            return other.gcn == gcn
         }
     }
 
     override fun hashCode(): Int {
-        var result = getGcn()?.hashCode() ?: 0
-        result = 31 * result + (getStatus() ?: 0)
-        result = 31 * result + (getEndDate()?.hashCode() ?: 0)
+        var result = gcn?.hashCode() ?: 0
+        result = 31 * result + (status ?: 0)
+        result = 31 * result + (endDate?.hashCode() ?: 0)
         return result
     }
 
     override fun isActivated(): Boolean {
         // Status 1 or 2 counts as activated; null or any other value does not.
-        return (getStatus() != null && 1 == getStatus()) || (getStatus() != null && 2 == getStatus())
+        return (status != null && 1 == status) || (status != null && 2 == status)
     }
 
     // A missing end date, or one that parses to null, counts as expired. With isCouponsV10Used the
@@ -111,7 +111,7 @@ abstract class Coupon : Serializable, GenericCoupon {
     fun isExpired(isCouponsV10Used: Boolean): Boolean {
 
         var endDate: Date? = null
-        val endDateString = getEndDate()
+        val endDateString = this.endDate
         if (endDateString != null) {
             if (isCouponsV10Used) {
                 endDate = DateUtil.parseISO8601DateInUTC(endDateString)

@@ -11,7 +11,7 @@ abstract class CouponItemConverter : ITypeConverter<Coupon.Item, String>
         // Always returns a non-null Item, even for a null value, which then gives an Item whose
         // name is null.
         val item = Coupon.Item()
-        item.name = value
+        item.setName(value)
 
         return item
     }
@@ -21,6 +21,6 @@ abstract class CouponItemConverter : ITypeConverter<Coupon.Item, String>
      */
     override fun write(value : Coupon.Item?) : String?
     {
-        return value?.name
+        return value?.getName()
     }
 }

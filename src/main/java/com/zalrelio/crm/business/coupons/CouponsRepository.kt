@@ -117,11 +117,11 @@ class CouponsRepository {
     val marketplaceCoupons: StateFlow<RepositoryState<List<Coupon>>> = _marketplaceCoupons
 
     @AfterInject
-    internal fun init() {
+    fun init() {
         // A use case set beforehand, for example by a test, is kept. Otherwise the shared instance
         // is used.
         if (!::getMarketplaceEnabledUseCase.isInitialized) {
-            getMarketplaceEnabledUseCase = GetMarketplaceEnabledUseCase.instance
+            getMarketplaceEnabledUseCase = GetMarketplaceEnabledUseCase.getInstance()
         }
 
         // The collected value is ignored. Each database change re-reads the stored coupons and
@@ -164,10 +164,14 @@ class CouponsRepository {
                 val useBff = shouldUseBffForMarketplaceCoupons(couponType)
                 // The regular and marketplace calls run in parallel, and both are awaited before
                 // anything is saved.
-                val regularCall = async { couponService.getCoupons(cidaasUserId, getCouponTypesForRegularCall(couponType, useBff)) }
+                val regularCall = async {
+                    couponService.getCoupons(
+                        cidaasUserId, storeDataCacheWrapper.getHomeCountryCode(), getCouponTypesForRegularCall(couponType, useBff), featuresManager
+                    ).getOrThrow()
+                }
                 val bffMarketplaceCall = async {
                     if (useBff) {
-                        couponService.getMarketplaceCouponsBff()
+                        couponService.getBffMarketplaceCoupons().getOrThrow()
                     } else {
                         null
                     }
@@ -241,6 +245,18 @@ class CouponsRepository {
         }
     }
 
+    /** Saves the partner benefits and the coupons disclaimer of the regular answer. */
+    private fun CouponTypeWrapper?.storeCoupons() {
+        partnerBenefitsDBService.savePartnerBenefits(this?.partnerCoupons?.coupons.orEmpty())
+        couponsDBService.persistDisclaimer(this?.storeCoupons?.disclaimer.orEmpty())
+    }
+
+    /** Replaces the stored coupons with all coupons fetched (store, partner and marketplace). */
+    @Suppress("UNUSED_PARAMETER")
+    private fun List<CouponResponse>.storeAllCoupons(response: CouponTypeWrapper?) {
+        couponsDBService.saveCoupons(this)
+    }
+
     private suspend fun handleFetchCouponsError(exception: Throwable) {
         // A 404 means the user has no coupons, so the cache is emptied. The error is still emitted
         // afterwards.
@@ -260,10 +276,10 @@ class CouponsRepository {
         val modificationEvent = ModificationEvent(
             coupon.gcn,
             eventType.eventType,
-            DateUtil.getTimestampAsISO8601StandardString(),
+            DateUtil.timestampAsISO8601StandardString,
             coupon.exchangeRuleNumber ?: ""
         )
-        val couponBody = ModifyCouponsRequestBody(storeDataCacheWrapper.homeCountryCode, listOf(modificationEvent))
+        val couponBody = ModifyCouponsRequestBody(storeDataCacheWrapper.getHomeCountryCode(), listOf(modificationEvent))
         // This event is tracked only for ACTIVATE, not for BURN or other event types.
         if (eventType.eventType == Coupon.EventType.ACTIVATE.eventType) {
             analyticsEventController.trackEvent("activated_coupon_stat_abtest")
@@ -324,14 +340,14 @@ class CouponsRepository {
 
         val modificationResponse = withContext(dispatcherHelper.ioDispatcher) {
             try {
-                val response = if (coupon.isMarketplaceCoupon) {
+                val response = if (coupon.isMarketplaceCoupon()) {
                     activateMpCoupon(coupon, eventType)
                 } else {
                     activateStationaryCoupon(coupon, eventType, cidaasUserId)
                 }
 
                 // The observer is notified only for activations. The loyalty points may be null.
-                triggerActivationObserver(isActivation, response.responseLiteral?.responseData?.loyaltyPoints)
+                triggerActivationObserver(isActivation, response.points)
 
                 Result.success(response)
             } catch (ex: Throwable) {

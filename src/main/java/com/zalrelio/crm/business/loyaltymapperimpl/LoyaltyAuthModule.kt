@@ -19,21 +19,21 @@ class LoyaltyAuthModule {
     fun providePBAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
-            classType = PartnerBenefitsAPI::class.java,
+            apiClass = PartnerBenefitsAPI::class.java,
             coreConfig = coreConfig
         )
 
     fun provideSMPAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
-            classType = SMPApi::class.java,
+            apiClass = SMPApi::class.java,
             coreConfig = coreConfig
         )
 
     fun provideLoyaltyCustomerAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
-            classType = LoyaltyCustomerApi::class.java,
+            apiClass = LoyaltyCustomerApi::class.java,
             coreConfig = coreConfig
         )
 
@@ -43,14 +43,14 @@ class LoyaltyAuthModule {
     fun provideLoyaltyAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
-            classType = LoyaltyCardAPI::class.java,
+            apiClass = LoyaltyCardAPI::class.java,
             coreConfig = coreConfig
         )
 
     fun provideCouponsAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
-            classType = CouponsAPI::class.java,
+            apiClass = CouponsAPI::class.java,
             coreConfig = coreConfig
         )
 
@@ -61,7 +61,7 @@ class LoyaltyAuthModule {
     fun provideShoppingHistoryAuth(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
-            classType = ShoppingHistoryAPI::class.java,
+            apiClass = ShoppingHistoryAPI::class.java,
             coreConfig = coreConfig
         )
 }

@@ -270,7 +270,7 @@ class CouponResponse(
             this.conditionOpenVisits = this@CouponResponse.conditionOpenVisits
             this.conditionMinimumVisits = this@CouponResponse.conditionMinimumVisits
 
-            this.prioritized = this@CouponResponse.prioritized
+            this.isPrioritized = this@CouponResponse.prioritized
             this.isPreview = this@CouponResponse.isPreview
 
             // When targetType is missing, couponType is used in its place. For example, targetType

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.ViewById;
 /**
  * Card showing a label above a point count.
  */
-@EViewGroup(R.layout.loyalty_header_cardview)
+@EViewGroup(R.layout.loyalty_header_card_view)
 public class LoyaltyHeaderCardView extends FrameLayout {
     @ViewById(R.id.header_text)
     protected TextView mHeaderText;

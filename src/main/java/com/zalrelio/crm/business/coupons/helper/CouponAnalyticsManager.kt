@@ -14,9 +14,9 @@ import java.util.Locale
 import zalrelio.com.analytics.OptimizelyTracking
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.AnalyticsParam
-import zalrelio.com.analytics.analytics.AnalyticsParamKey
+import zalrelio.com.analytics.analytics.Param
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
-import zalrelio.com.analytics.facade.AnalyticsEventControllerFacade
+import com.zalrelio.common.facade.AnalyticsEventControllerFacade
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
 import org.jetbrains.annotations.VisibleForTesting
@@ -199,7 +199,7 @@ class CouponAnalyticsManager {
      * Only isActivated counts, so every coupon maps to one of two states.
      */
     private fun mapToCouponStatus(coupon: Coupon): CouponStatus {
-        return if (coupon.isActivated) {
+        return if (coupon.isActivated()) {
             CouponStatus.ACTIVATED
         } else {
             CouponStatus.DEACTIVATED
@@ -302,56 +302,56 @@ class CouponAnalyticsManager {
     }
 
     @VisibleForTesting
-    internal fun mapToCouponTracking(coupon: Coupon, position: Int): List<AnalyticsParam> {
-        val paramItemName = AnalyticsParam.StringParam(
-            AnalyticsParamKey.ITEM_NAME,
+    internal fun mapToCouponTracking(coupon: Coupon, position: Int): List<Param> {
+        val paramItemName = Param.StringParam(
+            AnalyticsParam.ITEM_NAME,
             coupon.name ?: ""
         )
-        val paramPromotionId = AnalyticsParam.StringParam(
-            AnalyticsParamKey.PROMOTION_ID,
+        val paramPromotionId = Param.StringParam(
+            AnalyticsParam.PROMOTION_ID,
             coupon.gcn ?: ""
         )
-        val paramPromotionName = AnalyticsParam.StringParam(
-            AnalyticsParamKey.PROMOTION_NAME,
+        val paramPromotionName = Param.StringParam(
+            AnalyticsParam.PROMOTION_NAME,
             coupon.name ?: ""
         )
         // COUPON_ID falls back to id when gcn is null, while PROMOTION_ID falls back straight to
         // "".
-        val paramCouponId = AnalyticsParam.StringParam(
-            AnalyticsParamKey.COUPON_ID,
+        val paramCouponId = Param.StringParam(
+            AnalyticsParam.COUPON_ID,
             coupon.gcn ?: coupon.id ?: ""
         )
-        val paramCouponStatus = AnalyticsParam.StringParam(
-            AnalyticsParamKey.COUPON_STATUS,
+        val paramCouponStatus = Param.StringParam(
+            AnalyticsParam.COUPON_STATUS,
             mapToCouponStatus(coupon).status
         )
-        val paramCouponBurnValueValue = AnalyticsParam.IntParam(
-            AnalyticsParamKey.COUPON_BURN_VALUE,
+        val paramCouponBurnValueValue = Param.IntParam(
+            AnalyticsParam.COUPON_BURN_VALUE,
             coupon.loyaltyPoints ?: 0
         )
-        val paramCouponDiscountAmount = AnalyticsParam.StringParam(
-            AnalyticsParamKey.COUPON_DISCOUNT_AMOUNT,
+        val paramCouponDiscountAmount = Param.StringParam(
+            AnalyticsParam.COUPON_DISCOUNT_AMOUNT,
             mapToDiscountAmount(coupon)
         )
-        val paramCouponIssuedBy = AnalyticsParam.StringParam(
-            AnalyticsParamKey.COUPON_ISSUED_BY,
+        val paramCouponIssuedBy = Param.StringParam(
+            AnalyticsParam.COUPON_ISSUED_BY,
             coupon.targetType.type
         )
         // The coupon type is always "marketplace coupon", whatever targetType is.
-        val paramCouponType = AnalyticsParam.StringParam(
-            AnalyticsParamKey.COUPON_TYPE,
+        val paramCouponType = Param.StringParam(
+            AnalyticsParam.COUPON_TYPE,
             VALUE_MP_COUPON
         )
-        val paramItemCurrency = AnalyticsParam.StringParam(
-            AnalyticsParamKey.CURRENCY,
+        val paramItemCurrency = Param.StringParam(
+            AnalyticsParam.CURRENCY,
             coupon.currency ?: ""
         )
-        val paramItemListIndex = AnalyticsParam.IntParam(
-            AnalyticsParamKey.ITEM_LIST_INDEX,
+        val paramItemListIndex = Param.IntParam(
+            AnalyticsParam.ITEM_LIST_INDEX,
             position + 1
         )
-        val paramItemBrand = AnalyticsParam.StringParam(
-            AnalyticsParamKey.BRAND,
+        val paramItemBrand = Param.StringParam(
+            AnalyticsParam.BRAND,
             coupon.brand ?: ""
         )
 
@@ -405,14 +405,13 @@ class CouponAnalyticsManager {
         coupon: Coupon,
         position: Int
     ): AnalyticsEventControllerFacade.Item {
-        // id is passed through as-is and may be null, unlike name and brand, which default to "".
+        // A null gcn gives an empty id, as name and brand default to "".
         return AnalyticsEventControllerFacade.Item(
-            "",
             name = coupon.name ?: "",
             brand = coupon.brand ?: "",
             currency = coupon.currency,
-            id = coupon.gcn,
-            coupon_type = coupon.targetType.name.lowercase(),
+            id = coupon.gcn.orEmpty(),
+            couponType = coupon.targetType.name.lowercase(),
             index = position + 1
         )
     }
@@ -726,8 +725,7 @@ class CouponAnalyticsManager {
             ConversionDetail.VIEW_PRODUCT.detail,
             uri.removePrefix(URI_PREFIX),
             productIds[0],
-            productIds.last(),
-            tileId = ""
+            productIds.last()
         )
 
         val couponsInfo = HashMap<String, String>()

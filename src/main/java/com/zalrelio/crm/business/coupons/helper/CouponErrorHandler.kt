@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.zalrelio.crm.R
 import com.zalrelio.crm.infrastructure.rest.ErrorBodyParser
+import com.zalrelio.crm.ui.coupon.loyalty.MarketplaceConsentException
+import com.zalrelio.crm.ui.coupon.loyalty.MarketplaceCouponLimitException
 import com.zalrelio.network.rest.HttpUnhandledException
 import com.zalrelio.uicore.snackbar.UiSnackBarCallbackProvider
 import java.net.UnknownHostException
@@ -22,6 +24,8 @@ open class CouponErrorHandler {
         private const val NO_ASSIGNED_EXCHANGE_RULE_NUMBER = 31
         private const val FIRST_X_CUSTOMERS_ERROR_CODE = 40
         private const val COUPON_RE_TOUR_LOCKED = 38
+        private const val HTTP_FORBIDDEN = 403
+        private const val HTTP_TOO_MANY_REQUESTS = 429
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
@@ -44,7 +48,7 @@ open class CouponErrorHandler {
             is HttpUnhandledException -> {
                 // The error body is parsed here and again inside getError.
                 val errorHandler = ErrorBodyParser(e.errorBody)
-                when (errorHandler.errorCode) {
+                when (errorHandler.getErrorCode()) {
                     NOT_ENOUGH_LOYALTY_POINTS -> {
                         mUiSnackBarCallbackProvider.showLoyaltyModifyCouponError(getError(e))
                     }
@@ -77,17 +81,17 @@ open class CouponErrorHandler {
             }
             is HttpUnhandledException -> {
                 val errorHandler = ErrorBodyParser(e.errorBody)
-                when (errorHandler.errorCode) {
+                when (errorHandler.getErrorCode()) {
                     NOT_ENOUGH_LOYALTY_POINTS -> {
                         mContext.resources.getString(R.string.error_not_enough_loyalty_points)
                     }
                     INVALID_EXCHANGE_RULE_NUMBER -> {
                         // Codes 30 and 31 show the server's own message; the other known codes use
                         // local string resources.
-                        errorHandler.errorMessage
+                        errorHandler.getErrorMessage()
                     }
                     NO_ASSIGNED_EXCHANGE_RULE_NUMBER -> {
-                        errorHandler.errorMessage
+                        errorHandler.getErrorMessage()
                     }
                     FIRST_X_CUSTOMERS_ERROR_CODE -> {
                         mContext.resources.getString(R.string.first_x_customers_error_message)
@@ -103,6 +107,20 @@ open class CouponErrorHandler {
             else -> {
                 ""
             }
+        }
+    }
+
+    /**
+     * The two marketplace refusals that the coupon screens answer with their own dialogs, as the
+     * exceptions they test for: 403 (no marketplace consent) and 429 (activation limit reached).
+     * Null for any other error, which the caller hands on unchanged.
+     */
+    fun throwWrappedExceptionOrNull(e: Throwable): Throwable? {
+        if (e !is HttpUnhandledException) return null
+        return when (e.httpCode) {
+            HTTP_FORBIDDEN -> MarketplaceConsentException(getError(e))
+            HTTP_TOO_MANY_REQUESTS -> MarketplaceCouponLimitException(getError(e))
+            else -> null
         }
     }
 }

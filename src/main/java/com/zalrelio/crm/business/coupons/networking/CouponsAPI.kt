@@ -21,12 +21,12 @@ interface CouponsAPI {
         @Query("countryCode") countryCode: String?,
         @Query("couponType") couponType: List<String>,
         @Query("version") version: String = "v10"
-    ): CouponTypeWrapper?
+    ): CouponTypeWrapper
 
     @POST("/api/v3/customers/{username}/events")
     suspend fun modifyCoupons(
         @Path("username") username: String,
         @Body body: ModifyCouponsRequestBody
-    ): CouponsUpdatedPointsResponse?
+    ): CouponsUpdatedPointsResponse
 
 }

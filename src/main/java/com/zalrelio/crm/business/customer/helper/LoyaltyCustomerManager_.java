@@ -49,7 +49,7 @@ public final class LoyaltyCustomerManager_
      * Every field must be assigned before init() runs, because init() may read any of them.
      */
     private void init_() {
-        authController = AuthController_.j(applicationContext);
+        authController = AuthController_.getInstance_(applicationContext);
         couponsRepository = CouponsRepository_.getInstance_(applicationContext);
         loyaltyCustomerObserver = LoyaltyCustomerObserver_.getInstance_(applicationContext);
         loyaltyCustomerReentrantReadWriteLock = LoyaltyCustomerReentrantReadWriteLock_.getInstance_(applicationContext);

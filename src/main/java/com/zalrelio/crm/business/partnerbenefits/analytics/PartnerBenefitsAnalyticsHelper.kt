@@ -24,7 +24,7 @@ open class PartnerBenefitsAnalyticsHelper {
         partnerState: PartnerState? = PartnerState.LOCKED
     ) {
         val conversationDetail = getConversationDetail(pageType)
-        val infoMap = hashMapOf(
+        val infoMap = hashMapOf<String, Any>(
             DIGITAL_DATA_CONVERSION_TYPE to FEATURE_TYPE,
             DIGITAL_DATA_CONVERSION_DETAIL to conversationDetail,
             EVENTS to "event1,${getAdditionalEvent(pageType)}",
@@ -32,10 +32,10 @@ open class PartnerBenefitsAnalyticsHelper {
         )
 
         analyticsEventController.trackStateVisit(
-            state = getPageNamePath(pageType, coupon, partnerState = partnerState),
-            feature = FEATURE_TYPE,
-            pageType = pageType.type,
-            infoData = infoMap
+            getPageNamePath(pageType, coupon, partnerState = partnerState),
+            FEATURE_TYPE,
+            pageType.type,
+            infoMap
         )
     }
 
@@ -47,7 +47,7 @@ open class PartnerBenefitsAnalyticsHelper {
         val conversionDetail =
             if (coupons == null) ConversionDetail.UNAVAILABLE.detail else ConversionDetail.IMPRESSION.detail
 
-        val couponsTrackInfo = hashMapOf<String, String>()
+        val couponsTrackInfo = hashMapOf<String, Any>()
         val allBenefitsTrackInfoList = mutableListOf<String>()
         couponsTrackInfo[DIGITAL_DATA_CONVERSION_TYPE] = FEATURE_TYPE
         couponsTrackInfo[DIGITAL_DATA_CONVERSION_DETAIL] = conversionDetail
@@ -67,10 +67,10 @@ open class PartnerBenefitsAnalyticsHelper {
         } ?: ""
 
         analyticsEventController.trackStateVisit(
-            state = getPageNamePath(pageType, null),
-            feature = FEATURE_TYPE,
-            pageType = pageType.type,
-            infoData = couponsTrackInfo
+            getPageNamePath(pageType, null),
+            FEATURE_TYPE,
+            pageType.type,
+            couponsTrackInfo
         )
     }
 
@@ -173,7 +173,7 @@ open class PartnerBenefitsAnalyticsHelper {
 
     fun trackCopyLink(coupon: PartnerCoupon?, position: Int, pageType: PageType) = with(coupon) {
         val conversationDetail = getConversationDetail(pageType)
-        val infoMap = hashMapOf(
+        val infoMap = hashMapOf<String, Any>(
             DIGITAL_DATA_CONVERSION_TYPE to CONVERSION_TYPE_COPY,
             DIGITAL_DATA_CONVERSION_DETAIL to conversationDetail,
             EVENTS to "event1,${getAdditionalEvent(pageType)}",
@@ -186,7 +186,7 @@ open class PartnerBenefitsAnalyticsHelper {
             getPageNamePath(pageType, coupon),
             FEATURE_TYPE,
             pageType.type,
-            infoData = infoMap
+            infoMap
         )
     }
 
@@ -206,15 +206,14 @@ open class PartnerBenefitsAnalyticsHelper {
         )
         analyticsEventController.trackNonLoggedAction(
             AnalyticsAction(
-                feature = FEATURE_TYPE,
+                featureType = FEATURE_TYPE,
                 pageType = PageType.CODE.type,
-                state = getPageNamePath(PageType.CODE, partnerCoupon),
-                action = "",
+                pageName = getPageNamePath(PageType.CODE, partnerCoupon),
+                actionName = "",
                 conversionType = CONVERSION_TYPE_EXIT_LINK,
                 conversionDetail = partnerCoupon?.partnerLink?.replace("https://", "") + "/" + CONVERSION_SUB_DETAIL_2,
                 conversionSubDetail1 = partnerCoupon?.partnerLink?.replace("https://", "").toString(),
-                conversionSubDetail2 = CONVERSION_SUB_DETAIL_2,
-                eventLabel = ""
+                conversionSubDetail2 = CONVERSION_SUB_DETAIL_2
             ),
             infoMap
         )

@@ -78,7 +78,7 @@ class PartnerBenefitsRepository {
         val coupon = ModificationEvent(
             gcn,
             type,
-            DateUtil.getTimestampAsISO8601StandardString(),
+            DateUtil.timestampAsISO8601StandardString,
             exchangeRuleNumber ?: ""
         )
         val body = ModifyCouponsRequestBody(
@@ -132,7 +132,7 @@ class PartnerBenefitsRepository {
                     )
                     // Points are saved only when the response has them. The returned coupon code
                     // may be null.
-                    couponResponse?.points?.let { points -> loyaltyCustomerManager.saveUpdatedPoints(points) }
+                    couponResponse?.points?.let { points -> loyaltyCustomerManager.saveUpdatedPoints(points.toDouble()) }
                     ActivatePartnerCouponResponse(couponResponse?.couponCode)
                 }
             } ?: Result.failure(IllegalArgumentException("Missing gcn"))
@@ -158,9 +158,8 @@ class PartnerBenefitsRepository {
                     .map {
                         RepositoryState.Content(
                             when (StoreDataCacheProxy.isPartnerBenefitEnabled == true) {
-                                // If the database emits a null list, the content is null rather
-                                // than empty.
-                                true -> it?.map(PartnerBenefitEntity::toDto)
+                                // The database flow hands on only lists it has read.
+                                true -> it.map(PartnerBenefitEntity::toDto)
                                 false -> listOf()
                             }
                         )
