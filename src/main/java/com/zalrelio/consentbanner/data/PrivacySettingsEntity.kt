@@ -134,7 +134,8 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 	 * A value of the wrong type is reported to onTypeConversionError, and the getter returns null
 	 * instead of throwing.
 	 */
-	override fun getAdjust() : Boolean? {
+	override var adjust: Boolean?
+		get() {
 		// Pending changes take precedence over the stored document.
 		val value = mDocChanges[ADJUST] ?: mDoc[ADJUST]
 		var result: Boolean? = null
@@ -147,8 +148,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[ADJUST] = value
+	}
 
-	override fun getAdobeAnalytics() : Boolean? {
+	override var adobeAnalytics: Boolean?
+		get() {
 		val value = mDocChanges[ADOBE_ANALYTICS] ?: mDoc[ADOBE_ANALYTICS]
 		var result: Boolean? = null
 		if (value != null) {
@@ -160,8 +165,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[ADOBE_ANALYTICS] = value
+	}
 
-	override fun getAdobePlaces() : Boolean? {
+	override var adobePlaces: Boolean?
+		get() {
 		val value = mDocChanges[ADOBE_PLACES] ?: mDoc[ADOBE_PLACES]
 		var result: Boolean? = null
 		if (value != null) {
@@ -173,8 +182,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[ADOBE_PLACES] = value
+	}
 
-	override fun getAdobeTargets() : Boolean? {
+	override var adobeTargets: Boolean?
+		get() {
 		val value = mDocChanges[ADOBE_TARGETS] ?: mDoc[ADOBE_TARGETS]
 		var result: Boolean? = null
 		if (value != null) {
@@ -186,8 +199,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[ADOBE_TARGETS] = value
+	}
 
-	override fun getFacebookSdk() : Boolean? {
+	override var facebookSdk: Boolean?
+		get() {
 		val value = mDocChanges[FACEBOOK_SDK] ?: mDoc[FACEBOOK_SDK]
 		var result: Boolean? = null
 		if (value != null) {
@@ -199,8 +216,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[FACEBOOK_SDK] = value
+	}
 
-	override fun getFirebaseAbTesting() : Boolean? {
+	override var firebaseAbTesting: Boolean?
+		get() {
 		val value = mDocChanges[FIREBASE_AB_TESTING] ?: mDoc[FIREBASE_AB_TESTING]
 		var result: Boolean? = null
 		if (value != null) {
@@ -212,8 +233,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[FIREBASE_AB_TESTING] = value
+	}
 
-	override fun getFirebaseAnalytics() : Boolean? {
+	override var firebaseAnalytics: Boolean?
+		get() {
 		val value = mDocChanges[FIREBASE_ANALYTICS] ?: mDoc[FIREBASE_ANALYTICS]
 		var result: Boolean? = null
 		if (value != null) {
@@ -225,8 +250,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[FIREBASE_ANALYTICS] = value
+	}
 
-	override fun getFirebasePerformance() : Boolean? {
+	override var firebasePerformance: Boolean?
+		get() {
 		val value = mDocChanges[FIREBASE_PERFORMANCE] ?: mDoc[FIREBASE_PERFORMANCE]
 		var result: Boolean? = null
 		if (value != null) {
@@ -238,16 +267,21 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[FIREBASE_PERFORMANCE] = value
+	}
 
 	/**
 	 * Reads only the bound document, so an _id supplied through setAll is not visible here until
 	 * save rebinds.
 	 */
-	override fun getId(): String? {
+	override val id: String?
+		get() {
 		return mDoc[_ID] as String?
 	}
 
-	override fun getMarketing() : Boolean? {
+	override var marketing: Boolean?
+		get() {
 		val value = mDocChanges[MARKETING] ?: mDoc[MARKETING]
 		var result: Boolean? = null
 		if (value != null) {
@@ -259,8 +293,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[MARKETING] = value
+	}
 
-	override fun getMsDynamicsPushTracking() : Boolean? {
+	override var msDynamicsPushTracking: Boolean?
+		get() {
 		val value = mDocChanges[MS_DYNAMICS_PUSH_TRACKING] ?: mDoc[MS_DYNAMICS_PUSH_TRACKING]
 		var result: Boolean? = null
 		if (value != null) {
@@ -272,8 +310,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[MS_DYNAMICS_PUSH_TRACKING] = value
+	}
 
-	override fun getRandomBucketNumber() : String? {
+	override var randomBucketNumber: String?
+		get() {
 		val value = mDocChanges[RANDOM_BUCKET_NUMBER] ?: mDoc[RANDOM_BUCKET_NUMBER]
 		var result: String? = null
 		if (value != null) {
@@ -285,8 +327,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		}
 		return result
 	}
+		set(value) {
+		mDocChanges[RANDOM_BUCKET_NUMBER] = value
+	}
 
-	override fun getStorifyme() : Boolean? {
+	override var storifyme: Boolean?
+		get() {
 		val value = mDocChanges[STORIFYME] ?: mDoc[STORIFYME]
 		var result: Boolean? = null
 		if (value != null) {
@@ -297,6 +343,9 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 			}
 		}
 		return result
+	}
+		set(value) {
+		mDocChanges[STORIFYME] = value
 	}
 
 	/**
@@ -330,60 +379,12 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		rebind(PersistenceConfig.connector.upsertDocument(localDoc, id, "klapp_privacy_settings_db"))
 	}
 
-	override fun setAdjust(value: Boolean?) {
-		mDocChanges[ADJUST] = value
-	}
-
-	override fun setAdobeAnalytics(value: Boolean?) {
-		mDocChanges[ADOBE_ANALYTICS] = value
-	}
-
-	override fun setAdobePlaces(value: Boolean?) {
-		mDocChanges[ADOBE_PLACES] = value
-	}
-
-	override fun setAdobeTargets(value: Boolean?) {
-		mDocChanges[ADOBE_TARGETS] = value
-	}
-
 	/**
 	 * Keys are not checked against the known properties. A null value removes that key on the next
 	 * toMap or save.
 	 */
 	override fun setAll(map : Map<String, Any?>) {
 		mDocChanges.putAll(map)
-	}
-
-	override fun setFacebookSdk(value: Boolean?) {
-		mDocChanges[FACEBOOK_SDK] = value
-	}
-
-	override fun setFirebaseAbTesting(value: Boolean?) {
-		mDocChanges[FIREBASE_AB_TESTING] = value
-	}
-
-	override fun setFirebaseAnalytics(value: Boolean?) {
-		mDocChanges[FIREBASE_ANALYTICS] = value
-	}
-
-	override fun setFirebasePerformance(value: Boolean?) {
-		mDocChanges[FIREBASE_PERFORMANCE] = value
-	}
-
-	override fun setMarketing(value: Boolean?) {
-		mDocChanges[MARKETING] = value
-	}
-
-	override fun setMsDynamicsPushTracking(value: Boolean?) {
-		mDocChanges[MS_DYNAMICS_PUSH_TRACKING] = value
-	}
-
-	override fun setRandomBucketNumber(value: String?) {
-		mDocChanges[RANDOM_BUCKET_NUMBER] = value
-	}
-
-	override fun setStorifyme(value: Boolean?) {
-		mDocChanges[STORIFYME] = value
 	}
 
 	/**
@@ -435,74 +436,74 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 		 * Builder setters take non-null values, so a key cannot be cleared through the builder.
 		 */
 		fun setAdjust(value: Boolean): Builder {
-			obj.setAdjust(value)
+			obj.adjust = value
 			return this
 		}
 
 		
 		fun setAdobeAnalytics(value: Boolean): Builder {
-			obj.setAdobeAnalytics(value)
+			obj.adobeAnalytics = value
 			return this
 		}
 
 		
 		fun setAdobePlaces(value: Boolean): Builder {
-			obj.setAdobePlaces(value)
+			obj.adobePlaces = value
 			return this
 		}
 
 		
 		fun setAdobeTargets(value: Boolean): Builder {
-			obj.setAdobeTargets(value)
+			obj.adobeTargets = value
 			return this
 		}
 
 		
 		fun setFacebookSdk(value: Boolean): Builder {
-			obj.setFacebookSdk(value)
+			obj.facebookSdk = value
 			return this
 		}
 
 		
 		fun setFirebaseAbTesting(value: Boolean): Builder {
-			obj.setFirebaseAbTesting(value)
+			obj.firebaseAbTesting = value
 			return this
 		}
 
 		
 		fun setFirebaseAnalytics(value: Boolean): Builder {
-			obj.setFirebaseAnalytics(value)
+			obj.firebaseAnalytics = value
 			return this
 		}
 
 		
 		fun setFirebasePerformance(value: Boolean): Builder {
-			obj.setFirebasePerformance(value)
+			obj.firebasePerformance = value
 			return this
 		}
 
 
 		
 		fun setMarketing(value: Boolean): Builder {
-			obj.setMarketing(value)
+			obj.marketing = value
 			return this
 		}
 
 		
 		fun setMsDynamicsPushTracking(value: Boolean): Builder {
-			obj.setMsDynamicsPushTracking(value)
+			obj.msDynamicsPushTracking = value
 			return this
 		}
 
 		
 		fun setRandomBucketNumber(value: String): Builder {
-			obj.setRandomBucketNumber(value)
+			obj.randomBucketNumber = value
 			return this
 		}
 
 		
 		fun setStorifyme(value: Boolean): Builder {
-			obj.setStorifyme(value)
+			obj.storifyme = value
 			return this
 		}
 

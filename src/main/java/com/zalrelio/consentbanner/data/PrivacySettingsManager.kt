@@ -29,15 +29,15 @@ class PrivacySettingsManager : PrivacySettingsManagerFacade {
     /**
      * Values never stored read as false, so absent consent counts as not granted.
      */
-    override fun getAdjust() = privacySettings.adjust?:false
-
-    override fun setAdjust(adjust: Boolean) {
+    override var adjust: Boolean
+        get() = privacySettings.adjust?:false
+        set(adjust) {
         // All setters share one lock, so builder-exit-save sequences from different threads never
         // interleave; getters take no lock.
         synchronized(FORMATTER_LOCK) {
             privacySettings.builder().setAdjust(adjust).exit().save()
         }
-    }
+        }
 
     var adobeAnalytics: Boolean
         get() = privacySettings.adobeAnalytics?:false
@@ -136,10 +136,22 @@ class PrivacySettingsManager : PrivacySettingsManagerFacade {
     /**
      * Held in memory only: not saved with the other settings and not guarded by the lock.
      */
-    override var otConsentKeyList: MutableList<String> = mutableListOf()
+    override var otConsentKeyList: List<String> = mutableListOf()
+
+    /**
+     * Version of the consent banner last shown; kept in the same settings document, null until set.
+     */
+    var consentVersion: String?
+        get() = privacySettings.toMap()[CONSENT_VERSION] as String?
+        set(consentVersion) {
+            synchronized(FORMATTER_LOCK) {
+                privacySettings.apply { setAll(mapOf(CONSENT_VERSION to consentVersion)) }.save()
+            }
+        }
 
     companion object {
         // Lives in the companion, so there is one lock per class, not one per instance.
         private val FORMATTER_LOCK = Any()
+        private const val CONSENT_VERSION = "consentVersion"
     }
 }

@@ -115,7 +115,7 @@ open class ConsentBannerViewModel : ViewModel() {
     }
 
     fun getLatestConsentBannerResponse(): ConsentBannerResponse? {
-        return consentBannerRepository.getLatestConsentBanner()
+        return consentBannerRepository.latestConsentBanner
     }
 
     /**
@@ -141,11 +141,11 @@ open class ConsentBannerViewModel : ViewModel() {
      * non-empty id.
      */
     fun isConsentBannerAvailable(): Boolean {
-        var consentBannerHomeStore = settingsPersister.getHomeStoreId()
+        var consentBannerHomeStore = settingsPersister.homeStoreId
         if (consentBannerHomeStore == null) {
             consentBannerHomeStore = ""
         }
-        val latestConsentBanner = consentBannerRepository.getHomeStoreId()
+        val latestConsentBanner = consentBannerRepository.homeStoreId
         return (
             getLatestConsentBannerResponse() != null && latestConsentBanner != "" &&
                 consentBannerHomeStore != "XX0000" && consentBannerHomeStore == latestConsentBanner

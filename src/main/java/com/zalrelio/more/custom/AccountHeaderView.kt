@@ -15,8 +15,8 @@ import zalrelio.com.accountkit.oauth.AuthController
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup
-import account.AccountService
-import account.AccountServiceImpl
+import zalrelio.com.accountkit.oauth.AccountService
+import zalrelio.com.accountkit.oauth.AccountServiceImpl
 
 /**
  * Header for the Cidaas account, showing login prompt, full name with initials, or an account id.

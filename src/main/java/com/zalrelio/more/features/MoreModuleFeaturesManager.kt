@@ -3,7 +3,7 @@ package com.zalrelio.more.features
 import org.androidannotations.annotations.EBean
 
 @EBean(scope = EBean.Scope.Singleton)
-internal open class MoreModuleFeaturesManager {
+open class MoreModuleFeaturesManager {
     /**
      * Unset until assigned; while null the flag reads as disabled.
      */

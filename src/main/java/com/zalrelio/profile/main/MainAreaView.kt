@@ -23,7 +23,7 @@ class MainAreaView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
   init {
     binding.moreMainRecyclerView.initialize(
       profileAdapter,
-      itemDecoration = ProfileDividerItemDecorator(
+      dividerItemDecorator = ProfileDividerItemDecorator(
         AppCompatResources.getDrawable(context, R.drawable.recyclerview_divider)
       )
     )

@@ -148,7 +148,6 @@ class ProfileAdapter : BaseRecyclerAdapter<BaseItem>() {
                         rootLayout.apply {
                             setOnClickListener(item.clickListener)
                             initBackgroundColor(
-                                this,
                                 R.color.kis_more_menu_grey
                             )
 

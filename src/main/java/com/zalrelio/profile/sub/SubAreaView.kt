@@ -13,7 +13,7 @@ import com.zalrelio.common.CoreConfig
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
-import com.zalrelio.common.extensions.BrowserExtensions
+import com.zalrelio.common.extensions.openUrlIntent
 import com.zalrelio.profile.R
 import com.zalrelio.profile.data.SocialMediaItem
 import com.zalrelio.profile.data.SubItem
@@ -123,9 +123,9 @@ internal class SubAreaView(context: Context, attrs: AttributeSet?) : ConstraintL
         val views = subSocialItems?.map { item ->
             ImageView(context).apply {
                 setImageResource(item.iconId)
-                setOnClickListener { BrowserExtensions.openUrlIntent(item.url, context) }
+                setOnClickListener { item.url.openUrlIntent(context) }
                 setPadding(0, 0, paddingSocialIcons, 0)
-                contentDescription = context.getString(R.string.accessibility_zalrelio_platform_link, item.accessibilityDescription)
+                contentDescription = context.getString(R.string.accessibility_zalrelio_platform_link, item.getAccessibilityDescription())
                 // Announced as a button, since tapping opens the item's URL.
                 accessibilityDelegate = object : AccessibilityDelegate() {
                     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {

@@ -31,7 +31,7 @@ open class SubMoreView @JvmOverloads constructor(
         binding?.rootLayout?.run {
             setOnClickListener(onClickListener)
             // The background is set again on every bind, because rows are reused for other items.
-            initBackgroundColor(this,R.color.kis_more_menu_grey)
+            initBackgroundColor(R.color.kis_more_menu_grey)
         }
     }
 

@@ -140,9 +140,9 @@ class StoriesViewModel(
                 val storiesSiteId = countryConfig?.socialStoriesId?.toLongOrNull() ?: 0L
                 _storiesState.value =
                     (StoryState(
-                        countryCode = countryCode,
-                        storeId = storeId,
-                        storiesSiteId = storiesSiteId
+                        homeStoreCountry = countryCode,
+                        homeStoreId = storeId,
+                        widgetId = storiesSiteId
                     ))
             }
         }
@@ -219,7 +219,7 @@ class StoriesViewModel(
         }
 
     internal fun attachListeners() {
-        CalbedexMe.getInstance().setEventListener(object : CalbedexMeEventListener() {
+        CalbedexMe.getInstance().eventListener = object : CalbedexMeEventListener() {
             // Only onEvent assigns this, and nothing clears it, so every later opened story is
             // tracked with the most recent event type.
             var storyType = ""
@@ -239,7 +239,7 @@ class StoriesViewModel(
                 }
             }
 
-            override fun onLoad(widgetId: Long, stories: MutableList<StoryWithSeen>) {
+            override fun onLoad(widgetId: Long, stories: List<StoryWithSeen>) {
                 super.onLoad(widgetId, stories)
                 _visibleStories.postValue(stories)
             }
@@ -292,7 +292,7 @@ class StoriesViewModel(
                     }
                 }
             }
-        })
+        }
     }
 
     fun onReloadStories(isReload: Boolean) {

@@ -6,6 +6,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
+import com.zalrelio.common.model.Settings
 import com.zalrelio.consentbanner.data.exception.EmptyHomeStoreException
 import com.zalrelio.consentbanner.data.network.gson.ConsentBannerResponse
 import com.zalrelio.map_commons.utils.CheckServiceAvailability
@@ -45,10 +46,10 @@ open class ConsentBannerRepository {
   private lateinit var consentAPI: ConsentBannerAPI
 
   var homeStoreId: String = NONE
-    private set
+    protected set
 
   var latestConsentBanner: ConsentBannerResponse? = null
-    private set
+    protected set
 
   private val gson: Gson = GsonBuilder().create()
 
@@ -96,8 +97,8 @@ open class ConsentBannerRepository {
   protected open fun init() {
     // consentAPI must be set here before getConsentData runs; otherwise the lateinit access
     // throws, and that error is returned as Result.Error.
-    restAPIFactory.createClient(ConsentBannerAPI::class.java, businessConfig.baseUrl, 0)
-    consentAPI = restAPIFactory.getClient(ConsentBannerAPI::class.java)
+    restAPIFactory.register(ConsentBannerAPI::class.java, businessConfig.baseUrl, 0)
+    consentAPI = restAPIFactory.get(ConsentBannerAPI::class.java)
   }
 
   private companion object {
@@ -108,3 +109,7 @@ open class ConsentBannerRepository {
     const val NONE = ""
   }
 }
+
+/** The home store id, or null while none is chosen (unset, or the placeholder XX0000 of the settings). */
+private val SettingsPersister.validHomeStoreIdOrNull: String?
+  get() = homeStoreId?.takeIf { it.isNotEmpty() && it != Settings.DEFAULT_STORE_ID }

@@ -9,7 +9,7 @@ import zalrelio.com.business.rest.RestAPIFactory_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import restcaller.RestCallerFactory;
+import zalrelio.com.business.rest.RestCallerFactory;
 
 public final class ConsentBannerRepository_ extends ConsentBannerRepository {
   private static ConsentBannerRepository_ instance_;
@@ -44,7 +44,7 @@ public final class ConsentBannerRepository_ extends ConsentBannerRepository {
     settingsPersister = (SettingsPersister_.getInstance_(context_));
     // rootFragment_ is always null here, because only the single-argument constructor is ever
     // used.
-    restCaller = (RestCallerFactory.getInstance(context_, rootFragment_));
+    restCaller = (RestCallerFactory.create(context_, rootFragment_));
     context = (context_);
     // init runs last so that every injected field is already set when it executes.
     init();

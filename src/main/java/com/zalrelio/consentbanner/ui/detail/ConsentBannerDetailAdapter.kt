@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.consentbanner.data.network.gson.PrivacySettingGroup
 import com.zalrelio.consentbanner.ui.view.PrivacySettingsCategoryView
 import com.zalrelio.consentbanner.ui.view.PrivacySettingsCategoryView_
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import org.androidannotations.annotations.EBean
 
 @EBean

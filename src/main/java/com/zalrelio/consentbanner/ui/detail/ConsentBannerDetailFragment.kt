@@ -43,17 +43,15 @@ class ConsentBannerDetailFragment : Fragment(),
             parentFragmentManager.setFragmentResult(ConsentBannerFragmentResultCode.FRAGMENT_HANDLE_BACK_NAVIGATION.key, bundleOf())
         }
 
-    override val fragmentTag: String
-        get() = ConsentBannerDetailFragment::class.java.simpleName
+    override fun getFragmentTag(): String = ConsentBannerDetailFragment::class.java.simpleName
 
     override val toolbarText: String
-        get() = viewModel.latestConsentBannerResponse?.privacySettingsHeadline ?: ""
+        get() = viewModel.getLatestConsentBannerResponse()?.privacySettingsHeadline ?: ""
 
     override val toolbarTextColor: Int
         get() = R.color.kis_secondary_dark_grey
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentDetailConsentBannerBinding.inflate(inflater, container, false)
@@ -90,7 +88,7 @@ class ConsentBannerDetailFragment : Fragment(),
     }
 
     private fun setupContent() {
-        val consentBannerResponse = viewModel.latestConsentBannerResponse
+        val consentBannerResponse = viewModel.getLatestConsentBannerResponse()
         _binding?.buttonSubmitDetails?.text = consentBannerResponse?.privacySettingsFirstButtonText
         consentBannerResponse?.privacySettingGroups?.let { privacySettings ->
             consentBannerDetailAdapter.updateItems(privacySettings)

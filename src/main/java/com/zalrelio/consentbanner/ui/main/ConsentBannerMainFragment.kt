@@ -31,14 +31,14 @@ class ConsentBannerMainFragment : Fragment(),
     private var _binding: FragmentMainConsentBannerBinding? = null
 
     @Bean
-    lateinit var textViewHtmlHelper: TextViewHtmlHelper
+    internal lateinit var textViewHtmlHelper: TextViewHtmlHelper
 
     @Bean
     lateinit var viewModel: ConsentBannerViewModel
 
     @JvmField
     @FragmentArg("showBackButton")
-    var showBackButton: Boolean = false
+    final var showBackButton: Boolean = false
 
     override val backButton: Int?
         get() {
@@ -56,17 +56,15 @@ class ConsentBannerMainFragment : Fragment(),
             }
         }
 
-    override val fragmentTag: String
-        get() = ConsentBannerMainFragment::class.java.simpleName
+    override fun getFragmentTag(): String = ConsentBannerMainFragment::class.java.simpleName
 
     override val toolbarText: String
-        get() = viewModel.latestConsentBannerResponse?.consentBannerHeadline ?: ""
+        get() = viewModel.getLatestConsentBannerResponse()?.consentBannerHeadline ?: ""
 
     override val toolbarTextColor: Int
         get() = R.color.kis_secondary_dark_grey
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentMainConsentBannerBinding.inflate(inflater, container, false)
@@ -128,7 +126,7 @@ class ConsentBannerMainFragment : Fragment(),
 
     private fun setupContent() {
         val handler = getTextViewHandler()
-        val consentBannerResponse = viewModel.latestConsentBannerResponse
+        val consentBannerResponse = viewModel.getLatestConsentBannerResponse()
 
         _binding?.apply {
             title.text = textViewHtmlHelper.parseHtmlForTextView(consentBannerResponse?.consentBannerTitle)

@@ -21,7 +21,7 @@ import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup
 
 @EViewGroup
-internal class PrivacySettingsCategoryView @JvmOverloads constructor(
+class PrivacySettingsCategoryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -36,7 +36,7 @@ internal class PrivacySettingsCategoryView @JvmOverloads constructor(
     private val checkBoxItemViews: MutableList<CheckBoxItemView> = ArrayList()
 
     @Bean
-    lateinit var textViewHtmlHelper: TextViewHtmlHelper
+    internal lateinit var textViewHtmlHelper: TextViewHtmlHelper
 
     @Bean
     lateinit var viewModel: ConsentBannerViewModel

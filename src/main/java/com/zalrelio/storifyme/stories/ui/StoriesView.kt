@@ -73,8 +73,8 @@ private fun StoriesScreen(
             AndroidView(
                 { StoriesView(it) },
                 update = {
-                    it.widgetId = widgetId
-                    it.config = CalbedexMeWidgetConfig.Builder()
+                    it.setWidgetId(widgetId)
+                    it.setConfig(CalbedexMeWidgetConfig.Builder()
                         .setSegments(
                             listOf(
                                 storeCountry, storeId
@@ -84,7 +84,7 @@ private fun StoriesScreen(
                             "send_analytics_events",
                             PrivacySettingsManager_.getInstance_(it.context).storifyme.toString()
                         )
-                        .build()
+                        .build())
                     it.load()
                 }
             )

@@ -27,7 +27,6 @@ open class StoryAnalyticsManager(
 			CON_DETAIL_CLICK,
 			null,
 			null,
-			label = "",
 			channel = Channel.NONE
 		)
 		// The click event omits the sub-teaser events key that the slide and link events set.
@@ -52,7 +51,6 @@ open class StoryAnalyticsManager(
 			CON_DETAIL_SLIDE,
 			positionStatus,
 			null,
-			label = "",
 			channel = Channel.NONE
 		)
 
@@ -76,7 +74,6 @@ open class StoryAnalyticsManager(
 			CON_DETAIL_LINK,
 			deepLink,
 			null,
-			label = "",
 			channel = Channel.NONE
 		)
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-internal class UmbrellaDataRepository(
+class UmbrellaDataRepository(
     private val umbrellaProfileDataSource: Lazy<UmbrellaProfileApi>,
     private val umbrellaDBService: UmbrellaDBService,
     private val umbrellaProfileFetcher: UmbrellaProfileFetcher,
@@ -81,8 +81,7 @@ internal class UmbrellaDataRepository(
         emit(RepositoryState.Loading())
 
         runCatching {
-            toUmbrellaProfileDeletedResult(
-                umbrellaProfileDataSource.value.deleteProfile(),
+            umbrellaProfileDataSource.value.deleteProfile().toUmbrellaProfileDeletedResult(
                 profileStatusFlow.value.contentOrNull,
             )
         }.onSuccess { result ->
@@ -124,7 +123,7 @@ internal class UmbrellaDataRepository(
                     if (it != "de") "en" else it
                 }
 
-                toResult(umbrellaProfileDataSource.value.getProfile(languageCode))
+                umbrellaProfileDataSource.value.getProfile(languageCode).toResult()
             }.onSuccess { umbrellaProfileStatus ->
                 if (umbrellaProfileStatus is UmbrellaProfileState.LeakContent) {
                     umbrellaDBService.saveProfileItems(umbrellaProfileStatus.umbrellaProfile.profileItems)

@@ -14,11 +14,11 @@ class UmbrellaPreferencesRepository(
      * Nullable; HandleUmbrellaRefreshUseCase treats null as a refresh being due.
      */
     val lastUmbrellaRefreshDate: Date?
-        get() = umbrellaSharedPreferencesHelper.lastUmbrellaUpdateDate
+        get() = umbrellaSharedPreferencesHelper.getLastUmbrellaUpdateDate()
     val umbrellaNewLeaksCount: Int
-        get() = umbrellaSharedPreferencesHelper.umbrellaNewLeaksCount
+        get() = umbrellaSharedPreferencesHelper.getUmbrellaNewLeaksCount()
     val isOnboardingCompleted: Boolean
-        get() = umbrellaSharedPreferencesHelper.isOnboardingCompleted
+        get() = umbrellaSharedPreferencesHelper.isOnboardingCompleted()
 
     fun resetUmbrella() {
         umbrellaSharedPreferencesHelper.resetUmbrella()

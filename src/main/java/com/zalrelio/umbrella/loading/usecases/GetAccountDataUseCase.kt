@@ -14,9 +14,9 @@ class GetAccountDataUseCase(
      * Loading or Error.
      */
     operator fun invoke(): Flow<RepositoryState<AccountInfo>> = flow {
-        val cidaasPhoneNumber = accountData.getCidaasPhoneNumber()
-        val cidaasEmail = accountData.getCidaasEmail()
-        val accountInfo = AccountInfo(phoneNumber = cidaasPhoneNumber, mail = cidaasEmail)
+        val cidaasPhoneNumber = accountData.cidaasPhoneNumber
+        val cidaasEmail = accountData.cidaasEmail
+        val accountInfo = AccountInfo(phoneNumber = cidaasPhoneNumber, emailAddress = cidaasEmail)
         emit(RepositoryState.Content(accountInfo))
     }
 }

@@ -2,10 +2,10 @@ package com.zalrelio.umbrella.loading.usecases
 
 import com.zalrelio.umbrella.entities.UmbrellaProfileState
 import com.zalrelio.util.flow.RepositoryState
-import zalrelio.com.accountkit.oauth.AuthController
+import zalrelio.com.accountkit.oauth.OAuthManager
 
 class GetUmbrellaEntryDestinationUseCase(
-    private val authController: AuthController,
+    private val authController: OAuthManager,
     private val isUmbrellaOnboardingCompletedUseCase: IsUmbrellaOnboardingCompletedUseCase,
     private val getUmbrellaProfileUpdatesUseCase: GetUmbrellaProfileUpdatesUseCase
 ) {

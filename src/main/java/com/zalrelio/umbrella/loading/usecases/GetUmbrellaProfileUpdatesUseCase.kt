@@ -13,5 +13,5 @@ class GetUmbrellaProfileUpdatesUseCase(
      * check does.
      */
     operator fun invoke(): StateFlow<RepositoryState<UmbrellaProfileState>> =
-        umbrellaDataRepository.profileFlow
+        umbrellaDataRepository.getProfileFlow()
 }

@@ -10,5 +10,5 @@ class IsConnectedToInternetUseCase(
      * Current connectivity as a StateFlow, so .value is always readable.
      */
     operator fun invoke(): StateFlow<Boolean> =
-        networkUtils.isConnectedToNetworkFlow()
+        networkUtils.isConnectedToNetworkFlow
 }

@@ -38,7 +38,7 @@ class PersonalDataMaskUtil {
 
         fun hideEmail(email: String): String = email.replace(
             regex = emailRegex,
-            replacement = {
+            transform = {
                 it.groupValues[1] +
                         "*".repeat(it.groupValues[2].length) +
                         it.groupValues[3] +
@@ -58,7 +58,7 @@ class PersonalDataMaskUtil {
          */
         fun hidePhoneNumber(phoneNum: String): String = phoneNum.replace(
             regex = phoneRegex,
-            replacement = {
+            transform = {
                 it.groupValues[1] + "*".repeat(it.groupValues[2].length)
             }
         )

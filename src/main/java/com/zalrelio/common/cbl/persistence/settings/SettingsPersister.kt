@@ -686,6 +686,15 @@ class SettingsPersister : SettingsPersisterFacade {
         }
     }
 
+    fun setTrackingOptInShown(isTrackingOptInShown: Boolean) {
+        synchronized(FORMATTER_LOCK) {
+            try {
+                getSettingsEntity()?.builder()?.setTrackingOptInShown(isTrackingOptInShown)?.exit()?.save()
+            } catch (ex: PersistenceException) {
+            }
+        }
+    }
+
     fun getDevicePushTokenTime(): Long? {
         return getSettingsEntity()?.devicePushTokenTime
     }

@@ -35,14 +35,16 @@ class WifiAnalyticsManager(private val analyticsEventController: AnalyticsEventC
         isWifiActivated: Boolean
     ) {
         AnalyticsAction(
-            conversionFeatureType = ANALYTICS_CONVERSION_FEATURE_TYPE_WIFI,
-            conversionPageType = ANALYTICS_CONVERSION_PAGE_TYPE,
+            featureType = ANALYTICS_CONVERSION_FEATURE_TYPE_WIFI,
+            pageType = ANALYTICS_CONVERSION_PAGE_TYPE,
+            pageName = "",
+            actionName = "",
             conversionType = if (isWifiActivated) WIFI_ACTIVATED else WIFI_DEACTIVATED,
             conversionDetail = "",
-            conversionAction = conversionType,
-            conversionValue = conversionDetail,
-            conversionContext = "",
-            conversionInteractionType = "",
+            conversionSubDetail1 = conversionType,
+            conversionSubDetail2 = conversionDetail,
+            conversionSubDetail3 = "",
+            conversionSubDetail4 = "",
             channel = Channel.NONE
         ).also { action ->
             analyticsEventController.trackNonLoggedAction(action, null)

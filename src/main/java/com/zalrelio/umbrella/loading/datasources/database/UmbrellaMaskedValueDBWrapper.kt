@@ -53,7 +53,8 @@ class UmbrellaMaskedValueDBWrapper(doc: Map<String, Any?>) : UmbrellaMaskedValue
     }
 
     // Reads the value, falling back to the defaults; a value that is not a String is reported and read as null.
-    override fun getName(): String? {
+    override var name: String?
+        get() {
         val defaults = mapOf<String, Any?>()
         val raw = mDoc[NAME] ?: defaults[NAME]
         var result: String? = null
@@ -66,8 +67,13 @@ class UmbrellaMaskedValueDBWrapper(doc: Map<String, Any?>) : UmbrellaMaskedValue
         }
         return result
     }
+        set(value) {
+        // Null keeps the key with a null value; toMap leaves such keys out.
+        mDoc[NAME] = value
+    }
 
-    override fun getType(): String {
+    override val type: String
+        get() {
         val defaults = mapOf<String, Any?>()
         val raw = mDoc[TYPE] ?: defaults[TYPE]
         var result: String? = null
@@ -83,7 +89,8 @@ class UmbrellaMaskedValueDBWrapper(doc: Map<String, Any?>) : UmbrellaMaskedValue
         return result!!
     }
 
-    override fun getValue(): String? {
+    override var value: String?
+        get() {
         val defaults = mapOf<String, Any?>()
         val raw = mDoc[VALUE] ?: defaults[VALUE]
         var result: String? = null
@@ -95,6 +102,9 @@ class UmbrellaMaskedValueDBWrapper(doc: Map<String, Any?>) : UmbrellaMaskedValue
             }
         }
         return result
+    }
+        set(value) {
+        mDoc[VALUE] = value
     }
 
     fun rebind(doc: Map<String, Any?>) {
@@ -110,15 +120,6 @@ class UmbrellaMaskedValueDBWrapper(doc: Map<String, Any?>) : UmbrellaMaskedValue
     override fun setAll(map: Map<String, Any?>) {
         // This skips addConstants, so a map that holds "type" replaces the forced value.
         mDoc.putAll(map)
-    }
-
-    override fun setName(value: String?) {
-        // Null keeps the key with a null value; toMap leaves such keys out.
-        mDoc[NAME] = value
-    }
-
-    override fun setValue(value: String?) {
-        mDoc[VALUE] = value
     }
 
     /**
@@ -143,12 +144,12 @@ class UmbrellaMaskedValueDBWrapper(doc: Map<String, Any?>) : UmbrellaMaskedValue
         }
 
         fun setName(value: String): Builder {
-            obj.setName(value)
+            obj.name = value
             return this
         }
 
         fun setValue(value: String): Builder {
-            obj.setValue(value)
+            obj.value = value
             return this
         }
     }

@@ -12,7 +12,7 @@ import com.zalrelio.common.cbl.persistence.KQueryCreator
 import org.androidannotations.annotations.EBean
 
 @EBean
-internal open class UmbrellaProfileFetcher : CblBaseFetcher<UmbrellaProfileDBEntity>() {
+open class UmbrellaProfileFetcher : CblBaseFetcher<UmbrellaProfileDBEntity>() {
 
     private fun getUmbrellaProfileQuery(database: Database?): Query? {
         // With no database open, no query is built and null is returned.
@@ -27,15 +27,14 @@ internal open class UmbrellaProfileFetcher : CblBaseFetcher<UmbrellaProfileDBEnt
     /**
      * Each query row is wrapped as an entity; the document map is handed to create directly.
      */
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): UmbrellaProfileDBEntity = UmbrellaProfileDBEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): UmbrellaProfileDBEntity = UmbrellaProfileDBEntity.create(document.toMutableMap() as MutableMap<String, Any>)
 
-    override fun getDatabaseName(): String = "klapp_umbrella_db"
+    override val databaseName: String = "klapp_umbrella_db"
 
-    override fun getQueryCreator(): KQueryCreator {
-        return object : KQueryCreator {
+    override val queryCreator: KQueryCreator
+        get() = object : KQueryCreator {
             override fun createQuery(database: Database?): Query? {
                 return getUmbrellaProfileQuery(database)
             }
         }
-    }
 }

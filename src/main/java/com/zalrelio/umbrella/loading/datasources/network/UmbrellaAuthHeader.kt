@@ -16,8 +16,7 @@ class UmbrellaAuthHeader(
     /**
      * Always true, so the session may be retried for these calls.
      */
-    override val retrySession: Boolean
-        get() = true
+    override fun getRetrySession(): Boolean = true
 
     override fun getHeaders(): Map<String, String> {
         return mapOf(

@@ -13,20 +13,18 @@ import retrofit2.Converter
 
 class UmbrellaProfileApiMapper(val context: Context) : ApiMapper {
 
-    override val pair: Pair<Class<*>, ApiCreator>
-        get() {
+    override fun getPair(): Pair<Class<*>, ApiCreator> {
             // Registers how UmbrellaProfileApi clients are built: user base URL, no extra
             // interceptors, default converter and type adapters.
             return Pair(UmbrellaProfileApi::class.java, object : ApiCreator {
                 override fun getInterceptors(): List<Interceptor> = emptyList()
 
-                override fun getBaseUrl(): String? =
+                override fun getBaseUrl(): String =
                     CoreConfig_.getInstance_(context).userBaseUrl
 
                 // A getter, so a fresh header is built on each access and picks up the current
                 // token. A missing Cidaas token becomes an empty string rather than failing.
-                override val authType: Authentication?
-                    get() = UmbrellaAuthHeader(
+                override fun getAuthType(): Authentication? = UmbrellaAuthHeader(
                         bearerToken = AuthBearerController_.getInstance_(context)
                             .getTokenAsBearer(CidaasAuthProvider::class.java) ?: "",
                         clientId = CoreConfig_.getInstance_(context).cidaasClientId,
@@ -35,9 +33,9 @@ class UmbrellaProfileApiMapper(val context: Context) : ApiMapper {
                     )
 
                 // Null leaves converter choice to the factory's default.
-                override val converterFactory: Converter.Factory? = null
+                override fun getConverterFactory(): Converter.Factory? = null
 
-                override val typeAdapter: List<TypeAdapter>? = null
+                override fun getTypeAdapter(): List<TypeAdapter>? = null
 
             })
         }
