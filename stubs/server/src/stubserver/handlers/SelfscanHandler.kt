@@ -1,6 +1,6 @@
 /*
- * Stand-in for the self-scanning back end (cart price calculation, products, empty crates, orders
- * and trip reporting) that the self-scanning SDK calls. It keeps a small product catalogue, prices
+ * Stand-in for the self-scanning back end (cart price calculation, products, empty crates, orders,
+ * trip reporting and the till's farewell status) that the self-scanning SDK and the app call. It keeps a small product catalogue, prices
  * the carts it is sent from it, and stores the orders and reports it receives.
  * The SDK's base URL is pointed at baseUrl(); reporting is addressed from the host root (/api/...).
  */
@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger
 object SelfscanHandler : StubHandler {
     private const val API = "/selfscan/api/"
     private const val REPORTING = "/api/v1/reporting/"
+    private const val FAREWELL = "/api/v1/event/farewell/"
 
     /** One product of the catalogue; a promotion lowers the unit price by [promotionSaving]. */
     class Product(
@@ -67,6 +68,9 @@ object SelfscanHandler : StubHandler {
     val orders: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
     private val orderCounter = AtomicInteger()
 
+    /** The till's outcome of each paid-for order ("PAID" or "RESCAN"), by order id; see [settle]. */
+    val tillResults: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
     /** Reports received, oldest first. */
     val reports: MutableList<JsonObject> = CopyOnWriteArrayList()
 
@@ -80,6 +84,7 @@ object SelfscanHandler : StubHandler {
         StubServer.start()
         StubServer.register(API, this)
         StubServer.register(REPORTING, this)
+        StubServer.register(FAREWELL, this)
         return baseUrl()
     }
 
@@ -87,6 +92,7 @@ object SelfscanHandler : StubHandler {
 
     fun reset() {
         orders.clear()
+        tillResults.clear()
         reports.clear()
         cartRequests.clear()
     }
@@ -95,6 +101,7 @@ object SelfscanHandler : StubHandler {
         val path = request.path.removePrefix(API).removePrefix("/").split('/')
         return when {
             request.path.startsWith(REPORTING) -> report(request)
+            request.path.startsWith(FAREWELL) && request.method == "GET" -> farewell(request.path.removePrefix(FAREWELL).split('/'))
             path.take(2) == listOf("v1", "pcs") && path.size == 4 && path[3] == "cartPriceCalculation" && request.method == "POST" ->
                 calculateCart(request)
             path.take(2) == listOf("v1", "products") && path.size == 5 && request.method == "GET" -> product(path[4])
@@ -287,4 +294,17 @@ object SelfscanHandler : StubHandler {
         return StubResponse(204)
     }
 
+    /** The till scanned the order's code and finished it with [result] ("PAID" or "RESCAN"). */
+    fun settle(orderId: String, result: String) {
+        require(orderId in orders) { "no order $orderId" }
+        tillResults[orderId] = result
+    }
+
+    /** The order's state at the till, for the app's farewell polling: OPEN until the till settles it. */
+    private fun farewell(path: List<String>): StubResponse {
+        if (path.size != 3) return error(404, "ORDER_NOT_FOUND")
+        val orderId = path[2]
+        if (orderId !in orders) return error(404, "ORDER_NOT_FOUND")
+        return StubResponse(200, buildJsonObject { put("result", tillResults[orderId] ?: "OPEN") }.toString())
+    }
 }

@@ -9,6 +9,6 @@ internal class KScanAvailableUseCase(
      * True only when the provider reports that a self-scanning store is selected.
      */
     fun invoke(): Boolean {
-        return storeFeatureStatusProvider.isSelfScanningStoreSelected()
+        return storeFeatureStatusProvider.isSelfScanningStoreSelected
     }
 }

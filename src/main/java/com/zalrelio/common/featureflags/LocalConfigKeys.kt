@@ -18,6 +18,9 @@ enum class LocalConfigKeys(val value: String) {
     MSS_ADD_CRATE("mss_add_crate"),
     DISNEY_PLUS_GEOLOCATION("disney_plus_geolocation"),
     PROFILE_V2("profile_v2"),
-    WIFI_AUTO_LOGIN("wifi_auto_login")
+    WIFI_AUTO_LOGIN("wifi_auto_login"),
+    K_SCAN_DZ_TEST_ENV("k_scan_dz_test_env"),
+    K_SCAN_DZ_SHORT_RESET_TIMER("k_scan_dz_short_reset_timer"),
+    K_SCAN_DZ_PAYMENT("k_scan_dz_payment")
 
 }

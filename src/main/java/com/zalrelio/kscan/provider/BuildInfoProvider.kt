@@ -9,8 +9,9 @@ class BuildInfoProvider {
      * All values are fixed, including the version string, and a new instance is built per call.
      */
     operator fun invoke(): BuildInfo = BuildInfo(
-        appId = "com.zalrelio.kscan",
-        debugOptions = DebugOptions(isClickAndCollectWithSamples = false, areNavDrawerRootsDevelopmentOnly = true),
-        appVersion = "1.0.0"
+        applicationId = "com.zalrelio.kscan",
+        isDebug = false,
+        versionName = "1.0.0",
+        debugOptions = DebugOptions()
     )
 }

@@ -12,15 +12,15 @@ class ShoppingTripConfigProviderImpl(
      override suspend fun getShoppingTripConfig(): ShoppingTripConfig {
 
         // Each !! throws NullPointerException when no home store is cached.
-        val country = StoreDataCacheProxy.getHomeStoreCountryCode()!!
-        val storeID = StoreDataCacheProxy.getHomeStoreId()!!
+        val country = StoreDataCacheProxy.homeStoreCountryCode!!
+        val storeID = StoreDataCacheProxy.homeStoreId!!
         // Takes indices 2 to 5, e.g. "AB1234" gives "1234". IDs shorter than six characters throw
         // StringIndexOutOfBoundsException.
         val narrowedStoreID = storeID.substring(2,6)
 
-        val rawQRcode =  loyaltyCustomerManagerFacade.getLoyaltyCustomerQrCardNumber()
+        val rawQRcode =  loyaltyCustomerManagerFacade.loyaltyCustomerQrCardNumber
         // If either getter returns null, the template writes "null" into the name.
-        val customerName =  "${loyaltyCustomerManagerFacade.getLoyaltyCustomerFirstName()} ${loyaltyCustomerManagerFacade.getLoyaltyCustomerLastName()}"
+        val customerName =  "${loyaltyCustomerManagerFacade.loyaltyCustomerFirstName} ${loyaltyCustomerManagerFacade.loyaltyCustomerLastName}"
 
         return ShoppingTripConfig(country, narrowedStoreID, rawQRcode, customerName)
     }

@@ -5,7 +5,7 @@ import com.zalrelio.kscan.ui.permissions.PermissionsScreenVariant
 /**
  * Sealed, so a when over screens must cover every case; only Permissions carries data.
  */
-internal sealed class KScanScreens {
+sealed class KScanScreens {
     data object Cart : KScanScreens()
     data object Loading : KScanScreens()
     data object EndOfTrip : KScanScreens()

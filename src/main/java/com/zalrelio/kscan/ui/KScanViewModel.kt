@@ -13,7 +13,7 @@ import com.zalrelio.kscan.VibrationHelper
 import com.zalrelio.kscan.ui.permissions.PermissionsScreenVariant
 import com.zalrelio.kscan.usecases.HasPermissionUseCase
 import com.zalrelio.kscan.usecases.TriggerProductDataDownloadUseCase
-import com.zalrelio.kscan.usecases.cart.GetCartEventsUseCase
+import com.zalrelio.kscan.usecases.GetCartEventsUseCase
 import com.zalrelio.kscan.usecases.cart.reset.ResetCartUseCase
 import com.zalrelio.kscan.usecases.cart.reset.SetResetCartTimestampUseCase
 import com.zalrelio.kscan.usecases.cart.reset.ShouldResetCartUseCase

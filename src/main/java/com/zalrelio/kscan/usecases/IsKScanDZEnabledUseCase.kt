@@ -13,5 +13,5 @@ class IsKScanDZEnabledUseCase(
      * A null store flag counts as false; the feature flag is read only for qualifying stores.
      */
     override operator fun invoke() =
-        storeDataCache.isKScanDZStore() == true && featuresManager.isKScanDZEnabled()
+        storeDataCache.isKScanDZStore == true && featuresManager.isKScanDZEnabled()
 }

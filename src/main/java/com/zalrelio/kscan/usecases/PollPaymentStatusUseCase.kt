@@ -32,9 +32,9 @@ class PollPaymentStatusUseCase(
             // Read again each round, so a changed country or store applies on the next request.
             val shoppingTripConfig = shoppingTripConfigProvider.getShoppingTripConfig()
             // A failed call emits nothing, and polling retries after the next delay.
-            val result = farewellRepository.getFarewellStatus_BWLJW6A(
-                country = shoppingTripConfig.countryId,
-                store = shoppingTripConfig.storeId,
+            val result = farewellRepository.getFarewellStatus(
+                countryCode = shoppingTripConfig.countryId,
+                storeId = shoppingTripConfig.storeId,
                 orderId = orderId
             ).onSuccess {
                 when(it){

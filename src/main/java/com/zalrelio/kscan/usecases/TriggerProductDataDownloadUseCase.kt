@@ -14,8 +14,8 @@ class TriggerProductDataDownloadUseCase(
     suspend operator fun invoke() {
         val shoppingTripConfig = shoppingTripConfigProvider.getShoppingTripConfig()
         productSyncManager.syncProducts(
-            country = shoppingTripConfig.countryId,
-            store = shoppingTripConfig.storeId
+            countryId = shoppingTripConfig.countryId,
+            storeId = shoppingTripConfig.storeId
         )
     }
 }

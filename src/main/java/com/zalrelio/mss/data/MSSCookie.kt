@@ -5,3 +5,8 @@ package com.zalrelio.mss.data
  */
 const val COOKIE_NAME: String = "BusinessServerSessionId"
 const val COOKIE_DOCUMENT_ID: String = "msscookie"
+
+/**
+ * The stored session cookie of the self-scanning back end (base type of MSSCookieEntity).
+ */
+open class MSSCookie

@@ -258,9 +258,7 @@ class MSSDataEntity  : MSSData, IEntity, IMSSData, MandatoryCheck {
         @JvmStatic
         fun findByIds(ids: List<String>): List<MSSDataEntity> {
             val result: MutableList<MSSDataEntity> = mutableListOf()
-            // Only the first list from getDocuments is used, and first() throws if the outer list
-            // is empty.
-            PersistenceConfig.connector.getDocuments(ids, "klapp_preferences_db", INCLUDED_FILTER).first().forEach {
+            PersistenceConfig.connector.getDocuments(ids, "klapp_preferences_db", INCLUDED_FILTER).forEach {
                 result.add(MSSDataEntity(it))
             }
             return result

@@ -53,6 +53,6 @@ public final class MSSModule_ProvideBasketProviderFactory implements Factory<Bas
       HomeStoreChangeManager homeStoreChangeManager,
       ReminderToAddCrateSharedPrefsWrapper reminderToAddCrateSharedPrefsWrapper) {
     // Wraps the module result in Preconditions.d; the module method must not return null.
-    return Preconditions.d(instance.provideBasketProvider(homeStoreChangeManager, reminderToAddCrateSharedPrefsWrapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideBasketProvider(homeStoreChangeManager, reminderToAddCrateSharedPrefsWrapper));
   }
 }

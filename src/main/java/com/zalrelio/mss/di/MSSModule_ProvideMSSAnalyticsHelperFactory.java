@@ -44,6 +44,6 @@ public final class MSSModule_ProvideMSSAnalyticsHelperFactory implements Factory
       AepAnalyticsTracker analyticsEventController) {
     // The module result passes through Preconditions.d, so the module method must return a
     // non-null helper.
-    return Preconditions.d(instance.provideMSSAnalyticsHelper(analyticsEventController));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSAnalyticsHelper(analyticsEventController));
   }
 }

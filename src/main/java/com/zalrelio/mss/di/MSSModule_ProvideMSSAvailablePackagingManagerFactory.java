@@ -27,6 +27,6 @@ public final class MSSModule_ProvideMSSAvailablePackagingManagerFactory implemen
   public static MSSAvailablePackagingManager provideMSSAvailablePackagingManager(
       MSSModule instance) {
     // The module result passes through Preconditions.d, which means a null return is not allowed.
-    return Preconditions.d(instance.provideMSSAvailablePackagingManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSAvailablePackagingManager());
   }
 }

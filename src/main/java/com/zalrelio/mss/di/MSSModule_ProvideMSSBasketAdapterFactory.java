@@ -27,6 +27,6 @@ public final class MSSModule_ProvideMSSBasketAdapterFactory implements Factory<M
   public static MSSBasketAdapter provideMSSBasketAdapter(MSSModule instance) {
     // The module method must return a non-null adapter, since the result passes through
     // Preconditions.d.
-    return Preconditions.d(instance.provideMSSBasketAdapter());
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSBasketAdapter());
   }
 }

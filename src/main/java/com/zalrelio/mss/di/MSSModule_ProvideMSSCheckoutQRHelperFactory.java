@@ -47,6 +47,6 @@ public final class MSSModule_ProvideMSSCheckoutQRHelperFactory implements Factor
   public static MSSCheckoutQRHelper provideMSSCheckoutQRHelper(MSSModule instance,
       KQRCodeParser kqrCodeParser, RemoteLogger remoteLogger) {
     // Preconditions.d wraps the module result, so the module method must not return null.
-    return Preconditions.d(instance.provideMSSCheckoutQRHelper(kqrCodeParser, remoteLogger));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSCheckoutQRHelper(kqrCodeParser, remoteLogger));
   }
 }

@@ -26,6 +26,6 @@ public final class MSSModule_ProvideMSSConfigFactory implements Factory<MSSConfi
 
   public static MSSConfig provideMSSConfig(MSSModule instance) {
     // The module method must return a non-null config.
-    return Preconditions.d(instance.provideMSSConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSConfig());
   }
 }

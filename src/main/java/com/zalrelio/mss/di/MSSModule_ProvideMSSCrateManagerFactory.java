@@ -26,6 +26,6 @@ public final class MSSModule_ProvideMSSCrateManagerFactory implements Factory<MS
 
   public static MSSCrateManager provideMSSCrateManager(MSSModule instance) {
     // The module result passes through Preconditions.d, so the module method must not return null.
-    return Preconditions.d(instance.provideMSSCrateManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSCrateManager());
   }
 }

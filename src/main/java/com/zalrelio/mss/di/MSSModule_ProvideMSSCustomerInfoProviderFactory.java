@@ -42,6 +42,6 @@ public final class MSSModule_ProvideMSSCustomerInfoProviderFactory implements Fa
   public static MSSCustomerInfoProvider provideMSSCustomerInfoProvider(MSSModule instance,
       LoyaltyCustomerManagerFacade loyaltyManager) {
     // Preconditions.d wraps the module result; the module method must not return null.
-    return Preconditions.d(instance.provideMSSCustomerInfoProvider(loyaltyManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSCustomerInfoProvider(loyaltyManager));
   }
 }

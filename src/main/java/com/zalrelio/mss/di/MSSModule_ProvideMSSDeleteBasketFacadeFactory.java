@@ -54,6 +54,6 @@ public final class MSSModule_ProvideMSSDeleteBasketFacadeFactory implements Fact
       MSSPersistenceManager mssPersistenceManager, BasketProvider basketProvider) {
     // The module method must return a non-null facade, since its result passes through
     // Preconditions.d.
-    return Preconditions.d(instance.provideMSSDeleteBasketFacade(mssPersistenceManager, basketProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSDeleteBasketFacade(mssPersistenceManager, basketProvider));
   }
 }

@@ -45,6 +45,6 @@ public final class MSSModule_ProvideMSSDialogHelperFactory implements Factory<MS
   public static MSSDialogHelper provideMSSDialogHelper(MSSModule instance, ViewManager viewManager) {
     // Preconditions.d is applied to the module result, so a null from provideMSSDialogHelper is
     // not passed on as a valid value.
-    return Preconditions.d(instance.provideMSSDialogHelper(viewManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSDialogHelper(viewManager));
   }
 }

@@ -44,6 +44,6 @@ public final class MSSModule_ProvideMSSDisplayErrorHelperFactory implements Fact
   public static MSSDisplayErrorDialogHelper provideMSSDisplayErrorHelper(MSSModule instance, MSSDialogHelper mssDialogHelper) {
     // The module's return value goes through Preconditions.d before being handed out, which guards
     // against a null result from provideMSSDisplayErrorHelper.
-    return Preconditions.d(instance.provideMSSDisplayErrorHelper(mssDialogHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSDisplayErrorHelper(mssDialogHelper));
   }
 }

@@ -42,6 +42,6 @@ public final class MSSModule_ProvideMSSFacadeFactory implements Factory<MSSFacad
 
   public static MSSFacade provideMSSFacade(MSSModule instance, Context context) {
     // The result is checked through Preconditions.d instead of being returned as is.
-    return Preconditions.d(instance.provideMSSFacade(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSFacade(context));
   }
 }

@@ -27,6 +27,6 @@ public final class MSSModule_ProvideMSSFailedRequestsManagerFactory implements F
 
   public static MSSFailedRequestsManager provideMSSFailedRequestsManager(MSSModule instance) {
     // The module result passes through Preconditions.d before it is returned.
-    return Preconditions.d(instance.provideMSSFailedRequestsManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSFailedRequestsManager());
   }
 }

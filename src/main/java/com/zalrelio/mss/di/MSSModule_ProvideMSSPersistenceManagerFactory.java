@@ -46,6 +46,6 @@ public final class MSSModule_ProvideMSSPersistenceManagerFactory implements Fact
       HomeStoreChangeManager homeStoreChangeManager) {
     // Preconditions.d is applied to the module output, keeping a null persistence manager from
     // being handed out.
-    return Preconditions.d(instance.provideMSSPersistenceManager(homeStoreChangeManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSPersistenceManager(homeStoreChangeManager));
   }
 }

@@ -47,6 +47,6 @@ public final class MSSModule_ProvideMSSTermsAndConditionsManagerFactory implemen
       MSSPersistenceManager mssPersistenceManager) {
     // The module result goes through Preconditions.d, so a null terms manager is not returned as a
     // valid value.
-    return Preconditions.d(instance.provideMSSTermsAndConditionsManager(mssPersistenceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSTermsAndConditionsManager(mssPersistenceManager));
   }
 }

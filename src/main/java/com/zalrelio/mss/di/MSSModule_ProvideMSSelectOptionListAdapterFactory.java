@@ -28,6 +28,6 @@ public final class MSSModule_ProvideMSSelectOptionListAdapterFactory implements 
 
   public static MSSelectOptionListAdapter provideMSSelectOptionListAdapter(MSSModule instance) {
     // The module result is passed through Preconditions.d before being returned.
-    return Preconditions.d(instance.provideMSSelectOptionListAdapter());
+    return Preconditions.checkNotNullFromProvides(instance.provideMSSelectOptionListAdapter());
   }
 }

@@ -43,6 +43,6 @@ public final class MSSModule_ProvideMssTeaserFactory implements Factory<MssTease
 
   public static MssTeaser provideMssTeaser(MSSModule instance, Context context) {
     // Preconditions.d is applied to the module's return value rather than returning it directly.
-    return Preconditions.d(instance.provideMssTeaser(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMssTeaser(context));
   }
 }

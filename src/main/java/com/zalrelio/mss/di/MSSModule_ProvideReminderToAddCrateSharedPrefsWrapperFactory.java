@@ -45,6 +45,6 @@ public final class MSSModule_ProvideReminderToAddCrateSharedPrefsWrapperFactory 
       MSSModule instance, Context context) {
     // The wrapper returned by the module passes through Preconditions.d, so a null result is not
     // handed out.
-    return Preconditions.d(instance.provideReminderToAddCrateSharedPrefsWrapper(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideReminderToAddCrateSharedPrefsWrapper(context));
   }
 }

@@ -26,19 +26,18 @@ class MSSAPIMapper constructor(
             object : ApiCreator {
                 // A new MSSAuthHeader is built on each read. Its headers are computed per request,
                 // so token and cookie changes take effect.
-                override val authType: Authentication?
-                    get() = MSSAuthHeader(context = context, mssPersistenceManager = mssPersistenceManager)
+                override fun getAuthType(): Authentication? =
+                    MSSAuthHeader(context = context, mssPersistenceManager = mssPersistenceManager)
                 // Read from CoreConfig on every access rather than stored.
-                override val baseUrl: String
-                    get() = CoreConfig_.getInstance_(context).selfScanningBaseUrl
+                override fun getBaseUrl(): String =
+                    CoreConfig_.getInstance_(context).selfScanningBaseUrl
                 // Messages has its own deserializer. Without this registration, Gson would map it
                 // field by field.
-                override val converterFactory: Converter.Factory = GsonConverterFactory.create(
-                    GsonBuilder().registerTypeAdapter(Messages::class.java, Messages.getCustomDeserializer()).create(),
+                override fun getConverterFactory(): Converter.Factory = GsonConverterFactory.create(
+                    GsonBuilder().registerTypeAdapter(Messages::class.java, Messages.customDeserializer).create(),
                 )
-                override val interceptors: List<Interceptor>
-                    get() = emptyList()
-                override val typeAdapter: Nothing? = null
+                override fun getInterceptors(): List<Interceptor> = emptyList()
+                override fun getTypeAdapter(): Nothing? = null
             },
         )
     }

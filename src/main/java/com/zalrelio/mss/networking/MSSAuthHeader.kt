@@ -15,7 +15,7 @@ class MSSAuthHeader constructor(
     private val mssPersistenceManager: MSSPersistenceManager,
 ) : Authentication {
 
-    override val retrySession: Boolean = true
+    override fun getRetrySession(): Boolean = true
 
     override fun getHeaders(): Map<String, String> {
         // With no bearer token, Authorization is sent as an empty string rather than left out.
@@ -25,11 +25,11 @@ class MSSAuthHeader constructor(
         // when no home store country is known.
         val sortedMap = mutableMapOf(
             AUTHORIZATION to token,
-            CIDAAS_ID to accountData.getCidaasUserId(),
+            CIDAAS_ID to accountData.cidaasUserId,
             COUNTRY to StoreDataCacheProxy.homeStoreCountryCode.orEmpty(),
         )
         // The session cookie is only sent once one has been stored
-        val cookie = mssPersistenceManager.getCookie()
+        val cookie = mssPersistenceManager.cookie
         // An empty stored cookie is treated the same as no cookie.
         if (cookie != null && cookie.isNotEmpty()) {
             sortedMap[COOKIE] = cookie.toString()

@@ -42,6 +42,7 @@ class MSSRepository(
             val model = AddToBasketRequest(
                 basketId = basketId,
                 barcode = barcode,
+                quantity = null,
                 packaging = packaging
             )
             // The failure is wrapped in a new Exception so that parseError can match the original
@@ -211,7 +212,7 @@ class MSSRepository(
         withContext(ioDispatcher) {
             UpdateQuantityRequest(
                 basketId = basketId,
-                orderItemId = itemId,
+                id = itemId,
                 quantity = quantity
             ).let {
                 mssService.updateItemQuantity(it)
@@ -248,7 +249,7 @@ class MSSRepository(
         )
 
     private fun getMSSEmptySelfScanningResponseError(): MSSErrorData =
-        MSSErrorData(code = 42, body = null, message = "SelfScanningResponse from mssService was null")
+        MSSErrorData(errorCode = 42, response = null, errorMessage = "SelfScanningResponse from mssService was null")
 
     /**
      * Switches on the cause of the wrapping exception. For a wrapped failure, the else branch's
@@ -265,16 +266,16 @@ class MSSRepository(
                     body = gsonBuilder.create()
                         .fromJson(cause.errorBody, ErrorResponse::class.java)
                 }
-                MSSErrorData(code = cause.httpCode, body = body)
+                MSSErrorData(errorCode = cause.httpCode, response = body, errorMessage = null)
             }
             is SocketTimeoutException,
             is UnknownHostException -> {
                 // Timeouts and unresolved hosts both map to code 1, so callers cannot tell them
                 // apart.
-                MSSErrorData(1)
+                MSSErrorData(1, null, null)
             }
             else -> {
-                MSSErrorData(message = exception.message)
+                MSSErrorData(null, null, exception.message)
             }
         }
 }

@@ -19,7 +19,7 @@ import retrofit2.Response
  */
 class MSSService(private val coroutineRestCaller: CoroutineRestCaller, private val mssAPI: KLMSSAPI) {
 
-    suspend fun getBasket(requestBody: GetBasketRequest): Result<SelfScanningResponse> = coroutineRestCaller(call = { mssAPI.getBasket(requestBody) })
+    suspend fun getBasket(requestBody: GetBasketRequest): Result<SelfScanningResponse> = coroutineRestCaller(apiCall = { mssAPI.getBasket(requestBody) })
 
     /**
      * Unlike the other calls, this bypasses coroutineRestCaller and returns the raw Retrofit
@@ -28,15 +28,15 @@ class MSSService(private val coroutineRestCaller: CoroutineRestCaller, private v
      */
     suspend fun startBasket(requestBody: StartBasketRequest): Result<Response<SelfScanningResponse>> = runCatching { mssAPI.startBasket(requestBody) }
 
-    suspend fun addToBasket(requestBody: AddToBasketRequest): Result<SelfScanningResponse> = coroutineRestCaller(call = { mssAPI.addToBasket(requestBody) })
+    suspend fun addToBasket(requestBody: AddToBasketRequest): Result<SelfScanningResponse> = coroutineRestCaller(apiCall = { mssAPI.addToBasket(requestBody) })
 
-    suspend fun updateItemQuantity(requestBody: UpdateQuantityRequest): Result<SelfScanningResponse> = coroutineRestCaller(call = { mssAPI.updateItemQuantity(requestBody) })
+    suspend fun updateItemQuantity(requestBody: UpdateQuantityRequest): Result<SelfScanningResponse> = coroutineRestCaller(apiCall = { mssAPI.updateItemQuantity(requestBody) })
 
-    suspend fun deleteItem(requestBody: DeleteItemRequest): Result<SelfScanningResponse> = coroutineRestCaller(call = { mssAPI.delete(requestBody) })
+    suspend fun deleteItem(requestBody: DeleteItemRequest): Result<SelfScanningResponse> = coroutineRestCaller(apiCall = { mssAPI.delete(requestBody) })
 
-    suspend fun finishBasket(requestBody: FinishBasketRequest): Result<FinishBasketResponse> = coroutineRestCaller(call = { mssAPI.finishBasket(requestBody) })
+    suspend fun finishBasket(requestBody: FinishBasketRequest): Result<FinishBasketResponse> = coroutineRestCaller(apiCall = { mssAPI.finishBasket(requestBody) })
 
-    suspend fun getCatalogItems(requestBody: GetCatalogItemsRequest): Result<GetCatalogItemsResponse> = coroutineRestCaller(call = { mssAPI.getCatalogItems(requestBody) })
+    suspend fun getCatalogItems(requestBody: GetCatalogItemsRequest): Result<GetCatalogItemsResponse> = coroutineRestCaller(apiCall = { mssAPI.getCatalogItems(requestBody) })
 
     companion object {
         // Builds the same instance as the constructor.

@@ -1,8 +1,11 @@
 package com.zalrelio.mss.networking
 
+import android.content.Context
 import com.google.gson.GsonBuilder
 import com.zalrelio.network.rest.CoroutineRestCaller
+import com.zalrelio.network.rest.CoroutineRestCaller_
 import com.zalrelio.network.rest.RestApiFactory
+import com.zalrelio.network.rest.RestApiFactory_
 
 class NetworkingModule() {
 
@@ -26,5 +29,11 @@ class NetworkingModule() {
         MSSService(
             coroutineRestCaller,
             mssAPI
+        )
+
+    fun provideMSSRepository(context: Context): MSSRepository =
+        MSSRepository(
+            provideMssService(CoroutineRestCaller_.getInstance_(context), provideKLMSSAPI(RestApiFactory_.getInstance_(context))),
+            provideGsonBuilder()
         )
 }

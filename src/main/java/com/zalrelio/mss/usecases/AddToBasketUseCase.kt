@@ -22,7 +22,7 @@ class AddToBasketUseCase(
      * persisted.
      */
     suspend operator fun invoke(barcode: String, packaging: Packaging?): Result<SelfScanningResponse> {
-        val basketId = mssPersistenceManager.getSavedBasketId()
+        val basketId = mssPersistenceManager.savedBasketId
 
         if (basketId != null) {
             return when (val response = mssRepository.addToBasket(basketId, barcode, packaging)) {
@@ -35,7 +35,7 @@ class AddToBasketUseCase(
 
                 is Result.Success -> {
                     val basketInfo = MSSBasket(
-                        id = response.data.basketId,
+                        basketId = response.data.basketId,
                         basketView = response.data.basketView,
                     )
                     // Persisted only on success, using the basket id from the response rather than

@@ -48,7 +48,7 @@ public final class AddToBasketUseCase_Factory implements Factory<AddToBasketUseC
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<StartBasketUseCase> startBasketUseCaseProvider,
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
-    return new AddToBasketUseCase_Factory(Providers.a(mssRepositoryProvider), Providers.a(mssPersistenceManagerProvider), Providers.a(startBasketUseCaseProvider), Providers.a(persistBasketUseCaseProvider));
+    return new AddToBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(startBasketUseCaseProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }
 
   public static AddToBasketUseCase_Factory create(

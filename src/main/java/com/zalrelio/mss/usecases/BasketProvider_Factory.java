@@ -42,7 +42,7 @@ public final class BasketProvider_Factory implements Factory<BasketProvider> {
       javax.inject.Provider<CoroutineScope> coroutineScopeProvider) {
     // javax.inject overload. Each provider is passed through Providers.a, then construction
     // follows the same path as the other overload.
-    return new BasketProvider_Factory(Providers.a(homeStoreChangeManagerProvider), Providers.a(reminderToAddCrateSharedPrefsWrapperProvider), Providers.a(coroutineScopeProvider));
+    return new BasketProvider_Factory(Providers.asDaggerProvider(homeStoreChangeManagerProvider), Providers.asDaggerProvider(reminderToAddCrateSharedPrefsWrapperProvider), Providers.asDaggerProvider(coroutineScopeProvider));
   }
 
   public static BasketProvider_Factory create(

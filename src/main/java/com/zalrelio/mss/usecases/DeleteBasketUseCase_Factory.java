@@ -30,7 +30,7 @@ public final class DeleteBasketUseCase_Factory implements Factory<DeleteBasketUs
   public static DeleteBasketUseCase_Factory create(
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<BasketProvider> basketProvider) {
-    return new DeleteBasketUseCase_Factory(Providers.a(mssPersistenceManagerProvider), Providers.a(basketProvider));
+    return new DeleteBasketUseCase_Factory(Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(basketProvider));
   }
 
   public static DeleteBasketUseCase_Factory create(

@@ -44,7 +44,7 @@ public final class DeleteItemFromBasketUseCase_Factory implements Factory<Delete
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
     // javax.inject overload. All four providers are passed through Providers.a before the
     // constructor runs.
-    return new DeleteItemFromBasketUseCase_Factory(Providers.a(mssRepositoryProvider), Providers.a(mssPersistenceManagerProvider), Providers.a(startBasketUseCaseProvider), Providers.a(persistBasketUseCaseProvider));
+    return new DeleteItemFromBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(startBasketUseCaseProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }
 
   public static DeleteItemFromBasketUseCase_Factory create(

@@ -28,12 +28,12 @@ class FinishBasketUseCase(
             is Result.Success -> {
                 // first() takes only the current snapshot of the basket flow instead of waiting
                 // for later updates.
-                val basket = basketProvider.getBasket().first()
+                val basket = basketProvider.basket.first()
 
                 if (basket != null) {
                     basket.apply {
                         checkoutQRCode = result.data.transferredBasketId
-                        rescan = result.data.rescanMessage
+                        isRescan = result.data.rescanMessage
                     }
                     basketProvider.updateBasket(basket)
                 } else {
@@ -47,7 +47,7 @@ class FinishBasketUseCase(
                 // Errors without a code are not tracked as failed requests.
                 result.error.errorCode?.let { errorCode ->
                     mssFailedRequestsManager.trackFailedRequest(
-                        methodName = "FinishBasketRequest",
+                        request = "FinishBasketRequest",
                         errorCode = errorCode
                     )
                 }

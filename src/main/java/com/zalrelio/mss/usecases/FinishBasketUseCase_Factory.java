@@ -44,7 +44,7 @@ public final class FinishBasketUseCase_Factory implements Factory<FinishBasketUs
       javax.inject.Provider<BasketProvider> basketProvider,
       javax.inject.Provider<MSSFailedRequestsManager> mssFailedRequestsManagerProvider) {
     // javax.inject overload. Each provider goes through Providers.a.
-    return new FinishBasketUseCase_Factory(Providers.a(mssRepositoryProvider), Providers.a(mssPersistenceManagerProvider), Providers.a(basketProvider), Providers.a(mssFailedRequestsManagerProvider));
+    return new FinishBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(basketProvider), Providers.asDaggerProvider(mssFailedRequestsManagerProvider));
   }
 
   public static FinishBasketUseCase_Factory create(Provider<MSSRepository> mssRepositoryProvider,

@@ -36,7 +36,7 @@ public final class GetBasketUseCase_Factory implements Factory<GetBasketUseCase>
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
     // javax.inject overload. The three providers pass through Providers.a before construction.
-    return new GetBasketUseCase_Factory(Providers.a(mssRepositoryProvider), Providers.a(mssPersistenceManagerProvider), Providers.a(persistBasketUseCaseProvider));
+    return new GetBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }
 
   public static GetBasketUseCase_Factory create(Provider<MSSRepository> mssRepositoryProvider,

@@ -31,7 +31,7 @@ public final class GetCrateItemsUseCase_Factory implements Factory<GetCrateItems
   public static GetCrateItemsUseCase_Factory create(
       javax.inject.Provider<MSSRepository> mssRepositoryProvider,
       javax.inject.Provider<StartBasketUseCase> startBasketUseCaseProvider) {
-    return new GetCrateItemsUseCase_Factory(Providers.a(mssRepositoryProvider), Providers.a(startBasketUseCaseProvider));
+    return new GetCrateItemsUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(startBasketUseCaseProvider));
   }
 
   public static GetCrateItemsUseCase_Factory create(

@@ -38,7 +38,7 @@ public final class PersistBasketUseCase_Factory implements Factory<PersistBasket
       javax.inject.Provider<MSSAnalyticsHelper> mssAnalyticsHelperProvider,
       javax.inject.Provider<BasketProvider> basketProvider) {
     // javax.inject overload. Each provider is passed through Providers.a.
-    return new PersistBasketUseCase_Factory(Providers.a(mssPersistenceManagerProvider), Providers.a(mssAnalyticsHelperProvider), Providers.a(basketProvider));
+    return new PersistBasketUseCase_Factory(Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(mssAnalyticsHelperProvider), Providers.asDaggerProvider(basketProvider));
   }
 
   public static PersistBasketUseCase_Factory create(

@@ -43,7 +43,7 @@ public final class StartBasketUseCase_Factory implements Factory<StartBasketUseC
       javax.inject.Provider<MSSFacade> mssFacadeProvider,
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
     // javax.inject overload. All four providers go through Providers.a.
-    return new StartBasketUseCase_Factory(Providers.a(mssRepositoryProvider), Providers.a(mssPersistenceManagerProvider), Providers.a(mssFacadeProvider), Providers.a(persistBasketUseCaseProvider));
+    return new StartBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(mssFacadeProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }
 
   public static StartBasketUseCase_Factory create(Provider<MSSRepository> mssRepositoryProvider,

@@ -18,7 +18,7 @@ class UpdateItemQuantityUseCase(
         itemId: String,
         quantity: Int
     ): Result<SelfScanningResponse> {
-        val basketId = mssPersistenceManager.getSavedBasketId()
+        val basketId = mssPersistenceManager.savedBasketId
         if (basketId != null) {
             when (val result = mssRepository.updateItemQuantity(basketId, itemId, quantity)) {
                 is Result.Success -> {
@@ -48,7 +48,7 @@ class UpdateItemQuantityUseCase(
     // On error code 598 a new basket is started for the home store
     private suspend fun processError(errorData: MSSErrorData) {
         if (errorData.errorCode == 598) {
-            val storeId = StoreDataCacheProxy.getHomeStoreId()
+            val storeId = StoreDataCacheProxy.homeStoreId
 
             if (storeId != null) {
                 // The result is ignored; with no home store ID, nothing is started.

@@ -43,7 +43,7 @@ public final class UpdateItemQuantityUseCase_Factory implements Factory<UpdateIt
       javax.inject.Provider<StartBasketUseCase> startBasketUseCaseProvider,
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
     // javax.inject overload. Each provider passes through Providers.a before construction.
-    return new UpdateItemQuantityUseCase_Factory(Providers.a(mssRepositoryProvider), Providers.a(mssPersistenceManagerProvider), Providers.a(startBasketUseCaseProvider), Providers.a(persistBasketUseCaseProvider));
+    return new UpdateItemQuantityUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(startBasketUseCaseProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }
 
   public static UpdateItemQuantityUseCase_Factory create(

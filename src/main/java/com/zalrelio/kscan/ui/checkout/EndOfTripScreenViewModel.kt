@@ -53,7 +53,7 @@ class EndOfTripScreenViewModel(
     private fun loadOrder() {
         orderJob = viewModelScope.launch {
             try {
-                val cardNumber = loyaltyCustomerManager.getLoyaltyCustomerQrCardNumber()
+                val cardNumber = loyaltyCustomerManager.loyaltyCustomerQrCardNumber
                 val orderId = buildAndSendOrderUseCase()
 
                 // Launched as a child of orderJob, so resetJob stops polling along with the order.
@@ -62,11 +62,11 @@ class EndOfTripScreenViewModel(
                 _uiState.emit(
                     EndOfTripState.Checkout(
                         CheckOutData(
-                            customerName = loyaltyCustomerManager.getLoyaltyCustomerFirstName() ?: "",
-                            customerId = loyaltyCustomerManager.getLoyaltyCustomerExtendedCardNumber(),
-                            loyaltyPoints = loyaltyCustomerManager.getLoyaltyCustomerPoints(),
+                            customerName = loyaltyCustomerManager.loyaltyCustomerFirstName ?: "",
+                            customerId = loyaltyCustomerManager.loyaltyCustomerExtendedCardNumber,
+                            loyaltyPoints = loyaltyCustomerManager.loyaltyCustomerPoints,
                             qrCode = getQrCodeDataUseCase(cardNumber, orderId),
-                            storeAddress = storeDataCacheProxy.getStoreEntity()
+                            storeAddress = storeDataCacheProxy.storeEntity
                                 ?.getStoreAddress()
                                 ?: "",
                         ),
@@ -76,7 +76,7 @@ class EndOfTripScreenViewModel(
                 // Any other exception is rethrown and the state stays Loading.
                 if (isNetworkRelatedException(e)) {
                     _uiState.emit(
-                        EndOfTripState.Offline(retryButtonOnClick = ::resetAndReload),
+                        EndOfTripState.Offline(offlineRetryButtonAction = ::resetAndReload),
                     )
                 } else {
                     throw e
@@ -103,7 +103,7 @@ class EndOfTripScreenViewModel(
                         when (state) {
                             is EndOfTripState.Checkout -> {
                                 EndOfTripState.Rescan(
-                                    checkOutData = state.data,
+                                    data = state.data,
                                     overlay = RescanOverlay.InitialInfo,
                                 )
                             }

@@ -5,6 +5,6 @@ import com.zalrelio.common.facade.CountryConfigManagerFacade
 class GetTermsAndConditionsUrlUseCase(private val countryConfigManager: CountryConfigManagerFacade) {
     operator fun invoke(): String? {
         // Returns null when the home store has no country config or any nested part is missing.
-        return countryConfigManager.getCountryConfigForHomeStore()?.kScanDZ?.termsConditions?.url
+        return countryConfigManager.countryConfigForHomeStore?.kScanDZ?.termsConditions?.url
     }
 }

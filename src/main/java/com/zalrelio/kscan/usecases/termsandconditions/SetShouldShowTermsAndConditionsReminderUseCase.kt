@@ -7,6 +7,6 @@ class SetShouldShowTermsAndConditionsReminderUseCase(private val sharedPreferenc
      * Writes the given value straight to the saw-reminder preference.
      */
     operator fun invoke(value: Boolean) {
-        sharedPreferencesHelper.sawTermsAndConditionsReminder = value
+        sharedPreferencesHelper.setSawTermsAndConditionsReminder(value)
     }
 }

@@ -70,7 +70,7 @@ class MSSBasketViewModel(
     }
 
     fun isItemCrossedOutPriceEnabled(): Boolean? =
-        storeDataCacheProxy.isItemCrossedOutPriceEnabled()
+        storeDataCacheProxy.isItemCrossedOutPriceEnabled
 
     fun updateItemQuantity(
         itemId: String,

@@ -11,6 +11,6 @@ internal open class MSSDepositHelper {
     fun isNewDepositStyleCountry(): Boolean {
         // Compares the home store's country code by exact string match, so only "HR" counts; a
         // null code never matches.
-        return StoreDataCacheProxy.getHomeStoreCountryCode() in NEW_DEPOSIT_STYLE_COUNTRIES
+        return StoreDataCacheProxy.homeStoreCountryCode in NEW_DEPOSIT_STYLE_COUNTRIES
     }
 }

@@ -68,6 +68,7 @@ class MSSLocationHelper(
         var resultStore: StoreEntity? = null
         var resultStoreDistance: Float? = null
         mssFacade.storeDataCache?.cache
+            ?.filterNotNull()
             ?.filter { key -> key.startsWith("de", ignoreCase = true) }
             ?.forEach { identifier ->
                 val entity = StoreEntity.findById(identifier)

@@ -45,7 +45,7 @@ class MSSEntryNavigationHelper(
                     // Order matters: a finished first basket goes to checkout before terms or
                     // location are checked. An empty basket gives null here, which is not true, so
                     // it falls through.
-                    basketProvider.basket.items.firstOrNull()?.isFinished == true -> MSSCheckoutFragment()
+                    basketProvider.basket.replayCache.firstOrNull()?.isFinished == true -> MSSCheckoutFragment()
                     // Terms come before the store check, so the reminder is shown before any store
                     // confirmation.
                     mssTermsAndConditionsManager.shouldShowMSSTermsAndConditions() -> MSSTermsAndConditionsReminderFragment()

@@ -113,7 +113,7 @@ class MSScanningViewModel(private val mssAnalyticsHelper: MSSAnalyticsHelper,
                     // Prefs are read on the IO dispatcher, after onSuccess has already run.
                     withContext(ioDispatcher) {
                         _shouldShowAddCrateBannerMutableStateFlow.emit(
-                            (result.data.attributes?.showAddCrateBanner == true) && reminderToAddCrateSharedPrefsWrapper.isReminderVisible()
+                            (result.data.attributes?.showAddCrateBanner == true) && reminderToAddCrateSharedPrefsWrapper.isReminderVisible
                         )
                     }
 
@@ -132,7 +132,7 @@ class MSScanningViewModel(private val mssAnalyticsHelper: MSSAnalyticsHelper,
     fun startBasket(storeId: String?,
                     onSuccess: () -> Unit,
                     onError: (MSSErrorData) -> Unit) {
-        val finalStoreId = storeId ?: StoreDataCacheProxy.getHomeStoreId()
+        val finalStoreId = storeId ?: StoreDataCacheProxy.homeStoreId
 
         if (finalStoreId != null) {
             viewModelScope.launch {
@@ -162,7 +162,7 @@ class MSScanningViewModel(private val mssAnalyticsHelper: MSSAnalyticsHelper,
                     withContext(ioDispatcher) {
                         // Same rule as for getBasket: both the response flag and the reminder must
                         // be true, and the banner updates only after onSuccess.
-                        _shouldShowAddCrateBannerMutableStateFlow.emit((result.data.attributes?.showAddCrateBanner == true) && reminderToAddCrateSharedPrefsWrapper.isReminderVisible())
+                        _shouldShowAddCrateBannerMutableStateFlow.emit((result.data.attributes?.showAddCrateBanner == true) && reminderToAddCrateSharedPrefsWrapper.isReminderVisible)
                     }
                 }
 
@@ -292,7 +292,7 @@ class MSScanningViewModel(private val mssAnalyticsHelper: MSSAnalyticsHelper,
             // If user location is not valid in terms of distance to nearest store < 300 m
             if (distance >= 300) {
                 _locationCheckStateSharedFlow.emit(MSSLocationCheckState.LOCATION_NOT_VALID)
-            } else if ((nearestStore?.storeId ?: "") == StoreDataCacheProxy.getHomeStoreId()) {
+            } else if ((nearestStore?.storeId ?: "") == StoreDataCacheProxy.homeStoreId) {
                 // If nearest store already is home store
                 _locationCheckStateSharedFlow.emit(MSSLocationCheckState.LOCATION_VALID)
             } else {

@@ -1,5 +1,6 @@
 package com.zalrelio.kscan.ui.cart.camera
 
+import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.kscan.core.cortex.CortexDecoderManager
@@ -66,7 +67,7 @@ class KScanCameraViewModel(
         return _isCameraScanning.asStateFlow()
     }
 
-    fun setRegionOfInterestForDecoding_ozmzZPI(actualSize: Long) = setRegionOfInterest_ozmzZPI(actualSize)
+    fun setRegionOfInterestForDecoding(actualSize: IntSize) = setRegionOfInterest(actualSize)
 
     fun toggleCameraPreviewFreeze() {
         // Reads the current flag value, so two quick toggles return to the starting state.

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,6 +35,7 @@ import com.elviren.selfscan.shared.ui.common.components.customShadow
  * Stacks the end-of-trip title, body text, QR code and store address, all centred horizontally on
  * the checkout background.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EndOfTripMiddleContent(data: CheckOutData) {
     // Padding comes after background, so the background also fills the 16dp side margins and only

@@ -55,5 +55,7 @@ class SelfScanningItem : Serializable {
     } ?: true)
 
     val singlePrice: Double?
-        get() = price?.netPrice?.div(quantity ?: return null)
+        get() {
+            return price?.netPrice?.div(quantity ?: return null)
+        }
 }

@@ -28,5 +28,5 @@ class MSSCrateManager {
     /**
      * Crates are offered only when the home store country code matches the crate country.
      */
-    fun isCrateCountry(): Boolean = StoreDataCacheProxy.getHomeStoreCountryCode() == MSS_CRATE_COUNTRY_CODE
+    fun isCrateCountry(): Boolean = StoreDataCacheProxy.homeStoreCountryCode == MSS_CRATE_COUNTRY_CODE
 }

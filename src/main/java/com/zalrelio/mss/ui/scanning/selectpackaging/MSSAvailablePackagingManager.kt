@@ -47,8 +47,8 @@ class MSSAvailablePackagingManager {
             packagings?.filter { packaging ->
                 val capacity = packaging.capacity ?: 0
 
-                (packaging.isMultiPack ||
-                        packaging.isFullContainer) && capacity > 1 && capacity <= DISPLAY_MAX_PACKAGING_AMOUNT
+                (packaging.isMultiPack() ||
+                        packaging.isFullContainer()) && capacity > 1 && capacity <= DISPLAY_MAX_PACKAGING_AMOUNT
             }
                 ?.toMutableList()
                 ?.apply {
@@ -74,8 +74,8 @@ class MSSAvailablePackagingManager {
                 ?.filter { packaging ->
                     val capacity = packaging.capacity ?: 0
 
-                    (packaging.isMultiPack ||
-                            packaging.isContainer) && capacity > 1 && capacity <= DISPLAY_MAX_PACKAGING_AMOUNT
+                    (packaging.isMultiPack() ||
+                            packaging.isContainer()) && capacity > 1 && capacity <= DISPLAY_MAX_PACKAGING_AMOUNT
                 }
                 ?.let {
                     filteredList.addAll(it)
@@ -88,5 +88,5 @@ class MSSAvailablePackagingManager {
     /**
      * Checks if the current store's country is designated as a "Full Container Deposit Country".
      */
-    fun isFullContainerCountry(): Boolean = StoreDataCacheProxy.getHomeStoreCountryCode() == MSS_FULL_CONTAINER_COUNTRY_CODE
+    fun isFullContainerCountry(): Boolean = StoreDataCacheProxy.homeStoreCountryCode == MSS_FULL_CONTAINER_COUNTRY_CODE
 }

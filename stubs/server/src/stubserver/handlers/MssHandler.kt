@@ -1,0 +1,193 @@
+/*
+ * Stand-in for the app's own self-scanning back end (the basket service the mss screens call:
+ * start, add, change quantity, remove, read and finish a basket). It keeps the baskets it starts,
+ * prices them from the self-scanning catalogue (SelfscanHandler.products), and answers each call
+ * from the basket's state. The app's CoreConfig.selfScanningBaseUrl is pointed at baseUrl().
+ */
+package stubserver.handlers
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import stubserver.StubHandler
+import stubserver.StubRequest
+import stubserver.StubResponse
+import stubserver.StubServer
+import java.math.BigDecimal
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+object MssHandler : StubHandler {
+    private const val API = "/mss/"
+    private const val BASKET = "myscan/v2/Basket/"
+
+    class Line(val id: String, val barcode: String, val product: SelfscanHandler.Product, var quantity: Int)
+
+    class Basket(val id: String, val customerId: String, val storeId: String) {
+        val lines: MutableList<Line> = mutableListOf()
+        var state: String = "Started"
+        var transferredBasketId: String? = null
+    }
+
+    /** Baskets started, by id. */
+    val baskets: MutableMap<String, Basket> = ConcurrentHashMap()
+    private val basketCounter = AtomicInteger()
+    private val lineCounter = AtomicInteger()
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /** Starts the server if needed, registers this handler and returns the app's self-scanning base URL. */
+    fun install(): String {
+        StubServer.start()
+        StubServer.register(API, this)
+        return baseUrl()
+    }
+
+    fun baseUrl(): String = StubServer.baseUrl() + API.trimStart('/')
+
+    fun reset() {
+        baskets.clear()
+    }
+
+    override fun handle(request: StubRequest): StubResponse? {
+        if (request.method != "POST") return null
+        val operation = request.path.removePrefix(API).takeIf { it.startsWith(BASKET) }?.removePrefix(BASKET) ?: return null
+        val body = runCatching { json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+            ?: return error(400, "InvalidRequest")
+        if (operation == "Start") return start(body)
+        val basket = body.string("basketId")?.let { baskets[it] } ?: return error(404, "BasketNotFound")
+        return when (operation) {
+            "GetBasket" -> ok(basket)
+            "Add" -> add(basket, body)
+            "UpdateQuantity" -> updateQuantity(basket, body)
+            "Remove" -> remove(basket, body)
+            "Finish" -> finish(basket, body)
+            else -> null
+        }
+    }
+
+    private fun JsonObject.string(key: String) = (this[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
+
+    private fun error(code: Int, resultMessage: String, itemMessage: String? = null) = StubResponse(
+        code,
+        buildJsonObject {
+            put("resultMessage", resultMessage)
+            itemMessage?.let { put("itemMessage", it) }
+        }.toString(),
+    )
+
+    private fun start(body: JsonObject): StubResponse {
+        val customerId = body.string("customerId").orEmpty()
+        val storeId = body.string("storeId").orEmpty()
+        if (customerId.isEmpty() || storeId.isEmpty()) return error(400, "InvalidRequest")
+        val basket = Basket("B-${basketCounter.incrementAndGet()}", customerId, body.string("language").orEmpty() + storeId)
+        baskets[basket.id] = basket
+        return ok(basket)
+    }
+
+    private fun add(basket: Basket, body: JsonObject): StubResponse {
+        if (basket.state == "Finished") return error(422, "BasketFinished")
+        val barcode = body.string("barcode").orEmpty()
+        val product = SelfscanHandler.products.firstOrNull { barcode in it.barcodes }
+            ?: return error(422, "UnknownItem", "The barcode $barcode is not known")
+        val quantity = body["quantity"]?.jsonPrimitive?.intOrNull ?: 1
+        val line = basket.lines.firstOrNull { it.barcode == barcode }?.also { it.quantity += quantity }
+            ?: Line("I-${lineCounter.incrementAndGet()}", barcode, product, quantity).also { basket.lines += it }
+        basket.state = "Shopping"
+        return ok(basket, line)
+    }
+
+    private fun updateQuantity(basket: Basket, body: JsonObject): StubResponse {
+        val line = basket.lines.firstOrNull { it.id == body.string("viewItemId") } ?: return error(422, "ItemNotFound")
+        val quantity = body["quantity"]?.jsonPrimitive?.intOrNull ?: return error(400, "InvalidRequest")
+        if (quantity < 1) return error(400, "InvalidQuantity")
+        line.quantity = quantity
+        return ok(basket)
+    }
+
+    private fun remove(basket: Basket, body: JsonObject): StubResponse {
+        val line = basket.lines.firstOrNull { it.id == body.string("viewItemId") && it.barcode == body.string("barcode") }
+            ?: return error(422, "ItemNotFound")
+        basket.lines -= line
+        return ok(basket)
+    }
+
+    /** Hands the basket to the checkout whose end-of-trip code was scanned; secured or age-checked items ask for a rescan. */
+    private fun finish(basket: Basket, body: JsonObject): StubResponse {
+        val eotBarcode = body.string("eotBarcode").orEmpty()
+        if (eotBarcode.isEmpty()) return error(400, "InvalidRequest")
+        if (basket.lines.isEmpty()) return error(422, "BasketEmpty")
+        basket.state = "Finished"
+        basket.transferredBasketId = "$eotBarcode:${basket.id}"
+        return StubResponse(
+            200,
+            buildJsonObject {
+                put("basketId", basket.id)
+                put("transferredBasketId", basket.transferredBasketId)
+                put("basketState", basket.state)
+                put("rescanMessage", basket.lines.any { it.product.secured || it.product.minimumAge > 0 })
+            }.toString(),
+        )
+    }
+
+    private fun money(value: BigDecimal) = JsonPrimitive(value.setScale(2).toDouble())
+
+    private fun itemView(line: Line) = buildJsonObject {
+        val quantity = BigDecimal(line.quantity)
+        val gross = line.product.unitPrice * quantity
+        val discount = (line.product.promotionSaving ?: BigDecimal.ZERO) * quantity
+        put("id", line.id)
+        put("barcode", line.barcode)
+        put("shortDescription", line.product.description)
+        put("quantity", line.quantity)
+        put("price", buildJsonObject {
+            put("grossPrice", money(gross))
+            put("itemDiscount", money(discount))
+            put("netPrice", money(gross - discount))
+            put("deposit", money((line.product.deposit ?: BigDecimal.ZERO) * quantity))
+        })
+        put("activatedPromotions", buildJsonArray {
+            line.product.promotionText?.let { text ->
+                add(buildJsonObject {
+                    put("shortDescription", text)
+                    put("discount", money(discount))
+                })
+            }
+        })
+    }
+
+    private fun ok(basket: Basket, added: Line? = null): StubResponse {
+        var gross = BigDecimal.ZERO
+        var discount = BigDecimal.ZERO
+        var deposit = BigDecimal.ZERO
+        for (line in basket.lines) {
+            val quantity = BigDecimal(line.quantity)
+            gross += line.product.unitPrice * quantity
+            discount += (line.product.promotionSaving ?: BigDecimal.ZERO) * quantity
+            deposit += (line.product.deposit ?: BigDecimal.ZERO) * quantity
+        }
+        return StubResponse(
+            200,
+            buildJsonObject {
+                put("basketId", basket.id)
+                put("basketState", basket.state)
+                added?.let { put("addedItemView", itemView(it)) }
+                put("basketView", buildJsonObject {
+                    put("items", buildJsonArray { basket.lines.forEach { add(itemView(it)) } })
+                    put("totalQuantity", basket.lines.sumOf { it.quantity })
+                    put("price", buildJsonObject {
+                        put("grossPrice", money(gross))
+                        put("itemDiscount", money(discount))
+                        put("netPrice", money(gross - discount + deposit))
+                        put("deposit", money(deposit))
+                    })
+                })
+            }.toString(),
+        )
+    }
+}
