@@ -95,10 +95,17 @@ class EmobilityRepositoryTest {
     }
 
     @Test
-    fun chargingDoesNotStartWithoutPreAuthorisationOrOnABusyConnector() = runBlocking {
+    fun chargingDoesNotStartWithoutAnUnusedPreAuthorisationOrOnABusyConnector() = runBlocking {
         assertTrue(StartChargingUseCase(repository).startCharging(startInfo(preAuthId = null)).isFailure)
+        assertTrue(StartChargingUseCase(repository).startCharging(startInfo(preAuthId = "pre-unknown")).isFailure)
         assertTrue(StartChargingUseCase(repository).startCharging(startInfo(connectorId = "c-2")).isFailure)
         assertTrue(graph.backend.sessions.isEmpty())
+
+        // The pre-authorisation pays for one charge only: a second start on it is refused.
+        val first = StartChargingUseCase(repository).startCharging(startInfo()).getOrThrow() as RemoteStart
+        repository.getRoamingTariffs(first.transactionId).getOrThrow()
+        assertTrue(StartChargingUseCase(repository).startCharging(startInfo()).isFailure)
+        assertEquals(1, graph.backend.sessions.size)
     }
 
     @Test

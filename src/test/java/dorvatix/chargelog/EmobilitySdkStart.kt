@@ -68,13 +68,14 @@ class EmobilitySdkStart(private val outagePrefix: String) {
     /** Lets the requests under outagePrefix through to the back end again, for the next tests. */
     fun release() = StubServer.register(outagePrefix) { null }
 
-    /** A charge of the test user (tag-user-1) at the first charge point, an hour long when finished. */
+    /** A charge of the test user (tag-user-1) at the first charge point, an hour long when finished, on its own pre-authorisation. */
     fun charge(id: String, start: String, finished: Boolean = true, tag: String = "tag-user-1") {
         val cp = backend.chargePoints[0]
         val started = Instant.parse(start)
+        val preAuth = EmobilityHandler.PreAuth("pre-$id", tag.removePrefix("tag-"), 50f, id).also { backend.preAuths[it.id] = it }
         backend.sessions[id] = EmobilityHandler.Session(
             id, cp, cp.connectors[0], tag, "0.49 EUR/kWh", "AC 22 kW", started,
-            if (finished) "Stopped" else "Started", if (finished) started.plusSeconds(3600) else null,
+            if (finished) "Stopped" else "Started", if (finished) started.plusSeconds(3600) else null, preAuth,
         )
     }
 

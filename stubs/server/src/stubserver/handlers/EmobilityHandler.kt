@@ -50,7 +50,11 @@ class EmobilityHandler : StubHandler {
         val startedAt: Instant,
         var status: String, // Started, Stopped
         var endedAt: Instant? = null,
+        val preAuth: PreAuth? = null,
     )
+
+    /** A pre-authorisation the payment side granted a user, for an amount; one charge may use it. */
+    class PreAuth(val id: String, val user: String, val amount: Float, var usedBy: String? = null)
 
     /** Countries the back end serves, with their pre-authorisation. */
     val countries = mutableMapOf("DE" to Triple(50.0f, "EUR", 12))
@@ -71,6 +75,9 @@ class EmobilityHandler : StubHandler {
 
     /** Tokens the back end accepts, and each token's user. */
     val tokens = mutableMapOf("token-1" to "user-1")
+
+    /** Pre-authorisations the back end knows, by id. */
+    val preAuths = mutableMapOf("pre-1" to PreAuth("pre-1", "user-1", 50.0f))
 
     val sessions = linkedMapOf<String, Session>()
     val favorites = mutableMapOf<String, MutableList<String>>()
@@ -106,7 +113,7 @@ class EmobilityHandler : StubHandler {
             user == null -> StubResponse(401, """{"error":"unauthorised"}""")
             rest.size == 2 && rest[0] == "contract" && request.method == "GET" ->
                 contract(user, rest[1], request.query["promotionId"]?.takeIf { it.isNotEmpty() })
-            rest == listOf("remote-start") && request.method == "POST" -> remoteStart(user, request.body)
+            rest == listOf("remote-start") && request.method == "POST" -> remoteStart(user, country, request.body)
             rest == listOf("remote-stop") && request.method == "POST" -> remoteStop(user, request.body)
             rest.size == 2 && rest[0] == "charge-log" && request.method == "POST" ->
                 sessions[rest[1]]?.takeIf { it.tagId == tagOf(user) }?.let { ok(chargeLogJson(it)) } ?: failure(404)
@@ -183,19 +190,23 @@ class EmobilityHandler : StubHandler {
         })
     }
 
-    private fun remoteStart(user: String, body: String): StubResponse {
+    private fun remoteStart(user: String, country: String, body: String): StubResponse {
         val request = parse(body) ?: return StubResponse(400, """{"error":"bad body"}""")
         val (cp, connector) = request.string("connectorId")?.let { findConnector(it) } ?: return failure(404)
         // A charge starts only with the user's own card, a pre-authorisation and a free connector.
         if (request.string("cardTagId") != tagOf(user) || request.string("chargePointId") != cp.id) return failure(400)
-        if (request.string("preAuthId").isNullOrEmpty()) return failure(402)
+        // The pre-authorisation must be one granted to this user for the country's amount, and unused.
+        val preAuth = request.string("preAuthId")?.let { preAuths[it] }
+            ?.takeIf { it.user == user && it.usedBy == null && it.amount >= countries.getValue(country).first }
+            ?: return failure(402)
         if (connector.status != "Available") return failure(409)
         connector.status = "Occupied"
         val session = Session(
             "tx-" + UUID.randomUUID().toString().take(8), cp, connector, tagOf(user),
             request.string("rateShortDescription").orEmpty(), request.string("rateDescription").orEmpty(),
-            Instant.now(), "Started"
+            Instant.now(), "Started", preAuth = preAuth
         )
+        preAuth.usedBy = session.transactionId
         sessions[session.transactionId] = session
         return ok(JsonObject().apply { addProperty("transactionId", session.transactionId) })
     }
@@ -334,7 +345,7 @@ class EmobilityHandler : StubHandler {
         addProperty("totalAmount", amount(s))
         addProperty("currency", "EUR")
         addProperty("energyConsumption", energy(s))
-        addProperty("paymentStatus", if (s.status == "Stopped") "Paid" else "Pending")
+        addProperty("paymentStatus", paymentStatus(s))
         addProperty("creationDate", s.startedAt.toString())
         addProperty("isPendingCharge", s.status != "Stopped")
     }
@@ -353,7 +364,17 @@ class EmobilityHandler : StubHandler {
         addProperty("rateDescription", s.rate)
         addProperty("chargePointType", s.connector.current)
         addProperty("maxPowerRating", s.connector.maxPower)
-        addProperty("paymentStatus", "Paid")
+        addProperty("paymentStatus", paymentStatus(s))
+    }
+
+    /**
+     * A stopped charge is paid from its own pre-authorisation when that covers the amount; above it,
+     * or with none the back end knows, the payment is not processed. A running charge is pending.
+     */
+    private fun paymentStatus(s: Session) = when {
+        s.status != "Stopped" -> "Pending"
+        s.preAuth != null && s.preAuth.usedBy == s.transactionId && amount(s) <= s.preAuth.amount -> "Paid"
+        else -> "NotProcessed"
     }
 
     private fun favoritesJson(user: String) = JsonArray().apply {

@@ -3,13 +3,16 @@
  * had here: the pre-authorisation amount and the pre-authorisation of a payment method (e-charging
  * pays through it), and the last transaction a till accepted. It answers from the wallets that
  * PaymentsHandler keeps (cards, the token of the last valid PIN, the pay tokens it issued) and keeps
- * the pre-authorisations and accepted transactions itself.
+ * the pre-authorisations and accepted transactions itself. A pre-authorisation waits for its SCA
+ * page (/psp/v2/sca/{id}, served here), whose ok, ko and cancel links settle it.
  */
 package stubserver.handlers
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import stubserver.StubHandler
@@ -19,9 +22,19 @@ import stubserver.StubServer
 
 class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler {
 
-    class PreAuth(val id: String, val cardId: String, val amount: String, val reference: String, val hours: Int)
+    class PreAuth(val id: String, val cardId: String, val amount: String, val reference: String, val hours: Int) {
+        /** PendingSca until the customer answers the SCA page: then Authorized, Refused or Cancelled. */
+        var status = "PendingSca"
+        val at: LocalDateTime = LocalDateTime.now()
 
-    class Transaction(val payToken: String, val cardNumber: String, val totalSum: Double, val merchantCode: String, val till: String)
+        /** Holds its amount on the card while pending or authorised, for its hours. */
+        fun isOpen() = status in OPEN && at.plusHours(hours.toLong()).isAfter(LocalDateTime.now())
+    }
+
+    class Transaction(
+        val payToken: String, val cardNumber: String, val totalSum: Double, val merchantCode: String, val till: String,
+        val at: LocalDateTime = LocalDateTime.now(),
+    )
 
     /** Pre-authorisations granted, by access token. */
     val preAuths = ConcurrentHashMap<String, MutableList<PreAuth>>()
@@ -50,6 +63,8 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
     }
 
     override fun handle(request: StubRequest): StubResponse? {
+        // The SCA page is opened in the customer's browser, with no access token: found by its id.
+        if (request.path.startsWith("/psp/v2/sca/") && request.method == "GET") return sca(request.path.split('/').drop(4))
         val token = request.header("Authorization")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
             ?: return StubResponse(401, """{"error":"unauthorized"}""")
         val parts = request.path.trim('/').split('/')
@@ -69,8 +84,8 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
             addProperty("bankTransactionId", last.payToken)
             addProperty("currency", CURRENCY)
             addProperty("cardNo", last.cardNumber)
-            addProperty("date", "15.12.2026")
-            addProperty("hour", "10:30")
+            addProperty("date", last.at.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+            addProperty("hour", last.at.format(DateTimeFormatter.ofPattern("HH:mm")))
             addProperty("merchantCode", last.merchantCode)
             addProperty("terminal", "T-" + last.till)
             addProperty("till", last.till)
@@ -92,8 +107,9 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
 
     /**
      * Grants a pre-authorisation of the configured amount on a card of the wallet, with the token of
-     * the last valid PIN; a missing or stale PIN token, an unknown or expired card and a blocked
-     * profile are refused with a 422 error body, a malformed request with 400.
+     * the last valid PIN; a missing or stale PIN token, an unknown or expired card, a blocked profile
+     * and a card whose open (pending or authorised) pre-authorisations would pass MAX_OPEN_AMOUNT are
+     * refused with a 422 error body, a malformed request with 400. A granted one awaits its SCA.
      */
     private fun preAuth(token: String, request: StubRequest): StubResponse {
         val wallet = payments.wallets[token]?.takeIf { it.created } ?: return StubResponse(404, "")
@@ -111,13 +127,16 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
                 wallet.pinToken == null || request.header("Pin-Token") != wallet.pinToken ->
                     StubResponse(422, error("PinTokenNotValid", "pin token not valid"))
                 card == null || card.isExpired() -> StubResponse(422, error("PaymentMethodNotValid", "payment method not valid"))
+                preAuths[token].orEmpty().filter { it.cardId == card.id && it.isOpen() }
+                    .sumOf { it.amount.toBigDecimal() } + PREAUTH_AMOUNT.toBigDecimal() > MAX_OPEN_AMOUNT.toBigDecimal() ->
+                    StubResponse(422, error("AmountNotAllowed", "amount above the card's pre-authorisation limit"))
                 else -> {
                     val preAuth = PreAuth(UUID.randomUUID().toString(), card.id, PREAUTH_AMOUNT, reference, hours)
                     preAuths.getOrPut(token) { mutableListOf() } += preAuth
-                    val page = StubServer.baseUrl() + "/psp/v2/sca/" + preAuth.id
+                    val page = StubServer.baseUrl() + "psp/v2/sca/" + preAuth.id
                     StubResponse(200, JsonObject().apply {
                         addProperty("preAuthId", preAuth.id)
-                        addProperty("status", "Authorized")
+                        addProperty("status", preAuth.status)
                         addProperty("amount", preAuth.amount)
                         addProperty("currency", CURRENCY)
                         addProperty("redirectUrl", page)
@@ -127,6 +146,30 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
                     }.toString())
                 }
             }
+        }
+    }
+
+    /**
+     * The SCA page of a pending pre-authorisation, with links to confirm, refuse and cancel it; each
+     * link settles it once and answers with its outcome. An unknown or settled one gives 404.
+     */
+    private fun sca(parts: List<String>): StubResponse? {
+        val id = parts.firstOrNull() ?: return null
+        val preAuth = preAuths.values.flatten().firstOrNull { it.id == id }
+            ?: return StubResponse(404, "")
+        synchronized(preAuth) {
+            if (preAuth.status != "PendingSca") return StubResponse(404, "")
+            val outcome = when (parts.getOrNull(1)) {
+                null -> return StubResponse(200, "<html><body><p>${preAuth.amount} $CURRENCY</p>" +
+                    listOf("ok", "ko", "cancel").joinToString("") { "<a href=\"$id/$it\">$it</a> " } +
+                    "</body></html>", "text/html")
+                "ok" -> "Authorized"
+                "ko" -> "Refused"
+                "cancel" -> "Cancelled"
+                else -> return null
+            }
+            preAuth.status = outcome
+            return StubResponse(200, "<html><body>$outcome</body></html>", "text/html")
         }
     }
 
@@ -141,5 +184,8 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
         const val PREAUTH_AMOUNT = "50.00"
         const val CURRENCY = "EUR"
         const val MAX_HOURS = 72
+        /** The most a card may hold in open pre-authorisations at once. */
+        const val MAX_OPEN_AMOUNT = "150.00"
+        private val OPEN = setOf("PendingSca", "Authorized")
     }
 }

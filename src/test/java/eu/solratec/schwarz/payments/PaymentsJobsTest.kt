@@ -275,6 +275,9 @@ class PaymentsJobsTest {
         val total = waitFor { activity.findViewById<TextView>(R.id.totalDataTextview)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("12.5EUR", total)
         assertEquals("**** 1111", activity.findViewById<TextView>(R.id.cardDataTextview).text.toString())
+        // The purchase's own day, as the till accepted it.
+        val day = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        assertEquals(day, activity.findViewById<TextView>(R.id.dateDataTextview).text.toString())
     }
 
     @Test

@@ -20,6 +20,8 @@ import eu.solratec.schwarz.payments.domain.usecase.GetPaymentMethodsUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileAndCreateProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.ValidatePinUseCaseImpl
+import eu.solratec.schwarz.payments.data.datasource.PspDataSource
+import eu.solratec.schwarz.payments.data.datasource.mapper.PreAuthResponseMapperImpl
 import eu.solratec.schwarz.payments.presentation.sca.preauth.ScaPreAuthChallengeActivity
 import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
 import eu.solratec.schwarz.payments.presentation.wallet.main.SchwarzPayWalletOutLoginNavigator
@@ -137,6 +139,26 @@ class PreauthSheetTest {
         assertEquals(card.id, granted.single().cardId)
         assertEquals("charge-1", granted.single().reference)
         assertTrue(results.isEmpty())
+
+        // The challenge's page is served and waits for the customer, whose ok authorises the pre-authorisation.
+        assertEquals("PendingSca", granted.single().status)
+        assertTrue(java.net.URL(challenge.getStringExtra("SCA_URL")).readText().contains("/ok"))
+        java.net.URL(challenge.getStringExtra("SCA_OK_URL")).readText()
+        assertEquals("Authorized", granted.single().status)
+    }
+
+    @Test
+    fun aCardHoldsOpenPreauthsOnlyUpToTheLimit() = runBlocking {
+        val card = customerWithCard()
+        ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow()
+        val pinToken = backEnd.handler.wallets.getValue(backEnd.accessToken).pinToken!!
+        val source = PspDataSource(backEnd.pspApi, backEnd.moshi, PreAuthResponseMapperImpl())
+        val answers = (1..4).map {
+            source.preAuth("zalrelio", "DE", "customer-1", 24, "session-1", "device-1", pinToken, "charge-$it", card.id, "vendor-1")
+        }
+        assertTrue(answers.take(3).all { it.first != null })
+        assertEquals("AmountNotAllowed", answers[3].second?.status)
+        assertEquals(3, psp.preAuths[backEnd.accessToken].orEmpty().size)
     }
 
     @Test
