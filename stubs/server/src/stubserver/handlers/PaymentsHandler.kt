@@ -3,9 +3,10 @@
  * enrollment), which can't be had here. It keeps one wallet per access token (the Bearer token the
  * SDK sends) and answers the SDK's requests from it: a profile is created, gets a PIN, is blocked
  * after five wrong PINs (the SDK shows 5 - failedAttempts tries left), is unblocked through an OTP;
- * cards are added through the PSP enrollment page and listed, renamed, made default and deleted; a pay token is issued only for a method of
- * the wallet and with the token of the last valid PIN. The app's own mobile-payment API (user-profile,
- * paymentMethods, psp token and SCA) answers from the same wallet.
+ * cards are added through the PSP enrollment page and listed, renamed, made default and deleted; a
+ * pay token is issued only for a method of the wallet and with the token of the last valid PIN. The
+ * app's own mobile-payment API (user-profile, paymentMethods, psp token and SCA) answers from the
+ * same wallet.
  */
 package stubserver.handlers
 
