@@ -77,15 +77,18 @@ class RemoteConfigManagerTest {
         initOptimizely("production", events)
         val variation = manager.getString("shared_home_coupons_slider_abc", "none", AbTool.OPTIMIZELY)
         assertTrue(variation in listOf("a", "b", "c"))
+        manager.optimizelyUser!!.optimizely.close()
         assertTrue(events.isEmpty())
 
         manager.enableAbTesting = true
         initOptimizely("production", events)
         assertEquals(variation, manager.getString("shared_home_coupons_slider_abc", "none", AbTool.OPTIMIZELY))
+        assertTrue(manager.getActiveOptimizelyExperiments().contains("shared_home_coupons_slider_abc" to variation))
+        // the SDK sends its events in batches: closing the client flushes the batch to the event handler
+        manager.optimizelyUser!!.optimizely.close()
         // each decision of the experiment is reported as an impression of this device
         assertTrue(events.isNotEmpty())
         assertTrue(events.all { it.body.contains("campaign_activated") && it.body.contains("\"visitor_id\":\"device-1\"") })
-        assertTrue(manager.getActiveOptimizelyExperiments().contains("shared_home_coupons_slider_abc" to variation))
         assertNotNull(manager.optimizelyUser)
     }
 }
