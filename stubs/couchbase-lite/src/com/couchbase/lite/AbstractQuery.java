@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
- * The query the builder chain made: select, from, where, group by, order by, limit. Each builder step is a new
+ * The query the builder chain made: select, from, where, group by, order by. Each builder step is a new
  * query (the earlier step stays as it was). Live queries run again on every change of their database.
  */
 public abstract class AbstractQuery implements Query {
@@ -22,8 +22,6 @@ public abstract class AbstractQuery implements Query {
     Expression where;
     List<Expression> groupBy;
     List<Ordering> orderings;
-    Expression limit;
-    Expression offset;
 
     AbstractQuery(List<SelectResult> select, DataSource from) {
         this.select = select;
@@ -35,8 +33,6 @@ public abstract class AbstractQuery implements Query {
         this.where = other.where;
         this.groupBy = other.groupBy;
         this.orderings = other.orderings;
-        this.limit = other.limit;
-        this.offset = other.offset;
     }
 
     @Override
@@ -70,11 +66,9 @@ public abstract class AbstractQuery implements Query {
                 return 0;
             });
         }
-        int skip = offset == null ? 0 : ((Number) offset.eval(null)).intValue();
-        int max = limit == null ? Integer.MAX_VALUE : ((Number) limit.eval(null)).intValue();
         List<String> columns = columnNames();
         List<Result> results = new ArrayList<>();
-        for (int i = skip; i < groups.size() && results.size() < max; i++) {
+        for (int i = 0; i < groups.size(); i++) {
             List<Store.Row> group = groups.get(i);
             List<Object> values = new ArrayList<>();
             for (SelectResult s : select) {

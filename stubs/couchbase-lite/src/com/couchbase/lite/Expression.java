@@ -25,57 +25,14 @@ public abstract class Expression {
 
     public static Expression booleanValue(boolean value) { return new Constant(value); }
 
-    public static Expression intValue(int value) { return new Constant((long) value); }
 
-    public static Expression longValue(long value) { return new Constant(value); }
-
-    public static Expression doubleValue(double value) { return new Constant(value); }
-
-    public static Expression not(Expression expression) {
-        return new Expression() {
-            @Override Object eval(Store.Row row) {
-                Object v = expression.eval(row);
-                return v == Values.MISSING || v == null ? v : !Values.asBoolean(v);
-            }
-        };
-    }
-
-    public Expression equalTo(Expression other) { return compare(other, 0); }
-
-    public Expression notEqualTo(Expression other) {
+    public Expression equalTo(Expression other) {
         Expression self = this;
         return new Expression() {
             @Override Object eval(Store.Row row) {
                 Object a = self.eval(row), b = other.eval(row);
                 if (a == Values.MISSING || b == Values.MISSING || a == null || b == null) return null;
-                return !Values.equal(a, b);
-            }
-        };
-    }
-
-    public Expression greaterThan(Expression other) { return compare(other, 1); }
-
-    public Expression lessThan(Expression other) { return compare(other, -1); }
-
-    public Expression greaterThanOrEqualTo(Expression other) { return compare(other, 2); }
-
-    public Expression lessThanOrEqualTo(Expression other) { return compare(other, -2); }
-
-    private Expression compare(Expression other, int mode) {
-        Expression self = this;
-        return new Expression() {
-            @Override Object eval(Store.Row row) {
-                Object a = self.eval(row), b = other.eval(row);
-                if (a == Values.MISSING || b == Values.MISSING || a == null || b == null) return null;
-                if (mode == 0) return Values.equal(a, b);
-                if (Values.rank(a) != Values.rank(b)) return false;
-                int c = Values.compare(a, b);
-                switch (mode) {
-                    case 1: return c > 0;
-                    case -1: return c < 0;
-                    case 2: return c >= 0;
-                    default: return c <= 0;
-                }
+                return Values.equal(a, b);
             }
         };
     }
@@ -104,15 +61,6 @@ public abstract class Expression {
             }
         };
     }
-
-    public Expression isNullOrMissing() {
-        Expression self = this;
-        return new Expression() {
-            @Override Object eval(Store.Row row) { Object v = self.eval(row); return v == null || v == Values.MISSING; }
-        };
-    }
-
-    public Expression notNullOrMissing() { return not(isNullOrMissing()); }
 
     static final class Constant extends Expression {
         private final Object value;

@@ -12,9 +12,5 @@ public final class From extends AbstractQuery {
 
     public Where where(Expression expression) { Where w = new Where(this); w.where = expression; return w; }
 
-    public GroupBy groupBy(Expression... expressions) { GroupBy g = new GroupBy(this); g.groupBy = list(expressions); return g; }
-
     public OrderBy orderBy(Ordering... orderings) { OrderBy o = new OrderBy(this); o.orderings = Arrays.asList(orderings); return o; }
-
-    public Limit limit(Expression limit) { Limit l = new Limit(this); l.limit = limit; return l; }
 }

@@ -26,10 +26,4 @@ public final class Function {
             }
         };
     }
-
-    public static Expression lower(Expression expression) {
-        return new Expression() {
-            @Override Object eval(Store.Row row) { Object v = expression.eval(row); return v instanceof String ? ((String) v).toLowerCase() : v; }
-        };
-    }
 }

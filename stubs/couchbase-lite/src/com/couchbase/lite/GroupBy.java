@@ -4,12 +4,6 @@
  */
 package com.couchbase.lite;
 
-import java.util.Arrays;
-
 public final class GroupBy extends AbstractQuery {
     GroupBy(AbstractQuery query) { super(query); }
-
-    public OrderBy orderBy(Ordering... orderings) { OrderBy o = new OrderBy(this); o.orderings = Arrays.asList(orderings); return o; }
-
-    public Limit limit(Expression limit) { Limit l = new Limit(this); l.limit = limit; return l; }
 }

@@ -6,8 +6,4 @@ package com.couchbase.lite;
 
 public final class OrderBy extends AbstractQuery {
     OrderBy(AbstractQuery query) { super(query); }
-
-    public Limit limit(Expression limit) { Limit l = new Limit(this); l.limit = limit; return l; }
-
-    public Limit limit(Expression limit, Expression offset) { Limit l = limit(limit); l.offset = offset; return l; }
 }

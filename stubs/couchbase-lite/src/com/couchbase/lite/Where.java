@@ -12,8 +12,4 @@ public final class Where extends AbstractQuery {
     public GroupBy groupBy(Expression... expressions) { GroupBy g = new GroupBy(this); g.groupBy = list(expressions); return g; }
 
     public OrderBy orderBy(Ordering... orderings) { OrderBy o = new OrderBy(this); o.orderings = Arrays.asList(orderings); return o; }
-
-    public Limit limit(Expression limit) { Limit l = new Limit(this); l.limit = limit; return l; }
-
-    public Limit limit(Expression limit, Expression offset) { Limit l = limit(limit); l.offset = offset; return l; }
 }

@@ -41,10 +41,8 @@ class Spotlight private constructor(
     /** Shows the target at [index]. */
     fun show(index: Int) {
         if (index !in targets.indices) return
-        if (currentIndex in targets.indices) targets[currentIndex].listener?.onEnded()
         currentIndex = index
         view.show(targets[index])
-        targets[index].listener?.onStarted()
     }
 
     /** Shows the next target; after the last one the spotlight finishes. */
@@ -60,7 +58,6 @@ class Spotlight private constructor(
     /** Takes the spotlight off the screen. */
     fun finish() {
         if (currentIndex == -1) return
-        targets[currentIndex].listener?.onEnded()
         currentIndex = -1
         view.removeAllViews()
         container.removeView(view)

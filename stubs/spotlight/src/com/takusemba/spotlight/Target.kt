@@ -13,30 +13,19 @@ class Target(
     val anchor: PointF,
     val shape: Shape,
     val overlay: View?,
-    val listener: OnTargetListener?,
 ) {
     class Builder {
         private var anchor = PointF(0f, 0f)
         private var shape: Shape = Circle(100f)
         private var overlay: View? = null
-        private var listener: OnTargetListener? = null
 
         /** The centre of the highlighted place, in pixels of the screen. */
         fun setAnchor(x: Float, y: Float): Builder = apply { anchor = PointF(x, y) }
-
-        /** The centre of a view on screen. */
-        fun setAnchor(view: View): Builder = apply {
-            val location = IntArray(2)
-            view.getLocationInWindow(location)
-            anchor = PointF(location[0] + view.width / 2f, location[1] + view.height / 2f)
-        }
 
         fun setShape(shape: Shape): Builder = apply { this.shape = shape }
 
         fun setOverlay(overlay: View): Builder = apply { this.overlay = overlay }
 
-        fun setOnTargetListener(listener: OnTargetListener): Builder = apply { this.listener = listener }
-
-        fun build(): Target = Target(anchor, shape, overlay, listener)
+        fun build(): Target = Target(anchor, shape, overlay)
     }
 }

@@ -14,27 +14,8 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<SectioningA
     static final int TYPE_ITEM = 1;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        int section;
-        int numberInSection;
-
         public ViewHolder(View itemView) {
             super(itemView);
-        }
-
-        public int getSection() {
-            return section;
-        }
-
-        public int getPositionInSection() {
-            return numberInSection;
-        }
-
-        public boolean isHeader() {
-            return false;
-        }
-
-        public boolean isGhostHeader() {
-            return false;
         }
     }
 
@@ -48,21 +29,11 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<SectioningA
         public HeaderViewHolder(View itemView) {
             super(itemView);
         }
-
-        @Override
-        public boolean isHeader() {
-            return true;
-        }
     }
 
     public static class GhostHeaderViewHolder extends ViewHolder {
         public GhostHeaderViewHolder(View itemView) {
             super(itemView);
-        }
-
-        @Override
-        public boolean isGhostHeader() {
-            return true;
         }
     }
 
@@ -146,8 +117,6 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<SectioningA
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         int[] at = locate(position);
-        holder.section = at[0];
-        holder.numberInSection = at[1];
         if (at[1] < 0) {
             onBindHeaderViewHolder((HeaderViewHolder) holder, at[0], 0);
         } else {
