@@ -1,5 +1,6 @@
 // Stand-in for the analytics/campaign SDK's campaign module (the SDK is not served): there is no
-// campaign server to reach, so it records the registrations and tracking data it is given.
+// campaign server to reach, so it records the registrations and tracking data it is given, and a
+// registration reports failure (false), as the SDK's does when the server can't be reached.
 package com.adobe.marketing.mobile
 
 object CampaignClassic {
@@ -12,7 +13,7 @@ object CampaignClassic {
     @JvmStatic
     fun registerDevice(token: String, userKey: String?, additionalParameters: Map<String, Any>?, callback: AdobeCallback<Boolean>?) {
         registrations.add(Registration(token, userKey, additionalParameters?.toMap()))
-        callback?.call(true)
+        callback?.call(false)
     }
 
     @JvmStatic

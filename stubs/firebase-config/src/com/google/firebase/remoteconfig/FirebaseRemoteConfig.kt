@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which the registry doesn't serve:
  * only the members the app's files call. It keeps the defaults the code hands it (an XML defaults resource or a
- * map); there is no back end to fetch from, so a fetch activates nothing new and the defaults stay in force.
+ * map); there is no back end to fetch from, so a fetch fails as the library's does when its service can't be
+ * reached, and the defaults stay in force.
  */
 package com.google.firebase.remoteconfig
 
@@ -45,12 +46,13 @@ class FirebaseRemoteConfig internal constructor(private val app: FirebaseApp) {
         defaults.putAll(values)
     }
 
-    /** There is no back end here: a fetch gets no template, so nothing new is activated (false). */
-    fun fetch(): Task<Void?> = Tasks.forResult(null)
+    /** There is no back end here: the fetch fails as the library's does when the service can't be reached. */
+    fun fetch(): Task<Void?> =
+        Tasks.forException(FirebaseRemoteConfigException("The client had an error while calling the backend!"))
 
     fun activate(): Task<Boolean> = Tasks.forResult(false)
 
-    fun fetchAndActivate(): Task<Boolean> = fetch().continueWithTask { activate() }
+    fun fetchAndActivate(): Task<Boolean> = fetch().onSuccessTask { activate() }
 
     /** Realtime updates come from the back end, so the listener is kept but never called here. */
     fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration {
