@@ -41,7 +41,9 @@ class ListsHandler : StubHandler {
         StubServer.register("/user/api/v1/shoppinglistapi/", this)
         StubServer.register("/user/api/v2/shoppinglistapi/", this)
         StubServer.register("/user/api/v1/alarm", this)
-        StubServer.register("/api/customers/", this)
+        // CrmHandler holds "/api/customers/"; this shorter key matches the same paths and is tried after it (the
+        // server tries longer prefixes first and goes on while a handler answers null), so both serve the customer API
+        StubServer.register("/api/customers", this)
         StubServer.register("/data/api/v1/recipe", this)
     }
 

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the data back end that part network calls (KlDataApi, StoreApi): the stores of each
  * country, a single store, the country configuration, the offers of a store, products by EAN (the
- * business data API), the check of the app version and the push registration of devices (user API,
- * bearer token). It keeps the stores, countries, offers, products and devices it is given or sent and the version bounds it is set to, and answers only requests
- * that carry the data API's Basic
- * authorization (no Authorization header: 401, as the real API would refuse them).
+ * business data API), the check of the app version and the push registration of devices (user API).
+ * It keeps the stores, countries, offers, products and devices it is given or sent and the version
+ * bounds it is set to. The data API's calls must carry Basic authorization (the app's credential,
+ * Base64, as DataBasicAuthentication sends it; else 401). A push registration must carry the
+ * signed-in customer's Bearer access token: its subject must be the customer the body registers
+ * (cidaas_id) and it must not have expired (else 401).
  */
 package stubserver.handlers
 
@@ -65,8 +67,9 @@ class NetworkHandler : StubHandler {
         if (path == "/user/push/v1/device") return registerDevice(request)
         val route = ROUTES.firstOrNull { it.first.matches(path) } ?: return null
         if (request.method != "GET") return StubResponse(405, """{"error":"GET only"}""")
-        if (request.header("Authorization").isNullOrBlank()) {
-            return StubResponse(401, """{"error":"authorization missing"}""")
+        val basic = request.header("Authorization")?.takeIf { it.startsWith("Basic ") }?.removePrefix("Basic ")
+        if (basic.isNullOrBlank() || runCatching { java.util.Base64.getDecoder().decode(basic) }.isFailure) {
+            return StubResponse(401, """{"error":"basic authorization missing"}""")
         }
         val arg = route.first.find(path)!!.groupValues.getOrNull(1).orEmpty()
         return when (route.second) {
@@ -92,19 +95,29 @@ class NetworkHandler : StubHandler {
         return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to emptyMap<String, Any?>())
     }
 
-    /** Push registration: POST with a bearer token and a device token; answers 201. */
+    /** Push registration: POST with the customer's bearer token and a device token; answers 201. */
     private fun registerDevice(request: StubRequest): StubResponse {
         if (request.method != "POST") return StubResponse(405, """{"error":"POST only"}""")
-        if (request.header("Authorization")?.startsWith("Bearer ") != true || request.header("Authorization")!!.length <= 7) {
-            return StubResponse(401, """{"error":"bearer token missing"}""")
-        }
         @Suppress("UNCHECKED_CAST")
         val body = runCatching { gson.fromJson(request.body, Map::class.java) as Map<String, Any?> }.getOrNull()
-        val deviceToken = body?.get("device_token") as? String
+        val claims = request.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.let { claims(it.removePrefix("Bearer ")) }
+        if (claims == null || (claims["exp"] as? Number)?.toLong()?.let { it < System.currentTimeMillis() / 1000 } != false) {
+            return StubResponse(401, """{"error":"bearer token missing or expired"}""")
+        }
+        if (body == null || claims["sub"] != body["cidaas_id"]) {
+            return StubResponse(401, """{"error":"token is not the registered customer's"}""")
+        }
+        val deviceToken = body["device_token"] as? String
             ?: return StubResponse(400, """{"error":"device_token missing"}""")
         devices[deviceToken] = body
         return StubResponse(201, "")
     }
+
+    /** The claims of a JWT access token (its payload, Base64url JSON), or null when it is none. */
+    @Suppress("UNCHECKED_CAST")
+    private fun claims(token: String): Map<String, Any?>? = runCatching {
+        gson.fromJson(String(java.util.Base64.getUrlDecoder().decode(token.split(".")[1])), Map::class.java) as Map<String, Any?>
+    }.getOrNull()
 
     private fun version(version: String): StubResponse {
         val parts = parse(version) ?: return StubResponse(400, """{"error":"not a version: $version"}""")
