@@ -21,6 +21,11 @@ import com.zalrelio.ui.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
+/**
+ * Number of reviews requested per page.
+ */
+const val PAGING_SIZE = 10
+
 @AndroidEntryPoint
 class MarketplacePdpReviewsFragment : Hilt_MarketplacePdpReviewsFragment(
     R.layout.fragment_marketplace_pdp_reviews

@@ -1,0 +1,92 @@
+package com.zalrelio.marketplace.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zalrelio.marketplace.R;
+import com.zalrelio.ui.loading.DotLoadingView_;
+
+/**
+ * Binds the views of fragment_marketplace_buy_again that its screen looks up; construction happens only after every child is
+ * found.
+ */
+public final class FragmentMarketplaceBuyAgainBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final DotLoadingView_ loadingView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentMarketplaceBuyAgainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView emptyText,
+      @NonNull DotLoadingView_ loadingView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.emptyText = emptyText;
+    this.loadingView = loadingView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMarketplaceBuyAgainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMarketplaceBuyAgainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_marketplace_buy_again, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMarketplaceBuyAgainBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress, so the error names the missing view.
+    int id;
+    missingId: {
+      id = R.id.empty_text;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      DotLoadingView_ loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentMarketplaceBuyAgainBinding((ConstraintLayout) rootView, emptyText, loadingView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,52 @@
+package com.zalrelio.marketplace.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zalrelio.marketplace.R;
+
+/**
+ * Binds the views of layout_mp_banner_teaser that its screen looks up; construction happens only after every child is
+ * found.
+ */
+public final class LayoutMpBannerTeaserBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private LayoutMpBannerTeaserBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMpBannerTeaserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMpBannerTeaserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_mp_banner_teaser, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMpBannerTeaserBinding bind(@NonNull View rootView) {
+    {
+      return new LayoutMpBannerTeaserBinding((ConstraintLayout) rootView);
+    }
+  }
+}
