@@ -2,6 +2,7 @@ package com.zalrelio.marketplace.remote_config.data
 
 import android.annotation.SuppressLint
 import android.content.Context
+import com.zalrelio.config.AbTool
 import com.zalrelio.config.RemoteConfigManager
 import com.zalrelio.config.RemoteConfigManager_
 import com.zalrelio.marketplace.remote_config.domain.AbKey
@@ -14,10 +15,11 @@ class RemoteConfigRepositoryImpl(
     /**
      * Absent or unfetched keys read as false, so a test variant is off by default.
      */
-    override fun getAbKeyResult(abKey: AbKey): Boolean {
+    override fun getAbKeyResult(abKey: AbKey, abTool: AbTool): Boolean {
         return remoteConfigManager.getAbBoolean(
             key = abKey.value,
-            def = false
+            default = false,
+            abTool = abTool
         )
     }
 

@@ -129,3 +129,8 @@ class MarketPlaceFilterSelectionBottomSheet : Hilt_MarketPlaceFilterSelectionBot
         return R.style.BottomSheet_Transparent_Dialog
     }
 }
+
+/**
+ * Maximum number of filter items visible in the bottom sheet list
+ */
+internal const val MAX_VISIBLE_ITEMS = 5

@@ -87,8 +87,8 @@ class ConsentViewModel(
             ConsentEffect.NavigateToMoreWebView(
                 url = url,
                 title = titleTranslation,
-                isInternal = false,
-                requiresAuth = false,
+                shouldOverrideUrl = false,
+                shouldCheckSession = false,
             ),
         )
     }

@@ -1,0 +1,5 @@
+package com.zalrelio.marketplace.api.eligibility
+
+interface GetUserMarketplaceEligibilityUseCase {
+    operator fun invoke(): Boolean
+}
