@@ -34,6 +34,6 @@ public final class BrandDomainModule_ProvideFetchBrandsUseCaseFactory implements
       BrandRepository brandRepository) {
     // Preconditions.d wraps the module result, so the module method is expected to return a
     // non-null use case.
-    return Preconditions.d(instance.provideFetchBrandsUseCase(brandRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFetchBrandsUseCase(brandRepository));
   }
 }

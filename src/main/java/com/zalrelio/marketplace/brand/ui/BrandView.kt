@@ -56,7 +56,7 @@ fun BrandViewPreview() {
             url = "http://www.shop.example",
             name = "Sample Brand",
             key = "Sample Brand",
-            item = AnalyticsEventControllerFacade.Item(
+            analyticsItem = AnalyticsEventControllerFacade.Item(
                 "",
                 "",
                 brand = ""

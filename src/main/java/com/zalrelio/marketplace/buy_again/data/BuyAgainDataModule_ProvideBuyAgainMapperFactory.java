@@ -41,6 +41,6 @@ public final class BuyAgainDataModule_ProvideBuyAgainMapperFactory implements Fa
   public static BuyAgainMapper provideBuyAgainMapper(BuyAgainDataModule instance,
       PriceMapper priceMapper, EnergyMapper energyMapper) {
     // The module's return value goes through Preconditions.d before it reaches callers.
-    return Preconditions.d(instance.provideBuyAgainMapper(priceMapper, energyMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideBuyAgainMapper(priceMapper, energyMapper));
   }
 }

@@ -45,6 +45,6 @@ public final class BuyAgainDataModule_ProvideBuyAgainRepositoryFactory implement
       MarketplaceApi marketplaceApi, OrderResponseMapper orderResponseMapper) {
     // The repository returned by the module passes through Preconditions.d, so the module is
     // expected to return non-null.
-    return Preconditions.d(instance.provideBuyAgainRepository(marketplaceApi, orderResponseMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideBuyAgainRepository(marketplaceApi, orderResponseMapper));
   }
 }

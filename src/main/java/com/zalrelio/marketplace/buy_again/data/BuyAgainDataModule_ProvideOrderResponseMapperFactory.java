@@ -37,6 +37,6 @@ public final class BuyAgainDataModule_ProvideOrderResponseMapperFactory implemen
       OfferResponseMapper offerResponseMapper) {
     // The module method is expected to return non-null; its result is passed through
     // Preconditions.d.
-    return Preconditions.d(instance.provideOrderResponseMapper(offerResponseMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderResponseMapper(offerResponseMapper));
   }
 }

@@ -25,6 +25,6 @@ public final class CategoryTreeDataModule_ProvideCategoryTreeMapperFactory imple
 
   public static CategoryTreeMapper provideCategoryTreeMapper(CategoryTreeDataModule instance) {
     // Each call delegates to the module, and Preconditions.d rejects a null mapper.
-    return Preconditions.d(instance.provideCategoryTreeMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoryTreeMapper());
   }
 }

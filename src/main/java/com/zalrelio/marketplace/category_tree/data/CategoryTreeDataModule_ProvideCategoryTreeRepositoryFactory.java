@@ -51,6 +51,6 @@ public final class CategoryTreeDataModule_ProvideCategoryTreeRepositoryFactory i
   public static CategoryTreeRepository provideCategoryTreeRepository(CategoryTreeDataModule instance,
       MarketplaceApi marketPlaceApi, CategoryTreeMapper categoryTreeMapper) {
     // Preconditions.d ensures that a null repository from the module is never returned.
-    return Preconditions.d(instance.provideCategoryTreeRepository(marketPlaceApi, categoryTreeMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoryTreeRepository(marketPlaceApi, categoryTreeMapper));
   }
 }

@@ -51,6 +51,6 @@ public final class HomeDomainModule_ProvideFetchNextCategoryRecommendationsUseCa
    */
   public static FetchNextCategoryRecommendationsUseCase provideFetchNextCategoryRecommendationsUseCase(
       HomeDomainModule instance, BestsellersRepository bestsellersRepository) {
-    return Preconditions.d(instance.provideFetchNextCategoryRecommendationsUseCase(bestsellersRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFetchNextCategoryRecommendationsUseCase(bestsellersRepository));
   }
 }

@@ -50,6 +50,6 @@ public final class HomeDomainModule_ProvideGetCategoryRecommendationsUseCaseFact
    */
   public static GetCategoryRecommendationsUseCase provideGetCategoryRecommendationsUseCase(
       HomeDomainModule instance, BestsellersRepository bestsellersRepository) {
-    return Preconditions.d(instance.provideGetCategoryRecommendationsUseCase(bestsellersRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCategoryRecommendationsUseCase(bestsellersRepository));
   }
 }

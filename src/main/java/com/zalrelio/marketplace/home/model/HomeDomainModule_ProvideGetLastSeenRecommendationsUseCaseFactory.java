@@ -54,6 +54,6 @@ public final class HomeDomainModule_ProvideGetLastSeenRecommendationsUseCaseFact
    */
   public static GetLastSeenRecommendationsUseCase provideGetLastSeenRecommendationsUseCase(
       HomeDomainModule instance, LastSeenRecommendationsRepository lastSeenRecommendationsRepository) {
-    return Preconditions.d(instance.provideGetLastSeenRecommendationsUseCase(lastSeenRecommendationsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetLastSeenRecommendationsUseCase(lastSeenRecommendationsRepository));
   }
 }

@@ -49,6 +49,6 @@ public final class HomeDomainModule_ProvideHomeUiMapperFactory implements Factor
    */
   public static HomeUiMapper provideHomeUiMapper(HomeDomainModule instance,
       RecommendationUiMapper recommendationUiMapper) {
-    return Preconditions.d(instance.provideHomeUiMapper(recommendationUiMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeUiMapper(recommendationUiMapper));
   }
 }

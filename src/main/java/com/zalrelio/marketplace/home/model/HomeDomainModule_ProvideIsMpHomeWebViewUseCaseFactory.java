@@ -50,6 +50,6 @@ public final class HomeDomainModule_ProvideIsMpHomeWebViewUseCaseFactory impleme
    */
   public static IsMpHomeWebViewUseCase provideIsMpHomeWebViewUseCase(HomeDomainModule instance,
       RemoteConfigRepository remoteConfigRepository) {
-    return Preconditions.d(instance.provideIsMpHomeWebViewUseCase(remoteConfigRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideIsMpHomeWebViewUseCase(remoteConfigRepository));
   }
 }

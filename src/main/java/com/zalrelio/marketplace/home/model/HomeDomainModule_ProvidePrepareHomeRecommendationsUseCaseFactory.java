@@ -94,6 +94,6 @@ public final class HomeDomainModule_ProvidePrepareHomeRecommendationsUseCaseFact
       UpdateCategoryRecommendationsUseCase updateCategoryRecommendationsUseCase,
       GetSessionStatusUseCase getSessionStatusUseCase, CoroutineScope coroutineScope,
       CoroutineDispatcher ioDispatcher) {
-    return Preconditions.d(instance.providePrepareHomeRecommendationsUseCase(brandRepository, updateCategoryRecommendationsUseCase, getSessionStatusUseCase, coroutineScope, ioDispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.providePrepareHomeRecommendationsUseCase(brandRepository, updateCategoryRecommendationsUseCase, getSessionStatusUseCase, coroutineScope, ioDispatcher));
   }
 }

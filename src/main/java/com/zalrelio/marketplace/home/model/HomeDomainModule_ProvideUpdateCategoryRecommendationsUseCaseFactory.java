@@ -91,6 +91,6 @@ public final class HomeDomainModule_ProvideUpdateCategoryRecommendationsUseCaseF
       BestsellersRepository bestsellersRepository,
       GetLocalisedResourcesUseCase getLocalisedResourcesUseCase,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase, RemoteLogger remoteLogger) {
-    return Preconditions.d(instance.provideUpdateCategoryRecommendationsUseCase(customerHistoryRepository, bestsellersRepository, getLocalisedResourcesUseCase, getHomeStoreCountryCodeUseCase, remoteLogger));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateCategoryRecommendationsUseCase(customerHistoryRepository, bestsellersRepository, getLocalisedResourcesUseCase, getHomeStoreCountryCodeUseCase, remoteLogger));
   }
 }

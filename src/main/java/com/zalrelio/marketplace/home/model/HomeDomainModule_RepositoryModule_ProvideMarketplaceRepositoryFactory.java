@@ -22,7 +22,7 @@ public final class HomeDomainModule_RepositoryModule_ProvideMarketplaceRepositor
   }
 
   public static MarketplaceHomeTrackingRepository provideMarketplaceRepository() {
-    return Preconditions.d(HomeDomainModule.RepositoryModule.INSTANCE.provideMarketplaceRepository());
+    return Preconditions.checkNotNullFromProvides(HomeDomainModule.RepositoryModule.INSTANCE.provideMarketplaceRepository());
   }
 
   /**

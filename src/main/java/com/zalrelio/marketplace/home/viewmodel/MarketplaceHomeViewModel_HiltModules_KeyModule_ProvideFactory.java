@@ -20,7 +20,7 @@ public final class MarketplaceHomeViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     // The key string is passed through a Preconditions check before it is returned.
-    return Preconditions.d(MarketplaceHomeViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MarketplaceHomeViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -11,10 +11,8 @@ import com.schwarz.crystalapi.Fields
  * These names are the stored keys, including the mixed-case offer_Ids.
  */
 @Fields(
-    [
-        Field(list = true, name = "product_ids", type = String::class),
-        Field(list = true, name = "offer_Ids", type = String::class),
-    ],
+    Field(list = true, name = "product_ids", type = String::class),
+    Field(list = true, name = "offer_Ids", type = String::class),
 )
 open class LastSeenProducts {
     companion object {

@@ -19,7 +19,7 @@ public final class BuyAgainViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    return Preconditions.d(BuyAgainViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BuyAgainViewModel_HiltModules.KeyModule.provide());
   }
 
   /**
