@@ -1,7 +1,7 @@
-// Stand-in for the mapper that the data binding processor writes into the app (package androidx.databinding),
-// for the data binding runtime stand-in here: it names each module of this program that has a
-// DataBinderMapperImpl; each is loaded by name when first needed, so a module not (yet) in the build is
-// simply not found.
+// Written as the data binding processor writes it into the app (package androidx.databinding; the runtime,
+// androidx.databinding:databinding-runtime, loads it by this name): it names each module of this program that has a
+// DataBinderMapperImpl by its package; the runtime loads each when first needed, so a module not (yet) in the build
+// is simply not found.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
