@@ -8,7 +8,7 @@ import com.zalrelio.marketplace.recommendation.ui.RecommendationSectionUi
 /**
  * Data classes and objects compare by value, so two sections with equal contents are equal.
  */
-internal sealed class HomeSection {
+sealed class HomeSection {
     /**
      * FooterLoading holds no data and is a single shared instance.
      */
