@@ -103,7 +103,7 @@ class Analytics(
     facade?.trackPageVisit(
       channel = screen.channel,
       trackType = TRACK_TYPE_STATE,
-      extras = screen.extras ?: "",
+      pageName = screen.extras ?: "",
       screen.featureType,
       screen.viewType,
       screen.additionalAttributes
@@ -254,7 +254,7 @@ class Analytics(
     // Only the Firebase branch records channel. Optimizely gets just the event name.
     when (abTool) {
       AbTool.FIREBASE -> trackCustomEvent(abEvent.eventName, mapOf(), channel)
-      AbTool.OPTIMIZELY -> optimizelyTracking.track(abEvent.eventName)
+      AbTool.OPTIMIZELY -> optimizelyTracking.trackEvent(abEvent.eventName)
     }
   }
 }

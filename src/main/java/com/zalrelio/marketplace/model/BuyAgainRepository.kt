@@ -3,7 +3,7 @@ package com.zalrelio.marketplace.model
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import auth.AuthController_
+import zalrelio.com.accountkit.oauth.AuthController_
 import com.zalrelio.marketplace.network.dto.OrderHistoryResponse
 import com.zalrelio.marketplace.network.provider.BuyAgainService
 import com.zalrelio.network.fetcher.base.Result

@@ -25,7 +25,7 @@ data class Offer(
    * empty.
    */
   fun formattedBasePrice(): String? = basePrices?.firstOrNull()?.let { basePrice ->
-    "(" + formattedPrice(basePrice.price) + " / " + basePrice.unit + ")"
+    "(" + basePrice.price.formattedPrice() + " / " + basePrice.unit + ")"
   }
 
   /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Page size for every fetch, so offsets should advance in steps of this value.
  */
-internal const val LIMIT = 10
+internal const val REVIEWS_LIMIT = 10
 
 interface ProductReviewsRepository {
     fun getReviews(): StateFlow<RepositoryState<ProductReviewsResponse>>

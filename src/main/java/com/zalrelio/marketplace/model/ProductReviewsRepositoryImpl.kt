@@ -22,7 +22,7 @@ class ProductReviewsRepositoryImpl(val service: ProductReviewsService) :
         } else if (data is Result.Error) {
             // A fallback throwable is used so that Error always carries a non-null throwable.
             _reviews.value =
-                RepositoryState.Error(throwable = data.error ?: Throwable("Unknown error"))
+                RepositoryState.Error(error = data.error ?: Throwable("Unknown error"))
         }
     }
 
@@ -36,7 +36,7 @@ class ProductReviewsRepositoryImpl(val service: ProductReviewsService) :
         // Loading is published before the call, so collectors see it for every fetch, including
         // follow-up pages.
         _reviews.value = RepositoryState.Loading()
-        val result = service.fetchProductReviews(itemId, offset, LIMIT, rating)
+        val result = service.fetchProductReviews(itemId, offset, REVIEWS_LIMIT, rating)
         onReviewsFetched(result)
     }
 

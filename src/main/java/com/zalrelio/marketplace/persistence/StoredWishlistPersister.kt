@@ -21,14 +21,14 @@ class StoredWishlistPersister {
 	 * An absent value reads as an empty list, never null.
 	 */
 	open fun getOfferIds(): List<String> =
-		synchronized(LOCK) { storedWishlistEntity.wishlistOfferIds ?: listOf() }
+		synchronized(LOCK) { storedWishlistEntity.getWishlistOfferIds()?.filterNotNull() ?: listOf() }
 
 	open fun putUserId(userId: String) {
 		synchronized(LOCK) { storedWishlistEntity.builder().setUserIdentifier(userId).exit().save() }
 	}
 
 	open fun getUserId(): String? =
-		synchronized(LOCK) { storedWishlistEntity.userIdentifier }
+		synchronized(LOCK) { storedWishlistEntity.getUserIdentifier() }
 
 	/**
 	 * Re-created on every access, so each read reflects the latest saved state.

@@ -9,12 +9,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.zalrelio.util.logging.RemoteLogger_
 
-/**
- * Returns null when there is no current back stack entry; the result is read under key.
- */
-fun Fragment.getNavigationResult(key: String): MutableLiveData<Boolean>? =
-    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(key)
-
 fun NavController.safeNavigate(direction: NavDirections, context: Context?, navOptions: NavOptions? = null) {
     // Navigation exceptions are logged, never thrown; a failure while logging is swallowed too.
     runCatching {

@@ -17,7 +17,7 @@ fun SearchView.configure(@StringRes queryHintRes: Int, closeBlock: (() -> Unit)?
     // Drops any listener from an earlier configure call; closing is handled by the close button
     // below.
     setOnCloseListener(null)
-    isIconifiedByDefault = false
+    setIconifiedByDefault(false)
 
     // The cast throws if the parent does not give margin-based layout params.
     val params = layoutParams as ViewGroup.MarginLayoutParams
@@ -60,7 +60,7 @@ fun SearchView.configure(@StringRes queryHintRes: Int, closeBlock: (() -> Unit)?
  * A missing close button is ignored.
  */
 fun SearchView.disableClose() {
-    val searchCloseButton = findViewById<View>(R.id.search_close_btn)
+    val searchCloseButton = findViewById<View>(androidx.appcompat.R.id.search_close_btn)
     if (searchCloseButton != null) {
         searchCloseButton.isEnabled = false
     }
@@ -68,7 +68,7 @@ fun SearchView.disableClose() {
 
 fun SearchView.setupView() {
     // Pixel unit because getDimension already converts the dimension to px.
-    findViewById<EditText>(com.zalrelio.ui.R.id.search_src_text)
+    findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         .setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_medium))
 
     // Icon clicks and gaining focus are both forwarded as clicks on the SearchView itself.

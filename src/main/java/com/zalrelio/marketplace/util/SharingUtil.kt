@@ -36,3 +36,26 @@ fun Activity.shareUrl(url: String, title: String?) {
         startActivity(shareIntent)
     }
 }
+
+/**
+ * The chooser intent that shares [url] with the same UTM parameters as [shareUrl], for callers
+ * that start it themselves.
+ */
+object SharingUtil {
+    fun getShareUrlIntent(url: String, title: String?): Intent {
+        val shareUrl = Uri.parse(url)
+            .buildUpon()
+            .appendQueryParameter("utm_source", "zalrelio_app")
+            .appendQueryParameter("utm_medium", "social_sharing")
+            .appendQueryParameter("utm_content", "ANDROID")
+            .build()
+            .toString()
+        val sendIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, shareUrl)
+            title?.let { putExtra(Intent.EXTRA_TITLE, it) }
+        }
+        return Intent.createChooser(sendIntent, null)
+    }
+}

@@ -66,7 +66,7 @@ class SwipeGesture(val context: Context) : ItemTouchHelper.SimpleCallback(
                 // px below the top. It sits ICON_MARGIN dp from the left edge.
                 c.drawBitmap(
                     icon,
-                    itemView.left.toFloat() + dpToPx(ICON_MARGIN),
+                    itemView.left.toFloat() + ICON_MARGIN.dpToPx(),
                     itemView.top.toFloat() + (itemView.bottom.toFloat() - itemView.top.toFloat() - icon.height) / 2,
                     paint
                 )
@@ -88,7 +88,7 @@ class SwipeGesture(val context: Context) : ItemTouchHelper.SimpleCallback(
                 )
                 c.drawBitmap(
                     icon,
-                    itemView.right.toFloat() - dpToPx(ICON_MARGIN) - icon.width,
+                    itemView.right.toFloat() - ICON_MARGIN.dpToPx() - icon.width,
                     itemView.top.toFloat() + (itemView.bottom.toFloat() - itemView.top.toFloat() - icon.height) / 2,
                     paint
                 )

@@ -57,7 +57,7 @@ fun StrikeoutPriceView(
         // The icon gets the same onClick as the row, so both paths do the same thing.
         InfoIcon(
             onClick = onClick,
-            height = 10.dp,
+            size = 10.dp,
             contentDescription = stringResource(id = R.string.mp_info_content_description)
         )
     }

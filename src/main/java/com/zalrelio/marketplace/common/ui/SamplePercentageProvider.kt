@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 /**
  * Supplies a percentage label and an absolute discount label for previews.
  */
-private class SamplePercentageProvider : PreviewParameterProvider<String> {
+internal class SamplePercentageProvider : PreviewParameterProvider<String> {
 
     override val values: Sequence<String> = sequenceOf("-20%", "-€100")
 }

@@ -79,9 +79,8 @@ class ZipCodeEntity : ZipCode, IEntity, IZipCode, MandatoryCheck {
     /**
      * @return the id part of this database document
      */
-    override fun getId(): String? {
-        return mDoc.get(_ID) as String?
-    }
+    override val id: String?
+        get() = mDoc.get(_ID) as String?
 
     /**
      * Zip code of customer
@@ -137,7 +136,7 @@ class ZipCodeEntity : ZipCode, IEntity, IZipCode, MandatoryCheck {
         val values = toMap()
         validate()
         // Rebinding to the returned document clears the pending changes.
-        rebind(PersistenceConfig.connector.upsertDocument(values, getId(), _dbName))
+        rebind(PersistenceConfig.connector.upsertDocument(values, this.id, _dbName))
     }
 
     /**
@@ -162,7 +161,7 @@ class ZipCodeEntity : ZipCode, IEntity, IZipCode, MandatoryCheck {
      */
     @Throws(PersistenceException::class)
     fun delete() {
-        val id = getId()
+        val id = this.id
         // Without an id there is nothing to delete and the call does nothing.
         if (id != null) {
             PersistenceConfig.connector.deleteDocument(id, _dbName)
@@ -175,7 +174,7 @@ class ZipCodeEntity : ZipCode, IEntity, IZipCode, MandatoryCheck {
     override fun toMap(): MutableMap<String, Any> {
         // Example: stored {_id: "a", zip_code: "1"} with pending {zip_code: "2"} gives {_id: "a",
         // zip_code: "2"}; a pending null instead drops zip_code.
-        val id = getId()
+        val id = this.id
         var map: Map<String, Any>? = null
         if (id != null) {
             map = PersistenceConfig.connector.getDocument(id, _dbName)

@@ -46,6 +46,6 @@ public final class GooglePayModule_ProvideGetGooglePaymentDataTaskUseCaseFactory
     public static GetGooglePaymentDataTaskUseCase provideGetGooglePaymentDataTaskUseCase(
             PaymentsClient paymentsClient, Gson gson) {
         // Preconditions.d rejects a null result from the module method.
-        return (GetGooglePaymentDataTaskUseCase) Preconditions.d(GooglePayModule.INSTANCE.provideGetGooglePaymentDataTaskUseCase(paymentsClient, gson));
+        return (GetGooglePaymentDataTaskUseCase) Preconditions.checkNotNullFromProvides(GooglePayModule.INSTANCE.provideGetGooglePaymentDataTaskUseCase(paymentsClient, gson));
     }
 }

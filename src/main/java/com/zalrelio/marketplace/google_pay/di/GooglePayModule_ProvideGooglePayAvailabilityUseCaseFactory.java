@@ -37,6 +37,6 @@ public final class GooglePayModule_ProvideGooglePayAvailabilityUseCaseFactory im
     public static GetGooglePayAvailabilityUseCase provideGooglePayAvailabilityUseCase(
             PaymentsClient paymentsClient) {
         // A null return from the module method is rejected by Preconditions.d.
-        return (GetGooglePayAvailabilityUseCase) Preconditions.d(GooglePayModule.INSTANCE.provideGooglePayAvailabilityUseCase(paymentsClient));
+        return (GetGooglePayAvailabilityUseCase) Preconditions.checkNotNullFromProvides(GooglePayModule.INSTANCE.provideGooglePayAvailabilityUseCase(paymentsClient));
     }
 }

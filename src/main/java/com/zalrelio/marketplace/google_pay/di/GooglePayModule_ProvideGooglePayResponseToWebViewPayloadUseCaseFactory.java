@@ -22,7 +22,7 @@ public final class GooglePayModule_ProvideGooglePayResponseToWebViewPayloadUseCa
     public static GooglePayResponseToWebViewPayloadUseCase provideGooglePayResponseToWebViewPayloadUseCase(
             ) {
         // Preconditions.d rejects a null use case.
-        return (GooglePayResponseToWebViewPayloadUseCase) Preconditions.d(GooglePayModule.INSTANCE.provideGooglePayResponseToWebViewPayloadUseCase());
+        return (GooglePayResponseToWebViewPayloadUseCase) Preconditions.checkNotNullFromProvides(GooglePayModule.INSTANCE.provideGooglePayResponseToWebViewPayloadUseCase());
     }
 
     /**

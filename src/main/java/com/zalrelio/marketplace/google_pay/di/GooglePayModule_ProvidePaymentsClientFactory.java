@@ -44,6 +44,6 @@ public final class GooglePayModule_ProvidePaymentsClientFactory implements Facto
 
     public static PaymentsClient providePaymentsClient(Context context, int environment) {
         // A null client from the module method is rejected by Preconditions.d.
-        return (PaymentsClient) Preconditions.d(GooglePayModule.INSTANCE.providePaymentsClient(context, environment));
+        return (PaymentsClient) Preconditions.checkNotNullFromProvides(GooglePayModule.INSTANCE.providePaymentsClient(context, environment));
     }
 }

@@ -13,10 +13,10 @@ internal class GetGooglePayAvailabilityUseCase(private val paymentsClient: Payme
         val result = Gson().fromJson(payload, GooglePaySetupPayload::class.java)
         // These values are stored in shared objects rather than passed on. Each call overwrites
         // the methods and networks set by the previous payload.
-        PaymentNetworkConstants.setSupportedMethods(result.payload.allowedCardAuthMethods)
-        PaymentNetworkConstants.setSupportedNetworks(result.payload.allowedCardNetworks)
+        PaymentNetworkConstants.supportedMethods = result.payload.allowedCardAuthMethods
+        PaymentNetworkConstants.supportedNetworks = result.payload.allowedCardNetworks
         val request =
-            IsReadyToPayRequest.fromJson(PaymentsConfiguration.isReadyToPayRequest().toString())
+            IsReadyToPayRequest.fromJson(PaymentsConfiguration.isReadyToPayRequest.toString())
         // Suspends until the Task finishes, and a failed Task throws here.
         return paymentsClient.isReadyToPay(request).await()
     }

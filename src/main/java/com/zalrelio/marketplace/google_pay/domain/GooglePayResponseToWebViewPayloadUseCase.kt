@@ -24,7 +24,7 @@ class GooglePayResponseToWebViewPayloadUseCase : (GooglePayPaymentResponse) -> S
                 val signedMessage =
                     Gson().fromJson(token.signedMessage, SignedMessage::class.java)
                 GooglePaySuccessResponse(
-                    payload = paymentResponse,
+                    googlePayPayload = paymentResponse,
                     token = token,
                     signedMessage = signedMessage
                 ).toString()

@@ -16,9 +16,9 @@ object TrackingDataMapper {
             MabayaTrackingData(
                 adInfo = it?.adInfo,
                 storeHash = it?.storeHash,
-                adId = it?.cookieId,
-                cookieId = it?.cookieId,
-                source = MOBILE_APP,
+                userId = it?.cookieId,
+                cookie = it?.cookieId,
+                platform = MOBILE_APP,
                 cpc = it?.cpc?.amount,
                 locationId = it?.locationId,
                 position = it?.position,

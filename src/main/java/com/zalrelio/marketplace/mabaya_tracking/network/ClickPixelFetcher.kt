@@ -16,10 +16,10 @@ class ClickPixelFetcher(private val mabayaTrackingApi: MabayaTrackingApi) {
         mabayaTrackingApi.getClickPixel(
             storeHash = trackingData.storeHash,
             adInfo = trackingData.adInfo,
-            cookies = trackingData.cookie,
+            cookie = trackingData.cookie,
             userId = trackingData.userId,
             platform = trackingData.platform,
-            position = trackingData.position
+            pos = trackingData.position
         ).let { Result.success(it) }
     } catch (e: Throwable) {
         // Rethrowing here would break callers that rely on the Result never throwing.

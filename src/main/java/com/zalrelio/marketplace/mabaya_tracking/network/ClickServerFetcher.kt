@@ -15,11 +15,11 @@ class ClickServerFetcher(private val mabayaTrackingApi: MabayaTrackingApi) {
     suspend operator fun invoke(trackingData: MabayaTrackingData): Result<Response<Unit>> = try {
         mabayaTrackingApi.getClickServer(
             storeHash = trackingData.storeHash,
-            gUserId = trackingData.cookie,
+            cookie = trackingData.cookie,
             userId = trackingData.userId,
             adInfo = trackingData.adInfo,
             platform = trackingData.platform,
-            position = trackingData.position
+            pos = trackingData.position
         ).let { Result.success(it) }
     } catch (e: Throwable) {
         Result.failure(e)

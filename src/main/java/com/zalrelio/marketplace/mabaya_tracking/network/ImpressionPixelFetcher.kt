@@ -13,10 +13,10 @@ class ImpressionPixelFetcher(private val mabayaTrackingApi: MabayaTrackingApi) {
         mabayaTrackingApi.getImpressionPixel(
             storeHash = trackingData.storeHash,
             adInfo = trackingData.adInfo,
-            cookies = trackingData.cookie,
+            cookie = trackingData.cookie,
             userId = trackingData.userId,
             platform = trackingData.platform,
-            position = trackingData.position
+            pos = trackingData.position
         ).let { Result.success(it) }
     } catch (e: Throwable) {
         Result.failure(e)

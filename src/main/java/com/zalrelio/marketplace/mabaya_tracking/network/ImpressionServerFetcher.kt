@@ -13,10 +13,10 @@ class ImpressionServerFetcher(private val mabayaTrackingApi: MabayaTrackingApi) 
         mabayaTrackingApi.getImpressionServer(
             storeHash = trackingData.storeHash,
             adInfo = trackingData.adInfo,
-            gUserId = trackingData.cookie,
+            cookie = trackingData.cookie,
             userId = trackingData.userId,
             platform = trackingData.platform,
-            position = trackingData.position
+            pos = trackingData.position
         ).let { Result.success(it) }
     } catch (e: Throwable) {
         Result.failure(e)

@@ -3,7 +3,7 @@ package com.zalrelio.marketplace.network.dto
 /**
  * One filter selection sent to the server, a key with all chosen values.
  */
-internal data class FiltersRequest(
+data class FiltersRequest(
     val key: String,
     val values: List<String>
 )

@@ -3,7 +3,7 @@ package com.zalrelio.marketplace.network.dto
 /**
  * The recommendations list may be null while the total is still present.
  */
-internal data class RecommendationListResponse(
+data class RecommendationListResponse(
     val recommendations: List<RecommendationResponse>?,
     val total: Int
 )

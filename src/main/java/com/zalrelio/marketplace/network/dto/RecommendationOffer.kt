@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The base prices and reference price fields use snake_case JSON names, mapped through the Gson
  * annotations.
  */
-internal data class RecommendationOffer(
+data class RecommendationOffer(
     val badge: String,
     @SerializedName("base_prices")
     val basePrices: List<BasePrice>?,

@@ -31,11 +31,11 @@ open class MarketplaceMapper(
 
     override fun getPair(): Pair<Class<*>, ApiCreator> =
         MarketplaceApi::class.java to object : ApiCreator {
-            override val baseUrl: String =
-                CoreConfig_.getInstance_(context).getMpBaseUrl()
+            override fun getBaseUrl(): String =
+                CoreConfig_.getInstance_(context).mpBaseUrl
             // The session holder singleton is shared, but each consumer gets its own use case
             // instance.
-            override val authType: Authentication =
+            override fun getAuthType(): Authentication =
                 SessionIdHeader(
                     SessionStateHolder.getInstance(),
                     ZipCodePersister,
@@ -43,12 +43,11 @@ open class MarketplaceMapper(
                     HeaderCreator,
                 )
 
-            override val converterFactory: Converter.Factory?
-                get() = null
+            override fun getConverterFactory(): Converter.Factory? = null
 
             // MPHeadersInterceptor extends whatever Cookie already exists, so it must stay after
             // the anonymous-session interceptor to keep that cookie.
-            override val interceptors: List<Interceptor> =
+            override fun getInterceptors(): List<Interceptor> =
                 listOfNotNull(
                     BearerAuthInterceptor(
                         context,
@@ -64,7 +63,6 @@ open class MarketplaceMapper(
                     if (flavorUseCase.invoke() != BuildFlavor.PR) MPStagingHeaderInterceptor() else null,
                 )
 
-            override val typeAdapter: List<TypeAdapter>?
-                get() = null
+            override fun getTypeAdapter(): List<TypeAdapter>? = null
         }
 }

@@ -14,7 +14,7 @@ class SessionIdHeader(
 ) : Authentication, ZipCodeHeaderBuilder by ZipCodeHeaderBuilderImpl(zipCodePersister, headerCreator),
     StoreFrontHeaderBuilder by StoreFrontHeaderBuilderImpl(getHomeStoreCountryCodeUseCase) {
 
-    override val retrySession: Boolean = true
+    override fun getRetrySession(): Boolean = true
 
     /**
      * A failed or absent session cookie becomes an empty string, so the zip code and storefront

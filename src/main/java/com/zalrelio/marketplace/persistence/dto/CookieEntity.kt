@@ -1,14 +1,16 @@
 package com.zalrelio.marketplace.persistence.dto
 
-import zalrelio.com.coachbasebinderapi.a_2
-import zalrelio.com.coachbasebinderapi.b_2
-import zalrelio.com.coachbasebinderapi.c_2
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 import kotlin.reflect.KClass
 
 /**
  * Persisted document entity of [Cookie].
  */
-class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, a_2 {
+class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, MapSupport {
     private var mDoc: MutableMap<String, Any> = HashMap()
     private var mDocChanges: MutableMap<String, Any?> = HashMap()
 
@@ -60,7 +62,7 @@ class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, a_2 {
         var doc: Map<String, Any> = if (id != null) {
             // The latest stored document is re-read so fields changed elsewhere since loading are
             // kept; the loaded copy is used only when the store has none.
-            b_2.b().getDocument(id, _dbName) ?: mDoc
+            PersistenceConfig.getContext().getDocument(id, _dbName) ?: mDoc
         } else {
             mDoc
         }
@@ -73,11 +75,11 @@ class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, a_2 {
         return sets
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         // After upsert the entity is rebound to the returned document, which discards all pending
         // changes.
-        val doc = b_2.b().upsertDocument(toMap() as MutableMap<String, Any>, id, _dbName)
+        val doc = PersistenceConfig.getContext().upsertDocument(toMap() as MutableMap<String, Any>, id, _dbName)
         rebind(doc)
     }
 
@@ -95,15 +97,15 @@ class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, a_2 {
         mDocChanges.putAll(map)
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         val id = id
         if (id != null) {
-            b_2.b().deleteDocument(id, _dbName)
+            PersistenceConfig.getContext().deleteDocument(id, _dbName)
         }
     }
 
-    override val id: String?
+    val id: String?
         get() = mDoc[_ID] as String?
     val _dbName: String
         get() = DB_NAME
@@ -134,7 +136,7 @@ class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, a_2 {
         }
     }
 
-    class Mapper : zalrelio.com.coachbasebinderapi.mapify.a_2<CookieEntity> {
+    class Mapper : EntityMapper<CookieEntity> {
         override fun fromMap(map: Map<String, Any>): CookieEntity {
             return create(map.toMutableMap())
         }
@@ -196,7 +198,7 @@ class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, a_2 {
          */
         @JvmStatic
         fun create(id: String): CookieEntity {
-            val doc = b_2.b().getDocument(id, DB_NAME)
+            val doc = PersistenceConfig.getContext().getDocument(id, DB_NAME)
             // A missing document yields an unsaved entity holding only the id, so a later save()
             // creates it under that id.
             return CookieEntity(doc ?: mapOf(_ID to id))
@@ -209,13 +211,13 @@ class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, a_2 {
 
         @JvmStatic
         fun findById(id: String): CookieEntity? {
-            val entity = b_2.b().getDocument(id, DB_NAME, INCLUDED_FILTER)
+            val entity = PersistenceConfig.getContext().getDocument(id, DB_NAME, INCLUDED_FILTER)
             return if (entity != null) CookieEntity(entity) else null
         }
 
         @JvmStatic
         fun findByIds(ids: List<String>): List<CookieEntity> {
-            return b_2.b().getDocuments(ids, DB_NAME, INCLUDED_FILTER)
+            return PersistenceConfig.getContext().getDocuments(ids, DB_NAME, INCLUDED_FILTER)
                     .filterNotNull()
                     .map { CookieEntity(it) }
         }
@@ -224,14 +226,14 @@ class CookieEntity(doc: Map<String, Any>) : Cookie(), ICookie, a_2 {
         fun <T : Any?> write(value: Any?, clazz: KClass<*>): T? {
             // With no handler registered for the type, the value passes through unchanged and is
             // only cast.
-            val handler = b_2.b().typeConversions[clazz]
+            val handler = PersistenceConfig.getContext().typeConversions[clazz]
                     ?: return value as T?
             return handler.write(value) as T?
         }
 
         @JvmStatic
         fun <T : Any?> read(value: Any?, clazz: KClass<*>): T? {
-            val handler = b_2.b().typeConversions[clazz]
+            val handler = PersistenceConfig.getContext().typeConversions[clazz]
                     ?: return value as T?
             return handler.read(value) as T?
         }

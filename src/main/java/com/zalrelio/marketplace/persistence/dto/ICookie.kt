@@ -1,13 +1,14 @@
 package com.zalrelio.marketplace.persistence.dto
 
-import zalrelio.com.coachbasebinderapi.a_2
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * ICookie Interface
  */
-interface ICookie : a_2 {
+interface ICookie : MapSupport {
     fun setAll(map: Map<String, Any?>)
-    fun toMap(): Map<String, Any?>
+    override fun toMap(): Map<String, Any?>
 
     /**
      * Keys used in the stored document match the constants in the companion object.

@@ -4,7 +4,7 @@ import com.schwarz.crystalapi.MapSupport
 
 @SuppressWarnings("unused")
 interface IStoredSearchTerm : MapSupport {
-    var searchTerms: MutableList<String>?
+    var searchTerms: List<String>?
     
     companion object {
         // Must match the field name declared on StoredSearchTerm and SEARCH_TERMS in the entity,

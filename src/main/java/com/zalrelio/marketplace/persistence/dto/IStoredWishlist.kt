@@ -1,12 +1,13 @@
 package com.zalrelio.marketplace.persistence.dto
 
-import v0.a
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 
 /**
  * Map keys shared by the entity's getters, setters and stored document; both entries must match
  * the entity's own key constants.
  */
-interface IStoredWishlist : a {
+interface IStoredWishlist : MapSupport {
 
     companion object {
         const val USER_IDENTIFIER = "user_identifier"
@@ -21,5 +22,5 @@ interface IStoredWishlist : a {
 
     fun setWishlistOfferIds(wishlistOfferIds: List<String?>?)
 
-    fun toMap(): Map<String, Any>
+    override fun toMap(): Map<String, Any>
 }

@@ -1,13 +1,15 @@
 package com.zalrelio.marketplace.persistence.dto
 
+import zalrelio.com.coachbasebinderapi.PersistenceConfig
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+import zalrelio.com.coachbasebinderapi.TypeConversion
+import zalrelio.com.coachbasebinderapi.mapify.EntityMapper
+import zalrelio.com.coachbasebinderapi.MapSupport
+
 import kotlin.reflect.KClass
 
-import v0.a
-import v0.b_2
-import v0.c_2
-import v0.d_2
 
-class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStoredWishlist {
+class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), MapSupport, IStoredWishlist {
     private var mDoc: MutableMap<String, Any> = HashMap()
 
     private var mDocChanges: MutableMap<String, Any?> = HashMap()
@@ -51,7 +53,7 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
         mDocChanges.put(IStoredWishlist.WISHLIST_OFFER_IDS, write<List<*>?>(wishlistOfferIds, String::class))
     }
 
-    override fun getId(): String? {
+    fun getId(): String? {
         return mDoc.get(_ID) as String?
     }
 
@@ -63,17 +65,17 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
      * Writes the merged document then rebinds to it, which clears pending changes; if upsert
      * throws, changes stay pending.
      */
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun save() {
         val savedDoc = toMap()
-        b_2.b().upsertDocument(savedDoc, getId(), _dbName)
+        PersistenceConfig.getContext().upsertDocument(savedDoc, getId(), _dbName)
         rebind(savedDoc)
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun delete() {
         // An entity with no "_id" was never stored, so there is nothing to delete.
-        getId()?.let { b_2.b().deleteDocument(it, _dbName) }
+        getId()?.let { PersistenceConfig.getContext().deleteDocument(it, _dbName) }
     }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -111,7 +113,7 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
     @Suppress("UNCHECKED_CAST")
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
         var result: T? = null
-        val converter = b_2.b().getTypeConversions().get(clazz) as d_2?
+        val converter = PersistenceConfig.getContext().getTypeConversions().get(clazz) as TypeConversion?
         if (converter == null) {
             result = value as T?
         } else {
@@ -123,7 +125,7 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
     @Suppress("UNCHECKED_CAST")
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
         var result: T? = null
-        val converter = b_2.b().getTypeConversions().get(clazz) as d_2?
+        val converter = PersistenceConfig.getContext().getTypeConversions().get(clazz) as TypeConversion?
         if (converter == null) {
             result = value as T?
         } else {
@@ -135,7 +137,7 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
     override fun toMap(): MutableMap<String, Any> {
         // When an id exists, the stored copy is the base, so changes made by others since loading
         // are kept; without an id, or if the lookup returns null, the in-memory document is used.
-        val doc = getId()?.let { b_2.b().getDocument(it, _dbName) } ?: mDoc
+        val doc = getId()?.let { PersistenceConfig.getContext().getDocument(it, _dbName) } ?: mDoc
         val targetDoc = LinkedHashMap<String, Any>()
         if (doc != null) {
             targetDoc.putAll(doc)
@@ -160,7 +162,7 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
         mDocChanges.putAll(map)
     }
 
-    class Mapper : w0.a<StoredWishlistEntity> {
+    class Mapper : EntityMapper<StoredWishlistEntity> {
         override fun toMap(obj: StoredWishlistEntity): MutableMap<String, Any> {
             return obj.toMap()
         }
@@ -198,7 +200,7 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
 
         @JvmStatic
         fun findById(id: String): StoredWishlistEntity? {
-            val doc = b_2.b().getDocument(id, DB_NAME)
+            val doc = PersistenceConfig.getContext().getDocument(id, DB_NAME)
             var obj: StoredWishlistEntity? = null
             if (doc != null) {
                 obj = StoredWishlistEntity(doc)
@@ -209,7 +211,7 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
         @JvmStatic
         fun findByIds(ids: List<String>): List<StoredWishlistEntity> {
             // Ids with no stored document are skipped, so the result may be shorter than ids.
-            val res = b_2.b().getDocuments(ids, DB_NAME).filterNotNull()
+            val res = PersistenceConfig.getContext().getDocuments(ids, DB_NAME).filterNotNull()
             val result = ArrayList<StoredWishlistEntity>()
             for (doc in res) {
                 result.add(StoredWishlistEntity(doc))
@@ -224,7 +226,7 @@ class StoredWishlistEntity(doc: Map<String, Any>) : StoredWishlist(), a, IStored
 
         @JvmStatic
         fun create(id: String): StoredWishlistEntity {
-            val dbDoc = b_2.b().getDocument(id, DB_NAME)
+            val dbDoc = PersistenceConfig.getContext().getDocument(id, DB_NAME)
             // An unknown id starts a new document carrying only that id
             return StoredWishlistEntity(dbDoc ?: mapOf(_ID to id))
         }

@@ -1,10 +1,11 @@
 package com.zalrelio.marketplace.common.customer_history.disk
 
+import zalrelio.com.coachbasebinderapi.CoachBinderException
+
 import android.annotation.SuppressLint
 
 import org.androidannotations.api.KotlinOpen
 
-import v0.c_2
 
 @KotlinOpen
 open class CustomerHistoryPersister {
@@ -18,7 +19,7 @@ open class CustomerHistoryPersister {
         return synchronized(LOCK) { CustomerHistoryEntity.create(CUSTOMER_HISTORY_ENTITY_KEY) }
     }
 
-    @Throws(c_2::class)
+    @Throws(CoachBinderException::class)
     fun clear() = synchronized(LOCK) {
         getEntity().delete()
     }

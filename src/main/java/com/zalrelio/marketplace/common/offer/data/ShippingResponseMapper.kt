@@ -4,7 +4,7 @@ import com.zalrelio.marketplace.common.offer.domain.Shipping
 import com.zalrelio.marketplace.common.offer.network.ShippingResponse
 import com.zalrelio.marketplace.common.price.domain.Price
 
-internal object ShippingResponseMapper {
+object ShippingResponseMapper {
 
     fun toShipping(shippingResponse: ShippingResponse?): Shipping =
         Shipping(

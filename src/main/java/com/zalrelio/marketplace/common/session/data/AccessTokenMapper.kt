@@ -39,7 +39,7 @@ object AccessTokenMapper {
                 userInfo.customFields?.tos
             )
             return Consent(
-                closingTerms = closingTerms,
+                companyTransition = closingTerms,
                 consentCountries = list
             )
         }
@@ -55,14 +55,14 @@ object AccessTokenMapper {
                 tokenResponse.mpConsentTos
             )
             return Consent(
-                closingTerms = closingTerms,
+                companyTransition = closingTerms,
                 consentCountries = list
             )
         }
 
         // With neither source present, every country and closingTerms are false.
         return Consent(
-            closingTerms = false,
+            companyTransition = false,
             consentCountries = toConsentCountries(false, false, false, false, false)
         )
     }

@@ -1,7 +1,7 @@
 package com.zalrelio.marketplace.common.session.data
 
 // Extracts the ALTSESSID value from a cookie string.
-internal object SessionMapper {
+object SessionMapper {
     private const val EQUAL_SIGN = "="
 
     /**

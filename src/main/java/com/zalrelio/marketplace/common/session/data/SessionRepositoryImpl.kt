@@ -177,7 +177,7 @@ class SessionRepositoryImpl(
                     SessionStateHolder.getInstance(),
                     SessionMapper,
                     AccessTokenMapper,
-                    ScopeProvider.getApplicationScope(),
+                    ScopeProvider.applicationScope,
                 ).also {
                     instance = it
                 }

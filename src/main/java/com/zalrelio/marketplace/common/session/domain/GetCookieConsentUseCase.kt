@@ -16,9 +16,9 @@ class GetCookieConsentUseCase(
      */
     override fun invoke(): String = "$COOKIE_CONSENT${
         listOf(
-            "$PREFERENCES${preferencesConfigManager.isPreferencesEnabled()}",
-            "$STATISTICS${statisticsConfigManager.isStatisticsEnabled()}",
-            "$MARKETING${marketingConfigManager.isMarketingEnabled()}",
+            "$PREFERENCES${preferencesConfigManager.isPreferencesEnabled}",
+            "$STATISTICS${statisticsConfigManager.isStatisticsEnabled}",
+            "$MARKETING${marketingConfigManager.isMarketingEnabled}",
         ).joinToString(
             ",",
             "{",

@@ -20,7 +20,7 @@ class LoginUseCase(
     suspend operator fun invoke(): Boolean {
         // When this returns true, no login screen is shown and the answer comes from the refreshed
         // session state.
-        if (authController.f()) {
+        if (authController.isLoggedIn()) {
             refreshSessionUseCase(false)
             val sessionState = getSessionStatusUseCase().value as SessionStates
             return sessionState.currentState is SessionState.LoggedIn

@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface SessionRepository {
 
-    fun getToken(): StateFlow<AccessTokenWrapper>
+    val token: StateFlow<AccessTokenWrapper?>
 
-    fun getState(): StateFlow<SessionStates>
+    val state: StateFlow<SessionStates>
 
     /**
      * Failure comes back inside the Result rather than as a thrown exception, so callers must
      * check it.
      */
-    fun getSessionCookie(): Result<Any>
+    fun getSessionCookie(): Result<String>
 
     suspend fun updateSession(accessToken: String?, sessionRefreshed: Boolean = false)
 

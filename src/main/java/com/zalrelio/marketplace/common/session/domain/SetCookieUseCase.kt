@@ -93,7 +93,7 @@ class SetCookieUseCase(
         val firebaseCookie =
             "$FIREBASE_IDENTIFIER$firebaseId"
         val bearerToken =
-            cidaasTokenManager.token.value?.accessToken?.tokenValue()
+            cidaasTokenManager.token.value?.accessToken?.accessToken
         // A missing or empty token is passed through as null or "" rather than as a bare
         // "Authorization=" entry.
         val bearerCookie =

@@ -16,7 +16,7 @@ class UpdateCookiesOnTokenChangeUseCase(
      * Emissions that differ only outside accessToken are skipped. A null access token never
      * rewrites cookies.
      */
-    override fun invoke(unit: Unit): Job = sessionRepository.getToken()
+    override fun invoke(unit: Unit): Job = sessionRepository.token
         .distinctUntilChanged { old, new ->
             old?.accessToken == new?.accessToken // react only to access token changes
         }

@@ -22,7 +22,7 @@ class UpdateSessionStateUseCase(
      * This reacts to every token emission, including repeats, and does nothing while the
      * marketplace is disabled.
      */
-    override fun invoke(unit: Unit): Job = sessionRepository.getToken()
+    override fun invoke(unit: Unit): Job = sessionRepository.token
         .onEach { tokenWrapper ->
             if (getMarketplaceEnabledUseCase.invoke()) {
                 when (consentRepository.getConsentStatus(

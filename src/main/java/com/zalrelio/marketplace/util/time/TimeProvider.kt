@@ -1,0 +1,5 @@
+package com.zalrelio.marketplace.util.time
+
+interface TimeProvider {
+    fun currentTimeMillis(): Long
+}

@@ -1,0 +1,5 @@
+package com.zalrelio.marketplace.util.time
+
+class TimeProviderImpl : TimeProvider {
+    override fun currentTimeMillis(): Long = System.currentTimeMillis()
+}

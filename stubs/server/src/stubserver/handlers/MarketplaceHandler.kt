@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the marketplace back end that part mp-core's MarketplaceApi calls: the session
+ * (anonymous, or logged in with the app's access token), the customer's cart (read, offers added)
+ * and the sellers of its offers. It keeps the offers it is given (putOffer), a cart per session
+ * and answers from them: the session is the Cookie's ALTSESSID, else the Authorization header;
+ * requests without either get 401, unknown offers or sellers 404, bodies it can't read 400.
+ */
+package stubserver.handlers
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import stubserver.StubHandler
+import stubserver.StubRequest
+import stubserver.StubResponse
+import stubserver.StubServer
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+class MarketplaceHandler : StubHandler {
+
+    private val gson = Gson()
+    private val nextSession = AtomicInteger(1)
+
+    /** An offer of the catalogue: its product's name, price, shipping price and seller. */
+    class Offer(val id: String, val productId: String, val name: String, val price: Float, val shipping: Float, val sellerId: String)
+
+    val offers = ConcurrentHashMap<String, Offer>()
+
+    /** Sellers by id: name and country. */
+    val sellers = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** Amount of each offer in the cart of each session. */
+    val carts = ConcurrentHashMap<String, MutableMap<String, Int>>()
+
+    /** Sessions handed out, with the access token of a logged-in one (null: anonymous). */
+    val sessions = ConcurrentHashMap<String, String?>()
+
+    fun register(): MarketplaceHandler = apply {
+        listOf("/auth/", "/carts/", "/sellers/").forEach { StubServer.register(it, this) }
+    }
+
+    fun putOffer(offer: Offer, sellerName: String, sellerCountry: String = "DE") {
+        offers[offer.id] = offer
+        sellers[offer.sellerId] = sellerName to sellerCountry
+    }
+
+    override fun handle(request: StubRequest): StubResponse? {
+        val path = request.path
+        return when {
+            request.method == "GET" && path == "/auth/session" -> newSession(null)
+            request.method == "POST" && path == "/auth/login" -> {
+                val token = readJson(request.body)?.get("access_token")?.takeIf { it.isJsonPrimitive }?.asString
+                    ?: return StubResponse(400, """{"error":"access_token missing"}""")
+                if (token.isBlank()) StubResponse(401, """{"error":"not logged in"}""") else newSession(token)
+            }
+            path.startsWith("/sellers/") && request.method == "GET" -> seller(path.removePrefix("/sellers/"))
+            path == "/carts/self" && request.method == "GET" ->
+                session(request)?.let { StubResponse(200, cartJson(it)) } ?: unauthorized()
+            path == "/carts/self/offers" && request.method == "POST" -> addToCart(request)
+            else -> null
+        }
+    }
+
+    private fun newSession(token: String?): StubResponse {
+        val id = "mp-session-${nextSession.getAndIncrement()}"
+        sessions[id] = token
+        return StubResponse(200, """{"session_id":"$id"}""")
+    }
+
+    /** The session of the request: its ALTSESSID cookie, else its Authorization header. */
+    private fun session(request: StubRequest): String? {
+        val cookie = request.header("Cookie").orEmpty().split(';').map { it.trim() }
+            .firstOrNull { it.startsWith("ALTSESSID=") }?.substringAfter('=')?.takeIf { it.isNotEmpty() }
+        return cookie ?: request.header("Authorization")?.takeIf { it.isNotBlank() }
+    }
+
+    private fun addToCart(request: StubRequest): StubResponse {
+        val session = session(request) ?: return unauthorized()
+        val body = readJson(request.body) ?: return StubResponse(400, """{"error":"unreadable body"}""")
+        val offerId = body.get("id")?.asString ?: return StubResponse(400, """{"error":"id missing"}""")
+        val amount = body.get("amount")?.asInt ?: 1
+        if (amount <= 0) return StubResponse(400, """{"error":"amount must be positive"}""")
+        if (!offers.containsKey(offerId)) return StubResponse(404, """{"error":"no such offer"}""")
+        carts.getOrPut(session) { ConcurrentHashMap() }.merge(offerId, amount) { old, added -> old + added }
+        return StubResponse(200, cartJson(session))
+    }
+
+    private fun seller(id: String): StubResponse {
+        val (name, country) = sellers[id] ?: return StubResponse(404, """{"error":"no such seller"}""")
+        return StubResponse(200, gson.toJson(mapOf("id" to id, "name" to name, "country" to country, "warehouse_country" to country)))
+    }
+
+    private fun price(amount: Float) = mapOf("amount" to amount, "currency" to "EUR")
+
+    /** The cart as the API answers it: its offers with product and seller, and the sums. */
+    private fun cartJson(session: String): String {
+        val items = carts[session].orEmpty().mapNotNull { (offerId, amount) ->
+            val offer = offers[offerId] ?: return@mapNotNull null
+            val (sellerName, _) = sellers[offer.sellerId] ?: ("" to "")
+            mapOf(
+                "amount" to amount,
+                "id" to "item-$offerId",
+                "offer" to mapOf(
+                    "amount" to amount, "condition" to "NEW", "id" to offer.id, "price" to price(offer.price),
+                    "seller" to mapOf("id" to offer.sellerId, "name" to sellerName, "is_direct_seller" to false),
+                    "shipping" to mapOf("price" to price(offer.shipping), "type" to "PACKAGE"), "status" to "AVAILABLE",
+                ),
+                "product" to mapOf(
+                    "id" to offer.productId, "name" to offer.name, "adult_image_content" to false,
+                    "images" to mapOf("base_url" to "", "bucket" to "", "sizes" to emptyList<String>(), "hashes" to emptyList<String>(), "ext" to "jpg"),
+                ),
+            ) to (offer.price * amount to offer.shipping)
+        }
+        val subTotal = items.sumOf { it.second.first.toDouble() }.toFloat()
+        val shipping = items.maxOfOrNull { it.second.second } ?: 0f
+        return gson.toJson(
+            mapOf(
+                "offers" to items.map { it.first },
+                "summary" to mapOf(
+                    "shipping" to price(shipping), "taxes" to price(subTotal * 19 / 119),
+                    "total" to price(subTotal + shipping), "sub_total" to price(subTotal),
+                ),
+            )
+        )
+    }
+
+    private fun readJson(body: String): JsonObject? =
+        runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+
+    private fun unauthorized() = StubResponse(401, """{"error":"no session"}""")
+}
