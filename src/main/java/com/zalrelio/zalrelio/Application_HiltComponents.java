@@ -177,6 +177,13 @@ import com.zalrelio.xtra.presentation.benefits.productdetails.XtraProductDetails
 import com.zalrelio.xtra.presentation.benefits.products.XtraProductsTabEntryPoint;
 import com.zalrelio.xtra.presentation.loyaltypointshistory.LoyaltyPointsHistoryScreen_GeneratedInjector;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -202,10 +209,28 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
+import javax.inject.Singleton;
 
 import zalrelio.com.analytics.OptimizelyTrackingEntryPoint;
 import zalrelio.com.analytics.OptimizelyTrackingLogger;
@@ -233,7 +258,9 @@ public final class Application_HiltComponents {
    * pattern repeats for every component below, so each builder module must stay paired with its
    * component.
    */
+  @Module(subcomponents = ViewWithFragmentC.class)
   interface ViewWithFragmentCBuilderModule {
+    @Binds
     ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
@@ -241,7 +268,9 @@ public final class Application_HiltComponents {
    * Lets the fragment component manager obtain FragmentC.Builder through the generic
    * FragmentComponentBuilder type.
    */
+  @Module(subcomponents = FragmentC.class)
   interface FragmentCBuilderModule {
+    @Binds
     FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
@@ -249,7 +278,9 @@ public final class Application_HiltComponents {
    * Lets the view component manager obtain ViewC.Builder through the generic ViewComponentBuilder
    * type.
    */
+  @Module(subcomponents = ViewC.class)
   interface ViewCBuilderModule {
+    @Binds
     ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
@@ -257,7 +288,9 @@ public final class Application_HiltComponents {
    * Lets the view-model factory obtain ViewModelC.Builder through the generic
    * ViewModelComponentBuilder type.
    */
+  @Module(subcomponents = ViewModelC.class)
   interface ViewModelCBuilderModule {
+    @Binds
     ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
@@ -265,7 +298,9 @@ public final class Application_HiltComponents {
    * Lets the activity component manager obtain ActivityC.Builder through the generic
    * ActivityComponentBuilder type.
    */
+  @Module(subcomponents = ActivityC.class)
   interface ActivityCBuilderModule {
+    @Binds
     ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
@@ -273,7 +308,9 @@ public final class Application_HiltComponents {
    * Lets the retained component manager obtain ActivityRetainedC.Builder through the generic
    * ActivityRetainedComponentBuilder type.
    */
+  @Module(subcomponents = ActivityRetainedC.class)
   interface ActivityRetainedCBuilderModule {
+    @Binds
     ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
@@ -281,7 +318,9 @@ public final class Application_HiltComponents {
    * Lets service injection obtain ServiceC.Builder through the generic ServiceComponentBuilder
    * type.
    */
+  @Module(subcomponents = ServiceC.class)
   interface ServiceCBuilderModule {
+    @Binds
     ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
@@ -290,18 +329,21 @@ public final class Application_HiltComponents {
    * FragmentC.viewWithFragmentComponentBuilder, so such a view can also reach fragment-scoped
    * bindings.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
      * The View must be supplied before build(), because the component is tied to that single view
      * instance.
      */
+    @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {
       @Override
       ViewWithFragmentComponent build();
 
       @Override
-      ViewWithFragmentComponentBuilder view(View view);
+      ViewWithFragmentComponentBuilder view(@BindsInstance View view);
     }
   }
 
@@ -313,6 +355,9 @@ public final class Application_HiltComponents {
    * the two don't collide. GenericWebViewFragment_GeneratedInjector has no import, so it must
    * resolve from this package.
    */
+  @Subcomponent(modules = {ViewWithFragmentCBuilderModule.class,
+      com.zalrelio.zalrelio.helpcontactfeedback.HelpAndContactModule.class})
+  @FragmentScoped
   public abstract static class FragmentC implements PrivatraHolderFragment_GeneratedInjector,
       PrivaTraTutorialDialog_GeneratedInjector, PrivatraIncreaseAttentionDialog_GeneratedInjector,
       PrivatraPartnerFooterFragment_GeneratedInjector,
@@ -403,6 +448,7 @@ public final class Application_HiltComponents {
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // Each fragment instance gets its own FragmentC, built from the fragment passed in here.
+    @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
       @Override
       FragmentComponent build();
@@ -412,7 +458,7 @@ public final class Application_HiltComponents {
        * receive.
        */
       @Override
-      FragmentComponentBuilder fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
     }
 
     // Entry point used by ViewComponentManager to create a ViewWithFragmentC for views hosted by a
@@ -432,6 +478,8 @@ public final class Application_HiltComponents {
    * their ancestors. A new injected view class must have its _GeneratedInjector added to this
    * list.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements PurchaseItemView_GeneratedInjector, TaxItemView_GeneratedInjector,
       ProductItemCardView_GeneratedInjector, LoyaltyPriceLabelProductDetailsView_GeneratedInjector,
       PriceLabelViewProductDetails_GeneratedInjector, ViewComponent,
@@ -439,6 +487,7 @@ public final class Application_HiltComponents {
     /**
      * One ViewC is built per view instance that requests injection.
      */
+    @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
       @Override
       ViewComponent build();
@@ -447,7 +496,7 @@ public final class Application_HiltComponents {
        * Required before build(). The view passed here is the instance bound inside this component.
        */
       @Override
-      ViewComponentBuilder view(View view);
+      ViewComponentBuilder view(@BindsInstance View view);
     }
   }
 
@@ -456,12 +505,15 @@ public final class Application_HiltComponents {
    * ActivityC.getViewModelComponentBuilder, and it exposes the maps HiltViewModelFactory uses to
    * find a provider for a requested view model class.
    */
+  @Subcomponent(modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Both savedStateHandle and viewModelLifecycle have to be supplied before build(). Each view
      * model then receives the handle and lifecycle of its own instance.
      */
+    @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {
       @Override
       ViewModelComponent build();
@@ -471,14 +523,14 @@ public final class Application_HiltComponents {
        * model is not visible to another.
        */
       @Override
-      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+      ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
 
       /**
        * The lifecycle passed here is the hook for work that must end when the view model is
        * cleared.
        */
       @Override
-      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle viewModelLifecycle);
     }
 
     /**
@@ -486,14 +538,16 @@ public final class Application_HiltComponents {
      * the factory looks a view model up. The entries come from the generated view-model modules.
      */
     @Override
-    public abstract Map getHiltViewModelMap();
+    @HiltViewModelMap
+    public abstract Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap();
 
     /**
      * Counterpart map for view models that take assisted parameters. It is consulted separately
      * from getHiltViewModelMap.
      */
     @Override
-    public abstract Map getHiltViewModelAssistedMap();
+    @HiltViewModelAssistedMap
+    public abstract Map<Class<?>, Object> getHiltViewModelAssistedMap();
   }
 
   /**
@@ -502,6 +556,10 @@ public final class Application_HiltComponents {
    * so they resolve from this package. The class also exposes the builders for FragmentC and ViewC
    * and for view models, which makes it the parent of all three.
    */
+  @Subcomponent(modules = {FragmentCBuilderModule.class, ViewCBuilderModule.class,
+      HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+      com.zalrelio.zalrelio.log.FeatureFlagModule.class})
+  @ActivityScoped
   public abstract static class ActivityC implements PrivaTraActivity_GeneratedInjector,
       CouponsListActivity_GeneratedInjector, ShoppingHistoryActivity_GeneratedInjector,
       AcceptInvitationActivity_GeneratedInjector, AcceptInvitationActivity__GeneratedInjector,
@@ -524,13 +582,14 @@ public final class Application_HiltComponents {
      * One ActivityC per activity instance, created from the ActivityRetainedC that belongs to that
      * activity.
      */
+    @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
       /**
        * Required before build(). The activity passed here is what activity-scoped bindings receive
        * as Activity.
        */
       @Override
-      ActivityComponentBuilder activity(Activity activity);
+      ActivityComponentBuilder activity(@BindsInstance Activity activity);
 
       @Override
       ActivityComponent build();
@@ -561,7 +620,8 @@ public final class Application_HiltComponents {
      * requests against it before it builds a ViewModelC.
      */
     @Override
-    public abstract Map getViewModelKeys();
+    @HiltViewModelMap.KeySet
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
     /**
      * Source of ViewModelC builders for view models owned by this activity or its fragments.
@@ -574,6 +634,10 @@ public final class Application_HiltComponents {
    * Component that survives configuration changes of one activity. Bindings scoped to it are
    * shared by successive ActivityC instances of the same logical screen.
    */
+  @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class,
+      HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      HiltWrapper_ActivitySavedStateHandleModule.class})
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
@@ -582,13 +646,14 @@ public final class Application_HiltComponents {
      * A SavedStateHandleHolder is required before build(). It carries the saved-state handle that
      * retained-scoped bindings can read.
      */
+    @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
       /**
        * The holder is supplied when the retained component is first created, not again for each
        * activity recreation.
        */
       @Override
-      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
+      ActivityRetainedComponentBuilder savedStateHandleHolder(@BindsInstance SavedStateHandleHolder savedStateHandleHolder);
 
       @Override
       ActivityRetainedComponent build();
@@ -613,10 +678,13 @@ public final class Application_HiltComponents {
    * Component for injected services. Its builder is taken from SingletonC.serviceComponentBuilder,
    * so services see singleton bindings but nothing from activity or fragment scopes.
    */
+  @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     /**
      * One ServiceC per service instance.
      */
+    @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
@@ -626,7 +694,7 @@ public final class Application_HiltComponents {
        * component.
        */
       @Override
-      ServiceComponentBuilder service(Service service);
+      ServiceComponentBuilder service(@BindsInstance Service service);
     }
   }
 
@@ -637,6 +705,39 @@ public final class Application_HiltComponents {
    * here must only expose bindings that exist at singleton scope, or the component fails to
    * generate.
    */
+  @Component(modules = {
+      ApplicationContextModule.class,
+      ActivityRetainedCBuilderModule.class,
+      ServiceCBuilderModule.class,
+      HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+      androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
+      com.elviren.selfscan.shared.core.barcode.di.BarcodeModule.class,
+      com.elviren.selfscan.shared.core.common.concurrency.di.CoroutineScopesModule.class,
+      com.elviren.selfscan.shared.core.common.concurrency.di.DispatchersModule.class,
+      com.elviren.selfscan.shared.core.database.di.DaoModule.class,
+      com.elviren.selfscan.shared.core.database.di.DatabaseModule.class,
+      com.elviren.selfscan.shared.core.network.di.NetworkModule.class,
+      com.elviren.selfscan.shared.localization.di.LocalizationModule.class,
+      com.elviren.selfscan.shared.serialization.JsonModule.class,
+      com.elviren.selfscan.shared.ui.common.UiCommonModule.class,
+      com.zalrelio.contentpartnership.di.DisneyPlusModule.class,
+      com.zalrelio.contentpartnership.di.NetworkingModule.class,
+      com.zalrelio.crm.ui.coupon.loyalty.CouponsDomainModule.class,
+      com.zalrelio.crm.ui.coupon.loyalty.CouponsKeeperModule.class,
+      com.zalrelio.kscan.di.KScanDZModuleBindings.class,
+      com.zalrelio.kscan.di.KScanModule.class,
+      com.zalrelio.mss.ui.navigation.NavigationModule.class,
+      com.zalrelio.util.flow.ScopeModule.class,
+      com.zalrelio.xtra.data.prefetch.di.XtraPrefetchModule.class,
+      com.zalrelio.xtra.di.XtraNavigationModule.class,
+      com.zalrelio.zalrelio.di.CookieManagerModule.class,
+      com.zalrelio.zalrelio.di.core_util.UtilsModule.class,
+      com.zalrelio.zalrelio.onboarding.OnboardingModule.class,
+      com.zalrelio.zalrelio.homescreen.HomeModule.class,
+      com.zalrelio.zalrelio.log.LogModule.class,
+      com.zalrelio.zalrelio.splash.SplashModule.class,
+      com.zalrelio.zalrelio.utils.inappsurvey.di.InAppReviewModule.class})
+  @Singleton
   public abstract static class SingletonC implements Application_GeneratedInjector,
       CardLoyaltyPriceLabelsViewEntryPoint,
       CardPriceLabelsViewEntryPoint,
@@ -664,7 +765,8 @@ public final class Application_HiltComponents {
      * apply the getContext fix. Its contents come from the modules that contribute to it.
      */
     @Override
-    public abstract Set getDisableFragmentGetContextFix();
+    @FragmentGetContextFix.DisableFragmentGetContextFix
+    public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     public abstract ServiceComponentBuilder serviceComponentBuilder();
 

@@ -10,8 +10,7 @@ internal class LifecycleObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal only to observers that also expose a function delegate; this lets removal find an

@@ -107,6 +107,6 @@ public final class ApplicationLifecycleModule_ProvideApplicationLifecycleManager
       AnalyticsEventController analyticsEventController, KLLoadingAnimation loadingAnimation,
       FirebasePerformanceManager firebasePerformanceManager,
       AdjustEventTrackingManager adjustEventTrackingManager, ViewManager viewManager) {
-    return Preconditions.d(instance.provideApplicationLifecycleManager(snackBarManager, versionCheckManager, analyticsEventController, loadingAnimation, firebasePerformanceManager, adjustEventTrackingManager, viewManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationLifecycleManager(snackBarManager, versionCheckManager, analyticsEventController, loadingAnimation, firebasePerformanceManager, adjustEventTrackingManager, viewManager));
   }
 }

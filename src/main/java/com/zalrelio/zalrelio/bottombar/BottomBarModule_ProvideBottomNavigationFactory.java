@@ -45,6 +45,6 @@ public final class BottomBarModule_ProvideBottomNavigationFactory implements Fac
      * through Preconditions.d.
      */
     public static BottomNavigation provideBottomNavigation(BottomBarModule instance, Context context) {
-        return Preconditions.d(instance.provideBottomNavigation(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideBottomNavigation(context));
     }
 }

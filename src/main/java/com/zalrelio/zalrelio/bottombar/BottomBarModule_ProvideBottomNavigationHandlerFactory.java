@@ -44,6 +44,6 @@ public final class BottomBarModule_ProvideBottomNavigationHandlerFactory impleme
      */
     public static BottomNavigationHandler provideBottomNavigationHandler(BottomBarModule instance,
             Context context) {
-        return Preconditions.d(instance.provideBottomNavigationHandler(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideBottomNavigationHandler(context));
     }
 }

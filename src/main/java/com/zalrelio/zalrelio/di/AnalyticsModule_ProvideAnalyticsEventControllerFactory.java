@@ -35,7 +35,7 @@ public final class AnalyticsModule_ProvideAnalyticsEventControllerFactory implem
                                                                    Context context) {
         // Preconditions.d stands between the module result and the caller; the module method is
         // what decides what is built.
-        return Preconditions.d(instance.provideAnalyticsEventController(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsEventController(context));
     }
 
     /**

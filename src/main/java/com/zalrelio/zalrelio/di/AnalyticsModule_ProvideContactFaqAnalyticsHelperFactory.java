@@ -37,7 +37,7 @@ public final class AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory
       AnalyticsModule instance,
       AepAnalyticsTracker analyticsTracker) {
     // The module method builds the helper; Preconditions.d wraps its result before it is returned.
-    return Preconditions.d(instance.provideContactFaqAnalyticsHelper(analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideContactFaqAnalyticsHelper(analyticsTracker));
   }
 
   /**

@@ -23,7 +23,7 @@ public final class CookieManagerModule_ProvideCookieManagerFactory implements Fa
     }
 
     public static CookieManager provideCookieManager(CookieManagerModule instance) {
-        return Preconditions.d(instance.provideCookieManager());
+        return Preconditions.checkNotNullFromProvides(instance.provideCookieManager());
     }
 
     public static CookieManagerModule_ProvideCookieManagerFactory create(CookieManagerModule module) {

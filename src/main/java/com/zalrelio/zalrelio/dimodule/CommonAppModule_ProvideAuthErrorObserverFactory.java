@@ -34,7 +34,7 @@ public final class CommonAppModule_ProvideAuthErrorObserverFactory
   public static LoginHelper provideAuthErrorObserver(CommonAppModule instance,
       Context context) {
     // Preconditions.d wraps the helper the module builds from the context.
-    return Preconditions.d(instance.provideAuthErrorObserver(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthErrorObserver(context));
   }
 
   public static CommonAppModule_ProvideAuthErrorObserverFactory create(CommonAppModule module,

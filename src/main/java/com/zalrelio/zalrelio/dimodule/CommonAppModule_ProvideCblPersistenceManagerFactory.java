@@ -34,7 +34,7 @@ public final class CommonAppModule_ProvideCblPersistenceManagerFactory
   public static CblPersistenceManager provideCblPersistenceManager(CommonAppModule instance,
       Context context) {
     // The module's manager is passed through Preconditions.d before it is returned.
-    return Preconditions.d(instance.provideCblPersistenceManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCblPersistenceManager(context));
   }
 
   /**

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_SplashActivity extends KlActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SplashActivity extends KlActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder savedStateHandleHolder;
@@ -77,9 +77,9 @@ abstract class Hilt_SplashActivity extends KlActivity implements GeneratedCompon
     // When the application is not a GeneratedComponentManager, the holder stays null. onDestroy
     // checks for null before clearing it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManagerInternal().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -91,7 +91,7 @@ abstract class Hilt_SplashActivity extends KlActivity implements GeneratedCompon
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -64,6 +64,6 @@ public final class SplashModule_ProvideGetSplashNextScreenIntentUseCaseFactory i
   public static GetSplashNextScreenIntentUseCase provideGetSplashNextScreenIntentUseCase(
       SplashModule instance, Context context, GetOnboardingStateUseCase onboardingStateUseCase,
       PrivacyToolsManager privacyToolsManager) {
-    return Preconditions.d(instance.provideGetSplashNextScreenIntentUseCase(context, onboardingStateUseCase, privacyToolsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSplashNextScreenIntentUseCase(context, onboardingStateUseCase, privacyToolsManager));
   }
 }

@@ -46,7 +46,7 @@ public final class AppLinkingModule_ProvideGetAppLinkingAbUseCaseFactory impleme
       // Preconditions.d is a single-letter member whose code is not shown here, so its check is
       // not described; the module's result is cast back to the use-case type before it is
       // returned.
-      return (GetAppLinkingAbUseCase)Preconditions.d(module.provideGetAppLinkingAbUseCase(remoteConfigManager, remoteConfigRepository, analytics));
+      return (GetAppLinkingAbUseCase)Preconditions.checkNotNullFromProvides(module.provideGetAppLinkingAbUseCase(remoteConfigManager, remoteConfigRepository, analytics));
    }
 
    @Override

@@ -22,7 +22,7 @@ public final class AppLinkingModule_ProvideGetMpNavDirectionByIntentUseCaseFacto
 
    public static GetMpNavDirectionByIntentUseCase provideGetMpNavDirectionByIntentUseCase(AppLinkingModule module) {
       // The module's result is passed through Preconditions.d and cast to the use-case type.
-      return (GetMpNavDirectionByIntentUseCase)Preconditions.d(module.provideGetMpNavDirectionByIntentUseCase());
+      return (GetMpNavDirectionByIntentUseCase)Preconditions.checkNotNullFromProvides(module.provideGetMpNavDirectionByIntentUseCase());
    }
 
    @Override

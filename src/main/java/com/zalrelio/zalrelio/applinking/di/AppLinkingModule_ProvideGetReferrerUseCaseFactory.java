@@ -32,7 +32,7 @@ public final class AppLinkingModule_ProvideGetReferrerUseCaseFactory implements 
 
    public static GetReferrerUseCase provideGetReferrerUseCase(AppLinkingModule module, UriWrapper uriWrapper) {
       // The module's result goes through Preconditions.d before it is cast and returned.
-      return (GetReferrerUseCase)Preconditions.d(module.provideGetReferrerUseCase(uriWrapper));
+      return (GetReferrerUseCase)Preconditions.checkNotNullFromProvides(module.provideGetReferrerUseCase(uriWrapper));
    }
 
    @Override

@@ -36,7 +36,7 @@ public final class AppLinkingModule_ProvideGetWebIntentUseCaseFactory implements
    }
 
    public static GetWebIntentUseCase provideGetWebIntentUseCase(AppLinkingModule module, UriWrapper uriWrapper, PackageManager packageManager) {
-      return (GetWebIntentUseCase)Preconditions.d(module.provideGetWebIntentUseCase(uriWrapper, packageManager));
+      return (GetWebIntentUseCase)Preconditions.checkNotNullFromProvides(module.provideGetWebIntentUseCase(uriWrapper, packageManager));
    }
 
    @Override

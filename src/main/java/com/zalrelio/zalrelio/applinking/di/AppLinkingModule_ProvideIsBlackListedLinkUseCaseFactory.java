@@ -37,7 +37,7 @@ public final class AppLinkingModule_ProvideIsBlackListedLinkUseCaseFactory imple
    public static IsBlackListedLinkUseCase provideIsBlackListedLinkUseCase(AppLinkingModule module, UriWrapper uriWrapper, GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
       // The module builds the use case, and its result passes through Preconditions.d before the
       // cast.
-      return (IsBlackListedLinkUseCase)Preconditions.d(module.provideIsBlackListedLinkUseCase(uriWrapper, getHomeStoreCountryCodeUseCase));
+      return (IsBlackListedLinkUseCase)Preconditions.checkNotNullFromProvides(module.provideIsBlackListedLinkUseCase(uriWrapper, getHomeStoreCountryCodeUseCase));
    }
 
    @Override

@@ -22,7 +22,7 @@ public final class AppLinkingModule_ProvideUriWrapperFactory implements Factory 
 
    public static UriWrapper provideUriWrapper(AppLinkingModule module) {
       // Preconditions.d is applied to the module's result before it is returned.
-      return (UriWrapper)Preconditions.d(module.provideUriWrapper());
+      return (UriWrapper)Preconditions.checkNotNullFromProvides(module.provideUriWrapper());
    }
 
    @Override

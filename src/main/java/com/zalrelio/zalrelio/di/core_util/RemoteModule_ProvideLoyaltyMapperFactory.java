@@ -42,7 +42,7 @@ public final class RemoteModule_ProvideLoyaltyMapperFactory implements Factory<L
                                                               Context context,
                                                               MPHeadersInterceptor mPHeadersInterceptor) {
         // Preconditions.d wraps the mapper the module returns before it is handed out.
-        return Preconditions.d(instance.provideLoyaltyMapper(context, mPHeadersInterceptor));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyMapper(context, mPHeadersInterceptor));
     }
 
     /**

@@ -31,7 +31,7 @@ public final class RemoteModule_ProvideRemoteLoggerFactory implements Factory<Re
 
   public static RemoteLogger provideRemoteLogger(RemoteModule instance, Context context) {
     // The module method builds the logger, and Preconditions.d wraps its result.
-    return Preconditions.d(instance.provideRemoteLogger(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteLogger(context));
   }
 
   public static RemoteModule_ProvideRemoteLoggerFactory create(RemoteModule module,

@@ -26,6 +26,6 @@ public final class UtilsModule_ProvideLocaleHelperFactory implements Factory<Loc
 
     public static LocaleHelper provideLocaleHelper(UtilsModule instance) {
         // The module's result passes through Preconditions.d before it is returned.
-        return Preconditions.d(instance.provideLocaleHelper());
+        return Preconditions.checkNotNullFromProvides(instance.provideLocaleHelper());
     }
 }

@@ -28,7 +28,7 @@ class GetCouponSliderVisibilityUseCase(
             GetCouponStateUseCase.ScreenType.HOME -> {
                 val hcpVariant = remoteConfigRepository.getString(
                     AbKey.SHARED_HOME_COUPON_SLIDER,
-                    default = CouponSliderVariant.OFF.value,
+                    defaultValue = CouponSliderVariant.OFF.value,
                     abTool = AbTool.OPTIMIZELY
                 )
                 // Only variants B and C show the home slider; OFF (the default) and any other

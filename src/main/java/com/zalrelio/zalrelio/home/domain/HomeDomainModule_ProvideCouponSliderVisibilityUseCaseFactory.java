@@ -62,6 +62,6 @@ public final class HomeDomainModule_ProvideCouponSliderVisibilityUseCaseFactory 
       HomeDomainModule instance, RemoteConfigRepository remoteConfigRepository,
       AuthController authController, LoyaltyCustomerManager loyaltyCustomerManager) {
     // The module's return value passes through Preconditions.d before it reaches the caller.
-    return Preconditions.d(instance.provideCouponSliderVisibilityUseCase(remoteConfigRepository, authController, loyaltyCustomerManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponSliderVisibilityUseCase(remoteConfigRepository, authController, loyaltyCustomerManager));
   }
 }
