@@ -13,22 +13,31 @@ import com.zalrelio.shoppinglist.sync.ShoppingListV2SingleSync
 import com.zalrelio.shoppinglist.sync.ShoppingListV2SyncService
 import com.zalrelio.shoppinglist.usecases.ForceSLV2SyncEventsUseCase
 import com.zalrelio.shoppinglist.usecases.ShoppingListV2InteractionUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Plain provider methods with no state. Methods using a generated `_` class delegate to its
  * getInstance_. The rest construct a new object on every call, so callers needing one shared
  * instance must keep it.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
     // HELPERS ////////////////////////////////////////////////////////////////////////////////////
 
-    fun provideCertificateManager(context: Context): CertificateManager {
+    @Provides
+    fun provideCertificateManager(@ApplicationContext context: Context): CertificateManager {
         return CertificateManager_.getInstance_(context)
     }
 
+    @Provides
     fun provideLeafletCacheManager(
-        context: Context,
+        @ApplicationContext context: Context,
         settingsPersister: SettingsPersister
     ): LeafletCacheManager {
         // A new cache manager per call. Two instances would share the same context and
@@ -38,14 +47,16 @@ class AppModule {
 
     // SERVICES ////////////////////////////////////////////////////////////////////////////////////
 
+    @Provides
     fun provideCidaasConfigurator(
-        context: Context,
+        @ApplicationContext context: Context,
     ): CidaasConfigurator {
         return CidaasConfigurator_.getInstance_(context)
     }
 
+    @Provides
     fun providePersonalisedOfferSyncService(
-        context: Context,
+        @ApplicationContext context: Context,
         personalisedOfferRepository: PersonalisedOfferRepository,
         personalisedOfferSyncCondition: PersonalisedOfferSyncCondition
     ): PersonalisedOfferSyncService {
@@ -54,6 +65,7 @@ class AppModule {
         return PersonalisedOfferSyncService(context, personalisedOfferRepository, personalisedOfferSyncCondition)
     }
 
+    @Provides
     fun provideShoppingListV2SyncService(
         sLV2Repository: ShoppingListV2Repository,
         sLV2SingleSync: ShoppingListV2SingleSync,

@@ -8,16 +8,23 @@ import com.zalrelio.uicore.snackbar.VersionCheckManager
 
 import zalrelio.com.analytics.adjust.AdjustEventTrackingManager
 import zalrelio.com.analytics.analytics.AnalyticsEventController
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Builds the lifecycle manager from its collaborators.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class ApplicationLifecycleModule {
 
     /**
      * Returns a new instance on every call. The arguments pass straight through in constructor
      * order, so swapping two same-typed ones would not be caught.
      */
+    @Provides
     fun provideApplicationLifecycleManager(
             snackBarManager: KSnackbarManager,
             versionCheckManager: VersionCheckManager,

@@ -1,12 +1,20 @@
 package com.zalrelio.zalrelio.consentbanner
 
 import android.content.Context
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ConsentBannerModule {
 
     /**
      * Delegates to PrivacyToolsManager_.getInstance_ with the given context.
      */
-    fun providePrivacyToolsManager(context: Context): PrivacyToolsManager =
+    @Provides
+    fun providePrivacyToolsManager(@ApplicationContext context: Context): PrivacyToolsManager =
         PrivacyToolsManager_.getInstance_(context)
 }

@@ -8,12 +8,21 @@ import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
 import com.zalrelio.zalrelio.login.LoginHelper
 import com.zalrelio.zalrelio.login.LoginHelper_
 import com.zalrelio.marketplace.google_pay.di.GooglePayEnvironment
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class CommonAppModule {
 
-    fun provideCblPersistenceManager(context: Context): CblPersistenceManager = CblPersistenceManager_.getInstance_(context)
+    @Provides
+    fun provideCblPersistenceManager(@ApplicationContext context: Context): CblPersistenceManager = CblPersistenceManager_.getInstance_(context)
 
-    fun provideAuthErrorObserver(context: Context): LoginHelper =
+    @Provides
+    fun provideAuthErrorObserver(@ApplicationContext context: Context): LoginHelper =
         LoginHelper_.getInstance_(context)
 
     /**
@@ -21,6 +30,7 @@ class CommonAppModule {
      * one.
      */
     @GooglePayEnvironment
+    @Provides
     fun provideGooglePayEnvironment(): Int = WalletConstants.ENVIRONMENT_PRODUCTION
 
 }
