@@ -65,12 +65,12 @@ internal abstract class XtraDataModule {
         ): XtraProductRepository {
             return XtraProductRepositoryImpl(
                 xtraApi = xtraApi,
-                xtraCouponDatabaseClient = xtraProductDatabaseClient,
+                xtraProductDatabaseClient = xtraProductDatabaseClient,
                 ioDispatcher = ioDispatcher,
                 productMapper = productMapper,
                 genericItemMapper = genericItemMapper,
                 couponModificationService = couponModificationService,
-                loyaltyPointsManager = loyaltyCustomerManager
+                loyaltyCustomerManager = loyaltyCustomerManager
             )
         }
 
@@ -89,12 +89,12 @@ internal abstract class XtraDataModule {
         ): LoyaltyPointsHistoryRepository =
             LoyaltyPointsHistoryRepositoryImpl(
                 api = api,
-                mapper = loyaltyPointsHistoryMapper,
+                loyaltyPointsHistoryMapper = loyaltyPointsHistoryMapper,
                 ioDispatcher = ioDispatcher,
                 networkUtils = networkUtils,
-                loyaltyHistoryEntity = LoyaltyHistoryEntity.create("klapp_loyalty_history"),
+                loyaltyHistoryEntityDB = LoyaltyHistoryEntity.create("klapp_loyalty_history"),
                 authGuard = authGuard,
-                loyaltyPointsManager = loyaltyPointsManager
+                loyaltyCustomerManager = loyaltyPointsManager
             )
         
         /**
@@ -115,7 +115,7 @@ internal abstract class XtraDataModule {
                 ioDispatcher = ioDispatcher,
                 benefitMapper = benefitMapper,
                 couponModificationService = couponModificationService,
-                loyaltyPointsManager = loyaltyCustomerManager
+                loyaltyCustomerManager = loyaltyCustomerManager
             )
         }
         
@@ -141,7 +141,7 @@ internal abstract class XtraDataModule {
                 genericItemMapper = genericItemMapper,
                 sliderMetadataDataStore = sliderMetadataDataStore,
                 authGuard = authGuard,
-                loyaltyPointsManager = loyaltyCustomerManager
+                loyaltyCustomerManager = loyaltyCustomerManager
             )
         }
         
@@ -161,7 +161,7 @@ internal abstract class XtraDataModule {
                 couponModificationService = couponModificationService,
                 couponMapper = couponMapper,
                 genericItemMapper = genericItemMapper,
-                loyaltyPointsManager = loyaltyCustomerManager
+                loyaltyCustomerManager = loyaltyCustomerManager
             )
         }
         
@@ -185,7 +185,7 @@ internal abstract class XtraDataModule {
         fun provideSliderMetadataDataStore(dataStoreProvider: DataStoreProvider): SliderMetadataDataStore {
             // The DataStore comes from whichever DataStoreProvider is bound, which
             // bindDataStoreProvider sets to UserLoyaltyDataStoreProvider.
-            return SliderMetadataDataStore(dataStoreProvider.getSliderMetadataDataStore())
+            return SliderMetadataDataStore(dataStoreProvider.sliderMetadataDataStore)
         }
         
         // Mapper providers

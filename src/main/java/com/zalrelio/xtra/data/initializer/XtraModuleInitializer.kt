@@ -36,7 +36,7 @@ class XtraModuleInitializer : Initializer<XtraDataPrefetchManager> {
             val xtraFeaturesManager = entryPoint.xtraFeaturesManager()
             // The flag is read once here, so the observer never starts if the feature is enabled
             // later in this process.
-            if (xtraFeaturesManager.isXtraFeatureEnabled) {
+            if (xtraFeaturesManager.isXtraFeatureEnabled()) {
                 xtraLogoutObserver.startObserving()
             }
         } catch (exception: Exception) {}

@@ -27,22 +27,22 @@ class BenefitMapper(
         // both cases. The lock state takes the activation derived from the status, and buy-get
         // counts of zero or less become null. A blank or missing currency becomes "EUR".
         return XtraBrandCoupon(
-            gcn = item.gcn,
-            name = item.name,
-            condition = item.condition,
+            id = item.gcn,
+            title = item.name,
+            description = item.condition,
             disclaimer = item.disclaimer,
-            productImage = item.productImage,
-            brandImage = item.brandImage,
-            startDate = item.startDate
+            imageUrl = item.productImage,
+            brandImageUrl = item.brandImage,
+            validFromTimestamp = item.startDate
                 ?.let { genericMapper.parseDate(it) ?: System.currentTimeMillis() }
                 ?: System.currentTimeMillis(),
 
-            endDate = item.endDate?.let { genericMapper.parseDate(it) },
-            loyaltyPoints = item.loyaltyPoints,
-            userLoyaltyPoints = userPoints,
-            activationStatus = genericMapper.mapStatusToActivation(item.status),
+            validUntilTimestamp = item.endDate?.let { genericMapper.parseDate(it) },
+            requiredPoints = item.loyaltyPoints,
+            userPoints = userPoints,
+            isActivated = genericMapper.mapStatusToActivation(item.status),
             forwardLink = item.forwardLink,
-            lockState = genericMapper.calculateLockState(
+            isLocked = genericMapper.calculateLockState(
                 item.loyaltyPoints,
                 userPoints,
                 genericMapper.mapStatusToActivation(item.status)
@@ -54,11 +54,11 @@ class BenefitMapper(
                 // CURRENCY face values arrive in minor units, so 250 becomes 2.5. PERCENT values
                 // pass through unchanged, and any other type sets neither field. bbyFixedPrice is
                 // scaled the same way, so 199 becomes 1.99.
-                item.facevalue.toDouble() / 100.0
+                item.facevalue!!.toDouble() / 100.0
             } else null,
             currency = item.currency?.takeIf { it.isNotBlank() } ?: "EUR",
-            couponCode = item.couponCode,
-            status = genericMapper.mapStatusToState(item.status),
+            code = item.couponCode,
+            state = genericMapper.mapStatusToState(item.status),
             buttonActive = item.buttonActive,
             bbyFixedPrice = item.bbyFixedPrice?.let { it.toInt() / 100.0 },
             facevalueType = item.facevalueType,
@@ -82,28 +82,27 @@ class BenefitMapper(
         // back to the current time when missing or unparseable, and endDate falls back to null.
         // Hint description fills both hint fields.
         return XtraPartnerCoupon(
-            gcn = item.gcn,
-            name = item.name,
-            partnerCouponPartnerName = item.partnerCouponPartnerName,
-            partnerCouponDescriptionText = item.partnerCouponDescriptionText,
-            partnerCouponCondition = item.partnerCouponCondition,
-            partnerCouponHintTitle = item.partnerCouponHintTitle,
-            partnerCouponHintDescription = item.partnerCouponHintDescription,
-            partnerCouponHintDescriptionDuplicate = item.partnerCouponHintDescription, // Duplicate of partnerCouponHintDescription from API
-            partnerCouponContact = item.partnerCouponContact,
-            partnerCouponCodeDisplayAs = item.partnerCouponCodeDisplayAs,
-            couponCode = item.couponCode,
+            id = item.gcn,
+            title = item.name,
+            partnerName = item.partnerCouponPartnerName,
+            description = item.partnerCouponDescriptionText,
+            condition = item.partnerCouponCondition,
+            hintTitle = item.partnerCouponHintTitle,
+            hintDescription = item.partnerCouponHintDescription,
+            contact = item.partnerCouponContact,
+            codeDisplayAs = item.partnerCouponCodeDisplayAs,
+            code = item.couponCode,
             disclaimer = item.disclaimer,
-            productImage = item.productImage,
-            partnerCouponImageDetailPage1 = item.partnerCouponImageDetailPage1,
-            partnerCouponImageOverview = item.partnerCouponImageOverview,
-            startDate = item.startDate?.let { genericMapper.parseDate(it) ?: System.currentTimeMillis() }
+            imageUrl = item.productImage,
+            detailImage = item.partnerCouponImageDetailPage1,
+            overviewImage = item.partnerCouponImageOverview,
+            validFromTimestamp = item.startDate?.let { genericMapper.parseDate(it) ?: System.currentTimeMillis() }
                 ?: System.currentTimeMillis(),
-            endDate = item.endDate?.let { genericMapper.parseDate(it) },
-            loyaltyPoints = item.loyaltyPoints,
-            userLoyaltyPoints = userPoints,
-            partnerCouponDescriptionButtonLink = item.partnerCouponDescriptionButtonLink,
-            lockState = genericMapper.calculateLockState(
+            validUntilTimestamp = item.endDate?.let { genericMapper.parseDate(it) },
+            requiredPoints = item.loyaltyPoints,
+            userPoints = userPoints,
+            partnerLink = item.partnerCouponDescriptionButtonLink,
+            isLocked = genericMapper.calculateLockState(
                 item.loyaltyPoints,
                 userPoints,
                 false

@@ -36,9 +36,9 @@ class CouponMapper(
             description = item.condition,
             disclaimer = item.disclaimer,
             imageUrl = item.productImage,
-            validFrom = startDateMillis,
-            validUntil = endDateMillis,
-            availableFrom = null,
+            validFromTimestamp = startDateMillis,
+            validUntilTimestamp = endDateMillis,
+            availableFromTimestamp = null,
             isNew = genericMapper.mapStatusToIsNew(item.status),
             requiredPoints = item.loyaltyPoints,
             userPoints = userPoints,
@@ -58,11 +58,11 @@ class CouponMapper(
             isWonFromDailySurprises = genericMapper.isWonFromDailySurprises(item.gcn),
             isWonFromCouponUnlock = genericMapper.isWonFromCouponUnlock(item.gcn),
             forwardLink = item.forwardLink,
-            buttonActiveV2 = genericMapper.mapStatusToState(item.status),
+            state = genericMapper.mapStatusToState(item.status),
             buttonActive = item.buttonActive,
             exchangeRuleNumber = item.exchangeRuleNumber,
-            facevalue = discountPercentage,
-            facevalueAmount = discountAmount,
+            discountPercentage = discountPercentage,
+            discountAmount = discountAmount,
             currency = normalizedCurrency,
             facevalueType = item.facevalueType,
             bbyCountToBuy = genericMapper.normalizeBbyCount(item.bbyCountToBuy),
@@ -79,7 +79,7 @@ class CouponMapper(
     fun mapSliderResponseToDomain(response: SliderCouponsResponse, channel: String, userPoints: Int? = null): SliderCoupons {
         return SliderCoupons(
             coupons = response.coupons.map { item -> mapCouponItemToDomain(item, channel, userPoints) },
-            more = response.more
+            moreCount = response.more
         )
     }
 
@@ -97,15 +97,15 @@ class CouponMapper(
             title = response.title,
             description = response.description,
             imageUrl = response.imageUrl,
-            validFrom = validFromMillis,
-            validUntil = validUntilMillis,
-            availableFrom = availableFromMillis,
+            validFromTimestamp = validFromMillis,
+            validUntilTimestamp = validUntilMillis,
+            availableFromTimestamp = availableFromMillis,
             isNew = response.isNew,
             requiredPoints = response.requiredPoints,
             userPoints = userPoints,
             minimumPurchaseAmount = response.minimumPurchaseAmount,
-            facevalue = response.discountPercentage,
-            facevalueAmount = response.discountAmount,
+            discountPercentage = response.discountPercentage,
+            discountAmount = response.discountAmount,
             type = response.type,
             channel = response.channel,
             isActivated = response.isActivated,

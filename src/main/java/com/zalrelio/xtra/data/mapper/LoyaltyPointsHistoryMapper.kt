@@ -55,7 +55,7 @@ object LoyaltyPointsHistoryMapper {
                     }
                     .orEmpty(),
                 loyaltySavings = entity.loyaltySavings!!,
-                updateTime = entity.updateTime?.let { getLocalDateTime(it) ?: LocalDateTime.MIN }!!
+                lastUpdatedTime = entity.updateTime?.let { getLocalDateTime(it) ?: LocalDateTime.MIN }!!
             )
         } else {
             // The entity written by mapToEntity can reach this branch when the response had no
@@ -94,7 +94,7 @@ object LoyaltyPointsHistoryMapper {
                     )
                 },
             loyaltySavings = response.loyaltySavings ?: NEGATIVE_CHARACTER.toString(),
-            updateTime = updateTime
+            lastUpdatedTime = updateTime
         )
     }
 
@@ -130,10 +130,10 @@ object LoyaltyPointsHistoryMapper {
      */
     fun mapToUIState(loyaltyHistory: LoyaltyHistory): LoyaltyPointHistoryUIState {
         return LoyaltyPointHistoryUIState(
-            displayTime = loyaltyHistory.createdOn,
+            createdOn = loyaltyHistory.createdOn,
             points = loyaltyHistory.points,
             pointsAvailableFrom = loyaltyHistory.pointsAvailableFrom,
-            backgroundTint = if (loyaltyHistory.points.contains(NEGATIVE_CHARACTER)) {
+            pointsWidgetColor = if (loyaltyHistory.points.contains(NEGATIVE_CHARACTER)) {
                 R.color.kis_white
             } else {
                 R.color.xtra_secondary_green

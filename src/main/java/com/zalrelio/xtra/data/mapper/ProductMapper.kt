@@ -51,10 +51,10 @@ class ProductMapper(
         return ProductCategory(
             categoryId = categoryItem.categoryId,
             categoryName = categoryItem.categoryName,
-            coupons = categoryItem.coupons.map { item -> mapProductItemToDomain(item, userPoints) },
+            products = categoryItem.coupons.map { item -> mapProductItemToDomain(item, userPoints) },
             startDate = categoryItem.startDate,
             endDate = categoryItem.endDate,
-            more = categoryItem.more,
+            moreCount = categoryItem.more,
             order = categoryItem.order
         )
     }
@@ -65,26 +65,26 @@ class ProductMapper(
         // A missing startDate becomes the current time at the moment of mapping, while a missing
         // endDate stays null. type is always "STORE" for products built here.
         return XtraProduct(
-            gcn = item.gcn,
-            name = item.name,
-            condition = item.condition,
+            id = item.gcn,
+            title = item.name,
+            description = item.condition,
             disclaimer = item.disclaimer,
-            productImage = item.productImage,
+            imageUrl = item.productImage,
             discountPercentage = genericMapper.calculateDiscountPercentage(item.facevalue, item.facevalueType),
             discountAmount = genericMapper.calculateDiscountAmount(item.facevalue, item.facevalueType),
-            startDate = item.startDate?.let { date -> genericMapper.parseDate(date) } ?: System.currentTimeMillis(),
-            endDate = item.endDate?.let { date -> genericMapper.parseDate(date) },
+            validFromTimestamp = item.startDate?.let { date -> genericMapper.parseDate(date) } ?: System.currentTimeMillis(),
+            validUntilTimestamp = item.endDate?.let { date -> genericMapper.parseDate(date) },
             requiredPoints = item.loyaltyPoints,
             userPoints = userPoints,
-            priorityType = genericMapper.mapPriorityToType(item.isPrioritized),
-            type = "STORE",
-            activationStatus = genericMapper.mapStatusToActivation(item.status),
-            lockStatus = genericMapper.calculateLockState(
-                itemPoints = item.loyaltyPoints,
+            type = genericMapper.mapPriorityToType(item.isPrioritized),
+            channel = "STORE",
+            isActivated = genericMapper.mapStatusToActivation(item.status),
+            isLocked = genericMapper.calculateLockState(
+                requiredPoints = item.loyaltyPoints,
                 userPoints = userPoints,
-                activationStatus = genericMapper.mapStatusToActivation(item.status)
+                isActivated = genericMapper.mapStatusToActivation(item.status)
             ),
-            pointsNeededToUnlock = genericMapper.calculatePointsNeeded(item.loyaltyPoints, userPoints),
+            pointsNeeded = genericMapper.calculatePointsNeeded(item.loyaltyPoints, userPoints),
             lockReason = genericMapper.calculateLockReason(item.loyaltyPoints, userPoints),
             buttonActive = item.buttonActive,
             status = item.status,
@@ -104,7 +104,7 @@ class ProductMapper(
             category = item.category,
             categoryId = item.categoryId,
             forwardLink = item.forwardLink,
-            status2State = genericMapper.mapStatusToState(item.status),
+            state = genericMapper.mapStatusToState(item.status),
             exchangeRuleNumber = item.exchangeRuleNumber,
         )
     }

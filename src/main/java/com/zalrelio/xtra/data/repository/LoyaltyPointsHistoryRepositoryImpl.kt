@@ -53,7 +53,7 @@ class LoyaltyPointsHistoryRepositoryImpl(
         }
         // Registering the listener lets a deleted customer clear both the database row and the
         // flow.
-        loyaltyCustomerManager.getLoyaltyCustomerObserver().addListener(this)
+        loyaltyCustomerManager.loyaltyCustomerObserver.addListener(this)
     }
 
     /**
@@ -136,8 +136,8 @@ class LoyaltyPointsHistoryRepositoryImpl(
             // A logged-out user gets an empty, finished page with no request made.
             if (!authGuard.isLoggedIn()) {
                 return@withContext LoyaltyHistoryPagingData.AvailableItems(
-                    loyaltyHistory = listOf(),
-                    isEndReached = true
+                    items = listOf(),
+                    isListCached = true
                 )
             }
             if (!networkUtils.isNetworkConnected()) {
@@ -151,7 +151,7 @@ class LoyaltyPointsHistoryRepositoryImpl(
                     onSuccess = {
                         LoyaltyHistoryPagingData.AvailableItems(
                             it.loyaltyHistory,
-                            isEndReached = false
+                            isListCached = false
                         )
                     },
                     onFailure = { LoyaltyHistoryPagingData.Error }
@@ -160,7 +160,7 @@ class LoyaltyPointsHistoryRepositoryImpl(
                 // The cache is fresh, so the cached list is served as the only page.
                 LoyaltyHistoryPagingData.AvailableItems(
                     loyaltyPoints.value.loyaltyHistory,
-                    isEndReached = true
+                    isListCached = true
                 )
             }
         }

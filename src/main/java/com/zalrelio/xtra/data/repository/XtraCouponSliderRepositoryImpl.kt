@@ -48,29 +48,29 @@ class XtraCouponSliderRepositoryImpl(
     override fun getMarketplaceSliderCoupons(): Flow<SliderCoupons> {
         // Login is checked once, when the flow is built. A logged-out caller gets one empty slider
         // and the flow completes without touching the database or the network.
-        if (!authGuard.isLoggedIn) return flowOf(emptySlider)
+        if (!authGuard.isLoggedIn()) return flowOf(emptySlider)
 
         // isDataStale checks login again because collection can start after this check. Empty or
         // missing cached coupons always count as stale, so an empty cache triggers a fetch while
         // logged in. distinctUntilChanged drops repeated equal emissions.
         return networkBoundResourceWithStaleness(
             dispatcher = ioDispatcher,
-            apiCall = { xtraApi.getMarketplaceSliderCoupons() },
-            mapToDomain = { response ->
-                response?.let { couponMapper.mapSliderResponseToDomain(it, SLIDER_TYPE_MARKETPLACE, loyaltyCustomerManager.getLoyaltyCustomerPoints()) }
+            fetchFromRemote = { xtraApi.getMarketplaceSliderCoupons() },
+            mapFromRemote = { response ->
+                response?.let { couponMapper.mapSliderResponseToDomain(it, SLIDER_TYPE_MARKETPLACE, loyaltyCustomerManager.loyaltyCustomerPoints) }
                     ?: SliderCoupons(emptyList(), 0)
             },
-            saveToRoom = { sliderCoupons ->
+            clearWithSave = { sliderCoupons ->
                 xtraCouponDatabaseClient.saveSliderCoupons(sliderCoupons.coupons)
                 sliderMetadataDataStore.saveMarketplaceCouponMoreCount(sliderCoupons.moreCount)
             },
-            isDataStale = { sliderCoupons ->
-                if (!authGuard.isLoggedIn) false
+            shouldFetch = { sliderCoupons ->
+                if (!authGuard.isLoggedIn()) false
                 else sliderCoupons?.coupons.isNullOrEmpty() || xtraCouponDatabaseClient.isDataStale()
             },
-            observeFromRoom = {
+            dbFetchFlow = {
                 xtraCouponDatabaseClient.observeMarketplaceCoupons().map { sliderCoupons ->
-                    val points = loyaltyCustomerManager.getLoyaltyCustomerPoints()
+                    val points = loyaltyCustomerManager.loyaltyCustomerPoints
                     // Points are read on each database emission, and lock state, points needed and
                     // lock reason are recomputed from them. The stored per-coupon values are
                     // therefore never shown. For example, a coupon that needs 500 points is
@@ -79,8 +79,8 @@ class XtraCouponSliderRepositoryImpl(
                     sliderCoupons.copy(
                         coupons = sliderCoupons.coupons.map { coupon ->
                             coupon.copy(
-                                loyaltyCustomerPoints = points,
-                                lockState = genericItemMapper.calculateLockState(
+                                userPoints = points,
+                                isLocked = genericItemMapper.calculateLockState(
                                     coupon.requiredPoints,
                                     points,
                                     coupon.isActivated
@@ -106,31 +106,31 @@ class XtraCouponSliderRepositoryImpl(
      * more-count.
      */
     override fun getStoreSliderCoupons(): Flow<SliderCoupons> {
-        if (!authGuard.isLoggedIn) return flowOf(emptySlider)
+        if (!authGuard.isLoggedIn()) return flowOf(emptySlider)
 
         return networkBoundResourceWithStaleness(
             dispatcher = ioDispatcher,
-            apiCall = { xtraApi.getStoreSliderCoupons() },
-            mapToDomain = { response ->
-                response?.let { couponMapper.mapSliderResponseToDomain(it, SLIDER_TYPE_STORE, loyaltyCustomerManager.getLoyaltyCustomerPoints()) }
+            fetchFromRemote = { xtraApi.getStoreSliderCoupons() },
+            mapFromRemote = { response ->
+                response?.let { couponMapper.mapSliderResponseToDomain(it, SLIDER_TYPE_STORE, loyaltyCustomerManager.loyaltyCustomerPoints) }
                     ?: SliderCoupons(emptyList(), 0)
             },
-            saveToRoom = { sliderCoupons ->
+            clearWithSave = { sliderCoupons ->
                 xtraCouponDatabaseClient.saveSliderCoupons(sliderCoupons.coupons)
                 sliderMetadataDataStore.saveStoreCouponMoreCount(sliderCoupons.moreCount)
             },
-            isDataStale = { sliderCoupons ->
-                if (!authGuard.isLoggedIn) false
+            shouldFetch = { sliderCoupons ->
+                if (!authGuard.isLoggedIn()) false
                 else sliderCoupons?.coupons.isNullOrEmpty() || xtraCouponDatabaseClient.isDataStale()
             },
-            observeFromRoom = {
+            dbFetchFlow = {
                 xtraCouponDatabaseClient.observeStoreCoupons().map { sliderCoupons ->
-                    val points = loyaltyCustomerManager.getLoyaltyCustomerPoints()
+                    val points = loyaltyCustomerManager.loyaltyCustomerPoints
                     sliderCoupons.copy(
                         coupons = sliderCoupons.coupons.map { coupon ->
                             coupon.copy(
-                                loyaltyCustomerPoints = points,
-                                lockState = genericItemMapper.calculateLockState(
+                                userPoints = points,
+                                isLocked = genericItemMapper.calculateLockState(
                                     coupon.requiredPoints,
                                     points,
                                     coupon.isActivated
@@ -155,14 +155,14 @@ class XtraCouponSliderRepositoryImpl(
      * One-shot refresh that bypasses the staleness check. It does nothing while logged out.
      */
     override suspend fun refreshMarketplaceSliderCoupons() {
-        if (!authGuard.isLoggedIn) return
+        if (!authGuard.isLoggedIn()) return
         // Any exception from the call, mapping or save is swallowed, so callers never see a
         // refresh failure.
         try {
             val response = xtraApi.getMarketplaceSliderCoupons()
             // A non-successful response leaves the stored coupons unchanged.
             if (response.isSuccessful) {
-                val points = loyaltyCustomerManager.getLoyaltyCustomerPoints()
+                val points = loyaltyCustomerManager.loyaltyCustomerPoints
                 // A null body is mapped to an empty slider, and that result is still saved.
                 val sliderCoupons = response.body()?.let { 
                     couponMapper.mapSliderResponseToDomain(it, SLIDER_TYPE_MARKETPLACE, points) 
@@ -181,11 +181,11 @@ class XtraCouponSliderRepositoryImpl(
      * handling.
      */
     override suspend fun refreshStoreSliderCoupons() {
-        if (!authGuard.isLoggedIn) return
+        if (!authGuard.isLoggedIn()) return
         try {
             val response = xtraApi.getStoreSliderCoupons()
             if (response.isSuccessful) {
-                val points = loyaltyCustomerManager.getLoyaltyCustomerPoints()
+                val points = loyaltyCustomerManager.loyaltyCustomerPoints
                 val sliderCoupons = response.body()?.let { 
                     couponMapper.mapSliderResponseToDomain(it, SLIDER_TYPE_STORE, points) 
                 } ?: SliderCoupons(emptyList(), 0)

@@ -234,7 +234,7 @@ class XtraProductRepositoryImpl(
             // caller's isActivated value.
             xtraProductDatabaseClient.updateProductActivationStatus(productId, isActivated)
             modificationResult?.updatedPoints?.let {
-                loyaltyCustomerManager.saveUpdatedPoints(it.toInt())
+                loyaltyCustomerManager.saveUpdatedPoints(it.toDouble())
             }
             true
         } catch (e: Exception) {

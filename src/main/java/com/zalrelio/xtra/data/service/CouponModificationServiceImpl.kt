@@ -71,7 +71,7 @@ class CouponModificationServiceImpl(
                 CouponModificationResult(
                     success = true,
                     couponCode = response.couponCode,
-                    requiredPoints = response.points
+                    updatedPoints = response.points
                 )
             )
         } else {
@@ -93,17 +93,17 @@ class CouponModificationServiceImpl(
         // the request is built.
         val event =
             CouponModificationEvent(
-                couponId = coupon.id,
-                type = eventType.eventType,
+                gcn = coupon.id,
+                eventType = eventType.eventType,
                 timestamp = DateUtil.getTimestampAsISO8601StandardString(),
-                couponCode = "",
-                eKey = coupon.exchangeRuleNumber ?: ""
+                redemptionPoint = "",
+                exchangeRuleNumber = coupon.exchangeRuleNumber ?: ""
             )
 
         // Each call sends exactly one event, tagged with the cached home country code.
         val requestBody =
             CouponModificationRequestBody(
-                storeCountry = storeDataCacheWrapper.homeCountryCode,
+                country = storeDataCacheWrapper.getHomeCountryCode(),
                 events = listOf(event)
             )
 
@@ -117,7 +117,7 @@ class CouponModificationServiceImpl(
                 CouponModificationResult(
                     success = true,
                     couponCode = body?.couponCode,
-                    requiredPoints = body?.points
+                    updatedPoints = body?.points
                 )
             )
         } else {

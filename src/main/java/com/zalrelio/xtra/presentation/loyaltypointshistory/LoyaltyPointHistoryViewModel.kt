@@ -79,10 +79,10 @@ class LoyaltyPointHistoryViewModel (
      * Eagerly starts collecting at construction, so the value stays current before any UI
      * collector attaches; it starts from the repository's current value.
      */
-    val loyaltyHistoryInfoState: StateFlow<LoyaltyPointsHistory> = repository.getLoyaltyPoints().stateIn(
+    val loyaltyHistoryInfoState: StateFlow<LoyaltyPointsHistory> = repository.loyaltyPoints.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = repository.getLoyaltyPoints().value
+        initialValue = repository.loyaltyPoints.value
     )
 
     init {

@@ -3,7 +3,7 @@ package com.zalrelio.xtra.presentation.util
 import android.content.Context
 import com.zalrelio.network.rest.HttpUnhandledException
 import com.zalrelio.xtra.R
-import com.zalrelio.xtra.domain.util.ErrorBodyParser
+import com.zalrelio.crm.infrastructure.rest.ErrorBodyParser
 import java.net.UnknownHostException
 
 class CouponModificationErrorHandler(private val context: Context) {
@@ -43,10 +43,10 @@ class CouponModificationErrorHandler(private val context: Context) {
             is HttpUnhandledException -> {
                 // Only HTTP errors carry a body with a server error code and message.
                 val parser = ErrorBodyParser(error.errorBody)
-                val parsedErrorCode = parser.errorCode
+                val parsedErrorCode = parser.getErrorCode()
                 // An empty server message becomes null so the fallback chains below move on to the
                 // next option.
-                val parsedErrorMessage = parser.errorMessage.takeIf { it.isNotEmpty() }
+                val parsedErrorMessage = parser.getErrorMessage().takeIf { it.isNotEmpty() }
 
                 // These five codes count as loyalty errors; every other code is treated as a
                 // failed modification.

@@ -46,7 +46,7 @@ class CouponModificationHelper(
     ): ModificationResult {
 
         // First check if it's a buyable coupon
-        if (xtraCoupon.isBuyable) {
+        if (xtraCoupon.isBuyable()) {
 
             // If it's locked and not activated, show an error
             if (xtraCoupon.isLocked && !xtraCoupon.isActivated) {

@@ -2,7 +2,7 @@ package com.zalrelio.xtra.data.local.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 
@@ -21,9 +21,9 @@ class SliderMetadataDataStore(private val dataStore: DataStore<Preferences>) {
      */
     companion object {
         // preference keys
-        private val STORE_COUPON_MORE_COUNT_KEY = PreferencesKeys.intKey("store_coupon_more_count")
-        private val MARKETPLACE_COUPON_MORE_COUNT_KEY = PreferencesKeys.intKey("marketplace_coupon_more_count")
-        private val PRODUCT_MORE_COUNT_KEY = PreferencesKeys.intKey("product_more_count")
+        private val STORE_COUPON_MORE_COUNT_KEY = intPreferencesKey("store_coupon_more_count")
+        private val MARKETPLACE_COUPON_MORE_COUNT_KEY = intPreferencesKey("marketplace_coupon_more_count")
+        private val PRODUCT_MORE_COUNT_KEY = intPreferencesKey("product_more_count")
     }
 
     /**

@@ -9,11 +9,11 @@ import com.schwarz.crystalapi.Fields
  * stay equal.
  */
 @Entity(database = "klapp_loyalty_history")
-@Fields(arrayOf(
+@Fields(
     Field(name = ILoyaltyHistory.LOYALTY_HISTORY, type = LoyaltyHistoryItem::class, list = true),
     Field(name = ILoyaltyHistory.LOYALTY_SAVINGS, type = String::class),
     Field(name = ILoyaltyHistory.UPDATE_TIME, type = String::class)
-))
+)
 open class LoyaltyHistory {
     companion object {
         val TAG = LoyaltyHistory::class.simpleName

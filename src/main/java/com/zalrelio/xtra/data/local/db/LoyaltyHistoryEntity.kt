@@ -82,14 +82,14 @@ class LoyaltyHistoryEntity(doc: Map<String,Any?>) : LoyaltyHistory(), IEntity,
     @Throws(PersistenceException::class)
     fun delete() {
         // Without an id nothing is deleted and no error is raised.
-        getId()?.let { PersistenceConfig.connector.deleteDocument(it,LoyaltyHistory.DB_NAME) }
+        id?.let { PersistenceConfig.connector.deleteDocument(it,LoyaltyHistory.DB_NAME) }
     }
 
     fun ensureTypes(doc: Map<String,Any?>) = hashMapOf<String,Any?>().apply {
         putAll(doc)
     }
 
-    override fun getId(): String? = mDoc[_ID] as String?
+    override val id: String? get() = mDoc[_ID] as String?
 
     // Pending changes take precedence over the stored document; unconvertible values are reported and skipped.
     override var loyaltyHistory : List<LoyaltyHistoryItemWrapper>?
@@ -177,7 +177,7 @@ class LoyaltyHistoryEntity(doc: Map<String,Any?>) : LoyaltyHistory(), IEntity,
         validate()
         // The upsert result becomes the new snapshot and pending changes are discarded, so later
         // reads reflect what was stored.
-        rebind(PersistenceConfig.connector.upsertDocument(map,getId(),LoyaltyHistory.DB_NAME))
+        rebind(PersistenceConfig.connector.upsertDocument(map,id,LoyaltyHistory.DB_NAME))
     }
 
     override fun setAll(map: Map<String,Any?>) {
@@ -187,7 +187,7 @@ class LoyaltyHistoryEntity(doc: Map<String,Any?>) : LoyaltyHistory(), IEntity,
     override fun toMap(): Map<String,Any?> {
         // With an id, changes are merged over the freshly read stored document rather than the
         // local snapshot; a null change removes the key.
-        val doc = getId()?.let { PersistenceConfig.connector.getDocument(it,LoyaltyHistory.DB_NAME) } ?: mDoc
+        val doc = id?.let { PersistenceConfig.connector.getDocument(it,LoyaltyHistory.DB_NAME) } ?: mDoc
         return mutableMapOf<String,Any?>().apply {
             doc?.let(::putAll)
             mDocChanges?.forEach { (key,value) ->

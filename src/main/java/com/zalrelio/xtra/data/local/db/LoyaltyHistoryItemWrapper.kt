@@ -35,32 +35,32 @@ class LoyaltyHistoryItemWrapper : LoyaltyHistoryItem, MapSupport, ILoyaltyHistor
          * Builder setters write straight into the parent's document, not into a copy.
          */
         fun setBlocked(value: Boolean): Builder {
-            obj.setBlocked(value)
+            obj.blocked = value
             return this
         }
 
         fun setCode(value: Int): Builder {
-            obj.setCode(value)
+            obj.code = value
             return this
         }
 
         fun setCreatedOn(value: String): Builder {
-            obj.setCreatedOn(value)
+            obj.createdOn = value
             return this
         }
 
         fun setPoints(value: String): Builder {
-            obj.setPoints(value)
+            obj.points = value
             return this
         }
 
         fun setPointsAvailableFrom(value: String): Builder {
-            obj.setPointsAvailableFrom(value)
+            obj.pointsAvailableFrom = value
             return this
         }
 
         fun setTransactionCode(value: Int): Builder {
-            obj.setTransactionCode(value)
+            obj.transactionCode = value
             return this
         }
     }
@@ -174,93 +174,119 @@ class LoyaltyHistoryItemWrapper : LoyaltyHistoryItem, MapSupport, ILoyaltyHistor
         return ctypes
     }
 
-    override fun getBlocked(): Boolean? {
-        val defaults = LinkedHashMap<String, Any?>()
-        val value = this.mDoc[BLOCKED] ?: defaults[BLOCKED]
-        var result: Boolean? = null
-        if (value != null) {
-            try {
-                // A value of another type is reported and the getter returns null instead of
-                // throwing.
-                result = value as Boolean
-            } catch (e: Exception) {
-                PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, BLOCKED, value, Boolean::class))
+    override var blocked: Boolean?
+        get() {
+            val defaults = LinkedHashMap<String, Any?>()
+            val value = this.mDoc[BLOCKED] ?: defaults[BLOCKED]
+            var result: Boolean? = null
+            if (value != null) {
+                try {
+                    // A value of another type is reported and the getter returns null instead of
+                    // throwing.
+                    result = value as Boolean
+                } catch (e: Exception) {
+                    PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, BLOCKED, value, Boolean::class))
+                }
             }
+            return result
         }
-        return result
-    }
+        set(value) {
+            // A null value stays in the document as a null entry; toMap leaves it out.
+            this.mDoc[BLOCKED] = value
+        }
 
-    override fun getCode(): Int? {
-        val defaults = LinkedHashMap<String, Any?>()
-        val value = this.mDoc[CODE] ?: defaults[CODE]
-        var result: Any? = null
-        if (value != null) {
-            try {
-                // Stored codes must be Numbers and are turned back through
-                // IntConverterInstance.read. Any other type is reported and yields null.
-                result = IntConverterInstance.read(value as Number)
-            } catch (e: Exception) {
-                PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, CODE, value, Int::class))
+    override var code: Int?
+        get() {
+            val defaults = LinkedHashMap<String, Any?>()
+            val value = this.mDoc[CODE] ?: defaults[CODE]
+            var result: Any? = null
+            if (value != null) {
+                try {
+                    // Stored codes must be Numbers and are turned back through
+                    // IntConverterInstance.read. Any other type is reported and yields null.
+                    result = IntConverterInstance.read(value as Number)
+                } catch (e: Exception) {
+                    PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, CODE, value, Int::class))
+                }
             }
+            return result as Int?
         }
-        return result as Int?
-    }
+        set(value) {
+            // Stored in converted form so getCode can read it back through IntConverterInstance.read.
+            this.mDoc[CODE] = IntConverterInstance.write(value)
+        }
 
-    override fun getCreatedOn(): String? {
-        val defaults = LinkedHashMap<String, Any?>()
-        val value = this.mDoc[CREATED_ON] ?: defaults[CREATED_ON]
-        var result: String? = null
-        if (value != null) {
-            try {
-                result = value as String
-            } catch (e: Exception) {
-                PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, CREATED_ON, value, String::class))
+    override var createdOn: String?
+        get() {
+            val defaults = LinkedHashMap<String, Any?>()
+            val value = this.mDoc[CREATED_ON] ?: defaults[CREATED_ON]
+            var result: String? = null
+            if (value != null) {
+                try {
+                    result = value as String
+                } catch (e: Exception) {
+                    PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, CREATED_ON, value, String::class))
+                }
             }
+            return result
         }
-        return result
-    }
+        set(value) {
+            this.mDoc[CREATED_ON] = value
+        }
 
-    override fun getPoints(): String? {
-        val defaults = LinkedHashMap<String, Any?>()
-        val value = this.mDoc[POINTS] ?: defaults[POINTS]
-        var result: String? = null
-        if (value != null) {
-            try {
-                result = value as String
-            } catch (e: Exception) {
-                PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, POINTS, value, String::class))
+    override var points: String?
+        get() {
+            val defaults = LinkedHashMap<String, Any?>()
+            val value = this.mDoc[POINTS] ?: defaults[POINTS]
+            var result: String? = null
+            if (value != null) {
+                try {
+                    result = value as String
+                } catch (e: Exception) {
+                    PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, POINTS, value, String::class))
+                }
             }
+            return result
         }
-        return result
-    }
+        set(value) {
+            this.mDoc[POINTS] = value
+        }
 
-    override fun getPointsAvailableFrom(): String? {
-        val defaults = LinkedHashMap<String, Any?>()
-        val value = this.mDoc[POINTS_AVAILABLE_FROM] ?: defaults[POINTS_AVAILABLE_FROM]
-        var result: String? = null
-        if (value != null) {
-            try {
-                result = value as String
-            } catch (e: Exception) {
-                PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, POINTS_AVAILABLE_FROM, value, String::class))
+    override var pointsAvailableFrom: String?
+        get() {
+            val defaults = LinkedHashMap<String, Any?>()
+            val value = this.mDoc[POINTS_AVAILABLE_FROM] ?: defaults[POINTS_AVAILABLE_FROM]
+            var result: String? = null
+            if (value != null) {
+                try {
+                    result = value as String
+                } catch (e: Exception) {
+                    PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, POINTS_AVAILABLE_FROM, value, String::class))
+                }
             }
+            return result
         }
-        return result
-    }
+        set(value) {
+            this.mDoc[POINTS_AVAILABLE_FROM] = value
+        }
 
-    override fun getTransactionCode(): Int? {
-        val defaults = LinkedHashMap<String, Any?>()
-        val value = this.mDoc[TRANSACTION_CODE] ?: defaults[TRANSACTION_CODE]
-        var result: Any? = null
-        if (value != null) {
-            try {
-                result = IntConverterInstance.read(value as Number)
-            } catch (e: Exception) {
-                PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, TRANSACTION_CODE, value, Int::class))
+    override var transactionCode: Int?
+        get() {
+            val defaults = LinkedHashMap<String, Any?>()
+            val value = this.mDoc[TRANSACTION_CODE] ?: defaults[TRANSACTION_CODE]
+            var result: Any? = null
+            if (value != null) {
+                try {
+                    result = IntConverterInstance.read(value as Number)
+                } catch (e: Exception) {
+                    PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, TRANSACTION_CODE, value, Int::class))
+                }
             }
+            return result as Int?
         }
-        return result as Int?
-    }
+        set(value) {
+            this.mDoc[TRANSACTION_CODE] = IntConverterInstance.write(value)
+        }
 
     /**
      * Order matters: defaults first, then the document overrides them, then constants last so they
@@ -278,31 +304,11 @@ class LoyaltyHistoryItemWrapper : LoyaltyHistoryItem, MapSupport, ILoyaltyHistor
         this.mDoc.putAll(map)
     }
 
-    override fun setBlocked(value: Boolean?) {
-        // A null value stays in the document as a null entry; toMap leaves it out.
-        this.mDoc[BLOCKED] = value
-    }
 
-    override fun setCode(value: Int?) {
-        // Stored in converted form so getCode can read it back through IntConverterInstance.read.
-        this.mDoc[CODE] = IntConverterInstance.write(value)
-    }
 
-    override fun setCreatedOn(value: String?) {
-        this.mDoc[CREATED_ON] = value
-    }
 
-    override fun setPoints(value: String?) {
-        this.mDoc[POINTS] = value
-    }
 
-    override fun setPointsAvailableFrom(value: String?) {
-        this.mDoc[POINTS_AVAILABLE_FROM] = value
-    }
 
-    override fun setTransactionCode(value: Int?) {
-        this.mDoc[TRANSACTION_CODE] = IntConverterInstance.write(value)
-    }
 
     override fun validate() {
     }

@@ -104,9 +104,10 @@ class XtraBenefitDisclaimerEntity(doc: Map<String, Any?>) : XtraBenefitDisclaime
     /**
      * Reads only loaded values, so an _id set through pending changes is not visible until rebind.
      */
-    override fun getId(): String? {
-        return mDoc[_ID] as String?
-    }
+    override val id: String?
+        get() {
+            return mDoc[_ID] as String?
+        }
 
     override var xtraCouponsDisclaimer: String?
         get() {

@@ -110,14 +110,14 @@ class XtraProductContainerEntity(doc: Map<String, Any>) : XtraProductContainer()
 
         validate()
 
-        val id = getId()
+        val id = this.id
         rebind(PersistenceConfig.connector.upsertDocument(map, id, "xtra_db"))
     }
 
     @Throws(PersistenceException::class)
     fun delete() {
         // Without an id nothing is deleted, and local state is left as it is either way.
-        getId()?.let {
+        id?.let {
             PersistenceConfig.connector.deleteDocument(it, get_dbName())
         }
     }
@@ -126,9 +126,10 @@ class XtraProductContainerEntity(doc: Map<String, Any>) : XtraProductContainer()
         return "xtra_db"
     }
 
-    override fun getId(): String? {
-        return mDoc[_ID] as String?
-    }
+    override val id: String?
+        get() {
+            return mDoc[_ID] as String?
+        }
 
     override fun setAll(map: Map<String, Any?>) {
         mDocChanges.putAll(map)
@@ -139,7 +140,7 @@ class XtraProductContainerEntity(doc: Map<String, Any>) : XtraProductContainer()
         // With an id, the base is the document currently stored under that id rather than mDoc, so
         // only pending changes are layered over it; mDoc is used only when there is no id or
         // nothing is stored yet.
-        val includedDocMap: Map<String, Any?>? = getId()?.let {
+        val includedDocMap: Map<String, Any?>? = id?.let {
             PersistenceConfig.connector.getDocument(it, "xtra_db")
         }
 
@@ -167,18 +168,18 @@ class XtraProductContainerEntity(doc: Map<String, Any>) : XtraProductContainer()
 
     override var endDate: String?
         get() {
-            return CrystalWrap[mDocChanges, mDoc, END_DATE, String::class]
+            return CrystalWrap.get(mDocChanges, mDoc, String::class, END_DATE)
         }
         set(value) {
-            CrystalWrap[mDocChanges, END_DATE] = value
+            CrystalWrap.set(mDocChanges, END_DATE, value)
         }
 
     override var headlineDisclaimer: String?
         get() {
-            return CrystalWrap[mDocChanges, mDoc, HEADLINE_DISCLAIMER, String::class]
+            return CrystalWrap.get(mDocChanges, mDoc, String::class, HEADLINE_DISCLAIMER)
         }
         set(value) {
-            CrystalWrap[mDocChanges, HEADLINE_DISCLAIMER] = value
+            CrystalWrap.set(mDocChanges, HEADLINE_DISCLAIMER, value)
         }
 
     override var productIds: List<String>?
@@ -204,15 +205,15 @@ class XtraProductContainerEntity(doc: Map<String, Any>) : XtraProductContainer()
             }
         }
         set(value) {
-            CrystalWrap[mDocChanges, PRODUCT_IDS] = value
+            CrystalWrap.set(mDocChanges, PRODUCT_IDS, value)
         }
 
     override var startDate: String?
         get() {
-            return CrystalWrap[mDocChanges, mDoc, START_DATE, String::class]
+            return CrystalWrap.get(mDocChanges, mDoc, String::class, START_DATE)
         }
         set(value) {
-            CrystalWrap[mDocChanges, START_DATE] = value
+            CrystalWrap.set(mDocChanges, START_DATE, value)
         }
 
     companion object : CrystalCreator<XtraProductContainerEntity, Any?>() {

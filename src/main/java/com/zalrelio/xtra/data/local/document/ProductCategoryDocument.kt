@@ -75,7 +75,7 @@ data class ProductCategoryDocument(
         /**
          * Creates ProductCategoryDocument from a map of raw values.
          */
-        fun fromMap(map: Map<String, Any>): ProductCategoryDocument {
+        fun fromMap(map: Map<String, Any?>): ProductCategoryDocument {
             // Non-string elements are dropped, and a missing or non-list value gives an empty
             // list.
             val productIds = (map["productIds"] as? List<*>)?.filterIsInstance<String>() ?: emptyList()

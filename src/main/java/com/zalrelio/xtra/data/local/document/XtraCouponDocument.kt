@@ -178,7 +178,7 @@ data class XtraCouponDocument(
          * result always has buttonActive true. A missing "lastUpdated" gives 0 rather than the
          * current time.
          */
-        fun fromMap(map: Map<String, Any>): XtraCouponDocument {
+        fun fromMap(map: Map<String, Any?>): XtraCouponDocument {
             return XtraCouponDocument(
                 id = map["_id"] as? String ?: "",
                 title = map["title"] as? String ?: "",

@@ -188,7 +188,7 @@ data class XtraPartnerCouponDocument(
                 lockReason = domain.lockReason,
                 exchangeRuleNumber = domain.exchangeRuleNumber,
                 forwardLink = domain.forwardLink,
-                isActivated = domain.isActivated,
+                isActivated = domain.isActivated(),
                 lastUpdated = System.currentTimeMillis()
             )
         }

@@ -105,7 +105,7 @@ data class XtraProductDocument(
          * the default rather than failing. The id comes from "_id", and a missing id becomes an
          * empty string.
          */
-        fun fromMap(map: Map<String, Any>): XtraProductDocument = XtraProductDocument(
+        fun fromMap(map: Map<String, Any?>): XtraProductDocument = XtraProductDocument(
             id = map["_id"] as? String ?: "",
             title = map["title"] as? String ?: "",
             description = map["description"] as? String,

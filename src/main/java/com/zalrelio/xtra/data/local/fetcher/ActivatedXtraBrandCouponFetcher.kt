@@ -20,7 +20,7 @@ import com.zalrelio.xtra.domain.model.XtraBrandCoupon
 internal class ActivatedXtraBrandCouponFetcher(cblPersistenceManager: CblPersistenceManager) :
     CblBaseFetcher<XtraBrandCoupon>() {
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): XtraBrandCoupon {
+    override fun mapDocumentToDto(document: Map<String, Any?>): XtraBrandCoupon {
         return XtraBrandCouponDocument.fromMap(document).toDomain()
     }
 
@@ -44,6 +44,6 @@ internal class ActivatedXtraBrandCouponFetcher(cblPersistenceManager: CblPersist
 
     // Runs after the properties above are initialized
     init {
-        setCblPersistenceManager(cblPersistenceManager)
+        this.cblPersistenceManager = cblPersistenceManager
     }
 }

@@ -19,7 +19,7 @@ import com.zalrelio.xtra.domain.model.XtraCoupon
  */
 internal class ActivatedXtraCouponFetcher(cblPersistenceManager: CblPersistenceManager) : CblBaseFetcher<XtraCoupon>() {
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): XtraCoupon {
+    override fun mapDocumentToDto(document: Map<String, Any?>): XtraCoupon {
         return XtraCouponDocument.fromMap(document).toDomain()
     }
 
@@ -44,6 +44,6 @@ internal class ActivatedXtraCouponFetcher(cblPersistenceManager: CblPersistenceM
 
     // Runs after the properties above are initialized
     init {
-        setCblPersistenceManager(cblPersistenceManager)
+        this.cblPersistenceManager = cblPersistenceManager
     }
 }

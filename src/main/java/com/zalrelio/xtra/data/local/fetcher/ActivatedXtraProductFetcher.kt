@@ -28,7 +28,7 @@ internal class ActivatedXtraProductFetcher(cblPersistenceManager: CblPersistence
         const val DB_NAME = "xtra_db"
     }
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): XtraProduct {
+    override fun mapDocumentToDto(document: Map<String, Any?>): XtraProduct {
         return XtraProductDocument.fromMap(document).toDomain()
     }
 
@@ -51,6 +51,6 @@ internal class ActivatedXtraProductFetcher(cblPersistenceManager: CblPersistence
     init {
         // The base constructor runs before these overrides are assigned, so the manager is only
         // handed over here, once they hold values.
-        setCblPersistenceManager(cblPersistenceManager)
+        this.cblPersistenceManager = cblPersistenceManager
     }
 }

@@ -42,7 +42,7 @@ internal class ProductCategoryFetcher(cblPersistenceManager: CblPersistenceManag
         }
     }
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): ProductCategory {
+    override fun mapDocumentToDto(document: Map<String, Any?>): ProductCategory {
         return ProductCategoryDocument.fromMap(document).toDomain()
     }
 
@@ -57,6 +57,6 @@ internal class ProductCategoryFetcher(cblPersistenceManager: CblPersistenceManag
     init {
         // Moving this block above the overrides would run it while queryCreator and databaseName
         // are still unset.
-        setCblPersistenceManager(cblPersistenceManager)
+        this.cblPersistenceManager = cblPersistenceManager
     }
 }

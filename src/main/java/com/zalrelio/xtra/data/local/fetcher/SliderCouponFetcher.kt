@@ -21,7 +21,7 @@ import com.zalrelio.xtra.domain.model.XtraCoupon
 internal abstract class SliderCouponFetcher(private val channel: String, cblPersistenceManager: CblPersistenceManager) :
     CblBaseFetcher<XtraCoupon>() {
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): XtraCoupon {
+    override fun mapDocumentToDto(document: Map<String, Any?>): XtraCoupon {
         return XtraCouponDocument.fromMap(document).toDomain()
     }
 
@@ -45,6 +45,6 @@ internal abstract class SliderCouponFetcher(private val channel: String, cblPers
 
     // Runs after the properties above are initialized
     init {
-        setCblPersistenceManager(cblPersistenceManager)
+        this.cblPersistenceManager = cblPersistenceManager
     }
 }

@@ -19,7 +19,7 @@ import com.zalrelio.xtra.domain.model.XtraCoupon
  */
 internal class XtraCouponFetcher(cblPersistenceManager: CblPersistenceManager) : CblBaseFetcher<XtraCoupon>() {
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any>): XtraCoupon {
+    override fun mapDocumentToDto(document: Map<String, Any?>): XtraCoupon {
         return XtraCouponDocument.fromMap(document).toDomain()
     }
 
@@ -37,6 +37,6 @@ internal class XtraCouponFetcher(cblPersistenceManager: CblPersistenceManager) :
 
     // Runs after the properties above are initialized
     init {
-        setCblPersistenceManager(cblPersistenceManager)
+        this.cblPersistenceManager = cblPersistenceManager
     }
 }

@@ -51,7 +51,7 @@ class XtraPartnerCouponFetcher(
    * assigned when the manager is set here.
    */
   init {
-    setCblPersistenceManager(cblPersistenceManager)
+    this.cblPersistenceManager = cblPersistenceManager
   }
 
   /**

@@ -57,7 +57,7 @@ class XtraProductFetcher(
    * set, because initialization follows declaration order.
    */
   init {
-    setCblPersistenceManager(cblPersistenceManager)
+    this.cblPersistenceManager = cblPersistenceManager
   }
 
   /**

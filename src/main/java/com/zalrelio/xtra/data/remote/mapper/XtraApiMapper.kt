@@ -3,6 +3,7 @@ package com.zalrelio.xtra.data.remote.mapper
 import android.content.Context
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
+import com.zalrelio.common.CoreConfig_
 import com.zalrelio.network.api.base.ApiCreator
 import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
@@ -28,7 +29,7 @@ class XtraApiMapper constructor(private val headerInterceptor: XtraHeaderInterce
 
             override fun getInterceptors(): List<Interceptor> = interceptors
 
-            private val baseUrl: String = "https://app.retailer.example/"
+            private val baseUrl: String = CoreConfig_.getInstance_(context).userBaseUrl
 
             private val authType: Authentication = BearerAuth(context)
 

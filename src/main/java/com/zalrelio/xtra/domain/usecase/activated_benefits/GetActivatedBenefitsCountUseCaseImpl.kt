@@ -33,7 +33,7 @@ class GetActivatedBenefitsCountUseCaseImpl(
         combine(
             couponRepository.getActivatedCouponsCount().asResult(),
             productRepository.getActivatedProductsCount().asResult(),
-            xtraBenefitsRepository.activatedBrandCouponsCount.asResult(),
+            xtraBenefitsRepository.getActivatedBrandCouponsCount().asResult(),
         ) { couponResult, productResult, brandBenefitResult ->
             val resultList = listOf(couponResult, productResult, brandBenefitResult)
 

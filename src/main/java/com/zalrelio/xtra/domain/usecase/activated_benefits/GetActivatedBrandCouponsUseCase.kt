@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetActivatedBrandCouponsUseCase(private val benefitsRepository: XtraBenefitsRepository) {
 
-    operator fun invoke(): Flow<List<XtraBrandCoupon>> = benefitsRepository.activatedBrandCoupons
+    operator fun invoke(): Flow<List<XtraBrandCoupon>> = benefitsRepository.getActivatedBrandCoupons()
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetActivatedCouponsUseCase(private val couponRepository: XtraCouponRepository) {
 
-    operator fun invoke(): Flow<List<XtraCoupon>> = couponRepository.activatedCoupons
+    operator fun invoke(): Flow<List<XtraCoupon>> = couponRepository.getActivatedCoupons()
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetActivatedProductsUseCase(private val productRepository: XtraProductRepository) {
 
-    operator fun invoke(): Flow<List<XtraProduct>> = productRepository.activatedProducts
+    operator fun invoke(): Flow<List<XtraProduct>> = productRepository.getActivatedProducts()
 }

@@ -24,7 +24,7 @@ import com.zalrelio.xtra.presentation.ui.coupon.components.card.sections.CouponC
 import com.zalrelio.xtra.presentation.ui.coupon.components.progress.MinimalPurchasesProgress
 import com.zalrelio.xtra.presentation.ui.coupon.components.progress.MinimalRevenueProgress
 import com.zalrelio.xtra.presentation.ui.coupon.components.progress.MpMinimumPointsProgress
-import com.zalrelio.xtra.presentation.ui.coupon.components.shared.WonCouponBorder
+import com.zalrelio.xtra.presentation.ui.coupon.components.WonCouponBorder
 
 /**
  * Coupon card composable: won border, left and right sections and an optional progress indicator.

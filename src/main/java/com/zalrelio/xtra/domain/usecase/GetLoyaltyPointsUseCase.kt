@@ -1,0 +1,12 @@
+package com.zalrelio.xtra.domain.usecase
+
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager
+
+/**
+ * Use case for reading the stored loyalty customer's points (null without a loyalty customer).
+ */
+class GetLoyaltyPointsUseCase(
+    private val loyaltyCustomerManager: LoyaltyCustomerManager
+) {
+    operator fun invoke(): Int? = loyaltyCustomerManager.loyaltyCustomerPoints
+}

@@ -1,0 +1,164 @@
+package com.zalrelio.xtra
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.zalrelio.common.CoreConfig_
+import com.zalrelio.common.cache.StoreDataCacheWrapper_
+import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
+import com.zalrelio.crm.CrmSignIn
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.crm.business.customer.model.LoyaltyCustomerResponse
+import com.zalrelio.crm.ui.coupon.helper.CouponsKeeper
+import com.zalrelio.network.api.base.ApiHolder_
+import com.zalrelio.xtra.data.di.XtraLocalModule
+import com.zalrelio.xtra.data.di.XtraNetworkModule
+import com.zalrelio.xtra.data.local.client.XtraCouponDatabaseClient
+import com.zalrelio.xtra.data.mapper.CouponMapper
+import com.zalrelio.xtra.data.mapper.GenericItemMapper
+import com.zalrelio.xtra.data.remote.mapper.XtraApiMapper
+import com.zalrelio.xtra.data.repository.XtraCouponRepositoryImpl
+import com.zalrelio.xtra.data.util.WonCouponUtil
+import com.zalrelio.xtra.domain.model.XtraCoupon
+import com.zalrelio.xtra.domain.service.CouponModificationService
+import com.zalrelio.xtra.domain.usecase.CouponToOverwriteUseCase
+import com.zalrelio.xtra.domain.usecase.GetCouponsUseCase
+import com.zalrelio.xtra.domain.usecase.RefreshCouponsUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+import stubserver.handlers.XtraHandler
+
+/**
+ * The Xtra coupons of the signed-in customer as the coupons tab gets them (GetCouponsUseCase over
+ * XtraCouponRepositoryImpl): fetched from the Xtra back end into the xtra store, store and
+ * marketplace coupons apart, locked while the customer's points don't cover them, and refreshed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class XtraCouponsTest {
+
+    private lateinit var app: Application
+    private lateinit var backEnd: XtraHandler
+    private lateinit var keeper: CouponsKeeper
+    private lateinit var repository: XtraCouponRepositoryImpl
+
+    @Before
+    fun setUp() {
+        app = ApplicationProvider.getApplicationContext()
+        CrmSignIn.start(app)
+        // The app's settings carry its version; the Xtra API sends it with each call.
+        CoreConfig_.getInstance_(app).appVersionName = "5.1.0"
+        backEnd = XtraHandler().register()
+        backEnd.putCustomer("user-1", points = 120)
+        backEnd.putCoupon("user-1", "s-1", loyaltyPoints = 0)
+        backEnd.putCoupon("user-1", "s-2", loyaltyPoints = 500)
+        backEnd.putCoupon("user-1", "m-1", channel = "MARKETPLACE")
+        backEnd.putCoupon("user-1", "s-old", daysValid = -2)
+        LoyaltyCustomerManager_.getInstance_(app).saveEntity(Gson().fromJson(
+            """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":120.0}}""",
+            LoyaltyCustomerResponse::class.java))
+        // As the app's ApiHolderInitializer registers the Xtra API, and XtraNetworkModule creates it.
+        ApiHolder_.getInstance_(app).addApiMapper(XtraApiMapper(XtraNetworkModule.provideXtraHeaderInterceptor(StoreDataCacheWrapper_.getInstance_(app)), app))
+        keeper = object : CouponsKeeper() { override var context: Context = app }
+        val wonCouponUtil = WonCouponUtil(keeper)
+        val genericItemMapper = GenericItemMapper(wonCouponUtil)
+        repository = XtraCouponRepositoryImpl(
+            XtraNetworkModule.provideXtraApi(app), databaseClient(), Dispatchers.IO, NO_MODIFICATION,
+            CouponMapper(wonCouponUtil, genericItemMapper), genericItemMapper, LoyaltyCustomerManager_.getInstance_(app),
+        )
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { repository.clearAllData() }
+        StubServer.stop()
+    }
+
+    @Test
+    fun `the customer's coupons are fetched, stored and shown with their lock state`() {
+        val coupons = runBlocking { GetCouponsUseCase(repository)().firstWith { it.coupons.size == 3 } }.coupons.associateBy { it.id }
+
+        assertEquals(setOf("s-1", "s-2", "m-1"), coupons.keys)
+        assertEquals("MARKETPLACE", coupons.getValue("m-1").channel)
+        assertEquals(setOf("s-1", "s-2"), coupons.values.filter { it.channel == "STORE" }.map { it.id }.toSet())
+        // 120 points don't cover the 500 that s-2 costs
+        assertTrue(coupons.getValue("s-2").isLocked)
+        assertEquals(380, coupons.getValue("s-2").pointsNeeded)
+        assertFalse(coupons.getValue("s-1").isLocked)
+        assertEquals("rule-s-1", coupons.getValue("s-1").exchangeRuleNumber)
+    }
+
+    @Test
+    fun `a refresh replaces the stored coupons, a refused one keeps them`() {
+        runBlocking { GetCouponsUseCase(repository)().firstWith { it.coupons.size == 3 } }
+        backEnd.customers.getValue("user-1").coupons.remove("s-2")
+        backEnd.putCoupon("user-1", "s-3")
+
+        runBlocking { RefreshCouponsUseCase(repository)() }
+        assertEquals(setOf("s-1", "s-3", "m-1"), runBlocking { storedIds() })
+
+        backEnd.customers.remove("user-1")
+        runBlocking { RefreshCouponsUseCase(repository)() }
+        assertEquals(setOf("s-1", "s-3", "m-1"), runBlocking { storedIds() })
+    }
+
+    @Test
+    fun `a coupon the wheel of fortune handed out shows as won`() {
+        keeper.saveCoupon("s-1", CouponsKeeper.WOF_WON_COUPONS_KEY)
+
+        val coupons = runBlocking { GetCouponsUseCase(repository)().firstWith { it.coupons.size == 3 } }.coupons.associateBy { it.id }
+
+        assertTrue(coupons.getValue("s-1").isWonFromWof)
+        assertFalse(coupons.getValue("s-2").isWonFromWof)
+    }
+
+    @Test
+    fun `activating a marketplace coupon overwrites the one already active, a store coupon never does`() {
+        backEnd.customers.getValue("user-1").coupons.getValue("m-1")["status"] = 1
+        backEnd.putCoupon("user-1", "m-2", channel = "MARKETPLACE")
+        val coupons = runBlocking { GetCouponsUseCase(repository)().firstWith { it.coupons.size == 4 } }.coupons.associateBy { it.id }
+        val overwrite = CouponToOverwriteUseCase(repository)
+
+        runBlocking { repository.getActivatedCoupons().firstWith { list -> list.any { it.id == "m-1" } } }
+        assertTrue(runBlocking { overwrite(coupons.getValue("m-2")) })
+        assertFalse(runBlocking { overwrite(coupons.getValue("m-1")) })
+        assertFalse(runBlocking { overwrite(coupons.getValue("s-1")) })
+    }
+
+    private suspend fun storedIds(): Set<String> = XtraLocalModule.provideXtraCouponFetcher(cbl()).execute().map { it.id }.toSet()
+
+    private fun cbl() = CblPersistenceManager_.getInstance_(app)
+
+    private fun databaseClient(): XtraCouponDatabaseClient = cbl().let {
+        XtraLocalModule.provideXtraCouponDatabaseClient(
+            it, XtraLocalModule.provideXtraCouponFetcher(it), XtraLocalModule.provideActivatedXtraCouponFetcher(it),
+            XtraLocalModule.provideActivatedXtraProductFetcher(it), XtraLocalModule.provideActivatedXtraBrandCouponFetcher(it),
+            XtraLocalModule.provideStoreCouponsFetcher(it), XtraLocalModule.provideMarketplaceCouponsFetcher(it),
+            XtraLocalModule.provideXtraPartnerCouponFetcher(it), XtraLocalModule.provideXtraBrandCouponFetcher(it),
+            XtraLocalModule.provideXtraProductFetcher(it), XtraLocalModule.provideProductCategoryFetcher(it), Dispatchers.IO,
+        )
+    }
+
+    private suspend fun <T> kotlinx.coroutines.flow.Flow<T>.firstWith(predicate: (T) -> Boolean): T =
+        withTimeout(10_000) { first(predicate) }
+
+    private companion object {
+        /** These tests change no coupon. */
+        val NO_MODIFICATION = object : CouponModificationService {
+            override suspend fun modifyCoupon(coupon: XtraCoupon) = error("no coupon is modified here")
+        }
+    }
+}
