@@ -3,7 +3,7 @@
  * kapp/api/v2/loyalty): each customer's points, store and marketplace coupons, partner and brand
  * benefits and points history. The customer is the one the bearer token was issued to (its "sub"
  * claim). Coupon events activate or deactivate a coupon; burning one costs its loyalty points (refused
- * with errorCode 29 when the points don't cover it), earning gives them back, and both are written to
+ * with errorCode 29 when the points don't cover it; a partner benefit's code is revealed then), earning gives them back, and both are written to
  * the points history, which is handed out a page (1, 2, ...) at a time, newest first. Requests without a bearer
  * token get 401, unknown customers and coupons 404.
  */
@@ -105,6 +105,7 @@ class XtraHandler : StubHandler {
         val body = runCatching { gson.fromJson<Map<String, Any?>>(request.body, mapType) }.getOrNull()
             ?: return error(400, 400, "body is not a JSON object")
         val events = body["Events"] as? List<Map<String, Any?>> ?: return error(400, 400, "Events missing")
+        var couponCode: String? = null
         for (event in events) {
             val coupon = customer.coupons[event["Gcn"]] ?: customer.partnerBenefits[event["Gcn"]]
                 ?: return error(404, 404, "unknown coupon ${event["Gcn"]}")
@@ -118,6 +119,10 @@ class XtraHandler : StubHandler {
                     if (cost > customer.points) return error(400, NOT_ENOUGH_LOYALTY_POINTS, "not enough loyalty points")
                     customer.points -= cost
                     coupon["status"] = 1
+                    // a partner benefit bought with points reveals its code
+                    if (coupon in customer.partnerBenefits.values) {
+                        couponCode = "${coupon["gcn"]}-${customer.history.size + 1}".also { coupon["couponCode"] = it }
+                    }
                     record(customer, -cost, code, transaction = 2)
                 }
                 EARN -> {
@@ -128,7 +133,7 @@ class XtraHandler : StubHandler {
                 else -> return error(400, 400, "unknown EventType ${event["EventType"]}")
             }
         }
-        return ok(mapOf("points" to customer.points))
+        return ok(mapOf("points" to customer.points, "couponCode" to couponCode))
     }
 
     /** A points entry (collected when positive, redeemed when negative), now, as the newest of the history. */

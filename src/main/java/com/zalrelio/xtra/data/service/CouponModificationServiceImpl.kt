@@ -59,9 +59,9 @@ class CouponModificationServiceImpl(
         // eventType.eventType. The same coupon state yields the same EventType on both paths.
         val eventType = determineEventType(coupon)
         val response = marketplaceCouponsRepository.modifyCoupons(
-            eventType = eventType.eventStatus,
-            couponId = coupon.id,
-            eKey = coupon.exchangeRuleNumber
+            status = eventType.eventStatus,
+            couponNumber = coupon.id,
+            exchangeRuleNumber = coupon.exchangeRuleNumber
         )
 
         // A null repository response becomes a failed Result rather than a thrown exception, so
@@ -95,7 +95,7 @@ class CouponModificationServiceImpl(
             CouponModificationEvent(
                 gcn = coupon.id,
                 eventType = eventType.eventType,
-                timestamp = DateUtil.getTimestampAsISO8601StandardString(),
+                timestamp = DateUtil.timestampAsISO8601StandardString,
                 redemptionPoint = "",
                 exchangeRuleNumber = coupon.exchangeRuleNumber ?: ""
             )
