@@ -59,9 +59,9 @@ class CouponModificationServiceImpl(
         // eventType.eventType. The same coupon state yields the same EventType on both paths.
         val eventType = determineEventType(coupon)
         val response = marketplaceCouponsRepository.modifyCoupons(
-            eventType = eventType.eventStatus,
-            couponId = coupon.id,
-            eKey = coupon.exchangeRuleNumber
+            status = eventType.eventStatus,
+            couponNumber = coupon.id,
+            exchangeRuleNumber = coupon.exchangeRuleNumber
         )
 
         // A null repository response becomes a failed Result rather than a thrown exception, so
@@ -71,7 +71,7 @@ class CouponModificationServiceImpl(
                 CouponModificationResult(
                     success = true,
                     couponCode = response.couponCode,
-                    requiredPoints = response.points
+                    updatedPoints = response.points
                 )
             )
         } else {
@@ -93,17 +93,17 @@ class CouponModificationServiceImpl(
         // the request is built.
         val event =
             CouponModificationEvent(
-                couponId = coupon.id,
-                type = eventType.eventType,
-                timestamp = DateUtil.getTimestampAsISO8601StandardString(),
-                couponCode = "",
-                eKey = coupon.exchangeRuleNumber ?: ""
+                gcn = coupon.id,
+                eventType = eventType.eventType,
+                timestamp = DateUtil.timestampAsISO8601StandardString,
+                redemptionPoint = "",
+                exchangeRuleNumber = coupon.exchangeRuleNumber ?: ""
             )
 
         // Each call sends exactly one event, tagged with the cached home country code.
         val requestBody =
             CouponModificationRequestBody(
-                storeCountry = storeDataCacheWrapper.homeCountryCode,
+                country = storeDataCacheWrapper.getHomeCountryCode(),
                 events = listOf(event)
             )
 
@@ -117,7 +117,7 @@ class CouponModificationServiceImpl(
                 CouponModificationResult(
                     success = true,
                     couponCode = body?.couponCode,
-                    requiredPoints = body?.points
+                    updatedPoints = body?.points
                 )
             )
         } else {
