@@ -37,7 +37,7 @@ class MarketplaceEmptyScreen @JvmOverloads constructor(
             .into(binding.image)
 
         binding.title.text = resources.getString(titleRes)
-        ViewUtils.setTextOrHide(binding.subtitle, subtitleRes)
+        with(ViewUtils) { binding.subtitle.setTextOrHide(subtitleRes) }
 
         // With no button title the button keeps whatever text it already had, such as the layout
         // default or an earlier updateButtonTitle call.

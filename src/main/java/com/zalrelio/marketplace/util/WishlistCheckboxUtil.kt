@@ -10,6 +10,6 @@ fun CheckBox.handleData(homeItemId: String?, isWishlisted: Boolean = false, onAd
     setOnClickListener {
         // A null id makes the click a no-op, so the box can toggle visually without anything being
         // sent.
-        if (null != homeItemId) onAddToWishlistListener.onAddToWishlist(it, homeItemId)
+        if (null != homeItemId) onAddToWishlistListener.onAddToWishlist(isChecked, homeItemId)
     }
 }
