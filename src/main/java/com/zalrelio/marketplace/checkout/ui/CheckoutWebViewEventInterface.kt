@@ -43,7 +43,7 @@ open class CheckoutWebViewEventInterface(
                 _eventFlow.emit(
                     WebViewEvent(
                         event = it,
-                        eventData = data
+                        payload = data
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.zalrelio.marketplace.checkout.viewmodel
 /**
  * An exhaustive `when` must cover both values, and adding one breaks it.
  */
-internal enum class CheckoutForwardDirection {
+enum class CheckoutForwardDirection {
     NONE,
     PROFILE
 }

@@ -52,7 +52,7 @@ class ConsentRepositoryImpl(
     override suspend fun acceptConsents(countryCode: CountryCode): Result<Unit> = runCatching {
         val userInfoResponse = getUserInfo().getOrThrow()
         val customFields = getUserInfoCustomFields((countryCode), true, true)
-        val body = ConsentBody(provider = userInfoResponse.provider, customFields = customFields)
+        val body = ConsentBody(provider = userInfoResponse.provider, userInfoCustomFields = customFields)
 
         updateConsent(userInfoResponse.sub, body).getOrThrow()
     }.onFailure {
@@ -90,38 +90,38 @@ class ConsentRepositoryImpl(
         when (countryCode) {
             // For Germany, tos is written to both consentTosDE and tosAccepted.
             CountryCode.GERMANY -> UserInfoCustomFieldsDE(
-                consentTosDE = tos,
-                tosAccepted = tos,
-                companyTransitionAccepted = closingTerms
+                tos = tos,
+                tosOld = tos,
+                closingTerms = closingTerms
             )
 
             CountryCode.SLOVAKIA -> UserInfoCustomFieldsSK(
-                tosAccepted = tos,
-                companyTransitionAccepted = closingTerms
+                tos = tos,
+                closingTerms = closingTerms
             )
 
             CountryCode.CZECHIA -> UserInfoCustomFieldsCZ(
-                tosAccepted = tos,
-                companyTransitionAccepted = closingTerms
+                tos = tos,
+                closingTerms = closingTerms
             )
 
             CountryCode.POLAND -> UserInfoCustomFieldsPL(
-                tosAccepted = tos,
-                companyTransitionAccepted = closingTerms
+                tos = tos,
+                closingTerms = closingTerms
             )
 
             else ->
                 UserInfoCustomFieldsDE(
-                    consentTosDE = tos,
-                    tosAccepted = tos,
-                    companyTransitionAccepted = closingTerms
+                    tos = tos,
+                    tosOld = tos,
+                    closingTerms = closingTerms
                 )
         }
 
     override suspend fun outDateConsent(countryCode: CountryCode): Result<Unit> = runCatching {
         val userInfoResponse = getUserInfo().getOrThrow()
         val customFields = getUserInfoCustomFields(countryCode, true, true)
-        val body = ConsentBody(provider = userInfoResponse.provider, customFields = customFields)
+        val body = ConsentBody(provider = userInfoResponse.provider, userInfoCustomFields = customFields)
 
         updateConsent(userInfoResponse.sub, body)
             .also { cidaasTokenManager.refreshToken() } //refresh token after changing consent
@@ -136,7 +136,7 @@ class ConsentRepositoryImpl(
         val userInfoResponse = getUserInfo().getOrThrow()
         // revokeTransition fills the tos fields, while closingTerms is always false here.
         val customFields = getUserInfoCustomFields(countryCode, revokeTransition, false)
-        val body = ConsentBody(provider = userInfoResponse.provider, customFields = customFields)
+        val body = ConsentBody(provider = userInfoResponse.provider, userInfoCustomFields = customFields)
 
         updateConsent(userInfoResponse.sub, body)
         cidaasTokenManager.refreshToken()

@@ -14,9 +14,9 @@ class ConsentFragmentDirections private constructor() {
      * mirror ConsentFragmentArgs, so the destination can read them with fromBundle.
      */
     private data class ActionConsentFragmentSelf(val consentType: Int, val directions: Int = 0, val consentTriggerFrom : String = "null") : NavDirections {
-        override fun getActionId(): Int = R.id.action_consentFragment_self
+        override val actionId: Int = R.id.action_consentFragment_self
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("consentType", this.consentType)
             result.putInt("directions", this.directions)
@@ -30,9 +30,9 @@ class ConsentFragmentDirections private constructor() {
      * There are no defaults here, so every call must supply title, url and shouldOverrideUrl.
      */
     private data class ActionConsentFragmentToLegalWebView(val title: String, val url: String, val shouldOverrideUrl : Boolean) : NavDirections {
-        override fun getActionId(): Int = R.id.action_consentFragment_to_legalWebView
+        override val actionId: Int = R.id.action_consentFragment_to_legalWebView
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("url", this.url)
@@ -48,9 +48,9 @@ class ConsentFragmentDirections private constructor() {
      */
     private data class ActionLaunchErrorDialog(val icon: Int, val title: Int, val message: Int, val primaryButton: Int, val hasCancelButton : Boolean = false,
                                                val closeButtonVisibility : Boolean= false, val onRetry : Boolean = false) : NavDirections {
-        override fun getActionId(): Int = R.id.actionLaunchErrorDialog
+        override val actionId: Int = R.id.actionLaunchErrorDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("icon", this.icon)
             result.putInt("title", this.title)

@@ -16,7 +16,7 @@ class BearerAuthHeader(private val context: Context) : Authentication {
     /**
      * Requests authenticated this way are not retried with a new session.
      */
-    override val retrySession: Boolean = false
+    override fun getRetrySession(): Boolean = false
 
     /**
      * Recomputed on every access, so a refreshed token is picked up. With no token it yields an
