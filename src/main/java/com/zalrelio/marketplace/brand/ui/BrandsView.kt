@@ -67,7 +67,7 @@ fun BrandsView(
         ) {
             items(
                 brands,
-                key = { it.getKey() },
+                key = { it.key },
             ) { brand ->
                 BrandView(brand, brandListener::onItemClick)
             }

@@ -49,11 +49,11 @@ class SellerDetailMapper(private val resources: Resources) {
      */
     fun toSellerDetailState(sellerDetails: SellerDetails, isShippedByZalrelio: Boolean) = SellerDetailState(
         isLoading = false,
-        name = sellerDetails.name,
-        imprint = sellerDetails.imprint,
-        tos = sellerDetails.termsConditions,
-        returnCondition = sellerDetails.returnConditions,
-        privacy = sellerDetails.dataProtection,
-        info = toSellerInfo(sellerDetails),
-        isShippedByZalrelio = isShippedByZalrelio)
+        sellerName = sellerDetails.name,
+        imprintUrl = sellerDetails.imprint,
+        termsAndConditionsUrl = sellerDetails.termsConditions,
+        returnConditionsUrl = sellerDetails.returnConditions,
+        dataProtectionUrl = sellerDetails.dataProtection,
+        sellerInfo = toSellerInfo(sellerDetails),
+        showFbkInfo = isShippedByZalrelio)
 }

@@ -48,7 +48,7 @@ fun TireLabelDetailView(
         // Fuel efficiency has no flag in TireLabelInfo and always renders. The rows after it
         // appear only when their flag is true, always in this fixed order.
         TireLabelInfoItemView(
-            icon = R.drawable.ic_tire_fuel_efficiency,
+            drawableRes = R.drawable.ic_tire_fuel_efficiency,
             text = ComposeAnnotatedStringUtils.addBoldStyle(
                 stringResource(id = R.string.mp_tire_label_fuel_efficiency),
                 stringResource(id = R.string.mp_tire_label_fuel_efficiency_bold)
@@ -56,7 +56,7 @@ fun TireLabelDetailView(
         )
         if (tireLabelInfo.hasWetGrip) {
             TireLabelInfoItemView(
-                icon = R.drawable.ic_tire_wet_grip,
+                drawableRes = R.drawable.ic_tire_wet_grip,
                 text = ComposeAnnotatedStringUtils.addBoldStyle(
                     stringResource(id = R.string.mp_tire_label_wet_grip),
                     stringResource(id = R.string.mp_tire_label_wet_grip_bold)
@@ -65,7 +65,7 @@ fun TireLabelDetailView(
         }
         if (tireLabelInfo.hasExternalRollingNoiseDecibel) {
             TireLabelInfoItemView(
-                icon = R.drawable.ic_tire_external_rolling_noise,
+                drawableRes = R.drawable.ic_tire_external_rolling_noise,
                 text = ComposeAnnotatedStringUtils.addBoldStyle(
                     stringResource(id = R.string.mp_tire_label_external_rolling_noise),
                     stringResource(id = R.string.mp_tire_label_external_rolling_noise_bold)
@@ -74,7 +74,7 @@ fun TireLabelDetailView(
         }
         if (tireLabelInfo.hasSnowGrip) {
             TireLabelInfoItemView(
-                icon = R.drawable.ic_tire_snow_grip,
+                drawableRes = R.drawable.ic_tire_snow_grip,
                 text = ComposeAnnotatedStringUtils.addBoldStyle(
                     stringResource(id = R.string.mp_tire_label_snow_grip),
                     stringResource(id = R.string.mp_tire_label_snow_grip_bold)
@@ -83,7 +83,7 @@ fun TireLabelDetailView(
         }
         if (tireLabelInfo.hasIceGrip) {
             TireLabelInfoItemView(
-                icon = R.drawable.ic_tire_ice_grip,
+                drawableRes = R.drawable.ic_tire_ice_grip,
                 text = ComposeAnnotatedStringUtils.addBoldStyle(
                     stringResource(id = R.string.mp_tire_label_ice_grip),
                     stringResource(id = R.string.mp_tire_label_ice_grip_bold)

@@ -18,8 +18,8 @@ class GetBlackWeekBannerTypeUseCaseImpl(
 		return blackWeekRepository.blackWeekEventType.map {
 			it?.let { eventType ->
 				BlackWeekBannerType(
-					eventType = eventType,
-					countryCode = getHomeStoreCountryCodeUseCase().code,
+					blackWeekEventType = eventType,
+					country = getHomeStoreCountryCodeUseCase().code,
 				)
 			}
 		}

@@ -1,6 +1,6 @@
 package com.zalrelio.marketplace.category_tree.ui.viewmodel
 
-internal sealed class CategoryTreeEffect {
+sealed class CategoryTreeEffect {
     object RedirectToSearch : CategoryTreeEffect()
     /**
      * Mirrors the fields of CategoryTreeEvent.Init, but here none is nullable.

@@ -1,6 +1,6 @@
 package com.zalrelio.marketplace.category_tree.ui.viewmodel
 
-internal sealed class CategoryTreeEvent {
+sealed class CategoryTreeEvent {
     /**
      * Every field defaults to null, so Init() can be sent with no arguments.
      */

@@ -96,9 +96,9 @@ class CategoryTreeViewModel(
             _effect.emit(
                 when (category.hasChildren) {
                     true -> CategoryTreeEffect.RedirectToCategoryTree(
-                        id = category.id,
-                        title = category.title,
-                        name = category.name,
+                        categoryId = category.id,
+                        categoryTitle = category.title,
+                        categoryName = category.name,
                         rootCategoryName = rootCategoryName
                     )
                     false -> CategoryTreeEffect.RedirectToSearchResult(category.title)
