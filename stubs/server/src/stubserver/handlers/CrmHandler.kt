@@ -7,6 +7,8 @@
  * Coupons end the given number of days after they are put; the coupons answer lists them by target
  * (store, marketplace) and the customer's partner benefits beside them. Receipts are kept newest first
  * and handed out a page (start, limit) at a time, with their sum and taxes computed from their items.
+ * Each store's loyalty information (its images by key, its articles; data API, Basic authorization) is what was put
+ * for it; unknown stores get 404.
  */
 package stubserver.handlers
 
@@ -37,6 +39,17 @@ class CrmHandler : StubHandler {
         StubServer.register("/api/Customers/", this)
         StubServer.register("/api/v3/customers/", this)
         StubServer.register("/api/v2/customers/", this)
+        StubServer.register("/api/v1/loyalty/", this)
+    }
+
+    /** Loyalty information of each store id: "images" (key to an image's fields) and "loyaltyArticles". */
+    val loyaltyInfo = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    fun putLoyaltyImages(storeId: String, vararg images: Pair<String, String>) {
+        loyaltyInfo[storeId] = mapOf(
+            "images" to images.associate { (key, url) -> key to mapOf("bannerId" to key, "androidImage" to url) },
+            "loyaltyArticles" to emptyList<Any>(), "disclaimerDetail" to "",
+        )
     }
 
     fun putCustomer(userName: String, contactId: String, cardNumber: String, points: Double) {
@@ -94,6 +107,11 @@ class CrmHandler : StubHandler {
         val (route, args) = ROUTES.firstNotNullOfOrNull { (regex, name) ->
             regex.find(request.path)?.let { name to it.groupValues.drop(1) }
         } ?: return null
+        if (route == "loyalty") {
+            // The data API's Basic authorization, as the app's DataMapper sends it.
+            if (request.header("Authorization")?.startsWith("Basic ") != true) return StubResponse(401, """{"errorCode":"unauthorized"}""")
+            return loyaltyInfo[args[0]]?.let { StubResponse(200, gson.toJson(it)) } ?: error(404, "unknown store ${args[0]}")
+        }
         if (request.header("Authorization").isNullOrBlank()) {
             return StubResponse(401, """{"errorCode":"unauthorized"}""")
         }
@@ -208,6 +226,7 @@ class CrmHandler : StubHandler {
             Regex("^/api/customers/([^/]+)/addcard$") to "addcard",
             Regex("^/api/customers/([^/]+)/cards/([^/]+)$") to "card",
             Regex("^/api/v2/customers/([^/]+)/transactions$") to "transactions",
+            Regex("^/api/v1/loyalty/([^/]+)$") to "loyalty",
         )
     }
 }

@@ -9,6 +9,8 @@ import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.crm.business.coupons.CouponsRepository_
 import com.zalrelio.crm.business.coupons.persistance.CouponsDBService_
+import com.zalrelio.crm.business.customer.LoyaltyCustomerRepository_
+import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager_
 import com.zalrelio.crm.business.partnerbenefits.networking.PartnerBenefitsRepository_
 import com.zalrelio.crm.business.partnerbenefits.persistence.PartnerBenefitsDBService_
 import com.zalrelio.util.IOUtils
@@ -43,7 +45,8 @@ object CrmSignIn {
     fun start(app: Application, points: Double = 120.0): CrmHandler {
         listOf(AuthController_::class.java, DefaultOAuthManager::class.java, DefaultAuthConfig::class.java,
             CidaasDefaultSettings::class.java, CouponsRepository_::class.java, PartnerBenefitsRepository_::class.java,
-            CouponsDBService_::class.java, PartnerBenefitsDBService_::class.java).forEach { type ->
+            CouponsDBService_::class.java, PartnerBenefitsDBService_::class.java, LoyaltyCustomerRepository_::class.java,
+            LoyaltyInformationManager_::class.java).forEach { type ->
             type.declaredFields.filter { it.type == type || it.name == "instance_" }.forEach {
                 it.isAccessible = true
                 it.set(null, null)

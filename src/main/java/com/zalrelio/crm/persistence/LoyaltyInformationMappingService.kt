@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager
-import com.zalrelio.uicore.util.ImageCache
+import com.zalrelio.ui.image.ImageCache
 import com.zalrelio.util.KappGsonBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -24,4 +24,12 @@ object ViewUtil {
 
     @JvmStatic
     fun setTranslucentStatusBar(activity: Activity) = uiSetTranslucentStatusBar(activity)
+
+    /** A transparent status bar that the screen's content is laid out behind (full-bleed headers). */
+    @JvmStatic
+    fun setTransparentStatusBarCustom(activity: Activity) {
+        activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
+        activity.window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    }
 }

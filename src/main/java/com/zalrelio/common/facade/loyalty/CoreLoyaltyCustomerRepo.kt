@@ -4,7 +4,7 @@ import com.zalrelio.util.flow.RepositoryState
 import kotlinx.coroutines.flow.StateFlow
 
 interface CoreLoyaltyCustomerRepo {
-    suspend fun fetchCustomer(registerPush: Boolean): Result<Any>
+    suspend fun fetchCustomer(registerPush: Boolean): Result<Any?>
     suspend fun getUpdatedCustomer(): StateFlow<RepositoryState<LoyaltyCustomer>>
 
     /**

@@ -8,9 +8,9 @@ class GetCouponRowTextUseCase internal constructor(private val couponsRepository
      * When the state has no content, the cached stationary coupons are counted instead.
      */
     operator fun invoke(): Flow<CouponsModel> =
-        couponsRepository.getCoupons().map { state ->
+        couponsRepository.coupons.map { state ->
             val coupons = state.contentOrNull ?: couponsRepository.getCachedStationaryCoupons()
-            val activatedCount = coupons.count { it.isActivated }
+            val activatedCount = coupons.count { it.isActivated() }
             // For example, 2 activated out of 5 gives "2/5", and an empty list gives "0/0".
             CouponsModel(activatedCount, "$activatedCount/${coupons.size}")
         }

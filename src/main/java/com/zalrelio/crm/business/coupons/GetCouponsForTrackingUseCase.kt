@@ -26,7 +26,7 @@ class GetCouponsForTrackingUseCase(
                 SelectedCouponType.LoyaltyCoupons -> couponsRepository.getCachedStationaryCoupons()
                 SelectedCouponType.MarketPlaceCoupons -> couponsRepository.getCachedMpCoupons()
                 SelectedCouponType.PartnerBenefits ->
-                    partnerBenefitsRepository.getPartnerBenefits().value.contentOrNull
+                    partnerBenefitsRepository.partnerBenefits.value.contentOrNull
             }
         }
         // The source sizes are logged inside their own runCatching. A second failure there then
@@ -34,9 +34,9 @@ class GetCouponsForTrackingUseCase(
         couponsResult.exceptionOrNull()?.let { error ->
             kotlin.runCatching {
                 remoteLogger.log("state $selectedCouponType")
-                remoteLogger.log("stationary ${couponsRepository.getCoupons().value.contentOrNull?.size}")
-                remoteLogger.log("partner ${partnerBenefitsRepository.getPartnerBenefits().value.contentOrNull?.size}")
-                remoteLogger.log("marketplace ${couponsRepository.getMarketplaceCoupons().value.contentOrNull?.size}")
+                remoteLogger.log("stationary ${couponsRepository.coupons.value.contentOrNull?.size}")
+                remoteLogger.log("partner ${partnerBenefitsRepository.partnerBenefits.value.contentOrNull?.size}")
+                remoteLogger.log("marketplace ${couponsRepository.marketplaceCoupons.value.contentOrNull?.size}")
             }
 
             remoteLogger.logException(

@@ -12,6 +12,6 @@ internal class GetMarketplaceCouponsUseCaseImpl(
      * Passes the repository flow through unchanged, with no mapping or filtering.
      */
     override fun invoke(): StateFlow<RepositoryState<List<Coupon>>> {
-        return couponsRepository.getMarketplaceCoupons()
+        return couponsRepository.marketplaceCoupons
     }
 }

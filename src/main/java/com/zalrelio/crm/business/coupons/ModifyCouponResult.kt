@@ -37,7 +37,7 @@ internal suspend fun CouponsRepository.modifyCouponResult(
         modifyResponse?.points?.apply {
             loyaltyCustomerManager.saveUpdatedPoints(this)
         }
-        val points = loyaltyCustomerManager.getLoyaltyCustomerPoints()
+        val points = loyaltyCustomerManager.loyaltyCustomerPoints
         triggerActivationObserver(isActivation, points)
         modifyResponse
     }.onFailure { error ->

@@ -102,7 +102,7 @@ class LoyaltyCustomerRepository : CoreLoyaltyCustomerRepo {
 
     override suspend fun fetchCustomer(registerPush: Boolean): Result<LoyaltyCustomerEntity?> {
         return withContext(dispatcherHelper.ioDispatcher) {
-            val storeCountryCode = storeDataCacheWrapper.homeCountryCode
+            val storeCountryCode = storeDataCacheWrapper.getHomeCountryCode()
             // An empty or "xx" code is only logged, and the fetch still goes ahead with that
             // value.
             if (storeCountryCode.isNullOrEmpty() || storeCountryCode == "xx") {
@@ -117,8 +117,8 @@ class LoyaltyCustomerRepository : CoreLoyaltyCustomerRepo {
             val customerId = accountData.cidaasUserId
 
             val result = service.getCustomer(
-                customerId = customerId,
-                countryCode = storeCountryCode
+                userId = customerId,
+                country = storeCountryCode
             )
             return@withContext when {
                 result.isSuccess -> {
@@ -177,13 +177,13 @@ class LoyaltyCustomerRepository : CoreLoyaltyCustomerRepo {
 
         _updatedCustomer.emit(RepositoryState.Loading())
 
-        val storeCountryCode = storeDataCacheWrapper.homeCountryCode
+        val storeCountryCode = storeDataCacheWrapper.getHomeCountryCode()
         val customerId = accountData.cidaasUserId
 
         val result = service.patchCustomer(
-            customerId = customerId,
-            payload = jsonString,
-            countryCode = storeCountryCode
+            userId = customerId,
+            requestBody = jsonString,
+            country = storeCountryCode
         )
 
         // A failed request emits an error here, and the success branch below is skipped.

@@ -4,7 +4,7 @@ import com.zalrelio.common.cbl.persistence.CblPersistenceManager
 import com.zalrelio.common.facade.loyalty.LoyaltyInfoRepositoryFacade
 import com.zalrelio.crm.business.loyaltyinfo.service.LoyaltyInfoService
 import com.zalrelio.crm.persistence.LoyaltyProductPersister
-import com.zalrelio.uicore.util.ImageCache
+import com.zalrelio.ui.image.ImageCache
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ open class LoyaltyInfoRepository : LoyaltyInfoRepositoryFacade {
         if (loyaltyOffersResponse == null) return
 
         // A missing or mistyped offers list or disclaimer becomes null and is passed on as is.
-        val persistableClubProducts = loyaltyOffersResponse["offers"] as? List<*>
+        val persistableClubProducts = loyaltyOffersResponse["offers"] as? List<Map<String, Any?>>
         val clubProductDisclaimer =
             loyaltyOffersResponse["disclaimerDetail"] as? String
         loyaltyProductPersister.saveOffersEntity(persistableClubProducts, clubProductDisclaimer)
@@ -52,7 +52,7 @@ open class LoyaltyInfoRepository : LoyaltyInfoRepositoryFacade {
      */
     open fun parseAndPersist(homeStore: String?, imageCache: ImageCache): Job = CoroutineScope(Dispatchers.IO).launch {
         val getLoyaltyInformationData = homeStore?.let {
-            loyaltyInfoService.getLoyaltyInformation_gIAlu_s(it).getOrNull()
+            loyaltyInfoService.getLoyaltyInformation(it).getOrNull()
         }
 
         // This runs even when homeStore is null or the fetch fails, which getOrNull turns into
@@ -63,7 +63,7 @@ open class LoyaltyInfoRepository : LoyaltyInfoRepositoryFacade {
         )
 
         getLoyaltyInformationData?.let {
-            val loyaltyInformationCampaigns = it["loyaltyArticles"] as? List<*>
+            val loyaltyInformationCampaigns = it["loyaltyArticles"] as? List<Map<String, Any?>>
             val loyaltyCampaignDisclaimer = it["disclaimerDetail"] as? String
 
             loyaltyProductPersister.saveEntity(loyaltyInformationCampaigns, loyaltyCampaignDisclaimer)
@@ -73,7 +73,7 @@ open class LoyaltyInfoRepository : LoyaltyInfoRepositoryFacade {
        if (getLoyaltyInformationData != null) {
             loyaltyInformationManager.removeAllLoyaltyImages()
             loyaltyInformationManager.saveEntity(
-                getLoyaltyInformationData["images"] as Map<String, Any?>,
+                getLoyaltyInformationData["images"] as Map<String, Any>,
                 imageCache
             )
         }

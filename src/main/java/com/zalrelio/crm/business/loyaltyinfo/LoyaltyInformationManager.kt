@@ -9,7 +9,7 @@ import com.zalrelio.common.facade.loyalty.LoyaltyImagesProvider
 import com.zalrelio.crm.model.info.LoyaltyEntity
 import com.zalrelio.crm.model.info.LoyaltyImage
 import com.zalrelio.crm.model.info.LoyaltyImageEntity
-import com.zalrelio.uicore.util.ImageCache
+import com.zalrelio.ui.image.ImageCache
 import com.schwarz.crystalapi.PersistenceException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ open class LoyaltyInformationManager : LoyaltyImagesProvider {
      */
     private fun getImageUrl(id: String?): String? {
         val loyaltyImage = if (id == null) null else LoyaltyImage.get(id)
-        return loyaltyImage?.getAndroidImage()
+        return loyaltyImage?.androidImage
     }
 
     val background: String?
@@ -158,7 +158,7 @@ open class LoyaltyInformationManager : LoyaltyImagesProvider {
                 val image = LoyaltyImageEntity.create(key)
                 val fields = imageResponse[key] as Map<String, Any?>
                 image.setAll(fields)
-                imageCache.cache(image.getAndroidImage())
+                imageCache.cache(image.androidImage)
                 image.save()
             }
             sendNotification()

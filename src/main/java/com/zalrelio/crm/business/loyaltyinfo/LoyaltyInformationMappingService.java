@@ -2,7 +2,7 @@ package com.zalrelio.crm.business.loyaltyinfo;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalrelio.uicore.util.ImageCache;
+import com.zalrelio.ui.image.ImageCache;
 import com.zalrelio.util.KappGsonBuilder;
 
 import core.business.loyalty.persistence.LoyaltyProductPersister;

@@ -135,7 +135,7 @@ fun WonGamePrize(
         // The redesign flag from getCouponsReDesignUseCase() chooses between the Compose coupon
         // cards and the legacy Android views. The prize sits between the description and the
         // primary button.
-        prize?.let { DailySurprisesWonPrize(it, model.isXtraEnabled, model.getCouponsReDesignUseCase(), onPrimaryClick, model ) }
+        prize?.let { DailySurprisesWonPrize(it, model.isXtraEnabled(), model.getCouponsReDesignUseCase(), onPrimaryClick, model ) }
         // When Qualifio data is given, its text is shown with the rounds text inserted in place of
         // the placeholder.
         data?.let {

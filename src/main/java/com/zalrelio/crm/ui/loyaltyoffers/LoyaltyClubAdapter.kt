@@ -20,7 +20,7 @@ import com.zalrelio.ui.offerbase.SL2ItemsUpdateListener
 import com.zalrelio.ui.offerbase.views.cards.ProductItemCardView
 import com.zalrelio.ui.util.OfferActionData
 import com.zalrelio.ui.util.OfferActionListenersData
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.util.TypefaceGenerator
 
@@ -53,7 +53,7 @@ class LoyaltyClubAdapter(
     override fun onBindViewHolder(holder: ViewWrapper<View>, position: Int) {
         // Only the last row can be the disclaimer, and only while a disclaimer list exists.
         if ((position == itemCount - 1) && (getItemViewType(position) == DISCLAIMER)) {
-            holder.view.let { (it as TextView).text = loyaltyInformationManager.getLoyaltyDisclaimerList() }
+            holder.view.let { (it as TextView).text = loyaltyInformationManager.loyaltyDisclaimerList }
         } else if (getProduct(data[position]) != null) {
             // The click lambda reads loyaltyClubDetailOpener at tap time, so an opener set after
             // binding is still used; it passes the whole id list and this position.
@@ -106,7 +106,7 @@ class LoyaltyClubAdapter(
         ArrayList(data).forEach { productId ->
             val product = getProduct(productId)
             product?.let {
-                if (product.isValid){
+                if (product.isValid()){
                     tempList.add(productId)
                 }
             }
@@ -128,11 +128,11 @@ class LoyaltyClubAdapter(
      * For example, 5 ids plus a disclaimer give 6 rows, with the disclaimer at position 5.
      */
     override fun getItemCount() =
-        loyaltyInformationManager.getLoyaltyDisclaimerList()?.let { data.size + 1 } ?: data.size
+        loyaltyInformationManager.loyaltyDisclaimerList?.let { data.size + 1 } ?: data.size
 
     // The last row is the disclaimer only when a disclaimer is shown
     override fun getItemViewType(position: Int) =
-        if (position == (itemCount - 1) && loyaltyInformationManager.getLoyaltyDisclaimerList() != null) {
+        if (position == (itemCount - 1) && loyaltyInformationManager.loyaltyDisclaimerList != null) {
             DISCLAIMER
         } else {
             ITEM_VIEW

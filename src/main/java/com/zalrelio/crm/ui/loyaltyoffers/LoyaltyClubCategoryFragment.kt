@@ -76,7 +76,7 @@ class LoyaltyClubCategoryFragment : Fragment(),
     @Inject lateinit var loyaltyClubAnalyticsManager: LoyaltyClubAnalyticsManager
     @Inject lateinit var toolbarHandler: ToolbarHandler
     @Inject lateinit var loyaltyButtonRenderer: LoyaltyButtonRenderer
-    private val loginNavigatorFacade: LoginNavigatorFacade? get() = CRMFacade.getLoginNavigatorFacade()
+    private val loginNavigatorFacade: LoginNavigatorFacade? get() = CRMFacade.loginNavigatorFacade
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         analyticsEventController.trackSimpleEvent("view_loyalty_offer_list_kcard_abtest")
@@ -199,19 +199,19 @@ class LoyaltyClubCategoryFragment : Fragment(),
         loginNavigatorFacade?.navigateToShoppingList()
     }
 
-    override fun getToolbarText(): String = getString(R.string.k_card_club_prices)
+    override val toolbarText: String get() = getString(R.string.k_card_club_prices)
 
     override fun getFragment(): Fragment = this
 
     override fun getFragmentTag(): String = LoyaltyClubCategoryFragment::class.java.name
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
-    override fun getBackButton(): Int = R.drawable.ic_arrow_back_black_24dp
+    override val backButton: Int get() = R.drawable.ic_arrow_back_black_24dp
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() = null
 
-    override fun getRightIconCount(): Int = 1
+    override val rightIconCount: Int get() = 1
 
     override fun getCustomRightIconView(index: Int): View {
         // Created once and reused, so the same badge view is returned for every call and later

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.zalrelio.uicore.adapter.ViewWrapper;
+import com.zalrelio.ui.view.ViewWrapper;
 import com.zalrelio.uicore.renderer.RendererAdapter;
 
 /**

@@ -18,7 +18,7 @@ import com.zalrelio.common.model.CblProduct;
 import com.zalrelio.common.model.CblProductEntity;
 import com.zalrelio.crm.R;
 import com.zalrelio.crm.facade.CRMFacade;
-import com.zalrelio.uicore.adapter.ViewWrapper;
+import com.zalrelio.ui.view.ViewWrapper;
 import com.zalrelio.uicore.baseview.KlFragment;
 import com.zalrelio.uicore.navigation.ViewManager;
 import com.zalrelio.uicore.offersbase.OfferDataKeys;

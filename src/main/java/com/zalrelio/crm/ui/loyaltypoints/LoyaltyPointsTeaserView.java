@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalrelio.crm.R;
-import com.zalrelio.uicore.adapter.ViewWrapper;
+import com.zalrelio.ui.view.ViewWrapper;
 import com.zalrelio.uicore.navigation.ViewManager;
 import com.zalrelio.uicore.toolbar.ViewUtil;
 

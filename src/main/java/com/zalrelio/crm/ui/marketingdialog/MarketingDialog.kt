@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MarketingDialog : ZalrelioCombinedMobileModalBottomSheetDialog() {
+class MarketingDialog : Hilt_MarketingDialog() {
 
     @Inject
     lateinit var featuresManager: FeaturesManager
@@ -50,7 +50,7 @@ class MarketingDialog : ZalrelioCombinedMobileModalBottomSheetDialog() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MarketingDialogView(
-                    onConfirm = {
+                    callToActionClickLambda = {
                         when (marketingDialogType) {
                             MarketingDialogType.SAVE_PAPER -> {
                                 val intent = Intent(context, ShoppingHistoryActivity::class.java)
@@ -64,10 +64,10 @@ class MarketingDialog : ZalrelioCombinedMobileModalBottomSheetDialog() {
                         }
                         safeDismiss()
                     },
-                    onCancel = {
+                    closeActionClickLambda = {
                         safeDismiss()
                     },
-                    marketingDialogType = marketingDialogType,
+                    type = marketingDialogType,
                 )
             }
         }

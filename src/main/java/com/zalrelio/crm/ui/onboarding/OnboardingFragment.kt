@@ -90,7 +90,7 @@ open class OnboardingFragment : Fragment(),
 
     override fun isAnimated(): Boolean = false
 
-    override fun getCustomToolbar(): Toolbar =
+    override val customToolbar: Toolbar get() =
         Toolbar_.build(context).apply {
             visibility = View.GONE
         }

@@ -18,7 +18,7 @@ class OnboardingViewModel(private val loyaltyCustomerRepository: LoyaltyCustomer
 
     fun enablePermission(permissionType: String) {
         with(hashMapOf<String, Any>()) {
-            val loyalty = StoreDataCacheProxy.getLoyalty()
+            val loyalty = StoreDataCacheProxy.loyalty
             // An unknown permission type or missing loyalty data gives a null url, but the
             // permission is still sent as granted.
             val url = when (permissionType) {

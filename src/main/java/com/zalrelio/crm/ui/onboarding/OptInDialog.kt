@@ -47,7 +47,7 @@ class OptInDialog : DialogFragment() {
      * is missing.
      */
     private val termsUrl: String?
-        get() = StoreDataCacheProxy.getLoyalty()?.let { loyaltyConfigWrapper ->
+        get() = StoreDataCacheProxy.loyalty?.let { loyaltyConfigWrapper ->
             if ("coupons" == target && loyaltyConfigWrapper.profilingLoyalty != null) {
                 loyaltyConfigWrapper.profilingLoyalty?.url
             } else if ("wof_game" == target && loyaltyConfigWrapper.microgameTCs != null) {
@@ -104,7 +104,7 @@ class OptInDialog : DialogFragment() {
 
             // Terms load only when the home store resolves to a non-blank country, otherwise the
             // web view stays empty.
-            if (StringUtils.isNotBlank(CountryUtil.getHomeStoreCountry(StoreDataCacheProxy.getHomeStoreId()))) {
+            if (StringUtils.isNotBlank(CountryUtil.getHomeStoreCountry(StoreDataCacheProxy.homeStoreId))) {
                 BrowserExtensions.loadUrlWithVisitorId(it, termsUrl)
             }
         }

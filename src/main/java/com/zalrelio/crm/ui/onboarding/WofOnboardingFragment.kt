@@ -41,7 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WofOnboardingFragment: Fragment(), KlFragment, ToolbarModification.TCustomToolbar, BNoBottomBar,
+class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarModification.TCustomToolbar, BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     @Inject
@@ -113,14 +113,13 @@ class WofOnboardingFragment: Fragment(), KlFragment, ToolbarModification.TCustom
         }
     }
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         return Toolbar_.build(context).apply {
             visibility = View.GONE
         }
     }
 
-    override val isAnimated: Boolean
-        get() = false
+    override fun isAnimated(): Boolean = false
 
     override fun getFragmentTag(): String {
         return WofOnboardingFragment::class.java.name

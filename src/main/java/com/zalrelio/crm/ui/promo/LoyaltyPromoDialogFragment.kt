@@ -149,7 +149,7 @@ class LoyaltyPromoDialogFragment : Fragment(), KlFragment, ToolbarModification.T
     /**
      * Hidden because btnClose takes the toolbar's place.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(context).apply {
+    override val customToolbar: Toolbar get() = Toolbar_.build(context).apply {
         visibility = View.GONE
     }
 

@@ -13,7 +13,7 @@ import com.zalrelio.crm.ui.customercard.merge.LoyaltyDigitalCardTileView
 import com.zalrelio.crm.ui.customercard.merge.LoyaltyDigitalCardTileView_
 import com.zalrelio.crm.ui.customercard.merge.LoyaltyPhysicalCardTileView
 import com.zalrelio.crm.ui.customercard.merge.LoyaltyPhysicalCardTileView_
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import com.zalrelio.uicore.toolbar.ViewUtil
 import com.zalrelio.util.DisplayUtils
 import org.androidannotations.annotations.Bean

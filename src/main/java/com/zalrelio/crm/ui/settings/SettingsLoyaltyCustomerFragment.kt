@@ -70,14 +70,14 @@ class SettingsLoyaltyCustomerFragment : Fragment(), KlFragment,
 
     override fun getFragment(): Fragment = this
 
-    override fun getBackButton(): Int  = R.drawable.ic_arrow_back_black_24dp
+    override val backButton: Int  get() = R.drawable.ic_arrow_back_black_24dp
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? =
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() =
         ToolbarModification.TNavigationIcon.NavigationIconClickListener { activity?.onBackPressed() }
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
-    override fun getToolbarText(): String = resources.getString(R.string.card_management)
+    override val toolbarText: String get() = resources.getString(R.string.card_management)
 
     @AfterViews
     fun init () {
@@ -180,11 +180,11 @@ class SettingsLoyaltyCustomerFragment : Fragment(), KlFragment,
     override fun onCloseAction() {
         // Stored persistently, so the info view stays hidden on later visits, not just in this
         // session.
-        settingsPersister.isMergeCardInfoClosed = true
+        settingsPersister.isMergeCardInfoClosed() = true
     }
 
     private fun setupInfoView() {
-        val isMergeCardInfoClosed = settingsPersister.isMergeCardInfoClosed
+        val isMergeCardInfoClosed = settingsPersister.isMergeCardInfoClosed()
         // A null preference counts as not closed, so the merge-card info shows until onCloseAction
         // stores true.
         if (isMergeCardInfoClosed != true) {

@@ -99,7 +99,7 @@ open class SettingsLoyaltySectionFragment : Fragment(), KlFragment, ToolbarModif
         // Without a loaded loyalty customer, no form is rendered, no validation listener is set
         // and permissions stays null, so a save then sends only an empty permissions list.
         loyaltyCustomerManager.loyaltyCustomer?.let {
-            permissions = loyaltyPermissionHelper.transformPermissionsList(it.getPermissions())
+            permissions = loyaltyPermissionHelper.transformPermissionsList(it.permissions)
             groupData?.let { group ->
                 analyticsEventController.trackEvent("state", "", "Profile", "User " + groupData?.groupName, null)
                 // Saved values prefill the form. The permission map built just above is passed in
@@ -157,7 +157,7 @@ open class SettingsLoyaltySectionFragment : Fragment(), KlFragment, ToolbarModif
      */
     private fun getSavedValues(profile: LoyaltyCustomerEntity): HashMap<String, String> {
         val data = HashMap<String, String>()
-        profile.getUserData()?.forEach { wrapper ->
+        profile.userData?.forEach { wrapper ->
             wrapper.value?.let { value ->
                 wrapper.name?.let { name ->
                     data[name] = value
@@ -197,14 +197,11 @@ open class SettingsLoyaltySectionFragment : Fragment(), KlFragment, ToolbarModif
     override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener?
         get() = null
 
-    override val isAnimated: Boolean
-        get() = false
+    override fun isAnimated(): Boolean = false
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = SettingsLoyaltySectionFragment::class.java.simpleName
+    override fun getFragmentTag(): String = SettingsLoyaltySectionFragment::class.java.simpleName
 
     override fun loadData() {
         //nothing to do

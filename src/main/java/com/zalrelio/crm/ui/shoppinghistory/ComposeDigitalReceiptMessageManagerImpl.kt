@@ -25,11 +25,11 @@ class ComposeDigitalReceiptMessageManagerImpl(
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
         NotificationMessage(
-          imageResID = R.drawable.ic_save_paper,
-          imageResIDInfo = R.drawable.ic_save_paper_exit,
+          leadingIcon = R.drawable.ic_save_paper,
+          trailingIcon = R.drawable.ic_save_paper_exit,
           title = stringResource(id = title),
-          message = stringResource(id = message),
-          closeMessage = {
+          text = stringResource(id = message),
+          onTrailingClick = {
             hideDigitalReceiptMessage(messageView)
             digitalReceiptMessageTalkBackHelper.setMessageIsNotVisible()
           }
@@ -38,9 +38,9 @@ class ComposeDigitalReceiptMessageManagerImpl(
     }
     // The view is shown only after its content is set. Closing hides it again and marks the
     // message not visible.
-    visible(messageView)
+    messageView.visible()
   }
 
-  override fun hideDigitalReceiptMessage(messageView: View) = gone(messageView)
+  override fun hideDigitalReceiptMessage(messageView: View) = messageView.gone()
 
 }

@@ -20,7 +20,7 @@ class DigitalReceiptMessageSharedPrefManagerImpl(ctx: Context): DigitalReceiptMe
 
   override fun saveToggleOffMessageShown() {
     // Nothing is recorded when no home store country code is known.
-    StoreDataCacheProxy.getHomeStoreCountryCode()?.let { saveToggleOffMessageIsShown(it) }
+    StoreDataCacheProxy.homeStoreCountryCode?.let { saveToggleOffMessageIsShown(it) }
   }
 
   override fun saveToggleOnMessageShown() {

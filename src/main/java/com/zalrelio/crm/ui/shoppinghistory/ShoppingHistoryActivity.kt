@@ -9,7 +9,7 @@ import com.zalrelio.uicore.navigation.ViewManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class ShoppingHistoryActivity : RootActivity() {
+open class ShoppingHistoryActivity : Hilt_ShoppingHistoryActivity() {
 
     lateinit var viewManager: ViewManager
     private lateinit var binding: ActivityCustomerCardBinding

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.zalrelio.crm.business.shoppinghistory.model.Transaction
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 
 class ShoppingHistoryListAdapter(
     private val context: Context,

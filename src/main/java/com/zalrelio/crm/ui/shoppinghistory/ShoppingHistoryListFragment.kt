@@ -18,6 +18,7 @@ import com.zalrelio.crm.R
 import com.zalrelio.crm.business.shoppinghistory.DigitalReceiptToggleStatusHelper
 import com.zalrelio.crm.databinding.FragmentShoppingHistoryListBinding
 import com.zalrelio.crm.ui.views.ShoppingHistoryEmptyScreenView
+import com.zalrelio.crm.ui.views.ShoppingHistoryOfflineScreenView
 import com.zalrelio.ui.toolbar.compose.ComposableToolbar
 import com.zalrelio.ui.toolbar.compose.ComposableToolbarData
 import com.zalrelio.uicore.baseview.KlFragment
@@ -37,7 +38,7 @@ import zalrelio.com.analytics.analytics.annotation.TrackState
 
 @AndroidEntryPoint
 @TrackState(pageName = "{state}", pageType = "Shopping History", featureType = "Loyalty")
-class ShoppingHistoryListFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar,
+class ShoppingHistoryListFragment : Hilt_ShoppingHistoryListFragment(), KlFragment, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton, BNoBottomBar {
 
     /**
@@ -81,7 +82,7 @@ class ShoppingHistoryListFragment : Fragment(), KlFragment, ToolbarModification.
 
             setContent {
                 val toolbarData = ComposableToolbarData(
-                    title = stringResource(id = R.string.groceries_text)
+                    toolbarText = stringResource(id = R.string.groceries_text)
                 )
                 ComposableToolbar(toolbarData = toolbarData, onBackClick = {
                     // Inside ShoppingHistoryActivity the activity handles the back press itself
@@ -113,11 +114,11 @@ class ShoppingHistoryListFragment : Fragment(), KlFragment, ToolbarModification.
     }
 
     private fun updateShoppingHistoryBasedOnConnection() {
-        val liveData = networkUtils.isConnectedToNetworkFlow()
+        val liveData = networkUtils.isConnectedToNetworkFlow
             .asLiveData()
             .switchMap {
                 if (it) {
-                    viewModel.getLiveData()
+                    viewModel.liveData
                 } else {
                     showEmptyState()
                     binding?.swipeContainer?.isEnabled = false
@@ -143,19 +144,17 @@ class ShoppingHistoryListFragment : Fragment(), KlFragment, ToolbarModification.
     }
 
     // region KlFragment
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun loadData() {
         // Not Implemented
     }
 
-    override val fragmentTag: String
-        get() = ShoppingHistoryListFragment::class.java.simpleName
+    override fun getFragmentTag(): String = ShoppingHistoryListFragment::class.java.simpleName
     // endregion
 
     // region TCustomToolbar
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // The shared toolbar is built but hidden because this screen draws its own compose
         // toolbar.
         return Toolbar_.build(context).also { toolbar ->
@@ -183,16 +182,16 @@ class ShoppingHistoryListFragment : Fragment(), KlFragment, ToolbarModification.
         // Either digital receipt variant for the home store country replaces the info view with
         // the paper banner.
         if (digitalReceiptToggleStatusHelper.isBase64WithToggleAvailable(
-                StoreDataCacheProxy.getHomeStoreCountryCode()
+                StoreDataCacheProxy.homeStoreCountryCode
             ) || digitalReceiptToggleStatusHelper.isBase64WithoutToggleAvailable(
-                StoreDataCacheProxy.getHomeStoreCountryCode()
+                StoreDataCacheProxy.homeStoreCountryCode
             )
         ) {
             binding?.infoView?.gone()
             binding?.saveThePaperBanner?.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    SavePaperBanner()
+                    SaveThePaperBannerView()
                 }
             }
         } else {
@@ -220,7 +219,7 @@ class ShoppingHistoryListFragment : Fragment(), KlFragment, ToolbarModification.
         // Reads the list already held by the activity-scoped view model, so returning to this
         // screen sets the tracked state before any new emission arrives; if nothing was loaded
         // yet, state stays null.
-        viewModel.getLiveData()?.value?.let {
+        viewModel.liveData?.value?.let {
             // Uses the loaded count rather than the total, so a list whose pages have not loaded
             // yet counts as empty here.
             state = if (it.loadedCount > 0) {
@@ -237,7 +236,7 @@ class ShoppingHistoryListFragment : Fragment(), KlFragment, ToolbarModification.
         updateShoppingHistoryBasedOnConnection()
         // This observer and the connection observer both toggle the same two views, so whichever
         // emits last decides what is visible.
-        viewModel.isEmptyStateLiveData()?.observe(viewLifecycleOwner) {
+        viewModel.isEmptyStateLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 showEmptyState()
             } else {
@@ -253,7 +252,7 @@ class ShoppingHistoryListFragment : Fragment(), KlFragment, ToolbarModification.
         }
 
         binding?.emptyView?.setContent {
-            ShoppingHistoryEmptyScreenView(networkUtils)
+            if (networkUtils.isNetworkConnected()) ShoppingHistoryEmptyScreenView() else ShoppingHistoryOfflineScreenView()
         }
 
         return binding?.root

@@ -45,7 +45,7 @@ class ShoppingHistoryViewModel(application: Application) : AndroidViewModel(appl
      * value is read once, when the view model is built.
      */
     val savePaperHomeStoreCountryCode: SavePaperHomeStoreCountryCode =
-        when (StoreDataCacheProxy.getHomeStoreCountryCode()) {
+        when (StoreDataCacheProxy.homeStoreCountryCode) {
             "CZ" -> SavePaperHomeStoreCountryCode.CZ
             "DE" -> SavePaperHomeStoreCountryCode.DE
             "HR" -> SavePaperHomeStoreCountryCode.HR
@@ -153,8 +153,8 @@ class ShoppingHistoryViewModel(application: Application) : AndroidViewModel(appl
                 // startPosition is passed as the page argument unchanged, e.g. the second range
                 // starts at position 20 with pageSize 20.
                 shoppingHistoryRepository.getReceipts(
-                    page = params.startPosition,
-                    pageSize = PAGINATION
+                    start = params.startPosition,
+                    limit = PAGINATION
                 ).onSuccess {
                     // On failure or a null list the callback is never called.
                     it?.let(callback::onResult)

@@ -10,7 +10,7 @@ import org.androidannotations.annotations.EBean
 
 @StabilityInferred(parameters = 1)
 @EBean
-internal open class TransactionPriceFormatter {
+open class TransactionPriceFormatter {
     companion object {
         private const val ZERO = "0.00"
     }

@@ -49,7 +49,7 @@ fun HelpCenterPreview() {
         blockedLoyaltyPoints = "10",
         loyaltyPoint = "1",
         currencySymbol = "€",
-        isUsingMarketplace = StoreDataCacheProxy.getHomeStoreCountryCode() == "de"
+        isUsingMarketplace = StoreDataCacheProxy.homeStoreCountryCode == "de"
     )
 }
 
@@ -113,9 +113,9 @@ fun HelpCenterView(
     // The dialog is always composed and hidden through visible. Closing only resets the flag, and
     // the info button sets it again.
     InfoDialogWithCloseButtonView(
-        informationMessage = infoDialogText,
-        visible = openInfoDialog,
-        onCloseClick = { openInfoDialog = false }
+        infoText = infoDialogText,
+        isVisible = openInfoDialog,
+        onDismiss = { openInfoDialog = false }
     )
 
     // The scroll comes before the padding, so the padding sits inside the scrollable content and
@@ -274,21 +274,21 @@ fun HelpCenterView(
         // argument, so loyaltyAmount "5" and "€" become "5 €". The resource string must take
         // exactly one argument.
         TextRowWithSpaceBetween(
-            text1 = loyaltyPoint,
-            text2 = stringResource(
+            leftText = loyaltyPoint,
+            rightText = stringResource(
                 id = R.string.loyalty_help_center_earn_points_description,
                 loyaltyAmount + " " + currencySymbol
             ),
-            fontSize1 = 14.sp,
-            textColor1 = colorResource(id = R.color.kis_secondary_grey),
-            fontWeight1 = FontWeight.Normal,
+            fontSize = 14.sp,
+            color = colorResource(id = R.color.kis_secondary_grey),
+            weight = FontWeight.Normal,
             modifier = modifier.padding(vertical = 16.dp),
-            textStyle3 = TextStyle(
+            leftStyle = TextStyle(
                 color = colorResource(id = R.color.kis_red),
                 fontWeight = FontWeight.Normal,
                 fontFamily = robotoFontFamily
             ),
-            textStyle4 = TextStyle(
+            rightStyle = TextStyle(
                 fontWeight = FontWeight.Normal,
                 fontFamily = robotoFontFamily
             )
@@ -304,21 +304,21 @@ fun HelpCenterView(
             // This second earning row only appears with marketplace. It uses the same points and
             // amount as the row above, but a different description string.
             TextRowWithSpaceBetween(
-                text1 = loyaltyPoint,
-                text2 = stringResource(
+                leftText = loyaltyPoint,
+                rightText = stringResource(
                     id = R.string.loyalty_help_center_earn_marketplace_points_description,
                     loyaltyAmount + " " + currencySymbol
                 ),
-                fontSize1 = 14.sp,
-                textColor1 = colorResource(id = R.color.kis_secondary_grey),
-                fontWeight1 = FontWeight.Normal,
+                fontSize = 14.sp,
+                color = colorResource(id = R.color.kis_secondary_grey),
+                weight = FontWeight.Normal,
                 modifier = modifier.padding(vertical = 16.dp),
-                textStyle3 = TextStyle(
+                leftStyle = TextStyle(
                     color = colorResource(id = R.color.kis_red),
                     fontWeight = FontWeight.Normal,
                     fontFamily = robotoFontFamily
                 ),
-                textStyle4 = TextStyle(
+                rightStyle = TextStyle(
                     fontWeight = FontWeight.Normal,
                     fontFamily = robotoFontFamily
                 )

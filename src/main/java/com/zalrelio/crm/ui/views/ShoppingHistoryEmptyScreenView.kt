@@ -12,9 +12,9 @@ import com.zalrelio.ui.compose.view.GenericEmptyScreen
 fun ShoppingHistoryEmptyScreenView() {
 
     GenericEmptyScreen(
-        image = R.drawable.digital_receipts_empty_state,
-        titleId = R.string.shopping_history_empty_state_title,
-        textId = R.string.shopping_history_empty_state
+        imageRes = R.drawable.digital_receipts_empty_state,
+        titleRes = R.string.shopping_history_empty_state_title,
+        textRes = R.string.shopping_history_empty_state
     )
 
 }
@@ -23,9 +23,9 @@ fun ShoppingHistoryEmptyScreenView() {
 fun ShoppingHistoryOfflineScreenView() {
 
     GenericEmptyScreen(
-        image = R.drawable.digital_receipt_offline,
-        titleId = R.string.shopping_history_offline_title,
-        textId = R.string.shopping_history_offline_text
+        imageRes = R.drawable.digital_receipt_offline,
+        titleRes = R.string.shopping_history_offline_title,
+        textRes = R.string.shopping_history_offline_text
     )
 
 }

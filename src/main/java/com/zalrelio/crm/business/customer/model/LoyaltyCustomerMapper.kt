@@ -6,5 +6,5 @@ import com.zalrelio.crm.model.customer.LoyaltyCustomerEntity
 /**
  * Only the digital receipt flag is carried over; every other entity field is dropped.
  */
-fun mapLoyaltyCustomer(customer: LoyaltyCustomerEntity) =
-    LoyaltyCustomer(customer.digitalReceipt)
+fun LoyaltyCustomerEntity.mapLoyaltyCustomer() =
+    LoyaltyCustomer(digitalReceipt)

@@ -18,13 +18,13 @@ class LoyaltySyncCondition : SyncCondition {
     }
 
     override fun syncNeeded(context: Context): Boolean {
-        val isLoggedIn = AuthController_.getInstance_(context).isLoggedIn()
+        val isLoggedIn = AuthController_.getInstance_(context).isLoggedIn
 
         var syncNeeded = false
 
         // Logged-out users and home stores without the loyalty program never trigger a sync.
         if (isLoggedIn && isLoyaltyFeatureActive(context)) {
-            val lastSync = SettingsPersister_.getInstance_(context).getLastLoyaltySync()
+            val lastSync = SettingsPersister_.getInstance_(context).lastLoyaltySync
             val date = Date()
 
             lastSync.before(date)
@@ -34,8 +34,8 @@ class LoyaltySyncCondition : SyncCondition {
 
             // Only resync after six hours when the customer has no contact id or is inactive
             if (lastSync.before(date)) {
-                val customerId = LoyaltyCustomerManager_.getInstance_(context).getLoyaltyCustomerContactId()
-                if (customerId.isNullOrEmpty() || !LoyaltyCustomerManager_.getInstance_(context).isLoyaltyCustomerActive) {
+                val customerId = LoyaltyCustomerManager_.getInstance_(context).loyaltyCustomerContactId
+                if (customerId.isNullOrEmpty() || !LoyaltyCustomerManager_.getInstance_(context).isLoyaltyCustomerActive()) {
                     syncNeeded = true
                 }
             }
@@ -46,9 +46,9 @@ class LoyaltySyncCondition : SyncCondition {
 
     private fun isLoyaltyFeatureActive(context: Context): Boolean {
         val homeStoreId =
-            SettingsPersister_.getInstance_(context).getHomeStoreId()
+            SettingsPersister_.getInstance_(context).homeStoreId
 
         // Without a home store the loyalty feature counts as inactive.
-        return homeStoreId != null && StoreEntity.create(homeStoreId).isLoyaltyProgramEnabled()
+        return homeStoreId != null && StoreEntity.create(homeStoreId).isLoyaltyProgramEnabled
     }
 }

@@ -8,7 +8,7 @@ import com.zalrelio.common.sync.service.SyncService
 import com.zalrelio.crm.business.coupons.CouponsRepository_
 import com.zalrelio.crm.business.customer.LoyaltyCustomerRepository_
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInfoRepository_
-import com.zalrelio.uicore.util.ImageCache
+import com.zalrelio.ui.image.ImageCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -33,7 +33,7 @@ class LoyaltySyncService(
         return {
             // Launched in its own scope, so the sync does not wait for the customer fetch, and
             // that fetch's failure doesn't stop the steps below.
-            CoroutineScope(Dispatchers.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val lcs =
                     LoyaltyCustomerRepository_.getInstance_(context)
                 lcs.fetchCustomer(registerPush)
@@ -41,7 +41,7 @@ class LoyaltySyncService(
 
             val storeId = SettingsPersister_
                 .getInstance_(context)
-                .getHomeStoreId()
+                .homeStoreId
             // Parse or persist errors are discarded so coupons and the timestamp still update.
             runCatching {
                 val loyaltyInfoRepo =
@@ -61,7 +61,7 @@ class LoyaltySyncService(
             // next check can retry.
             SettingsPersister_
                 .getInstance_(context)
-                .setLastLoyaltySync(Date())
+                .lastLoyaltySync = Date()
         }
     }
 }

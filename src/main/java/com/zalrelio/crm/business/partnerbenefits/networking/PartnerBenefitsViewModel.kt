@@ -45,7 +45,7 @@ class PartnerBenefitsViewModel(
         viewModelScope.launch(ioDispatcher) {
             // Each repository emission replaces the posted state. An Error emission still posts
             // its content, or null when there is none, before the debug log.
-            partnerBenefitsRepository.getPartnerBenefits().collect { repositoryState ->
+            partnerBenefitsRepository.partnerBenefits.collect { repositoryState ->
                 _partnerCoupons.postValue(
                     sortPartnerBenefits(repositoryState.contentOrNull)?.let {
                         // Login and loyalty status are read again on every emission, so they can

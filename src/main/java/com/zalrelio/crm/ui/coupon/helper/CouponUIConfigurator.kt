@@ -24,7 +24,7 @@ import org.androidannotations.annotations.EBean
 import java.util.Date
 
 @EBean
-class CouponUIConfigurator {
+open class CouponUIConfigurator {
 
     @Bean
     protected lateinit var viewManager: ViewManager

@@ -58,14 +58,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class CouponDetailFragment : Fragment(), KlFragment, BNoBottomBar,
+class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomBar,
     ToolbarModification.TCustomToolbar, CustomBack {
 
-    override val fragmentTag: String
-        get() = CouponDetailFragment::class.java.name
+    override fun getFragmentTag(): String = CouponDetailFragment::class.java.name
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     @Inject
     lateinit var bottomNavigation: BottomNavigation
@@ -323,7 +321,7 @@ class CouponDetailFragment : Fragment(), KlFragment, BNoBottomBar,
         // Counts activated marketplace coupons. With no content loaded yet the count is 0, so the
         // limit check below does not block.
         val amountOfActivated = couponsRepository.marketplaceCoupons.value.contentOrNull?.count {
-            it.isActivated
+            it.isActivated()
         } ?: 0
 
         // actionType and the empty fields stay empty; conversionDetail and actionName are filled
@@ -363,7 +361,7 @@ class CouponDetailFragment : Fragment(), KlFragment, BNoBottomBar,
                     _coupon = coupon,
                     _position = args.position,
                     _action = action,
-                    _actionEventName = if (coupon.isBuyable) Coupon.EventType.EARN else Coupon.EventType.DEACTIVATE,
+                    _actionEventName = if (coupon.isBuyable()) Coupon.EventType.EARN else Coupon.EventType.DEACTIVATE,
                     _sponsorName = args.entryPoint,
                     _triggerPoint = CouponTriggerPoint.COUPON_CENTER
                 )
@@ -390,7 +388,7 @@ class CouponDetailFragment : Fragment(), KlFragment, BNoBottomBar,
                     _coupon = coupon,
                     _position = args.position,
                     _action = action,
-                    _actionEventName = if (coupon.isBuyable) Coupon.EventType.BURN else Coupon.EventType.ACTIVATE,
+                    _actionEventName = if (coupon.isBuyable()) Coupon.EventType.BURN else Coupon.EventType.ACTIVATE,
                     _sponsorName = args.entryPoint,
                     _triggerPoint = CouponTriggerPoint.COUPON_CENTER
                 )
@@ -572,7 +570,7 @@ class CouponDetailFragment : Fragment(), KlFragment, BNoBottomBar,
      */
     private fun setOnButtonActivateClickListener(couponEntity: Coupon) {
         binding?.couponDetailBtn?.setOnClickListener {
-            if (couponEntity.isMarketplaceCoupon) {
+            if (couponEntity.isMarketplaceCoupon()) {
                 marketplaceNavigation.navigateToMarketplaceConsentDialog(
                     onAnyAccepted = {
                         activateCoupon(couponEntity)

@@ -33,7 +33,7 @@ class CouponsListActivity : Hilt_CouponsListActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LoyaltyActiveListActivityBinding.inflate(layoutInflater)
-        loyaltyButtonRenderer.setOnShrinkExtendKCardButtonListener(onShrinkExtendKCardButtonListener = null)
+        loyaltyButtonRenderer.setOnShrinkExtendKCardButtonListener(listener = null)
         setContentView(binding.root)
 
         // Navigate only when the activity's fragment manager has no back stack entries. Navigating
@@ -45,7 +45,7 @@ class CouponsListActivity : Hilt_CouponsListActivity() {
             // getBooleanExtra reads a missing OPEN_ACTIVATED extra as false.
             hostFragment.navController.navigate(
                 CrmNavGraphDirections.actionCouponsFragment(
-                    fromKScreen = false,
+                    hideBack = false,
                     openActivated = intent.getBooleanExtra(OPEN_ACTIVATED, false),
                     entryPoint = CouponEntryPoint.OTHER,
                 )

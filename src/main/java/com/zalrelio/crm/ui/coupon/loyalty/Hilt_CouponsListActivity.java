@@ -67,7 +67,7 @@ public abstract class Hilt_CouponsListActivity extends KlActivity implements Gen
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

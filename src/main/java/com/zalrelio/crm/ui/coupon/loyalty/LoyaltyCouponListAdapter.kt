@@ -15,7 +15,7 @@ import com.zalrelio.crm.ui.partnerbenefit.partnercoupon.PartnerCouponView
 import com.zalrelio.crm.ui.partnerbenefit.partnercoupon.PartnerCouponView_
 import com.zalrelio.crm.ui.views.CouponsDisclaimerView
 import com.zalrelio.crm.ui.views.CouponsDisclaimerView_
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.crm.R
 import com.zalrelio.crm.model.GenericCoupon
 import com.zalrelio.crm.ui.coupon.LoyaltyCouponClickListener
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 

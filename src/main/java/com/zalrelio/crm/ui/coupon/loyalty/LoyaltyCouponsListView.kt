@@ -142,7 +142,7 @@ open class LoyaltyCouponsListView(context: Context) : FrameLayout(context) {
                 GenericEmptyScreen(
                     Modifier
                         .background(Color.White),
-                    image = emptyScreenState.image,
+                    imageRes = emptyScreenState.image,
                     emptyStateTitle = emptyScreenState.emptyStateTitle,
                     emptyStateSubtitle = emptyScreenState.emptyStateSubtitle,
                     showLargeText = true

@@ -53,8 +53,7 @@ import org.androidannotations.annotations.FragmentArg
 
 @EFragment
 open class LoyaltyCouponsPagerFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar {
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     private var binding: LoyaltyCouponsPagerFragmentBinding? = null
 
@@ -116,8 +115,7 @@ open class LoyaltyCouponsPagerFragment : Fragment(), KlFragment, ToolbarModifica
 
     var optInDialog: OptInDialog? = null
 
-    override val fragmentTag: String
-        get() = LoyaltyCouponsPagerFragment::class.java.name
+    override fun getFragmentTag(): String = LoyaltyCouponsPagerFragment::class.java.name
 
     /** Clear stationary coupons data and wof information */
     private fun clearSavedCouponsLists() {

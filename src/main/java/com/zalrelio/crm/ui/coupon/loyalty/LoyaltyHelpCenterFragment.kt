@@ -40,7 +40,7 @@ import javax.inject.Inject
  * is drawn at the top of the content instead.
  */
 @AndroidEntryPoint
-class LoyaltyHelpCenterFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
+class LoyaltyHelpCenterFragment : Hilt_LoyaltyHelpCenterFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     @Inject
@@ -56,9 +56,9 @@ class LoyaltyHelpCenterFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarM
 
     override fun getFragmentTag(): String = LoyaltyHelpCenterFragment::class.java.name
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // The toolbar is built and hidden at once, so only the composable toolbar shows.
-        return Toolbar_.build(requireContext()).apply { gone(this) }
+        return Toolbar_.build(requireContext()).apply { gone() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -74,7 +74,7 @@ class LoyaltyHelpCenterFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarM
                     ) {
                         ComposableToolbar(
                             ComposableToolbarData(
-                                title = stringResource(R.string.loyalty_help_center_title)
+                                toolbarText = stringResource(R.string.loyalty_help_center_title)
                             ),
                             modifier = Modifier.padding(
                                 top = if (arguments?.getBoolean(SHOULD_HAVE_EXTRA_PADDING) == true) 32.dp else 0.dp
@@ -88,9 +88,9 @@ class LoyaltyHelpCenterFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarM
                         val currencySymbol = CurrencySymbolResolver.resolve(currencyCode)
                         // Without cached loyalty data, the points name and the mapping fall back
                         // to empty strings.
-                        val loyaltyPointsName = StoreDataCacheProxy.getLoyalty()?.loyaltyPointLogic?.points ?: ""
+                        val loyaltyPointsName = StoreDataCacheProxy.loyalty?.loyaltyPointLogic?.points ?: ""
                         val loyaltyPointsToCurrencyMapping =
-                            StoreDataCacheProxy.getLoyalty()?.loyaltyPointLogic?.amount ?: ""
+                            StoreDataCacheProxy.loyalty?.loyaltyPointLogic?.amount ?: ""
                         // With no loyalty customer, the screen shows "0" for both points and
                         // blocked points.
                         val customerPoints = (loyaltyCustomerManager.loyaltyCustomer?.points ?: 0).toString()
@@ -99,11 +99,11 @@ class LoyaltyHelpCenterFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarM
 
 
                         HelpCenterView(
-                            isMarketplaceEnabled = isMarketplaceEnabled,
+                            isUsingMarketplace = isMarketplaceEnabled,
                             currencySymbol = currencySymbol,
-                            loyaltyPointsName = loyaltyPointsName,
-                            loyaltyPointsToCurrencyMapping = loyaltyPointsToCurrencyMapping,
-                            customerPoints = customerPoints,
+                            loyaltyPoint = loyaltyPointsName,
+                            loyaltyAmount = loyaltyPointsToCurrencyMapping,
+                            availableLoyaltyPoints = customerPoints,
                             blockedLoyaltyPoints = blockedLoyaltyPoints
                         )
                     }

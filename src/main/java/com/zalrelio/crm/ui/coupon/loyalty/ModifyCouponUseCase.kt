@@ -152,12 +152,12 @@ class ModifyCouponUseCase(
                 coupon = coupon,
                 position = position,
                 analyticsAction = analyticsAction,
-                couponEventType = if (coupon.isBuyable()) {
+                eventType = if (coupon.isBuyable()) {
                     Coupon.EventType.BURN
                 } else {
                     Coupon.EventType.ACTIVATE
                 },
-                openedFrom = entryPoint,
+                entryPoint = entryPoint,
                 triggerPoint = triggerPoint,
                 couponToOverwrite = couponToOverwrite,
             )
@@ -180,12 +180,12 @@ class ModifyCouponUseCase(
                 coupon = coupon,
                 position = position,
                 analyticsAction = analyticsAction,
-                couponEventType = if (coupon.isBuyable()) {
+                eventType = if (coupon.isBuyable()) {
                     Coupon.EventType.EARN
                 } else {
                     Coupon.EventType.DEACTIVATE
                 },
-                openedFrom = entryPoint,
+                entryPoint = entryPoint,
                 triggerPoint = triggerPoint,
             )
             return if (result.isSuccess) {

@@ -98,10 +98,10 @@ class CouponsViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     private fun createCouponsState(couponsList: List<GenericCoupon>?, coupons: RepositoryState<List<CouponEntity>>, benefits: RepositoryState<List<PartnerCoupon>>, marketplace: RepositoryState<List<GenericCoupon>>, type: SelectedCouponType): CouponsScreenState {
-        val stationaryCouponsCount = coupons.getContentOrNull()?.size ?: 0
-        val partnerCouponsCount = benefits.getContentOrNull()?.size ?: 0
-        val marketplaceCouponsCount = marketplace.getContentOrNull()?.size ?: 0
-        val activeStationaryCouponsCount = coupons.getContentOrNull()?.count { it.isActivated(app) } ?: 0
+        val stationaryCouponsCount = coupons.contentOrNull?.size ?: 0
+        val partnerCouponsCount = benefits.contentOrNull?.size ?: 0
+        val marketplaceCouponsCount = marketplace.contentOrNull?.size ?: 0
+        val activeStationaryCouponsCount = coupons.contentOrNull?.count { it.isActivated(app) } ?: 0
         // Partner coupons are added to the total only when merged coupons are enabled. For
         // example, 5 stationary and 3 partner coupons give 8, or 5 when the feature is off.
         val totalCount = if (featuresManager.isMergedCouponsEnabled()) stationaryCouponsCount + partnerCouponsCount else stationaryCouponsCount
@@ -133,9 +133,9 @@ class CouponsViewModel(val app: Application) : AndroidViewModel(app) {
             // Tracking reads the repositories' current values directly rather than the screen
             // state, so the list is not reduced by the permission check or the partner date
             // filter.
-            SelectedCouponType.LoyaltyCoupons -> couponsRepository.coupons.value.getContentOrNull()
-            SelectedCouponType.PartnerBenefits -> partnerBenefitsRepository.partnerBenefits.value.getContentOrNull()
-            SelectedCouponType.MarketPlaceCoupons -> marketplaceCouponsRepository.marketplaceCoupons.value.getContentOrNull()
+            SelectedCouponType.LoyaltyCoupons -> couponsRepository.coupons.value.contentOrNull
+            SelectedCouponType.PartnerBenefits -> partnerBenefitsRepository.partnerBenefits.value.contentOrNull
+            SelectedCouponType.MarketPlaceCoupons -> marketplaceCouponsRepository.marketplaceCoupons.value.contentOrNull
         } ?: emptyList()
         return if (activatedTab) coupons.filter { it.isActivated(app) } else coupons
     }
@@ -192,9 +192,9 @@ class CouponsViewModel(val app: Application) : AndroidViewModel(app) {
 
         // Counts from the passed MergedCoupons are used first. Without it, they fall back to the
         // repositories' current content, and they stay null while nothing is loaded.
-        val totalStationaryCoupons = coupons?.stationaryCount ?: couponsRepository.coupons.value.getContentOrNull()?.size
-        val activeStationaryCoupons = coupons?.activeStationaryCount ?: couponsRepository.coupons.value.getContentOrNull()?.count { it.isActivated(app) }
-        val partnerCoupons = coupons?.partnerCount ?: partnerBenefitsRepository.partnerBenefits.value.getContentOrNull()?.size
+        val totalStationaryCoupons = coupons?.stationaryCount ?: couponsRepository.coupons.value.contentOrNull?.size
+        val activeStationaryCoupons = coupons?.activeStationaryCount ?: couponsRepository.coupons.value.contentOrNull?.count { it.isActivated(app) }
+        val partnerCoupons = coupons?.partnerCount ?: partnerBenefitsRepository.partnerBenefits.value.contentOrNull?.size
 
         // With tracking on, the chip shows all stationary coupons; with it off, only activated
         // ones.
@@ -265,7 +265,7 @@ class CouponsViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun fetchPartnerCoupons() = viewModelScope.launch {
-        partnerBenefitsRepository.getPartnerCoupons()
+        partnerBenefitsRepository.partnerCoupons
     }
     
     companion object {

@@ -43,9 +43,9 @@ class GetFilterChipItemsUseCase(
         state: SelectedCouponType,
     ): FilterChipItem {
         // Without merged coupons, fall back to the repository content and then to the cached coupons
-        val count = if (tabAll) coupons?.stationaryCount ?: couponsRepository.getCoupons().value.getContentOrNull()?.size
+        val count = if (tabAll) coupons?.stationaryCount ?: couponsRepository.coupons.value.contentOrNull?.size
         ?: couponsRepository.getCachedStationaryCoupons().size
-        else coupons?.activeStationaryCount ?: couponsRepository.getCoupons().value.getContentOrNull()
+        else coupons?.activeStationaryCount ?: couponsRepository.coupons.value.contentOrNull
             ?.let { getActivatedCouponCount(it) }
         ?: getActivatedCouponCount(couponsRepository.getCachedStationaryCoupons())
 
@@ -69,9 +69,9 @@ class GetFilterChipItemsUseCase(
         if (getMarketplaceEnabledUseCase()) {
             // Same fallback chain as stationary: merged counts, then loaded repository content,
             // then the cached marketplace coupons.
-            val count = if (tabAll) coupons?.marketplaceCount ?: couponsRepository.getMarketplaceCoupons().value.getContentOrNull()?.size
+            val count = if (tabAll) coupons?.marketplaceCount ?: couponsRepository.marketplaceCoupons.value.contentOrNull?.size
             ?: couponsRepository.getCachedMpCoupons().size
-            else coupons?.marketplaceActivatedCount ?: couponsRepository.getMarketplaceCoupons().value.getContentOrNull()
+            else coupons?.marketplaceActivatedCount ?: couponsRepository.marketplaceCoupons.value.contentOrNull
                 ?.let { getActivatedCouponCount(it) }
             ?: getActivatedCouponCount(couponsRepository.getCachedMpCoupons())
 
@@ -97,10 +97,10 @@ class GetFilterChipItemsUseCase(
     ): FilterChipItem? {
         // The partner chip shows only on the all tab. A null flag from the cache counts as
         // disabled.
-        if (tabAll && showPartnerCoupons && storeDataCacheProxy.isPartnerBenefitEnabled() == true) {
+        if (tabAll && showPartnerCoupons && storeDataCacheProxy.isPartnerBenefitEnabled == true) {
             // There is no cached fallback here: without merged coupons or loaded content, the
             // count stays null.
-            val count = coupons?.partnerCount ?: partnerBenefitsRepository.getPartnerBenefits().value.getContentOrNull()?.size
+            val count = coupons?.partnerCount ?: partnerBenefitsRepository.partnerBenefits.value.contentOrNull?.size
             return FilterChipItem(
                 label = R.string.coupons_filter_partner,
                 icon = R.drawable.ic_partner_coupons,

@@ -53,7 +53,7 @@ fun CouponCardView(
     val currency = viewModel.couponDisplayHelper.getCurrency(coupon, context, true)
     val currency2 = viewModel.couponDisplayHelper.getCurrency(coupon, context, false)
 
-    val isMarketplaceEnabled = viewModel.isMarketplaceEnabled
+    val isMarketplaceEnabled = viewModel.isMarketplaceEnabled()
     val wonCoupon = viewModel.initWonCoupon(context, coupon, showWonState = showWonState)
 
     val isPreviewActive = coupon.isPreviewActive()

@@ -124,7 +124,7 @@ fun CouponCardViewForSliderView(
                         isPreviewActive = isPreview,
                         alpha = alpha,
                         onButtonClickListener = {
-                            onButtonClickListener(coupon, coupon.isActivated, View.OnClickListener { }, position)
+                            onButtonClickListener(coupon, coupon.isActivated(), View.OnClickListener { }, position)
                         },
                         subtitle = subtitle,
                         hasMinimumPurchases = hasMinimumPurchases,

@@ -3,7 +3,7 @@ package com.zalrelio.crm.ui.coupon.redesign
 /**
  * Display variants of the coupon channel chips.
  */
-internal enum class CouponChannelChipType {
+enum class CouponChannelChipType {
     /**
      * Chips shown in the coupons list.
      */

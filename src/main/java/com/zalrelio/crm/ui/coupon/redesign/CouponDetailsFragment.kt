@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.common.facade.BottomNavigation
 import com.zalrelio.common.model.coupon.Coupon
 import com.zalrelio.common.model.coupon.CouponMpConsentErrorEventInfo
@@ -73,7 +73,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
      * The framework toolbar is built but hidden, because the Compose toolbar below draws the
      * header instead.
      */
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         return Toolbar_.build(requireContext())
             .also { it.gone() }
     }
@@ -103,8 +103,8 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                     horizontalAlignment = Alignment.Start
                 ) {
                     ComposableToolbar(
-                        data = ComposableToolbarData(
-                            title = stringResource(R.string.coupons)
+                        toolbarData = ComposableToolbarData(
+                            toolbarText = stringResource(R.string.coupons)
                         ),
                         modifier = Modifier
                             .testTag("toolbar")
@@ -118,7 +118,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                     // selectedCoupon.value when the click happens. Button texts are derived from
                     // the navigation argument, not from the selected coupon.
                     CouponDetailsView(
-                        isUsingCouponsV10 = viewModel.isUsingCouponsV10,
+                        isUsingCouponsV10 = viewModel.isUsingCouponsV10(),
                         coupon = viewModel.selectedCoupon.collectAsState().value,
                         buttonText = viewModel.couponDisplayHelper.getCurrency(args.couponEntity, it.context, true),
                         alternateText = viewModel.couponDisplayHelper.getCurrency(args.couponEntity, it.context, false),
@@ -131,7 +131,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                         onMPCouponViewProductClick = {
                             onMPCouponViewProductClick(viewModel.selectedCoupon.value as Coupon, args.position)
                         },
-                        isMPCouponEnabled = viewModel.isMarketplaceEnabled
+                        isMPCouponEnabled = viewModel.isMarketplaceEnabled()
                     )
 
                     // The dialog is shown only while the view model's visibility flag is true;
@@ -192,7 +192,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
      */
     private fun onActivateCouponButtonClick(coupon: Coupon?, position: Int) {
         coupon ?: return
-        if (coupon.isMarketplaceCoupon) {
+        if (coupon.isMarketplaceCoupon()) {
             couponAnalyticsManager.trackActivateButtonClicked(
                 coupon,
                 "Loyalty",
@@ -201,14 +201,14 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
             )
             marketplaceNavigation.navigateToMarketplaceConsentDialog(
                 onSuccess = {
-                   activateCoupon(coupon, coupon.isActivated, position)
+                   activateCoupon(coupon, coupon.isActivated(), position)
                 },
                 onFail = {},
                 onCancel = {},
                 source = MarketplaceNavigationSource.COUPON_CENTER
             )
         } else {
-            activateCoupon(coupon, coupon.isActivated, position)
+            activateCoupon(coupon, coupon.isActivated(), position)
         }
     }
 

@@ -335,17 +335,17 @@ private fun ConfigButtons(
 
     // Marketplace product coupons and coupons with a condition restriction get no activation
     // button, only the view-product button below if it applies.
-    if (!coupon.isMPProductCoupon && !coupon.hasConditionRestriction()) {
+    if (!coupon.isMPProductCoupon() && !coupon.hasConditionRestriction()) {
         //Activate or Activated Button
         ZalrelioSecondaryButtonWithIcon(
             modifier = Modifier
                 .testTag("activate_coupon_button")
                 .wrapContentWidth(),
             text = getCouponButtonText(coupon = coupon),
-            bgColor = if (coupon.isActivated)
+            bgColor = if (coupon.isActivated())
                 colorResource(R.color.success_green)
             else colorResource(R.color.kis_white),
-            textColor = if (coupon.isActivated)
+            textColor = if (coupon.isActivated())
                 colorResource(R.color.kis_white)
             else colorResource(R.color.kis_secondary_dark_grey),
             icon = if ((coupon.loyaltyPoints ?: 0) != 0) painterResource(R.drawable.ic_coin) else null,
@@ -356,7 +356,7 @@ private fun ConfigButtons(
         )
     }
     // Checked on its own, so a coupon can show both buttons, stacked with 10dp between them.
-    if (coupon.isMarketplaceCoupon && !coupon.forwardLink.isNullOrEmpty()) {
+    if (coupon.isMarketplaceCoupon() && !coupon.forwardLink.isNullOrEmpty()) {
         //View Product Button
         ZalrelioSecondaryButton(
             text = stringResource(R.string.mp_product_coupon_view_product),
@@ -379,15 +379,15 @@ private fun getCouponButtonText(coupon: Coupon): String {
     return when {
         // Null loyaltyPoints falls back to 0 in the points texts, so a buyable coupon without a
         // count still renders a number.
-        coupon.isActivated && !coupon.isBuyable() -> {
+        coupon.isActivated() && !coupon.isBuyable() -> {
             stringResource(R.string.loyalty_coupon_button_activated)
         }
 
-        coupon.isActivated && coupon.isBuyable() -> {
+        coupon.isActivated() && coupon.isBuyable() -> {
             stringResource(R.string.coupon_detail_page_activated_button_points, coupon.loyaltyPoints ?: 0)
         }
 
-        !coupon.isActivated && coupon.isBuyable() -> {
+        !coupon.isActivated() && coupon.isBuyable() -> {
             stringResource(R.string.coupon_detail_page_activate_button_points, coupon.loyaltyPoints ?: 0)
         }
 

@@ -95,7 +95,7 @@ fun CouponListView(
                         .fillParentMaxSize()
                         .testTag("empty_state_layout")
                         .background(Color.White),
-                    image = couponsState.emptyState.image,
+                    imageRes = couponsState.emptyState.image,
                     title = couponsState.emptyState.emptyStateTitle,
                     subtitle = couponsState.emptyState.emptyStateSubtitle,
                     containsVectorGraphics = true,
@@ -114,7 +114,7 @@ private fun getCouponButtonClick(couponsState: CouponsState, coupon: Coupon, ind
             DateUtil.parseDateStringToGermanDateString(coupon.startDate)
         )
 
-        coupon.isMPProductCoupon -> onCouponViewProductButtonClick(
+        coupon.isMPProductCoupon() -> onCouponViewProductButtonClick(
             coupon,
             index
         )
@@ -133,7 +133,7 @@ private fun getCouponButtonText(coupon: Coupon): String {
                 R.string.coming_soon_coupons
             }
 
-            coupon.isMPProductCoupon -> {
+            coupon.isMPProductCoupon() -> {
                 R.string.mp_product_coupon_view_product
             }
 

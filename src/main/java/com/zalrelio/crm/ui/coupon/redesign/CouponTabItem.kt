@@ -7,7 +7,7 @@ import com.zalrelio.common.coupon.SelectedCouponType
 /**
  * The title and icon are resource IDs, and a tab starts unselected.
  */
-internal data class CouponTabItem(
+data class CouponTabItem(
     @StringRes val title: Int,
     @DrawableRes val icon: Int,
     val selected: Boolean = false,

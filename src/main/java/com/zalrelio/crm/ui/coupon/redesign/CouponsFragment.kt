@@ -80,14 +80,13 @@ import zalrelio.com.analytics.analytics.AnalyticsEventController
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CouponsFragment: Fragment(), KlFragment, CustomKCardVisibility, DialogClickListener {
+class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility, DialogClickListener {
     /**
      * The tag is this class's simple name, so all instances share the same tag.
      */
     override fun getFragmentTag(): String = this::class.java.simpleName
 
-    override val fragment: CouponsFragment
-        get() = this
+    override fun getFragment(): CouponsFragment = this
 
     /**
      * The ViewModel is built through its assisted factory with the coupon type from the navigation
@@ -179,7 +178,7 @@ class CouponsFragment: Fragment(), KlFragment, CustomKCardVisibility, DialogClic
                 .wrapContentHeight(Alignment.Top)
         ) {
             ComposableToolbar(
-                data = ComposableToolbarData(
+                toolbarData = ComposableToolbarData(
                     leftTitle = stringResource(id = R.string.coupons),
                 ),
                 modifier = Modifier
@@ -296,10 +295,10 @@ class CouponsFragment: Fragment(), KlFragment, CustomKCardVisibility, DialogClic
             CouponOverwriteDialog(
                 onOverwriteClicked = {
                     val couponToOverwrite = state.coupons?.firstOrNull {
-                        it.isActivated
+                        it.isActivated()
                     } as? Coupon
                     val dbIndex = state.coupons?.indexOfFirst {
-                        it.isActivated
+                        it.isActivated()
                     } ?: -1
                     val currentTab = state.availableTabs.firstOrNull {
                         it.selected
@@ -374,8 +373,8 @@ class CouponsFragment: Fragment(), KlFragment, CustomKCardVisibility, DialogClic
     @Composable
     private fun CouponsList(state: CouponsState) {
         val couponsListState = rememberLazyListState(
-            firstVisibleItemIndex = couponPositionKeeper.getPosition(),
-            firstVisibleItemScrollOffset = couponPositionKeeper.getOffset()
+            firstVisibleItemIndex = couponPositionKeeper.position,
+            firstVisibleItemScrollOffset = couponPositionKeeper.offset
         )
         // Keyed on the list state object, so the body runs once per state instance and records the
         // position at that moment. Later scrolling is not written back by this effect.
@@ -437,7 +436,7 @@ class CouponsFragment: Fragment(), KlFragment, CustomKCardVisibility, DialogClic
                         val selectedCouponTab = state.availableTabs.firstOrNull { it.selected }
                         val selectedCouponTabType = selectedCouponTab?.type?.type.toString()
 
-                        if (coupon.isMarketplaceCoupon) {
+                        if (coupon.isMarketplaceCoupon()) {
                             // Marketplace coupons are activated only after the consent dialog
                             // succeeds. The error and already-logged-in callbacks do nothing, so
                             // activation is skipped in those cases.
@@ -735,15 +734,15 @@ class CouponsFragment: Fragment(), KlFragment, CustomKCardVisibility, DialogClic
             val selectedCouponTab = state.availableTabs.firstOrNull { it.selected }
             val selectedCouponTabType = selectedCouponTab?.type?.type.toString()
 
-            if (coupon.isMarketplaceCoupon) {
+            if (coupon.isMarketplaceCoupon()) {
                 marketplaceNavigation.navigateToMarketplaceConsentDialog(
-                    onSuccess = { activateCoupon(coupon, coupon.isActivated, position, selectedCouponTabType) },
+                    onSuccess = { activateCoupon(coupon, coupon.isActivated(), position, selectedCouponTabType) },
                     onError = { },
                     onAlreadyLoggedIn = { },
                     source = MarketplaceNavigationSource.COUPON_CENTER
                 )
             } else {
-                activateCoupon(coupon, coupon.isActivated, position, selectedCouponTabType)
+                activateCoupon(coupon, coupon.isActivated(), position, selectedCouponTabType)
             }
 
         }

@@ -139,19 +139,19 @@ class CouponsViewModel(
             // Rebuilds the screen state whenever the selection or any of the coupon sources change
             val couponsFlow = combine(
                 selectedCouponType,
-                couponsRepository.getCoupons(),
-                partnerBenefitsRepository.getPartnerBenefits(),
-                couponsRepository.getMarketplaceCoupons()
+                couponsRepository.coupons,
+                partnerBenefitsRepository.partnerBenefits,
+                couponsRepository.marketplaceCoupons
             ) { selectedType, regularCouponsState, partnerCouponsState, mpCouponsState ->
                 val couponsList = when (selectedType.couponType) {
                     SelectedCouponType.LoyaltyCoupons -> sortCouponsUseCase.invoke(
-                        regularCouponsState.getContentOrNull().orEmpty()
+                        regularCouponsState.contentOrNull.orEmpty()
                     )
                     SelectedCouponType.PartnerBenefits -> sortPartnerCouponsUseCase.invoke(
-                        partnerCouponsState.getContentOrNull()
+                        partnerCouponsState.contentOrNull
                     )
                     SelectedCouponType.MarketPlaceCoupons -> sortCouponsUseCase.invoke(
-                        mpCouponsState.getContentOrNull().orEmpty()
+                        mpCouponsState.contentOrNull.orEmpty()
                     )
                 }
                 // Items that are not coupons (e.g. partner coupons) pass every filter
@@ -266,7 +266,7 @@ class CouponsViewModel(
         val availableTabs: List<CouponTabItem> = getAvailableTabs(couponType)
         val availableFilters: List<CouponFilterType> = getAvailableFilters(couponType, filterType, chipsCount)
         // Without a loyalty customer, points fall back to 0.
-        val points: Int = loyaltyCustomerManager.getLoyaltyCustomer()?.points ?: 0
+        val points: Int = loyaltyCustomerManager.loyaltyCustomer?.points ?: 0
         // The empty screen depends only on the tab and on whether the Active filter is selected.
         // New, EndingSoon and ComingSoon are treated like All here.
         val emptyScreenState: EmptyScreenState? = getEmptyScreenStateUseCase(couponType, filterType is CouponFilterType.Active)
@@ -330,7 +330,7 @@ class CouponsViewModel(
         }
 
         // The flag is nullable, so null counts as disabled.
-        if (storeDataCacheProxy.isPartnerBenefitEnabled() == true) {
+        if (storeDataCacheProxy.isPartnerBenefitEnabled == true) {
             tabs += CouponTabItem(
                 textRes = R.string.crm_partner_tab,
                 iconRes = R.drawable.tab_partner_coupons,

@@ -272,18 +272,18 @@ open class CardMergeAddCardFragment : Fragment(
         }
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String get() {
         return getText(R.string.add_card).toString()
     }
 
     @ColorRes
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int get() {
         return R.color.kis_secondary_dark_grey
     }
 
     override fun loadData() {}
 
-    override fun getRightIconCount(): Int {
+    override val rightIconCount: Int get() {
         return 1
     }
 

@@ -11,7 +11,7 @@ class GetPrivaTraPaymentActiveUseCase(
 
     operator fun invoke(): Flow<Boolean> {
         // A null from the LiveData counts as inactive, so collectors only see true or false.
-        return privaTraPaymentController.isPaymentActive().asFlow().map { it ?: false }
+        return privaTraPaymentController.isPaymentActive.asFlow().map { it ?: false }
     }
 
 }

@@ -9,7 +9,7 @@ class IsPrivaTraScopeUseCase(
 
     operator fun invoke(): Boolean {
         // A null from either check, including a missing mPayStatusProvider, counts as false.
-        return StoreDataCacheProxy.isMobilePaymentEnabled() == true &&
+        return StoreDataCacheProxy.isMobilePaymentEnabled == true &&
                 crmFacade.mPayStatusProvider?.isPrivatraCountry() == true
     }
 

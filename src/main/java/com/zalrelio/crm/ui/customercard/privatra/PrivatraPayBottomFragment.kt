@@ -118,11 +118,11 @@ class PrivatraPayBottomFragment : Hilt_PrivatraPayBottomFragment(R.layout.fragme
         val fragmentManager: FragmentManager = childFragmentManager
         fragmentManager.beginTransaction().apply {
             with(customerCardFragmentsFactory.createCustomerCardBottomFragment(
-                privatraOpenedFromEnum = PrivatraOpenedFromEnum.stringToPrivaTraOpenedFrom(openedFrom)
+                openedFrom = PrivatraOpenedFromEnum.stringToPrivaTraOpenedFrom(openedFrom)
             )) {
                 // Runs on every onViewCreated, placing the bottom fragment in fragment_container
                 // under the tag the factory supplies.
-                add(R.id.fragment_container, fragment, fragmentTag)
+                add(R.id.fragment_container, getFragment(), getFragmentTag())
                 commit()
             }
         }
@@ -165,8 +165,8 @@ class PrivatraPayBottomFragment : Hilt_PrivatraPayBottomFragment(R.layout.fragme
                 visible()
                 bind(
                     cardNumber = loyaltyCustomer?.extendedCardNumber,
-                    username = username,
-                    pointsAmount = loyaltyCustomer?.points ?: 0
+                    fullName = username,
+                    points = loyaltyCustomer?.points ?: 0
                 )
             }
         }

@@ -15,7 +15,7 @@ internal class CouponsCollector(
 
         // With 3 of 5 coupons activated, the plural is chosen by 3 and the label argument is
         // "3/5". An empty list gives "0/0".
-        val activeCouponsCount = coupons.filter { it.isActivated }.size
+        val activeCouponsCount = coupons.filter { it.isActivated() }.size
 
         fragment.viewBinding.couponsRow.label.text = fragment.resources.getQuantityString(
             R.plurals.k_card_coupons_label,

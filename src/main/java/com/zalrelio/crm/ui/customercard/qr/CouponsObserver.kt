@@ -3,6 +3,6 @@ package com.zalrelio.crm.ui.customercard.qr
 internal class CouponsObserver(private val fragment: CustomerCardBottomFragment) {
     suspend fun run() {
         // Suspends while the repository flow keeps emitting.
-        fragment.couponsRepository.getCoupons().collect(CouponsCollector(fragment))
+        fragment.couponsRepository.coupons.collect(CouponsCollector(fragment))
     }
 }

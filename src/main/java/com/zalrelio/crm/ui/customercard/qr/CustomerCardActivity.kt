@@ -59,7 +59,7 @@ class CustomerCardActivity : KlActivity() {
         if (!authController.isLoggedIn()) {
             finish()
         } else if (viewManager.backStackCount < 1) {
-            val extendedCardNumber = loyaltyCustomerManager.getLoyaltyCustomer()?.extendedCardNumber
+            val extendedCardNumber = loyaltyCustomerManager.loyaltyCustomer?.extendedCardNumber
             // Without a usable card number no fragment is shown and the screen stays empty.
             if (!extendedCardNumber.isNullOrBlank()) {
                 viewManager.showOnTop(CustomerCardFragment_.builder().build())

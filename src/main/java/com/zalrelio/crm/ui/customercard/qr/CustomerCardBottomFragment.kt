@@ -191,7 +191,7 @@ class CustomerCardBottomFragment :
         override fun onAvailable(network: Network) {
             // The profile is fetched only when the user is reported empty. A null provider makes
             // the condition true, but the safe call then does nothing.
-            if (crmFacade.mPayStatusProvider?.isUserEmpty != false) {
+            if (crmFacade.mPayStatusProvider?.isUserEmpty() != false) {
                 crmFacade.mPayStatusProvider?.getUserProfile()
             }
         }
@@ -199,7 +199,7 @@ class CustomerCardBottomFragment :
         override fun onLost(network: Network) {}
     }
 
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(context).apply {
+    override val customToolbar: Toolbar get() = Toolbar_.build(context).apply {
         visibility = View.GONE
     }
 
@@ -365,7 +365,7 @@ class CustomerCardBottomFragment :
             // active in the background.
             if (isOpeningPaymentScreen) {
                 paymentWasActive =
-                    customerCardViewModel.paymentQRCode != null || crmFacade.mPayStatusProvider?.isSCAShown == true
+                    customerCardViewModel.paymentQRCode != null || crmFacade.mPayStatusProvider?.isSCAShown() == true
                 crmFacade.mPayStatusProvider?.setSCAShown(false)
                 crmFacade.mPayPaymentController?.deactivatePayment()
             } else {
@@ -457,7 +457,7 @@ class CustomerCardBottomFragment :
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 customerCardViewModel.isCustomerLoggedIn.collectLatest { isLoggedIn ->
-                    if (isLoggedIn || viewManager.getIsUserWasAlreadyLoggedInAndReloaded()) {
+                    if (isLoggedIn || viewManager.isUserWasAlreadyLoggedInAndReloaded) {
                         loyaltyId = loyaltyCustomerManager.loyaltyCustomer?.qrCardNumber ?: ""
                         // When the customer has no qrCardNumber, loyaltyId is empty and neither
                         // payment type is initialised.
@@ -499,7 +499,7 @@ class CustomerCardBottomFragment :
             privaTraManager.initPrivaTraSDK(
                 application = it,
                 loyaltyId = null,
-                qrBackground = loyaltyInfoManager.getQrBackground()
+                qrBackground = loyaltyInfoManager.qrBackground
             )
         }
 
@@ -509,7 +509,7 @@ class CustomerCardBottomFragment :
             }
         }
 
-        privaTraPaymentController.isPaymentQRCodeShown().let { isPaymentQRCodeShownLiveData ->
+        privaTraPaymentController.isPaymentQRCodeShown.let { isPaymentQRCodeShownLiveData ->
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     isPaymentQRCodeShownLiveData.collectLatest {
@@ -525,7 +525,7 @@ class CustomerCardBottomFragment :
             }
         }
 
-        privaTraPaymentController.isOnboardingAborted()
+        privaTraPaymentController.isOnboardingAborted
             .let { isOnboardingAbortedLiveData ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -541,7 +541,7 @@ class CustomerCardBottomFragment :
 
     private fun setPrivaTraScreenSecurity() {
         activity?.let { activity ->
-            if (featuresManager.isPrivatraScreenSecurityDisabled && coreConfig.flavour != "pr") {
+            if (featuresManager.isPrivatraScreenSecurityDisabled() && coreConfig.flavour != "pr") {
                 ScreenRecordingUtil.enableScreenShotsAndRecording(activity = activity)
             } else {
                 ScreenRecordingUtil.disableScreenShotsAndRecording(activity)
@@ -585,8 +585,8 @@ class CustomerCardBottomFragment :
 
         // The SDK is initialised here too, because this can run from the delayed post or the
         // always-on collector before initPrivaTraPay did.
-        if (!privaTraManager.isSDKInitialised) {
-            privaTraManager.initPrivaTraSDK(application, null, loyaltyInfoManager.getQrBackground())
+        if (!privaTraManager.isSDKInitialised()) {
+            privaTraManager.initPrivaTraSDK(application, null, loyaltyInfoManager.qrBackground)
         }
 
         customerCardNavController.setShouldOpenPrivaTra()
@@ -620,11 +620,11 @@ class CustomerCardBottomFragment :
      * it.
      */
     private fun handlePrivaTraAlwaysOn() {
-        if (privaTraAlwaysOnManager.isAlwaysOn) {
+        if (privaTraAlwaysOnManager.isAlwaysOn()) {
             activity?.application?.let { application ->
                 privaTraAccountStateListener.getPrivaTraAccountStatus(
                     application,
-                    loyaltyInfoManager.getQrBackground()
+                    loyaltyInfoManager.qrBackground
                 )
             }
             val hasFullPrivaTraAccount = privaTraAccountStateListener.hasFullPrivaTraAccount()
@@ -944,7 +944,7 @@ class CustomerCardBottomFragment :
     // endregion
 
     private fun showPrivaTraIncreaseAttentionDialog() {
-        val privaTraDialog = crmFacade.getPrivaTraIncreaseAttentionDialog()?.invoke()
+        val privaTraDialog = crmFacade.privaTraIncreaseAttentionDialog?.invoke()
         // A dialog that is already added is not shown a second time.
         if (privaTraDialog?.isAdded == true) return
         parentFragmentManager?.let {

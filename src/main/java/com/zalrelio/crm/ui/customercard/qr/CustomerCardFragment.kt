@@ -55,7 +55,7 @@ import com.zalrelio.uicore.util.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import zalrelio.com.analytics.adjust.AdjustEventToken
-import zalrelio.com.analytics.adjust.IAdjustEventTracking
+import zalrelio.com.analytics.adjust.AdjustEventProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
   KlFragment,
   KlCustomBackHandling,
   IFirebasePerformanceTrace,
-  IAdjustEventTracking,
+  AdjustEventProvider,
   ToolbarModification.TCustomToolbar,
   CustomBack {
 
@@ -204,7 +204,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
     }
   }
 
-  override fun getCustomToolbar(): Toolbar {
+  override val customToolbar: Toolbar get() {
     // The custom toolbar is built but hidden, so this screen shows no toolbar.
     return Toolbar_.build(context).apply { gone() }
   }
@@ -304,7 +304,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
   }
 
   private fun loadQR() {
-    val customer = loyaltyCustomerManager.getLoyaltyCustomer()
+    val customer = loyaltyCustomerManager.loyaltyCustomer
     // If the stored customer has no qrCardNumber, the card is not bound here and the customer is
     // fetched instead.
     if (customer?.qrCardNumber != null) {
@@ -317,7 +317,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
   private fun setUpPrivaTraAlwaysOn() {
     // This returns early unless always-on is set and KCard V2 is off. The collector restarts each
     // time the lifecycle reaches STARTED and activates payment on every true emission.
-    if (!privaTraAlwaysOnManager.isAlwaysOn || kCardFeaturesManager.isKCardV2Enabled) return
+    if (!privaTraAlwaysOnManager.isAlwaysOn() || kCardFeaturesManager.isKCardV2Enabled) return
 
     val privaTraAccountState = privaTraAccountStateListener.hasFullPrivaTraAccount()
     lifecycleScope.launch {
@@ -361,12 +361,12 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
       customerCardFragmentsFactory.createCustomerCardTopFragment()
     // Child fragments are added only if no fragment with the same tag exists. This avoids
     // duplicates when the child fragment manager restores them or when the view is created again.
-    if (childFragmentManager.findFragmentByTag(customerCardTopFragment.fragmentTag) == null) {
+    if (childFragmentManager.findFragmentByTag(customerCardTopFragment.getFragmentTag()) == null) {
       childFragmentManager.beginTransaction()
         .add(
           R.id.top_fragment_container,
-          customerCardTopFragment.fragment,
-          customerCardTopFragment.fragmentTag
+          customerCardTopFragment.getFragment(),
+          customerCardTopFragment.getFragmentTag()
         )
         .commit()
     }
@@ -379,12 +379,12 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
         shouldShowToggleOffMessage = shouldShowToggleOffMessage,
         shouldShowToggleOnMessage = shouldShowToggleOnMessage
       )
-    if (childFragmentManager.findFragmentByTag(customerCardBottomFragment.fragmentTag) == null) {
+    if (childFragmentManager.findFragmentByTag(customerCardBottomFragment.getFragmentTag()) == null) {
       childFragmentManager.beginTransaction()
         .add(
           R.id.bottom_fragment_container,
-          customerCardBottomFragment.fragment,
-          customerCardBottomFragment.fragmentTag
+          customerCardBottomFragment.getFragment(),
+          customerCardBottomFragment.getFragmentTag()
         )
         .commit()
     }
@@ -439,7 +439,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
               customerCardNavigator.navigateFromCustomerCardFragmentToPrivaTraHolderFragment(
                 navController = navController,
                 customerCardTopFragment =
-                customerCardFragmentsFactory.createCustomerCardTopFragment().fragment,
+                customerCardFragmentsFactory.createCustomerCardTopFragment().getFragment(),
                 customerCardBottomFragment = PrivatraPayBottomFragment(),
                 qrValue = customerCardViewModel.getQRCodeValue(""),
                 shouldShowToggleOffMessage = showToggleOffMessage,

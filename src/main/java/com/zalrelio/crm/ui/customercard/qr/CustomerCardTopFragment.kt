@@ -56,12 +56,11 @@ class CustomerCardTopFragment :
 
     @Inject lateinit var customerCardNavController: CustomerCardNavController
 
-    override val fragmentTag: String = CustomerCardTopFragment::class.java.simpleName
+    override fun getFragmentTag(): String = CustomerCardTopFragment::class.java.simpleName
 
-    override val isAnimated = false
+    override fun isAnimated(): Boolean = false
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun onViewCreated(
         view: View,

@@ -78,7 +78,7 @@ class CustomerCardViewModel(
      * Seeded synchronously with the locally held customer. The init collector keeps it current
      * afterwards.
      */
-    private val _loyaltyCustomer = MutableStateFlow(loyaltyCustomerManager.getLoyaltyCustomer())
+    private val _loyaltyCustomer = MutableStateFlow(loyaltyCustomerManager.loyaltyCustomer)
     val loyaltyCustomer: StateFlow<LoyaltyCustomerEntity?> = _loyaltyCustomer
 
     private val _onQRCodeInvalidated = MutableLiveData<Unit>()
@@ -152,7 +152,7 @@ class CustomerCardViewModel(
         viewModelScope.launch {
             loyaltyCustomerRepository.fetchCustomer(false).also { result ->
                 if (result.isFailure) {
-                    _loyaltyCustomer.emit(loyaltyCustomerManager.getLoyaltyCustomer())
+                    _loyaltyCustomer.emit(loyaltyCustomerManager.loyaltyCustomer)
                 }
                 result.onSuccess {
                     _loyaltyCustomer.emit(it)
@@ -190,7 +190,7 @@ class CustomerCardViewModel(
         val activateLoyalty = StoreDataCacheProxy.isLoyaltyCouponsEnabled == true &&
                 loyaltyPermissionHelper.isLoyaltyPermissionGranted("profilingLoyalty")
         val activatePrivatra =
-            StoreDataCacheProxy.isMobilePaymentEnabled == true && crmFacade.getMPayStatusProvider()
+            StoreDataCacheProxy.isMobilePaymentEnabled == true && crmFacade.mPayStatusProvider
                 ?.isPrivatraCountry() ?: false
         return CustomerScopes(
             digitalReceiptToggle = showDigitalReceiptToggle,
@@ -210,7 +210,7 @@ class CustomerCardViewModel(
         val qrCodes = TreeMap<QRCode, String?>().apply {
             // The CRM entry is always present, with a null value when there is no customer or no
             // card number. The MP entry is added only when a payment code is set.
-            put(QRCode.CRM, loyaltyCustomerManager.getLoyaltyCustomer()?.qrCardNumber)
+            put(QRCode.CRM, loyaltyCustomerManager.loyaltyCustomer?.qrCardNumber)
             paymentQR?.let {
                 put(QRCode.MP, it)
             }

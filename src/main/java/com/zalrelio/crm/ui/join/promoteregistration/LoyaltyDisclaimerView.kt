@@ -16,7 +16,7 @@ open class LoyaltyDisclaimerView(context: Context?, attrs: AttributeSet?) : Open
     fun init(underlinedText: Boolean) {
         if (isEnabled) {
             setUnderlinedLink(underlinedText)
-            val loyalty = StoreDataCacheProxy.getLoyalty()
+            val loyalty = StoreDataCacheProxy.loyalty
             val context = context
             // Privacy and terms strings are inserted into the sentence and reused as link anchors
             // below, so the anchors match the shown text.
@@ -33,6 +33,6 @@ open class LoyaltyDisclaimerView(context: Context?, attrs: AttributeSet?) : Open
      * Reads the loyalty cache on every call, so enabled state follows cache changes.
      */
     override fun isEnabled(): Boolean {
-        return StoreDataCacheProxy.getLoyalty()?.dataProtection != null && StoreDataCacheProxy.getLoyalty()?.termsAndConditions != null
+        return StoreDataCacheProxy.loyalty?.dataProtection != null && StoreDataCacheProxy.loyalty?.termsAndConditions != null
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.crm.R
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import com.zalrelio.uicore.util.ImageLoader
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean

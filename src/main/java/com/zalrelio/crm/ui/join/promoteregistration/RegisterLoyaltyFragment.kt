@@ -128,7 +128,7 @@ open class RegisterLoyaltyFragment : Fragment(),
                                 fragmentBinding.variantAViews.gone()
                                 fragmentBinding.baselineViews.visible()
 
-                                val isLoyaltyStore = StoreDataCacheProxy.isLoyaltyStore()
+                                val isLoyaltyStore = StoreDataCacheProxy.isLoyaltyStore
 
                                 // A null store flag is treated as non-loyalty here.
                                 fragmentBinding.registerLoyaltyInfoView.bind(isLoyaltyStore == true)
@@ -191,7 +191,7 @@ open class RegisterLoyaltyFragment : Fragment(),
         private fun initState() {
                 // isLoyaltyStore is nullable; only an explicit false counts as a non-loyalty
                 // store, so an unknown (null) value falls through to the loyalty branches.
-                val isNotLoyaltyStore = StoreDataCacheProxy.isLoyaltyStore() == false
+                val isNotLoyaltyStore = StoreDataCacheProxy.isLoyaltyStore == false
                 // Branch order matters: the basic-account flow wins for non-loyalty stores or an
                 // explicit base-account state, before the account type is checked; an app-start
                 // state there additionally shows the skip button.
@@ -218,7 +218,7 @@ open class RegisterLoyaltyFragment : Fragment(),
                                 setCustomKey("state", uiState ?: "null")
                                 setCustomKey("basic account", authController.isBasicAccount())
                                 setCustomKey("loyalty account", loyaltyCustomerManager.isLoyaltyCustomerActive())
-                                StoreDataCacheProxy.isLoyaltyStore()?.let {
+                                StoreDataCacheProxy.isLoyaltyStore?.let {
                                         setCustomKey("loyalty country", it)
                                 }
                                 recordException(IllegalStateException("unexpected state in RegisterLoyaltyFragment"))
@@ -401,7 +401,7 @@ open class RegisterLoyaltyFragment : Fragment(),
          * A hidden toolbar is supplied so no toolbar shows on this screen; the fragment provides
          * its own back button.
          */
-        override fun getCustomToolbar(): Toolbar = Toolbar_.build(context).apply {
+        override val customToolbar: Toolbar get() = Toolbar_.build(context).apply {
                 visibility = View.GONE
         }
 

@@ -83,7 +83,7 @@ class RegisterLoyaltyFragmentLegacy : Fragment(), KlFragment, ToolbarModificatio
             safeBinding.privacyHintTxt.init()
 
             // The result is nullable, so null counts as not a loyalty store.
-            safeBinding.registerLoyaltyInfoView.bind(StoreDataCacheProxy.isLoyaltyStore() == true)
+            safeBinding.registerLoyaltyInfoView.bind(StoreDataCacheProxy.isLoyaltyStore == true)
 
             with(safeBinding.registerLoyaltyPager) {
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -261,7 +261,7 @@ class RegisterLoyaltyFragmentLegacy : Fragment(), KlFragment, ToolbarModificatio
     /**
      * A hidden custom toolbar, so this screen shows no toolbar.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(context).apply { visibility = View.GONE }
+    override val customToolbar: Toolbar get() = Toolbar_.build(context).apply { visibility = View.GONE }
 
     private val callback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

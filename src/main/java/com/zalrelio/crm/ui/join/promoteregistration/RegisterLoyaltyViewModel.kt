@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.drop
  * Screen logic for loyalty registration. The uiState values "app_start" and "base_account" change
  * what the back and secondary buttons do.
  */
-internal class RegisterLoyaltyViewModel(
+class RegisterLoyaltyViewModel(
     private val uiState: String,
     private val cidaasTokenManager: CidaasTokenManager,
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,
@@ -140,8 +140,8 @@ internal class RegisterLoyaltyViewModel(
         // Missing loyalty data gives empty URLs instead of null.
         return State.RegistrationSplashState(
             benefits = registrationBenefits,
-            loyaltyTermsAndConditionsUrl = StoreDataCacheProxy.getLoyalty()?.termsAndConditions?.url ?: "",
-            loyaltyDataProtectionUrl = StoreDataCacheProxy.getLoyalty()?.dataProtection?.url ?: "",
+            loyaltyTermsAndConditionsUrl = StoreDataCacheProxy.loyalty?.termsAndConditions?.url ?: "",
+            loyaltyDataProtectionUrl = StoreDataCacheProxy.loyalty?.dataProtection?.url ?: "",
             headerImage = getHeaderImage(),
             showSecondaryButtonLogIn = authController.isLoggedIn().not(),
             primaryButtonText = if (authController.isLoggedIn()) {
@@ -186,8 +186,8 @@ internal class RegisterLoyaltyViewModel(
 
         return State.RegistrationSplashState(
             benefits = registrationBenefits,
-            loyaltyTermsAndConditionsUrl = StoreDataCacheProxy.getLoyalty()?.termsAndConditions?.url ?: "",
-            loyaltyDataProtectionUrl = StoreDataCacheProxy.getLoyalty()?.dataProtection?.url ?: "",
+            loyaltyTermsAndConditionsUrl = StoreDataCacheProxy.loyalty?.termsAndConditions?.url ?: "",
+            loyaltyDataProtectionUrl = StoreDataCacheProxy.loyalty?.dataProtection?.url ?: "",
             headerImage = getHeaderImage(),
             showSecondaryButtonLogIn = authController.isLoggedIn().not(),
             primaryButtonText = if (authController.isLoggedIn()) {
@@ -204,9 +204,9 @@ internal class RegisterLoyaltyViewModel(
      */
     private fun getHeaderImage(): String? {
         return if (xtraFeaturesManager.isXtraFeatureEnabled()) {
-            loyaltyInformationManager.getXtraRegistrationSplashImage()
+            loyaltyInformationManager.xtraRegistrationSplashImage
         } else {
-            loyaltyInformationManager.getRegistrationSplashImage()
+            loyaltyInformationManager.registrationSplashImage
         }
     }
 
@@ -358,7 +358,7 @@ internal class RegisterLoyaltyViewModel(
     fun primaryButtonClicked() {
         viewModelScope.launch {
             val isUserLoyaltyEligible = userInfoRepository.hasLoyaltyGroup(
-                StoreDataCacheProxy.getHomeStoreCountryCode()
+                StoreDataCacheProxy.homeStoreCountryCode
             )
 
             when (isUserLoyaltyEligible) {

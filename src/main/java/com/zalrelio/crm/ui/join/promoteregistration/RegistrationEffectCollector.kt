@@ -22,7 +22,7 @@ internal class RegistrationEffectCollector(
             RegistrationEffect.CancelRegistration ->
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
 
-            RegistrationEffect.LoggedIn -> fragment.handleLogin(fragment.calledFrom)
+            RegistrationEffect.LoggedIn -> fragment.handleLogin(fragment.getCalledFrom())
 
             // Both effects end the same way. The view stack is cleared before going home.
             RegistrationEffect.LoggedInWithoutLoyalty, RegistrationEffect.SkipRegistration -> {

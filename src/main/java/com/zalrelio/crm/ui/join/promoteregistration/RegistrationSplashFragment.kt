@@ -56,7 +56,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import coil.compose.AsyncImage
 import com.zalrelio.common.coupon.SelectedCouponType
 import com.zalrelio.common.extensions.toUri
@@ -93,7 +93,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RegistrationSplashFragment :
-    Fragment(),
+    Hilt_RegistrationSplashFragment(),
     KlFragment,
     ToolbarModification.TCustomToolbar,
     BNoBottomBar,
@@ -133,8 +133,7 @@ class RegistrationSplashFragment :
         }
     }
 
-    override val fragmentTag: String
-        get() = RegistrationSplashFragment::class.java.simpleName
+    override fun getFragmentTag(): String = RegistrationSplashFragment::class.java.simpleName
 
     /**
      * The toolbar is built but hidden, since this screen draws its own close button in TopBanner.
@@ -144,8 +143,7 @@ class RegistrationSplashFragment :
             visibility = View.GONE
         }
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun onBack(): Boolean {
         // Pops only when another entry exists below this one. Otherwise the user is sent home
@@ -215,15 +213,13 @@ class RegistrationSplashFragment :
                     modifier = Modifier
                         .fillMaxHeight()
                         .padding(top = 40.dp),
-                    dialogParams = KAppDialogParams(
-                        headerIcon = painterResource(R.drawable.ic_warning_big),
+                    params = KAppDialogParams(
+                        icon = painterResource(R.drawable.ic_warning_big),
                         title = stringResource(R.string.log_in_warning_title),
                         description = stringResource(R.string.log_in_warning_description),
-                        primaryButtonTitle = stringResource(R.string.log_in_warning_button),
-                        onPrimaryButtonClick = { viewModel.retryClicked(true) },
-                        isCancelable = true
-                    ),
-                    inverseContent = true
+                        primaryButtonText = stringResource(R.string.log_in_warning_button),
+                        onPrimaryButtonClick = { viewModel.retryClicked(true) }
+                    )
                 )
 
                 is State.RegistrationSplashState -> RegistrationSplashScreen(
@@ -251,19 +247,17 @@ class RegistrationSplashFragment :
             modifier = modifier
                 .fillMaxHeight()
                 .padding(top = 40.dp),
-            dialogParams = KAppDialogParams(
-                headerIcon = painterResource(R.drawable.ic_error_main),
+            params = KAppDialogParams(
+                icon = painterResource(R.drawable.ic_error_main),
                 title = stringResource(
                     if (noInternet) R.string.log_in_no_internet_title else R.string.log_in_error_title
                 ),
                 description = stringResource(
                     if (noInternet) R.string.log_in_no_internet_description else R.string.log_in_error_description
                 ),
-                primaryButtonTitle = stringResource(R.string.log_in_error_button),
-                onPrimaryButtonClick = { viewModel.retryClicked(false) },
-                isCancelable = true
-            ),
-            inverseContent = true
+                primaryButtonText = stringResource(R.string.log_in_error_button),
+                onPrimaryButtonClick = { viewModel.retryClicked(false) }
+            )
         )
     }
 
@@ -406,27 +400,26 @@ class RegistrationSplashFragment :
             horizontalAlignment = Alignment.Start
         ) {
             ZalrelioPrimaryButton(
-                title = stringResource(state.primaryButtonText),
+                text = stringResource(state.primaryButtonText),
                 modifier = Modifier
                     .testTag("log_in")
                     .padding(vertical = 12.dp)
                     .align(Alignment.CenterHorizontally),
                 elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
-                onClicked = { viewModel.primaryButtonClicked() }
+                onClick = { viewModel.primaryButtonClicked() }
             )
 
             // The register button is shown only when the state asks for it. The primary button and
             // terms are always shown.
             if (state.hasSecondaryButton) {
                 ZalrelioSecondaryButton(
-                    title = stringResource(R.string.loyalty_register),
+                    text = stringResource(R.string.loyalty_register),
                     modifier = Modifier
                         .padding(bottom = 20.dp)
                         .align(Alignment.CenterHorizontally)
                         .testTag("register"),
                     elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
-                    alterEdges = true,
-                    onClicked = { viewModel.secondaryButtonClicked() }
+                    onClick = { viewModel.secondaryButtonClicked() }
                 )
             }
 
@@ -475,8 +468,8 @@ class RegistrationSplashFragment :
             Spacer(Modifier.weight(1f))
 
             ZalrelioPrimaryButton(
-                title = stringResource(R.string.log_in_success_button),
-                onClicked = {
+                text = stringResource(R.string.log_in_success_button),
+                onClick = {
                     viewModel.trackContinueClick()
                     handleLogin(getCalledFrom())
                 },

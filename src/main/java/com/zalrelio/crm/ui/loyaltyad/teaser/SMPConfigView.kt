@@ -28,7 +28,7 @@ fun SMPConfigView(
     val ads = model.adBanners.collectAsState().value ?: emptyList()
     // A null from isSMPEnabled counts as disabled. Nothing is drawn when the flag is off, SMP is
     // not enabled or there are no ads.
-    if (!enabled || StoreDataCacheProxy.isSMPEnabled() != true || ads.isEmpty()) {
+    if (!enabled || StoreDataCacheProxy.isSMPEnabled != true || ads.isEmpty()) {
         return
     }
     val claimResult = model.adBannersClaimResult.observeAsState().value

@@ -72,7 +72,7 @@ fun MarketingDialogClickableTextView(
                         stringResource(id = R.string.home_marketing_dialog_terms_and_conditions_link_text),
                         stringResource(id = R.string.home_marketing_dialog_data_protections_link_text),
                     ),
-                    linkUrls = listOf(
+                    urls = listOf(
                         stringResource(id = R.string.home_marketing_dialog_terms_and_conditions_url),
                         stringResource(id = R.string.home_marketing_dialog_data_protections_url),
                     ),

@@ -38,6 +38,7 @@ import com.zalrelio.ui.composeutils.robotoFontFamily
 /**
  * With no type given, the dialog shows the SAVE_PAPER texts.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun MarketingDialogView(
     callToActionClickLambda: () -> Unit,
@@ -118,7 +119,7 @@ fun MarketingDialogView(
         MarketingDialogClickableTextView(
             horizontalPadding = 32.dp,
             onClick = { closeActionClickLambda() },
-            type = type
+            marketingDialogType = type
         )
         // Only DISNEY_PLUS ends directly after the clickable text; every other type keeps a 36dp
         // bottom gap.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.zxing.BarcodeFormat
 import com.zalrelio.common.featureflags.FeaturesManager
@@ -117,11 +117,11 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
     /**
      * KlFragment needs the concrete fragment instance, which is this one.
      */
-    override val fragment: PartnerBenefitsDetailFragment get() = this
+    override fun getFragment(): PartnerBenefitsDetailFragment = this
 
-    override val fragmentTag: String get() = TAG
+    override fun getFragmentTag(): String = TAG
 
-    override val isAnimated: Boolean get() = false
+    override fun isAnimated(): Boolean = false
 
     companion object {
         private val TAG = PartnerBenefitsDetailFragment::class.java.simpleName

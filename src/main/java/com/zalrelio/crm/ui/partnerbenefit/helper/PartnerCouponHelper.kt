@@ -9,7 +9,7 @@ import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 
 @EBean
-class PartnerCouponHelper {
+open class PartnerCouponHelper {
     /**
      * Injected by AndroidAnnotations; formatting before injection throws.
      */

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.crm.business.partnerbenefits.networking.model.PartnerCoupon
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 

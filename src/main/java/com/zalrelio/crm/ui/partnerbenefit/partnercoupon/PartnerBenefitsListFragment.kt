@@ -89,14 +89,14 @@ open class PartnerBenefitsListFragment : Fragment(R.layout.partner_benefits_list
      */
     override fun onResume() {
         super.onResume()
-        partnerBenefitsViewModel.getPartnerCoupons()
+        partnerBenefitsViewModel.partnerCoupons
     }
 
-    override fun getBackButton(): Int {
+    override val backButton: Int get() {
         return R.drawable.ic_arrow_back_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() {
         return ToolbarModification.TNavigationIcon.NavigationIconClickListener {
             // Back navigation is delegated to the hosting activity; nothing happens once the
             // fragment is detached.
@@ -108,11 +108,11 @@ open class PartnerBenefitsListFragment : Fragment(R.layout.partner_benefits_list
         return this
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String get() {
         return getString(R.string.partner_benefits_list_title)
     }
 
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int get() {
         return R.color.kis_secondary_dark_grey
     }
 }

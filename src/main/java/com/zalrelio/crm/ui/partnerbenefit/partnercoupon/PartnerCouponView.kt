@@ -121,7 +121,7 @@ open class PartnerCouponView @JvmOverloads constructor(
     private fun wonPartnerState(@StringRes wonTranslation: Int) {
 
         // Also true when the coupons redesign flag is on, whatever the home store country is.
-        val isGermany = StoreDataCacheProxy.getHomeStoreCountryCode()?.lowercase(Locale.ROOT) == CountryCode.GERMANY.code
+        val isGermany = StoreDataCacheProxy.homeStoreCountryCode?.lowercase(Locale.ROOT) == CountryCode.GERMANY.code
                 || featuresManager.isFeatureEnabled(RemoteConfigKeys.COUPONS_RE_DESIGN)
 
         binding.wonCouponBorder.setText(wonTranslation)

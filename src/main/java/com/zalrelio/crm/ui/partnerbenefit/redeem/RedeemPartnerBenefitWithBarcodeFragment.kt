@@ -68,17 +68,15 @@ open class RedeemPartnerBenefitWithBarcodeFragment : Fragment(), KlFragment, BNo
         return this
     }
 
-    override val fragmentTag: String
-        get() = TAG
+    override fun getFragmentTag(): String = TAG
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // The built toolbar is hidden because the layout supplies its own toolbar, set up in
         // onCreateView.
         return Toolbar_.build(requireContext()).apply { gone() }
     }
 
-    override val isAnimated: Boolean
-        get() = false
+    override fun isAnimated(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -56,17 +56,15 @@ open class RedeemPartnerBenefitWithCodeFragment : Fragment(), KlFragment, BNoBot
         return this
     }
 
-    override val fragmentTag: String
-        get() = TAG
+    override fun getFragmentTag(): String = TAG
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         return Toolbar_.build(requireContext()).apply {
             visibility = View.GONE
         }
     }
 
-    override val isAnimated: Boolean
-        get() = false
+    override fun isAnimated(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

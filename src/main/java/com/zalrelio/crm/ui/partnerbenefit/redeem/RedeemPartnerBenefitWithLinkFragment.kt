@@ -49,7 +49,7 @@ class RedeemPartnerBenefitWithLinkFragment : Fragment(), KlFragment, BNoBottomBa
 
     override fun isAnimated(): Boolean = false
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         return Toolbar_.build(requireContext())
             .apply {
                 visibility = View.GONE

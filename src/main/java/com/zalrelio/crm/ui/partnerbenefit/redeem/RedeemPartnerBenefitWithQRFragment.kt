@@ -75,7 +75,7 @@ class RedeemPartnerBenefitWithQRFragment : Fragment(), KlFragment, BNoBottomBar,
         return TAG
     }
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         return Toolbar_.build(requireContext())
             .apply {
                 visibility = View.GONE

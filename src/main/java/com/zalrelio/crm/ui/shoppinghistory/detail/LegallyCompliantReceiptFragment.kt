@@ -61,8 +61,7 @@ class LegallyCompliantReceiptFragment :
     @Inject
     lateinit var analyticsEventController: AnalyticsEventController
 
-    override val fragment: LegallyCompliantReceiptFragment
-        get() = this
+    override fun getFragment(): LegallyCompliantReceiptFragment = this
 
     @Inject
     lateinit var featureManager: FeaturesManager
@@ -80,7 +79,7 @@ class LegallyCompliantReceiptFragment :
      * Slovak receipts prefer the fiscal text and fall back to the plain receipt text. Other
      * countries use only the plain text. With no receipt, the result is an empty string.
      */
-    private fun getBase64Text() = if (StoreDataCacheProxy.getHomeStoreCountryCode() == "SK") {
+    private fun getBase64Text() = if (StoreDataCacheProxy.homeStoreCountryCode == "SK") {
         getReceipt()?.fiscalReceiptText ?: getReceipt()?.receiptText
     } else {
         getReceipt()?.receiptText
@@ -122,7 +121,7 @@ class LegallyCompliantReceiptFragment :
      * Callers must pass at least two paragraphs: the text above the QR image and the text below
      * it. Each view's maxLines is set to the number of line breaks in its own paragraph.
      */
-    private fun initReceiptWithQRCode(qrCodeBitmapString: String?, receiptTextParagraphs: List<String>) {
+    private fun initReceiptWithQRCode(qrCodeBitmapString: String, receiptTextParagraphs: List<String>) {
         binding?.run {
             imageQrCode.visible()
             receiptTextAfterQr.visible()
@@ -137,9 +136,9 @@ class LegallyCompliantReceiptFragment :
     private fun setDigitalReceiptBarcode() {
         val barcode = getReceipt()?.receiptBarcode
         receiptUIHelper.initBarcode(
-            barcode = barcode,
+            barCode = barcode,
             barcodeView = binding?.barcode,
-            barcodeNumberView = binding?.barcodeNum,
+            barcodeNumView = binding?.barcodeNum,
             resources = resources
         )
     }
@@ -161,15 +160,15 @@ class LegallyCompliantReceiptFragment :
             digitalReceiptSk.root.visible()
             setFirstPartText(decodedText, barcode)
             receiptUIHelper.initBarcode(
-                barcode = barcode,
+                barCode = barcode,
                 barcodeView = digitalReceiptSk.barcodeSK,
-                barcodeNumberView = digitalReceiptSk.barcodeNumSK,
+                barcodeNumView = digitalReceiptSk.barcodeNumSK,
                 resources = resources
             )
             setSecondPartText(decodedText, barcode, qrCodeString)
             receiptUIHelper.initQRCodeView(
                 qrCodeView = digitalReceiptSk.imageQrCodeSk,
-                bitMapString = barcodeForBitmap,
+                receiptQRCodeUrl = barcodeForBitmap,
                 resources = resources
             )
             setThirdPartText(decodedText, barcode, qrCodeString)
@@ -177,7 +176,7 @@ class LegallyCompliantReceiptFragment :
     }
 
     private fun setDigitalReceiptLogo() {
-        val storeCountryCode = StoreDataCacheProxy.getHomeStoreCountryCode()
+        val storeCountryCode = StoreDataCacheProxy.homeStoreCountryCode
         binding?.run {
             // Germany shows the new logo, Bulgaria shows no logo, and every other country shows
             // the old one.
@@ -206,7 +205,7 @@ class LegallyCompliantReceiptFragment :
                         receiptUIHelper.initSeparateByQRCodeBase64(decodedText, qrCodeFiscalBitMap)
                     val receiptTextSeparateByFiscalQrCodeDE =
                         receiptUIHelper.initSeparateByQRCodeBase64(decodedText, qrCodeFiscalDE)
-                    when (StoreDataCacheProxy.getHomeStoreCountryCode()) {
+                    when (StoreDataCacheProxy.homeStoreCountryCode) {
                         "HR" -> {
                             // The QR layout is used only when the text splits into exactly two
                             // paragraphs around the QR string and that string is not blank.
@@ -300,11 +299,11 @@ class LegallyCompliantReceiptFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val toolbarData = ComposableToolbarData(
-                    title = getTimestampText(),
-                    contentDescription = getTimestampTextForScreenReader()
+                    toolbarText = getTimestampText(),
+                    toolbarTextContentDescription = getTimestampTextForScreenReader()
                 )
                 ComposableToolbar(
-                    data = toolbarData,
+                    toolbarData = toolbarData,
                     onBackClick = { viewManager.back() },
                     actions = {
                         val roleDescription = context.getString(R.string.digital_receipt_more)
@@ -345,8 +344,8 @@ class LegallyCompliantReceiptFragment :
                                 )
                                 materialAlertDialog.show(childFragmentManager, BottomShareSheetFragment.TAG)
                             },
-                            icon = R.drawable.ic_more,
-                            contDesc = roleDescription
+                            iconRes = R.drawable.ic_more,
+                            contentDescription = roleDescription
                         )
                     }
                 )
@@ -374,8 +373,7 @@ class LegallyCompliantReceiptFragment :
     override val customToolbar: Toolbar
         get() = Toolbar_.build(context).apply { gone() }
 
-    override val fragmentTag: String
-        get() = LegallyCompliantReceiptFragment::class.java.simpleName
+    override fun getFragmentTag(): String = LegallyCompliantReceiptFragment::class.java.simpleName
 
     override fun isAnimated(): Boolean = false
 
@@ -401,21 +399,21 @@ class LegallyCompliantReceiptFragment :
         // The saving is withheld for Slovakia when the Slovak digital receipt flag is on.
         // Otherwise it is the receipt's own saving, or null with no receipt.
         val saving: Int? = getReceipt()?.run {
-            if (StoreDataCacheProxy.getHomeStoreCountryCode() == "SK" && featureManager.isFeatureEnabled(RemoteConfigKeys.SK_DIGITAL_RECEIPT_KEY)) {
+            if (StoreDataCacheProxy.homeStoreCountryCode == "SK" && featureManager.isFeatureEnabled(RemoteConfigKeys.SK_DIGITAL_RECEIPT_KEY)) {
                 null
             } else {
                 this.saving
             }
         }
         receiptUIHelper.initInfoView(
-            llInfoView = binding?.infoView,
+            infoView = binding?.infoView,
             resources = resources,
-            amountSaved = getReceipt()?.let {
+            savingWithCurrency = getReceipt()?.let {
                 priceFormatter.formatSavingAmountWithCurrency(it)
             },
-            totalRecordPrice = saving,
-            totalPoints = getReceipt()?.bonusPoints,
-            robotoRegularTypeface = context?.let { ResourcesCompat.getFont(it, R.font.roboto_regular) }
+            saving = saving,
+            bonusLoyaltyPoints = getReceipt()?.bonusPoints,
+            font = context?.let { ResourcesCompat.getFont(it, R.font.roboto_regular) }
         )
         setOnBackPressCallback()
         setToolBar()

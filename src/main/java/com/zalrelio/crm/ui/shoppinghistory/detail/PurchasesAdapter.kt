@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.crm.business.shoppinghistory.model.TransactionPosition
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 
 @StabilityInferred(parameters = 0)
-internal class PurchasesAdapter :
+class PurchasesAdapter :
     RecyclerView.Adapter<ViewWrapper<View>>() {
     private val items = ArrayList<TransactionPosition>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewWrapper<View> =

@@ -16,7 +16,7 @@ import com.zalrelio.uicore.util.gone
 import java.nio.charset.Charset
 
 @StabilityInferred(parameters = 0)
-internal class ReceiptUIHelper(
+class ReceiptUIHelper(
     private val barcodeBitmapGenerator: BarcodeBitmapGenerator,
 ) {
     companion object {
@@ -37,7 +37,7 @@ internal class ReceiptUIHelper(
     /**
      * Invalid Base64 or a charset failure comes back as a failed Result instead of throwing.
      */
-    fun decodeBase64(base64: String): Result<String?> = runCatching {
+    fun decodeBase64(base64: String): Result<String> = runCatching {
         Base64.decode(
             base64, Base64.DEFAULT,
         )
@@ -71,10 +71,10 @@ internal class ReceiptUIHelper(
         barcodeView?.setImageBitmap(
             barcodeBitmapGenerator.generateWithTransparentBackground(
                 data = barCode.toString(),
-                barcodeFormat = BarcodeFormat.CODE_128,
+                format = BarcodeFormat.CODE_128,
                 width = width,
                 height = height,
-                linearBarcode = false,
+                isRgbaFormatSupported = false,
             )
         )
         // The view is given the same pixel size as the generated bitmap.
@@ -125,7 +125,7 @@ internal class ReceiptUIHelper(
 
         // The view is hidden when neither savings nor bonus points are positive.
         infoView?.visibility = if (s.isEmpty()) View.GONE else View.VISIBLE
-        infoView?.bind(s, "", font = font)
+        infoView?.bind(s, "", messageFont = font)
     }
 
     fun initQRCodeUrl(base64: String): String {
@@ -150,10 +150,10 @@ internal class ReceiptUIHelper(
         qrCodeView?.setImageBitmap(
             barcodeBitmapGenerator.generateWithTransparentBackground(
                 data = receiptQRCodeUrl,
-                barcodeFormat = BarcodeFormat.QR_CODE,
+                format = BarcodeFormat.QR_CODE,
                 width = size,
                 height = size,
-                linearBarcode = true,
+                isRgbaFormatSupported = true,
             )
         )
     }

@@ -165,10 +165,10 @@ class ShoppingHistoryDetailFragment : Hilt_ShoppingHistoryDetailFragment(), KlFr
             val rawText = transaction.fiscalReceiptText ?: transaction.receiptText ?: ""
 
             binding.infoView.bind(
-                text = getString(if (rawText.isEmpty()) R.string.shopping_history_info_text else R.string.digital_receipt_info_text),
-                highlightedText = getString(R.string.digital_receipt_info_title),
-                textResIdLink = if(rawText.isEmpty()) null else R.string.digital_receipt_info_link
-            ){viewManager.showOnTop(LegallyCompliantReceiptFragment.getNewInstance(transaction))}
+                message = getString(if (rawText.isEmpty()) R.string.shopping_history_info_text else R.string.digital_receipt_info_text),
+                title = getString(R.string.digital_receipt_info_title),
+                linkText = if(rawText.isEmpty()) null else R.string.digital_receipt_info_link,
+                linkClicked = {viewManager.showOnTop(LegallyCompliantReceiptFragment.getNewInstance(transaction))})
         }
     }
 
@@ -265,7 +265,7 @@ class ShoppingHistoryDetailFragment : Hilt_ShoppingHistoryDetailFragment(), KlFr
      * This follows the same rule as the receipt body, so the toolbar shows date and time only
      * where the time line is filled.
      */
-    override fun getToolbarText() = transaction?.timestamp?.let {
+    override val toolbarText get() = transaction?.timestamp?.let {
         if (shouldShowTime()) {
             DateUtil.parseISO8601DateToDateTime(transaction?.timestamp)
         } else {
@@ -273,18 +273,18 @@ class ShoppingHistoryDetailFragment : Hilt_ShoppingHistoryDetailFragment(), KlFr
         }
     } ?: ""
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
     override fun isAnimated(): Boolean = false
 
-    override fun getBackButton(): Int? = R.drawable.ic_arrow_back_black_24dp
+    override val backButton: Int? get() = R.drawable.ic_arrow_back_black_24dp
 
-    override fun getBackButtonClickListener(): NavigationIconClickListener? = null
+    override val backButtonClickListener: NavigationIconClickListener? get() = null
 
     /**
      * With a single icon, the iconIndex arguments below are not inspected.
      */
-    override fun getRightIconCount(): Int {
+    override val rightIconCount: Int get() {
         return 1
     }
 
@@ -309,10 +309,10 @@ class ShoppingHistoryDetailFragment : Hilt_ShoppingHistoryDetailFragment(), KlFr
                     featureType = "Loyalty",
                     pageType = "Shopping History",
                     pageName = "detail",
-                    customEventActionName = "Shopping History - View Options",
-                    customEventCategoryName = "Shopping History",
-                    customEventLabelName = "View Options",
-                    customEventValue = ""
+                    actionName = "Shopping History - View Options",
+                    conversionType = "Shopping History",
+                    conversionDetail = "View Options",
+                    conversionSubDetail1 = ""
                 ),
                 null
             )
@@ -322,29 +322,29 @@ class ShoppingHistoryDetailFragment : Hilt_ShoppingHistoryDetailFragment(), KlFr
                 val bottomShareSheetFragment = BottomShareSheetFragment()
                 // The null-safe access means a click arriving after the view is destroyed passes
                 // null instead of throwing.
-                bottomShareSheetFragment.setCurrentView(_binding?.constraintLayout)
-                bottomShareSheetFragment.setDownloadAnalyticsAction(
+                bottomShareSheetFragment.currentView = _binding?.constraintLayout
+                bottomShareSheetFragment.downloadAnalyticsAction = 
                     AnalyticsAction(
                         featureType = "Loyalty",
                         pageType = "Shopping History",
                         pageName = "detail",
-                        customEventActionName = "Shopping History - Download",
-                        customEventCategoryName = "Shopping History",
-                        customEventLabelName = "Download",
-                        customEventValue = ""
+                        actionName = "Shopping History - Download",
+                        conversionType = "Shopping History",
+                        conversionDetail = "Download",
+                        conversionSubDetail1 = ""
                     )
-                )
-                bottomShareSheetFragment.setShareAnalyticsAction(
+                
+                bottomShareSheetFragment.shareAnalyticsAction = 
                     AnalyticsAction(
                         featureType = "Loyalty",
                         pageType = "Shopping History",
                         pageName = "detail",
-                        customEventActionName = "Shopping History - Share",
-                        customEventCategoryName = "Shopping History",
-                        customEventLabelName = "Share",
-                        customEventValue = ""
+                        actionName = "Shopping History - Share",
+                        conversionType = "Shopping History",
+                        conversionDetail = "Share",
+                        conversionSubDetail1 = ""
                     )
-                )
+                
                 bottomShareSheetFragment.show(it, BottomShareSheetFragment.TAG)
             }
         }

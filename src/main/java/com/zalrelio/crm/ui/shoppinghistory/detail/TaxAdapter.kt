@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.crm.business.shoppinghistory.model.TransactionTax
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 
 @StabilityInferred(parameters = 0)
-internal class TaxAdapter :
+class TaxAdapter :
     RecyclerView.Adapter<ViewWrapper<View>>() {
     private val items = ArrayList<TransactionTax>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewWrapper<View> =

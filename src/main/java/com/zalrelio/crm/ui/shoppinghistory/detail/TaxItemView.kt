@@ -17,7 +17,7 @@ import javax.inject.Inject
  * In list view showing one line of tax.
  */
 @AndroidEntryPoint
-internal class TaxItemView(context: Context) : FrameLayout(context) {
+internal class TaxItemView(context: Context) : Hilt_TaxItemView(context) {
 
     private var binding: ItemViewTaxBinding? = null
 

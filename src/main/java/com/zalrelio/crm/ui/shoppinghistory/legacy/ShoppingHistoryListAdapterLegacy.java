@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.paging.PagedListAdapter;
 
 import com.zalrelio.crm.business.shoppinghistory.ShoppingHistoryDataSource;
-import com.zalrelio.uicore.adapter.ViewWrapper;
+import com.zalrelio.ui.view.ViewWrapper;
 
 import zalrelio.com.business.data.entity.shoppinghistory.TransactionWrapper;
 

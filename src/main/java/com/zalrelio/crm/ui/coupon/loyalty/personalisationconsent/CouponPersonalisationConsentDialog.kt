@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Suppress("DEPRECATION", "NoFragment")
 @AndroidEntryPoint
-class CouponPersonalisationConsentDialog : DialogFragment() {
+class CouponPersonalisationConsentDialog : Hilt_CouponPersonalisationConsentDialog() {
 
     var listener: DialogClickListener? = null
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Suppress("DEPRECATION", "NoFragment")
 @AndroidEntryPoint
-class CouponPersonalisationTermsDialog : DialogFragment() {
+class CouponPersonalisationTermsDialog : Hilt_CouponPersonalisationTermsDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back press and outside taps are ignored. Only the back button closes this dialog, which
@@ -33,9 +33,9 @@ class CouponPersonalisationTermsDialog : DialogFragment() {
             val view = DialogViewWithCTA()
             view.Build(
                 title = getString(R.string.coupon_personalisation_terms_title),
-                description = getString(R.string.coupon_personalisation_terms_desc),
-                positiveCtaText = getString(R.string.coupon_personalisation_consent_cta_back_text),
-                onPositiveCtaClicked = remember(this@CouponPersonalisationTermsDialog) {
+                content = getString(R.string.coupon_personalisation_terms_desc),
+                buttonText = getString(R.string.coupon_personalisation_consent_cta_back_text),
+                onDismissRequest = remember(this@CouponPersonalisationTermsDialog) {
                     {
                         dismiss()
                     }

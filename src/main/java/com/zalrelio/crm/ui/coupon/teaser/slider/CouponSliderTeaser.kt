@@ -143,7 +143,7 @@ fun CouponSliderTeaser(
                 }
             )
         },
-        couponRedesignEnabled = viewModel.isCouponRedesignEnabled,
+        couponRedesignEnabled = viewModel.isCouponRedesignEnabled(),
         marketPlaceOn = viewModel.isMarketplaceEnabled
     )
 
@@ -239,7 +239,7 @@ private fun getCouponButtonClick(
             onCouponPreviewButtonClick(previewDate)
         }
 
-        coupon.isMPProductCoupon -> {
+        coupon.isMPProductCoupon() -> {
             onCouponViewProductButtonClick(coupon, position)
         }
 
@@ -260,7 +260,7 @@ private fun onActivateCouponButtonClick(
 ) = { viewState: CouponSliderViewState,
       coupon: Coupon,
       position: Int ->
-    if (coupon.isMarketplaceCoupon) {
+    if (coupon.isMarketplaceCoupon()) {
         // Marketplace coupons go through the consent dialog first; the activate event is
         // dispatched only from onConsentAlreadyGranted, and the rules and consent-check callbacks
         // do nothing here.
@@ -269,7 +269,7 @@ private fun onActivateCouponButtonClick(
                 viewModel.dispatchEvent(
                     getActivateClickedEvent(
                         coupon = coupon,
-                        isActivated = coupon.isActivated,
+                        isActivated = coupon.isActivated(),
                         position = position,
                         context = context
                     )
@@ -283,7 +283,7 @@ private fun onActivateCouponButtonClick(
         viewModel.dispatchEvent(
             getActivateClickedEvent(
                 coupon = coupon,
-                isActivated = coupon.isActivated,
+                isActivated = coupon.isActivated(),
                 position = position,
                 context = context
             )

@@ -12,7 +12,7 @@ import com.zalrelio.ui.filterchips.FilterChipItem
  * creator, including idle() and toCouponSliderViewState(), must supply each field.
  */
 @StabilityInferred(parameters = 0)
-internal data class CouponSliderViewState(
+data class CouponSliderViewState(
     val showCouponSlider: Boolean,
     val stationaryCouponInfo: CouponInfo,
     val marketplaceCouponInfo: CouponInfo,

@@ -8,5 +8,5 @@ class HasInternetConnectionUseCase(private val context: Application) {
     /**
      * Reads connectivity on every invocation, so the result reflects the moment of the call.
      */
-    operator fun invoke(): Boolean = context.isNetworkConnected
+    operator fun invoke(): Boolean = context.isNetworkConnected()
 }

@@ -10,7 +10,7 @@ class IsMPayScopeUseCase(
     operator fun invoke(): Boolean {
         // The comparison with true treats a null flag as disabled, and MPay also requires a Czech
         // home store.
-        return StoreDataCacheProxy.isMobilePaymentEnabled() == true &&
+        return StoreDataCacheProxy.isMobilePaymentEnabled == true &&
                 getHomeStoreCountryCodeUseCase() == CountryCode.CZECHIA
     }
 }

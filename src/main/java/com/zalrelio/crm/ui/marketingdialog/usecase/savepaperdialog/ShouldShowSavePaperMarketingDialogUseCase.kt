@@ -24,7 +24,7 @@ class ShouldShowSavePaperMarketingDialogUseCase(
      */
     operator fun invoke() =
         isGermanHomeStore &&                          // German home store only
-            loyaltyCustomerManager.isLoyaltyCustomerActive &&         // Active loyalty customer only
+            loyaltyCustomerManager.isLoyaltyCustomerActive() &&         // Active loyalty customer only
             digitalReceiptsStatusOrDefault &&                         // Digital receipts only
             !sharedPreferencesWrapper.wasShown            // Only once
 }

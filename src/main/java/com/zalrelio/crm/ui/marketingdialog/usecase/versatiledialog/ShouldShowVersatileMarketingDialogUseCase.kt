@@ -19,8 +19,8 @@ class ShouldShowVersatileMarketingDialogUseCase(
      * checked first and short-circuits the remaining checks.
      */
     operator fun invoke() =
-        featuresManager.isMarketingPopupOnHomeEnabled &&  // Versatile dialog feature flag
-            loyaltyCustomerManager.isLoyaltyCustomerActive && // Active loyalty customer only
+        featuresManager.isMarketingPopupOnHomeEnabled() &&  // Versatile dialog feature flag
+            loyaltyCustomerManager.isLoyaltyCustomerActive() && // Active loyalty customer only
             isGermanHomeStore &&                              // German home store only
             !sharedPreferencesWrapper.versatileMarketingDialogWasShown     // Only once
 }

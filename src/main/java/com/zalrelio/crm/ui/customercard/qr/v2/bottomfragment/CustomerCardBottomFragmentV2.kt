@@ -58,7 +58,7 @@ class CustomerCardBottomFragmentV2 : Hilt_CustomerCardBottomFragmentV2(R.layout.
 
     override fun getFragmentTag(): String = TAG
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // A custom toolbar is still supplied, but it is hidden.
         return Toolbar_.build(context).also {
             it.visibility = View.GONE

@@ -50,7 +50,7 @@ import com.zalrelio.uicore.util.BrightnessManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import zalrelio.com.analytics.adjust.AdjustEventToken
-import zalrelio.com.analytics.adjust.IAdjustEventTracking
+import zalrelio.com.analytics.adjust.AdjustEventProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
     KlFragment,
     KlCustomBackHandling,
     IFirebasePerformanceTrace,
-    IAdjustEventTracking,
+    AdjustEventProvider,
     ToolbarModification.TCustomToolbar,
     CustomBack {
 
@@ -113,13 +113,11 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
     private var shouldShowToggleOffMessage: Boolean = false
     private var shouldShowToggleOnMessage: Boolean = false
 
-    override val fragmentTag: String = TAG
+    override fun getFragmentTag(): String = TAG
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val adjustEventToken: AdjustEventToken
-        get() = AdjustEventToken.CUSTOMER_CARD
+    override fun getAdjustEventToken(): AdjustEventToken = AdjustEventToken.CUSTOMER_CARD
 
     override val customToolbar: Toolbar
         get() = Toolbar_.build(context).apply { gone() }
@@ -180,7 +178,7 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // repeatOnLifecycle restarts this collection on every start, and collectLatest
                 // cancels handling of an older direction when a newer one arrives.
-                customerCardNavController.getNavigationFlow().collectLatest { navigationDirections ->
+                customerCardNavController.navigationFlow.collectLatest { navigationDirections ->
                     when (navigationDirections) {
                         is NavigationDirections.NavigateBack -> {
                             val isPrivaTraActive = navigationDirections.isPrivaTraActive
@@ -210,18 +208,18 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
 
         // A restored child fragment manager already holds the fragment under this tag, so adding
         // it again would duplicate it.
-        if (childFragmentManager.findFragmentByTag(factoryTopFragment.fragmentTag) == null) {
+        if (childFragmentManager.findFragmentByTag(factoryTopFragment.getFragmentTag()) == null) {
             childFragmentManager.beginTransaction()
                 .add(
                     R.id.top_fragment_container_v2,
-                    factoryTopFragment.fragment,
-                    factoryTopFragment.fragmentTag
+                    factoryTopFragment.getFragment(),
+                    factoryTopFragment.getFragmentTag()
                 )
                 .commit()
         }
 
         val factoryBottomFragment = customerCardFragmentsFactory.createCustomerCardBottomFragment(
-            privatraOpenedFrom = when {
+            openedFrom = when {
                 // Slider or teaser wins over the retention dialog when both arguments are set;
                 // with neither, the bottom fragment gets null.
                 isOpenedFromSliderOrTeaser() -> {
@@ -241,12 +239,12 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
         )
 
         // Same duplicate guard as for the top fragment.
-        if (childFragmentManager.findFragmentByTag(factoryBottomFragment.fragmentTag) == null) {
+        if (childFragmentManager.findFragmentByTag(factoryBottomFragment.getFragmentTag()) == null) {
             childFragmentManager.beginTransaction()
                 .add(
                     R.id.bottom_fragment_container_v2,
-                    factoryBottomFragment.fragment,
-                    factoryBottomFragment.fragmentTag
+                    factoryBottomFragment.getFragment(),
+                    factoryBottomFragment.getFragmentTag()
                 )
                 .commit()
         }
@@ -259,7 +257,7 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
     private fun collectShouldCloseKCard() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                customerCardNavController.getShouldCloseKCard().collectLatest { shouldCloseKCard ->
+                customerCardNavController.shouldCloseKCard.collectLatest { shouldCloseKCard ->
                     shouldCloseKCard ?: return@collectLatest
 
                     // Reset before acting so the request is handled only once, even when the flow
@@ -320,10 +318,10 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
         val navController = findNavController()
         // Opened from the offers tab: back returns to the offers root instead of popping, and the
         // flag is reset so later back presses pop normally.
-        if (openedFromOffersTabState.isOpenedFromOffersTab()) {
+        if (openedFromOffersTabState.isOpenedFromOffersTab) {
             viewManager.clearViewStack()
             bottomNavigation.goToOfferRootStart()
-            openedFromOffersTabState.setOpenedFromOffersTab(false)
+            openedFromOffersTabState.isOpenedFromOffersTab = false
         } else {
             if (isPrivaTraActive) {
                 // Inclusive pop removes this fragment and every destination above it in one step.
@@ -354,7 +352,7 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
                             QRCardV2View(
                                 customerCardViewModel = activityViewModel,
                                 digitalReceiptMessageTalkBackHelper = digitalReceiptMessageTalkBackHelper,
-                                onCopyId = {
+                                onCopyIdClick = {
                                     activityViewModel.displayCopyIdToast()
                                     activityViewModel.trackCopyId()
                                 }
@@ -370,7 +368,7 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
         // The nav controller is taken once, when the observer is registered.
         val navController = findNavController()
 
-        customerCardNavController.getCombinedLiveData().observe(viewLifecycleOwner) { pair ->
+        customerCardNavController.combinedLiveData.observe(viewLifecycleOwner) { pair ->
             val setupPrivaTra = pair?.first
             val customerCardActions = pair?.second
             // Navigates only when blue code setup is true and both toast flags are non-null; a
@@ -381,9 +379,9 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
 
                         customerCardNavigator.navigateFromCustomerCardFragmentToPrivaTraHolderFragment(
                             navController = navController,
-                            customerCardTopFragment = customerCardFragmentsFactory.createCustomerCardTopFragment().fragment,
-                            customerCardBottomFragment = PrivatraPayBottomFragment(),
-                            qrCodeId = activityViewModel.getQRCodeValue(""),
+                            headerFragment = customerCardFragmentsFactory.createCustomerCardTopFragment().getFragment(),
+                            footerFragment = PrivatraPayBottomFragment(),
+                            prefix = activityViewModel.getQRCodeValue(""),
                             showSavePaperToggleOffToast = showSavePaperToggleOffToast,
                             showSavePaperToggleOnToast = showSavePaperToggleOnToast,
                             openedFrom = customerCardActions.openedFrom
@@ -400,9 +398,9 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
         if (shouldShowToggleOffMessage) {
             viewBinding?.receiptMessage?.let {
                 digitalReceiptMessageManager.showDigitalReceiptMessage(
-                    digitalReceiptMessage = it,
-                    titleStringRes = R.string.save_paper_receipt_first_toast_message_title,
-                    messageStringRes = R.string.save_paper_receipt_first_toast_message_text
+                    messageView = it,
+                    title = R.string.save_paper_receipt_first_toast_message_title,
+                    message = R.string.save_paper_receipt_first_toast_message_text
                 )
                 // The message is recorded as shown only when the message view exists.
                 digitalReceiptMessageSharedPrefManager.saveToggleOffMessageShown()
@@ -414,9 +412,9 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
         if (shouldShowToggleOnMessage) {
             viewBinding?.receiptMessage?.let {
                 digitalReceiptMessageManager.showDigitalReceiptMessage(
-                    digitalReceiptMessage = it,
-                    titleStringRes = R.string.save_paper_receipt_second_toast_message_title,
-                    messageStringRes = R.string.save_paper_receipt_second_toast_message_text
+                    messageView = it,
+                    title = R.string.save_paper_receipt_second_toast_message_title,
+                    message = R.string.save_paper_receipt_second_toast_message_text
                 )
                 digitalReceiptMessageSharedPrefManager.saveToggleOnMessageShown()
                 digitalReceiptMessageTalkBackHelper.setMessageIsVisible()

@@ -61,7 +61,7 @@ fun XtraCustomerInfoBoxView(
             horizontalAlignment = Alignment.Start
         ) {
             // Show customer name in all countries except SK
-            if (StoreDataCacheProxy.getHomeStoreCountryCode() != "SK") {
+            if (StoreDataCacheProxy.homeStoreCountryCode != "SK") {
                 // Kept to one line; a long name is cut with an ellipsis instead of pushing the
                 // card number down.
                 Text(

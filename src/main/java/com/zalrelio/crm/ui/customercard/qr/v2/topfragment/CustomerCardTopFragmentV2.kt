@@ -45,8 +45,8 @@ import javax.inject.Inject
 class CustomerCardTopFragmentV2 : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
-    override val fragment: Fragment = this
-    override val fragmentTag: String = TAG
+    override fun getFragment(): Fragment = this
+    override fun getFragmentTag(): String = TAG
 
     @Inject lateinit var analyticsHelper: CustomerCardAnalyticsHelper
     @Inject lateinit var viewManager: ViewManager
@@ -164,7 +164,7 @@ class CustomerCardTopFragmentV2 : Fragment(), KlFragment, ToolbarModification.TC
     /**
      * The toolbar is built but GONE, so this screen shows no toolbar.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(context).apply {
+    override val customToolbar: Toolbar get() = Toolbar_.build(context).apply {
         visibility = View.GONE
     }
 

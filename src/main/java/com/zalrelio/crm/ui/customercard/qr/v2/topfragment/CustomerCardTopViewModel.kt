@@ -36,7 +36,7 @@ internal class CustomerCardTopViewModel(
      * action.
      */
     val loyaltyPointsNavAction
-        get() = if (privaTraPaymentController.isPaymentActive().value != true) {
+        get() = if (privaTraPaymentController.isPaymentActive.value != true) {
             R.id.action_customerCardFragmentV2_to_loyaltyHelpCenterFragment
         } else {
             R.id.action_privatraHolderFragment_to_loyaltyHelpCenterFragment
@@ -47,8 +47,8 @@ internal class CustomerCardTopViewModel(
         viewModelScope.launch {
             // Points are fetched before the country code, so the widget state stays null until
             // both calls return.
-            val points = loyaltyCustomerManager.getLoyaltyCustomerPoints()
-            val countryCode = StoreDataCacheProxy.getHomeStoreCountryCode()
+            val points = loyaltyCustomerManager.loyaltyCustomerPoints
+            val countryCode = StoreDataCacheProxy.homeStoreCountryCode
 
             // The second flag is false only when the home store country code is "MD".
             val uiModel = CustomerCardLoyaltyWidgetUiModel(
@@ -60,7 +60,7 @@ internal class CustomerCardTopViewModel(
             _widgetState.emit(uiModel)
 
             // Read once here, so later PrivaTra changes are not mirrored in uiState.
-            val isPrivaTraActive = privaTraPaymentController.isPaymentActive().value == true
+            val isPrivaTraActive = privaTraPaymentController.isPaymentActive.value == true
             _uiState.emit(_uiState.value.copy(isPrivaTraActive = isPrivaTraActive))
         }
     }
@@ -72,7 +72,7 @@ internal class CustomerCardTopViewModel(
         viewModelScope.launch {
             // Reads the live value instead of uiState, so back navigation sees changes made after
             // init.
-            val isPrivaTraActive = privaTraPaymentController.isPaymentActive().value == true
+            val isPrivaTraActive = privaTraPaymentController.isPaymentActive.value == true
             customerCardNavController.onBackClicked(isPrivaTraActive)
         }
     }

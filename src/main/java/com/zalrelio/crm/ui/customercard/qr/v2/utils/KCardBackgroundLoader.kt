@@ -8,7 +8,7 @@ import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager
 import com.zalrelio.uicore.util.ImageLoader
 
 @StabilityInferred(parameters = 0)
-internal class KCardBackgroundLoader(
+class KCardBackgroundLoader(
     private val imageLoader: ImageLoader,
     private val loyaltyInfoManager: LoyaltyInformationManager,
     private val xtraFeaturesManager: XtraFeaturesManager,
@@ -19,9 +19,9 @@ internal class KCardBackgroundLoader(
      */
     private fun getKCardBackground(isXTRAEnabled: Boolean): String? {
         return if (isXTRAEnabled) {
-            loyaltyInfoManager.getXtraCardBackground()
+            loyaltyInfoManager.xtraCardBackground
         } else {
-            loyaltyInfoManager.getQrBackground()
+            loyaltyInfoManager.qrBackground
         }
     }
 

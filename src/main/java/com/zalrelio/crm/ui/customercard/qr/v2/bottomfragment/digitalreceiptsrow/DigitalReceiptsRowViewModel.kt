@@ -22,7 +22,7 @@ class DigitalReceiptsRowViewModel(
      * fragment branch.
      */
     private val isPrivaTraPaymentActive: Boolean
-        get() = privaTraPaymentController.isPaymentActive().value == true
+        get() = privaTraPaymentController.isPaymentActive.value == true
 
     fun onClick(context: Context) {
         // Tracked on every click, before choosing between the activity and the fragment.

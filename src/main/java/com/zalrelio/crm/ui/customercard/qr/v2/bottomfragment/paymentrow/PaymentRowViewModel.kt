@@ -116,12 +116,12 @@ class PaymentRowViewModel(
         collectPaymentStatus()
 
         // With no loyalty customer or no QR number, an empty id is passed on to the MPay activity.
-        loyaltyId = loyaltyCustomerManager.getLoyaltyCustomer()?.qrCardNumber ?: ""
+        loyaltyId = loyaltyCustomerManager.loyaltyCustomer?.qrCardNumber ?: ""
 
         viewModelScope.launch {
             // A null value means not known yet and is skipped. Only true disables payment and
             // leaves Privatra, while false does nothing.
-            privaTraPaymentController.isOnboardingAborted().filterNotNull().collect {
+            privaTraPaymentController.isOnboardingAborted.filterNotNull().collect {
                 if (it) {
                     setPaymentStatusUseCase(
                         enabled = false,
@@ -175,7 +175,7 @@ class PaymentRowViewModel(
 
     private fun collectQrCodeVisibility() {
         viewModelScope.launch {
-            privaTraPaymentController.isPaymentQRCodeShown().collect { isQrCodeVisible ->
+            privaTraPaymentController.isPaymentQRCodeShown.collect { isQrCodeVisible ->
                 if (isQrCodeVisible == null) return@collect
                 if (privaTraManager.hasFullAccount()) {
                     analyticsHelper.trackPageVisit(isNfcOn = true, isQrCodeVisible)
@@ -211,7 +211,7 @@ class PaymentRowViewModel(
         }
         // The visit is tracked with NFC off only while the user has no full account and
         // registration has not started.
-        if (!privaTraManager.hasFullAccount() && !PrivaTraRegistrationStateTrackingInfo.getRegistrationStarted()) {
+        if (!privaTraManager.hasFullAccount() && !PrivaTraRegistrationStateTrackingInfo.registrationStarted) {
             analyticsHelper.trackPageVisit(isNfcOn = false, isQrCodeVisible = false)
         }
         privaTraAlwaysOnManager.setAlwaysOn(true)
@@ -251,7 +251,7 @@ class PaymentRowViewModel(
         // && binds tighter than ||. Example: with payment enabled, security disabled by the flag
         // and flavour "pr", the result is false. With payment disabled it is always true.
         return !isZalrelioPayEnabled ||
-            featuresManager.isPrivatraScreenSecurityDisabled() && coreConfig.getFlavour() != "pr"
+            featuresManager.isPrivatraScreenSecurityDisabled() && coreConfig.flavour != "pr"
     }
 
     fun handleMPayChangeCardResult(activityResult: ActivityResult) {

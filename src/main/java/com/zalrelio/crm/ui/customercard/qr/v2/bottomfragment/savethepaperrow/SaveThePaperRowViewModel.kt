@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.any
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
@@ -57,7 +57,7 @@ class SaveThePaperRowViewModel(
         // or no-internet wait is dropped.
         loyaltyCustomerRepository.updatedCustomer.collectLatest { newState ->
             when (newState) {
-                RepositoryState.Uninitialized -> {
+                is RepositoryState.Uninitialized -> {
                 }
                 is RepositoryState.Content -> {
                     // A missing digitalReceipt value is shown as off.
@@ -91,16 +91,16 @@ class SaveThePaperRowViewModel(
     private suspend fun handleNoInternet() {
         // any stops collecting at the first connected value, right after NoInternetDialog(false)
         // is sent, so the dialog is hidden once before returning.
-        networkUtils.isConnectedToNetworkFlow().onEach { isConnectedToNetwork ->
+        networkUtils.isConnectedToNetworkFlow.onEach { isConnectedToNetwork ->
             _events.send(Events.NoInternetDialog(!isConnectedToNetwork))
-        }.any { it }
+        }.first { it }
     }
 
     /**
      * This is checked again on each call, using the current home store country code.
      */
     private fun isDigitalReceiptScope() = digitalReceiptToggleStatusHelper.isBase64WithToggleAvailable(
-        StoreDataCacheProxy.getHomeStoreCountryCode()
+        StoreDataCacheProxy.homeStoreCountryCode
     )
 
     private suspend fun resetActiveState() {

@@ -101,7 +101,7 @@ fun CustomerCardBottomView(
                 parentFragmentManager
             )
             // The digital receipts row appears only when isXtraEnabled() returns false.
-            if (!customerCardViewModel.isXtraEnabled()) {
+            if (!customerCardViewModel.isXtraEnabled) {
                 DigitalReceiptsRowView(context)
             }
         }

@@ -37,7 +37,7 @@ fun PayWithZalrelioPayRowView(
     customerCardViewModel: CustomerCardViewModel
 ) = with(paymentRowViewModel) {
     val rowState by paymentRowViewModel.rowState.collectAsState()
-    val isLoading by paymentRowViewModel.isLoading().collectAsState(initial = null)
+    val isLoading by paymentRowViewModel.isLoading.collectAsState(initial = null)
     // isLoading starts as null, so no loading animation shows until the first value arrives.
     if (isLoading == true) {
         LoadingAnimationUtil.showLoadingAnimation(kLLoadingAnimation)
