@@ -25,7 +25,7 @@ class CrashlyticsConfigHandler(
         // the key writes.
         CoroutineScope(ioDispatcher)
             .launch {
-                val homeStore = storeDataCache.getHomeStore()
+                val homeStore = storeDataCache.homeStore
                 FirebaseCrashlytics.getInstance().apply {
                     // The home_store key and the cidaas store id are set only for a home store
                     // with a non-null id. The locale key is always set.

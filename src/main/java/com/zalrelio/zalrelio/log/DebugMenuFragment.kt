@@ -52,7 +52,7 @@ import com.zalrelio.zalrelio.R
 import com.zalrelio.ui.composeutils.zalrelioFontFamily
 import com.zalrelio.ui.toolbar.compose.ComposableToolbar
 import com.zalrelio.ui.toolbar.compose.ComposableToolbarData
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessNotification
 import com.zalrelio.ui.util.gone
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
@@ -65,7 +65,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DebugMenuFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
+class DebugMenuFragment : Hilt_DebugMenuFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     @Inject
@@ -82,7 +82,8 @@ class DebugMenuFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModificat
      * The screen draws its own ComposableToolbar, so the activity's custom toolbar is built and
      * then hidden.
      */
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar
+        get() {
         val toolbar: Toolbar = Toolbar_.build(requireContext())
         toolbar.gone()
         return toolbar
@@ -136,8 +137,7 @@ class DebugMenuFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModificat
                             // providerId alone, and an empty id copies an empty string.
                             val clipboardData = ClipData.newPlainText("Provider Id", providerId)
                             clipboardManager?.setPrimaryClip(clipboardData)
-                            NotificationView.showSuccessNotification(
-                                context,
+                            context.showSuccessNotification(
                                 R.string.common_message_success_code_copied
                             )
                         }
@@ -154,11 +154,11 @@ class DebugMenuFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModificat
                 horizontalAlignment = Alignment.Start
             ) {
                 ComposableToolbar(
-                    data = ComposableToolbarData(
-                        title = stringResource(R.string.debug_menu_title),
+                    toolbarData = ComposableToolbarData(
+                        toolbarText = stringResource(R.string.debug_menu_title),
                     ),
-                    contentModifier = Modifier.padding(top = 32.dp),
-                    onBackClicked = {
+                    modifier = Modifier.padding(top = 32.dp),
+                    onBackClick = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }
                 )
@@ -242,7 +242,7 @@ class DebugMenuFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModificat
                     // The Optimizely user is read inside setContent, so it is fetched again on
                     // each recomposition. When there is no user, the id falls back to an empty
                     // string.
-                    val optimizelyUser = remoteConfigManager.getOptimizelyUser()
+                    val optimizelyUser = remoteConfigManager.optimizelyUser
                     val optimizelyId = optimizelyUser?.userId.orEmpty()
                     DebugScreen(firebaseId, optimizelyId)
                 }

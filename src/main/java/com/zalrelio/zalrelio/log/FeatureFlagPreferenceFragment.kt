@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeatureFlagPreferenceFragment : PreferenceFragmentCompat(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar {
+class FeatureFlagPreferenceFragment : Hilt_FeatureFlagPreferenceFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar {
 
     @Inject
     lateinit var featuresManager: FeaturesManager

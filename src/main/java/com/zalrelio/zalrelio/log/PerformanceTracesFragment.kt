@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PerformanceTracesFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
+class PerformanceTracesFragment : Hilt_PerformanceTracesFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     @Inject

@@ -26,7 +26,7 @@ public final class PushNotificationModule_ProvidePushEventManagerFactory impleme
 
   public static PushNotificationModule_ProvidePushEventManagerFactory create(
       PushNotificationModule module, javax.inject.Provider<Context> contextProvider) {
-    return new PushNotificationModule_ProvidePushEventManagerFactory(module, Providers.a(contextProvider));
+    return new PushNotificationModule_ProvidePushEventManagerFactory(module, Providers.asDaggerProvider(contextProvider));
   }
 
   public static PushNotificationModule_ProvidePushEventManagerFactory create(
@@ -45,6 +45,6 @@ public final class PushNotificationModule_ProvidePushEventManagerFactory impleme
 
   public static PushEventManager providePushEventManager(PushNotificationModule module,
       Context context) {
-    return Preconditions.d(module.providePushEventManager(context));
+    return Preconditions.checkNotNullFromProvides(module.providePushEventManager(context));
   }
 }

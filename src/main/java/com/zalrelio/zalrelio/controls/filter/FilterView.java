@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalrelio.common.filter.FilterDataSource;
 import com.zalrelio.common.filter.FilterItem;
 import com.zalrelio.zalrelio.R;
-import com.zalrelio.zalrelio.animation.KLAnimator;
+import com.zalrelio.uicore.animation.KLAnimator;
 import com.zalrelio.zalrelio.controls.OnFilterClickListener;
 import com.zalrelio.zalrelio.controls.filter.chapter.FilterChapter;
 import com.zalrelio.uicore.util.TypefaceGenerator;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalrelio.zalrelio.R;
-import com.zalrelio.zalrelio.animation.KLAnimator_;
+import com.zalrelio.uicore.animation.KLAnimator_;
 import com.zalrelio.uicore.util.TypefaceGenerator_;
 
 import org.androidannotations.api.view.HasViews;

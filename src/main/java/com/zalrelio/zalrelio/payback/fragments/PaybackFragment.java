@@ -52,7 +52,7 @@ public class PaybackFragment extends Fragment implements KlFragment, ToolbarModi
         // Without a home store nothing is loaded and the WebView stays blank; the country lookup
         // result is dereferenced with no null check.
         if (store != null) {
-            BrowserExtensions.loadUrlWithVisitorId(mWebView, mCountryConfigDao.findCountryByCountryCode(store.getCountry()).getPaybackUrl());
+            BrowserExtensions.loadUrlWithVisitorId(mWebView, mCountryConfigDao.findCountryByCountryCode(store.getCountry(), null).getPaybackUrl());
         }
     }
 

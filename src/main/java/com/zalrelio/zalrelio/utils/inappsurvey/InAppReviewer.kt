@@ -47,7 +47,7 @@ open class InAppReviewer {
     fun shouldShowInAppReviewer(): Boolean {
         val launchCount = settingsPersister.inAppReviewLaunchCount
         val triggerCount = settingsPersister.inAppReviewTriggerCount
-        val shoppingListGroupItemsLastCount = settingsPersister.inAppReviewShoppingItemsState ?: 0
+        val shoppingListGroupItemsLastCount = settingsPersister.getInAppReviewShoppingItemsState() ?: 0
         if (triggerCount == null || launchCount == null) {
             return false
         }
@@ -60,9 +60,9 @@ open class InAppReviewer {
             // The resets run asynchronously, so the caller gets true before they are written. A
             // second call made in that gap still reads the old counters.
             CoroutineScope(Dispatchers.Default).launch {
-                settingsPersister.inAppReviewTriggerCount = 0
-                settingsPersister.inAppReviewShoppingItemsState = 0
-                settingsPersister.inAppReviewLaunchCount = launch + 1
+                settingsPersister.setInAppReviewTriggerCount(0)
+                settingsPersister.setInAppReviewShoppingItemsState(0)
+                settingsPersister.setInAppReviewLaunchCount(launch + 1)
             }
             true
         } else {
@@ -106,7 +106,7 @@ open class InAppReviewer {
         // Only an existing count is incremented. A missing one stays null, and the fallback of 10
         // below then blocks the dialog.
         if (launchCount != null) {
-            settingsPersister.couponsReviewLaunchCount = launchCount + 1
+            settingsPersister.setCouponsReviewLaunchCount(launchCount + 1)
         }
 
         val currentLaunchCount = settingsPersister.couponsReviewLaunchCount
@@ -124,16 +124,16 @@ open class InAppReviewer {
     }
 
     fun startInAppReview(activity: Activity, viewManager: ViewManager, itemsCount: Int?) {
-        val lastCount = settingsPersister.inAppReviewShoppingItemsState
+        val lastCount = settingsPersister.getInAppReviewShoppingItemsState()
         val shoppingListItemsLaunchCount = settingsPersister.inAppReviewTriggerCount
 
         // A trigger is counted only when the list did not shrink and is not empty. For example, 3
         // to 5 items counts, but 5 to 4 or to 0 does not. The new size is stored in every case.
         if (itemsCount != null && lastCount != null && shoppingListItemsLaunchCount != null) {
             if (lastCount <= itemsCount && itemsCount > 0) {
-                settingsPersister.inAppReviewTriggerCount = shoppingListItemsLaunchCount + 1
+                settingsPersister.setInAppReviewTriggerCount(shoppingListItemsLaunchCount + 1)
             }
-            settingsPersister.inAppReviewShoppingItemsState = itemsCount
+            settingsPersister.setInAppReviewShoppingItemsState(itemsCount)
         }
 
         if (shouldShowInAppReviewer()) {
@@ -146,7 +146,7 @@ open class InAppReviewer {
 
         // Each call counts one trigger, unless no count is stored yet.
         if (shoppingListItemsLaunchCount != null) {
-            settingsPersister.inAppReviewTriggerCount = shoppingListItemsLaunchCount + 1
+            settingsPersister.setInAppReviewTriggerCount(shoppingListItemsLaunchCount + 1)
         }
 
         if (shouldShowInAppReviewer()) {
@@ -163,7 +163,7 @@ open class InAppReviewer {
         viewManager.contextDependentFragmentManager?.let {
             dialogFragment.safeShow(it, dialogFragment.tag)
             // Set only when a fragment manager existed and the dialog was handed to safeShow.
-            settingsPersister.inAppReviewCancel = true
+            settingsPersister.setInAppReviewCancel(true)
         }
     }
 
@@ -176,7 +176,7 @@ open class InAppReviewer {
         val launchCount = settingsPersister.umbrellaReviewLaunchCount
 
         if (launchCount != null) {
-            settingsPersister.umbrellaReviewLaunchCount = launchCount + 1
+            settingsPersister.setUmbrellaReviewLaunchCount(launchCount + 1)
         }
         val currentLaunchCount = settingsPersister.umbrellaReviewLaunchCount
 

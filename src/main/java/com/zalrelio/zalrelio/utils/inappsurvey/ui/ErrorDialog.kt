@@ -31,7 +31,7 @@ import zalrelio.com.analytics.analytics.annotation.TrackState
     pageName = "",
     pageType = "Feedback Error"
 )
-open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum: Int,  open val inAppAnalyticsManager: InAppAnalyticsManager) : KLDialog() {
+open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum: Int,  open val inAppAnalyticsManager: InAppAnalyticsManager) : Hilt_ErrorDialog() {
 
     @Inject
     open lateinit var viewNavigator: ViewManager
@@ -81,7 +81,7 @@ open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum:
             result.onSuccess {
                 // Only a successful coupons submission changes the launch count.
                 if (surveyState == SurveyState.COUPONS) {
-                    settingsPersister.couponsReviewLaunchCount = 10
+                    settingsPersister.setCouponsReviewLaunchCount(10)
                 }
                 // Hides the loading dialog and dismisses this one, then shows the success dialog
                 // through the navigator's fragment manager.
@@ -126,7 +126,7 @@ open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum:
         // Only the umbrella survey sends the user's chosen rating. Coupon and other surveys always
         // send 5.
         val rating = if (surveyState == SurveyState.UMBRELLA) ratingNum else 5
-        val message = settingsPersister.inAppReviewFeedback
+        val message = settingsPersister.getInAppReviewFeedback()
         val source = when (surveyState) {
             SurveyState.UMBRELLA -> umbrellaSurvey
             SurveyState.COUPONS -> couponsSurvey
@@ -151,8 +151,8 @@ open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum:
         super.onViewCreated(view, savedInstanceState)
 
         // Read once per view creation. Either value may be null and is sent unchanged.
-        storeId = StoreDataCacheProxy.getHomeStoreId()
-        countryCode = StoreDataCacheProxy.getHomeStoreCountryCode()
+        storeId = StoreDataCacheProxy.homeStoreId
+        countryCode = StoreDataCacheProxy.homeStoreCountryCode
         observeFeedbackResult()
     }
 

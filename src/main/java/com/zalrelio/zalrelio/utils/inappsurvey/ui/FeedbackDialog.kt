@@ -96,9 +96,9 @@ class FeedbackDialog(
                 if (surveyState == SurveyState.COUPONS) {
                     // Once the feedback was sent, the launch count of the matching survey is set
                     // to END_SURVEY_COUNT. OTHER leaves both counts unchanged.
-                    settingsPersister.couponsReviewLaunchCount = END_SURVEY_COUNT
+                    settingsPersister.setCouponsReviewLaunchCount(END_SURVEY_COUNT)
                 } else if (surveyState == SurveyState.UMBRELLA) {
-                    settingsPersister.umbrellaReviewLaunchCount = END_SURVEY_COUNT
+                    settingsPersister.setUmbrellaReviewLaunchCount(END_SURVEY_COUNT)
                 }
                 // Both this dialog and the loading dialog close before the result dialog opens, on
                 // success as well as on failure.
@@ -137,7 +137,7 @@ class FeedbackDialog(
 
         // Stores the entered text before the request is sent, so it stays saved even when sending
         // fails.
-        settingsPersister.inAppReviewFeedback = enteredText
+        settingsPersister.setInAppReviewFeedback(enteredText)
 
         val inAppReviewRating = InAppReviewResponse(
             storeId,

@@ -12,10 +12,10 @@ class InAppReviewViewModel(
     private val inAppReviewRepository: InAppReviewRepository
 ) : ViewModel() {
 
-    private val _createInAppReviewResult: MutableLiveData<Result<InAppReviewResponse>> by lazy {
+    private val _createInAppReviewResult: MutableLiveData<Result<InAppReviewResponse?>> by lazy {
         MutableLiveData()
     }
-    val createInAppReviewResult: LiveData<Result<InAppReviewResponse>>
+    val createInAppReviewResult: LiveData<Result<InAppReviewResponse?>>
         get() = _createInAppReviewResult
 
     fun sendFeedback(inAppReviewResponse: InAppReviewResponse) {
