@@ -7,7 +7,7 @@ import com.zalrelio.marketplace.common.offer.domain.Offer
 /**
  * One line of a checkout; zipCode is stored on each item, so every item carries its own copy.
  */
-internal data class CheckoutItem(
+data class CheckoutItem(
     val name: String,
     val productImageUrl: String?,
     val productId: String,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ConsentRepository {
 
-    val consent: Flow<ConsentResult>
+    fun getConsent(): Flow<ConsentResult>
 
     suspend fun acceptConsents(countryCode: CountryCode): Result<Unit>
 

@@ -133,8 +133,8 @@ class ConsentViewModel(
 
                 currentState.missingConsentState == MissingConsentState.TOS_MISSING ->
                     consentUiMapper.toTermsAndService(
-                        onTermsClick = { onClick(R.string.mp_terms_condition, R.string.mp_url_terms_and_conditions) },
-                        onPrivacyClick = { onClick(R.string.mp_data_protection, R.string.mp_url_data_protection) },
+                        onTermsClicked = { onClick(R.string.mp_terms_condition, R.string.mp_url_terms_and_conditions) },
+                        onDataClick = { onClick(R.string.mp_data_protection, R.string.mp_url_data_protection) },
                     )
 
                 else -> consentUiMapper.toCompanyTransition(::onCompanyTransitionClick)
