@@ -22,7 +22,7 @@ public final class ServiceDeliveryInfoViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static String provide() {
-    return Preconditions.d(ServiceDeliveryInfoViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ServiceDeliveryInfoViewModel_HiltModules.KeyModule.provide());
   }
 
   /**
