@@ -3,7 +3,8 @@
  * LoyaltyCardAPI): loyalty customers with their account, points and physical cards, and their coupons.
  * It keeps the customers and coupons it is given; fetches read them, coupon events activate or
  * deactivate a coupon (activation costs the coupon's loyalty points), cards are added and removed.
- * Requests without an Authorization header get 401; unknown customers, coupons and cards get 404.
+ * A customer's requests need the Bearer access token issued to that customer (its subject is the customer in the
+ * path) and not yet expired, else 401; unknown customers, coupons and cards get 404.
  * Coupons end the given number of days after they are put; the coupons answer lists them by target
  * (store, marketplace) and the customer's partner benefits beside them. Receipts are kept newest first
  * and handed out a page (start, limit) at a time, with their sum and taxes computed from their items.
@@ -112,7 +113,9 @@ class CrmHandler : StubHandler {
             if (request.header("Authorization")?.startsWith("Basic ") != true) return StubResponse(401, """{"errorCode":"unauthorized"}""")
             return loyaltyInfo[args[0]]?.let { StubResponse(200, gson.toJson(it)) } ?: error(404, "unknown store ${args[0]}")
         }
-        if (request.header("Authorization").isNullOrBlank()) {
+        val claims = request.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.let { claims(it.removePrefix("Bearer ")) }
+        if (claims == null || claims["sub"] != args[0] ||
+            (claims["exp"] as? Number)?.toLong()?.let { it < System.currentTimeMillis() / 1000 } != false) {
             return StubResponse(401, """{"errorCode":"unauthorized"}""")
         }
         val customer = customers[args[0]] ?: return error(404, "unknown customer ${args[0]}")
@@ -129,6 +132,12 @@ class CrmHandler : StubHandler {
             }
         }
     }
+
+    /** The claims of a JWT access token (its payload, Base64url JSON), or null when it is none. */
+    @Suppress("UNCHECKED_CAST")
+    private fun claims(token: String): Map<String, Any?>? = runCatching {
+        gson.fromJson(String(java.util.Base64.getUrlDecoder().decode(token.split(".")[1])), Map::class.java) as Map<String, Any?>
+    }.getOrNull()
 
     private fun fetchCustomer(customer: MutableMap<String, Any?>, request: StubRequest): StubResponse {
         val body = parse(request.body) ?: return error(400, "body is not a JSON object")
