@@ -19,6 +19,7 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
+import stubserver.bearerClaims
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
@@ -113,9 +114,7 @@ class CrmHandler : StubHandler {
             if (request.header("Authorization")?.startsWith("Basic ") != true) return StubResponse(401, """{"errorCode":"unauthorized"}""")
             return loyaltyInfo[args[0]]?.let { StubResponse(200, gson.toJson(it)) } ?: error(404, "unknown store ${args[0]}")
         }
-        val claims = request.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.let { claims(it.removePrefix("Bearer ")) }
-        if (claims == null || claims["sub"] != args[0] ||
-            (claims["exp"] as? Number)?.toLong()?.let { it < System.currentTimeMillis() / 1000 } != false) {
+        if (request.bearerClaims()?.get("sub") != args[0]) {
             return StubResponse(401, """{"errorCode":"unauthorized"}""")
         }
         val customer = customers[args[0]] ?: return error(404, "unknown customer ${args[0]}")
@@ -132,12 +131,6 @@ class CrmHandler : StubHandler {
             }
         }
     }
-
-    /** The claims of a JWT access token (its payload, Base64url JSON), or null when it is none. */
-    @Suppress("UNCHECKED_CAST")
-    private fun claims(token: String): Map<String, Any?>? = runCatching {
-        gson.fromJson(String(java.util.Base64.getUrlDecoder().decode(token.split(".")[1])), Map::class.java) as Map<String, Any?>
-    }.getOrNull()
 
     private fun fetchCustomer(customer: MutableMap<String, Any?>, request: StubRequest): StubResponse {
         val body = parse(request.body) ?: return error(400, "body is not a JSON object")

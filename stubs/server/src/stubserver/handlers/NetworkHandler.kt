@@ -15,6 +15,7 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
+import stubserver.bearerClaims
 import java.util.concurrent.ConcurrentHashMap
 
 class NetworkHandler : StubHandler {
@@ -100,8 +101,8 @@ class NetworkHandler : StubHandler {
         if (request.method != "POST") return StubResponse(405, """{"error":"POST only"}""")
         @Suppress("UNCHECKED_CAST")
         val body = runCatching { gson.fromJson(request.body, Map::class.java) as Map<String, Any?> }.getOrNull()
-        val claims = request.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.let { claims(it.removePrefix("Bearer ")) }
-        if (claims == null || (claims["exp"] as? Number)?.toLong()?.let { it < System.currentTimeMillis() / 1000 } != false) {
+        val claims = request.bearerClaims()
+        if (claims == null) {
             return StubResponse(401, """{"error":"bearer token missing or expired"}""")
         }
         if (body == null || claims["sub"] != body["cidaas_id"]) {
@@ -112,12 +113,6 @@ class NetworkHandler : StubHandler {
         devices[deviceToken] = body
         return StubResponse(201, "")
     }
-
-    /** The claims of a JWT access token (its payload, Base64url JSON), or null when it is none. */
-    @Suppress("UNCHECKED_CAST")
-    private fun claims(token: String): Map<String, Any?>? = runCatching {
-        gson.fromJson(String(java.util.Base64.getUrlDecoder().decode(token.split(".")[1])), Map::class.java) as Map<String, Any?>
-    }.getOrNull()
 
     private fun version(version: String): StubResponse {
         val parts = parse(version) ?: return StubResponse(400, """{"error":"not a version: $version"}""")

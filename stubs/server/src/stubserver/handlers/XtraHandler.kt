@@ -15,10 +15,10 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
+import stubserver.jwtClaims
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
-import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 
 class XtraHandler : StubHandler {
@@ -156,10 +156,7 @@ class XtraHandler : StubHandler {
     }
 
     /** The "sub" claim of a JWT access token, or null for one that isn't. */
-    private fun subject(token: String): String? = runCatching {
-        val payload = String(Base64.getUrlDecoder().decode(token.split('.')[1].trimEnd('=')))
-        gson.fromJson<Map<String, Any?>>(payload, mapType)["sub"] as String
-    }.getOrNull()
+    private fun subject(token: String): String? = jwtClaims(token)?.get("sub") as? String
 
     private fun ok(body: Any) = StubResponse(200, gson.toJson(body))
 
