@@ -118,6 +118,7 @@ public class Application extends Hilt_Application implements Configuration.Provi
         mCidaasConfigurator.initCidaasConfig();
         mLokaliseConfigHandler.initSDK();
         mCrashlyticsConfigHandler.initCrashlyticsKeys();
+        mAdjustConfigHandler.initAdjustSDK();
         mPaymentSDKWrapper.initializePaymentSDK();
         mEMobilityWrapper.initializeEMobility();
 

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collection suspends until the flow completes; each value is handed to the emitter.
  */
-suspend fun <T> CoroutineScope.collectLoyaltyCustomerState(flow: Flow<T>, activity: MainActivity) =
-    flow.collect(LoyaltyCustomerStateEmitter(this, activity))
+suspend fun CoroutineScope.collectLoyaltyCustomerState(flow: Flow<Boolean>, activity: MainActivity) =
+    flow.collect(LoyaltyCustomerStateCollector(activity))

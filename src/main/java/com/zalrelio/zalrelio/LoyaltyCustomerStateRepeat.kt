@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
  * Collection restarts each time the owner reaches minActiveState and is cancelled when it drops
  * below it.
  */
-suspend fun <T> repeatLoyaltyCustomerState(
+suspend fun repeatLoyaltyCustomerState(
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State,
-    flow: Flow<T>,
+    flow: Flow<Boolean>,
     activity: MainActivity,
 ) = owner.repeatOnLifecycle(minActiveState) {
     // Runs with the repeat block's scope as receiver, so the emitter gets that scope.

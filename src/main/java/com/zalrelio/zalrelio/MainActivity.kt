@@ -88,9 +88,10 @@ import com.zalrelio.mpay.ui.model.MPayUserProfileViewModel
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.mss.ui.scanning.MSScanningViewModel
 import com.zalrelio.ui.dialog.InfoDialog
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessNotification
 import com.zalrelio.ui.util.gone
 import com.zalrelio.ui.util.transitionWithoutAnimation
+import com.zalrelio.ui.util.viewBinding
 import com.zalrelio.ui.util.visible
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
 import com.zalrelio.uicore.commonview.loyaltybutton.LoyaltyButtonState
@@ -98,7 +99,7 @@ import com.zalrelio.uicore.commonview.loyaltybutton.LoyaltyCardButton
 import com.zalrelio.uicore.navigation.BottomBarListener
 import com.zalrelio.uicore.navigation.CustomBack
 import com.zalrelio.uicore.navigation.ViewManager
-import com.zalrelio.uicore.servicelocator.KCardRenderable
+import com.zalrelio.ui.navigation.KCardRenderable
 import com.zalrelio.uicore.util.ImageLoader
 import com.zalrelio.util.coachmark.CoachMarkController
 import com.zalrelio.util.flow.IoDispatcher
@@ -111,7 +112,7 @@ import zalrelio.com.analytics.adjust.AdjustEventTrackingManager
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -125,7 +126,7 @@ class MainActivity :
     LoyaltyButtonRenderer.ShrinkExtendKCardButtonListener,
     BottomBarListener {
 
-    private val binding by viewBinding(ActivityMainBinding::inflate)
+    internal val binding by viewBinding(ActivityMainBinding::inflate)
 
     @Inject
     lateinit var coachmark: CoachMarkController
@@ -248,12 +249,12 @@ class MainActivity :
     @Inject
     lateinit var menuConfigurator: MenuConfigurator
 
-    private val viewModel: MainActivityViewModel by viewModels()
+    internal val viewModel: MainActivityViewModel by viewModels()
     private val msScanningViewModel: MSScanningViewModel by viewModels()
     private var shoppingListInvitationResult: AcceptInvitationActivity.ShoppingListInvitationResult? = null
 
     private var savedInstanceState: Bundle? = null
-    private var promoteLoyaltyRegistration: Boolean = false
+    internal var promoteLoyaltyRegistration: Boolean = false
     private val xtraLoyaltyFabButtonState = MutableStateFlow<XtraLoyaltyFabButtonStates>(XtraLoyaltyFabButtonStates.Extended)
     private var kCardTargetState: XtraLoyaltyFabButtonStates = XtraLoyaltyFabButtonStates.Extended
     private var kCardScrollAccum = 0
@@ -328,12 +329,10 @@ class MainActivity :
         menuConfigurator.update()
         trackIsLoyaltyCustomer()
         observeHomeStoreMigrationState()
-        // collectOnResumed starts on each resume and is cancelled when the activity drops below
-        // RESUMED.
+        // The loyalty state is collected from each resume and cancelled when the activity drops
+        // below RESUMED.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                collectOnResumed(this@MainActivity)
-            }
+            repeatLoyaltyCustomerState(this@MainActivity, Lifecycle.State.RESUMED, viewModel.isLoyaltyCustomerActive.filterNotNull(), this@MainActivity)
         }
         setCoilImageLoader()
     }
@@ -362,7 +361,7 @@ class MainActivity :
         shortcutHandler.clearDynamicShortcutById("customer_qr_code_card_id")
         shortcutHandler.configureKCardShortcut(true)
         // A null self-scanning flag counts as disabled.
-        shortcutHandler.configureKScanShortcut(StoreDataCacheProxy.isSelfScanningEnabled() == true)
+        shortcutHandler.configureKScanShortcut(StoreDataCacheProxy.isSelfScanningEnabled == true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -550,7 +549,7 @@ class MainActivity :
             setUpXtraLoyaltyButton()
             measureXtraCoachmark()
         } else setUpKCardLoyaltyButton()
-        viewModel.updateCustomerPreferredStore(settingsPersister.getHomeStoreId())
+        viewModel.updateCustomerPreferredStore(settingsPersister.homeStoreId)
         viewModel.observeCouponActivation(viewManager, this)
     }
 
@@ -558,7 +557,7 @@ class MainActivity :
         val bottomBarView = binding.bottomNavigationView
         // Waits for a layout pass so the bottom bar has been measured.
         bottomBarView.viewTreeObserver.addOnGlobalLayoutListener(
-            afterMeasuredListener(bottomBarView, this)
+            MeasureXtraCoachmarkListener(bottomBarView, this)
         )
     }
 
@@ -566,7 +565,7 @@ class MainActivity :
         syncManager.sync(
             LoyaltySyncService(
                 true,
-                loyaltyCustomerManager.getLoyaltyCustomerContactId().isNullOrEmpty(),
+                loyaltyCustomerManager.loyaltyCustomerContactId.isNullOrEmpty(),
                 imageLoader
             )
         )
@@ -599,7 +598,7 @@ class MainActivity :
                 LoyaltyCardButton(
                     modifier = Modifier.padding(24.dp),
                     state = state,
-                    isExtended = fabButtonState == XtraLoyaltyFabButtonStates.Extended,
+                    isExpanded = fabButtonState == XtraLoyaltyFabButtonStates.Extended,
                     onClick = onClick
                 )
             }
@@ -715,7 +714,7 @@ class MainActivity :
                 // Posted so the checks run in a later main-thread message, after onActivityResult
                 // has returned.
                 Handler(Looper.getMainLooper()).post {
-                    if (storeDataCache.isMSSAvailable() &&
+                    if (storeDataCache.isMSSAvailable &&
                         !StoreCountryChangedStateImpl.storeCountryChanged
                     ) {
                         viewManager.clearViewStack()
@@ -760,7 +759,7 @@ class MainActivity :
     }
 
     private fun onStoreCountryUpdated() {
-        NotificationView.showSuccessNotification(applicationContext, R.string.home_store_set_successfully)
+        applicationContext.showSuccessNotification(R.string.home_store_set_successfully)
     }
 
     /**
@@ -782,39 +781,25 @@ class MainActivity :
                             .build()
                     }
                 }
-                .i(false)
+                .respectCacheHeaders(false)
                 .build()
         )
     }
 
     private fun observeHomeStoreMigrationState() {
-        viewModel.showHomeStoreMigrationFlow.collectIn(this@MainActivity, Lifecycle.State.CREATED) {
-            if (it) {
-                launchHomeStoreMigrationDialog(
-                    supportFragmentManager,
-                    childFragmentManager = null
-                )
-            }
+        lifecycleScope.launch {
+            collectHomeStoreMigrationState(this@MainActivity, Lifecycle.State.CREATED, viewModel.showHomeStoreMigrationFlow)
         }
     }
 
     private fun observeEffects() {
-        // distinctUntilChanged keeps an unchanged closed-store state from opening the dialog
-        // again.
-        viewModel.homeStoreInfoFlow
-            .distinctUntilChanged()
-            .collectIn(this@MainActivity, Lifecycle.State.CREATED) { homeStoreInfo ->
-                if (homeStoreInfo.isClosed) {
-                    // The result listener must be registered under STORE_CLOSED_REQUEST_KEY before
-                    // the dialog is shown, or the button result is lost.
-                    setStoreClosedResultListener()
-                    showStoreClosedDialog()
-                }
-            }
-        viewModel.effects.collectIn(this@MainActivity) { effect ->
-            when (effect) {
-                is MainActivityEffect.Navigate -> findNavControllerMainActivity()?.navigate(effect.directions)
-            }
+        // A changed home store refreshes the menu (a country change also scrolls to top); the view
+        // model's effects navigate.
+        lifecycleScope.launch {
+            observeStoreInfo(this@MainActivity, Lifecycle.State.CREATED, viewModel.homeStoreInfoFlow.filterNotNull(), this@MainActivity)
+        }
+        lifecycleScope.launch {
+            observeMainActivityEffects(this@MainActivity, Lifecycle.State.CREATED, viewModel.effects, this@MainActivity)
         }
     }
 
@@ -824,7 +809,7 @@ class MainActivity :
         // action runs only once per event through contentIfNotHandled.
         loginState.observe(this@MainActivity) { loginStateEvent ->
             viewModel.refreshPersonalisationConsentPrefs()
-            loginStateEvent.contentIfNotHandled?.let {
+            loginStateEvent.getContentIfNotHandled()?.let {
                 when (it) {
                     is MainActivityViewModel.LoginState.Login -> menuConfigurator.update()
                     is MainActivityViewModel.LoginState.Logout -> this.onLogout()
@@ -857,13 +842,13 @@ class MainActivity :
         }
     }
 
-    private fun handleActiveKCardNavigation() {
+    internal fun handleActiveKCardNavigation() {
         findNavControllerMainActivity()?.navigate(MainNavGraphDirections.actionGlobalCustomerCard())
     }
 
     private fun handleKScanNavigation(intent: Intent) {
         // A null result counts as disabled, just like false.
-        if (StoreDataCacheProxy.isSelfScanningEnabled() == true) {
+        if (StoreDataCacheProxy.isSelfScanningEnabled == true) {
             when {
                 !loyaltyCustomerManager.isLoyaltyCustomerActive() -> navigateToRegistration()
                 isKScanDZEnabledUseCase() -> navigateToKScanDZ()
@@ -875,7 +860,7 @@ class MainActivity :
         intent.removeExtra("mss_scan_shortcut_use_case")
     }
 
-    private fun handleLoginFlowKCardNavigation() {
+    internal fun handleLoginFlowKCardNavigation() {
         findNavControllerMainActivity()?.navigate(MainNavGraphDirections.actionGlobalToLogin("loyalty_entry"))
     }
 
@@ -884,7 +869,7 @@ class MainActivity :
             // Waits for the first Active session. If the flow ends without one, nothing happens.
             // The marketplace flag is checked only after a session is found.
             getSessionStatusUseCase()
-                .firstOrNull { it is SessionStates.Active }
+                .firstOrNull { isMpSearchLoggedIn(it) }
                 ?.let {
                     if (getMarketplaceEnabledUseCase()) {
                         bottomNavigationHandler.goToMarketplace(
@@ -912,7 +897,7 @@ class MainActivity :
                 putParcelableExtra("legacyNavDirection", LegacyNavigationDirections.KScan)
             }
         )
-        transitionWithoutAnimation(this@MainActivity)
+        transitionWithoutAnimation()
     }
 
     private fun onLoginExpired() {
@@ -1005,10 +990,10 @@ class MainActivity :
             if (result == AcceptInvitationActivity.ShoppingListInvitationResult.ERROR_INVALID_INVITATION_URL) {
                 val dialog = InfoDialog.createErrorDialog(
                     title = getString(R.string.mss_add_item_failed_title),
-                    description = getString(R.string.invite_failed_expired),
-                    primaryButtonText = getString(R.string.ok),
-                    showCancelButton = false,
-                    needsBackgroundCallBack = false
+                    message = getString(R.string.invite_failed_expired),
+                    buttonText = getString(R.string.ok),
+                    hasCancelBtn = false,
+                    hasDismissListener = false
                 )
                 // Without a fragment manager the error dialog is dropped, but the result is still
                 // cleared below.
@@ -1041,13 +1026,13 @@ class MainActivity :
         // activity and any other root goes to the base tab. With the bar hidden, only the coupon
         // root goes to the base tab. Every other case consumes the back press with no effect.
         if (!viewManager.back() && bottomNavigationHandler.isBottomBarVisible()) {
-            if (bottomNavigationHandler.getLastSelectedRootModule() == HomeScreenRootModule::class.java) {
+            if (bottomNavigationHandler.lastSelectedRootModule == HomeScreenRootModule::class.java) {
                 finish()
             } else {
                 bottomNavigationHandler.goToBaseTab()
             }
         } else if (!bottomNavigationHandler.isBottomBarVisible() &&
-            bottomNavigationHandler.getLastSelectedRootModule() == CouponRootModule::class.java
+            bottomNavigationHandler.lastSelectedRootModule == CouponRootModule::class.java
         ) {
             bottomNavigationHandler.goToBaseTab()
         }

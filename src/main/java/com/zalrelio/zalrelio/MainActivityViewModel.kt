@@ -86,7 +86,7 @@ class MainActivityViewModel(
     val loginState: EventLiveData<LoginState> = _loginState
     private val _showHomeStoreMigrationFlow = MutableSharedFlow<Boolean>()
     val showHomeStoreMigrationFlow: SharedFlow<Boolean> = _showHomeStoreMigrationFlow
-    val homeStoreInfoFlow: StateFlow<StoreInfo>
+    val homeStoreInfoFlow: StateFlow<StoreInfo?>
     private var jobObserveMarketplaceSession: Job? = null
     private var jobUpdateMarketplaceSession: Job? = null
     private val _effects = MutableSharedFlow<MainActivityEffect>()
@@ -118,7 +118,7 @@ class MainActivityViewModel(
     // A null sync time gives false. For example, a sync 90 minutes ago is 5,400,000 ms, which is
     // below 7,200,000, so the result is true.
     private suspend fun areStoresUpdated() = withContext(ioDispatcher) {
-        val lastStoreSync = settingsPersister.getLastStoreSync()
+        val lastStoreSync = settingsPersister.lastStoreSync
         lastStoreSync != null && Date().getTime() - lastStoreSync.getTime() < TWO_HOURS
     }
 
@@ -132,7 +132,7 @@ class MainActivityViewModel(
         viewModelScope.launch(ioDispatcher) {
             // This is a single read of the active state, emitted once. The initial null in the
             // state flow stands for not yet known until this emission arrives.
-            _isLoyaltyCustomerActive.emit(loyaltyCustomerManager.isLoyaltyCustomerActive)
+            _isLoyaltyCustomerActive.emit(loyaltyCustomerManager.isLoyaltyCustomerActive())
         }
     }
 
@@ -144,7 +144,7 @@ class MainActivityViewModel(
 
     private fun onIntentReceived(event: MainActivityEvent.OnIntentReceived) {
         viewModelScope.launch {
-            val result = getMpNavDirectionByIntentUseCase(
+            val result = getMpNavDirectionByIntentUseCase.invoke(
                 event.uri,
                 MarketplaceEntryPoint.PushNotification,
                 false
@@ -230,7 +230,7 @@ class MainActivityViewModel(
             // hours; otherwise false is emitted. The == true comparison treats a null result as
             // not closed.
             val showStoreMigrationDialog = if (areStoresUpdated()) {
-                StoreDataCacheProxy.isStoreClosed() == true
+                StoreDataCacheProxy.isStoreClosed == true
             } else {
                 false
             }
@@ -313,12 +313,12 @@ class MainActivityViewModel(
             // A null home store does nothing. An update is sent only when the id differs from the
             // customer's preferredStore, and a missing customer counts as different.
             homeStore?.let { storeId ->
-                val customer = loyaltyCustomerManager.getLoyaltyCustomer()
+                val customer = loyaltyCustomerManager.loyaltyCustomer
                 if (storeId != customer?.preferredStore) {
                     // Only the preferredStore key is sent, with online set to true.
                     val update = HashMap<String, Any>()
                     update["preferredStore"] = storeId
-                    loyaltyCustomerRepository.updateCustomer(update = update, online = true)
+                    loyaltyCustomerRepository.updateCustomer(update)
                 }
             }
         }

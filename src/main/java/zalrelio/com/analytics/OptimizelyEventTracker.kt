@@ -7,7 +7,7 @@ import zalrelio.com.analytics.analytics.AnalyticsEventController
 internal class OptimizelyEventTracker(
     private val analyticsEventController: AnalyticsEventController,
     private val getBuildFlavorUseCase: GetBuildFlavorUseCase
-) : EventListener {
+) : OptimizelyTrackingLogger {
     override fun onEvent(event: String, attributes: Map<String, Any?>) {
         // Events are only mirrored to analytics on non-PR flavors.
         if (getBuildFlavorUseCase() != BuildFlavor.PR) {

@@ -21,10 +21,19 @@ object Lokalise {
     var locale: Locale? = null
         private set
 
+    @Volatile
+    private var appContext: Context? = null
+
     @JvmStatic
     fun init(context: Context, sdkToken: String, projectId: String) {
         this.projectId = projectId
+        appContext = context.applicationContext ?: context
     }
+
+    /** The locales the app's bundled strings come in (the app's resource locales); none before init. */
+    @JvmStatic
+    fun getAvailableLocales(): List<Locale> =
+        appContext?.assets?.locales.orEmpty().filter { it.isNotEmpty() }.map { Locale.forLanguageTag(it) }.distinct()
 
     /** Nothing to fetch: the bundled strings are the translations. */
     @JvmStatic
@@ -39,5 +48,16 @@ object Lokalise {
     @JvmStatic
     fun setLocale(language: String, country: String) {
         locale = Locale(language, country)
+    }
+
+    /** As setLocale(language, country), and the given context's resources switch to that locale. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun setLocale(language: String, country: String, context: Context) {
+        setLocale(language, country)
+        val resources = context.resources
+        val configuration = android.content.res.Configuration(resources.configuration)
+        configuration.setLocale(locale)
+        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.zalrelio.zalrelio.R;
 import com.zalrelio.zalrelio.view.root.RootModule;
 import com.zalrelio.uicore.commonview.BadgeConfigurator;
-import com.zalrelio.uicore.commonview.BadgeIconLayout;
+import com.zalrelio.ui.layout.BadgeIconLayout;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;

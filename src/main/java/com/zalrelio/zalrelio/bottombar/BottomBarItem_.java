@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zalrelio.zalrelio.R;
-import com.zalrelio.uicore.commonview.BadgeIconLayout;
+import com.zalrelio.ui.layout.BadgeIconLayout;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;

@@ -118,7 +118,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
     internal lateinit var bottomNavigationView: BottomNavigationView
     private lateinit var fragmentManager: FragmentManager
     var lastSelectedRootModule: Class<out RootModule> = HomeScreenRootModule::class.java
-        private set
+        protected set
     /**
      * Held weakly so the singleton does not keep a destroyed activity alive; every use goes
      * through get() and does nothing once it is cleared.
@@ -191,7 +191,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
 
     override fun goToHome(args: Bundle) {
         (findRootModuleByModuleClass(HomeScreenRootModule::class.java) as? HomeScreenRootModule)?.apply {
-            setArgs(args)
+            this.args = args
             goToModule(this)
         }
     }

@@ -100,12 +100,11 @@ class ConsentBannerActivity(
         return listOf("splash_start_to_home")
     }
 
-    override val rootFrame: Int?
-        get() = R.id.fragment_container
-    override val toolbarParentView: ViewGroup?
-        get() = binding?.rootFrame
-    override val isToolbarVisible: Boolean
-        get() = true
+    override fun getRootFrame(): Int? = R.id.fragment_container
+
+    override fun getToolbarParentView(): ViewGroup? = binding?.rootFrame
+
+    override fun isToolbarVisible(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

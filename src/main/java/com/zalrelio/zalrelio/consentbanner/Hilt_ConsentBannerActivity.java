@@ -3,7 +3,7 @@ package com.zalrelio.zalrelio.consentbanner;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import com.zalrelio.uicore.baseview.KlActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ConsentBannerActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ConsentBannerActivity extends KlActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder savedStateHandleHolder;

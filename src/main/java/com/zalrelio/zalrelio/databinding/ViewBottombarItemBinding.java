@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalrelio.zalrelio.R;
-import com.zalrelio.uicore.commonview.BadgeIconLayout_;
+import com.zalrelio.ui.layout.BadgeIconLayout_;
 
 /**
  * Binding for a bottom bar item layout that is merged into its parent; the root is the given

@@ -38,7 +38,7 @@ import zalrelio.com.analytics.analytics.annotation.TrackState
 )
 @TrackDependOnLifecycle(delayed = true)
 class LanguageSelectionFragment :
-    Fragment(),
+    Hilt_LanguageSelectionFragment(),
     KlFragment,
     BNoBottomBar,
     ToolbarModification.TCustomToolbar {
@@ -84,14 +84,11 @@ class LanguageSelectionFragment :
             visibility = View.GONE
         }
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = LanguageSelectionFragment::class.java.simpleName
+    override fun getFragmentTag(): String = LanguageSelectionFragment::class.java.simpleName
 
-    override val isAnimated: Boolean
-        get() = false
+    override fun isAnimated(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -105,13 +102,13 @@ class LanguageSelectionFragment :
             infoView.bind(getString(R.string.language_selection_info), "", false)
 
             val divider = context?.let { AppCompatResources.getDrawable(it, R.drawable.recyclerview_divider) }
-            rvLanguageSelection.initialize(adapter, divider = BaseDividerItemDecorator(divider))
+            rvLanguageSelection.initialize(adapter, dividerItemDecorator = BaseDividerItemDecorator(divider))
         }
 
         binding?.toolbar?.initToolbar(
-            titleResourceId = getString(R.string.language_selection_title),
-            elevation = if (profileV2FeatureManager.isV2Enabled()) 0.dp else 48.dp,
-            navigateBack = { onBack() },
+            title = getString(R.string.language_selection_title),
+            topPadding = if (profileV2FeatureManager.isV2Enabled()) 0.dp else 48.dp,
+            onBackClick = { onBack() },
         )
 
         with(viewModel) {

@@ -19,7 +19,7 @@ class LanguageSelectionViewModel(
     val languageSelection: LiveData<List<LanguageSelectionItem>> = _languageSelection
 
     fun getAvailableLocales(): Job = viewModelScope.launch(Dispatchers.IO) {
-        val selectedLocale = settingsPersister.getSelectedAppLanguage()
+        val selectedLocale = settingsPersister.selectedAppLanguage
         val languages = Lokalise.getAvailableLocales()
             .map {
                 // Each language is named in itself, so German shows as "Deutsch" whatever the

@@ -59,7 +59,7 @@ class FeatureFlagPreferenceFragment : Hilt_FeatureFlagPreferenceFragment(), KlFr
         // The remote session values are written into the shared feature objects before filtering.
         // This happens again on every call, including each search.
         featuresManager.featureList.apply {
-            featuresManager.getRemoteSessionFeatureKey().let { map ->
+            featuresManager.remoteSessionFeatureKey.let { map ->
                 if (map.isNotEmpty()) {
                     // apply the remote session values to the matching features
                     for ((key, value) in map) {
@@ -154,12 +154,13 @@ class FeatureFlagPreferenceFragment : Hilt_FeatureFlagPreferenceFragment(), KlFr
         return FeatureFlagPreferenceFragment::class.simpleName.toString()
     }
 
-    override fun getCustomToolbar(): Toolbar {
-        val toolbar = Toolbar_.build(context)
-        // This toolbar is hidden because the Compose content draws its own toolbar.
-        toolbar.visibility = View.GONE
-        return toolbar
-    }
+    override val customToolbar: Toolbar
+        get() {
+            val toolbar = Toolbar_.build(context)
+            // This toolbar is hidden because the Compose content draws its own toolbar.
+            toolbar.visibility = View.GONE
+            return toolbar
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -183,11 +184,11 @@ class FeatureFlagPreferenceFragment : Hilt_FeatureFlagPreferenceFragment(), KlFr
                 ) {
                     // The count in the title is the full feature list, not the filtered result.
                     ComposableToolbar(
-                        data = ComposableToolbarData(title = "Feature Flags ${featuresManager.featureList.size}"),
+                        toolbarData = ComposableToolbarData(toolbarText = "Feature Flags ${featuresManager.featureList.size}"),
                         modifier = Modifier
                             .testTag("toolbar")
                             .padding(
-                                top = if (profileV2FeatureManager.isV2Enabled) {
+                                top = if (profileV2FeatureManager.isV2Enabled()) {
                                     0.dp
                                 } else {
                                     // Without profile V2 the toolbar is pushed down 48dp.

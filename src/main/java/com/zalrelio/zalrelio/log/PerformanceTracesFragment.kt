@@ -61,11 +61,10 @@ class PerformanceTracesFragment : Hilt_PerformanceTracesFragment(), KlFragment, 
      * The classic toolbar is built but hidden, because the Compose toolbar below draws the title
      * and back action.
      */
-    override fun getCustomToolbar(): Toolbar {
-        return Toolbar_.build(requireContext()).apply {
+    override val customToolbar: Toolbar
+        get() = Toolbar_.build(requireContext()).apply {
             gone()
         }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,7 +72,7 @@ class PerformanceTracesFragment : Hilt_PerformanceTracesFragment(), KlFragment, 
         savedInstanceState: Bundle?
     ): View {
         // Merge both trace maps into one list sorted by trace name
-        val measuredTraces = (firebasePerformanceManager.measuredTraces + traceDurationStore.durations)
+        val measuredTraces = (firebasePerformanceManager.measuredTraces + traceDurationStore.getDurations())
             .toList()
             .sortedBy { it.first }
         return ComposeView(requireContext()).apply {
@@ -88,10 +87,10 @@ class PerformanceTracesFragment : Hilt_PerformanceTracesFragment(), KlFragment, 
                     ) {
                         ComposableToolbar(
                             toolbarData = ComposableToolbarData(
-                                text = stringResource(id = R.string.performance_traces)
+                                toolbarText = stringResource(id = R.string.performance_traces)
                             ),
                             modifier = Modifier.padding(top = 32.dp),
-                            onBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                            onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() }
                         )
 
                         LazyColumn(modifier = Modifier.padding(16.dp)) {

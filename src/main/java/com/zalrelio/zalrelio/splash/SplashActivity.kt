@@ -67,7 +67,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun startLaunchCount() {
         val isInAppReviewCancel = settingsPersister.isInAppReviewCancel()
-        val launchCount = settingsPersister.getLaunchCount()
+        val launchCount = settingsPersister.inAppReviewLaunchCount
 
         // The count only changes when one is already stored. A null count is left unset.
         launchCount?.let { countValue ->
@@ -75,10 +75,10 @@ class SplashActivity : Hilt_SplashActivity() {
                 // After a cancelled in-app review, counting restarts at 1 and the flag is cleared.
                 // Otherwise it goes up by one, for example 5 becomes 6.
                 if (isInAppReviewCancel == true) {
-                    settingsPersister.setLaunchCount(1)
+                    settingsPersister.setInAppReviewLaunchCount(1)
                     settingsPersister.setInAppReviewCancel(false)
                 } else {
-                    settingsPersister.setLaunchCount(countValue + 1)
+                    settingsPersister.setInAppReviewLaunchCount(countValue + 1)
                 }
             }
         }

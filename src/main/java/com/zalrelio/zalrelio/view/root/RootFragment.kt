@@ -14,7 +14,7 @@ import com.zalrelio.zalrelio.bottombar.BottomNavigationHandler
 import com.zalrelio.zalrelio.databinding.FragmentMainBinding
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.navigation.ViewManager
-import com.zalrelio.uicore.servicelocator.FragmentContext
+import com.zalrelio.ui.navigation.FragmentContext
 import com.zalrelio.uicore.toolbar.ToolbarModification
 import com.zalrelio.util.isReadyForInvocation
 import dagger.hilt.android.AndroidEntryPoint

@@ -64,7 +64,7 @@ class CouponRootModule(
      * feature is enabled.
      */
     override fun isMenuItemVisible(context: Context?) =
-        StoreDataCacheProxy.isLoyaltyCouponsEnabled() == true && !xtraFeaturesManager.isXtraFeatureEnabled
+        StoreDataCacheProxy.isLoyaltyCouponsEnabled == true && !xtraFeaturesManager.isXtraFeatureEnabled()
 
     override fun getFrameId(): Int = R.id.main_nav_host_fragment
 
@@ -86,10 +86,10 @@ class CouponRootModule(
         navigationHandler?.goToStart(this::class.java, context)
     }
 
-    override fun shouldOpenLogIn() = !authController.isUserLoggedIn
+    override fun shouldOpenLogIn() = !authController.isUserLoggedIn()
 
     override fun getNavDirections(): List<NavDirections> {
-        return if(authController.isUserLoggedIn) {
+        return if(authController.isUserLoggedIn()) {
             if (loyaltyCustomerManager.isLoyaltyCustomerActive()) {
                 // Reset right after use, so a later tap opens coupons with no gcn, no
                 // return-to-home and entry point OTHER.

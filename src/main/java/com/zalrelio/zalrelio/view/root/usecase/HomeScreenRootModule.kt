@@ -113,7 +113,7 @@ class HomeScreenRootModule(
         // The umbrella badge only counts when the home store country is "DE", in any letter case.
         // Otherwise no umbrella badge is reported even if the flag is set.
         if (BottomBarBadgeSharedPrefHelper.isUmbrellaNewBadgeVisible(context) &&
-            StoreDataCacheProxy.getHomeStoreCountryCode().equals("DE", ignoreCase = true)
+            StoreDataCacheProxy.homeStoreCountryCode.equals("DE", ignoreCase = true)
         ) {
             return true
         }

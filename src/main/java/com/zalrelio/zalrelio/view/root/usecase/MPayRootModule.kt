@@ -64,10 +64,10 @@ class MPayRootModule(
         // This path ignores both the MPay country check and the loyalty card. Mobile payment plus
         // a Czech home store is enough.
         val paymentAvailable =
-            storeDataCache.isMobilePaymentAvailable() && (GetHomeStoreCountryCodeUseCase.getInstance()() == CountryCode.CZECHIA)
+            storeDataCache.isMobilePaymentAvailable && (GetHomeStoreCountryCodeUseCase.getInstance()() == CountryCode.CZECHIA)
         // "&&" binds tighter than "||". Visible if (MPay country and (loyalty card with mobile
         // payment, or an existing payment profile)) or the Czech payment path applies.
-        return isMPayCountry && (hasLoyaltyCard && storeDataCache.isMobilePaymentAvailable() || userProfileViewModel.hasPaymentProfile()) || paymentAvailable
+        return isMPayCountry && (hasLoyaltyCard && storeDataCache.isMobilePaymentAvailable || userProfileViewModel.hasPaymentProfile()) || paymentAvailable
     }
 
     override fun onStop(context: Context) {

@@ -20,7 +20,7 @@ import com.zalrelio.mss.ui.helper.MSSBadgeHelper_
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper_
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.BadgeConfigurator
-import com.zalrelio.uicore.commonview.BadgeIconLayout
+import com.zalrelio.ui.layout.BadgeIconLayout
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.navigation.ViewManager_
 

@@ -58,7 +58,7 @@ class PrivaTraRootModule(
     override fun createStartupFragment(context: Context?): KlFragment {
         // Signed-in users get the profile screen. Everyone else gets the login screen, tagged with
         // this caller name.
-        return if (AuthController_.getInstance_(context).isUserLoggedIn) {
+        return if (AuthController_.getInstance_(context).isUserLoggedIn()) {
             PrivaTraProfileFragment()
         } else {
             loginHelper.getLoginFragment(callerFragmentName = "called_from_privaTra")

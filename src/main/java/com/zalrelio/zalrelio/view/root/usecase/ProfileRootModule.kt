@@ -137,7 +137,7 @@ class ProfileRootModule(
      */
     private fun isUmbrellaProfileBadgeVisible(context: Context): Boolean {
         val isGermanStore =
-            StoreDataCacheProxy.getHomeStoreCountryCode().equals("DE", ignoreCase = true)
+            StoreDataCacheProxy.homeStoreCountryCode.equals("DE", ignoreCase = true)
         return BottomBarBadgeSharedPrefHelper.isUmbrellaNewBadgeVisible(context) && isGermanStore
     }
 

@@ -21,7 +21,7 @@ class ShoppingHistoryRootModule : RootModule {
      * false.
      */
     private fun getModuleVisibility(context: Context): Boolean {
-        return AuthController_.j(context).f() && StoreDataCache_.getInstance_(context).hasLoyaltyCustomer()
+        return AuthController_.getInstance_(context).isUserLoggedIn() && StoreDataCache_.getInstance_(context).hasLoyaltyCustomer()
     }
 
     override fun getMainItemSection(): MainItemSection = MainItemSection.MY_STORE

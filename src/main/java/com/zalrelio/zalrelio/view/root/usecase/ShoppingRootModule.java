@@ -15,7 +15,7 @@ import com.zalrelio.zalrelio.view.root.NavigationHandler;
 import com.zalrelio.zalrelio.view.root.RootModule;
 import com.zalrelio.uicore.baseview.KlFragment;
 import com.zalrelio.uicore.commonview.BadgeConfigurator;
-import com.zalrelio.uicore.commonview.BadgeIconLayout;
+import com.zalrelio.ui.layout.BadgeIconLayout;
 import com.zalrelio.uicore.navigation.ViewManager_;
 import com.zalrelio.util.StringUtils;
 

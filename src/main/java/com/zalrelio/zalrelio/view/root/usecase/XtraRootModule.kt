@@ -36,7 +36,7 @@ class XtraRootModule(
     @Transient
     private var mNavigationHandler: NavigationHandler? = null
 
-    override fun shouldOpenLogIn(): Boolean = !authController.f()
+    override fun shouldOpenLogIn(): Boolean = !authController.isUserLoggedIn()
 
     override fun getMenuViewId(): Int = R.id.xtra_nav_graph
 
