@@ -105,7 +105,7 @@ open class AcceptInvitationActivity: Hilt_AcceptInvitationActivity(), KlCustomBa
         setInvite()
 
         binding.btnAcceptInvite.setOnClickListener {
-            gone(binding.layNotLoggedIn)
+            binding.layNotLoggedIn.gone()
             acceptInvitationViewModel.startLogin()
         }
 
@@ -115,10 +115,10 @@ open class AcceptInvitationActivity: Hilt_AcceptInvitationActivity(), KlCustomBa
         }
 
         // Both layouts follow the same f() check, so exactly one of them is visible.
-        binding.layNotLoggedIn.visibility = if (authController.f()) View.GONE else View.VISIBLE
-        binding.layPlaceholder.visibility = if (authController.f()) View.VISIBLE else View.GONE
+        binding.layNotLoggedIn.visibility = if (authController.isUserLoggedIn()) View.GONE else View.VISIBLE
+        binding.layPlaceholder.visibility = if (authController.isUserLoggedIn()) View.VISIBLE else View.GONE
 
-        if (authController.f()) {
+        if (authController.isUserLoggedIn()) {
             // Runs off the main thread, and every onResume with f() true starts another join,
             // including the one that onBack triggers.
             CoroutineScope(Dispatchers.Default).launch {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GenericWebViewFragment : Fragment(), KlFragment, BNoBottomBar,
+class GenericWebViewFragment : Hilt_GenericWebViewFragment(), KlFragment, BNoBottomBar,
     ToolbarModification.TText,
     LoyaltyButtonRenderer.NoLoyaltyCardButton,
     ToolbarModification.TNavigationIcon {
@@ -130,9 +130,9 @@ class GenericWebViewFragment : Fragment(), KlFragment, BNoBottomBar,
                         toolbarBackIcon?.let { icon ->
                             composeToolbar.initToolbar(
                                 title = mappedTitle,
-                                paddingDp = mappedPadding,
-                                goBackIconRes = icon,
-                                goBackOnClick = { findNavController().popBackStack() }
+                                topPadding = mappedPadding,
+                                backIcon = icon,
+                                onBackClick = { findNavController().popBackStack() }
                             )
                         }
                     }
@@ -272,14 +272,17 @@ class GenericWebViewFragment : Fragment(), KlFragment, BNoBottomBar,
     /**
      * Falls back to an empty title when there are no arguments.
      */
-    override fun getToolbarText() = toolbarTitle?.let { getString(it) }.orEmpty()
+    override val toolbarText: String
+        get() = toolbarTitle?.let { getString(it) }.orEmpty()
 
-    override fun getToolbarTextColor() = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int
+        get() = R.color.kis_secondary_dark_grey
 
-    override fun getBackButton() = R.drawable.ic_arrow_back_black_24dp
+    override val backButton: Int
+        get() = R.drawable.ic_arrow_back_black_24dp
 
-    override fun getBackButtonClickListener() =
-        ToolbarModification.TNavigationIcon.NavigationIconClickListener {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener
+        get() = ToolbarModification.TNavigationIcon.NavigationIconClickListener {
             // Dismissed before going back so the animation does not carry over to the previous
             // screen.
             dismissLoadingAnimation()

@@ -386,7 +386,7 @@ class MainActivity :
         storeDataCache.removeNotification(this)
         loyaltyCustomerObserver.removeListener(this)
         loyaltyButtonRenderer.setOnShrinkExtendKCardButtonListener(null)
-        loyaltyButtonRenderer.setXtraButtonVisibilityListener(null)
+        loyaltyButtonRenderer.xtraButtonVisibilityListener = null
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -410,7 +410,7 @@ class MainActivity :
         shortcutHandler.configureMPSearchShortcut(getMarketplaceEnabledUseCase())
         viewModel.handleUmbrellaUpdate()
         loyaltyButtonRenderer.setOnShrinkExtendKCardButtonListener(this@MainActivity)
-        loyaltyButtonRenderer.setXtraButtonVisibilityListener { isVisible ->
+        loyaltyButtonRenderer.xtraButtonVisibilityListener = { isVisible ->
             setXtraButtonVisible(isVisible)
         }
         // The scroll listener is detached in onPause, so the target state is synced again with the
@@ -813,6 +813,8 @@ class MainActivity :
                 when (it) {
                     is MainActivityViewModel.LoginState.Login -> menuConfigurator.update()
                     is MainActivityViewModel.LoginState.Logout -> this.onLogout()
+                    // A cancelled login changes nothing here.
+                    is MainActivityViewModel.LoginState.Canceled -> Unit
                 }
             }
         }

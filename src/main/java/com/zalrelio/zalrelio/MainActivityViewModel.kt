@@ -1,5 +1,7 @@
 package com.zalrelio.zalrelio
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -55,7 +57,8 @@ import kotlinx.coroutines.withContext
 private const val TWO_HOURS = 1000 * 60 * 60 * 2L
 
 @Suppress("LongParameterList")
-class MainActivityViewModel(
+@HiltViewModel
+class MainActivityViewModel @Inject constructor(
     private val loginNotificationProvider: LoginNotificationProvider?,
     private val loyaltyCustomerManager: LoyaltyCustomerManager,
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,

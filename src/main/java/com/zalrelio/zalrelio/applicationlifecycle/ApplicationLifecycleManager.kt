@@ -43,7 +43,7 @@ import com.zalrelio.util.isReadyForInvocation
 import java.lang.ref.WeakReference
 
 import zalrelio.com.analytics.adjust.AdjustEventTrackingManager
-import zalrelio.com.analytics.adjust.IAdjustEventTracking
+import zalrelio.com.analytics.adjust.AdjustEventProvider
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle
 
@@ -318,8 +318,8 @@ class ApplicationLifecycleManager(
             onKlFragmentResumed(fm, fragment)
             super.onFragmentResumed(fm, fragment)
         }
-        if (fragment is IAdjustEventTracking) {
-            val adjustEventTracking = fragment as IAdjustEventTracking
+        if (fragment is AdjustEventProvider) {
+            val adjustEventTracking = fragment as AdjustEventProvider
             adjustEventTrackingManager.trackEvent(adjustEventTracking.getAdjustEventToken())
         }
     }

@@ -33,7 +33,7 @@ internal class AppLinkingViewModel(
     val effect: SharedFlow<AppLinkingEffect>
         get() = _effect
 
-    private fun canNavigateWithReferrer(target: String, referrer: Uri): Boolean {
+    private fun canNavigateWithReferrer(target: String, referrer: Uri?): Boolean {
         val referrerType = getReferrerUseCase(target, referrer)
         // Exhaustive over Referrer, so a new referrer value must be classified here; false sends
         // the link back out through openCallerActivity.
@@ -148,7 +148,7 @@ internal class AppLinkingViewModel(
      * Falls back to the splash screen when no intent is built or none resolves, so one effect is
      * always emitted.
      */
-    private fun openCallerActivity(target: String, intent: Intent?) {
+    private fun openCallerActivity(target: String, intent: Intent) {
         val callingIntent = getWebIntentUseCase(target, intent)
         viewModelScope.launch {
             if ((callingIntent != null) &&

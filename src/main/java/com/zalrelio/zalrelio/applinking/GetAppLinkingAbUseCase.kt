@@ -4,7 +4,7 @@ import com.zalrelio.common.remoteconfig.AbKey
 import com.zalrelio.common.remoteconfig.RemoteConfigRepository
 import com.zalrelio.config.RemoteConfigManager
 
-internal class GetAppLinkingAbUseCase(
+class GetAppLinkingAbUseCase(
     private val remoteConfigManager: RemoteConfigManager,
     private val remoteConfigRepository: RemoteConfigRepository,
 ) : suspend (Map<String, String>) -> Boolean {

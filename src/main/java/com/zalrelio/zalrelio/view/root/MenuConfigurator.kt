@@ -1,5 +1,6 @@
 package com.zalrelio.zalrelio.view.root
 
+import com.zalrelio.storefeatures.wifi.data.WifiRepository
 import android.content.Context
 
 import com.zalrelio.common.featureflags.FeaturesManager
@@ -37,7 +38,8 @@ class MenuConfigurator(
     private val xtraFeaturesManager: XtraFeaturesManagerImpl,
     private val context: Context,
     private val profileRootModule: ProfileRootModule,
-    private val xtraRootModule: XtraRootModule
+    private val xtraRootModule: XtraRootModule,
+    private val wifiRepository: WifiRepository
 ) {
 
     private val menuItems = mutableListOf<RootModule>()
@@ -57,7 +59,7 @@ class MenuConfigurator(
         .stateIn(CoroutineScope(Dispatchers.Default), SharingStarted.Eagerly, emptyList())
 
     init {
-        menuItems.add(HomeScreenRootModule(featuresManager))
+        menuItems.add(HomeScreenRootModule(featuresManager, wifiRepository))
         menuItems.add(OfferRootModule())
         menuItems.add(xtraRootModule)
         menuItems.add(CouponRootModule(xtraFeaturesManager))

@@ -1,5 +1,6 @@
 package com.zalrelio.zalrelio.view.root
 
+import com.zalrelio.storefeatures.wifi.data.WifiRepository
 import android.content.Context
 
 import com.zalrelio.common.featureflags.FeaturesManager
@@ -29,6 +30,7 @@ class RootDiModule {
         @ApplicationContext context: Context,
         profileRootModule: ProfileRootModule,
         xtraRootModule: XtraRootModule,
+        wifiRepository: WifiRepository,
     ) =
         MenuConfigurator(
             featuresManager = featuresManager,
@@ -36,5 +38,6 @@ class RootDiModule {
             xtraFeaturesManager = xtraFeaturesManager,
             context = context,
             profileRootModule = profileRootModule,
-            xtraRootModule = xtraRootModule)
+            xtraRootModule = xtraRootModule,
+            wifiRepository = wifiRepository)
 }

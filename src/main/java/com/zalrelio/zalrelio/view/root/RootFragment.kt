@@ -95,7 +95,7 @@ class RootFragment : Hilt_RootFragment(), MainFragment, KlFragment, ToolbarModif
 
     override fun loadData() {
         mViewManager.activeKlFragment
-            ?.takeIf { isReadyForInvocation(it.fragment) }
+            ?.takeIf { isReadyForInvocation(it.getFragment()) }
             ?.loadData()
     }
 
@@ -122,7 +122,7 @@ class RootFragment : Hilt_RootFragment(), MainFragment, KlFragment, ToolbarModif
     }
 
     override fun onReselected() {
-        (mViewManager.activeKlFragment?.fragment as? FragmentReselectedListener)?.onFragmentReselected()
+        (mViewManager.activeKlFragment?.getFragment() as? FragmentReselectedListener)?.onFragmentReselected()
     }
 
     override fun onResume() {
