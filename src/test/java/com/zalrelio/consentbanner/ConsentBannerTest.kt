@@ -21,6 +21,8 @@ import com.zalrelio.consentbanner.ui.detail.ConsentBannerDetailFragment_
 import com.zalrelio.consentbanner.ui.main.ConsentBannerMainFragment
 import com.zalrelio.consentbanner.ui.main.ConsentBannerMainFragment_
 import com.zalrelio.consentbanner.util.ConsentBannerFragmentResultCode
+import com.zalrelio.consentbanner.util.ConsentBannerManager_
+import com.zalrelio.consentbanner.util.OneTrustCallbackListener
 import com.zalrelio.consentbanner.util.ConsentBannerRequestCallback
 import com.zalrelio.consentbanner.util.TextViewLinkHandler
 import java.util.concurrent.CountDownLatch
@@ -192,5 +194,60 @@ class ConsentBannerTest {
         fragment.requireView().findViewById<TextView>(R.id.button_submit_details).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("FRAGMENT_FINISHED"), results)
+    }
+
+    /** How the splash and onboarding screens ask the manager and the consent activity shows the banner. */
+    private fun askManager(): Boolean? {
+        var show: Boolean? = null
+        val done = CountDownLatch(1)
+        ConsentBannerManager_.getInstance_(app).requestConsentBanner(object : ConsentBannerRequestCallback {
+            override fun onFinally(showConsentBanner: Boolean?) {
+                show = showConsentBanner
+                done.countDown()
+            }
+        }, 10_000)
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        return show
+    }
+
+    @Test
+    fun `the consent manager asks for the banner until the user has decided, and tells the consent screen`() {
+        banner("DE0505", "Privacy")
+        SettingsPersister_.getInstance_(app).setHomeStore("DE0505", "74172")
+        val manager = ConsentBannerManager_.getInstance_(app)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var updates = 0
+        manager.addListener(object : OneTrustCallbackListener { override fun onConsentUpdated() { updates++ } })
+
+        assertEquals(true, askManager())
+        manager.showBanner(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val banner = activity.supportFragmentManager.findFragmentByTag("OT_BANNER")!!
+        banner.requireView().findViewById<TextView>(R.id.button_accept_all).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, updates)
+        assertTrue(manager.getConsentResult())
+        assertEquals(false, askManager())
+    }
+
+    @Test
+    fun `a refusal on the banner counts as no consent, and its settings open as the preference centre`() {
+        banner("DE0606", "Privacy")
+        SettingsPersister_.getInstance_(app).setHomeStore("DE0606", "74172")
+        askManager()
+        val manager = ConsentBannerManager_.getInstance_(app)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        manager.showBanner(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.findFragmentByTag("OT_BANNER")!!.requireView()
+
+        (view.findViewById<TextView>(R.id.subtitle).movementMethod as TextViewLinkHandler).onLinkClicked("rejectAll")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(manager.getConsentResult())
+        view.findViewById<TextView>(R.id.button_individually).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("OT_PC") != null)
     }
 }

@@ -31,6 +31,36 @@ import com.zalrelio.umbrella.onboarding.UmbrellaEntryPoint
 import com.zalrelio.umbrella.onboarding.onBackPress
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Alignment.Companion.CenterHorizontally
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zalrelio.ui.composeutils.zalrelioFontFamily
+import com.zalrelio.ui.composeutils.robotoFontFamily
+import com.zalrelio.ui.toolbar.compose.ComposableToolbar
+import com.zalrelio.ui.toolbar.compose.ComposableToolbarData
+import com.zalrelio.umbrella.R
+import com.zalrelio.umbrella.onboarding.views.ApiErrorScreenView
 
 class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
     KlFragment,
@@ -54,7 +84,7 @@ class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
      */
     private val entryPoint get() = arguments?.getSerializable(ENTRY_POINT) as UmbrellaEntryPoint
 
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(context).apply {
+    override val customToolbar: Toolbar get() = Toolbar_.build(context).apply {
         // A toolbar is supplied but kept GONE, so this screen shows none.
         visibility = View.GONE
     }
@@ -64,7 +94,7 @@ class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
     override fun getFragmentTag(): String = UmbrellaLoadingFragment::class.java.simpleName
 
     override fun onBackPressHandled(): Boolean {
-        onBackPress(entryPoint, bottomNavigation, viewManager)
+        entryPoint.onBackPress(bottomNavigation, viewManager)
         // Returning true marks the back press as consumed, so no default back handling follows.
         return true
     }
@@ -101,7 +131,7 @@ class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
                                 entryPoint
                             )
                         )
-                        NavigationTarget.Back -> onBackPress(entryPoint, bottomNavigation, viewManager)
+                        NavigationTarget.Back -> entryPoint.onBackPress(bottomNavigation, viewManager)
                     }
                 }
             }
@@ -139,4 +169,107 @@ class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
             arguments = bundleOf(ENTRY_POINT to entryPoint)
         }
     }
+}
+
+@Composable
+private fun InformationView() {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 8.dp, end = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The title has no textAlign, so a wrapped title is start-aligned inside a block that is
+        // itself centered. The description below sets TextAlign.Center instead.
+        Text(
+            modifier = Modifier.padding(top = 18.dp).align(CenterHorizontally),
+            text = stringResource(id = R.string.umbrella_loading_title) ,
+            style = TextStyle(
+                color = colorResource(R.color.kis_secondary_dark_grey),
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold,
+                fontFamily = zalrelioFontFamily,
+                lineHeight = 24.sp),
+            overflow = TextOverflow.Ellipsis,
+        )
+        Text(
+            modifier = Modifier.padding(top = 18.dp).align(CenterHorizontally),
+            text = stringResource(id = R.string.umbrella_loading_description),
+            textAlign = TextAlign.Center,
+            style = TextStyle(
+                color = colorResource(R.color.kis_secondary_dark_grey),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Normal,
+                fontFamily = robotoFontFamily,
+                lineHeight = 20.sp
+            ),
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
+
+/**
+ * Shows the illustration above the title and description, centered at the top of the padded area.
+ */
+@Composable
+private fun LoadingScreen(values: PaddingValues) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(values),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        Column(
+            modifier = Modifier.align(Alignment.TopCenter),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = CenterHorizontally
+        ) {
+            // The image is decorative, so it has no content description and screen readers skip
+            // it.
+            Image(
+                modifier = Modifier.padding(top = 48.dp).align(CenterHorizontally),
+                painter = painterResource(id = R.drawable.cyber_loading_result),
+                contentDescription = null
+            )
+            InformationView()
+        }
+    }
+}
+
+@Composable
+internal fun UmbrellaLoadingScreen(viewModel: UmbrellaLoadingViewModel, point: UmbrellaEntryPoint) {
+    // The toolbar sits in a Column with statusBarsPadding so it starts below the status bar. Back
+    // presses go to the view model rather than being handled here.
+    Scaffold(topBar = {
+        Column(modifier = Modifier.statusBarsPadding()) {
+            ComposableToolbar(
+                ComposableToolbarData(stringResource(id = R.string.umbrella_loading_headline)),
+                Modifier.padding(top = 2.dp),
+                onBackClick = { viewModel.onBackClick() }
+            )
+        }
+    }) { values ->
+        val resultState = viewModel.resultFlow.collectAsState(initial = UmbrellaLoadingViewModel.ResultState.Loading)
+        Box(
+            modifier =
+            Modifier
+                .fillMaxSize()
+                .padding(values),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // resultState starts as Loading until resultFlow emits, so the first frame always
+            // shows the loading screen. Error swaps in the API error view in the same padded box.
+            when (resultState.value) {
+                UmbrellaLoadingViewModel.ResultState.Loading -> LoadingScreen(values)
+                UmbrellaLoadingViewModel.ResultState.Error -> ApiErrorScreenView()
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun UmbrellaLoadingScreenPreview() {
+    // The preview calls LoadingScreen directly with empty padding, so it needs no view model,
+    // Scaffold or toolbar.
+    LoadingScreen(PaddingValues())
 }

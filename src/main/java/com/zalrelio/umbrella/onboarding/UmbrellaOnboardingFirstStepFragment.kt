@@ -36,6 +36,24 @@ import com.zalrelio.ui.composeutils.zalrelioFontFamily
 import com.zalrelio.umbrella.R
 import com.zalrelio.umbrella.onboarding.views.FooterView
 import com.zalrelio.umbrella.onboarding.views.UmbrellaButtonView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.zalrelio.uicore.baseview.KlFragment
+import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
+import com.zalrelio.uicore.navigation.BNoBottomBar
+import com.zalrelio.uicore.toolbar.Toolbar
+import com.zalrelio.uicore.toolbar.ToolbarModification
+import com.zalrelio.uicore.toolbar.Toolbar_
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import com.zalrelio.common.facade.BottomNavigation
+import com.zalrelio.uicore.navigation.ViewManager
 
 // Button
 @Preview()
@@ -295,4 +313,68 @@ fun TopImage() {
         modifier = Modifier.size(200.dp),
         contentScale = ContentScale.Crop,
     )
+}
+
+/**
+ * First step of the data-breach check's onboarding: what the check does; next opens the second
+ * step, close goes back where the check was opened from. Written from its callers (the profile and
+ * the home screen's teaser open it through [newInstance]) in the shape of its sibling screens.
+ */
+@AndroidEntryPoint
+class UmbrellaOnboardingFirstStepFragment :
+    Hilt_UmbrellaOnboardingFirstStepFragment(),
+    KlFragment,
+    ToolbarModification.TCustomToolbar,
+    LoyaltyButtonRenderer.NoLoyaltyCardButton,
+    BNoBottomBar {
+
+    @Inject
+    lateinit var bottomNavigation: BottomNavigation
+
+    @Inject
+    lateinit var viewManager: ViewManager
+
+    private val entryPoint: UmbrellaEntryPoint
+        get() = arguments?.getSerializable(ENTRY_POINT) as UmbrellaEntryPoint
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                OnboardingScreen(
+                    onCloseClick = { entryPoint.onBackPress(bottomNavigation, viewManager) },
+                    onNextClick = {
+                        viewManager.showOnTop(
+                            UmbrellaOnboardingSecondStepFragment.newInstance(
+                                entryPoint,
+                                arguments?.getString(TERMS_URL),
+                                arguments?.getString(DATA_USE_URL),
+                            )
+                        )
+                    },
+                )
+            }
+        }
+
+    override fun onBackPressHandled(): Boolean {
+        entryPoint.onBackPress(bottomNavigation, viewManager)
+        return true
+    }
+
+    override val customToolbar: Toolbar get() = Toolbar_.build(context).apply { visibility = View.GONE }
+
+    override fun getFragment(): Fragment = this
+
+    override fun getFragmentTag(): String = UmbrellaOnboardingFirstStepFragment::class.java.simpleName
+
+    companion object {
+        private const val ENTRY_POINT = "ENTRY_POINT"
+        private const val TERMS_URL = "TERMS_URL"
+        private const val DATA_USE_URL = "DATA_USE_URL"
+
+        fun newInstance(entryPoint: UmbrellaEntryPoint, termsUrl: String?, dataUseUrl: String?) =
+            UmbrellaOnboardingFirstStepFragment().apply {
+                arguments = bundleOf(ENTRY_POINT to entryPoint, TERMS_URL to termsUrl, DATA_USE_URL to dataUseUrl)
+            }
+    }
 }

@@ -56,6 +56,28 @@ import com.zalrelio.umbrella.onboarding.views.LinkTextData
 import com.zalrelio.umbrella.onboarding.views.LinkTextView
 import com.zalrelio.umbrella.onboarding.views.SpaceDividerView
 import com.zalrelio.umbrella.onboarding.views.UmbrellaButtonView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.zalrelio.uicore.baseview.KlFragment
+import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
+import com.zalrelio.uicore.navigation.BNoBottomBar
+import com.zalrelio.uicore.toolbar.Toolbar
+import com.zalrelio.uicore.toolbar.ToolbarModification
+import com.zalrelio.uicore.toolbar.Toolbar_
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import com.zalrelio.uicore.navigation.ViewManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.collectAsState
+import com.zalrelio.umbrella.loading.UmbrellaLoadingFragment
 
 @Composable
 private fun DisclaimerView(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit) {
@@ -66,7 +88,7 @@ private fun DisclaimerView(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit)
     // none.
     val text2 = LinkTextData(
         text = " ${stringResource(R.string.umbrella_second_onboarding_disclaimer_terms_text_second_part)}",
-        annotatedTarget = "terms_and_conditions",
+        tag = "terms_and_conditions",
         annotation = "terms",
         onClick = { onTermsClick() }
     )
@@ -75,7 +97,7 @@ private fun DisclaimerView(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit)
     )
     val text4 = LinkTextData(
         text = " ${stringResource(R.string.umbrella_second_onboarding_disclaimer_privacy_text_fourth_part)}",
-        annotatedTarget = "privacy_policy",
+        tag = "privacy_policy",
         annotation = "privacy",
         onClick = { onPrivacyClick() }
     )
@@ -90,7 +112,7 @@ private fun DisclaimerView(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit)
     ) {
         // List order sets reading order: intro, terms link, joining text, privacy link.
         LinkTextView(
-            textsList = listOf(text1, text2, text3, text4),
+            linkTextData = listOf(text1, text2, text3, text4),
             modifier = Modifier.padding(
                 start = 10.dp,
                 end = 30.dp,
@@ -178,9 +200,9 @@ private fun InformationView(
         // An empty number hides the row entirely; otherwise only the masked form is shown.
         if (phoneNumber.isNotEmpty()) {
             HiddenDataView(
-                icon = R.drawable.ic_smart_phone,
+                iconId = R.drawable.ic_smart_phone,
                 title = stringResource(R.string.umbrella_telephone_number_text),
-                message = PersonalDataMaskUtil.hidePhoneNumber(phoneNumber),
+                data = PersonalDataMaskUtil.hidePhoneNumber(phoneNumber),
                 38
             )
         }
@@ -189,9 +211,9 @@ private fun InformationView(
         if (emailAddress.isNotEmpty()) {
             SpaceDividerView(height = 16.dp)
             HiddenDataView(
-                icon = R.drawable.ic_email,
+                iconId = R.drawable.ic_email,
                 title = stringResource(R.string.umbrella_email_address_text),
-                message = PersonalDataMaskUtil.hideEmail(emailAddress),
+                data = PersonalDataMaskUtil.hideEmail(emailAddress),
                 18
             )
         }
@@ -293,7 +315,7 @@ internal fun UmbrellaOnboardingSecondStepScreen(
             Column(modifier = Modifier.statusBarsPadding()) {
                 // Back navigation goes through the view model, not the activity's back handling.
                 ComposableToolbar(
-                    data = ComposableToolbarData(title = stringResource(id = R.string.umbrella_second_onboarding_title)),
+                    toolbarData = ComposableToolbarData(toolbarText = stringResource(id = R.string.umbrella_second_onboarding_title)),
                     modifier = Modifier
                         .padding(top = 2.dp),
                     onBackClick = {
@@ -328,7 +350,7 @@ internal fun UmbrellaOnboardingSecondStepScreen(
                 // Starting the data check is delegated to the view model; this screen holds no
                 // result state.
                 UmbrellaButtonView(
-                    text = stringResource(id = R.string.umbrella_second_onboarding_check_button_text),
+                    title = stringResource(id = R.string.umbrella_second_onboarding_check_button_text),
                     onClick = {
                         viewModel.onStartDataCheck()
                     }
@@ -351,5 +373,81 @@ internal fun UmbrellaOnboardingSecondStepScreen(
                 showBottomSheet = false
             }
         }
+    }
+}
+
+/**
+ * Second step of the data-breach check's onboarding: the signed-in user's phone number and e-mail
+ * address, masked, that the check will look for, with the terms; the check starts in the loading
+ * screen. Written from its caller (the first step) in the shape of its sibling screens.
+ */
+@AndroidEntryPoint
+class UmbrellaOnboardingSecondStepFragment :
+    Hilt_UmbrellaOnboardingSecondStepFragment(),
+    KlFragment,
+    ToolbarModification.TCustomToolbar,
+    LoyaltyButtonRenderer.NoLoyaltyCardButton,
+    BNoBottomBar {
+
+    @Inject
+    lateinit var viewManager: ViewManager
+
+    @Inject
+    lateinit var umbrellaAnalyticsManager: UmbrellaAnalyticsManager
+
+    private val viewModel: UmbrellaOnboardingSecondStepViewModel by viewModels()
+
+    private val entryPoint: UmbrellaEntryPoint
+        get() = arguments?.getSerializable(ENTRY_POINT) as UmbrellaEntryPoint
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val result by viewModel.resultFlow.collectAsState(
+                    initial = UmbrellaOnboardingSecondStepViewModel.ResultState.Initial
+                )
+                val account = (result as? UmbrellaOnboardingSecondStepViewModel.ResultState.AccountData)?.accountInfo
+                UmbrellaOnboardingSecondStepScreen(
+                    viewModel = viewModel,
+                    phoneNumber = account?.phoneNumber.orEmpty(),
+                    emailAddress = account?.emailAddress.orEmpty(),
+                    termsUrl = arguments?.getString(TERMS_URL).orEmpty(),
+                    privacyUrl = arguments?.getString(DATA_USE_URL).orEmpty(),
+                    entryPoint = entryPoint,
+                    umbrellaAnalyticsManager = umbrellaAnalyticsManager,
+                )
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.updateAccountData()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.navigationCommand.collect { target ->
+                when (target) {
+                    UmbrellaOnboardingSecondStepViewModel.NavigationTarget.Back -> viewManager.back()
+                    UmbrellaOnboardingSecondStepViewModel.NavigationTarget.StartDataCheck ->
+                        viewManager.showOnTop(UmbrellaLoadingFragment.newInstance(entryPoint))
+                }
+            }
+        }
+    }
+
+    override val customToolbar: Toolbar get() = Toolbar_.build(context).apply { visibility = View.GONE }
+
+    override fun getFragment(): Fragment = this
+
+    override fun getFragmentTag(): String = UmbrellaOnboardingSecondStepFragment::class.java.simpleName
+
+    companion object {
+        private const val ENTRY_POINT = "ENTRY_POINT"
+        private const val TERMS_URL = "TERMS_URL"
+        private const val DATA_USE_URL = "DATA_USE_URL"
+
+        fun newInstance(entryPoint: UmbrellaEntryPoint, termsUrl: String?, dataUseUrl: String?) =
+            UmbrellaOnboardingSecondStepFragment().apply {
+                arguments = bundleOf(ENTRY_POINT to entryPoint, TERMS_URL to termsUrl, DATA_USE_URL to dataUseUrl)
+            }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.privatra.ui.bluecodetutorial
 
 import android.os.Bundle
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.HorizontalPager
@@ -26,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser as hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.platform.testTag
@@ -70,7 +73,7 @@ class PrivaTraTutorialDialog(
             if (isOpenedOnFullRegistration) {
                 // This runs on every view creation, so a recreated view saves the flag again; it
                 // is skipped when the dialog is not attached to a context.
-                PrivaTraTutorialManagerImpl.saveTutorialIsShownOnFullRegistration(this)
+                PrivaTraTutorialManagerImpl.saveTutorialIsShownOnFullRegistration(this, true)
             }
         }
         return ComposeView(requireContext()).apply {
@@ -161,12 +164,12 @@ class PrivaTraTutorialDialog(
             Spacer(modifier = Modifier.size(24.dp))
             ZalrelioPrimaryButton(
                 stringResource(R.string.close),
+                modifier = Modifier.fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(
                     defaultElevation = 0.dp,
                     pressedElevation = 0.dp,
                     disabledElevation = 0.dp
                 ),
-                fillMaxWidth = true,
                 onClick = { safeDismiss() },
             )
         }

@@ -4,7 +4,7 @@ package com.zalrelio.privatra.ui.partnerbarcode
  * This class is private to this file, and these two objects are its only subtypes. A `when` over
  * them therefore needs no else branch.
  */
-private sealed class PrivaTraContainerScreenType(){
+internal sealed class PrivaTraContainerScreenType(){
     data object PrivaTraFullScreen : PrivaTraContainerScreenType()
     data object PrivaTraBarcode : PrivaTraContainerScreenType()
 }

@@ -63,24 +63,25 @@ class PrivatraPartnerFooterFragment : Hilt_PrivatraPartnerFooterFragment(), KlFr
                             .background(colorResource(R.color.kis_lighter_grey))
                     )
                     SectionHeaderText(
-                        header = stringResource(R.string.mpay_privatra_partner_header),
+                        text = stringResource(R.string.mpay_privatra_partner_header),
                         modifier = Modifier
                             .padding(start = 16.dp, top = 24.dp, end = 16.dp)
 
                     )
                     // The leading space separates the link from the main text. `context` here is
                     // the ComposeView's own context.
-                    TextWithClickablePart(text = stringResource(R.string.mpay_privatra_all_shops),
-                        clickableText = " ${context.getString(R.string.mpay_privatra_about_privatra_text_link)}",
+                    TextWithClickablePart(fullText = stringResource(R.string.mpay_privatra_all_shops) +
+                        " ${context.getString(R.string.mpay_privatra_about_privatra_text_link)}",
+                        linkText = context.getString(R.string.mpay_privatra_about_privatra_text_link),
                         onClick = {
                             // The SDK is initialised before the shops map is opened
                             activity?.application?.let {
                                 // If the activity is already gone, initialisation is skipped, but
                                 // openOtherShopsMap below is still called.
                                 privaTraManager.initPrivaTraSDK(
-                                    context = it,
-                                    master = null,
-                                    partner = null
+                                    application = it,
+                                    backgroundColor = null,
+                                    backgroundImageUrl = null
                                 )
                             }
                             privaTraManager.openOtherShopsMap(PrivatraPartnerHolderFragment())
@@ -94,12 +95,10 @@ class PrivatraPartnerFooterFragment : Hilt_PrivatraPartnerFooterFragment(), KlFr
 
     }
 
-    override val fragment: PrivatraPartnerFooterFragment
-        get() = this
+    override fun getFragment(): PrivatraPartnerFooterFragment = this
     /**
      * The tag is the fully qualified class name, so it is the same for every instance of this
      * fragment.
      */
-    override val fragmentTag: String
-        get() = PrivatraPartnerFooterFragment::class.java.name
+    override fun getFragmentTag(): String = PrivatraPartnerFooterFragment::class.java.name
 }

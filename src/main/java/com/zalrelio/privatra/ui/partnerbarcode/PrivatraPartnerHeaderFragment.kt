@@ -44,7 +44,8 @@ class PrivatraPartnerHeaderFragment : Hilt_PrivatraPartnerHeaderFragment(), KlFr
      * A toolbar is still built so the custom-toolbar contract is met, but it is hidden at once so
      * none is shown.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(context).apply { gone() }
+    override val customToolbar: Toolbar
+        get() = Toolbar_.build(context).apply { gone() }
 
     override fun getFragment() = this
     /**

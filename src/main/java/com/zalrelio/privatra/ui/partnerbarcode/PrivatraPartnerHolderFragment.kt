@@ -186,8 +186,8 @@ class PrivatraPartnerHolderFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ComposableToolbar(
-                    toolbar = ComposableToolbarData(
-                        title = stringResource(R.string.mpay_privatra_settings_page_title),
+                    toolbarData = ComposableToolbarData(
+                        toolbarText = stringResource(R.string.mpay_privatra_settings_page_title),
                     ),
                     onBackClick = { viewManager.back() },
                 )
@@ -291,11 +291,10 @@ class PrivatraPartnerHolderFragment :
      * The activity toolbar is built but hidden, because this screen draws its own toolbar in
      * bcPartnerToolbar.
      */
-    override fun getCustomToolbar(): Toolbar {
-        return Toolbar_.build(context).apply {
+    override val customToolbar: Toolbar
+        get() = Toolbar_.build(context).apply {
             gone()
         }
-    }
 
     override fun getFragment(): Fragment = this
     override fun getFragmentTag(): String = PrivatraPartnerHolderFragment::class.java.simpleName

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PrivaTraProfileFragment : Fragment(),
+class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
     CustomBack,
     KlFragment,
     ToolbarModification.TCustomToolbar,

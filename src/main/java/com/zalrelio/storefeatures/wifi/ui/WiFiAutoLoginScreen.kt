@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.storefeatures.wifi.ui
 
 import androidx.compose.foundation.Image
@@ -39,7 +41,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser as hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -283,10 +285,9 @@ fun WifiAutoLoginScreenContent(
         topBar = {
             ComposableToolbar(
                 modifier = Modifier.testTag("wifi_auto_login_toolbar"),
-                data = ComposableToolbarData(title = stringResource(R.string.wifi_auto_login_title)),
-                insetsPadding = WindowInsets.safeDrawing.only(WindowInsetsSides.Top),
-                isScrollable = isScrollable,
-                onClick = onBackNavigation,
+                toolbarData = ComposableToolbarData(toolbarText = stringResource(R.string.wifi_auto_login_title)),
+                insets = WindowInsets.safeDrawing.only(WindowInsetsSides.Top),
+                onBackClick = onBackNavigation,
             )
         },
         containerColor = colorResource(id = R.color.kis_white)
@@ -326,21 +327,21 @@ fun WifiAutoLoginScreenContent(
                     .semantics(mergeDescendants = true) {},
                 text = stringResource(id = R.string.wifi_auto_login_disclaimer),
                 linkTexts = listOf(stringResource(id = R.string.wifi_auto_login_disclaimer_link)),
-                linkUrls = listOf(disclaimerLink),
-                normalTextStyle = TextStyle(
+                urls = listOf(disclaimerLink),
+                textStyle = TextStyle(
                     color = colorResource(id = R.color.kis_secondary_dark_grey),
                     fontSize = 14.sp,
                     textAlign = TextAlign.Start,
                     lineHeight = 17.sp,
                 ),
-                linkTextStyle = TextStyle(
+                linkStyle = TextStyle(
                     color = colorResource(id = R.color.kis_secondary_dark_grey),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     textDecoration = TextDecoration.Underline,
                     lineHeight = 17.sp,
                 ),
-                onLinkClick = onTermsOfUseClick
+                onClick = onTermsOfUseClick
             )
 
             Spacer(modifier = Modifier.height(16.dp))

@@ -29,7 +29,7 @@ import javax.inject.Inject
  * here.
  */
 @AndroidEntryPoint
-class WifiAutoLoginFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, BNoBottomBar,
+class WifiAutoLoginFragment : Hilt_WifiAutoLoginFragment(), KlFragment, ToolbarModification.TCustomToolbar, BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
     private val viewModel: WifiAutoLoginViewModel by viewModels()
 
@@ -105,10 +105,11 @@ class WifiAutoLoginFragment : Fragment(), KlFragment, ToolbarModification.TCusto
     /**
      * The toolbar is kept GONE, so none shows on this screen.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(context)
-        .apply {
-            visibility = View.GONE
-        }
+    override val customToolbar: Toolbar
+        get() = Toolbar_.build(context)
+            .apply {
+                visibility = View.GONE
+            }
 
     override fun getFragment(): Fragment = this
 

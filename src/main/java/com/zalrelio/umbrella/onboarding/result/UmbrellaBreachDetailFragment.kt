@@ -46,6 +46,22 @@ import com.zalrelio.umbrella.onboarding.util.UmbrellaAnalyticsManager
 import com.zalrelio.umbrella.onboarding.views.HiddenDataView
 import com.zalrelio.umbrella.onboarding.views.SpaceDividerView
 import com.zalrelio.util.DateUtil
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.zalrelio.uicore.baseview.KlFragment
+import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
+import com.zalrelio.uicore.navigation.BNoBottomBar
+import com.zalrelio.uicore.toolbar.Toolbar
+import com.zalrelio.uicore.toolbar.ToolbarModification
+import com.zalrelio.uicore.toolbar.Toolbar_
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @Composable
 private fun AdditionalInfoView(data: BreachData?) {
@@ -60,7 +76,7 @@ private fun AdditionalInfoView(data: BreachData?) {
         contentAlignment = Alignment.CenterStart,
     ) {
         Column {
-            InfoTitleView(title = stringResource(id = R.string.umbrella_breach_result_info_description))
+            InfoTitleView(description = stringResource(id = R.string.umbrella_breach_result_info_description))
             Spacer(modifier = Modifier.height(20.dp))
             // With null data the card still renders, with empty text.
             SmallInfoView(info = data?.recommendation.orEmpty())
@@ -299,10 +315,10 @@ private fun HiddenDescription(
         overflow = TextOverflow.Ellipsis,
     )
     HiddenDataView(
-        iconResId = iconResId,
-        name = name,
-        hiddenData = hiddenData,
-        iconSize = 30
+        iconId = iconResId,
+        title = name,
+        data = hiddenData,
+        dataWidth = 30
     )
 }
 
@@ -320,11 +336,11 @@ fun UmbrellaBreachDetailScreen(
         topBar = {
             Column(modifier = Modifier.statusBarsPadding()) {
                 ComposableToolbar(
-                    data = ComposableToolbarData(
-                        title = stringResource(id = R.string.umbrella_breach_result_detail_title),
+                    toolbarData = ComposableToolbarData(
+                        toolbarText = stringResource(id = R.string.umbrella_breach_result_detail_title),
                     ),
                     modifier = Modifier.padding(top = 2.dp),
-                    onBackButtonClick = { model.onBackClick() }
+                    onBackClick = { model.onBackClick() }
                 )
             }
         }
@@ -357,4 +373,45 @@ private fun UmbrellaBreachDetailScreenPreview() {
         breachData = null,
         umbrellaAnalyticsManager = null
     )
+}
+
+/**
+ * One leak of the result list in detail: what was found, the masked values and what to do.
+ * Written from its caller (the result list opens it through [newInstance]) in the shape of its
+ * sibling screens.
+ */
+@AndroidEntryPoint
+class UmbrellaBreachDetailFragment :
+    Hilt_UmbrellaBreachDetailFragment(),
+    KlFragment,
+    ToolbarModification.TCustomToolbar,
+    LoyaltyButtonRenderer.NoLoyaltyCardButton,
+    BNoBottomBar {
+
+    @Inject
+    lateinit var umbrellaAnalyticsManager: UmbrellaAnalyticsManager
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                UmbrellaBreachDetailScreen(
+                    breachData = arguments?.getParcelable(BREACH_DATA),
+                    umbrellaAnalyticsManager = umbrellaAnalyticsManager,
+                )
+            }
+        }
+
+    override val customToolbar: Toolbar get() = Toolbar_.build(context).apply { visibility = View.GONE }
+
+    override fun getFragment(): Fragment = this
+
+    override fun getFragmentTag(): String = UmbrellaBreachDetailFragment::class.java.simpleName
+
+    companion object {
+        private const val BREACH_DATA = "BREACH_DATA"
+
+        fun newInstance(data: BreachData) =
+            UmbrellaBreachDetailFragment().apply { arguments = bundleOf(BREACH_DATA to data) }
+    }
 }

@@ -33,9 +33,30 @@ import com.zalrelio.umbrella.onboarding.util.UmbrellaAnalyticsManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.IconButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zalrelio.ui.toolbar.compose.ComposableToolbar
+import com.zalrelio.ui.toolbar.compose.ComposableToolbarData
+import com.zalrelio.umbrella.R
 
 @AndroidEntryPoint
-class UmbrellaResultListFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, LoyaltyButtonRenderer.NoLoyaltyCardButton, BNoBottomBar {
+class UmbrellaResultListFragment : Hilt_UmbrellaResultListFragment(), KlFragment, ToolbarModification.TCustomToolbar, LoyaltyButtonRenderer.NoLoyaltyCardButton, BNoBottomBar {
 
     companion object {
         private const val ENTRY_POINT = "ENTRY_POINT"
@@ -63,7 +84,7 @@ class UmbrellaResultListFragment : Fragment(), KlFragment, ToolbarModification.T
     private val inAppReviewerFacade: InAppReviewerFacade?
         get() = CRMFacade.getInAppReviewerFacade()
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         return Toolbar_.build(context).apply {
             // The custom toolbar is returned hidden, so it takes no space on this screen.
             visibility = View.GONE
@@ -83,7 +104,7 @@ class UmbrellaResultListFragment : Fragment(), KlFragment, ToolbarModification.T
      * with this entry point.
      */
     override fun onBackPressHandled(): Boolean {
-        onBackPress(entryPoint, bottomNavigation, viewManager)
+        entryPoint.onBackPress(bottomNavigation, viewManager)
         return true
     }
 
@@ -122,8 +143,7 @@ class UmbrellaResultListFragment : Fragment(), KlFragment, ToolbarModification.T
                         is UmbrellaResultListViewModel.NavigationTarget.Settings ->
                             viewManager.showOnTop(UmbrellaSettingsFragment.newInstance(entryPoint))
 
-                        is UmbrellaResultListViewModel.NavigationTarget.Back -> onBackPress(
-                            entryPoint,
+                        is UmbrellaResultListViewModel.NavigationTarget.Back -> entryPoint.onBackPress(
                             bottomNavigation,
                             viewManager
                         )
@@ -156,6 +176,46 @@ class UmbrellaResultListFragment : Fragment(), KlFragment, ToolbarModification.T
                     viewModel.showUmbrellaReview()
                 }
             }
+        }
+    }
+}
+
+/**
+ * The data check's result list: one row a leak (its title and what was found), a tap opens the
+ * leak's detail; the toolbar leads back and to the settings; the overview visit is tracked with
+ * the number of leaks shown. Written from its caller and the view model it reads.
+ */
+@Composable
+internal fun ListResultScreen(
+    viewModel: UmbrellaResultListViewModel,
+    umbrellaAnalyticsManager: UmbrellaAnalyticsManager,
+    viewManager: ViewManager,
+) {
+    val state by viewModel.resultFlow.collectAsState(initial = UmbrellaResultListViewModel.ResultState.Initial)
+    val leaks = (state as? UmbrellaResultListViewModel.ResultState.LeaksFound)?.breachData.orEmpty()
+    LaunchedEffect(leaks.size) { umbrellaAnalyticsManager.trackUmbrellaOverviewPageVisit(leaks.size) }
+    Scaffold(topBar = {
+        Column(modifier = Modifier.statusBarsPadding()) {
+            ComposableToolbar(
+                toolbarData = ComposableToolbarData(stringResource(R.string.umbrella_loading_headline)),
+                onBackClick = { viewModel.onBackClick() },
+                actions = { IconButton(onClick = { viewModel.openSettings() }, content = resultListIcon) },
+            )
+        }
+    }) { padding ->
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
+            items(leaks) { leak ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { viewModel.openBreachDetail(leak) }
+                        .padding(16.dp)
+                ) {
+                    Text(text = leak.title.orEmpty(), fontWeight = FontWeight.Bold)
+                    Text(text = leak.info.orEmpty().joinToString(), fontSize = 12.sp)
+                }
+            }
+            item(content = resultListFooterItem)
         }
     }
 }

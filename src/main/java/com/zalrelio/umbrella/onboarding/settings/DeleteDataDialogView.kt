@@ -87,7 +87,7 @@ fun DeleteDataDialogView(
                     // The confirm button only calls onConfirmation and does not close the dialog
                     // itself, so the caller has to hide the dialog when it handles confirmation.
                     UmbrellaButtonView(
-                        text = stringResource(R.string.umbrella_settings_dialog_confirm),
+                        title = stringResource(R.string.umbrella_settings_dialog_confirm),
                         onClick = { onConfirmation() }
                     )
                     // Cancel routes through onDismissRequest, so the cancel button, a back press

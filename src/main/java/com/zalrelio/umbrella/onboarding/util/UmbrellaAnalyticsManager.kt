@@ -99,15 +99,11 @@ class UmbrellaAnalyticsManager(
             conversionDetail,
             conversionSubDetail1,
             null,
-            contentSquare = "",
-            recipientChannel = Channel.NONE
+            channel = Channel.NONE
         )
 
         // A fresh empty map on each call, so no extra parameters are attached.
-        analyticsEventController.trackNonLoggedAction(
-            analyticsAction = analyticsAction,
-            additionalParams = HashMap()
-        )
+        analyticsEventController.trackNonLoggedAction(analyticsAction, HashMap())
     }
 
     fun trackCyberProtectionCancellationPageVisit() =
@@ -132,13 +128,9 @@ class UmbrellaAnalyticsManager(
             CYBER_PROTECTION_CANCELLATION_CONVERSION_DETAIL_CONFIRM,
             null,
             null,
-            contentSquare = "",
-            recipientChannel = Channel.NONE
+            channel = Channel.NONE
         )
-        analyticsEventController.trackNonLoggedAction(
-            analyticsAction = analyticsAction,
-            additionalParams = HashMap()
-        )
+        analyticsEventController.trackNonLoggedAction(analyticsAction, HashMap())
     }
 
     fun trackCyberProtectionCancellationDismissAccountDeleteClick() {
@@ -151,12 +143,8 @@ class UmbrellaAnalyticsManager(
             CYBER_PROTECTION_CANCELLATION_CONVERSION_DETAIL_CANCEL,
             null,
             null,
-            contentSquare = "",
-            recipientChannel = Channel.NONE
+            channel = Channel.NONE
         )
-        analyticsEventController.trackNonLoggedAction(
-            analyticsAction = analyticsAction,
-            additionalParams = HashMap()
-        )
+        analyticsEventController.trackNonLoggedAction(analyticsAction, HashMap())
     }
 }
