@@ -37,7 +37,7 @@ class UiFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
             // error.
             override fun trackPageVisit(channel: String, trackType: String?, pageName: String, featureType: String, pageType: String, additionalValues: HashMap<*, *>?) {
                 // unknown channel names fall back to the stationary channel
-                analyticsFacade.analyticsEventControllerFacade?.trackPageVisit(
+                analyticsFacade.eventControllerFacade?.trackPageVisit(
                         Channel.values().find { it.channelName == channel } ?: Channel.STATIONARY,
                          trackType,
                          pageName,
@@ -49,11 +49,11 @@ class UiFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
 
         // This is set on uiCoreFacade, not uiFacade. It forwards new intents to the login handler
         // set above. That handler is read at call time, so nothing happens while it is null.
-        uiCoreFacade.setIntentProvider(object : IntentProvider {
+        uiCoreFacade.intentProvider = object : IntentProvider {
             override fun onNewIntent(intent: Intent) {
                 uiFacade.loginHandlerFacade?.onNewIntent(intent)
             }
-        })
+        }
 
         // Every getter asks the store cache again, so values follow the current home store.
         // Without a home store, the flags return false and the strings return null.

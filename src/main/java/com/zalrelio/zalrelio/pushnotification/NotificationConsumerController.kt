@@ -125,7 +125,7 @@ class NotificationConsumerController(
     }
 
     private fun trackDeeplinkOpeningToAdjust() {
-        val isLoyaltyCustomer = loyaltyCustomerManager.isLoyaltyCustomerActive
+        val isLoyaltyCustomer = loyaltyCustomerManager.isLoyaltyCustomerActive()
         adjustEventTrackingManager.trackEvent(AdjustEventToken.DEEPLINK, isLoyaltyCustomer)
     }
 

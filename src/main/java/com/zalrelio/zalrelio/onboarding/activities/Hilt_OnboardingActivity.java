@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zalrelio.uicore.baseview.KlActivity;
+import com.zalrelio.uicore.baseview.KlPermissionActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_OnboardingActivity extends KlActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OnboardingActivity extends KlPermissionActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder savedStateHandleHolder;

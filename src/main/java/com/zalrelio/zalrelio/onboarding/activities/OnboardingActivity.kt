@@ -142,8 +142,8 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
             // title.
             mapView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             onboardingImageLogo.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            if (baseContext.isTalkBackEnabled()) {
-                onboardingTitle.requestFocusForTalkback()
+            if (isTalkBackEnabled(baseContext)) {
+                requestFocusForTalkback(onboardingTitle)
             }
         }
     }
@@ -192,7 +192,7 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
                         ).append(".")
                 movementMethod = LinkMovementMethod.getInstance()
             }
-            if (baseContext.isTalkBackEnabled()) {
+            if (isTalkBackEnabled(baseContext)) {
                 onboardingSubtitleAgb.setOnClickListener {
                     viewManager.showOnTop(ImprintFragment())
                 }
@@ -258,7 +258,7 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
         // Shown through a post to the main looper, so it appears only after the current observer
         // callback returns.
         if(!loadingAnimation.isOpen()) handler.post { loadingAnimation.show() }
-        consentBannerManager.requestConsentBanner(object : ConsentBannerRequestCallback() {
+        consentBannerManager.requestConsentBanner(object : ConsentBannerRequestCallback {
             override fun onError(e: Throwable?) {
                 privacyToolsManager.setupAllTools()
             }
@@ -374,7 +374,7 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
     }
 
     override fun getAction(): Action<Void> {
-        return object : Action<Void>() {
+        return object : Action<Void> {
             override fun execute(param: Void?) {
                 // Waits only when fine location is granted, location is usable and no location is
                 // known yet; in every other case the store finder opens at once.
@@ -384,7 +384,7 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
                     )
                     == PackageManager.PERMISSION_GRANTED
                     && isLocationUsable
-                    && null == userLocationProvider.getUserLocation()
+                    && null == userLocationProvider.userLocation
                 ) {
                     startStoreFinderDelayed()
                 } else {
