@@ -24,16 +24,16 @@ class OfferAlarmViewModel(
         // Resolved on first use through the AndroidAnnotations singleton accessor.
         OfferAlarmRepository_.getInstance_(application)
     }
-    private val _offerAlarms by lazy { MutableLiveData<Result<List<AlarmResponse>>>() }
-    private val _offerAlarmsByKlNr by lazy { MutableLiveData<Result<List<String>>>() }
-    private val _createOfferAlarmResult by lazy { MutableLiveData<Result<AlarmResponse>>() }
-    private val _deleteSingleOfferAlarmResult by lazy { MutableLiveData<Result<Response<Unit>>>() }
-    private val _deleteOfferAlarmsResult by lazy { MutableLiveData<Result<Response<Unit>>>() }
+    private val _offerAlarms by lazy { MutableLiveData<Result<List<AlarmResponse>?>>() }
+    private val _offerAlarmsByKlNr by lazy { MutableLiveData<Result<List<String>?>>() }
+    private val _createOfferAlarmResult by lazy { MutableLiveData<Result<AlarmResponse?>>() }
+    private val _deleteSingleOfferAlarmResult by lazy { MutableLiveData<Result<Response<Unit>?>>() }
+    private val _deleteOfferAlarmsResult by lazy { MutableLiveData<Result<Response<Unit>?>>() }
 
-    val offerAlarms: LiveData<Result<List<AlarmResponse>>>
+    val offerAlarms: LiveData<Result<List<AlarmResponse>?>>
         get() = _offerAlarms
 
-    val offerAlarmsByKlNr: LiveData<Result<List<String>>>
+    val offerAlarmsByKlNr: LiveData<Result<List<String>?>>
         get() = _offerAlarmsByKlNr
 
     fun loadOfferAlarms() {
@@ -71,12 +71,12 @@ class OfferAlarmViewModel(
         }
     }
 
-    val deleteSingleOfferAlarmResult: LiveData<Result<Response<Unit>>>
+    val deleteSingleOfferAlarmResult: LiveData<Result<Response<Unit>?>>
         get() = _deleteSingleOfferAlarmResult
 
-    val createOfferAlarmResult: LiveData<Result<AlarmResponse>>
+    val createOfferAlarmResult: LiveData<Result<AlarmResponse?>>
         get() = _createOfferAlarmResult
 
-    val deleteOfferAlarmsResult: LiveData<Result<Response<Unit>>>
+    val deleteOfferAlarmsResult: LiveData<Result<Response<Unit>?>>
         get() = _deleteOfferAlarmsResult
 }

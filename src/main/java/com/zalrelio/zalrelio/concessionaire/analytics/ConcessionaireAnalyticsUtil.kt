@@ -54,15 +54,15 @@ open class ConcessionaireAnalyticsUtil {
     // null field, or info never set, puts "null" in that slot.
     val action = AnalyticsAction(
       featureType = FEATURE_TYPE,
-      featureDetail = CONCESSIONAIRE_DETAIL,
-      interactionDetail = concessionaireAnalyticsInfo?.storeId + ":" +
+      pageType = CONCESSIONAIRE_DETAIL,
+      pageName = concessionaireAnalyticsInfo?.storeId + ":" +
           concessionaireAnalyticsInfo?.storeLocation + ":" +
           concessionaireAnalyticsInfo?.concessionaireName,
-      "",
+      actionName = "",
       conversionType = CONCESSIONAIRE_DETAIL,
       conversionDetail = interactionType.conversionDetail,
       conversionSubDetail1 = conversionSubDetail1,
-      interactionType = "event1"
+      additionalEvent = "event1"
     )
     // Sent as a non-logged action with no extra data.
     analyticsEventController.trackNonLoggedAction(action, null)

@@ -14,7 +14,7 @@ import retrofit2.Response
  * filled in before the worker runs.
  */
 class RateConcessionaireWorker(context: Context, val rateConcessionaireBody: RateConcessionaireBody) : DefaultFetcher<Response<Unit>>(context) {
-  override suspend fun derivedCall(): SuspendRestInvoker<Response<Unit>> = object : SuspendRestInvoker<Response<Unit>>() {
+  override suspend fun derivedCall(): SuspendRestInvoker<Response<Unit>> = object : SuspendRestInvoker<Response<Unit>> {
     override suspend fun invoke(factory: RestApiFactory): Response<Unit> =
         factory.createClientApi(ConcessionaireApi::class.java).rateConcessionaire(rateConcessionaireBody, rateConcessionaireBody.storeId)
   }

@@ -65,7 +65,7 @@ open class ConcessionaireRepository {
         val worker = RateConcessionaireWorker(context, concessionaire.toRequestBody(rating))
         val restCaller = RestCaller_.getInstance_(worker.context.applicationContext)
         val invoker = worker.derivedCall()
-        val result = restCaller.callApi(invoker) { response: Response<Unit> ->
+        val result = restCaller.callApi(invoker) { response: Response<Unit>? ->
             val isList = Response::class.isSubclassOf(List::class) ||
                     Response::class.java.isAssignableFrom(List::class.java)
             worker.mapTo(isList, response)

@@ -31,7 +31,7 @@ class ContactFaqAnalyticsHelper(
     fun trackFaqSplitAction(conversionSubDetailOne: String) {
         // Positional arguments: fields this action doesn't use get empty strings or null, and the
         // conversion sub-detail is the only caller-supplied value.
-        val analyticsAction = AnalyticsAction(FEATURE_TYPE, PAGE_TYPE_SPLIT_SCREEN, "", "", CONVERION_TYPE, CONVERION_DETAIL, conversionSubDetailOne, "", null, null, "", null)
+        val analyticsAction = AnalyticsAction(FEATURE_TYPE, PAGE_TYPE_SPLIT_SCREEN, "", "", CONVERION_TYPE, CONVERION_DETAIL, conversionSubDetailOne, "", null, null, "")
 
         analyticsEventController.trackNonLoggedAction(analyticsAction, null)
     }

@@ -146,7 +146,7 @@ class HelpAndContactFragment :
                 // Every tab change reloads the toolbar and notifies the loyalty card button
                 // listener, if one is set.
                 toolbarHandler.reloadToolbar()
-                loyaltyButtonRenderer.getShrinkExtendKCardButtonListener()?.onShrinkExtendKCardButton(0, 0, -1, -1)
+                loyaltyButtonRenderer.shrinkExtendKCardButtonListener?.onShrinkExtendKCardButton(0, 0, -1, -1)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -158,8 +158,8 @@ class HelpAndContactFragment :
     /**
      * Hides the shared toolbar, because this screen draws its own toolbar from the binding.
      */
-    override fun getCustomToolbar(): Toolbar =
-        Toolbar_.build(context).apply {
+    override val customToolbar: Toolbar
+        get() = Toolbar_.build(context).apply {
             visibility = View.GONE
         }
 
@@ -174,7 +174,7 @@ class HelpAndContactFragment :
         super.onViewCreated(view, savedInstanceState)
         // The adapter gets resources localized to the home store's country rather than the device
         // locale.
-        val countryCode = CountryUtil.getHomeStoreCountry(StoreDataCacheProxy.getHomeStoreId())
+        val countryCode = CountryUtil.getHomeStoreCountry(StoreDataCacheProxy.homeStoreId)
         val localizedResources =
             LocaleHelper.getLocalizedResources(
                 requireContext(),
@@ -186,8 +186,8 @@ class HelpAndContactFragment :
         binding?.toolbar?.let { toolbar ->
             toolbar.initToolbar(
                 title = getString(R.string.help_and_contact),
-                toolbarPadding = if (profileV2FeatureManager.isV2Enabled()) 0.dp else 48.dp,
-                onIconBackClick = {
+                topPadding = if (profileV2FeatureManager.isV2Enabled()) 0.dp else 48.dp,
+                onBackClick = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
             )

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HelpAndContactSplitScreenFragment : Fragment(), KlFragment, LoyaltyButtonRenderer.NoLoyaltyCardButton, ToolbarModification.TCustomToolbar,
+class HelpAndContactSplitScreenFragment : Hilt_HelpAndContactSplitScreenFragment(), KlFragment, LoyaltyButtonRenderer.NoLoyaltyCardButton, ToolbarModification.TCustomToolbar,
     BNoBottomBar {
 
     private var binding: FragmentHelpAndContactSplitScreenBinding? = null
@@ -78,8 +78,8 @@ class HelpAndContactSplitScreenFragment : Fragment(), KlFragment, LoyaltyButtonR
         binding?.apply {
             toolbar.initToolbar(
                 title = getString(R.string.faq_splitscreen_page_title),
-                toolbarHeight = toolbarHeight,
-                backBtnTap = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                topPadding = toolbarHeight,
+                onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
             )
         }
         contactFaqAnalyticsHelper.trackPageVisit("Service Desk Splitscreen")
@@ -108,7 +108,7 @@ class HelpAndContactSplitScreenFragment : Fragment(), KlFragment, LoyaltyButtonR
         }
     }
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // The returned toolbar is GONE. The title and back action are set on the layout's own
         // toolbar in onViewCreated.
         return Toolbar_.build(context).apply { visibility = View.GONE }

@@ -10,7 +10,7 @@ import com.zalrelio.common.model.countryConfig.CustomerServiceContactInfoWrapper
 import com.zalrelio.dao.CountryConfigDao
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.databinding.ViewContactBinding
-import com.zalrelio.uicore.util.SystemUtil
+import com.zalrelio.ui.util.SystemUtil
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup

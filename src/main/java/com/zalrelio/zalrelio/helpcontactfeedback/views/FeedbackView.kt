@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.model.feedback.FeedbackData
-import com.zalrelio.common.model.store.Store
+import com.zalrelio.common.model.store.Store.Companion.isNotNullNorEmpty
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.databinding.FeedbackViewBinding
 import com.zalrelio.zalrelio.utils.KTextWatcher
@@ -76,11 +76,11 @@ class FeedbackView @JvmOverloads constructor(
      */
     private val feedbackData: FeedbackData
         get() = FeedbackData(
-            country = CountryUtil.getHomeStoreCountry(StoreDataCacheProxy.getHomeStoreId()) ?: "",
+            countryCode = CountryUtil.getHomeStoreCountry(StoreDataCacheProxy.homeStoreId) ?: "",
             rating = rating,
-            text = binding?.editTextOpinion?.text.toString(),
-            prename = binding?.etPrename?.text.toString(),
-            surname = binding?.etSurname?.text.toString(),
+            feedback = binding?.editTextOpinion?.text.toString(),
+            firstName = binding?.etPrename?.text.toString(),
+            lastName = binding?.etSurname?.text.toString(),
             // 1-based position of the checked salutation, -1 when the contact section is off
             salutation = binding?.takeIf { it.feedbackToggle.isChecked }
                 ?.let {
@@ -136,7 +136,7 @@ class FeedbackView @JvmOverloads constructor(
                             val invoker = transmitter.derivedCall()
                             // The flag passed to mapTo is whether ResponseBody is a List type.
                             // OkHttp's ResponseBody is not, so it is always false here.
-                            val result = caller.callApi(invoker) { response: ResponseBody ->
+                            val result = caller.callApi(invoker) { response: ResponseBody? ->
                                 transmitter.mapTo(
                                     ResponseBody::class
                                         .let { responseClass -> responseClass.isSubclassOf(List::class) || responseClass.java.isAssignableFrom(List::class.java) },
@@ -196,8 +196,8 @@ class FeedbackView @JvmOverloads constructor(
         val input = binding?.etEmailOrPhoneNumber?.text.toString()
         getInputType(input).also {
             when (it) {
-                InputType.EMAIL -> setEmail(input)
-                InputType.PHONE -> setPhone(input)
+                InputType.EMAIL -> email = input
+                InputType.PHONE -> phone = input
                 else -> {}
             }
         }
@@ -207,7 +207,7 @@ class FeedbackView @JvmOverloads constructor(
     private fun setHomeStoreData() {
         storeDataCache.homeStore
             ?.also { homeStore ->
-                if (Store.isNotNullNorEmpty(homeStore)) {
+                if (homeStore.isNotNullNorEmpty()) {
                     // Commas are removed from the street, so the only comma left is the separator.
                     // "Main St, 5" becomes "Main St 5, 12345 City".
                     val street = homeStore.street?.replace(",", "")

@@ -57,14 +57,13 @@ class ImprintFragment :
     /**
      * The class name serves as a stable tag that is the same for every instance of this screen.
      */
-    override val fragmentTag: String
-        get() = ImprintFragment::class.java.name
+    override fun getFragmentTag(): String = ImprintFragment::class.java.name
 
     private val imprintViewModel: ImprintViewModel by viewModels()
 
     override fun getFragment(): Fragment = this
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // The classic toolbar is still built to satisfy TCustomToolbar but hidden, because the
         // Compose toolbar below draws the title and back button instead.
         return Toolbar_.build(requireContext()).also {
@@ -93,8 +92,8 @@ class ImprintFragment :
                             .background(colorResource(id = R.color.kis_white)),
                     ) {
                         ComposableToolbar(
-                            data = ComposableToolbarData(title = stringResource(id = R.string.imprint)),
-                            onBackButtonPressed = {
+                            toolbarData = ComposableToolbarData(toolbarText = stringResource(id = R.string.imprint)),
+                            onBackClick = {
                                 activity?.onBackPressedDispatcher?.onBackPressed()
                             },
                             modifier = Modifier.padding(top = 32.dp),

@@ -38,7 +38,7 @@ class LabelsRepositoryImpl(
         runCatching {
             klDataApi.getLabels()
         }.onSuccess {
-            _labels.emit(RepositoryState.Content(it))
+            _labels.emit(RepositoryState.Content(it.orEmpty()))
         }.onFailure {
             _labels.emit(RepositoryState.Error(error = it))
         }

@@ -81,9 +81,9 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
             val isV2Enabled = profileV2FeatureManager.isV2Enabled()
             // With profile V2 enabled the bar gets zero height; otherwise it is 48dp.
             it.initToolbar(
-                text = getString(R.string.legal_info),
-                barHeight = if (isV2Enabled) 0.dp else 48.dp,
-                onBackPressed = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                title = getString(R.string.legal_info),
+                topPadding = if (isV2Enabled) 0.dp else 48.dp,
+                onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() }
             )
         }
     }

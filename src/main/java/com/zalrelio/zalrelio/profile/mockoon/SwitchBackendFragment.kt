@@ -39,7 +39,7 @@ class SwitchBackendFragment : Hilt_SwitchBackendFragment(), KlFragment, BNoBotto
     @Inject
     lateinit var profileV2FeatureManager: ProfileV2FeatureManager
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         val toolbar: Toolbar = Toolbar_.build(context)
         // The framework toolbar is hidden because the layout's own toolbar is set up in
         // onViewCreated.
@@ -111,8 +111,8 @@ class SwitchBackendFragment : Hilt_SwitchBackendFragment(), KlFragment, BNoBotto
         binding?.toolbar?.let { toolbar ->
             toolbar.initToolbar(
                 getString(R.string.switch_backend),
-                toolbarHeight = Dp(if (profileV2FeatureManager.isV2Enabled()) 0f else 48f),
-                onNavigationClick = {
+                topPadding = Dp(if (profileV2FeatureManager.isV2Enabled()) 0f else 48f),
+                onBackClick = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             )
