@@ -174,7 +174,7 @@ class CrmHandler : StubHandler {
                     code = "code-${coupon["gcn"]}"
                     coupon["couponCode"] = code
                 }
-                DEACTIVATE -> {
+                DEACTIVATE, EARN -> {
                     if (coupon["status"] != 1) return error(409, "coupon not active")
                     account["points"] = points + cost
                     coupon["status"] = 0
@@ -217,6 +217,7 @@ class CrmHandler : StubHandler {
     companion object {
         private const val ACTIVATE = 0
         private const val DEACTIVATE = 1
+        private const val EARN = 4
         private const val BURN = 5
         /** The loyalty back end's error code for an activation the customer's points don't cover. */
         private const val NOT_ENOUGH_POINTS = 29

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalrelio.crm.R;
-import com.zalrelio.uicore.commonview.VerticalScrollWebView;
+import com.zalrelio.ui.view.VerticalScrollWebView;
 
 /**
  * Binds optin_dialog and nests an OptinDialogBottomSheetBinding for the sheet.

@@ -16,7 +16,7 @@ import com.zalrelio.ui.facade.LoginNavigatorFacade
 import com.zalrelio.ui.help.HelpDialog
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
-import com.zalrelio.uicore.servicelocator.AppShortcutFacade
+import com.zalrelio.common.facade.AppShortcutFacade
 import com.zalrelio.uicore.servicelocator.InAppReviewerFacade
 
 /**

@@ -29,6 +29,9 @@ public final class WofFragmentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final TextView availableSpins;
+
+  @NonNull
   public final ImageView closeBtn;
 
   @NonNull
@@ -79,7 +82,8 @@ public final class WofFragmentBinding implements ViewBinding {
   @NonNull
   public final ComposeView wonPrize;
 
-  private WofFragmentBinding(@NonNull FrameLayout rootView, @NonNull ImageView closeBtn,
+  private WofFragmentBinding(@NonNull FrameLayout rootView, @NonNull TextView availableSpins,
+      @NonNull ImageView closeBtn,
       @NonNull RelativeLayout counterLayout, @NonNull TextView firstSquareNum,
       @NonNull WofCustomToastLayoutBinding infoBoxSpinsHint, @NonNull ImageView infoBtn,
       @NonNull TextView legalText, @NonNull LinearLayout numLayout,
@@ -90,6 +94,7 @@ public final class WofFragmentBinding implements ViewBinding {
       @NonNull LottieAnimationView wheelCounterAnimationView, @NonNull ImageView wofBackground,
       @NonNull ComposeView wonPrize) {
     this.rootView = rootView;
+    this.availableSpins = availableSpins;
     this.closeBtn = closeBtn;
     this.counterLayout = counterLayout;
     this.firstSquareNum = firstSquareNum;
@@ -140,6 +145,12 @@ public final class WofFragmentBinding implements ViewBinding {
     // The lookups run in sequence, and id is set before each one. The first child that is missing
     // breaks out of this block, and the error then names that view only.
     missingId: {
+      id = R.id.available_spins;
+      TextView availableSpins = ViewBindings.findChildViewById(rootView, id);
+      if (availableSpins == null) {
+        break missingId;
+      }
+
       id = R.id.close_btn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
@@ -248,7 +259,7 @@ public final class WofFragmentBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or this cast throws even after every child was found.
-      return new WofFragmentBinding((FrameLayout) rootView, closeBtn, counterLayout,
+      return new WofFragmentBinding((FrameLayout) rootView, availableSpins, closeBtn, counterLayout,
           firstSquareNum, binding_infoBoxSpinsHint, infoBtn, legalText, numLayout,
           secondSquareNum, snowOnWheel, snowfallAnimation, spinBtn, thirdSquareNum, titleLayout,
           wheelAnimationView, wheelCounterAnimationView, wofBackground, wonPrize);

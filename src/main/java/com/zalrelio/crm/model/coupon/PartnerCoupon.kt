@@ -3,6 +3,7 @@ package com.zalrelio.crm.model.coupon
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zalrelio.common.model.coupon.GenericCoupon
+import com.zalrelio.common.model.dailysurprises.DailySurprisesPrize
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -38,7 +39,7 @@ data class PartnerCoupon(
     @SerializedName("bbyFixedPrice") val bbyFixedPrice: Int? = null,
     @SerializedName("loyaltyPoints") val loyaltyPoints: Int? = null,
     @SerializedName("isPrioritized") val isPrioritized: Boolean? = null,
-) : Parcelable, GenericCoupon {
+) : Parcelable, GenericCoupon, DailySurprisesPrize {
 
     override fun isActivated(): Boolean = status == STATUS_ACTIVE
 

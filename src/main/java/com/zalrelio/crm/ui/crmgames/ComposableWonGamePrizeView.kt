@@ -239,10 +239,9 @@ private fun DailySurprisesWonPrize(
                 ) {
                     CouponCardView(
                         coupon = prize,
-                        isOwnedCoupon = true,
-                        hasCategory = true,
-                        onClick = onCouponClick,
-                        couponsViewModel = model
+                        showWonState = true,
+                        onCouponClick = onCouponClick,
+                        viewModel = model
                     )
                 }
             } else {
@@ -268,18 +267,17 @@ private fun DailySurprisesWonPrize(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 24.dp),
-                    coupon = prize,
-                    isOwnedCoupon = true,
-                    hasCategory = true,
-                    couponsViewModel = model,
-                    onClick = { _, _ -> onCouponClick() },
-                    index = 0,
+                    partnerCoupon = prize,
+                    isWon = true,
+                    viewModel = model,
+                    onCouponClick = { _, _ -> onCouponClick() },
+                    position = 0,
                 )
             } else {
                 // The legacy partner view gets an explicit width equal to the full screen width,
                 // converted from dp to pixels by dpToPx.
                 val resources = LocalConfiguration.current.screenWidthDp
-                val partnerCouponWidth = dpToPx(resources)
+                val partnerCouponWidth = resources.dpToPx()
                 AndroidView(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -75,7 +75,7 @@ open class OnboardingFragment : Fragment(),
 
     @JvmField
     @FragmentArg("onboard_target")
-    protected var target: String = ""
+    protected final var target: String = ""
 
     /**
      * Back always goes home and reports the event as handled, so the fragment manager's own back

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.zalrelio.common.cache.StoreDataCacheProxy
-import com.zalrelio.common.extensions.BrowserExtensions
+import com.zalrelio.common.extensions.loadUrlWithVisitorId
 import com.zalrelio.crm.R
 import com.zalrelio.crm.databinding.OptinDialogBinding
 import com.zalrelio.uicore.util.gone
@@ -31,13 +31,13 @@ class OptInDialog : DialogFragment() {
      */
     @JvmField
     @FragmentArg("opt_in_target")
-    protected var target: String = ""
+    protected final var target: String = ""
     @JvmField
     @FragmentArg
-    protected var hasCloseButton: Boolean = false
+    protected final var hasCloseButton: Boolean = false
     @JvmField
     @FragmentArg
-    protected var hasBottomSheet: Boolean = true
+    protected final var hasBottomSheet: Boolean = true
 
     private var dialogListener: DialogClickListener? = null
 
@@ -105,7 +105,7 @@ class OptInDialog : DialogFragment() {
             // Terms load only when the home store resolves to a non-blank country, otherwise the
             // web view stays empty.
             if (StringUtils.isNotBlank(CountryUtil.getHomeStoreCountry(StoreDataCacheProxy.homeStoreId))) {
-                BrowserExtensions.loadUrlWithVisitorId(it, termsUrl)
+                it.loadUrlWithVisitorId(termsUrl)
             }
         }
 

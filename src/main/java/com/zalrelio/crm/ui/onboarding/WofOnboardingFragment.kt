@@ -34,7 +34,7 @@ import com.zalrelio.uicore.toolbar.Toolbar_
 import com.zalrelio.uicore.toolbar.ViewUtil
 import com.zalrelio.util.flow.RepositoryState
 import dagger.hilt.android.AndroidEntryPoint
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker
+import zalrelio.com.analytics.analytics.AnalyticsEventController
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
     @Inject
     lateinit var loyaltyCustomerManager: LoyaltyCustomerManager
     @Inject
-    lateinit var analyticsEventController: AepAnalyticsTracker
+    lateinit var analyticsEventController: AnalyticsEventController
     @Inject
     lateinit var crmFacade: CRMFacade
 
@@ -205,7 +205,7 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
             // Collection is bound to the view lifecycle, stopping below STARTED so no dialog or
             // navigation work runs while the view is in the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loyaltyCustomerFlow.collect {
+                viewModel.getLoyaltyCustomerFlow().collect {
                     when (it) {
                         is RepositoryState.Content -> {
                             loadingAnimation.dismiss()
@@ -276,7 +276,7 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
     }
 
     private fun trackState() {
-        analyticsEventController.trackEvent(
+        analyticsEventController.trackStationaryPageVisit(
             "state",
             "",
             "Microgame",

@@ -52,7 +52,7 @@ class LoyaltyPromoDialogFragment : Fragment(), KlFragment, ToolbarModification.T
 
     @FragmentArg
     @JvmField
-    protected var contentId: String? = null
+    protected final var contentId: String? = null
 
     @Bean
     protected lateinit var loyaltyInformationManager: LoyaltyInformationManager

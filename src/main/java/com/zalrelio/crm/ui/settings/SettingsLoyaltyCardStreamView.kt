@@ -49,7 +49,7 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
 
     private lateinit var binding: SettingsLoyaltyCardStreamPagerBinding
     @JvmField
-    var instanceStatePageIndex: Int = 0
+    final var instanceStatePageIndex: Int = 0
 
     /**
      * The ViewModel is null until the view is attached to a tree that has a ViewModelStoreOwner,

@@ -43,7 +43,7 @@ class SettingsLoyaltyCustomerFragment : Fragment(), KlFragment,
 
     @JvmField
     @InstanceState
-    protected var pageIndex: Int = 0
+    protected final var pageIndex: Int = 0
 
     @Bean
     protected lateinit var loadingAnimation: KLLoadingAnimation

@@ -39,7 +39,7 @@ class DailySurprisesRepository(
     suspend fun getGameRules(): Result<DailySurpriseDefinition> = withContext(dispatcherHelper.ioDispatcher) {
         val countryCode = StoreDataCacheProxy.homeStoreCountryCode
         val userId = accountData.cidaasUserId
-        val isLoyaltyClient = loyaltyCustomerManager.isLoyaltyCustomerActive
+        val isLoyaltyClient = loyaltyCustomerManager.isLoyaltyCustomerActive()
 
         when {
             // A blank user id fails before the loyalty check. The country code is not checked and

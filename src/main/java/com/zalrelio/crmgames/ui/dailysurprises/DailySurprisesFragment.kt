@@ -122,6 +122,7 @@ class DailySurprisesFragment :
 
     private val viewModel: DailySurprisesViewModel by viewModels()
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The state may not be loaded yet. With no content, the prize type is null and the page
         // type is UNLOCKED, because null is not UNOPENED.
@@ -283,10 +284,10 @@ class DailySurprisesFragment :
                                     .padding(top = 48.dp)
                                     .testTag("daily_surprise_won_prize_view"),
                                 prize = prize,
-                                titleRes = getString(it.titleText),
-                                description = getString(it.descriptionText),
-                                buttonText = getString(it.buttonText),
-                                onClick = {
+                                titleText = getString(it.titleText),
+                                descriptionText = getString(it.descriptionText),
+                                primaryButtonText = getString(it.buttonText),
+                                onPrimaryClick = {
                                     onPrimaryButtonClick(it.couponType, it.prize)
                                 }
                             )
@@ -323,8 +324,8 @@ class DailySurprisesFragment :
                         // context.
                         if (context != null) {
                             DailySurprisesCalendarAndTitleView(
-                                dailySurprisesCalendar = viewState.contentOrNull?.calendarPrizes?.prizes ?: emptyList(),
-                                titleRes = stringResource(R.string.daily_surprises_month_text)
+                                prizes = viewState.contentOrNull?.calendarPrizes?.prizes ?: emptyList(),
+                                monthText = stringResource(R.string.daily_surprises_month_text)
                             ) { boxStatus ->
                                 setPopupText(boxStatus)
                             }
@@ -433,7 +434,7 @@ class DailySurprisesFragment :
             ViewUtil.setTranslucentStatusBar(it)
         }
         // The view model is told about the click only after navigation away has started.
-        viewModel.onPrimaryButtonClicked(couponType, prize)
+        viewModel.onPrimaryButtonClicked(couponType!!, prize!!)
     }
 
     private fun setOnBackPressedDispatcher() {
@@ -529,9 +530,9 @@ class DailySurprisesFragment :
         // the CALENDAR state. The title string is sent as surpriseState.
         dailySurprisesAnalyticsManager.trackClickedOnPrizeInfo(
             DailySurprisePageType.UNLOCKED,
-            subDetails = surpriseState,
-            surpriseState = title,
-            dailySurprisesPrizeType = getDailySurprisesType()
+            dailySurprisesPrizeConversionSubDetail = surpriseState,
+            dailySurprisesPrizeInfoTitle = title,
+            dailySurprisesPrize = getDailySurprisesType()
         )
         WonCouponDialog_
             .builder()
@@ -573,19 +574,18 @@ class DailySurprisesFragment :
         }
 
         ComposableToolbar(
-            data = ComposableToolbarData(
-                title = stringResource(titleRes),
-                titleColor = textColor,
-                closeToolbarIconId = R.drawable.left_x_icon,
-                gradientColor = R.color.loyalty_coupon_transparent
+            toolbarData = ComposableToolbarData(
+                toolbarText = stringResource(titleRes),
+                animatedColor = textColor,
+                backIcon = R.drawable.left_x_icon,
+                backgroundColor = R.color.loyalty_coupon_transparent
             ),
-            onBack = {
+            onBackClick = {
                 handleBackNavigation()
             },
             modifier = Modifier
                 .background(backgroundColor)
                 .padding(top = 40.dp),
-            backgroundColor = gradientColor,
             actions = {
                 HelpIconView(
                     onClick = {
@@ -605,7 +605,7 @@ class DailySurprisesFragment :
                         }
                     },
                     iconRes = R.drawable.ic_help_icon_white,
-                    tint = textColor
+                    iconTint = textColor
                 )
             }
         )
@@ -636,8 +636,7 @@ class DailySurprisesFragment :
         return toolbarDividerColor
     }
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun getFragmentTag(): String = DailySurprisesFragment::class.java.name
 
@@ -645,7 +644,7 @@ class DailySurprisesFragment :
      * The classic toolbar is built but hidden, because this screen draws its own toolbar in
      * Compose.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext()).apply {
+    override val customToolbar: Toolbar get() = Toolbar_.build(requireContext()).apply {
         gone()
     }
 

@@ -123,16 +123,16 @@ class GamesDialogHelper(
                     .padding(horizontal = if (data == null) 16.dp else 0.dp),
                 data = data,
                 prize = coupon,
-                title = context.getString(
+                titleText = context.getString(
                     if (data != null) R.string.qualifio_won_dialog_title else R.string.wof_won_dialog_title
                 ),
-                description = context.getString(descriptionRes),
-                buttonText = context.getString(
+                descriptionText = context.getString(descriptionRes),
+                primaryButtonText = context.getString(
                     if (data != null) R.string.qualifio_won_dialog_button_text else R.string.wof_won_dialog_button_text
                 ),
                 secondaryButtonText = secondaryButtonTextRes?.let { context.getString(it) },
-                onPrimaryButtonClickListener = onPrimaryButtonClickListener,
-                onSecondaryButtonClickListener = onSecondaryButtonClickListener
+                onPrimaryClick = onPrimaryButtonClickListener,
+                onSecondaryClick = onSecondaryButtonClickListener
             )
         }
     }
@@ -156,17 +156,17 @@ class GamesDialogHelper(
                     .padding(horizontal = if (data == null) 16.dp else 0.dp),
                 data = data,
                 prize = partnerCoupon,
-                title = context.getString(
+                titleText = context.getString(
                     if (data != null) R.string.qualifio_won_dialog_title else R.string.wof_won_dialog_title
                 ),
-                description = if (data != null) context.getString(if (xtraEnabled) R.string.xtra_qualifio_won_partner_benefit_description else R.string.qualifio_won_partner_benefit_description)
+                descriptionText = if (data != null) context.getString(if (xtraEnabled) R.string.xtra_qualifio_won_partner_benefit_description else R.string.qualifio_won_partner_benefit_description)
                 else context.getString(if (xtraEnabled) R.string.xtra_wof_won_partner_benefit_description else R.string.wof_won_partner_benefit_description),
-                buttonText = context.getString(
+                primaryButtonText = context.getString(
                     if (data != null) R.string.qualifio_won_dialog_button_text else R.string.wof_won_dialog_button_text
                 ),
                 secondaryButtonText = secondaryButtonTextRes?.let { context.getString(it) },
-                onPrimaryButtonClickListener = onPrimaryButtonClickListener,
-                onSecondaryButtonClickListener = onSecondaryButtonClickListener
+                onPrimaryClick = onPrimaryButtonClickListener,
+                onSecondaryClick = onSecondaryButtonClickListener
             )
         }
     }
@@ -188,18 +188,18 @@ class GamesDialogHelper(
                     .wrapContentHeight()
                     .padding(horizontal = if (data == null) 16.dp else 0.dp),
                 data = data,
-                prize = BonusPoints(pointsNumber = points),
-                title = context.getString(
+                prize = BonusPoints(bonusPoints = points),
+                titleText = context.getString(
                     if (data != null) R.string.qualifio_won_dialog_title else R.string.wof_won_dialog_title
                 ),
-                description = if (data != null) context.getString(if (xtraEnabled) R.string.xtra_qualifio_won_loyalty_points_description else R.string.qualifio_won_loyalty_points_description)
+                descriptionText = if (data != null) context.getString(if (xtraEnabled) R.string.xtra_qualifio_won_loyalty_points_description else R.string.qualifio_won_loyalty_points_description)
                 else context.getString(if (xtraEnabled) R.string.xtra_wof_won_loyalty_points_description else R.string.wof_won_loyalty_points_description),
-                buttonText = context.getString(
+                primaryButtonText = context.getString(
                     if (data != null) R.string.qualifio_won_loyalty_points_button_text else R.string.wof_won_loyalty_points_button_text
                 ),
                 secondaryButtonText = secondaryButtonTextRes?.let { context.getString(it) },
-                onPrimaryButtonClickListener = onPrimaryButtonClickListener,
-                onSecondaryButtonClickListener = onSecondaryButtonClickListener
+                onPrimaryClick = onPrimaryButtonClickListener,
+                onSecondaryClick = onSecondaryButtonClickListener
             )
         }
     }
@@ -293,17 +293,17 @@ class GamesDialogHelper(
                     .padding(horizontal = if (data != null) 0.dp else 16.dp),
                 data = data,
                 prize = null,
-                title = context.getString(
+                titleText = context.getString(
                     if (data != null) R.string.qualifio_try_again_dialog_title else R.string.wof_won_good_luck_title
                 ),
-                description = if (data != null) context.getString(if (xtraEnabled) R.string.xtra_qualifio_try_again_dialog_description else R.string.qualifio_try_again_dialog_description)
+                descriptionText = if (data != null) context.getString(if (xtraEnabled) R.string.xtra_qualifio_try_again_dialog_description else R.string.qualifio_try_again_dialog_description)
                 else context.getString(R.string.wof_won_good_luck_description),
-                buttonText = context.getString(
+                primaryButtonText = context.getString(
                     if (data != null) R.string.qualifio_won_dialog_button_text else R.string.wof_won_dialog_button_text
                 ),
                 secondaryButtonText = secondaryButtonTextRes?.let { context.getString(it) },
-                onPrimaryButtonClickListener = onPrimaryButtonClickListener,
-                onSecondaryButtonClickListener = onSecondaryButtonClickListener
+                onPrimaryClick = onPrimaryButtonClickListener,
+                onSecondaryClick = onSecondaryButtonClickListener
             )
         }
     }

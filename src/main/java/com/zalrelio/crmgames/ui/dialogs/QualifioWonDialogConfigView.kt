@@ -32,10 +32,10 @@ fun QualifioWonDialogConfigView(
         showPrizes.prizes?.let { prize ->
             viewModel.gamesDialogHelper.QualifioWonPrizeDialog(
                 fragment = fragment,
-                prize = prize,
+                spinResult = prize,
                 qualifioWonCouponData = QualifioWonCouponData(
-                    newCredits = showPrizes.newCredits,
-                    description =
+                    rounds = showPrizes.newCredits,
+                    text =
                         if (teaserState is QualifioGameTeaserState.ReadyToPlay) {
                             stringResource(R.string.qualifio_won_dialog_rounds_description)
                         } else {
@@ -52,7 +52,7 @@ fun QualifioWonDialogConfigView(
                             )
                         }
                 ),
-                onPrimaryClick = {
+                onPrimaryButtonClickListener = {
                     onPrimaryButtonClick(
                         when {
                             // PartnerBenefitPrize is checked first. Only a CouponPrize can be
@@ -72,7 +72,7 @@ fun QualifioWonDialogConfigView(
                     )
                     viewModel.onGameNotStarted()
                 },
-                onPlayMore = {
+                onSecondaryButtonClickListener = {
                     viewModel.onGameNotStarted()
                     if (teaserState is QualifioGameTeaserState.ReadyToPlay) {
                         // Play more always resets the game first, but a new session starts only
@@ -80,7 +80,7 @@ fun QualifioWonDialogConfigView(
                         viewModel.startGameSession()
                     }
                 },
-                onDismissed = {
+                onDismissRequest = {
                     viewModel.onGameNotStarted()
                 }
             )

@@ -28,6 +28,7 @@ import com.zalrelio.crmgames.ui.wof.gameplay.PointsPrize
 import com.zalrelio.crmgames.ui.wof.gameplay.SpinResult
 import com.zalrelio.crmgames.ui.wof.gameplay.TryAgain
 import com.zalrelio.network.error.CrmNetworkErrorParser
+import com.zalrelio.common.store.domain.StoreRepository
 import com.zalrelio.util.NetworkUtils
 import com.zalrelio.util.StringUtils
 import com.zalrelio.util.flow.IoDispatcher
@@ -144,17 +145,17 @@ class QualifioGameViewModel(
      */
     private fun saveWonCoupon(gameResult: QualifioGetPrizeResponse?) {
         if (gameResult?.storeCoupons?.coupons.isNullOrEmpty().not()) {
-            couponsKeeper.saveCouponStatus(couponWasWon = true)
+            couponsKeeper.saveCouponStatus(isCouponActive = true)
             gameResult?.storeCoupons?.coupons?.first()!!.toEntity().apply {
                 couponsKeeper.saveCoupon(gcn, "qualifio_won_coupons_v2")
             }
         } else if (gameResult?.marketplaceCoupons?.coupons.isNullOrEmpty().not()) {
-            couponsKeeper.saveCouponStatus(couponWasWon = true)
+            couponsKeeper.saveCouponStatus(isCouponActive = true)
             gameResult?.marketplaceCoupons?.coupons?.first()!!.toEntity().apply {
                 couponsKeeper.saveCoupon(gcn, "qualifio_won_coupons_v2")
             }
         } else if (gameResult?.partnerCoupons?.coupons.isNullOrEmpty().not()) {
-            couponsKeeper.saveCouponStatus(couponWasWon = true)
+            couponsKeeper.saveCouponStatus(isCouponActive = true)
             gameResult?.partnerCoupons?.coupons?.first()!!.apply {
                 couponsKeeper.saveCoupon(gcn, "qualifio_won_coupons_v2")
             }
@@ -167,11 +168,11 @@ class QualifioGameViewModel(
                 QualifioDialogType.NO_INTERNET -> {
                     _gameState.emit(
                         QualifioGameState.Error(
-                            errorTitle = CrmR.string.disney_plus_dialog_no_internet_title_text,
-                            errorMessage = CrmR.string.disney_plus_dialog_no_internet_description_text,
-                            primaryBtnLabel = CrmR.string.qualifio_error_dialog_button_text,
-                            secondaryBtnLabel = null,
-                            errorDialogImage = CrmR.drawable.ic_warning_big
+                            title = CrmR.string.disney_plus_dialog_no_internet_title_text,
+                            message = CrmR.string.disney_plus_dialog_no_internet_description_text,
+                            buttonText = CrmR.string.qualifio_error_dialog_button_text,
+                            secondaryButtonText = null,
+                            iconResId = CrmR.drawable.ic_warning_big
                         )
                     )
                 }
@@ -179,11 +180,11 @@ class QualifioGameViewModel(
                 QualifioDialogType.ERROR -> {
                     _gameState.emit(
                         QualifioGameState.Error(
-                            errorTitle = CrmR.string.disney_plus_dialog_error_title_text,
-                            errorMessage = CrmR.string.disney_plus_dialog_error_description_text,
-                            primaryBtnLabel = CrmR.string.qualifio_error_dialog_button_text,
-                            secondaryBtnLabel = null,
-                            errorDialogImage = CrmR.drawable.ic_error_main
+                            title = CrmR.string.disney_plus_dialog_error_title_text,
+                            message = CrmR.string.disney_plus_dialog_error_description_text,
+                            buttonText = CrmR.string.qualifio_error_dialog_button_text,
+                            secondaryButtonText = null,
+                            iconResId = CrmR.drawable.ic_error_main
                         )
                     )
                 }
@@ -191,12 +192,12 @@ class QualifioGameViewModel(
                 QualifioDialogType.RETRY -> {
                     _gameState.emit(
                         QualifioGameState.Error(
-                            errorTitle = CrmR.string.qualifio_retry_won_prize_dialog_title,
-                            errorMessage = null,
-                            primaryBtnLabel = CrmR.string.qualifio_retry_won_prize_dialog_primary_btn_text,
-                            secondaryBtnLabel = CrmR.string.close,
-                            errorDialogImage = CrmR.drawable.ic_error_main,
-                            primaryBtnHandler = { getPrize(shouldRetry = false) }
+                            title = CrmR.string.qualifio_retry_won_prize_dialog_title,
+                            message = null,
+                            buttonText = CrmR.string.qualifio_retry_won_prize_dialog_primary_btn_text,
+                            secondaryButtonText = CrmR.string.close,
+                            iconResId = CrmR.drawable.ic_error_main,
+                            onPrimaryButtonClick = { getPrize(shouldRetry = false) }
                         )
                     )
                 }
@@ -227,7 +228,7 @@ class QualifioGameViewModel(
                 val gameResult = gamePrizeResult.getOrNull()
                 // Game info is reloaded with forceRefresh after the prize request, so the credit
                 // count and teaser state reflect the credit just spent.
-                val gameExtResult = qualifioGameRepository.getExtGameInfo(forceRefresh = true)
+                val gameExtResult = qualifioGameRepository.getExtGameInfo(forceFetching = true)
                 if (gameExtResult.isSuccess) {
                     val gameExtInfo = gameExtResult.getOrNull()
                     gameExtInfo?.let {
@@ -281,8 +282,8 @@ class QualifioGameViewModel(
 
                     _gameState.emit(
                         QualifioGameState.ShowPrizes(
-                            credits = gameExtInfo?.availableCredits ?: 0,
-                            spinResult = spinResult
+                            newCredits = gameExtInfo?.availableCredits ?: 0,
+                            prizes = spinResult
                         )
                     )
                     // The coupon is stored after ShowPrizes is emitted, so the prize screen does
@@ -313,7 +314,7 @@ class QualifioGameViewModel(
     fun handleError(errorCode: Int? = null) {
         // Lost connectivity takes precedence, so the retry dialog never appears while offline even
         // for the no-prize error code.
-        if (networkUtils.isConnectedToNetworkFlow().value.not()) {
+        if (networkUtils.isConnectedToNetworkFlow.value.not()) {
             setErrorDialogType(QualifioDialogType.NO_INTERNET)
             return
         }
@@ -329,7 +330,7 @@ class QualifioGameViewModel(
         // teaser state are reset before reloading, so nothing from the previous store stays
         // visible.
         viewModelScope.launch {
-            storeRepository.getStoreEntityInfo().collect {
+            storeRepository.storeEntityInfo.collect {
                 _gameState.emit(QualifioGameState.NotStarted)
                 _qualifioGameTeaserState.emit(QualifioGameTeaserState.NotAvailable)
                 val homeStoreCountry = StringUtils.parseCountryFromStore(it?.storeId)
@@ -346,7 +347,7 @@ class QualifioGameViewModel(
     fun loadTeaserState(homeStoreCountryCode: String? = null) {
         // With no store entity, only the feature flag decides. When disabled, the method returns
         // without touching state, so the teaser keeps its previous value.
-        val storeEntity = storeRepository.getStoreEntityInfo().value
+        val storeEntity = storeRepository.storeEntityInfo.value
         if (((storeEntity != null && storeEntity.isQualifioEnabled.not())) ||
             featuresManager.isFeatureEnabled(RemoteConfigKeys.LE_QUALIFIO_GAME).not()
         ) {
@@ -373,7 +374,7 @@ class QualifioGameViewModel(
             _gameState.emit(QualifioGameState.FinishedAndRequestingPrizes)
             // Credits are force-refreshed after a loss, so the result screen shows the remaining
             // count.
-            val result = qualifioGameRepository.getExtGameInfo(forceRefresh = true)
+            val result = qualifioGameRepository.getExtGameInfo(forceFetching = true)
             if (result.isSuccess) {
                 val gameInfoResult = result.getOrNull()
                 gameInfoResult?.let {
@@ -382,8 +383,8 @@ class QualifioGameViewModel(
                     )
                 }
                 _gameState.value = QualifioGameState.ShowPrizes(
-                    credits = gameInfoResult?.availableCredits ?: 0,
-                    spinResult = TryAgain
+                    newCredits = gameInfoResult?.availableCredits ?: 0,
+                    prizes = TryAgain
                 )
                 qualifioAnalyticsManager.trackPrizeLostResultPageVisit(gameInfoResult?.gameName)
             }

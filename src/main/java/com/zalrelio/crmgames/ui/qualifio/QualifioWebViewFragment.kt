@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.zalrelio.common.extensions.BrowserExtensions
+import com.zalrelio.common.extensions.loadUrlWithVisitorId
 import com.zalrelio.crmgames.R
 import com.zalrelio.crmgames.databinding.FragmentQualifioWebViewBinding
 import com.zalrelio.ui.auth.KWebViewClient
@@ -32,8 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class QualifioWebViewFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
+@AndroidEntryPoint(Fragment::class)
+class QualifioWebViewFragment : Hilt_QualifioWebViewFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     @Inject
@@ -42,8 +42,7 @@ class QualifioWebViewFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarMod
     @Inject
     lateinit var kLLoadingAnimation: KLLoadingAnimation
 
-    override val fragmentTag: String
-        get() = this::class.java.simpleName
+    override fun getFragmentTag(): String = this::class.java.simpleName
 
     private var binding: FragmentQualifioWebViewBinding? = null
 
@@ -58,7 +57,7 @@ class QualifioWebViewFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarMod
         // Nothing loads when there is no URL argument or the view is not created.
         url?.let { url ->
             binding?.qualifioWebView?.let { webView ->
-                BrowserExtensions.loadUrlWithVisitorId(webView, url)
+                webView.loadUrlWithVisitorId(url)
             }
         }
     }
@@ -84,7 +83,7 @@ class QualifioWebViewFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarMod
         dismissLoadingAnimation()
     }
 
-    override val fragment: Fragment = this
+    override fun getFragment(): Fragment = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,7 +111,7 @@ class QualifioWebViewFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarMod
             it.initToolbar(
                 getString(R.string.profiling_loyalty_terms),
                 0.dp,
-                onNavButtonClicked = {
+                onBackClick = {
                     kLLoadingAnimation.dismiss()
                     this.activity?.onBackPressedDispatcher?.onBackPressed()
                 },
@@ -170,7 +169,7 @@ class QualifioWebViewFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarMod
                     self.dismissLoadingAnimation()
                     // The animation is dismissed before this check so it is cleared even when the
                     // fragment can no longer update its views.
-                    if (!fragment.isReadyForInvocation()) return
+                    if (!isReadyForInvocation(self)) return
                     // connectionTimeout is set only by a resource loading error, so a later
                     // finished load, such as after Try again, hides the error view and shows the
                     // page.

@@ -73,7 +73,7 @@ open class CouponUIConfigurator {
         coupon?.gcn ?: return
         // Preview takes priority over every condition view and over the state-based button
         // styling.
-        if (isPreviewActive(coupon)) {
+        if (coupon?.isPreviewActive() == true) {
             configurePreviewButton(
                 asButtonOverlay,
                 valueProgressView,
@@ -260,8 +260,7 @@ open class CouponUIConfigurator {
         val infoDialog = InfoDialog.createWarningDialog(
             "",
             infoText,
-            context.getString(R.string.ok),
-            withOptionsMenu = false
+            context.getString(R.string.ok)
         )
         viewManager.contextDependentFragmentManager?.let {
             infoDialog.show(it, infoDialog.tag)
@@ -313,7 +312,7 @@ open class CouponUIConfigurator {
             ColorStateList.valueOf(ContextCompat.getColor(button.context, R.color.kis_white))
         button.setTextColor(ContextCompat.getColor(button.context, R.color.kis_white))
         // Buyable coupons show the loyalty points in the activated label.
-        button.text = if (!isBuyable(coupon)) {
+        button.text = if (!coupon.isBuyable()) {
             button.context.resources.getString(R.string.loyalty_coupon_button_activated)
         } else {
             button.context.resources.getString(
@@ -333,11 +332,11 @@ open class CouponUIConfigurator {
         button.isEnabled = true
         button.icon = ContextCompat.getDrawable(
             button.context,
-            if (isBuyable(coupon)) R.drawable.ic_loyalty_points else R.drawable.ic_plus
+            if (coupon.isBuyable()) R.drawable.ic_loyalty_points else R.drawable.ic_plus
         )
         // The loyalty-points icon keeps its own colours, so its tint is cleared; the plus icon is
         // tinted grey.
-        button.iconTint = if (isBuyable(coupon)) null else ColorStateList.valueOf(
+        button.iconTint = if (coupon.isBuyable()) null else ColorStateList.valueOf(
             ContextCompat.getColor(
                 button.context,
                 R.color.kis_secondary_dark_grey
@@ -350,7 +349,7 @@ open class CouponUIConfigurator {
             )
         )
 
-        button.text = if (!isBuyable(coupon)) {
+        button.text = if (!coupon.isBuyable()) {
             button.context.resources.getString(R.string.loyalty_coupon_button_activate)
         } else {
             // A buyable coupon with null loyalty points leaves the button text null. The point
@@ -382,7 +381,7 @@ open class CouponUIConfigurator {
         }
 
         var text: String? = null
-        if (isPreviewActive(coupon)) {
+        if (coupon?.isPreviewActive() == true) {
             text = textView.context.getString(
                 R.string.loyalty_coupon_preview_period,
                 DateUtil.parseDateNoYearString(coupon.startDate, true)
@@ -409,7 +408,7 @@ open class CouponUIConfigurator {
             val daysAfterActivation = DateUtil.getDifferenceDays(
                 itemStartDate,
                 Date(System.currentTimeMillis()),
-                truncated = true
+                isWithNegativeResult = true
             )
             // The range is inclusive at both ends, so 0, 1 and 2 all qualify.
             if (daysAfterActivation in 0..2L) {
@@ -429,7 +428,7 @@ open class CouponUIConfigurator {
                 val daysBeforeExpiration = DateUtil.getDifferenceDays(
                     Date(System.currentTimeMillis()),
                     itemEndDate,
-                    truncated = true
+                    isWithNegativeResult = true
                 )
                 if (daysBeforeExpiration in 0..2L) {
                     text = textView.context.getString(R.string.loyalty_coupon_period_expire)

@@ -46,6 +46,6 @@ public final class CouponPriceFormatterModule_ProvideCouponPriceFormatterFactory
    */
   public static CouponPriceFormatter provideCouponPriceFormatter(CouponPriceFormatterModule instance,
       Context context) {
-    return Preconditions.d(instance.provideCouponPriceFormatter(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponPriceFormatter(context));
   }
 }

@@ -46,6 +46,6 @@ public final class CouponUIConfiguratorModule_ProvideCouponUIConfiguratorFactory
    */
   public static CouponUIConfigurator provideCouponUIConfigurator(
       CouponUIConfiguratorModule instance, Context context) {
-    return Preconditions.d(instance.provideCouponUIConfigurator(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponUIConfigurator(context));
   }
 }

@@ -35,6 +35,6 @@ public final class CouponUIConfiguratorModule_ProvideGetEmptyStateUseCaseFactory
    */
   public static GetEmptyScreenStateUseCase provideGetEmptyStateUseCase(
       CouponUIConfiguratorModule instance) {
-    return Preconditions.d(instance.provideGetEmptyStateUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetEmptyStateUseCase());
   }
 }

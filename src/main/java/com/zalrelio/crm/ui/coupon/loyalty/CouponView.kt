@@ -221,7 +221,7 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                                 null,
                                 binding.purchasesProgress,
                                 binding.couponRevenueProgressView,
-                                enableTracking = true
+                                asButtonOverlay = true
                             )
                         },
                         position
@@ -237,7 +237,7 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 null,
                 binding.purchasesProgress,
                 binding.couponRevenueProgressView,
-                enableTracking = true
+                asButtonOverlay = true
             )
         } else {
             // Preview layouts never show the won border or the button card.

@@ -38,7 +38,7 @@ class CouponsDomainModule {
         dispatcherHelper: DispatcherHelper
     ): PersonalisationConsentRepository =
         PersonalisationConsentRepository(
-            prefsProvider = lazy {
+            sharedPreferences = lazy {
                 // Kotlin's lazy defers opening this file until the repository first uses it. The
                 // default lazy is synchronized, so concurrent first uses still open it only once.
                 context.getSharedPreferences(
@@ -58,8 +58,8 @@ class CouponsDomainModule {
     ): GetPersonalisationConsentStatusUseCase =
         GetPersonalisationConsentStatusUseCase(
             getHomeStoreCountryCodeUseCase = getHomeStoreCountryCodeUseCase,
-            couponsRepository = couponsRepository,
-            getSessionStatusUseCase = sessionStatusUseCase,
+            couponRepository = couponsRepository,
+            sessionStatusUseCase = sessionStatusUseCase,
             personalisationConsentRepository = personalisationConsentRepository
         )
 
@@ -69,8 +69,8 @@ class CouponsDomainModule {
         personalisationConsentRepository: PersonalisationConsentRepository
     ): UpdatePersonalisationConsentsUseCase =
         UpdatePersonalisationConsentsUseCase(
-            couponsRepository = couponsRepository,
-            personalisationConsentsRepository = personalisationConsentRepository
+            couponRepository = couponsRepository,
+            personalisationConsentRepository = personalisationConsentRepository
         )
 
     @Provides
@@ -85,8 +85,8 @@ class CouponsDomainModule {
             couponsRepository = couponsRepository,
             couponAnalyticsManager = couponAnalyticsManager,
             resources = resources,
-            getActivatedCouponCountUseCase = getActivatedCouponCount,
-            sessionStatusUseCase = getSessionStatusUseCase
+            getActivatedCouponCount = getActivatedCouponCount,
+            getSessionStatusUseCase = getSessionStatusUseCase
         )
 
     /**

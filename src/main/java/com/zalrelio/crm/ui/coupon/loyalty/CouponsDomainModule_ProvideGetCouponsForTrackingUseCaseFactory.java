@@ -76,6 +76,6 @@ public final class CouponsDomainModule_ProvideGetCouponsForTrackingUseCaseFactor
       CouponsDomainModule instance, CouponsRepository couponsRepository,
       PartnerBenefitsRepository partnerBenefitsRepository,
       IsCouponActivatedUseCase isCouponActivatedUseCase, RemoteLogger remoteLogger) {
-    return Preconditions.d(instance.provideGetCouponsForTrackingUseCase(couponsRepository, partnerBenefitsRepository, isCouponActivatedUseCase, remoteLogger));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCouponsForTrackingUseCase(couponsRepository, partnerBenefitsRepository, isCouponActivatedUseCase, remoteLogger));
   }
 }

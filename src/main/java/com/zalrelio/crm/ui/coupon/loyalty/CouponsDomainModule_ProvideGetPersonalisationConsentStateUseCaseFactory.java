@@ -78,6 +78,6 @@ public final class CouponsDomainModule_ProvideGetPersonalisationConsentStateUseC
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase,
       GetSessionStatusUseCase sessionStatusUseCase,
       PersonalisationConsentRepository personalisationConsentRepository) {
-    return Preconditions.d(instance.provideGetPersonalisationConsentStateUseCase(couponsRepository, getHomeStoreCountryCodeUseCase, sessionStatusUseCase, personalisationConsentRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPersonalisationConsentStateUseCase(couponsRepository, getHomeStoreCountryCodeUseCase, sessionStatusUseCase, personalisationConsentRepository));
   }
 }

@@ -45,6 +45,6 @@ public final class CouponsKeeperModule_ProvideCouponsKeeperFactory implements Fa
 
   public static CouponsKeeper provideCouponsKeeper(CouponsKeeperModule instance,
       Context context) {
-    return Preconditions.d(instance.provideCouponsKeeper(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponsKeeper(context));
   }
 }

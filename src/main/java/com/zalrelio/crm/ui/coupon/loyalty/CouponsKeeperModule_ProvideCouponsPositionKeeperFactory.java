@@ -45,6 +45,6 @@ public final class CouponsKeeperModule_ProvideCouponsPositionKeeperFactory imple
 
   public static CouponsPositionKeeper provideCouponsPositionKeeper(CouponsKeeperModule instance,
       Context context) {
-    return Preconditions.d(instance.provideCouponsPositionKeeper(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponsPositionKeeper(context));
   }
 }

@@ -98,15 +98,15 @@ open class LoyaltyCouponsPagerFragment : Fragment(), KlFragment, ToolbarModifica
 
     @JvmField
     @FragmentArg
-    protected var openActivated = false
+    protected final var openActivated = false
 
     @JvmField
     @FragmentArg
-    protected var hideBack = false
+    protected final var hideBack = false
 
     @JvmField
     @FragmentArg
-    protected var selectedCouponType: SelectedCouponType = SelectedCouponType.LoyaltyCoupons
+    protected final var selectedCouponType: SelectedCouponType = SelectedCouponType.LoyaltyCoupons
 
     internal val viewModel: CouponsViewModel by viewModels()
     internal val permissionViewModel: OnboardingViewModel by viewModels()

@@ -87,7 +87,6 @@ class ModifyCouponUseCase(
             action.type,
             "",
             null,
-            productCategory = "",
             channel = channel,
         )
     }
@@ -133,12 +132,12 @@ class ModifyCouponUseCase(
             ) {
                 couponAnalyticsManager.trackFailedActivationOfSecondMPCoupon(
                     coupon = coupon,
-                    pageName = CouponAnalyticsManager.PageType.COUPON_OVERVIEW.type,
-                    sectionName = tabName,
-                    errorPopupName = resources.getString(
+                    pageType = CouponAnalyticsManager.PageType.COUPON_OVERVIEW.type,
+                    pageName = tabName,
+                    errorMessage = resources.getString(
                         R.string.marketplace_coupons_activation_limit_error_message_title,
                     ),
-                    couponEntryPoint = entryPoint,
+                    entryPoint = entryPoint,
                 )
                 return Result.failure(MarketplaceCouponLimitException("Marketplace coupon limit reached without coupon overwrite"))
             }

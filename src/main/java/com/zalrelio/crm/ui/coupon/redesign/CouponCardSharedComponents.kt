@@ -131,8 +131,8 @@ fun CouponLeftSide(
                     .testTag("coupon_validity")
                     .padding(start = 11.dp, top = 4.dp, bottom = 12.dp)
                     .semantics(mergeDescendants = false) { traversalIndex = 5f },
-                startDate = coupon?.startDate,
-                endDate = coupon?.endDate
+                validFrom = coupon?.startDate,
+                validTo = coupon?.endDate
             )
         } else {
             Spacer(modifier = Modifier.padding(bottom = 12.dp))
@@ -170,8 +170,8 @@ fun CouponRightSide(
                 modifier = Modifier
                     .testTag("coupon_discount_badge")
                     .semantics(mergeDescendants = false) { traversalIndex = 0f },
-                discount = formattedPrimaryCurrency,
-                type = DiscountBadgeType.Coupon
+                text = formattedPrimaryCurrency,
+                discountBadgeType = DiscountBadgeType.Coupon
             )
         }
 
@@ -183,8 +183,8 @@ fun CouponRightSide(
                 modifier = Modifier
                     .testTag("coupon_second_discount_badge")
                     .semantics(mergeDescendants = false) { traversalIndex = 1f },
-                discount = formattedSecondaryCurrency,
-                type = DiscountBadgeType.Detailed
+                text = formattedSecondaryCurrency,
+                discountBadgeType = DiscountBadgeType.Detailed
             )
         }
 
@@ -253,9 +253,8 @@ fun CouponRightSide(
                         .testTag("purchases_progress")
                         .padding(bottom = 12.dp)
                         .semantics(mergeDescendants = false) { traversalIndex = 7f },
-                    required = coupon?.conditionMinimumVisits,
-                    current = coupon?.conditionOpenVisits,
-                    fullWidth = true
+                    total = coupon?.conditionMinimumVisits,
+                    purchasesLeft = coupon?.conditionOpenVisits
                 )
             }
 
@@ -265,10 +264,9 @@ fun CouponRightSide(
                         .testTag("coupon_revenue_progress_view")
                         .padding(bottom = 12.dp)
                         .semantics(mergeDescendants = false) { traversalIndex = 7f },
-                    required = coupon?.conditionMinimumRevenue,
-                    current = coupon?.conditionOpenRevenue,
-                    currency = coupon?.currency,
-                    fullWidth = true
+                    minimumRevenue = coupon?.conditionMinimumRevenue,
+                    currentRevenue = coupon?.conditionOpenRevenue,
+                    currency = coupon?.currency
                 )
             }
 
@@ -319,6 +317,7 @@ fun calculateAlphaBasedOnPreviewState(isPreview: Boolean): Float {
         ContentAlpha.high
 }
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun Modifier.couponCardBaseModifier(
     testTag: String = "coupon_layout"

@@ -54,7 +54,7 @@ fun CouponCardView(
     val currency2 = viewModel.couponDisplayHelper.getCurrency(coupon, context, false)
 
     val isMarketplaceEnabled = viewModel.isMarketplaceEnabled()
-    val wonCoupon = viewModel.initWonCoupon(context, coupon, showWonState = showWonState)
+    val wonCoupon = viewModel.initWonCoupon(context, coupon, previewModeNoGoldenBorder = showWonState)
 
     val isPreviewActive = coupon.isPreviewActive()
     val hasGoals = coupon.hasMinimumPurchasesCondition()
@@ -102,7 +102,7 @@ fun CouponCardView(
             ) {
                 WonCouponBorder(
                     modifier = Modifier.testTag("won_coupon_border"),
-                    wonCouponTitle = wonCoupon
+                    wonCouponText = wonCoupon
                 )
                 // IntrinsicSize.Max gives this row the height of its taller child, so the left and
                 // right sides line up at equal height.
@@ -116,22 +116,21 @@ fun CouponCardView(
                     CouponLeftSide(
                         modifier = Modifier,
                         coupon = coupon,
-                        isSelected = isSelected,
-                        bgColor = bgColor,
-                        alphaStatus = alphaStatus,
-                        isMarketplaceEnabled = isMarketplaceEnabled
+                        color = bgColor,
+                        alphaBasedOnIsPreviewActive = alphaStatus,
+                        showChannelChip = isMarketplaceEnabled
                     )
                     CouponRightSide(
                         modifier = Modifier,
                         coupon = coupon,
-                        currency = currency,
-                        currency2 = currency2,
-                        preview = isPreviewActive,
-                        alphaStatus = alphaStatus,
-                        onRightSideClick = onRightSideClick,
-                        subtitle = subtitle,
-                        false,
-                        false
+                        formattedPrimaryCurrency = currency,
+                        formattedSecondaryCurrency = currency2,
+                        isPreview = isPreviewActive,
+                        alpha = alphaStatus,
+                        onClick = onRightSideClick ?: {},
+                        buttonText = subtitle,
+                        showPurchasesProgress = false,
+                        showRevenueProgress = false
                     )
                 }
                 // Both progress views can show at once. Each uses traversalIndex 6f, so within the
@@ -141,8 +140,8 @@ fun CouponCardView(
                         modifier = Modifier
                             .testTag("purchases_progress")
                             .semantics { traversalIndex = 6f },
-                        minVisits = coupon.conditionMinimumVisits,
-                        currentVisits = coupon.conditionOpenVisits
+                        total = coupon.conditionMinimumVisits,
+                        purchasesLeft = coupon.conditionOpenVisits
                     )
                 }
                 if (hasMinimumRevenueCondition) {
@@ -150,7 +149,7 @@ fun CouponCardView(
                         modifier = Modifier
                             .testTag("coupon_revenue_progress_view")
                             .semantics { traversalIndex = 6f },
-                        minRevenue = coupon.conditionMinimumRevenue,
+                        minimumRevenue = coupon.conditionMinimumRevenue,
                         currentRevenue = coupon.conditionOpenRevenue,
                         currency = coupon.currency
                     )

@@ -90,7 +90,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
         ComposeView(this).also {
             // Pushed to bottom navigation on every view creation, before any content is set, so
             // the flag always reflects this destination's arguments.
-            bottomNavigation.setBackToCoupons(args.backToCoupons)
+            bottomNavigation.backToCoupons = args.backToCoupons
             // Ties disposal of the composition to the fragment's view lifecycle, so it lives
             // exactly as long as the view between onCreateView and onDestroyView.
             it.setViewCompositionStrategy(
@@ -110,7 +110,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                             .testTag("toolbar")
                             .padding(top = 0.dp),
                         false,
-                        onBack = {
+                        onBackClick = {
                             onBackPressed()
                         }
                     )
@@ -118,20 +118,20 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                     // selectedCoupon.value when the click happens. Button texts are derived from
                     // the navigation argument, not from the selected coupon.
                     CouponDetailsView(
-                        isUsingCouponsV10 = viewModel.isUsingCouponsV10(),
+                        checkDates = viewModel.isUsingCouponsV10(),
                         coupon = viewModel.selectedCoupon.collectAsState().value,
-                        buttonText = viewModel.couponDisplayHelper.getCurrency(args.couponEntity, it.context, true),
-                        alternateText = viewModel.couponDisplayHelper.getCurrency(args.couponEntity, it.context, false),
+                        couponPrimaryDiscount = viewModel.couponDisplayHelper.getCurrency(args.couponEntity, it.context, true),
+                        couponSecondaryDiscount = viewModel.couponDisplayHelper.getCurrency(args.couponEntity, it.context, false),
                         onDisclaimerClick = {
                             onDisclaimerClick()
                         },
-                        onButtonClick = {
+                        onCouponActivationClick = {
                             onActivateCouponButtonClick(viewModel.selectedCoupon.value, args.position)
                         },
-                        onMPCouponViewProductClick = {
+                        onCouponViewProductClick = {
                             onMPCouponViewProductClick(viewModel.selectedCoupon.value as Coupon, args.position)
                         },
-                        isMPCouponEnabled = viewModel.isMarketplaceEnabled()
+                        showChannelChip = viewModel.isMarketplaceEnabled()
                     )
 
                     // The dialog is shown only while the view model's visibility flag is true;
@@ -141,22 +141,16 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                         // read at confirm time. With no chosen coupon the key becomes "null:null"
                         // through string templating.
                         CouponOverwriteDialog(
-                            onCouponOverwriteConfirmed = {
-                                val activeCoupon = viewModel.activeMarketplaceCoupon
-                                val couponSelectedToOverwrite =
-                                    viewModel.couponSelectedToOverwriteState.value
-                                val coupon = couponSelectedToOverwrite?.second
-                                val activeCouponPosition = viewModel.activeMarketplaceCouponsPosition
-
+                            onCouponOverwrite = {
                                 viewModel.dispatchEvent(
                                     CouponEvent.OnCouponOverwrite(
-                                        activeCoupon = activeCoupon,
-                                        activeCouponPosition = activeCouponPosition,
-                                        couponIdName = "${coupon?.gcn}:${coupon?.name}"
+                                        coupon = viewModel.selectedCoupon.value,
+                                        position = args.position,
+                                        tabName = CouponAnalyticsManager.PageType.COUPON_DETAIL.type
                                     )
                                 )
                             },
-                            onCouponOverwriteDismissed = {
+                            onDismissDialog = {
                                 viewModel.dispatchEvent(CouponEvent.OnDismissCouponOverwriteDialog)
                             }
                         )
@@ -172,7 +166,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
      */
     private fun onMPCouponViewProductClick(coupon: Coupon, position: Int) {
         marketplaceNavigation.navigateToMarketplaceConsentDialog(
-            onSuccess = {
+            onAccept = {
                 viewModel.dispatchEvent(
                     CouponEvent.OnCouponViewProductClick(
                         coupon,
@@ -180,9 +174,9 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                     )
                 )
             },
-            onFail = {},
+            onNotLoggedIn = {},
             onCancel = {},
-            source = MarketplaceNavigationSource.COUPON_CENTER
+            navigationSource = MarketplaceNavigationSource.COUPON_CENTER
         )
     }
 
@@ -200,12 +194,12 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                 args.entryPoint
             )
             marketplaceNavigation.navigateToMarketplaceConsentDialog(
-                onSuccess = {
+                onAccept = {
                    activateCoupon(coupon, coupon.isActivated(), position)
                 },
-                onFail = {},
+                onNotLoggedIn = {},
                 onCancel = {},
-                source = MarketplaceNavigationSource.COUPON_CENTER
+                navigationSource = MarketplaceNavigationSource.COUPON_CENTER
             )
         } else {
             activateCoupon(coupon, coupon.isActivated(), position)
@@ -213,22 +207,20 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
     }
 
     private fun activateCoupon(coupon: Coupon, isActivated: Boolean, position: Int) {
-        // Key format is "gcn:name", e.g. gcn 4711 and name "Milk" give "4711:Milk".
-        val couponIdName = "${coupon.gcn}:${coupon.name}"
         // Built before dispatch so the view model has the texts ready if activation fails.
         val couponActivationErrorEventInfo = CouponMpConsentErrorEventInfo(
-            icon = R.drawable.ic_warning_big,
-            title = resources.getString(R.string.marketplace_coupons_activation_limit_error_message_title),
-            message = resources.getString(R.string.loyalty_coupon_activate_error),
-            okayButtonLabel = resources.getString(R.string.okay)
+            iconRes = R.drawable.ic_warning_big,
+            titleText = resources.getString(R.string.marketplace_coupons_activation_limit_error_message_title),
+            messageText = resources.getString(R.string.loyalty_coupon_activate_error),
+            primaryButtonText = resources.getString(R.string.okay)
         )
         viewModel.dispatchEvent(
             CouponEvent.OnCouponClick(
                 coupon = coupon,
-                active = isActivated,
-                couponPosition = position,
-                legacyGcnId = couponIdName,
-                couponActivationErrorEventInfo = couponActivationErrorEventInfo
+                activated = isActivated,
+                position = position,
+                tabName = CouponAnalyticsManager.PageType.COUPON_DETAIL.type,
+                couponMpConsentErrorEventInfo = couponActivationErrorEventInfo
             )
         )
     }
@@ -252,8 +244,8 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
 
         val dialog = LegalDisclaimerDialog.createDialog(
             title = legalInfoTitle,
-            content = legalInfoContent,
-            okButtonLabel = getString(R.string.close)
+            message = legalInfoContent,
+            buttonText = getString(R.string.close)
         )
         // Attached to the child fragment manager, so the dialog belongs to this fragment.
         dialog.safeShow(childFragmentManager, dialog.tag)
@@ -274,8 +266,8 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
         if (couponEntity != null && couponEntity.targetType == Coupon.TargetType.MARKETPLACE) {
             couponAnalyticsManager.trackMPCouponAction(
                 coupon = couponEntity,
-                action = CouponAnalyticsManager.FirebaseEvent.EVENT_CLOSE_COUPON_DETAILS.type,
-                location = CouponAnalyticsManager.CouponLocation.COUPON_DETAIL_PAGE.type,
+                eventName = CouponAnalyticsManager.FirebaseEvent.EVENT_CLOSE_COUPON_DETAILS.type,
+                buttonLocation = CouponAnalyticsManager.CouponLocation.COUPON_DETAIL_PAGE.type,
                 pageType = CouponAnalyticsManager.PageType.COUPON_DETAIL.type,
                 entryPoint = args.entryPoint
             )
@@ -298,11 +290,11 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
 
             // The single coupon is sent as a one-item list for the state event.
             couponAnalyticsManager.trackCouponsState(
-                couponIdAndName = "${coupon.gcn}:${coupon.name}",
-                category = "Loyalty",
+                pageName = "${coupon.gcn}:${coupon.name}",
+                featureType = "Loyalty",
                 pageType = CouponAnalyticsManager.PageType.COUPON_DETAIL.type,
-                couponsList = listOf(coupon),
-                null,
+                coupons = listOf(coupon),
+                selectedFilterType = null,
                 entryPoint = args.entryPoint
             )
 
@@ -322,8 +314,8 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
         couponAnalyticsManager.trackFailedActivationOfSecondMPCoupon(
             coupon = coupon,
             pageType = CouponAnalyticsManager.PageType.COUPON_DETAIL.type,
-            couponIdName = "${coupon.id}:${coupon.name}",
-            reason = getResources().getString(R.string.marketplace_coupons_activation_limit_error_message_title),
+            pageName = "${coupon.id}:${coupon.name}",
+            errorMessage = getResources().getString(R.string.marketplace_coupons_activation_limit_error_message_title),
             entryPoint = args.entryPoint
         )
 

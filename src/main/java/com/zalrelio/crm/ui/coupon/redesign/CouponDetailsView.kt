@@ -50,6 +50,7 @@ import com.zalrelio.ui.composeutils.robotoFontFamily
 import com.zalrelio.util.DateUtil
 
 @Composable
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun CouponDetailsView(
     checkDates: Boolean,
     coupon: Coupon?,
@@ -342,17 +343,17 @@ private fun ConfigButtons(
                 .testTag("activate_coupon_button")
                 .wrapContentWidth(),
             text = getCouponButtonText(coupon = coupon),
-            bgColor = if (coupon.isActivated())
+            backgroundColor = if (coupon.isActivated())
                 colorResource(R.color.success_green)
             else colorResource(R.color.kis_white),
             textColor = if (coupon.isActivated())
                 colorResource(R.color.kis_white)
             else colorResource(R.color.kis_secondary_dark_grey),
-            icon = if ((coupon.loyaltyPoints ?: 0) != 0) painterResource(R.drawable.ic_coin) else null,
+            painter = if ((coupon.loyaltyPoints ?: 0) != 0) painterResource(R.drawable.ic_coin) else null,
             enabled = coupon.state != Coupon.State.FIX_ACTIVATED
                     && coupon.state != Coupon.State.FIX_DEACTIVATED
                     && !coupon.isPreviewActive(),
-            onButtonClick = onActivationClick
+            onClick = onActivationClick
         )
     }
     // Checked on its own, so a coupon can show both buttons, stacked with 10dp between them.
@@ -364,7 +365,7 @@ private fun ConfigButtons(
                 .testTag("discover_now_button")
                 .wrapContentWidth()
                 .padding(top = 10.dp),
-            onButtonClick = onViewProductClick
+            onClick = onViewProductClick
         )
     }
 }

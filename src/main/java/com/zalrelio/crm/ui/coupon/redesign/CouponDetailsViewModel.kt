@@ -76,11 +76,11 @@ class CouponDetailsViewModel(
             kLLoadingAnimation.show()
             val modifyCouponResult = modifyCouponUseCase(
                 coupon = event.coupon,
-                activate = event.activated,
+                activated = event.activated,
                 position = event.position,
-                tab = event.tabName,
+                tabName = event.tabName,
                 source = ModifyCouponUseCase.Source.CRM_COUPON_DETAIL,
-                point = CouponTriggerPoint.COUPON_CENTER,
+                triggerPoint = CouponTriggerPoint.COUPON_CENTER,
             )
             // Any failure, including types not matched below, dismisses the loading animation
             // here; the success path dismisses it further down.
@@ -96,7 +96,7 @@ class CouponDetailsViewModel(
                                     title = event.couponMpConsentErrorEventInfo.titleText,
                                     message = event.couponMpConsentErrorEventInfo.messageText,
                                     buttonText = event.couponMpConsentErrorEventInfo.primaryButtonText,
-                                    iconRes = event.couponMpConsentErrorEventInfo.iconRes,
+                                    iconResId = event.couponMpConsentErrorEventInfo.iconRes,
                                 )
                             )
                         }
@@ -138,10 +138,10 @@ class CouponDetailsViewModel(
                 position = couponSelectedToOverwriteState.value?.second ?: -1,
             )
             val overwriteCouponResult = overWriteCouponUseCase(
-                couponToActive = couponToActiveInfo,
-                couponToOverwrite = couponToOverwriteInfo,
-                tab = event.tabName,
-                point = CouponTriggerPoint.COUPON_CENTER,
+                couponToActivate = couponToActiveInfo,
+                couponToDeactivate = couponToOverwriteInfo,
+                tabName = event.tabName,
+                triggerPoint = CouponTriggerPoint.COUPON_CENTER,
             )
             // Unlike a plain click, home is marked for renewal only when the overwrite succeeds.
             if (overwriteCouponResult.isSuccess) {
@@ -178,13 +178,13 @@ class CouponDetailsViewModel(
             }
             val entryPoint = MarketplaceEntryPoint.CouponCenter
             val direction =
-                getMPNavDirectionByIntent(it, entryPoint, true)
+                getMPNavDirectionByIntent.invoke(it, entryPoint, true)
 
             // A null direction skips navigation, but the analytics event above has already been
             // sent.
             direction?.let { intentDirection ->
                 bottomNavigation.goToMarketplace(intentDirection, entryPoint)
-                bottomNavigation.setBackToCoupons(true)
+                bottomNavigation.backToCoupons = true
             }
         }
     }

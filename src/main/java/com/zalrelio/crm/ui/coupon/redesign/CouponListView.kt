@@ -24,6 +24,7 @@ import com.zalrelio.crm.ui.partnerbenefit.partnercoupon.PartnerBenefitCardView
 import com.zalrelio.ui.compose.view.GenericEmptyScreen
 import com.zalrelio.util.DateUtil
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun CouponListView(
     couponsState: CouponsState,
@@ -61,8 +62,8 @@ fun CouponListView(
                         // when has no else branch.
                         CouponCardView(
                             coupon = coupon,
-                            onCouponButtonClick = { getCouponButtonClick(couponsState, coupon, index,onCouponViewProductButtonClick, onCouponActivateButtonClick, onCouponPreviewButtonClick) },
-                            couponButtonText = getCouponButtonText(coupon),
+                            onRightSideClick = { getCouponButtonClick(couponsState, coupon, index,onCouponViewProductButtonClick, onCouponActivateButtonClick, onCouponPreviewButtonClick) },
+                            subtitle = getCouponButtonText(coupon),
                             controller = navController,
                             viewModel = viewModel,
                         )
@@ -73,10 +74,11 @@ fun CouponListView(
                         // the same index used for the coupon cards.
                         PartnerBenefitCardView(
                             position = index,
-                            partnerMarketingBenefit = coupon,
+                            partnerCoupon = coupon,
                             viewModel = viewModel,
-                            showDetails = false,
-                            onCardClick = onPartnerCouponClick,
+                            isWon = false,
+                            hideValidity = true,
+                            onCouponClick = { position, partnerCoupon -> onPartnerCouponClick(partnerCoupon, position) },
                         )
                     }
                 }
@@ -84,7 +86,7 @@ fun CouponListView(
             // The disclaimer is added only after a non-empty list, as the last item, so it scrolls
             // with the coupons and never appears on the empty screen.
             item {
-                DisclaimerView(modifier = Modifier.testTag("coupons_disclaimer"), selectedCouponType = selectedCouponType)
+                DisclaimerView(modifier = Modifier.testTag("coupons_disclaimer"), selectedType = selectedCouponType)
             }
         } else {
             // fillParentMaxSize makes this single item fill the list's viewport, so the empty
@@ -96,9 +98,8 @@ fun CouponListView(
                         .testTag("empty_state_layout")
                         .background(Color.White),
                     imageRes = couponsState.emptyState.image,
-                    title = couponsState.emptyState.emptyStateTitle,
-                    subtitle = couponsState.emptyState.emptyStateSubtitle,
-                    containsVectorGraphics = true,
+                    titleRes = couponsState.emptyState.emptyStateTitle,
+                    textRes = couponsState.emptyState.emptyStateSubtitle,
                 )
             }
         }

@@ -28,13 +28,13 @@ class CouponsFragmentDirections private constructor() {
     val backToHome: Boolean = false,
     val entryPoint: CouponEntryPoint = CouponEntryPoint.OTHER
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_couponsFragment_to_couponDetailFragment
+    override val actionId: Int = R.id.action_couponsFragment_to_couponDetailFragment
 
     /**
      * Bundle keys must match the argument names the destination declares, or the value will not be
      * found there.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("position", this.position)
       // Parcelable is checked before Serializable, so a type implementing both is written as
@@ -71,9 +71,9 @@ class CouponsFragmentDirections private constructor() {
     val backToHome: Boolean = false,
     val entryPoint: CouponEntryPoint = CouponEntryPoint.OTHER
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_couponsFragment_to_couponDetailsFragment
+    override val actionId: Int = R.id.action_couponsFragment_to_couponDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("position", this.position)
       if (Parcelable::class.java.isAssignableFrom(Coupon::class.java)) {
@@ -99,9 +99,9 @@ class CouponsFragmentDirections private constructor() {
     val partnerCoupon: PartnerCoupon,
     val position: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_couponsFragment_to_partnerBenefitsDetailFragment
+    override val actionId: Int = R.id.action_couponsFragment_to_partnerBenefitsDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // partnerCoupon is non-null, so the value stored under this key is never null.
       if (Parcelable::class.java.isAssignableFrom(PartnerCoupon::class.java)) {

@@ -66,9 +66,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class CouponsViewModel(
-    private val selectedType: SelectedCouponType,
+@HiltViewModel(assistedFactory = CouponsViewModelFactory::class)
+class CouponsViewModel @AssistedInject constructor(
+    @Assisted private val selectedType: SelectedCouponType,
     private val couponsRepository: CouponsRepository,
     private val partnerBenefitsRepository: PartnerBenefitsRepository,
     private val loyaltyPermissionHelper: LoyaltyPermissionHelper,
@@ -182,7 +186,7 @@ class CouponsViewModel(
                 // every chip.
                 val filterChipsSize = FilterChipsSize(
                     allChipCount = couponsList.size,
-                    activeChipCount = activatedCoupons.size,
+                    activatedChipCount = activatedCoupons.size,
                     newChipCount = newCoupons.size,
                     endingSoonChipCount = endingSoonCoupons.size,
                     comingSoonChipCount = comingSoonCoupons.size
@@ -214,6 +218,12 @@ class CouponsViewModel(
                     _consentState.value = true
                     declineConsent()
                 }
+                is CouponEvent.OnCouponsScroll -> couponAnalyticsManager.trackVisibleMPCoupons(
+                    pageName = selectedCouponType.value.couponType.type,
+                    coupons = couponEvent.visibleCoupons,
+                    entryPoint = entryPoint,
+                    selectedCouponType = selectedCouponType.value.couponType
+                )
                 is CouponEvent.OnCouponConsentAccepted -> {
                     _consentState.value = true
                     acceptConsent()
@@ -253,7 +263,7 @@ class CouponsViewModel(
         couponAnalyticsManager.trackCouponsState(
             selectedCouponType.value.couponType.type, "Loyalty", CouponAnalyticsManager.PageType.COUPON_OVERVIEW.type,
             getCouponsForTrackingUseCase(selectedCouponType.value.filterType, selectedCouponType.value.couponType),
-            filterType = selectedCouponType.value.filterType, entryPoint = entryPoint
+            selectedStatusFilterType = selectedCouponType.value.filterType, entryPoint = entryPoint
         )
     }
 
@@ -269,15 +279,15 @@ class CouponsViewModel(
         val points: Int = loyaltyCustomerManager.loyaltyCustomer?.points ?: 0
         // The empty screen depends only on the tab and on whether the Active filter is selected.
         // New, EndingSoon and ComingSoon are treated like All here.
-        val emptyScreenState: EmptyScreenState? = getEmptyScreenStateUseCase(couponType, filterType is CouponFilterType.Active)
+        val emptyScreenState: EmptyScreenState = getEmptyScreenStateUseCase(couponType, filterType is CouponFilterType.Active)
 
         return CouponsState(
             availableTabs = availableTabs,
             availableFilters = availableFilters,
-            couponsList = couponsList,
-            filterChipsSize = chipsCount,
-            points = points,
-            emptyScreenState = emptyScreenState
+            coupons = couponsList,
+            chipsCount = chipsCount,
+            loyaltyPoints = points,
+            emptyState = emptyScreenState
         )
     }
 
@@ -312,30 +322,30 @@ class CouponsViewModel(
     private fun getAvailableTabs(selectedCouponType: SelectedCouponType): List<CouponTabItem> {
         val tabs = mutableListOf<CouponTabItem>()
         tabs += CouponTabItem(
-            textRes = R.string.crm_coupons_tab,
-            iconRes = R.drawable.tab_store_coupons,
-            isSelected = selectedCouponType == SelectedCouponType.LoyaltyCoupons,
-            couponType = SelectedCouponType.LoyaltyCoupons
+            title = R.string.crm_coupons_tab,
+            icon = R.drawable.tab_store_coupons,
+            selected = selectedCouponType == SelectedCouponType.LoyaltyCoupons,
+            type = SelectedCouponType.LoyaltyCoupons
         )
 
         // The loyalty tab is always first and always present. The marketplace and partner tabs
         // follow in this order when enabled.
         if (isMarketplaceEnabled()) {
             tabs += CouponTabItem(
-                textRes = R.string.crm_marketplace_tab,
-                iconRes = R.drawable.tab_mp_coupons,
-                isSelected = selectedCouponType == SelectedCouponType.MarketPlaceCoupons,
-                couponType = SelectedCouponType.MarketPlaceCoupons
+                title = R.string.crm_marketplace_tab,
+                icon = R.drawable.tab_mp_coupons,
+                selected = selectedCouponType == SelectedCouponType.MarketPlaceCoupons,
+                type = SelectedCouponType.MarketPlaceCoupons
             )
         }
 
         // The flag is nullable, so null counts as disabled.
         if (storeDataCacheProxy.isPartnerBenefitEnabled == true) {
             tabs += CouponTabItem(
-                textRes = R.string.crm_partner_tab,
-                iconRes = R.drawable.tab_partner_coupons,
-                isSelected = selectedCouponType == SelectedCouponType.PartnerBenefits,
-                couponType = SelectedCouponType.PartnerBenefits
+                title = R.string.crm_partner_tab,
+                icon = R.drawable.tab_partner_coupons,
+                selected = selectedCouponType == SelectedCouponType.PartnerBenefits,
+                type = SelectedCouponType.PartnerBenefits
             )
         }
 
@@ -366,8 +376,8 @@ class CouponsViewModel(
             loadingAnimation.show()
 
             val result = modifyCouponUseCase.invoke(
-                coupon = event.coupon, isActivate = event.activated, tab = CouponTriggerPoint.COUPON_CENTER,
-                couponPosition = event.position, source = event.tabName
+                coupon = event.coupon, activated = event.activated, triggerPoint = CouponTriggerPoint.COUPON_CENTER,
+                position = event.position, tabName = event.tabName
             )
 
             result.exceptionOrNull()?.let { exception ->
@@ -381,9 +391,9 @@ class CouponsViewModel(
                             _effects.emit(
                                 CouponEffect.ShowInfoDialog(
                                     title = errorDialogEvent.titleText,
-                                    description = errorDialogEvent.messageText,
-                                    primaryButtonText = errorDialogEvent.primaryButtonText,
-                                    iconRes = errorDialogEvent.iconRes
+                                    message = errorDialogEvent.messageText,
+                                    buttonText = errorDialogEvent.primaryButtonText,
+                                    iconResId = errorDialogEvent.iconRes
                                 )
                             )
                         }
@@ -408,14 +418,14 @@ class CouponsViewModel(
             val selectedCoupon = CouponOverwriteIdentifier(event.coupon, event.position)
             val couponSelectedToDeactivate = CouponOverwriteIdentifier(
                 coupon = couponSelectedToOverwriteState.value?.first,
-                couponPosition = couponSelectedToOverwriteState.value?.second ?: -1
+                position = couponSelectedToOverwriteState.value?.second ?: -1
             )
 
             val result = overWriteCouponUseCase.invoke(
-                selectedCoupon = selectedCoupon,
-                couponSelectedToDeactivate = couponSelectedToDeactivate,
-                source = event.tabName,
-                tab = CouponTriggerPoint.COUPON_CENTER
+                couponToActivate = selectedCoupon,
+                couponToDeactivate = couponSelectedToDeactivate,
+                tabName = event.tabName,
+                triggerPoint = CouponTriggerPoint.COUPON_CENTER
             )
 
             // On failure the overwrite dialog and the stored selection are left as they are, so
@@ -433,19 +443,19 @@ class CouponsViewModel(
         runCatching { Uri.parse(event.coupon?.forwardLink) }.getOrNull()?.let {
             event.coupon?.let { coupon ->
                 couponAnalyticsManager.trackMPCouponViewProduct(
-                    coupon = coupon, couponPosition = event.position, itemId = it.toString(),
+                    coupon = coupon, position = event.position, uri = it.toString(),
                     pageType = CouponAnalyticsManager.PageType.COUPON_OVERVIEW.type
                 )
             }
 
             val entryPoint = MarketplaceEntryPoint.CouponCenter
-            val navDirection = getMPNavDirectionByIntent(intentData = it, entry = entryPoint, couponDeepLink = true)
+            val navDirection = getMPNavDirectionByIntent.invoke(uri = it, entryPoint = entryPoint, navigateToMpHomeOnFail = true)
 
             // The "back to coupons" flag is set only when a marketplace destination was actually
             // resolved and navigated to.
             if (navDirection != null) {
                 bottomNavigation.goToMarketplace(navDirection, entryPoint)
-                bottomNavigation.setBackToCoupons(true)
+                bottomNavigation.backToCoupons = true
             }
         }
     }

@@ -19,7 +19,7 @@ open class CardMergeActivity : KlActivity() {
 
     @JvmField
     @Extra
-    protected var isXtraEnabled = false
+    protected final var isXtraEnabled = false
 
     @Bean
     protected lateinit var viewManager: ViewManager

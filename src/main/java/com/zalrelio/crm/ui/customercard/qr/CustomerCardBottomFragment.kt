@@ -221,7 +221,7 @@ class CustomerCardBottomFragment :
         shouldTrackPaymentToggle = true
 
         if (isChecked) {
-            if (customerCardViewModel.customerScopes.privatra) {
+            if (customerCardViewModel.getCustomerScopes().privatra) {
                 handlePrivaTraPayment()
             } else {
                 context?.let {
@@ -237,7 +237,7 @@ class CustomerCardBottomFragment :
                 }
             }
         } else {
-            if (customerCardViewModel.customerScopes.privatra) {
+            if (customerCardViewModel.getCustomerScopes().privatra) {
                 privaTraPaymentController.deactivatePayment()
                 // Disabling always-on here stops handlePrivaTraAlwaysOn from reopening the flow on
                 // the next resume.
@@ -333,9 +333,9 @@ class CustomerCardBottomFragment :
         }
 
     override fun onResume() {
-        if (customerCardViewModel.customerScopes.mPay) {
+        if (customerCardViewModel.getCustomerScopes().mPay) {
             initPayment()
-        } else if (customerCardViewModel.customerScopes.privatra) {
+        } else if (customerCardViewModel.getCustomerScopes().privatra) {
             initPrivaTraPay()
             handlePrivaTraAlwaysOn()
             if (isOpenedFromSliderOrTeaser() || isOpenedFromPrivaTraRetentionDialog()) {
@@ -350,7 +350,7 @@ class CustomerCardBottomFragment :
                 }, BLUE_CODE_ALWAYS_ON_SCREEN_DELAY)
             }
         }
-        if (customerCardViewModel.customerScopes.coupons) {
+        if (customerCardViewModel.getCustomerScopes().coupons) {
             showActivatedLoyaltyCoupons()
         }
 
@@ -358,14 +358,14 @@ class CustomerCardBottomFragment :
     }
 
     override fun onPause() {
-        if (customerCardViewModel.customerScopes.mPay) {
+        if (customerCardViewModel.getCustomerScopes().mPay) {
             // While the payment screen is opening, the current state is remembered in
             // paymentWasActive (a QR code is held or SCA is shown) before payment is deactivated.
             // Any other pause drops the QR code and unchecks the switch, so payment never stays
             // active in the background.
             if (isOpeningPaymentScreen) {
                 paymentWasActive =
-                    customerCardViewModel.paymentQRCode != null || crmFacade.mPayStatusProvider?.isSCAShown() == true
+                    customerCardViewModel.getPaymentQRCode() != null || crmFacade.mPayStatusProvider?.isSCAShown() == true
                 crmFacade.mPayStatusProvider?.setSCAShown(false)
                 crmFacade.mPayPaymentController?.deactivatePayment()
             } else {
@@ -374,7 +374,7 @@ class CustomerCardBottomFragment :
                 viewBinding.creditCardNumberCardview.gone()
             }
             // Screenshots are allowed again only once no payment QR code is held.
-            if (customerCardViewModel.paymentQRCode == null) {
+            if (customerCardViewModel.getPaymentQRCode() == null) {
                 activity?.let {
                     ScreenRecordingUtil.enableScreenShotsAndRecording(it)
                 }
@@ -393,7 +393,7 @@ class CustomerCardBottomFragment :
     private fun isOpenedFromPrivaTraRetentionDialog() = arguments?.getBoolean("RETENTION_DIALOG") ?: false
 
     fun init() {
-        customerCardViewModel.customerScopes.let { scopes ->
+        customerCardViewModel.getCustomerScopes().let { scopes ->
             if (scopes.digitalReceiptToggle) initPrintReceiptRow()
             if (scopes.coupons) initCouponCounter()
             initReceiptsRow()
@@ -463,9 +463,9 @@ class CustomerCardBottomFragment :
                         // payment type is initialised.
                         if (!loyaltyId.isNullOrEmpty()) {
                             viewLifecycleOwner.lifecycleScope.launch {
-                                if (customerCardViewModel.customerScopes.mPay) {
+                                if (customerCardViewModel.getCustomerScopes().mPay) {
                                     initMPay()
-                                } else if (customerCardViewModel.customerScopes.privatra) {
+                                } else if (customerCardViewModel.getCustomerScopes().privatra) {
                                     initPrivaTraPay()
                                     handlePrivaTraAlwaysOn()
                                 }
@@ -709,7 +709,7 @@ class CustomerCardBottomFragment :
     }
 
     private fun observeCoupons() {
-        if (!customerCardViewModel.customerScopes.coupons) return
+        if (!customerCardViewModel.getCustomerScopes().coupons) return
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -1065,7 +1065,7 @@ class CustomerCardBottomFragment :
         mpaySwitch.setOnCheckedChangeListener(null)
         mpaySwitch.isChecked = isChecked
         if (isChecked) {
-            if (customerCardViewModel.customerScopes.mPay) {
+            if (customerCardViewModel.getCustomerScopes().mPay) {
                 // The fragment registers itself as the timer callback every time the switch is
                 // checked. onTimerFinished then clears the QR code when it expires.
                 crmFacade.mPayTimer?.run {
@@ -1073,7 +1073,7 @@ class CustomerCardBottomFragment :
                     startTimer()
                 }
             }
-            if (customerCardViewModel.customerScopes.privatra) {
+            if (customerCardViewModel.getCustomerScopes().privatra) {
                 setPrivaTraScreenSecurity()
             } else {
                 activity?.let {
@@ -1081,7 +1081,7 @@ class CustomerCardBottomFragment :
                 }
             }
         } else {
-            if (customerCardViewModel.customerScopes.mPay) {
+            if (customerCardViewModel.getCustomerScopes().mPay) {
                 crmFacade.mPayTimer?.cancelTimer()
             }
             activity?.let {
@@ -1163,7 +1163,7 @@ class CustomerCardBottomFragment :
      * before the QR code reappears.
      */
     private fun restorePaymentScreen() {
-        val customerScopes = customerCardViewModel.customerScopes
+        val customerScopes = customerCardViewModel.getCustomerScopes()
         if (!customerScopes.privatra) {
             crmFacade.mPayStatusProvider?.setSCAShown(true)
             crmFacade.mPayPaymentController?.activatePayment()

@@ -248,7 +248,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
     // The toggle-off message needs three things: the scope is enabled, the customer has
     // digitalReceipt set to false, and the shown flag for the home store country compares equal to
     // false. A null customer or a null digitalReceipt means no message.
-    shouldShowToggleOffMessage = if (customerCardViewModel.customerScopes.digitalReceiptToggle) {
+    shouldShowToggleOffMessage = if (customerCardViewModel.getCustomerScopes().digitalReceiptToggle) {
       val loyaltyCustomer: LoyaltyCustomerEntity? =
         customerCardViewModel.loyaltyCustomer.value
       val hasTurnedToggleOff = loyaltyCustomer?.digitalReceipt == false
@@ -262,7 +262,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
 
     // Only an explicit true on digitalReceipt counts. A null customer leaves this false.
     shouldShowToggleOnMessage = customerCardViewModel
-      .customerScopes.digitalReceiptToggle &&
+      .getCustomerScopes().digitalReceiptToggle &&
       getDigitalReceiptToggleOnMessageEnabledUseCase() &&
       (customerCardViewModel.loyaltyCustomer.value?.digitalReceipt == true)
   }
@@ -282,7 +282,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
 
     loadQR()
     getClipboardManager()?.addPrimaryClipChangedListener(onPrimaryClipChangedListener)
-    if (customerCardViewModel.customerScopes.privatra) {
+    if (customerCardViewModel.getCustomerScopes().privatra) {
       setUpPrivaTraAlwaysOn()
     }
     super.onResume()
@@ -351,7 +351,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
 
   private fun regenerateQRCode() {
     binding?.customerCardView?.bind(
-      customerCardViewModel.getQRCodeValue(customerCardViewModel.paymentQRCode)
+      customerCardViewModel.getQRCodeValue(customerCardViewModel.getPaymentQRCode())
     )
   }
 
@@ -376,8 +376,8 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
         openedFrom = if (isOpenedFromSliderOrTeaser()) PrivatraOpenedFromEnum.HOME else null,
         isOpenedFromSliderOrTeaser = isOpenedFromSliderOrTeaser(),
         isOpenedFromRetentionDialog = isOpenedFromPrivaTraRetentionDialog(),
-        shouldShowToggleOffMessage = shouldShowToggleOffMessage,
-        shouldShowToggleOnMessage = shouldShowToggleOnMessage
+        showSavePaperToggleOffToast = shouldShowToggleOffMessage,
+        showSavePaperToggleOnToast = shouldShowToggleOnMessage
       )
     if (childFragmentManager.findFragmentByTag(customerCardBottomFragment.getFragmentTag()) == null) {
       childFragmentManager.beginTransaction()
@@ -405,18 +405,18 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
     if (shouldShowToggleOffMessage) {
       binding?.receiptMessage?.let {
         digitalReceiptMessageManager.showDigitalReceiptMessage(
-          containerView = it,
+          messageView = it,
           title = R.string.save_paper_receipt_first_toast_message_title,
-          body = R.string.save_paper_receipt_first_toast_message_text,
+          message = R.string.save_paper_receipt_first_toast_message_text,
         )
         digitalReceiptMessageSharedPrefManager.saveToggleOffMessageShown()
       }
     } else if (shouldShowToggleOnMessage) {
       binding?.receiptMessage?.let {
         digitalReceiptMessageManager.showDigitalReceiptMessage(
-          containerView = it,
+          messageView = it,
           title = R.string.save_paper_receipt_second_toast_message_title,
-          body = R.string.save_paper_receipt_second_toast_message_text,
+          message = R.string.save_paper_receipt_second_toast_message_text,
         )
         digitalReceiptMessageSharedPrefManager.saveToggleOnMessageShown()
       }
@@ -438,12 +438,12 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
             if (showToggleOnMessage != null) {
               customerCardNavigator.navigateFromCustomerCardFragmentToPrivaTraHolderFragment(
                 navController = navController,
-                customerCardTopFragment =
+                headerFragment =
                 customerCardFragmentsFactory.createCustomerCardTopFragment().getFragment(),
-                customerCardBottomFragment = PrivatraPayBottomFragment(),
-                qrValue = customerCardViewModel.getQRCodeValue(""),
-                shouldShowToggleOffMessage = showToggleOffMessage,
-                shouldShowToggleOnMessage = showToggleOnMessage,
+                footerFragment = PrivatraPayBottomFragment(),
+                prefix = customerCardViewModel.getQRCodeValue(""),
+                showSavePaperToggleOffToast = showToggleOffMessage,
+                showSavePaperToggleOnToast = showToggleOnMessage,
                 openedFrom = data.openedFrom
               )
             }
@@ -456,9 +456,9 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
   private fun initKCard() {
     binding?.let {
       imageLoader.loadImageUrlIntoView(
-        url = loyaltyInfoManager.qrBackground,
-        view = it.imageBackground,
-        errDrawable = R.drawable.ic_qr_screen_background
+        loyaltyInfoManager.qrBackground,
+        it.imageBackground,
+        R.drawable.ic_qr_screen_background
       )
     }
   }

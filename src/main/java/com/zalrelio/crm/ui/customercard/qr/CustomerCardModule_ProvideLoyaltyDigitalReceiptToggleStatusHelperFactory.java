@@ -38,7 +38,7 @@ public final class CustomerCardModule_ProvideLoyaltyDigitalReceiptToggleStatusHe
   public static DigitalReceiptToggleStatusHelper provideLoyaltyDigitalReceiptToggleStatusHelper(CustomerCardModule module, Context context) {
     // The helper that the module method returns passes through Preconditions.d before it is
     // returned. The module method runs on every call, so nothing here caches its result.
-    return Preconditions.d(module.provideLoyaltyDigitalReceiptToggleStatusHelper(context));
+    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyDigitalReceiptToggleStatusHelper(context));
   }
 
   @Override

@@ -122,10 +122,10 @@ class CustomerCardTopFragment :
 
         // Help is wired only for the mPay scope and shown once payment is reported usable. A later
         // false or null never hides it, and with no status provider nothing is observed.
-        if (customerCardViewModel.customerScopes.mPay) {
+        if (customerCardViewModel.getCustomerScopes().mPay) {
             crmFacade.mPayStatusProvider?.canUsePaymentLiveData()?.observe(viewLifecycleOwner) { canUsePayment ->
                 if (canUsePayment == true) {
-                    visible(viewBinding.icHelp)
+                    viewBinding.icHelp.visible()
                 }
             }
             setUpHelpIcon()
@@ -137,7 +137,7 @@ class CustomerCardTopFragment :
             val mPayHelpDialog = crmFacade.mPayHelpDialog
             parentFragmentManager?.let { fragmentManager ->
                 // Brightness goes back to maximum once the help dialog is dismissed
-                fragmentManager.setFragmentResultListener("Help Dialog Dismissed", fragment) { _, _ ->
+                fragmentManager.setFragmentResultListener("Help Dialog Dismissed", getFragment()) { _, _ ->
                     activity?.let { brightnessManager.setMaximalBrightness(it) }
                 }
                 // The dismissal listener is set before showing, so the result is not missed. A

@@ -72,7 +72,7 @@ class CustomerCardViewModel(
 ) : ViewModel() {
 
     val updatedLoyaltyCustomer: StateFlow<RepositoryState<LoyaltyCustomer>> =
-        loyaltyCustomerRepository.getUpdatedCustomer()
+        loyaltyCustomerRepository.updatedCustomer
 
     /**
      * Seeded synchronously with the locally held customer. The init collector keeps it current
@@ -194,8 +194,8 @@ class CustomerCardViewModel(
                 ?.isPrivatraCountry() ?: false
         return CustomerScopes(
             digitalReceiptToggle = showDigitalReceiptToggle,
-            loyalty = activateLoyalty,
-            mcd = activateMCD,
+            coupons = activateLoyalty,
+            mPay = activateMCD,
             privatra = activatePrivatra
         )
     }
@@ -215,7 +215,7 @@ class CustomerCardViewModel(
                 put(QRCode.MP, it)
             }
         }
-        return kqrCodeParser.buildKQRCode(qrCodes)
+        return kqrCodeParser.buildKQRCode(qrCodes as Map<QRCode, String>)
     }
 
     fun logCountryCodeOnMPayActivation() {
@@ -229,7 +229,7 @@ class CustomerCardViewModel(
 
     fun navigateToXtraActivatedBenefits() {
         analyticsHelper.trackActivatedBenefitsClick()
-        bottomNavigation.goToXtra(null, activatedBenefits = true)
+        bottomNavigation.goToXtra(null, shouldShowActivatedBenefits = true)
     }
 
     fun onBackFromCustomerCardFragment() {

@@ -48,15 +48,15 @@ class RegisterLoyaltyFragmentLegacy : Fragment(), KlFragment, ToolbarModificatio
 
     @FragmentArg
     @JvmField
-    protected var calledFrom: String? = null
+    protected final var calledFrom: String? = null
 
     @FragmentArg(PROMOTE_REGISTRATION)
     @JvmField
-    protected var promoteRegistration = false
+    protected final var promoteRegistration = false
 
     @FragmentArg(PROMOTE_LOGIN_TEASER)
     @JvmField
-    protected var promoteLoginTeaser = false
+    protected final var promoteLoginTeaser = false
     @Bean
     lateinit var authController: AuthController
     @Bean

@@ -28,3 +28,10 @@ internal class RegistrationEffectSubscription(
         }
     }
 }
+
+/** The registration screen's call of the subscription above. */
+internal suspend fun Flow<RegistrationEffect>.collectRegistrationEffects(
+    viewLifecycleOwner: LifecycleOwner,
+    minActiveState: Lifecycle.State,
+    registrationFragment: RegistrationSplashFragment,
+) = RegistrationEffectSubscription(viewLifecycleOwner, minActiveState, this, registrationFragment).collectEffects()

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.flowOf
  * optional discount badge beside the title and validity dates. Taps report position and coupon
  * through onCouponClick.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun PartnerBenefitCardView(
     modifier: Modifier = Modifier,
@@ -63,7 +64,7 @@ fun PartnerBenefitCardView(
     val title = partnerCoupon.name ?: ""
     Row(
         modifier = modifier
-            .semantics { setTestTagsAsResourceId = true }
+            .semantics { testTagsAsResourceId = true }
             .testTag("partner_layout")
             .padding(horizontal = 16.dp)
             .padding(top = 6.dp, bottom = 10.dp)
@@ -79,7 +80,7 @@ fun PartnerBenefitCardView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            WonCouponBorder(modifier = modifier.testTag("won_coupon_border"), wonCoupon = wonCoupon)
+            WonCouponBorder(modifier = modifier.testTag("won_coupon_border"), wonCouponText = wonCoupon)
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -97,8 +98,8 @@ fun PartnerBenefitCardView(
                     // Without a currency string the badge is omitted and the title column starts
                     // at the row's left edge.
                     if (partnerBenefitCurrency.isNotEmpty()) {
-                        DiscountBadgeView(discount = partnerBenefitCurrency,
-                            type = DiscountBadgeType.Detailed,
+                        DiscountBadgeView(text = partnerBenefitCurrency,
+                            discountBadgeType = DiscountBadgeType.Detailed,
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(16.dp)
@@ -126,9 +127,9 @@ fun PartnerBenefitCardView(
                         // When validity is hidden, the title is the column's only content.
                         if(!hideValidity) {
                             CouponValidityDateView(
-                                startDate = partnerCoupon.partnerCouponRedemptionStartDate,
-                                endDate = partnerCoupon.partnerCouponRedemptionEndDate,
-                                validityTextFormat = ValidityFormat.DATE,
+                                validFrom = partnerCoupon.partnerCouponRedemptionStartDate,
+                                validTo = partnerCoupon.partnerCouponRedemptionEndDate,
+                                format = ValidityFormat.DATE,
                                 modifier = Modifier
                                     .testTag("partner_validity")
                                     .padding(top = 7.dp, end = 8.dp, bottom = 8.dp)
@@ -153,7 +154,7 @@ private fun ConfigLoyaltyPointsAmountView(onCouponClick: (Int, PartnerCoupon) ->
 
     LoyaltyPointsBubbleWidget(modifier = Modifier
         .testTag("loyalty_points_amount")
-        .padding(12.dp), ticket = pointsStateFlow.collectAsState(loyaltyPoints.toString()), onClick = {
+        .padding(12.dp), loyaltyPoints = pointsStateFlow.collectAsState(loyaltyPoints.toString()), onClick = {
         onCouponClick.invoke(position, coupon)
     })
 

@@ -158,7 +158,7 @@ open class PartnerCouponView @JvmOverloads constructor(
                     val pointsFlow = flowOf(points).collectAsState(points)
                     LoyaltyPointsBubbleWidget(
                         modifier = modifier,
-                        pointsState = pointsFlow,
+                        loyaltyPoints = pointsFlow,
                         onClick = {
                             navigateToDetail(partnerCoupon, position)
                         }

@@ -34,11 +34,11 @@ class RedeemPartnerBenefitWithLinkFragment : Fragment(), KlFragment, BNoBottomBa
 
     @JvmField
     @FragmentArg("partnerCoupon")
-    protected var partnerCoupon: PartnerCoupon? = null
+    protected final var partnerCoupon: PartnerCoupon? = null
 
     @JvmField
     @FragmentArg("position")
-    protected var position: Int = 0
+    protected final var position: Int = 0
 
     @Bean
     protected lateinit var partnerBenefitsAnalyticsHelper: PartnerBenefitsAnalyticsHelper

@@ -50,7 +50,7 @@ class RedeemPartnerBenefitWithQRFragment : Fragment(), KlFragment, BNoBottomBar,
 
     @JvmField
     @FragmentArg("position")
-    protected var position: Int = 0
+    protected final var position: Int = 0
 
     /**
      * Lazy because resources are only available once the fragment is attached to a context.

@@ -61,8 +61,8 @@ import javax.inject.Inject
 
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 
-@AndroidEntryPoint
-class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, BNoBottomBar,
+@AndroidEntryPoint(Fragment::class)
+class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomToolbar, BNoBottomBar,
     WofAnimator.WinLoseAnimationListener, LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     /**
@@ -134,7 +134,7 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
     /**
      * The toolbar is hidden; the screen uses its own close button.
      */
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         val toolbar = Toolbar_.build(context)
         toolbar.visibility = View.GONE
         return toolbar
@@ -457,10 +457,9 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
         }
     }
 
-    override val fragment: Fragment
-        get() = this
-    override val fragmentTag: String
-        get() = WofFragment::class.java.simpleName
+    override fun getFragment(): Fragment = this
+
+    override fun getFragmentTag(): String = WofFragment::class.java.simpleName
 
     override fun onWinLoseAnimationEnd(spinResult: SpinResult) {
         binding?.wonPrize?.apply {
@@ -474,9 +473,9 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
                     // Dim the screen behind the prize dialog
                     color = colorResource(R.color.black).copy(alpha = 0.6f)
                 ) {
-                    gamesDialogHelper.ShowPrizeDialog(this@WofFragment, spinResult, null, primaryBtnOnClick = {
+                    gamesDialogHelper.ShowPrizeDialog(this@WofFragment, spinResult, null, onPrimaryButtonClickListener = {
                         onPrimaryButtonClickListener(spinResult)
-                    }, secondaryBtnOnClick = {
+                    }, onSecondaryButtonClickListener = {
                         gone()
                         wofAnimator.zoomOutAndShowControllers(binding?.spinBtn, binding?.titleLayout, binding?.counterLayout, binding?.infoBoxSpinsHint?.infoBoxSpinsHintRoot)
                         wofAnimator.resetIdlAnimations()
@@ -520,7 +519,7 @@ class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomToolbar, 
                 }
             }
 
-        if (viewModel.isXtraEnabled()) {
+        if (xtraFeaturesManager.isXtraFeatureEnabled()) {
             bottomNavigationHandler.goToXtra(
                 xtraBenefitsPrizeEnum = xtraBenefitsPrizeEnum,
                 shouldShowActivatedBenefits = xtraBenefitsPrizeEnum == XtraBenefitsPrizeEnum.Coupon

@@ -1,5 +1,6 @@
 package com.zalrelio.crm.ui.coupon.redesign.couponview
 
+import com.zalrelio.crm.ui.coupon.redesign.couponview.DiscountBadgeType.Companion.isCouponBadge
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,7 @@ import com.zalrelio.ui.composeutils.zalrelioFontFamily
 
 @Composable
 fun DiscountBadgeView(text: String, discountBadgeType: DiscountBadgeType, modifier: Modifier = Modifier) {
-    val isCouponBadge = DiscountBadgeType.isCouponBadge(discountBadgeType)
+    val isCouponBadge = discountBadgeType.isCouponBadge()
     val isNarrowLineAligned = !isCouponBadge
     val sidePadding = 12.dp
     // Short texts (up to 4 characters) are shown large

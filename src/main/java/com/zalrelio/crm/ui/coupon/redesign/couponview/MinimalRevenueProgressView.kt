@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.crm.ui.coupon.redesign.couponview
 
 import androidx.compose.foundation.background
@@ -16,7 +18,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -44,7 +46,7 @@ fun MinimalRevenueProgressView(modifier: Modifier = Modifier, goal: Int?, revenu
     val remaining = goal - revenueActual
     // Passes the amount still missing, not the revenue reached, so the helper's mapping decides
     // how the bar fills; with goal 100 and revenue 20 it receives remaining 80 and goal 100.
-    val progress = ViewUtilsComposable.calculateProgressBarPercentage(remaining, goal)
+    val progress = ViewUtilsComposable.calculateProgressBarPercentage(remaining.toFloat(), goal.toFloat())
 
     Column(
         modifier = modifier
@@ -87,7 +89,7 @@ fun MinimalRevenueProgressView(modifier: Modifier = Modifier, goal: Int?, revenu
                 .semantics {
                     // Keeps the bar out of the accessibility tree because the text above already
                     // states the same remaining amount and goal.
-                    hideFromAccessibility()
+                    invisibleToUser()
                 },
             color = colorResource(R.color.kis_loyalty_blue),
             strokeCap = StrokeCap.Round

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.crm.ui.coupon.redesign.couponview
 
 import androidx.annotation.StringRes
@@ -21,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -113,7 +115,7 @@ fun MinimumPurchasesProgressRegular(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .semantics { hideFromAccessibility() },
+                .semantics { invisibleToUser() },
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.Top,
         ) {
@@ -207,11 +209,11 @@ private fun buildMinimalPurchasesDescription(
     count: Int,
 ): AnnotatedString {
     return ComposeAnnotatedStringUtils.addFontWeightStyle(
-        text = stringResource(
+        targetString = stringResource(
             id = stringRes,
             count,
         ),
-        highlightString = "${count}x",
+        highlightedString = "${count}x",
         fontWeight = FontWeight.SemiBold,
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.crm.ui.coupon.redesign.couponview
 
 import androidx.annotation.StringRes
@@ -16,7 +18,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -53,8 +55,8 @@ fun MinimumRevenueProgressView(
     // 100 - 20 = 80. It is negative once currentRevenue exceeds minimumRevenue.
     val spentTowardsMinimumRevenue = minimumRevenue - currentRevenue
     val progress = ViewUtilsComposable.calculateProgressBarPercentage(
-        spentTowardsMinimumRevenue,
-        minimumRevenue
+        spentTowardsMinimumRevenue.toFloat(),
+        minimumRevenue.toFloat()
     )
     val descriptionRes = if (compact) {
         R.string.loyalty_coupon_revenue_progress_compact_description
@@ -95,7 +97,7 @@ fun MinimumRevenueProgressView(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(8.dp)
-                .semantics { hideFromAccessibility() },
+                .semantics { invisibleToUser() },
             color = colorResource(R.color.kis_loyalty_blue),
             strokeCap = StrokeCap.Round
         )
@@ -146,7 +148,7 @@ private fun buildMinimalRevenueDescription(
     // produced for the current locale and currency.
     return ComposeAnnotatedStringUtils.addFontWeightStyles(
         text = rawText,
-        applyStyling = listOf(
+        elements = listOf(
             formattedSpentTowardsMinimumRevenue to FontWeight.SemiBold,
             formattedMinimumRevenue to FontWeight.SemiBold
         )
