@@ -16,5 +16,5 @@ class ClickAndReserveEnabledUseCase(
     operator fun invoke(): Boolean = featuresManager.isFeatureEnabled(
         RemoteConfigKeys.CLICK_AND_RESERVE
     ) &&
-        storeDataCache.isClickAndReserveAvailable()
+        storeDataCache.isClickAndReserveAvailable
 }

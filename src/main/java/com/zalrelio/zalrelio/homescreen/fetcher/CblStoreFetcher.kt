@@ -21,16 +21,15 @@ open class CblStoreFetcher : CblBaseFetcher<StoreEntity>() {
      */
     override val databaseName: String = "store_db"
 
-    override fun getQueryCreator(): KQueryCreator {
-        return object : KQueryCreator {
+    override val queryCreator: KQueryCreator
+        get() = object : KQueryCreator {
             override fun createQuery(database: Database?): Query? {
                 return getSelectedStore(database)
             }
         }
-    }
 
-    override fun mapDocumentToDto(document: Map<String, Any>): StoreEntity {
-        return StoreEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): StoreEntity {
+        return StoreEntity.create(document.toMutableMap())
     }
 
     /**

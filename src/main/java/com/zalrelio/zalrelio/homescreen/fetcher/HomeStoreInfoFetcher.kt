@@ -14,7 +14,7 @@ class HomeStoreInfoFetcher(context: Context) : CblFetcher<HomeStoreInfoDataEntit
 
     override suspend fun derivedCall(): SuspendRestInvoker<HomeStoreInfoDataEntity> {
         return object : SuspendRestInvoker<HomeStoreInfoDataEntity> {
-            override suspend fun invoke(restApiFactory: RestApiFactory): HomeStoreInfoDataEntity {
+            override suspend fun invoke(restApiFactory: RestApiFactory): HomeStoreInfoDataEntity? {
                 val api = restApiFactory.createClientApi(KlDataApi::class.java)
                 // Without a stored home store id, an empty string is sent as the id.
                 return api.getHomeStoreInformation(SettingsPersister_.getInstance_(context).homeStoreId ?: "")

@@ -12,7 +12,7 @@ class ClickReserveService(
      * stored here.
      */
     override val isVisible: Boolean
-        get() = clickAndReserveWebViewService.isEnabled
+        get() = clickAndReserveWebViewService.isEnabled()
     override val serviceItemType: ServiceItemType
         get() = ServiceItemType.CLICK_AND_RESERVE
     override val title: Int

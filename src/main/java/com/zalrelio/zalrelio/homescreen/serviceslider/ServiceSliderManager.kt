@@ -33,7 +33,7 @@ class ServiceSliderManager(
      */
     fun getEnabledServices(): List<ServiceItem> {
         return serviceList
-            .filter { it.isVisible() }
+            .filter { it.isVisible }
             .map {
                 ServiceItem(
                     title = it.title,

@@ -19,7 +19,7 @@ class HomeSyncCondition : SyncCondition {
     }
 
     override fun syncNeeded(context: Context): Boolean {
-        val lastSyncDate = SettingsPersister_.getInstance_(context).lastHomeSync
+        val lastSyncDate = SettingsPersister_.getInstance_(context).getLastHomeSync()
 
         // A null date means no home sync has been recorded, so a sync is needed. Otherwise one is
         // needed only after more than two hours, so exactly 7,200,000 ms is not enough.

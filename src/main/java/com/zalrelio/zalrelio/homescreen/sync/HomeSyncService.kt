@@ -14,6 +14,7 @@ import com.zalrelio.common.sync.service.SyncService
 import com.zalrelio.zalrelio.homescreen.fetcher.HomeStoreInfoFetcher
 import com.zalrelio.network.fetcher.LeafletFetcher
 import com.zalrelio.network.fetcher.MagazineFetcher
+import com.zalrelio.network.fetchAsync
 import com.zalrelio.network.rest.RestCaller_
 
 import java.util.Date
@@ -43,16 +44,11 @@ class HomeSyncService : SyncService {
 
             // Each fetcher builds its rest call, and the response is mapped by the same fetcher
             val homeStoreInfoFetcher = HomeStoreInfoFetcher(context)
-            val homeStoreInfoCaller = RestCaller_.getInstance_(homeStoreInfoFetcher.context.applicationContext)
-            homeStoreInfoCaller.callApi(homeStoreInfoFetcher.derivedCall()) { data: HomeStoreInfoDataEntity ->
-                val isList = HomeStoreInfoDataEntity::class.isSubclassOf(List::class) ||
-                    HomeStoreInfoDataEntity::class.java.isAssignableFrom(List::class.java)
-                homeStoreInfoFetcher.mapTo(isList, data)
-            }
+            fetchAsync(homeStoreInfoFetcher)
 
             val leafletFetcher = LeafletFetcher(context)
             val leafletCaller = RestCaller_.getInstance_(leafletFetcher.context.applicationContext)
-            leafletCaller.callApi(leafletFetcher.derivedCall()) { data: List<LeafletDataEntity> ->
+            leafletCaller.callApi(leafletFetcher.derivedCall()) { data: List<LeafletDataEntity>? ->
                 val isList = (List::class.java as Any) is List<*> ||
                     List::class.isSubclassOf(List::class) ||
                     List::class.java.isAssignableFrom(List::class.java)
@@ -61,7 +57,7 @@ class HomeSyncService : SyncService {
 
             val magazineFetcher = MagazineFetcher(context)
             val magazineCaller = RestCaller_.getInstance_(magazineFetcher.context.applicationContext)
-            magazineCaller.callApi(magazineFetcher.derivedCall()) { data: List<MagazineDataEntity> ->
+            magazineCaller.callApi(magazineFetcher.derivedCall()) { data: List<MagazineDataEntity>? ->
                 val isList = (List::class.java as Any) is List<*> ||
                     List::class.isSubclassOf(List::class) ||
                     List::class.java.isAssignableFrom(List::class.java)
@@ -70,7 +66,7 @@ class HomeSyncService : SyncService {
 
             // This is written only after all three calls return. If any of them throws,
             // lastHomeSync keeps its old value and the condition still asks for a sync.
-            SettingsPersister_.getInstance_(context).lastHomeSync = Date()
+            SettingsPersister_.getInstance_(context).setLastHomeSync(Date())
             Log.d(TAG, "finished HomeSync")
         }
     }

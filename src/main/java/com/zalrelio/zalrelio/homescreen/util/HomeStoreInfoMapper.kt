@@ -19,6 +19,6 @@ fun CarouselItemWrapper.toCarouselItem() = CarouselItem(
  */
 fun HomeStoreInfoDataEntity.toHomeStoreInfo() = HomeStoreInfo(
     bgHeader = bgHeader,
-    bgHeaderLoggedIn = bgHeaderLoggedIn,
+    bgHeadderLoggedIn = bgHeaderLoggedIn,
     carousel = carousel?.map { it.toCarouselItem() }
 )

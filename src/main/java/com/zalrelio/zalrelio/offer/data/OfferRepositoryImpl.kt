@@ -8,7 +8,7 @@ import com.zalrelio.common.model.offer.OfferCycleEntity
 import com.zalrelio.common.model.offer.OfferEntity
 import com.zalrelio.zalrelio.offer.personalisedOffer.fetcher.CblPersonalisedOfferFetcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Each getter calls executeAsFlow on its fetcher anew, so every read of a property yields a
@@ -22,14 +22,14 @@ class OfferRepositoryImpl(
 ) : OfferRepository {
 
     override val allRegularOffersFlow: Flow<List<OfferEntity>>
-        get() = cblOfferFetcher.executeAsFlow().s()
+        get() = cblOfferFetcher.executeAsFlow().distinctUntilChanged()
 
     override val allLoyaltyOffersFlow: Flow<List<CblProductEntity>>
-        get() = cblLoyaltyOfferFetcher.executeAsFlow().s()
+        get() = cblLoyaltyOfferFetcher.executeAsFlow().distinctUntilChanged()
 
     override val offerCycles: Flow<List<OfferCycleEntity>>
-        get() = cblOfferCycleFetcher.executeAsFlow().s()
+        get() = cblOfferCycleFetcher.executeAsFlow().distinctUntilChanged()
 
     override val personalisedOffersFlow: Flow<List<CblProductEntity>>
-        get() = cblPersonalisedOfferFetcher.executeAsFlow().s()
+        get() = cblPersonalisedOfferFetcher.executeAsFlow().distinctUntilChanged()
 }

@@ -588,6 +588,17 @@ class SettingsPersister : SettingsPersisterFacade {
     /**
      * Records the date of the last personalised-offer sync, in the format of the other sync dates.
      */
+    fun getLastPersonalisedOfferSync(): Date? {
+        try {
+            val value = getSettingsEntity()?.lastPersonalisedOfferSync ?: return null
+            synchronized(FORMATTER_LOCK) {
+                return dateFormatter.parse(value)
+            }
+        } catch (e: Exception) {
+        }
+        return null
+    }
+
     fun setLastPersonalisedOfferSync(date: Date) {
         synchronized(FORMATTER_LOCK) {
             try {

@@ -18,13 +18,14 @@ open class CblStoreInfoFetcher : CblBaseFetcher<HomeStoreInfoDataEntity>() {
     /**
      * Name of the local database this fetcher reads; returned by getDatabaseName.
      */
-    private val databaseName = "klapp_home"
+    override val databaseName = "klapp_home"
 
     /**
      * Builds the entity from a query result row through HomeStoreInfoDataEntity.create.
      */
-    override fun mapDocumentToDto(document: Map<String, Any>): HomeStoreInfoDataEntity {
-        return HomeStoreInfoDataEntity.create(document)
+    override fun mapDocumentToDto(document: Map<String, Any?>): HomeStoreInfoDataEntity {
+        @Suppress("UNCHECKED_CAST")
+        return HomeStoreInfoDataEntity.create(document as Map<String, Any>)
     }
 
     /**
@@ -43,15 +44,10 @@ open class CblStoreInfoFetcher : CblBaseFetcher<HomeStoreInfoDataEntity>() {
         }
     }
 
-    override fun getDatabaseName(): String {
-        return databaseName
-    }
-
-    override fun getQueryCreator(): KQueryCreator {
-        return object : KQueryCreator {
+    override val queryCreator: KQueryCreator
+        get() = object : KQueryCreator {
             override fun createQuery(database: Database?): Query? {
                 return getStoreInfo(database)
             }
         }
-    }
 }

@@ -17,7 +17,7 @@ class ShoppingHistoryTeaserUseCase(
         // && short-circuits, so the repository and home store country are queried only when the
         // Xtra feature is enabled.
         return listOf(
-            ShoppingHistoryTeaserConfig.PurchaseSummary(xtraFeaturesManager.isXtraFeatureEnabled() && purchaseSummaryRepository.hasNewPurchaseSummary(StoreDataCacheProxy.getHomeStoreCountryCode()))
+            ShoppingHistoryTeaserConfig.PurchaseSummary(xtraFeaturesManager.isXtraFeatureEnabled() && purchaseSummaryRepository.hasNewPurchaseSummary(StoreDataCacheProxy.homeStoreCountryCode))
         )
     }
 }

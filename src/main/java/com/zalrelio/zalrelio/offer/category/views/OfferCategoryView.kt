@@ -61,13 +61,13 @@ fun OfferCategoryView(item: Item) {
         // empty string.
         when {
             StringUtils.isNotBlank(salesFrom) && StringUtils.isNotBlank(salesTo) -> getCategorySalesDate(
-                salesFrom,
-                salesTo
+                salesFrom!!,
+                salesTo!!
             )
 
             StringUtils.isNotBlank(offerMobileDateFrom) && StringUtils.isNotBlank(
                 offerMobileDateTo
-            ) -> getCategorySalesDate(offerMobileDateFrom, offerMobileDateTo)
+            ) -> getCategorySalesDate(offerMobileDateFrom!!, offerMobileDateTo!!)
 
             else -> ""
         }.let { text ->

@@ -9,14 +9,22 @@ import com.zalrelio.zalrelio.offer.personalisedOffer.repository.PersonalisedOffe
 import com.zalrelio.zalrelio.offer.personalisedOffer.sync.PersonalisedOfferSyncCondition
 import com.zalrelio.network.rest.RestApiFactory
 import zalrelio.com.accountkit.oauth.AuthController
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Each provider builds a new object on every call and keeps nothing cached.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class PersonalisedOfferModule {
 
+    @Provides
     fun providePersonalisedOfferRepository(
-        context: Context,
+        @ApplicationContext context: Context,
         factory: RestApiFactory,
         cblOfferFetcher: CblOfferFetcher
     ): PersonalisedOfferRepository {
@@ -31,10 +39,12 @@ class PersonalisedOfferModule {
      * Goes through the AndroidAnnotations-generated subclass so its injections are wired;
      * constructing the base class directly would skip them.
      */
-    fun provideCblPersonalisedOfferFetcher(context: Context): CblPersonalisedOfferFetcher {
+    @Provides
+    fun provideCblPersonalisedOfferFetcher(@ApplicationContext context: Context): CblPersonalisedOfferFetcher {
         return CblPersonalisedOfferFetcher_.getInstance_(context)
     }
 
+    @Provides
     fun providePersonalisedOfferSyncCondition(
         authController: AuthController,
         remoteConfigRepository: RemoteConfigRepository

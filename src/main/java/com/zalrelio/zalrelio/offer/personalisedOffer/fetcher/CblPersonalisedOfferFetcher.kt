@@ -19,20 +19,19 @@ open class CblPersonalisedOfferFetcher : CblBaseFetcher<CblProductEntity>() {
      * Personalised offers are read from the preferences database, not from the general offer
      * store.
      */
-    override fun getDatabaseName(): String {
-        return "klapp_preferences_db"
-    }
+    override val databaseName: String
+        get() = "klapp_preferences_db"
 
-    override fun getQueryCreator(): KQueryCreator {
-        return object : KQueryCreator {
-            override fun createQuery(database: Database): Query? {
+    override val queryCreator: KQueryCreator
+        get() = object : KQueryCreator {
+            override fun createQuery(database: Database?): Query? {
                 return getAllPersonalisedOffers(database)
             }
         }
-    }
 
+    @Suppress("UNCHECKED_CAST")
     override fun mapDocumentToDto(document: Map<String, Any?>): CblProductEntity {
-        return CblProductEntity.create(document)
+        return CblProductEntity.create(document as MutableMap<String, Any>)
     }
 
     /**

@@ -65,7 +65,7 @@ class PersonalisedOfferRepository(
         // time. A failure instead resets the sync time to Date(0).
         if (response.isEmpty()) {
             removePersonalisedOffers()
-            settingsPersister.lastPersonalisedOfferSync = Date()
+            settingsPersister.setLastPersonalisedOfferSync(Date())
             return
         }
 
@@ -73,7 +73,7 @@ class PersonalisedOfferRepository(
 
         val fetchedOffers = cblOfferFetcher.executeOffersByIdsQuery(articleNumbers)
         // With no local match, the old offers and the sync time are kept.
-        if (fetchedOffers.isEmpty()) return
+        if (fetchedOffers.isNullOrEmpty()) return
 
         val matchedOffers = fetchedOffers.associateBy { it.klNr }
             .let { mapping ->
@@ -95,7 +95,7 @@ class PersonalisedOfferRepository(
         personalisedOfferPersister.removeDocuments("klapp_preferences_db", "PersonalisedOffer")
 
         personalisedOfferPersister.saveOffersEntity(matchedOffers)
-        settingsPersister.lastPersonalisedOfferSync = Date()
+        settingsPersister.setLastPersonalisedOfferSync(Date())
 
         Log.d(TAG, "Successfully persisted matched offers.")
     }
@@ -103,6 +103,6 @@ class PersonalisedOfferRepository(
     suspend fun removePersonalisedOffers() {
         personalisedOfferPersister.removeDocuments("klapp_preferences_db", "PersonalisedOffer")
         // Date(0) marks the offers as never synced.
-        settingsPersister.lastPersonalisedOfferSync = Date(0)
+        settingsPersister.setLastPersonalisedOfferSync(Date(0))
     }
 }

@@ -27,7 +27,7 @@ class PersonalisedOfferSyncCondition(
         if (!hasHomeStore()) return false
 
         val syncSettings = SettingsPersister_.getInstance_(context)
-        val lastFetch = syncSettings.lastPersonalisedOfferSync
+        val lastFetch = syncSettings.getLastPersonalisedOfferSync()
 
         // The comparison is strict. A fetch exactly 86,400,000 ms ago does not sync yet; one at 25
         // hours ago does. No recorded fetch always means sync.
@@ -38,7 +38,7 @@ class PersonalisedOfferSyncCondition(
 
     fun isFeatureFlagEnabled(): Boolean = remoteConfigRepository.getAbKeyResult(AbKey.OE_PERSONALIZED_OFFERS_SLIDER, AbTool.OPTIMIZELY)
 
-    private fun hasHomeStore(): Boolean = StoreDataCacheProxy.getHomeStoreId() != null
+    private fun hasHomeStore(): Boolean = StoreDataCacheProxy.homeStoreId != null
 
     companion object {
         /**

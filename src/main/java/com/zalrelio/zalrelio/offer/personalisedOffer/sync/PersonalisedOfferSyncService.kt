@@ -11,8 +11,8 @@ class PersonalisedOfferSyncService(
     private val personalisedOfferSyncCondition: PersonalisedOfferSyncCondition
 ) : SyncService {
 
-    override fun getServiceIdentifier() = "PersonalisedOfferSyncService"
-    override fun getCondition(): SyncCondition = personalisedOfferSyncCondition
+    override val serviceIdentifier get() = "PersonalisedOfferSyncService"
+    override val condition: SyncCondition get() = personalisedOfferSyncCondition
 
     /**
      * The scheduled path checks only the flag and login. It skips the home-store check and the
@@ -31,7 +31,7 @@ class PersonalisedOfferSyncService(
      * repeated calls within a day do not refetch.
      */
     fun fetchPersonalisedOffers() {
-        if (getCondition().syncNeeded(context)) {
+        if (condition.syncNeeded(context)) {
             performSync()
         }
     }
@@ -44,5 +44,5 @@ class PersonalisedOfferSyncService(
         personalisedOfferRepository.fetchPersonalisedOffers()
     }
 
-    override fun getForceDelete(): Boolean = false
+    override val forceDelete: Boolean get() = false
 }

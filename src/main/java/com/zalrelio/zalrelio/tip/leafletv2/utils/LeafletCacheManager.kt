@@ -52,10 +52,10 @@ class LeafletCacheManager(
         days7Ago.time = System.currentTimeMillis() - ONE_WEEK_IN_MILLIS
 
         // A missing clean timestamp never counts as expired.
-        val isExpired = settingsPersister.leafletCachedImagesCleanInterval?.before(days7Ago) ?: false
-        val leafletCachedUrlsFromPersister = settingsPersister.leafletCachedImages
+        val isExpired = settingsPersister.getLeafletCachedImagesCleanInterval()?.before(days7Ago) ?: false
+        val leafletCachedUrlsFromPersister = settingsPersister.getLeafletCachedImages()
         if (!leafletCachedUrlsFromPersister.isNullOrEmpty() && isExpired) {
-            settingsPersister.leafletCachedImages?.forEach {
+            settingsPersister.getLeafletCachedImages()?.forEach {
                 Coil.imageLoader(context).diskCache?.remove(it)
             }
             resetCachedImages()
@@ -65,7 +65,7 @@ class LeafletCacheManager(
     @Suppress("USELESS_CAST")
     internal fun hasCurrentImages(pages: List<LeafletPageData>?): Boolean {
         // With no stored list, the pages are treated as not cached.
-        val leafletCachedImages = settingsPersister.leafletCachedImages ?: return false
+        val leafletCachedImages = settingsPersister.getLeafletCachedImages() ?: return false
 
         val images = getImages(pages)
         return leafletCachedImages.containsAllExact(images)

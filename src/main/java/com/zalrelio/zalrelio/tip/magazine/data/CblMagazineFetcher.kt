@@ -24,7 +24,8 @@ open class CblMagazineFetcher : CblBaseFetcher<MagazineDataEntity>() {
             override fun createQuery(database: Database?): Query? = getAllMagazinesQuery(database)
         }
 
-    override fun mapDocumentToDto(document: Map<String, Any?>) = MagazineDataEntity.create(document)
+    @Suppress("UNCHECKED_CAST")
+    override fun mapDocumentToDto(document: Map<String, Any?>) = MagazineDataEntity.create(document as MutableMap<String, Any>)
 
     /**
      * A null database gives a null query. Each row holds the whole document plus its id, limited

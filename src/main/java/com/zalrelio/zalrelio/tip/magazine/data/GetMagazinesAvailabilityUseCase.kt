@@ -13,6 +13,6 @@ class GetMagazinesAvailabilityUseCase(
     operator fun invoke(): Boolean {
         // This reads the current state only, so it stays false until the fetcher first emits a
         // non-empty list.
-        return !xtraFeaturesManager.isXtraFeatureEnabled && magazineRepository.magazineStateFlow.value.isNotEmpty()
+        return !xtraFeaturesManager.isXtraFeatureEnabled() && magazineRepository.magazineStateFlow.value.isNotEmpty()
     }
 }
