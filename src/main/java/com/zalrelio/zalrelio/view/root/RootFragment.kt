@@ -14,7 +14,7 @@ import com.zalrelio.zalrelio.bottombar.BottomNavigationHandler
 import com.zalrelio.zalrelio.databinding.FragmentMainBinding
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.navigation.ViewManager
-import com.zalrelio.uicore.servicelocator.FragmentContext
+import com.zalrelio.ui.navigation.FragmentContext
 import com.zalrelio.uicore.toolbar.ToolbarModification
 import com.zalrelio.util.isReadyForInvocation
 import dagger.hilt.android.AndroidEntryPoint
@@ -95,7 +95,7 @@ class RootFragment : Hilt_RootFragment(), MainFragment, KlFragment, ToolbarModif
 
     override fun loadData() {
         mViewManager.activeKlFragment
-            ?.takeIf { isReadyForInvocation(it.fragment) }
+            ?.takeIf { isReadyForInvocation(it.getFragment()) }
             ?.loadData()
     }
 
@@ -122,7 +122,7 @@ class RootFragment : Hilt_RootFragment(), MainFragment, KlFragment, ToolbarModif
     }
 
     override fun onReselected() {
-        (mViewManager.activeKlFragment?.fragment as? FragmentReselectedListener)?.onFragmentReselected()
+        (mViewManager.activeKlFragment?.getFragment() as? FragmentReselectedListener)?.onFragmentReselected()
     }
 
     override fun onResume() {
