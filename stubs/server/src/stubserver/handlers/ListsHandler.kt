@@ -1,7 +1,8 @@
 /*
  * Stand-in for the back ends that part lists calls: the user API's shopping lists V2 (list, sync) and
- * offer alarms (create, list, count, by product, delete), the customer API's purchase summary, and
- * the data API's recipes (categories, search, detail). It keeps what it is given per signed-in user
+ * offer alarms (create, list, count, by product, delete), the customer API's purchase summary,
+ * the data API's recipes (categories, search, detail) and the auth API's shopping-list invitations (an owner's
+ * invitation link with a fresh code; a code used by another user makes that user a member of the list). It keeps what it is given per signed-in user
  * (the Authorization header) and answers from that; requests without authorization get 401, bodies it
  * can't read 400.
  */
@@ -37,6 +38,9 @@ class ListsHandler : StubHandler {
     val recipeCategories = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     val recipes = ConcurrentHashMap<String, Map<String, Any?>>()
 
+    /** Invitation codes handed out, each to the owner (Authorization header) and list it was made for. */
+    val invitations = ConcurrentHashMap<String, Pair<String, String>>()
+
     fun register(): ListsHandler = apply {
         StubServer.register("/user/api/v1/shoppinglistapi/", this)
         StubServer.register("/user/api/v2/shoppinglistapi/", this)
@@ -45,6 +49,8 @@ class ListsHandler : StubHandler {
         // server tries longer prefixes first and goes on while a handler answers null), so both serve the customer API
         StubServer.register("/api/customers", this)
         StubServer.register("/data/api/v1/recipe", this)
+        // MarketplaceHandler holds "/auth/"; this longer key is tried first and answers only the invitation paths
+        StubServer.register("/auth/api/v1/auth/", this)
     }
 
     fun putPurchase(customerId: String, country: String, fields: Map<String, Any?>) {
@@ -79,12 +85,39 @@ class ListsHandler : StubHandler {
                 "recipes" to "POST" -> searchRecipes(arg, JsonParser.parseString(request.body).asJsonObject)
                 "recipe" to "GET" -> recipes[arg]?.let { StubResponse(200, gson.toJson(it)) }
                     ?: StubResponse(404, """{"error":"no recipe $arg"}""")
+                "invite" to "GET" -> invite(user, arg)
+                "useInvite" to "GET" -> useInvite(user, request.query["code"], request.query["list"])
                 else -> StubResponse(405, """{"error":"${request.method} not allowed here"}""")
             }
         } catch (e: RuntimeException) {
             // JSON that does not parse, or of another shape than the endpoint takes
             StubResponse(400, """{"error":"bad request body"}""")
         }
+    }
+
+    /** The owner's link to a list of theirs; a list of another user is 403, one nobody holds 404. */
+    private fun invite(user: String, listId: String): StubResponse {
+        if (listsOf(user)[listId] == null) {
+            return if (shoppingLists.values.any { it.containsKey(listId) }) StubResponse(403, """{"error":"not the owner of $listId"}""")
+            else StubResponse(404, """{"error":"no list $listId"}""")
+        }
+        val code = "inv-${nextId.getAndIncrement()}"
+        invitations[code] = user to listId
+        return StubResponse(200, "${StubServer.baseUrl()}/shoppinglist/invitation?code=$code&list=$listId", "text/plain")
+    }
+
+    /** A valid code for that list adds the user as a member and puts the list among the user's lists. */
+    @Synchronized
+    private fun useInvite(user: String, code: String?, listId: String?): StubResponse {
+        val (owner, invited) = code?.let { invitations[it] } ?: return StubResponse(404, """{"error":"unknown code"}""")
+        if (invited != listId) return StubResponse(400, """{"error":"code is for another list"}""")
+        val list = listsOf(owner)[invited] ?: return StubResponse(404, """{"error":"no list $invited"}""")
+        if (owner != user) {
+            val members = list.getAsJsonArray("members") ?: JsonArray().also { list.add("members", it) }
+            if (members.none { it.asJsonObject.string("user") == user }) members.add(JsonObject().apply { addProperty("user", user) })
+            listsOf(user)[invited] = list
+        }
+        return StubResponse(200)
     }
 
     private fun listsOf(user: String) = shoppingLists.getOrPut(user) { ConcurrentHashMap() }
@@ -188,6 +221,8 @@ class ListsHandler : StubHandler {
             Regex("^/data/api/v1/recipeCategories/([^/]+)$") to "categories",
             Regex("^/data/api/v1/recipes/([^/]+)$") to "recipes",
             Regex("^/data/api/v1/recipe/([^/]+)$") to "recipe",
+            Regex("^/auth/api/v1/auth/shoppingList/([^/]+)/invite$") to "invite",
+            Regex("^/auth/api/v1/auth/useInvite$") to "useInvite",
         )
     }
 }

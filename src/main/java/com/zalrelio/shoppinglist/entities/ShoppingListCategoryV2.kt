@@ -10,7 +10,8 @@ data class ShoppingListCategoryV2(
     val name: String?,
     val order: Int?,
     val updatedAt: String?,
-    val wgr: List<String>?
+    val wgr: List<String>?,
+    val offersByKlNr: List<String>? = null
 ) {
     /**
      * Builds a fresh database entity; each call creates a new one rather than updating an existing
@@ -28,6 +29,7 @@ data class ShoppingListCategoryV2(
             // toList gives the entity its own list, so later changes to either list do not affect
             // the other.
             it.wgr = wgr?.toList()
+            it.offersByKlNr = offersByKlNr?.toList()
         }
     }
 }

@@ -9,6 +9,6 @@ import com.zalrelio.shoppinglist.dbfetcher.SLCategoryDBV2Entity
  */
 fun SLCategoryDBV2Entity.toSLCategory(): ShoppingListCategoryV2 {
     return ShoppingListCategoryV2(
-        reqId, color, defaultWgr, categoryId, name, order, updatedAt, wgr?.toList()
+        reqId, color, defaultWgr, categoryId, name, order, updatedAt, wgr?.toList(), offersByKlNr?.toList()
     )
 }

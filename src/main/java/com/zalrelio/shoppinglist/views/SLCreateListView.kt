@@ -69,13 +69,13 @@ fun SLCreateListView(
                 horizontalAlignment = Alignment.Start
             ) {
                 ComposableToolbar(
-                    data = ComposableToolbarData(
-                        toolbarTitle = stringResource(R.string.shopping_list_create_list),
-                        navigationIconRes = R.drawable.ic_close_black_24dp
+                    toolbarData = ComposableToolbarData(
+                        toolbarText = stringResource(R.string.shopping_list_create_list),
+                        backIcon = R.drawable.ic_close_black_24dp
                     ),
                     modifier = Modifier.padding(top = 2.dp),
                     false,
-                    onIconClick = { onBack() }
+                    onBackClick = { onBack() }
                 )
             }
         },
@@ -101,15 +101,15 @@ fun SLCreateListView(
 
             // The error message is empty unless isError holds, so no stale text is shown.
             SLEditTextWithTitleView(
-                text = listName,
-                title = stringResource(R.string.sl_edit_list_name_title),
-                showError = isError,
-                errorMessage = if (isError)  stringResource(R.string.shopping_list_create_list_name_error) else "",
-                onTextChange = {
+                value = listName,
+                labelText = stringResource(R.string.sl_edit_list_name_title),
+                isError = isError,
+                errorText = if (isError)  stringResource(R.string.shopping_list_create_list_name_error) else "",
+                onValueChange = {
                     listName = it
                     hasAttemptedCreation = true
                 },
-                onOriginChange = { }
+                onDone = { }
             )
 
             // The weighted spacer takes the leftover height and keeps the button at the bottom.

@@ -89,11 +89,11 @@ open class ShareIntentController {
                     }
                     val restCaller = RestCaller_.getInstance_(invitationCodeFetcher.context.applicationContext)
                     val invoker = invitationCodeFetcher.derivedCall()
-                    val call = restCaller.callApi(invoker) { body: ResponseBody ->
+                    val call = restCaller.callApi(invoker) { body: ResponseBody? ->
                         // Tells the mapper whether the body has to be read as a list
                         val isList = ResponseBody::class.isSubclassOf(List::class) ||
                             ResponseBody::class.java.isAssignableFrom(List::class.java)
-                        invitationCodeFetcher.mapTo<ResponseBody>(isList, body)
+                        invitationCodeFetcher.mapTo(isList, body)
                     }
                     async(Dispatchers.Main) {
                         // The loader is dismissed and results are delivered only if the context

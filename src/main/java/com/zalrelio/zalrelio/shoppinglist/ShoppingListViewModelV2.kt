@@ -27,6 +27,7 @@ import com.zalrelio.shoppinglist.entities.ShoppingListV2
 import com.zalrelio.shoppinglist.entities.createNewSLItemV2
 import com.zalrelio.shoppinglist.repositories.ShoppingListItemV2Repository
 import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
+import com.zalrelio.shoppinglist.repositories.isSharedSLHandled
 import com.zalrelio.shoppinglist.utils.SLItemType
 import com.zalrelio.util.DateUtil
 import com.zalrelio.util.flow.IoDispatcher
@@ -138,7 +139,7 @@ class ShoppingListViewModelV2(
     /**
      * This is read once when the view model is created.
      */
-    internal val countryCode = StoreDataCacheProxy.getHomeStoreCountryCode()
+    internal val countryCode = StoreDataCacheProxy.homeStoreCountryCode
 
     /**
      * Filter the shopping list keeping only the shopping list items else headers and spacers.
@@ -225,7 +226,7 @@ class ShoppingListViewModelV2(
                     } else {
                         SLItemType.NONE_OFFER
                     },
-                    shoppingListId = currentShoppingListId,
+                    listId = currentShoppingListId,
                     noneOfferData = NoneOfferData(title, "", null, "")
                 )
             )
@@ -268,7 +269,7 @@ class ShoppingListViewModelV2(
             // Offers are preferred. A product found only as a CblProduct is converted to an offer
             // entity, and a null klNr yields null.
             Offer.getByKlnr(context, klNr) ?: CblProduct.getByKlnr(context, klNr)
-                ?.let { CblProduct.toOfferEntity(it) }
+                ?.let { with(CblProduct) { it.toOfferEntity() } }
         }
     }
 
@@ -378,7 +379,7 @@ class ShoppingListViewModelV2(
      *
      * @return true if it's shared, false if not
      */
-    internal fun hasSharedSL(): Boolean = settingsPersister.isSharedSLHandled() == true
+    internal fun hasSharedSL(): Boolean = settingsPersister.isSharedSLHandled == true
 
     /**
      * Sets up the screen: loads the feature flags, the offers, the current shopping list with its items and all lists.
@@ -437,10 +438,10 @@ class ShoppingListViewModelV2(
                             updatedList.add(
                                 createNewSLItemV2(
                                     type = SLItemType.CATEGORY,
-                                    categoryId = category.categoryId,
-                                    categoryItem = SLCategoryItemData(
-                                        color = category.color,
-                                        category = category.name
+                                    id = category.categoryId,
+                                    slCategoryItemData = SLCategoryItemData(
+                                        categoryColor = category.color,
+                                        categoryName = category.name
                                     )
                                 )
                             )
@@ -490,11 +491,10 @@ class ShoppingListViewModelV2(
             updatedList.add(
                 createNewSLItemV2(
                     type = SLItemType.CATEGORY,
-                    categoryId = "other",
-                    categoryItem = SLCategoryItemData(
-                        category = context.resources.getString(R.string.shoppinglist_categorization_other),
-                        id = "other",
-                        color = "#000000"
+                    id = "other",
+                    slCategoryItemData = SLCategoryItemData(
+                        categoryName = context.resources.getString(R.string.shoppinglist_categorization_other),
+                        categoryColor = "#000000"
                     )
                 )
             )
@@ -520,7 +520,7 @@ class ShoppingListViewModelV2(
                     donePosition,
                     createNewSLItemV2(
                         type = SLItemType.DONE_SEPARATOR,
-                        categoryId = DONE_ID
+                        id = DONE_ID
                     )
                 )
             }
@@ -564,7 +564,7 @@ class ShoppingListViewModelV2(
                 donePosition,
                 createNewSLItemV2(
                     type = SLItemType.DONE_SEPARATOR,
-                    categoryId = DONE_ID,
+                    id = DONE_ID,
                 )
             )
 
@@ -826,9 +826,9 @@ class ShoppingListViewModelV2(
      */
     fun trackShoppingListDeleteItems(conversionDetail: String, list: List<ShoppingListItemV2>) {
         shoppingListAnalyticsManager.trackShoppingListDeleteItems(
-            conversionDetail = conversionDetail,
-            shoppingListItems = getFilteredTrackingList(list),
-            hasCategory = sortingActivated.value
+            conversationDetail = conversionDetail,
+            items = getFilteredTrackingList(list),
+            isSorted = sortingActivated.value
         )
     }
 
@@ -869,9 +869,9 @@ class ShoppingListViewModelV2(
      */
     fun trackShoppingListSearch(conversionDetail: String, list: List<ShoppingListItemV2>) {
         shoppingListAnalyticsManager.trackShoppingListSearch(
-            conversionDetail = conversionDetail,
-            shoppingListItems = getFilteredTrackingList(list),
-            hasCategory = sortingActivated.value
+            conversationDetail = conversionDetail,
+            items = getFilteredTrackingList(list),
+            isSorted = sortingActivated.value
         )
     }
 
@@ -883,13 +883,13 @@ class ShoppingListViewModelV2(
     fun trackShoppingListSettingsOpening(list: List<ShoppingListItemV2>? = null) {
         if (list == null) {
             shoppingListAnalyticsManager.trackShoppingListSettingsOpening(
-                page = "Shopping List Detail"
+                pageType = "Shopping List Detail"
             )
         } else {
             shoppingListAnalyticsManager.trackShoppingListSettingsOpening(
-                page = "Shopping List Detail",
-                list = getFilteredTrackingList(list),
-                categorized = sortingActivated.value
+                pageType = "Shopping List Detail",
+                items = getFilteredTrackingList(list),
+                isSorted = sortingActivated.value
             )
         }
     }
@@ -902,13 +902,13 @@ class ShoppingListViewModelV2(
     internal fun trackShoppingListShareList(list: List<ShoppingListItemV2>? = null) {
         if (list == null) {
             shoppingListAnalyticsManager.trackShoppingListShareList(
-                page = "Shopping List Detail"
+                pageType = "Shopping List Detail"
             )
         } else {
             shoppingListAnalyticsManager.trackShoppingListShareList(
-                page = "Shopping List Detail",
-                list = getFilteredTrackingList(list),
-                categorized = sortingActivated.value
+                pageType = "Shopping List Detail",
+                items = getFilteredTrackingList(list),
+                isSorted = sortingActivated.value
             )
         }
     }

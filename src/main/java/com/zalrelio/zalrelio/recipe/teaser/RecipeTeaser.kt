@@ -17,7 +17,7 @@ open class RecipeTeaser @JvmOverloads constructor(
 ) :
     TeaserCard<RecipeTeaserData>(context, attrs, defStyleAttr) {
 
-    override var mapper: CardMapper<RecipeTeaserData>
+    final override var mapper: CardMapper<RecipeTeaserData>
 
     init {
         // Uses the generated factory so the injected context and imageLoader are set before the

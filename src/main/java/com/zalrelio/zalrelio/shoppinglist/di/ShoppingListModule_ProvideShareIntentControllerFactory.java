@@ -49,6 +49,6 @@ public final class ShoppingListModule_ProvideShareIntentControllerFactory implem
    */
   public static ShareIntentController provideShareIntentController(ShoppingListModule instance,
       Context context) {
-    return Preconditions.d(instance.provideShareIntentController(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideShareIntentController(context));
   }
 }

@@ -13,7 +13,7 @@ class HomeStoreCategoryValidator : Validator {
      */
     override val validate: Boolean
         get() {
-            val homeStoreId = StoreDataCacheProxy.getHomeStoreId()
+            val homeStoreId = StoreDataCacheProxy.homeStoreId
             return homeStoreId != null
         }
 }

@@ -19,7 +19,7 @@ class InvitationCodeFetcher(context: Context, private val listId: String) : Defa
      * request runs.
      */
     override suspend fun derivedCall(): SuspendRestInvoker<ResponseBody> = object : SuspendRestInvoker<ResponseBody> {
-        override suspend fun invoke(factory: RestApiFactory): ResponseBody {
+        override suspend fun invoke(factory: RestApiFactory): ResponseBody? {
             // The request always passes true as the second argument for this list id.
             return factory.createClientApi<KlAuthApi>(KlAuthApi::class.java).getInvitationCode(listId, true)
         }

@@ -835,6 +835,21 @@ class SettingsPersister : SettingsPersisterFacade {
 
     }
 
+    fun isSLSorted(): Boolean? {
+        synchronized(FORMATTER_LOCK) {
+            return getSettingsEntity()?.isSLSorted
+        }
+    }
+
+    fun setSLSorted(isSorted: Boolean) {
+        synchronized(FORMATTER_LOCK) {
+            try {
+                getSettingsEntity()?.builder()?.setIsSLSorted(isSorted)?.exit()?.save()
+            } catch (e: PersistenceException) {
+            }
+        }
+    }
+
     fun getSl2CurrentItemsCount(): Int? {
         synchronized(FORMATTER_LOCK) {
             return getSettingsEntity()?.sl2CurrentItemsCount

@@ -41,7 +41,7 @@ open class ShoppingListCreateActivity : Hilt_ShoppingListCreateActivity(), Share
 
     @JvmField
     @InstanceState
-    protected var listId: String? = null
+    protected final var listId: String? = null
 
     @Bean
     protected lateinit var shareIntentController: ShareIntentController
@@ -80,12 +80,12 @@ open class ShoppingListCreateActivity : Hilt_ShoppingListCreateActivity(), Share
         if (featuresManager.isFeatureEnabled(RemoteConfigKeys.SHOPPING_LIST_REDESIGN)) {
             setContent {
                 SLCreateListView(
-                    onSaved = { listName ->
+                    onCreateListClick = { listName ->
                         if (listName.isNotBlank()) {
                             createShoppingListV2(listName)
                         }
                     },
-                    onCancelled = { finish() }
+                    onBack = { finish() }
                 )
             }
         } else {
@@ -129,14 +129,14 @@ open class ShoppingListCreateActivity : Hilt_ShoppingListCreateActivity(), Share
         lifecycleScope.launch {
             // The result lands in listId, which is kept in saved instance state, so a recreated
             // screen sees the list as already made.
-            listId = withContext(dispatcherHelper.IODispatcher) {
+            listId = withContext(dispatcherHelper.ioDispatcher) {
                 try {
                     val color = ContextCompat.getColor(
                         this@ShoppingListCreateActivity,
                         R.color.shopping_list_oci_dark_blue
                     )
                     // The new list is tied to the home store read at creation time.
-                    val homeStoreId = StoreDataCacheProxy.getHomeStoreId()
+                    val homeStoreId = StoreDataCacheProxy.homeStoreId
                     val newShoppingListV2 = ShoppingListV2(
                         null,
                         listName,

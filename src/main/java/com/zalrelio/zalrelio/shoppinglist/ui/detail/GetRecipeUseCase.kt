@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class GetRecipeUseCase(private val context: Context) {
-    suspend operator fun invoke(recipeId: String): Result<Recipe> {
+    suspend operator fun invoke(recipeId: String): Result<Recipe?> {
         // A new fetcher is built on each call, bound to the given recipe id.
         val recipeDetailFetcher = RecipeDetailFetcher(context, recipeId)
         return coroutineScope {

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShoppingListV2FAQFragment : Fragment(),
+class ShoppingListV2FAQFragment : Hilt_ShoppingListV2FAQFragment(),
     ToolbarModification.TText,
     ToolbarModification.TNoElevation,
     ToolbarModification.TNavigationIcon,
@@ -27,13 +27,13 @@ class ShoppingListV2FAQFragment : Fragment(),
     @Inject
     lateinit var viewManager: ViewManager
 
-    override fun getBackButton(): Int = R.drawable.ic_close_black_24dp
+    override val backButton: Int get() = R.drawable.ic_close_black_24dp
 
     /**
      * Runs only on a toolbar click, after Hilt has injected viewManager during attach, so the
      * lateinit field is set by then.
      */
-    override fun getBackButtonClickListener(): NavigationIconClickListener = NavigationIconClickListener { viewManager.back() }
+    override val backButtonClickListener: NavigationIconClickListener get() = NavigationIconClickListener { viewManager.back() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,10 +49,10 @@ class ShoppingListV2FAQFragment : Fragment(),
         }
     }
 
-    override fun getToolbarText(): String = getString(R.string.shopping_list_help)
+    override val toolbarText: String get() = getString(R.string.shopping_list_help)
 
-    @ColorRes
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    @get:ColorRes
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
     override fun getFragment(): Fragment {
         return this
