@@ -980,7 +980,7 @@ class ShoppingListViewModelV2(
      */
     internal fun updateItemsForCurrentShoppingList() {
         viewModelScope.launch {
-            val currentShopId = settingsPersister.getCurrentShoppingListIdV2().orEmpty()
+            val currentShopId = settingsPersister.currentShoppingListIdV2.orEmpty()
             val allItems = shoppingListItemV2Repository.getItemsForShoppingList(currentShopId)
             _shoppingListItems.emit(allItems)
             // A preference that was never stored means unsorted.
@@ -1013,7 +1013,7 @@ class ShoppingListViewModelV2(
                 // Ungrouped ordinals are plain positions, so the first row gets 0, the second 1,
                 // and so on, separators and headers included.
                 reOrderedShoppingItems.forEachIndexed { index, item ->
-                    shoppingListItemV2Repository.updateOrdinalUngrouped(item, index)
+                    shoppingListItemV2Repository.updateOrdinalUngrouped(item, index.toLong())
                 }
                 return@launch
             }
