@@ -2,9 +2,12 @@
  * Stand-in for the back-end endpoints of the app's help, contact and imprint screens (part app-more)
  * that no other handler answers: the store feedback form (KlFeedbackApi, POST
  * /api/CustomerFeedback/ProcessSmiley?code=...) and the labels with the imprint texts per country
- * (KlDataApi, GET /api/v1/labels/android). Feedback is kept in the order it is sent and answered as
- * stored, numbered; it needs the service code and a feedback object with its country, else 400.
- * Labels are the ones put here, one entry a country.
+ * (KlDataApi, GET /api/v1/labels/android), and the ratings of a store's concessionaires
+ * (ConcessionaireApi, POST /data/api/v1/store/{storeId}/concessionaire/feedback). Feedback is kept in
+ * the order it is sent and answered as stored, numbered; it needs the service code and a feedback
+ * object with its country, else 400. Labels are the ones put here, one entry a country. A rating is
+ * kept for its store; it needs a rating from 1 to 5 and the concessionaire's contract number, and
+ * the store in the body must be the one in the path, else 400.
  */
 package stubserver.handlers
 
@@ -23,12 +26,16 @@ class MoreHandler : StubHandler {
     /** Feedback received, oldest first, with the service code it came with. */
     val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** Concessionaire ratings received, by store id, oldest first. */
+    val ratings = ConcurrentHashMap<String, CopyOnWriteArrayList<Map<String, Any?>>>()
+
     /** Translated label texts by country code, e.g. "imprint" and "imprint.template". */
     private val labels = ConcurrentHashMap<String, Map<String, String>>()
 
     fun register(): MoreHandler = apply {
         StubServer.register("/api/CustomerFeedback/", this)
         StubServer.register("/api/v1/labels/", this)
+        StubServer.register("/data/api/v1/store/", this)
     }
 
     fun putLabels(country: String, translations: Map<String, String>) {
@@ -41,7 +48,24 @@ class MoreHandler : StubHandler {
             if (request.method != "GET") StubResponse(405, """{"error":"GET only"}""")
             else StubResponse(200, gson.toJson(labels.entries.sortedBy { it.key }
                 .map { mapOf("country" to it.key, "translations" to it.value) }))
-        else -> null
+        else -> RATING_PATH.matchEntire(request.path)?.let { rate(request, it.groupValues[1]) }
+    }
+
+    private fun rate(request: StubRequest, storeId: String): StubResponse {
+        if (request.method != "POST") return StubResponse(405, """{"error":"POST only"}""")
+        @Suppress("UNCHECKED_CAST")
+        val body = runCatching { gson.fromJson(request.body, Map::class.java) as Map<String, Any?>? }.getOrNull()
+        val rating = (body?.get("rating") as? Number)?.toDouble()
+        if (body == null || rating == null || rating !in 1.0..5.0 || (body["contractNumber"] as? String).isNullOrBlank() ||
+            body["storeId"] != storeId) {
+            return StubResponse(400, """{"error":"rating from 1 to 5 for a concessionaire of this store expected"}""")
+        }
+        ratings.getOrPut(storeId) { CopyOnWriteArrayList() } += body
+        return StubResponse(204)
+    }
+
+    private companion object {
+        val RATING_PATH = Regex("/data/api/v1/store/([^/]+)/concessionaire/feedback")
     }
 
     private fun processSmiley(request: StubRequest): StubResponse {
