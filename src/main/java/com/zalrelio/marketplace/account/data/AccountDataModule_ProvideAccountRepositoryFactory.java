@@ -69,6 +69,6 @@ public final class AccountDataModule_ProvideAccountRepositoryFactory implements 
       MarketplaceApi marketplaceApi, SharedPreferences sharedPreferences,
       AccountResponseMapper accountResponseMapper, Analytics analytics) {
     // Preconditions.d guards the module's return value before it is handed out.
-    return (AccountRepository) Preconditions.d(instance.provideAccountRepository(marketplaceApi, sharedPreferences, accountResponseMapper, analytics));
+    return (AccountRepository) Preconditions.checkNotNullFromProvides(instance.provideAccountRepository(marketplaceApi, sharedPreferences, accountResponseMapper, analytics));
   }
 }

@@ -26,6 +26,6 @@ public final class AccountDataModule_ProvideAccountResponseMapperFactory impleme
 
   public static AccountResponseMapper provideAccountResponseMapper(AccountDataModule instance) {
     // Preconditions.d guards the module's return value before it is returned.
-    return (AccountResponseMapper) Preconditions.d(instance.provideAccountResponseMapper());
+    return (AccountResponseMapper) Preconditions.checkNotNullFromProvides(instance.provideAccountResponseMapper());
   }
 }

@@ -48,6 +48,6 @@ public final class AccountDomainModule_ProvideIsRefundAvailableUseCaseFactory im
    */
   public static GetAccountUseCase provideIsRefundAvailableUseCase(
       AccountDomainModule instance, AccountRepository accountRepository) {
-    return Preconditions.d(instance.provideIsRefundAvailableUseCase(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideIsRefundAvailableUseCase(accountRepository));
   }
 }

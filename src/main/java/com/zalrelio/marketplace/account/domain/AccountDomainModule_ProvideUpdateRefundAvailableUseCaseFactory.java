@@ -49,6 +49,6 @@ public final class AccountDomainModule_ProvideUpdateRefundAvailableUseCaseFactor
    */
   public static RefreshAccountUseCase provideUpdateRefundAvailableUseCase(
       AccountDomainModule instance, AccountRepository accountRepository) {
-    return Preconditions.d(instance.provideUpdateRefundAvailableUseCase(accountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateRefundAvailableUseCase(accountRepository));
   }
 }

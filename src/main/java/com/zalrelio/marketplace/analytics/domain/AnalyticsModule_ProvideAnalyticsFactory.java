@@ -42,6 +42,6 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<An
   }
 
   public static Analytics provideAnalytics(AnalyticsModule instance, Context context) {
-    return Preconditions.d(instance.provideAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context));
   }
 }

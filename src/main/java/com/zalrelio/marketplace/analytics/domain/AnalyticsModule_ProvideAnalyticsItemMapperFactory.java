@@ -56,6 +56,6 @@ public final class AnalyticsModule_ProvideAnalyticsItemMapperFactory implements 
    */
   public static AnalyticsItemMapper provideAnalyticsItemMapper(AnalyticsModule instance,
       CategoryMapper categoryMapper, FbkResponseMapper fbkResponseMapper) {
-    return Preconditions.d(instance.provideAnalyticsItemMapper(categoryMapper, fbkResponseMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsItemMapper(categoryMapper, fbkResponseMapper));
   }
 }

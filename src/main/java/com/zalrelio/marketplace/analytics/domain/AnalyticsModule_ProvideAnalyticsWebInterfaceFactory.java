@@ -46,6 +46,6 @@ public final class AnalyticsModule_ProvideAnalyticsWebInterfaceFactory implement
    */
   public static AnalyticsWebInterface provideAnalyticsWebInterface(AnalyticsModule instance,
       Analytics analytics) {
-    return Preconditions.d(instance.provideAnalyticsWebInterface(analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsWebInterface(analytics));
   }
 }

@@ -46,6 +46,6 @@ public final class OptimizelyModule_ProvideOptimizelyTrackingFactory implements 
    */
   public static OptimizelyTracking provideOptimizelyTracking(OptimizelyModule instance,
       Context context) {
-    return Preconditions.d(instance.provideOptimizelyTracking(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideOptimizelyTracking(context));
   }
 }

@@ -59,6 +59,6 @@ public final class OptimizelyModule_ProvideOptimizelyTrackingLoggerFactory imple
   public static OptimizelyTrackingLogger provideOptimizelyTrackingLogger(OptimizelyModule instance,
       AnalyticsEventController analyticsEventController,
       GetBuildFlavorUseCase getBuildFlavorUseCase) {
-    return Preconditions.d(instance.provideOptimizelyTrackingLogger(analyticsEventController, getBuildFlavorUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideOptimizelyTrackingLogger(analyticsEventController, getBuildFlavorUseCase));
   }
 }

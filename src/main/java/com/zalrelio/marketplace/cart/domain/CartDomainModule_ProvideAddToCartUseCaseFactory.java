@@ -53,6 +53,6 @@ public final class CartDomainModule_ProvideAddToCartUseCaseFactory implements Fa
       CartRepository cartRepository, CustomerHistoryRepository customerHistoryRepository) {
     // The module's return value is passed through Preconditions.d, so a null use case fails at
     // this point and not later at a call site.
-    return Preconditions.d(instance.provideAddToCartUseCase(cartRepository, customerHistoryRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddToCartUseCase(cartRepository, customerHistoryRepository));
   }
 }

@@ -44,6 +44,6 @@ public final class CartDomainModule_ProvideGetCartCountUseCaseFactory implements
   public static GetCartCountUseCase provideGetCartCountUseCase(CartDomainModule instance,
       CartRepository cartRepository) {
     // Preconditions.d guards against the module returning null.
-    return Preconditions.d(instance.provideGetCartCountUseCase(cartRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCartCountUseCase(cartRepository));
   }
 }

@@ -91,6 +91,6 @@ public final class CartDataModule_ProvideCartMapperFactory implements Factory<Ca
       CategoryMapper categoryMapper, ProductImageMapper productImageMapper) {
     // The module result goes through Preconditions.d before being returned, so the module is
     // expected to return a non-null CartMapper.
-    return Preconditions.d(instance.provideCartMapper(resources, priceMapper, energyMapper, fbkTypeMapper, stockWarningMapper, cartShippingMapper, categoryMapper, productImageMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartMapper(resources, priceMapper, energyMapper, fbkTypeMapper, stockWarningMapper, cartShippingMapper, categoryMapper, productImageMapper));
   }
 }

@@ -51,6 +51,6 @@ public final class CartDataModule_ProvideCartShippingMapperFactory implements Fa
       Resources resources, NDDTimeMapper nddTimeMapper,
       DeliveryResponseMapper deliveryResponseMapper) {
     // The value the module returns goes through Preconditions.d on its way back to the caller.
-    return Preconditions.d(instance.provideCartShippingMapper(resources, nddTimeMapper, deliveryResponseMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartShippingMapper(resources, nddTimeMapper, deliveryResponseMapper));
   }
 }

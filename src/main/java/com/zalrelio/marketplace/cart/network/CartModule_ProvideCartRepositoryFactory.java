@@ -43,6 +43,6 @@ public final class CartModule_ProvideCartRepositoryFactory implements Factory<Ca
   public static CartRepository provideCartRepository(CartModule instance,
       MarketplaceApi marketPlaceApi) {
     // A null result from the module's provideCartRepository is rejected by Preconditions.d.
-    return Preconditions.d(instance.provideCartRepository(marketPlaceApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartRepository(marketPlaceApi));
   }
 }

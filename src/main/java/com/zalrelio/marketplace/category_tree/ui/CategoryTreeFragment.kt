@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.marketplace.NavGraphDirections
 import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.category_tree.ui.adapter.CategoryTreeAdapter
@@ -50,9 +50,9 @@ internal class CategoryTreeFragment : Hilt_CategoryTreeFragment(R.layout.fragmen
         // fragment argument may be null, and each is passed on as it stands.
         viewModel.dispatchEvent(
             CategoryTreeEvent.Init(
-                categoryId = args.args?.categoryId,
-                categoryName = args.args?.categoryName,
-                categoryTitle = args.args?.categoryTitle,
+                id = args.args?.categoryId,
+                name = args.args?.categoryName,
+                title = args.args?.categoryTitle,
                 rootCategoryName = args.args?.rootCategoryName
             )
         )

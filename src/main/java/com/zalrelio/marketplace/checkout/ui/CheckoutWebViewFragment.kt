@@ -134,7 +134,7 @@ class CheckoutWebViewFragment :
         super.onCreate(savedInstanceState)
         // Dispatched before the observers start, so the matching effects are collected once the
         // fragment reaches STARTED.
-        viewModel.dispatchEvent(CheckoutEvent.OnCreate(args.navigateToCart))
+        viewModel.dispatchEvent(CheckoutEvent.OnCreate(args.navigateToCart, args.queryParams))
         observeState()
         observeEffects()
         observeEventFlow()
@@ -161,13 +161,14 @@ class CheckoutWebViewFragment :
                 }
             }
 
-            globalLayoutListener =
-                ViewExtensions.createGlobalLayoutListener(this@CheckoutWebViewFragment) {
+            globalLayoutListener = with(ViewExtensions) {
+                this@CheckoutWebViewFragment.createGlobalLayoutListener {
                     (activity as? BottomBarListener)?.modifyBottomBar(
                         fragment = this@CheckoutWebViewFragment,
                     )
                 }
-            ViewExtensions.addOnGlobalLayoutListener(root, globalLayoutListener)
+            }
+            with(ViewExtensions) { root.addOnGlobalLayoutListener(globalLayoutListener) }
 
             refreshSession()
         }
@@ -176,7 +177,7 @@ class CheckoutWebViewFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // The listener captures this fragment, so it is removed with the view to avoid leaking it.
-        ViewExtensions.removeOnGlobalLayoutListener(binding.root, globalLayoutListener)
+        with(ViewExtensions) { binding.root.removeOnGlobalLayoutListener(globalLayoutListener) }
         globalLayoutListener = null
     }
 
@@ -338,7 +339,7 @@ class CheckoutWebViewFragment :
      * OnDownloadUrlCleared is sent in all cases, success or failure, so a pending download is
      * never retried automatically.
      */
-    private fun startDownload(url: String?, request: DownloadManager.Request) {
+    private fun startDownload(url: String, request: DownloadManager.Request) {
         if (context != null) {
             try {
                 ContextCompat.getSystemService(requireContext(), DownloadManager::class.java)
@@ -473,7 +474,7 @@ class CheckoutWebViewFragment :
         binding.loadingView.isVisible = true
     }
 
-    private fun onSessionError(message: String) {
+    private fun onSessionError(message: String?) {
         // Deferred until the view is started because the dialog needs a live context and view.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.loadingView.isVisible = false
@@ -561,7 +562,7 @@ class CheckoutWebViewFragment :
             // Effects are only handled while STARTED; collection stops in the background and
             // resumes on return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.collect { effect ->
+                viewModel.getEffects().collect { effect ->
                     when (effect) {
                         is CheckoutEffect.ShowLoading -> {
                             showLoading()

@@ -7,7 +7,7 @@ import com.zalrelio.marketplace.google_pay.domain.model.GooglePayPaymentResponse
  * Sealed, so a `when` over these events needs no else branch, and a new subtype stops handlers
  * compiling until they cover it.
  */
-internal sealed class CheckoutEvent {
+sealed class CheckoutEvent {
     data class OnCreate(val navigateToCart: Boolean, val queryParams: String) : CheckoutEvent()
     object RefreshSession : CheckoutEvent()
     object OnBackClicked : CheckoutEvent()

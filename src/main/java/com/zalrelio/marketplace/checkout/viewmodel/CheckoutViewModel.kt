@@ -88,8 +88,8 @@ class CheckoutViewModel(
     }
 
     private fun initialState(): CheckoutState = CheckoutState(
-        customHeaders = webViewHeadersUseCase.invoke(),
-        showWebViewLogs = getBuildFlavor() != BuildFlavor.PR,
+        headers = webViewHeadersUseCase.invoke(),
+        debuggingEnabled = getBuildFlavor() != BuildFlavor.PR,
         url = "",
         webState = CheckoutState.WebState.NONE,
         webViewCreated = false,
@@ -177,7 +177,7 @@ class CheckoutViewModel(
         _effects.emit(
             CheckoutEffect.NavigateToHome(
                 forwardDirection = CheckoutForwardDirection.NONE,
-                isHomeWebViewActive = isMpHomeWebViewUseCase()
+                isMpHomeWebView = isMpHomeWebViewUseCase()
             )
         )
     }
@@ -267,7 +267,7 @@ class CheckoutViewModel(
         _effects.emit(
             CheckoutEffect.NavigateToHome(
                 forwardDirection = CheckoutForwardDirection.PROFILE,
-                isHomeWebViewActive = isMpHomeWebViewUseCase()
+                isMpHomeWebView = isMpHomeWebViewUseCase()
             )
         )
     }
@@ -359,8 +359,8 @@ class CheckoutViewModel(
             navigateTo(
                 NavGraphDirections.actionLaunchProductDetails(
                     productId = result.productId,
-                    unitId = result.unitId,
-                    categoryId = result.categoryId ?: DEFAULT_CATEGORY_ID
+                    offerId = result.unitId,
+                    lastCategoryId = result.categoryId ?: DEFAULT_CATEGORY_ID
                 )
             )
         }.onFailure {
@@ -376,8 +376,8 @@ class CheckoutViewModel(
             navigateTo(
                 NavGraphDirections.actionLaunchProductDetails(
                     productId = product.getString(PARAM_PRODUCT_ID),
-                    unitId = product.getString(PARAM_UNIT_ID),
-                    categoryId = product.optInt(PARAM_CATEGORY_ID, DEFAULT_CATEGORY_ID)
+                    offerId = product.getString(PARAM_UNIT_ID),
+                    lastCategoryId = product.optInt(PARAM_CATEGORY_ID, DEFAULT_CATEGORY_ID)
                 )
             )
         }.onFailure {
@@ -553,7 +553,7 @@ class CheckoutViewModel(
         val isReady = getGooglePayAvailabilityUseCase(event.googlePaySetupPayload)
         _effects.emit(
             CheckoutEffect.OnGooglePayAvailable(
-                isGooglePayReady = isReady,
+                isAvailable = isReady,
             )
         )
     }
@@ -562,7 +562,7 @@ class CheckoutViewModel(
         val isReady = getGooglePayAvailabilityUseCase.invoke(googlePaySetupPayload)
         _effects.emit(
             CheckoutEffect.OnGooglePayAvailable(
-                isGooglePayReady = isReady,
+                isAvailable = isReady,
             )
         )
     }

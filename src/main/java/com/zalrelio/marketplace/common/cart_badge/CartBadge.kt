@@ -34,7 +34,7 @@ fun CartBadge(
                 .padding(16.dp)
                 .clickable(onClick = onClick),
             badge = {
-                if (badgeState.isBadgeVisible) {
+                if (badgeState.isBadgeVisible()) {
                     // When hidden, no badge is drawn at all.
                     Badge(
                         backgroundColor = colorResource(id = R.color.kis_red),

@@ -39,7 +39,7 @@ public final class CartBadgeModule_ProvideGetCartBadgeStateUseCaseFactory implem
    public static GetCartBadgeStateUseCase provideGetCartBadgeStateUseCase(CartBadgeModule module, GetCartCountUseCase getCartCountUseCase, CoroutineScope coroutineScope) {
       // Preconditions.d rejects a null result from the module method, so a binding declared
       // non-null fails here rather than later at the point of use.
-      return (GetCartBadgeStateUseCase)Preconditions.d(module.provideGetCartBadgeStateUseCase(getCartCountUseCase, coroutineScope));
+      return (GetCartBadgeStateUseCase)Preconditions.checkNotNullFromProvides(module.provideGetCartBadgeStateUseCase(getCartCountUseCase, coroutineScope));
    }
 
    @Override

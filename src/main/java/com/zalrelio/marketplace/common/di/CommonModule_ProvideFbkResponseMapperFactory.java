@@ -29,6 +29,6 @@ public final class CommonModule_ProvideFbkResponseMapperFactory implements Facto
    * Static entry point so the module method can be called without building a factory.
    */
   public static FbkResponseMapper provideFbkResponseMapper(CommonModule instance) {
-    return Preconditions.d(instance.provideFbkResponseMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideFbkResponseMapper());
   }
 }

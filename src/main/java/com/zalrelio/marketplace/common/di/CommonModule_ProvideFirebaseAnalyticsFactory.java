@@ -48,6 +48,6 @@ public final class CommonModule_ProvideFirebaseAnalyticsFactory implements Facto
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(CommonModule instance,
       Context context) {
-    return Preconditions.d(instance.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(context));
   }
 }

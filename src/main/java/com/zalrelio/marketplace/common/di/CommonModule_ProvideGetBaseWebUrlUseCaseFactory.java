@@ -56,6 +56,6 @@ public final class CommonModule_ProvideGetBaseWebUrlUseCaseFactory implements Fa
    */
   public static GetBaseWebUrlUseCase provideGetBaseWebUrlUseCase(CommonModule instance,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase, CoreConfig coreConfig) {
-    return Preconditions.d(instance.provideGetBaseWebUrlUseCase(getHomeStoreCountryCodeUseCase, coreConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetBaseWebUrlUseCase(getHomeStoreCountryCodeUseCase, coreConfig));
   }
 }

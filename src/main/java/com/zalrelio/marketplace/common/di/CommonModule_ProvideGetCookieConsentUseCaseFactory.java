@@ -67,6 +67,6 @@ public final class CommonModule_ProvideGetCookieConsentUseCaseFactory implements
       PreferencesConfigManager preferencesConfigManager,
       MarketingConfigManager marketingConfigManager,
       StatisticsConfigManager statisticsConfigManager) {
-    return Preconditions.d(instance.provideGetCookieConsentUseCase(preferencesConfigManager, marketingConfigManager, statisticsConfigManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCookieConsentUseCase(preferencesConfigManager, marketingConfigManager, statisticsConfigManager));
   }
 }

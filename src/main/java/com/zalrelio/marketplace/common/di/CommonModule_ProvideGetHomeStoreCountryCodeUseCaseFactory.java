@@ -49,6 +49,6 @@ public final class CommonModule_ProvideGetHomeStoreCountryCodeUseCaseFactory imp
    */
   public static GetHomeStoreCountryCodeUseCase provideGetHomeStoreCountryCodeUseCase(
       CommonModule instance, StoreDataCacheProxy storeDataCacheProxy) {
-    return Preconditions.d(instance.provideGetHomeStoreCountryCodeUseCase(storeDataCacheProxy));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetHomeStoreCountryCodeUseCase(storeDataCacheProxy));
   }
 }

@@ -49,6 +49,6 @@ public final class CommonModule_ProvideGetSessionStatusUseCaseFactory implements
    */
   public static GetSessionStatusUseCase provideGetSessionStatusUseCase(CommonModule instance,
       SessionRepository sessionRepository) {
-    return Preconditions.d(instance.provideGetSessionStatusUseCase(sessionRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSessionStatusUseCase(sessionRepository));
   }
 }

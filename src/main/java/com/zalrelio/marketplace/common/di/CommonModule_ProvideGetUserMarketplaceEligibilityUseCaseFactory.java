@@ -58,6 +58,6 @@ public final class CommonModule_ProvideGetUserMarketplaceEligibilityUseCaseFacto
   public static GetUserMarketplaceEligibilityUseCase provideGetUserMarketplaceEligibilityUseCase(
       CommonModule instance, OAuthManager authController,
       UserInfoRepository userInfoRepository) {
-    return Preconditions.d(instance.provideGetUserMarketplaceEligibilityUseCase(authController, userInfoRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetUserMarketplaceEligibilityUseCase(authController, userInfoRepository));
   }
 }

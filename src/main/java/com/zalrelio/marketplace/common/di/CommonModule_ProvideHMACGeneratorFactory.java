@@ -29,6 +29,6 @@ public final class CommonModule_ProvideHMACGeneratorFactory implements Factory<H
    * Static entry point so the module method can be called without building a factory.
    */
   public static HMACGenerator provideHMACGenerator(CommonModule instance) {
-    return Preconditions.d(instance.provideHMACGenerator());
+    return Preconditions.checkNotNullFromProvides(instance.provideHMACGenerator());
   }
 }

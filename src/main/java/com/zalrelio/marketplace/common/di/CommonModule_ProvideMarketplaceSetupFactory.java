@@ -29,6 +29,6 @@ public final class CommonModule_ProvideMarketplaceSetupFactory implements Factor
    * Static entry point so the module method can be called without building a factory.
    */
   public static MarketplaceSetup provideMarketplaceSetup(CommonModule instance) {
-    return Preconditions.d(instance.provideMarketplaceSetup());
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketplaceSetup());
   }
 }

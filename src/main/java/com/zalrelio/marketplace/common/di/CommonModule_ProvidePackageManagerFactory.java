@@ -46,6 +46,6 @@ public final class CommonModule_ProvidePackageManagerFactory implements Factory<
    * Static entry point that calls the module method with a Context that is already resolved.
    */
   public static PackageManager providePackageManager(CommonModule instance, Context context) {
-    return Preconditions.d(instance.providePackageManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePackageManager(context));
   }
 }

@@ -47,6 +47,6 @@ public final class CommonModule_ProvidePriceMapperFactory implements Factory<Pri
    * Static entry point that calls the module method with Resources that are already resolved.
    */
   public static PriceMapper providePriceMapper(CommonModule instance, Resources resources) {
-    return Preconditions.d(instance.providePriceMapper(resources));
+    return Preconditions.checkNotNullFromProvides(instance.providePriceMapper(resources));
   }
 }

@@ -47,6 +47,6 @@ public final class CommonModule_ProvideSharedPreferencesFactory implements Facto
    */
   public static SharedPreferences provideSharedPreferences(CommonModule instance,
       Context context) {
-    return Preconditions.d(instance.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context));
   }
 }

@@ -29,6 +29,6 @@ public final class CommonModule_ProvideZipCodePersisterFactory implements Factor
    * Static entry point so the module method can be called without building a factory.
    */
   public static ZipCodePersister provideZipCodePersister(CommonModule instance) {
-    return Preconditions.d(instance.provideZipCodePersister());
+    return Preconditions.checkNotNullFromProvides(instance.provideZipCodePersister());
   }
 }

@@ -6,12 +6,18 @@ import com.zalrelio.marketplace.product_detail.ui.PdpWebViewEventInterface
 import com.zalrelio.marketplace.search.ui.SearchEventInterface
 import com.zalrelio.marketplace.ui.more.MoreWebViewEventInterface
 import com.zalrelio.util.flow.IoDispatcher
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A module for providing WebView event interfaces.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class WebViewEventsModule {
 
     /**
@@ -19,6 +25,7 @@ class WebViewEventsModule {
      *
      * @return An instance of [SearchEventInterface].
      */
+    @Provides
     fun provideSearchEventInterface(): SearchEventInterface = SearchEventInterface()
 
     /**
@@ -26,6 +33,7 @@ class WebViewEventsModule {
      *
      * @return An instance of [PdpWebViewEventInterface].
      */
+    @Provides
     fun providePdpWebViewEventInterface(): PdpWebViewEventInterface = PdpWebViewEventInterface()
 
     /**
@@ -35,6 +43,7 @@ class WebViewEventsModule {
      * @param ioDispatcher The IO dispatcher for performing IO-bound tasks.
      * @return An instance of [CheckoutWebViewEventInterface].
      */
+    @Provides
     fun provideCheckoutWebViewEventInterface(
         coroutineScope: CoroutineScope,
         @IoDispatcher ioDispatcher: CoroutineDispatcher
@@ -47,6 +56,7 @@ class WebViewEventsModule {
      * @param ioDispatcher The IO dispatcher for performing IO-bound tasks.
      * @return An instance of [MoreWebViewEventInterface].
      */
+    @Provides
     fun provideMoreWebViewEventInterface(
         coroutineScope: CoroutineScope,
         @IoDispatcher ioDispatcher: CoroutineDispatcher
@@ -59,6 +69,7 @@ class WebViewEventsModule {
      * @param ioDispatcher The IO dispatcher for performing IO-bound tasks.
      * @return An instance of [HomeWebViewEventInterface].
      */
+    @Provides
     fun provideHomeEventInterface(
         coroutineScope: CoroutineScope,
         @IoDispatcher ioDispatcher: CoroutineDispatcher

@@ -66,6 +66,6 @@ public final class ConsentDataModule_ProvideConsentRepositoryFactory implements 
    */
   public static ConsentRepository provideConsentRepository(ConsentDataModule instance,
       UserInfoApi userInfoApi, CidaasTokenManager cidaasTokenManager, RemoteLogger remoteLogger) {
-    return Preconditions.d(instance.provideConsentRepository(userInfoApi, cidaasTokenManager, remoteLogger));
+    return Preconditions.checkNotNullFromProvides(instance.provideConsentRepository(userInfoApi, cidaasTokenManager, remoteLogger));
   }
 }

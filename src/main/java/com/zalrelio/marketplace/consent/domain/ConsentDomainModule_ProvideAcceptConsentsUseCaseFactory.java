@@ -79,6 +79,6 @@ public final class ConsentDomainModule_ProvideAcceptConsentsUseCaseFactory imple
       CidaasTokenManager cidaasTokenManager, ConsentRepository consentRepository,
       SessionRepository sessionRepository,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
-    return Preconditions.d(instance.provideAcceptConsentsUseCase(cidaasTokenManager, consentRepository, sessionRepository, getHomeStoreCountryCodeUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideAcceptConsentsUseCase(cidaasTokenManager, consentRepository, sessionRepository, getHomeStoreCountryCodeUseCase));
   }
 }

@@ -50,6 +50,6 @@ public final class ConsentDomainModule_ProvideConsentUiMapperFactory implements 
 
   public static ConsentUiMapper provideConsentUiMapper(ConsentDomainModule instance,
       GetLocalisedResourcesUseCase getLocalisedResourcesUseCase) {
-    return Preconditions.d(instance.provideConsentUiMapper(getLocalisedResourcesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideConsentUiMapper(getLocalisedResourcesUseCase));
   }
 }

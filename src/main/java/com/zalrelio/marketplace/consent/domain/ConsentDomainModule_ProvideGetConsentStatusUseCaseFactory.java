@@ -47,6 +47,6 @@ public final class ConsentDomainModule_ProvideGetConsentStatusUseCaseFactory imp
    */
   public static GetConsentStatusUseCase provideGetConsentStatusUseCase(ConsentDomainModule instance,
       ConsentRepository consentRepository) {
-    return Preconditions.d(instance.provideGetConsentStatusUseCase(consentRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetConsentStatusUseCase(consentRepository));
   }
 }

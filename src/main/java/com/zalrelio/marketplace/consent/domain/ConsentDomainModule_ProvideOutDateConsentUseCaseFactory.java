@@ -59,6 +59,6 @@ public final class ConsentDomainModule_ProvideOutDateConsentUseCaseFactory imple
   public static OutDateConsentUseCase provideOutDateConsentUseCase(ConsentDomainModule instance,
       ConsentRepository consentRepository,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
-    return Preconditions.d(instance.provideOutDateConsentUseCase(consentRepository, getHomeStoreCountryCodeUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideOutDateConsentUseCase(consentRepository, getHomeStoreCountryCodeUseCase));
   }
 }

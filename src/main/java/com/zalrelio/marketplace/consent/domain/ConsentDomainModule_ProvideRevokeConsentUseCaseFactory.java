@@ -59,6 +59,6 @@ public final class ConsentDomainModule_ProvideRevokeConsentUseCaseFactory implem
   public static RevokeConsentUseCase provideRevokeConsentUseCase(ConsentDomainModule instance,
       ConsentRepository consentRepository,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
-    return Preconditions.d(instance.provideRevokeConsentUseCase(consentRepository, getHomeStoreCountryCodeUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideRevokeConsentUseCase(consentRepository, getHomeStoreCountryCodeUseCase));
   }
 }

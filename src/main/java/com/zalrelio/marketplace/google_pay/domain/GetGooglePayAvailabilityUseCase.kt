@@ -8,7 +8,7 @@ import com.zalrelio.marketplace.google_pay.util.PaymentNetworkConstants
 import com.zalrelio.marketplace.google_pay.util.PaymentsConfiguration
 import kotlinx.coroutines.tasks.await
 
-internal class GetGooglePayAvailabilityUseCase(private val paymentsClient: PaymentsClient) : suspend (String) -> Boolean {
+class GetGooglePayAvailabilityUseCase(private val paymentsClient: PaymentsClient) : suspend (String) -> Boolean {
     override suspend operator fun invoke(payload: String): Boolean {
         val result = Gson().fromJson(payload, GooglePaySetupPayload::class.java)
         // These values are stored in shared objects rather than passed on. Each call overwrites

@@ -9,7 +9,7 @@ import com.zalrelio.marketplace.google_pay.domain.model.GoogleWalletInitialisati
 import com.zalrelio.marketplace.google_pay.util.PaymentsConfiguration
 import org.json.JSONObject
 
-internal class GetGooglePaymentDataTaskUseCase(
+class GetGooglePaymentDataTaskUseCase(
     private val paymentsClient: PaymentsClient,
     private val gson: Gson,
 ) : (String) -> Task<PaymentData> {

@@ -173,7 +173,7 @@ class MarketplaceHomeFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.badgeState.collect { badge ->
                     binding.homeToolbar.cart
-                        .updateBadgeDrawable(badge.badgeCounter, badge.isBadgeVisible)
+                        .updateBadgeDrawable(badge.badgeCounter, badge.isBadgeVisible())
                 }
             }
         }

@@ -147,13 +147,13 @@ class MpHomeFragment : Hilt_MpHomeFragment(R.layout.fragment_marketplace_home) {
         binding.composeToolbar.setContent {
             Column {
                 ComposableToolbar(
-                    data = ComposableToolbarData(
-                        title = stringResource(R.string.oax_online_marketplace)
+                    toolbarData = ComposableToolbarData(
+                        toolbarText = stringResource(R.string.oax_online_marketplace)
                     ),
                     modifier = Modifier.padding(top = 0.dp)
                 ) {
                     CartBadge(
-                        state = viewModel.cartBadgeState,
+                        badgeStateFlow = viewModel.cartBadgeState,
                         onClick = { viewModel.dispatchEvent(HomeV2Event.OnCartClicked) }
                     )
                 }
@@ -177,7 +177,7 @@ class MpHomeFragment : Hilt_MpHomeFragment(R.layout.fragment_marketplace_home) {
                             
                             settings.apply {
                                 loadWithOverviewMode = true
-                                supportZoom = true
+                                setSupportZoom(true)
                                 builtInZoomControls = true
                                 displayZoomControls = false
                                 javaScriptEnabled = true
@@ -355,7 +355,7 @@ class MpHomeFragment : Hilt_MpHomeFragment(R.layout.fragment_marketplace_home) {
                     navigateToModule(effect.forwardingDirection)
                 }
                 is HomeV2Effect.ShowError -> showError(effect)
-                is HomeV2Effect.Navigate -> safeNavigate(findNavController(), effect.navDirections, context)
+                is HomeV2Effect.Navigate -> findNavController().safeNavigate(effect.navDirections, context)
                 HomeV2Effect.RequestConsent -> showConsentDialog()
             }
         }
@@ -375,6 +375,7 @@ class MpHomeFragment : Hilt_MpHomeFragment(R.layout.fragment_marketplace_home) {
                     findNavController().popBackStack(R.id.mpHomeFragmentV2, true)
                     activity?.onBackPressed()
                 }
+                ForwardingDirection.None -> Unit
             }
         }
     }
@@ -388,12 +389,13 @@ class MpHomeFragment : Hilt_MpHomeFragment(R.layout.fragment_marketplace_home) {
     private fun showConsentDialog() {
         // If the marketplace tab is not selected, the consent request is dropped and no dialog is
         // shown.
-        if (!bottomNavigation.isMarketplaceModuleSelected) return
+        if (!bottomNavigation.isMarketplaceModuleSelected()) return
         
         marketplaceNavigation.navigateToMarketplaceConsentDialog(
-            onConsentGiven = { alreadyAccepted -> viewModel.dispatchEvent(HomeV2Event.OnAcceptConsent(alreadyAccepted)) },
-            onConsentCancelled = { viewModel.dispatchEvent(HomeV2Event.OnCancelConsent) },
-            source = MarketplaceNavigationSource.MARKETPLACE_HOME
+            onAccept = { alreadyAccepted -> viewModel.dispatchEvent(HomeV2Event.OnAcceptConsent(alreadyAccepted)) },
+            onCancel = { viewModel.dispatchEvent(HomeV2Event.OnCancelConsent) },
+            onNotLoggedIn = {},
+            navigationSource = MarketplaceNavigationSource.MARKETPLACE_HOME
         )
     }
 

@@ -301,9 +301,7 @@ class MpHomeViewModel(
                 }.getOrNull().let { searchTerm ->
                     navigateTo(
                         NavGraphDirections.actionLaunchSearchResults(
-                            SearchWebViewType.Deals(
-                                searchTerm
-                            )
+                            SearchWebViewType.Deals
                         )
                     )
                 }

@@ -1,5 +1,9 @@
 package com.zalrelio.marketplace.navigation.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 import androidx.fragment.app.Fragment
 
 import com.zalrelio.marketplace.api.navigation.MarketplaceNavigation
@@ -11,12 +15,15 @@ import com.zalrelio.util.flow.MainDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
+@Module
+@InstallIn(FragmentComponent::class)
 class NavigationModule {
 
     /**
      * Both dispatchers share one type and differ only by qualifier, so swapping them in the
      * positional call below would still compile.
      */
+    @Provides
     fun provideNavigationImpl(
         fragment: Fragment,
         getSessionStatusUseCase: GetSessionStatusUseCase,

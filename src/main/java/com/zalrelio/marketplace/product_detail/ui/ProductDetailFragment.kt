@@ -252,7 +252,7 @@ internal class ProductDetailFragment :
                 viewModel.badgeState.collect {
                     binding.toolbar.menu.findItem(R.id.cart).actionView
                         ?.findViewById<ImageViewWithBadge>(R.id.cart_badge)
-                        ?.updateBadgeDrawable(it.badgeCounter, it.isBadgeVisible)
+                        ?.updateBadgeDrawable(it.badgeCounter, it.isBadgeVisible())
                 }
             }
         }
@@ -333,6 +333,11 @@ internal class ProductDetailFragment :
                                 ProductDetailEvent.OnGoToMoreDeals(event.payload)
                             )
                         }
+                        PdpWebViewEvent.GO_TO_CHECKOUT_BNPL_ACTION -> {
+                            viewModel.dispatchEvent(
+                                ProductDetailEvent.OnGoToCheckoutBnplClicked(event.payload)
+                            )
+                        }
                         PdpWebViewEvent.GO_TO_MP_HOMEPAGE -> {
                             viewModel.dispatchEvent(
                                 ProductDetailEvent.OnGoToMPHomepage
@@ -411,7 +416,7 @@ internal class ProductDetailFragment :
                 allowFileAccess = true
                 allowContentAccess = true
                 domStorageEnabled = true
-                userAgentString = viewModel.getUserAgent()
+                userAgentString = viewModel.userAgent
             }
             // These names are the global objects that page scripts call. Renaming either one
             // breaks the page-to-app bridge.
@@ -473,7 +478,7 @@ internal class ProductDetailFragment :
                 // Returning to the coupon center turns off the back-to-coupons flag before
                 // switching the tab.
                 if (params.shouldGoBackToCouponCenter) {
-                    bottomNavigation.setBackToCoupons(false)
+                    bottomNavigation.backToCoupons = false
                     bottomNavigation.goToCoupons(CouponType.Marketplace)
                 }
             }

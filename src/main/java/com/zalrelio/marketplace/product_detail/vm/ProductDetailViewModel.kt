@@ -258,9 +258,9 @@ class ProductDetailViewModel(
      */
     private fun initialState(): ProductDetailState = ProductDetailState(
         url = null,
-        isWebLoggingEnabled = flavorUseCase() != BuildFlavor.PR,
+        isAddButtonActive = flavorUseCase() != BuildFlavor.PR,
         headers = webViewHeadersUseCase(),
-        isWebViewDebuggingEnabled = flavorUseCase() != BuildFlavor.PR
+        debuggingEnabled = flavorUseCase() != BuildFlavor.PR
     )
 
     private fun login() {

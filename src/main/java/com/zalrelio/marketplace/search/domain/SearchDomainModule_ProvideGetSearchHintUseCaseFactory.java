@@ -40,6 +40,6 @@ public final class SearchDomainModule_ProvideGetSearchHintUseCaseFactory impleme
       RemoteConfigRepository remoteConfigRepository) {
     // Preconditions.d wraps the module's return value, so that value is checked before it is
     // handed on. It is not used as a bare pass-through.
-    return Preconditions.d(module.provideGetSearchHintUseCase(remoteConfigRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetSearchHintUseCase(remoteConfigRepository));
   }
 }

@@ -59,6 +59,6 @@ public final class SearchDomainModule_ProvideGetSearchResultWithWishlistUseCaseF
       WishlistRepository wishlistRepository, GetZipCodeUseCase getZipCodeUseCase) {
     // The module method's result goes through Preconditions.d before it is returned, matching the
     // other search module factories.
-    return Preconditions.d(module.provideGetSearchResultWithWishlistUseCase(searchProductRepository, wishlistRepository, getZipCodeUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideGetSearchResultWithWishlistUseCase(searchProductRepository, wishlistRepository, getZipCodeUseCase));
   }
 }

@@ -47,6 +47,6 @@ public final class SearchDomainModule_ProvideGetTemporarySearchResultsUseCaseFac
       SearchDomainModule module, SearchProductRepository searchProductRepository,
       GetZipCodeUseCase getZipCodeUseCase) {
     // The module result is wrapped by Preconditions.d, like the sibling factories.
-    return Preconditions.d(module.provideGetTemporarySearchResultsUseCase(searchProductRepository, getZipCodeUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideGetTemporarySearchResultsUseCase(searchProductRepository, getZipCodeUseCase));
   }
 }

@@ -152,7 +152,7 @@ class MarketplaceSearchFragment :
         }
     }
 
-    private fun navigate(navDirections: NavDirections) = safeNavigate(findNavController(), navDirections, context)
+    private fun navigate(navDirections: NavDirections) = findNavController().safeNavigate(navDirections, context)
 
     private fun observeState() {
         lifecycleScope.launch {
@@ -202,7 +202,7 @@ class MarketplaceSearchFragment :
 
     override fun onShowCategoryClicked() {
         val navDirections = NavGraphDirections.actionLaunchCategoryTree()
-        safeNavigate(findNavController(), navDirections, context)
+        findNavController().safeNavigate(navDirections, context)
     }
 
     override fun onPause() {

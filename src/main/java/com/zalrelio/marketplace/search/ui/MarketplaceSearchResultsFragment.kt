@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.marketplace.NavGraphDirections
 import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.databinding.FragmentMarketplaceSearchNoResultBinding
@@ -209,7 +209,7 @@ class MarketplaceSearchResultsFragment : Fragment(R.layout.fragment_marketplace_
                 viewModel.badgeState.collect { badgeState ->
                     binding.cart.updateBadgeDrawable(
                         badgeState.badgeCounter,
-                        badgeState.isBadgeVisible
+                        badgeState.isBadgeVisible()
                     )
                 }
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.databinding.FragmentSearchFiltersBinding
 import com.zalrelio.marketplace.search.ui.adapter.filter.FilterAdapter

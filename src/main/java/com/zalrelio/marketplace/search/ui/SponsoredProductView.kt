@@ -65,9 +65,9 @@ fun SponsoredProductView(productURL: String, productName: String, advertiserName
         horizontalAlignment = Alignment.Start
     ) {
         ComposableToolbar(
-            toolbarData = ComposableToolbarData(title = stringResource(id = R.string.mp_sponsored_info_screen_title)),
+            toolbarData = ComposableToolbarData(toolbarText = stringResource(id = R.string.mp_sponsored_info_screen_title)),
             modifier = Modifier.padding(top = 2.dp),
-            onBackButtonClick = {
+            onBackClick = {
                 onBackClicked()
             }
         )

@@ -25,9 +25,9 @@ class ProductSellerRepository(
             runCatching { marketplaceApi.getSeller(id) }
                 .mapCatching(sellerMapper::toDomain)
                 .onSuccess { emit(RepositoryState.Content(it)) }
-                .onFailure { emit(RepositoryState.Error(throwable = it)) }
+                .onFailure { emit(RepositoryState.Error(error = it)) }
         }
             .flowOn(ioDispatcher)
-            .catch { emit(RepositoryState.Error(throwable = it)) }
+            .catch { emit(RepositoryState.Error(error = it)) }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.marketplace.R
 import com.zalrelio.ui.toolbar.compose.ComposableToolbar
 import com.zalrelio.ui.toolbar.compose.ComposableToolbarData

@@ -11,7 +11,7 @@ import android.view.View
 import android.webkit.CookieManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.databinding.FragmentMarketplaceMoreWebviewBinding

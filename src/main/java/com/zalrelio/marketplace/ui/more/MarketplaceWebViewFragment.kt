@@ -266,13 +266,13 @@ class MarketplaceWebViewFragment :
                 context.getSystemService<DownloadManager>()?.enqueue(event.request)
             } catch (e: SecurityException) {
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, event.url.toUri()).apply {
+                    val intent = Intent(Intent.ACTION_VIEW, event.url?.toUri()).apply {
                         setPackage(CHROME_PACKAGE)
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    val intent = Intent(Intent.ACTION_VIEW, event.url.toUri()).apply {
+                    val intent = Intent(Intent.ACTION_VIEW, event.url?.toUri()).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     context.startActivity(intent)
@@ -283,7 +283,7 @@ class MarketplaceWebViewFragment :
         }
     }
 
-    private fun onSessionError(message: String) = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+    private fun onSessionError(message: String?) = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
         showErrorPage()
         ErrorHandler(requireContext(), Throwable(message)).eval()
     }

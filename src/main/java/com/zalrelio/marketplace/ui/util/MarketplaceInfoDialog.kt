@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.databinding.MarketplaceDialogInfoBinding
 import com.zalrelio.marketplace.util.setTextFromHTML

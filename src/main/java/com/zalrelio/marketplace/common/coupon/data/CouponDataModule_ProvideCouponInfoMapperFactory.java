@@ -20,7 +20,7 @@ public final class CouponDataModule_ProvideCouponInfoMapperFactory implements Fa
 
    public static CouponInfoMapper provideCouponInfoMapper(CouponDataModule module) {
       // A null from the module method is rejected here instead of being injected.
-      return (CouponInfoMapper)Preconditions.d(module.provideCouponInfoMapper());
+      return (CouponInfoMapper)Preconditions.checkNotNullFromProvides(module.provideCouponInfoMapper());
    }
 
    @Override

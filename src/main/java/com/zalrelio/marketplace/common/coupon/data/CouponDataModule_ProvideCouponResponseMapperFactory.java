@@ -35,7 +35,7 @@ public final class CouponDataModule_ProvideCouponResponseMapperFactory implement
 
    public static CouponResponseMapper provideCouponResponseMapper(CouponDataModule module, SellerResponseMapper sellerResponseMapper, CouponInfoMapper couponInfoMapper) {
       // The module method must not return null; Preconditions.d throws if it does.
-      return (CouponResponseMapper)Preconditions.d(module.provideCouponResponseMapper(sellerResponseMapper, couponInfoMapper));
+      return (CouponResponseMapper)Preconditions.checkNotNullFromProvides(module.provideCouponResponseMapper(sellerResponseMapper, couponInfoMapper));
    }
 
    @Override

@@ -38,7 +38,7 @@ public final class CouponDomainModule_ProvideCouponInfoUiMapperFactory implement
 
    public static CouponInfoUiMapper provideCouponInfoUiMapper(CouponDomainModule module, Resources resources, PriceMapper priceMapper) {
       // Null results from the module method are turned into an exception here.
-      return (CouponInfoUiMapper)Preconditions.d(module.provideCouponInfoUiMapper(resources, priceMapper));
+      return (CouponInfoUiMapper)Preconditions.checkNotNullFromProvides(module.provideCouponInfoUiMapper(resources, priceMapper));
    }
 
    @Override

@@ -40,7 +40,7 @@ public final class CouponDomainModule_ProvideCouponUiMapperFactory implements Fa
 
    public static CouponUiMapper provideCouponUiMapper(CouponDomainModule module, Resources resources, PriceMapper priceMapper, CouponInfoUiMapper couponInfoUiMapper) {
       // Preconditions.d fails fast when the module returns null.
-      return (CouponUiMapper)Preconditions.d(module.provideCouponUiMapper(resources, priceMapper, couponInfoUiMapper));
+      return (CouponUiMapper)Preconditions.checkNotNullFromProvides(module.provideCouponUiMapper(resources, priceMapper, couponInfoUiMapper));
    }
 
    @Override

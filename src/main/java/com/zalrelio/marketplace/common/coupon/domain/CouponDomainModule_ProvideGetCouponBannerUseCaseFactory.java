@@ -54,7 +54,7 @@ public final class CouponDomainModule_ProvideGetCouponBannerUseCaseFactory imple
 
    public static GetCouponBannerUseCase provideGetCouponBannerUseCase(CouponDomainModule module, MpLoyaltyPermissionUseCase mpLoyaltyPermissionUseCase, LoyaltyCustomerActiveUseCase loyaltyCustomerActiveUseCase, GetMarketplaceCouponsUseCase getMarketplaceCouponsUseCase, OAuthManager authController, CoroutineScope coroutineScope) {
       // A null use case from the module raises an exception here rather than reaching callers.
-      return (GetCouponBannerUseCase)Preconditions.d(module.provideGetCouponBannerUseCase(mpLoyaltyPermissionUseCase, loyaltyCustomerActiveUseCase, getMarketplaceCouponsUseCase, authController, coroutineScope));
+      return (GetCouponBannerUseCase)Preconditions.checkNotNullFromProvides(module.provideGetCouponBannerUseCase(mpLoyaltyPermissionUseCase, loyaltyCustomerActiveUseCase, getMarketplaceCouponsUseCase, authController, coroutineScope));
    }
 
    @Override

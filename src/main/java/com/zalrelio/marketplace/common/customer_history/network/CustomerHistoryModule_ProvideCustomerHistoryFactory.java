@@ -50,6 +50,6 @@ public final class CustomerHistoryModule_ProvideCustomerHistoryFactory implement
    */
   public static CustomerHistoryRepository provideCustomerHistory(CustomerHistoryModule instance,
       MarketingConfigManager marketingConfigManager) {
-    return Preconditions.d(instance.provideCustomerHistory(marketingConfigManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomerHistory(marketingConfigManager));
   }
 }

@@ -21,7 +21,7 @@ public final class LegalRankingViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provide() {
     // The key string is passed through Preconditions.d before it is returned.
-    return Preconditions.d(LegalRankingViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(LegalRankingViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

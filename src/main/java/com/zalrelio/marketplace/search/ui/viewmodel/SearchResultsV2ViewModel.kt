@@ -193,12 +193,12 @@ class SearchResultsV2ViewModel(
         val flavor = getBuildFlavor()
 
         return SearchResultsWebviewState(
-            resultsView = false,
-            errorView = false,
+            isInitialized = false,
+            isLoading = false,
             searchTerm = null,
-            loadUrl = null,
-            searchIconIsVisible = flavor != BuildFlavor.PR,
-            goToMpHomepageViewIsVisible = flavor != BuildFlavor.PR
+            url = null,
+            isAddButtonVisible = flavor != BuildFlavor.PR,
+            debuggingEnabled = flavor != BuildFlavor.PR
         )
     }
 
@@ -218,9 +218,9 @@ class SearchResultsV2ViewModel(
 
         _state.update {
             it.copy(
-                resultsView = true,
+                isInitialized = true,
                 searchTerm = searchTerm,
-                loadUrl = getSearchURLUseCase(event.searchWebViewType)
+                url = getSearchURLUseCase(event.searchWebViewType)
             )
         }
     }
@@ -239,8 +239,8 @@ class SearchResultsV2ViewModel(
             url?.let { manualUrl ->
                 _state.update {
                     it.copy(
-                        resultsView = true,
-                        loadUrl = manualUrl
+                        isInitialized = true,
+                        url = manualUrl
                     )
                 }
                 _effects.emit(SearchResultsWebViewEffect.LoadManualUrl)

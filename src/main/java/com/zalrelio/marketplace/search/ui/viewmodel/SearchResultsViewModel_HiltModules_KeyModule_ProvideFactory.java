@@ -19,7 +19,7 @@ public final class SearchResultsViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     // The constant key passes through Preconditions.d before it is returned.
-    return Preconditions.d(SearchResultsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SearchResultsViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

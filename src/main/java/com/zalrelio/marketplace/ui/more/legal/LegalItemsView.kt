@@ -35,10 +35,9 @@ class LegalItemsView(
             // back callback.
             ComposableToolbar(
                 ComposableToolbarData(
-                    title = stringResource(id = R.string.mp_legal)
+                    toolbarText = stringResource(id = R.string.mp_legal)
                 ),
-                showBackButton = true,
-                onTitleClick = { onBackClick() }
+                onBackClick = { onBackClick() }
             )
             LazyColumn(
                 modifier = Modifier.background(colorResource(id = R.color.kis_menu_grey))

@@ -135,9 +135,9 @@ class LegalViewModel(
         val whiteListedText = localisedResources.getString(textRes)
         return LegalItem(
             titleRes = titleRes,
-            direction = NavGraphDirections.actionLaunchLegalDetailFragment(
-                title = title,
-                legalText = whiteListedText,
+            navDirections = NavGraphDirections.actionLaunchLegalDetailFragment(
+                legalDetailTitle = title,
+                legalDetailText = whiteListedText,
             )
         )
     }
@@ -150,11 +150,10 @@ class LegalViewModel(
         val title = localisedResources.getString(titleRes)
         return LegalItem(
             titleRes = titleRes,
-            direction = NavGraphDirections.actionLaunchMoreWebViewFragment(
+            navDirections = NavGraphDirections.actionLaunchMoreWebViewFragment(
                 title = title,
-                webUrl = url,
-                hasExternalPhoneNumber = false,
-                hasExternalEmail = false,
+                url = url.orEmpty(),
+                shouldOverrideUrl = false,
             )
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.marketplace.R
 import com.zalrelio.ui.composeutils.zalrelioFontFamily
 import com.zalrelio.ui.toolbar.compose.ComposableToolbar
@@ -48,10 +48,10 @@ class MarketplaceLegalDetailFragment : Hilt_MarketplaceLegalDetailFragment() {
                     topBar = {
                         ComposableToolbar(
                             toolbarData = ComposableToolbarData(
-                                title = legalDetailTitle
+                                toolbarText = legalDetailTitle,
+                                backIcon = R.drawable.ic_close_black_24dp
                             ),
-                            showCloseIcon = true,
-                            onCloseClicked = {
+                            onBackClick = {
                                 findNavController().popBackStack()
                             }
                         )

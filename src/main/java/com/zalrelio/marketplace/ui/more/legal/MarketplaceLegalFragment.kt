@@ -33,7 +33,7 @@ public class MarketplaceLegalFragment : Hilt_MarketplaceLegalFragment() {
             // direct navigate call.
             val onItemClicked = remember(this, viewCompose) {
                 { navigationItem: NavDirections ->
-                    safeNavigate(findNavController(), navigationItem, viewCompose.context)
+                    findNavController().safeNavigate(navigationItem, viewCompose.context)
                 }
             }
             LegalItemsView(legalItems, onBackPressed, onItemClicked).Display()

@@ -78,8 +78,8 @@ class MarketplaceWebViewViewModel(
             isLoading = true,
             url = null,
             headers = webViewHeadersUseCase(),
-            progressBar = getBuildFlavor() != BuildFlavor.PR,
-            isMpHomeLoaded = isMpHomeWebViewUseCase(),
+            debuggingEnabled = getBuildFlavor() != BuildFlavor.PR,
+            isMpHomeWebView = isMpHomeWebViewUseCase(),
         )
     }
 
@@ -104,7 +104,7 @@ class MarketplaceWebViewViewModel(
         viewModelScope.launch {
             _effect.emit(
                 WebViewEffect.NavigateToSkype(
-                    title = "skype:example_service?call",
+                    skypeUri = "skype:example_service?call",
                 ),
             )
         }
@@ -119,7 +119,7 @@ class MarketplaceWebViewViewModel(
                         WebViewEffect.NavigateTo(
                             directions = NavGraphDirections.actionLaunchProductDetails(
                                 productId = getProductIdFromJson(it),
-                                productSlug = null,
+                                offerId = null,
                             ),
                         ),
                     )
@@ -175,7 +175,7 @@ class MarketplaceWebViewViewModel(
                     ),
                 )
             }.onFailure {
-                remoteLogger.logException(exception = it)
+                remoteLogger.logException(it)
             }
         }
     }
@@ -190,7 +190,7 @@ class MarketplaceWebViewViewModel(
 
     private fun onResourceLoadError(event: MoreEvent.ResourceLoadError) {
         remoteLogger.logException(
-            exception = RuntimeException("Failed to load url '${event.url}' because of error '${event.errorDescription}'"),
+            RuntimeException("Failed to load url '${event.url}' because of error '${event.errorDescription}'"),
         )
     }
 
@@ -208,7 +208,7 @@ class MarketplaceWebViewViewModel(
 
     private fun onRefreshSession() {
         viewModelScope.launch {
-            refreshSessionUseCase(isRegisterIfNeeded = true)
+            refreshSessionUseCase(forceCompleteProfile = true)
             // Starts collecting only after the refresh call returns; each call adds another
             // collector in viewModelScope, and every LoggedIn emission republishes the parked URL.
             observeSessionStatus()
@@ -226,7 +226,7 @@ class MarketplaceWebViewViewModel(
                         _state.update { state.value.copy(isLoading = false) }
                         _effect.emit(
                             WebViewEffect.OnSessionError(
-                                title = currentState.message,
+                                message = currentState.message,
                             ),
                         )
                     }

@@ -109,7 +109,7 @@ class MarketplacePdpFragment : Hilt_MarketplacePdpFragment(R.layout.fragment_mar
                 viewModel.badgeState.collect {  badgeState ->
                     binding.toolbar.menu.findItem(R.id.cart).actionView
                         ?.findViewById<ImageViewWithBadge>(R.id.cart_badge)
-                        ?.updateBadgeDrawable(badgeState.badgeCounter, badgeState.isBadgeVisible)
+                        ?.updateBadgeDrawable(badgeState.badgeCounter, badgeState.isBadgeVisible())
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.databinding.FragmentMarketplaceSellerDetailBinding
 import com.zalrelio.marketplace.model.SellerDetails

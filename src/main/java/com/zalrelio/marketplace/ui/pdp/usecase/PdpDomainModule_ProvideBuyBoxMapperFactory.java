@@ -112,6 +112,6 @@ public final class PdpDomainModule_ProvideBuyBoxMapperFactory implements Factory
       BuyBoxShippingMapper buyBoxShippingMapper, BuyBoxSellerMapper buyBoxSellerMapper,
       FbkResponseMapper fbkTypeMapper, StockWarningMapper stockWarningMapper,
       CategoryMapper categoryMapper) {
-    return Preconditions.d(module.provideBuyBoxMapper(resources, returnInfoMapper, energyMapper, conditionItemMapper, buyBoyPriceMapper, buyBoxShippingMapper, buyBoxSellerMapper, fbkTypeMapper, stockWarningMapper, categoryMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideBuyBoxMapper(resources, returnInfoMapper, energyMapper, conditionItemMapper, buyBoyPriceMapper, buyBoxShippingMapper, buyBoxSellerMapper, fbkTypeMapper, stockWarningMapper, categoryMapper));
   }
 }

@@ -39,6 +39,6 @@ public final class PdpDomainModule_ProvideBuyBoxSellerMapperFactory implements F
    */
   public static BuyBoxSellerMapper provideBuyBoxSellerMapper(PdpDomainModule module,
       Resources resources) {
-    return Preconditions.d(module.provideBuyBoxSellerMapper(resources));
+    return Preconditions.checkNotNullFromProvides(module.provideBuyBoxSellerMapper(resources));
   }
 }

@@ -68,6 +68,6 @@ public final class PdpDomainModule_ProvideBuyBoxShippingMapperFactory implements
   public static BuyBoxShippingMapper provideBuyBoxShippingMapper(PdpDomainModule module,
       DeliveryInfoMapper deliveryInfoMapper, PriceMapper priceMapper, Resources resources,
       NDDTimeMapper nddTimeMapper, DeliveryResponseMapper deliveryResponseMapper) {
-    return Preconditions.d(module.provideBuyBoxShippingMapper(deliveryInfoMapper, priceMapper, resources, nddTimeMapper, deliveryResponseMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideBuyBoxShippingMapper(deliveryInfoMapper, priceMapper, resources, nddTimeMapper, deliveryResponseMapper));
   }
 }

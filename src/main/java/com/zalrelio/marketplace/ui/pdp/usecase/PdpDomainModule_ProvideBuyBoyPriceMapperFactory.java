@@ -39,6 +39,6 @@ public final class PdpDomainModule_ProvideBuyBoyPriceMapperFactory implements Fa
    */
   public static BuyBoyPriceMapper provideBuyBoyPriceMapper(PdpDomainModule module,
       PriceMapper priceMapper) {
-    return Preconditions.d(module.provideBuyBoyPriceMapper(priceMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideBuyBoyPriceMapper(priceMapper));
   }
 }

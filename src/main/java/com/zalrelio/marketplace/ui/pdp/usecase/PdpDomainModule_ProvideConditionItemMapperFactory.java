@@ -39,6 +39,6 @@ public final class PdpDomainModule_ProvideConditionItemMapperFactory implements 
    */
   public static ConditionItemMapper provideConditionItemMapper(PdpDomainModule module,
       Resources resources) {
-    return Preconditions.d(module.provideConditionItemMapper(resources));
+    return Preconditions.checkNotNullFromProvides(module.provideConditionItemMapper(resources));
   }
 }

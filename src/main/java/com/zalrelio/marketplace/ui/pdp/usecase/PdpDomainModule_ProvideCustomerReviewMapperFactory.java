@@ -40,6 +40,6 @@ public final class PdpDomainModule_ProvideCustomerReviewMapperFactory implements
    */
   public static CustomerReviewMapper provideCustomerReviewMapper(PdpDomainModule module,
       Resources resources) {
-    return Preconditions.d(module.provideCustomerReviewMapper(resources));
+    return Preconditions.checkNotNullFromProvides(module.provideCustomerReviewMapper(resources));
   }
 }

@@ -40,6 +40,6 @@ public final class PdpDomainModule_ProvideDeliveryInfoMapperFactory implements F
    */
   public static DeliveryInfoMapper provideDeliveryInfoMapper(PdpDomainModule module,
       PriceMapper priceMapper) {
-    return Preconditions.d(module.provideDeliveryInfoMapper(priceMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideDeliveryInfoMapper(priceMapper));
   }
 }

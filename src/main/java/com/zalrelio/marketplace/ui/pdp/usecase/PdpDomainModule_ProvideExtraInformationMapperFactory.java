@@ -40,6 +40,6 @@ public final class PdpDomainModule_ProvideExtraInformationMapperFactory implemen
    */
   public static ExtraInformationMapper provideExtraInformationMapper(PdpDomainModule module,
       Resources resources) {
-    return Preconditions.d(module.provideExtraInformationMapper(resources));
+    return Preconditions.checkNotNullFromProvides(module.provideExtraInformationMapper(resources));
   }
 }

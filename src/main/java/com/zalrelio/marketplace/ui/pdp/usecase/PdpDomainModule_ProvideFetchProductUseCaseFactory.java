@@ -39,6 +39,6 @@ public final class PdpDomainModule_ProvideFetchProductUseCaseFactory implements 
    */
   public static FetchProductUseCase provideFetchProductUseCase(PdpDomainModule module,
       ProductDetailsRepository productDetailsRepository) {
-    return Preconditions.d(module.provideFetchProductUseCase(productDetailsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideFetchProductUseCase(productDetailsRepository));
   }
 }

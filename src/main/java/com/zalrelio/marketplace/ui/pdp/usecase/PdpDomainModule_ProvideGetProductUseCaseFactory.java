@@ -64,6 +64,6 @@ public final class PdpDomainModule_ProvideGetProductUseCaseFactory implements Fa
       ProductDetailsRepository productDetailsRepository, WishlistRepository wishlistRepository,
       LastSeenRecommendationsRepository lastSeenRecommendationsRepository,
       CustomerHistoryRepository customerHistoryRepository) {
-    return Preconditions.d(module.provideGetProductUseCase(productDetailsRepository, wishlistRepository, lastSeenRecommendationsRepository, customerHistoryRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetProductUseCase(productDetailsRepository, wishlistRepository, lastSeenRecommendationsRepository, customerHistoryRepository));
   }
 }

@@ -39,6 +39,6 @@ public final class PdpDomainModule_ProvideHeaderMapperFactory implements Factory
    */
   public static HeaderMapper provideHeaderMapper(PdpDomainModule module,
       CategoryMapper categoryMapper) {
-    return Preconditions.d(module.provideHeaderMapper(categoryMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideHeaderMapper(categoryMapper));
   }
 }

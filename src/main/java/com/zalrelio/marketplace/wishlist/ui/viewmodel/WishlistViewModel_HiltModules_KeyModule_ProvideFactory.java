@@ -19,7 +19,7 @@ public final class WishlistViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    return Preconditions.d(WishlistViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(WishlistViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -53,8 +53,8 @@ class MarketplaceSearchViewModel(
 
     private fun initialState() = SearchSuggestionState(
         isLoading = true,
-        searchHistory = emptyList(),
-        suggestions = emptyList(),
+        searchHistoryAndTrendingTerms = emptyList(),
+        searchSuggestions = emptyList(),
         currentTerm = ""
     )
 
@@ -113,7 +113,7 @@ class MarketplaceSearchViewModel(
             // Emits only once both flows have produced a value, so isLoading stays true until
             // trending terms and history are both available.
             combine(
-                trendingSearchTermsRepository.getTrendingTerms(),
+                trendingSearchTermsRepository.trendingTerms,
                 suggestionRepository.getSuggestionHistory(),
             ) { trendingTerms, history ->
                 _state.update {
@@ -121,7 +121,7 @@ class MarketplaceSearchViewModel(
                     // term are kept.
                     it.copy(
                         isLoading = false,
-                        searchHistory = suggestionUiMapper
+                        searchHistoryAndTrendingTerms = suggestionUiMapper
                             .toSearchSuggestionListItem(history, trendingTerms),
                     )
                 }
@@ -149,7 +149,7 @@ class MarketplaceSearchViewModel(
                             _state.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    suggestions = suggestionUiMapper.toSuggestionListItem(
+                                    searchSuggestions = suggestionUiMapper.toSuggestionListItem(
                                         repositoryState.content, state.currentTerm
                                     )
                                 )

@@ -8,7 +8,7 @@ class GetLegalUrlUseCase(private val getLocalisedResourcesUseCase: GetLocalisedR
     /**
      * Only a null url falls back to the localised resource; an empty url is returned as is.
      */
-    fun invoke(url: String?, @StringRes defaultUrlRes: Int): String {
-        return url ?: getLocalisedResourcesUseCase.invoke().getString(defaultUrlRes)
+    operator fun invoke(dynamicUrl: String?, @StringRes staticUrlRes: Int): String {
+        return dynamicUrl ?: getLocalisedResourcesUseCase.invoke().getString(staticUrlRes)
     }
 }
