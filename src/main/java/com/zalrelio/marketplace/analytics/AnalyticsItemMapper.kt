@@ -33,28 +33,27 @@ class AnalyticsItemMapper(
         name = recommendationEntry.product.name,
         quantity = 1,
         brand = recommendationEntry.product.brand?.text.orEmpty(),
-        category = recommendationEntry.product.categories
+        categories = recommendationEntry.product.categories
             ?.let { categoryMapper.getCategoryNamesSortedByLevel(it) },
-        price = recommendationEntry.offer?.price?.amount ?: 0.0f,
+        value = recommendationEntry.offer?.price?.amount ?: 0.0f,
         currency = recommendationEntry.offer?.price?.currency,
-        shippingCost = recommendationEntry.offer?.shipping?.price?.amount,
-        seller = recommendationEntry.offer?.seller?.id.orEmpty(),
-        rating = recommendationEntry.product.rating?.rating,
-        reviews = recommendationEntry.product.rating?.numRatings,
-        referencePrice = recommendationEntry.offer?.referencePrice?.amount ?: 0.0f,
-        strikethroughPrice = recommendationEntry.offer?.strikeoutPrice?.amount,
+        shipping = recommendationEntry.offer?.shipping?.price?.amount,
+        sellerId = recommendationEntry.offer?.seller?.id.orEmpty(),
+        ratingAverage = recommendationEntry.product.rating?.rating,
+        ratingCount = recommendationEntry.product.rating?.numRatings,
+        uvp = recommendationEntry.offer?.referencePrice?.amount ?: 0.0f,
+        strikeoutPrice = recommendationEntry.offer?.strikeoutPrice?.amount,
         condition = recommendationEntry.offer?.condition?.name,
-        listIndex = index,
+        index = index,
         badge = recommendationEntry.offer?.badge,
-        hasFbk = fbkResponseMapper.toFbkType(
+        isFBKOffer = fbkResponseMapper.toFbkType(
             fbk = recommendationEntry.offer?.fbk,
-            requiresVatMapping = recommendationEntry.offer?.seller?.isDirectSeller ?: false
+            isDirectSeller = recommendationEntry.offer?.seller?.isDirectSeller ?: false
         ) != FbkType.NONE
     )
 
     /**
-     * Brand items carry an empty id. Position becomes creativeSlot as text, for example 3 gives
-     * "3".
+     * Brand items carry an empty id. Position becomes the item's index.
      */
     fun toAnalyticsItem(
         item: BrandResponse,
@@ -64,7 +63,7 @@ class AnalyticsItemMapper(
         brand = item.name,
         name = item.name,
         promotionName = BRANDS_PROMOTION_NAME,
-        creativeSlot = position.toString(),
+        index = position,
         creativeName = item.name
     )
 
