@@ -60,10 +60,8 @@ class KScanFragment :
         restartApplication(requireContext())
     }
 
-    override val fragmentTag: String
-        get() = KScanFragment::class.qualifiedName ?: "KScanFragment"
-    override val fragment: Fragment
-        get() = this
+    override fun getFragmentTag(): String = KScanFragment::class.qualifiedName ?: "KScanFragment"
+    override fun getFragment(): Fragment = this
 
     /**
      * Any bundle passed in is dropped; this fragment takes no arguments.
@@ -115,8 +113,8 @@ class KScanFragment :
                             SelfscanTheme {
                                 when (screens) {
                                     is KScanScreens.Cart -> CartScreen(
-                                        onContinueToCheckout = { viewModel.navigateToCheckoutScreen() },
-                                        onNavigateUp = { findNavController().popBackStack() },
+                                        onNavigateToEndOfTrip = { viewModel.navigateToCheckoutScreen() },
+                                        onCloseFeature = { findNavController().popBackStack() },
                                     )
 
                                     KScanScreens.Farewell -> FarewellScreen(
@@ -172,7 +170,7 @@ class KScanFragment :
     private fun NavigateToEndOfTrip() {
         // With payments enabled, this leaves for the end-of-trip fragment instead of drawing
         // anything here.
-        if (viewModel.isPaymentFeatureEnabled) {
+        if (viewModel.isPaymentFeatureEnabled()) {
             findNavController().safeNavigate(
                 resId = R.id.action_kScanFragment_to_endOfTripFragment,
             )

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalrelio.mss.R;
-import com.zalrelio.uicore.commonview.VerticalScrollWebView;
+import com.zalrelio.ui.view.VerticalScrollWebView;
 
 /**
  * View binding for the terms-and-conditions layout; holds the root plus the two child views that

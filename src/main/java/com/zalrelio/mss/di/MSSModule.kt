@@ -30,12 +30,23 @@ import com.zalrelio.util.qr.KQRCodeParser
 
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
 /**
  * Provider functions for the MSS feature. Each call builds a new object, except provideMSSFacade,
  * which returns the one shared singleton.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class MSSModule {
 
+    @Provides
+    @Singleton
     fun provideBasketProvider(
         homeStoreChangeManager: HomeStoreChangeManager,
         reminderToAddCrateSharedPrefsWrapper: ReminderToAddCrateSharedPrefsWrapper,
@@ -44,55 +55,72 @@ class MSSModule {
         reminderToAddCrateSharedPrefsWrapper,
     )
 
+    @Provides
     fun provideMSSAnalyticsHelper(analyticsEventController: AnalyticsEventController) = MSSAnalyticsHelper(analyticsEventController)
 
+    @Provides
     fun provideMSSAvailablePackagingManager() = MSSAvailablePackagingManager()
 
+    @Provides
     fun provideMSSBasketAdapter() = MSSBasketAdapter()
 
+    @Provides
     fun provideMSSCheckoutQRHelper(
         kqrCodeParser: KQRCodeParser,
         remoteLogger: RemoteLogger,
     ) = MSSCheckoutQRHelper(kqrCodeParser, remoteLogger)
 
+    @Provides
     fun provideMSSConfig() = MSSConfig()
 
+    @Provides
     fun provideMSSCrateManager() = MSSCrateManager()
 
+    @Provides
     fun provideMSSCustomerInfoProvider(loyaltyManager: LoyaltyCustomerManagerFacade) = MSSCustomerInfoProvider(loyaltyManager)
 
     /**
      * Hands out DeleteBasketUseCase under the common MSSDeleteBasketFacade type, so callers
      * outside this module depend only on that type.
      */
+    @Provides
     fun provideMSSDeleteBasketFacade(
         mssPersistenceManager: MSSPersistenceManager,
         basketProvider: BasketProvider,
     ): MSSDeleteBasketFacade = DeleteBasketUseCase(mssPersistenceManager, basketProvider)
 
+    @Provides
     fun provideMSSDialogHelper(viewManager: ViewManager) = MSSDialogHelper(viewManager)
 
+    @Provides
     fun provideMSSDisplayErrorHelper(mssDialogHelper: MSSDialogHelper) = MSSDisplayErrorDialogHelper(mssDialogHelper)
 
     /**
      * MSSFacade is an AndroidAnnotations singleton bean, so every caller gets the same instance
      * and shares its mutable fields.
      */
-    fun provideMSSFacade(context: Context): MSSFacade = MSSFacade_.getInstance_(context)
+    @Provides
+    fun provideMSSFacade(@ApplicationContext context: Context): MSSFacade = MSSFacade_.getInstance_(context)
 
+    @Provides
     fun provideMSSFailedRequestsManager() = MSSFailedRequestsManager()
 
+    @Provides
     fun provideMSSPersistenceManager(homeStoreChangeManager: HomeStoreChangeManager) = MSSPersistenceManager(homeStoreChangeManager)
 
+    @Provides
     fun provideMSSTermsAndConditionsManager(mssPersistenceManager: MSSPersistenceManager) = MSSTermsAndConditionsManager(mssPersistenceManager)
 
+    @Provides
     fun provideMSSelectOptionListAdapter() = MSSelectOptionListAdapter()
 
-    fun provideMssTeaser(context: Context) = MssTeaser(context)
+    @Provides
+    fun provideMssTeaser(@ApplicationContext context: Context) = MssTeaser(context)
 
     /**
      * The Context is passed straight to the wrapper, so it decides which context it keeps.
      */
-    fun provideReminderToAddCrateSharedPrefsWrapper(context: Context) = ReminderToAddCrateSharedPrefsWrapper(context)
+    @Provides
+    fun provideReminderToAddCrateSharedPrefsWrapper(@ApplicationContext context: Context) = ReminderToAddCrateSharedPrefsWrapper(context)
 
 }

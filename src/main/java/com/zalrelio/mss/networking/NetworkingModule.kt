@@ -6,7 +6,14 @@ import com.zalrelio.network.rest.CoroutineRestCaller
 import com.zalrelio.network.rest.CoroutineRestCaller_
 import com.zalrelio.network.rest.RestApiFactory
 import com.zalrelio.network.rest.RestApiFactory_
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkingModule() {
 
     /**
@@ -31,7 +38,8 @@ class NetworkingModule() {
             mssAPI
         )
 
-    fun provideMSSRepository(context: Context): MSSRepository =
+    @Provides
+    fun provideMSSRepository(@ApplicationContext context: Context): MSSRepository =
         MSSRepository(
             provideMssService(CoroutineRestCaller_.getInstance_(context), provideKLMSSAPI(RestApiFactory_.getInstance_(context))),
             provideGsonBuilder()

@@ -14,7 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.zalrelio.kscan.ui.cart.camera.KScanCameraViewModel
 import com.zalrelio.kscan.ui.cart.overlays.NotInAnyStoreOverlay
 import com.zalrelio.kscan.ui.cart.overlays.PreparationResult
@@ -128,7 +128,7 @@ private fun LibraryCartView(
         },
         onMenuButtonClicked = { },
         buttonContent = {
-            val toggleScreenFreezeButtonState = cameraViewModel.isCameraScanning.collectAsState()
+            val toggleScreenFreezeButtonState = cameraViewModel.isCameraScanning().collectAsState()
             val buttonColors =
                 ButtonDefaults.buttonColors().copy(
                     containerColor = LocalSelfscanColors.current.zalrelioPrimary,

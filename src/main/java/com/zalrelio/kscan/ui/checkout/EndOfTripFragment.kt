@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EndOfTripFragment : Fragment(R.layout.fragment_end_of_trip), BNoBottomBar,
+class EndOfTripFragment : Hilt_EndOfTripFragment(R.layout.fragment_end_of_trip), BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton, KlFragment,
     IFirebasePerformanceTrace, ToolbarModification.TCustomToolbar,
     CustomBack {
@@ -201,35 +201,35 @@ class EndOfTripFragment : Fragment(R.layout.fragment_end_of_trip), BNoBottomBar,
         // The child fragment manager restores its children after a configuration change or process
         // recreation, so a fragment is added only when none with its tag exists. Otherwise every
         // view recreation would stack a duplicate into the container.
-        if (childFragmentManager.findFragmentByTag(endOfTripTopFragment.fragmentTag) == null) {
+        if (childFragmentManager.findFragmentByTag(endOfTripTopFragment.getFragmentTag()) == null) {
             childFragmentManager.beginTransaction()
                 .add(
                     R.id.end_of_trip_top_fragment_container,
-                    endOfTripTopFragment.fragment,
-                    endOfTripTopFragment.fragmentTag
+                    endOfTripTopFragment.getFragment(),
+                    endOfTripTopFragment.getFragmentTag()
                 )
                 .commit()
         }
         //bottom
         val endOfTripBottomFragment = EndOfTripBottomFragment()
-        if (childFragmentManager.findFragmentByTag(endOfTripBottomFragment.fragmentTag) == null) {
+        if (childFragmentManager.findFragmentByTag(endOfTripBottomFragment.getFragmentTag()) == null) {
             childFragmentManager.beginTransaction()
                 .add(
                     R.id.end_of_trip_bottom_fragment_container,
-                    endOfTripBottomFragment.fragment,
-                    endOfTripBottomFragment.fragmentTag
+                    endOfTripBottomFragment.getFragment(),
+                    endOfTripBottomFragment.getFragmentTag()
                 )
                 .commit()
         }
     }
 
-    override val fragmentTag: String = TAG
+    override fun getFragmentTag(): String = TAG
 
-    override val fragment: Fragment = this
+    override fun getFragment(): Fragment = this
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // A toolbar is still built to satisfy TCustomToolbar, but it is hidden, so this screen
         // shows none.
-        return Toolbar_.build(context).apply { gone(this) }
+        return Toolbar_.build(context).apply { gone() }
     }
 }

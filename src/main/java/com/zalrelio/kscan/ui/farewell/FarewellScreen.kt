@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.zalrelio.kscan.R
 import com.zalrelio.kscan.ui.shared.AppBarNavigationButton
 import com.zalrelio.ui.buttons.ZalrelioPrimaryButton

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.zalrelio.mss.networking.model.gson.SelfScanningItem
 import com.zalrelio.mss.ui.basket.views.MSSBasketItemView
 import com.zalrelio.mss.ui.basket.views.MSSBasketItemView_
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import com.zalrelio.uicore.renderer.RendererAdapter
 
 class MSSBasketAdapter : RendererAdapter<View>() {

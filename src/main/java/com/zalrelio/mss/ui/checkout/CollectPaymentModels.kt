@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun collectPaymentModels(fragment: MSSCheckoutBottomFragment) {
     // collectLatest cancels unfinished handling of an older model when a newer one arrives.
-    fragment.mssCheckoutViewModel.paymentFlow.collectLatest { mPayCardUIModel ->
+    fragment.mssCheckoutViewModel.getPaymentFlow().collectLatest { mPayCardUIModel ->
         if (mPayCardUIModel != null) {
             fragment.updatePaymentSwitch(true)
             fragment.updateCreditCardView(

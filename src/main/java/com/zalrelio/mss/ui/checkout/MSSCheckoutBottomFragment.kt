@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalrelio.common.CoreConfig
@@ -60,7 +61,7 @@ import com.zalrelio.uicore.loading.KLLoadingAnimation
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.util.ColorUtil
 import com.zalrelio.util.ScreenRecordingUtil
-import com.zalrelio.util.collectIn
+import com.zalrelio.util.flow.collectIn
 import com.zalrelio.util.isNetworkConnected
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -226,7 +227,7 @@ class MSSCheckoutBottomFragment :
     private val showPayment = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
-        mssCheckoutViewModel.setPaymentAction(null)
+        mssCheckoutViewModel.paymentAction = null
         val resultCode = activityResult.resultCode
         if (resultCode == PAYMENT_SUCCESS_CARD.code) {
             activityResult.data?.run {
@@ -278,7 +279,7 @@ class MSSCheckoutBottomFragment :
     private val changeCreditCard = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
-        mssCheckoutViewModel.setPaymentAction(null)
+        mssCheckoutViewModel.paymentAction = null
         val resultCode = activityResult.resultCode
         if (resultCode == CHANGE_CARD_SUCCESS.code) {
             activityResult.data?.run {
@@ -338,8 +339,8 @@ class MSSCheckoutBottomFragment :
                         R.string.mss_checkout_store_address,
                         *(
                             listOf(
-                                StoreDataCacheProxy.getStreet(),
-                                StoreDataCacheProxy.getCity()
+                                StoreDataCacheProxy.street,
+                                StoreDataCacheProxy.city
                             ).toTypedArray()
                             )
                     )
@@ -347,7 +348,7 @@ class MSSCheckoutBottomFragment :
 
             // MPay takes precedence. Blue Code is set up only when the country is not an MPay
             // country.
-            if (StoreDataCacheProxy.isMobilePaymentEnabled() == true) {
+            if (StoreDataCacheProxy.isMobilePaymentEnabled == true) {
                 if (mPayStatusProvider.isMPayCountry()) {
                     setUpPayment()
                 } else if (isPrivaTraAvailable()) {
@@ -380,7 +381,7 @@ class MSSCheckoutBottomFragment :
      * unconditionally.
      */
     override fun onResume() {
-        if (privaTraPaymentController.isPaymentActive().value == true) {
+        if (privaTraPaymentController.isPaymentActive.value == true) {
             val clipboard = context?.getSystemService(
                 Context.CLIPBOARD_SERVICE
             ) as? ClipboardManager
@@ -412,14 +413,14 @@ class MSSCheckoutBottomFragment :
 
     private fun getPaperReceiptStatus() {
         // Shows the cached status first, then keeps it updated while the view is resumed.
-        updateToggleStatus(loyaltyManager.getDigitalReceiptStatus() == true)
+        updateToggleStatus(loyaltyManager.digitalReceiptStatus == true)
 
         lifecycleScope.launch {
             // Collection stops when the view leaves RESUMED and restarts on return, so the latest
             // customer value is applied again on each resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                loyaltyCustomerRepo.customerFlow.collect { customer ->
-                    updateToggleStatus(customer?.digitalReceipt)
+                loyaltyCustomerRepo.getUpdatedCustomer().collect { customer ->
+                    updateToggleStatus(customer.contentOrNull?.digitalReceipt)
                 }
             }
         }
@@ -431,7 +432,7 @@ class MSSCheckoutBottomFragment :
      */
     private fun handlePrivaTraAlwaysOn() {
         if (privaTraAlwaysOnManager.isAlwaysOn()) {
-            mssCheckoutViewModel.hasPrivaTraAccountSharedFlow.collectIn(
+            mssCheckoutViewModel.getHasPrivaTraAccountSharedFlow().collectIn(
                 viewLifecycleOwner,
                 Lifecycle.State.STARTED
             ) { hasPrivaTraAccount ->
@@ -465,12 +466,12 @@ class MSSCheckoutBottomFragment :
             text = context?.getString(R.string.mpay_change_card)
             visible()
             setOnClickListener {
-                mssCheckoutViewModel.setPaymentAction(PaymentAction.ChangeCard)
+                mssCheckoutViewModel.paymentAction = PaymentAction.ChangeCard
                 changeCreditCard.launch(
                     paymentWrapper.getPaymentActivity(
                         requireContext(),
-                        mssCheckoutViewModel.loyaltyId,
-                        canClosePaymentActivity = true
+                        mssCheckoutViewModel.getLoyaltyId(),
+                        isChangingCard = true
                     )
                 )
             }
@@ -481,7 +482,7 @@ class MSSCheckoutBottomFragment :
      * isMobilePaymentEnabled is nullable, and null counts as disabled.
      */
     private fun isPrivaTraAvailable(): Boolean {
-        return StoreDataCacheProxy.isMobilePaymentEnabled() == true &&
+        return StoreDataCacheProxy.isMobilePaymentEnabled == true &&
             mPayStatusProvider.isPrivatraCountry()
     }
 
@@ -495,12 +496,12 @@ class MSSCheckoutBottomFragment :
             if (!kLLoadingAnimation.isOpen()) {
                 kLLoadingAnimation.show()
             }
-            mssCheckoutViewModel.setPaymentAction(PaymentAction.ShowPayment)
+            mssCheckoutViewModel.paymentAction = PaymentAction.ShowPayment
             showPayment.launch(
                 paymentWrapper.getPaymentActivity(
                     this,
-                    mssCheckoutViewModel.loyaltyId,
-                    canClosePaymentActivity = false
+                    mssCheckoutViewModel.getLoyaltyId(),
+                    isChangingCard = false
                 )
             )
         }
@@ -518,7 +519,7 @@ class MSSCheckoutBottomFragment :
         mssCheckoutViewModel.deleteBasket()
         navigateToHome()
 
-        if (privaTraPaymentController.isPaymentActive().value == true) {
+        if (privaTraPaymentController.isPaymentActive.value == true) {
             privaTraPaymentController.deactivatePayment()
         }
         viewModel.clearCheckBoxState()
@@ -533,10 +534,10 @@ class MSSCheckoutBottomFragment :
         context?.run {
             privaTraManager.openPrivaTraFlowWithCustomFragment(
                 context = this,
-                storeCartHolder = PrivaTraMSSCheckoutHolderFragment(),
-                folder = MSSCheckoutTopFragment(),
-                startPage = MSSCheckoutBottomFragment(),
-                qrCode = mssCheckoutQRHelper.buildMSSPlusMPayQR(mssCheckoutViewModel.qrCodeValue, "").orEmpty()
+                fragment = PrivaTraMSSCheckoutHolderFragment(),
+                headerFragment = MSSCheckoutTopFragment(),
+                footerFragment = MSSCheckoutBottomFragment(),
+                prefix = mssCheckoutQRHelper.buildMSSPlusMPayQR(mssCheckoutViewModel.getQrCodeValue(), "").orEmpty()
             )
         }
     }
@@ -548,7 +549,7 @@ class MSSCheckoutBottomFragment :
     private fun setPrivaTraScreenSecurity() {
         activity?.run {
             if (featuresManager.isPrivatraScreenSecurityDisabled() &&
-                coreConfig.getFlavour() != "pr"
+                coreConfig.flavour != "pr"
             ) {
                 ScreenRecordingUtil.enableScreenShotsAndRecording(this)
             } else {
@@ -604,7 +605,7 @@ class MSSCheckoutBottomFragment :
      * switch row.
      */
     private fun setUpPrivaTraPay() {
-        mssCheckoutViewModel.hasPrivaTraAccountSharedFlow.collectIn(
+        mssCheckoutViewModel.getHasPrivaTraAccountSharedFlow().collectIn(
             viewLifecycleOwner,
             Lifecycle.State.STARTED
         ) { hasPrivaTraAccount ->
@@ -643,18 +644,18 @@ class MSSCheckoutBottomFragment :
             }
         }
 
-        privaTraPaymentController.isPaymentActive().observe(viewLifecycleOwner) { isPaymentActive ->
+        privaTraPaymentController.isPaymentActive.observe(viewLifecycleOwner) { isPaymentActive ->
             isPaymentActive?.let { updatePaymentSwitch(it) }
         }
 
         // The customer box and Blue Code group reflect the payment state only at setup time. The
         // observer above keeps only the switch in sync.
-        if (privaTraPaymentController.isPaymentActive().value == true) {
+        if (privaTraPaymentController.isPaymentActive.value == true) {
             viewBinding?.customerInfoBox?.bind(
                 mssCustomerInfoProvider.loyaltyCardNumber,
                 mssCustomerInfoProvider.loyaltyCustomerFullName,
                 mssCustomerInfoProvider.loyaltyPoints,
-                showDivider = true
+                isMSSCheckout = true
             )
 
             viewBinding?.privatraVisibilityGroup?.visible()
@@ -663,7 +664,7 @@ class MSSCheckoutBottomFragment :
             viewBinding?.privatraVisibilityGroup?.gone()
         }
 
-        viewModel.isCheckboxCheckedLiveData().observe(viewLifecycleOwner) { isCheckboxChecked ->
+        viewModel.isCheckboxCheckedLiveData.observe(viewLifecycleOwner) { isCheckboxChecked ->
             if (isCheckboxChecked != null) {
                 // The same detach-set-reattach pattern as the payment switch, so restoring the
                 // stored checkbox state does not report itself back to the view model.
@@ -676,7 +677,7 @@ class MSSCheckoutBottomFragment :
             }
         }
 
-        mssCheckoutViewModel.qrCodeHidden.collectIn(
+        mssCheckoutViewModel.getQrCodeHidden().collectIn(
             viewLifecycleOwner,
             Lifecycle.State.STARTED
         ) { shouldHideQR ->
@@ -690,7 +691,7 @@ class MSSCheckoutBottomFragment :
         viewBinding?.apply {
             val shouldShowPaperReceiptToggle =
                 digitalReceiptToggleStatusHelper.isBase64WithToggleAvailable(
-                    StoreDataCacheProxy.getHomeStoreCountryCode()
+                    StoreDataCacheProxy.homeStoreCountryCode
                 )
 
             if (shouldShowPaperReceiptToggle) {
@@ -753,7 +754,7 @@ class MSSCheckoutBottomFragment :
     private fun setUpPayment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mssCheckoutViewModel.paymentUiModel.collect { paymentUiModel ->
+                mssCheckoutViewModel.getPaymentFlow().collect { paymentUiModel ->
                     if (paymentUiModel != null) {
                         updateCreditCardView(
                             paymentUiModel.cardNumber,
@@ -768,9 +769,11 @@ class MSSCheckoutBottomFragment :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mssCheckoutViewModel.activatePaymentError.collect {
-                    showPaymentErrorDialog()
-                    updatePaymentSwitch(false)
+                mssCheckoutViewModel.isPaymentFailed().asFlow().collect { isPaymentFailed ->
+                    if (isPaymentFailed == true) {
+                        showPaymentErrorDialog()
+                        updatePaymentSwitch(false)
+                    }
                 }
             }
         }
@@ -785,8 +788,8 @@ class MSSCheckoutBottomFragment :
             mssDialogHelper.showWarningDialog(
                 fragment = this@MSSCheckoutBottomFragment,
                 title = getString(R.string.general_error_title),
-                text = getString(R.string.mp_product_not_found_body),
-                positiveBtnText = getString(R.string.okay)
+                message = getString(R.string.mp_product_not_found_body),
+                buttonText = getString(R.string.okay)
             )
         }
 
@@ -798,8 +801,8 @@ class MSSCheckoutBottomFragment :
             mssDialogHelper.showWarningDialog(
                 fragment = this@MSSCheckoutBottomFragment,
                 title = getString(R.string.mpay_no_internet_header),
-                text = getString(R.string.feature_no_internet_connection),
-                positiveBtnText = getString(R.string.okay)
+                message = getString(R.string.feature_no_internet_connection),
+                buttonText = getString(R.string.okay)
             )
         }
 
@@ -812,10 +815,10 @@ class MSSCheckoutBottomFragment :
         context?.run {
             val dialog = InfoDialog.createErrorDialog(
                 title = getString(R.string.mpay_activate_payment_error_title),
-                infoText = getString(
+                message = getString(
                     R.string.mpay_activate_payment_error_message
                 ),
-                dismissText = getString(R.string.ok)
+                buttonText = getString(R.string.ok)
             )
             // The dialog is shown only when a fragment manager is available. Otherwise it is
             // silently skipped.

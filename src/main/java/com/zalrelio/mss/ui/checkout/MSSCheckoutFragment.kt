@@ -106,14 +106,11 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
         }
     }
 
-    override val fragmentTag: String
-        get() = MSSCheckoutFragment::class.simpleName.toString()
-    override val fragment: Fragment
-        get() = this
-    override val isAnimated: Boolean
-        get() = false
+    override fun getFragmentTag(): String = MSSCheckoutFragment::class.simpleName.toString()
+    override fun getFragment(): Fragment = this
+    override fun isAnimated(): Boolean = false
     override val customToolbar: com.zalrelio.uicore.toolbar.Toolbar
-        get() = Toolbar_.build(requireContext()).apply { gone(this) }
+        get() = Toolbar_.build(requireContext()).apply { gone() }
 
     override fun onBack(): Boolean {
         closeCheckout()
@@ -135,12 +132,12 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
             )
             toolbar.setContent {
                 MSSToolbarView(
-                    viewData = MSSToolbarViewData(
-                        title = getString(R.string.mss_checkout),
-                        onBackButtonPressed = { closeCheckout() },
-                        backButtonIcon = R.drawable.ic_mss_exit_button,
-                        receiveLoyaltyPoints = true,
-                        loyaltyPoints = mssCustomerInfoProvider.loyaltyPoints
+                    MSSToolbarViewData(
+                        toolbarText = getString(R.string.mss_checkout),
+                        onBackClick = { closeCheckout() },
+                        backIconId = R.drawable.ic_mss_exit_button,
+                        shouldShowLoyaltyPoints = true,
+                        loyaltyPointsValue = mssCustomerInfoProvider.loyaltyPoints
                     )
                 )
             }
@@ -149,7 +146,7 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
         init()
 
         // Rescan uses a plain background color instead of the default background
-        if (mssCheckoutViewModel.isRescan) {
+        if (mssCheckoutViewModel.isRescan()) {
             viewBinding?.run {
                 checkoutScreenCl.background = null
                 checkoutScreenCl.setBackgroundColor(ContextCompat.getColor(checkoutScreenCl.context, R.color.mss_checkout_background_color))
@@ -217,18 +214,18 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
         childFragmentManager.apply {
             // Child fragments survive recreation, so each one is only added when no fragment with
             // its tag exists yet; otherwise a rotation would stack duplicates.
-            if (findFragmentByTag(checkoutTopFragment.fragmentTag) == null) {
+            if (findFragmentByTag(checkoutTopFragment.getFragmentTag()) == null) {
                 beginTransaction()
-                    .add(R.id.top_fragment_container, checkoutTopFragment, checkoutTopFragment.fragmentTag)
+                    .add(R.id.top_fragment_container, checkoutTopFragment, checkoutTopFragment.getFragmentTag())
                     .commit()
             }
         }
 
         val checkoutBottomFragment = MSSCheckoutBottomFragment()
         childFragmentManager.apply {
-            if (findFragmentByTag(checkoutBottomFragment.fragmentTag) == null) {
+            if (findFragmentByTag(checkoutBottomFragment.getFragmentTag()) == null) {
                 beginTransaction()
-                    .add(R.id.bottom_fragment_container, checkoutBottomFragment, checkoutBottomFragment.fragmentTag)
+                    .add(R.id.bottom_fragment_container, checkoutBottomFragment, checkoutBottomFragment.getFragmentTag())
                     .commit()
             }
         }
@@ -238,13 +235,13 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
         // The payment flow is only collected when mobile payment is enabled for the store and the
         // country supports it; in every other case the plain checkout QR from the view model is
         // shown.
-        if (StoreDataCacheProxy.isMobilePaymentEnabled() == true && mPayStatusProvider.isMPayCountry()) {
+        if (StoreDataCacheProxy.isMobilePaymentEnabled == true && mPayStatusProvider.isMPayCountry()) {
             lifecycleScope.launch {
                 // Collection runs only while resumed, which matches onPause deactivating the
                 // payment; collectLatest drops an update that is still in progress when a newer
                 // payment model arrives.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    mssCheckoutViewModel.paymentFlow
+                    mssCheckoutViewModel.getPaymentFlow()
                         .collectLatest { model ->
                             paymentQRCode = model?.qrCode
                             updateQrCode()
@@ -258,10 +255,10 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
         // A null or empty payment code gives the plain checkout QR; if the combined code cannot be
         // built, the plain one is used as well, so the card always gets a value.
         val qrCode = if (paymentQRCode.isNullOrEmpty()) {
-            mssCheckoutViewModel.qrCodeValue
+            mssCheckoutViewModel.getQrCodeValue()
         } else {
-            mssCheckoutQRHelper.buildMSSPlusMPayQR(mssCheckoutViewModel.qrCodeValue, paymentQRCode)
-                ?: mssCheckoutViewModel.qrCodeValue
+            mssCheckoutQRHelper.buildMSSPlusMPayQR(mssCheckoutViewModel.getQrCodeValue(), paymentQRCode)
+                ?: mssCheckoutViewModel.getQrCodeValue()
         }
         // Safe call because the flow or an early call may run when there is no view binding.
         viewBinding?.cardView?.bind(

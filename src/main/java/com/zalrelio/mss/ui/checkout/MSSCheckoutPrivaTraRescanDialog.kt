@@ -21,7 +21,7 @@ import org.androidannotations.annotations.FragmentArg
 class MSSCheckoutPrivaTraRescanDialog : KLDialog() {
     @FragmentArg
     @JvmField
-    protected var qrValue: String? = null
+    protected final var qrValue: String? = null
 
     @Bean
     protected lateinit var barcodeBitmapGenerator: BarcodeBitmapGenerator

@@ -93,7 +93,7 @@ class MSSCheckoutViewModel(
             // The flow is updated before the wrapper so collectors see the model no later than the
             // active status changes.
             _paymentFlow.emit(model)
-            paymentWrapper.updatePaymentActiveStatus(isPaymentActive = true)
+            paymentWrapper.updatePaymentActiveStatus(isActive = true)
         }
     }
 
@@ -111,7 +111,7 @@ class MSSCheckoutViewModel(
     fun deactivatePayment() {
         viewModelScope.launch(ioDispatcher) {
             _paymentFlow.emit(null)
-            paymentWrapper.updatePaymentActiveStatus(isPaymentActive = false)
+            paymentWrapper.updatePaymentActiveStatus(isActive = false)
         }
     }
 
@@ -168,7 +168,7 @@ class MSSCheckoutViewModel(
         viewModelScope.launch(mainDispatcher) {
             paymentWrapper.getBiometricVerificationScreen(
                 activity = activity,
-                mpayPin = pin
+                passcode = pin
             ) { isSuccess ->
                 if (isSuccess) {
                     viewModelScope.launch(ioDispatcher) {

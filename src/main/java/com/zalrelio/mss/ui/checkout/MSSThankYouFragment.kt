@@ -31,7 +31,7 @@ import zalrelio.com.analytics.analytics.annotation.TrackState
     pageType = "MSS Thank You Page"
 )
 @AndroidEntryPoint
-class MSSThankYouFragment : Fragment(), KlFragment, BNoBottomBar, LoyaltyButtonRenderer.NoLoyaltyCardButton,
+class MSSThankYouFragment : Hilt_MSSThankYouFragment(), KlFragment, BNoBottomBar, LoyaltyButtonRenderer.NoLoyaltyCardButton,
     KlCustomBackHandling,
     ToolbarModification.TCustomToolbar {
 
@@ -52,7 +52,7 @@ class MSSThankYouFragment : Fragment(), KlFragment, BNoBottomBar, LoyaltyButtonR
     /**
      * The toolbar is built hidden, so this page shows none.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(
+    override val customToolbar: Toolbar get() = Toolbar_.build(
         requireContext()
     ).apply { gone() }
 

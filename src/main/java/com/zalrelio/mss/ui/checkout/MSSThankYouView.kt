@@ -45,10 +45,9 @@ fun MSSThankYouView(onOkButtonClick: () -> Unit){
         ) {
 
             ComposableToolbar(
-                data = ComposableToolbarData(
-                    title = stringResource(R.string.mss_thank_you_title),
+                toolbarData = ComposableToolbarData(
+                    toolbarText = stringResource(R.string.mss_thank_you_title),
                 ),
-                alignParentTop = true,
             )
 
             // Decorative success icon; a null contentDescription keeps screen readers from

@@ -26,20 +26,20 @@ fun CrateOverlayView(
             // Both the OK button and closing the dialog only call onDismiss; no retry is offered.
             KAppDialog(
                 KAppDialogParams(
-                    image = painterResource(id = R.drawable.ic_error_main),
+                    icon = painterResource(id = R.drawable.ic_error_main),
                     title = stringResource(id = com.zalrelio.mss.R.string.mss_crate_error_title),
-                    body = stringResource(id = com.zalrelio.mss.R.string.mss_crate_error_text),
-                    rightButton = stringResource(id = com.zalrelio.mss.R.string.ok),
-                    rightCallback = { onDismiss() },
-                    rightCloseCallback = { onDismiss() }
+                    description = stringResource(id = com.zalrelio.mss.R.string.mss_crate_error_text),
+                    primaryButtonText = stringResource(id = com.zalrelio.mss.R.string.ok),
+                    onPrimaryButtonClick = { onDismiss() },
+                    onDismissRequest = { onDismiss() }
                 )
             )
         }
         is ViewState.Success ->
             CrateSuccessOverlayView(
                 modifier = modifier,
-                crateList = viewState.crates,
-                onConfirmation = {
+                crateItems = viewState.crates,
+                onClickConfirmButton = {
                     model.onConfirm(it)
                     onDismiss()
                 }

@@ -35,8 +35,8 @@ fun CrateSuccessOverlayView(modifier: Modifier, crateItems: List<CrateOverlayVie
                 PaddingValues(),
                 modifier = modifier.weight(0.64f, fill = false),
                 crateItems = crateItems.map{it.name},
-                selectedCrateIndex = selectedItem.intValue,
-                selectCrateCallback = {
+                selectedItemIndex = selectedItem.intValue,
+                onClickCrateItem = {
                     clickedIndex -> selectedItem.intValue = clickedIndex
                 }
             )

@@ -53,9 +53,9 @@ fun CratesListView(
             Spacer(modifier = Modifier.height(24.dp).fillMaxWidth())
             SingleCrateItemView(
                 text = stringResource(R.string.mss_crate_no_crate),
-                selected = selectedItemIndex == -1,
-                onClickCrateItem = onClickCrateItem,
-                itemIndex = -1
+                isChecked = selectedItemIndex == -1,
+                onClick = onClickCrateItem,
+                crateIndex = -1
             )
             Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
         }
@@ -65,9 +65,9 @@ fun CratesListView(
                 items(crateItems.size) { index ->
                     SingleCrateItemView(
                         text = crateItems[index],
-                        selected = selectedItemIndex == index,
-                        onClickCrateItem = onClickCrateItem,
-                        itemIndex = index
+                        isChecked = selectedItemIndex == index,
+                        onClick = onClickCrateItem,
+                        crateIndex = index
                     )
                     Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
                 }

@@ -96,8 +96,8 @@ class MSSConfirmStoreFragment : Hilt_MSSConfirmStoreFragment(), KlFragment, BNoB
                 // so it takes the same route as the system back button.
                 MSSToolbarView(
                     MSSToolbarViewData(
-                        title = getString(R.string.mss_confirm_store_title),
-                        onBackPressed = {
+                        toolbarText = getString(R.string.mss_confirm_store_title),
+                        onBackClick = {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         },
                     ),
@@ -147,7 +147,7 @@ class MSSConfirmStoreFragment : Hilt_MSSConfirmStoreFragment(), KlFragment, BNoB
      * Opens the store finder.
      */
     private fun openStoreFinder() {
-        val locatorIntent = mssFacade.getStoreFinderIntent()
+        val locatorIntent = mssFacade.storeFinderIntent
         // Nothing happens when the fragment is detached or the facade returns no intent.
         activity?.let { currentActivity ->
             locatorIntent?.let { intent ->
@@ -172,7 +172,7 @@ class MSSConfirmStoreFragment : Hilt_MSSConfirmStoreFragment(), KlFragment, BNoB
             val locationInfo = context?.getString(
                 R.string.mss_location_tracking,
                 StoreDataCacheProxy.homeStoreId,
-                mssLocationHelper.getDistanceToStore(),
+                mssLocationHelper.getDistanceToStore(lastLocation, StoreDataCacheProxy.storeEntity),
                 accuracy,
                 fixTimestampSeconds,
             )
@@ -181,24 +181,22 @@ class MSSConfirmStoreFragment : Hilt_MSSConfirmStoreFragment(), KlFragment, BNoB
             analyticsEventController.trackNonLoggedAction(
                 AnalyticsAction(
                     featureType = "Mobile Self Scanning",
-                    actionType = "MSS Store Location Error",
-                    details = "error:gps check",
-                    eventName = "MSS GPS Check Error",
+                    actionName = "MSS Store Location Error",
+                    conversionDetail = "error:gps check",
+                    pageName = "MSS GPS Check Error",
                     pageType = "Mobile Self Scanning",
-                    loggedIn = "Error",
-                    gaEvtLabel = "GPS Check",
-                    libEvtSubscriptionStatus = locationInfo,
+                    conversionType = "Error",
+                    conversionSubDetail1 = "GPS Check",
+                    conversionSubDetail2 = locationInfo,
                 ),
                 null,
             )
         }
     }
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = MSSConfirmStoreFragment::class.java.simpleName
+    override fun getFragmentTag(): String = MSSConfirmStoreFragment::class.java.simpleName
 
 
     /**

@@ -165,12 +165,12 @@ open class MSSIncorrectStoreFragment :
                 binding.textMessage2.text = context.getString(R.string.mss_incorrect_store_new_store_warning)
                 binding.buttonPrimary.text = context.getString(R.string.mss_incorrect_store_change_store)
                 binding.textStoreAddress.run {
-                    visible(this)
+                    visible()
                     text = context.getString(
                         R.string.mss_incorrect_store_home_store_address,
-                        StoreDataCacheProxy.getStreet(),
-                        StoreDataCacheProxy.getZipCode(),
-                        StoreDataCacheProxy.getCity()
+                        StoreDataCacheProxy.street,
+                        StoreDataCacheProxy.zipCode,
+                        StoreDataCacheProxy.city
                     )
                 }
             }

@@ -111,10 +111,10 @@ class MSSLocationCheckFragment : KlFragment, Hilt_MSSLocationCheckFragment(R.lay
             title = context.getString(R.string.mss_gps_debug_dialog_title),
             body = context.getString(
                 R.string.mss_gps_debug_dialog_message,
-                StoreDataCacheProxy.getCity(),
-                userLocationProvider.getUserLocation()?.latitude?.toString(),
-                userLocationProvider.getUserLocation()?.longitude?.toString(),
-                StoreDataCacheProxy.getDistanceToPosition()?.toString(),
+                StoreDataCacheProxy.city,
+                userLocationProvider.userLocation?.latitude?.toString(),
+                userLocationProvider.userLocation?.longitude?.toString(),
+                StoreDataCacheProxy.distanceToPosition?.toString(),
                 formattedTime
             ),
             buttonText = context.getString(R.string.okay),

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * button.
  */
 @AndroidEntryPoint
-class MSSTermsAndConditionsReminderFragment: Fragment(), KlFragment, BNoBottomBar, LoyaltyButtonRenderer.NoLoyaltyCardButton,
+class MSSTermsAndConditionsReminderFragment: Hilt_MSSTermsAndConditionsReminderFragment(), KlFragment, BNoBottomBar, LoyaltyButtonRenderer.NoLoyaltyCardButton,
     KlCustomBackHandling, ToolbarModification.TCustomToolbar {
 
     @Inject lateinit var bottomNavigation: BottomNavigation
@@ -44,7 +44,7 @@ class MSSTermsAndConditionsReminderFragment: Fragment(), KlFragment, BNoBottomBa
     /**
      * The toolbar is built but hidden, so this screen shows no toolbar.
      */
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         val toolbar = Toolbar_.build(requireContext())
         toolbar.gone()
         return toolbar
@@ -74,9 +74,9 @@ class MSSTermsAndConditionsReminderFragment: Fragment(), KlFragment, BNoBottomBa
         setContent {
             MSSTermsAndConditionsReminderView(
                 onBackClick = ::onBackClick,
-                onHelpClick = ::navigateToHelpDialog,
+                onHelpOverlayIconClick = ::navigateToHelpDialog,
                 onStartScanningClick = ::onStartScanningClick,
-                onTermsAndConditionsClick = ::navigateToTermsAndConditions,
+                onViewAgainClick = ::navigateToTermsAndConditions,
             )
         }
     }

@@ -62,11 +62,11 @@ fun MSSTermsAndConditionsReminderView(
         ) {
             // The help icon sits in the toolbar's trailing slot and forwards its click unchanged.
             ComposableToolbar(
-                currentViewState = ComposableToolbarData(title = stringResource(R.string.mss_tnc_reminder_title)),
+                toolbarData = ComposableToolbarData(toolbarText = stringResource(R.string.mss_tnc_reminder_title)),
                 onBackClick = { onBackClick.invoke() },
-                trailingIcons = {
+                actions = {
                     HelpIconView(onClick = onHelpOverlayIconClick)
-                }, showMsk = true
+                }
             )
 
             Column(

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 
 @AndroidEntryPoint
-open class MSSHelpDialog : HelpDialog() {
+open class MSSHelpDialog : Hilt_MSSHelpDialog() {
 
     @Inject
     lateinit var analyticsEventController: AnalyticsEventController

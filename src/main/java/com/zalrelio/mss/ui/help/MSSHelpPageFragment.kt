@@ -3,7 +3,7 @@ package com.zalrelio.mss.ui.help
 import com.zalrelio.ui.help.HelpPageFragment
 
 import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle
-import zalrelio.com.analytics.analytics.annotation.TrackRuntimeVar
+import zalrelio.com.analytics.analytics.annotation.RuntimeVar
 import zalrelio.com.analytics.analytics.annotation.TrackState
 
 import org.androidannotations.annotations.AfterViews
@@ -20,7 +20,7 @@ import org.androidannotations.annotations.InstanceState
 open class MSSHelpPageFragment : HelpPageFragment() {
 
     @InstanceState
-    @TrackRuntimeVar("pageName")
+    @RuntimeVar("pageName")
     protected lateinit var pageName: String
 
     @AfterViews

@@ -4,12 +4,19 @@ import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.common.location.UserLocationProvider
 import com.zalrelio.mss.data.MSSPersistenceManager
 import com.zalrelio.mss.facade.MSSFacade
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Plain factory methods with no caching, so each call builds a new instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class MSSHelperModule {
 
+    @Provides
     fun provideMssUserLocationValidator(
         userLocationProvider: UserLocationProvider
     ) = MSSUserLocationValidator(userLocationProvider)
@@ -18,6 +25,7 @@ class MSSHelperModule {
      * The validator is taken as a parameter rather than built here. Callers must supply one, for
      * example from provideMssUserLocationValidator.
      */
+    @Provides
     fun provideMssLocationHelper(
         userLocationProvider: UserLocationProvider,
         featuresManager: FeaturesManager,
@@ -30,6 +38,7 @@ class MSSHelperModule {
         mssFacade
     )
 
+    @Provides
     fun provideMSSBadgeHelper(
         mssPersistenceManager: MSSPersistenceManager
     ) = MSSBadgeHelper(

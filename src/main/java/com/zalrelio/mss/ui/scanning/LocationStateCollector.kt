@@ -14,7 +14,7 @@ internal class LocationStateCollector(val fragment: MSScanningFragment) : FlowCo
     override suspend fun emit(value: MSSLocationCheckState) {
         when (value) {
             MSSLocationCheckState.GETTING_LOCATION -> {
-                fragment.startDialog = fragment.mssDialogHelper.showStartDialog(fragment)
+                fragment.showStartDialog()
             }
 
             MSSLocationCheckState.LOCATION_VALID -> {

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-abstract class MSSBaseScanningFragment : Fragment(), CDCameraDecodeListener {
+abstract class MSSBaseScanningFragment : Hilt_MSSBaseScanningFragment(), CDCameraDecodeListener {
     @Inject lateinit var basketProvider: BasketProvider
     @Inject lateinit var bottomNavigation: BottomNavigation
     @Inject lateinit var featuresManager: FeaturesManager
@@ -105,8 +105,8 @@ abstract class MSSBaseScanningFragment : Fragment(), CDCameraDecodeListener {
         val loadingDialog = mssDialogHelper.showGenericLoadingDialog(this)
 
         msScanningViewModel.finishBasket(
-            qrCode = eotCode,
-            onResponse = {
+            eotCode = eotCode,
+            onSuccess = {
                 loadingDialog?.safeDismiss()
                 val data = it.transferredBasketId
                 val isRescan = it.rescanMessage
@@ -119,7 +119,7 @@ abstract class MSSBaseScanningFragment : Fragment(), CDCameraDecodeListener {
                     remoteLogger.logException(IllegalStateException("MSS Finish Basket Error: Empty QR Data"))
                 }
             },
-            onFailure = {
+            onError = {
                 loadingDialog?.safeDismiss()
                 processFinishBasketError(it)
             })
@@ -244,10 +244,10 @@ abstract class MSSBaseScanningFragment : Fragment(), CDCameraDecodeListener {
         super.onViewCreated(view, savedInstanceState)
         // Focus changes toggle decoding, but scanning is not resumed while a product is still
         // being added.
-        msScanningViewModel.isMainActivityOnFocusLiveData().observe(viewLifecycleOwner) {
+        msScanningViewModel.isMainActivityOnFocusLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // resume scanning only when no product is being added
-                if (!msScanningViewModel.isProductAddingInProgress()) {
+                if (!msScanningViewModel.isProductAddingInProgress) {
                     enableScanning()
                 }
             } else {
@@ -276,7 +276,7 @@ abstract class MSSBaseScanningFragment : Fragment(), CDCameraDecodeListener {
                     CDResult.CDDecodeStatus.success -> {
                         if (result.rawSymbology == CDSymbology.CDSymbologyType.qrCode) {
                             if (MSScanningUtils.isEndOfTripQRCode(result.barcodeData)) {
-                                val basket = basketProvider.getBasket().first()
+                                val basket = basketProvider.basket.first()
                                 val totalQuantity = basket?.quantity
                                 // The end-of-trip code is accepted unless the basket is known to
                                 // hold zero items; a missing basket or missing quantity still lets
@@ -354,7 +354,7 @@ abstract class MSSBaseScanningFragment : Fragment(), CDCameraDecodeListener {
     override fun onPause() {
         // The adding flag is cleared here so that when focus returns, the focus observer can
         // re-enable scanning.
-        msScanningViewModel.setProductAddingInProgress(false)
+        msScanningViewModel.isProductAddingInProgress = false
         disableScanning()
         super.onPause()
     }

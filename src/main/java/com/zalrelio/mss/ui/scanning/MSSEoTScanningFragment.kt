@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 open class MSSEoTScanningFragment : Hilt_MSSEoTScanningFragment(), ToolbarModification.TCustomToolbar {
 
     override fun getFragmentTag(): String = MSSEoTScanningFragment::class.java.simpleName
-    override val isEndOfTripScanning = true
-    override var scanWindowAspectRatio = 1.0f
+    override fun isEndOfTripScanning() = true
+    override fun getScanWindowAspectRatio() = 1.0f
 
     override fun getScanAreaMarginDimenId() = R.dimen.mss_eot_scanning_window_margin
 
@@ -31,7 +31,7 @@ open class MSSEoTScanningFragment : Hilt_MSSEoTScanningFragment(), ToolbarModifi
      * This toolbar is hidden because the fragment draws its own Compose toolbar inside the
      * binding.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext()).apply { gone(this) }
+    override val customToolbar: Toolbar get() = Toolbar_.build(requireContext()).apply { gone() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +47,7 @@ open class MSSEoTScanningFragment : Hilt_MSSEoTScanningFragment(), ToolbarModifi
                 root.setBackgroundColor(ContextCompat.getColor(it, R.color.white))
             }
             toolbar.apply {
-                visible(this)
+                visible()
 
                 // This disposes the composition with the view tree's lifecycle, so it does not
                 // outlive the view while the fragment stays alive.
@@ -57,13 +57,13 @@ open class MSSEoTScanningFragment : Hilt_MSSEoTScanningFragment(), ToolbarModifi
                     // The left icon clears the whole view stack and goes home, not one step back.
                     MSSToolbarView(
                         MSSToolbarViewData(
-                            title = getString(R.string.mss_eot_toolbar_title),
-                            onLeftIconClick = {
+                            toolbarText = getString(R.string.mss_eot_toolbar_title),
+                            onBackClick = {
                                 viewManager.clearViewStack()
                                 bottomNavigation.goToHome()
                             },
-                            showBackButton = true,
-                            onHelpClick = {
+                            hasHelpIcon = true,
+                                    onHelpIconClick = {
                                 mssDialogHelper.openMSSHelpDialog(toolbar.context)
                             }
                         )
@@ -76,7 +76,7 @@ open class MSSEoTScanningFragment : Hilt_MSSEoTScanningFragment(), ToolbarModifi
 
     override fun setUpForScanning() {
         // With a null binding this does nothing and neither overlay is shown.
-        viewBinding?.eotOverlay?.apply { visible(this) }
-        viewBinding?.eotInfoOverlay?.apply { visible(this) }
+        viewBinding?.eotOverlay?.apply { visible() }
+        viewBinding?.eotInfoOverlay?.apply { visible() }
     }
 }

@@ -37,7 +37,7 @@ import com.zalrelio.mss.ui.scanning.crates.MSSCrateManager
 import com.zalrelio.mss.ui.scanning.selectpackaging.MSSAvailablePackagingManager
 import com.zalrelio.mss.ui.scanning.selectpackaging.MSSelectPackagingDialog
 import com.zalrelio.ui.dialog.InfoDialog
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessNotification
 import com.zalrelio.ui.util.gone
 import com.zalrelio.ui.util.visible
 import com.zalrelio.uicore.baseview.KlFragment
@@ -92,7 +92,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
 
     private var currentBarcode = ""
 
-    private var startDialog: InfoDialog? = null
+    internal var startDialog: InfoDialog? = null
 
     private var locationSettingsOpened = false
 
@@ -127,7 +127,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        setViewBinding(MssScanningFragmentBinding.inflate(inflater, container, false))
+        viewBinding = MssScanningFragmentBinding.inflate(inflater, container, false)
         return viewBinding?.root
     }
 
@@ -145,7 +145,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
                     // An end-of-trip QR code re-enables scanning here only when the basket
                     // quantity is 0. With items in the basket, scanning stays as it is.
                     if (MSScanningUtils.isEndOfTripQRCode(barcodeData)) {
-                        if (basketProvider.getBasket().first()?.quantity == 0) {
+                        if (basketProvider.basket.first()?.quantity == 0) {
                             enableScanning()
                         }
                     } else {
@@ -176,7 +176,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
         if (context?.isNetworkConnected() == false) {
             mssDialogHelper.showNoInternetDialog(this, resultListener, "Dialog No Internet Cancel")
         } else {
-            msScanningViewModel.setProductAddingInProgress(true)
+            msScanningViewModel.isProductAddingInProgress = true
             val loadingDialog = InfoDialog.createLoadingDialog(
                 getString(R.string.mss_scan_success_title),
                 getString(R.string.mss_scan_success_message)
@@ -202,7 +202,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
         // A newQuantity of 0 or less, including the -1 default from processFragmentResult, never
         // updates. Neither does a value equal to the current quantity. In those cases an existing
         // item either gets the crate prompt or the success dialog.
-        val basketItem = basketProvider.getBasket().first()?.itemsInBasket?.firstOrNull { it.id == itemId }
+        val basketItem = basketProvider.basket.first()?.itemsInBasket?.firstOrNull { it.id == itemId }
 
         // An item that is not in the cached basket is still updated when newQuantity is positive.
         if (newQuantity > 0 && (basketItem == null || newQuantity != basketItem.quantity)) {
@@ -221,7 +221,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
             val packagingResponse = error.response
 
             if (packagingResponse?.resultMessage?.contains("PackagingRequired") == true) {
-                val packagings = mssAvailablePackagingManager.filterAvailablePackagings(packagingResponse?.availablePackagings)
+                val packagings = mssAvailablePackagingManager.filterAvailablePackagings(packagingResponse?.availablePackagings?.filterNotNull())
 
                 // Without packaging options the generic error handling below is used
                 if (!packagings.isNullOrEmpty()) {
@@ -235,7 +235,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
                     }
                 }
             } else if (packagingResponse?.errorMessage == "6") { // Weigh article
-                msScanningViewModel.setProductAddingInProgress(false)
+                msScanningViewModel.isProductAddingInProgress = false
                 context?.let {
                     mssDialogHelper.showErrorDialog(
                         fragment = this, title = it.getString(R.string.mss_add_item_failed_title),
@@ -258,7 +258,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
             mssDisplayErrorDialogHelper.showAddToBasketError(this, errorCode, errorResponse, resultListener, "Dialog No Internet Cancel")
             mssAnalyticsHelper.trackError(errorCode, "MSS Product Scan", "Basket/Add", currentBarcode)
         }
-        msScanningViewModel.setProductAddingInProgress(false)
+        msScanningViewModel.isProductAddingInProgress = false
         mssAnalyticsHelper.trackAddToBasketError()
     }
 
@@ -276,14 +276,14 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
                 mssDialogHelper.showSelectAmountDialog(
                     addedItem, false,
                     fragment = this, requestKey = "MSS Change Quantity", resultListener = resultListener,
-                    isMultiPack = true
+                    isSpecialMultiPack = true
                 )
             }
         } else if (mssCrateManager.isCrateCountry()) {
             // In crate countries, the amount dialog is shown only for single adds, not multipack
             // adds. Crates and crate-eligible multipacks get the generic success dialog without
             // item details.
-            if (!isMultipack && addedItem != null && addedItem.isAmountRequired) {
+            if (!isMultipack && addedItem != null && addedItem.isAmountRequired()) {
                 mssDialogHelper.showSelectAmountDialog(
                     addedItem, false,
                     fragment = this, requestKey = "MSS Change Quantity", resultListener = resultListener,
@@ -315,8 +315,8 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
 
     private fun changeHomeStore() {
         // Set home store to the nearest store's id and zip code
-        val storeId = msScanningViewModel.getNearestStore()?.storeId
-        val zipcode = msScanningViewModel.getNearestStore()?.zipcode
+        val storeId = msScanningViewModel.nearestStore?.storeId
+        val zipcode = msScanningViewModel.nearestStore?.zipcode
         // The home store is written only when both the id and the zip code are known.
         if (storeId != null && zipcode != null) {
             settingsPersister.setHomeStore(storeId, zipcode, false)
@@ -326,7 +326,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
     private fun inputManuallyBarcodeAndQRCode() {
         // Test inputs are shown only with the feature flag on and a flavour other than "pr". They
         // replace the camera view.
-        if (featuresManager.isMSSTestBarcodesEnabled() && coreConfig.getFlavour() != "pr") {
+        if (featuresManager.isMSSTestBarcodesEnabled() && coreConfig.flavour != "pr") {
             viewBinding?.apply {
                 cameraViewContainer.gone()
                 smallOverlay.gone()
@@ -504,14 +504,14 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
 
         if (context?.isNetworkConnected() == false) {
             // Marks basket init as failed so the screen knows no basket is active while offline.
-            setBasketInitFailed(true)
+            basketInitFailed = true
             mssDialogHelper.showNoInternetDialog(this, resultListener, "Dialog No Internet Cancel")
             return
         }
 
         // With no saved basket id, the location check runs first. With a saved basket, an inactive
         // basket or a failed fetch falls back to the same location check.
-        if (mssPersistenceManager.getSavedBasketId() == null) {
+        if (mssPersistenceManager.savedBasketId == null) {
             checkLocationStatus()
         } else {
             getBasket()
@@ -557,14 +557,14 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
                 // The in-progress flag stays true while the success dialog is visible. It is reset
                 // after SUCCESS_DIALOG_DURATION (2000 ms), even when no fragment manager was
                 // available to show the dialog.
-                msScanningViewModel.setProductAddingInProgress(true)
+                msScanningViewModel.isProductAddingInProgress = true
             }
 
             // If the camera container has no handler, the delayed dismiss and flag reset are never
             // scheduled.
             viewBinding?.cameraViewContainer?.handler?.postDelayed({
                 msssScanSuccessDialog.safeDismiss()
-                msScanningViewModel.setProductAddingInProgress(false)
+                msScanningViewModel.isProductAddingInProgress = false
             }, SUCCESS_DIALOG_DURATION)
         }
     }
@@ -574,10 +574,10 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
         val loadingDialog = mssDialogHelper.showGenericLoadingDialog(this)
         msScanningViewModel.getBasket({ getBasketResponse ->
             loadingDialog?.safeDismiss()
-            if (!getBasketResponse.isActive) {
+            if (!getBasketResponse.isActive()) {
                 checkLocationStatus()
             } else {
-                setBasketInitFailed(false)
+                basketInitFailed = false
             }
         }, {
             loadingDialog?.safeDismiss()
@@ -612,10 +612,10 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
             storeId,
             {
                 startDialog?.safeDismiss()
-                this.setBasketInitFailed(false)
+                basketInitFailed = false
             },
             { errorData ->
-                this.setBasketInitFailed(true)
+                basketInitFailed = true
                 startDialog?.safeDismiss()
                 processStartBasketError(errorData)
             })
@@ -673,7 +673,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
         if (!isAdded) return
         if (activity?.isFinishing == true) return
         
-        val defaultCountry = storeDataCacheProxy.getHomeStoreCountryCode()
+        val defaultCountry = storeDataCacheProxy.homeStoreCountryCode
         // The string template turns a null country code into "null", so it compares unequal to
         // "DE". Only for "DE" does the dialog get a cancel button, which proceeds without
         // location.
@@ -714,18 +714,17 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
                 ctx,
                 ctx.getString(
                     R.string.mss_gps_store_address,
-                    "${msScanningViewModel.getNearestStore()?.street}\n", "${msScanningViewModel.getNearestStore()?.zipcode} ${msScanningViewModel.getNearestStore()?.city}"
+                    "${msScanningViewModel.nearestStore?.street}\n", "${msScanningViewModel.nearestStore?.zipcode} ${msScanningViewModel.nearestStore?.city}"
                 ),
                 {
                     // The home store is changed before the basket starts with the nearest store's
                     // id.
                     changeHomeStore()
                     // Show success notification
-                    NotificationView.showSuccessNotification(
-                        context = ctx,
-                        textId = R.string.home_store_set_successfully,
+                    ctx.showSuccessNotification(
+                        messageRes = R.string.home_store_set_successfully,
                     )
-                    startBasket(msScanningViewModel.getNearestStore()?.storeId)
+                    startBasket(msScanningViewModel.nearestStore?.storeId)
                 },
                 {
                     viewManager.clearViewStack()

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MSSShoppingListFragment: Fragment(), KlFragment, ToolbarModification.TIgnore, MSSSLOnItemCheckedListener,
+class MSSShoppingListFragment: Hilt_MSSShoppingListFragment(), KlFragment, ToolbarModification.TIgnore, MSSSLOnItemCheckedListener,
         BNoBottomBar, LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     @Inject

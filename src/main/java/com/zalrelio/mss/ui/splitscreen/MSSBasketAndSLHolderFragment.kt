@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MSSBasketAndSLHolderFragment : Fragment(), KlFragment, BNoBottomBar,
+class MSSBasketAndSLHolderFragment : Hilt_MSSBasketAndSLHolderFragment(), KlFragment, BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton, KlCustomBackHandling {
     protected var viewBinding: MssBasketAndSlFragmentBinding? = null
 

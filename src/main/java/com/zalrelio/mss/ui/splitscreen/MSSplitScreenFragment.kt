@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MSSplitScreenFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
+class MSSplitScreenFragment : Hilt_MSSplitScreenFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
         LoyaltyButtonRenderer.NoLoyaltyCardButton, KlCustomBackHandling {
 
     @Inject
@@ -83,15 +83,15 @@ class MSSplitScreenFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModif
                 composeView.setContent {
                     MSSToolbarView(
                             MSSToolbarViewData(
-                                    title = getString(R.string.mss_scanning_toolbar_title),
+                                    toolbarText = getString(R.string.mss_scanning_toolbar_title),
                                     onBackClick = ::closeMssSplitScreenFragment,
-                                    showBackButton = true,
-                                    addCrateEnabled = isMssAddCrateEnabled,
-                                    onHelpClick = {
+                                    hasCrateIcon = isMssAddCrateEnabled,
+                                    hasHelpIcon = true,
+                                    onHelpIconClick = {
                                         mssDialogHelper.openMSSHelpDialog(composeView.context)
                                     },
-                                    onCrateClick = { mssDialogHelper.showCrateOverlay() },
-                                    onCoordinates = { coordinates -> handleAddCrateCoachMark(coordinates) }
+                                    onCrateIconClick = { mssDialogHelper.showCrateOverlay() },
+                                    onGloballyPositioned = { coordinates -> handleAddCrateCoachMark(coordinates) }
                             )
                     )
                 }
@@ -124,7 +124,7 @@ class MSSplitScreenFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModif
 
         // Skipped when the fragment is no longer attached to an activity.
         activity?.apply {
-            coachMarkController.initMSSAddCrateCoachmark(this, iconPositionsCoordinates)
+            coachMarkController.initMSSAddCrateCoachmark(this, iconPositionsCoordinates, null)
         }
 
     }
@@ -150,7 +150,7 @@ class MSSplitScreenFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModif
     /**
      * The shared toolbar is hidden because this screen draws its own Compose toolbar.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext())
+    override val customToolbar: Toolbar get() = Toolbar_.build(requireContext())
             .apply { gone() }
 
     override fun getFragmentTag() = MSSplitScreenFragment::class.java.simpleName

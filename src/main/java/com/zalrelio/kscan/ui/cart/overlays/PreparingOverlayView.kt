@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.zalrelio.kscan.R
@@ -180,7 +180,7 @@ fun PreparingContent(
             iconRes = R.drawable.ic_preparation_cart,
             headerRes = R.string.mss2_cart_preparation_row_basket_header,
             descriptionRes = R.string.mss2_cart_preparation_row_basket_description,
-            state = combinedPreparationState.basket
+            state = combinedPreparationState.getBasket()
         )
         Spacer(Modifier.height(32.dp))
     }

@@ -25,7 +25,7 @@ import com.zalrelio.uicore.toolbar.Toolbar_
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EndOfTripBottomFragment : Fragment(), KlFragment, BNoBottomBar,
+class EndOfTripBottomFragment : Hilt_EndOfTripBottomFragment(), KlFragment, BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton, IFirebasePerformanceTrace, ToolbarModification.TCustomToolbar {
 
     /**
@@ -54,7 +54,7 @@ class EndOfTripBottomFragment : Fragment(), KlFragment, BNoBottomBar,
             // this view stays empty.
             if (state.value is EndOfTripState.Rescan || state.value is EndOfTripState.Checkout)
                 BottomSheetView(
-                    onDismissOrConfirm = remember(state, this@EndOfTripBottomFragment, this@apply) {
+                    onConfirm = remember(state, this@EndOfTripBottomFragment, this@apply) {
                         {
                             // The current state is read when the sheet is dismissed or confirmed
                             when (state.value) {
@@ -84,7 +84,7 @@ class EndOfTripBottomFragment : Fragment(), KlFragment, BNoBottomBar,
     /**
      * A hidden custom toolbar means this screen shows no toolbar.
      */
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         return Toolbar_.build(context).apply {
             gone()
         }

@@ -33,7 +33,7 @@ import com.elviren.selfscan.shared.ui.common.ScreenHeader
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EndOfTripTopFragment : Fragment(), BNoBottomBar,
+class EndOfTripTopFragment : Hilt_EndOfTripTopFragment(), BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton, KlFragment, KlCustomBackHandling,
     IFirebasePerformanceTrace, ToolbarModification.TCustomToolbar, CustomBack {
 
@@ -44,8 +44,7 @@ class EndOfTripTopFragment : Fragment(), BNoBottomBar,
     private val viewModel: EndOfTripScreenViewModel by activityViewModels()
     private val kScanViewModel: KScanViewModel by activityViewModels()
 
-    override val fragmentTag: String
-        get() = TAG
+    override fun getFragmentTag(): String = TAG
 
     override fun onBack(): Boolean {
         return false
@@ -55,8 +54,7 @@ class EndOfTripTopFragment : Fragment(), BNoBottomBar,
         return false
     }
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun onCreateView(
         inflater: LayoutInflater,

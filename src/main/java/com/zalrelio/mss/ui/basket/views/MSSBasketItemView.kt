@@ -139,14 +139,14 @@ open class MSSBasketItemView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun setupAgeTheftProtection(itemData: SelfScanningItem) {
-        if (itemData.isAgeRequired) {
+        if (itemData.isAgeRequired()) {
             showAgeRequired(itemData.attributes?.ageRequired)
         } else {
             viewBinding?.ageProtectionLayout?.visibility = View.GONE
         }
 
         // This flag is nullable, and null counts as not protected.
-        if (itemData.isAntiTheftProtected == true) {
+        if (itemData.isAntiTheftProtected() == true) {
             showTheftProtection()
         } else {
             viewBinding?.theftProtectionLayout?.visibility = View.GONE

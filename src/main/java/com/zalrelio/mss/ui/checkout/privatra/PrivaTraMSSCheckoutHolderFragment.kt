@@ -40,7 +40,7 @@ import com.zalrelio.mss.ui.helper.MSSCustomerInfoProvider
 import com.zalrelio.mss.ui.helper.dialog.MSSDialogHelper
 import com.zalrelio.mss.ui.scanning.views.MSSToolbarView
 import com.zalrelio.mss.ui.scanning.views.MSSToolbarViewData
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showInfoNotification
 import com.zalrelio.ui.util.gone
 import com.zalrelio.uicore.baseview.KlActivity
 import com.zalrelio.uicore.baseview.KlFragment
@@ -62,7 +62,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PrivaTraMSSCheckoutHolderFragment : Fragment(), KlFragment, KlCustomBackHandling,
+class PrivaTraMSSCheckoutHolderFragment : Hilt_PrivaTraMSSCheckoutHolderFragment(), KlFragment, KlCustomBackHandling,
     ToolbarModification.TCustomToolbar, BNoBottomBar, LoyaltyButtonRenderer.NoLoyaltyCardButton {
     private var viewBinding: MssCheckoutPrivatraHolderFragmentBinding? = null
 
@@ -140,8 +140,7 @@ class PrivaTraMSSCheckoutHolderFragment : Fragment(), KlFragment, KlCustomBackHa
 
                         this@PrivaTraMSSCheckoutHolderFragment.context?.let {
                             if (!it.isNetworkConnected()) {
-                                NotificationView.showInfoNotification(
-                                    it,
+                                it.showInfoNotification(
                                     R.string.mpay_privatra_no_internet_toast_title,
                                     R.string.mpay_privatra_no_internet_toast_text
                                 )
@@ -199,8 +198,7 @@ class PrivaTraMSSCheckoutHolderFragment : Fragment(), KlFragment, KlCustomBackHa
                         // needs only a context, not this view.
                         viewManager.back()
                         this@PrivaTraMSSCheckoutHolderFragment.context?.let {
-                            NotificationView.showInfoNotification(
-                                it,
+                            it.showInfoNotification(
                                 com.zalrelio.ui.R.string.mpay_privatra_reset_title,
                                 com.zalrelio.ui.R.string.mpay_privatra_reset_message
                             )
@@ -240,15 +238,15 @@ class PrivaTraMSSCheckoutHolderFragment : Fragment(), KlFragment, KlCustomBackHa
                 // Unlike onBack, the exit button deactivates payment unconditionally and always
                 // returns home, regardless of PIN-screen state.
                 val toolbarViewData = MSSToolbarViewData(
-                    title = getString(R.string.mss_checkout),
-                    onBackClickListener = {
+                    toolbarText = getString(R.string.mss_checkout),
+                    onBackClick = {
                         privaTraPaymentController.deactivatePayment()
                         viewManager.clearViewStack()
                         bottomNavigationHelper.goToHome()
                     },
-                    imageRes = R.drawable.ic_mss_exit_button,
-                    showLoyaltyPoints = true,
-                    loyaltyPoints = mssCustomerInfoProvider.getLoyaltyPoints()
+                    backIconId = R.drawable.ic_mss_exit_button,
+                    shouldShowLoyaltyPoints = true,
+                    loyaltyPointsValue = mssCustomerInfoProvider.loyaltyPoints
                 )
                 MSSToolbarView(toolbarViewData)
             }
@@ -307,7 +305,7 @@ class PrivaTraMSSCheckoutHolderFragment : Fragment(), KlFragment, KlCustomBackHa
         return PrivaTraMSSCheckoutHolderFragment::class.java.simpleName
     }
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // A hidden toolbar is supplied so the shared toolbar does not show; the Compose toolbar in
         // this layout is used instead.
         return Toolbar_.build(requireContext()).apply { gone() }

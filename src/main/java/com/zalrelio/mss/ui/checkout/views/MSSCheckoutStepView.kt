@@ -61,27 +61,27 @@ open class MSSCheckoutStepView @JvmOverloads constructor(
         when (state) {
             StepState.STATE_INACTIVE -> {
                 binding?.stepNumberImage?.let {
-                    visible(it)
+                    it.visible()
                     it.text = stepNumber.toString()
                     // The activated flag is what separates inactive from active here; both show
                     // the same number text.
                     it.isActivated = false
                 }
-                binding?.stepDoneImage?.let { gone(it) }
+                binding?.stepDoneImage?.let { it.gone() }
             }
             StepState.STATE_ACTIVE -> {
                 binding?.stepNumberImage?.let {
-                    visible(it)
+                    it.visible()
                     it.text = stepNumber.toString()
                     it.isActivated = true
                 }
-                binding?.stepDoneImage?.let { gone(it) }
+                binding?.stepDoneImage?.let { it.gone() }
             }
             StepState.STATE_DONE -> {
                 // Invisible rather than gone keeps the number image's space, so the header layout
                 // does not shift when the done image replaces it.
-                binding?.stepNumberImage?.let { invisible(it) }
-                binding?.stepDoneImage?.let { visible(it) }
+                binding?.stepNumberImage?.let { it.invisible() }
+                binding?.stepDoneImage?.let { it.visible() }
             }
         }
     }

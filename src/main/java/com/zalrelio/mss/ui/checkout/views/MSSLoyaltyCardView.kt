@@ -59,7 +59,7 @@ open class MSSLoyaltyCardView @JvmOverloads constructor(
      *
      * @param text text used to generate QR Code
      */
-    open fun generateQrCode(text: String): Bitmap {
+    open fun generateQrCode(text: String): Bitmap? {
         // Dimensions are truncated to whole pixels, e.g. 180.7px becomes 180.
         val width = resources.getDimension(R.dimen.mss_qr_code_width).toInt()
         val height = resources.getDimension(R.dimen.mss_qr_code_height).toInt()

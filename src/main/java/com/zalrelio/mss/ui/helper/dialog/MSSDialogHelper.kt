@@ -78,20 +78,20 @@ class MSSDialogHelper(private val viewManager: ViewManager) {
         onClickSecondaryButton: () -> Unit,
     ) {
         GPSDialog.newGPSDialogInstance(
-            drawable = R.drawable.ic_warning_big,
+            iconId = R.drawable.ic_warning_big,
             title = context.getString(R.string.mss_gps_store_location_not_match),
             message = context.getString(R.string.mss_gps_store_update_store_below),
             secondMessage = nearestStoreAddress,
-            gPSDialogPrimary = context.getString(R.string.mss_gps_store_primary),
-            gPSDialogSecondary = context.getString(R.string.mss_gps_store_secondary),
+            primaryButtonText = context.getString(R.string.mss_gps_store_primary),
+            secondaryButtonText = context.getString(R.string.mss_gps_store_secondary),
         ).apply {
-            setOnClickPrimaryButton {
+            this.onClickPrimaryButton = {
                 // The dialog is dismissed before the caller's callback runs, so the callback
                 // starts with this dialog already closing.
                 this.safeDismiss()
                 onClickPrimaryButton()
             }
-            setOnClickSecondaryButton {
+            this.onClickSecondaryButton = {
                 this.safeDismiss()
                 onClickSecondaryButton()
             }
@@ -101,12 +101,12 @@ class MSSDialogHelper(private val viewManager: ViewManager) {
 
     fun showInvalidLocationDialog(context: Context, onClickPrimaryButton: () -> Unit) {
         GPSDialog.newGPSDialogInstance(
-            drawable = R.drawable.ic_error_main,
+            iconId = R.drawable.ic_error_main,
             title = context.getString(R.string.mss_wrong_location_dialog_title),
             message = context.getString(R.string.mss_wrong_location_dialog_message),
-            gPSDialogPrimary = context.getString(R.string.okay),
+            primaryButtonText = context.getString(R.string.okay),
         ).apply {
-            setOnClickPrimaryButton {
+            this.onClickPrimaryButton = {
                 // ok
                 this.safeDismiss()
                 onClickPrimaryButton()
@@ -117,12 +117,12 @@ class MSSDialogHelper(private val viewManager: ViewManager) {
 
     fun showUnableToFindLocationDialog(context: Context, onClickPrimaryButton: () -> Unit) {
         GPSDialog.newGPSDialogInstance(
-            drawable = R.drawable.ic_warning_big,
+            iconId = R.drawable.ic_warning_big,
             title = context.getString(R.string.mss_unable_to_find_location_dialog_tile),
             message = context.getString(R.string.mss_unable_to_find_location_dialog_message),
-            gPSDialogPrimary = context.getString(R.string.okay),
+            primaryButtonText = context.getString(R.string.okay),
         ).apply {
-            setOnClickPrimaryButton {
+            this.onClickPrimaryButton = {
                 // ok
                 this.safeDismiss()
                 onClickPrimaryButton()
@@ -137,17 +137,17 @@ class MSSDialogHelper(private val viewManager: ViewManager) {
         onClickSecondaryButton: () -> Unit,
     ) {
         GPSDialog.newGPSDialogInstance(
-            drawable = R.drawable.ic_info_big,
+            iconId = R.drawable.ic_info_big,
             title = context.getString(R.string.mss_no_location_services_dialog_title),
             message = context.getString(R.string.mss_no_location_services_dialog_message),
-            gPSDialogPrimary = context.getString(R.string.mss_no_location_services_dialog_primary_button),
-            gPSDialogSecondary = context.getString(R.string.mss_gps_store_secondary),
+            primaryButtonText = context.getString(R.string.mss_no_location_services_dialog_primary_button),
+            secondaryButtonText = context.getString(R.string.mss_gps_store_secondary),
         ).apply {
-            setOnClickPrimaryButton {
+            this.onClickPrimaryButton = {
                 this.safeDismiss()
                 onClickPrimaryButton()
             }
-            setOnClickSecondaryButton {
+            this.onClickSecondaryButton = {
                 this.safeDismiss()
                 onClickSecondaryButton()
             }
@@ -161,18 +161,18 @@ class MSSDialogHelper(private val viewManager: ViewManager) {
         onClickSecondaryButton: () -> Unit,
     ) {
         GPSDialog.newGPSDialogInstance(
-            drawable = R.drawable.ic_info_big,
+            iconId = R.drawable.ic_info_big,
             title = context.getString(R.string.mss_no_location_permission_dialog_title),
             message = context.getString(R.string.mss_no_location_permission_dialog_message),
-            gPSDialogPrimary = context.getString(R.string.mss_no_location_permission_dialog_button_allow),
-            gPSDialogSecondary = context.getString(R.string.cancel),
+            primaryButtonText = context.getString(R.string.mss_no_location_permission_dialog_button_allow),
+            secondaryButtonText = context.getString(R.string.cancel),
         ).apply {
-            setOnClickPrimaryButton {
+            this.onClickPrimaryButton = {
                 // allow
                 this.safeDismiss()
                 onClickPrimaryButton()
             }
-            setOnClickSecondaryButton {
+            this.onClickSecondaryButton = {
                 // cancel
                 this.safeDismiss()
                 onClickSecondaryButton()

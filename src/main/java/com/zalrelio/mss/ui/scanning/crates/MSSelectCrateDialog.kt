@@ -10,7 +10,7 @@ import com.zalrelio.uicore.util.visible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MSSelectCrateDialog : MSSSelectDialog() {
+class MSSelectCrateDialog : Hilt_MSSelectCrateDialog() {
     companion object {
         private const val PRODUCT_NAME = "product_name"
 
@@ -31,7 +31,7 @@ class MSSelectCrateDialog : MSSSelectDialog() {
     private var crateList: List<MSSCrate> = emptyList()
     private val productName get() = arguments?.getString(PRODUCT_NAME)
 
-    override fun getOptions(): List<String> = crateList.map { it.name }
+    override val options: List<String> get() = crateList.map { it.name }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

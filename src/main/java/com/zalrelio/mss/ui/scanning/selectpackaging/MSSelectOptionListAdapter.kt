@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.zalrelio.mss.ui.scanning.views.MSSelectOptionItem
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import com.zalrelio.uicore.renderer.RendererAdapter
 
 class MSSelectOptionListAdapter : RendererAdapter<View>() {
@@ -52,7 +52,7 @@ class MSSelectOptionListAdapter : RendererAdapter<View>() {
         viewType: Int,
     ): ViewWrapper<View> {
         val itemView = context?.let { MSSelectOptionItem(it) }
-        return ViewWrapper(itemView)
+        return ViewWrapper(itemView!!)
     }
 
     override fun getItemCount(): Int = options?.size ?: 0

@@ -6,7 +6,7 @@ import com.zalrelio.mss.networking.model.gson.Packaging
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MSSelectPackagingDialog : MSSSelectDialog() {
+class MSSelectPackagingDialog : Hilt_MSSelectPackagingDialog() {
 
     override var dialogRequestKey: String = SELECT_PACKAGING_REQUEST_KEY
 
@@ -18,7 +18,7 @@ class MSSelectPackagingDialog : MSSSelectDialog() {
         this.packagingList = packagingList?.sortedBy { it.capacity }
     }
 
-    override fun getOptions(): List<String> = mutableListOf<String>().apply {
+    override val options: List<String> get() = mutableListOf<String>().apply {
         context?.let { context ->
             packagingList?.also { packagingList ->
                 packagingList.forEach {
@@ -29,7 +29,7 @@ class MSSelectPackagingDialog : MSSSelectDialog() {
                         // Containers get a crate label filled with the raw capacity. Other
                         // packaging gets a plural label chosen by the integer count, for example
                         // "6".
-                        if (it.isContainer) {
+                        if (it.isContainer()) {
                             add(
                                 context.getString(
                                     R.string.mss_select_packaging_with_crate,

@@ -78,6 +78,7 @@ fun MSSToolbarAllIconsPreview() {
  * help, loyalty points.
  */
 @Composable
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun MSSToolbarView(mssToolbarViewData: MSSToolbarViewData) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -91,11 +92,11 @@ fun MSSToolbarView(mssToolbarViewData: MSSToolbarViewData) {
             },
     ) {
         ComposableToolbar(
-            data = ComposableToolbarData(
+            toolbarData = ComposableToolbarData(
                 mssToolbarViewData.toolbarText,
-                backIconId = mssToolbarViewData.backIconId,
+                backIcon = mssToolbarViewData.backIconId,
             ),
-            showDivider = false,
+            hasDivider = false,
             onBackClick = { mssToolbarViewData.onBackClick() },
         ) {
 
@@ -109,8 +110,8 @@ fun MSSToolbarView(mssToolbarViewData: MSSToolbarViewData) {
                             mssToolbarViewData.onGloballyPositioned(it)
                         }
                     ),
-                    iconClickAction = mssToolbarViewData.onCrateIconClick,
-                    iconId = R.drawable.ic_mss_crate
+                    onClick = mssToolbarViewData.onCrateIconClick,
+                    iconRes = R.drawable.ic_mss_crate
                 )
             }
 
@@ -119,7 +120,7 @@ fun MSSToolbarView(mssToolbarViewData: MSSToolbarViewData) {
                 // No iconId is passed, so HelpIconView's default icon is shown.
                 HelpIconView(
                     modifier = Modifier.testTag("help_icon"),
-                    iconClickAction = mssToolbarViewData.onHelpIconClick,
+                    onClick = mssToolbarViewData.onHelpIconClick,
                 )
             }
 
@@ -136,8 +137,7 @@ fun MSSToolbarView(mssToolbarViewData: MSSToolbarViewData) {
                             top = 0.dp,
                             bottom = 0.dp,
                         ),
-                    loyaltyPoints = mssToolbarViewData.loyaltyPointsValue,
-                    isLoading = false
+                    points = mssToolbarViewData.loyaltyPointsValue,
                 )
             }
         }
