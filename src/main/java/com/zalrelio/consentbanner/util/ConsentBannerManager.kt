@@ -55,6 +55,8 @@ open class ConsentBannerManager @Inject constructor() {
     private lateinit var consentBannerCache: ConsentBannerCache
     private val listeners = mutableListOf<OneTrustCallbackListener>()
 
+    /** Run by ConsentBannerManager_ once its fields are set, and by Dagger after field injection. */
+    @Inject
     open fun afterInject() {
         consentBannerCache = consentBannerAAModule.provideConsentBannerCache(context)
     }

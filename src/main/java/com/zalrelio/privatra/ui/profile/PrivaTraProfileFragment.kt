@@ -30,7 +30,7 @@ import com.zalrelio.common.facade.BottomNavigation
 import com.zalrelio.common.facade.privatra.PrivaTraManager
 import com.zalrelio.common.facade.privatra.analytics.PrivaTraAnalyticsManager
 import com.zalrelio.core.common.api.XtraFeaturesManager
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showInfoNotification
 import com.zalrelio.ui.util.gone
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
@@ -99,8 +99,7 @@ class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
                 // The fragment can outlive its attachment while the receiver is registered. The
                 // notification is skipped when there is no context.
                 this@PrivaTraProfileFragment.context?.let { fragmentContext ->
-                    NotificationView.showInfoNotification(
-                        context = fragmentContext,
+                    fragmentContext.showInfoNotification(
                         titleRes = com.zalrelio.ui.R.string.mpay_privatra_reset_title,
                         messageRes = com.zalrelio.ui.R.string.mpay_privatra_reset_message
                     )
@@ -121,11 +120,9 @@ class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
     override val customToolbar: Toolbar
         get() = Toolbar_.build(requireContext()).apply { gone() }
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = this::class.java.simpleName
+    override fun getFragmentTag(): String = this::class.java.simpleName
 
     /**
      * The back press is always consumed. A missing return point falls back to the profile tab, and
@@ -159,8 +156,8 @@ class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
             )
             setContent {
                 PrivaTraProfileScreenView(
-                    viewModelState = viewModel.state,
-                    clickListenersHolder = object : PrivaTraProfileClickListenerHolder {
+                    profileState = viewModel.state,
+                    clickListenerHolder = object : PrivaTraProfileClickListenerHolder {
                         override val onOpenRegistrationClicked: () -> Unit
                             get() = { openPrivaTraRegistration() }
 
@@ -187,11 +184,10 @@ class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
                                 }
                             }
                     },
-                    privaTraAnalyticsManager = privaTraAnalyticsManager,
+                    analyticsManager = privaTraAnalyticsManager,
                     onTrackExitLinkClick = onTrackExitLinkClick,
-                    onAboutPrivaTraClick = { showPrivaTraTutorial() },
-                    navigateToPoint = returnPoint,
-                    isXtraFeatureEnabled = xtraFeaturesManager.isXtraFeatureEnabled()
+                    onClickHelpIcon = { showPrivaTraTutorial() },
+                    returnPoint = returnPoint,
                 )
             }
         }
@@ -268,7 +264,7 @@ class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
                 if (viewModel.isXtraOrProfileV2Enabled()) {
                     privaTraManager.openPrivaTraSettings(
                         application = it,
-                        currentContext = context,
+                        context = context,
                         navController = findNavControllerSafely()
                     )
                 } else {

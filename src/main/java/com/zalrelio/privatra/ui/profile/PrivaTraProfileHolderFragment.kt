@@ -90,12 +90,13 @@ class PrivaTraProfileHolderFragment :
         }
     }
 
-    override fun getCustomToolbar(): Toolbar {
-        // A toolbar is still provided but starts hidden, so this screen shows none.
-        return Toolbar_.build(context).apply {
-            gone()
+    override val customToolbar: Toolbar
+        get() {
+            // A toolbar is still provided but starts hidden, so this screen shows none.
+            return Toolbar_.build(context).apply {
+                gone()
+            }
         }
-    }
 
     override fun getFragment(): Fragment {
         return this

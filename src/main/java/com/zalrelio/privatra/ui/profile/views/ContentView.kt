@@ -39,7 +39,7 @@ fun ContentView(xtra: Boolean = false) {
     ) {
         // The three intro strings are passed in order, so their positions must match the parameter
         // order of ImageWithTextView.
-        ImageWithTextView(if (xtra) R.drawable.zalrelio_pay_privatra_top_image_xtra else R.drawable.mpay_privatra_top_image, null, introText1, introText2, introText3)
+        ImageWithTextView(if (xtra) R.drawable.zalrelio_pay_privatra_top_image_xtra else R.drawable.mpay_privatra_top_image, Modifier, introText1, introText2, introText3)
 
         Text(
             text = stringResource(R.string.mpay_privatra_text),
@@ -57,25 +57,25 @@ fun ContentView(xtra: Boolean = false) {
         TextWithIconView(
             title = stringResource(R.string.mpay_privatra_section1_title),
             R.drawable.mpay_refund,
-            desc = stringResource(R.string.mpay_privatra_section1_desc)
+            description = stringResource(R.string.mpay_privatra_section1_desc)
         )
 
         TextWithIconView(
             title = stringResource(R.string.mpay_privatra_section2_title),
             R.drawable.mpay_locked,
-            desc = stringResource(R.string.mpay_privatra_section2_desc)
+            description = stringResource(R.string.mpay_privatra_section2_desc)
         )
 
         TextWithIconView(
             title = stringResource(R.string.mpay_privatra_section3_title),
             R.drawable.mpay_info,
-            desc = stringResource(R.string.mpay_privatra_section3_desc)
+            description = stringResource(R.string.mpay_privatra_section3_desc)
         )
 
         TextWithIconView(
             title = stringResource(R.string.mpay_privatra_section4_title),
             R.drawable.kpay_icon,
-            desc = stringResource(R.string.mpay_privatra_section4_desc)
+            description = stringResource(R.string.mpay_privatra_section4_desc)
         )
     }
 }

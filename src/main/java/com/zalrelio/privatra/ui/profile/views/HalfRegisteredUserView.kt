@@ -45,7 +45,7 @@ fun HalfRegisteredUserView(
     PrivaTraUserView(
         false,
         onBackClicked,
-        extraUI = {
+        bottomBarContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth(),

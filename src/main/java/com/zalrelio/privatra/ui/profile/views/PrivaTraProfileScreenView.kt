@@ -31,10 +31,9 @@ fun PrivaTraProfileScreenView(
     when (state.accountState) {
         PrivaTraAccountState.Unregistered -> {
             UnRegisteredUserView(
-                onBackClick = clickListenerHolder.onBackClicked,
+                onBackClicked = clickListenerHolder.onBackClicked,
                 onOpenRegistrationClicked = clickListenerHolder.onOpenRegistrationClicked,
                 onClickHelpIcon = onClickHelpIcon,
-                isNewPrivaTraUxDesignEnabled = isNewPrivaTraUxDesignEnabled
             )
             // This runs in the composable body, so the screen event is sent again on every
             // recomposition that takes this branch, not just on first display.
@@ -45,8 +44,8 @@ fun PrivaTraProfileScreenView(
         // reset rather than show the account.
         PrivaTraAccountState.Registered -> {
             HalfRegisteredUserView(
-                onBackClick = clickListenerHolder.onBackClicked,
-                onOpenRegistrationClicked = clickListenerHolder.onContinueRegistrationClicked,
+                onBackClicked = clickListenerHolder.onBackClicked,
+                onContinueRegistrationClicked = clickListenerHolder.onContinueRegistrationClicked,
                 onResetClicked = clickListenerHolder.onResetClicked,
                 onClickHelpIcon = onClickHelpIcon
             )
@@ -55,8 +54,8 @@ fun PrivaTraProfileScreenView(
 
         PrivaTraAccountState.FullAccount -> {
             RegisteredUserView(
-                accountHolderName = state.accountName,
-                accountId = state.accountId,
+                customerName = state.accountName,
+                customerId = state.accountId,
                 onBackClicked = clickListenerHolder.onBackClicked,
                 onOpenSettingsClicked = clickListenerHolder.onOpenSettingsClicked,
                 onOpenPartnerBarcodeClicked = clickListenerHolder.onOpenPartnerBarcodeClicked,

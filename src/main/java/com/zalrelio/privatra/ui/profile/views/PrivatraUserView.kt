@@ -44,11 +44,11 @@ internal fun PrivaTraUserView(
                 ) {
                     ComposableToolbar(
                         toolbarData = ComposableToolbarData(
-                            title = stringResource(R.string.mpay_privatra_settings_page_title),
+                            toolbarText = stringResource(R.string.mpay_privatra_settings_page_title),
                         ),
                         modifier = Modifier.padding(top = 2.dp),
-                        onUpClick = onBackClicked,
-                        contentView = {
+                        onBackClick = onBackClicked,
+                        actions = {
                             HelpIconView(
                                 onClick = onClickHelpIcon,
                             )
@@ -83,7 +83,7 @@ internal fun PrivaTraUserView(
                 // Scaffold's innerPadding keeps it clear of the toolbar and the bottom bar.
                 item {
                     ContentView(
-                        isXtraEnabled = isXtraEnabled,
+                        xtra = isXtraEnabled,
                     )
                 }
             }

@@ -68,15 +68,15 @@ fun RegisteredUserView(
         ) {
             ComposableToolbar(
                 toolbarData = ComposableToolbarData(
-                    title = stringResource(R.string.mpay_privatra_settings_page_title)
+                    toolbarText = stringResource(R.string.mpay_privatra_settings_page_title)
                 ),
                 modifier = Modifier.padding(top = 2.dp),
-                onBackClicked = {
+                onBackClick = {
                     onBackClicked.invoke()
                 },
                 actions = {
                     HelpIconView(
-                        onClickHelpIcon = onClickHelpIcon
+                        onClick = onClickHelpIcon
                     )
                 }
             )

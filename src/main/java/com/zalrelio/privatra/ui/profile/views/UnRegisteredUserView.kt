@@ -49,7 +49,7 @@ fun UnRegisteredUserView(
 ) {
     PrivaTraUserView(
         onBackClicked = onBackClicked,
-        secondarySection = {
+        bottomBarContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -73,7 +73,7 @@ fun UnRegisteredUserView(
                 // Falls back to an empty string when no terms URL is cached, so the link list
                 // always gets a String here.
                 val termsUrl =
-                    StoreDataCacheProxy.getMobilePaymentTermsAndConditionsUrl() ?: ""
+                    StoreDataCacheProxy.mobilePaymentTermsAndConditionsUrl ?: ""
 
                 TextWithLinksView(
                     modifier = Modifier
@@ -81,14 +81,14 @@ fun UnRegisteredUserView(
                         .width(252.dp)
                         .align(Alignment.CenterHorizontally),
                     text = stringResource(id = R.string.mpay_privatra_increase_attention_agreement),
-                    composableTexts = listOf(
+                    linkTexts = listOf(
                         stringResource(id = R.string.mpay_privatra_data_protection),
                         stringResource(id = R.string.mpay_privatra_conditions)
                     ),
-                    textUrls = listOf(
-                        (StoreDataCacheProxy.getLoyalty()?.dataProtection?.url).toString(), termsUrl.toString()
+                    urls = listOf(
+                        (StoreDataCacheProxy.loyalty?.dataProtection?.url).toString(), termsUrl.toString()
                     ),
-                    defaultStyle = TextStyle(
+                    textStyle = TextStyle(
                         color = colorResource(id = R.color.kis_secondary_grey),
                         fontSize = 12.sp,
                         lineHeight = 16.sp,
@@ -97,7 +97,6 @@ fun UnRegisteredUserView(
                 )
             }
         },
-        showHelpIcon = showHelpIcon
     ) {
         onClickHelpIcon.invoke()
     }

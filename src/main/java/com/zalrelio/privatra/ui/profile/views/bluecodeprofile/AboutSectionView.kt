@@ -36,14 +36,14 @@ fun AboutSectionView(
         SectionHeaderText(stringResource(id = R.string.mpay_privatra_about_privatra_title))
         // The tracked URL must match the opened URL. Both literals change together.
         TextWithClickablePart(
-            text = stringResource(id = R.string.mpay_privatra_about_privatra_text),
+            fullText = stringResource(id = R.string.mpay_privatra_about_privatra_text),
             linkText = stringResource(id = R.string.mpay_privatra_about_privatra_text_link),
             modifier = Modifier.padding(top = 16.dp),
             onClick = {
                 // Opens the info page and reports the exit link for tracking
-                openLinkInApp(context, "https://shop.example/card/pay.html")
+                context.openLinkInApp("https://shop.example/card/pay.html")
                 onTrackExitLinkClick(
-                    pageType.description,
+                    pageType.pageType,
                     "https://shop.example/card/pay.html"
                 )
             }
