@@ -82,7 +82,7 @@ class UmbrellaResultListFragment : Hilt_UmbrellaResultListFragment(), KlFragment
         get() = arguments?.getSerializable(ENTRY_POINT) as UmbrellaEntryPoint
 
     private val inAppReviewerFacade: InAppReviewerFacade?
-        get() = CRMFacade.getInAppReviewerFacade()
+        get() = CRMFacade.inAppReviewerFacade
 
     override val customToolbar: Toolbar get() {
         return Toolbar_.build(context).apply {
