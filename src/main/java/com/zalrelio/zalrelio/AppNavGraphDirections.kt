@@ -13,12 +13,13 @@ class AppNavGraphDirections private constructor() {
         val tosConsentProvided: Boolean,
         val consentTrigger: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionLaunchMpConsentActivity
+        override val actionId: Int = R.id.actionLaunchMpConsentActivity
 
-        override fun getArguments(): Bundle = Bundle().apply {
-            putBoolean("tosConsentProvided", this@ActionLaunchMpConsentActivity.tosConsentProvided)
-            putString("consent_trigger", this@ActionLaunchMpConsentActivity.consentTrigger)
-        }
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putBoolean("tosConsentProvided", this@ActionLaunchMpConsentActivity.tosConsentProvided)
+                putString("consent_trigger", this@ActionLaunchMpConsentActivity.consentTrigger)
+            }
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import com.zalrelio.common.extensions.BrowserExtensions
+import com.zalrelio.common.extensions.loadUrlWithVisitorId
 import com.zalrelio.zalrelio.databinding.FragmentCampaignBinding
 import com.zalrelio.ui.auth.KWebViewClient
 import com.zalrelio.uicore.baseview.KlFragment
@@ -130,7 +130,7 @@ open class CampaignFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModif
         val url = url
         if (url != null) {
             // Does nothing until setupWebView has assigned webView.
-            webView?.let { BrowserExtensions.loadUrlWithVisitorId(it, url) }
+            webView?.loadUrlWithVisitorId(url)
         }
     }
 
@@ -165,10 +165,11 @@ open class CampaignFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModif
         dismissLoadingAnimation()
     }
 
-    override fun getBackButton(): Int? = R.drawable.ic_close
+    override val backButton: Int?
+        get() = R.drawable.ic_close
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? =
-        object : ToolbarModification.TNavigationIcon.NavigationIconClickListener {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener?
+        get() = object : ToolbarModification.TNavigationIcon.NavigationIconClickListener {
             override fun onClick() {
                 // Dismissed before navigating, so the animation is not left open after leaving.
                 dismissLoadingAnimation()

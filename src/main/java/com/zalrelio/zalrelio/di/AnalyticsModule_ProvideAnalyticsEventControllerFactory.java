@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 /**
  * Builds the tracker by handing a context to the module's provider method, with no scoping of its
  * own.
  */
-public final class AnalyticsModule_ProvideAnalyticsEventControllerFactory implements Factory<AepAnalyticsTracker> {
+public final class AnalyticsModule_ProvideAnalyticsEventControllerFactory implements Factory<AnalyticsEventController> {
     private final AnalyticsModule module;
 
     private final Provider<Context> contextProvider;
@@ -25,13 +25,13 @@ public final class AnalyticsModule_ProvideAnalyticsEventControllerFactory implem
     }
 
     @Override
-    public AepAnalyticsTracker get() {
+    public AnalyticsEventController get() {
         // The context is fetched anew on every call, so each get() asks the module for a fresh
         // tracker.
         return provideAnalyticsEventController(module, contextProvider.get());
     }
 
-    public static AepAnalyticsTracker provideAnalyticsEventController(AnalyticsModule instance,
+    public static AnalyticsEventController provideAnalyticsEventController(AnalyticsModule instance,
                                                                    Context context) {
         // Preconditions.d stands between the module result and the caller; the module method is
         // what decides what is built.

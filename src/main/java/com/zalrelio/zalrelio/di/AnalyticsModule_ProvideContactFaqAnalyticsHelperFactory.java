@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 /**
  * Builds the contact and FAQ analytics helper on top of the tracker from the analytics event
@@ -17,11 +17,11 @@ public final class AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory
     implements Factory<ContactFaqAnalyticsHelper> {
   private final AnalyticsModule module;
 
-  private final Provider<AepAnalyticsTracker> analyticsEventControllerProvider;
+  private final Provider<AnalyticsEventController> analyticsEventControllerProvider;
 
   public AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory(
       AnalyticsModule module,
-      Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     this.module = module;
     this.analyticsEventControllerProvider = analyticsEventControllerProvider;
   }
@@ -35,7 +35,7 @@ public final class AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory
 
   public static ContactFaqAnalyticsHelper provideContactFaqAnalyticsHelper(
       AnalyticsModule instance,
-      AepAnalyticsTracker analyticsTracker) {
+      AnalyticsEventController analyticsTracker) {
     // The module method builds the helper; Preconditions.d wraps its result before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideContactFaqAnalyticsHelper(analyticsTracker));
   }
@@ -45,14 +45,14 @@ public final class AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory
    */
   public static AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory create(
       AnalyticsModule module,
-      javax.inject.Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      javax.inject.Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     return new AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory(
         module, Providers.asDaggerProvider(analyticsEventControllerProvider));
   }
 
   public static AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory create(
       AnalyticsModule module,
-      Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     return new AnalyticsModule_ProvideContactFaqAnalyticsHelperFactory(
         module, analyticsEventControllerProvider);
   }
