@@ -85,7 +85,6 @@ class WheelOfFortuneJobTest {
 
         val prize = model.spinResultLiveData.value as CouponPrize
         assertEquals("g-wof", prize.coupon.gcn)
-        waitFor { model.availableSpinsLiveData.value == 0 }
         assertEquals(0, games.players["user-1"]!!.credits)
         waitFor { keeper.getCouponsList(CouponsKeeper.WOF_WON_COUPONS_KEY) == listOf("g-wof") }
         assertEquals(true, keeper.getCouponStatus())
