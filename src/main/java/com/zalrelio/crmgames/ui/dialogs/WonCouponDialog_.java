@@ -12,7 +12,7 @@ import com.zalrelio.uicore.servicelocator.UICoreFacade_;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.v;
+import kotlin.Pair;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -116,7 +116,7 @@ public final class WonCouponDialog_ extends WonCouponDialog implements HasViews,
             if (args.containsKey("bundleArgSerializable")) {
                 // Value must have been stored as a v, as the builder's bundleArgSerializable
                 // method does.
-                bundleArgSerializable = ((v) args.getSerializable("bundleArgSerializable"));
+                bundleArgSerializable = ((Pair) args.getSerializable("bundleArgSerializable"));
             }
             if (args.containsKey("hasSecondaryBtn")) {
                 hasSecondaryBtn = ((Boolean) args.getSerializable("hasSecondaryBtn"));
@@ -138,7 +138,7 @@ public final class WonCouponDialog_ extends WonCouponDialog implements HasViews,
             }
             if (args.containsKey("coupon")) {
                 // Coupon is passed as a Parcelable, unlike the other non-string values.
-                coupon = ((Coupon) args.getParcelable("coupon"));
+                setCoupon(((Coupon) args.getParcelable("coupon")));
             }
         }
     }
@@ -204,7 +204,7 @@ public final class WonCouponDialog_ extends WonCouponDialog implements HasViews,
             return fragment_;
         }
 
-        public WonCouponDialog_.FragmentBuilder_ bundleArgSerializable(v bundleArgSerializable) {
+        public WonCouponDialog_.FragmentBuilder_ bundleArgSerializable(Pair bundleArgSerializable) {
             args.putSerializable(BUNDLE_ARG_SERIALIZABLE_ARG, bundleArgSerializable);
             return this;
         }

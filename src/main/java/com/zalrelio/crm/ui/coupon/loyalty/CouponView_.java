@@ -67,8 +67,8 @@ public final class CouponView_ extends CouponView implements HasViews {
     // The second argument is passed as null for these helpers; CouponAnalyticsManager_ takes only
     // the context.
     imageLoader = ImageLoader_.getInstance_(getContext(), null);
-    couponPriceFormatter = CouponPriceFormatter_.getInstance_(getContext(), null);
-    couponUIConfigurator = CouponUIConfigurator_.getInstance_(getContext(), null);
+    couponPriceFormatter = CouponPriceFormatter_.getInstance_(getContext());
+    couponUIConfigurator = CouponUIConfigurator_.getInstance_(getContext());
     couponAnalyticsManager = CouponAnalyticsManager_.getInstance_(getContext());
     couponsKeeper = CouponsKeeper_.getInstance_(getContext(), null);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);

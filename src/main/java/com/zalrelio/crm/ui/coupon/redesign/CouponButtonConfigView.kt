@@ -26,9 +26,9 @@ fun CouponButtonConfigView(
             CouponButtonView(
                 text = text,
                 modifier = modifier,
-                isBuyable = false,
+                isBuyAble = false,
                 isActivated = false,
-                isPreview = coupon.isPreviewActive(),
+                isComingSoon = coupon.isPreviewActive(),
                 onClick = onClick
             )
         }
@@ -39,11 +39,11 @@ fun CouponButtonConfigView(
             CouponButtonView(
                 text = text,
                 modifier = modifier,
-                points = coupon.loyaltyPoints,
-                isBuyable = coupon.isBuyable(),
+                pointsAmount = coupon.loyaltyPoints,
+                isBuyAble = coupon.isBuyable(),
                 isActivated = coupon.isActivated(),
-                showRestriction = false,
-                isPreview = coupon.isPreviewActive(),
+                isEnabled = false,
+                isComingSoon = coupon.isPreviewActive(),
                 onClick = onClick
             )
         }
@@ -52,11 +52,11 @@ fun CouponButtonConfigView(
             CouponButtonView(
                 text = text,
                 modifier = modifier,
-                points = coupon.loyaltyPoints,
-                isBuyable = coupon.isBuyable(),
+                pointsAmount = coupon.loyaltyPoints,
+                isBuyAble = coupon.isBuyable(),
                 isActivated = coupon.isActivated(),
-                showRestriction = !coupon.hasConditionRestriction(),
-                isPreview = coupon.isPreviewActive(),
+                isEnabled = !coupon.hasConditionRestriction(),
+                isComingSoon = coupon.isPreviewActive(),
                 onClick = onClick
             )
         }
