@@ -15,3 +15,8 @@ fun jwtClaims(token: String): Map<String, Any?>? = runCatching {
 fun StubRequest.bearerClaims(): Map<String, Any?>? =
     header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.let { jwtClaims(it.removePrefix("Bearer ")) }
         ?.takeIf { claims -> (claims["exp"] as? Number)?.toLong()?.let { it >= System.currentTimeMillis() / 1000 } == true }
+
+/** Whether the request carries Basic authorization with decodable credentials, as the data API asks for. */
+fun StubRequest.hasBasicAuth(): Boolean =
+    header("Authorization")?.takeIf { it.startsWith("Basic ") }?.removePrefix("Basic ")
+        ?.takeIf { it.isNotBlank() }?.let { runCatching { java.util.Base64.getDecoder().decode(it) }.isSuccess } == true

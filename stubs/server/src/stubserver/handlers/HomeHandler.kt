@@ -13,6 +13,7 @@ package stubserver.handlers
 import com.google.gson.Gson
 import stubserver.StubHandler
 import stubserver.StubRequest
+import stubserver.hasBasicAuth
 import stubserver.StubResponse
 import stubserver.StubServer
 import stubserver.bearerClaims
@@ -66,8 +67,7 @@ class HomeHandler : StubHandler {
 
     private fun content(request: StubRequest, storeId: String, kind: String): StubResponse {
         if (request.method != "GET") return StubResponse(405)
-        val basic = request.header("Authorization")?.takeIf { it.startsWith("Basic ") }?.removePrefix("Basic ")
-        if (basic.isNullOrBlank() || runCatching { java.util.Base64.getDecoder().decode(basic) }.isFailure) {
+        if (!request.hasBasicAuth()) {
             return StubResponse(401, """{"error":"basic authorization missing"}""")
         }
         return when (kind) {

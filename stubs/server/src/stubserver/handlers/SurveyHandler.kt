@@ -9,6 +9,7 @@ package stubserver.handlers
 import com.google.gson.Gson
 import stubserver.StubHandler
 import stubserver.StubRequest
+import stubserver.hasBasicAuth
 import stubserver.StubResponse
 import stubserver.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,8 +26,7 @@ class SurveyHandler : StubHandler {
     override fun handle(request: StubRequest): StubResponse? {
         if (request.path != "/data/api/v1/survey/feedback") return null
         if (request.method != "POST") return StubResponse(405, """{"error":"POST only"}""")
-        val basic = request.header("Authorization")?.takeIf { it.startsWith("Basic ") }?.removePrefix("Basic ")
-        if (basic.isNullOrBlank() || runCatching { java.util.Base64.getDecoder().decode(basic) }.isFailure) {
+        if (!request.hasBasicAuth()) {
             return StubResponse(401, """{"error":"basic authorization missing"}""")
         }
         @Suppress("UNCHECKED_CAST")
