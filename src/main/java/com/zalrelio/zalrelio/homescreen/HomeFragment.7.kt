@@ -74,16 +74,14 @@ class HomeFragment : Hilt_HomeFragment(), KlFragment, IFirebasePerformanceTraceC
     @Inject lateinit var clickAndReserveWebViewService: ClickAndReserveWebViewService
 
     @Inject lateinit var firebasePerformanceManager: FirebasePerformanceManager
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
     /**
      * True because this fragment starts its own trace in onCreateView.
      */
     override val customScreenTraceStart: Boolean
         get() = true
 
-    override val fragmentTag: String
-        get() = this.getSimpleName()
+    override fun getFragmentTag(): String = this.getSimpleName()
 
     /**
      * Both traces are stopped as a pair in onViewCreated's first-draw callback.

@@ -55,7 +55,7 @@ import java.io.InputStream
 
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle
-import zalrelio.com.analytics.analytics.annotation.TrackRuntimeVar
+import zalrelio.com.analytics.analytics.annotation.RuntimeVar as TrackRuntimeVar
 import zalrelio.com.analytics.analytics.annotation.TrackState
 
 import org.androidannotations.annotations.AfterViews

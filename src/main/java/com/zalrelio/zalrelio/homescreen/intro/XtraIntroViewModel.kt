@@ -46,7 +46,7 @@ class XtraIntroViewModel(
         viewModelScope.launch {
             // collectLatest cancels work on an older label emission when a newer one arrives, so
             // the state always reflects the latest labels.
-            labelsRepository.getLabels().collectLatest { xtraOnboardingTranslationState ->
+            labelsRepository.labels.collectLatest { xtraOnboardingTranslationState ->
                 // translations of the label whose country matches the home store's country code
                 val translations =
                     xtraOnboardingTranslationState.contentOrNull?.find {
@@ -61,15 +61,15 @@ class XtraIntroViewModel(
                 _state.emit(
                     _state.value.copy(
                         pages = createIntroPages(translations),
-                        translations = SharedTranslations(
-                            xtraOnboardingButton = translations?.xtraOnboardingButton,
-                            xtraTermsAndConditionsStart = translations?.xtraTermsAndConditionsStart,
-                            xtraTermsAndConditionsTerms = translations?.xtraTermsAndConditionsTerms,
-                            xtraTermsAndConditionsMid = translations?.xtraTermsAndConditionsMid,
-                            xtraTermsAndConditionsPrivacy = translations?.xtraTermsAndConditionsPrivacy,
-                            xtraTermsAndConditionsEnd = translations?.xtraRaffleEnd,
-                            xtraRaffleTerms = translations?.xtraRaffleTerms,
-                            xtraRaffleStart = translations?.xtraRaffleStart,
+                        sharedTranslations = SharedTranslations(
+                            button = translations?.xtraOnboardingButton,
+                            termsAndConditionsStart = translations?.xtraTermsAndConditionsStart,
+                            termsAndConditionsTerms = translations?.xtraTermsAndConditionsTerms,
+                            termsAndConditionsMid = translations?.xtraTermsAndConditionsMid,
+                            termsAndConditionsPrivacy = translations?.xtraTermsAndConditionsPrivacy,
+                            raffleEnd = translations?.xtraRaffleEnd,
+                            raffleTerms = translations?.xtraRaffleTerms,
+                            raffleStart = translations?.xtraRaffleStart,
                         )
                     )
                 )
@@ -86,7 +86,7 @@ class XtraIntroViewModel(
         val listPages = listOfNotNull(
             // Page 1
             IntroPage(
-                drawable = firstOnboardingImageUseCase.invoke(),
+                image = firstOnboardingImageUseCase.invoke(),
                 title = translations?.xtraOnboardingTitle1,
                 description = translations?.xtraOnboardingSubtitle1,
                 fallbackTitle = R.string.xtra_intro_title_1,
@@ -116,7 +116,7 @@ class XtraIntroViewModel(
                     translations?.xtraOnboardingSubtitle4,
                     R.string.xtra_intro_title_4,
                     R.string.xtra_intro_description_4,
-                    isLastPage = true
+                    rafflePage = true
                 )
             } else {
                 null
@@ -134,21 +134,21 @@ class XtraIntroViewModel(
         return XtraIntroState(
             createIntroPages(),
             0,
-            termsAndConditionsUrl = countryConfigDao.getCountryConfigForHomeStore()?.loyalty?.termsAndConditions?.url
+            termsAndConditionsUrl = countryConfigDao.countryConfigForHomeStore?.loyalty?.termsAndConditions?.url
                 ?: "",
-            dataProtectionUrl = countryConfigDao.getCountryConfigForHomeStore()?.loyalty?.dataProtection?.url
+            privacyPolicyUrl = countryConfigDao.countryConfigForHomeStore?.loyalty?.dataProtection?.url
                 ?: "",
-            translations = SharedTranslations(
-                xtraOnboardingButton = null,
-                xtraTermsAndConditionsStart = null,
-                xtraTermsAndConditionsTerms = null,
-                xtraTermsAndConditionsMid = null,
-                xtraTermsAndConditionsPrivacy = null,
-                xtraTermsAndConditionsEnd = null,
-                xtraRaffleStart = null,
-                xtraRaffleTerms = null
+            sharedTranslations = SharedTranslations(
+                button = null,
+                termsAndConditionsStart = null,
+                termsAndConditionsTerms = null,
+                termsAndConditionsMid = null,
+                termsAndConditionsPrivacy = null,
+                raffleEnd = null,
+                raffleStart = null,
+                raffleTerms = null
             ),
-            raffleTermsUrl = countryConfigDao.getCountryConfigForHomeStore()
+            raffleUrl = countryConfigDao.countryConfigForHomeStore
                 ?.legalInformation?.raffleTermsAndConditions?.url ?: ""
         )
     }
@@ -162,7 +162,7 @@ class XtraIntroViewModel(
         val nextPos = _state.value.currentPosition + 1
         if (nextPos < _state.value.pages.size) {
             viewModelScope.launch {
-                _state.emit(_state.value.copy(currentPosition = nextPos, isLoading = true))
+                _state.emit(_state.value.copy(currentPosition = nextPos, animateForward = true))
             }
         } else {
             viewModelScope.launch {
@@ -187,7 +187,7 @@ class XtraIntroViewModel(
             }
         } else {
             viewModelScope.launch {
-                _state.emit(_state.value.copy(currentPosition = currentPos - 1, isLoading = false))
+                _state.emit(_state.value.copy(currentPosition = currentPos - 1, animateForward = false))
             }
         }
     }

@@ -29,6 +29,6 @@ class XtraOnboardingAvailabilityUseCase(
         // xtraIntroEnabled counts as unavailable.
         return xtraFeaturesManager.isXtraFeatureEnabled() && // features check
                 settingsPersister.isXtraOnboardingShown() != true && // onboarding not shown yet
-                countryConfigDao.getCountryConfigForHomeStore()?.xtraConfig?.xtraIntroEnabled == true
+                countryConfigDao.countryConfigForHomeStore?.xtraConfig?.xtraIntroEnabled == true
     }
 }

@@ -261,7 +261,7 @@ open class HomeAnalyticsUtil {
         val additionalTracks: HashMap<String, String> = hashMapOf()
         additionalTracks[DIGITAL_DATA_TEASER] = clickInfo
         // Event tracks
-        additionalTracks[EVENTS] = "${AdditionalEvent.REGULAR_EVENT.event}, ${getClickEvents(carouselType)}"
+        additionalTracks[EVENTS] = "${AdditionalEvent.REGULAR_EVENT.event}, ${carouselType.getClickEvents()}"
 
         // The action may be null when the carousel carries no data; it is handed on as is.
         val clickActionItem = carouselType.getClickActionItem(context, additionalClickInfo)
@@ -276,7 +276,7 @@ open class HomeAnalyticsUtil {
         // Teaser tracks
         additionalTracks[DIGITAL_DATA_TEASER] = DIGITAL_DATA_TEASER_SWIPE
         // Event tracks
-        additionalTracks[EVENTS] = "${AdditionalEvent.REGULAR_EVENT.event}, ${getClickEvents(carouselType)}"
+        additionalTracks[EVENTS] = "${AdditionalEvent.REGULAR_EVENT.event}, ${carouselType.getClickEvents()}"
 
         analyticsEventController.trackNonLoggedAction(analyticsAction, additionalTracks)
     }
@@ -332,7 +332,7 @@ open class HomeAnalyticsUtil {
         // Event tracks
         additionalTracks[EVENTS] = "${AdditionalEvent.REGULAR_EVENT.event}, ${AdditionalEvent.TEASER_IMPRESSION.event}"
 
-        analyticsEventController.trackStationaryPageVisit("state", "", HOME_ANALYTICS_TYPE, HOME_ANALYTICS_TYPE, additionalTracks)
+        analyticsEventController.trackStationaryPageVisit("state", "", HOME_ANALYTICS_TYPE, HOME_ANALYTICS_TYPE, HashMap<String, Any>(additionalTracks))
     }
 
 }

@@ -1176,10 +1176,8 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         )
     }
 
-    override val fragment: Fragment
-        get() = this
-    override val fragmentTag: String
-        get() = OfferFragment::class.java.name
+    override fun getFragment(): Fragment = this
+    override fun getFragmentTag(): String = OfferFragment::class.java.name
     override val lifeCycle: Lifecycle
         get() = lifecycle
 

@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +43,7 @@ import com.zalrelio.zalrelio.offer.utils.ShareSelectionReceiver
 import com.zalrelio.zalrelio.offeralarm.OfferAlarmViewModel
 import com.zalrelio.zalrelio.offeralarm.analytics.OfferAlarmAnalyticsManager
 import com.zalrelio.zalrelio.utils.inappsurvey.InAppReviewer
-import com.zalrelio.migration.commonToAssetProduct
+import com.zalrelio.migration.toAssetProduct
 import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.shoppinglist.utils.AddToSLHandlerV2AnimatorView
 import com.zalrelio.ui.control.GridImageControl
@@ -66,11 +67,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import zalrelio.com.accountkit.oauth.AuthController
 import zalrelio.com.analytics.analytics.AnalyticsEventController
-import zalrelio.com.analytics.analytics.annotation.TrackAddition
+import zalrelio.com.analytics.analytics.annotation.Addition as TrackAddition
 import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle
-import zalrelio.com.analytics.analytics.annotation.TrackRuntimeVar
+import zalrelio.com.analytics.analytics.annotation.RuntimeVar as TrackRuntimeVar
 import zalrelio.com.analytics.analytics.annotation.TrackState
-import zalrelio.com.analytics.analytics.annotation.TrackStateMapper
+import zalrelio.com.analytics.analytics.annotation.StateKey as TrackStateMapper
 import kotlinx.coroutines.launch
 
 @TrackState(pageType = "Product Detail", pageName = "{type}:{category}::::{detailId}:{productName}", featureType = "Offers", additions = [TrackAddition(key = "digitalData.page.category.primaryCategory", value = "{type}"), TrackAddition(key = "digitalData.page.category.subCategory1", value = "{category}")])
@@ -79,11 +80,9 @@ import kotlinx.coroutines.launch
 @TrackStateMapper(runTimeVar = "{category}")
 class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNotification, AddToShoppingListListener, BNoBottomBar, LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
-    override val fragment: ProductDetailFragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = ProductDetailFragment::class.java.simpleName
+    override fun getFragmentTag(): String = ProductDetailFragment::class.java.simpleName
 
     @Inject
     lateinit var inAppReviewer: InAppReviewer
@@ -236,17 +235,17 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNot
         binding?.let {
             it.setProduct(productOffer)
             it.setValueMapper(productDetailsValueMapper)
-            it.valueMapper?.setData(it.product?.commonToAssetProduct())
+            it.valueMapper?.setData(it.product?.toAssetProduct())
             bindViews(it.loyaltyPriceLabelView, it.priceLabelView, it.infoViewDetails, it.productLabelView)
             // The composition is disposed with the view lifecycle, matching the binding's lifetime
             // rather than the fragment's.
             it.toolbarDetail.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             it.toolbarDetail.setContent {
                 ComposableToolbar(
-                    data = ComposableToolbarData(
-                        title = stringResource(R.string.offer),
+                    toolbarData = ComposableToolbarData(
+                        toolbarText = stringResource(R.string.offer),
                     ),
-                    onBackClicked = {
+                    onBackClick = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     },
                     actions = {
@@ -275,7 +274,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNot
         // then the plain detail title. The result feeds the tracked productName.
         productName = when {
             productOffer?.bonusbuy == true -> productOffer?.title
-            xtraFeaturesManagerImpl.isXtraFeatureEnabled() -> productOffer?.detailTitleXtra
+            xtraFeaturesManagerImpl.isXtraFeatureEnabled() -> productOffer?.toAssetProduct()?.detailTitleXtra
             else -> productOffer?.detailTitle
         }
 
@@ -306,18 +305,18 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNot
 
     private fun bindViews(vararg models: BindableView<in AssetProduct>) {
         models.forEach { model ->
-            model.bind(productOffer?.commonToAssetProduct())
+            model.bind(productOffer?.toAssetProduct())
         }
     }
 
     private fun setupAlarmButton(productDetailBinding: ProductDetailBinding) {
         if (showActionButtons) {
-            visible(productDetailBinding.btnOfferAlarm)
+            productDetailBinding.btnOfferAlarm.visible()
             productDetailBinding.btnOfferAlarm.setOnClickListener {
                 configureAlarm()
             }
         } else {
-            gone(productDetailBinding.btnOfferAlarm)
+            productDetailBinding.btnOfferAlarm.gone()
         }
     }
 
@@ -464,8 +463,8 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNot
                     {
                         if (authController.isLoggedIn()) {
                             handleAddToListClick(
-                                product.commonToAssetProduct(),
-                                productDetailBinding.upperView.viewPager,
+                                product.toAssetProduct(),
+                                productDetailBinding.upperView.getViewPager(),
                             )
                         } else {
                             findNavControllerSafely()?.navigate(
@@ -478,7 +477,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNot
                 )
             }
         } else {
-            gone(productDetailBinding.shoppingListAddButton)
+            productDetailBinding.shoppingListAddButton.gone()
         }
     }
 
@@ -498,7 +497,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNot
     }
 
     private suspend fun isAddedToTheSL(klNr: String): Boolean {
-        return addToSLHandlerV2AnimatorView.hasSLItemByKlNr(klNr, fragment)
+        return addToSLHandlerV2AnimatorView.hasSLItemByKlNr(klNr, this)
     }
 
     private fun handleAddToListClick(model: AssetProduct, imageView: View) {
@@ -516,22 +515,21 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNot
         // The flavour picks the host. For klNr 12345 the URL is that host followed by
         // "/offer?detail=12345".
         val shareUrl = mapToDomain() + "/offer?detail=" + productOffer?.klNr
-        shareDeepLink(this, "${resources.getString(R.string.share_offer_intro_text)} $shareIcons $shareUrl", intent)
+        shareDeepLink("${resources.getString(R.string.share_offer_intro_text)} $shareIcons $shareUrl", intent)
         offerAnalyticsUtil.trackSharingButtonClick()
     }
 
     /**
      * Any flavour other than "at" or "qs" falls back to DOMAIN_P.
      */
-    private fun mapToDomain(): String = when (coreConfig.getFlavour()) {
+    private fun mapToDomain(): String = when (coreConfig.flavour) {
         "at" -> DOMAIN_A
         "pr" -> DOMAIN_P
         "qs" -> DOMAIN_Q
         else -> DOMAIN_P
     }
 
-    override val isAnimated: Boolean
-        get() = false
+    override fun isAnimated(): Boolean = false
 
     override fun onCacheChanged() {
         context?.let {
@@ -569,7 +567,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), KlFragment, CacheNot
         this.productOffer = product
 
         binding?.let {
-            it.valueMapper?.setData(this.productOffer?.commonToAssetProduct())
+            it.valueMapper?.setData(this.productOffer?.toAssetProduct())
             bindViews(it.loyaltyPriceLabelView, it.priceLabelView, it.infoViewDetails, it.productLabelView)
              bindDetailUpperView(it)
             setupDisclaimerText(it)

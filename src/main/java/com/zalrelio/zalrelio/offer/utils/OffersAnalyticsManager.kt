@@ -113,18 +113,18 @@ open class OffersAnalyticsManager {
             // The fourth, unnamed argument binds by position to the parameter after pageSubType.
             // It has to stay in that slot for the named arguments that follow to compile.
             AnalyticsAction(
-                featureName = featureName,
+                featureType = featureName,
                 pageType = analyticsPageType,
-                pageSubType = "",
-                CONVERSION_TYPE_LEAFLET,
+                pageName = "",
+                actionName = CONVERSION_TYPE_LEAFLET,
                 conversionType = CONVERSION_TYPE_LEAFLET,
                 conversionDetail = getLeafletClickConversionDetail(it.offerStartDate, it.offerEndDate),
-                conversionDetail2 = it.name,
-                conversionDetail3 = getLeafletClickConversionSubDetail2(it),
+                conversionSubDetail1 = it.name,
+                conversionSubDetail2 = getLeafletClickConversionSubDetail2(it),
                 additionalEvent = ADDITIONAL_EVENT_LEAFLET
             )
         }
-        analyticsEventController.trackNonLoggedAction(action, eventData)
+        analyticsEventController.trackNonLoggedAction(action, eventData.asEventData())
     }
 
     /**
@@ -142,20 +142,20 @@ open class OffersAnalyticsManager {
         val eventData = HashMap<String, Any>()
         eventData["&&events"] = "event1"
         val action = AnalyticsAction(
-            featureName = "Offers",
+            featureType = "Offers",
             pageType = "Offers Overview",
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = "Show All - Category",
             conversionDetail = "",
-            conversionDetail2 = categoryName,
+            conversionSubDetail1 = categoryName,
             additionalEvent = ""
         )
-        analyticsEventController.trackNonLoggedAction(action, eventData)
+        analyticsEventController.trackNonLoggedAction(action, eventData.asEventData())
     }
 
     fun trackOfferTeaserClickItemWithOptimizely() {
-        optimizelyTracking.trackConversion(TRACK_OFFER_TEASER_CLICK_ON_TILE_EVENT, emptyMap())
+        optimizelyTracking.trackEvent(TRACK_OFFER_TEASER_CLICK_ON_TILE_EVENT, emptyMap())
     }
 
     /**
@@ -167,19 +167,19 @@ open class OffersAnalyticsManager {
         data[DIGITAL_DATA_TEASER] = teaserInfo
         data[DIGITAL_DATA_SUB_TEASER_EVENTS] = DIGITAL_DATA_SUB_TEASER_EVENTS
         val action = AnalyticsAction(
-            featureName = "Home",
+            featureType = "Home",
             pageType = "Home",
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = OFFERS_TEASER_CONVERSION_TYPE,
             conversionDetail = OFFERS_TEASER_END_SCROLL_CONVERSION_DETAIL,
-            conversionDetail2 = null,
-            conversionDetail3 = null,
+            conversionSubDetail1 = null,
+            conversionSubDetail2 = null,
             additionalEvent = "",
             channel = Channel.NONE
         )
-        analyticsEventController.trackNonLoggedAction(action, data)
-        optimizelyTracking.trackConversion(TRACK_OFFER_TEASER_END_SCROLL_EVENT, emptyMap())
+        analyticsEventController.trackNonLoggedAction(action, data.asEventData())
+        optimizelyTracking.trackEvent(TRACK_OFFER_TEASER_END_SCROLL_EVENT, emptyMap())
     }
 
     /**
@@ -190,19 +190,19 @@ open class OffersAnalyticsManager {
         val data = HashMap<String, Any>()
         data[DIGITAL_DATA_TEASER] = teaserInfo
         val action = AnalyticsAction(
-            featureName = "Home",
+            featureType = "Home",
             pageType = "Home",
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = OFFERS_TEASER_CONVERSION_TYPE,
             conversionDetail = conversionDetail,
-            conversionDetail2 = null,
-            conversionDetail3 = null,
+            conversionSubDetail1 = null,
+            conversionSubDetail2 = null,
             additionalEvent = "",
             channel = Channel.NONE
         )
-        analyticsEventController.trackNonLoggedAction(action, data)
-        optimizelyTracking.trackConversion(eventName, emptyMap())
+        analyticsEventController.trackNonLoggedAction(action, data.asEventData())
+        optimizelyTracking.trackEvent(eventName, emptyMap())
     }
 
     fun trackOfferTeaserStartScroll(teaserInfo: String) {
@@ -210,19 +210,19 @@ open class OffersAnalyticsManager {
         data[DIGITAL_DATA_TEASER] = teaserInfo
         data[DIGITAL_DATA_SUB_TEASER_EVENTS] = DIGITAL_DATA_SUB_TEASER_EVENTS
         val action = AnalyticsAction(
-            featureName = "Home",
+            featureType = "Home",
             pageType = "Home",
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = OFFERS_TEASER_CONVERSION_TYPE,
             conversionDetail = OFFERS_TEASER_START_SCROLL_CONVERSION_DETAIL,
-            conversionDetail2 = null,
-            conversionDetail3 = null,
+            conversionSubDetail1 = null,
+            conversionSubDetail2 = null,
             additionalEvent = "",
             channel = Channel.NONE
         )
-        analyticsEventController.trackNonLoggedAction(action, data)
-        optimizelyTracking.trackConversion(TRACK_OFFER_TEASER_START_SCROLL_EVENT, emptyMap())
+        analyticsEventController.trackNonLoggedAction(action, data.asEventData())
+        optimizelyTracking.trackEvent(TRACK_OFFER_TEASER_START_SCROLL_EVENT, emptyMap())
     }
 
     /**
@@ -244,19 +244,19 @@ open class OffersAnalyticsManager {
         searchFilter["searchFilter"] = listFilterValues
         eventData["internalSearch"] = searchFilter
         val action = AnalyticsAction(
-            featureName = "",
+            featureType = "",
             pageType = ANALYTICS_PAGE_TYPE,
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = OFFER_FILTERING_ANALYTICS_CONVERSION_TYPE,
             conversionDetail = OFFER_FILTERING_ANALYTICS_CONVERSION_DETAIL,
-            conversionDetail2 = categoryName,
-            conversionDetail3 = "Pos. $chipPosition",
-            conversionDetail4 = if (isClickEvent) OFFER_FILTERING_CLICK_EVENT else OFFER_FILTERING_SCROLL_EVENT,
+            conversionSubDetail1 = categoryName,
+            conversionSubDetail2 = "Pos. $chipPosition",
+            conversionSubDetail3 = if (isClickEvent) OFFER_FILTERING_CLICK_EVENT else OFFER_FILTERING_SCROLL_EVENT,
             additionalEvent = "event1",
             channel = Channel.NONE
         )
-        analyticsEventController.trackNonLoggedAction(action, eventData)
+        analyticsEventController.trackNonLoggedAction(action, eventData.asEventData())
     }
 
     /**
@@ -265,21 +265,21 @@ open class OffersAnalyticsManager {
      */
     fun trackOffersSearch(searchTerm: String, searchResults: List<SyncOfferWrapper>?) {
         val action = AnalyticsAction(
-            featureName = OFFER_ANALYTICS_FEATURE_TYPE,
+            featureType = OFFER_ANALYTICS_FEATURE_TYPE,
             pageType = OFFER_SEARCH_MODE_ANALYTICS_PAGE_TYPE,
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = "",
             conversionDetail = "",
-            conversionDetail2 = null,
-            conversionDetail3 = null,
+            conversionSubDetail1 = null,
+            conversionSubDetail2 = null,
             additionalEvent = null,
             channel = Channel.NONE
         )
         // The payload is built after the action but does not depend on it. An empty result list
         // still reports the term with totalResults 0.
         val additionalData = collectSearchOffersAdditionalData(searchTerm, searchResults)
-        analyticsEventController.trackLoggedAction(action, additionalData)
+        analyticsEventController.trackLoggedAction(action, additionalData.asEventData())
     }
 
     /**
@@ -287,14 +287,14 @@ open class OffersAnalyticsManager {
      */
     fun trackSearchMode() {
         val action = AnalyticsAction(
-            featureName = OFFER_ANALYTICS_FEATURE_TYPE,
+            featureType = OFFER_ANALYTICS_FEATURE_TYPE,
             pageType = OFFER_SEARCH_MODE_ANALYTICS_PAGE_TYPE,
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = "",
             conversionDetail = "",
-            conversionDetail2 = null,
-            conversionDetail3 = null,
+            conversionSubDetail1 = null,
+            conversionSubDetail2 = null,
             additionalEvent = null,
             channel = Channel.NONE
         )
@@ -310,36 +310,36 @@ open class OffersAnalyticsManager {
         val data = HashMap<String, Any>()
         data[ADDITIONAL_DATA_SHARING] = ADDITIONAL_DATA_SHARE
         val action = AnalyticsAction(
-            featureName = OFFER_ANALYTICS_FEATURE_TYPE,
+            featureType = OFFER_ANALYTICS_FEATURE_TYPE,
             pageType = OFFER_DETAIL_PAGE_ANALYTICS_PAGE_TYPE,
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = CONVERSION_TYPE_SHARE,
             conversionDetail = CONVERSION_TYPE_SELECT_APP,
-            conversionDetail2 = application,
-            conversionDetail3 = null,
+            conversionSubDetail1 = application,
+            conversionSubDetail2 = null,
             additionalEvent = null,
             channel = Channel.NONE
         )
-        analyticsEventController.trackNonLoggedAction(action, data)
+        analyticsEventController.trackNonLoggedAction(action, data.asEventData())
     }
 
     fun trackSharingButtonClick() {
         val data = HashMap<String, Any>()
         data[ADDITIONAL_DATA_SHARING] = ADDITIONAL_DATA_SHARE
         val action = AnalyticsAction(
-            featureName = OFFER_ANALYTICS_FEATURE_TYPE,
+            featureType = OFFER_ANALYTICS_FEATURE_TYPE,
             pageType = OFFER_DETAIL_PAGE_ANALYTICS_PAGE_TYPE,
-            pageSubType = "",
-            "",
+            pageName = "",
+            actionName = "",
             conversionType = CONVERSION_TYPE_SHARE,
             conversionDetail = CONVERSION_DETAIL_SHARING,
-            conversionDetail2 = "",
-            conversionDetail3 = null,
+            conversionSubDetail1 = "",
+            conversionSubDetail2 = null,
             additionalEvent = null,
             channel = Channel.NONE
         )
-        analyticsEventController.trackNonLoggedAction(action, data)
+        analyticsEventController.trackNonLoggedAction(action, data.asEventData())
     }
 
     /**
@@ -388,3 +388,10 @@ open class OffersAnalyticsManager {
         }
     }
 }
+
+/**
+ * The controller takes its event data as HashMap<String, String>; these maps also carry nested maps and numbers,
+ * which it hands on as they are.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun HashMap<String, Any>.asEventData() = this as HashMap<String, String>

@@ -12,7 +12,7 @@ import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.bottombar.BottomNavigationHandler
 import com.zalrelio.zalrelio.login.LoginHelper
 import com.zalrelio.zalrelio.offer.detail.fragments.OfferDetailPagerFragment
-import com.zalrelio.migration.commonToAssetProduct
+import com.zalrelio.migration.toAssetProduct
 import com.zalrelio.ui.offerbase.SL2ItemsUpdateListener
 import com.zalrelio.ui.offerbase.views.cards.OfferShowMoreTileView
 import com.zalrelio.ui.offerbase.views.cards.OfferShowMoreTileView_
@@ -74,7 +74,7 @@ class OfferTeaserAdapter(
                     CblProduct.getAsync(view.context, offerId) { productEntity ->
                         val fragment = crmFacade.getOfferDetailFragment(position, data, "club", "")
 
-                        val product = productEntity?.toOfferEntity()?.commonToAssetProduct()
+                        val product = productEntity?.toOfferEntity()?.toAssetProduct()
 
                         view.bind(product, {
                             onItemClick()
@@ -83,7 +83,7 @@ class OfferTeaserAdapter(
                     }
                 } else if (offerId.isNotEmpty()) {
                     Offer.getAsync(view.context, offerId) { offerEntity ->
-                        view.bind(offerEntity?.commonToAssetProduct(), {
+                        view.bind(offerEntity?.toAssetProduct(), {
                             onItemClick()
                             // Uses the id's current index rather than the bound position, which
                             // points to the first match if an id repeats.

@@ -30,7 +30,7 @@ import zalrelio.com.analytics.analytics.annotation.TrackState
  */
 @TrackState(featureType = "Loyalty", pageName = "", pageType = "Loyalty Offers")
 @AndroidEntryPoint
-class BestDealsOverviewFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar {
+class BestDealsOverviewFragment : Hilt_BestDealsOverviewFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar {
 
     @Inject
     lateinit var viewManager: ViewManager

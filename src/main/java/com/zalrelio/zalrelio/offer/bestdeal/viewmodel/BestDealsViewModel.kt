@@ -13,7 +13,7 @@ import com.zalrelio.zalrelio.offer.bestdeal.model.OfferItem
 import com.zalrelio.zalrelio.offer.bestdeal.model.ShowMoreItem
 import com.zalrelio.zalrelio.offer.data.OfferRepository
 import com.zalrelio.zalrelio.offer.utils.OffersAnalyticsManager
-import com.zalrelio.migration.commonToAssetProduct
+import com.zalrelio.migration.toAssetProduct
 import com.zalrelio.ui.filterchips.FilterChipItem
 import com.zalrelio.ui.filterchips.FilterType
 import com.zalrelio.ui.offerbase.SL2ItemsUpdateListener
@@ -188,7 +188,7 @@ class BestDealsViewModel(
                     .take(limit)
                     .map { offer ->
                         OfferItem(
-                            offer.commonToAssetProduct()
+                            offer.toAssetProduct()
                         ) {
                             // The emission runs on the main-bound viewModelScope rather than the
                             // IO dispatcher. Because MutableSharedFlow has no replay or buffer,
@@ -270,7 +270,7 @@ class BestDealsViewModel(
                     .take(limit)
                     .map { offer ->
                         OfferItem(
-                            offer.commonToAssetProduct()
+                            offer.toAssetProduct()
                         ) {
                             viewModelScope.launch {
                                 _navigationCommand.emit(

@@ -12,12 +12,12 @@ import com.zalrelio.zalrelio.login.LoginHelper
 import com.zalrelio.zalrelio.offer.detail.fragments.OfferDetailPagerFragment
 import com.zalrelio.zalrelio.offer.main.views.OfferDisclaimerView
 import com.zalrelio.zalrelio.offer.main.views.OfferDisclaimerView_
-import com.zalrelio.migration.commonToAssetProduct
+import com.zalrelio.migration.toAssetProduct
 import com.zalrelio.ui.offerbase.SL2ItemsUpdateListener
 import com.zalrelio.ui.offerbase.views.cards.ProductItemCardView
 import com.zalrelio.ui.util.OfferActionData
 import com.zalrelio.ui.util.OfferActionListenersData
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.renderer.RendererAdapter
 import java.util.Locale
@@ -57,7 +57,7 @@ class OfferCategoryAdapter(
         // Type 3 is the footer. Without a context the card wrapper holds a null view.
         return if (viewType == 3) {
             ViewWrapper(OfferDisclaimerView_.build(context))
-        } else ViewWrapper(context?.let { ProductItemCardView(it) })
+        } else ViewWrapper(ProductItemCardView(context ?: viewGroup.context))
     }
 
     // 3: disclaimer footer, 2: offer item
@@ -78,8 +78,8 @@ class OfferCategoryAdapter(
             context?.let { ctx ->
                 Offer.getAsync(ctx, mOfferData[position]) { offerData ->
                     view.bind(
-                        offerData.commonToAssetProduct(),
-                        onOfferItemClick = {
+                        offerData?.toAssetProduct(),
+                        listener = {
                             viewManager.showOnTop(
                                 OfferDetailPagerFragment.newInstance(
                                     holder.absoluteAdapterPosition,
@@ -89,9 +89,9 @@ class OfferCategoryAdapter(
                                 ), true
                             )
                         },
-                        screenName = ShoppingListAnalyticsUtil.PageType.PRODUCT_LISTING.pageType,
-                        cycleType = mOfferCycleType,
-                        clickOrigin = mCategory,
+                        pageType = ShoppingListAnalyticsUtil.PageType.PRODUCT_LISTING.pageType,
+                        offerCycleType = mOfferCycleType,
+                        categoryName = mCategory,
                         offerActionData = OfferActionData(sl2ItemsUpdateListener, position = position)
                     ) {
                         loginHelper.startLoginFlow()
@@ -105,7 +105,7 @@ class OfferCategoryAdapter(
         val view = holder.view as OfferDisclaimerView
         // With no cycle data the footer stays unbound.
         mOfferCycleData?.let {
-            view.bind(it, showDates = true)
+            view.bind(it, true)
         }
     }
 
@@ -139,6 +139,6 @@ class OfferCategoryAdapter(
     }
 
     init {
-        this.sl2ItemsUpdateListener = actionListenersData.sl2ItemsUpdateListener
+        this.sl2ItemsUpdateListener = actionListenersData.sL2ItemsUpdateListener
     }
 }

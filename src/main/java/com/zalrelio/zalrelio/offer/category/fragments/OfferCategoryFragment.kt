@@ -40,7 +40,7 @@ import java.util.Locale
 import javax.inject.Inject
 import zalrelio.com.accountkit.oauth.AuthController
 import zalrelio.com.analytics.analytics.AnalyticsEventController
-import zalrelio.com.analytics.analytics.annotation.TrackRuntimeVar
+import zalrelio.com.analytics.analytics.annotation.RuntimeVar as TrackRuntimeVar
 
 @AndroidEntryPoint
 class OfferCategoryFragment : Hilt_OfferCategoryFragment(), KlFragment, ToolbarModification.TCustomToolbar,
@@ -102,11 +102,13 @@ class OfferCategoryFragment : Hilt_OfferCategoryFragment(), KlFragment, ToolbarM
     private val fromPush: Boolean?
         get() = arguments?.getSerializable(FROM_PUSH) as Boolean?
 
-    private val mDataNotification = CacheNotification {
+    private val mDataNotification = object : CacheNotification {
         // Runs on each cache change while the fragment is resumed, reloading this category and
         // redrawing the whole list.
-        loadData()
-        mAdapter.notifyDataSetChanged()
+        override fun onCacheChanged() {
+            loadData()
+            mAdapter.notifyDataSetChanged()
+        }
     }
     /**
      * -1 means no pager index has been set, and loadData then loads nothing.
@@ -182,7 +184,7 @@ class OfferCategoryFragment : Hilt_OfferCategoryFragment(), KlFragment, ToolbarM
         shoppingListRightIconView?.updateBadgeCount(count)
     }
 
-    override fun getCustomToolbar(): Toolbar? {
+    override val customToolbar: Toolbar? get() {
         // No toolbar exists until onCreateView has inflated the binding.
         binding?.categoryToolbar ?: return null
 
@@ -219,7 +221,7 @@ class OfferCategoryFragment : Hilt_OfferCategoryFragment(), KlFragment, ToolbarM
         }
     }
 
-    override fun getRightIconCount(): Int = 1
+    override val rightIconCount: Int = 1
 
     override fun getRightIconViewOnClickListener(index: Int): View.OnClickListener = View.OnClickListener {
         showShoppingListFragment()
@@ -233,13 +235,13 @@ class OfferCategoryFragment : Hilt_OfferCategoryFragment(), KlFragment, ToolbarM
 
     override fun isAnimated(): Boolean = false
 
-    override fun getBackButton(): Int = R.drawable.ic_arrow_back_black_24dp
+    override val backButton: Int get() = R.drawable.ic_arrow_back_black_24dp
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
 
-    override fun getToolbarText(): String? = mOfferCategoryData?.name
+    override val toolbarText: String? get() = mOfferCategoryData?.name
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
     override fun getCustomRightIconView(index: Int): View {
         // Created on first call and the same view is returned afterwards, so badge updates reach
@@ -255,9 +257,9 @@ class OfferCategoryFragment : Hilt_OfferCategoryFragment(), KlFragment, ToolbarM
         badgeDrawable?.backgroundColor = resources.getColor(R.color.kis_red, null)
 
         // Shows 0 when logged out or when no count is stored, and a count of 0 hides the badge.
-        val itemsCount = if (settingsPersister.sl2CurrentItemsCount == null
+        val itemsCount = if (settingsPersister.getSl2CurrentItemsCount() == null
             || !authController.isLoggedIn()
-        ) 0 else settingsPersister.sl2CurrentItemsCount ?: 0
+        ) 0 else settingsPersister.getSl2CurrentItemsCount() ?: 0
 
         badgeDrawable?.number = itemsCount
         badgeDrawable?.isVisible = itemsCount > 0

@@ -55,7 +55,7 @@ class OfferCategoryPagerFragment : Hilt_OfferCategoryPagerFragment<OfferCategory
     val categoryCount
         get() = arguments?.getInt(ARG_CATEGORY_COUNT, 0) ?: 0
 
-    private val dataNotification = object : CacheNotification() {
+    private val dataNotification = object : CacheNotification {
         override fun onCacheChanged() {
             // Waits until the fragment is at least started. The cache lookup then runs on
             // coroutineDispatcher, which is IO by default but can be replaced.
@@ -97,7 +97,7 @@ class OfferCategoryPagerFragment : Hilt_OfferCategoryPagerFragment<OfferCategory
     }
 
     override fun pageDetached(fragment: OfferCategoryFragment?) {
-        setIsInit(false)
+        mIsInit = false
         // Posts only if the view still has a handler. A null fragment makes the posted block a
         // no-op.
         view?.handler?.postDelayed({ fragment?.resetScrollState() }, 50)
@@ -148,8 +148,8 @@ class OfferCategoryPagerFragment : Hilt_OfferCategoryPagerFragment<OfferCategory
     override fun create(): OfferCategoryFragment = OfferCategoryFragment.newInstance(fromPush)
 
     override fun bind(fragment: OfferCategoryFragment, currentPagerPosition: Int) {
-        fragment.offerCycleType = offerCycleType
-        fragment.pagerIndex = currentPagerPosition
+        fragment.setOfferCycleType(offerCycleType)
+        fragment.setPagerIndex(currentPagerPosition)
     }
 
     override fun getViewPager(): ViewPager2 = binding.viewpager
@@ -168,14 +168,14 @@ class OfferCategoryPagerFragment : Hilt_OfferCategoryPagerFragment<OfferCategory
                 val cycleType = mCategory.cycleType!!.lowercase()
 
                 // analytics variables for the selected category
-                val analyticVars = HashMap<String, String?>().apply {
+                val analyticVars = HashMap<String, Any?>().apply {
                     this["digitalData.page.category.primaryCategory"] = cycleType
                     this["digitalData.page.category.subCategory1ID"] = offerCategoryId
                     this["digitalData.page.category.subCategory1"] = categoryName
                 }
 
                 // track the category page view
-                mAnalyticsEventController.trackAnalyticsEvent(
+                offersAnalyticsManager.analyticsEventController.trackStationaryPageVisit(
                     "state",
                     "type:$cycleType dateFrom:$dateFrom category:$categoryName",
                     "Offers",

@@ -36,7 +36,7 @@ import zalrelio.com.analytics.analytics.annotation.TrackState
     featureType = "Offers"
 )
 @AndroidEntryPoint
-class OfferCategoryListFragment : Fragment(), KlFragment, BNoBottomBar {
+class OfferCategoryListFragment : Hilt_OfferCategoryListFragment(), KlFragment, BNoBottomBar {
 
     @Inject
     lateinit var bottomNavigationHandler: BottomNavigationHandler

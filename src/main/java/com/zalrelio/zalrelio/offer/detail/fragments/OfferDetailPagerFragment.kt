@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OfferDetailPagerFragment : HPagerFragment<ProductDetailFragment>(), BNoBottomBar,
+class OfferDetailPagerFragment : Hilt_OfferDetailPagerFragment(), BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     private var mViewPager: ViewPager2? = null
@@ -27,7 +27,7 @@ class OfferDetailPagerFragment : HPagerFragment<ProductDetailFragment>(), BNoBot
     override fun positionChanged(currentPagerPosition: Int) {
     }
 
-    override fun isAnimated(): Boolean {
+    fun isAnimated(): Boolean {
         return false
     }
 
@@ -50,7 +50,7 @@ class OfferDetailPagerFragment : HPagerFragment<ProductDetailFragment>(), BNoBot
 
     override fun pageDetached(fragment: ProductDetailFragment?) {
         // After the first detach, paging resumes from lastIndex instead of the position argument.
-        isInit = false
+        mIsInit = false
     }
 
     override fun endIndex(): Int {
@@ -59,7 +59,7 @@ class OfferDetailPagerFragment : HPagerFragment<ProductDetailFragment>(), BNoBot
 
     override fun pagingStartIndex(): Int {
         // isInit true: start at the position passed to newInstance; otherwise at lastIndex.
-        return if (isInit) position else lastIndex
+        return if (mIsInit) position else lastIndex
     }
 
     override fun getFragmentTag(): String {

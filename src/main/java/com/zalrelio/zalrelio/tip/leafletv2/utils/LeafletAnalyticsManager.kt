@@ -57,7 +57,7 @@ class LeafletAnalyticsManager(
         }
         analyticsEventController.trackNonLoggedAction(
             analyticsAction,
-            additionalValues = values
+            values?.asEventData()
         )
     }
 
@@ -80,7 +80,7 @@ class LeafletAnalyticsManager(
         }
         analyticsEventController.trackNonLoggedAction(
             analyticsAction,
-            additionalValues = values
+            values?.asEventData()
         )
     }
 
@@ -179,7 +179,7 @@ class LeafletAnalyticsManager(
         featureType: String,
         pageType: String
     ) {
-        val additionalValues = mutableMapOf<String, String>()
+        val additionalValues = mutableMapOf<String, Any>()
         leafletScreenData?.let {
             val leafletInfo = createLeafletInfoAdditionalValues(
                 leafletScreenData,
@@ -191,11 +191,11 @@ class LeafletAnalyticsManager(
             additionalValues["leafletInfo"] = "LEAFLET_MAP:" + Gson().toJson(leafletInfo["leafletInfo"])
         }
         analyticsEventController.trackStationaryPageVisit(
-            category = "",
-            pageName = pageName,
-            pageType = pageType,
-            featureName = featureType,
-            customValues = additionalValues,
+            pageType,
+            pageName,
+            featureType,
+            "",
+            additionalValues,
         )
     }
 
@@ -211,3 +211,10 @@ class LeafletAnalyticsManager(
         NO_INTERNET_CONNECTION("no internet connection")
     }
 }
+
+/**
+ * The controller takes its event data as HashMap<String, String>; the leaflet information is a nested map, which
+ * it hands on as it is.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun HashMap<String, Any>.asEventData() = this as HashMap<String, String>

@@ -14,7 +14,7 @@ import com.zalrelio.zalrelio.offer.bestdeal.model.OfferItem
 import com.zalrelio.zalrelio.offer.bestdeal.model.ShowMoreItem
 import com.zalrelio.zalrelio.offer.data.OfferRepository
 import com.zalrelio.zalrelio.offer.utils.OffersAnalyticsManager
-import com.zalrelio.migration.commonToAssetProduct
+import com.zalrelio.migration.toAssetProduct
 import com.zalrelio.util.flow.IoDispatcher
 
 import kotlinx.coroutines.CoroutineDispatcher
