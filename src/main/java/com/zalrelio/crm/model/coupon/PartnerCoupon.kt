@@ -25,7 +25,7 @@ data class PartnerCoupon(
     @SerializedName("facevalue") val facevalue: Int? = null,
     @SerializedName("facevalueType") val facevalueType: String? = null,
     @SerializedName("partner_coupon_image_overview") val partnerCouponImageOverview: String? = null,
-    @SerializedName("couponCode") val couponCode: String? = null,
+    @SerializedName("couponCode") var couponCode: String? = null,
     @SerializedName("hintTitle") val hintTitle: String? = null,
     @SerializedName("hintDescription") val hintDescription: String? = null,
     @SerializedName("couponAdvantage") val couponAdvantage: String? = null,

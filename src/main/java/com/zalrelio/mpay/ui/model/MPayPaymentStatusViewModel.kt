@@ -40,7 +40,7 @@ class MPayPaymentStatusViewModel : ViewModel(), MPayPaymentController {
      * Uses only the first saved card. Every exit posts loading false, then a success flag. A
      * failed or null card lookup, or a first card without an id, counts as failure.
      */
-    fun activatePayment(context: Context) {
+    override fun activatePayment(context: Context) {
         mPayPushTokenHelper.fetchPushToken(context)
         viewModelScope.launch {
             _paymentLoadingLiveData.postValue(true)

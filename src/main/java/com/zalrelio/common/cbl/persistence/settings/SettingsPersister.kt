@@ -514,6 +514,15 @@ class SettingsPersister : SettingsPersisterFacade {
 
     }
 
+    fun isXtraOnboardingShown(): Boolean? = getSettingsEntity()?.xtraOnboardingShown
+
+    fun setXtraOnboardingShown(xtraOnboardingShown: Boolean) {
+        try {
+            getSettingsEntity()?.builder()?.setXtraOnboardingShown(xtraOnboardingShown)?.exit()?.save()
+        } catch (ex: PersistenceException) {
+        }
+    }
+
     fun isOnboardingShown(): Boolean? = getSettingsEntity()?.onboardingShown
 
     fun setOnboardingShown(onBoardingShown: Boolean?) {

@@ -142,14 +142,14 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
         binding = FragmentCouponDetailViewBinding.inflate(layoutInflater)
         binding?.toolbar?.initToolbar(
             title = getString(R.string.coupons),
-            0.dp,
-            backButtonClick = {
+            topPadding = 0.dp,
+            onBackClick = {
                 onBack()
             }
         )
         // Tells the bottom navigation whether back from this screen should lead to the coupons;
         // initPDPButton sets it to true before going to the marketplace.
-        bottomNavigation.setBackToCoupons(args.backToCoupons)
+        bottomNavigation.backToCoupons = args.backToCoupons
         return binding?.root
     }
 
@@ -164,8 +164,8 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
             if (couponEntity?.targetType == Coupon.TargetType.MARKETPLACE) {
                 trackMPCouponAction(
                     coupon = couponEntity,
-                    eventAction = FirebaseEvent.EVENT_CLOSE_COUPON_DETAILS.type,
-                    couponLocation = CouponLocation.COUPON_DETAIL_PAGE.type,
+                    eventName = FirebaseEvent.EVENT_CLOSE_COUPON_DETAILS.type,
+                    buttonLocation = CouponLocation.COUPON_DETAIL_PAGE.type,
                     pageType = PageType.COUPON_DETAIL.type,
                     entryPoint = args.entryPoint
                 )
@@ -188,11 +188,11 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
                 configureButtonAndConditions(
                     coupon = args.couponEntity,
                     button = binding.couponDetailBtn,
-                    buttonContainer = binding.couponDetailButtonCard,
-                    null,
-                    progress = binding.purchasesProgress,
-                    revenueProgress = binding.revenueProgressView,
-                    false
+                    cardView = binding.couponDetailButtonCard,
+                    wonCouponButtonBorder = null,
+                    purchasesProgress = binding.purchasesProgress,
+                    valueProgressView = binding.revenueProgressView,
+                    asButtonOverlay = false
                 )
             }
         }
@@ -216,12 +216,12 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
 
         // The label is "gcn:name", for example "123:Voucher".
         couponAnalyticsManager.trackCouponsState(
-            labelName = "${args.gcn}:${args.name}",
-            chapterName = "Loyalty",
-            pageName = PageType.COUPON_DETAIL.type,
-            coupons = listOf(this.args.couponEntity),
-            null,
-            sponsorName = this.args.entryPoint,
+            pageName = "${args.gcn}:${args.name}",
+            featureType = "Loyalty",
+            pageType = PageType.COUPON_DETAIL.type,
+            coupons = listOf(args),
+            selectedFilterType = null,
+            entryPoint = this.args.entryPoint,
         )
 
         if (args.targetType == Coupon.TargetType.MARKETPLACE) {
@@ -233,8 +233,8 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
         }
 
         imageLoader.loadDirectImageUrlIntoImageViewWithoutMyra(
-            couponLogoUrl = args.productImage,
-            imageView = binding.couponDetailImage
+            args.productImage,
+            binding.couponDetailImage
         )
 
         binding.couponDetailTitle.text = args.name
@@ -280,8 +280,8 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
             setOnClickListener {
                 val legalDisclaimerDialog = LegalDisclaimerDialog.createDialog(
                     title = getString(R.string.loyalty_coupon_legal_info),
-                    text = disclaimerText,
-                    btnText = getString(R.string.close)
+                    message = disclaimerText,
+                    buttonText = getString(R.string.close)
                 )
                 legalDisclaimerDialog.safeShow(childFragmentManager, legalDisclaimerDialog.tag)
             }
@@ -289,17 +289,17 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
 
         couponUIConfigurator.configurePeriodLabel(
             coupon = args,
-            periodLabel = binding.couponDetailPeriodLabel
+            textView = binding.couponDetailPeriodLabel
         )
 
         couponUIConfigurator.configureButtonAndConditions(
             coupon = args,
             button = binding.couponDetailBtn,
-            buttonContainer = binding.couponDetailButtonCard,
-            null,
-            progress = binding.purchasesProgress,
-            revenueProgress = binding.revenueProgressView,
-            false
+            cardView = binding.couponDetailButtonCard,
+            wonCouponButtonBorder = null,
+            purchasesProgress = binding.purchasesProgress,
+            valueProgressView = binding.revenueProgressView,
+            asButtonOverlay = false
         )
 
         // Listeners are attached after the first configuration. observeCoupons then reconfigures
@@ -327,14 +327,13 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
         // actionType and the empty fields stay empty; conversionDetail and actionName are filled
         // in by the branch taken below.
         val action: AnalyticsAction = AnalyticsAction(
-            categoryName = "Loyalty",
+            featureType = "Loyalty",
             pageType = PageType.COUPON_DETAIL.type,
             pageName = "${coupon.gcn}:${coupon.name}",
-            actionType = "",
-            chapterConversion = ConversionType.COUPONS.type,
-            conversionDetail = "",
             actionName = "",
-            ""
+            conversionType = ConversionType.COUPONS.type,
+            conversionDetail = "",
+            conversionSubDetail1 = ""
         )
 
         // The click is tracked for marketplace coupons before branching, so it is recorded even
@@ -358,12 +357,12 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
             // the view is destroyed.
             lifecycleScope.launch {
                 couponsRepository.modifyCoupon(
-                    _coupon = coupon,
-                    _position = args.position,
-                    _action = action,
-                    _actionEventName = if (coupon.isBuyable()) Coupon.EventType.EARN else Coupon.EventType.DEACTIVATE,
-                    _sponsorName = args.entryPoint,
-                    _triggerPoint = CouponTriggerPoint.COUPON_CENTER
+                    coupon = coupon,
+                    position = args.position,
+                    analyticsAction = action,
+                    eventType = if (coupon.isBuyable()) Coupon.EventType.EARN else Coupon.EventType.DEACTIVATE,
+                    entryPoint = args.entryPoint,
+                    triggerPoint = CouponTriggerPoint.COUPON_CENTER
                 )
             }
         } else if (coupon.targetType == Coupon.TargetType.MARKETPLACE && amountOfActivated >= 1) {
@@ -371,7 +370,7 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
                 coupon = coupon,
                 pageType = action.pageType,
                 pageName = action.pageName,
-                failReason = this.resources.getString(R.string.marketplace_coupons_activation_limit_error_message_title),
+                errorMessage = this.resources.getString(R.string.marketplace_coupons_activation_limit_error_message_title),
                 entryPoint = args.entryPoint
             )
             val errorDialog = InfoDialog.createWarningDialog(
@@ -385,12 +384,12 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
             action.actionName = ConversionType.COUPON_ACTIVATION.type
             lifecycleScope.launch {
                 couponsRepository.modifyCoupon(
-                    _coupon = coupon,
-                    _position = args.position,
-                    _action = action,
-                    _actionEventName = if (coupon.isBuyable()) Coupon.EventType.BURN else Coupon.EventType.ACTIVATE,
-                    _sponsorName = args.entryPoint,
-                    _triggerPoint = CouponTriggerPoint.COUPON_CENTER
+                    coupon = coupon,
+                    position = args.position,
+                    analyticsAction = action,
+                    eventType = if (coupon.isBuyable()) Coupon.EventType.BURN else Coupon.EventType.ACTIVATE,
+                    entryPoint = args.entryPoint,
+                    triggerPoint = CouponTriggerPoint.COUPON_CENTER
                 )
             }
         }
@@ -411,7 +410,7 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
             binding.discoverNowButtonCard.visible()
             binding.discoverNowButton.setOnClickListener {
                 marketplaceNavigation.navigateToMarketplaceConsentDialog(
-                    onAnyAccepted = {
+                    onAccept = {
                         url.let { url ->
                             runCatching {
                                 // If parsing throws, nothing is tracked or navigated and the tap
@@ -421,32 +420,32 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
                                 couponAnalyticsManager.trackMPCouponViewProduct(
                                     coupon = coupon,
                                     position = args.position,
-                                    url = uri.toString(),
+                                    uri = uri.toString(),
                                     pageType = PageType.COUPON_DETAIL.type
                                 )
                                 // A null direction for this URI also ends the tap silently.
-                                getMPNavDirectionByIntent(
-                                    intentUri = uri,
+                                getMPNavDirectionByIntent.invoke(
+                                    uri = uri,
                                     entryPoint = MarketplaceEntryPoint.CouponCenter,
-                                    finishCallingActivity = true
+                                    navigateToMpHomeOnFail = true
                                 )?.let { directions ->
                                     lifecycleScope.launch {
                                         withContext(Dispatchers.Main) {
                                             bottomNavigation.goToMarketplace(
-                                                intentNavDirections = directions,
+                                                directions = directions,
                                                 entryPoint = MarketplaceEntryPoint.CouponCenter
                                             )
                                             // Set after the marketplace navigation so that back
                                             // from the marketplace returns to the coupons.
-                                            bottomNavigation.setBackToCoupons(true)
+                                            bottomNavigation.backToCoupons = true
                                         }
                                     }
                                 }
                             }
                         }
                     },
-                    onAnyDenied = { },
-                    onError = { },
+                    onCancel = { },
+                    onNotLoggedIn = { },
                     navigationSource = MarketplaceNavigationSource.COUPON_CENTER
                 )
             }
@@ -492,12 +491,12 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
                 resources.getString(
                     R.string.loyalty_coupon_validity,
                     DateUtil.parseDateStringToGermanDateStringCheckedForCouponsV10(
-                        date = couponEntity.startDate,
-                        isFeatureFlagUpdated = featuresManager.isFeatureEnabled(RemoteConfigKeys.GET_COUPONS_V10)
+                        oldDateString = couponEntity.startDate,
+                        isUsingCouponsV10 = featuresManager.isFeatureEnabled(RemoteConfigKeys.GET_COUPONS_V10)
                     ),
                     DateUtil.parseDateStringToGermanDateStringCheckedForCouponsV10(
-                        date = couponEntity.endDate,
-                        isFeatureFlagUpdated = featuresManager.isFeatureEnabled(RemoteConfigKeys.GET_COUPONS_V10)
+                        oldDateString = couponEntity.endDate,
+                        isUsingCouponsV10 = featuresManager.isFeatureEnabled(RemoteConfigKeys.GET_COUPONS_V10)
                     )
                 ).trim()
             }
@@ -543,11 +542,11 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
                                 configureButtonAndConditions(
                                     coupon = coupon,
                                     button = binding.couponDetailBtn,
-                                    buttonContainer = binding.couponDetailButtonCard,
-                                    null,
-                                    progress = binding.purchasesProgress,
-                                    revenueProgress = binding.revenueProgressView,
-                                    false
+                                    cardView = binding.couponDetailButtonCard,
+                                    wonCouponButtonBorder = null,
+                                    purchasesProgress = binding.purchasesProgress,
+                                    valueProgressView = binding.revenueProgressView,
+                                    asButtonOverlay = false
                                 )
                             }
                         }
@@ -572,11 +571,11 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
         binding?.couponDetailBtn?.setOnClickListener {
             if (couponEntity.isMarketplaceCoupon()) {
                 marketplaceNavigation.navigateToMarketplaceConsentDialog(
-                    onAnyAccepted = {
+                    onAccept = {
                         activateCoupon(couponEntity)
                     },
-                    onAnyDenied = { },
-                    onError = { },
+                    onCancel = { },
+                    onNotLoggedIn = { },
                     navigationSource = MarketplaceNavigationSource.COUPON_CENTER
                 )
             } else {

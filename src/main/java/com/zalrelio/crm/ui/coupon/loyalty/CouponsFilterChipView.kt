@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.zalrelio.crm.ui.coupon.loyalty
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image

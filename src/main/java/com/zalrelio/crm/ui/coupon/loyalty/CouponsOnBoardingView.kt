@@ -92,11 +92,10 @@ fun CouponsOnBoardingView(
             // Only the checked flag is stored here; onClick goes to the terms link, while the
             // trailing lambda records the new checked value.
             ZalrelioCheckBox(
-                checked = isCheckedState.value,
-                requiredMarker = termsAndConditions,
-                text = legalPartText,
-                target = target,
-                onClick = onTermsAndConditionsClick
+                isSelected = isCheckedState.value,
+                fullText = termsAndConditions,
+                legalPart = legalPartText,
+                onTermsAndConditionsClick = onTermsAndConditionsClick
                 ) { isChecked ->
                 isCheckedState.value = isChecked
             }

@@ -143,9 +143,8 @@ open class LoyaltyCouponsListView(context: Context) : FrameLayout(context) {
                     Modifier
                         .background(Color.White),
                     imageRes = emptyScreenState.image,
-                    emptyStateTitle = emptyScreenState.emptyStateTitle,
-                    emptyStateSubtitle = emptyScreenState.emptyStateSubtitle,
-                    showLargeText = true
+                    titleRes = emptyScreenState.emptyStateTitle,
+                    textRes = emptyScreenState.emptyStateSubtitle,
                 )
             }
 

@@ -5,5 +5,5 @@ package com.zalrelio.crm.ui.coupon.redesign
  * built for this fragment and target.
  */
 suspend fun CouponsFragment.collectLoyaltyCustomerForPermission(target: String) {
-    permissionViewModel.loyaltyCustomerFlow.collect(EnablePermissionCollector(this, target))
+    permissionViewModel.getLoyaltyCustomerFlow().collect(PermissionStateCollector(this, target))
 }

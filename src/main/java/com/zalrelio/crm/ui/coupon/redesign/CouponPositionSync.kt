@@ -18,7 +18,7 @@ suspend fun syncCouponPosition(
     snapshotFlow {
         lazyListState.firstVisibleItemIndex to lazyListState.firstVisibleItemScrollOffset
     }.debounce(250).collectLatest { (index, offset) ->
-        fragment.couponPositionKeeper.setPosition(index)
-        fragment.couponPositionKeeper.setOffset(offset)
+        fragment.couponPositionKeeper.position = index
+        fragment.couponPositionKeeper.offset = offset
     }
 }

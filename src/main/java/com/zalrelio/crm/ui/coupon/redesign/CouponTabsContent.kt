@@ -37,8 +37,8 @@ class CouponTabsContent(
                 onClick = {
                     fragment.viewModel.selectCouponType(
                         SelectedCouponTypeState(
-                            type = option.type,
-                            filter = CouponFilterType.All(isDefaultFilter = true)
+                            couponType = option.type,
+                            filterType = CouponFilterType.All(selected = true)
                         )
                     )
                     fragment.viewModel.trackSelectedTab(option.type)

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.zalrelio.crm.ui.coupon.redesign
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -93,7 +96,7 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
      * arguments, so `args` is read the first time `viewModel` is touched and the fragment's
      * arguments must already be set by then.
      */
-    private val viewModel : CouponsViewModel by viewModels(
+    internal val viewModel : CouponsViewModel by viewModels(
         extrasProducer = {
             defaultViewModelCreationExtras.withCreationCallback<CouponsViewModelFactory> { factory ->
                 factory.create(args.selectedCouponType)
@@ -103,7 +106,7 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
 
     private val couponsUnlockViewModel: CouponUnlockViewModel by viewModels()
 
-    private val permissionViewModel : OnboardingViewModel by viewModels()
+    internal val permissionViewModel : OnboardingViewModel by viewModels()
 
     private val args: CouponsFragmentArgs by navArgs()
 
@@ -179,13 +182,13 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
         ) {
             ComposableToolbar(
                 toolbarData = ComposableToolbarData(
-                    leftTitle = stringResource(id = R.string.coupons),
+                    toolbarText = stringResource(id = R.string.coupons),
                 ),
                 modifier = Modifier
                     .testTag("toolbar")
                     .padding(top = 0.dp),
-                isElevationEnabled = false,
-                onBack = when {
+                hasDivider = false,
+                onBackClick = when {
                     // With `hideBack`, no back handler is passed on the graph's start destination.
                     // On any other destination, and whenever `hideBack` is false, back goes
                     // through the activity.
@@ -197,24 +200,22 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                     else -> { { activity?.onBackPressed() } }
                 }
             ) {
-                toolbarContent(state)
+                LoyaltyPointsToolbarItem(state, this@CouponsFragment)
             }
 
             // The tab row appears only when there is more than one tab to switch between.
             if (availableTabs.size > 1) {
                 CouponTabRowView(
                     selectedTabIndex = selectedIndex,
-                    tabIndicator = {
-                        tabRowIndicator(selectedTabIndex = selectedIndex)
+                    indicator = { tabPositions ->
+                        CouponsTabIndicator(tabPositions, selectedTabIndex = selectedIndex)
                     },
                     tabs = {
-                        tabRowTabs(availableTabs, selectedIndex)
+                        TabsContent(availableTabs, this@CouponsFragment, selectedIndex)
                     },
                     modifier = Modifier
                         .wrapContentHeight()
                         .offset(y = -8.dp),
-                    selectedContentColor = Color.White,
-                    unselectedContentColor = Color.White,
                 )
             }
 
@@ -232,15 +233,15 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                 )
                 FilterChipItem(
                     filterType = couponFilterType,
-                    isSelected = couponFilterType.selected,
-                    onChipClick = {
+                    isCheckedByDefault = couponFilterType.selected,
+                    clickListener = {
                         val currentTab = state.availableTabs.firstOrNull {
                             it.selected
                         }!!
                         viewModel.selectCouponType(
                             SelectedCouponTypeState(
                                 couponType = currentTab.type,
-                                couponFilterType = couponFilterType
+                                filterType = couponFilterType
                             )
                         )
                     },
@@ -254,15 +255,16 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                     top = 0.dp,
                     bottom = 4.dp
                 ).fillMaxWidth(),
-                items = chips,
-                onChipSelected = { selectedChip ->
+                filters = chips,
+                onFilterItemClick = {
+                    val selectedChip = this
                     val currentTab = state.availableTabs.firstOrNull {
                         it.selected
                     }!!
                     viewModel.selectCouponType(
                         SelectedCouponTypeState(
                             couponType = currentTab.type,
-                            couponFilterType = selectedChip.selectedCouponType as CouponFilterType,
+                            filterType = selectedChip.selectedCouponType as CouponFilterType,
                         )
                     )
                 }
@@ -293,7 +295,7 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
             // also apply when `coupons` is null. If no tab is selected, `selectedCouponTab`
             // becomes the text "null", because `toString()` is called on a null value.
             CouponOverwriteDialog(
-                onOverwriteClicked = {
+                onCouponOverwrite = {
                     val couponToOverwrite = state.coupons?.firstOrNull {
                         it.isActivated()
                     } as? Coupon
@@ -313,7 +315,7 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                         )
                     )
                 },
-                onOverwriteDismissed = {
+                onDismissDialog = {
                     viewModel.dispatchEvent(CouponEvent.OnDismissCouponOverwriteDialog)
                 }
             )
@@ -330,27 +332,27 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                 CouponsState(
                     availableTabs = arrayOf(
                         CouponTabItem(
-                            resourceId = R.string.crm_coupons_tab,
-                            resourceIdIcon = R.drawable.ic_loyalty_store_coupons,
+                            title = R.string.crm_coupons_tab,
+                            icon = R.drawable.ic_loyalty_store_coupons,
                             selected = true,
                             type = SelectedCouponType.LoyaltyCoupons
                         ),
                         CouponTabItem(
-                            resourceId = R.string.crm_marketplace_tab,
-                            resourceIdIcon = R.drawable.ic_online_marketplace_bottom_navigation,
+                            title = R.string.crm_marketplace_tab,
+                            icon = R.drawable.ic_online_marketplace_bottom_navigation,
                             selected = false,
                             type = SelectedCouponType.MarketPlaceCoupons
                         ),
                         CouponTabItem(
-                            resourceId = R.string.crm_partner_tab,
-                            resourceIdIcon = R.drawable.ic_partner_coupons,
+                            title = R.string.crm_partner_tab,
+                            icon = R.drawable.ic_partner_coupons,
                             selected = false,
                             type = SelectedCouponType.PartnerBenefits
                         )
                     ).toList(),
                     availableFilters = listOf(
-                        CouponFilterType.All(isSelected = true),
-                        CouponFilterType.Active(isSelected = false),
+                        CouponFilterType.All(selected = true),
+                        CouponFilterType.Active(selected = false),
                     ),
                     coupons = emptyList(),
                     chipsCount = FilterChipsSize(
@@ -360,11 +362,11 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                         endingSoonChipCount = 12,
                         comingSoonChipCount = 7,
                     ),
-                    currentBackStackSize = 12,
+                    loyaltyPoints = 12,
                     emptyState = EmptyScreenState(
-                        titleResId = R.string.coupons_empty_state_all_store_title,
-                        descriptionResId = R.string.coupons_empty_state_all_store_subtitle,
-                        imageResId = R.drawable.coupons_empty_state_store
+                        emptyStateTitle = R.string.coupons_empty_state_all_store_title,
+                        emptyStateSubtitle = R.string.coupons_empty_state_all_store_subtitle,
+                        image = R.drawable.coupons_empty_state_store
                     )
                 )
             )
@@ -373,29 +375,29 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
     @Composable
     private fun CouponsList(state: CouponsState) {
         val couponsListState = rememberLazyListState(
-            firstVisibleItemIndex = couponPositionKeeper.position,
-            firstVisibleItemScrollOffset = couponPositionKeeper.offset
+            initialFirstVisibleItemIndex = couponPositionKeeper.position,
+            initialFirstVisibleItemScrollOffset = couponPositionKeeper.offset
         )
         // Keyed on the list state object, so the body runs once per state instance and records the
         // position at that moment. Later scrolling is not written back by this effect.
         LaunchedEffect(couponsListState) {
             couponPositionKeeper?.apply {
-                setPosition(couponsListState.firstVisibleItemIndex)
-                setOffset(couponsListState.firstVisibleItemScrollOffset)
+                position = couponsListState.firstVisibleItemIndex
+                offset = couponsListState.firstVisibleItemScrollOffset
             }
         }
         // The redesign flag chooses the Compose list; otherwise the view-based list is embedded
         // through `AndroidView`.
         if (viewModel.isCouponsReDesignEnabled())
             CouponListView(
-                state = state,
-                couponsListState = couponsListState,
+                couponsState = state,
+                state = couponsListState,
                 selectedCouponType = viewModel.selectedCouponType.collectAsState().value.couponType,
-                onMPClick = onMPCouponViewProductClick(),
-                onActivateClick = onActivateCouponButtonClick(),
+                onCouponViewProductButtonClick = onMPCouponViewProductClick(),
+                onCouponActivateButtonClick = onActivateCouponButtonClick(),
                 navController = findNavController(),
-                couponsViewModel = viewModel,
-                onShowCouponPreview = { startDate ->
+                viewModel = viewModel,
+                onCouponPreviewButtonClick = { startDate ->
                     val title = resources.getString(R.string.loyalty_coupon_preview_dialog, startDate)
                     val buttonText = resources.getString(R.string.ok)
                     val iconResId = R.drawable.ic_info_big
@@ -407,11 +409,11 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                     )
                     showInfoDialog(showDialog)
                 },
-                onPartnerBenefitClick = { position, selectedPartnerCoupon ->
+                onPartnerCouponClick = { selectedPartnerCoupon, position ->
                     findNavController().navigate(
                         CouponsFragmentDirections.actionCouponsFragmentToPartnerBenefitsDetailFragment(
                             partnerCoupon = selectedPartnerCoupon,
-                            currentBackStackSize = position,
+                            position = position,
                         )
                     )
                 },
@@ -441,22 +443,22 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                             // succeeds. The error and already-logged-in callbacks do nothing, so
                             // activation is skipped in those cases.
                             marketplaceNavigation.navigateToMarketplaceConsentDialog(
-                                onSuccess = { activateCoupon(coupon, activated, position, selectedCouponTabType) },
-                                onError = { },
-                                onAlreadyLoggedIn = { },
-                                source = MarketplaceNavigationSource.COUPON_CENTER
+                                onAccept = { activateCoupon(coupon, activated, position, selectedCouponTabType) },
+                                onCancel = { },
+                                onNotLoggedIn = { },
+                                navigationSource = MarketplaceNavigationSource.COUPON_CENTER
                             )
                         } else {
                             activateCoupon(coupon, activated, position, selectedCouponTabType)
                         }
                     },
-                    emptyState = state.emptyState,
-                    onCouponScrolled = fun (visibleIndices: List<Int>) {
+                    emptyScreenState = state.emptyState,
+                    onChanged = fun (visibleIndices: List<Int>) {
                         // Maps each visible entry that is a `Coupon` to its index in
                         // `state.coupons`. For example, visible indices [2, 3], where item 2 is a
                         // `Coupon` and item 3 is not, give {item2: 2}. If the loop throws, nothing
                         // is dispatched.
-                        val couponWrapperIndices = mutableMapOf<GenericCoupon, Int>()
+                        val couponWrapperIndices = mutableMapOf<Coupon, Int>()
                         val isScrolledSuccess = runCatching {
                             state.coupons?.forEachIndexed { index, couponWrapper ->
                                 if (index in visibleIndices && couponWrapper is Coupon) {
@@ -491,21 +493,21 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
     @Composable
     private fun MarketplaceOptInView() {
         CouponsOnBoardingView(
-            onBoardingText = stringResource(id = R.string.marketplace_opt_in_title),
-            onBoardingDescription = stringResource(id = R.string.marketplace_opt_in_description),
-            onOptInClick = {
+            titleText = stringResource(id = R.string.marketplace_opt_in_title),
+            descriptionText = stringResource(id = R.string.marketplace_opt_in_description),
+            onForwardButtonClicked = {
                 enablePermission("marketplace")
             },
-            onLearnMoreClick = {
+            onTermsAndConditionsClick = {
                 OptInDialog_.builder().hasCloseButton(true).target("marketplace").hasBottomSheet(false).build()?.run {
                     show(childFragmentManager, tag)
                 }
             },
-            image = painterResource(id = R.drawable.coupons_empty_state_marketplace),
-            noticeText = stringResource(id = R.string.marketplace_opt_in_terms_and_conditions_full_text_new).format(
+            picture = painterResource(id = R.drawable.coupons_empty_state_marketplace),
+            termsAndConditions = stringResource(id = R.string.marketplace_opt_in_terms_and_conditions_full_text_new).format(
                 stringResource(id = R.string.marketplace_opt_in_terms_and_conditions_full_text_link)
             ),
-            noticeLink = stringResource(id = R.string.marketplace_opt_in_terms_and_conditions_full_text_link),
+            legalPartText = stringResource(id = R.string.marketplace_opt_in_terms_and_conditions_full_text_link),
             target = "marketplace"
         )
     }
@@ -513,21 +515,21 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
     @Composable
     private fun StationaryOptInView() {
         CouponsOnBoardingView(
-            onBoardingText = stringResource(id = R.string.coupon_opt_in_title),
-            onBoardingDescription = stringResource(id = R.string.coupon_opt_in_description),
-            onOptInClick = {
+            titleText = stringResource(id = R.string.coupon_opt_in_title),
+            descriptionText = stringResource(id = R.string.coupon_opt_in_description),
+            onForwardButtonClicked = {
                 enablePermission("coupons")
             },
-            onLearnMoreClick = {
+            onTermsAndConditionsClick = {
                 OptInDialog_.builder().hasCloseButton(true).target("coupons").hasBottomSheet(false).build()?.run {
                     show(childFragmentManager, tag)
                 }
             },
-            image = painterResource(id = R.drawable.coupons_empty_state_store),
-            noticeText = stringResource(id = R.string.coupon_opt_in_terms_and_conditions_full_text_new).format(
+            picture = painterResource(id = R.drawable.coupons_empty_state_store),
+            termsAndConditions = stringResource(id = R.string.coupon_opt_in_terms_and_conditions_full_text_new).format(
                 stringResource(id = R.string.coupon_opt_in_text_terms_and_conditions_link)
             ),
-            noticeLink = stringResource(id = R.string.coupon_opt_in_text_terms_and_conditions_link),
+            legalPartText = stringResource(id = R.string.coupon_opt_in_text_terms_and_conditions_link),
             target = "coupons"
         )
     }
@@ -541,14 +543,14 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
         viewModel.dispatchEvent(
             CouponEvent.OnCouponClick(
                 coupon = coupon,
-                activate = activated,
-                dbIndex = position,
-                selectedCouponTab = tabName,
+                activated = activated,
+                position = position,
+                tabName = tabName,
                 couponMpConsentErrorEventInfo = CouponMpConsentErrorEventInfo(
-                    iconResId = R.drawable.ic_warning_big,
-                    title = resources.getString(R.string.marketplace_coupons_activation_limit_error_message_title),
-                    message = resources.getString(R.string.loyalty_coupon_activate_error),
-                    buttonText = resources.getString(R.string.okay),
+                    iconRes = R.drawable.ic_warning_big,
+                    titleText = resources.getString(R.string.marketplace_coupons_activation_limit_error_message_title),
+                    messageText = resources.getString(R.string.loyalty_coupon_activate_error),
+                    primaryButtonText = resources.getString(R.string.okay),
                 )
             )
         )
@@ -562,7 +564,7 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
         permissionViewModel.enablePermission(loyaltyPermissionHelper.getPermission(target))
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                enablePermissionFlow(target)
+                collectLoyaltyCustomerForPermission(target)
             }
         }
     }
@@ -603,13 +605,13 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ShowCouponUnlockDialogs(
-                    couponUnlockViewModel = couponsUnlockViewModel,
+                    couponsUnlockViewModel = couponsUnlockViewModel,
                     couponsViewModel = viewModel,
-                    onCouponSelected = { selectedCoupon ->
+                    onPrimaryButtonClick = { selectedCoupon ->
                         viewModel.selectCouponType(selectedCoupon)
                         viewModel.fetchCoupons()
                     },
-                    onCouponsRefresh = { viewModel.fetchCoupons() }
+                    onSecondaryButtonClick = { viewModel.fetchCoupons() }
                 )
                 val coupons by viewModel.coupons.collectAsState()
                 // Nothing is drawn until the coupons state has content.
@@ -639,7 +641,7 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
         // the refetch is not repeated on the next resume.
         if (viewModel.isWonCouponAvailable()) {
             viewModel.fetchCoupons()
-            viewModel.saveCouponStatus(isCouponFetched = false)
+            viewModel.saveCouponStatus(value = false)
         }
         loginNotification = object : LoginNotificationProvider.LoginNotification {
             override fun onLoginCanceled() {
@@ -663,29 +665,27 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
      * activate button disabled.
      */
     private fun navigateToCouponDetailPage() {
-        viewModel.getCoupon(couponGcn = args.couponGCN)?.let {
+        viewModel.getCoupon(couponGCN = args.couponGCN)?.let {
             val couponWrapper = it
             val entryPoint = args.entryPoint
 
             if (viewModel.isCouponsReDesignEnabled()) {
                 findNavController().safeNavigate(
                     CouponsFragmentDirections.actionCouponsFragmentToCouponDetailsFragment(
-                        currentBackStackSize = 0,
-                        coupon = couponWrapper,
-                        activateButtonWork = false,
-                        showBottomNav = args.backToHome,
-                        couponEntryPoint = entryPoint
+                        position = 0,
+                        couponEntity = couponWrapper,
+                        backToHome = args.backToHome,
+                        entryPoint = entryPoint
                     ),
                     context
                 )
             } else {
                 findNavController().safeNavigate(
                     CouponsFragmentDirections.actionCouponsFragmentToCouponDetailFragment(
-                        currentBackStackSize = 0,
-                        coupon = couponWrapper,
-                        activateButtonWork = false,
-                        showBottomNav = args.backToHome,
-                        couponEntryPoint = entryPoint
+                        position = 0,
+                        couponEntity = couponWrapper,
+                        backToHome = args.backToHome,
+                        entryPoint = entryPoint
                     ),
                     context
                 )
@@ -736,10 +736,10 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
 
             if (coupon.isMarketplaceCoupon()) {
                 marketplaceNavigation.navigateToMarketplaceConsentDialog(
-                    onSuccess = { activateCoupon(coupon, coupon.isActivated(), position, selectedCouponTabType) },
-                    onError = { },
-                    onAlreadyLoggedIn = { },
-                    source = MarketplaceNavigationSource.COUPON_CENTER
+                    onAccept = { activateCoupon(coupon, coupon.isActivated(), position, selectedCouponTabType) },
+                    onCancel = { },
+                    onNotLoggedIn = { },
+                    navigationSource = MarketplaceNavigationSource.COUPON_CENTER
                 )
             } else {
                 activateCoupon(coupon, coupon.isActivated(), position, selectedCouponTabType)
@@ -753,10 +753,10 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
     private fun onMPCouponViewProductClick(): (Coupon, Int) -> Unit =
         { coupon, position ->
             marketplaceNavigation.navigateToMarketplaceConsentDialog(
-                onSuccess = { viewModel.dispatchEvent(CouponEvent.OnCouponViewProductClick(coupon, position)) },
-                onError = { },
-                onAlreadyLoggedIn = { },
-                source = MarketplaceNavigationSource.COUPON_CENTER
+                onAccept = { viewModel.dispatchEvent(CouponEvent.OnCouponViewProductClick(coupon, position)) },
+                onCancel = { },
+                onNotLoggedIn = { },
+                navigationSource = MarketplaceNavigationSource.COUPON_CENTER
             )
         }
 
@@ -774,7 +774,7 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
         args.selectedCouponType
         viewModel.setEntryPoint(args.entryPoint)
         viewModel.selectCouponType(selectedTabState)
-        viewModel.setSelectedStateInitialised(true)
+        viewModel.selectedStateInitialised = true
         // Deep-link navigation runs in a coroutine. Partner benefits open their detail page only
         // if a partner coupon matches the GCN. Loyalty and marketplace coupons go through
         // `navigateToCouponDetailPage`.
@@ -782,13 +782,13 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
             val couponType = args.selectedCouponType
             when (couponType) {
                 SelectedCouponType.PartnerBenefits -> {
-                    val partnerCoupon = viewModel.getPartnerCoupon(couponGcn = args.couponGCN)
+                    val partnerCoupon = viewModel.getPartnerCoupon(couponGCN = args.couponGCN)
                     partnerCoupon?.let {
                         val selectedPartnerCoupon = it
                         findNavController().safeNavigate(
                             CouponsFragmentDirections.actionCouponsFragmentToPartnerBenefitsDetailFragment(
                                 partnerCoupon = selectedPartnerCoupon,
-                                currentBackStackSize = 0,
+                                position = 0,
                             ),
                             context
                         )
@@ -815,13 +815,13 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
     /**
      * This fragment receives the dialog's accept and cancel clicks through `DialogClickListener`.
      */
-    private fun showCouponPersonalisationConsentDialog() {
+    internal fun showCouponPersonalisationConsentDialog() {
         val dialog = CouponPersonalisationConsentDialog()
-        dialog.setListener(this)
+        dialog.listener = this
         dialog.show(childFragmentManager, CouponPersonalisationConsentDialog::class.java.simpleName)
     }
 
-    private fun showInfoDialog(effect: CouponEffect.ShowInfoDialog) {
+    internal fun showInfoDialog(effect: CouponEffect.ShowInfoDialog) {
         InfoDialog.createDialog(
             title = effect.title,
             message = effect.message,

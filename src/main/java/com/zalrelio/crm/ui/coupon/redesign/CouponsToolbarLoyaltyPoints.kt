@@ -20,8 +20,8 @@ class CouponsToolbarLoyaltyPoints(private val state: CouponsState, private val f
         val value = Modifier.testTag("loyalty_points")
         LoyaltyPointsWidget(
             modifier = value,
-            loyaltyPoints = state.loyaltyPoints,
-            backgroundColor = R.color.kis_secondary_dark_grey,
+            points = state.loyaltyPoints,
+            textColor = R.color.kis_secondary_dark_grey,
             onClick = {
                 fragment.findNavController().safeNavigate(
                     CouponsFragmentDirections.actionCouponsFragmentToLoyaltyHelpCenterFragment(),

@@ -17,15 +17,14 @@ internal fun RowScope.LoyaltyPointsToolbarItem(
     // Tapping the points balance opens the loyalty help center. The "loyalty_points" test tag lets
     // UI tests find this widget.
     LoyaltyPointsWidget(
-        loyaltyPoints = state.loyaltyPoints,
+        points = state.loyaltyPoints,
         modifier = Modifier.testTag("loyalty_points"),
         onClick = {
-            safeNavigate(
-                fragment.findNavController(),
+            fragment.findNavController().safeNavigate(
                 CouponsFragmentDirections.actionCouponsFragmentToLoyaltyHelpCenterFragment(),
                 fragment.context,
             )
         },
-        textColorId = R.color.kis_secondary_dark_grey,
+        textColor = R.color.kis_secondary_dark_grey,
     )
 }

@@ -31,7 +31,7 @@ class PermissionStateCollector(
                 // Only the marketplace target reloads the personalisation consent, and it resets
                 // the old consent state first.
                 if (target == "marketplace") {
-                    fragment.viewModel.getCouponPersonalisationConsentState(needResetState = true)
+                    fragment.viewModel.getCouponPersonalisationConsentState(isFromPermission = true)
                 }
                 fragment.loyaltyButtonRenderer.renderLoyaltyCardButton()
             }

@@ -63,12 +63,12 @@ private fun ShowCouponUnlockOptInPromptDialog(viewModel: CouponUnlockViewModel) 
         viewModel.trackPageVisit(CouponUnlockAnalyticsManager.Companion.CouponUnlockPageName.COUPON_OPT_IN.type)
         KAppDialog(
             KAppDialogParams(
-                illustrationPainterRes = painterResource(R.drawable.ic_coupon_opt_in_prompt),
-                illustrationSize = DpSize(164.dp, 113.dp),
+                icon = painterResource(R.drawable.ic_coupon_opt_in_prompt),
+                iconSize = DpSize(164.dp, 113.dp),
                 title = stringResource(R.string.coupon_unlock_terms_and_conditions_dialog_title),
                 description = stringResource(R.string.coupon_unlock_terms_and_conditions_dialog_subtitle),
                 primaryButtonText = stringResource(R.string.coupon_unlock_terms_and_conditions_dialog_primary_btn_continue),
-                primaryButtonClick = remember(viewModel) {
+                onPrimaryButtonClick = remember(viewModel) {
                     {
                         viewModel.trackUnlockedCouponClick(
                             CouponUnlockAnalyticsManager.Companion.CouponUnlockConversionDetails.CONTINUE.conversionDetail,
@@ -108,23 +108,23 @@ private fun ShowCouponUnlockUnlockedCouponWonDialog(
         // loyalty-coupons tab with the All filter selected.
         val selectedCouponType = when {
             prize is Coupon && prize.targetType == Coupon.TargetType.STATIONARY -> SelectedCouponTypeState(
-                type = SelectedCouponType.LoyaltyCoupons,
-                filterType = CouponFilterType.All(isSelected = true)
+                couponType = SelectedCouponType.LoyaltyCoupons,
+                filterType = CouponFilterType.All(selected = true)
             )
 
             prize is Coupon && prize.targetType == Coupon.TargetType.MARKETPLACE -> SelectedCouponTypeState(
-                type = SelectedCouponType.MarketPlaceCoupons,
-                filterType = CouponFilterType.All(isSelected = true)
+                couponType = SelectedCouponType.MarketPlaceCoupons,
+                filterType = CouponFilterType.All(selected = true)
             )
 
             prize is PartnerCoupon -> SelectedCouponTypeState(
-                type = SelectedCouponType.PartnerBenefits,
-                filterType = CouponFilterType.All(isSelected = true)
+                couponType = SelectedCouponType.PartnerBenefits,
+                filterType = CouponFilterType.All(selected = true)
             )
 
             else -> SelectedCouponTypeState(
-                type = SelectedCouponType.LoyaltyCoupons,
-                filterType = CouponFilterType.All(isSelected = true)
+                couponType = SelectedCouponType.LoyaltyCoupons,
+                filterType = CouponFilterType.All(selected = true)
             )
         }
         // A null prize or a coupon with another target type gets the unknown-prize text, which has
@@ -167,11 +167,11 @@ private fun ShowCouponUnlockUnlockedCouponWonDialog(
 
         WonGamePrize(
             prize = prize,
-            title = stringResource(R.string.coupon_unlock_won_dialog_title_text),
-            description = dialogDescriptionText,
+            titleText = stringResource(R.string.coupon_unlock_won_dialog_title_text),
+            descriptionText = dialogDescriptionText,
             primaryButtonText = stringResource(R.string.coupon_unlock_won_dialog_primary_button_text),
             secondaryButtonText = stringResource(R.string.close),
-            onPrimaryButtonClick = {
+            onPrimaryClick = {
                 onPrimary()
                 if (prize is GenericCoupon) {
                     couponUnlockViewModel.trackUnlockedCouponClick(
@@ -189,7 +189,7 @@ private fun ShowCouponUnlockUnlockedCouponWonDialog(
 
                 onPrimaryButtonClick(selectedCouponType)
             },
-            onSecondaryButtonClick = remember(
+            onSecondaryClick = remember(
                 prize,
                 couponUnlockViewModel,
                 onSecondary,

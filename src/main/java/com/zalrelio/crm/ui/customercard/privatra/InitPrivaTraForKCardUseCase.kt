@@ -16,9 +16,9 @@ class InitPrivaTraForKCardUseCase(
         // Artwork follows the Xtra feature flag: the Xtra card background when enabled, otherwise
         // the QR background. The app link URL is always passed as null.
         privaTraManager.initPrivaTraSDK(
-            context = application,
-            appLinkUrl = null,
-            loyaltyCardArtwork = if (xtraFeaturesManager.isXtraFeatureEnabled()) {
+            application = application,
+            backgroundColor = null,
+            backgroundImageUrl = if (xtraFeaturesManager.isXtraFeatureEnabled()) {
                 loyaltyInfoManager.xtraCardBackground
             } else {
                 loyaltyInfoManager.qrBackground

@@ -12,7 +12,7 @@ private fun CustomerCardBottomFragment.applyPaymentActivated(
     // The QR code is set first, then the switch and card views are updated.
     updatePaymentQrCode(qrCode)
 
-    updatePaymentSwitch(activated = true)
+    updatePaymentSwitch(isChecked = true)
     updateCreditCardView(cardNumber, cardBrand, isCreditCardToExpire)
 
     viewBinding.creditCardNumberCardview.visible()
@@ -24,7 +24,7 @@ private fun CustomerCardBottomFragment.applyPaymentActivated(
 
     // The loading animation is closed only once the activated state is fully shown; the check
     // keeps dismiss from running when it is not open.
-    if (KLLoadingAnimation.isOpen()) {
-        KLLoadingAnimation.dismiss()
+    if (kLLoadingAnimation.isOpen) {
+        kLLoadingAnimation.dismiss()
     }
 }

@@ -11,7 +11,7 @@ internal class CouponsCollector(
     override suspend fun emit(value: RepositoryState<List<Coupon>>) {
         // Loading or error states without content fall back to cached stationary coupons.
         val coupons = value.contentOrNull
-            ?: fragment.couponsRepository.cachedStationaryCoupons
+            ?: fragment.couponsRepository.getCachedStationaryCoupons()
 
         // With 3 of 5 coupons activated, the plural is chosen by 3 and the label argument is
         // "3/5". An empty list gives "0/0".

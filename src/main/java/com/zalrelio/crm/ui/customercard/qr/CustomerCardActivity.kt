@@ -62,7 +62,7 @@ class CustomerCardActivity : KlActivity() {
             val extendedCardNumber = loyaltyCustomerManager.loyaltyCustomer?.extendedCardNumber
             // Without a usable card number no fragment is shown and the screen stays empty.
             if (!extendedCardNumber.isNullOrBlank()) {
-                viewManager.showOnTop(CustomerCardFragment_.builder().build())
+                viewManager.showOnTop(CustomerCardFragment())
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.zalrelio.common.featureflags.FeaturesManager_;
 import com.zalrelio.common.performance.FirebasePerformanceManager_;
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_;
-import com.zalrelio.crm.facade.CRMFacade_;
+import com.zalrelio.crm.facade.CRMFacade;
 import com.zalrelio.uicore.navigation.ViewManager_;
 
 import java.util.HashMap;
@@ -37,10 +37,9 @@ public final class CustomerCardActivity_ extends CustomerCardActivity implements
     private void init_(Bundle savedInstanceState) {
         this.viewManager = ViewManager_.getInstance_(this);
         this.authController = AuthControllerFactory.create(this);
-        // Passed null as the second argument, unlike the fragments, which pass themselves.
-        this.loyaltyCustomerManager = LoyaltyCustomerManager_.getInstance_(this, null);
+        this.loyaltyCustomerManager = LoyaltyCustomerManager_.getInstance_(this);
         this.firebasePerformanceManager = FirebasePerformanceManager_.getInstance_(this);
-        this.crmFacade = CRMFacade_.getInstance_(this);
+        this.crmFacade = CRMFacade.INSTANCE;
         this.featuresManager = FeaturesManager_.getInstance_(this);
     }
 

@@ -71,6 +71,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -83,13 +84,13 @@ class CustomerCardBottomFragment :
     LoyaltyButtonRenderer.NoLoyaltyCardButton,
     MPayTimerFinishCallback {
 
-    private val viewBinding by viewBinding(FragmentCustomerCardBottomBinding::bind)
+    internal val viewBinding by viewBinding(FragmentCustomerCardBottomBinding::bind)
 
     /**
      * The view model is scoped to the activity, so its scopes, QR code and customer state are
      * shared with sibling fragments.
      */
-    private val customerCardViewModel by activityViewModels<CustomerCardViewModel>()
+    internal val customerCardViewModel by activityViewModels<CustomerCardViewModel>()
 
     @Inject
     lateinit var kSnackbarManager: KSnackbarManager
@@ -160,7 +161,7 @@ class CustomerCardBottomFragment :
      * This handler carries the delayed Privatra flow opening and the dialog dismiss. onPause
      * clears everything posted to it.
      */
-    private val mainThreadHandler = Handler(Looper.getMainLooper())
+    internal val mainThreadHandler = Handler(Looper.getMainLooper())
 
     @Inject
     lateinit var brightnessManager: BrightnessManager
@@ -179,10 +180,10 @@ class CustomerCardBottomFragment :
      * steers onPause.
      */
     private var isOpeningPaymentScreen: Boolean = false
-    private var isAuthenticating: Boolean? = null
+    internal var isAuthenticating: Boolean? = null
     private var loyaltyId = ""
 
-    private var noInternetDialog: NoInternetDialog? = null
+    internal var noInternetDialog: NoInternetDialog? = null
     /**
      * This callback refreshes the mPay user profile when connectivity comes back and the profile
      * is still empty.
@@ -214,7 +215,7 @@ class CustomerCardBottomFragment :
 
     override fun isAnimated() = false
 
-    private val mPayOnCheckChangedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+    private val mPayOnCheckChangedListener: CompoundButton.OnCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         if (shouldTrackPaymentToggle) {
             analyticsHelper.trackMPaySwitch(isChecked)
         }
@@ -252,7 +253,7 @@ class CustomerCardBottomFragment :
                 activity?.let {
                     ScreenRecordingUtil.enableScreenShotsAndRecording(it)
                 }
-                analyticsHelper.trackPageVisit(isPaymentToggledOn = true, isPageLoad = false)
+                analyticsHelper.trackPageVisit(isMPayEnabled = true, isMPayActivated = false)
             }
         }
     }
@@ -407,7 +408,7 @@ class CustomerCardBottomFragment :
                 initCreditCardChangeButton(loyaltyId)
                 collectPaymentPin()
             } else {
-                if (!scopes.privatra) analyticsHelper.trackPageVisit(isPaymentToggledOn = false, isPageLoad = false)
+                if (!scopes.privatra) analyticsHelper.trackPageVisit(isMPayEnabled = false, isMPayActivated = false)
             }
         }
 
@@ -420,7 +421,7 @@ class CustomerCardBottomFragment :
             // The pin is collected only while RESUMED, so it is handled only when the biometric
             // screen can be shown over this fragment.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                MPayPinProvider.currentPinFlow().collectLatest { pin ->
+                MPayPinProvider.pinFlow.collectLatest { pin ->
                     if (pin != null) {
                         migratePaymentBiometrics(pin = pin)
                     }
@@ -429,7 +430,7 @@ class CustomerCardBottomFragment :
         }
     }
 
-    private suspend fun migratePaymentBiometrics(pin: String) {
+    internal suspend fun migratePaymentBiometrics(pin: String) {
         withContext(mainDispatcher) {
             // The pin is reset to null before verification. It is then handled once, and if the
             // flow replays its latest value, a collection restarted on the next resume sees null
@@ -438,7 +439,7 @@ class CustomerCardBottomFragment :
             paymentWrapper.getBiometricVerificationScreen(
                 requireActivity(),
                 pin,
-                callback = { isVerified ->
+                result = { isVerified ->
                     if (isVerified) {
                         // launchPayment switches back to the main dispatcher itself, so launching
                         // on IO here is enough.
@@ -456,8 +457,8 @@ class CustomerCardBottomFragment :
     private fun observeLoyaltyCustomerState() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                customerCardViewModel.isCustomerLoggedIn.collectLatest { isLoggedIn ->
-                    if (isLoggedIn || viewManager.isUserWasAlreadyLoggedInAndReloaded) {
+                customerCardViewModel.loyaltyCustomer.map { it != null }.collectLatest { isLoggedIn ->
+                    if (isLoggedIn) {
                         loyaltyId = loyaltyCustomerManager.loyaltyCustomer?.qrCardNumber ?: ""
                         // When the customer has no qrCardNumber, loyaltyId is empty and neither
                         // payment type is initialised.
@@ -471,7 +472,6 @@ class CustomerCardBottomFragment :
                                 }
                             }
                         }
-                        viewManager.setIsUserAlreadyLoggedInAndReloaded(value = false)
                     }
                 }
             }
@@ -479,7 +479,7 @@ class CustomerCardBottomFragment :
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                customerCardViewModel.isDigitalReceiptOn
+                customerCardViewModel.loyaltyCustomer.map { it?.digitalReceipt }
                     .collectLatest { digitalReceipt -> updateCustomerContent(digitalReceipt) }
             }
         }
@@ -489,7 +489,7 @@ class CustomerCardBottomFragment :
         // A visit with the toggle on is tracked only when payment is not already active. A null
         // state counts as not active.
         if (privaTraPaymentController.isPaymentActive.value != true) {
-            analyticsHelper.trackPageVisit(isPaymentToggledOn = true, isPageLoad = false)
+            analyticsHelper.trackPageVisit(isMPayEnabled = true, isMPayActivated = false)
         }
 
         viewBinding.mpaySwitch.setOnCheckedChangeListener(mPayOnCheckChangedListener)
@@ -498,8 +498,8 @@ class CustomerCardBottomFragment :
         activity?.application?.let {
             privaTraManager.initPrivaTraSDK(
                 application = it,
-                loyaltyId = null,
-                qrBackground = loyaltyInfoManager.qrBackground
+                backgroundColor = null,
+                backgroundImageUrl = loyaltyInfoManager.qrBackground
             )
         }
 
@@ -513,7 +513,7 @@ class CustomerCardBottomFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     isPaymentQRCodeShownLiveData.collectLatest {
-                        if (it) {
+                        if (it == true) {
                             setPrivaTraScreenSecurity()
                         } else {
                             activity?.let {
@@ -530,7 +530,7 @@ class CustomerCardBottomFragment :
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         isOnboardingAbortedLiveData.collectLatest {
-                            if (it) {
+                            if (it == true) {
                                 updatePaymentSwitch(false)
                             }
                         }
@@ -575,7 +575,7 @@ class CustomerCardBottomFragment :
         }
     }
 
-    private fun openPrivaTraPayFlow(
+    internal fun openPrivaTraPayFlow(
         isOpenedFromHome: Boolean = false,
         isOpenedFromRetentionDialog: Boolean = false
     ) {
@@ -593,8 +593,8 @@ class CustomerCardBottomFragment :
 
         customerCardNavController.setPrivaTraFragmentActions(
             CustomerCardActions(
-                shouldNavigateToPrivaTra = true,
-                shouldNavigateSmoothly = true,
+                showSavePaperToggleOffToast = getShowSavePaperToggleOffToast(),
+                showSavePaperToggleOnToast = getShowSavePaperToggleOnToast(),
                 openedFrom = when {
                     // If both flags are set, HOME wins over RETENTION_DIALOG.
                     isOpenedFromHome -> PrivatraOpenedFromEnum.HOME
@@ -643,7 +643,7 @@ class CustomerCardBottomFragment :
         // The persisted status is written on IO, while the QR code and card view are cleared at
         // once on the caller's thread.
         lifecycleScope.launch(ioDispatcher) {
-            paymentWrapper.updatePaymentActiveStatus(isPaymentActive = false)
+            paymentWrapper.updatePaymentActiveStatus(isActive = false)
         }
         updatePaymentQrCode(null)
         viewBinding.creditCardNumberCardview.gone()
@@ -661,7 +661,7 @@ class CustomerCardBottomFragment :
             } else {
                 withContext(mainDispatcher) {
                     // the entered pin arrives through MPayPinProvider, see collectPaymentPin
-                    mPayAuthenticator.requestPin(requireActivity())
+                    mPayAuthenticator.authenticate(this@CustomerCardBottomFragment, requireActivity())
                 }
             }
         }
@@ -693,7 +693,7 @@ class CustomerCardBottomFragment :
         customerCardViewModel.fetchLoyaltyCustomer()
     }
 
-    private fun updateCustomerContent(isOn: Boolean?) {
+    internal fun updateCustomerContent(isOn: Boolean?) {
         kLLoadingAnimation.dismiss()
         customerCardViewModel.onQRCodeInvalidated()
         viewBinding.printReceiptRow.switchCompat.apply {
@@ -713,7 +713,7 @@ class CustomerCardBottomFragment :
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                customerCardViewModel.coupons
+                couponsRepository.coupons.map { it.contentOrNull }
                     .collectLatest { couponsList ->
                         if (couponsList.isNullOrEmpty()) return@collectLatest
                         // When no customer is loaded, the previous loyaltyId is kept.
@@ -763,7 +763,7 @@ class CustomerCardBottomFragment :
                     getCreditCardInfo()
                     setUpCreditCardView()
                     viewBinding.mpaySwitch.setOnCheckedChangeListener(mPayOnCheckChangedListener)
-                    analyticsHelper.trackPageVisit(isPaymentToggledOn = true, isPageLoad = false)
+                    analyticsHelper.trackPageVisit(isMPayEnabled = true, isMPayActivated = false)
                 } else {
                     // The user has a payment profile but cannot pay yet, so the row invites adding
                     // a payment method instead of showing a card.
@@ -777,7 +777,7 @@ class CustomerCardBottomFragment :
                             }
                         }
                     }
-                    analyticsHelper.trackPageVisit(isPaymentToggledOn = false, isPageLoad = false)
+                    analyticsHelper.trackPageVisit(isMPayEnabled = false, isMPayActivated = false)
                 }
             }
         }
@@ -968,7 +968,7 @@ class CustomerCardBottomFragment :
         }
     }
 
-    private fun showMPayNoInternetDialog() {
+    internal fun showMPayNoInternetDialog() {
         crmFacade.mPayDialogFacade?.showMPayNoInternetDialog()
     }
 
@@ -999,14 +999,14 @@ class CustomerCardBottomFragment :
     }
 
     private fun showNotificationWarningDialog() {
-        crmFacade.mPayDialogFacade?.showNotificationWarningDialog(noLoyaltyCardButton = this) {
+        crmFacade.mPayDialogFacade?.showNotificationWarningDialog(fragment = this) {
             viewBinding.run {
                 mpaySwitch.isChecked = false // the switch listener then deactivates the payment
             }
         }
     }
 
-    private fun showNoInternetDialog() {
+    internal fun showNoInternetDialog() {
         val networkRequest = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -1032,7 +1032,7 @@ class CustomerCardBottomFragment :
         parentFragmentManager?.let { noInternetDialog?.safeShow(it, noInternetDialog?.tag) }
     }
 
-    private fun showPaymentErrorDialog() {
+    internal fun showPaymentErrorDialog() {
         context?.let {
             val title = context?.getString(R.string.mpay_activate_payment_error_title)
             val dialog = title?.let { titleStr ->
@@ -1050,14 +1050,14 @@ class CustomerCardBottomFragment :
         }
     }
 
-    private fun updatePaymentQrCode(qrCode: String?) {
+    internal fun updatePaymentQrCode(qrCode: String?) {
         customerCardViewModel.setPaymentQRCode(qrCode)
         if (loyaltyCustomerManager.loyaltyCustomer != null) {
             customerCardViewModel.onQRCodeInvalidated()
         }
     }
 
-    private fun updatePaymentSwitch(isChecked: Boolean) = viewBinding.run {
+    internal fun updatePaymentSwitch(isChecked: Boolean) = viewBinding.run {
         // The listener is detached before isChecked is set so that a programmatic change does not
         // re-enter mPayOnCheckChangedListener, which would track the toggle and start or stop
         // payment again. Every change made in code should go through this method, and the listener
@@ -1091,14 +1091,14 @@ class CustomerCardBottomFragment :
         mpaySwitch.setOnCheckedChangeListener(mPayOnCheckChangedListener)
     }
 
-    private fun handlePaymentError() {
+    internal fun handlePaymentError() {
         updatePaymentQrCode(null)
         updatePaymentSwitch(false)
         viewBinding.creditCardNumberCardview.gone()
         if (kLLoadingAnimation.isOpen) kLLoadingAnimation.dismiss()
     }
 
-    private fun updateCreditCardView(
+    internal fun updateCreditCardView(
         cardNumber: String,
         cardBrand: String,
         isCreditCardToExpire: Boolean = false
@@ -1131,7 +1131,7 @@ class CustomerCardBottomFragment :
      * The action button is repurposed to open the wallet, replacing the change-card click handler
      * set in initCreditCardChangeButton.
      */
-    private fun setCreditCardHasExpired(): FragmentCustomerCardBottomBinding {
+    internal fun setCreditCardHasExpired(): FragmentCustomerCardBottomBinding {
         val expiredCreditCardLogo = R.drawable.ic_credit_card_expired
         return viewBinding.apply {
             creditCardNumberCardview.visible()
@@ -1166,14 +1166,14 @@ class CustomerCardBottomFragment :
         val customerScopes = customerCardViewModel.getCustomerScopes()
         if (!customerScopes.privatra) {
             crmFacade.mPayStatusProvider?.setSCAShown(true)
-            crmFacade.mPayPaymentController?.activatePayment()
+            crmFacade.mPayPaymentController?.activatePayment(requireContext())
             activity?.let {
                 ScreenRecordingUtil.disableScreenShotsAndRecording(it)
             }
         }
     }
 
-    private suspend fun launchPayment() {
+    internal suspend fun launchPayment() {
         withContext(mainDispatcher) {
             // When detached, nothing is launched and the loading animation is not shown.
             val ctx = context ?: return@withContext
@@ -1185,7 +1185,7 @@ class CustomerCardBottomFragment :
                 paymentWrapper.getPaymentActivity(
                     context = ctx,
                     loyaltyId = loyaltyId,
-                    isChangeCard = false
+                    isChangingCard = false
                 )
             )
         }

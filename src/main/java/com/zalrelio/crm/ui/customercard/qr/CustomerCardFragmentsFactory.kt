@@ -9,8 +9,9 @@ import com.zalrelio.crm.ui.customercard.qr.v2.bottomfragment.CustomerCardBottomF
 import com.zalrelio.crm.ui.customercard.qr.v2.customercardfragment.CustomerCardFragmentV2
 import com.zalrelio.crm.ui.customercard.qr.v2.topfragment.CustomerCardTopFragmentV2
 import com.zalrelio.uicore.baseview.KlFragment
+import javax.inject.Inject
 
-class CustomerCardFragmentsFactory(
+class CustomerCardFragmentsFactory @Inject constructor(
     private val kCardFeaturesManager: KCardFeaturesManager,
 ) {
     /**

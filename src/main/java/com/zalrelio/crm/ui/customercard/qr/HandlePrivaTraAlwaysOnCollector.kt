@@ -17,7 +17,7 @@ class HandlePrivaTraAlwaysOnCollector(
             flow.collect {
                 if (it == true) {
                     // Each true value posts its own runnable, 300 ms later.
-                    fragment.mainThreadHandler.postDelayed(PrivaTraAlwaysOnRunnable(fragment), 300L)
+                    fragment.mainThreadHandler.postDelayed(OpenPrivaTraPayFlowRunnable(fragment), 300L)
                 }
             }
         }

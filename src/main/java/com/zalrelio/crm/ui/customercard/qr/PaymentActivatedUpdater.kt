@@ -13,7 +13,7 @@ internal fun CustomerCardBottomFragment.updateAfterPaymentActivated(
 
     updatePaymentSwitch(true)
 
-    updateCreditCardView(cardNumber, cardBrand, isCreditCardToExpire)
+    updateCreditCardView(cardNumber.orEmpty(), cardBrand.orEmpty(), isCreditCardToExpire)
     val binding = viewBinding
     binding.creditCardNumberCardview.visible()
     binding.btnAction.text = context?.getString(R.string.mpay_change_card)

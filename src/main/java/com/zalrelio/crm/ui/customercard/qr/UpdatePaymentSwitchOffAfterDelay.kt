@@ -6,6 +6,6 @@ private suspend fun CustomerCardBottomFragment.updatePaymentSwitchOffAfterDelay(
     // After 200 ms the switch is turned off and the card is marked as expired.
     delay(200)
 
-    updatePaymentSwitch(activated = false)
+    updatePaymentSwitch(isChecked = false)
     setCreditCardHasExpired()
 }

@@ -107,10 +107,10 @@ class RegisterLoyaltyViewModel(
 
     private fun createRegistrationState(): State {
         registrationAnalyticsManager.trackLoyaltyScreen(
-            analyticsAttributes = LoyaltyScreenAnalytics(
-                label = "Loyalty",
-                name = "Loyalty Registration Overlay",
-                userState = getUserState(),
+            loyaltyScreenAnalytics = LoyaltyScreenAnalytics(
+                featureType = "Loyalty",
+                pageType = "Loyalty Registration Overlay",
+                pageName = getUserState(),
             )
         )
 
@@ -140,10 +140,10 @@ class RegisterLoyaltyViewModel(
         // Missing loyalty data gives empty URLs instead of null.
         return State.RegistrationSplashState(
             benefits = registrationBenefits,
-            loyaltyTermsAndConditionsUrl = StoreDataCacheProxy.loyalty?.termsAndConditions?.url ?: "",
-            loyaltyDataProtectionUrl = StoreDataCacheProxy.loyalty?.dataProtection?.url ?: "",
-            headerImage = getHeaderImage(),
-            showSecondaryButtonLogIn = authController.isLoggedIn().not(),
+            terms = StoreDataCacheProxy.loyalty?.termsAndConditions?.url ?: "",
+            privacy = StoreDataCacheProxy.loyalty?.dataProtection?.url ?: "",
+            bannerImage = getHeaderImage(),
+            hasSecondaryButton = authController.isLoggedIn().not(),
             primaryButtonText = if (authController.isLoggedIn()) {
                 R.string.get_card
             } else {
@@ -154,10 +154,10 @@ class RegisterLoyaltyViewModel(
 
     private fun createXtraRegistrationState(): State {
         registrationAnalyticsManager.trackLoyaltyScreen(
-            analyticsAttributes = LoyaltyScreenAnalytics(
-                label = "Loyalty",
-                name = "Loyalty Registration Overlay",
-                userState = getUserState(),
+            loyaltyScreenAnalytics = LoyaltyScreenAnalytics(
+                featureType = "Loyalty",
+                pageType = "Loyalty Registration Overlay",
+                pageName = getUserState(),
             )
         )
 
@@ -186,10 +186,10 @@ class RegisterLoyaltyViewModel(
 
         return State.RegistrationSplashState(
             benefits = registrationBenefits,
-            loyaltyTermsAndConditionsUrl = StoreDataCacheProxy.loyalty?.termsAndConditions?.url ?: "",
-            loyaltyDataProtectionUrl = StoreDataCacheProxy.loyalty?.dataProtection?.url ?: "",
-            headerImage = getHeaderImage(),
-            showSecondaryButtonLogIn = authController.isLoggedIn().not(),
+            terms = StoreDataCacheProxy.loyalty?.termsAndConditions?.url ?: "",
+            privacy = StoreDataCacheProxy.loyalty?.dataProtection?.url ?: "",
+            bannerImage = getHeaderImage(),
+            hasSecondaryButton = authController.isLoggedIn().not(),
             primaryButtonText = if (authController.isLoggedIn()) {
                 R.string.get_card
             } else {
@@ -233,17 +233,17 @@ class RegisterLoyaltyViewModel(
             callback = object : LoginCallback {
                 // The result is not inspected, so every outcome shows Loading. Moving past Loading
                 // depends on the token collector in init receiving a new token.
-                override fun setResult(result: LoginCallback.Result) {
+                override fun setResult(result: LoginCallback.Result?) {
                     viewModelScope.launch {
                         _screenState.emit(
-                            State.Loading(headerImage = getHeaderImage())
+                            State.Loading(bannerImage = getHeaderImage())
                         )
                     }
                 }
 
                 override fun getRequestCode() = null
             },
-            cidaasClientIDType = clientIDType
+            clientIDType = clientIDType
         )
     }
 
@@ -257,12 +257,12 @@ class RegisterLoyaltyViewModel(
 
     private fun trackGetZalrelioCardClick() {
         registrationAnalyticsManager.trackLoyaltyClickAction(
-            analyticsAttributes = LoyaltyActionAnalytics(
-                label = "Loyalty Registration Overlay",
-                category = "Loyalty",
-                subCategory = "Loyalty Registration",
-                action = "Registration Loyalty Program",
-                userState = getUserState(),
+            loyaltyActionAnalytics = LoyaltyActionAnalytics(
+                pageType = "Loyalty Registration Overlay",
+                featureType = "Loyalty",
+                conversionType = "Loyalty Registration",
+                conversionDetail = "Registration Loyalty Program",
+                pageName = getUserState(),
             )
         )
     }
@@ -294,20 +294,20 @@ class RegisterLoyaltyViewModel(
         _screenState.emit(State.Loading(getHeaderImage()))
 
         loyaltyCustomerRepository.fetchCustomer(
-            isAcceptingSubscriptionTerms = true
+            registerPush = true
         ).onFailure { throwable ->
 
             // Error code 13 signals missing customer data
             if (ErrorBodyParser(
                     (throwable as? HttpUnhandledException)?.errorBody
-                ).errorCode == 13
+                ).getErrorCode() == 13
             ) {
                 _screenState.emit(State.MissingData(getHeaderImage()))
                 registrationAnalyticsManager.trackLoyaltyScreen(
-                    analyticsAttributes = LoyaltyScreenAnalytics(
-                        label = "Loyalty",
-                        name = "Loyalty Registration Error",
-                        userState = "missing data",
+                    loyaltyScreenAnalytics = LoyaltyScreenAnalytics(
+                        featureType = "Loyalty",
+                        pageType = "Loyalty Registration Error",
+                        pageName = "missing data",
                     )
                 )
             } else if (throwable is UnknownHostException || throwable is SocketTimeoutException) {
@@ -315,19 +315,19 @@ class RegisterLoyaltyViewModel(
                 // retryClicked reads this type back to label its analytics.
                 _screenState.emit(State.Error(getHeaderImage(), LoyaltyRegistrationErrorType.NO_CONNECTION))
                 registrationAnalyticsManager.trackLoyaltyScreen(
-                    analyticsAttributes = LoyaltyScreenAnalytics(
-                        label = "Loyalty",
-                        name = "Loyalty Registration Error",
-                        userState = "no internet",
+                    loyaltyScreenAnalytics = LoyaltyScreenAnalytics(
+                        featureType = "Loyalty",
+                        pageType = "Loyalty Registration Error",
+                        pageName = "no internet",
                     )
                 )
             } else {
                 _screenState.emit(State.Error(getHeaderImage()))
                 registrationAnalyticsManager.trackLoyaltyScreen(
-                    analyticsAttributes = LoyaltyScreenAnalytics(
-                        label = "Loyalty",
-                        name = "Loyalty Registration Error",
-                        userState = "general error",
+                    loyaltyScreenAnalytics = LoyaltyScreenAnalytics(
+                        featureType = "Loyalty",
+                        pageType = "Loyalty Registration Error",
+                        pageName = "general error",
                     )
                 )
             }
@@ -344,9 +344,9 @@ class RegisterLoyaltyViewModel(
             if (customer?.status == 0) {
                 _screenState.emit(State.Success(getHeaderImage()))
                 registrationAnalyticsManager.trackLoyaltyScreen(
-                    analyticsAttributes = LoyaltyScreenAnalytics(
-                        label = "Loyalty",
-                        name = "Loyalty Registration Confirmation",
+                    loyaltyScreenAnalytics = LoyaltyScreenAnalytics(
+                        featureType = "Loyalty",
+                        pageType = "Loyalty Registration Confirmation",
                     )
                 )
             } else {
@@ -372,12 +372,12 @@ class RegisterLoyaltyViewModel(
                     } else {
                         logIn(viewType = ViewType.LOGIN)
                         registrationAnalyticsManager.trackLoyaltyClickAction(
-                            analyticsAttributes = LoyaltyActionAnalytics(
-                                label = "Loyalty Registration Overlay",
-                                category = "Loyalty",
-                                subCategory = "Loyalty Registration",
-                                action = "Login Loyalty Program",
-                                userState = getUserState(),
+                            loyaltyActionAnalytics = LoyaltyActionAnalytics(
+                                pageType = "Loyalty Registration Overlay",
+                                featureType = "Loyalty",
+                                conversionType = "Loyalty Registration",
+                                conversionDetail = "Login Loyalty Program",
+                                pageName = getUserState(),
                             )
                         )
                     }
@@ -400,12 +400,12 @@ class RegisterLoyaltyViewModel(
             shouldCompleteProfile || authController.isLoggedIn().not() -> {
                 logInWithLoyalty(useCaseType = UseCase.CHANGE_CLIENT_ID)
                 registrationAnalyticsManager.trackLoyaltyClickAction(
-                    analyticsAttributes = LoyaltyActionAnalytics(
-                        label = "Loyalty Registration Error",
-                        category = "Loyalty",
-                        subCategory = "Loyalty Registration",
-                        action = "Complete",
-                        userState = "missing data",
+                    loyaltyActionAnalytics = LoyaltyActionAnalytics(
+                        pageType = "Loyalty Registration Error",
+                        featureType = "Loyalty",
+                        conversionType = "Loyalty Registration",
+                        conversionDetail = "Complete",
+                        pageName = "missing data",
                     )
                 )
             }
@@ -418,12 +418,12 @@ class RegisterLoyaltyViewModel(
                     // "no internet", and a retry that succeeds reports "general error" because the
                     // state is no longer Error.
                     registrationAnalyticsManager.trackLoyaltyClickAction(
-                        analyticsAttributes = LoyaltyActionAnalytics(
-                            label = "Loyalty Registration Error",
-                            category = "Loyalty",
-                            subCategory = "Loyalty Registration",
-                            action = "Try again",
-                            userState = if ((_screenState.value as? State.Error)?.errorType ==
+                        loyaltyActionAnalytics = LoyaltyActionAnalytics(
+                            pageType = "Loyalty Registration Error",
+                            featureType = "Loyalty",
+                            conversionType = "Loyalty Registration",
+                            conversionDetail = "Try again",
+                            pageName = if ((_screenState.value as? State.Error)?.errorType ==
                                 LoyaltyRegistrationErrorType.NO_CONNECTION
                             ) {
                                 "no internet"
@@ -446,23 +446,23 @@ class RegisterLoyaltyViewModel(
         }
 
         registrationAnalyticsManager.trackLoyaltyClickAction(
-            analyticsAttributes = LoyaltyActionAnalytics(
-                label = "Loyalty Registration Overlay",
-                category = "Loyalty",
-                subCategory = "Loyalty Registration",
-                action = "Registration Loyalty Program",
-                userState = getUserState(),
+            loyaltyActionAnalytics = LoyaltyActionAnalytics(
+                pageType = "Loyalty Registration Overlay",
+                featureType = "Loyalty",
+                conversionType = "Loyalty Registration",
+                conversionDetail = "Registration Loyalty Program",
+                pageName = getUserState(),
             )
         )
     }
 
     fun trackContinueClick() {
         registrationAnalyticsManager.trackLoyaltyClickAction(
-            analyticsAttributes = LoyaltyActionAnalytics(
-                label = "Loyalty Registration Confirmation",
-                category = "Loyalty",
-                subCategory = "Loyalty Registration",
-                action = "Continue",
+            loyaltyActionAnalytics = LoyaltyActionAnalytics(
+                pageType = "Loyalty Registration Confirmation",
+                featureType = "Loyalty",
+                conversionType = "Loyalty Registration",
+                conversionDetail = "Continue",
             )
         )
     }

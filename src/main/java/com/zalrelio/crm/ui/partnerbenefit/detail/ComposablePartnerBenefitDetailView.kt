@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.zalrelio.crm.ui.partnerbenefit.detail
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -138,10 +141,10 @@ fun PartnerBenefitDetailView(
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .padding(horizontal = 16.dp),
-                        coupon = coupon,
-                        gifBitmap = textFieldBitmap,
-                        bitmap = bitmap,
-                        onRedeemClick = onRedeemClick,
+                        partnerCoupon = coupon,
+                        couponBarcode = textFieldBitmap,
+                        couponQRCode = bitmap,
+                        onIconButtonClickListener = onRedeemClick,
                     )
                 }
 
@@ -186,7 +189,7 @@ private fun RedeemPartnerBenefitsPrimaryButton(buttonText: String? = null, onCli
                 .testTag("partner_benefit_detail_redeem_title")
                 .padding(top = 16.dp),
             text = buttonText,
-            painter = if (buttonText.contains("*icon*")) painterResource(id = R.drawable.ic_coin) else null,
+            icon = if (buttonText.contains("*icon*")) painterResource(id = R.drawable.ic_coin) else null,
             onClick = onClick,
 
             )

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.zalrelio.crm.ui.partnerbenefit.detail
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.graphics.Bitmap
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.zalrelio.crm.ui.partnerbenefit.detail
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.graphics.Bitmap
 
 import androidx.compose.foundation.layout.Arrangement
@@ -20,7 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -81,7 +84,7 @@ fun PartnerBenefitDetailsPageView(
 
             PartnerBenefitImage(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                url = partnerCoupon.detailImage
+                imageUrl = partnerCoupon.detailImage
             )
         }
 
@@ -101,8 +104,8 @@ fun PartnerBenefitDetailsPageView(
         // An empty discount string means no badge is drawn.
         if (partnerCouponDiscount.isNotEmpty()) {
             DiscountBadgeView(
-                discount = partnerCouponDiscount,
-                couponDiscountType = DiscountBadgeType.Detailed,
+                text = partnerCouponDiscount,
+                discountBadgeType = DiscountBadgeType.Detailed,
                 modifier = Modifier
                     .testTag("partner_benefit_detail_discount_badge")
                     .padding(start = 16.dp, top = 10.dp, end = 16.dp)
@@ -120,11 +123,11 @@ fun PartnerBenefitDetailsPageView(
         PartnerBenefitDetailView(
             coupon = partnerCoupon,
             title = hintTitle,
-            image = image,
-            subtitle = subtitle,
-            secondaryImage = secondaryImage,
+            bitmap = image,
+            buttonText = subtitle,
+            textFieldBitmap = secondaryImage,
             onPrimaryButtonClick = onPrimaryButtonClickListener,
-            onIconButtonClick = onIconButtonClickListener
+            onRedeemClick = onIconButtonClickListener
         )
 
         // This label is always laid out, but it is empty when either redemption date is missing.

@@ -52,7 +52,7 @@ import com.zalrelio.ui.dialog.compose.KAppDialog
 import com.zalrelio.ui.dialog.compose.KAppDialogParams
 import com.zalrelio.ui.toolbar.compose.LoyaltyPointsBubbleWidget
 import com.zalrelio.ui.toolbar.compose.initToolbar
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessSnackbar
 import com.zalrelio.ui.util.gone
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.navigation.BNoBottomBar
@@ -209,12 +209,6 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
                             missingLoyaltyPoints
                         )
                     },
-                    descriptionStartIcon = if (hasEnoughLoyaltyPoints) null else painterResource(
-                        id = R.drawable.ic_coin
-                    ),
-                    descriptionEndIcon = if (hasEnoughLoyaltyPoints) painterResource(
-                        id = R.drawable.ic_coin
-                    ) else null,
                     primaryButtonText = if (hasEnoughLoyaltyPoints) {
                         stringResource(
                             R.string.partner_benefits_activate_with_points_button_text,
@@ -225,7 +219,7 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
                     },
 
                     secondaryButtonText = stringResource(R.string.back_button_text),
-                    onPrimaryButtonClicked = {
+                    onPrimaryButtonClick = {
                         if (hasEnoughLoyaltyPoints) {
                             partnerBenefitsViewModel.activateCouponWithPoints(coupon)
                         } else {
@@ -235,7 +229,7 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
                         }
                         isShown.value = false
                     },
-                    onSecondaryButtonClicked = {
+                    onSecondaryButtonClick = {
                         isShown.value = false
                     },
                     onDismissRequest = {
@@ -257,8 +251,7 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
         val codeCopiedTextView = binding?.root
         // The confirmation is skipped once the view is gone, but the copy is still tracked.
         if (codeCopiedTextView != null) {
-            NotificationView.showSuccessSnackbar(
-                codeCopiedTextView,
+            codeCopiedTextView.showSuccessSnackbar(
                 R.string.partner_benefits_code_copied,
                 R.id.partner_benefit_detail_scroll_view,
                 true
@@ -266,7 +259,7 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
         }
 
         partnerBenefitsAnalyticsHelper.trackCopyLink(
-            benefit = args.partnerCoupon,
+            coupon = args.partnerCoupon,
             position = args.position,
             pageType = PageType.PARTNER_DETAIL
         )
@@ -308,7 +301,7 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
         // to keep the section titles bold.
         dialog.spannableStringBuilder = sb
         // The dialog is hosted by this fragment's child manager.
-        dialog.safeShow(parentFragmentManager = childFragmentManager, tag = dialog.tag)
+        dialog.safeShow(fragmentManager = childFragmentManager, tag = dialog.tag)
         trackOverlay()
     }
 
@@ -380,7 +373,7 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
                         modifier = Modifier
                             .padding(vertical = 12.dp)
                             .padding(start = 28.dp, end = 12.dp),
-                        loyaltyPointsText = loyaltyPointsText
+                        loyaltyPoints = loyaltyPointsText
                     )
                 }
                 visible()
@@ -432,23 +425,23 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
                 val showDialog = remember { mutableStateOf(false) }
                 RedeemDialog(benefit, showDialog)
                 PartnerBenefitDetailsPageView(
-                    isActivationWithQuotaEnabled = featuresManager.isFeatureEnabled(
+                    checkedForCoupons = featuresManager.isFeatureEnabled(
                         RemoteConfigKeys.GET_COUPONS_V10
                     ),
-                    voucher = benefit,
-                    referenceValue = partnerCouponHelper.formatFaceValue(benefit),
-                    onDisclaimerClicked = {
+                    partnerCoupon = benefit,
+                    partnerCouponDiscount = partnerCouponHelper.formatFaceValue(benefit),
+                    onDisclaimerClick = {
                         getOnDisclaimerClick(benefit)
                     },
-                    onPrimaryButtonClick = {
+                    onPrimaryButtonClickListener = {
                         getOnPrimaryButtonClickListener(benefit, showDialog)
                     },
-                    onIconButtonClick = {
+                    onIconButtonClickListener = {
                         getIconButtonClickListener(benefit)
                     },
-                    primaryButtonText = getPrimaryButtonText(benefit),
-                    qrCodeBitmap = getCouponQRCodeBitmap(benefit),
-                    barcodeBitmap = getCouponBarcodeBitmap(benefit),
+                    subtitle = getPrimaryButtonText(benefit),
+                    image = getCouponQRCodeBitmap(benefit),
+                    secondaryImage = getCouponBarcodeBitmap(benefit),
                 )
             }
         }
@@ -464,20 +457,20 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
                 RedeemDialog(benefit, showDialog)
 
                 PartnerBenefitDetailView(
-                    voucher = benefit,
+                    coupon = benefit,
                     modifier = Modifier.padding(vertical = 12.dp),
-                    hintTitle = if (benefit.couponCode.isNullOrBlank()) {
+                    title = if (benefit.couponCode.isNullOrBlank()) {
                         getString(R.string.partner_benefits_locked_title)
                     } else {
                         benefit.hintTitle ?: benefit.name ?: ""
                     },
-                    qrCodeBitmap = getCouponQRCodeBitmap(benefit),
-                    primaryButtonText = getPrimaryButtonText(benefit),
-                    barcodeBitmap = getCouponBarcodeBitmap(benefit),
+                    bitmap = getCouponQRCodeBitmap(benefit),
+                    buttonText = getPrimaryButtonText(benefit),
+                    textFieldBitmap = getCouponBarcodeBitmap(benefit),
                     onPrimaryButtonClick = {
                         getOnPrimaryButtonClickListener(benefit, showDialog)
                     },
-                    onIconButtonClick = {
+                    onRedeemClick = {
                         getIconButtonClickListener(benefit)
                     },
                 )
@@ -543,10 +536,10 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
         initLoyaltyPointsAmount(partnerCoupon.loyaltyPoints)
         binding?.toolbar?.apply {
             initToolbar(
-                partnerBubbleName = args.partnerCoupon.partnerName ?: "",
-                0.dp,
-                false,
-                onBackClicked = {
+                title = args.partnerCoupon.partnerName ?: "",
+                topPadding = 0.dp,
+                hasDivider = false,
+                onBackClick = {
                     activity?.let {
                         findNavController().popBackStack()
                     }
@@ -642,14 +635,14 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
 
     private fun showNoCodesError() {
         kSnackbarManager.showInfoErrorSnackbar(
-            resources.getString(R.string.partner_benefit_coupon_activation_failed),
+            R.string.partner_benefit_coupon_activation_failed,
             2500
         )
     }
 
     private fun trackOverlay() {
         partnerBenefitsAnalyticsHelper.trackPageVisit(
-            partnerCoupon = args.partnerCoupon,
+            coupon = args.partnerCoupon,
             position = args.position,
             pageType = PageType.DETAIL_OVERLAY,
         )

@@ -6,6 +6,7 @@ import com.zalrelio.crm.business.smp.tracking.SMPTrackingApi
 import com.zalrelio.network.api.base.ApiCreator
 import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
+import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.implementation.header.BearerAuthHeader
 import okhttp3.Interceptor
 import retrofit2.Converter
@@ -20,7 +21,7 @@ class SMPMapper(val context: Context) : ApiMapper {
     override fun getPair(): Pair<Class<*>, ApiCreator> {
         return SMPTrackingApi::class.java to object : ApiCreator {
             private val converterFactory: Converter.Factory = GsonConverterFactory.create()
-            private val typeAdapter: Void? = null
+            private val typeAdapter: List<TypeAdapter>? = null
 
             override fun getConverterFactory() =
                 converterFactory

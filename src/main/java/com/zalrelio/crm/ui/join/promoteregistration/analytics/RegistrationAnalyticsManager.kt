@@ -45,7 +45,7 @@ class RegistrationAnalyticsManager(private val analyticsEventController: Analyti
             ""
         )
         // A new empty map on every call, so no custom components are ever sent with a click.
-        val customComponents = hashMapOf<String, Any>()
+        val customComponents = hashMapOf<String, String>()
         analyticsEventController.trackNonLoggedAction(action, customComponents)
     }
 

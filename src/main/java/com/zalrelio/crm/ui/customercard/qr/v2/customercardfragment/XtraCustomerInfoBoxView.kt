@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -81,7 +81,7 @@ fun XtraCustomerInfoBoxView(
             // Remembered per card number, clipboard and callback so recomposition reuses one
             // handler, and a changed number gets a new handler instead of copying the old value.
             val pointerInputEventHandler = remember(cardNumber, clipboardManager, onCopyIdClick) {
-                PointerInputEventHandler {
+                val handler: suspend PointerInputScope.() -> Unit = {
                     detectTapGestures(
                         onTap = {
                             clipboardManager.setPrimaryClip(ClipData.newPlainText("Card Number", cardNumber))
@@ -89,6 +89,7 @@ fun XtraCustomerInfoBoxView(
                         }
                     )
                 }
+                handler
             }
             // With softWrap off, lines break only at explicit newlines, so maxLines 4 limits those
             // lines and the rest is ellipsized.
@@ -104,7 +105,7 @@ fun XtraCustomerInfoBoxView(
                             R.string.customer_card_k_card_number,
                             cardNumber.toCharArray().joinToString(separator = " ")
                         )
-                    }.pointerInput(Unit, pointerInputEventHandler),
+                    }.pointerInput(Unit, block = pointerInputEventHandler),
                 style =
                 TextStyle(
                     color = colorResource(R.color.kis_secondary_dark_grey),

@@ -19,6 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
@@ -50,15 +51,14 @@ internal fun CustomerCardTopFragmentView(
     // layout.
     val widgetAlpha = if (isWidgetEnable) 1f else 0f
 
-    val currentDensity = LocalDensity.current
-    val currentWindowSize = LocalWindowInfo.current.containerSize
-    val currentWidth = with(currentDensity) { currentWindowSize.width.toDp() }
-    val currentHeight = with(currentDensity) { currentWindowSize.height.toDp() }
+    val currentConfiguration = LocalConfiguration.current
+    val currentWidth = currentConfiguration.screenWidthDp.dp
+    val currentHeight = currentConfiguration.screenHeightDp.dp
     // Window size is in pixels and is converted to dp. The logo needs both width and height above
     // the thresholds, so a screen small in either one hides it.
     val isScreenSizeBeyondThreshold =
-        currentWidth > ScreenThresholds.smallScreenWidthDp &&
-                currentHeight > ScreenThresholds.smallScreenHeightDp
+        currentWidth > ScreenThresholds.SmallScreenWidthDp &&
+                currentHeight > ScreenThresholds.SmallScreenHeightDp
 
     ConstraintLayout(
         modifier = modifier
@@ -144,10 +144,10 @@ internal fun CustomerCardTopFragmentView(
                         top.linkTo(parent.top)
                     },
                 points = loyaltyPoints.toInt(),
-                status = isWidgetEnable,
-                isKlCard = customerCardViewModel.isXtraEnabled,
+                clickable = isWidgetEnable,
+                isCoin = customerCardViewModel.isXtraEnabled,
                 onClick = onClickWidget,
-                onInactive = {}
+                onGloballyPositioned = {}
             )
         }
     }

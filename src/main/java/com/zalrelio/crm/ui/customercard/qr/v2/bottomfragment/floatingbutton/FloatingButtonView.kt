@@ -36,7 +36,7 @@ fun FloatingButtonView(
         if(customerCardViewModel.isXtraEnabled) {
             ActivatedBenefitsFloatingButtonView(
                 context = context,
-                countActivated = count,
+                count = count,
                 onClick = { customerCardViewModel.navigateToXtraActivatedBenefits() }
             )
         } else {

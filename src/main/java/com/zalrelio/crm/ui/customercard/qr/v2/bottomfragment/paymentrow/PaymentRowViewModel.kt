@@ -124,8 +124,8 @@ class PaymentRowViewModel(
             privaTraPaymentController.isOnboardingAborted.filterNotNull().collect {
                 if (it) {
                     setPaymentStatusUseCase(
-                        enabled = false,
-                        openedFrom = openedFrom,
+                        isEnabled = false,
+                        privatraOpenedFrom = openedFrom,
                         savePaperToggleOffToast = savePaperToggleOffToast,
                         savePaperToggleOnToast = savePaperToggleOnToast,
                     )
@@ -142,7 +142,7 @@ class PaymentRowViewModel(
     private suspend fun closePrivaTraAndShowCustomerCardFragment() {
         withContext(ioDispatcher) {
             if (privaTraManager.hasFullAccount()) {
-                analyticsHelper.trackPageVisit(isNfcOn = true, isQrCodeVisible = false)
+                analyticsHelper.trackPageVisit(isMPayEnabled = true, isMPayActivated = false)
             }
         }
         withContext(mainDispatcher) {
@@ -178,7 +178,7 @@ class PaymentRowViewModel(
             privaTraPaymentController.isPaymentQRCodeShown.collect { isQrCodeVisible ->
                 if (isQrCodeVisible == null) return@collect
                 if (privaTraManager.hasFullAccount()) {
-                    analyticsHelper.trackPageVisit(isNfcOn = true, isQrCodeVisible)
+                    analyticsHelper.trackPageVisit(isMPayEnabled = true, isMPayActivated = isQrCodeVisible)
                 }
             }
         }
@@ -196,8 +196,8 @@ class PaymentRowViewModel(
             openedFrom == PrivatraOpenedFromEnum.HOME || openedFrom == PrivatraOpenedFromEnum.RETENTION_DIALOG
         if (isReenter || isPrivatraOnboardingContinued || isPrivatraOnboardingFinished) {
             setPaymentStatusUseCase(
-                enabled = true,
-                openedFrom = openedFrom,
+                isEnabled = true,
+                privatraOpenedFrom = openedFrom,
                 savePaperToggleOffToast = savePaperToggleOffToast,
                 savePaperToggleOnToast = savePaperToggleOnToast,
             )
@@ -212,20 +212,20 @@ class PaymentRowViewModel(
         // The visit is tracked with NFC off only while the user has no full account and
         // registration has not started.
         if (!privaTraManager.hasFullAccount() && !PrivaTraRegistrationStateTrackingInfo.registrationStarted) {
-            analyticsHelper.trackPageVisit(isNfcOn = false, isQrCodeVisible = false)
+            analyticsHelper.trackPageVisit(isMPayEnabled = false, isMPayActivated = false)
         }
         privaTraAlwaysOnManager.setAlwaysOn(true)
     }
 
     private suspend fun setPrivaTraInitialState() {
-        _rowState.emit(RowState.PrivaTra(isChecked = false, isSwitchEnabled = true))
+        _rowState.emit(RowState.PrivaTra(switchState = false, allowScreenShotsAndRecording = true))
     }
 
     private suspend fun setMPayDeactivatedState() {
         _rowState.emit(
             RowState.MPay(
-                isChecked = false,
-                isSwitchEnabled = true,
+                switchState = false,
+                allowScreenShotsAndRecording = true,
                 status = MPayStatus.Disabled,
             )
         )
@@ -239,8 +239,8 @@ class PaymentRowViewModel(
         if (currentState is RowState.Disabled) {
             _rowState.emit(
                 RowState.MPay(
-                    isChecked = false,
-                    isSwitchEnabled = true,
+                    switchState = false,
+                    allowScreenShotsAndRecording = true,
                     status = MPayStatus.Disabled,
                 )
             )
@@ -271,8 +271,8 @@ class PaymentRowViewModel(
                     val isToExpire = data.getBooleanExtra("CARD_IS_TO_EXPIRE", true)
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = true,
-                            isSwitchEnabled = false,
+                            switchState = true,
+                            allowScreenShotsAndRecording = false,
                             status = MPayStatus.Valid(cardQR, cardNumber, cardBrand, isToExpire),
                         )
                     )
@@ -281,8 +281,8 @@ class PaymentRowViewModel(
                 PaymentActionsCodesEnum.CHANGE_CARD_CONNECTION_ERROR.code -> {
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = false,
-                            isSwitchEnabled = true,
+                            switchState = false,
+                            allowScreenShotsAndRecording = true,
                             status = MPayStatus.Disabled,
                         )
                     )
@@ -297,8 +297,8 @@ class PaymentRowViewModel(
                 PaymentActionsCodesEnum.CHANGE_CARD_OTHER.code -> {
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = false,
-                            isSwitchEnabled = true,
+                            switchState = false,
+                            allowScreenShotsAndRecording = true,
                             status = MPayStatus.Disabled,
                         )
                     )
@@ -320,8 +320,8 @@ class PaymentRowViewModel(
                     val isToExpire = data.getBooleanExtra("CARD_IS_TO_EXPIRE", true)
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = true,
-                            isSwitchEnabled = false,
+                            switchState = true,
+                            allowScreenShotsAndRecording = false,
                             status = MPayStatus.Valid(cardQR, cardNumber, cardBrand, isToExpire),
                         )
                     )
@@ -333,14 +333,14 @@ class PaymentRowViewModel(
                     countDownTimer.startTimer()
                     countDownTimer.setOnFinishedCallback(this@PaymentRowViewModel)
 
-                    analyticsHelper.trackPageVisit(isNfcOn = true, isQrCodeVisible = true)
+                    analyticsHelper.trackPageVisit(isMPayEnabled = true, isMPayActivated = true)
                 }
 
                 PaymentActionsCodesEnum.PAYMENT_CONNECTION_ERROR.code -> {
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = false,
-                            isSwitchEnabled = true,
+                            switchState = false,
+                            allowScreenShotsAndRecording = true,
                             status = MPayStatus.Disabled,
                         )
                     )
@@ -351,8 +351,8 @@ class PaymentRowViewModel(
                 PaymentActionsCodesEnum.PAYMENT_USER_CANCELED.code -> {
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = false,
-                            isSwitchEnabled = true,
+                            switchState = false,
+                            allowScreenShotsAndRecording = true,
                             status = MPayStatus.Disabled,
                         )
                     )
@@ -361,8 +361,8 @@ class PaymentRowViewModel(
                 PaymentActionsCodesEnum.CREDIT_CARD_EXPIRED.code -> {
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = false,
-                            isSwitchEnabled = true,
+                            switchState = false,
+                            allowScreenShotsAndRecording = true,
                             status = MPayStatus.CreditCardExpired,
                         )
                     )
@@ -371,8 +371,8 @@ class PaymentRowViewModel(
                 PaymentActionsCodesEnum.PAYMENT_OTHER.code -> {
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = false,
-                            isSwitchEnabled = true,
+                            switchState = false,
+                            allowScreenShotsAndRecording = true,
                             status = MPayStatus.Disabled,
                         )
                     )
@@ -409,7 +409,7 @@ class PaymentRowViewModel(
                 if (!isPaymentActivated) {
                     // the KCard page is opened, and the MPay switch is off ->
                     // track card page visit event
-                    analyticsHelper.trackPageVisit(isNfcOn = false, isQrCodeVisible = false)
+                    analyticsHelper.trackPageVisit(isMPayEnabled = false, isMPayActivated = false)
                 }
                 if (isPaymentActivated && isOpeningMPayScreen == null) {
                     // payment is active but no MPay screen was opened from here
@@ -426,13 +426,13 @@ class PaymentRowViewModel(
 
         if (shouldTrackPaymentToggle) {
             // Tracked before the status call, whatever its result.
-            analyticsHelper.trackMPaySwitch(isChecked = isEnabled)
+            analyticsHelper.trackMPaySwitch(activate = isEnabled)
         }
 
         viewModelScope.launch {
             when (setPaymentStatusUseCase(
-                enabled = isEnabled,
-                openedFrom = openedFrom,
+                isEnabled = isEnabled,
+                privatraOpenedFrom = openedFrom,
                 savePaperToggleOffToast = savePaperToggleOffToast,
                 savePaperToggleOnToast = savePaperToggleOnToast,
             )) {
@@ -448,8 +448,8 @@ class PaymentRowViewModel(
                 SetPaymentStatusResult.MPayNotificationNotEnabled -> {
                     _rowState.emit(
                         RowState.MPay(
-                            isChecked = false,
-                            isSwitchEnabled = true,
+                            switchState = false,
+                            allowScreenShotsAndRecording = true,
                             status = MPayStatus.Disabled,
                         )
                     )
@@ -460,8 +460,8 @@ class PaymentRowViewModel(
                     // The switch is locked and unchecked here. The row becomes checked only when a
                     // successful payment result brings card data.
                     val status = RowState.MPay(
-                        isChecked = false,
-                        isSwitchEnabled = false,
+                        switchState = false,
+                        allowScreenShotsAndRecording = false,
                         status = MPayStatus.Launch,
                     )
                     _rowState.emit(status)
@@ -473,7 +473,7 @@ class PaymentRowViewModel(
                     // timed-out dialog.
                     countDownTimer.cancelTimer()
 
-                    analyticsHelper.trackPageVisit(isNfcOn = true, isQrCodeVisible = false)
+                    analyticsHelper.trackPageVisit(isMPayEnabled = true, isMPayActivated = false)
 
                     withContext(ioDispatcher) {
                         paymentWrapper.updatePaymentActiveStatus(false)

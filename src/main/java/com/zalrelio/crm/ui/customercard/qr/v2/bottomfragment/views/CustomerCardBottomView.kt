@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,6 +34,7 @@ import com.zalrelio.crm.ui.customercard.qr.v2.bottomfragment.savethepaperrow.vie
 import com.zalrelio.uicore.loading.KLLoadingAnimation
 import com.zalrelio.uicore.snackbar.KSnackbarManager
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CustomerCardBottomView(
     customerCardViewModel: CustomerCardViewModel,

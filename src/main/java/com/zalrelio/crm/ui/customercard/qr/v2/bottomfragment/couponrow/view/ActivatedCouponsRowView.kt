@@ -44,7 +44,7 @@ private fun ActivatedCouponsRow(
         // throws on a part that is not a whole number.
         val (coupons, eligibleCoupons) = couponsDisplayText.split(COUPONS_DELIMITER)
         KCardRowView(
-            painterResId = R.drawable.ic_coupon,
+            icon = R.drawable.ic_coupon,
             title = context.resources.getQuantityString(
                 R.plurals.k_card_coupons_label,
                 coupons.toInt(),

@@ -20,10 +20,10 @@ fun DigitalReceiptsRowView(
 ) {
     // Content descriptions are fixed literals, not string resources, so they stay untranslated.
     KCardRowView(
-        leadingResource = R.drawable.ic_store_shopping_cart,
-        titleString = stringResource(R.string.customer_card_digital_receipts),
-        leadingContentDescription = "digital_receipts_logo_icon",
-        arrowContentDescription = "digital_receipts_arrow_icon",
+        icon = R.drawable.ic_store_shopping_cart,
+        title = stringResource(R.string.customer_card_digital_receipts),
+        startTestTag = "digital_receipts_logo_icon",
+        endTestTag = "digital_receipts_arrow_icon",
         onClick = {
             val shoppingHistoryIntent = Intent(context, ShoppingHistoryActivity::class.java)
             context.startActivity(shoppingHistoryIntent)

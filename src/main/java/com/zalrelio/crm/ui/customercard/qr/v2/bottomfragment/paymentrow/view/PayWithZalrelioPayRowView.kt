@@ -48,11 +48,11 @@ fun PayWithZalrelioPayRowView(
     when (val state = rowState) {
         is RowState.MPay -> ZalrelioPayRow(
             switchState = state.switchState,
-        ) { isChecked -> isChecked?.let { onSwitchClicked(isChecked = it) } }
+        ) { isChecked -> isChecked?.let { onSwitchClicked(isEnabled = it) } }
 
         is RowState.PrivaTra -> ZalrelioPayRow(
             switchState = state.switchState,
-        ) { isChecked -> isChecked?.let { onSwitchClicked(isChecked = it) } }
+        ) { isChecked -> isChecked?.let { onSwitchClicked(isEnabled = it) } }
 
         // A disabled state renders no row and no spacer.
         RowState.Disabled -> Unit
@@ -197,7 +197,7 @@ private fun ShowPayment(
     // Runs once while ShowPayment stays composed; leaving and re-entering the Launch status
     // launches the payment activity again.
     LaunchedEffect(Unit) {
-        val intent = paymentRowViewModel.launchMPayAction(context, launchUpdateFlow = false)
+        val intent = paymentRowViewModel.launchMPayAction(context, isChangingCard = false)
         launcher.launch(intent)
     }
 }
@@ -217,7 +217,7 @@ private fun ChangeCreditCard(
 
         // Runs once each time allow turns true and this block enters composition.
         LaunchedEffect(Unit) {
-            val intent = model.launchMPayAction(context, launchUpdateFlow = true)
+            val intent = model.launchMPayAction(context, isChangingCard = true)
             launcher.launch(intent)
         }
     }
@@ -233,10 +233,10 @@ private fun PaymentMethodRow(
 ) {
     PaymentMethodView(
         cardNumber = cardNumber,
-        cardType = cardType,
-        creditCardToExpire = creditCardToExpire,
-        expired = expired,
-        onClick = onClick
+        cardBrand = cardType,
+        expiresSoon = creditCardToExpire,
+        isExpired = expired,
+        onClickActionButton = onClick
     )
     Spacer(modifier = Modifier.size(16.dp))
 }
@@ -247,12 +247,12 @@ private fun ZalrelioPayRow(
     onToggle: (Boolean?) -> Unit
 ) {
     SwitchRowView(
-        logoRes = R.drawable.ic_k_pay_icon_dark,
+        iconRes = R.drawable.ic_k_pay_icon_dark,
         textRes = R.string.mpay_pay_with_k_pay,
-        switchOn = switchState,
-        iconDescription = "zalrelio_pay_logo_icon",
-        switchDescription = "zalrelio_pay_toggle",
-        onClick = onToggle
+        isChecked = switchState,
+        iconTag = "zalrelio_pay_logo_icon",
+        switchTag = "zalrelio_pay_toggle",
+        onCheckedChange = onToggle
     )
     Spacer(modifier = Modifier.size(16.dp))
 }
