@@ -87,3 +87,16 @@ fun Fragment.findNavControllerSafely(): NavController? = when {
     !isAdded -> null
     else -> findNavController()
 }
+
+/**
+ * Navigates by [action] with [args], first into the graph [graphId] when one is given and the current destination
+ * is not in it; a failure is logged, not thrown.
+ */
+fun NavController.safeNavigate(@IdRes action: Int, @IdRes graphId: Int? = null, args: Bundle?) {
+    try {
+        if (graphId != null && currentDestination?.parent?.id != graphId) navigate(graphId)
+        navigate(action, args)
+    } catch (throwable: Throwable) {
+        Log.e("NavigationSafeUtil", "Error navigating: ${throwable.message}")
+    }
+}

@@ -32,12 +32,11 @@ import com.zalrelio.zalrelio.facade.FacadeHolder;
 import com.zalrelio.zalrelio.facade.MPayFacadeHandler;
 import com.zalrelio.zalrelio.facade.MSSFacadeHandler;
 import com.zalrelio.zalrelio.facade.PrivaTraFacadeHandler;
-import com.zalrelio.zalrelio.facade.RecipesFacadeHandler;
 import com.zalrelio.zalrelio.facade.UiCoreFacadeHandler;
 import com.zalrelio.zalrelio.facade.UiFacadeHandler;
 import com.zalrelio.zalrelio.facade.UtilFacadeHandler;
 import com.zalrelio.zalrelio.facade.business.AnalyticsFacadeHandler;
-import com.zalrelio.zalrelio.facade.business.BusinessFacadeHandler;
+import com.zalrelio.zalrelio.facade.business.AccountDataFacadeHandler;
 import com.zalrelio.zalrelio.log.CrashlyticsConfigHandler;
 import com.zalrelio.zalrelio.offer.personalisedOffer.sync.PersonalisedOfferSyncService;
 import com.zalrelio.zalrelio.pushnotification.DynamicLinksHandler;
@@ -129,7 +128,9 @@ public class Application extends Hilt_Application implements Configuration.Provi
 
     /**
      * Each handler fills its facade in its constructor, so the modules talk to each other only
-     * once these have run.
+     * once these have run. The business and recipes handlers are another version of their facades
+     * (they set members no facade has, over the shared.core packages no file holds) and stay out;
+     * of the business handler's work, the account data for analytics is registered here.
      */
     private void registerFacadeHandlers() {
         FacadeHolder facadeHolder = new FacadeHolder(this);
@@ -137,13 +138,12 @@ public class Application extends Hilt_Application implements Configuration.Provi
         new UtilFacadeHandler(facadeHolder);
         new UiFacadeHandler(facadeHolder);
         new UiCoreFacadeHandler(facadeHolder);
-        new BusinessFacadeHandler(facadeHolder);
+        new AccountDataFacadeHandler(facadeHolder);
         new AnalyticsFacadeHandler(facadeHolder);
         new CRMFacadeHandler(facadeHolder);
         new MPayFacadeHandler(facadeHolder);
         new MSSFacadeHandler(facadeHolder);
         new PrivaTraFacadeHandler(facadeHolder, customerCardFragmentsFactory);
-        new RecipesFacadeHandler(facadeHolder);
     }
 
     @NonNull

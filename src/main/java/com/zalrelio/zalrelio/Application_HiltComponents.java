@@ -356,7 +356,8 @@ public final class Application_HiltComponents {
    * resolve from this package.
    */
   @Subcomponent(modules = {ViewWithFragmentCBuilderModule.class,
-      com.zalrelio.zalrelio.helpcontactfeedback.HelpAndContactModule.class})
+      com.zalrelio.zalrelio.helpcontactfeedback.HelpAndContactModule.class,
+      com.zalrelio.marketplace.navigation.di.NavigationModule.class})
   @FragmentScoped
   public abstract static class FragmentC implements PrivatraHolderFragment_GeneratedInjector,
       PrivaTraTutorialDialog_GeneratedInjector, PrivatraIncreaseAttentionDialog_GeneratedInjector,
@@ -505,7 +506,10 @@ public final class Application_HiltComponents {
    * ActivityC.getViewModelComponentBuilder, and it exposes the maps HiltViewModelFactory uses to
    * find a provider for a requested view model class.
    */
-  @Subcomponent(modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
+  @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      com.zalrelio.zalrelio.MainActivityViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.zalrelio.splash.SplashViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.zalrelio.splash.EventBannerViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
@@ -636,7 +640,10 @@ public final class Application_HiltComponents {
    */
   @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-      HiltWrapper_ActivitySavedStateHandleModule.class})
+      HiltWrapper_ActivitySavedStateHandleModule.class,
+      com.zalrelio.zalrelio.MainActivityViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.zalrelio.splash.SplashViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.zalrelio.splash.EventBannerViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -748,7 +755,12 @@ public final class Application_HiltComponents {
       com.zalrelio.zalrelio.homescreen.HomeModule.class,
       com.zalrelio.zalrelio.log.LogModule.class,
       com.zalrelio.zalrelio.splash.SplashModule.class,
-      com.zalrelio.zalrelio.utils.inappsurvey.di.InAppReviewModule.class})
+      com.zalrelio.zalrelio.utils.inappsurvey.di.InAppReviewModule.class,
+      com.zalrelio.marketplace.brand.domain.BrandDomainModule.class,
+      com.zalrelio.marketplace.common.webview.WebViewEventsModule.class,
+      com.zalrelio.marketplace.web.WebModule.class,
+      com.zalrelio.mss.ui.helper.MSSHelperModule.class,
+      com.zalrelio.zalrelio.offer.personalisedOffer.di.PersonalisedOfferModule.class})
   @Singleton
   public abstract static class SingletonC implements Application_GeneratedInjector,
       CardLoyaltyPriceLabelsViewEntryPoint,

@@ -19,7 +19,7 @@ import org.androidannotations.annotations.RootContext
  * Handles the long tap shortcuts
  */
 @EBean
-open class ShortcutHandler : AppShortcutFacade {
+open class ShortcutHandler : AppShortcutFacade, com.zalrelio.common.facade.AppShortcutFacade {
     @RootContext
     lateinit var context: Context
     var shortcutManager: ShortcutManager? = null
@@ -28,6 +28,10 @@ open class ShortcutHandler : AppShortcutFacade {
      * list.
      */
     private val shortcutInfoList: MutableList<ShortcutInfo> = mutableListOf()
+
+    /** The facade form the CRM facade holds: null keeps the card shortcut as the stored state says. */
+    override fun configureKCardShortcut(shouldSubscribe: Boolean?) =
+        if (shouldSubscribe == null) configureKCardShortcut() else configureKCardShortcut(shouldSubscribe)
 
     override fun configureKCardShortcut(shouldSubscribe: Boolean) {
         if (shouldSubscribe) {

@@ -112,11 +112,12 @@ open class LoginNotificationProvider : LoginNotificationProviderFacade {
         this.lifeCycle = lifeCycle
     }
 
+    /** Each callback does nothing unless overridden (the root modules listen with an empty one). */
     interface LoginNotification {
-        fun onSuccessfulLogin(requestCode: Int)
+        fun onSuccessfulLogin(requestCode: Int) {}
 
-        fun onLoginCanceled()
+        fun onLoginCanceled() {}
 
-        fun onSuccessfulLogout()
+        fun onSuccessfulLogout() {}
     }
 }

@@ -62,6 +62,21 @@ open class KSnackbarManager {
         )
     }
 
+    /** An error message whose tap retries ([SnackBarCallback.onActionPressed]); its dismissal is reported too. */
+    fun showErrorRetryDialog(@StringRes messageId: Int, callback: SnackBarCallback) {
+        val message = context.get()?.getString(messageId) ?: return
+        snackbarManager.show(
+            DefaultSnackbarView.ViewBuilder()
+                .setMessage(message)
+                .setMessageColor(R.color.kis_white)
+                .setBackgroundColor(R.color.kis_red)
+                .setDuration(DEFAULT_DURATION)
+                .setDismissCheck { callback.onActionPressed(); true }
+                .setCallback { callback.onDismissed() }
+                .build()
+        )
+    }
+
     private fun show(message: String?, @ColorRes background: Int, duration: Int) {
         message ?: return
         snackbarManager.show(

@@ -31,7 +31,7 @@ import networking.mandatemappperimpl.MandateMapper
  * Eleven constructor parameters share the type LoyaltyMapper, so passing two of them in swapped
  * positions still compiles and goes unnoticed.
  */
-class ApiHolderInitializer(
+internal class ApiHolderInitializer(
     private val context: Context,
     private val apiHolder: ApiHolder,
     private val kCardMapper: LoyaltyMapper,

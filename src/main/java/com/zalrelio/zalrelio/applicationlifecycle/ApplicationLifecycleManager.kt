@@ -86,8 +86,8 @@ class ApplicationLifecycleManager(
         // KlToolbarActivity is cast to the uicore KlActivity here.
         val viewManagerMigration = ViewManager_.getInstance_(activity)
         val frameToUse: Int?
-        if (activity is KlToolbarActivity) {
-            frameToUse = activity.rootFrame
+        if (activity is KlActivity) {
+            frameToUse = activity.getRootFrame()
         } else {
             // uicore
             frameToUse = (activity as com.zalrelio.uicore.baseview.KlActivity).rootFrame
@@ -128,7 +128,7 @@ class ApplicationLifecycleManager(
             fragment: KlFragment) {
         // Lay content out behind the status bar unless the toolbar hides on scroll
         if ((toolbarParentView != null && klActivity != null && klActivity.isToolbarVisible ||
-                klActivityMigration != null && klActivityMigration.isToolbarVisible) && toolbarParentView != null) {
+                klActivityMigration != null && klActivityMigration.isToolbarVisible()) && toolbarParentView != null) {
             // SYSTEM_UI_FLAG_VISIBLE clears the layout-fullscreen flags that other fragments may
             // have set on the same parent view.
             toolbarParentView.systemUiVisibility = if (fragment is ToolbarModification.HideOnScroll) {
@@ -208,7 +208,7 @@ class ApplicationLifecycleManager(
             if (useMigration) {
                 // Fragments live inside the nav host fragment
                 val klActivity = activity as KlActivity
-                val navHostResId = klActivity.navHostResId
+                val navHostResId = klActivity.getNavHostResId()
                 if (navHostResId != null) {
                     supportFragmentManager = klActivity.supportFragmentManager
                             .findFragmentById(navHostResId)?.childFragmentManager
@@ -296,7 +296,7 @@ class ApplicationLifecycleManager(
                     } else {
                         klActivityMigration = activity as KlToolbarActivity
                         val toolbarHandler = com.zalrelio.ui.toolbar.ToolbarHandler_.getInstance_(activity)
-                        toolbarParentView = klActivityMigration?.toolbarParentView
+                        toolbarParentView = klActivityMigration?.getToolbarParentView()
                         toolbarHandler.init(toolbarParentView)
 
                         com.zalrelio.ui.toolbar.ToolbarHandler_.getInstance_(activity).modifyToolbar(activity)

@@ -224,7 +224,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
 
                 // If needed, redirect the user to log in screen
                 if (module.shouldOpenLogIn()) {
-                    navControllerResolver()?.navigate(MainNavGraphDirections.actionGlobalToLogin(entryPoint = "loyalty_entry", screenPage = "called_from_coupons"))
+                    navControllerResolver()?.navigate(MainNavGraphDirections.actionGlobalToLogin(uiState = "loyalty_entry", openedFrom = "called_from_coupons"))
                 } else {
                     navControllerResolver()?.let {
                         NavigationUI.onNavDestinationSelected(item, it)
@@ -304,7 +304,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
 
         // Marketplace visits are tracked on a real selection only, not when the tab is reselected.
         if (!isTabReselected && rootModule is MarketplaceRootModule) {
-            activity.get()?.trackMarketplaceHomePageVisit(rootModule.source)
+            activity.get()?.trackMarketplaceHomePageVisit(rootModule.source ?: MarketplaceEntryPoint.BottomBar)
         }
 
         lastSelectedRootModule = rootModule::class.java
@@ -456,10 +456,10 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
         val couponModule = findRootModuleByModuleClass(CouponRootModule::class.java)
         if (couponModule.shouldOpenLogIn()) {
             // Same login gate and login arguments as the bottom-bar listener.
-            navControllerResolver?.invoke()?.navigate(MainNavGraphDirections.actionGlobalToLogin(entryPoint = "loyalty_entry", screenPage = "called_from_coupons"))
+            navControllerResolver?.invoke()?.navigate(MainNavGraphDirections.actionGlobalToLogin(uiState = "loyalty_entry", openedFrom = "called_from_coupons"))
         } else {
             navControllerResolver?.invoke()?.navigate(MainNavGraphDirections.actionGlobalCoupons(
-                selectedCouponType = mapCouponType(couponType), gcn = gcn, shouldGoBackToHome = shouldGoBackToHome, entryPoint = entryPoint))
+                selectedCouponType = mapCouponType(couponType), couponGCN = gcn, backToHome = shouldGoBackToHome, entryPoint = entryPoint))
         }
     }
 
@@ -545,21 +545,21 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
             if (xtraBenefitsPrizeEnum != null) {
                 val tabPosition = mapXtraBenefitsType(xtraBenefitsPrizeEnum)
                 val entryPoint = mapXtraBenefitsTypeToEntryPoint(xtraBenefitsPrizeEnum)
-                setSelectedTabIndex(tabPosition)
-                setEntryPoint(entryPoint)
+                selectedTabIndex = tabPosition
+                this.entryPoint = entryPoint
             }
-            setGcn(gcn)
-            setComingFromSlider(isComingFromSlider)
-            setShouldShowActivatedBenefits(shouldShowActivatedBenefits)
-            setComingFromGames(isComingFromGames)
+            this.gcn = gcn
+            this.isComingFromSlider = isComingFromSlider
+            this.shouldShowActivatedBenefits = shouldShowActivatedBenefits
+            this.isComingFromGames = isComingFromGames
             if (couponType != null) {
-                setSelectedCouponType(mapCouponType(couponType))
+                selectedCouponType = mapCouponType(couponType)
             }
             // The activated-benefits flag is cleared after navigating, so it applies only to this
             // one call.
             goToModule(this)
             navigateToDirections(navDirections)
-            setShouldShowActivatedBenefits(false)
+            this.shouldShowActivatedBenefits = false
         } ?: remoteLogger.logException(RuntimeException("Failed to navigate to Xtra module."))
     }
 

@@ -10,6 +10,7 @@ import com.zalrelio.mss.facade.MSSFacade
 import com.zalrelio.network.api.facade.NetworkFacade
 import com.zalrelio.ui.facade.UiFacade
 import com.zalrelio.uicore.servicelocator.UICoreFacade
+import com.zalrelio.util.facade.UtilFacade
 
 import zalrelio.com.analytics.facade.AnalyticsFacade
 
@@ -28,4 +29,5 @@ interface BaseFacade {
     val mPayFacade: MPayFacade
     val coreFacade: CoreFacade
     val privaTraFacade: PrivaTraFacade
+    val utilCoreFacade: UtilFacade
 }

@@ -42,15 +42,15 @@ class CRMFacadeHandler(
                 startOfferListCycleType
             )
         }
-        crmFacade.setLoyaltyButtonRenderer(LoyaltyButtonRenderer_.getInstance_(context))
-        crmFacade.setAppShortcutFacade(ShortcutHandler_.getInstance_(context))
-        crmFacade.setLoginNavigatorFacade(LoginHelper_.getInstance_(context))
-        crmFacade.setMPayPaymentController(MPayPaymentStatusViewModel_.getInstance_(context))
+        crmFacade.loyaltyButtonRenderer = LoyaltyButtonRenderer_.getInstance_(context)
+        crmFacade.appShortcutFacade = ShortcutHandler_.getInstance_(context)
+        crmFacade.loginNavigatorFacade = LoginHelper_.getInstance_(context)
+        crmFacade.mPayPaymentController = MPayPaymentStatusViewModel_.getInstance_(context)
         // Obtained the same way as the view model given to setMPayUserProfileViewModel below.
-        crmFacade.setMPayStatusProvider(MPayUserProfileViewModel_.getInstance_(context))
+        crmFacade.mPayStatusProvider = MPayUserProfileViewModel_.getInstance_(context)
         // Built once, with the title and help entries read from resources here, so later resource
         // changes are not picked up.
-        crmFacade.setMPayHelpDialog(
+        crmFacade.mPayHelpDialog = (
             HelpDialog_.builder()
                 .dialogTitle(context.resources.getString(R.string.mss_help_title_m_pay))
                 .helpData(HelpDataList(MPayHelpDataProvider.getKPayHelpData(context)))
@@ -58,21 +58,21 @@ class CRMFacadeHandler(
         )
         // One dialog instance is built and kept, unlike the Privatra dialog below, whose lambda
         // creates a new one per call.
-        crmFacade.setMPayIncreaseAttentionDialog(
+        crmFacade.mPayIncreaseAttentionDialog = (
             MPayIncreaseAttentionDialog_.builder().build()
         )
 
-        crmFacade.setMPayIncreaseAttentionManager(MPayPersistenceManager_.getInstance_(context))
-        crmFacade.setMPayAuthenticator(MPayAuthenticatorImpl_.getInstance_(context))
-        crmFacade.setMPayDialogFacade(MPayDialogDisplayer_.getInstance_(context))
-        crmFacade.setMPayTimer(MPayQRTimer_.getInstance_(context))
-        crmFacade.setMPayNavigator(MPayNavigatorImpl_.getInstance_(context))
-        crmFacade.setMPayNoCCMPayAnimator(MPayNoCreditCardAnimator())
-        crmFacade.setMPayUserProfileViewModel(MPayUserProfileViewModel_.getInstance_(context))
-        crmFacade.setPrivaTraIncreaseAttentionDialog { PrivatraIncreaseAttentionDialog() }
+        crmFacade.mPayIncreaseAttentionManager = MPayPersistenceManager_.getInstance_(context)
+        crmFacade.mPayAuthenticator = MPayAuthenticatorImpl_.getInstance_(context)
+        crmFacade.mPayDialogFacade = MPayDialogDisplayer_.getInstance_(context)
+        crmFacade.mPayTimer = MPayQRTimer_.getInstance_(context)
+        crmFacade.mPayNavigator = MPayNavigatorImpl_.getInstance_(context)
+        crmFacade.mPayNoCCMPayAnimator = MPayNoCreditCardAnimator()
+        crmFacade.mPayUserProfileViewModel = MPayUserProfileViewModel_.getInstance_(context)
+        crmFacade.privaTraIncreaseAttentionDialog = { PrivatraIncreaseAttentionDialog() }
         // The lambda gives every caller a fresh WofFragment.
-        crmFacade.setWofFragmentProvider { WofFragment() }
-        crmFacade.setInAppReviewerFacade(InAppReviewerFacadeHandler_.getInstance_(context))
+        crmFacade.wofFragmentProvider = { WofFragment() }
+        crmFacade.inAppReviewerFacade = InAppReviewerFacadeHandler_.getInstance_(context)
     }
 
 }

@@ -61,10 +61,10 @@ class CoreFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
                 // singleton instead of through analyticsFacade, so it does not depend on
                 // getEventControllerFacade() being non-null.
                 AnalyticsEventController_.getInstance_(context)
-                    .trackAction(action.toBusinessAnalyticsAction(), null)
+                    .trackNonLoggedAction(action.toBusinessAnalyticsAction(), null)
             }
 
-            override fun trackCustomEvent(eventName: String, attributes: Map<String, Any>) {
+            override fun trackCustomEvent(eventName: String, attributes: Map<String, Any?>) {
                 // Every call through getEventControllerFacade() is skipped silently when it
                 // returns null. Tracking is best-effort and never throws for a missing controller.
                 analyticsFacade.getEventControllerFacade()?.trackCustomEvent(eventName, attributes)
@@ -92,15 +92,13 @@ class CoreFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
                 listName: String,
                 recommenderLabel: String?,
                 items: List<AnalyticsEventControllerFacade.Item>,
-                attributes: Map<String, Any>?
+                attributes: Map<String, Any?>?
             ) {
                 // Null shipping and value entries are skipped before summing, and an empty list
                 // sums to 0. For example, shipping values 1.5, null and 2.0 give 3.5.
                 analyticsFacade.getEventControllerFacade()?.trackItemList(
                     listName,
                     recommenderLabel,
-                    items.mapNotNull { it.shipping }.sum(),
-                    items.mapNotNull { it.value }.sum(),
                     items.map { it.toBusinessItem() },
                     attributes
                 )
@@ -108,7 +106,7 @@ class CoreFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
 
             override fun trackSelectPromotion(
                 item: AnalyticsEventControllerFacade.Item,
-                attributes: Map<String, Any>
+                attributes: Map<String, Any?>
             ) {
                 analyticsFacade.getEventControllerFacade()?.trackSelectPromotion(item.toBusinessItem(), attributes)
             }
@@ -124,7 +122,6 @@ class CoreFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
                 analyticsFacade.getEventControllerFacade()?.trackSelectedItem(
                     listName,
                     recommenderLabel,
-                    item.shipping ?: 0.0f,
                     item.toBusinessItem(),
                     channel
                 )
@@ -134,14 +131,14 @@ class CoreFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
                 item: AnalyticsEventControllerFacade.Item,
                 channel: Channel
             ) {
-                analyticsFacade.getEventControllerFacade()?.trackAddToCart(item.toBusinessItem())
+                analyticsFacade.getEventControllerFacade()?.trackAddToCart(item.toBusinessItem(), channel)
             }
 
             override fun trackRemoveFromCart(
                 item: AnalyticsEventControllerFacade.Item,
                 channel: Channel
             ) {
-                analyticsFacade.getEventControllerFacade()?.trackRemoveFromCart(item.toBusinessItem())
+                analyticsFacade.getEventControllerFacade()?.trackRemoveFromCart(item.toBusinessItem(), channel)
             }
 
             override fun trackViewCart(
@@ -180,7 +177,7 @@ class CoreFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
                 location: String,
                 channel: Channel
             ) {
-                analyticsFacade.getEventControllerFacade()?.trackRemoveCoupon(item.toBusinessItem(), location)
+                analyticsFacade.getEventControllerFacade()?.trackRemoveCoupon(item.toBusinessItem(), location, channel)
             }
 
             override fun trackRawEvent(name: String, jsonParams: String?, channel: Channel) {
@@ -285,8 +282,8 @@ class CoreFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
      * without the prefix. A field added to either Item must be added here too, or it is dropped or
      * left at the target's default.
      */
-    private fun AnalyticsEventControllerFacade.Item.toBusinessItem() : zalrelio.com.analytics.facade.AnalyticsEventControllerFacade.Item{
-        return zalrelio.com.analytics.facade.AnalyticsEventControllerFacade.Item(
+    private fun AnalyticsEventControllerFacade.Item.toBusinessItem() : AnalyticsEventControllerFacade.Item{
+        return AnalyticsEventControllerFacade.Item(
             id = this.id,
             name = this.name,
             quantity = this.quantity,
@@ -304,13 +301,13 @@ class CoreFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
             badge = this.badge,
             status = this.status,
             deliveryDuration = this.deliveryDuration,
-            fbkOffer = this.isFBKOffer,
-            haulerProduct = this.isHaulerProduct,
+            isFBKOffer = this.isFBKOffer,
+            isHaulerProduct = this.isHaulerProduct,
             productAgeVerification = this.productAgeVerification,
             zipCodeChanged = this.zipCodeChanged,
-            nddProduct = this.isNDDProduct,
+            isNDDProduct = this.isNDDProduct,
             zipCode = this.zipCode,
-            fasterDelivery = this.isFasterDelivery,
+            isFasterDelivery = this.isFasterDelivery,
             defaultMinDeliveryDays = this.defaultMinDeliveryDays,
             defaultMaxDeliveryDays = this.defaultMaxDeliveryDays,
             effectiveMaxDeliveryDays = this.effectiveMaxDeliveryDays,

@@ -17,6 +17,8 @@ import com.zalrelio.ui.facade.UiFacade
 import com.zalrelio.ui.facade.UiFacade_
 import com.zalrelio.uicore.servicelocator.UICoreFacade
 import com.zalrelio.uicore.servicelocator.UICoreFacade_
+import com.zalrelio.util.facade.UtilFacade
+import com.zalrelio.util.facade.UtilFacade_
 
 import zalrelio.com.analytics.facade.AnalyticsFacade
 import zalrelio.com.analytics.facade.AnalyticsFacade_
@@ -60,4 +62,7 @@ open class FacadeHolder(override val context: Context): BaseFacade {
 
     override val netWorkFacade: NetworkFacade
         get() = NetworkFacade_.getInstance_(context)
+
+    override val utilCoreFacade: UtilFacade
+        get() = UtilFacade_.getInstance_(context)
 }

@@ -23,26 +23,26 @@ class MPayFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
             BottomNavigationHandler_.getInstance_(context)
         }
 
-        mPayFacade.setLoyaltyManagerProvider(LoyaltyCustomerManager_.getInstance_(context))
+        mPayFacade.loyaltyManagerProvider = LoyaltyCustomerManager_.getInstance_(context)
 
-        mPayFacade.setCountryConfigFacade(object : CountryConfigFacade {
+        mPayFacade.countryConfigFacade = (object : CountryConfigFacade {
             // The home store config is read on every call, so a later home store change is picked
             // up. The result is null when the config, its legal information or the pay entry is
             // missing.
-            override fun getMPayTermsUrl(): String? {
+            override val mPayTermsUrl: String? get() {
                 val countryConfigWrapper = CountryConfigDao_.getInstance_(context).countryConfigForHomeStore
                 val urlData = countryConfigWrapper?.legalInformation?.zalrelioPay
                 return urlData?.url
             }
 
-            override fun getMPayTermsVersion(): String? {
+            override val mPayTermsVersion: String? get() {
                 val countryConfigWrapper = CountryConfigDao_.getInstance_(context).countryConfigForHomeStore
                 val urlData = countryConfigWrapper?.legalInformation?.zalrelioPay
                 return urlData?.version
             }
         })
 
-        mPayFacade.setStoreFeatureStatusProvider(StoreDataCache_.getInstance_(context))
+        mPayFacade.storeFeatureStatusProvider = StoreDataCache_.getInstance_(context)
 
     }
 }

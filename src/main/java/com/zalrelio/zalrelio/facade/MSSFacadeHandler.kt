@@ -33,16 +33,16 @@ class MSSFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade {
 
         // Unlike the providers above, these MPay collaborators are fetched once, at construction,
         // and handed over as instances.
-        mssFacade.setMPayPaymentController(MPayPaymentStatusViewModel_.getInstance_(context))
-        mssFacade.setMPayStatusProvider(MPayUserProfileViewModel_.getInstance_(context))
-        mssFacade.setMPayAuthenticator(MPayAuthenticatorImpl_.getInstance_(context))
-        mssFacade.setMPayWarningDialogFacade(MPayDialogDisplayer_.getInstance_(context))
-        mssFacade.setMPayTimer(MPayQRTimer_.getInstance_(context))
+        mssFacade.mPayPaymentController = MPayPaymentStatusViewModel_.getInstance_(context)
+        mssFacade.mPayStatusProvider = MPayUserProfileViewModel_.getInstance_(context)
+        mssFacade.mPayAuthenticator = MPayAuthenticatorImpl_.getInstance_(context)
+        mssFacade.mPayWarningDialogFacade = MPayDialogDisplayer_.getInstance_(context)
+        mssFacade.mPayTimer = MPayQRTimer_.getInstance_(context)
 
         // Passes the enum's description text, not the enum value.
-        mssFacade.setPrivaTraPinScreenPageType(PrivaTraPageTypeEnum.PIN.description)
+        mssFacade.privaTraPinScreenPageType = PrivaTraPageTypeEnum.PIN.pageType
 
-        mssFacade.setDigitalReceiptToggleStatusHelper(DigitalReceiptToggleStatusHelper_.getInstance_(context))
-        mssFacade.setStoreDataCache(StoreDataCache_.getInstance_(context))
+        mssFacade.digitalReceiptToggleStatusHelper = DigitalReceiptToggleStatusHelper_.getInstance_(context)
+        mssFacade.storeDataCache = StoreDataCache_.getInstance_(context)
     }
 }

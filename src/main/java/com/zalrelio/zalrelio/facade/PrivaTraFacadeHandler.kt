@@ -14,10 +14,10 @@ class PrivaTraFacadeHandler(
      * holding one.
      */
     init {
-        privaTraFacade.setCreateTopFragment {
+        privaTraFacade.createTopFragment = {
             customerCardFragmentsFactory.createCustomerCardTopFragment().getFragment()
         }
-        privaTraFacade.setCreateBottomFragment { PrivatraPayBottomFragment() }
-        privaTraFacade.setMPayStatusProvider(MPayUserProfileViewModel_.getInstance_(context))
+        privaTraFacade.createBottomFragment = { PrivatraPayBottomFragment() }
+        privaTraFacade.mPayStatusProvider = MPayUserProfileViewModel_.getInstance_(context)
     }
 }

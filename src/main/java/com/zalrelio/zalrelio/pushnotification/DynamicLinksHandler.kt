@@ -110,7 +110,7 @@ class DynamicLinksHandler(
         val adjustDeeplink = AdjustDeeplink(intent.data)
         // Adjust resolves the link when online, or when the intent carries no URL. Offline, a raw
         // Adjust link is redirected as it is.
-        if (adjustDeeplink.url == null || networkUtils.isConnectedToNetworkFlow().value) {
+        if (adjustDeeplink.url == null || networkUtils.isConnectedToNetworkFlow.value) {
             Adjust.processAndResolveDeeplink(adjustDeeplink, activity) { deeplink ->
                 if (deeplink.contains(ADJUST_LINK_PART)) {
                     redirect(activity, deeplink)

@@ -3,13 +3,16 @@ package com.zalrelio.zalrelio.splash
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class EventBannerViewModel(private val getSplashNextScreenIntentUseCase: GetSplashNextScreenIntentUseCase) : ViewModel() {
+@HiltViewModel
+class EventBannerViewModel @Inject constructor(private val getSplashNextScreenIntentUseCase: GetSplashNextScreenIntentUseCase) : ViewModel() {
 
     private val _intent = MutableStateFlow<Intent?>(null)
     val intent: StateFlow<Intent?> = _intent.asStateFlow()

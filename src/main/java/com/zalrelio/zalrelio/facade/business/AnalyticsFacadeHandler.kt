@@ -42,7 +42,7 @@ class AnalyticsFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade 
                 // Short-circuits, so the loyalty manager is queried only when a home store exists
                 // and has loyalty enabled.
                 return homeStore != null && homeStore.isLoyaltyProgramEnabled &&
-                        analyticsFacade.getLoyaltyCustomerManager().isLoyaltyCustomerActive
+                        analyticsFacade.getLoyaltyCustomerManager().isLoyaltyCustomerActive()
             }
         })
 
@@ -56,7 +56,7 @@ class AnalyticsFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade 
             }
 
             override fun getHomeStoreZip(): String? {
-                return SettingsPersister_.getInstance_(context).homeStoreZip
+                return SettingsPersister_.getInstance_(context).getHomeStoreZip()
             }
         })
 
@@ -71,19 +71,19 @@ class AnalyticsFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade 
             private fun isPrivatraCountry(): Boolean {
                 // Comparing with true treats a null status provider or a null result as not a
                 // Privatra country.
-                return StoreDataCacheProxy.isMobilePaymentEnabled() == true &&
-                        crmFacade.getMPayStatusProvider()?.isPrivatraCountry == true
+                return StoreDataCacheProxy.isMobilePaymentEnabled == true &&
+                        crmFacade.mPayStatusProvider?.isPrivatraCountry() == true
             }
 
             // Uses the stored id first; otherwise fetches it from Privatra and stores it.
             override fun getPrivatraUserId(): String? {
                 if (isPrivatraCountry()) {
-                    var privatraUserId = SettingsPersister_.getInstance_(context).privatraUserId
+                    var privatraUserId = SettingsPersister_.getInstance_(context).getPrivatraUserId()
                     if (privatraUserId.isNullOrEmpty()) {
                         privatraUserId = privaTraFacade.getPrivatraUserId()
                         // Stored even when null or empty, so the stored value stays empty and the
                         // next call asks Privatra again.
-                        SettingsPersister_.getInstance_(context).privatraUserId = privatraUserId
+                        SettingsPersister_.getInstance_(context).setPrivatraUserId(privatraUserId)
                         // Callers get null, never an empty id.
                         if (privatraUserId.isNullOrEmpty()) return null
                     }
@@ -96,12 +96,12 @@ class AnalyticsFacadeHandler(baseFacade: BaseFacade) : BaseFacade by baseFacade 
             // Reports the stored registration status, or asks Privatra and stores the answer.
             override fun getStatus(status: (String) -> Unit) {
                 if (isPrivatraCountry()) {
-                    val privatraStatus = SettingsPersister_.getInstance_(context).privatraRegistrationStatus
+                    val privatraStatus = SettingsPersister_.getInstance_(context).getPrivatraRegistrationStatus()
                     if (privatraStatus.isNullOrEmpty()) {
                         privaTraFacade.getAccountState {
                             // The caller receives the status before it is persisted.
                             status(it)
-                            SettingsPersister_.getInstance_(context).privatraRegistrationStatus = it
+                            SettingsPersister_.getInstance_(context).setPrivatraRegistrationStatus(it)
                         }
                     } else {
                         status(privatraStatus)

@@ -68,7 +68,7 @@ class KScanPushCase(
      * check.
      */
     private val kScanUseCase: String?
-        get() = if (StoreDataCacheProxy.isSelfScanningEnabled() == true) {
+        get() = if (StoreDataCacheProxy.isSelfScanningEnabled == true) {
             K_SCAN_USE_CASE
         } else {
             null

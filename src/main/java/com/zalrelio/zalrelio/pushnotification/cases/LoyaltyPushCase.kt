@@ -78,10 +78,10 @@ class LoyaltyPushCase(
     private fun handleDailySurprises(navController: NavController?, context: Context?) {
         selectHomeTab(navController, context)
 
-        val homeStore = storeDataCache.getHomeStore()
+        val homeStore = storeDataCache.homeStore
 
         // A null home store counts as disabled. The user then only sees the home tab.
-        if (homeStore?.isDailySurprisesEnabled() == true) {
+        if (homeStore?.isDailySurprisesEnabled == true) {
             if (loyaltyCustomerManager.isLoyaltyCustomerActive()) {
                 navController?.safeNavigate(
                     R.id.homeFragment,
@@ -101,7 +101,7 @@ class LoyaltyPushCase(
             if (!xtraFeaturesManagerImpl.isXtraFeatureEnabled()) {
                 bottomNavigation.goToCoupons(CouponType.Marketplace)
             } else {
-                bottomNavigation.goToXtra(type = XtraBenefitsPrizeEnum.Coupon, couponType = CouponType.Marketplace)
+                bottomNavigation.goToXtra(xtraBenefitsPrizeEnum = XtraBenefitsPrizeEnum.Coupon, couponType = CouponType.Marketplace)
             }
         } else {
             if (!xtraFeaturesManagerImpl.isXtraFeatureEnabled()) {
@@ -120,7 +120,7 @@ class LoyaltyPushCase(
         // Runs before the coupon navigation below. A null or blank id leaves the unlock state
         // untouched, but the user is still taken to coupons.
         if (featuresManager.isFeatureEnabled(RemoteConfigKeys.LE_COUPON_UNLOCK) && !couponId.isNullOrBlank()) {
-            couponUnlockRepository.updateCouponsUnlockState(CouponsUnlockState.Available(couponId = couponId))
+            couponUnlockRepository.updateCouponsUnlockState(CouponsUnlockState.Available(code = couponId))
         }
 
         if (!xtraFeaturesManagerImpl.isXtraFeatureEnabled()) {
@@ -137,7 +137,7 @@ class LoyaltyPushCase(
         // A null customer or a blank extended card number is treated like an inactive customer and
         // is sent to registration.
         if (loyaltyCustomerManager.isLoyaltyCustomerActive() &&
-            loyaltyCustomerManager.getLoyaltyCustomer()?.extendedCardNumber?.isNotBlank() == true
+            loyaltyCustomerManager.loyaltyCustomer?.extendedCardNumber?.isNotBlank() == true
         ) {
             customerCardNavHandler.navigateToCustomerCard(navController, null)
         } else {
@@ -151,7 +151,7 @@ class LoyaltyPushCase(
         val hasPermission = loyaltyPermissionHelper.isLoyaltyPermissionGranted("gamificationLoyalty")
 
         // Outside a gamification store, only the home tab is selected.
-        if (storeDataCache.isGamificationStore()) {
+        if (storeDataCache.isGamificationStore) {
             when {
                 (loyaltyCustomerManager.isLoyaltyCustomerActive() && !hasPermission) -> {
                     navController?.safeNavigate(
@@ -180,8 +180,8 @@ class LoyaltyPushCase(
         if (!xtraFeaturesManagerImpl.isXtraFeatureEnabled()) {
             bottomNavigation.goToCoupons(couponType = CouponType.Partner, gcn = gcn)
         } else {
-            bottomNavigation.goToXtra(type = XtraBenefitsPrizeEnum.PartnerBenefits,
-                couponType = CouponType.Partner, couponGcn = gcn)
+            bottomNavigation.goToXtra(xtraBenefitsPrizeEnum = XtraBenefitsPrizeEnum.PartnerBenefits,
+                couponType = CouponType.Partner, gcn = gcn)
         }
     }
 
@@ -189,7 +189,7 @@ class LoyaltyPushCase(
         if (!xtraFeaturesManagerImpl.isXtraFeatureEnabled()) {
             bottomNavigation.goToCoupons(couponType = CouponType.Partner)
         } else {
-            bottomNavigation.goToXtra(type = XtraBenefitsPrizeEnum.PartnerBenefits)
+            bottomNavigation.goToXtra(xtraBenefitsPrizeEnum = XtraBenefitsPrizeEnum.PartnerBenefits)
         }
     }
 
@@ -197,7 +197,7 @@ class LoyaltyPushCase(
         // This is the inverse of the other Xtra checks. With Xtra disabled there is no products
         // target, so the user falls back to home.
         if (xtraFeaturesManagerImpl.isXtraFeatureEnabled()) {
-            bottomNavigation.goToXtra(type = XtraBenefitsPrizeEnum.Product)
+            bottomNavigation.goToXtra(xtraBenefitsPrizeEnum = XtraBenefitsPrizeEnum.Product)
         } else {
             bottomNavigation.goToHome()
         }
@@ -226,7 +226,7 @@ class LoyaltyPushCase(
 
         // Navigates only when all three checks pass. Otherwise the user stays on the home tab
         // selected above.
-        if (authController.f() &&  loyaltyCustomerManager.isLoyaltyCustomerActive() && xtraFeaturesManagerImpl.isXtraFeatureEnabled()) {
+        if (authController.isUserLoggedIn() &&  loyaltyCustomerManager.isLoyaltyCustomerActive() && xtraFeaturesManagerImpl.isXtraFeatureEnabled()) {
             // Only a detail of exactly "collect" opens tab 1. Any other value, including null,
             // opens tab 0.
             val tabIndex = if (data.detail == "collect") 1 else 0

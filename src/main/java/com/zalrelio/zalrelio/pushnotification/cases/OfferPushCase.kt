@@ -82,7 +82,7 @@ class OfferPushCase : PushCase {
             return null
         }
         val entities = allProducts
-            .map { productId: String? -> CblProduct[productId] }
+            .map { productId: String? -> productId?.let { CblProduct[it] } }
         for (entity in entities) {
             if (entity?.klNr.equals(klNr, false)) return entities.indexOf(
                 entity

@@ -69,7 +69,7 @@ class RecipePushCase : PushCase {
                 created = true
                 if (StringUtils.isNotBlank(data?.detail)) {
                     val recipeDetailFragment: RecipeDetailBaseFragment = RecipeDetailBaseFragment_()
-                    recipeDetailFragment.recipeId = data?.detail
+                    recipeDetailFragment.setRecipeId(data?.detail)
                     // Selection is built lazily beneath the detail, so back from the detail lands
                     // on the recipe selection.
                     KlCustomBackstackFragment(

@@ -34,7 +34,7 @@ class StorePushCase : PushCase {
 
         // The store id in detail wins. When only screen is set, the cached home store is used
         // instead. If neither gives an id, nothing is shown.
-        val deepLinkStoreId = data.detail ?: StoreDataCacheProxy.getHomeStoreId()
+        val deepLinkStoreId = data.detail ?: StoreDataCacheProxy.homeStoreId
         if (deepLinkStoreId != null) {
             val store: StoreEntity? = Store.get(deepLinkStoreId)
             // The home tab is selected before the fragment is shown on top.

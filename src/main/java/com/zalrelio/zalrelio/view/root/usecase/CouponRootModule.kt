@@ -93,16 +93,16 @@ class CouponRootModule(
             if (loyaltyCustomerManager.isLoyaltyCustomerActive()) {
                 // Reset right after use, so a later tap opens coupons with no gcn, no
                 // return-to-home and entry point OTHER.
-                val navDirections = MainNavGraphDirections.actionGlobalCoupons(selectedType = selectedState, lastKnownGcn = gcn, shouldGoBackToHome = shouldGoBackToHome, entryPoint = entryPoint)
+                val navDirections = MainNavGraphDirections.actionGlobalCoupons(selectedCouponType = selectedState, couponGCN = gcn, backToHome = shouldGoBackToHome, entryPoint = entryPoint)
                 gcn = null
                 shouldGoBackToHome = false
                 entryPoint = CouponEntryPoint.OTHER
                 listOf(navDirections)
             } else {
-                listOf(MainNavGraphDirections.actionGlobalToLogin(callerFragmentName = "called_from_coupons"))
+                listOf(MainNavGraphDirections.actionGlobalToLogin(openedFrom = "called_from_coupons"))
             }
         } else {
-            listOf(MainNavGraphDirections.actionGlobalToLogin(callerFragmentName = "called_from_coupons"))
+            listOf(MainNavGraphDirections.actionGlobalToLogin(openedFrom = "called_from_coupons"))
         }
     }
 }

@@ -25,7 +25,7 @@ class MarketplaceRootModule : RootModule {
         // The enabled check is resolved lazily on first visibility query, since that can run
         // before init.
         if (!::getMarketplaceEnabledUseCase.isInitialized) {
-            getMarketplaceEnabledUseCase = GetMarketplaceEnabledUseCase.instance
+            getMarketplaceEnabledUseCase = GetMarketplaceEnabledUseCase.getInstance()
         }
         return getMarketplaceEnabledUseCase.invoke()
     }
@@ -93,7 +93,8 @@ class MarketplaceRootModule : RootModule {
 
     override fun getFrameId() = R.id.nav_host_fragment_mp
 
-    private var source: MarketplaceEntryPoint? = null
+    var source: MarketplaceEntryPoint? = null
+        private set
     fun setSource(source: MarketplaceEntryPoint) {
         this.source = source
     }

@@ -61,7 +61,7 @@ class PrivaTraRootModule(
         return if (AuthController_.getInstance_(context).isUserLoggedIn()) {
             PrivaTraProfileFragment()
         } else {
-            loginHelper.getLoginFragment(callerFragmentName = "called_from_privaTra")
+            loginHelper.getLoginFragment(calledFrom = "called_from_privaTra")
         }
     }
 

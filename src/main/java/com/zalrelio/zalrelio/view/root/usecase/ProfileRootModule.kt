@@ -94,7 +94,7 @@ class ProfileRootModule(
     }
 
     fun setDirections(directions: ProfileDirections?) {
-        ProfileNavigationHelper.setProfileDirections(directions)
+        ProfileNavigationHelper.profileDirections = directions
     }
 
     override fun init(context: Context, navigationHandler: NavigationHandler) {
