@@ -16,16 +16,23 @@ import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
 import com.zalrelio.util.flow.IoDispatcher
 
 import kotlinx.coroutines.CoroutineDispatcher
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Provider functions that build the shopping list V2 repositories and helpers from their
  * dependencies.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class ShoppingListV2Module {
 
     /**
      * The item repository gets the single-item and all-items fetchers plus the IO dispatcher.
      */
+    @Provides
     fun provideShoppingListItemV2Repository(
         singleItemCblFetcher: ShoppingListSingleItemV2CblFetcher,
         itemListCblFetcher: ShoppingListAllItemsV2CblFetcher,
@@ -40,6 +47,7 @@ class ShoppingListV2Module {
      * Arguments are passed by position, so their order must match the ShoppingListV2Repository
      * constructor.
      */
+    @Provides
     fun provideShoppingListV2Repository(
         allShoppingListsV2CblFetcher: AllShoppingListsV2CblFetcher,
         singleShoppingListV2CblFetcher: SingleShoppingListV2CblFetcher,
@@ -58,6 +66,7 @@ class ShoppingListV2Module {
      * Returns the instance from the generated ShoppingListAnalyticsUtil_ factory instead of
      * calling the constructor.
      */
+    @Provides
     fun provideShoppingListAnalyticsUtil(
         context: Context
     ): ShoppingListAnalyticsUtil = ShoppingListAnalyticsUtil_.getInstance_(context)
@@ -66,6 +75,7 @@ class ShoppingListV2Module {
      * Returns the instance from the generated SLCategoryLocalFetcher_ factory for the given
      * context.
      */
+    @Provides
     fun provideSLCategoryLocalFetcher(
         context: Context
     ): SLCategoryLocalFetcher = SLCategoryLocalFetcher_.getInstance_(context)

@@ -40,6 +40,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * View model for shopping list view
@@ -53,7 +55,8 @@ import kotlinx.coroutines.launch
  * @property ioDispatcher Coroutine Dispatcher for backround work
  * @property context The Application context.
  */
-class ShoppingListViewModelV2(
+@HiltViewModel
+class ShoppingListViewModelV2 @Inject constructor(
     private val shareIntentController: ShareIntentController,
     private val shoppingListItemV2Repository: ShoppingListItemV2Repository,
     private val shoppingListV2Repository: ShoppingListV2Repository,

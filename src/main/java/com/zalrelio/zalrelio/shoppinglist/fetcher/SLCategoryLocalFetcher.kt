@@ -22,15 +22,12 @@ open class SLCategoryLocalFetcher : CblBaseFetcher<SLCategoryEntity>() {
     /**
      * Must name the same database that the API fetcher clears and writes categories into.
      */
-    private val databaseName = "klapp_shopping_db"
+    override val databaseName = "klapp_shopping_db"
 
-    override fun getDatabaseName(): String {
-        return databaseName
-    }
-
-    override fun getQueryCreator(): KQueryCreator {
-        return KQueryCreator { database: Database? -> getAllSlCategories(database) }
-    }
+    override val queryCreator: KQueryCreator
+        get() = object : KQueryCreator {
+            override fun createQuery(database: Database?): Query? = getAllSlCategories(database)
+        }
 
     /**
      * A null database yields no query instead of an exception.

@@ -12,7 +12,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.zalrelio.common.model.Product
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListViewModelV2
-import com.zalrelio.migration.commonToAssetProduct
+import com.zalrelio.migration.toAssetProduct
 import com.zalrelio.shoppinglist.views.SLSearchProductItemView
 import com.zalrelio.ui.offerbase.SL2ItemsUpdateListener
 import com.zalrelio.ui.offerbase.views.cards.ProductItemCardView
@@ -42,9 +42,9 @@ internal class SearchGridItem(
             // once the list is re-read.
             isAdded.value = delete != null
             SLSearchProductItemView(
-                title = search,
-                isChecked = isAdded.value,
-                onCheckedChange = {
+                query = search,
+                isAdded = isAdded.value,
+                onAddToSL = {
                     isAdded.value = !isAdded.value
                     when (isAdded.value) {
                         true -> {
@@ -81,7 +81,7 @@ internal class SearchGridItem(
                 modifier = modifier,
                 update = { view ->
                     view.bind(
-                        resultList[index].commonToAssetProduct(),
+                        resultList[index]?.toAssetProduct(),
                         {
                             // klNr is read at click time and is null when that result entry is
                             // null.

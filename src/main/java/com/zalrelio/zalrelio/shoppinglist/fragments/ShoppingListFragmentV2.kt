@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.offer.fragments.ProductDetailFragment
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListViewModelV2
+import com.zalrelio.zalrelio.shoppinglist.utils.SLAmountHandlerData
 import com.zalrelio.zalrelio.shoppinglist.ui.detail.ShoppingListV2NonOfferDetailFragment
 import com.zalrelio.zalrelio.shoppinglist.ui.overview.ShoppingListV2OverviewFragment
 import com.zalrelio.zalrelio.utils.inappsurvey.InAppReviewer
@@ -49,6 +50,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -115,13 +117,14 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.tooling.preview.Preview
 import com.google.gson.Gson
 import com.zalrelio.common.model.Product
 import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListCreateActivity_
 import com.zalrelio.zalrelio.shoppinglist.ui.overview.views.CreateNewSLButtonView
 import com.zalrelio.shoppinglist.entities.ShoppingListV2
+import com.zalrelio.shoppinglist.views.SLItemV2View
 import com.zalrelio.shoppinglist.views.SLItemsHeaderView
 import com.zalrelio.shoppinglist.views.amountview.SLAmountHandlerView
 import com.zalrelio.shoppinglist.views.dragdrop.rememberDragDropState
@@ -133,7 +136,7 @@ import com.zalrelio.ui.dialog.compose.KAppDialog
 import com.zalrelio.ui.dialog.compose.KAppDialogParams
 import com.zalrelio.ui.toolbar.compose.ComposableToolbar
 import com.zalrelio.ui.toolbar.compose.ComposableToolbarData
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessNotification
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 
@@ -149,8 +152,7 @@ class ShoppingListFragmentV2 : Hilt_ShoppingListFragmentV2(), KlFragment, BNoBot
 
     private val viewModel: ShoppingListViewModelV2 by viewModels()
 
-    override val fragmentTag: String
-        get() = ShoppingListFragmentV2::class.java.simpleName
+    override fun getFragmentTag(): String = ShoppingListFragmentV2::class.java.simpleName
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext()).apply {
@@ -172,7 +174,7 @@ class ShoppingListFragmentV2 : Hilt_ShoppingListFragmentV2(), KlFragment, BNoBot
                         val hasXtra = viewModel.hasXtra.collectAsState()
                         // Back finishes the whole activity. Details opened from the screen show
                         // action buttons, while those opened through a navigation command do not.
-                        ShoppingListScreen(viewModel = viewModel, slRedesign.value, this@ShoppingListFragmentV2, hasXtra.value, onBack = { activity?.finish() }, onProductDetail = { openSlDetail(it, true) })
+                        ShoppingListScreen(viewModel, slRedesign.value, this@ShoppingListFragmentV2, hasXtra.value, onOfferAddedToSL = { activity?.finish() }, onSearchOpenDetail = { openSlDetail(it, true) })
                     }
                 }
             }
@@ -204,12 +206,11 @@ class ShoppingListFragmentV2 : Hilt_ShoppingListFragmentV2(), KlFragment, BNoBot
         viewModel.prepareSortedList()
     }
 
-    override fun getCustomToolbar(): Toolbar {
-        return Toolbar_.build(context).apply {
+    override val customToolbar: Toolbar
+        get() = Toolbar_.build(context).apply {
             // A toolbar is supplied but kept GONE, so no toolbar is shown above this screen.
             visibility = View.GONE
         }
-    }
 
     override fun getFragment(): Fragment {
         return this
@@ -458,9 +459,9 @@ private fun DeleteAllItemsDialog(
 
     KAppDialog(params = KAppDialogParams(
         title = dialogTitle,
-        positiveText = positiveBtnText,
-        negativeText = negativeBtnText,
-        onPositive = {
+        primaryButtonText = positiveBtnText,
+        secondaryButtonText = negativeBtnText,
+        onPrimaryButtonClick = {
             if (isDeleteAll) {
                 // Delete-all passes the whole sorted list with false, while the done variant
                 // passes only items whose checked value is exactly true, with true.
@@ -474,11 +475,12 @@ private fun DeleteAllItemsDialog(
             }
             onPositiveButtonClick()
         },
-        onNegative = {
+        onSecondaryButtonClick = {
             onNegAviteButtonClick()
         },
-        isCancelable = true,
-        cornerRadius = 6.dp,
+        onDismissRequest = {
+            onNegAviteButtonClick()
+        },
     ))
 
 }
@@ -577,8 +579,8 @@ private fun EmptyItemView(
             )
 
             val context = LocalContext.current
-            CreateNewSLButtonView(buttonText = stringResource(id = R.string.manage_sl_add_btn_title),
-                onClicked = { navigateToCreateListScreen(context) })
+            CreateNewSLButtonView(title = stringResource(id = R.string.manage_sl_add_btn_title),
+                onClick = { navigateToCreateListScreen(context) })
 
         } else {
 
@@ -681,7 +683,7 @@ private fun SLItems(
 
                 dragDropState.checkForOverScroll().takeIf { it != 0f }?.let {
                     scrollJob.value = scope.launch {
-                        dragDropState.scrollBy(it)
+                        dragDropState.state.scrollBy(it)
                     }
                 } ?: kotlin.run { scrollJob.value?.cancel() }
             })
@@ -724,55 +726,27 @@ private fun SLItems(
 
             // Dragging is matched by list index, so the highlighted row is whichever index
             // dragDropState currently reports.
-            val isDragging: Boolean = index == dragDropState.draggingItemIndex
+            val isDragging: Boolean = index == dragDropState.currentIndexOfDraggedItem
             val boxColor = if (isDragging) colorResource(id = R.color.white)
             else colorResource(id = R.color.trasparent)
             Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp).testTag("SLItemBox")
                 .shadow(elevation = cardElevationInDp(isDragging), shape = RoundedCornerShape(8.dp), clip = false)
                 .wrapContentHeight().background(color = boxColor)) {
 
-                if (isSearchOpen) {
-                    SearchViewItem(
-                        item = nextItem,
-                        onPlusClicked = {
-                            v.addSLItemFromSearch(nextItem)
-                        },
-                        onDeleteClicked = {
-                            v.onDeleteItem(nextItem)
-                        },
-                        onCheckedClicked = {
-                            v.onItemDoneChecked(nextItem, it)
-                        },
-                        onEditQuantityClicked = {
-                            v.triggerAmountHandler(nextItem)
-                        },
-                        onSaveClicked = { newQuantity, newUnit ->
-                            v.updateItemQuantity(nextItem, newQuantity, newUnit)
-                        }
-                    )
-                } else {
-                    SLViewItem(
-                        dragModifier = dragDropState.getDragHandle(nextItem),
-                        item = nextItem,
-                        shouldBoldItem = forceBoldItem,
-                        onPlusClicked = {
-                            v.addSLItemFromSearch(nextItem)
-                        },
-                        onDeleteClicked = {
-                            v.onDeleteItem(nextItem)
-                            v.trackShoppingListRemoveProduct(false)
-                        },
-                        onCheckedClicked = {
-                            v.onItemDoneChecked(nextItem, it)
-                        },
-                        onEditQuantityClicked = {
-                            v.triggerAmountHandler(nextItem)
-                        },
-                        onTitleClicked = {
-                            v.triggerAmountHandler(nextItem)
-                        }
-                    )
-                }
+                SLItemV2View(
+                    item = nextItem,
+                    entity = v.getOfferByKlNr(nextItem.klNr),
+                    isXtra = forceBoldItem,
+                    onChangeItemCount = {
+                        v.triggerAmountHandler(SLAmountHandlerData(it, true))
+                    },
+                    onCheckChange = { item, isChecked ->
+                        v.onCheckChanged(item, isChecked)
+                    },
+                    onOpenOfferItemDetail = { itemId, klNr ->
+                        v.openSLDetail(itemId, klNr)
+                    }
+                )
             }
 
 
@@ -835,7 +809,7 @@ private fun SLItemsSearchView(
 
             val currentSortedItemList = v.sortedList.collectAsState()
             SLItemsHeaderView(
-                currentSortedItemList.value, isSorted.value, onSortClickAction = {
+                currentSortedItemList.value, isSorted.value, onSortItems = {
                     v.updateItemsAssortment(!isSorted.value)
                 }
             )
@@ -857,7 +831,7 @@ private fun SLItemsSearchView(
 @Composable
 private fun SearchGrid(
     v: ShoppingListViewModelV2,
-    listener: SL2ItemsUpdateListener?,
+    listener: SL2ItemsUpdateListener,
     state: LazyGridState,
     composableQuery: String,
     resetList: (String) -> Unit
@@ -888,7 +862,7 @@ private fun SearchGrid(
         newItem.addAll(shoppingList)
     }
 
-    val showEmptyView = remember { mutableStateOf(false) }
+    val isAdded = remember { mutableStateOf(false) }
 
     if (newItem.isEmpty()) {
         EmptyItemView(true, false, emptyList())
@@ -901,64 +875,10 @@ private fun SearchGrid(
         contentPadding = PaddingValues(12.dp),
     ) {
         items(newItem.size) { index ->
-
-            var isSLSuggestionClicked = false
-            // Null entries render nothing but still take one grid cell.
-            val nextItem = newItem[index] ?: return@items
-
-            // The whole product goes to addNewSLItem as JSON in the second argument, where
-            // AddItemView passes a plain string resource instead.
-            val jsonString =
-                Gson().toJson(nextItem)
-            SearchViewItem(item = nextItem,
-                onPlusClicked = {
-                    if (composableQuery.isEmpty()) {
-                        return@SearchViewItem
-                    }
-
-                    if (nextItem.trackedFrom == TrackedFrom.SHOPPING_LIST) {
-                        v.trackShoppingListRemoveProduct(true)
-                    }
-
-                    v.addNewSLItem(
-                        nextItem.getActualNameToDisplay(
-                            !isSLSuggestionClicked, context
-                        ), jsonString
-                    )
-
-                },
-                onDeleteClicked = {
-
-                },
-                onCheckedClicked = {
-
-                },
-                onEditQuantityClicked = {
-
-                },
-                onSaveClicked = { newQuantity, newUnit ->
-                    v.updateItemQuantity(nextItem, newQuantity, newUnit)
-                },
-                onSearchClicked = {
-
-                    val changedQuery = nextItem.getActualNameToDisplay(false, context)
-                    v.updateSearchStatus(changedQuery)
-                    resetList(changedQuery)
-                    isSLSuggestionClicked = true
-                    showEmptyView.value = false
-
-                    if (listener != null) {
-                        // trackedFrom is set before the history and listener calls so both get the
-                        // marked product, and a later plus click on it takes the tracking branch
-                        // above.
-                        nextItem.trackedFrom = TrackedFrom.SHOPPING_LIST
-
-                        v.addProductToSearchHistory(nextItem, true, listener)
-                        listener.addItem(nextItem, context)
-                    }
-
-                })
-
+            // The free-text entry sits at index 0; the offers follow at their own index.
+            with(SearchGridItem(v, composableQuery, context, ArrayList(newItem), resetList, listener, isAdded)) {
+                invoke(index)
+            }
         }
     }
 
@@ -1185,11 +1105,11 @@ internal fun ShoppingListScreen(
 
         val amountHandlerData = state.value
         if (amountHandlerData != null) {
-            SLAmountHandlerView(modalBottomSheetState = modalBottomSheetState,
-                coroutineScope = scope,
-                clickedItem = amountHandlerData.item,
-                isPresented = amountHandlerData.isShown,
-                onOkClicked = { itemQty ->
+            SLAmountHandlerView(sheetState = modalBottomSheetState,
+                scope = scope,
+                item = amountHandlerData.item,
+                initiallyVisible = amountHandlerData.isShown,
+                onAccept = { itemQty ->
                     if (itemQty == 0) {
                         v.onDeleteItem(amountHandlerData.item)
                         v.trackShoppingListRemoveProduct()
@@ -1197,7 +1117,7 @@ internal fun ShoppingListScreen(
                         v.updateSLItemAmount(amountHandlerData.item, itemQty)
                     }
                 },
-                onCancelClicked = { v.triggerAmountHandler(null) })
+                onClose = { v.triggerAmountHandler(null) })
         }
 
         val showDeleteAllDialog = remember {
@@ -1210,21 +1130,21 @@ internal fun ShoppingListScreen(
 
         if (shouldShowSettings == true) {
             SLSettingsView(
-                modalBottomSheetState = modalBottomSheetState,
-                coroutineScope = scope,
-                showSortMenu = true,
-                onShareListClicked = {
+                state = modalBottomSheetState,
+                scope = scope,
+                initiallyVisible = true,
+                onShare = {
                     v.shareList(currentShoppingList.value?.listId ?: "", currentSortedItemList.value)
                 },
-                onManageListsClicked = {
+                onManage = {
                     v.showSettings(false)
                     v.onListAdministrationClick()
                     v.trackShoppingListManageLists(currentSortedItemList.value)
                 },
-                onDeleteAllClicked = {
+                onDeleteAll = {
                     showDeleteAllDialog.value = true
                 },
-                onCancelSheet = {
+                onHide = {
                     v.showSettings(false)
                 },
             )
@@ -1259,9 +1179,7 @@ internal fun ShoppingListScreen(
             // This check runs during composition. cancelSharedSL must follow the notification, or
             // every recomposition would show the join message again.
             if (v.hasSharedSL()) {
-                NotificationView.showSuccessNotification(
-                    LocalContext.current, R.string.sl_successfully_join_message
-                )
+                LocalContext.current.showSuccessNotification(R.string.sl_successfully_join_message)
                 v.cancelSharedSL()
             }
         }
@@ -1275,8 +1193,11 @@ private fun ShoppingListScreenPreview() {
 
     // The preview builds the real view model through Hilt and passes null for both optional flags.
     val v = hiltViewModel<ShoppingListViewModelV2>()
-    val listener: SL2ItemsUpdateListener?
-    listener = remember { SL2ItemsUpdateListener { } }
+    val listener = remember {
+        object : SL2ItemsUpdateListener {
+            override fun onSL2ItemsCountUpdate(count: Int) {}
+        }
+    }
 
     ShoppingListScreen(
         v,
@@ -1298,15 +1219,15 @@ internal fun ShoppingListToolBar(
 ) {
 
     val data = ComposableToolbarData(
-        title = currentShoppingList.value?.title ?: stringResource(R.string.shoppinglist),
-        logoResId = if (isSlRedesign) R.drawable.ic_close_black_24dp else R.drawable.ic_arrow_back_black_24dp
+        toolbarText = currentShoppingList.value?.title ?: stringResource(R.string.shoppinglist),
+        backIcon = if (isSlRedesign) R.drawable.ic_close_black_24dp else R.drawable.ic_arrow_back_black_24dp
     )
 
     ComposableToolbar(
         data,
         Modifier.padding(top = 2.dp),
         false,
-        backPressed = {
+        onBackClick = {
             onBackClicked()
         },
     ) {

@@ -52,6 +52,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import coil.compose.rememberAsyncImagePainter
 import com.zalrelio.common.model.loyalty.FieldOption
 import com.zalrelio.common.model.loyalty.Group
+import com.zalrelio.common.model.loyalty.InputField
 import com.zalrelio.common.model.loyalty.generateCategoryInputField
 import com.zalrelio.common.model.loyalty.generateNotesInputField
 import com.zalrelio.common.model.loyalty.generateTitleInputField
@@ -123,7 +124,7 @@ class ShoppingListV2NonOfferDetailFragment :
     ): Group {
         // The field order (title, notes, category) is the order the form renders them. The title
         // is added only for editable items.
-        val fields: MutableList<Any> = mutableListOf()
+        val fields: MutableList<InputField> = mutableListOf()
         if (item.isTitleEditable()) {
             fields += generateTitleInputField(
                 getString(R.string.title),
@@ -404,20 +405,21 @@ class ShoppingListV2NonOfferDetailFragment :
         TitleWidget(title = "Mustkat, gemahlen")
     }
 
-    override fun getBackButtonClickListener() = ToolbarModification.TNavigationIcon.NavigationIconClickListener {
-        viewManager.back()
-    }
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener?
+        get() = ToolbarModification.TNavigationIcon.NavigationIconClickListener {
+            viewManager.back()
+        }
 
-    override fun getBackButton(): Int = R.drawable.ic_arrow_back_black_24dp
+    override val backButton: Int get() = R.drawable.ic_arrow_back_black_24dp
 
     override fun getFragment(): Fragment = this
 
     override fun getFragmentTag(): String =
         ShoppingListV2NonOfferDetailFragment::class.java.simpleName
 
-    override fun getToolbarText(): String = ""
+    override val toolbarText: String get() = ""
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

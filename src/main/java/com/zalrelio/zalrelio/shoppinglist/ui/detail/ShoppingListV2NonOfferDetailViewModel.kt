@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ShoppingListV2NonOfferDetailViewModel(
+@HiltViewModel
+class ShoppingListV2NonOfferDetailViewModel @Inject constructor(
     private val getItemUseCase: GetShoppingListItemV2UseCase,
     private val itemV2Repository: ShoppingListItemV2Repository,
     private val slCategoryLocalFetcher: SLCategoryLocalFetcher,
@@ -60,7 +63,7 @@ class ShoppingListV2NonOfferDetailViewModel(
 
     private suspend fun getCategories(categoryOtherTranslation: String): List<FieldOption> {
         return slCategoryLocalFetcher.execute()
-            .map { FieldOption(label = it.name, value = it.defaultWgr) }
+            .map { FieldOption(translation = it.name, value = it.defaultWgr) }
             .toMutableList().apply {
                 // "other" is always appended last, so the list holds at least this one entry even
                 // when the fetcher returns nothing.

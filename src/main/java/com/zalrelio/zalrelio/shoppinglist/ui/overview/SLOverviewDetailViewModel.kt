@@ -10,8 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SLOverviewDetailViewModel(
+@HiltViewModel
+class SLOverviewDetailViewModel @Inject constructor(
     private val shoppingListV2Repository: ShoppingListV2Repository,
     private val shoppingListAnalyticsManager: ShoppingListAnalyticsManager,
 ) : ViewModel() {

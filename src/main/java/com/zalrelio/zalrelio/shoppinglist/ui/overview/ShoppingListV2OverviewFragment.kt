@@ -139,7 +139,10 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
             setContent {
                 Column(Modifier.fillMaxSize()) {
                     if (isRedesignEnabled) {
-                        val listModel by viewModel.shoppingListStateFlow.collectAsState()
+                        val listModel by viewModel.resultFlow.collectAsState()
+                        val shoppingLists = (listModel as? ShoppingListV2OverviewViewModel.ResultState.ShoppingLists)
+                        // The list whose participants are shown; null closes the participants view.
+                        var itemListId by remember { mutableStateOf<ShoppingListWithItemCount?>(null) }
 
                         // Keyed on viewModel so the lambda keeps the same identity across
                         // recompositions. That keeps ListScreen and its entries from recomposing
@@ -163,67 +166,67 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
                                             shareList(shoppingListWrapper.shoppingList)
                                         }
 
+                                        ModificationAction.SHOW_PARTICIPANTS -> {
+                                            itemListId = shoppingListWrapper
+                                        }
+
                                         else -> {
                                         }
                                     }
                                 }
                             }
                         val onClick = remember(viewModel) {
-                            { listId: String -> viewModel.onShoppingListClicked(listId) }
+                            { listId: String -> viewModel.onSelectListClick(listId) }
                         }
                         val onParticipantsDismissClick = remember(viewModel) {
                             {
                                 // Clearing itemListId is how the participants view is closed.
                                 // ListScreen only shows ParticipantsView for a non-null
                                 // itemListId.
-                                viewModel.itemListId = null
+                                itemListId = null
                             }
                         }
-                        val onDeleteMemberClick = remember {
-                            { member: ShoppingListUserV2 ->
-                                viewModel.updateDeleteMember(member)
-                            }
+                        val onDeleteMemberClick = { member: ShoppingListUserV2 ->
+                            viewModel.deleteMemberFromList(itemListId?.shoppingList, member)
+                            itemListId = null
                         }
-                        val onDialogPositiveActionClick = remember(viewModel) {
-                            {
-                                viewModel.updateMembers()
-                            }
+                        val onDialogPositiveActionClick = {
+                            viewModel.onParticipantsActionClick(itemListId?.shoppingList)
+                            itemListId = null
                         }
-                        // A long press stores the entry's new expanded state on the view model,
-                        // then refreshes the list state from it.
+                        // A long press refreshes the list state.
                         val disableListLongClick = remember(viewModel) {
                             {
                                 value:
                                 Boolean,
                                 ->
-                                viewModel.disableListLongClick =
-                                    value
                                 viewModel.updateListState()
                             }
                         }
                         ListScreen(
-                            shoppingLists = listModel.shoppingListModel,
-                            currentUserId = listModel.currentUserId,
+                            shoppingLists = shoppingLists?.lists.orEmpty(),
+                            currentUserId = shoppingLists?.currentSelectedListId,
                             onClick = onClick,
                             modificationAction = modificationAction,
-                            itemListId = listModel.itemListId,
+                            itemListId = itemListId,
                             onDeleteMemberClick = onDeleteMemberClick,
                             onDialogPositiveActionClick = onDialogPositiveActionClick,
                             onParticipantsDismissClick = onParticipantsDismissClick,
                             disableListLongClick = disableListLongClick,
                         )
                     } else {
-                        val listModel by viewModel.shoppingListStateFlow.collectAsState()
+                        val listModel by viewModel.resultFlow.collectAsState()
+                        val shoppingLists = (listModel as? ShoppingListV2OverviewViewModel.ResultState.ShoppingLists)
 
                         // The old layout shows the empty state on an empty list. Passing false
                         // keeps EmptyScreen from navigating back.
-                        if (listModel.shoppingListModel.isEmpty()) {
+                        if (shoppingLists == null) {
                             EmptyScreen(false)
                         } else {
                             ListScreenV2(
-                                shoppingLists = listModel.shoppingListModel,
-                                currentUserId = listModel.currentUserId,
-                                onClick = { viewModel.onShoppingListClicked(it.shoppingList.listId ?: "") },
+                                shoppingLists = shoppingLists.lists,
+                                currentUserId = shoppingLists.currentSelectedListId,
+                                onClick = { viewModel.onSelectListClick(it.shoppingList.listId ?: "") },
                             )
                         }
                     }
@@ -368,8 +371,8 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
                 // inside the non-composable onClick.
                 val context = LocalContext.current
                 ModificationView(
-                    iconRes = R.drawable.ic_no_shoppinglist,
-                    label = stringResource(R.string.shoppinglist),
+                    icon = R.drawable.ic_no_shoppinglist,
+                    text = stringResource(R.string.shoppinglist),
                     onClick = {
                         if (ownedShoppingList.isEmpty()) {
                             navigateToAddListScreen(context)
@@ -463,12 +466,12 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
     private fun ManyListsAlertDialog(onActionClick: () -> Unit) {
         KAppDialog(
             params = KAppDialogParams(
-                painter = painterResource(id = R.drawable.ic_error_main),
-                heading = stringResource(id = R.string.sl_many_list_dialog_title),
+                icon = painterResource(id = R.drawable.ic_error_main),
+                title = stringResource(id = R.string.sl_many_list_dialog_title),
                 description = stringResource(id = R.string.sl_many_list_dialog_description),
                 primaryButtonText = stringResource(id = R.string.okay),
                 onPrimaryButtonClick = onActionClick,
-                isCancelable = true,
+                onDismissRequest = onActionClick,
                 descriptionMaxLines = 8,
                 descriptionTextAlign = TextAlign.Start,
             ),
@@ -526,8 +529,8 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
         ParticipantsV2View(
             onDismiss = onParticipantsDismiss,
             shoppingListWrapper = shoppingListWrapper,
-            onDialogActionClick = onDialogActionClick,
-            onParticipantsDismiss = onParticipantsDismiss,
+            onFirstButtonClick = onDialogActionClick,
+            onSecondButtonClick = onParticipantsDismiss,
             onDeleteMemberClick = onDeleteMemberClick,
         )
     }
@@ -547,10 +550,10 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
         val shoppingList = item.shoppingList
 
         SwipeToDeleteItemContainerView(
-            onRemoveItem = {
+            item = item,
+            onDelete = {
                 onActionClick(ModificationAction.DELETE, item)
             },
-            shoppingList = item,
         ) {
             Card(
                 modifier = Modifier
@@ -621,8 +624,8 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
     ) {
         val shoppingList = shoppingListWrapper.shoppingList
         SwipeToDeleteItemContainerView(
-            onRemoveItem = onRemoveItem,
-            shoppingList = shoppingListWrapper,
+            item = shoppingListWrapper,
+            onDelete = onRemoveItem,
         ) {
             Card(
                 modifier = Modifier
@@ -668,13 +671,13 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
             verticalAlignment = Alignment.Top,
         ) {
             ModificationView(
-                iconRes = R.drawable.ic_palette,
-                label = stringResource(R.string.color),
+                icon = R.drawable.ic_palette,
+                text = stringResource(R.string.color),
                 onClick = { onActionClick(ModificationAction.COLOR, shoppingList) },
             )
             ModificationView(
-                iconRes = R.drawable.ic_edit,
-                label = stringResource(R.string.name),
+                icon = R.drawable.ic_edit,
+                text = stringResource(R.string.name),
                 onClick = { onActionClick(ModificationAction.NAME, shoppingList) },
             )
             // local lists are not synced yet, so they cannot be shared
@@ -684,8 +687,8 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
                 ParticipantsModificationView(shoppingList, onActionClick)
             }
             ModificationView(
-                iconRes = R.drawable.ic_trash,
-                label = stringResource(R.string.delete),
+                icon = R.drawable.ic_trash,
+                text = stringResource(R.string.delete),
                 onClick = { onActionClick(ModificationAction.DELETE, shoppingList) },
             )
         }
@@ -711,14 +714,14 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
         // Shared lists offer the participants view. Unshared lists offer sharing instead.
         if (shoppingListWrapper.shoppingList.isShared()) {
             ModificationView(
-                iconRes = R.drawable.ic_no_shoppinglist,
-                label = stringResource(id = R.string.participants),
+                icon = R.drawable.ic_no_shoppinglist,
+                text = stringResource(id = R.string.participants),
                 onClick = { modificationAction(ModificationAction.SHOW_PARTICIPANTS, shoppingListWrapper) },
             )
         } else {
             ModificationView(
-                iconRes = R.drawable.ic_share,
-                label = stringResource(id = R.string.share),
+                icon = R.drawable.ic_share,
+                text = stringResource(id = R.string.share),
                 onClick = { modificationAction(ModificationAction.SHARE, shoppingListWrapper) },
             )
         }
@@ -760,13 +763,14 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
         context.startActivity(intent)
     }
 
-    override fun getBackButtonClickListener() = ToolbarModification.TNavigationIcon.NavigationIconClickListener { viewManager.back() }
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener?
+        get() = ToolbarModification.TNavigationIcon.NavigationIconClickListener { viewManager.back() }
 
-    override fun getBackButton() = R.drawable.ic_arrow_back_black_24dp
+    override val backButton: Int get() = R.drawable.ic_arrow_back_black_24dp
 
-    override fun getToolbarText() = getString(R.string.shoppinglist)
+    override val toolbarText: String get() = getString(R.string.shoppinglist)
 
-    override fun getToolbarTextColor() = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int get() = R.color.kis_secondary_dark_grey
 
     /**
      * Asks for confirmation before deleting. The dialog title is the list title, or "" when the
@@ -778,9 +782,9 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
             getString(R.string.shopping_list_delete_list_subtitle),
             getString(R.string.shopping_list_delete_list_confirmation),
             null,
-            cancelable = true,
-            shouldShowNotNowButton = true,
-            responseDestination = DELETE_SHOPPING_LIST_V2_REQUEST_KEY,
+            hasCancelBtn = true,
+            hasDismissListener = true,
+            requestKey = DELETE_SHOPPING_LIST_V2_REQUEST_KEY,
         )
 
         // The listener is registered with DELETE_SHOPPING_LIST_V2_REQUEST_KEY, the same key the

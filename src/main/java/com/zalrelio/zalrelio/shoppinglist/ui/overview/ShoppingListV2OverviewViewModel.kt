@@ -11,6 +11,8 @@ import com.zalrelio.shoppinglist.entities.ShoppingListV2
 import com.zalrelio.shoppinglist.repositories.ShoppingListItemV2Repository
 import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
 import com.zalrelio.util.ColorUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +23,8 @@ import kotlinx.coroutines.launch
  * Drives the shopping list overview: loads lists with item counts, applies edits through the
  * repositories and sends one-shot navigation commands.
  */
-class ShoppingListV2OverviewViewModel(
+@HiltViewModel
+class ShoppingListV2OverviewViewModel @Inject constructor(
     private val shoppingListV2Repository: ShoppingListV2Repository,
     private val shoppingListItemV2Repository: ShoppingListItemV2Repository,
     private val accountData: AccountData,

@@ -1,6 +1,6 @@
 package com.zalrelio.zalrelio.shoppinglist.ui.overview.views
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

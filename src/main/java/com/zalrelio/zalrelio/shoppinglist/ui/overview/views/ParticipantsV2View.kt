@@ -116,7 +116,7 @@ fun ParticipantsV2View(
                             // Ownership is checked by display name, not uid. Every row whose
                             // display name isOwner accepts gets the owner label and no trash icon.
                             val userIsOwner =
-                                isOwner(shoppingListWrapper.shoppingList, shoppingListUser.display ?: "")
+                                shoppingListWrapper.shoppingList.isOwner(shoppingListUser.display ?: "")
                             val role = if (userIsOwner) {
                                 "(${stringResource(id = R.string.owner)})"
                             } else {
@@ -137,8 +137,7 @@ fun ParticipantsV2View(
                             // to the right edge of the row.
                             Spacer(modifier = Modifier.weight(1f))
                             // Only the list owner may remove other members
-                            if (isOwner(
-                                    shoppingListWrapper.shoppingList,
+                            if (shoppingListWrapper.shoppingList.isOwner(
                                     shoppingListWrapper.userDisplayName
                                 ) &&
                                 !userIsOwner
@@ -173,8 +172,7 @@ fun ParticipantsV2View(
                         // isOwner runs again here for the viewing user on every recomposition,
                         // separately from the per-row checks.
                         Text(
-                            text = if (isOwner(
-                                    shoppingListWrapper.shoppingList,
+                            text = if (shoppingListWrapper.shoppingList.isOwner(
                                     shoppingListWrapper.userDisplayName
                                 )
                             ) stringResource(id = R.string.add_person) else stringResource(
@@ -226,21 +224,21 @@ fun ParticipantsViewPreview() {
         onDismiss = { },
         shoppingListWrapper = ShoppingListV2OverviewViewModel.ShoppingListWithItemCount(
             shoppingList = ShoppingListV2(
-                id = null,
-                name = null,
-                created = null,
-                items = null,
-                msg_id = null,
+                listId = null,
+                title = null,
+                color = null,
+                storeId = null,
+                createdAt = null,
                 owner = ShoppingListUserV2(
                     display = "Name 1",
-                    uid = "user 1"
+                    user = "user 1"
                 ),
                 members = members,
-                invitations = null,
-                archive = null
+                updatedAt = null,
+                deletion = null
             ),
-            uncheckedItemCount = 0,
-            isEmpty = false,
+            itemCount = 0,
+            nameEditingActivated = false,
             userDisplayName = "Name 3"
         ),
         onFirstButtonClick = { },
