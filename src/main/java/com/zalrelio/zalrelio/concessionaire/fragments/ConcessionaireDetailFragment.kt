@@ -35,7 +35,7 @@ import com.zalrelio.uicore.navigation.BNoBottomBar
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.toolbar.ToolbarModification
 import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle
-import zalrelio.com.analytics.analytics.annotation.TrackRuntimeVar
+import zalrelio.com.analytics.analytics.annotation.RuntimeVar
 import zalrelio.com.analytics.analytics.annotation.TrackState
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment
@@ -75,15 +75,15 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
     @Bean
     protected lateinit var concessionaireAnalyticsUtil: ConcessionaireAnalyticsUtil
 
-    @TrackRuntimeVar("storeId")
+    @RuntimeVar("storeId")
     @JvmField
     var storeId: String? = null
 
-    @TrackRuntimeVar("storeLocation")
+    @RuntimeVar("storeLocation")
     @JvmField
     var storeLocation: String? = null
 
-    @TrackRuntimeVar("concessionaireName")
+    @RuntimeVar("concessionaireName")
     @JvmField
     var concessionaireName: String? = null
 
@@ -96,11 +96,13 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
      */
     override fun loadData() {}
 
-    override fun getBackButton(): Int {
+    override val backButton: Int
+        get() {
         return R.drawable.ic_arrow_back_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener?
+        get() {
         return null
     }
 
@@ -116,11 +118,13 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
         return ConcessionaireDetailFragment::class.java.simpleName
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String
+        get() {
         return getString(R.string.concessionaire_detail_toolbar_title)
     }
 
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int
+        get() {
         return R.color.kis_secondary_dark_grey
     }
 

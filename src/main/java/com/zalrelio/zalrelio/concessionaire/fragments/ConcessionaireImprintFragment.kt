@@ -24,7 +24,7 @@ open class ConcessionaireImprintFragment() : Fragment(), KlFragment, BNoBottomBa
   @FragmentArg
   protected var concessionaireImprint: ConcessionaireImprintWrapper? = null
 
-  override val fragment: Fragment = this
+  override fun getFragment(): Fragment = this
 
   private var _binding: FragmentConcessionaireImprintBinding? = null
 
@@ -41,9 +41,9 @@ open class ConcessionaireImprintFragment() : Fragment(), KlFragment, BNoBottomBa
 
   override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
 
-  override val isAnimated: Boolean = false
+  override fun isAnimated(): Boolean = false
 
-  override val fragmentTag: String = ConcessionaireImprintFragment::class.java.simpleName
+  override fun getFragmentTag(): String = ConcessionaireImprintFragment::class.java.simpleName
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,

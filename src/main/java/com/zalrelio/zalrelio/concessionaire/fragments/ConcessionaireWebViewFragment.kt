@@ -29,7 +29,7 @@ open class ConcessionaireWebViewFragment: Fragment(), KlFragment, BNoBottomBar ,
   @Bean
   protected open lateinit var kLLoadingAnimation: KLLoadingAnimation
 
-  override val fragment: Fragment = this
+  override fun getFragment(): Fragment = this
 
   private var _binding: FragmentConcessionaireServiceWebViewBinding? = null
 
@@ -46,9 +46,9 @@ open class ConcessionaireWebViewFragment: Fragment(), KlFragment, BNoBottomBar ,
 
   override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
 
-  override val isAnimated: Boolean = false
+  override fun isAnimated(): Boolean = false
 
-  override val fragmentTag: String = ConcessionaireWebViewFragment::class.java.simpleName
+  override fun getFragmentTag(): String = ConcessionaireWebViewFragment::class.java.simpleName
 
   override fun loadData() {
     // no data fetching required

@@ -12,7 +12,7 @@ import com.zalrelio.zalrelio.offer.fragments.ProductDetailFragment
 import com.zalrelio.zalrelio.offeralarm.views.OfferAlarmItemView
 import com.zalrelio.zalrelio.offeralarm.views.OfferAlarmItemView_
 import com.zalrelio.offeralarm.model.AlarmResponse
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.snackbar.KSnackbarManager
 import com.zalrelio.util.DateUtil

@@ -167,7 +167,8 @@ class OfferAlarmFragment :
         return this.javaClass.name
     }
 
-    override fun getRightIconCount(): Int {
+    override val rightIconCount: Int
+        get() {
         return 1
     }
 
@@ -188,22 +189,26 @@ class OfferAlarmFragment :
         }
     }
 
-    override fun getBackButton(): Int {
+    override val backButton: Int
+        get() {
         return R.drawable.ic_arrow_back_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener?
+        get() {
         return ToolbarModification.TNavigationIcon.NavigationIconClickListener {
             // Routes through the dispatcher so registered back callbacks still run.
             getActivity()?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String
+        get() {
         return getString(R.string.offer_alarm)
     }
 
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int
+        get() {
         return R.color.kis_secondary_dark_grey
     }
 

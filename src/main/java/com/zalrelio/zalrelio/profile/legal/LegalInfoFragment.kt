@@ -97,12 +97,12 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         val items = mutableListOf<SubItem>()
 
         // Read once and reused by all three loyalty blocks below.
-        val isLoyaltyCountry = storeDataCache.isLoyaltyStore()
+        val isLoyaltyCountry = storeDataCache.isLoyaltyStore
 
         items.add(
             createOnlineItem(
-                url = countryConfigDao.getCountryConfigForHomeStore()
-                    ?.getLegalInformation()?.getTermsConditions()?.getUrl(),
+                url = countryConfigDao.countryConfigForHomeStore
+                    ?.legalInformation?.termsConditions?.url,
                 titleId = R.string.terms_of_use,
                 analyticsName = "terms of use",
                 viewId = R.id.terms_root
@@ -111,8 +111,8 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
 
         items.add(
             createOnlineItem(
-                url = countryConfigDao.getCountryConfigForHomeStore()
-                    ?.getLegalInformation()?.getPrivacyPolicy()?.getUrl(),
+                url = countryConfigDao.countryConfigForHomeStore
+                    ?.legalInformation?.privacyPolicy?.url,
                 analyticsName = "data privacy",
                 titleId = R.string.privacy,
                 viewId = R.id.privacy_root
@@ -120,15 +120,15 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         )
 
         // This row opens a local activity instead of a URL, so it has no null or blank case.
-        items.add(SubItem(titleId = R.string.licenses, viewId = R.id.licenses_root) {
+        items.add(SubItem(stringId = R.string.licenses, viewId = R.id.licenses_root) {
             LicenseActivity_.intent(context).start()
         })
 
         if (isLoyaltyCountry) {
             items.add(
                 createOnlineItem(
-                    url = countryConfigDao.getCountryConfigForHomeStore()
-                        ?.getLoyalty()?.getTermsAndConditions()?.getUrl(),
+                    url = countryConfigDao.countryConfigForHomeStore
+                        ?.loyalty?.termsAndConditions?.url,
                     titleId = R.string.k_card_terms,
                     analyticsName = "loyalty terms of use",
                     viewId = R.id.k_card_terms_root
@@ -137,8 +137,8 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
 
             items.add(
                 createOnlineItem(
-                    url = countryConfigDao.getCountryConfigForHomeStore()
-                        ?.getLoyalty()?.getDataProtection()?.getUrl(),
+                    url = countryConfigDao.countryConfigForHomeStore
+                        ?.loyalty?.dataProtection?.url,
                     analyticsName = "loyalty data privacy",
                     titleId = R.string.k_card_privacy,
                     viewId = R.id.k_card_privacy_root
@@ -147,7 +147,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
 
             // Unlike the rows above, this one is added only when the URL is non-null. A blank URL
             // still adds a row that does nothing on tap. It reuses the coupons_terms_root view id.
-            countryConfigDao.getCountryConfigForHomeStore()?.getLoyalty()?.getProfilingLoyalty()?.getUrl()?.let { url ->
+            countryConfigDao.countryConfigForHomeStore?.loyalty?.profilingLoyalty?.url?.let { url ->
                 items.add(
                     createOnlineItem(
                         url = url,
@@ -175,8 +175,8 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         if (storeDataCache.isSelfScanningStoreSelected()) {
             items.add(
                 createOnlineItem(
-                    url = countryConfigDao.getCountryConfigForHomeStore()
-                        ?.getLegalInformation()?.getMobileSelfScanning()?.getUrl(),
+                    url = countryConfigDao.countryConfigForHomeStore
+                        ?.legalInformation?.mobileSelfScanning?.url,
                     titleId = R.string.mss_terms,
                     analyticsName = "self scanning terms",
                     viewId = R.id.k_scan_root
@@ -187,12 +187,12 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         if (isLoyaltyCountry) {
             // Added only when the URL is non-blank. The URL passed in is fetched from the config
             // again instead of reusing the checked value.
-            countryConfigDao.getCountryConfigForHomeStore()?.getLoyalty()?.getPartnerBenefitsTCs()?.getUrl()
+            countryConfigDao.countryConfigForHomeStore?.loyalty?.partnerBenefitsTCs?.url
                 ?.takeIf { it.isNotBlank() }?.let {
                     items.add(
                         createOnlineItem(
-                            url = countryConfigDao.getCountryConfigForHomeStore()?.getLoyalty()?.getPartnerBenefitsTCs()
-                                ?.getUrl(),
+                            url = countryConfigDao.countryConfigForHomeStore?.loyalty?.partnerBenefitsTCs
+                                ?.url,
                             titleId = R.string.partner_benefits_terms,
                             analyticsName = "partner benefits terms",
                             viewId = R.id.partner_benefits_terms_root
@@ -202,12 +202,12 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         }
 
         if (isLoyaltyCountry) {
-            countryConfigDao.getCountryConfigForHomeStore()?.getLoyalty()?.getMicrogameTCs()?.getUrl()
+            countryConfigDao.countryConfigForHomeStore?.loyalty?.microgameTCs?.url
                 ?.takeIf { it.isNotBlank() }?.let {
                     items.add(
                         createOnlineItem(
-                            url = countryConfigDao.getCountryConfigForHomeStore()?.getLoyalty()?.getMicrogameTCs()
-                                ?.getUrl(),
+                            url = countryConfigDao.countryConfigForHomeStore?.loyalty?.microgameTCs
+                                ?.url,
                             titleId = R.string.microgame_terms,
                             analyticsName = "microgame terms",
                             viewId = R.id.microgame_terms_root
@@ -216,9 +216,9 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
                 }
         }
         // Emobility and umbrella rows are appended last. Each may add zero or two rows.
-        addEMobilitySubItem(items, countryConfigDao.getCountryConfigForHomeStore()?.getEmobility())
+        addEMobilitySubItem(items, countryConfigDao.countryConfigForHomeStore?.emobility)
 
-        addUmbrellaSubItem(items, countryConfigDao.getCountryConfigForHomeStore()?.getUmbrella())
+        addUmbrellaSubItem(items, countryConfigDao.countryConfigForHomeStore?.umbrella)
 
         binding?.subModule?.init(items)
     }
@@ -232,7 +232,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         if (EMobilityEnabledUseCase.getInstance()()) {
             items.add(
                 createOnlineItem(
-                    url = emobility?.getTermsConditions()?.getUrl(),
+                    url = emobility?.termsConditions?.url,
                     titleId = R.string.emobility_terms,
                     analyticsName = "emobility terms",
                     viewId = R.id.emobility_terms_root
@@ -241,7 +241,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
 
             items.add(
                 createOnlineItem(
-                    url = emobility?.getPrivacyPolicy()?.getUrl(),
+                    url = emobility?.privacyPolicy?.url,
                     titleId = R.string.emobility_privacy_policy,
                     analyticsName = "emobility privacy policy",
                     viewId = R.id.emobility_privacy_policy_root
@@ -255,7 +255,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         if (umbrella?.getEnabled() == true) {
             items.add(
                 createOnlineItem(
-                    url = umbrella.getTermsConditions()?.getUrl(),
+                    url = umbrella.termsConditions?.url,
                     titleId = R.string.umbrella_terms,
                     analyticsName = "umbrella terms",
                     viewId = R.id.umbrella_terms_root
@@ -263,7 +263,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
             )
             items.add(
                 createOnlineItem(
-                    url = umbrella.getPrivacyPolicy()?.getUrl(),
+                    url = umbrella.privacyPolicy?.url,
                     titleId = R.string.umbrella_privacy_policy,
                     analyticsName = "umbrella privacy policy",
                     viewId = R.id.umbrella_privacy_policy_root
@@ -283,7 +283,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         @IdRes viewId: Int,
         openAsCustomTab: Boolean = false
     ) = SubItem(
-        titleId = titleId,
+        stringId = titleId,
         viewId = viewId
     ) {
         url?.let {
@@ -305,8 +305,8 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
                         viewManager.showOnTop(
                             GenericWebViewFragment.newInstance(
                                 url = it,
-                                titleId = titleId,
-                                eventLabel = analyticsName
+                                toolbarTitle = titleId,
+                                analyticsName = analyticsName
                             )
                         )
                     }
@@ -364,7 +364,8 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
      * Returned hidden. The visible title and back action come from the layout toolbar configured
      * in onViewCreated.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(context).apply {
-        visibility = View.GONE
-    }
+    override val customToolbar: Toolbar
+        get() = Toolbar_.build(context).apply {
+            visibility = View.GONE
+        }
 }

@@ -20,7 +20,7 @@ import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.toolbar.ToolbarModification
 import com.zalrelio.util.isNetworkConnected
 import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle
-import zalrelio.com.analytics.analytics.annotation.TrackRuntimeVar
+import zalrelio.com.analytics.analytics.annotation.RuntimeVar
 import zalrelio.com.analytics.analytics.annotation.TrackState
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
@@ -43,26 +43,26 @@ open class OnlineLegalFragment : Fragment(), KlFragment, LoyaltyButtonRenderer.N
 
     @JvmField
     @FragmentArg
-    var url: String? = null
+    final var url: String? = null
 
     @Bean
     protected lateinit var viewManager: ViewManager
 
     @JvmField
     @ViewById(R.id.web_view)
-    protected var webView: WebView? = null
+    protected final var webView: WebView? = null
 
     @JvmField
-    @TrackRuntimeVar("analyticsName")
+    @RuntimeVar("analyticsName")
     @FragmentArg
-    protected var analyticsName: String? = null
+    protected final var analyticsName: String? = null
 
     @JvmField
     @FragmentArg
-    var toolbarTitle: String? = ""
+    final var toolbarTitle: String? = ""
 
     @JvmField
-    internal var dialog: NoInternetDialog? = null
+    internal final var dialog: NoInternetDialog? = null
 
     private fun showNoInternetDialog() {
         // A detached fragment has no context, so no callback is registered and only the dialog is
@@ -132,14 +132,14 @@ open class OnlineLegalFragment : Fragment(), KlFragment, LoyaltyButtonRenderer.N
         return javaClass.simpleName
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
 
-    override fun getBackButton(): Int? = R.drawable.ic_arrow_back_black_24dp
+    override val backButton: Int? = R.drawable.ic_arrow_back_black_24dp
 
     override fun loadData() {
     }
 
-    override fun getToolbarText(): String? = toolbarTitle
+    override val toolbarText: String? get() = toolbarTitle
 
-    override fun getToolbarTextColor(): Int = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor: Int = R.color.kis_secondary_dark_grey
 }

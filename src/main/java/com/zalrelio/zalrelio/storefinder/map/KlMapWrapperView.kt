@@ -30,7 +30,7 @@ import com.zalrelio.zalrelio.storefinder.map.views.OnInfoWindowComponentTouchLis
 import com.zalrelio.map_commons.factory.KlMap
 import com.zalrelio.map_commons.model.KlMarker
 import com.zalrelio.uicore.baseview.KlPermissionActivity
-import com.zalrelio.uicore.util.SystemUtil
+import com.zalrelio.ui.util.SystemUtil
 import com.zalrelio.util.DisplaySize
 import com.zalrelio.util.location.LocationUtil
 import java.util.Collections
@@ -99,7 +99,7 @@ open class KlMapWrapperView @JvmOverloads constructor(
     private lateinit var klMarkerHomeStore: Bitmap
 
     internal fun getMapVisibleRegionBounds(): LatLngBounds? =
-        klMap?.projection?.visibleRegion?.visibleRegionBounds
+        klMap?.getProjection()?.visibleRegion?.visibleRegionBounds
 
     private fun handleBottomSheetVisibility(isVisible: Boolean) {
         if (isVisible) {
@@ -128,7 +128,7 @@ open class KlMapWrapperView @JvmOverloads constructor(
         val currZoom = map.cameraPosition.zoom
         val center = map.cameraPosition.target
         map.moveCamera(center, currZoom - 0.5f)
-        if (abs(map.cameraMinZoomLevel - currZoom) <= 0.1f) {
+        if (abs(map.getCameraMinZoomLevel() - currZoom) <= 0.1f) {
             isMinZoom = true
         }
         return isMinZoom
@@ -146,7 +146,7 @@ open class KlMapWrapperView @JvmOverloads constructor(
         storeListCopy.forEach { id ->
             val storePosition = storeDataCache.getLatLngById(id)
             // Home-store ids get the home-store icon. All others get the default icon.
-            val klMarker: Bitmap = if (settingsPersister.getHomeStoreId().contains(id)) {
+            val klMarker: Bitmap = if (settingsPersister.homeStoreId?.contains(id) == true) {
                 klMarkerHomeStore
             } else {
                 klMarkerDefault
@@ -180,7 +180,7 @@ open class KlMapWrapperView @JvmOverloads constructor(
     }
 
     private fun zoomToMidCountry() {
-        val midPoint: Location = LocationUtil.getLocalizedMidPointByCountry()
+        val midPoint: Location = LocationUtil.localizedMidPointByCountry
         klMap?.animateCamera(LatLng(midPoint.latitude, midPoint.longitude), 6f)
     }
 

@@ -402,7 +402,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
         }
 
     private fun isMyHomeStore(): Boolean {
-        return mSettingsPersister.getHomeStoreId() == mStoreEntity?.storeId
+        return mSettingsPersister.homeStoreId == mStoreEntity?.storeId
     }
 
     private fun handleHomeStoreButtonClick() {
@@ -478,11 +478,13 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
         return StoreDetailFragment::class.java.name
     }
 
-    override fun getBackButton(): Int {
+    override val backButton: Int
+        get() {
         return R.drawable.ic_arrow_back_black_24dp
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener?
+        get() {
         return null
     }
 
@@ -493,12 +495,14 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
     override fun loadData() {
     }
 
-    override fun getToolbarText(): String {
+    override val toolbarText: String
+        get() {
         return if (isMyHomeStore()) getString(R.string.my_store)
         else getString(R.string.zalrelio_text) + " " + (mStoreEntity?.city ?: "")
     }
 
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int
+        get() {
         return R.color.kis_secondary_dark_grey
     }
 

@@ -28,18 +28,27 @@ import com.zalrelio.uicore.toolbar.ToolbarModification;
 import com.zalrelio.uicore.toolbar.Toolbar_;
 import com.zalrelio.util.Action;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Store finder screen. It closes itself once the home store changes, and passes location and
  * nearest-store callbacks on to the store fragment.
  */
+@AndroidEntryPoint
 public class StoreFinderActivity extends Hilt_StoreFinderActivity implements HomeStoreChangeListener, ToolbarModification.TCustomToolbar, View.OnClickListener, StoreLocationChangeCallback, LocationChangeCallback {
 
     public final static String FROM_STORE_SEARCH = "fromStoreSearch";
     public final static String SHOW_REORG_DIALOG = "showReorgDialog";
 
+    @Inject
     protected ViewManager mViewManager;
+    @Inject
     protected HomeStoreChangeManager mHomeStoreChangeManager;
+    @Inject
     protected NotificationConsumerController mNotificationConsumerController;
+    @Inject
     protected SettingsPersister mSettingsPersister;
     protected boolean mFromOnboarding;
     protected boolean mFromStoreSearch;

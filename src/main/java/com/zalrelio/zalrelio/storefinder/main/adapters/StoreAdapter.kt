@@ -12,7 +12,7 @@ import com.zalrelio.common.model.store.StoreEntity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.storefinder.main.views.StoreItemView
 import com.zalrelio.zalrelio.storefinder.main.views.StoreItemView_
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import com.zalrelio.util.isReadyForInvocation
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.common.model.store.StoreEntity
 import com.zalrelio.zalrelio.storefinder.main.views.StoreItemView
 import com.zalrelio.zalrelio.storefinder.main.views.StoreItemView_
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 

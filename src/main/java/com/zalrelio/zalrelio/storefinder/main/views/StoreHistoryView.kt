@@ -78,7 +78,7 @@ open class StoreHistoryView @JvmOverloads constructor(context: Context, attrs: A
      * If no last-selected list is stored, nothing changes, and the adapter keeps its old rows.
      */
     fun refreshData() {
-        settingsPersister.lastSelectedStores?.let {
+        settingsPersister.getLastSelectedStores()?.let {
 
             // The home store is excluded, and the stored order is reversed for display.
             val lastSelectedStores = it

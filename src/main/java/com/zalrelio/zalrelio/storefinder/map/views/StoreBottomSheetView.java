@@ -18,7 +18,6 @@ import com.zalrelio.common.model.store.StoreEntity;
 import com.zalrelio.common.sync.service.OpeningHourService;
 import com.zalrelio.zalrelio.R;
 import com.zalrelio.zalrelio.storefinder.detail.fragments.StoreDetailFragment;
-import com.zalrelio.zalrelio.storefinder.detail.fragments.StoreDetailFragment_;
 import com.zalrelio.zalrelio.storefinder.map.renderer.RendererHandler;
 import com.zalrelio.ui.util.ViewUtilKt;
 import com.zalrelio.uicore.navigation.ViewManager;
@@ -99,10 +98,7 @@ public class StoreBottomSheetView extends LinearLayout {
     private void showStoreDetail() {
         // Closed stores open no detail screen; tapping the address area does nothing.
         if (!mStoreEntity.isStoreClosed()) {
-            StoreDetailFragment fragment = StoreDetailFragment_.builder()
-                    .fromMore(true)
-                    .build();
-            fragment.setStore(mStoreEntity);
+            StoreDetailFragment fragment = StoreDetailFragment.newInstance(true, false, mStoreEntity.getStoreId());
             mViewManager.showOnTop(fragment);
         }
     }

@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.storefinder.detail.views
+package com.zalrelio.zalrelio.concessionaire.views
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -11,19 +11,22 @@ import com.google.android.material.tabs.TabLayout
 import com.zalrelio.common.model.store.StoreEntity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.databinding.ConcessionairesAndServicesViewBinding
-import com.zalrelio.zalrelio.storefinder.detail.adapters.ConcessionairesAndServicesAdapter
-import com.zalrelio.zalrelio.storefinder.detail.fragments.ConcessionaireDetailFragment_
-import com.zalrelio.zalrelio.storefinder.detail.model.BaseStoreServices
-import com.zalrelio.zalrelio.storefinder.detail.model.StoreConcessionaire
-import com.zalrelio.zalrelio.storefinder.detail.model.StoreCounter
-import com.zalrelio.zalrelio.storefinder.detail.model.StoreService
-import com.zalrelio.zalrelio.storefinder.detail.model.prepareConcessionaires
-import com.zalrelio.zalrelio.storefinder.detail.model.prepareCounters
-import com.zalrelio.zalrelio.storefinder.detail.model.prepareServices
+import com.zalrelio.zalrelio.concessionaire.adapter.ConcessionairesAndServicesAdapter
+import com.zalrelio.zalrelio.concessionaire.fragments.ConcessionaireDetailFragment_
+import com.zalrelio.zalrelio.concessionaire.model.BaseStoreServices
+import com.zalrelio.zalrelio.concessionaire.model.StoreConcessionaire
+import com.zalrelio.zalrelio.concessionaire.model.StoreCounter
+import com.zalrelio.zalrelio.concessionaire.model.StoreService
+import com.zalrelio.zalrelio.concessionaire.model.prepareConcessionaires
+import com.zalrelio.zalrelio.concessionaire.model.prepareCounters
+import com.zalrelio.zalrelio.concessionaire.model.prepareServices
 import com.zalrelio.ui.baserecyclerview.BaseDividerItemDecorator
 import com.zalrelio.ui.util.gone
 import com.zalrelio.ui.util.visible
 import com.zalrelio.uicore.navigation.ViewManager
+import com.zalrelio.cache.StoreDataCache
+import com.zalrelio.zalrelio.offer.utils.OffersAnalyticsManager
+import zalrelio.com.analytics.analytics.AnalyticsEventController
 import java.util.Locale
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
@@ -38,6 +41,15 @@ open class ConcessionairesAndServicesView @JvmOverloads constructor(
 
     @Bean
     protected lateinit var viewManager: ViewManager
+
+    @Bean
+    protected lateinit var storeDataCache: StoreDataCache
+
+    @Bean
+    protected lateinit var analyticsEventController: AnalyticsEventController
+
+    @Bean
+    protected lateinit var offersAnalyticsManager: OffersAnalyticsManager
 
     private var binding: ConcessionairesAndServicesViewBinding? = null
 
@@ -93,7 +105,7 @@ open class ConcessionairesAndServicesView @JvmOverloads constructor(
             resources.getString(R.string.store_details_services_tab, countServices.toString())
 
         // Tapping a concessionaire opens its detail screen on top of the current one.
-        concessionairesAndServicesAdapter = ConcessionairesAndServicesAdapter(context) {
+        concessionairesAndServicesAdapter = ConcessionairesAndServicesAdapter(context, storeDataCache.homeStoreCountryCode.orEmpty()) {
             viewManager.showOnTop(ConcessionaireDetailFragment_.builder().concessionaire(it).build())
         }
 

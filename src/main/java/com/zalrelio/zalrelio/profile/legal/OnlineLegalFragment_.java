@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.more.legal;
+package com.zalrelio.zalrelio.profile.legal;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,8 +12,8 @@ import com.zalrelio.uicore.navigation.ViewManager_;
 import java.util.HashMap;
 import java.util.Map;
 
-import tracking.LazyLoad;
-import tracking.PageTracking;
+import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle;
+import zalrelio.com.analytics.analytics.annotation.TrackState;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -25,9 +25,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * The pageName placeholder has the same name as the analyticsName field that the arguments fill
  * in.
  */
-@LazyLoad(delayed = true)
-@PageTracking(featureType = "Legal", pageName = "{analyticsName}", pageType = "Legal Details Page")
-public final class OnlineLegalFragment_ extends com.zalrelio.zalrelio.more.legal.OnlineLegalFragment implements BeanHolder, HasViews, OnViewChangedListener {
+@TrackDependOnLifecycle(delayed = true)
+@TrackState(featureType = "Legal", pageName = "{analyticsName}", pageType = "Legal Details Page")
+public final class OnlineLegalFragment_ extends OnlineLegalFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
     /**
      * These keys connect the builder setters to injectFragmentArguments_; renaming one on only one
