@@ -111,6 +111,8 @@ object MssHandler : StubHandler {
     }
 
     private fun remove(basket: Basket, body: JsonObject): StubResponse {
+        // a basket handed to the till keeps its items
+        if (basket.state == "Finished") return error(422, "RemovalNotAllowed")
         val line = basket.lines.firstOrNull { it.id == body.string("viewItemId") && it.barcode == body.string("barcode") }
             ?: return error(422, "ItemNotFound")
         basket.lines -= line

@@ -3,12 +3,14 @@ package com.zalrelio.mss
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.store.HomeStoreChangeManager_
+import com.zalrelio.mss.data.MSSErrorData
 import com.zalrelio.mss.data.MSSPersistenceManager
 import com.zalrelio.mss.data.Result
 import com.zalrelio.mss.data.ReminderToAddCrateSharedPrefsWrapper
@@ -18,6 +20,7 @@ import com.zalrelio.mss.networking.MSSFailedRequestsManager
 import com.zalrelio.mss.ui.helper.analytics.MSSAnalyticsHelper
 import com.zalrelio.mss.networking.MSSAPIMapper
 import com.zalrelio.mss.networking.NetworkingModule
+import com.zalrelio.mss.ui.basket.MSSBasketViewModel
 import com.zalrelio.mss.usecases.AddToBasketUseCase
 import com.zalrelio.mss.usecases.BasketProvider
 import com.zalrelio.mss.usecases.DeleteItemFromBasketUseCase
@@ -230,5 +233,31 @@ class MssTripTest {
         // the razor blades carry a security tag: the till asks for a rescan
         assertEquals(true, basket.isRescan)
         assertEquals("Finished", MssHandler.baskets.getValue(basketId).state)
+    }
+
+    @Test
+    fun `once the basket is at the till the basket screen cannot remove its items`() = runBlocking {
+        signIn("QR-4711")
+        success(startBasket("DE1234"))
+        val add = AddToBasketUseCase(repository(), persistence, startBasket, persistBasket())
+        val cola = success(add("4000000000028", null)).addedItemView!!
+        success(FinishBasketUseCase(repository(), persistence, basketProvider, MSSFailedRequestsManager())("EOT-0815"))
+        val viewModel = MSSBasketViewModel(
+            MSSAnalyticsHelper(AnalyticsEventController_.getInstance_(app)), basketProvider, add,
+            UpdateItemQuantityUseCase(repository(), persistence, startBasket, persistBasket()),
+            DeleteItemFromBasketUseCase(repository(), persistence, startBasket, persistBasket()), StoreDataCacheProxy,
+        )
+
+        var refused: MSSErrorData? = null
+        viewModel.deleteItem(cola.id!!, cola.barcode!!, onSuccess = {}, onError = { refused = it })
+        val until = System.currentTimeMillis() + 10_000
+        while (refused == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        // the back end's refusal reaches the screen under its own code
+        assertEquals(46, refused!!.errorCode)
+        assertEquals(listOf(cola.id), MssHandler.baskets.values.single().lines.map { it.id })
     }
 }

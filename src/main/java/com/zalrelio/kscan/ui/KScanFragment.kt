@@ -118,7 +118,7 @@ class KScanFragment :
                                     )
 
                                     KScanScreens.Farewell -> FarewellScreen(
-                                        onRateAppClick = { viewModel.navigateToCheckoutScreen() },
+                                        onReturnClick = { viewModel.navigateToCheckoutScreen() },
                                         onCloseClick = {
                                             viewModel.handleInitialNavigation()
                                             findNavController().popBackStack()
@@ -130,11 +130,11 @@ class KScanFragment :
                                     KScanScreens.Loading -> LoadingIndicator()
 
                                     KScanScreens.TnCReminder -> TermsAndConditionsReminderScreen(
-                                        onNavigateUp = { findNavController().popBackStack() },
-                                        onContinueTermsAndConditionsClick = {
+                                        onAppBarCloseButtonClicked = { findNavController().popBackStack() },
+                                        onStartScanningClicked = {
                                             viewModel.navigateToPermissionsOrCartScreen()
                                         },
-                                        onReadMoreClick = {
+                                        onViewAgainClicked = {
                                             viewModel.navigateToTermsAndConditionsWebView(
                                                 navController = findNavController(),
                                             )
@@ -143,11 +143,11 @@ class KScanFragment :
 
                                     is KScanScreens.Permissions -> PermissionsScreen(
                                         variant = screens.variant,
-                                        onNavigateUp = { findNavController().popBackStack() },
-                                        onContinueClick = {
+                                        onCloseClick = { findNavController().popBackStack() },
+                                        onPermissionGranted = {
                                             viewModel.navigateToPermissionsOrCartScreen()
                                         },
-                                        onSettingsClick = { openAppSettings() },
+                                        onOpenSettingsClick = { openAppSettings() },
                                     )
                                 }
                             }
@@ -172,7 +172,7 @@ class KScanFragment :
         // anything here.
         if (viewModel.isPaymentFeatureEnabled()) {
             findNavController().safeNavigate(
-                resId = R.id.action_kScanFragment_to_endOfTripFragment,
+                direction = R.id.action_kScanFragment_to_endOfTripFragment,
             )
         } else {
             EndOfTripScreen(

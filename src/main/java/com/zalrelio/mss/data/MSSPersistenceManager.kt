@@ -6,7 +6,7 @@ import com.zalrelio.util.DateUtil
 import com.schwarz.crystalapi.PersistenceException
 import java.util.Calendar
 
-class MSSPersistenceManager(
+open class MSSPersistenceManager(
     homeStoreChangeManager: HomeStoreChangeManager
 ) : HomeStoreChangeListener {
     /**

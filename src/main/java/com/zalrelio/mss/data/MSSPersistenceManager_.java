@@ -2,6 +2,8 @@ package com.zalrelio.mss.data;
 
 import android.content.Context;
 
+import com.zalrelio.common.cbl.persistence.store.HomeStoreChangeManager_;
+
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
@@ -13,10 +15,12 @@ public final class MSSPersistenceManager_ extends MSSPersistenceManager {
   private Object rootFragment_;
 
   private MSSPersistenceManager_(Context context) {
+    super(HomeStoreChangeManager_.getInstance_(context));
     context_ = context;
   }
 
   private MSSPersistenceManager_(Context context, Object rootFragment) {
+    super(HomeStoreChangeManager_.getInstance_(context));
     context_ = context;
     rootFragment_ = rootFragment;
   }

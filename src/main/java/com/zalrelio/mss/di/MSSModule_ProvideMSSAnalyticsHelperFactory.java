@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 
 /**
  * Dagger factory that builds the analytics helper from the tracker the injected provider returns.
@@ -15,10 +15,10 @@ import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
 public final class MSSModule_ProvideMSSAnalyticsHelperFactory implements Factory<MSSAnalyticsHelper> {
   private final MSSModule module;
 
-  private final Provider<AepAnalyticsTracker> analyticsEventControllerProvider;
+  private final Provider<AnalyticsEventController> analyticsEventControllerProvider;
 
   public MSSModule_ProvideMSSAnalyticsHelperFactory(MSSModule module,
-      Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     this.module = module;
     this.analyticsEventControllerProvider = analyticsEventControllerProvider;
   }
@@ -30,18 +30,18 @@ public final class MSSModule_ProvideMSSAnalyticsHelperFactory implements Factory
   }
 
   public static MSSModule_ProvideMSSAnalyticsHelperFactory create(MSSModule module,
-      javax.inject.Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      javax.inject.Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     // Wraps the javax provider so that both create overloads store the same Provider type.
     return new MSSModule_ProvideMSSAnalyticsHelperFactory(module, Providers.asDaggerProvider(analyticsEventControllerProvider));
   }
 
   public static MSSModule_ProvideMSSAnalyticsHelperFactory create(MSSModule module,
-      Provider<AepAnalyticsTracker> analyticsEventControllerProvider) {
+      Provider<AnalyticsEventController> analyticsEventControllerProvider) {
     return new MSSModule_ProvideMSSAnalyticsHelperFactory(module, analyticsEventControllerProvider);
   }
 
   public static MSSAnalyticsHelper provideMSSAnalyticsHelper(MSSModule instance,
-      AepAnalyticsTracker analyticsEventController) {
+      AnalyticsEventController analyticsEventController) {
     // The module result passes through Preconditions.d, so the module method must return a
     // non-null helper.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSAnalyticsHelper(analyticsEventController));

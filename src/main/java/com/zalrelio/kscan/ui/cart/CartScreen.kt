@@ -9,12 +9,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.zalrelio.kscan.R
 import com.zalrelio.kscan.ui.cart.camera.KScanCameraViewModel
 import com.zalrelio.kscan.ui.cart.overlays.NotInAnyStoreOverlay
 import com.zalrelio.kscan.ui.cart.overlays.PreparationResult
@@ -61,25 +65,25 @@ fun CartScreen(
                 // Cancelling here leaves the whole feature through onCloseFeature, not just the
                 // overlay.
                 NotInAnyStoreOverlay(
-                    onCancel = onCloseFeature,
+                    onConfirm = onCloseFeature,
                 )
             }
             is CartScreenOverlay.AtWrongStore -> {
                 // onCheckStore uses the id and zip captured from this overlay instance, so a later
                 // state change does not alter what a pending click sends.
                 WrongStoreOverlay(
-                    addressText = overlay.actualClosestStore,
-                    onCheckStore = {
+                    actualStoreAddress = overlay.actualClosestStore,
+                    onUpdateStore = {
                         model.updateHomeStore(overlay.storeId, overlay.storeZip)
                     },
-                    onCancel = onCloseFeature,
+                    onClose = onCloseFeature,
                 )
             }
             is CartScreenOverlay.Preparation -> {
                 // isLocationNeeded() is called on each recomposition of this branch, not once.
                 PreparingOverlay(
-                    locationNeeded = model.isLocationNeeded(),
-                    onResult = { preparationResult ->
+                    startPreparation = model.isLocationNeeded(),
+                    onPreparationDone = { preparationResult ->
                         when (preparationResult) {
                             PreparationResult.Success -> {
                                 model.onPreparationSuccess()
@@ -121,13 +125,12 @@ private fun LibraryCartView(
         localizationManager,
         drawableManager,
         onNavigateToEndOfTrip,
-        onCloseButtonClicked = {
+        header = {
             AppBarNavigationButton(
                 onClick = { onAppBarCloseButtonClicked() },
             )
         },
-        onMenuButtonClicked = { },
-        buttonContent = {
+        footer = {
             val toggleScreenFreezeButtonState = cameraViewModel.isCameraScanning().collectAsState()
             val buttonColors =
                 ButtonDefaults.buttonColors().copy(
@@ -144,5 +147,17 @@ private fun LibraryCartView(
                 LibraryCartViewButtonContent(toggleScreenFreezeButtonState)
             }
         },
+    )
+}
+
+/**
+ * The label of the camera button: pause while the camera scans, scan again while it is paused.
+ */
+@Composable
+private fun LibraryCartViewButtonContent(isCameraScanning: State<Boolean>) {
+    Text(
+        text = stringResource(
+            if (isCameraScanning.value) R.string.mss2_cart_camera_pause_button else R.string.mss2_cart_camera_scan_button,
+        ),
     )
 }

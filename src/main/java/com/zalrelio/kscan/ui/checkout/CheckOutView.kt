@@ -12,7 +12,6 @@ import com.elviren.selfscan.shared.eot.navigation.EndOfTripScreenEntry
 import com.elviren.selfscan.shared.eot.qrcode.ShowAdditionalDataType
 import com.elviren.selfscan.shared.localization.LocalizationManager
 import com.elviren.selfscan.shared.ui.common.ScreenHeader
-import com.elviren.selfscan.shared.ui.common.ScreenHeaderDefaults
 
 /**
  * The back action is left to the caller, so this view holds no navigation state of its own.
@@ -25,20 +24,22 @@ fun CheckOutView(
 ) {
     // The customer ID is the extra data shown on this end-of-trip screen; the header below is its
     // content.
-    EndOfTripScreenEntry(localizationManager = localizationManager, additionalDataType = ShowAdditionalDataType.CUSTOMER_ID) {
-
-        // The white background fills the area behind the back button and title.
-        ScreenHeader(
-            modifier = Modifier.background(colorResource(R.color.kis_white)),
-            navigationIcon = {
-                AppBarNavigationButton(
-                    onClick = onAppBarBackButtonClicked,
-                    painter = painterResource(R.drawable.ic_back),
-                )
-            },
-            title = {
-                ScreenHeaderDefaults.Title(stringResource(R.string.mss2_eot_title))
-            },
-        )
-    }
+    EndOfTripScreenEntry(
+        localizationManager = localizationManager,
+        showAdditionalDataType = ShowAdditionalDataType.CUSTOMER_ID,
+        additionalDataContent = {
+            // The white background fills the area behind the back button and title.
+            ScreenHeader(
+                modifier = Modifier.background(colorResource(R.color.kis_white)),
+                navigationIcon = {
+                    AppBarNavigationButton(
+                        onClick = onAppBarBackButtonClicked,
+                        painter = painterResource(R.drawable.ic_back),
+                    )
+                },
+                title = stringResource(R.string.mss2_eot_title),
+            )
+        },
+        offlineBackButtonAction = onAppBarBackButtonClicked,
+    )
 }

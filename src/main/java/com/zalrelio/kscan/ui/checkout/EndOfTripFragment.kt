@@ -30,6 +30,8 @@ import com.zalrelio.uicore.navigation.CustomBack
 import com.zalrelio.uicore.toolbar.Toolbar
 import com.zalrelio.uicore.toolbar.ToolbarModification
 import com.zalrelio.uicore.toolbar.Toolbar_
+import com.elviren.selfscan.shared.eot.EotScreenContent
+import com.elviren.selfscan.shared.eot.EotUiState
 import com.elviren.selfscan.shared.ui.common.SelfscanTheme
 import com.elviren.selfscan.shared.ui.common.components.LoadingIndicator
 import com.elviren.selfscan.shared.ui.common.components.ShadowPosition
@@ -133,7 +135,7 @@ class EndOfTripFragment : Hilt_EndOfTripFragment(R.layout.fragment_end_of_trip),
                     setContent {
                         // The top-edge shadow is applied only to the offline content.
                         val modifier = Modifier.customShadow(
-                            position = ShadowPosition.TOP,
+                            shadowPosition = ShadowPosition.TOP,
                         )
 
                         SelfscanTheme {
@@ -145,9 +147,12 @@ class EndOfTripFragment : Hilt_EndOfTripFragment(R.layout.fragment_end_of_trip),
                                 EndOfTripState.Loading -> {
                                 }
 
-                                is EndOfTripState.Offline -> EotOfflineContent(
-                                    state.offlineRetryButtonAction,
-                                    {
+                                is EndOfTripState.Offline -> EotScreenContent(
+                                    state = EotUiState.Offline,
+                                    headerText = "",
+                                    bodyText = "",
+                                    onRetryClick = state.offlineRetryButtonAction,
+                                    onBackClick = {
                                         // Same exit path as onBack outside rescan: notify the
                                         // shared view model first, then leave this screen.
                                         kScanViewModel.handleBackNavigation()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -67,12 +68,12 @@ private fun FarewellScreenContent(
         // The empty title leaves only the exit icon, which takes the same handler as the Close
         // button, so both reset the cart.
         ScreenHeader(
-            text = "",
-            leadingIcon = {
+            title = "",
+            navigationIcon = {
                 AppBarNavigationButton(
-                    onNavigationClick = onCloseClick,
-                    leadingIcon = painterResource(id = R.drawable.ic_exit),
-                    imageContentDescription = "close icon",
+                    onClick = onCloseClick,
+                    painter = painterResource(id = R.drawable.ic_exit),
+                    contentDescription = "close icon",
                 )
             },
         )
@@ -107,7 +108,7 @@ private fun FarewellScreenContent(
         ZalrelioSecondaryButton(
             text = stringResource(id = R.string.mss2_farewell_return_button),
             onClick = onReturnClick,
-            isFullWidth = true,
+            modifier = Modifier.fillMaxWidth(),
         )
         Spacer(Modifier.height(12.dp))
         ZalrelioPrimaryButton(

@@ -133,8 +133,8 @@ private fun PermissionsScreenContent(
             navigationIcon = {
                 AppBarNavigationButton(
                     onClick = onCloseClick,
-                    icon = painterResource(id = R.drawable.ic_exit),
-                    iconDescription = "close icon",
+                    painter = painterResource(id = R.drawable.ic_exit),
+                    contentDescription = "close icon",
                 )
             },
         )

@@ -38,7 +38,7 @@ fun TermsAndConditionsReminderScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             ScreenHeader(
-                headerTitle = stringResource(R.string.mss2_tnc_reminder_title),
+                title = stringResource(R.string.mss2_tnc_reminder_title),
                 navigationIcon = {
                     AppBarNavigationButton(
                         onClick = { onAppBarCloseButtonClicked() },
@@ -46,8 +46,8 @@ fun TermsAndConditionsReminderScreen(
                 },
             )
             TermsAndConditionsReminderView(
-                onStartScanningButtonClicked = onStartScanningClicked,
-                onViewTermsAndConditionsAgainButtonClicked = onViewAgainClicked,
+                onConfirmClick = onStartScanningClicked,
+                onShowAgainClick = onViewAgainClicked,
             )
         }
     }

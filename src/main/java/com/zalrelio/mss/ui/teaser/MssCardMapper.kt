@@ -17,7 +17,7 @@ import org.androidannotations.annotations.RootContext
  */
 @EBean
 @StabilityInferred(parameters = 0)
-class MssCardMapper : CardMapper<MssTeaserData>() {
+open class MssCardMapper : CardMapper<MssTeaserData>() {
     @RootContext
     override lateinit var context: Context
 

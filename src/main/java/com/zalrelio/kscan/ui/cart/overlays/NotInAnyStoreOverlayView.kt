@@ -42,7 +42,7 @@ fun NotInAnyStoreOverlay(
     onConfirm: () -> Unit = {},
     modifier: Modifier = Modifier
 ) {
-    FullscreenBlur(dialog = true) {
+    FullscreenBlur(isClickable = true) {
         // Remembered so the same interaction source survives recomposition; with the null
         // indication below, taps on the card show no ripple.
         val mutableInteraction = remember { MutableInteractionSource() }

@@ -191,7 +191,7 @@ fun PreparingFullscreenContent(
     modifier: Modifier = Modifier,
     combinedPreparationState: CombinedPreparationState,
 ) {
-    FullscreenBlur(null, true) {
+    FullscreenBlur(Modifier, true) {
         PreparingContent(
             modifier = modifier
                 .padding(horizontal = 20.dp)

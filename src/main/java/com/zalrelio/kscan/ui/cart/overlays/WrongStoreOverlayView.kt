@@ -46,7 +46,7 @@ fun WrongStoreOverlay(
     onClose: () -> Unit = {}
 ) {
     FullscreenBlur(
-        contentBlurred = true
+        isClickable = true
     ) {
         // Remembered so the same source survives recomposition. It is only handed to the card's
         // no-op `clickable`, and nothing reads it.
@@ -132,7 +132,7 @@ fun WrongStoreOverlay(
                 ZalrelioSecondaryButton(
                     text = stringResource(id = R.string.mss2_wrong_store_overlay_close_button),
                     modifier = Modifier.fillMaxWidth(),
-                    showBorder = true,
+                    hasBorder = true,
                     onClick = onClose
                 )
                 Spacer(modifier = Modifier.height(36.dp))

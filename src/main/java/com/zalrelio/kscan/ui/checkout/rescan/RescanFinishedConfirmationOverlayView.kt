@@ -42,7 +42,7 @@ fun RescanFinishedConfirmationOverlay(
 ) {
     // The blur is always visible here, so the overlay shows exactly as long as the caller keeps it
     // in composition. Neither button removes it.
-    FullscreenBlur(visible = true) {
+    FullscreenBlur(isClickable = true) {
         // Remembered so the click-swallowing handler below keeps one interaction source across
         // recompositions. With indication null, taps on the card show no ripple.
         val interactionSource = remember { MutableInteractionSource() }
@@ -107,7 +107,7 @@ fun RescanFinishedConfirmationOverlay(
                 ZalrelioSecondaryButton(
                     modifier = modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.no),
-                    showBorder = true
+                    hasBorder = true
                 ) { onDecline() }
                 Spacer(modifier = Modifier.height(32.dp))
             }

@@ -84,7 +84,7 @@ fun RescanOverlay(
     customerId: String,
     customerName: String,
 ) {
-    FullscreenBlur(useElevatedBackdrop = true) {
+    FullscreenBlur(isClickable = true) {
         // This is remembered so the same source is reused by the clickable on every recomposition.
         val interactionSource = remember { MutableInteractionSource() }
 
@@ -143,11 +143,11 @@ fun RescanOverlay(
 
                 // Encodes qrCodeData, with the customer id and name shown in an animated frame.
                 QrCodeView(
-                    content = qrCodeData,
+                    data = qrCodeData,
                     additionalQrContent = AdditionalQrContent.CustomerIdAndName(
-                        id = customerId,
+                        customerId = customerId,
                         name = customerName,
-                        qrFrameStyle = QrFrameStyle.Animated,
+                        frameStyle = QrFrameStyle.Animated,
                     )
                 )
 

@@ -79,17 +79,17 @@ class EndOfTripTopFragment : Hilt_EndOfTripTopFragment(), BNoBottomBar,
                     // told first, then this screen is popped.
                     ScreenHeader(
                         modifier = Modifier,
-                        headline = stringResource(R.string.mss2_eot_title),
-                        navigationContent = {
+                        title = stringResource(R.string.mss2_eot_title),
+                        navigationIcon = {
                             AppBarNavigationButton(
-                                icon = painterResource(R.drawable.ic_back),
-                                onSelect = {
+                                painter = painterResource(R.drawable.ic_back),
+                                onClick = {
                                     kScanViewModel.handleBackNavigation()
                                     findNavController().popBackStack()
                                 }
                             )
                         },
-                        content = { checkoutContent(state) }
+                        trailing = { checkoutContent(state) }
                     )
                 }
 
@@ -98,16 +98,16 @@ class EndOfTripTopFragment : Hilt_EndOfTripTopFragment(), BNoBottomBar,
                     // it does nothing.
                     ScreenHeader(
                         modifier = Modifier,
-                        headline = stringResource(R.string.mss2_eot_title),
-                        navigationContent = {
+                        title = stringResource(R.string.mss2_eot_title),
+                        navigationIcon = {
                             // Placeholder button without an action
                             AppBarNavigationButton(
-                                hidden = true,
-                                icon = painterResource(R.drawable.ic_back),
-                                onSelect = {}
+                                disabled = true,
+                                painter = painterResource(R.drawable.ic_back),
+                                onClick = {}
                             )
                         },
-                        content = { rescanContent(state) }
+                        trailing = { rescanContent(state) }
                     )
                 }
             }

@@ -24,7 +24,7 @@ import org.androidannotations.annotations.EViewGroup
  * discount and checkout button. Content stays empty until init has inflated the binding.
  */
 @EViewGroup
-class MSSBasketSplitScreenTotalView @JvmOverloads constructor(
+open class MSSBasketSplitScreenTotalView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
