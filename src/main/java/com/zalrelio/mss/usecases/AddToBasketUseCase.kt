@@ -9,9 +9,10 @@ import com.zalrelio.mss.data.Result
 import com.zalrelio.mss.networking.MSSRepository
 import com.zalrelio.mss.networking.model.gson.Packaging
 import com.zalrelio.mss.networking.model.gson.SelfScanningResponse
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class AddToBasketUseCase(
+class AddToBasketUseCase @Inject constructor(
     private val mssRepository: MSSRepository,
     private val mssPersistenceManager: MSSPersistenceManager,
     private val startBasketUseCase: StartBasketUseCase,

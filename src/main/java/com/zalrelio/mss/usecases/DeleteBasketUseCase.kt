@@ -3,9 +3,10 @@ package com.zalrelio.mss.usecases
 import androidx.compose.runtime.internal.StabilityInferred
 import com.zalrelio.common.facade.MSSDeleteBasketFacade
 import com.zalrelio.mss.data.MSSPersistenceManager
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class DeleteBasketUseCase(
+class DeleteBasketUseCase @Inject constructor(
     private val mssPersistenceManager: MSSPersistenceManager,
     private val basketProvider: BasketProvider,
 ) : MSSDeleteBasketFacade {

@@ -7,12 +7,13 @@ import com.zalrelio.mss.data.MSSPersistenceManager
 import com.zalrelio.mss.data.Result
 import com.zalrelio.mss.networking.MSSRepository
 import com.zalrelio.mss.networking.model.gson.SelfScanningResponse
+import javax.inject.Inject
 
 /**
  * Wraps the item delete call. The repository result is always returned unchanged; handling errors
  * and persisting the basket are only side effects.
  */
-class DeleteItemFromBasketUseCase(
+class DeleteItemFromBasketUseCase @Inject constructor(
     private val mssRepository: MSSRepository,
     private val mssPersistenceManager: MSSPersistenceManager,
     private val startBasketUseCase: StartBasketUseCase,

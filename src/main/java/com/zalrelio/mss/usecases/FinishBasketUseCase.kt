@@ -7,8 +7,9 @@ import com.zalrelio.mss.networking.MSSFailedRequestsManager
 import com.zalrelio.mss.networking.MSSRepository
 import com.zalrelio.mss.networking.model.gson.FinishBasketResponse
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class FinishBasketUseCase(
+class FinishBasketUseCase @Inject constructor(
     private val mssRepository: MSSRepository,
     private val mssPersistenceManager: MSSPersistenceManager,
     private val basketProvider: BasketProvider,

@@ -6,8 +6,9 @@ import com.zalrelio.mss.data.MSSPersistenceManager
 import com.zalrelio.mss.data.Result
 import com.zalrelio.mss.networking.MSSRepository
 import com.zalrelio.mss.networking.model.gson.SelfScanningResponse
+import javax.inject.Inject
 
-class GetBasketUseCase(
+class GetBasketUseCase @Inject constructor(
     private val mssRepository: MSSRepository,
     private val mssPersistenceManager: MSSPersistenceManager,
     private val persistBasketUseCase: PersistBasketUseCase

@@ -5,8 +5,9 @@ import com.zalrelio.mss.data.MSSErrorData
 import com.zalrelio.mss.data.Result
 import com.zalrelio.mss.networking.MSSRepository
 import com.zalrelio.mss.networking.model.gson.GetCatalogItemsResponse
+import javax.inject.Inject
 
-class GetCrateItemsUseCase(
+class GetCrateItemsUseCase @Inject constructor(
     private val mssRepository: MSSRepository,
     private val startBasketUseCase: StartBasketUseCase
 ) {

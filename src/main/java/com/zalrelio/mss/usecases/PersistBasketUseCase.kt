@@ -3,8 +3,9 @@ package com.zalrelio.mss.usecases
 import com.zalrelio.mss.data.MSSBasket
 import com.zalrelio.mss.data.MSSPersistenceManager
 import com.zalrelio.mss.ui.helper.analytics.MSSAnalyticsHelper
+import javax.inject.Inject
 
-class PersistBasketUseCase(
+class PersistBasketUseCase @Inject constructor(
     private val mssPersistenceManager: MSSPersistenceManager,
     private val mssAnalyticsHelper: MSSAnalyticsHelper,
     private val basketProvider: BasketProvider

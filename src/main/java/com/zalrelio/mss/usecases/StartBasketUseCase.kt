@@ -8,8 +8,9 @@ import com.zalrelio.mss.facade.MSSFacade
 import com.zalrelio.mss.networking.MSSRepository
 import com.zalrelio.mss.networking.model.gson.SelfScanningResponse
 import okhttp3.Headers
+import javax.inject.Inject
 
-class StartBasketUseCase(
+class StartBasketUseCase @Inject constructor(
     private val mssRepository: MSSRepository,
     private val mssPersistenceManager: MSSPersistenceManager,
     private val mssFacade: MSSFacade,
