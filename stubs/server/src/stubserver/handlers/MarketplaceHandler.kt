@@ -1,8 +1,9 @@
 /*
  * Stand-in for the marketplace back end that part mp-core's MarketplaceApi calls: the session
- * (anonymous, or logged in with the app's access token), the customer's cart (read, offers added)
- * and the sellers of its offers. It keeps the offers it is given (putOffer), a cart per session
- * and answers from them: the session is the Cookie's ALTSESSID, else the Authorization header;
+ * (anonymous, or logged in with the app's access token), the customer's cart (read, offers added),
+ * the sellers of its offers and the signed-in customer's account. It keeps the offers it is given
+ * (putOffer), a cart per session, the accounts it is given (by access token) and answers from them:
+ * the session is the Cookie's ALTSESSID, else the Authorization header;
  * requests without either get 401, unknown offers or sellers 404, bodies it can't read 400.
  */
 package stubserver.handlers
@@ -33,11 +34,14 @@ class MarketplaceHandler : StubHandler {
     /** Amount of each offer in the cart of each session. */
     val carts = ConcurrentHashMap<String, MutableMap<String, Int>>()
 
+    /** Refund balance and membership of each customer, by the access token the app signed in with. */
+    val accounts = ConcurrentHashMap<String, Pair<Float, Boolean>>()
+
     /** Sessions handed out, with the access token of a logged-in one (null: anonymous). */
     val sessions = ConcurrentHashMap<String, String?>()
 
     fun register(): MarketplaceHandler = apply {
-        listOf("/auth/", "/carts/", "/sellers/").forEach { StubServer.register(it, this) }
+        listOf("/auth/", "/carts/", "/sellers/", "/accounts/").forEach { StubServer.register(it, this) }
     }
 
     fun putOffer(offer: Offer, sellerName: String, sellerCountry: String = "DE") {
@@ -58,6 +62,7 @@ class MarketplaceHandler : StubHandler {
             path == "/carts/self" && request.method == "GET" ->
                 session(request)?.let { StubResponse(200, cartJson(it)) } ?: unauthorized()
             path == "/carts/self/offers" && request.method == "POST" -> addToCart(request)
+            path == "/accounts/self" && request.method == "GET" -> account(request)
             else -> null
         }
     }
@@ -84,6 +89,13 @@ class MarketplaceHandler : StubHandler {
         if (!offers.containsKey(offerId)) return StubResponse(404, """{"error":"no such offer"}""")
         carts.getOrPut(session) { ConcurrentHashMap() }.merge(offerId, amount) { old, added -> old + added }
         return StubResponse(200, cartJson(session))
+    }
+
+    /** The account of a logged-in session's customer; an anonymous session has none. */
+    private fun account(request: StubRequest): StubResponse {
+        val token = session(request)?.let { sessions[it] } ?: return unauthorized()
+        val (refund, member) = accounts[token] ?: (0f to false)
+        return StubResponse(200, gson.toJson(mapOf("saldo" to price(refund), "membershipStatus" to member)))
     }
 
     private fun seller(id: String): StubResponse {

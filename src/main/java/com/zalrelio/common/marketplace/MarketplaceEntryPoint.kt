@@ -226,4 +226,26 @@ sealed class MarketplaceEntryPoint(val value: String) : Parcelable {
             dest.writeInt(1)
         }
     }
+
+    object XtraBenefits : MarketplaceEntryPoint("xtra_benefits") {
+        @JvmField
+        val CREATOR: Parcelable.Creator<XtraBenefits> = object : Parcelable.Creator<XtraBenefits> {
+            override fun createFromParcel(parcel: Parcel): XtraBenefits {
+                parcel.readInt()
+                return XtraBenefits
+            }
+
+            override fun newArray(size: Int): Array<XtraBenefits?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+    }
 }

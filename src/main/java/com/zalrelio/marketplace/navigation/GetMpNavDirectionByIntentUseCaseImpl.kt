@@ -62,7 +62,7 @@ object GetMpNavDirectionByIntentUseCaseImpl : GetMpNavDirectionByIntentUseCase {
         // A missing or empty search_value yields null rather than an empty search.
         return uri.getQueryParameter(PARAM_SEARCH_VALUE)?.takeIf { it.isNotEmpty() }
             ?.let { searchValue ->
-                MarketplaceDirections.SEARCH(from(NavGraphDirections.actionLaunchSearchResults(SearchWebViewType.SearchResult(query = searchValue))))
+                MarketplaceDirections.SEARCH(NavGraphDirections.actionLaunchSearchResults(SearchWebViewType.SearchResult(searchTerm = searchValue)).from())
             }
     }
 
@@ -76,17 +76,15 @@ object GetMpNavDirectionByIntentUseCaseImpl : GetMpNavDirectionByIntentUseCase {
         val productId = lastPathSegment.filter { it.isDigit() }
         if (productId.isEmpty()) return null
         return MarketplaceDirections.PDP(
-            from(
                 NavGraphDirections.actionLaunchProductDetails(
                     productId = productId,
                     offerId = uri.getQueryParameter(PARAM_OFFER_ID),
                     sellerId = uri.getQueryParameter(PARAM_SELLER_ID),
-                    openedBySource = entryPoint in arrayOf(
+                    shouldGoBackToCouponCenter = entryPoint in arrayOf(
                         MarketplaceEntryPoint.XtraBenefits,
                         MarketplaceEntryPoint.CouponCenter
                     ),
-                )
-            )
+                ).from()
         )
     }
 
@@ -104,14 +102,12 @@ object GetMpNavDirectionByIntentUseCaseImpl : GetMpNavDirectionByIntentUseCase {
             MarketplaceEntryPoint.CouponCenter
         )
         return MarketplaceDirections.SEARCH(
-            from(
                 NavGraphDirections.actionLaunchSearchResults(
                     SearchWebViewType.Category(
-                        link = if (categoryPath.startsWith("/")) categoryPath.substring(1) else categoryPath,
+                        categoryPath = if (categoryPath.startsWith("/")) categoryPath.substring(1) else categoryPath,
                     ),
                     openedBySource,
-                )
-            )
+                ).from()
         )
     }
 }

@@ -3,22 +3,34 @@ package com.zalrelio.marketplace.util
 import android.content.ContentResolver
 import android.content.Context
 import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class UtilModule {
 
-    fun provideContentResolver(context: Context): ContentResolver = context.contentResolver
+    @Provides
+    fun provideContentResolver(@ApplicationContext context: Context): ContentResolver = context.contentResolver
 
     /**
      * A new JsonUtil is built on every call.
      */
+    @Provides
     fun provideJsonUtil(gson: Gson) = JsonUtil(gson)
 
     /**
      * Objects are returned as-is, so every caller shares one instance.
      */
+    @Provides
     fun provideSettingsWrapper() = SettingsWrapper
 
+    @Provides
     fun provideSharingUtil() = SharingUtil
 
+    @Provides
     fun provideUrlChecker() = UrlChecker
 }

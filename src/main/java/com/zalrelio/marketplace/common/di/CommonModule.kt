@@ -28,59 +28,79 @@ import com.zalrelio.marketplace.common.zip_code.ZipCodePersister
 import com.zalrelio.marketplace.home.usecase.GetUserMarketplaceEligibilityUseCaseImpl
 import com.zalrelio.marketplace.util.hmac.HMACGenerator
 
-import zalrelio.com.accountkit.oauth.AuthController
+import zalrelio.com.accountkit.oauth.OAuthManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class CommonModule {
 
     /**
      * Returns the object itself, so every caller shares one instance.
      */
+    @Provides
     fun provideZipCodePersister(): ZipCodePersister = ZipCodePersister
 
+    @Provides
     fun provideMarketplaceSetup(): MarketplaceSetup = MarketplaceSetup
 
+    @Provides
     fun providePriceMapper(resources: Resources): PriceMapper = PriceMapper(resources)
 
     /**
      * Cookie consent is derived from the preferences, marketing and statistics config managers
      * together.
      */
+    @Provides
     fun provideGetCookieConsentUseCase(preferencesConfigManager: PreferencesConfigManager, marketingConfigManager: MarketingConfigManager,
                                        statisticsConfigManager: StatisticsConfigManager): GetCookieConsentUseCase =
         GetCookieConsentUseCase(preferencesConfigManager, marketingConfigManager, statisticsConfigManager)
 
-    fun provideGetUserMarketplaceEligibilityUseCase(authController: AuthController, userInfoRepository: UserInfoRepository): GetUserMarketplaceEligibilityUseCase =
+    @Provides
+    fun provideGetUserMarketplaceEligibilityUseCase(authController: OAuthManager, userInfoRepository: UserInfoRepository): GetUserMarketplaceEligibilityUseCase =
         GetUserMarketplaceEligibilityUseCaseImpl(authController, userInfoRepository)
 
     /**
      * Builds a new generator on each call, unlike the object-backed providers in this module.
      */
+    @Provides
     fun provideHMACGenerator(): HMACGenerator = HMACGenerator()
 
+    @Provides
     fun provideFbkResponseMapper(): FbkResponseMapper = FbkResponseMapper
 
     /**
      * Resources come from the given context, so they follow that context's configuration.
      */
-    fun provideResources(context: Context): Resources = context.resources
+    @Provides
+    fun provideResources(@ApplicationContext context: Context): Resources = context.resources
 
-    fun providePackageManager(context: Context): PackageManager = context.packageManager
+    @Provides
+    fun providePackageManager(@ApplicationContext context: Context): PackageManager = context.packageManager
 
     /**
      * getInstance returns the one app-wide analytics instance whatever context is passed.
      */
-    fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    @Provides
+    fun provideFirebaseAnalytics(@ApplicationContext context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     /**
      * Uses the app's default preferences file, shared with every other reader of default
      * preferences.
      */
-    fun provideSharedPreferences(context: Context): SharedPreferences =
+    @Provides
+    fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context)
 
+    @Provides
     fun provideGetSessionStatusUseCase(sessionRepository: SessionRepository): GetSessionStatusUseCase =
         GetSessionStatusUseCaseImpl(sessionRepository)
 
+    @Provides
     fun provideGetHomeStoreCountryCodeUseCase(storeDataCacheProxy: StoreDataCacheProxy): GetHomeStoreCountryCodeUseCase =
         GetHomeStoreCountryCodeUseCase(storeDataCacheProxy)
 
@@ -88,6 +108,7 @@ class CommonModule {
      * The base web URL depends on the home store country code, which is read from the store data
      * cache.
      */
+    @Provides
     fun provideGetBaseWebUrlUseCase(getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase, coreConfig: CoreConfig): GetBaseWebUrlUseCase =
         GetBaseWebUrlUseCase(getHomeStoreCountryCodeUseCase, coreConfig)
 

@@ -9,13 +9,20 @@ import com.zalrelio.marketplace.consent.usecase.AcceptConsentsUseCase
 import com.zalrelio.marketplace.consent.usecase.GetConsentStatusUseCase
 import com.zalrelio.marketplace.consent.usecase.OutDateConsentUseCase
 import com.zalrelio.marketplace.consent.usecase.RevokeConsentUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Plain factory for the consent feature. Each provide method builds a new instance on every call
  * and caches nothing, so any sharing of instances has to come from the caller.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class ConsentDomainModule {
 
+    @Provides
     fun provideGetConsentStatusUseCase(consentRepository: ConsentRepository) = GetConsentStatusUseCase(
         consentRepository = consentRepository
     )
@@ -24,6 +31,7 @@ class ConsentDomainModule {
      * Accepting also needs the token manager and session repository. Revoking and out-dating need
      * only the repository and the home store country code.
      */
+    @Provides
     fun provideAcceptConsentsUseCase(
         cidaasTokenManager: CidaasTokenManager,
         consentRepository: ConsentRepository,
@@ -36,6 +44,7 @@ class ConsentDomainModule {
         getHomeStoreCountryCodeUseCase = getHomeStoreCountryCodeUseCase
     )
 
+    @Provides
     fun provideRevokeConsentUseCase(
         consentRepository: ConsentRepository,
         getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase
@@ -44,6 +53,7 @@ class ConsentDomainModule {
         getHomeStoreCountryCodeUseCase = getHomeStoreCountryCodeUseCase
     )
 
+    @Provides
     fun provideOutDateConsentUseCase(
         consentRepository: ConsentRepository,
         getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase
@@ -56,6 +66,7 @@ class ConsentDomainModule {
      * Unlike the use cases, the mapper depends only on localised resources and not on the
      * repository.
      */
+    @Provides
     fun provideConsentUiMapper(
         getLocalisedResourcesUseCase: GetLocalisedResourcesUseCase
     ) = ConsentUiMapper(getLocalisedResourcesUseCase = getLocalisedResourcesUseCase)

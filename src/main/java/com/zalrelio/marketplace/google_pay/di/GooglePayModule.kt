@@ -7,15 +7,23 @@ import com.google.gson.Gson
 import com.zalrelio.marketplace.google_pay.domain.GetGooglePayAvailabilityUseCase
 import com.zalrelio.marketplace.google_pay.domain.GetGooglePaymentDataTaskUseCase
 import com.zalrelio.marketplace.google_pay.domain.GooglePayResponseToWebViewPayloadUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal object GooglePayModule {
 
     /**
      * The environment int is fixed in the client when it is built. Switching between test and
      * production needs a new PaymentsClient.
      */
+    @Provides
     fun providePaymentsClient(
-        context: Context,
+        @ApplicationContext context: Context,
         @GooglePayEnvironment environment: Int,
     ): PaymentsClient = Wallet.getPaymentsClient(
         context,
@@ -23,6 +31,7 @@ internal object GooglePayModule {
             .setEnvironment(environment).build()
     )
 
+    @Provides
     fun provideGooglePayAvailabilityUseCase(
         paymentsClient: PaymentsClient,
     ): GetGooglePayAvailabilityUseCase =
@@ -31,9 +40,11 @@ internal object GooglePayModule {
     /**
      * Takes no Gson here, because the use case creates its own Gson instances on each call.
      */
+    @Provides
     fun provideGooglePayResponseToWebViewPayloadUseCase(): GooglePayResponseToWebViewPayloadUseCase =
         GooglePayResponseToWebViewPayloadUseCase()
 
+    @Provides
     fun provideGetGooglePaymentDataTaskUseCase(
         paymentsClient: PaymentsClient,
         gson: Gson,

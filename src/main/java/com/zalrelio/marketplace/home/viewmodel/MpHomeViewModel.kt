@@ -43,8 +43,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MpHomeViewModel(
+@HiltViewModel
+class MpHomeViewModel @Inject constructor(
     private val analytics: Analytics,
     private val bottomNavigation: BottomNavigation,
     private val homeFirstInteractionPointTracing: HomeFirstInteractionPointTracing,

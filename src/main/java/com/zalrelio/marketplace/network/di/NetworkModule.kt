@@ -21,36 +21,51 @@ import com.zalrelio.util.buildconfig.GetBuildFlavorUseCase
 import java.util.Locale
 
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasConfig
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
+    @Provides
     fun provideMarketplaceMapper(
-        context: Context,
+        @ApplicationContext context: Context,
         getBuildFlavorUseCase: GetBuildFlavorUseCase,
         interceptor: MPHeadersInterceptor
     ): MarketplaceMapper {
         return MarketplaceMapper(context, getBuildFlavorUseCase, interceptor)
     }
 
-    fun provideMarketplaceApi(context: Context): MarketplaceApi {
+    @Provides
+    @Singleton
+    fun provideMarketplaceApi(@ApplicationContext context: Context): MarketplaceApi {
         return RestApiFactory_.getInstance_(context).createClientApi(MarketplaceApi::class.java)
     }
 
+    @Provides
     fun provideGson(): Gson {
         // Plain Gson with no type adapters maps JSON keys to property names or their
         // @SerializedName values.
         return Gson()
     }
 
-    fun provideUserInfoApi(context: Context): UserInfoApi {
+    @Provides
+    fun provideUserInfoApi(@ApplicationContext context: Context): UserInfoApi {
         return RestApiFactory_.getInstance_(context).createClientApi(UserInfoApi::class.java)
     }
 
-    fun provideCidaasApiMapper(cidaasConfig: CidaasConfig, context: Context): CidaasApiMapper {
+    @Provides
+    fun provideCidaasApiMapper(cidaasConfig: CidaasConfig, @ApplicationContext context: Context): CidaasApiMapper {
         // The mapper gets the UserInfoApi class, not the instance provideUserInfoApi builds.
         return CidaasApiMapper(cidaasConfig, UserInfoApi::class.java, context)
     }
 
+    @Provides
     fun provideHMACInterceptor(
         appendHmacToCookiesUseCase: AppendHmacToCookiesUseCase,
         userAgentBuilder: UserAgentBuilder,
@@ -64,8 +79,9 @@ class NetworkModule {
         )
     }
 
+    @Provides
     fun provideAppendHmacToUrlUseCase(
-        context: Context,
+        @ApplicationContext context: Context,
         hmacGenerator: HMACGenerator,
         cookieManager: CookieManager,
         getBaseWebUrlUseCase: GetBaseWebUrlUseCase

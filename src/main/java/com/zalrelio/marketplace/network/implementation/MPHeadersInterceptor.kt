@@ -7,11 +7,12 @@ import com.zalrelio.marketplace.web.UserAgentBuilder
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Sets the client headers and extends the Cookie with the HMAC cookie and an optional A/B user id.
  */
-class MPHeadersInterceptor(
+class MPHeadersInterceptor @Inject constructor(
     private val appendHmacToCookiesUseCase: AppendHmacToCookiesUseCase,
     private val agentBuilder: UserAgentBuilder,
     private val locale: Locale,

@@ -57,8 +57,8 @@ class LastSeenRecommendationsRepositoryImpl(
     private fun getRecommendation(items: List<RecommendationItem>) = Recommendation(
         items = items,
         title = title,
-        trackingList = LAST_SEEN_RECOMMENDER_LIST,
-        trackingLabel = LAST_SEEN_RECOMMENDER_LABEL,
+        listName = LAST_SEEN_RECOMMENDER_LIST,
+        label = LAST_SEEN_RECOMMENDER_LABEL,
         type = Recommendation.Type.LAST_SEEN
     )
 
@@ -130,7 +130,7 @@ class LastSeenRecommendationsRepositoryImpl(
     }
 
     override fun put(offerId: String) {
-        if (!marketingConfigManager.isMarketingEnabled()) return
+        if (!marketingConfigManager.isMarketingEnabled) return
         // Puts the new id first and drops an earlier copy of it, so the list stays newest-first
         // with no duplicates and at most MAX_ITEMS ids. Example: put("b") on [a, b, c] gives [b,
         // a, c].
@@ -156,7 +156,7 @@ class LastSeenRecommendationsRepositoryImpl(
     }
 
     override fun refresh(isLoggedIn: Boolean) {
-        if (marketingConfigManager.isMarketingEnabled()) {
+        if (marketingConfigManager.isMarketingEnabled) {
             coroutineScope.launch {
                 if (isLoggedIn) {
                     updateLastSeenProducts(offerIds)

@@ -40,8 +40,8 @@ class RecommendationMapper(
             // Labels are built once and reused below, so oldEnergyLabel is always one of
             // energyLabels: the first legacy one, or null.
             val energyLabels = energyMapper.toEnergyLabels(
-                energy = recommendationEntry.product.energy,
-                tireLabelDto = recommendationEntry.product.tireLabel
+                energyList = recommendationEntry.product.energy,
+                tireLabel = recommendationEntry.product.tireLabel
             )
             // Missing categories give an empty category list and a lastCategoryId of 0, never
             // null.
@@ -56,11 +56,11 @@ class RecommendationMapper(
                     categoryMapper.getCategoryNamesSortedByLevel(categoryResponse)
                 } ?: emptyList(),
                 energyLabels = energyLabels,
-                oldEnergyLabel = energyLabels.find { it.isLegacy },
+                legacyEnergyLabel = energyLabels.find { it.isLegacy },
                 fbkType = fbkResponseMapper.toFbkType(it.fbk, it.seller.isDirectSeller),
                 analyticsItem = analyticsItemMapper.toAnalyticsItem(
                     recommendationEntry = recommendationEntry,
-                    rankingPosition = index
+                    index = index
                 ),
                 lastCategoryId = categoryMapper.getLastCategoryId(recommendationEntry.product.categories) ?: 0,
                 product = productResponseMapper.toProduct(recommendationEntry.product),

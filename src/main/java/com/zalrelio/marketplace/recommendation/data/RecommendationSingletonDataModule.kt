@@ -16,13 +16,22 @@ import com.zalrelio.marketplace.network.service.MarketplaceApi
 import zalrelio.com.accountkit.oauth.OAuthManager
 
 import kotlinx.coroutines.CoroutineScope
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Plain factory functions that build the recommendation data objects; each call creates a new
  * instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class RecommendationSingletonDataModule {
 
+	@Provides
+	@Singleton
 	fun provideLastSeenRecommendationsRepository(
 		marketplaceApi: MarketplaceApi,
 		marketingConfigManager: MarketingConfigManager,
@@ -38,7 +47,7 @@ class RecommendationSingletonDataModule {
 				// The stored last-seen product ids live under this preference key. Renaming it
 				// leaves the ids saved under the old key unread.
 				LastSeenProductsEntity.create(
-					lastSeenProductsPreferenceKey = "marketplace_last_seen_product_ids"
+					id = "marketplace_last_seen_product_ids"
 				)
 			},
 			marketingConfigManager = marketingConfigManager,
@@ -54,6 +63,7 @@ class RecommendationSingletonDataModule {
 	 * Passes every mapper through unchanged; the argument order must match RecommendationMapper's
 	 * constructor only if named arguments are dropped.
 	 */
+	@Provides
 	fun provideRecommendationMapper(
 		categoryMapper: CategoryMapper,
 		energyMapper: EnergyMapper,

@@ -22,10 +22,9 @@ class SuggestionRepositoryImpl(
     private val _suggestions = RepositoryFlow<List<Suggestion>>()
     private val _suggestionHistory = MutableStateFlow<List<Suggestion>>(emptyList())
 
-    override val suggestions: StateFlow<RepositoryState<List<Suggestion>>>
-        get() = _suggestions
-    override val suggestionHistory: StateFlow<List<Suggestion>>
-        get() = _suggestionHistory
+    override fun getSuggestions(): StateFlow<RepositoryState<List<Suggestion>>> = _suggestions
+
+    override fun getSuggestionHistory(): StateFlow<List<Suggestion>> = _suggestionHistory
 
     override suspend fun fetch(searchTerm: String) {
         // Loading is published before switching to IO, so collectors see it right away.
@@ -52,7 +51,7 @@ class SuggestionRepositoryImpl(
             storedSearchTermEntity.save()
             // The in-memory history appends to the end uncapped, so its order can differ from
             // storage until loadHistory runs.
-            _suggestionHistory.value = (suggestionHistory.value + mapper.toDomain(searchTerm)).distinct()
+            _suggestionHistory.value = (_suggestionHistory.value + mapper.toDomain(searchTerm)).distinct()
         }
     }
 

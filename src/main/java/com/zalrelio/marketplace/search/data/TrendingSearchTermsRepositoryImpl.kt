@@ -42,7 +42,6 @@ class TrendingSearchTermsRepositoryImpl(
         }
     }
 
-    override fun getTrendingTerms(): StateFlow<List<Suggestion>> {
-        return _trendingTerms.asStateFlow()
-    }
+    override val trendingTerms: StateFlow<List<Suggestion>>
+        get() = _trendingTerms.asStateFlow()
 }

@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SellerDetailsViewModel(
+@HiltViewModel
+class SellerDetailsViewModel @Inject constructor(
     private val sellerDetailsRepository: ProductSellerRepository,
     private val sellerDetailMapper: SellerDetailMapper,
     private val analytics: Analytics,

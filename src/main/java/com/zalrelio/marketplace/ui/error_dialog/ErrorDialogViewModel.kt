@@ -3,8 +3,11 @@ package com.zalrelio.marketplace.ui.error_dialog
 import androidx.lifecycle.ViewModel
 
 import com.zalrelio.marketplace.analytics.Analytics
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ErrorDialogViewModel(private val analytics: Analytics) : ViewModel() {
+@HiltViewModel
+class ErrorDialogViewModel @Inject constructor(private val analytics: Analytics) : ViewModel() {
 
     fun dispatchEvent(event: ErrorDialogEvent) {
         when (event) {

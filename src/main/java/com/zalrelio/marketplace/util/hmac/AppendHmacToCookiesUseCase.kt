@@ -5,12 +5,13 @@ import android.webkit.CookieManager
 
 import com.zalrelio.marketplace.common.web.GetBaseWebUrlUseCase
 import com.zalrelio.marketplace.util.SettingsWrapper
+import javax.inject.Inject
 
 /**
  * Signs the user agent and the current time with the device's Android id, stores the signature as
  * a cookie for the marketplace web pages and returns the same pairs for a Cookie header.
  */
-class AppendHmacToCookiesUseCase(
+class AppendHmacToCookiesUseCase @Inject constructor(
     private val hmacGenerator: HMACGenerator,
     private val cookieManager: CookieManager,
     private val contentResolver: ContentResolver,

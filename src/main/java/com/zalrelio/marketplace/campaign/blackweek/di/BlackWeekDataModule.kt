@@ -8,6 +8,8 @@ import com.zalrelio.util.flow.IoDispatcher
 import com.zalrelio.util.logging.RemoteLogger
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -18,6 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * - Repository implementations
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class BlackWeekDataModule {
 
 	/**
@@ -54,7 +57,7 @@ class BlackWeekDataModule {
 			marketplaceApi = marketplaceApi,
 			remoteLogger = remoteLogger,
 			ioDispatcher = ioDispatcher,
-			responseMapper = blackWeekTimerResponseMapper,
+			blackWeekTimerResponseMapper = blackWeekTimerResponseMapper,
 		)
 	}
 }

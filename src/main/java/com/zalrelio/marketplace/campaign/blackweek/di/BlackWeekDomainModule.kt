@@ -6,8 +6,11 @@ import com.zalrelio.marketplace.campaign.blackweek.domain.GetBlackWeekBannerType
 import com.zalrelio.marketplace.campaign.blackweek.domain.IsBlackWeekEnabledUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface BlackWeekDomainModule {
 
 	@Binds

@@ -5,8 +5,9 @@ import com.zalrelio.marketplace.api.blackweek.BlackWeekBannerType
 import com.zalrelio.marketplace.api.blackweek.GetBlackWeekBannerTypeUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetBlackWeekBannerTypeUseCaseImpl(
+class GetBlackWeekBannerTypeUseCaseImpl @Inject constructor(
 	private val blackWeekRepository: BlackWeekRepository,
 	private val getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
 ) : GetBlackWeekBannerTypeUseCase {

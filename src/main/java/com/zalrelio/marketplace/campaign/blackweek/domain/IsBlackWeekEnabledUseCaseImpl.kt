@@ -2,8 +2,9 @@ package com.zalrelio.marketplace.campaign.blackweek.domain
 
 import com.zalrelio.marketplace.api.blackweek.IsBlackWeekEnabledUseCase
 import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
 
-class IsBlackWeekEnabledUseCaseImpl(
+class IsBlackWeekEnabledUseCaseImpl @Inject constructor(
 	private val blackWeekRepository: BlackWeekRepository,
 ) : IsBlackWeekEnabledUseCase {
 	override fun invoke(): StateFlow<Boolean> {

@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CategoryTreeViewModel(
+@HiltViewModel
+class CategoryTreeViewModel @Inject constructor(
     private val repository: CategoryTreeRepository,
     private val analytics: Analytics
 ) : ViewModel() {

@@ -16,9 +16,9 @@ class CouponResponseMapper(
         Coupon(
             code = code,
             discountAmount = discountAmount,
-            discountPercentage = discount,
+            discount = discount,
             discountPrice = discountPrice,
-            originalPrice = price,
+            price = price,
             status = status,
             // Unknown type values map to null
             type = CouponType.values().firstOrNull { it.type == couponResponse.type },

@@ -26,19 +26,19 @@ class EnergyMapper(private val colorUtil: ColorUtil) {
 
         return with(tireLabelResponse) {
             EnergyLabel(
-                energyClassLetter = performance.fuelEfficiencyClass?.value.orEmpty(),
-                energyClassText = "",
+                energyClass = performance.fuelEfficiencyClass?.value.orEmpty(),
+                energySymbol = "",
                 efficiencyColor = performance.fuelEfficiencyClass?.color,
                 range = null,
-                classLabelImage = euTyreLabel,
-                datasheetImage = productDataSheet?.firstImageOrNull(),
+                energyLabelUrl = euTyreLabel,
+                productDataSheet = productDataSheet?.firstImageOrNull(),
                 isLegacy = true,
-                isRangedLabel = true,
+                hasBorder = true,
                 tireLabelInfo = TireLabelInfo(
-                    externalRollingNoiseClass = performance.hasExternalRollingNoiseDecibel,
-                    iceGrip = performance.hasIceGrip,
-                    snowGrip = performance.hasSnowGrip,
-                    wetGripClass = performance.hasWetGrip,
+                    hasExternalRollingNoiseDecibel = performance.hasExternalRollingNoiseDecibel,
+                    hasIceGrip = performance.hasIceGrip,
+                    hasSnowGrip = performance.hasSnowGrip,
+                    hasWetGrip = performance.hasWetGrip,
                 )
             )
         }
@@ -60,14 +60,14 @@ class EnergyMapper(private val colorUtil: ColorUtil) {
         )
 
         return EnergyLabel(
-            energyClassLetter = classLetter,
-            energyClassText = classText,
+            energyClass = classLetter,
+            energySymbol = classText,
             efficiencyColor = color,
             range = range,
-            classLabelImage = energy.label?.firstImageOrNull(),
-            datasheetImage = productDataSheet?.firstImageOrNull(),
+            energyLabelUrl = energy.label?.firstImageOrNull(),
+            productDataSheet = productDataSheet?.firstImageOrNull(),
             isLegacy = isLegacy,
-            isRangedLabel = !isLegacy,
+            hasBorder = !isLegacy,
             tireLabelInfo = null,
         )
     }

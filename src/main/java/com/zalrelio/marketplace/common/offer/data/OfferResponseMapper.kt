@@ -24,7 +24,7 @@ class OfferResponseMapper(
         seller = sellerResponseMapper.toSeller(offerResponse.seller),
         isAvailable = offerResponse.status == OfferStatusResponse.AVAILABLE,
         condition = offerResponse.condition,
-        alternativeSize = offerResponse.basePrices?.toList() ?: emptyList(),
+        basePrices = offerResponse.basePrices?.toList() ?: emptyList(),
         note = offerResponse.note,
         status = offerResponse.status.name
     )

@@ -12,6 +12,10 @@ import com.zalrelio.marketplace.util.SettingsWrapper
 import com.zalrelio.util.flow.MainDispatcher
 import com.zalrelio.util.logging.RemoteLogger
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,11 +25,14 @@ import kotlinx.coroutines.SupervisorJob
  * Provides the components that observe token changes
  * and refresh cookies accordingly.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object CookieObserverModule {
 
     /**
      * Provides a CoroutineScope with the lifecycle of the application.
      */
+    @Provides
     @ApplicationScope
     fun provideApplicationScope(): CoroutineScope {
         // SupervisorJob keeps one failing child from cancelling the scope and its siblings. Each
@@ -33,6 +40,7 @@ object CookieObserverModule {
         return CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 
+    @Provides
     fun provideCookieObserverManager(
         updateCookiesOnTokenChangeUseCase: UpdateCookiesOnTokenChangeUseCase,
         @ApplicationScope applicationScope: CoroutineScope,
@@ -47,6 +55,7 @@ object CookieObserverModule {
      * Arguments are passed by position, so their order must match the SetCookieUseCase
      * constructor.
      */
+    @Provides
     fun provideSetCookieUseCase(
         contentResolver: ContentResolver,
         sessionRepository: SessionRepository,
@@ -79,6 +88,7 @@ object CookieObserverModule {
      * Arguments are passed by position, so their order must match the
      * UpdateCookiesOnTokenChangeUseCase constructor.
      */
+    @Provides
     fun provideUpdateCookiesOnTokenChangeUseCase(
         sessionRepository: SessionRepository,
         setCookieUseCase: SetCookieUseCase,

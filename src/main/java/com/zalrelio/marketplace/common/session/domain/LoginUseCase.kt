@@ -8,11 +8,11 @@ import com.zalrelio.marketplace.api.session.SessionStates
 import com.zalrelio.ui.facade.LoginCallback
 import com.zalrelio.ui.facade.UseCase
 
-import zalrelio.com.accountkit.oauth.AuthController
+import zalrelio.com.accountkit.oauth.OAuthManager
 
 class LoginUseCase(
     private val loginHandler: LoginHandler,
-    private val authController: AuthController,
+    private val authController: OAuthManager,
     private val refreshSessionUseCase: RefreshSessionUseCase,
     private val getSessionStatusUseCase: GetSessionStatusUseCase,
 ) {

@@ -13,8 +13,12 @@ import com.zalrelio.marketplace.recommendation.data.LastSeenRecommendationsRepos
 import com.zalrelio.util.flow.IoDispatcher
 import com.zalrelio.util.logging.RemoteLogger
 
-import zalrelio.com.accountkit.oauth.AuthController
+import zalrelio.com.accountkit.oauth.OAuthManager
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,17 +26,21 @@ import kotlinx.coroutines.CoroutineScope
  * Plain factory with no caching: every provide call builds a new instance, so sharing one instance
  * is up to the caller.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class SessionDomainModule {
 
+    @Provides
     fun provideIsLoggedInUseCase(
         getSessionStatusUseCase: GetSessionStatusUseCase,
     ): IsLoggedInUseCase = IsLoggedInUseCase(
         getSessionStatusUseCase = getSessionStatusUseCase,
     )
 
+    @Provides
     fun provideLoginUseCase(
         loginHandler: LoginHandler,
-        authController: AuthController,
+        authController: OAuthManager,
         refreshSessionUseCase: RefreshSessionUseCase,
         getSessionStatusUseCase: GetSessionStatusUseCase,
     ): LoginUseCase = LoginUseCase(
@@ -42,6 +50,7 @@ class SessionDomainModule {
         getSessionStatusUseCase = getSessionStatusUseCase,
     )
 
+    @Provides
     fun provideNoticeLogoutUseCase(
         cartRepository: CartRepository,
         refreshAccountUseCase: RefreshAccountUseCase,
@@ -52,7 +61,7 @@ class SessionDomainModule {
         cartRepository = cartRepository,
         refreshAccountUseCase = refreshAccountUseCase,
         lastSeenRecommendationsRepository = lastSeenRecommendationsRepository,
-        externalScope = coroutineScope,
+        coroutineScope = coroutineScope,
         ioDispatcher = ioDispatcher,
     )
 
@@ -60,6 +69,7 @@ class SessionDomainModule {
      * This takes the same scope and IO dispatcher as the logout variant. It additionally needs
      * BlackWeekRepository and SetCookieUseCase.
      */
+    @Provides
     fun provideNoticeSessionUseCase(
         cartRepository: CartRepository,
         lastSeenRecommendationsRepository: LastSeenRecommendationsRepository,
@@ -74,7 +84,7 @@ class SessionDomainModule {
         refreshAccountUseCase = refreshAccountUseCase,
         blackWeekRepository = blackWeekRepository,
         setCookieUseCase = setCookieUseCase,
-        externalScope = coroutineScope,
+        coroutineScope = coroutineScope,
         ioDispatcher = ioDispatcher,
     )
 
@@ -82,6 +92,7 @@ class SessionDomainModule {
      * This depends on both notify use cases and on RefreshSessionUseCase, so all three must be
      * providable before this one. It gets no dispatcher, only the external scope.
      */
+    @Provides
     fun provideObserveMarketplaceSessionUseCase(
         getMarketplaceEnabledUseCase: GetMarketplaceEnabledUseCase,
         getSessionStatusUseCase: GetSessionStatusUseCase,
@@ -97,13 +108,14 @@ class SessionDomainModule {
         notifySessionUseCase = notifySessionUseCase,
         refreshSessionUseCase = refreshSessionUseCase,
         remoteLogger = remoteLogger,
-        externalScope = coroutineScope,
+        coroutineScope = coroutineScope,
     )
 
     /**
      * The method is named "Update", but it returns RefreshSessionUseCase, the type that
      * LoginUseCase and ObserveMarketplaceSessionUseCase consume.
      */
+    @Provides
     fun provideUpdateMarketplaceSessionUseCase(
         sessionRepository: SessionRepository,
         getUserMarketplaceEligibilityUseCase: GetUserMarketplaceEligibilityUseCase,
@@ -118,6 +130,7 @@ class SessionDomainModule {
      * This talks to SessionRepository directly rather than going through RefreshSessionUseCase.
      * The repository instance is supplied by the caller.
      */
+    @Provides
     fun provideUpdateSessionStateUseCase(
         sessionRepository: SessionRepository,
         consentRepository: ConsentRepository,
@@ -129,7 +142,7 @@ class SessionDomainModule {
         consentRepository = consentRepository,
         getMarketplaceEnabledUseCase = getMarketplaceEnabledUseCase,
         getHomeStoreCountryCodeUseCase = getHomeStoreCountryCodeUseCase,
-        externalScope = coroutineScope,
+        coroutineScope = coroutineScope,
     )
 
 }

@@ -21,8 +21,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ConsentViewModel(
+@HiltViewModel
+class ConsentViewModel @Inject constructor(
     private val acceptConsentsUseCase: AcceptConsentsUseCase,
     private val analytics: Analytics,
     private val getSessionStatusUseCase: GetSessionStatusUseCase,

@@ -4,8 +4,9 @@ import com.google.firebase.perf.FirebasePerformance
 import com.zalrelio.marketplace.performance.tracing.PerformanceTracingImpl
 import com.zalrelio.marketplace.performance.tracing.TraceDurationStore
 import com.zalrelio.marketplace.performance.tracing.Tracing
+import javax.inject.Inject
 
-class SearchKickOffTracing(
+class SearchKickOffTracing @Inject constructor(
     firebasePerformance: FirebasePerformance,
     traceDurationStore: TraceDurationStore
 ) : Tracing {

@@ -8,16 +8,23 @@ import com.zalrelio.marketplace.performance.tracing.custom_tracing.SearchKickOff
 import com.zalrelio.marketplace.performance.tracing.custom_tracing.SearchWebViewFirstInteractionPointTracing
 import com.zalrelio.marketplace.performance.tracing.custom_tracing.checkout.CheckoutFirstInteractionPointTracing
 import com.zalrelio.marketplace.performance.tracing.custom_tracing.checkout.CheckoutKickOffTracing
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Providers take their shared dependencies as parameters instead of building them, so the caller
  * decides which tracings share one FirebasePerformance and one TraceDurationStore.
  */
 @Suppress("LongParameterList")
+@Module
+@InstallIn(SingletonComponent::class)
 public class PerformanceTracingModule {
     /**
      * Returns the process-wide default FirebasePerformance instance.
      */
+    @Provides
     public fun provideFirebasePerformance(): FirebasePerformance {
         return FirebasePerformance.getInstance()
     }
@@ -26,6 +33,7 @@ public class PerformanceTracingModule {
      * Each call builds a fresh store. Tracings that should see each other's durations must be
      * given the same instance, not one per provider call.
      */
+    @Provides
     public fun provideTraceDurationStore(): TraceDurationStore {
         return TraceDurationStore()
     }
@@ -33,6 +41,7 @@ public class PerformanceTracingModule {
     /**
      * Each provider returns a new tracing on every call. Only the passed-in instances are shared.
      */
+    @Provides
     public fun provideCheckoutFirstInteractionPointTracing(
         firebasePerformance: FirebasePerformance,
         traceDurationStore: TraceDurationStore,
@@ -43,6 +52,7 @@ public class PerformanceTracingModule {
         )
     }
 
+    @Provides
     public fun provideCheckoutKickOffTracing(
         firebasePerformance: FirebasePerformance,
         traceDurationStore: TraceDurationStore,
@@ -53,6 +63,7 @@ public class PerformanceTracingModule {
         )
     }
 
+    @Provides
     public fun providePDPWebViewTracing(
         firebasePerformance: FirebasePerformance,
         traceDurationStore: TraceDurationStore,
@@ -61,6 +72,7 @@ public class PerformanceTracingModule {
         traceDurationStore = traceDurationStore,
     )
 
+    @Provides
     public fun providePDPKickOffTracing(
         firebasePerformance: FirebasePerformance,
         traceDurationStore: TraceDurationStore,
@@ -70,6 +82,7 @@ public class PerformanceTracingModule {
     )
 
 
+    @Provides
     public fun provideSearchWebViewTracing(
         firebasePerformance: FirebasePerformance,
         traceDurationStore: TraceDurationStore,
@@ -79,6 +92,7 @@ public class PerformanceTracingModule {
             traceDurationStore = traceDurationStore,
         )
 
+    @Provides
     public fun provideSearchKickOffTracing(
         firebasePerformance: FirebasePerformance,
         traceDurationStore: TraceDurationStore,

@@ -48,8 +48,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SearchResultsV2ViewModel(
+@HiltViewModel
+class SearchResultsV2ViewModel @Inject constructor(
     private val analytics: Analytics,
     private val remoteLogger: RemoteLogger,
     private val firebasePerformanceManager: FirebasePerformanceManager,

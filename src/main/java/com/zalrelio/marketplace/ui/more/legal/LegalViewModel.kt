@@ -15,8 +15,11 @@ import com.zalrelio.marketplace.ui.more.legal.usecase.GetLegalUrlUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LegalViewModel(
+@HiltViewModel
+class LegalViewModel @Inject constructor(
     private val analytics: Analytics,
     private val getLegalUrlUseCase: GetLegalUrlUseCase,
     private val getLocalisedResourcesUseCase: GetLocalisedResourcesUseCase,

@@ -29,8 +29,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MarketplaceWebViewViewModel(
+@HiltViewModel
+class MarketplaceWebViewViewModel @Inject constructor(
     private val authController: OAuthManager,
     private val urlChecker: UrlChecker,
     private val remoteLogger: RemoteLogger,

@@ -19,8 +19,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MarketplaceSearchViewModel(
+@HiltViewModel
+class MarketplaceSearchViewModel @Inject constructor(
     private val suggestionUiMapper: SuggestionUiMapper,
     private val trendingSearchTermsRepository: TrendingSearchTermsRepository,
     private val suggestionRepository: SuggestionRepository,

@@ -1,0 +1,10 @@
+package com.zalrelio.marketplace.checkout.viewmodel;
+
+public final class CheckoutViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of CheckoutViewModel.
+   */
+  public static String lazyClassKeyName = "com.zalrelio.marketplace.checkout.viewmodel.CheckoutViewModel";
+
+  static CheckoutViewModel keepFieldType;
+}

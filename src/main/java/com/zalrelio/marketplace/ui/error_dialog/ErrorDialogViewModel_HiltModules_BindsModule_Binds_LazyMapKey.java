@@ -1,0 +1,10 @@
+package com.zalrelio.marketplace.ui.error_dialog;
+
+public final class ErrorDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of ErrorDialogViewModel.
+   */
+  public static String lazyClassKeyName = "com.zalrelio.marketplace.ui.error_dialog.ErrorDialogViewModel";
+
+  static ErrorDialogViewModel keepFieldType;
+}
