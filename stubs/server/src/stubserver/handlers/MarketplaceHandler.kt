@@ -1,8 +1,10 @@
 /*
  * Stand-in for the marketplace back end that part mp-core's MarketplaceApi calls: the session
  * (anonymous, or logged in with the app's access token), the customer's cart (read, offers added),
- * the sellers of its offers and the signed-in customer's account. It keeps the offers it is given
- * (putOffer), a cart per session, the accounts it is given (by access token) and answers from them:
+ * the sellers of its offers, the signed-in customer's account and the search suggestions (offers whose
+ * product names hold the term; the terms asked for most are the trending ones). It keeps the offers it is
+ * given (putOffer), a cart per session, the accounts it is given (by access token), how often each term
+ * was searched, and answers from them:
  * the session is the Cookie's ALTSESSID, else the Authorization header;
  * requests without either get 401, unknown offers or sellers 404, bodies it can't read 400.
  */
@@ -37,11 +39,14 @@ class MarketplaceHandler : StubHandler {
     /** Refund balance and membership of each customer, by the access token the app signed in with. */
     val accounts = ConcurrentHashMap<String, Pair<Float, Boolean>>()
 
+    /** How often each search term was asked for suggestions. */
+    val searchCounts = ConcurrentHashMap<String, AtomicInteger>()
+
     /** Sessions handed out, with the access token of a logged-in one (null: anonymous). */
     val sessions = ConcurrentHashMap<String, String?>()
 
     fun register(): MarketplaceHandler = apply {
-        listOf("/auth/", "/carts/", "/sellers/", "/accounts/").forEach { StubServer.register(it, this) }
+        listOf("/auth/", "/carts/", "/sellers/", "/accounts/", "/search/").forEach { StubServer.register(it, this) }
     }
 
     fun putOffer(offer: Offer, sellerName: String, sellerCountry: String = "DE") {
@@ -63,6 +68,8 @@ class MarketplaceHandler : StubHandler {
                 session(request)?.let { StubResponse(200, cartJson(it)) } ?: unauthorized()
             path == "/carts/self/offers" && request.method == "POST" -> addToCart(request)
             path == "/accounts/self" && request.method == "GET" -> account(request)
+            path == "/search/suggestions" && request.method == "GET" -> suggestions(request)
+            path == "/search/trend_terms" && request.method == "GET" -> trendingTerms()
             else -> null
         }
     }
@@ -96,6 +103,22 @@ class MarketplaceHandler : StubHandler {
         val token = session(request)?.let { sessions[it] } ?: return unauthorized()
         val (refund, member) = accounts[token] ?: (0f to false)
         return StubResponse(200, gson.toJson(mapOf("saldo" to price(refund), "membershipStatus" to member)))
+    }
+
+    /** Names of the offered products that hold the term (any case), each once, in alphabetical order. */
+    private fun suggestions(request: StubRequest): StubResponse {
+        val term = request.query["search_term"]?.trim()?.lowercase()
+            ?: return StubResponse(400, """{"error":"search_term missing"}""")
+        if (term.isNotEmpty()) searchCounts.getOrPut(term) { AtomicInteger() }.incrementAndGet()
+        val names = offers.values.map { it.name }.filter { it.lowercase().contains(term) }.distinct().sorted()
+        val items = names.map { mapOf("title" to it, "type" to "TERM", "value" to it) }
+        return StubResponse(200, gson.toJson(mapOf("suggestions" to items, "total" to items.size)))
+    }
+
+    /** The five terms searched most, most searched first (ties alphabetically). */
+    private fun trendingTerms(): StubResponse {
+        val terms = searchCounts.entries.sortedWith(compareBy({ -it.value.get() }, { it.key })).take(5)
+        return StubResponse(200, gson.toJson(mapOf("trendy_search_terms" to terms.map { mapOf("search_term" to it.key) })))
     }
 
     private fun seller(id: String): StubResponse {

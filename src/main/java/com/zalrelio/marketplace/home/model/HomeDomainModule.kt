@@ -19,15 +19,22 @@ import com.zalrelio.util.flow.IoDispatcher
 import com.zalrelio.util.logging.RemoteLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Module providing business logic scheme for Home
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class HomeDomainModule {
     /**
      * Provides GetLastSeenRecommendationsUseCase
      * @param lastSeenRecommendationsRepository for access to last seen recommendations
      */
+    @Provides
     fun provideGetLastSeenRecommendationsUseCase(
         lastSeenRecommendationsRepository: LastSeenRecommendationsRepository,
     ): GetLastSeenRecommendationsUseCase {
@@ -42,6 +49,7 @@ class HomeDomainModule {
      * @param updateCategoryRecommendationsUseCase for update of category recommendations
      * @param getSessionStatusUseCase for access to current session
      */
+    @Provides
     fun providePrepareHomeRecommendationsUseCase(
         brandRepository: BrandRepository,
         updateCategoryRecommendationsUseCase: UpdateCategoryRecommendationsUseCase,
@@ -69,6 +77,7 @@ class HomeDomainModule {
      * @param getHomeStoreCountryCodeUseCase for access to country code of home store
      * @param remoteLogger provides remote logging
      */
+    @Provides
     fun provideUpdateCategoryRecommendationsUseCase(
         customerHistoryRepository: CustomerHistoryRepository,
         bestsellersRepository: BestsellersRepository,
@@ -91,6 +100,7 @@ class HomeDomainModule {
      * Provides FetchNextCategoryRecommendationsUseCase
      * @param bestsellersRepository for access to category recommendations
      */
+    @Provides
     fun provideFetchNextCategoryRecommendationsUseCase(
         bestsellersRepository: BestsellersRepository,
     ): FetchNextCategoryRecommendationsUseCase {
@@ -103,6 +113,7 @@ class HomeDomainModule {
      * Provides GetCategoryRecommendationsUseCase
      * @param bestsellersRepository for access to category recommendations
      */
+    @Provides
     fun provideGetCategoryRecommendationsUseCase(
         bestsellersRepository: BestsellersRepository,
     ): GetCategoryRecommendationsUseCase {
@@ -115,6 +126,7 @@ class HomeDomainModule {
      * Provides IsMpHomeWebViewUseCase
      * @param remoteConfigRepository for access to remote config
      */
+    @Provides
     fun provideIsMpHomeWebViewUseCase(
         remoteConfigRepository: RemoteConfigRepository,
     ): IsMpHomeWebViewUseCase {
@@ -125,6 +137,7 @@ class HomeDomainModule {
      * Provides HomeUiMapper
      * @param recommendationUiMapper for conversion from domain models of recommendations to ui models
      */
+    @Provides
     fun provideHomeUiMapper(recommendationUiMapper: RecommendationUiMapper): HomeUiMapper {
         return HomeUiMapper(recommendationUiMapper)
     }
@@ -132,6 +145,8 @@ class HomeDomainModule {
     /**
      * Providers for repositories
      */
+    @Module
+    @InstallIn(SingletonComponent::class)
     object RepositoryModule {
 
         /**
@@ -139,6 +154,7 @@ class HomeDomainModule {
          * call builds a new repository with its own event flow and replay slot. Emitters and
          * collectors only meet when they share one instance.
          */
+        @Provides
         fun provideMarketplaceRepository(): MarketplaceHomeTrackingRepository {
             return MarketplaceHomeTrackingRepository()
         }

@@ -8,5 +8,5 @@ import com.zalrelio.marketplace.home.model.BestsellersRepository
 class GetCategoryRecommendationsUseCase(
     private val bestsellersRepository: BestsellersRepository
 ) {
-    operator fun invoke() = bestsellersRepository.getBestsellerCategories()
+    operator fun invoke() = bestsellersRepository.bestsellerCategories
 }

@@ -8,5 +8,5 @@ import com.zalrelio.marketplace.recommendation.data.LastSeenRecommendationsRepos
 class GetLastSeenRecommendationsUseCase(
     private val lastSeenRecommendationsRepository: LastSeenRecommendationsRepository
 ) {
-    operator fun invoke() = lastSeenRecommendationsRepository.getLastSeenRecommendations()
+    operator fun invoke() = lastSeenRecommendationsRepository.lastSeenRecommendations
 }

@@ -25,7 +25,7 @@ class UpdateCategoryRecommendationsUseCase(
                 else emptyList(),
                 getLocalisedResourcesUseCase(),
                 shouldReturnMock,
-                activeCountry = getHomeStoreCountryCodeUseCase()
+                countryCode = getHomeStoreCountryCodeUseCase()
             )
         }.onFailure {
             remoteLogger.logException(it)

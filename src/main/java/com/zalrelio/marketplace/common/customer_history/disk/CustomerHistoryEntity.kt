@@ -86,7 +86,7 @@ class CustomerHistoryEntity : CustomerHistory, IEntity, ICustomerHistory, Mandat
             // Assigning null stores an empty list rather than a null change, so toMap keeps the
             // field instead of removing it.
             mDocChanges[CUSTOMER_HISTORY_EVENT] =
-                value?.let { CustomerHistoryEventWrapper.toMap(it) } ?: listOf()
+                value?.let { CustomerHistoryEventWrapper.toMap(it) } ?: listOf<Any>()
         }
 
     /**
