@@ -3,7 +3,7 @@ package com.zalrelio.contentpartnership.di;
 import android.content.res.Resources;
 
 import com.zalrelio.contentpartnership.ui.data.ContentPartnershipMapper;
-import com.zalrelio.contentpartnership.ui.utils.ResourceUtils;
+import com.zalrelio.common.locale.ResourceUtils;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

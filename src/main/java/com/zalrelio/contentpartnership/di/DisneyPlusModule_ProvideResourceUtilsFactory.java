@@ -1,6 +1,6 @@
 package com.zalrelio.contentpartnership.di;
 
-import com.zalrelio.contentpartnership.ui.utils.ResourceUtils;
+import com.zalrelio.common.locale.ResourceUtils;
 import com.zalrelio.util.logging.RemoteLogger;
 
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import com.zalrelio.contentpartnership.ui.data.DisneyPlusTierUIState
 import com.zalrelio.contentpartnership.ui.ui.mapper.DisneyPlusUiMapper
 import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusRepository
 
-internal class MapDisneyPlusTierToUIStateUseCase(
+class MapDisneyPlusTierToUIStateUseCase(
     private val resources: Resources,
     private val disneyPlusRepository: DisneyPlusRepository,
     private val disneyPlusUiMapper: DisneyPlusUiMapper
@@ -69,23 +69,23 @@ internal class MapDisneyPlusTierToUIStateUseCase(
             // subtitle.
             val paymentOptions = tier.paymentOptions.map {
                 DisneyPlusPaymentUIState(
-                    paymentId = it.optionId,
+                    id = it.optionId,
                     price = disneyPlusUiMapper.toPriceText(it.price),
-                    loyaltyPoints = it.loyaltyPoints
+                    paymentPoints = it.loyaltyPoints
                 )
             }
             // Tiers with no matching upgrade get an empty upgrade price text.
             val upgradePrice = upgrades.find { it.tierId == tier.tierId }?.price
             DisneyPlusTierUIState(
-                disneyPlusTierId = id,
-                title = title,
+                id = id,
+                name = title,
                 subtitle = subtitle,
                 description = description,
                 upgradePrice = upgradePrice?.let { disneyPlusUiMapper.toPriceText(it) }.orEmpty(),
-                paymentInfo = resources.getString(R.string.disney_plus_summary_package_information_text),
-                isChecked = isChecked,
-                isEnabled = isEnabled,
-                paymentOptions = paymentOptions,
+                monthlyPlanInfo = resources.getString(R.string.disney_plus_summary_package_information_text),
+                isSelected = isChecked,
+                availableForSelection = isEnabled,
+                paymentData = paymentOptions,
             )
         }
         return result

@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DisneyPlusPrivaTraHeaderFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
+class DisneyPlusPrivaTraHeaderFragment : Hilt_DisneyPlusPrivaTraHeaderFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
     companion object {
@@ -77,7 +77,7 @@ class DisneyPlusPrivaTraHeaderFragment : Fragment(), KlFragment, BNoBottomBar, T
     /**
      * Supplies an empty, hidden toolbar so this screen shows none.
      */
-    override fun getCustomToolbar(): Toolbar =
+    override val customToolbar: Toolbar get() =
         Toolbar_.build(context).apply { gone() }
 
     override fun getFragment(): Fragment = this
@@ -141,7 +141,7 @@ class DisneyPlusPrivaTraHeaderFragment : Fragment(), KlFragment, BNoBottomBar, T
             TopHeaderContentView(
                 alpha = visibilityAlpha,
                 infoTexts = infoTexts,
-                onClose = { onFinish() }
+                onBackPressed = { onFinish() }
             )
 
             DisneyErrorDialogView()

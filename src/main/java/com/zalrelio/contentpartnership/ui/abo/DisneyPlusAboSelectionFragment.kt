@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.abo
 
 import android.os.Bundle
@@ -41,17 +43,15 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DisneyPlusAboSelectionFragment :
-    Fragment(),
+    Hilt_DisneyPlusAboSelectionFragment(),
     KlFragment,
     BNoBottomBar,
     ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = DisneyPlusAboSelectionFragment::class.java.name
+    override fun getFragmentTag(): String = DisneyPlusAboSelectionFragment::class.java.name
     /**
      * The owner is this fragment, so the ViewModel is scoped to it and not shared with the
      * activity.
@@ -91,16 +91,15 @@ class DisneyPlusAboSelectionFragment :
                     Arrangement.Top,
                     Alignment.Start) {
                     DisneyPlusToolbar(
-                        loyaltyCardPoints = stateFlow.value.loyaltyPoints,
-                        isXtraEnabled = viewModel.isXtraEnabled
+                        loyaltyPoints = stateFlow.value.loyaltyPoints
                     ) { findNavController().popBackStack() }
 
                     val aboSelectionState = viewModel.aboSelectionStateFlow.collectAsState()
 
                     if (isInGracePeriod) {
                         DisneyPlusAboOverviewScreenView(
-                            aboSelectionState = aboSelectionState.value,
-                            onBookMonthlyPackage = remember(
+                            disneyPlusTierDataList = aboSelectionState.value,
+                            onMonthlyPlanPressed = remember(
                                 this@apply,
                                 this@DisneyPlusAboSelectionFragment
                             ) {
@@ -111,18 +110,17 @@ class DisneyPlusAboSelectionFragment :
                                     // If there is no context or no legal URL, the tap is silently
                                     // ignored.
                                     if (context != null && disneyUrlLegal != null) {
-                                        openLinkInApp(context, disneyUrlLegal)
+                                        context.openLinkInApp(disneyUrlLegal)
                                     }
                                 }
-                            },
-                            isXtraEnabled = viewModel.isXtraEnabled
+                            }
                         )
                     } else {
                         DisneyPlusAboSelectionScreenView(
-                            aboSelectionState = aboSelectionState.value,
+                            disneyPlusTierDataList = aboSelectionState.value,
                             temporaryState = temporaryState.value,
-                            contentPartnership = stateFlow.value,
-                            onTierUpdate = remember(
+                            disneyPlusState = stateFlow.value,
+                            onPrimaryButtonClick = remember(
                                 this@DisneyPlusAboSelectionFragment,
                                 this@apply
                             ) {
@@ -153,7 +151,7 @@ class DisneyPlusAboSelectionFragment :
                                     }
                                 }
                             },
-                            onBookMonthlyPackage = remember(
+                            onMonthlyPlanPressed = remember(
                                 this@apply,
                                 this@DisneyPlusAboSelectionFragment
                             ) {
@@ -162,7 +160,7 @@ class DisneyPlusAboSelectionFragment :
                                     val disneyUrlLegal =
                                         viewModel.getDisneyUrlLegal(DisneyPlusUrlType.MONTHLY_PACKAGE_URL)
                                     if (context != null && disneyUrlLegal != null) {
-                                        openLinkInApp(context, disneyUrlLegal)
+                                        context.openLinkInApp(disneyUrlLegal)
                                     }
                                 }
                             }

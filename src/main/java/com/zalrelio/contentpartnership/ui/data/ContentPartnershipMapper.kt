@@ -10,7 +10,7 @@ import com.zalrelio.contentpartnership.domain.Subscription
 import com.zalrelio.contentpartnership.domain.SubscriptionStatus
 import com.zalrelio.contentpartnership.domain.Tier
 import com.zalrelio.contentpartnership.domain.Upgrade
-import com.zalrelio.contentpartnership.ui.utils.ResourceUtils
+import com.zalrelio.common.locale.ResourceUtils
 import com.zalrelio.crm.model.contentpartnership.ContentPartnershipWrapper
 import com.zalrelio.crm.model.contentpartnership.PartnerPlanWrapper
 import com.zalrelio.crm.model.contentpartnership.PaymentOptionWrapper
@@ -32,8 +32,8 @@ class ContentPartnershipMapper(
      * Without a customer the loyalty points are 0 and there is no content partnership.
      */
     fun toDomain(loyaltyCustomerEntity: LoyaltyCustomerEntity?, upgradeEnabled: Boolean) = DisneyPlusState(
-        loyalty = loyaltyCustomerEntity?.points ?: 0,
-        isUpgradeEnabled = upgradeEnabled,
+        loyaltyPoints = loyaltyCustomerEntity?.points ?: 0,
+        upgradeEnabled = upgradeEnabled,
         contentPartnership = loyaltyCustomerEntity?.contentPartnership?.let { contentPartnership -> toContentPartnership(
             contentPartnership
         ) }
@@ -62,11 +62,11 @@ class ContentPartnershipMapper(
         val gracePeriod = tiers?.firstOrNull { it.gracePeriod == null || it.gracePeriod != 0 }?.gracePeriod ?: 0
         val endOfGracePeriod = calculateEndOfGracePeriod(gracePeriod, today)
         return PartnerPlan(
-            id = id,
+            partnerId = id,
             name = partnerPlanWrapper.name ?: "",
             description = partnerPlanWrapper.description ?: "",
             tiers = tiers?.mapIndexedNotNull { index, tierWrapper -> toTier(tierWrapper, index, today) } ?: emptyList(),
-            effectiveDate = calculateEffectiveDate(endOfGracePeriod, today),
+            effectivePricingDate = calculateEffectiveDate(endOfGracePeriod, today),
         )
     }
 
@@ -101,14 +101,14 @@ class ContentPartnershipMapper(
         val endOfGracePeriod = gracePeriod?.let { calculateEndOfGracePeriod(it, today) }
 
         return Tier(
-            id = id,
+            tierId = id,
             name = tierWrapper.name?.let { getStringFromResId(it) } ?: "",
             availableForSelection = tierWrapper.availableForSelection ?: false,
-            isInitial = tierWrapper.initial ?: false,
+            initial = tierWrapper.initial ?: false,
             description = tierWrapper.description?.let { getStringFromResId(it) } ?: "",
-            gracePeriod = tierWrapper.gracePeriod,
+            gracePeriod = tierWrapper.gracePeriod ?: 0,
             endOfGracePeriod = endOfGracePeriod,
-            effectiveDate = calculateEffectiveDate(endOfGracePeriod, today),
+            effectivePricingDate = calculateEffectiveDate(endOfGracePeriod, today),
             paymentOptions = tierWrapper.paymentOptions?.map { paymentOptionWrapper -> toPaymentOption(paymentOptionWrapper) } ?: emptyList(),
             index = index,
             upgrades = tierWrapper.upgrades?.mapNotNull { upgradeWrapper -> toUpgrade(upgradeWrapper, today) } ?: emptyList(),
@@ -120,10 +120,10 @@ class ContentPartnershipMapper(
      */
     @VisibleForTesting
     fun toPaymentOption(paymentOptionWrapper: PaymentOptionWrapper) = PaymentOption(
-        id = paymentOptionWrapper.optionId ?: "",
+        optionId = paymentOptionWrapper.optionId ?: "",
         name = paymentOptionWrapper.name ?: "",
         price = paymentOptionWrapper.price ?: 0,
-        regularPrice = paymentOptionWrapper.loyaltyPoints ?: 0,
+        loyaltyPoints = paymentOptionWrapper.loyaltyPoints ?: 0,
         discount = paymentOptionWrapper.discount ?: 0.0,
     )
 
@@ -138,7 +138,7 @@ class ContentPartnershipMapper(
         return Upgrade(
             tierId = tierId,
             price = price.toInt(),
-            upgradeDate = today.plusMonths(1).with(TemporalAdjusters.firstDayOfMonth())
+            validDate = today.plusMonths(1).with(TemporalAdjusters.firstDayOfMonth())
         )
     }
 
@@ -149,16 +149,15 @@ class ContentPartnershipMapper(
         // not in a grace period.
         val isInGracePeriod = endOfGracePeriod?.isAfter(LocalDateTime.now()) ?: false
         return Subscription(
-            id = subscriptionWrapper.subscriptionId ?: "",
+            subscriptionId = subscriptionWrapper.subscriptionId ?: "",
             status = SubscriptionStatus.entries.firstOrNull { it.value == subscriptionWrapper.status }
                 ?: SubscriptionStatus.NONE,
             tierPlanId = subscriptionWrapper.tierPlanId ?: "",
             paymentOptionId = subscriptionWrapper.paymentOptionId ?: "",
             gracePeriodEndsOn = endOfGracePeriod,
-            isInGracePeriod = isInGracePeriod,
-            activationDate = calculateDate(subscriptionWrapper.createdOn),
-            expiringAt = if (isInGracePeriod) calculateDate(endOfGracePeriod.toString()) else calculateLastDateOfTheMonth(subscriptionWrapper.createdOn),
-            canceledAt = calculateDate(subscriptionWrapper.canceledOn),
+            createdOn = calculateDate(subscriptionWrapper.createdOn),
+            endsOn = if (isInGracePeriod) calculateDate(endOfGracePeriod.toString()) else calculateLastDateOfTheMonth(subscriptionWrapper.createdOn),
+            canceledOn = calculateDate(subscriptionWrapper.canceledOn),
         )
     }
 

@@ -1,5 +1,6 @@
 package com.zalrelio.contentpartnership.ui.privatra
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -58,6 +59,7 @@ fun TopHeaderContentPreview() {
     )
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TopHeaderContentView(
     alpha: Float,
@@ -77,11 +79,11 @@ fun TopHeaderContentView(
         horizontalAlignment = Alignment.Start
     ) {
         ComposableToolbar(
-            data = ComposableToolbarData(
-                toolbarTitle = stringResource(R.string.disney_plus_privatra_confirm_payment)
+            toolbarData = ComposableToolbarData(
+                toolbarText = stringResource(R.string.disney_plus_privatra_confirm_payment)
             ),
             modifier = Modifier.testTag("disney_plus_privatra_header_toolbar"),
-            onBackPressed = onBackPressed
+            onBackClick = onBackPressed
         )
 
         // Alpha sits on this inner column only, so the toolbar above always stays fully opaque
@@ -115,7 +117,7 @@ fun TopHeaderContentView(
             infoTexts.forEachIndexed { index, text ->
                 TextRowWithBulletPoint(
                     text = text,
-                    textStyle = TextStyle(lineHeight = 20.sp),
+                    style = TextStyle(lineHeight = 20.sp),
                     testTag = "disney_plus_privatra_header_info_text_$index"
                 )
                 // The 2 dp gap goes only between rows, never after the last one. An empty list

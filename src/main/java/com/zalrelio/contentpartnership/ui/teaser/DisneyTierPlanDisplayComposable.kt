@@ -25,12 +25,12 @@ fun DisneyPlusTierPlanComposable(
     // Only the background colour, image and price format resource are fixed here. Every other
     // argument is passed through unchanged, so Disney+ styling changes belong in this call.
     TierPlanDisplayComposable(
-        backgroundColor = R.color.disney_plus_tier_plan_background,
+        backgroundColorRes = R.color.disney_plus_tier_plan_background,
         imageRes = R.drawable.disney_summary_image,
-        showBadge = showBadge,
+        showValidity = showBadge,
         badgeText = badgeText,
         tierPlanTitleText = tierPlanTitleText,
-        upgradePriceFormatString = R.string.disney_plus_tier_plan_for_free_value,
+        validityTextRes = R.string.disney_plus_tier_plan_for_free_value,
         gracePeriodDateValidityText = gracePeriodDateValidityText,
         effectiveDate = effectiveDate,
         minimumChargePrice = minimumChargePrice,
@@ -84,8 +84,8 @@ fun DisneyPlusTierPlanComposablePreview() {
 fun DisneyPlusTierPlanDisplayBadge(badgeText: String) {
     // The gradient colours are listed with the start colour first and the end colour second.
     TierPlanDisplayBadgeComposable(
-        badgeText = badgeText,
-        badgeGradientColors = listOf(
+        text = badgeText,
+        gradientColors = listOf(
             R.color.disney_plus_badge_gradient_start,
             R.color.disney_plus_badge_gradient_end
         )

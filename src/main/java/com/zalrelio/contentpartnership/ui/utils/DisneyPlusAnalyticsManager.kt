@@ -5,12 +5,13 @@ import com.zalrelio.contentpartnership.domain.DisneyPlusTemporaryState
 import com.zalrelio.contentpartnership.domain.PartnerPlan
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
 
 /**
  * Sends Disney Plus analytics through AnalyticsEventController. Every event carries feature type
  * "Subscription" and vendor "disney plus", so the constants below are part of the reported data.
  */
-class DisneyPlusAnalyticsManager(
+class DisneyPlusAnalyticsManager @Inject constructor(
     private val analyticsEventController: AnalyticsEventController,
     private val gson: Gson
 ) {
@@ -76,21 +77,18 @@ class DisneyPlusAnalyticsManager(
         conversionSubDetail: String
     ) {
 
-        // The bare "" fills the fourth parameter of AnalyticsAction by position. Kotlin accepts it
-        // only while it stays in that slot, so moving the named arguments before it stops
-        // compilation.
+        // The action name stays empty: the page type and the conversion fields carry the event.
         analyticsEventController.trackNonLoggedAction(
-            action = AnalyticsAction(
+            AnalyticsAction(
                 featureType = DISNEY_PLUS_FEATURE_TYPE,
-                featureSubtype = pageType,
-                eventVendor = DISNEY_PLUS,
-                "",
+                pageType = pageType,
+                pageName = DISNEY_PLUS,
+                actionName = "",
                 conversionType = conversionType,
                 conversionDetail = conversionDetail,
-                conversionSubDetail1 = conversionSubDetail,
-                technicalAttributes = ""
+                conversionSubDetail1 = conversionSubDetail
             ),
-            userAttributes = null
+            null
         )
     }
 
@@ -98,33 +96,33 @@ class DisneyPlusAnalyticsManager(
         // With no state, userAttributes is null and no subscription data is attached. Otherwise a
         // single key holds the JSON string.
         val userAttributes = if (disneyPlusTemporaryState != null) {
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "content.partnership.subscriptions" to subscriptionsToJsonString(disneyPlusTemporaryState, subscriptionName = subscriptionName)
             )
         } else null
 
         analyticsEventController.trackStationaryPageVisit(
-            eventName = "state",
-            vendor = DISNEY_PLUS,
-            featureType = DISNEY_PLUS_FEATURE_TYPE,
-            featureSubtype = pageType,
-            userAttributes = userAttributes
+            pageType,
+            DISNEY_PLUS,
+            DISNEY_PLUS_FEATURE_TYPE,
+            "state",
+            userAttributes
         )
     }
 
     fun trackPageVisit(pageType: String, partnerPlans: PartnerPlan?, subscriptionName: String?) {
         val userAttributes = if (partnerPlans != null) {
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "content.partnership.subscriptions" to subscriptionsToJsonString(partnerPlans, subscriptionName = subscriptionName)
             )
         } else null
 
         analyticsEventController.trackStationaryPageVisit(
-            eventName = "state",
-            vendor = DISNEY_PLUS,
-            featureType = DISNEY_PLUS_FEATURE_TYPE,
-            featureSubtype = pageType,
-            userAttributes = userAttributes
+            pageType,
+            DISNEY_PLUS,
+            DISNEY_PLUS_FEATURE_TYPE,
+            "state",
+            userAttributes
         )
     }
 
@@ -146,17 +144,17 @@ class DisneyPlusAnalyticsManager(
         // Both sub details default to null. The DisneyPlusTemporaryState overload always sends ""
         // for conversionSubDetail1 and omits the second.
         analyticsEventController.trackNonLoggedAction(
-            action = AnalyticsAction(
+            AnalyticsAction(
                 featureType = DISNEY_PLUS_FEATURE_TYPE,
-                featureSubtype = pageType.type,
-                eventVendor = DISNEY_PLUS,
-                "",
+                pageType = pageType.type,
+                pageName = DISNEY_PLUS,
+                actionName = "",
                 conversionType = conversionType.type,
                 conversionDetail = conversionDetail.type,
                 conversionSubDetail1 = conversionSubDetail1,
                 conversionSubDetail2 = conversionSubDetail2
             ),
-            userAttributes = userAttributes
+            userAttributes
         )
     }
 
@@ -174,16 +172,16 @@ class DisneyPlusAnalyticsManager(
         } else null
 
         analyticsEventController.trackNonLoggedAction(
-            action = AnalyticsAction(
+            AnalyticsAction(
                 featureType = DISNEY_PLUS_FEATURE_TYPE,
-                featureSubtype = pageType.type,
-                eventVendor = DISNEY_PLUS,
-                "",
+                pageType = pageType.type,
+                pageName = DISNEY_PLUS,
+                actionName = "",
                 conversionType = conversionType.type,
                 conversionDetail = conversionDetail.type,
                 conversionSubDetail1 = ""
             ),
-            userAttributes = userAttributes
+            userAttributes
         )
     }
 
@@ -194,10 +192,10 @@ class DisneyPlusAnalyticsManager(
     fun trackPageVisit(pageType: String, path: String? = null) {
         val pagePath = if (path != null) ":$path" else ""
         analyticsEventController.trackStateVisit(
-            event = "$DISNEY_PLUS$pagePath",
-            feature = DISNEY_PLUS_FEATURE_TYPE,
-            featureSub = pageType,
-            technicalAttributes = null,
+            "$DISNEY_PLUS$pagePath",
+            DISNEY_PLUS_FEATURE_TYPE,
+            pageType,
+            null,
         )
     }
 

@@ -23,31 +23,31 @@ class DisneyPlusEntryPointHelper(private val repository: DisneyPlusRepository) {
                 // is shown.
                 if (repository.shouldShowDisneyNewStatus()) {
                     BadgeState(
-                        message = R.string.profile_new_badge,
-                        backgroundColor = R.color.kis_red
+                        textResId = R.string.profile_new_badge,
+                        textBadgeColorResId = R.color.kis_red
                     )
                 } else BadgeState(
-                    message = null,
-                    backgroundColor = null
+                    textResId = null,
+                    textBadgeColorResId = null
                 )
             }
 
             SubscriptionStatus.ACTIVE,
             SubscriptionStatus.SCHEDULED_CANCELED -> BadgeState(
-                message = R.string.profile_active_badge,
-                backgroundColor = R.color.dark_green
+                textResId = R.string.profile_active_badge,
+                textBadgeColorResId = R.color.dark_green
             )
 
             SubscriptionStatus.PENDING -> BadgeState(
-                message = R.string.profile_pending_badge,
-                backgroundColor = R.color.shady_blue
+                textResId = R.string.profile_pending_badge,
+                textBadgeColorResId = R.color.shady_blue
             )
 
             // Canceled states show no badge, and they never fall back to the "new" badge.
             SubscriptionStatus.CANCELED,
             SubscriptionStatus.DIRECT_CANCELED -> BadgeState(
-                message = null,
-                backgroundColor = null
+                textResId = null,
+                textBadgeColorResId = null
             )
         }
     }

@@ -17,33 +17,29 @@ class DisneySummaryContentDataProvider : PreviewParameterProvider<List<DisneySum
         listOf(
             DisneySummaryContentData(
                 title = "Disney standard with ads",
-                priceLine = "next charge: 01.02.2025\n€0 to €4.99 / month depending on your loyalty points",
+                subtitle = "next charge: 01.02.2025\n€0 to €4.99 / month depending on your loyalty points",
                 description = "Videoquality with up to 1080p \nFull HD, 2 parallel Streams",
-                link = "Legal information from Disney",
-                imageResId = R.drawable.disney_summary_image,
-                iconResId = com.zalrelio.ui.R.drawable.ic_arrow_right,
-                titleBold = false,
+                legalText = "Legal information from Disney",
+                leftIcon = R.drawable.disney_summary_image,
+                rightIcon = com.zalrelio.ui.R.drawable.ic_arrow_right,
             ),
             DisneySummaryContentData(
                 title = "Save with loyalty points",
                 description = "With 180 loyalty points you pay €0",
-                imageResId = R.drawable.ic_disney_summary_coin,
-                iconResId = com.zalrelio.ui.R.drawable.ic_arrow_right,
-                titleBold = false,
+                leftIcon = R.drawable.ic_disney_summary_coin,
+                rightIcon = com.zalrelio.ui.R.drawable.ic_arrow_right,
             ),
             DisneySummaryContentData(
                 title = "Payment History",
                 description = "Last charge: 01.01.2025, 180 Points, €0",
-                imageResId = R.drawable.ic_disney_payment_history,
-                iconResId = com.zalrelio.ui.R.drawable.ic_arrow_right,
-                titleBold = false,
+                leftIcon = R.drawable.ic_disney_payment_history,
+                rightIcon = com.zalrelio.ui.R.drawable.ic_arrow_right,
             ),
             DisneySummaryContentData(
                 title = "Payment Method",
                 description = "Example Wallet (maximum €4.99 / month",
-                imageResId = R.drawable.ic_disney_payment,
-                iconResId = com.zalrelio.ui.R.drawable.ic_round_info,
-                titleBold = true,
+                leftIcon = R.drawable.ic_disney_payment,
+                rightIcon = com.zalrelio.ui.R.drawable.ic_round_info,
             ),
         )
     )

@@ -167,6 +167,7 @@ class PrivatraIncreaseAttentionDialog(
         }
 
     // region view
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -182,8 +183,8 @@ class PrivatraIncreaseAttentionDialog(
                     .padding(horizontal = 16.dp, vertical = 20.dp)
                     .semantics { testTagsAsResourceId = true }
                     .testTag("retention_dialog_layout"),
-                scrollableContentShape = RoundedCornerShape(10.dp),
-                scrollableContentPadding = 16,
+                shape = RoundedCornerShape(10.dp),
+                elevation = 16,
                 scrollableContent = { ScrollableView() },
                 fixedContent = { FixedView() },
             ) {
@@ -196,7 +197,7 @@ class PrivatraIncreaseAttentionDialog(
                 )
                 // The close callback clears the started state, so a later reopen does not carry
                 // over a registration begun earlier.
-                PrivaTraRegistrationStateTrackingInfo.setRegistrationStarted(false)
+                PrivaTraRegistrationStateTrackingInfo.registrationStarted = false
                 safeDismiss()
             }
         }
@@ -348,10 +349,10 @@ class PrivatraIncreaseAttentionDialog(
             )
 
             TextWithLinksView(
-                fullText = stringResource(R.string.mpay_privatra_increase_attention_second_message),
-                linksTextList = listOf(stringResource(R.string.mpay_privatra_name)),
-                linksUrlList = listOf("https://store.example/customer-card/pay.html"),
-                linksStyle = TextStyle(
+                text = stringResource(R.string.mpay_privatra_increase_attention_second_message),
+                linkTexts = listOf(stringResource(R.string.mpay_privatra_name)),
+                urls = listOf("https://store.example/customer-card/pay.html"),
+                textStyle = TextStyle(
                     color = colorResource(R.color.kis_secondary_dark_grey),
                     fontSize = 12.sp,
                     fontFamily = FontFamily(Font(com.zalrelio.ui.R.font.roboto_regular)),
@@ -375,18 +376,18 @@ class PrivatraIncreaseAttentionDialog(
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 38.dp)
                     .testTag("button_primary"),
-                onClicked = {
+                onClick = {
                     safeDismiss()
-                    PrivaTraRegistrationStateTrackingInfo.setRegistrationStarted(true)
+                    PrivaTraRegistrationStateTrackingInfo.registrationStarted = true
                     if (isOpenedFromHome) {
                         // The actions and the open flag are set before navigating, so the customer
                         // card screen can read them on arrival. Registration is marked as not
                         // needed because the home branch goes straight to the card.
                         customerCardNavController.setPrivaTraFragmentActions(
                             CustomerCardActions(
-                                isRegistrationNeeded = false,
-                                isFromPrivatraDeeplink = false,
-                                openPrivaTraFrom = PrivatraOpenedFromEnum.HOME,
+                                showSavePaperToggleOffToast = false,
+                                showSavePaperToggleOnToast = false,
+                                openedFrom = PrivatraOpenedFromEnum.HOME,
                             )
                         )
                         customerCardNavController.setShouldOpenPrivaTra()
@@ -402,20 +403,20 @@ class PrivatraIncreaseAttentionDialog(
                         activity?.application?.let {
                             privaTraManager.initPrivaTraSDK(
                                 application = it,
-                                onRegistrationTryAgainClick = null,
-                                onRegistrationErrorClick = null
+                                backgroundColor = null,
+                                backgroundImageUrl = null
                             )
                         }
                         customerCardNavigator.navigateFromCustomerCardFragmentToPrivaTraHolderFragment(
                             navController = findNavController(),
-                            topBlueStripSdkRegistrationFlow =
+                            headerFragment =
                             privaTraFacade.createTopFragment?.invoke(),
-                            blueStripDismissConfirmationActivationFlow =
+                            footerFragment =
                             privaTraFacade.createBottomFragment?.invoke(),
-                            qrCodeValue = qrCodeValue,
-                            showSavePaperOffToast = showSavePaperToggleOffToast
+                            prefix = qrCodeValue,
+                            showSavePaperToggleOffToast = showSavePaperToggleOffToast
                                 ?: false,
-                            showSavePaperOnToast = showSavePaperToggleOnToast
+                            showSavePaperToggleOnToast = showSavePaperToggleOnToast
                                 ?: false,
                             openedFrom = PrivatraOpenedFromEnum.INCREASE_ATTENTION
                         )
@@ -424,16 +425,16 @@ class PrivatraIncreaseAttentionDialog(
                 },
             )
             TextWithLinksView(
-                fullText = stringResource(R.string.mpay_privatra_increase_attention_agreement),
-                linksTextList = listOf(
+                text = stringResource(R.string.mpay_privatra_increase_attention_agreement),
+                linkTexts = listOf(
                     stringResource(R.string.mpay_privatra_data_protection),
                     stringResource(R.string.mpay_privatra_conditions),
                 ),
-                linksUrlList = listOf(
+                urls = listOf(
                     StoreDataCacheProxy.loyalty?.dataProtection?.url.toString(),
                     StoreDataCacheProxy.mobilePaymentTermsAndConditionsUrl.orEmpty()
                 ),
-                linksStyle = TextStyle(
+                textStyle = TextStyle(
                     color = colorResource(R.color.kis_secondary_grey),
                     fontSize = 12.sp,
                     fontFamily = FontFamily(Font(com.zalrelio.ui.R.font.roboto_regular)),
@@ -526,7 +527,7 @@ class PrivatraIncreaseAttentionDialog(
             // TreeMap keeps entries in the key's natural order, so the built code does not depend
             // on the order of the puts below. QRCode must be Comparable for this to work.
             val qrCodeMap: TreeMap<QRCode, String> = TreeMap()
-            qrCodeMap[QRCode.CRM] = loyaltyCustomerManagerFacade.getLoyaltyCustomerQrCardNumber()
+            qrCodeMap[QRCode.CRM] = loyaltyCustomerManagerFacade.loyaltyCustomerQrCardNumber
             // The MP entry is always present but empty in this flow.
             qrCodeMap[QRCode.MP] = ""
 

@@ -3,11 +3,12 @@ package com.zalrelio.umbrella.onboarding.util
 import com.zalrelio.common.analytics.Channel
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
 
 /**
  * Every event sent from here carries CYBER_PROTECTION_FEATURE_TYPE as its feature type.
  */
-class UmbrellaAnalyticsManager(
+class UmbrellaAnalyticsManager @Inject constructor(
     private val analyticsEventController: AnalyticsEventController
 ) {
 

@@ -20,32 +20,45 @@ import com.zalrelio.xtra.domain.usecase.activated_benefits.GetActivatedProductsU
 import com.zalrelio.xtra.domain.usecase.benefits.GetBenefitsUseCase
 import com.zalrelio.xtra.domain.usecase.slider.GetMarketplaceSliderCouponsUseCase
 import com.zalrelio.xtra.domain.usecase.slider.GetStoreSliderCouponsUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Plain factory functions with no caching: each call builds a fresh instance, so scoping and
  * sharing are up to the caller.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object XtraDomainModule {
 
     /**
      * Each call returns a separate publisher with its own flow; events emitted on one never reach
      * collectors of another.
      */
+    @Provides
+    @Singleton
     fun provideXtraCouponActivationEventPublisher(): XtraCouponActivationEventPublisher =
         XtraCouponActivationEventPublisherImpl()
 
+    @Provides
     fun provideGetCouponsUseCase(
         couponRepository: XtraCouponRepository,
     ): GetCouponsUseCase = GetCouponsUseCase(couponRepository)
 
+    @Provides
     fun provideRefreshCouponsUseCase(
         couponRepository: XtraCouponRepository,
     ): RefreshCouponsUseCase = RefreshCouponsUseCase(couponRepository)
 
+    @Provides
     fun provideGetStoreSliderCouponsUseCase(
         sliderCouponRepository: XtraCouponSliderRepository,
     ): GetStoreSliderCouponsUseCase = GetStoreSliderCouponsUseCase(sliderCouponRepository)
 
+    @Provides
     fun provideGetMarketplaceSliderCouponsUseCase(
         sliderCouponRepository: XtraCouponSliderRepository,
     ): GetMarketplaceSliderCouponsUseCase = GetMarketplaceSliderCouponsUseCase(sliderCouponRepository)
@@ -54,6 +67,7 @@ object XtraDomainModule {
      * Needs the loyalty points use case and the activation publisher besides the repository; pass
      * the same publisher instance that collectors observe.
      */
+    @Provides
     fun provideModifyXtraCouponUseCase(
         couponRepository: XtraCouponRepository,
         getLoyaltyPointsUseCase: GetLoyaltyPointsUseCase,
@@ -65,14 +79,17 @@ object XtraDomainModule {
             xtraCouponActivationEventPublisher,
         )
 
+    @Provides
     fun provideModifyProductActivationUseCase(
         productRepository: XtraProductRepository,
     ): ModifyProductActivationUseCase = ModifyProductActivationUseCase(productRepository)
 
+    @Provides
     fun provideGetProductsUseCase(
         productRepository: XtraProductRepository,
     ): GetProductCategoriesUseCase = GetProductCategoriesUseCase(productRepository)
 
+    @Provides
     fun provideGetBenefitsUseCase(
         benefitsRepository: XtraBenefitsRepository,
     ): GetBenefitsUseCase = GetBenefitsUseCase(benefitsRepository)
@@ -80,14 +97,17 @@ object XtraDomainModule {
     /**
      * Activated brand coupons are read from the benefits repository, not the coupon repository.
      */
+    @Provides
     fun provideGetActivatedBrandCouponsUseCase(
         benefitsRepository: XtraBenefitsRepository,
     ): GetActivatedBrandCouponsUseCase = GetActivatedBrandCouponsUseCase(benefitsRepository)
 
+    @Provides
     fun provideGetActivatedCouponsUseCase(
         couponRepository: XtraCouponRepository,
     ): GetActivatedCouponsUseCase = GetActivatedCouponsUseCase(couponRepository)
 
+    @Provides
     fun provideGetActivatedProductsUseCase(
         productRepository: XtraProductRepository,
     ): GetActivatedProductsUseCase = GetActivatedProductsUseCase(productRepository)
@@ -97,6 +117,7 @@ object XtraDomainModule {
      * Returned as the contract interface, so callers depend only on
      * GetActivatedBenefitsCountUseCase; it reads all three repositories.
      */
+    @Provides
     fun provideGetActivatedBenefitsCountUseCaseImpl(
         couponRepository: XtraCouponRepository,
         productRepository: XtraProductRepository,

@@ -76,21 +76,21 @@ private fun AboUpgradeInfoViewPreview() {
     // Sample data with empty product ids, for previews only.
     val paymentOptions = listOf(
         DisneyPlusPaymentUIState(
-            googlePlayProductId = "",
-            productPrice = "4.99",
-            subscriptionOfferIndex = 0
+            id = "",
+            price = "4.99",
+            paymentPoints = 0
         )
     )
     val currentTier = DisneyPlusTierUIState(
-        googlePlayProductId = "",
+        id = "",
         name = stringResource(id = R.string.disney_plus_standard_name),
         subtitle = stringResource(R.string.disney_plus_abo_overview_tier_subtitle_v2),
         description = stringResource(R.string.disney_plus_standard_description),
         upgradePrice = "3,99",
-        downgradePrice = "",
-        isCurrentPlan = false,
-        isUpgrade = true,
-        paymentOptions = paymentOptions
+        monthlyPlanInfo = "",
+        isSelected = false,
+        availableForSelection = true,
+        paymentData = paymentOptions
     )
 
     AboUpgradeInfoView(selectedItem = currentTier)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.abo.views
 
 import androidx.compose.foundation.layout.Column
@@ -86,11 +88,11 @@ fun DisneyPlusAboOverviewScreenView(
             disneyPlusTierDataList.filter { it.availableForSelection }
         ) { index, item ->
             DisneyPlusTierView(
-                disneyPlusTierUIState = item,
-                index,
-                Modifier,
-                isSelected = item.isSelected,
-                onMonthlyPlanPressed = onMonthlyPlanPressed
+                disneyPlusTierData = item,
+                index = index,
+                modifier = Modifier,
+                selectedByDefault = item.isSelected,
+                onMonthlyPlanInfoPressed = onMonthlyPlanPressed
             )
         }
 
@@ -122,11 +124,11 @@ fun DisneyPlusAboOverviewScreenView(
         // available is never shown as selected.
         items(disneyPlusUnavailableTiers.size) { index ->
             DisneyPlusTierView(
-                disneyPlusTierUIState = disneyPlusUnavailableTiers[index],
-                index,
-                Modifier,
-                isSelected = false,
-                onMonthlyPlanPressed = onMonthlyPlanPressed
+                disneyPlusTierData = disneyPlusUnavailableTiers[index],
+                index = index,
+                modifier = Modifier,
+                selectedByDefault = false,
+                onMonthlyPlanInfoPressed = onMonthlyPlanPressed
             )
         }
     }
@@ -141,53 +143,53 @@ fun DisneyPlusAboOverviewScreenViewPreview() {
     // tiers always land in the lower section.
     val previewData = listOf(
         DisneyPlusTierUIState(
-            tierId = "disneystandardwithadsid",
-            tierLabel = stringResource(R.string.disney_plus_standard_with_ads_name),
-            tierSubLabel = stringResource(R.string.disney_plus_abo_overview_selected_tier_subtitle),
-            tierDescription = stringResource(R.string.disney_plus_standard_with_ads_description),
-            stackPriceLabelValue = "3,99",
-            stackPriceInfoText = "Monthly plan info",
+            id = "disneystandardwithadsid",
+            name = stringResource(R.string.disney_plus_standard_with_ads_name),
+            subtitle = stringResource(R.string.disney_plus_abo_overview_selected_tier_subtitle),
+            description = stringResource(R.string.disney_plus_standard_with_ads_description),
+            upgradePrice = "3,99",
+            monthlyPlanInfo = "Monthly plan info",
             isSelected = Random.nextBoolean(),
             availableForSelection = Random.nextBoolean(),
-            paymentOptions = listOf(
+            paymentData = listOf(
                 DisneyPlusPaymentUIState(
-                    paymentOptionId = "paymentoptionid",
-                    stackPriceLabelValue = "4.99",
-                    0
+                    id = "paymentoptionid",
+                    price = "4.99",
+                    paymentPoints = 0
                 )
             )
         ),
         DisneyPlusTierUIState(
-            tierId = "disneystandardid",
-            tierLabel = stringResource(R.string.disney_plus_standard_name),
-            tierSubLabel = stringResource(R.string.disney_plus_abo_overview_selected_tier_subtitle),
-            tierDescription = stringResource(R.string.disney_plus_standard_description),
-            stackPriceLabelValue = "3,99",
-            stackPriceInfoText = "",
+            id = "disneystandardid",
+            name = stringResource(R.string.disney_plus_standard_name),
+            subtitle = stringResource(R.string.disney_plus_abo_overview_selected_tier_subtitle),
+            description = stringResource(R.string.disney_plus_standard_description),
+            upgradePrice = "3,99",
+            monthlyPlanInfo = "",
             isSelected = Random.nextBoolean(),
             availableForSelection = false,
-            paymentOptions = listOf(
+            paymentData = listOf(
                 DisneyPlusPaymentUIState(
-                    paymentOptionId = "paymentoptionid",
-                    stackPriceLabelValue = "6.99",
-                    0
+                    id = "paymentoptionid",
+                    price = "6.99",
+                    paymentPoints = 0
                 )
             )
         ),
         DisneyPlusTierUIState(
-            tierId = "disneypremiumid",
-            tierLabel = stringResource(R.string.disney_plus_premium_name),
-            tierSubLabel = stringResource(R.string.disney_plus_abo_overview_selected_tier_subtitle),
-            tierDescription = stringResource(R.string.disney_plus_premium_description),
-            stackPriceLabelValue = "3,99",
-            stackPriceInfoText = "",
+            id = "disneypremiumid",
+            name = stringResource(R.string.disney_plus_premium_name),
+            subtitle = stringResource(R.string.disney_plus_abo_overview_selected_tier_subtitle),
+            description = stringResource(R.string.disney_plus_premium_description),
+            upgradePrice = "3,99",
+            monthlyPlanInfo = "",
             isSelected = Random.nextBoolean(),
             availableForSelection = false,
-            paymentOptions = listOf(
+            paymentData = listOf(
                 DisneyPlusPaymentUIState(
-                    paymentOptionId = "paymentoptionid",
-                    stackPriceLabelValue = "7.99",
-                    0
+                    id = "paymentoptionid",
+                    price = "7.99",
+                    paymentPoints = 0
                 )
             )
         )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.abo.views
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -71,19 +73,17 @@ fun DisneyPlusAboSelectionScreenView(
             .heightIn(0.dp, 4000.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        item {
-            AboSelectionPlanTitle()
-        }
+        item(content = selectionTitleItem)
         // Rows are keyed by tier id, so ids must be unique within the list, as LazyColumn rejects
         // duplicate keys. Selection is stored as an index, not an id, so it tracks position.
         itemsIndexed(disneyPlusTierDataList, key = {_, tierItem -> tierItem.id}) { index, disneyPlusTierUiState ->
             DisneyPlusTierView(
-                disneyPlusTierUiState = disneyPlusTierUiState,
+                disneyPlusTierData = disneyPlusTierUiState,
                 index = index,
                 modifier = Modifier,
-                isSelected = disneyPlusTierPlanOptionSelected.intValue == index,
-                selectOption = { selectedOption -> disneyPlusTierPlanOptionSelected.intValue = selectedOption },
-                onMonthlyPlanPressed = onMonthlyPlanPressed
+                selectedByDefault = disneyPlusTierPlanOptionSelected.intValue == index,
+                onOptionSelected = { selectedOption -> disneyPlusTierPlanOptionSelected.intValue = selectedOption },
+                onMonthlyPlanInfoPressed = onMonthlyPlanPressed
             )
         }
 
@@ -94,9 +94,7 @@ fun DisneyPlusAboSelectionScreenView(
             }
         }
         // When upgrades are off, the notice shows whatever the selection is.
-        if (!upgradeEnabled) item {
-            AboUpgradeNotEnabledView()
-        }
+        if (!upgradeEnabled) item(content = upgradeNotAllowedInfoItem)
         item {
             // Active only if upgrades are allowed and the pick differs from the subscription, so
             // re-choosing the current tier, or a downgrade while upgrades are off, cannot be
@@ -138,14 +136,13 @@ fun DisneyPlusAboSelectionScreenView(
                     stringResource(R.string.disney_plus_abo_overview_tier_subtitle_v2),
                     stringResource(R.string.disney_plus_standard_description),
                     "3,99",
-                    bannerText = "",
-                    isLocked = false,
+                    monthlyPlanInfo = "",
                     isSelected = true,
-                    paymentFrequencies = listOf(
+                    availableForSelection = true,
+                    paymentData = listOf(
                         DisneyPlusPaymentUIState(
+                            id = "",
                             price = "4.99",
-                            bannerText = "",
-                            totalPrice = 0,
                         )
                     )
                 ), DisneyPlusTierUIState(
@@ -154,14 +151,13 @@ fun DisneyPlusAboSelectionScreenView(
                     stringResource(R.string.disney_plus_abo_overview_tier_subtitle_v2),
                     "Ad-free streaming, incl. downloads 2 parallel Streams",
                     "3,99",
-                    bannerText = "",
-                    isLocked = false,
+                    monthlyPlanInfo = "",
                     isSelected = false,
-                    paymentFrequencies = listOf(
+                    availableForSelection = true,
+                    paymentData = listOf(
                         DisneyPlusPaymentUIState(
+                            id = "",
                             price = "6.99",
-                            bannerText = "",
-                            totalPrice = 0,
                         )
                     )
                 ),
@@ -171,14 +167,13 @@ fun DisneyPlusAboSelectionScreenView(
                     stringResource(R.string.disney_plus_abo_overview_tier_subtitle_v2),
                     "4K UHD & HDR, Dolby Atmos 4 parallel Streams",
                     "3,99",
-                    bannerText = "",
-                    isLocked = true,
+                    monthlyPlanInfo = "",
                     isSelected = true,
-                    paymentFrequencies = listOf(
+                    availableForSelection = false,
+                    paymentData = listOf(
                          DisneyPlusPaymentUIState(
+                            id = "",
                             price = "7.99",
-                            bannerText = "",
-                            totalPrice = 0,
                         )
                     )
                 )

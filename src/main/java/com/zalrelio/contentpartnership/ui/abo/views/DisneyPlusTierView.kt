@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.abo.views
 
 import androidx.compose.foundation.Image
@@ -215,20 +217,20 @@ fun DisneyPlusTierViewPreview(
     // texts are fixed.
     val subtitle = stringResource(R.string.disney_plus_abo_overview_tier_subtitle_v2)
     val disneyProductItems =
-        listOf(DisneyPlusPaymentUIState(productFamilyId = "", price = "4.99", maxUsers = 1))
+        listOf(DisneyPlusPaymentUIState(id = "", price = "4.99", paymentPoints = 1))
     // selectedByDefault follows availableForSelection here, so the available preview also shows
     // the radio button as selected.
     DisneyPlusTierView(
         disneyPlusTierData = DisneyPlusTierUIState(
-            productFamilyId = "",
+            id = "",
             name = "Title",
             subtitle = subtitle,
             description = "Description",
-            price = "3,99",
+            upgradePrice = "3,99",
             monthlyPlanInfo = "Monthly Plan Info",
+            isSelected = Random.nextBoolean(),
             availableForSelection = availableForSelection,
-            oneMonthFree = Random.nextBoolean(),
-            productItems = disneyProductItems
+            paymentData = disneyProductItems
         ),
         index = 0,
         selectedByDefault = availableForSelection,

@@ -50,6 +50,15 @@ class DisneyPlusUiMapper(
         }
     }
 
+    /**
+     * The month's full name in the device's language, e.g. "June" for 1 June; empty if it cannot be formatted.
+     */
+    fun formatDateMonth(localDate: LocalDateTime): String = try {
+        DateTimeFormatter.ofPattern("MMMM").format(localDate)
+    } catch (e: Throwable) {
+        ""
+    }
+
     fun toOverviewTile(
         tier: Tier,
         subscriptionStatus: SubscriptionStatus? = null
@@ -99,11 +108,10 @@ class DisneyPlusUiMapper(
             title = tier.name,
             subtitle = subtitleText,
             description = tier.description,
-            packageInfo = resources.getString(com.zalrelio.ui.R.string.disney_plus_summary_package_information_text),
-            image = R.drawable.disney_summary_image,
+            legalText = resources.getString(com.zalrelio.ui.R.string.disney_plus_summary_package_information_text),
+            leftIcon = R.drawable.disney_summary_image,
             rightIcon = if (isScheduledCanceled) null else com.zalrelio.ui.R.drawable.ic_arrow_right,
-            isLink = false,
-            isActive = !isScheduledCanceled
+            clickable = !isScheduledCanceled
         )
     }
 
@@ -132,19 +140,17 @@ class DisneyPlusUiMapper(
         return DisneySummaryContentData(
             title = resources.getString(com.zalrelio.ui.R.string.disney_plus_summary_loyalty_with_points_title),
             description = subtitle,
-            image = R.drawable.ic_disney_summary_coin,
+            leftIcon = R.drawable.ic_disney_summary_coin,
             rightIcon = if (!isScheduledCanceled) com.zalrelio.ui.R.drawable.ic_arrow_right else null,
-            isLink = false,
-            isActive = !isScheduledCanceled
+            clickable = !isScheduledCanceled
         )
     }
 
     fun toPaymentHistoryTile() = DisneySummaryContentData(
         title = resources.getString(com.zalrelio.ui.R.string.disney_plus_payment_history_title),
         description = resources.getString(com.zalrelio.ui.R.string.disney_plus_payment_history_description),
-        image = R.drawable.ic_disney_payment_history,
-        rightIcon = com.zalrelio.ui.R.drawable.ic_arrow_right,
-        isLink = false
+        leftIcon = R.drawable.ic_disney_payment_history,
+        rightIcon = com.zalrelio.ui.R.drawable.ic_arrow_right
     )
 
     fun toPaymentHistoryState(
@@ -173,22 +179,26 @@ class DisneyPlusUiMapper(
 
                     result.add(
                         DisneyPaymentHistoryState(
-                            subscriptionId = subscription.tierPlanId,
-                            paymentPlan = subscription.paymentPlan,
-                            image = R.drawable.disney_summary_image,
-                            date = DateUtil.parseDateStringToGermanDateString(it.date),
+                            tierId = subscription.tierPlanId,
+                            paymentOptionId = subscription.paymentPlan,
+                            rightIcon = com.zalrelio.ui.R.drawable.ic_arrow_right,
+                            leftIcon = R.drawable.disney_summary_image,
+                            paymentDate = DateUtil.parseDateStringToGermanDateString(it.date),
+                            paymentDateTime = it.date?.let { date ->
+                                runCatching { LocalDateTime.parse(date, DateTimeFormatter.ISO_DATE_TIME) }.getOrNull()
+                            },
                             tierName = tierName,
-                            viewCreditAction = resources.getString(com.zalrelio.ui.R.string.disney_plus_payment_history_view_invoice),
+                            invoiceText = resources.getString(com.zalrelio.ui.R.string.disney_plus_payment_history_view_invoice),
                             points = it.points,
                             amount = it.amount?.toInt() ?: 0,
-                            discountedAmount = discountedAmount,
-                            formattedOriginalAmount = priceMapper.toPriceText(
+                            paidAmount = discountedAmount,
+                            price = priceMapper.toPriceText(
                                 discountedAmount / 100.0f,
                                 it.currency.orEmpty()
                             ),
-                            discountAmount = it.discount ?: 0,
-                            currency = it.currency.orEmpty(),
-                            invoiceUrl = ""
+                            discount = it.discount ?: 0,
+                            currencyCode = it.currency.orEmpty(),
+                            transactionNumber = ""
                         )
                     )
                 }
@@ -212,9 +222,8 @@ class DisneyPlusUiMapper(
         return DisneySummaryContentData(
             title = titleText,
             description = subtitleText,
-            image = R.drawable.ic_disney_payment,
-            rightIcon = rightIconType,
-            isLink = !isAboScreen
+            leftIcon = R.drawable.ic_disney_payment,
+            rightIcon = rightIconType
         )
     }
 

@@ -27,13 +27,13 @@ fun DisneyErrorDialogView(
                     painterResource(id = resId)
                 },
                 title = stringResource(id = showDialog.title),
-                body = showDialog.message?.let { resId ->
+                description = showDialog.message?.let { resId ->
                     stringResource(id = resId)
                 },
-                primaryButton = showDialog.buttonText?.let { resId ->
+                primaryButtonText = showDialog.buttonText?.let { resId ->
                     stringResource(id = resId)
                 },
-                secondaryButton = showDialog.secondaryButtonText?.let { resId ->
+                secondaryButtonText = showDialog.secondaryButtonText?.let { resId ->
                     stringResource(id = resId)
                 },
                 onPrimaryButtonClick = {

@@ -28,87 +28,87 @@ fun DisneyFAQView() {
         // resource ids in step, since a mismatched number shows the wrong answer under a question.
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_1),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_1)
+            content = stringResource(id = R.string.disney_plus_faq_answer_1)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_2),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_2)
+            content = stringResource(id = R.string.disney_plus_faq_answer_2)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_3),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_3)
+            content = stringResource(id = R.string.disney_plus_faq_answer_3)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_4),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_4)
+            content = stringResource(id = R.string.disney_plus_faq_answer_4)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_5),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_5)
+            content = stringResource(id = R.string.disney_plus_faq_answer_5)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_6),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_6)
+            content = stringResource(id = R.string.disney_plus_faq_answer_6)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_7),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_7)
+            content = stringResource(id = R.string.disney_plus_faq_answer_7)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_8),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_8)
+            content = stringResource(id = R.string.disney_plus_faq_answer_8)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_9),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_9)
+            content = stringResource(id = R.string.disney_plus_faq_answer_9)
         )
         // Resource names use plain numbers without zero padding, so question_10 follows question_9
         // here only because of the order of these calls, not by name sorting.
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_10),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_10)
+            content = stringResource(id = R.string.disney_plus_faq_answer_10)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_11),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_11)
+            content = stringResource(id = R.string.disney_plus_faq_answer_11)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_12),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_12)
+            content = stringResource(id = R.string.disney_plus_faq_answer_12)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_13),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_13)
+            content = stringResource(id = R.string.disney_plus_faq_answer_13)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_14),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_14)
+            content = stringResource(id = R.string.disney_plus_faq_answer_14)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_15),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_15)
+            content = stringResource(id = R.string.disney_plus_faq_answer_15)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_16),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_16)
+            content = stringResource(id = R.string.disney_plus_faq_answer_16)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_17),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_17)
+            content = stringResource(id = R.string.disney_plus_faq_answer_17)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_18),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_18)
+            content = stringResource(id = R.string.disney_plus_faq_answer_18)
         )
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_19),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_19)
+            content = stringResource(id = R.string.disney_plus_faq_answer_19)
         )
         // The twentieth pair is the last one shown; a new question needs both a new string
         // resource and a new card here.
         ExpandableCardView(
             title = stringResource(R.string.disney_plus_faq_question_20),
-            desc = stringResource(id = R.string.disney_plus_faq_answer_20)
+            content = stringResource(id = R.string.disney_plus_faq_answer_20)
         )
     }
 }

@@ -27,7 +27,7 @@ import com.zalrelio.crm.R.string
 import com.zalrelio.ui.dialog.compose.KAppDialog
 import com.zalrelio.ui.dialog.compose.KAppDialogParams
 import com.zalrelio.ui.textwithlinks.openLinkInApp
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessNotification
 import com.zalrelio.ui.util.gone
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
@@ -60,7 +60,7 @@ class DisneyPlusAboManagementFragment :
                 // each display.
                 viewModel.notificationFlow.collectAsState().value?.let {
                     context?.let { context ->
-                        NotificationView.showSuccessNotification(context, it.message, it.title, 1)
+                        context.showSuccessNotification(it.message, it.title, 1)
                     }
                     viewModel.setCancelSubscriptionValue(false)
                 }
@@ -72,16 +72,16 @@ class DisneyPlusAboManagementFragment :
                 }
 
                 DisneyPlusAboManagementView(
-                    viewModel = viewModel,
-                    backEvent = remember(this@DisneyPlusAboManagementFragment) { { activity?.onBackPressedDispatcher?.onBackPressed() } },
-                    onTierSelectionBackFromPaymentEvent = remember(this) {
+                    model = viewModel,
+                    onBackPressed = remember(this@DisneyPlusAboManagementFragment) { { activity?.onBackPressedDispatcher?.onBackPressed() } },
+                    onTierSelectionPressed = remember(this) {
                         {
                             findNavController().navigate(
                                 ContentPartnershipNavGraphDirections.actionLaunchTierSelection()
                             )
                         }
                     },
-                    onPaymentOptionsEvent = remember(this@DisneyPlusAboManagementFragment, this) {
+                    onPaymentOptionUpdatePressed = remember(this@DisneyPlusAboManagementFragment, this) {
                         {
                             // The effect is stored before navigating, so it is already in place
                             // when the payment option screen starts.
@@ -91,36 +91,36 @@ class DisneyPlusAboManagementFragment :
                             findNavController().navigate(ContentPartnershipNavGraphDirections.actionLaunchPaymentOptionSelection())
                         }
                     },
-                    onPaymentHistoryEvent = remember(this) {
+                    onPaymentHistoryPressed = remember(this) {
                         {
                             findNavController().navigate(ContentPartnershipNavGraphDirections.actionLaunchPaymentHistory())
                         }
                     },
-                    onPrivaTraProfileEvent = remember(this@DisneyPlusAboManagementFragment) {
+                    onPaymentMethodPressed = remember(this@DisneyPlusAboManagementFragment) {
                         {
                             viewModel.goToPrivaTraProfile(ContentPartnershipEffect.ShowPrivaTraProfile)
                         }
                     },
-                    onChangeTierEvent = remember(this) {
+                    onSwitchPlanPressed = remember(this) {
                         {
                             findNavController().navigate(
                                 ContentPartnershipNavGraphDirections.actionLaunchTierSelection()
                             )
                         }
                     },
-                    onCancelSubscriptionEvent = remember {
+                    onCancelPlanPressed = remember {
                         {
                             showCancelConfirmDialog.value = true
                         }
                     },
-                    openMonthlyPackage = remember(this, this@DisneyPlusAboManagementFragment) {
+                    onMonthlyPackageInfoPressed = remember(this, this@DisneyPlusAboManagementFragment) {
                         {
                             val viewContext = context
                             val monthlyPackageRoute = disneyViewModel.getDisneyUrlLegal(DisneyPlusUrlType.MONTHLY_PACKAGE_URL)
                             // Nothing opens when the fragment is detached or no URL is configured
                             // for the monthly package.
                             if (viewContext != null && monthlyPackageRoute != null) {
-                                openLinkInApp(viewContext, monthlyPackageRoute)
+                                viewContext.openLinkInApp(monthlyPackageRoute)
                             }
                         }
                     }
@@ -140,14 +140,14 @@ class DisneyPlusAboManagementFragment :
         KAppDialog(
             KAppDialogParams(
                 icon = painterResource(com.zalrelio.ui.R.drawable.ic_warning_big),
-                headerTitleText = stringResource(string.disney_plus_abo_cancel_plan_dialog_title),
-                text = stringResource(
+                title = stringResource(string.disney_plus_abo_cancel_plan_dialog_title),
+                description = stringResource(
                     string.disney_plus_abo_cancel_plan_dialog_subtitile,
                     state.value.activeSubscription?.endsOn ?: ""
                 ),
-                positiveButtonText = stringResource(string.disney_plus_abo_cancel_plan),
-                negativeButtonText = stringResource(string.back_button_text),
-                onPositiveClick = {
+                primaryButtonText = stringResource(string.disney_plus_abo_cancel_plan),
+                secondaryButtonText = stringResource(string.back_button_text),
+                onPrimaryButtonClick = {
                     viewModel.trackClick(
                         DisneyPlusConversionType.SUBSCRIPTION,
                         DisneyPlusConversionDetail.CANCEL_SUBSCRIPTION,
@@ -156,7 +156,7 @@ class DisneyPlusAboManagementFragment :
                     viewModel.cancelSubscription()
                     showState.value = false
                 },
-                onNeutralClick = {
+                onSecondaryButtonClick = {
                     viewModel.trackClick(
                         DisneyPlusConversionType.SUBSCRIPTION,
                         DisneyPlusConversionDetail.KEEP_SUBSCRIPTION,
@@ -164,7 +164,7 @@ class DisneyPlusAboManagementFragment :
                     )
                     showState.value = false
                 },
-                onNegativeClick = {
+                onDismissRequest = {
                     showState.value = false
                 }
             )
@@ -184,8 +184,7 @@ class DisneyPlusAboManagementFragment :
      */
     override val customToolbar: Toolbar
         get() = Toolbar_.build(requireContext()).apply { gone() }
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     override fun onResume() {
         super.onResume()
@@ -196,6 +195,5 @@ class DisneyPlusAboManagementFragment :
         viewModel.trackPageVisit()
     }
 
-    override val fragmentTag: String
-        get() = this::class.java.simpleName
+    override fun getFragmentTag(): String = this::class.java.simpleName
 }

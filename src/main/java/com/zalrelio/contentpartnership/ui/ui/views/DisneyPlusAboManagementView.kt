@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.ui.views
 
 import androidx.compose.foundation.layout.Arrangement
@@ -69,7 +71,6 @@ fun DisneyPlusAboManagementView(
     ) {
         DisneyPlusToolbar(
             state.loyaltyPoints,
-            model.isXtraEnabled(),
             onBackPressed = { onBackPressed() },
         )
         // Starts as null, so no message banner shows until the flow emits.
@@ -114,12 +115,12 @@ fun DisneyPlusAboManagementView(
             val selectedIndex = remember { mutableIntStateOf(0) }
             DisneySummaryButtonsView(
                 modifier = Modifier.testTag(tag = "disney_summary_buttons_view"),
-                contentData = contentData,
-                onSelectedIndexChanged = { index ->
+                data = contentData,
+                selectedIndex = { index ->
                     selectedIndex.intValue = index
                 },
-                onMonthlyPackageInfoPressed = { onMonthlyPackageInfoPressed() },
-                onButtonClicked = {
+                onMonthlyPlanInfoPressed = { onMonthlyPackageInfoPressed() },
+                onClick = {
                     when (selectedIndex.intValue) {
                         POS_TIER_SELECTION -> onTierSelectionPressed()
                         POS_PAYMENT_OPTION_UPDATE -> onPaymentOptionUpdatePressed()

@@ -104,17 +104,14 @@ class DisneyPlusAboManagementViewModel(
                 listOf(
                     uiMapper.toOverviewTile(
                         tier,
-                        subscription,
-                        partnership.today,
-                        disneyPlusState.value.isInGracePeriod
+                        subscription.status
                     ),
                     uiMapper.toPaymentSelectionTile(
                         paymentOption,
-                        subscription.status,
-                        isXtraEnabled()
+                        subscription.status
                     ),
                     uiMapper.toPaymentHistoryTile(),
-                    uiMapper.toPaymentMethodTile(tier.maxPrice, isFromAboManagementPage = true)
+                    uiMapper.toPaymentMethodTile(tier.maxPrice, isAboScreen = true)
                 )
             }
             .stateIn(
@@ -123,7 +120,7 @@ class DisneyPlusAboManagementViewModel(
                 initialValue = emptyList(),
             )
 
-    val effects: SharedFlow<DisneyDialogEffect.ShowDialog> = disneyPlusRepository.effects
+    val effects: SharedFlow<DisneyDialogEffect.ShowDialog?> = disneyPlusRepository.effects
 
     val contentPartnershipEffect: ContentPartnershipEffect
         get() = disneyPlusRepository.disneyEffectStatus
@@ -155,7 +152,7 @@ class DisneyPlusAboManagementViewModel(
     }
 
     fun checkNotification() {
-        val notificationType = disneyPlusSuccessSetup.notificationType
+        val notificationType = disneyPlusSuccessSetup.getNotificationType()
         // The early return leaves the notification type untouched when nothing is pending.
         if (notificationType == SubscriptionNotificationType.NONE) return
 
@@ -190,7 +187,7 @@ class DisneyPlusAboManagementViewModel(
 
             when (notificationType) {
                 SubscriptionNotificationType.NONE -> {
-                    disneyPlusSuccessSetup.notificationType = SubscriptionNotificationType.NONE
+                    disneyPlusSuccessSetup.setNotificationType(SubscriptionNotificationType.NONE)
                     return@launch
                 }
 
@@ -204,13 +201,11 @@ class DisneyPlusAboManagementViewModel(
                 }
 
                 SubscriptionNotificationType.DOWNGRADE_ABO_NOTIFICATION -> {
-                    val targetSubscriptionDate =
-                        disneyPlusRepository.nextMonthDate?.let { uiMapper.formatDate(it) } ?: ""
                     _aboMessageFlow.emit(
                         uiMapper.toSuccessDowngradeNotification(
                             updatedTier,
                             userTier,
-                            targetSubscriptionDate
+                            targetUpdatedTier
                         )
                     )
                 }
@@ -228,7 +223,7 @@ class DisneyPlusAboManagementViewModel(
             // The temporary state and pending type are cleared after emitting, so each success
             // notification is shown only once.
             disneyPlusRepository.setTemporaryState(null)
-            disneyPlusSuccessSetup.notificationType = SubscriptionNotificationType.NONE
+            disneyPlusSuccessSetup.setNotificationType(SubscriptionNotificationType.NONE)
         }
     }
 
@@ -242,7 +237,7 @@ class DisneyPlusAboManagementViewModel(
             if (!silently) {
                 loadingAnimation.show()
             }
-            val result = loyaltyCustomerRepository.fetchCustomer(forceRefresh = true)
+            val result = loyaltyCustomerRepository.fetchCustomer(registerPush = true)
             if (result.isSuccess) {
                 if (!silently) {
                     loadingAnimation.dismiss()
@@ -300,7 +295,7 @@ class DisneyPlusAboManagementViewModel(
         viewModelScope.launch {
             if (isCanceled) {
                 val cancelMessage = resources.getString(R.string.disney_plus_cancel_subscription_success_snackbar_message)
-                val notification = AboNotification(cancelMessage, type = NotificationType.CANCELLATION)
+                val notification = AboNotification(cancelMessage, notificationType = NotificationType.CANCELLATION)
                 _notificationFlow.emit(notification)
             } else {
                 // Emitting null removes the notification currently shown.
@@ -310,7 +305,7 @@ class DisneyPlusAboManagementViewModel(
     }
 
     fun setContentPartnershipEffect(contentPartnershipEffect: ContentPartnershipEffect) {
-        disneyPlusRepository.setDisneyEffectStatus(contentPartnershipEffect)
+        disneyPlusRepository.disneyEffectStatus = contentPartnershipEffect
     }
 
     /**
@@ -353,8 +348,8 @@ class DisneyPlusAboManagementViewModel(
             } else null
 
         disneyPlusAnalyticsManager.trackClick(
-            plan = userSpecificPlan,
-            title = userSpecificPlan?.name,
+            partnerPlans = userSpecificPlan,
+            subscriptionName = userSpecificPlan?.name,
             conversionType = conversionType,
             conversionDetail = conversionDetail,
             pageType = pageType
@@ -387,9 +382,9 @@ class DisneyPlusAboManagementViewModel(
             ) ?: return
 
         disneyPlusAnalyticsManager.trackPageVisit(
-            subscription = DisneyPlusAnalyticsManager.DisneyPlusSubscription.ABO_MANAGEMENT.type,
-            plan = userSpecificPlan,
-            title = userSpecificPlan.name
+            pageType = DisneyPlusAnalyticsManager.DisneyPlusSubscription.ABO_MANAGEMENT.type,
+            partnerPlans = userSpecificPlan,
+            subscriptionName = userSpecificPlan.name
         )
     }
 
@@ -398,7 +393,7 @@ class DisneyPlusAboManagementViewModel(
      */
     fun trackPageVisitWithoutSubsInfo(pageType: DisneyPlusAnalyticsManager.DisneyPlusSubscription) {
         disneyPlusAnalyticsManager.trackPageVisit(
-            subscription = pageType.type
+            pageType = pageType.type
         )
     }
 }

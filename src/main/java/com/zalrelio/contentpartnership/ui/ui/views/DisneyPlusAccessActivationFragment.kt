@@ -36,15 +36,13 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DisneyPlusAccessActivationFragment :
-    Fragment(),
+    Hilt_DisneyPlusAccessActivationFragment(),
     KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
-    override val fragmentTag: String
-        get() = DisneyPlusAccessActivationFragment::class.java.simpleName
+    override fun getFragmentTag(): String = DisneyPlusAccessActivationFragment::class.java.simpleName
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     private val viewModel: DisneyPlusViewModel by viewModels()
     private val isWebViewOpened: MutableState<Boolean> = mutableStateOf(false)
@@ -119,7 +117,7 @@ class DisneyPlusAccessActivationFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 subscriptionFlow.collect { subscription ->
                     if (!subscription.isNullOrEmpty()) {
-                        context?.let { openLinkInApp(it, subscription) }
+                        context?.openLinkInApp(subscription)
                         // This flag survives view recreation because it belongs to the fragment,
                         // not the view. onResume reads it to decide on the refresh.
                         isWebViewOpened.value = true

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.ui.views
 
 import androidx.compose.foundation.Image
@@ -170,9 +172,9 @@ fun DisneyPlusAccessActivationView(
                 // from this composable's side.
                 KAppDialog(
                     KAppDialogParams(
-                        iconDrawable = painterResource(id = com.zalrelio.ui.R.drawable.ic_warning_big),
+                        icon = painterResource(id = com.zalrelio.ui.R.drawable.ic_warning_big),
                         title = stringResource(id = com.zalrelio.ui.R.string.disney_plus_access_activation_dialog_title_text),
-                        subtitle = stringResource(id = com.zalrelio.ui.R.string.disney_plus_access_activation_dialog_description_text),
+                        description = stringResource(id = com.zalrelio.ui.R.string.disney_plus_access_activation_dialog_description_text),
                         primaryButtonText = stringResource(id = com.zalrelio.ui.R.string.disney_plus_access_activation_activate_button_text),
                         secondaryButtonText = stringResource(id = com.zalrelio.ui.R.string.disney_plus_access_activation_activate_later_button_text),
                         onPrimaryButtonClick = {
@@ -194,7 +196,6 @@ fun DisneyPlusAccessActivationView(
                             onHomeClick()
                         },
                         onDismissRequest = { shouldShowDialog.value = false },
-                        subtitleMaxLines = Int.MAX_VALUE,
                     ),
                 )
             }

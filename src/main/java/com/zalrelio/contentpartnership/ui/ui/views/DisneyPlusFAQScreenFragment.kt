@@ -45,7 +45,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DisneyPlusFAQScreenFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar, LoyaltyButtonRenderer.NoLoyaltyCardButton {
+class DisneyPlusFAQScreenFragment : Hilt_DisneyPlusFAQScreenFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar, LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
   private val viewModel by viewModels<DisneyPlusFAQScreenViewModel>()
 
@@ -60,7 +60,7 @@ class DisneyPlusFAQScreenFragment : Fragment(), KlFragment, BNoBottomBar, Toolba
   /**
    * The shared toolbar is built but hidden, because this screen draws its own toolbar in Compose.
    */
-  override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext()).apply { gone() }
+  override val customToolbar: Toolbar get() = Toolbar_.build(requireContext()).apply { gone() }
 
   override fun getFragment(): Fragment = this
   override fun getFragmentTag(): String = DisneyPlusFAQScreenFragment::class.java.simpleName
@@ -83,9 +83,9 @@ class DisneyPlusFAQScreenFragment : Fragment(), KlFragment, BNoBottomBar, Toolba
           .semantics { testTagsAsResourceId = true }
           .statusBarsPadding()) {
           ComposableToolbar(
-            data = ComposableToolbarData(title = stringResource(R.string.home_my_media_service_title)),
+            toolbarData = ComposableToolbarData(toolbarText = stringResource(R.string.home_my_media_service_title)),
             modifier = Modifier.testTag("toolbar"),
-            onActionClick = { activity?.onBackPressed() }
+            onBackClick = { activity?.onBackPressed() }
           )
           Column(
             verticalArrangement = Arrangement.Top ,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.ui.views
 
 import android.os.Build
@@ -87,7 +89,7 @@ class DisneyPlusInvoiceFragment : Hilt_DisneyPlusInvoiceFragment(R.layout.fragme
         activity?.onBackPressedDispatcher?.addCallback(this) { findNavController().popBackStack() }
     }
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // The shared toolbar is hidden because this screen draws its own ComposableToolbar.
         return Toolbar_.build(requireContext()).apply { gone() }
     }
@@ -131,14 +133,14 @@ class DisneyPlusInvoiceFragment : Hilt_DisneyPlusInvoiceFragment(R.layout.fragme
                 topBar = {
                     ComposableToolbar(
                         toolbarData = ComposableToolbarData(
-                            title = stringResource(id = R.string.home_my_media_service_title)
+                            toolbarText = stringResource(id = R.string.home_my_media_service_title)
                         ),
                         modifier = Modifier
                             .testTag("toolbar")
                             .toolbarShadowModifier(),
                         true,
-                        onBackIconClick = { findNavController().popBackStack() },
-                        toolbarEndContent = {
+                        onBackClick = { findNavController().popBackStack() },
+                        actions = {
                             MoreIcon({
                                 if (bottomSheetState.isCollapsed) {
                                     bottomSheetState.expand()
@@ -184,7 +186,7 @@ class DisneyPlusInvoiceFragment : Hilt_DisneyPlusInvoiceFragment(R.layout.fragme
     private suspend fun savePdf() = withContext(Dispatchers.IO) {
         val file = pdfGenerator.generatePdfFromView(
             view = binding.invoiceDocument,
-            isLandscapeOrientation = true
+            external = true
         )
         file?.let {
             withContext(Dispatchers.Main) {
@@ -207,7 +209,7 @@ class DisneyPlusInvoiceFragment : Hilt_DisneyPlusInvoiceFragment(R.layout.fragme
     private suspend fun sharePdf() = withContext(Dispatchers.IO) {
         val file = pdfGenerator.generatePdfFromView(
             view = binding.invoiceDocument,
-            isLandscapeOrientation = false
+            external = false
         ) ?: return@withContext
 
         val fileContext = context ?: return@withContext

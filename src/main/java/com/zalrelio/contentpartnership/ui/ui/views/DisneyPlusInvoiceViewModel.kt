@@ -45,25 +45,25 @@ class DisneyPlusInvoiceViewModel(
             val priceIncludingDiscount = invoiceData.discount.toFloat().toInt()
             _invoiceDataState.emit(
                 value = InvoiceDataState(
-                    invoiceDate = invoiceData.paymentDate.orEmpty(),
-                    invoiceLineItems = listOf(
+                    date = invoiceData.paymentDate.orEmpty(),
+                    items = listOf(
                         InvoiceItem(
-                            itemName = "${invoiceData.tierName.orEmpty()}\n(${
+                            description = "${invoiceData.tierName.orEmpty()}\n(${
                                 uiMapper.getValidityPeriod(
                                     invoiceData.paymentDate,
                                 )
                             })",
                             taxPercentage = TAX_PERCENTAGE,
-                            invoiceNumber = invoiceData.transactionNumber,
+                            transactionNumber = invoiceData.transactionNumber,
                             quantity = ONE_QUANTITY,
-                            itemPrice = "${uiMapper.toRawPriceText(invoiceData.amount)} ${invoiceData.currencyCode}",
+                            price = "${uiMapper.toRawPriceText(invoiceData.amount)} ${invoiceData.currencyCode}",
                         ),
                     ),
-                    invoiceDiscount = "- ${uiMapper.toRawPriceText(priceIncludingDiscount)} ${invoiceData.currencyCode}",
-                    invoiceAmount = "${uiMapper.toRawPriceText(invoiceData.amount - priceIncludingDiscount)} ${invoiceData.currencyCode}",
+                    discount = "- ${uiMapper.toRawPriceText(priceIncludingDiscount)} ${invoiceData.currencyCode}",
+                    totalAmount = "${uiMapper.toRawPriceText(invoiceData.amount - priceIncludingDiscount)} ${invoiceData.currencyCode}",
                     companyName = localisedResources.getString(R.string.disney_plus_invoice_company_name),
                     companyAddress = localisedResources.getString(R.string.disney_plus_invoice_company_address),
-                    companyCityLocation = localisedResources.getString(R.string.disney_plus_invoice_company_city_location),
+                    companyLocation = localisedResources.getString(R.string.disney_plus_invoice_company_city_location),
                     companyPhone = localisedResources.getString(R.string.disney_plus_invoice_company_phone),
                     companyEmail = localisedResources.getString(R.string.disney_plus_invoice_company_email),
                 ),

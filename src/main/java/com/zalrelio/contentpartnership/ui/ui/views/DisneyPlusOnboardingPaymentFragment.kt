@@ -51,11 +51,9 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
     KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = DisneyPlusOnboardingPaymentFragment::class.java.simpleName
+    override fun getFragmentTag(): String = DisneyPlusOnboardingPaymentFragment::class.java.simpleName
 
     val viewModel: DisneyPlusViewModel by viewModels()
 
@@ -114,8 +112,7 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
                             }
                         }
                         DisneyPlusToolbar(
-                            points = state.value.loyaltyPoints,
-                            showXtraStatus = viewModel.isXtraEnabled,
+                            loyaltyPoints = state.value.loyaltyPoints,
                             onBackPressed = { onBackPressed() }
                         )
                         // With no tiers, only the toolbar and the dialogs are shown.
@@ -130,7 +127,7 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
                                     if (gracePeriodEnd != null && gracePeriodEnd.isBefore(state.value.contentPartnership?.today)) {
                                         R.string.disney_plus_payment_update_head_title
                                     } else {
-                                        if (viewModel.isXtraEnabled) {
+                                        if (viewModel.isXtraEnabled()) {
                                             R.string.disney_plus_payment_head_title_xtra
                                         } else {
                                             R.string.disney_plus_payment_head_title
@@ -147,17 +144,16 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
                                 state.value.contentPartnership?.subscriptions?.firstOrNull()?.paymentOptionId
                                     ?: ""
                             DisneyPlusPaymentView(
-                                viewModel = viewModel,
-                                paymentOptionId = paymentOptionId,
+                                stateHandler = viewModel.paymentSelectionDescriptionStateHandler,
+                                productId = paymentOptionId,
                                 uiMapper = viewModel.uiMapper,
-                                pageTitleId = titleId,
+                                labelRes = titleId,
                                 tier = it,
-                                paymentIndex = temporaryState?.selectedPaymentIndex ?: 0,
-                                status = if (state.value.hasActiveSubscription) TemporaryStateStatus.UPDATE_PAYMENT_OPTION else TemporaryStateStatus.FIRST_ABO,
-                                isReducedPriceAvailable = viewModel.disneyPlusReducedPricedAvailableUseCase(),
-                                hasIndexPreselected = temporaryState?.hasIndexPreselected ?: false,
-                                showPaymentSurchargeAcceptedViews = paymentTier,
-                                onPaymentConfirmed = {
+                                priceIndex = temporaryState?.selectedPaymentIndex ?: 0,
+                                temporaryStateStatus = if (state.value.hasActiveSubscription) TemporaryStateStatus.UPDATE_PAYMENT_OPTION else TemporaryStateStatus.FIRST_ABO,
+                                showReducedPrices = viewModel.disneyPlusReducedPricedAvailableUseCase(),
+                                resetSelection = temporaryState?.hasIndexPreselected ?: false,
+                                onContinuePressed = {
                                     viewModel.setTemporaryState(it)
                                     if (viewModel.contentPartnershipEffect == ContentPartnershipEffect.PaymentBackToSummaryScreenNavigation) {
                                         // When the user came from the summary, go back to it
@@ -167,10 +163,10 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
                                         findNavController().navigate(R.id.action_disneyPlusPaymentFragment_to_disneyPlusSummaryFragment)
                                     }
                                 },
-                                presentOfferDialog = {
+                                onDisneyPlusReactivationItemPressed = {
                                     //do nothing
                                 },
-                                openFaq = {
+                                onFAQPressed = {
                                     viewModel.trackClick(
                                         DisneyPlusAnalyticsManager.DisneyPlusConversionType.SUBSCRIPTION,
                                         DisneyPlusAnalyticsManager.DisneyPlusConversionDetail.FAQ,
@@ -178,11 +174,11 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
                                     )
                                     findNavController().navigate(R.id.action_disneyPlusPaymentFragment_to_disneyPlusFaqScreenFragment)
                                 },
-                                openAgb = {
+                                onMonthlyPackageInfoPressed = {
                                     val legalUrl =
                                         viewModel.getDisneyUrlLegal(DisneyPlusUrlType.MONTHLY_PACKAGE_URL)
                                     legalUrl?.let { url ->
-                                        context?.let { it1 -> openLinkInApp(it1, url) }
+                                        context?.openLinkInApp(url)
                                     }
                                 },
                             )
@@ -192,7 +188,7 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
 
                 // The initial dialog is shown only when geolocation is enabled. These flags use
                 // remember, so they reset if the activity is recreated.
-                val showInitialDialog = remember { mutableStateOf(viewModel.isGeolocationEnabled) }
+                val showInitialDialog = remember { mutableStateOf(viewModel.isGeolocationEnabled()) }
                 val showNotInGermanyDialog = remember { mutableStateOf(false) }
                 val showLocationNotAllowedDialog = remember { mutableStateOf(false) }
                 val locationPermissionState =
@@ -278,7 +274,7 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
         // Runs on every resume, including the return from FAQ or app settings, so the step can be
         // tracked more than once per visit.
         viewModel.trackAboManagement(
-            step = DisneyPlusAnalyticsManager.DisneyPlusSubscription.PAYMENT_SELECTION,
+            pageType = DisneyPlusAnalyticsManager.DisneyPlusSubscription.PAYMENT_SELECTION,
         )
     }
 

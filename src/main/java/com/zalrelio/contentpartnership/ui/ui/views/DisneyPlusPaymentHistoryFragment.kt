@@ -29,13 +29,12 @@ import com.zalrelio.uicore.toolbar.Toolbar_
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DisneyPlusPaymentHistoryFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
+class DisneyPlusPaymentHistoryFragment : Hilt_DisneyPlusPaymentHistoryFragment(), KlFragment, BNoBottomBar, ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag = DisneyPlusAboSelectionFragment::class.java.name
+    override fun getFragmentTag(): String = DisneyPlusAboSelectionFragment::class.java.name
     private val viewModel: DisneyPlusPaymentHistoryViewModel by viewModels()
 
         private fun setOnBackPressedDispatcher() {
@@ -50,7 +49,7 @@ class DisneyPlusPaymentHistoryFragment : Fragment(), KlFragment, BNoBottomBar, T
      * The platform toolbar is built hidden because the Compose DisneyPlusToolbar inside the
      * Scaffold draws the top bar instead.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext()).apply { gone() }
+    override val customToolbar: Toolbar get() = Toolbar_.build(requireContext()).apply { gone() }
 
 
     override fun onCreateView(
@@ -81,8 +80,7 @@ class DisneyPlusPaymentHistoryFragment : Fragment(), KlFragment, BNoBottomBar, T
                     topBar = {
                         DisneyPlusToolbar(
                             loyaltyPoints = disneyPlusState.loyaltyPoints,
-                            isXtra = viewModel.isXtraEnabled(),
-                            onBackClick = {
+                            onBackPressed = {
                                 findNavController()
                                     .popBackStack()
                             }
@@ -92,7 +90,7 @@ class DisneyPlusPaymentHistoryFragment : Fragment(), KlFragment, BNoBottomBar, T
                         DisneyPlusPaymentHistoryView(
                             viewModel.paymentHistoryFlow,
                             innerPadding,
-                            invoiceClicked = { invoiceData ->
+                            onEachInvoiceClick = { invoiceData ->
                                 viewModel.trackClickOnViewInvoice(
                                     invoiceData.tierId,
                                     invoiceData.paymentOptionId,

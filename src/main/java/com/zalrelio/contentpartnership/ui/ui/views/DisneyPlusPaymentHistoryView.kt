@@ -1,5 +1,6 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Renders the payment history screen inside the given padding, with each invoice row forwarding
  * its click.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun DisneyPlusPaymentHistoryView(
     paymentHistoryState: StateFlow<List<DisneyPaymentHistoryState>?>,
@@ -44,12 +46,12 @@ internal fun DisneyPlusPaymentHistoryView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The header card is always the first item, whether or not any history has loaded.
-        item { DisneyPaymentHistoryCardItem() }
+        item(content = ComposableSingletonsDisneyPlusPaymentHistoryViewKt.screenTitle)
 
         // Null and an empty list both land here, so an empty history shows the loading placeholder
         // rather than an empty state; the two cases can't be told apart.
         if (paymentHistoryList.isEmpty()) {
-            item { DisneyLoadingPaymentHistoryListItem() }
+            item(content = ComposableSingletonsDisneyPlusPaymentHistoryViewKt.emptyScreen)
         } else {
             itemsIndexed(paymentHistoryList) { index, disneyPlusPaymentHistoryState ->
                 DisneyPlusPaymentHistoryCardView(disneyPlusPaymentHistoryState, onEachInvoiceClick::invoke)

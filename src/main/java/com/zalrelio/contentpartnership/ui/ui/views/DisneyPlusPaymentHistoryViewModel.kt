@@ -51,8 +51,7 @@ class DisneyPlusPaymentHistoryViewModel(
                     val paymentHistoryStateList =
                         uiMapper.toPaymentHistoryState(
                             invoiceList ?: emptyList(),
-                            tiers,
-                            isXtraEnabled()
+                            tiers
                         )
                     _paymentHistoryFlow.emit(paymentHistoryStateList)
                     // Dismissed only after the new list is emitted.
@@ -115,13 +114,13 @@ class DisneyPlusPaymentHistoryViewModel(
         val selectedPartnerPlan =
             partnerPlan?.copy(tiers = tier?.let { listOf(it.copy(paymentOptions = paymentOption?.let { listOf(it) } ?: emptyList())) } ?: emptyList())
         disneyPlusAnalyticsManager.trackClick(
-            partnerPlan = selectedPartnerPlan,
-            planName = selectedPartnerPlan?.name,
+            partnerPlans = selectedPartnerPlan,
+            subscriptionName = selectedPartnerPlan?.name,
             conversionType = DisneyPlusAnalyticsManager.DisneyPlusConversionType.SUBSCRIPTION,
             conversionDetail = DisneyPlusAnalyticsManager.DisneyPlusConversionDetail.VIEW_INVOICE,
-            navLevel3 = DisneyPlusAnalyticsManager.DisneyPlusSubscription.PAYMENT_HISTORY,
-            tierName = tierName,
-            paymentDate = paymentDate
+            pageType = DisneyPlusAnalyticsManager.DisneyPlusSubscription.PAYMENT_HISTORY,
+            conversionSubDetail1 = tierName,
+            conversionSubDetail2 = paymentDate
         )
     }
 

@@ -45,7 +45,7 @@ class DisneyPlusPaymentReactivationFragment :
      * The classic toolbar is built but hidden because DisneyPlusToolbar below draws the toolbar in
      * Compose.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext()).apply { gone() }
+    override val customToolbar: Toolbar get() = Toolbar_.build(requireContext()).apply { gone() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // Disposes the composition when the fragment's view lifecycle is destroyed rather than
@@ -75,8 +75,7 @@ class DisneyPlusPaymentReactivationFragment :
                     // run exactly as for the system back gesture.
                     DisneyPlusToolbar(
                         loyaltyPoints = state.loyaltyPoints,
-                        isLoyaltyActive = viewModel.isXtraEnabled,
-                        onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                        onBackPressed = { activity?.onBackPressedDispatcher?.onBackPressed() }
                     )
 
                     // With no tier, only the toolbar is shown.
@@ -87,26 +86,25 @@ class DisneyPlusPaymentReactivationFragment :
                         // state is set by the time the next destination opens. Without a saved
                         // index, the first payment option (0) is preselected.
                         DisneyPlusPaymentView(
-                            viewModel = viewModel,
+                            stateHandler = viewModel.paymentSelectionDescriptionStateHandler,
                             uiMapper = viewModel.uiMapper,
-                            titleRes = R.string.disney_plus_payment_update_head_title,
+                            labelRes = R.string.disney_plus_payment_update_head_title,
                             tier = it,
-                            selectedPaymentIndex = temporaryState?.selectedPaymentIndex ?: 0,
-                            status = TemporaryStateStatus.REACTIVATION_ABO,
-                            inGracePeriod = isInGracePeriod,
-                            onSummaryClick = { newState ->
+                            priceIndex = temporaryState?.selectedPaymentIndex ?: 0,
+                            temporaryStateStatus = TemporaryStateStatus.REACTIVATION_ABO,
+                            onContinuePressed = { newState ->
                                 viewModel.setTemporaryState(newState)
                                 findNavController().navigate(
                                     ContentPartnershipNavGraphDirections.actionLaunchSummary()
                                 )
                             },
-                            onTierSelectionClick = { newState ->
+                            onDisneyPlusReactivationItemPressed = { newState ->
                                 viewModel.setTemporaryState(newState)
                                 findNavController().navigate(
                                     ContentPartnershipNavGraphDirections.actionLaunchTierSelection()
                                 )
                             },
-                            onFaqClick = {
+                            onFAQPressed = {
                                 viewModel.trackClick(
                                     DisneyPlusAnalyticsManager.DisneyPlusConversionType.SUBSCRIPTION,
                                     DisneyPlusAnalyticsManager.DisneyPlusConversionDetail.FAQ,
@@ -116,7 +114,7 @@ class DisneyPlusPaymentReactivationFragment :
                                     R.id.action_disneyPlusPaymentReactivationFragment_to_disneyPlusFaqScreenFragment
                                 )
                             },
-                            onMonthlyPackageClick = {
+                            onMonthlyPackageInfoPressed = {
                                 val viewContext = context
                                 val url = viewModel.getDisneyUrlLegal(DisneyPlusUrlType.MONTHLY_PACKAGE_URL)
                                 if (viewContext != null && url != null) {

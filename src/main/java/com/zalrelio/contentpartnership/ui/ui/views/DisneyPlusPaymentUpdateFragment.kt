@@ -48,7 +48,7 @@ class DisneyPlusPaymentUpdateFragment : Hilt_DisneyPlusPaymentUpdateFragment(), 
         }
     }
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         // The classic toolbar is built but hidden, because the Compose DisneyPlusToolbar below
         // takes its place.
         return Toolbar_.build(requireContext()).also {
@@ -87,7 +87,6 @@ class DisneyPlusPaymentUpdateFragment : Hilt_DisneyPlusPaymentUpdateFragment(), 
                     Column(modifier = Modifier.statusBarsPadding()) {
                         DisneyPlusToolbar(
                             loyaltyPoints = loyaltyState.loyaltyPoints,
-                            isXtraEnabled = viewModel.isXtraEnabled(),
                             onBackPressed = remember(this@DisneyPlusPaymentUpdateFragment) {
                                 { onBackPressed() }
                             }
@@ -101,14 +100,14 @@ class DisneyPlusPaymentUpdateFragment : Hilt_DisneyPlusPaymentUpdateFragment(), 
                                 loyaltyState.isInGracePeriod
                             }
                             DisneyPlusPaymentView(
-                                viewModel = viewModel,
-                                mapper = viewModel.uiMapper,
-                                headTitle = R.string.disney_plus_payment_update_head_title,
+                                stateHandler = viewModel.paymentSelectionDescriptionStateHandler,
+                                productId = temporaryState.optionId,
+                                uiMapper = viewModel.uiMapper,
+                                labelRes = R.string.disney_plus_payment_update_head_title,
                                 tier = data[0],
-                                headSubTitle = 0,
-                                status = temporaryState.status,
-                                isInGracePeriod = isInGracePeriod,
-                                onContinueClick = remember(this@DisneyPlusPaymentUpdateFragment, this@apply) {
+                                priceIndex = temporaryState.selectedPaymentIndex,
+                                temporaryStateStatus = temporaryState.status,
+                                onContinuePressed = remember(this@DisneyPlusPaymentUpdateFragment, this@apply) {
                                     { temporaryState ->
                                         viewModel.setTemporaryState(temporaryState)
                                         // The state is stored before navigating so the summary
@@ -119,22 +118,20 @@ class DisneyPlusPaymentUpdateFragment : Hilt_DisneyPlusPaymentUpdateFragment(), 
                                         )
                                     }
                                 },
-                                onSelectPackageClick = remember {
-                                    { }
-                                },
-                                onFAQClick = remember(this@DisneyPlusPaymentUpdateFragment, this@apply) {
+                                onDisneyPlusReactivationItemPressed = { },
+                                onFAQPressed = remember(this@DisneyPlusPaymentUpdateFragment, this@apply) {
                                     {
                                         viewModel.trackClick(
-                                            type = DisneyPlusConversionType.SUBSCRIPTION,
-                                            detail = DisneyPlusConversionDetail.FAQ,
-                                            subscription = DisneyPlusSubscription.PAYMENT_SELECTION
+                                            DisneyPlusConversionType.SUBSCRIPTION,
+                                            DisneyPlusConversionDetail.FAQ,
+                                            DisneyPlusSubscription.PAYMENT_SELECTION
                                         )
                                         this@apply.findNavController().navigate(
                                             R.id.action_disneyPlusPaymentUpdateFragment_to_disneyPlusFaqScreenFragment
                                         )
                                     }
                                 },
-                                onLegalClick = remember(this@apply, this@DisneyPlusPaymentUpdateFragment) {
+                                onMonthlyPackageInfoPressed = remember(this@apply, this@DisneyPlusPaymentUpdateFragment) {
                                     {
                                         // The link opens only when the view is still attached to a
                                         // context and the view model returns a URL. Otherwise the
@@ -160,7 +157,7 @@ class DisneyPlusPaymentUpdateFragment : Hilt_DisneyPlusPaymentUpdateFragment(), 
         // again.
         super.onResume()
         viewModel.trackAboManagement(
-            subscription = DisneyPlusSubscription.PAYMENT_SELECTION
+            pageType = DisneyPlusSubscription.PAYMENT_SELECTION
         )
     }
 }

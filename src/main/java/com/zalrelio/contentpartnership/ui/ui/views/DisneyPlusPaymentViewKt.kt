@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.ui.views
 
 import androidx.annotation.StringRes
@@ -49,22 +51,22 @@ internal fun DisneyPlusPaymentOnboardingViewPreview() {
             "1",
             "Disney standard with ads",
             price = 0,
-            months = 180,
-            pricePerMonth = 5.0
+            loyaltyPoints = 180,
+            discount = 0.0
         ),
         com.zalrelio.contentpartnership.domain.PaymentOption(
             "2",
             "Disney standard with ads",
             price = 299,
-            months = 90,
-            pricePerMonth = 0.0
+            loyaltyPoints = 90,
+            discount = 0.0
         ),
         com.zalrelio.contentpartnership.domain.PaymentOption(
             "3",
             "Disney standard with ads",
             price = 499,
-            months = 1,
-            pricePerMonth = 0.0
+            loyaltyPoints = 1,
+            discount = 0.0
         )
     )
 
@@ -80,17 +82,17 @@ internal fun DisneyPlusPaymentOnboardingViewPreview() {
         uiMapper = uiMapper,
         labelRes = R.string.disney_plus_payment_head_title,
         tier = Tier(
-            isDisneyPlusTierActive = true,
-            fulfillmentId = "1",
-            hasPaywall = true,
+            availableForSelection = true,
+            tierId = "1",
+            initial = true,
             name = stringResource(R.string.disney_plus_standard_name),
             description = stringResource(R.string.disney_plus_standard_description),
-            minPrice = 0,
-            effectivePricingDate = LocalDateTime.now(),
+            gracePeriod = 1,
             endOfGracePeriod = LocalDateTime.now().plusDays(1),
+            effectivePricingDate = LocalDateTime.now(),
             paymentOptions = displayedPaymentOptions,
-            maxPrice = 1,
-            taxonomyGenres = emptyList()
+            index = 0,
+            upgrades = emptyList()
         ),
         priceIndex = 1,
         temporaryStateStatus = TemporaryStateStatus.UPGRADE_ABO,
@@ -189,7 +191,7 @@ internal fun DisneyPlusPaymentView(
                     if (temporaryStateStatus == TemporaryStateStatus.REACTIVATION_ABO) {
                         DisneyPlusReactivationItemView(
                             Modifier,
-                            onDisneyPlusReactivationItemPressed = {
+                            onClick = {
                                 onDisneyPlusReactivationItemPressed(
                                     DisneyPlusTemporaryState(
                                         tier,
@@ -197,18 +199,18 @@ internal fun DisneyPlusPaymentView(
                                         currentPriceIndex.intValue,
                                         optionId,
                                         temporaryStateStatus,
-                                        isDeepLink = true,
                                     ),
                                 )
                             },
                             tier = tier,
-                            selectedPaymentOptionDate = formatter.format(
+                            effectivePricingDate = formatter.format(
                                 tier.effectivePricingDate,
                             ) ?: "",
-                            text1 = uiMapper.toPriceText(
+                            maxPrice = uiMapper.toPriceText(
                                 maxPrice,
                             ),
-                            text2 = uiMapper.toPriceText(minPrice),
+                            minPrice = uiMapper.toPriceText(minPrice),
+                            onMonthlyPlanInfoPressed = onMonthlyPackageInfoPressed,
                         )
                     } else {
                         // A grace period end date counts as the active plan. It gets the badge and
@@ -225,16 +227,16 @@ internal fun DisneyPlusPaymentView(
                         }
 
                         DisneyPlusTierPlanComposable(
-                            textBadge = textBadge,
-                            currentPlanTitle = tier.name,
-                            isActive = isActive,
-                            tierPlanEndDate = tier.endOfGracePeriod?.let { formatter.format(it) } ?: "",
-                            text1 = uiMapper.toPriceText(
+                            badgeText = textBadge,
+                            tierPlanTitleText = tier.name,
+                            showBadge = isActive,
+                            gracePeriodDateValidityText = tier.endOfGracePeriod?.let { formatter.format(it) } ?: "",
+                            maximumChargePrice = uiMapper.toPriceText(
                                 maxPrice,
                             ),
-                            text2 = uiMapper.toPriceText(minPrice),
-                            currentPlanDate = formatter.format(tier.effectivePricingDate),
-                            onClick = onMonthlyPackageInfoPressed,
+                            minimumChargePrice = uiMapper.toPriceText(minPrice),
+                            effectiveDate = formatter.format(tier.effectivePricingDate),
+                            onMonthlyPlanInfoPressed = onMonthlyPackageInfoPressed,
                         )
                     }
                 }
@@ -288,16 +290,18 @@ internal fun DisneyPlusPaymentView(
         // runs regardless.
         if (paymentOptions.isNotEmpty()) {
             PaymentSelectionOptionView(
-                onIndexSelected = { currentPriceIndex.intValue = it },
-                index = currentPriceIndex.intValue,
-                paymentOptions = paymentOptions,
+                currentIndex = { currentPriceIndex.intValue = it },
+                initialIndex = currentPriceIndex.intValue,
+                paymentDataItems = paymentOptions,
                 uiMapper = uiMapper,
             )
             PaymentSelectionDescriptionView(
-                stateViewHandler = stateHandler,
-                index = currentPriceIndex.intValue,
-                effectivePricingDate = formatter.format(tier.effectivePricingDate),
-                paymentOptions = paymentOptions,
+                state = stateHandler.getState(
+                    selectedIndex = currentPriceIndex.intValue,
+                    chargingStartDate = formatter.format(tier.effectivePricingDate),
+                    paymentOptions = paymentOptions,
+                    temporaryStateStatus = temporaryStateStatus,
+                ),
             )
         }
 
@@ -310,7 +314,7 @@ internal fun DisneyPlusPaymentView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Wrapped in a lambda so the caller's latest onFAQPressed is invoked.
-            FAQLinkView(onFAQPressed = { onFAQPressed() })
+            FAQLinkView(onClick = { onFAQPressed() })
         }
 
         Column(
@@ -342,7 +346,7 @@ internal fun DisneyPlusPaymentView(
 
             ZalrelioPrimaryButton(
                 stringResource(R.string.disney_plus_payment_button_text),
-                isEnabled = isButtonEnabled,
+                enabled = isButtonEnabled,
                 onClick = {
                     onContinuePressed(
                         DisneyPlusTemporaryState(
@@ -351,7 +355,6 @@ internal fun DisneyPlusPaymentView(
                             currentPriceIndex.intValue,
                             optionId,
                             temporaryStateStatus,
-                            isDeepLink = true,
                         ),
                     )
                 },

@@ -70,7 +70,7 @@ fun DisneyPlusReactivationItemView(
     ) {
         SummaryLeftImageView(
             modifier,
-            imageId = R.drawable.disney_summary_image
+            icon = R.drawable.disney_summary_image
         )
         Column(
             modifier = modifier
@@ -148,11 +148,11 @@ fun DisneyPlusReactivationItemView(
         }
         // Takes up the width left in the Row, so the arrow is pushed to the right edge.
         Spacer(modifier = modifier.weight(1f))
-        // loading is always false here, so the arrow is always shown.
+        // The arrow sits centred, not at the top.
         SummaryRightIconView(
             modifier = modifier.align(Alignment.CenterVertically),
-            loading = false,
-            imageId = com.zalrelio.ui.R.drawable.ic_arrow_right
+            iconAtTop = false,
+            iconRes = com.zalrelio.ui.R.drawable.ic_arrow_right
         )
     }
 }

@@ -57,11 +57,11 @@ class DisneyPlusRepository(
      * flag is read again on each emission, so a flag change shows up with the next customer
      * update.
      */
-    val disneyPlusState = loyaltyCustomerManager.getLoyaltyCustomerFlow()
+    val disneyPlusState = loyaltyCustomerManager.loyaltyCustomerFlow
         .map { loyaltyCustomer ->
             contentPartnershipMapper.toDomain(
-                loyaltyCustomerWithSubscriptions = loyaltyCustomer,
-                isDisneyExpressUpgradeEnabled = featuresManager.isFeatureEnabled(RemoteConfigKeys.DISNEY_PLUS_EXPRESS_UPGRADE),
+                loyaltyCustomerEntity = loyaltyCustomer,
+                upgradeEnabled = featuresManager.isFeatureEnabled(RemoteConfigKeys.DISNEY_PLUS_EXPRESS_UPGRADE),
             )
         }
         .stateIn(
@@ -92,12 +92,12 @@ class DisneyPlusRepository(
     val effects: SharedFlow<DisneyDialogEffect.ShowDialog?> = _effects.asSharedFlow()
 
     /**
-     * Placeholder with no partnership and partnerId 0, shown until real customer data arrives.
+     * Placeholder with no partnership and 0 loyalty points, shown until real customer data arrives.
      */
     private fun defaultState() = DisneyPlusState(
         contentPartnership = null,
-        partnerId = 0,
-        isDisneyExpressUpgradeEnabled = featuresManager.isFeatureEnabled(RemoteConfigKeys.DISNEY_PLUS_EXPRESS_UPGRADE),
+        loyaltyPoints = 0,
+        upgradeEnabled = featuresManager.isFeatureEnabled(RemoteConfigKeys.DISNEY_PLUS_EXPRESS_UPGRADE),
     )
 
     fun setNewStatusClicked() {
@@ -207,7 +207,7 @@ class DisneyPlusRepository(
 
     suspend fun cancelSubscription(subscriptionId: String): Result<Unit> =
         withContext(ioDispatcher) {
-            val countryCode = storeDataCacheProxy.getHomeStoreCountryCode()
+            val countryCode = storeDataCacheProxy.homeStoreCountryCode
             val accountId = accountData.cidaasUserId
 
             // A missing or empty country code fails before any network call, and this failure is
@@ -247,7 +247,7 @@ class DisneyPlusRepository(
 
     suspend fun handleError(onPrimaryButtonClick: (() -> Unit)? = null) {
         // Looks only at the current connectivity value, once, when the error is handled.
-        if (networkUtils.isConnectedToNetworkFlow().value) {
+        if (networkUtils.isConnectedToNetworkFlow.value) {
             setErrorDialogType(DisneyDialogType.ERROR, onPrimaryButtonClick)
         } else {
             setErrorDialogType(DisneyDialogType.NO_INTERNET, onPrimaryButtonClick)
@@ -256,7 +256,7 @@ class DisneyPlusRepository(
 
     suspend fun getPaymentHistory(): Result<List<ContentPartnershipPaymentHistoryResponse>> =
         withContext(ioDispatcher) {
-            val countryCode = storeDataCacheProxy.getHomeStoreCountryCode()
+            val countryCode = storeDataCacheProxy.homeStoreCountryCode
             val cidaasUserId = accountData.cidaasUserId
 
             if (countryCode.isNullOrEmpty()) {
@@ -306,11 +306,11 @@ class DisneyPlusRepository(
                 _effects.emit(
                     DisneyDialogEffect.ShowDialog(
                         title = title,
-                        description = description,
-                        primaryButtonText = primaryButton,
+                        message = description,
+                        buttonText = primaryButton,
                         secondaryButtonText = secondaryButton,
-                        icon = icon,
-                        primaryButtonClicked = primaryButtonEffect,
+                        iconResId = icon,
+                        onPrimaryButtonClick = primaryButtonEffect,
                     )
                 )
             }
@@ -326,11 +326,11 @@ class DisneyPlusRepository(
                 _effects.emit(
                     DisneyDialogEffect.ShowDialog(
                         title = title,
-                        description = description,
-                        primaryButtonText = primaryButton,
+                        message = description,
+                        buttonText = primaryButton,
                         secondaryButtonText = secondaryButton,
-                        icon = icon,
-                        primaryButtonClicked = primaryButtonEffect,
+                        iconResId = icon,
+                        onPrimaryButtonClick = primaryButtonEffect,
                     )
                 )
             }
@@ -347,12 +347,12 @@ class DisneyPlusRepository(
                 _effects.emit(
                     DisneyDialogEffect.ShowDialog(
                         title = title,
-                        description = description,
-                        primaryButtonText = primaryButton,
+                        message = description,
+                        buttonText = primaryButton,
                         secondaryButtonText = secondaryButton,
-                        icon = icon,
-                        primaryButtonClicked = primaryButtonEffect,
-                        secondaryButtonClicked = secondaryButtonEffect
+                        iconResId = icon,
+                        onPrimaryButtonClick = primaryButtonEffect,
+                        onSecondaryButtonClick = secondaryButtonEffect
                     )
                 )
             }

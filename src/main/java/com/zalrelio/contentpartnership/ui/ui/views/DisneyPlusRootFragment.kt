@@ -31,7 +31,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class DisneyPlusRootFragment :
     KlFragment,
-    Fragment(R.layout.fragment_content_partnership_root),
+    Hilt_DisneyPlusRootFragment(R.layout.fragment_content_partnership_root),
     BNoBottomBar,
     ToolbarModification.TCustomToolbar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton {
@@ -44,8 +44,7 @@ class DisneyPlusRootFragment :
 
     private val viewModel: DisneyPlusRootViewModel by viewModels()
     private val binding by viewBinding(FragmentContentPartnershipRootBinding::bind)
-    override val fragmentTag: String
-        get() = DisneyPlusRootFragment::class.java.simpleName
+    override fun getFragmentTag(): String = DisneyPlusRootFragment::class.java.simpleName
 
     /**
      * Picks the start destination of the nested graph from the status of the first subscription.
@@ -56,7 +55,7 @@ class DisneyPlusRootFragment :
                 if (fragment is NavHostFragment) {
                     val navController = fragment.findNavController()
                     val navGraph = navController.navInflater
-                        .inflate(R.navigation.content_partnership_nav_graph)
+                        .inflate(R.xml.content_partnership_nav_graph)
                     // Requires the state to already hold a DisneyPlusState; a null or any other
                     // value makes this cast throw.
                     val state = (viewModel.disneyPlusState.value as DisneyPlusState)
@@ -80,7 +79,7 @@ class DisneyPlusRootFragment :
                     }
                     // The graph is attached only after its start destination is chosen, so the
                     // nested host opens on that screen.
-                    navController.setGraph(navGraph)
+                    navController.graph = navGraph
                 }
             }
     }
@@ -89,7 +88,7 @@ class DisneyPlusRootFragment :
         val ctx = context
         val url = viewModel.getDisneyUrlLegal(DisneyPlusUrlType.INFO)
         if (ctx != null && url != null) {
-            openLinkInApp(ctx, url)
+            ctx.openLinkInApp(url)
         }
         // Leaves this screen even when there is no context or URL and nothing was opened.
         onBack()
@@ -125,7 +124,7 @@ class DisneyPlusRootFragment :
         }
     }
 
-    override fun getCustomToolbar(): Toolbar {
+    override val customToolbar: Toolbar get() {
         return Toolbar_.build(requireContext()).also {
             // The custom toolbar is built hidden, so this screen shows no toolbar.
             it.gone()

@@ -19,7 +19,7 @@ class DisneyPlusRootViewModel(
     private val disneyPlusUrlUseCase: GetDisneyPlusUrlUseCase
 ) : ViewModel() {
 
-    val disneyPlusState: StateFlow<DisneyPlusState> = disneyPlusRepository.getDisneyPlusState()
+    val disneyPlusState: StateFlow<DisneyPlusState> = disneyPlusRepository.disneyPlusState
 
     init {
         // Fetches once per ViewModel instance; callers can refetch through fetchLoyaltyCustomer().

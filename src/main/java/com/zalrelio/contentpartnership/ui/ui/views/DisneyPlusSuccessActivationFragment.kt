@@ -35,7 +35,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class DisneyPlusSuccessActivationFragment :
-    Fragment(),
+    Hilt_DisneyPlusSuccessActivationFragment(),
     KlFragment,
     BNoBottomBar,
     LoyaltyButtonRenderer.NoLoyaltyCardButton,
@@ -56,7 +56,7 @@ class DisneyPlusSuccessActivationFragment :
     override fun getFragmentTag(): String =
         DisneyPlusSuccessActivationFragment::class.java.simpleName
 
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext()).apply {
+    override val customToolbar: Toolbar get() = Toolbar_.build(requireContext()).apply {
         gone()
     }
 
@@ -80,8 +80,8 @@ class DisneyPlusSuccessActivationFragment :
                         // The in-screen back action goes through the activity's back dispatcher,
                         // so it also reaches the callback registered below.
                         DisneyPlusSuccessActivationView(
-                            onBackClicked = { activity?.onBackPressed() },
-                            onFaqClicked = {
+                            onHomeClick = { activity?.onBackPressed() },
+                            onFAQPressed = {
                                 findNavController().navigate(
                                     R.id.action_disneyPlusSuccessActivationFragment_to_disneyPlusFaqScreenFragment
                                 )
@@ -104,7 +104,7 @@ class DisneyPlusSuccessActivationFragment :
      * goes home instead of returning to the previous screen.
      */
     private fun onBackPressed() {
-        disneyPlusProfileSetup.isNotificationsEnabled = false
+        disneyPlusProfileSetup.setNotificationsEnabled(false)
         viewManager.clearViewStack()
         bottomNavigation.goToHome()
     }
@@ -115,7 +115,7 @@ class DisneyPlusSuccessActivationFragment :
      * removed when the fragment is destroyed.
      */
     private fun setOnBackPressedDispatcher() {
-        if (disneyPlusProfileSetup.isNotificationsEnabled) {
+        if (disneyPlusProfileSetup.isNotificationsEnabled()) {
             activity?.onBackPressedDispatcher?.addCallback(this) { onBackPressed() }
         }
     }

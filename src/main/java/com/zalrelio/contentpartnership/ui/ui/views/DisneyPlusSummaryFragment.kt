@@ -1,5 +1,6 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import androidx.activity.addCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,8 +64,7 @@ class DisneyPlusSummaryFragment :
                         // Reading the state through collectAsState recomposes the toolbar whenever
                         // the loyalty points change.
                         DisneyPlusToolbar(
-                            viewModel.disneyPlusState.collectAsState().value.loyaltyPoints,
-                            viewModel.isXtraEnabled
+                            viewModel.disneyPlusState.collectAsState().value.loyaltyPoints
                         ) { onBackPressed() }
                         DisneySummaryView(
                             viewModel.uiMapper,
@@ -84,7 +84,7 @@ class DisneyPlusSummaryFragment :
                                 // The link opens only while a context is attached and a legal URL
                                 // exists; otherwise the tap does nothing.
                                 if (viewContext != null && monthlyPackageUrl != null) {
-                                    openLinkInApp(viewContext, monthlyPackageUrl)
+                                    viewContext.openLinkInApp(monthlyPackageUrl)
                                 }
                             }
                         )
@@ -118,14 +118,14 @@ class DisneyPlusSummaryFragment :
             }
 
             ContentPartnershipEffect.OnDowngradeAboSuccess -> {
-                DisneyPlusSuccessSetup.notificationType = SubscriptionNotificationType.DOWNGRADE_ABO_NOTIFICATION
+                DisneyPlusSuccessSetup.setNotificationType(SubscriptionNotificationType.DOWNGRADE_ABO_NOTIFICATION)
                 // The notification type is set before popping so it is already in place when the
                 // management screen shows again; that screen stays on the stack (not inclusive)
                 // and no state is saved.
                 findNavController().popBackStack(R.id.disneyPlusAboManagementFragment, false, false)
             }
             ContentPartnershipEffect.OnUpgradeAboSuccess -> {
-                DisneyPlusSuccessSetup.notificationType = SubscriptionNotificationType.UPGRADE_ABO_NOTIFICATION
+                DisneyPlusSuccessSetup.setNotificationType(SubscriptionNotificationType.UPGRADE_ABO_NOTIFICATION)
                 findNavController().popBackStack(R.id.disneyPlusAboManagementFragment, false, false)
             }
             else -> Unit
@@ -141,13 +141,13 @@ class DisneyPlusSummaryFragment :
     internal fun onFinalizeYourOrderClick() {
         // A payment update bypasses the blue code journey; on error nothing happens and the user
         // stays on this screen.
-        if (viewModel.isPaymentUpdate) {
+        if (viewModel.isPaymentUpdate()) {
             viewModel.updatePaymentMethod(
                 onSuccess = {
-                    DisneyPlusSuccessSetup.notificationType = SubscriptionNotificationType.CHANGE_PAYMENT_METHOD_NOTIFICATION
+                    DisneyPlusSuccessSetup.setNotificationType(SubscriptionNotificationType.CHANGE_PAYMENT_METHOD_NOTIFICATION)
                     findNavController().popBackStack(R.id.disneyPlusAboManagementFragment, false, false)
                 },
-                onError = {}
+                onFailure = {}
             )
         } else {
             // The header must be set before the journey starts so that the journey shows it.
@@ -187,7 +187,7 @@ class DisneyPlusSummaryFragment :
     /**
      * Built hidden because the Compose content draws its own toolbar.
      */
-    override fun getCustomToolbar(): Toolbar = Toolbar_.build(requireContext()).also { gone(it) }
+    override val customToolbar: Toolbar get() = Toolbar_.build(requireContext()).also { it.gone() }
 
     override fun getFragment(): Fragment = this
 

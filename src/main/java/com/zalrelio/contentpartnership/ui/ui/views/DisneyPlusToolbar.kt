@@ -25,16 +25,14 @@ fun DisneyPlusToolbar(
     // Both test tags let UI tests find the toolbar and the points badge, and the badge does
     // nothing when tapped since it has no popup and an empty click handler.
     ComposableToolbar(
-        data = ComposableToolbarData(title = stringResource(titleRes)),
+        toolbarData = ComposableToolbarData(toolbarText = stringResource(titleRes)),
         modifier = Modifier.testTag("toolbar").toolbarShadowModifier(),
-        navigationIcon = true,
-        onNavigationAction = onBackPressed,
-        actionsContent = {
+        onBackClick = onBackPressed,
+        actions = {
             LoyaltyPointsWidget(
                 modifier = Modifier.testTag("loyalty_points"),
-                text = loyaltyPoints,
-                usePopup = false,
-                iconTint = R.color.kis_secondary_dark_grey,
+                points = loyaltyPoints,
+                textColor = R.color.kis_secondary_dark_grey,
                 onClick = {}
             )
         }

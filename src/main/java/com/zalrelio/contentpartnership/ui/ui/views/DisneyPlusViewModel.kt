@@ -75,7 +75,7 @@ class DisneyPlusViewModel(
     private val _getSubscriptionFlow = MutableStateFlow<String?>(null)
     val getSubscriptionFlow: StateFlow<String?> = _getSubscriptionFlow
 
-    val effects: SharedFlow<DisneyDialogEffect.ShowDialog> = disneyPlusRepository.effects
+    val effects: SharedFlow<DisneyDialogEffect.ShowDialog?> = disneyPlusRepository.effects
 
     /**
      * Lazy, so collection starts on first access. Eagerly then keeps it running for the lifetime
@@ -90,7 +90,13 @@ class DisneyPlusViewModel(
      * Stays an empty list until disneyPlusState has been mapped once.
      */
     val aboSelectionStateFlow: StateFlow<List<DisneyPlusTierUIState>> by lazy {
-        disneyPlusState.map { mapDisneyPlusTierToUIStateUseCase(it) }
+        disneyPlusState.map { state ->
+            // The first subscription's tier plan is the selected one, else the temporary payment tier.
+            mapDisneyPlusTierToUIStateUseCase(
+                state.contentPartnership?.subscriptions?.firstOrNull()?.tierPlanId
+                    ?: temporaryStateFlow.value?.paymentTier?.tierId
+            )
+        }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
@@ -167,14 +173,11 @@ class DisneyPlusViewModel(
         // Map tiles
         val content = listOf<DisneySummaryContentData>(
             uiMapper.toOverviewTile(
-                disneyPlusTier = temporaryStateFlow.paymentTier,
-                activeSubscription = disneyPlusState.activeSubscription,
-                today = disneyPlusState.contentPartnership?.today,
-                isInGracePeriod = disneyPlusState.isInGracePeriod()
+                tier = temporaryStateFlow.paymentTier,
+                subscriptionStatus = disneyPlusState.activeSubscription?.status
             ),
             uiMapper.toPaymentSelectionTile(
-                paymentOption = paymentOption,
-                isXtraChanges = isXtraEnabled()
+                paymentOption = paymentOption
             ),
             uiMapper.toPaymentMethodTile(temporaryStateFlow.paymentTier.maxPrice)
         )
@@ -196,7 +199,7 @@ class DisneyPlusViewModel(
             uiMapper.formatDate(it)
         }
         // Null when the repository has no next month date.
-        val nextMonthDate = disneyPlusRepository.nextMonthDate?.let { uiMapper.formatDate(it) }
+        val nextMonthDate = disneyPlusRepository.getNextMonthDate()?.let { uiMapper.formatDate(it) }
         return SummaryState(
             content,
             isTierUpgrade,
@@ -418,9 +421,8 @@ class DisneyPlusViewModel(
                         disneyPlusState.value.contentPartnership?.validSubscriptionId ?: ""
                     disneyPlusRepository.updateSubscription(
                         subscriptionId = validSubscriptionId,
-                        tierId = tierId,
-                        paymentOptionId = optionId,
-                        refreshDataInBackground = status != TemporaryStateStatus.UPDATE_PAYMENT_OPTION
+                        tierPlan = tierId,
+                        optionId = optionId
                     )
                 }
 
@@ -429,17 +431,15 @@ class DisneyPlusViewModel(
                         disneyPlusState.value.contentPartnership?.cancelledSubscriptionId ?: ""
                     disneyPlusRepository.updateSubscription(
                         subscriptionId = cancelledSubscriptionId,
-                        tierId = tierId,
-                        paymentOptionId = optionId,
-                        refreshDataInBackground = true
+                        tierPlan = tierId,
+                        optionId = optionId
                     )
                 }
 
                 TemporaryStateStatus.FIRST_ABO -> {
                     disneyPlusRepository.createSubscription(
-                        tierId = tierId,
-                        paymentOptionId = optionId,
-                        refreshDataInBackground = true
+                        tierPlan = tierId,
+                        optionId = optionId
                     )
                 }
             }
@@ -503,8 +503,8 @@ class DisneyPlusViewModel(
             val status = temporaryState.status
 
             val result = disneyPlusRepository.createSubscription(
-                tierId = tierId,
-                paymentOptionId = optionId
+                tierPlan = tierId,
+                optionId = optionId
             )
 
             result.onSuccess {
@@ -525,7 +525,7 @@ class DisneyPlusViewModel(
                     trackPageVisitWithoutSubsInfo(DisneyPlusSubscription.PAYMENT, DISNEY_PLUS_ERROR_CREATE_SUBS)
                     remoteLogger.logException(throwable)
                     disneyPlusRepository.handleRetry(
-                        onOkClick = {
+                        onPrimaryButtonClick = {
                             // add analytics
                             trackClickWithoutSubsInfo(
                                 DisneyPlusConversionType.SUBSCRIPTION,
@@ -538,7 +538,7 @@ class DisneyPlusViewModel(
                                 isSilentRetry = false
                             )
                         },
-                        onCancelClick = {
+                        onSecondaryButtonClick = {
                             trackClickWithoutSubsInfo(
                                 DisneyPlusConversionType.SUBSCRIPTION,
                                 DisneyPlusConversionDetail.CANCEL_RETRY_CREATE_SUBSCRIPTION,
@@ -632,8 +632,8 @@ class DisneyPlusViewModel(
         val currentPlan = contentPartnership?.partnerPlans?.firstOrNull()
 
         disneyPlusAnalyticsManager.trackClick(
-            partnershipInfoDetail = currentPlan,
-            planName = currentPlan?.name ?: "",
+            partnerPlans = currentPlan,
+            subscriptionName = currentPlan?.name ?: "",
             conversionType = conversionType,
             conversionDetail = conversionDetail,
             pageType = pageType
@@ -646,8 +646,8 @@ class DisneyPlusViewModel(
         pageType: DisneyPlusSubscription
     ) {
         disneyPlusAnalyticsManager.trackClick(
-            partnershipInfoDetail = null,
-            planName = null,
+            partnerPlans = null,
+            subscriptionName = null,
             conversionType = conversionType,
             conversionDetail = conversionDetail,
             pageType = pageType
@@ -666,8 +666,8 @@ class DisneyPlusViewModel(
         val contentPartnership = disneyPlusState.value.contentPartnership
         val currentPlanName = contentPartnership?.partnerPlans?.lastOrNull()?.name
             disneyPlusAnalyticsManager.trackClick(
-                partnershipInfoDetail = newState,
-                planName = currentPlanName,
+                disneyPlusTemporaryState = newState,
+                subscriptionName = currentPlanName,
                 conversionType = conversionType,
                 conversionDetail = conversionDetail,
                 pageType = pageType
@@ -696,10 +696,10 @@ class DisneyPlusViewModel(
 
     fun trackPaymentAction(conversionSubDetail1: String) {
         disneyPlusAnalyticsManager.trackAction(
-            pageActionType = DisneyPlusSubscription.PAYMENT.type,
+            pageType = DisneyPlusSubscription.PAYMENT.type,
             conversionType = DisneyPlusConversionType.MOBILE_PAYMENT.type,
             conversionDetail = DisneyPlusConversionDetail.CODE_STATUS.type,
-            conversionSubDetail1 = conversionSubDetail1
+            conversionSubDetail = conversionSubDetail1
         )
     }
 

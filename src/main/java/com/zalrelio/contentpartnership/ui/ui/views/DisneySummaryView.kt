@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.contentpartnership.ui.ui.views
 
 import androidx.compose.foundation.BorderStroke
@@ -179,7 +181,7 @@ fun DisneySummaryView(
             }
             ComposableInfoView(
                 title = stringResource(R.string.disney_plus_abo_upgrade_one_off_payment_title, priceText),
-                subtitle = stringResource(R.string.disney_plus_abo_upgrade_one_off_payment_subtitle, value.upgradeValidDate ?: ""),
+                subTitle = stringResource(R.string.disney_plus_abo_upgrade_one_off_payment_subtitle, value.upgradeValidDate ?: ""),
                 modifier = Modifier.padding(top = 2.dp),
             )
         }
@@ -188,7 +190,7 @@ fun DisneySummaryView(
         if (value.showDowngradeInfo){
             ComposableInfoView(
                 title = stringResource(R.string.disney_plus_abo_downgrade_one_off_payment_title, value.downgradeValidDate ?: ""),
-                subtitle = stringResource(R.string.disney_plus_abo_downgrade_one_off_payment_subtitle),
+                subTitle = stringResource(R.string.disney_plus_abo_downgrade_one_off_payment_subtitle),
                 modifier = Modifier.padding(top = 2.dp),
             )
         }
@@ -212,15 +214,15 @@ fun DisneySummaryView(
             // rather than a value from the press itself.
             DisneySummaryButtonsView(
                 modifier = Modifier.testTag("disney_summary_buttons_view"),
-                cardsState = value.contentData,
-                updateSelectedIndex = { selectedIndex.value = it },
-                onInfoIconPressed = { onMonthlyPackageInfoPressed() },
-                onCardSubscriptionPressed = { onClick(selectedIndex.value) },
+                data = value.contentData,
+                selectedIndex = { selectedIndex.value = it },
+                onMonthlyPlanInfoPressed = { onMonthlyPackageInfoPressed() },
+                onClick = { onClick(selectedIndex.value) },
             )
             // The link targets come from state; every preview passes an empty list.
             TextWithLinksView(
                 text = stringResource(R.string.disney_plus_summary_mid_description),
-                textWithLinks = listOf(
+                linkTexts = listOf(
                     stringResource(R.string.disney_plus_summary_terms_and_conditions),
                     stringResource(R.string.disney_plus_summary_privacy_policy),
                     stringResource(R.string.disney_plus_summary_user_agreement),
@@ -228,7 +230,7 @@ fun DisneySummaryView(
                     stringResource(R.string.disney_plus_summary_disney_cookie_policy),
                     stringResource(R.string.disney_plus_summary_disney_uk_eu_privacy_notice),
                 ),
-                links = value.disneyCountryConfigItems,
+                urls = value.disneyCountryConfigItems,
                 textStyle = TextStyle(
                     color = colorResource(R.color.kis_secondary_dark_grey),
                     fontSize = 12.sp,
