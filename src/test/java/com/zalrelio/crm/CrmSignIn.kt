@@ -67,6 +67,8 @@ object CrmSignIn {
             flavour = "dev"
             loyaltyServiceUrl = StubServer.baseUrl()
             loyaltyClientId = "crm-client"
+            // set by the app at start; the loyalty requests send it as their app-version header
+            appVersionName = "5.0.0"
         }
         AccountKitHandler().install().addUser(
             AccountKitHandler.User("anna@example.org", "secret", "user-1", "Anna", "Berg", "anna@example.org"))

@@ -1,6 +1,7 @@
 package com.zalrelio.crm.ui.coupon.loyalty
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.account.UserInfoRepository_
@@ -18,9 +19,7 @@ import com.zalrelio.marketplace.api.session.SessionStates
 import com.zalrelio.network.api.base.ApiHolder_
 import com.zalrelio.util.flow.RepositoryState
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 import stubserver.handlers.CrmHandler
@@ -103,13 +103,16 @@ class ModifyCouponJobTest {
         val second = coupon("mp-2")
         // The repository publishes the stored marketplace coupons from its live query, off the
         // caller's thread; the limit rule reads that publication, as the coupons screen does.
-        runBlocking {
-            withTimeout(5_000) {
-                CouponsRepository_.getInstance_(app).marketplaceCoupons.first { state ->
-                    (state as? RepositoryState.Content)?.content?.any { it.gcn == "mp-1" && it.isActivated() } == true
-                }
-            }
+        // (its change notices reach it through the main looper, which the waiting test thread idles).
+        val repository = CouponsRepository_.getInstance_(app)
+        fun published() = (repository.marketplaceCoupons.value as? RepositoryState.Content)
+            ?.content?.any { it.gcn == "mp-1" && it.isActivated() } == true
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!published() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
+        assertTrue(published())
         val limited = runBlocking { modify(second, activated = false, position = 1, tabName = "marketplace") }
         assertTrue(limited.exceptionOrNull() is MarketplaceCouponLimitException)
         assertEquals(0, backEnd.coupons["user-1"]!!["mp-2"]!!["status"])
