@@ -9,12 +9,13 @@ import com.zalrelio.common.model.offer.OfferEntity
 import com.zalrelio.zalrelio.offer.personalisedOffer.fetcher.CblPersonalisedOfferFetcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import javax.inject.Inject
 
 /**
  * Each getter calls executeAsFlow on its fetcher anew, so every read of a property yields a
  * separate flow; hold on to one reference where a single flow is needed.
  */
-class OfferRepositoryImpl(
+class OfferRepositoryImpl @Inject constructor(
     private val cblOfferFetcher: CblOfferFetcher,
     private val cblLoyaltyOfferFetcher: CblLoyaltyOfferFetcher,
     private val cblOfferCycleFetcher: CblOfferCycleFetcher,

@@ -15,40 +15,55 @@ import com.zalrelio.zalrelio.offer.utils.OffersAnalyticsManager
 import com.zalrelio.zalrelio.offer.utils.OffersAnalyticsManager_
 import com.zalrelio.zalrelio.offeralarm.analytics.OfferAlarmAnalyticsManager
 import zalrelio.com.analytics.analytics.AnalyticsEventController
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 /**
  * The underscore types are AndroidAnnotations-generated classes. getInstance_ lets their annotated
  * fields be injected, which a plain constructor would skip.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class OfferModule {
 
-    fun provideCblLoyaltyOfferFetcher(context: Context): CblLoyaltyOfferFetcher =
+    @Provides
+    fun provideCblLoyaltyOfferFetcher(@ApplicationContext context: Context): CblLoyaltyOfferFetcher =
         CblLoyaltyOfferFetcher_.getInstance_(context)
 
-    fun provideCblOfferCycleFetcher(context: Context): CblOfferCycleFetcher =
+    @Provides
+    fun provideCblOfferCycleFetcher(@ApplicationContext context: Context): CblOfferCycleFetcher =
         CblOfferCycleFetcher_.getInstance_(context)
 
-    fun provideCblOfferFetcher(context: Context): CblOfferFetcher =
+    @Provides
+    fun provideCblOfferFetcher(@ApplicationContext context: Context): CblOfferFetcher =
         CblOfferFetcher_.getInstance_(context)
 
     /**
      * A new instance is returned on every call, so callers share no state.
      */
+    @Provides
     fun provideFilterChipsUseCase(): GetFilterChipsUseCase = GetFilterChipsUseCase()
 
     /**
      * A new manager is built per call around the given controller.
      */
+    @Provides
     fun provideOfferAlarmAnalyticsManager(
         analyticsEventController: AnalyticsEventController
     ): OfferAlarmAnalyticsManager =
         OfferAlarmAnalyticsManager(analyticsEventController)
 
-    fun provideOfferCycleIdCache(context: Context): OfferCycleIdCache =
+    @Provides
+    fun provideOfferCycleIdCache(@ApplicationContext context: Context): OfferCycleIdCache =
         OfferCycleIdCache_.getInstance_(context)
 
+    @Provides
     fun provideOfferSearchResultProvider(): OffersSearchUseCaseSync = OffersSearchUseCaseSync()
 
-    fun provideOffersAnalyticsManager(context: Context): OffersAnalyticsManager =
+    @Provides
+    fun provideOffersAnalyticsManager(@ApplicationContext context: Context): OffersAnalyticsManager =
         OffersAnalyticsManager_.getInstance_(context)
 }

@@ -52,11 +52,11 @@ class GetFilterChipsUseCase() {
                 categoryChips.add(
                     FilterChipItem(
                         title = displayName,
-                        isSelected = index == 0,
+                        isCheckedByDefault = index == 0,
                         index = index,
-                        filterTypeId = CategoryType.OFFER,
+                        filterType = CategoryType.OFFER,
                         customId = model.offerCategoryId,
-                        clickEvent = {
+                        clickListener = {
                             it.customId?.let { customId ->
                                 filterClickListener(customId, displayName, index, 0)
                             }
@@ -77,11 +77,11 @@ class GetFilterChipsUseCase() {
                 chipItemList.add(
                     FilterChipItem(
                         title = periodText,
-                        isSelected = chip.index == 0,
+                        isCheckedByDefault = chip.index == 0,
                         index = postSizeCorrection,
-                        filterTypeId = CategoryType.OFFER,
+                        filterType = CategoryType.OFFER,
                         customId = "period_chip ${offersPeriodMap[chip.index]?.dateFrom}",
-                        clickEvent = {
+                        clickListener = {
                             it.customId?.let { customId ->
                                 filterClickListener(customId, periodText, index, it.periodToScroll ?: 0)
                             }
