@@ -13,7 +13,19 @@ import com.zalrelio.common.account.UserInfoRepository_
 import com.zalrelio.common.accountkit.CidaasTokenManager
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import com.zalrelio.common.featureflags.FeaturesManager_
+import com.zalrelio.common.locale.ResourceUtils
+import com.zalrelio.contentpartnership.di.DisneyPlusModule
 import com.zalrelio.contentpartnership.di.NetworkingModule
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusRepository
+import com.zalrelio.contentpartnership.ui.utils.BadgeState
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.crm.business.customer.model.LoyaltyCustomerResponse
+import com.zalrelio.util.DisneyBadgeSharedPrefsHelper
+import com.zalrelio.util.NetworkUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import com.zalrelio.network.api.base.ApiHolder_
 import com.zalrelio.network.rest.CoroutineRestCaller_
 import com.zalrelio.network.rest.RestApiFactory_
@@ -69,7 +81,7 @@ class SubscriptionJobsTest {
     @Before
     fun setUp() {
         listOf(AuthController_::class.java, DefaultOAuthManager::class.java, DefaultAuthConfig::class.java,
-            CidaasDefaultSettings::class.java).forEach { type ->
+            CidaasDefaultSettings::class.java, LoyaltyCustomerManager_::class.java).forEach { type ->
             type.declaredFields.filter { it.type == type || it.name == "instance_" }.forEach {
                 it.isAccessible = true
                 it.set(null, null)
@@ -168,6 +180,45 @@ class SubscriptionJobsTest {
 
         assertTrue(runBlocking { service.createSubscription("session-2", "tier-standard", "option-monthly") }.isFailure)
         assertEquals(1, backEnd.subscriptions["user-1"]!!.size)
+    }
+
+    @Test
+    fun `the customer's subscription becomes the Disney+ state and its profile badge, and is canceled through the repository`() {
+        val id = activate("session-1", 9.99)
+        // As the app saves the fetched customer: the loyalty customer with its content partnership.
+        LoyaltyCustomerManager_.getInstance_(app).saveEntity(Gson().fromJson(
+            """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":240},
+               "contentPartnership":{"today":"2026-03-10T09:00:00","partnerPlans":[{"partnerId":"disney","name":"Disney+",
+                 "tiers":[{"tierId":"tier-standard","name":"disney_plus_standard_name","availableForSelection":true,"initial":true,
+                   "gracePeriod":0,"paymentOptions":[{"optionId":"option-points","price":0,"loyaltyPoints":180,"discount":0.0},
+                                                     {"optionId":"option-monthly","price":999,"loyaltyPoints":0,"discount":0.0}]}]}],
+                 "subscriptions":[{"subscriptionId":"$id","status":"active","tierPlanId":"tier-standard","paymentOptionId":"option-monthly"}]}}""",
+            LoyaltyCustomerResponse::class.java))
+        val repository = disneyPlusRepository()
+
+        val state = runBlocking { withTimeout(5000) { repository.disneyPlusState.first { it.contentPartnership != null } } }
+        assertEquals(240, state.loyaltyPoints)
+        assertEquals(id, state.activeSubscription?.subscriptionId)
+        val tier = state.contentPartnership!!.partnerPlans.single().tiers.single()
+        assertEquals(app.getString(R.string.disney_plus_standard_name), tier.name)
+        assertEquals(999, tier.maxPrice)
+        assertEquals(BadgeState(R.string.profile_active_badge, R.color.dark_green),
+            DisneyPlusModule().provideDisneyPlusEntryPointHelper(repository).getBadgeState())
+
+        assertTrue(runBlocking { repository.cancelSubscription(id) }.isSuccess)
+        assertTrue(runBlocking { repository.cancelSubscription(id) }.isFailure)
+        StoreDataCacheProxy.homeStoreCountryCode = null
+        assertTrue(runBlocking { repository.cancelSubscription(id) }.isFailure)
+    }
+
+    /** The Disney+ repository as DisneyPlusModule builds it. */
+    private fun disneyPlusRepository(): DisneyPlusRepository {
+        val module = DisneyPlusModule()
+        val logger = RemoteLogger_.getInstance_(app)
+        return module.provideDisneyPlusRepository(LoyaltyCustomerManager_.getInstance_(app), service,
+            module.provideContentPartnershipMapper(ResourceUtils(logger), app.resources),
+            CoroutineScope(SupervisorJob() + Dispatchers.Unconfined), Dispatchers.Unconfined, AccountData_.getInstance_(app),
+            StoreDataCacheProxy, FeaturesManager_.getInstance_(app), NetworkUtils(app), DisneyBadgeSharedPrefsHelper(app), logger)
     }
 
     private fun activate(sessionId: String, price: Double): String {
