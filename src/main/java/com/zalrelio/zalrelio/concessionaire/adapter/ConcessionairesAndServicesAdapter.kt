@@ -44,7 +44,7 @@ class ConcessionairesAndServicesAdapter(
         when (val binding = holder.binding) {
             is DefaultConcessionaireListItemBinding -> {
                 // Nothing is bound when the mapped category name is null.
-                item.getMappedCategoryName()?.let { nameText ->
+                item.mappedCategoryName?.let { nameText ->
                     if (context.isFontScalingActive()) {
                         // With font scaling active, the fixed height is replaced by wrap_content
                         // so larger text is not clipped.

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.zalrelio.common.extensions.BrowserExtensions
+import com.zalrelio.common.extensions.openUrlIntent
 import com.zalrelio.common.model.store.ConcessionaireImprintWrapper
 import com.zalrelio.common.sync.service.OpeningHourService
 import com.zalrelio.zalrelio.R
@@ -26,7 +26,8 @@ import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.ui.baserecyclerview.BaseDividerItemDecorator
 import com.zalrelio.ui.dialog.InfoDialog
 import com.zalrelio.ui.image.ImageLoader
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showSuccessNotification
+import com.zalrelio.ui.util.showUnSuccessNotification
 import com.zalrelio.ui.util.SystemUtil
 import com.zalrelio.ui.util.initText
 import com.zalrelio.ui.util.initTextRes
@@ -64,7 +65,7 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
      */
     @FragmentArg
     @JvmField
-    protected var concessionaire: StoreConcessionaire? = null
+    protected final var concessionaire: StoreConcessionaire? = null
 
     @Bean
     protected lateinit var viewManager: ViewManager
@@ -77,15 +78,15 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
 
     @RuntimeVar("storeId")
     @JvmField
-    var storeId: String? = null
+    final var storeId: String? = null
 
     @RuntimeVar("storeLocation")
     @JvmField
-    var storeLocation: String? = null
+    final var storeLocation: String? = null
 
     @RuntimeVar("concessionaireName")
     @JvmField
-    var concessionaireName: String? = null
+    final var concessionaireName: String? = null
 
     private val concessionaireViewModel: ConcessionaireViewModel by viewModels()
     private var _binding: FragmentConcessionaireDetailBinding? = null
@@ -170,7 +171,7 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
                 val openingHoursString = OpeningHourService().parseOpeningHour(item?.openingHours, null, context)
                 openingHours.setOpeningHourText(openingHoursString)
 
-                openingHourService.configureOpeningTextView(context, concessionaireOpeningStatus = concessionaireOpeningStatus, openingTime = item?.openingHours)
+                openingHourService.configureOpeningTextView(context, textOpen = concessionaireOpeningStatus, openingHours = item?.openingHours)
 
                 concessionaireServicesDivider.textCategoryName.initTextRes(R.string.store_detail_services)
                 concessionaireInfoDivider.textCategoryName.initTextRes(R.string.concessionaire_detail_information_label)
@@ -194,11 +195,11 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
                 }
                 ivSocialInstagram.setOnClickListener {
                     concessionaireAnalyticsUtil.trackConcessionaireInteraction(ConcessionaireAnalyticsUtil.InterActionType.SHARE, "Instagram")
-                    BrowserExtensions.openUrlIntent(item?.links?.instagram, context)
+                    item?.links?.instagram.openUrlIntent(context)
                 }
                 ivSocialFacebook.setOnClickListener {
                     concessionaireAnalyticsUtil.trackConcessionaireInteraction(ConcessionaireAnalyticsUtil.InterActionType.SHARE, "Facebook")
-                    BrowserExtensions.openUrlIntent(item?.links?.facebook, context)
+                    item?.links?.facebook.openUrlIntent(context)
                 }
                 val adapterServices = ConcessionaireServicesAdapter {
                     when (it.serviceType) {
@@ -216,9 +217,9 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
                         }
                         ServiceType.MENU -> {
                             concessionaireAnalyticsUtil.trackConcessionaireInteraction(ConcessionaireAnalyticsUtil.InterActionType.MENU)
-                            SystemUtil.startPdfChooserByUrl(
-                                Intent(), it.link, this@ConcessionaireDetailFragment.context
-                            )
+                            with(SystemUtil) {
+                                Intent().startPdfChooserByUrl(it.link, this@ConcessionaireDetailFragment.context)
+                            }
                         }
                         ServiceType.IMPRINT -> {
                             concessionaireAnalyticsUtil.trackConcessionaireInteraction(ConcessionaireAnalyticsUtil.InterActionType.IMPRINT)
@@ -266,11 +267,11 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
             when (it) {
                 is Result.Error -> context?.let { context ->
                     it.error?.let {
-                        NotificationView.showUnSuccessNotification(context, R.string.concessionaire_detail_rating_fail)
+                        context.showUnSuccessNotification(R.string.concessionaire_detail_rating_fail)
                     }
                 }
                 is Result.Success -> context?.let { context ->
-                    NotificationView.showSuccessNotification(context, R.string.concessionaire_detail_rating_success)
+                    context.showSuccessNotification(R.string.concessionaire_detail_rating_success)
                 }
             }
         })
@@ -288,8 +289,8 @@ open class ConcessionaireDetailFragment : Fragment(), KlFragment,
                 InfoDialog.createDialog(
                     title = getString(R.string.concessionaire_detail_rating_locked_title),
                     message = getString(R.string.concessionaire_detail_rating_locked_message),
-                    btnText = getString(R.string.ok),
-                    R.drawable.ic_info
+                    buttonText = getString(R.string.ok),
+                    iconResId = R.drawable.ic_info
                 ).safeShow(childFragmentManager, tag)
             }
         })

@@ -23,8 +23,9 @@ import org.androidannotations.annotations.FragmentArg
 @EFragment
 open class ConcessionaireWebViewFragment: Fragment(), KlFragment, BNoBottomBar , ToolbarModification.TText, ToolbarModification.TNavigationIcon {
 
+  @JvmField
   @FragmentArg
-  protected var serviceLink: String? = null
+  protected final var serviceLink: String? = null
 
   @Bean
   protected open lateinit var kLLoadingAnimation: KLLoadingAnimation

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.databinding.DialogRateConcessionaireBinding
 import com.zalrelio.ui.dialog.KLDialog
-import com.zalrelio.ui.util.NotificationView
+import com.zalrelio.ui.util.showWarningNotification
 import com.zalrelio.util.isNetworkConnected
 
 class ConcessionaireRatingDialog(private val onSubmitClicked: (Int) -> Unit = {}) : KLDialog() {
@@ -78,9 +78,7 @@ class ConcessionaireRatingDialog(private val onSubmitClicked: (Int) -> Unit = {}
                     selectedRating?.let { onSubmitClicked(it.ordinal + 1); safeDismiss() }
                 } else {
                     context?.let { it1 ->
-                        NotificationView.showWarningNotification(
-                            it1, R.string.check_your_internet
-                        )
+                        it1.showWarningNotification(R.string.check_your_internet)
                     }
                 }
             }

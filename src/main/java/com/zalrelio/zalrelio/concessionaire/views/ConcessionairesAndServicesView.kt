@@ -115,7 +115,7 @@ open class ConcessionairesAndServicesView @JvmOverloads constructor(
             context?.let {
                 addItemDecoration(
                     BaseDividerItemDecorator(
-                        drawable = AppCompatResources.getDrawable(it, R.drawable.recyclerview_divider)
+                        divider = AppCompatResources.getDrawable(it, R.drawable.recyclerview_divider)
                     )
                 )
             }

@@ -163,7 +163,7 @@ class OfferAlarmFragment :
         return this
     }
 
-    override fun getFragmentTag(): String? {
+    override fun getFragmentTag(): String {
         return this.javaClass.name
     }
 
@@ -315,7 +315,7 @@ class OfferAlarmFragment :
                 }
             }
         }
-        offerAlarmViewModel.fetchOfferAlarms()
+        offerAlarmViewModel.loadOfferAlarms()
     }
 
     private fun deleteAllOfferAlarms() {
@@ -350,7 +350,7 @@ class OfferAlarmFragment :
         // This observer only shows the empty view. Hiding it is left to a successful refresh with
         // data.
         override fun onChanged() {
-            if (offerAlarmAdapter.offerAlarms.isEmpty()) {
+            if (offerAlarmAdapter.getOfferAlarms().isEmpty()) {
                 showEmptyView()
             }
         }

@@ -160,10 +160,10 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
         }
 
         // The only row opened as a Custom Tab instead of in the in-app web view.
-        if (storeDataCache.isMobilePaymentAvailable()) {
+        if (storeDataCache.isMobilePaymentAvailable) {
             items.add(
                 createOnlineItem(
-                    url = MPayFacade_.getInstance_(context).countryConfigFacade?.getMPayTermsUrl(),
+                    url = MPayFacade_.getInstance_(context).countryConfigFacade?.mPayTermsUrl,
                     titleId = R.string.mpay_terms,
                     analyticsName = "mpay terms",
                     viewId = R.id.kpay_root,
@@ -172,7 +172,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
             )
         }
 
-        if (storeDataCache.isSelfScanningStoreSelected()) {
+        if (storeDataCache.isSelfScanningStoreSelected) {
             items.add(
                 createOnlineItem(
                     url = countryConfigDao.countryConfigForHomeStore
@@ -252,7 +252,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
 
     private fun addUmbrellaSubItem(items: MutableList<SubItem>, umbrella: UmbrellaWrapper?) {
         // A null config or an enabled flag that is false or null skips both rows.
-        if (umbrella?.getEnabled() == true) {
+        if (umbrella?.enabled == true) {
             items.add(
                 createOnlineItem(
                     url = umbrella.termsConditions?.url,

@@ -156,8 +156,8 @@ open class KlMapWrapperView @JvmOverloads constructor(
                     visibleMarkers.add(
                         KlMarker(
                             icon = klMarker,
-                            lat = storePosition.latitude,
-                            lng = storePosition.longitude,
+                            latitude = storePosition.latitude,
+                            longitude = storePosition.longitude,
                             tag = id
                         )
                     )

@@ -157,7 +157,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
     }
 
     private fun configureHomeButton() {
-        visible(binding.btnSetHomeStore)
+        binding.btnSetHomeStore.visible()
         val countryConfig = readConfig()
         val ctx = context
         if (ctx != null && isFontScalingActive(ctx)) {
@@ -220,7 +220,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
         val storeEntity = mStoreEntity ?: return
         // The view is shown only for an explicit true. If firstOpen is blank, it stays visible
         // without being bound. An unparseable date passes null into the message.
-        if (storeEntity.isStoreEarlyOpen == true) {
+        if (storeEntity.isStoreEarlyOpen() == true) {
             binding.infoView.visibility = View.VISIBLE
             val firstOpen = storeEntity.firstOpen
             if (!firstOpen.isNullOrBlank()) {
@@ -239,7 +239,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
         // Must be set first. configureInfoView, isMyHomeStore, prepareStoresAndServices and
         // configureHomeButton all read mStoreEntity.
         mStoreEntity = storeEntity
-        visible(binding.storeDetailScrollView)
+        binding.storeDetailScrollView.visible()
         configureInfoView()
         val openingHourService = OpeningHourService()
         val parseOpeningHour = openingHourService.parseOpeningHour(
@@ -336,14 +336,13 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
                 .fillMaxHeight()
                 .padding(top = 40.dp),
             params = KAppDialogParams(
-                image = painterResource(R.drawable.ic_error_main),
+                icon = painterResource(R.drawable.ic_error_main),
                 title = if (noInternet) stringResource(R.string.log_in_no_internet_title)
                 else stringResource(R.string.oops_something_went_wrong),
                 description = if (noInternet) stringResource(R.string.log_in_no_internet_description)
                 else "",
-                actionText = stringResource(R.string.log_in_error_button),
-                actionClick = { viewModel.fetchStoreDetails(storeId) },
-                isStoreLocator = true,
+                primaryButtonText = stringResource(R.string.log_in_error_button),
+                onPrimaryButtonClick = { viewModel.fetchStoreDetails(storeId) },
             ),
             true
         )
@@ -363,7 +362,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
                     .width(40.dp)
                     .height(40.dp)
                     .align(Alignment.CenterHorizontally)
-                    .rotateWithAnimation(duration = 1500,
+                    .rotateWithAnimation(cycleDuration = 1500,
                         easing = EaseInOut),
             )
         }
@@ -446,7 +445,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
     private fun handleLoading(isVisible: Boolean = true) {
         when (isVisible) {
             true -> {
-                visible(binding.storeDetailComposeView)
+                binding.storeDetailComposeView.visible()
                 // The composition is disposed with the view tree, which matches the binding being
                 // cleared in onDestroyView.
                 binding.storeDetailComposeView.setViewCompositionStrategy(
@@ -455,12 +454,12 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
                     LoadingState()
                 }
             }
-            else -> gone(binding.storeDetailComposeView)
+            else -> binding.storeDetailComposeView.gone()
         }
     }
 
     private fun showError() {
-        visible(binding.storeDetailComposeView)
+        binding.storeDetailComposeView.visible()
         binding.storeDetailComposeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // setContent replaces whatever was composed before, such as the loading spinner.

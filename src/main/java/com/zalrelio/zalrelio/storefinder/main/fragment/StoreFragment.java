@@ -14,7 +14,7 @@ import com.zalrelio.cache.StoreDataCache;
 import com.zalrelio.common.model.store.StoreEntity;
 import com.zalrelio.common.store.CalcStatus;
 import com.zalrelio.common.sync.SyncManager;
-import com.zalrelio.filter.DataNotification;
+import zalrelio.com.business.data.DataNotification;
 import com.zalrelio.filter.StoreFilterProvider;
 import com.zalrelio.zalrelio.R;
 import com.zalrelio.zalrelio.storefinder.ReorgController;

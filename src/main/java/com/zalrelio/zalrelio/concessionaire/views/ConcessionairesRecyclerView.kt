@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.storefinder.detail.views
+package com.zalrelio.zalrelio.concessionaire.views
 
 import android.content.Context
 import android.util.AttributeSet
