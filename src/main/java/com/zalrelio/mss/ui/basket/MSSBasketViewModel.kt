@@ -12,6 +12,8 @@ import com.zalrelio.mss.usecases.AddToBasketUseCase
 import com.zalrelio.mss.usecases.BasketProvider
 import com.zalrelio.mss.usecases.DeleteItemFromBasketUseCase
 import com.zalrelio.mss.usecases.UpdateItemQuantityUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -20,7 +22,8 @@ import kotlinx.coroutines.launch
  * Each action runs in viewModelScope, so it is cancelled when the ViewModel is cleared, and its
  * callbacks then never run.
  */
-class MSSBasketViewModel(
+@HiltViewModel
+class MSSBasketViewModel @Inject constructor(
     private val mssAnalyticsHelper: MSSAnalyticsHelper,
     private val basketProvider: BasketProvider,
     private val addToBasketUseCase: AddToBasketUseCase,
