@@ -9,10 +9,13 @@ import com.zalrelio.mss.ui.shoppinglist.model.MSSShoppingListItem
 import com.zalrelio.mss.ui.shoppinglist.model.toMSSShoppingListItem
 import com.zalrelio.shoppinglist.repositories.ShoppingListItemV2Repository
 import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-class MSSShoppingListViewModel(
+@HiltViewModel
+class MSSShoppingListViewModel @Inject constructor(
     private val shoppingListItemV2Repository: ShoppingListItemV2Repository,
     private val shoppingListV2Repository: ShoppingListV2Repository
 ) : ViewModel() {
