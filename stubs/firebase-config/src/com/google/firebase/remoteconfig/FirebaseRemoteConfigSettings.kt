@@ -8,8 +8,10 @@ class FirebaseRemoteConfigSettings private constructor(builder: Builder) {
     val minimumFetchIntervalInSeconds: Long = builder.minimumFetchIntervalInSeconds
 
     class Builder {
+        @set:JvmSynthetic // Java sees the builder-returning setter below only
         var fetchTimeoutInSeconds: Long = 60L
         /** The library's default: 12 hours. */
+        @set:JvmSynthetic
         var minimumFetchIntervalInSeconds: Long = 43200L
 
         fun setFetchTimeoutInSeconds(seconds: Long): Builder = apply {
