@@ -173,7 +173,11 @@ class EmobilitySdkTest {
             22f, ChargePointFilter.AC, AccessType.Roaming
         )
         FragmentNavigator(first).showConnectorOverview(connector, EmobilityNavigator.AnimationMode.NONE)
-        val overview = await { (activity.screen() as? OverviewFragment)?.takeIf { it.view != null && it.binding.startButton.isEnabled } }
+        val overview = await {
+            (activity.screen() as? OverviewFragment)?.takeIf {
+                it.view != null && it.binding.startButton.isEnabled && it.binding.contractRow.binding.contractItemSubtitle.text.isNotEmpty()
+            }
+        }
         // coupons are only for home charging: the roaming message is shown instead
         assertEquals("emobility_overview_roamingmessage", overview.binding.contractRow.binding.contractItemSubtitle.text.toString())
         assertFalse(overview.binding.couponRow.isShown)
