@@ -81,7 +81,7 @@ open class LoyaltyCouponsListView(context: Context) : FrameLayout(context) {
             LoyaltyRecyclerViewItemDecorator(
                 adapter,
                 context,
-                withShoppingCart = false
+                shouldShowTopMargin = false
             )
         )
         // The scroll position is saved on every scroll event, so the last position is kept even if
@@ -163,8 +163,8 @@ open class LoyaltyCouponsListView(context: Context) : FrameLayout(context) {
         binding
             .couponsList
             .addOnVisibleItemsChangedListener(
-                viewChangeDuration = 50,
-                viewVisibilityListener = onChanged
+                desiredPercentage = 50,
+                onChanged = onChanged
             )
     }
 }

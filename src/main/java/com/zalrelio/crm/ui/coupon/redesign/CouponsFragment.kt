@@ -417,7 +417,7 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
                         )
                     )
                 },
-                modifier = Modifier.setKCardShouldShrinkListener(loyaltyButtonRenderer.shrinkExtendKCardButtonListener)
+                modifier = Modifier.setKCardShouldShrinkListener(loyaltyButtonRenderer.shrinkExtendKCardButtonListener, lazyListState = couponsListState)
             )
         else CouponsListView(state)
     }
