@@ -67,6 +67,8 @@ object CrmSignIn {
             flavour = "dev"
             loyaltyServiceUrl = StubServer.baseUrl()
             loyaltyClientId = "crm-client"
+            // The app sets its version name at start; the loyalty requests send it in their headers.
+            appVersionName = "5.1.0"
         }
         AccountKitHandler().install().addUser(
             AccountKitHandler.User("anna@example.org", "secret", "user-1", "Anna", "Berg", "anna@example.org"))
