@@ -24,7 +24,7 @@ class XtraOnboardingAvailabilityUseCase(
      * 2. Xtra onboarding has not been shown yet.
      * 3. CountryConfigForHomeStore for xtraConfig and xtraIntroEnabled are not null and true
      */
-    fun invoke(): Boolean {
+    operator fun invoke(): Boolean {
         // Short-circuits in order. A null shown flag counts as not shown, while a null config or
         // xtraIntroEnabled counts as unavailable.
         return xtraFeaturesManager.isXtraFeatureEnabled() && // features check

@@ -62,7 +62,7 @@ public open class OfferAlarmAdapter : RecyclerView.Adapter<ViewWrapper<OfferAlar
         Handler(Looper.getMainLooper()).post {
           // offerData is non-null here because offerAlarmActive is true only when an offer was
           // found.
-          viewManager.showOnTop(ProductDetailFragment.newInstance(offerEntity = offerData))
+          viewManager.showOnTop(ProductDetailFragment.newInstance(productOffer = offerData))
         }
       }
     })

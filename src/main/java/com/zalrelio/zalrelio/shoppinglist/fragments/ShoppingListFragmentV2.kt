@@ -309,7 +309,7 @@ class ShoppingListFragmentV2 : Hilt_ShoppingListFragmentV2(), KlFragment, BNoBot
                 viewManager.showOnTop(
                     ProductDetailFragment.newInstance(
                         showActionButtons = showActionButtons,
-                        product = it
+                        productOffer = it
                     )
                 )
             }
@@ -876,7 +876,7 @@ private fun SearchGrid(
     ) {
         items(newItem.size) { index ->
             // The free-text entry sits at index 0; the offers follow at their own index.
-            with(SearchGridItem(v, composableQuery, context, ArrayList(newItem), resetList, listener, isAdded)) {
+            with(SearchGridItem(v, composableQuery, context, ArrayList(newItem), { klNr -> klNr?.let(resetList) }, listener, isAdded)) {
                 invoke(index)
             }
         }

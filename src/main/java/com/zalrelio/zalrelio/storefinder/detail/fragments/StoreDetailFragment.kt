@@ -160,7 +160,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
         binding.btnSetHomeStore.visible()
         val countryConfig = readConfig()
         val ctx = context
-        if (ctx != null && isFontScalingActive(ctx)) {
+        if (ctx != null && ctx.isFontScalingActive()) {
             binding.btnSetHomeStore.isSingleLine = false
             binding.btnSetHomeStore.maxLines = 2
             val params = binding.btnSetHomeStore.layoutParams
@@ -262,7 +262,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
         try {
             if (company != null) {
                 context?.let {
-                    if (isFontScalingActive(it)) {
+                    if (it.isFontScalingActive()) {
                         // Fixed height of 220dp in pixels, e.g. 440px at density 2.0, so the
                         // scaled disclaimer text is not cut off.
                         val heightInPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
