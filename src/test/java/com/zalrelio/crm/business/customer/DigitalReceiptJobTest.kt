@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 import stubserver.handlers.CrmHandler
+import testsupport.idleMainLooperUntil
 import zalrelio.com.accountkit.oauth.AuthController_
 import zalrelio.com.analytics.analytics.AnalyticsEventController_
 
@@ -72,14 +73,6 @@ class DigitalReceiptJobTest {
         Dispatchers.Main,
     )
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-    }
-
     @Test
     fun `switching digital receipts on patches the customer and shows it on`() {
         StoreDataCacheProxy.homeStoreCountryCode = "CZ"
@@ -87,7 +80,7 @@ class DigitalReceiptJobTest {
         row.initSaveThePaperState(false)
 
         row.onSwitchClicked(true)
-        idleUntil { row.rowState.value == SaveThePaperRowViewModel.RowState.Active(true) && repository.updatedCustomer.value is RepositoryState.Content }
+        idleMainLooperUntil { row.rowState.value == SaveThePaperRowViewModel.RowState.Active(true) && repository.updatedCustomer.value is RepositoryState.Content }
 
         assertEquals(true, backEnd.customers["user-1"]!!["digitalReceipt"])
         assertEquals("PATCH", StubServer.received.last().method)

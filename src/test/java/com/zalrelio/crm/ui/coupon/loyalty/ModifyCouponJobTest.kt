@@ -1,7 +1,6 @@
 package com.zalrelio.crm.ui.coupon.loyalty
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.account.UserInfoRepository_
@@ -27,10 +26,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 import stubserver.handlers.CrmHandler
+import testsupport.idleMainLooperUntil
 
 /**
  * Activating and deactivating coupons as the coupons screens do, through ModifyCouponUseCase as
@@ -107,11 +106,7 @@ class ModifyCouponJobTest {
         val repository = CouponsRepository_.getInstance_(app)
         fun published() = (repository.marketplaceCoupons.value as? RepositoryState.Content)
             ?.content?.any { it.gcn == "mp-1" && it.isActivated() } == true
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!published() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainLooperUntil(::published)
         assertTrue(published())
         val limited = runBlocking { modify(second, activated = false, position = 1, tabName = "marketplace") }
         assertTrue(limited.exceptionOrNull() is MarketplaceCouponLimitException)
