@@ -334,28 +334,28 @@ class ProfileFragment :
     private fun ArrayList<MainItem>.addMainModuleDeveloperItems() {
         add(
             MainItem(
-                iconRes = R.drawable.ic_switch_backend,
-                mainTextRes = R.string.switch_backend,
+                iconId = R.drawable.ic_switch_backend,
+                textId = R.string.switch_backend,
                 clickListener = {
                     viewManager.showOnTop(SwitchBackendFragment())
                 },
                 menuViewId = R.id.switch_backend_root,
                 mainItemSection = MainItemSection.APP_SETTINGS,
-                position = 6
+                ordinal = 6
             )
         )
         // The base login item is added only when logged out.
         if (!authController.isLoggedIn()) {
             add(
                 MainItem(
-                    iconRes = R.drawable.ic_account_user,
-                    mainTextRes = R.string.more_item_base_log_in,
+                    iconId = R.drawable.ic_account_user,
+                    textId = R.string.more_item_base_log_in,
                     clickListener = {
                         loginHelper.startLoginFlow("base_account")
                     },
                     menuViewId = R.id.base_account_root,
                     mainItemSection = MainItemSection.APP_SETTINGS,
-                    position = 5
+                    ordinal = 5
                 )
             )
         }
@@ -369,14 +369,14 @@ class ProfileFragment :
      * isDisneyPlusCountryUseCaseEnabled is false.
      */
     private fun addMediaContentItem(result: ArrayList<MainItem>) {
-        if (!profileViewModel.isDisneyPlusCountryUseCaseEnabled) {
+        if (!profileViewModel.isDisneyPlusCountryUseCaseEnabled()) {
             return
         }
         var isPending = false
         var badgeColor = R.color.kis_red
 
         val badgeRes = if (profileViewModel.disneyPlusIsReachable()) {
-            when (profileViewModel.disneyPlusState.value.contentPartnership?.subscriptions?.firstOrNull()?.status) {
+            when (profileViewModel.getDisneyPlusState().value.contentPartnership?.subscriptions?.firstOrNull()?.status) {
                 // no subscription or status none -> display new badge under Media Content menu item
                 null,
                 SubscriptionStatus.NONE -> {
@@ -414,14 +414,14 @@ class ProfileFragment :
         val badgeIcon = if (isPending) R.drawable.exclamation_circle_information else null
 
         result += MainItem(
-            iconRes = R.drawable.ic_profile_media_content_my_account,
-            mainTextRes = R.string.profile_my_account_media_content,
+            iconId = R.drawable.ic_profile_media_content_my_account,
+            textId = R.string.profile_my_account_media_content,
             clickListener = onMediaContentClick,
-            statusImage = badgeIcon,
-            status = badgeText,
-            statusImageColor = badgeColor,
+            endIconId = badgeIcon,
+            badgeContent = badgeText,
+            badgeBackgroundColorResId = badgeColor,
             mainItemSection = MainItemSection.MY_ACCOUNT,
-            position = 2
+            ordinal = 2
         )
     }
 
@@ -429,15 +429,15 @@ class ProfileFragment :
         val isLoggedIn = authController.isLoggedIn()
 
         result += MainItem(
-            iconRes = R.drawable.ic_profile_my_profile_my_account,
-            mainTextRes = if (isLoggedIn) {
+            iconId = R.drawable.ic_profile_my_profile_my_account,
+            textId = if (isLoggedIn) {
                 R.string.profile_my_account_my_profile
             } else {
                 R.string.profile_register_now
             },
             clickListener = { openUserAccount() },
             mainItemSection = MainItemSection.MY_ACCOUNT,
-            position = 1
+            ordinal = 1
         )
 
         addMediaContentItem(result)
@@ -448,13 +448,13 @@ class ProfileFragment :
             StoreDataCacheProxy.homeStoreCountryCode.equals(DE_CODE, ignoreCase = true)
         ) {
             result += MainItem(
-                iconRes = R.drawable.ic_profile_my_profile_personal_data,
-                mainTextRes = R.string.profile_my_account_personal_data,
+                iconId = R.drawable.ic_profile_my_profile_personal_data,
+                textId = R.string.profile_my_account_personal_data,
                 clickListener = { setDataCheckItemClickListener() },
-                status = setUmbrellaNewCheckItemBadge(),
-                counter = setUmbrellaLeakCheckItemBadge(),
+                badgeContent = setUmbrellaNewCheckItemBadge(),
+                badgeCounterOvalEnd = setUmbrellaLeakCheckItemBadge(),
                 mainItemSection = MainItemSection.MY_ACCOUNT,
-                position = 3
+                ordinal = 3
             )
         }
     }
@@ -489,7 +489,7 @@ class ProfileFragment :
                 BottomBarBadgeSharedPrefHelper.saveUmbrellaLeakBadgeVisibility(this, false)
                 profileViewModel.updateUmbrellaNewLeaks(0)
             }
-            val countryConfig = countryConfigDao.getCountryConfigForHomeStore()?.umbrella
+            val countryConfig = countryConfigDao.countryConfigForHomeStore?.umbrella
             val umbrellaEntryFragment: KlFragment = when (profileViewModel.getUmbrellaEntryDestination()) {
                 UmbrellaEntryDestination.REGISTRATION -> loginHelper.getLoginFragment()
 
@@ -531,11 +531,11 @@ class ProfileFragment :
     private fun setUmbrellaLeakCheckItemBadge(): String? {
         return context?.let {
             if (isUmbrellaNewDataVisible(it) || !isUmbrellaLeakVisible(it) ||
-                profileViewModel.umbrellaNewLeaks <= 0
+                profileViewModel.getUmbrellaNewLeaks() <= 0
             ) {
                 null
             } else {
-                profileViewModel.umbrellaNewLeaks.toString()
+                profileViewModel.getUmbrellaNewLeaks().toString()
             }
         }
     }
@@ -559,22 +559,22 @@ class ProfileFragment :
      */
     private fun getSubModuleDeveloperItems(): List<SubItem> = listOfNotNull(
         SubItem(
-            title = R.string.feature_flags,
-            menuViewId = R.id.feature_flags_root,
+            stringId = R.string.feature_flags,
+            viewId = R.id.feature_flags_root,
             clickListener = {
                 viewManager.showOnTop(FeatureFlagPreferenceFragment())
             }
         ),
         SubItem(
-            title = R.string.performance_traces,
-            menuViewId = R.id.performance_traces_root,
+            stringId = R.string.performance_traces,
+            viewId = R.id.performance_traces_root,
             clickListener = {
                 viewManager.showOnTop(PerformanceTracesFragment())
             }
         ),
         SubItem(
-            title = R.string.network_logging,
-            menuViewId = R.id.network_log_root,
+            stringId = R.string.network_logging,
+            viewId = R.id.network_log_root,
             clickListener = {
                 context?.let { ctx ->
                     startActivity(Chucker.getLaunchIntent(ctx))
@@ -582,8 +582,8 @@ class ProfileFragment :
             }
         ),
         SubItem(
-            title = R.string.invalidate_access_token,
-            menuViewId = R.id.invalidate_access_token_root,
+            stringId = R.string.invalidate_access_token,
+            viewId = R.id.invalidate_access_token_root,
             clickListener = {
                 if (authController.isLoggedIn()) {
                     // Only the token for CidaasProvider is invalidated.
@@ -595,29 +595,29 @@ class ProfileFragment :
             }
         ),
         SubItem(
-            title = R.string.debug_revoke_consent,
-            menuViewId = R.id.revoke_marketplace_consent_root,
+            stringId = R.string.debug_revoke_consent,
+            viewId = R.id.revoke_marketplace_consent_root,
             clickListener = {
                 profileViewModel.dispatchEvent(ProfileEvents.RevokeMarketplaceConsent)
             }
         ).takeIf { authController.isLoggedIn() },
         SubItem(
-            title = R.string.debug_revoke_transition_consent,
-            menuViewId = R.id.revoke_marketplace_transition_consent_root,
+            stringId = R.string.debug_revoke_transition_consent,
+            viewId = R.id.revoke_marketplace_transition_consent_root,
             clickListener = {
                 profileViewModel.dispatchEvent(ProfileEvents.RevokeMarketplaceTransitionConsent)
             }
         ).takeIf { authController.isLoggedIn() },
         SubItem(
-            title = R.string.debug_outdate_consent,
-            menuViewId = R.id.outdate_marketplace_consent_root,
+            stringId = R.string.debug_outdate_consent,
+            viewId = R.id.outdate_marketplace_consent_root,
             clickListener = {
                 profileViewModel.dispatchEvent(ProfileEvents.OutdateMarketplaceConsent)
             }
         ).takeIf { authController.isLoggedIn() },
         SubItem(
-            title = R.string.debug_revoke_coupon_personalisation_consent_success,
-            menuViewId = R.id.revoke_coupon_personalisation_consent_root,
+            stringId = R.string.debug_revoke_coupon_personalisation_consent_success,
+            viewId = R.id.revoke_coupon_personalisation_consent_root,
             clickListener = {
                 profileViewModel.dispatchEvent(ProfileEvents.RevokeCookiePersonalisationConsent)
             }
@@ -631,10 +631,10 @@ class ProfileFragment :
     private fun getSubModuleItems(): List<SubItem> {
         return listOfNotNull(
             SubItem(
-                title = R.string.help_and_contact,
-                menuViewId = R.id.contact_root,
+                stringId = R.string.help_and_contact,
+                viewId = R.id.contact_root,
                 clickListener = {
-                    if (profileViewModel.marketplaceEnabled) {
+                    if (profileViewModel.getMarketplaceEnabled()) {
                         viewManager.showOnTop(HelpAndContactSplitScreenFragment())
                     } else {
                         viewManager.showOnTop(HelpAndContactFragment())
@@ -642,30 +642,30 @@ class ProfileFragment :
                 }
             ),
             SubItem(
-                title = R.string.rate_the_app,
-                menuViewId = R.id.rate_the_app_root,
+                stringId = R.string.rate_the_app,
+                viewId = R.id.rate_the_app_root,
                 clickListener = {
                     activity?.let { AppStoreNavigator.navigateToAppStore(it) }
                 }
             ),
             SubItem(
-                title = R.string.imprint,
-                menuViewId = R.id.imprint_root,
+                stringId = R.string.imprint,
+                viewId = R.id.imprint_root,
                 clickListener = {
                     viewManager.showOnTop(ImprintFragment())
                 }
             ),
             SubItem(
-                title = R.string.legal_info,
-                menuViewId = R.id.legal_root,
+                stringId = R.string.legal_info,
+                viewId = R.id.legal_root,
                 clickListener = {
                     viewManager.showOnTop(LegalInfoFragment())
                 }
             ),
             profileViewModel.getAccessibilityStatementUrl()?.let { accessibilityUrl ->
                 SubItem(
-                    title = R.string.legal_accessibility_statement,
-                    menuViewId = R.id.accessibility_root,
+                    stringId = R.string.legal_accessibility_statement,
+                    viewId = R.id.accessibility_root,
                     clickListener = {
                         GenericWebViewFragment.newInstance(accessibilityUrl, R.string.legal_accessibility_statement).also {
                             viewManager.showOnTop(it)
@@ -674,43 +674,43 @@ class ProfileFragment :
                 )
             },
             SubItem(
-                title = R.string.mp_legal_info,
-                menuViewId = R.id.marketplace_legal_root,
+                stringId = R.string.mp_legal_info,
+                viewId = R.id.marketplace_legal_root,
                 clickListener = {
                     navigateToMpLegal()
                 }
-            ).takeIf { profileViewModel.marketplaceEnabled }
+            ).takeIf { profileViewModel.getMarketplaceEnabled() }
         ) + emptyList<SubItem>()
     }
 
     private fun buildMainModule(profileState: ProfileState?): ArrayList<MainItem> {
         val result = arrayListOf<MainItem>()
 
-        menuConfigurator.moreItems.filter { it.isMenuItemVisible(context) }
+        menuConfigurator.getMoreItems().filter { it.isMenuItemVisible(context) }
             .forEach { rootModule ->
                 result += MainItem(
-                    iconRes = rootModule.getIconId(),
-                    mainTextRes = rootModule.getStringId(),
+                    iconId = rootModule.getIconId(),
+                    textId = rootModule.getStringId(),
                     clickListener = rootModule.getClickListener(context),
                     menuViewId = rootModule.getMenuViewId(),
-                    labelTextRes = rootModule.getLabelId(context),
-                    status = rootModule.getNewTextBadge(context),
+                    labelId = rootModule.getLabelId(context),
+                    badgeContent = rootModule.getNewTextBadge(context),
                     mainItemSection = rootModule.getMainItemSection(),
-                    position = rootModule.getOrdinal()
+                    ordinal = rootModule.getOrdinal()
                 )
             }
 
         // `.let` is called on a nullable value without `?.`, so it runs even when there is no
         // country config or umbrella. addProfileMainItem treats a null umbrella as disabled.
-        countryConfigDao.getCountryConfigForHomeStore()?.umbrella.let { umbrella ->
+        countryConfigDao.countryConfigForHomeStore?.umbrella.let { umbrella ->
             addProfileMainItem(result, umbrella)
         }
 
         // The store finder starts for result with request code 2337. onActivityResult acts only on
         // the "more_directions" extra, not on the request code.
         result += MainItem(
-            iconRes = R.drawable.ic_store_icon_greyed_out,
-            mainTextRes = R.string.zalrelio_store_search,
+            iconId = R.drawable.ic_store_icon_greyed_out,
+            textId = R.string.zalrelio_store_search,
             clickListener = {
                 Intent(activity, StoreFinderActivity::class.java).apply {
                     putExtra("fromStoreSearch", true)
@@ -719,7 +719,7 @@ class ProfileFragment :
                 }
             },
             menuViewId = R.id.store_finder_root,
-            position = 1
+            ordinal = 1
         )
 
         addWiFiMainItem(result)
@@ -728,18 +728,18 @@ class ProfileFragment :
 
         // Card management needs an active loyalty customer and a home store whose country code is
         // not "MD".
-        if (loyaltyCustomerManager.isLoyaltyCustomerActive && !StoreDataCacheProxy.isHomeStoreCountryCodeAvailable(
+        if (loyaltyCustomerManager.isLoyaltyCustomerActive() && !StoreDataCacheProxy.isHomeStoreCountryCodeAvailable(
                 "MD"
             )
         ) {
             result += MainItem(
-                iconRes = R.drawable.ic_kcard_mngmnt,
-                mainTextRes = R.string.card_management,
+                iconId = R.drawable.ic_kcard_mngmnt,
+                textId = R.string.card_management,
                 menuViewId = R.id.card_management_root,
                 clickListener = {
                     viewManager.showOnTop(SettingsLoyaltyCustomerFragment_.builder().build())
                 },
-                position = 3
+                ordinal = 3
             )
         }
 
@@ -751,8 +751,8 @@ class ProfileFragment :
         result += marketplaceItems
 
         result += MainItem(
-            iconRes = R.drawable.ic_push_notification,
-            mainTextRes = R.string.push_notifications,
+            iconId = R.drawable.ic_push_notification,
+            textId = R.string.push_notifications,
             clickListener = {
                 with(Intent()) {
                     // The action equals Settings.ACTION_APP_NOTIFICATION_SETTINGS. "app_package"
@@ -769,23 +769,23 @@ class ProfileFragment :
             },
             menuViewId = R.id.push_notifications_root,
             mainItemSection = MainItemSection.APP_SETTINGS,
-            position = 1
+            ordinal = 1
         )
 
         result += MainItem(
-            iconRes = R.drawable.ic_language,
-            mainTextRes = R.string.language_selection_title,
+            iconId = R.drawable.ic_language,
+            textId = R.string.language_selection_title,
             menuViewId = R.id.switch_backend_root,
             clickListener = {
                 viewManager.showOnTop(LanguageSelectionFragment())
             },
             mainItemSection = MainItemSection.APP_SETTINGS,
-            position = 2
+            ordinal = 2
         )
 
         result += MainItem(
-            iconRes = R.drawable.ic_privacy,
-            mainTextRes = R.string.privacy_settings,
+            iconId = R.drawable.ic_privacy,
+            textId = R.string.privacy_settings,
             menuViewId = R.id.privacy_root,
             clickListener = {
                 activity?.let {
@@ -794,7 +794,7 @@ class ProfileFragment :
                 }
             },
             mainItemSection = MainItemSection.APP_SETTINGS,
-            position = 3
+            ordinal = 3
         )
 
         // The logout item exists only while logged in.
@@ -804,23 +804,23 @@ class ProfileFragment :
     }
 
     private fun addWiFiMainItem(result: ArrayList<MainItem>) {
-        if (wifiAutoLoginFeatureManager.isWifiEnabled) {
+        if (wifiAutoLoginFeatureManager.isWifiEnabled()) {
             result += MainItem(
-                iconRes = R.drawable.ic_wifi,
-                mainTextRes = R.string.wifi_entry_label,
+                iconId = R.drawable.ic_wifi,
+                textId = R.string.wifi_entry_label,
                 menuViewId = R.id.wifi_root,
                 clickListener = { viewManager.showOnTop(WifiAutoLoginFragment()) },
-                status = getWifiNewCheckItemBadge(),
-                position = 2
+                badgeContent = getWifiNewCheckItemBadge(),
+                ordinal = 2
             )
         }
     }
 
     private fun addEMobilityEnabledMainItem(result: ArrayList<MainItem>) {
-        if (profileViewModel.emobilityEnabled) {
+        if (profileViewModel.getEmobilityEnabled()) {
             result += MainItem(
-                iconRes = R.drawable.ic_e_charge,
-                mainTextRes = R.string.e_charge_entry_title,
+                iconId = R.drawable.ic_e_charge,
+                textId = R.string.e_charge_entry_title,
                 menuViewId = R.id.e_charge_root,
                 clickListener =
                     {
@@ -830,17 +830,17 @@ class ProfileFragment :
                             showNoInternetDialog()
                         }
                     },
-                position = 6
+                ordinal = 6
             )
         }
         // The wallet item also needs a loyalty customer, checked with the context at build time.
         // Without a context it is left out.
-        if (profileViewModel.emobilityWalletEnabled) {
+        if (profileViewModel.getEmobilityWalletEnabled()) {
             context?.let {
                 if (profileViewModel.hasLoyaltyCustomer(it)) {
                     result += MainItem(
-                        iconRes = R.drawable.ic_k_pay_icon_dark,
-                        mainTextRes = R.string.e_charge_wallet_entry_title,
+                        iconId = R.drawable.ic_k_pay_icon_dark,
+                        textId = R.string.e_charge_wallet_entry_title,
                         menuViewId = R.id.e_charge_root,
                         clickListener =
                             {
@@ -848,14 +848,14 @@ class ProfileFragment :
                                     WalletWrapperActivity.newInstance(it, PaymentWalletType.EMOBILITY_WALLET)
                                 }
                             },
-                        position = 7
+                        ordinal = 7
                     )
                 }
             }
         }
     }
 
-    private fun getMoreContent() = profileViewModel.loadMoreContent()
+    private fun getMoreContent() = profileViewModel.getMoreContent()
 
     private fun getSocialContent() = profileViewModel.getSocialContent()
 
@@ -872,12 +872,12 @@ class ProfileFragment :
     private fun getLogoutMoreItem(): MainItem? {
         return if (authController.isLoggedIn()) {
             MainItem(
-                iconRes = R.drawable.ic_logout,
-                mainTextRes = R.string.logout,
+                iconId = R.drawable.ic_logout,
+                textId = R.string.logout,
                 menuViewId = R.id.logout_root,
                 clickListener = { buildLogoutUseCase() },
                 mainItemSection = MainItemSection.APP_SETTINGS,
-                position = 4
+                ordinal = 4
             )
         } else {
             null
@@ -983,7 +983,7 @@ class ProfileFragment :
     private fun navigateToMpLegal() {
         bottomNavigationHandler.goToMarketplace(
             MarketplaceDirections.LEGAL,
-            entry = MarketplaceEntryPoint.LegalTerms
+            entryPoint = MarketplaceEntryPoint.LegalTerms
         )
     }
 
@@ -1001,8 +1001,8 @@ class ProfileFragment :
     private fun observeEmobilityEffects() {
         profileViewModel.eMobilityEffect.collectIn(this) { effect ->
             when (effect) {
-                is EMobilityEffect.StartEMobility -> startEMobility()
-                is EMobilityEffect.InvalidCredentials -> showEMobilityInvalidCredentialsDialog()
+                is EMobilityEffect.StartEmobility -> startEMobility()
+                is EMobilityEffect.InvalidCredentialsEmobility -> showEMobilityInvalidCredentialsDialog()
                 else -> Unit
             }
         }
@@ -1039,7 +1039,7 @@ class ProfileFragment :
     private fun performConsentAction(action: ProfileDirections) {
         bottomNavigationHandler.goToMarketplace(
             MarketplaceDirections.HOME(MarketplaceEntryPoint.Profile(action)),
-            entry = MarketplaceEntryPoint.Profile(action)
+            entryPoint = MarketplaceEntryPoint.Profile(action)
         )
     }
 
@@ -1063,7 +1063,7 @@ class ProfileFragment :
      */
     private fun processLanguageSelection() {
         lifecycleScope.launch {
-            bottomNavigationHandler.updateMenu(clearBadges = true, updateCurrentNavItem = true)
+            bottomNavigationHandler.updateMenu(shouldRefreshCurrentScreen = true)
         }
     }
 
@@ -1116,7 +1116,7 @@ class ProfileFragment :
                 getString(R.string.emobility_invalid_credentials_dialog_title),
                 getString(R.string.emobility_invalid_credentials_dialog_description),
                 getString(R.string.emobility_invalid_credentials_dialog_primary_button),
-                showCloseButton = true
+                hasCancelBtn = true
             )
             // The primary button leads back into the user account flow, which handles login or
             // editing the profile.
@@ -1129,17 +1129,14 @@ class ProfileFragment :
 
     // region TText
 
-    override fun getToolbarText(): String {
-        return getString(R.string.toolbar_title_profile)
-    }
+    override val toolbarText: String
+        get() = getString(R.string.toolbar_title_profile)
 
-    override fun getToolbarTextColor(): Int {
-        return R.color.kis_secondary_dark_grey
-    }
+    override val toolbarTextColor: Int
+        get() = R.color.kis_secondary_dark_grey
 
-    override fun getToolbarContentDescription(): String {
-        return getString(R.string.title)
-    }
+    override val toolbarContentDescription: String
+        get() = getString(R.string.title)
 
     // endregion TText
 

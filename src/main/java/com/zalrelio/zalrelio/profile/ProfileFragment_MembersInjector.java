@@ -18,6 +18,7 @@ import com.zalrelio.uicore.navigation.ViewManager;
 import com.zalrelio.util.flow.IoDispatcher;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -205,91 +206,110 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
    * stored as null and only fails later, when the fragment uses the field. These methods let a
    * single field be set without building the whole injector.
    */
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.notificationProvider")
   public static void injectNotificationProvider(ProfileFragment instance,
       LoginNotificationProvider notificationProvider) {
     instance.notificationProvider = notificationProvider;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.viewManager")
   public static void injectViewManager(ProfileFragment instance, ViewManager viewManager) {
     instance.viewManager = viewManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.authController")
   public static void injectAuthController(ProfileFragment instance, AuthController authController) {
     instance.authController = authController;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.bottomNavigationHandler")
   public static void injectBottomNavigationHandler(ProfileFragment instance,
       BottomNavigationHandler bottomNavigationHandler) {
     instance.bottomNavigationHandler = bottomNavigationHandler;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.loginHandler")
   public static void injectLoginHandler(ProfileFragment instance, LoginHandler loginHandler) {
     instance.loginHandler = loginHandler;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.loginHelper")
   public static void injectLoginHelper(ProfileFragment instance, LoginHelper loginHelper) {
     instance.loginHelper = loginHelper;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.menuConfigurator")
   public static void injectMenuConfigurator(ProfileFragment instance,
       MenuConfigurator menuConfigurator) {
     instance.menuConfigurator = menuConfigurator;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.storeDataCache")
   public static void injectStoreDataCache(ProfileFragment instance, StoreDataCache storeDataCache) {
     instance.storeDataCache = storeDataCache;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.wifiAutoLoginFeatureManager")
   public static void injectWifiAutoLoginFeatureManager(ProfileFragment instance,
       WifiAutoLoginFeatureManager wifiAutoLoginFeatureManager) {
     instance.wifiAutoLoginFeatureManager = wifiAutoLoginFeatureManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.loyaltyCustomerObserver")
   public static void injectLoyaltyCustomerObserver(ProfileFragment instance,
       LoyaltyCustomerObserver loyaltyCustomerObserver) {
     instance.loyaltyCustomerObserver = loyaltyCustomerObserver;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.loyaltyCustomerManager")
   public static void injectLoyaltyCustomerManager(ProfileFragment instance,
       LoyaltyCustomerManager loyaltyCustomerManager) {
     instance.loyaltyCustomerManager = loyaltyCustomerManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.cidaasTokenVerifier")
   public static void injectCidaasTokenVerifier(ProfileFragment instance,
       CidaasTokenVerifier cidaasTokenVerifier) {
     instance.cidaasTokenVerifier = cidaasTokenVerifier;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.marketplaceSetup")
   public static void injectMarketplaceSetup(ProfileFragment instance,
       MarketplaceSetup marketplaceSetup) {
     instance.marketplaceSetup = marketplaceSetup;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.eMobilityWrapper")
   public static void injectEMobilityWrapper(ProfileFragment instance,
       EMobilityWrapper eMobilityWrapper) {
     instance.eMobilityWrapper = eMobilityWrapper;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.countryConfigDao")
   public static void injectCountryConfigDao(ProfileFragment instance,
       CountryConfigDao countryConfigDao) {
     instance.countryConfigDao = countryConfigDao;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.logoutWorker")
   public static void injectLogoutWorker(ProfileFragment instance, LogoutWorker logoutWorker) {
     instance.logoutWorker = logoutWorker;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.disneyPlusProfileSetup")
   public static void injectDisneyPlusProfileSetup(ProfileFragment instance,
       DisneyPlusSuccessSetup disneyPlusProfileSetup) {
     instance.disneyPlusProfileSetup = disneyPlusProfileSetup;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.userInfoRepository")
   public static void injectUserInfoRepository(ProfileFragment instance,
       UserInfoRepository userInfoRepository) {
     instance.userInfoRepository = userInfoRepository;
   }
 
   @IoDispatcher
+  @InjectedFieldSignature("com.zalrelio.zalrelio.profile.ProfileFragment.ioDispatcher")
   public static void injectIoDispatcher(ProfileFragment instance, CoroutineDispatcher ioDispatcher) {
     instance.ioDispatcher = ioDispatcher;
   }

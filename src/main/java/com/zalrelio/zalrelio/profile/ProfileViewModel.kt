@@ -55,8 +55,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,
     private val getBaseWebUrlUseCase: GetBaseWebUrlUseCase,
@@ -112,8 +115,8 @@ class ProfileViewModel(
             // Each call launches a new collector, so calling this twice collects the repository
             // twice. With postValue, when several results arrive before the main thread runs,
             // observers may only see the last one.
-            profileRepository.getMoreContent().collect { result ->
-                _moreContent.postValue(result.getContentOrNull())
+            profileRepository.moreContent.collect { result ->
+                _moreContent.postValue(result.contentOrNull)
             }
         }
     }
@@ -125,7 +128,7 @@ class ProfileViewModel(
             getAccountUseCase().collect {
                 _state.update { currentState ->
                     currentState.copy(
-                        profileItemMainItems = getMarketplaceItems(isRefundAvailable = it.isRefundAvailable),
+                        marketplaceProfileItems = getMarketplaceItems(isRefundAvailable = it.isRefundAvailable),
                     )
                 }
             }
@@ -140,9 +143,9 @@ class ProfileViewModel(
     ): MainItem {
         return MainItem(
             iconId = iconId,
-            text = textId,
+            textId = textId,
             clickListener = clickListener,
-            mainSection = MainItemSection.MARKETPLACE,
+            mainItemSection = MainItemSection.MARKETPLACE,
             notificationCount = notificationCount
         )
     }
@@ -177,7 +180,7 @@ class ProfileViewModel(
         emitProfileEffect(
             effect = ProfileEffect.NavigateToMPWebView(
                 url = url,
-                titleResId = titleResId,
+                titleRes = titleResId,
                 shouldGoBackInWebView = shouldGoBackInWebView
             )
         )
@@ -245,7 +248,7 @@ class ProfileViewModel(
 
     private fun initialState(): ProfileState {
         val state = ProfileState(
-            profileItemMainItems = getMarketplaceItems(),
+            marketplaceProfileItems = getMarketplaceItems(),
         )
         return state
     }
@@ -263,6 +266,7 @@ class ProfileViewModel(
             ProfileEvents.OutdateMarketplaceConsent -> outDateMarketplaceConsent()
             ProfileEvents.LoginFromMarketplace -> loginFromMarketplace()
             ProfileEvents.OnResume -> onResume()
+            ProfileEvents.OnPause -> {}
         }
     }
     private fun loginFromMarketplace() {
@@ -276,23 +280,24 @@ class ProfileViewModel(
     }
 
     private fun onResume() {
-        val directions = profileNavigationHelper.getProfileDirections()
+        val directions = profileNavigationHelper.profileDirections
         directions?.let {
             when (directions) {
                 is ProfileDirections.MpWebView -> {
                     emitNavigateToMarketplaceWebViewEffect(
-                        url = directions.getUrl(),
-                        titleResId = directions.getTitleRes(),
-                        shouldGoBackInWebView = directions.getShouldGoBackInWebView(),
+                        url = directions.url,
+                        titleResId = directions.titleRes,
+                        shouldGoBackInWebView = directions.shouldGoBackInWebView,
                     )
                 }
                 ProfileDirections.AccountSettings -> {
                     emitProfileEffect(ProfileEffect.AccountSettings)
                 }
+                else -> Unit
             }
             // Directions are consumed once. Clearing them stops the next resume from navigating
             // again. It only runs when directions were set.
-            profileNavigationHelper.setProfileDirections(null)
+            profileNavigationHelper.profileDirections = null
         }
 
     }
@@ -317,7 +322,7 @@ class ProfileViewModel(
             // isAuthorized is always false here, which is the revoking call. The boolean result
             // picks the success or error toast.
             val isConsentRevoked = revokeCouponPersonalisationConsentUseCase(
-                isAuthorized = false,
+                accepted = false,
             )
             if (isConsentRevoked) {
                 emitToast(messageResId = R.string.debug_revoke_coupon_personalisation_consent_success)
@@ -375,7 +380,7 @@ class ProfileViewModel(
     fun getAccessibilityStatementUrl(): String? {
         // Null when there is no config for the home store, or when any link in the chain down to
         // the url is missing.
-        return countryConfigDao.getCountryConfigForHomeStore()?.legalInformation?.accessibilityStatement?.url
+        return countryConfigDao.countryConfigForHomeStore?.legalInformation?.accessibilityStatement?.url
     }
 
     fun getDisneyPlusDirection(): KlFragment {
@@ -386,7 +391,7 @@ class ProfileViewModel(
     }
 
     fun getDisneyPlusState(): StateFlow<DisneyPlusState> {
-        return disneyPlusRepository.getDisneyPlusState()
+        return disneyPlusRepository.disneyPlusState
     }
 
     fun getEmobilityEnabled(): Boolean {
@@ -404,7 +409,7 @@ class ProfileViewModel(
     fun getMarketplaceSessionStatus(): SessionState {
         return getSessionStatusUseCase()
             .value
-            .getCurrentState()
+            .currentState
     }
 
     fun getSocialContent() {
@@ -424,7 +429,7 @@ class ProfileViewModel(
     }
 
     fun getUmbrellaNewLeaks(): Int {
-        return umbrellaPreferencesRepository.getUmbrellaNewLeaksCount()
+        return umbrellaPreferencesRepository.umbrellaNewLeaksCount
     }
 
     fun hasLoyaltyCustomer(context: Context): Boolean {
@@ -439,7 +444,7 @@ class ProfileViewModel(
 
     fun isWifiBadgeVisible(): Boolean {
         // This reads the badge flag's current value once. It does not observe it.
-        return wifiRepository.isWifiNewBadgeVisible().value
+        return wifiRepository.isWifiNewBadgeVisible.value
     }
 
     // Runs the eligibility check on Dispatchers.Default and returns the launched Job. The result
@@ -455,7 +460,7 @@ class ProfileViewModel(
     }
 
     fun setDisneyNewStatusClicked() {
-        disneyPlusRepository.getDisneyPlusState().value
+        disneyPlusRepository.disneyPlusState.value
             .contentPartnership?.subscriptions?.firstOrNull()?.status.let {
                 // Only NONE, no status or DIRECT_CANCELED mark the new status as clicked. Every
                 // other status leaves it untouched.

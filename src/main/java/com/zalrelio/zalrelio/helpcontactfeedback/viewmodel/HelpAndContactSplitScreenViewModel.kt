@@ -7,8 +7,11 @@ import com.zalrelio.zalrelio.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class HelpAndContactSplitScreenViewModel(
+@HiltViewModel
+class HelpAndContactSplitScreenViewModel @Inject constructor(
     private val getLocalisedResourcesUseCase: GetLocalisedResourcesUseCase,
     private val countryConfigDao: CountryConfigDao,
 ) : ViewModel() {

@@ -10,8 +10,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ImprintViewModel(
+@HiltViewModel
+class ImprintViewModel @Inject constructor(
     private val labelRepository: ILabelsRepository,
     private val storeDataCacheProxy: StoreDataCacheProxy
 ) : ViewModel() {

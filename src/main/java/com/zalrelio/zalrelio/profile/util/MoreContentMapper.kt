@@ -11,11 +11,11 @@ fun ContentEntity.toMoreContent(): MoreContent {
     val slideList = slides?.map { it.toSlide() }
 
     return MoreContent(
-        type = contentType,
-        index = ordinal,
+        contentType = contentType,
+        ordinal = ordinal,
         iconUrl = iconUrl,
-        title = text,
-        url = link,
+        text = text,
+        link = link,
         imageUrl = imageUrl,
         slides = slideList
     )
@@ -23,5 +23,5 @@ fun ContentEntity.toMoreContent(): MoreContent {
 
 fun SlideWrapper.toSlide() = Slide(
     imageUrl = imageUrl,
-    url = link
+    link = link
 )

@@ -31,7 +31,7 @@ class GetBottomServicesItemsUseCase(
             add(ProfileBottomItem(R.string.legal_info, ItemTag.LEGAL_INFO))
             // The accessibility entry appears only when the home store's config has an
             // accessibility statement. That statement's URL travels with the item.
-            countryConfigDao.getCountryConfigForHomeStore()?.legalInformation?.accessibilityStatement?.let {
+            countryConfigDao.countryConfigForHomeStore?.legalInformation?.accessibilityStatement?.let {
                 add(ProfileBottomItem(R.string.legal_accessibility_statement, ItemTag.LEGAL_ACCESSIBILITY, it.url))
             }
             if (isMarketplaceEnabled) {

@@ -31,7 +31,7 @@ class GetServicesGroupUseCase (
             )
         }
         // A missing home-store config or umbrella section counts as disabled.
-        val isUmbrellaEnabled = countryConfigDao.getCountryConfigForHomeStore()?.umbrella?.enabled == true
+        val isUmbrellaEnabled = countryConfigDao.countryConfigForHomeStore?.umbrella?.enabled == true
         if (isUmbrellaEnabled && isLoggedIn) {
             // Case-insensitive match. A null store or country never shows the umbrella item.
             if (store?.country?.uppercase() == "DE") {

@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -140,9 +141,9 @@ class ProfileFragmentV2 :
     /**
      * The tag is the class's simple name, so every instance of this screen shares the same tag.
      */
-    override val fragmentTag: String
-        get() = ProfileFragmentV2::class.java.simpleName
+    override fun getFragmentTag(): String = ProfileFragmentV2::class.java.simpleName
 
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -165,8 +166,8 @@ class ProfileFragmentV2 :
                     // based tests need to find the nodes, including the "toolbar" tag.
                     Column(modifier = Modifier.semantics { testTagsAsResourceId = true }) {
                         ComposableToolbar(
-                            data = ComposableToolbarData(
-                                title = stringResource(
+                            toolbarData = ComposableToolbarData(
+                                toolbarText = stringResource(
                                     if (state.xtraFeatureEnabled) {
                                         // The same flag decides both the toolbar title and whether
                                         // the Xtra teaser is shown below.
@@ -206,7 +207,7 @@ class ProfileFragmentV2 :
                             ) {
                                 BottomAreaComposable(
                                     state = state,
-                                    onItemClicked = ::handleItemClick,
+                                    onClick = ::handleItemClick,
                                 )
                                 // The ComposeView's own context is passed in, not the fragment's
                                 // nullable context.
@@ -272,7 +273,7 @@ class ProfileFragmentV2 :
                     // lifecycleScope belongs to the fragment, not to its view, so the menu update
                     // keeps running if the view is destroyed before it finishes.
                     lifecycleScope.launch {
-                        bottomNavigation.updateMenu(updateMainBnv = true, updateProfileBnv = true)
+                        bottomNavigation.updateMenu(shouldRefreshCurrentScreen = true)
                     }
                 }
             }
@@ -286,7 +287,7 @@ class ProfileFragmentV2 :
         var dialog by remember {
             mutableStateOf<ProfileEffect.Dialog?>(null)
         }
-        com.zalrelio.ui.composeutils.CollectAsEvent { effect ->
+        viewModel.effects.CollectAsEvent { effect ->
             when (effect) {
                 is ProfileEffect.NavigateToMPWebView -> onNavigateToMpWebView(effect)
                 ProfileEffect.AccountSettings -> openEditProfile()
@@ -349,8 +350,8 @@ class ProfileFragmentV2 :
         // The dialog is dismissed before navigating, so it is already cleared from state when the
         // web view opens.
         InvalidCredentialsDialog(
-            cancel = onDismiss,
-            click = { url ->
+            onDismiss = onDismiss,
+            onNavigateToProfile = { url ->
                 onDismiss()
                 val navigationArgs = bundleOf(
                     "url" to url,
@@ -386,8 +387,8 @@ class ProfileFragmentV2 :
                 // "new" status is cleared whenever a context exists, even when no nav controller
                 // was found.
                 context?.let {
-                    findNavControllerSafely(this)?.safeNavigate(
-                        navDirection = ProfileV2NavGraphDirections.actionProfileFragmentV2ToDisneyPlusRootFragment(),
+                    findNavControllerSafely()?.safeNavigate(
+                        direction = ProfileV2NavGraphDirections.actionProfileFragmentV2ToDisneyPlusRootFragment(),
                         context = it,
                     )
                     viewModel.setDisneyNewStatusClicked()
@@ -408,7 +409,7 @@ class ProfileFragmentV2 :
             }
 
             ItemTag.PRIVATRA -> {
-                findNavControllerSafely(this)?.let {
+                findNavControllerSafely()?.let {
                     // PrivaTra requires a login. Signed-out users go to registration with an
                     // "opened_from" marker so the flow can tell where it started.
                     if (authController.isLoggedIn()) {
@@ -432,7 +433,7 @@ class ProfileFragmentV2 :
                     if (isNetworkConnected(it)) {
                         WalletWrapperActivity.newInstance(
                             context = it,
-                            walletType = PaymentWalletType.ZALRELIO_PAY_WALLET,
+                            paymentWalletType = PaymentWalletType.ZALRELIO_PAY_WALLET,
                         )
                     } else {
                         findNavController().safeNavigate(
@@ -446,8 +447,8 @@ class ProfileFragmentV2 :
             ItemTag.K_SCAN -> {
                 // With the DZ flag on, K-Scan is gated on being a loyalty customer. With the flag
                 // off, it is gated on login and opens through the legacy host activity.
-                if (viewModel.isKScanDZEnabled) {
-                    if (viewModel.isLoyaltyCustomer) {
+                if (viewModel.isKScanDZEnabled()) {
+                    if (viewModel.isLoyaltyCustomer()) {
                         findNavController().navigate(R.id.action_profileFragmentV2_to_kscan_nav_graph)
                     } else {
                         // no loyalty customer yet, open the registration flow
@@ -468,7 +469,7 @@ class ProfileFragmentV2 :
                     } else {
                         // This registration entry passes its own "opened_from" marker, distinct
                         // from the PrivaTra one.
-                        findNavControllerSafely(this)?.navigate(
+                        findNavControllerSafely()?.navigate(
                             R.id.actionRegisterSplashFragmentFromServices,
                             bundleOf(
                                 "state" to null,
@@ -534,7 +535,7 @@ class ProfileFragmentV2 :
                 context?.let { context ->
                     WalletWrapperActivity.newInstance(
                         context = context,
-                        walletType = PaymentWalletType.EMOBILITY_WALLET,
+                        paymentWalletType = PaymentWalletType.EMOBILITY_WALLET,
                     )
                 }
             }
@@ -599,7 +600,7 @@ class ProfileFragmentV2 :
 
             ItemTag.LOGOUT -> {
                 context?.let { context ->
-                    context.showLogoutWarningDialog { viewModel.logout() }
+                    showLogoutWarningDialog(context) { viewModel.logout() }
                 }
             }
 
@@ -702,21 +703,20 @@ class ProfileFragmentV2 :
     /**
      * This is exposed for KlFragment so callers can reach the fragment instance itself.
      */
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     /**
      * The host requires a custom toolbar. It is built and hidden immediately because the Compose
      * toolbar above replaces it.
      */
-    override fun getCustomToolbar(): Toolbar =
-        Toolbar_.build(requireContext()).apply { gone() }
+    override val customToolbar: Toolbar
+        get() = Toolbar_.build(requireContext()).apply { gone() }
 
     private fun onNavigateToMpWebView(effect: ProfileEffect.NavigateToMPWebView) {
         // Marketplace web pages open only through the consent dialog. onSuccess opens the web
         // view, dismissing does nothing, and onLogin hands over to the view model.
         marketplaceNavigation.navigateToMarketplaceConsentDialog(
-            onSuccess = {
+            onAccept = {
                 activity?.let { activity ->
                     val intent = Intent(
                         activity,
@@ -735,11 +735,11 @@ class ProfileFragmentV2 :
                     startActivity(intent)
                 }
             },
-            onDismiss = { /* Do nothing */ },
-            onLogin = {
+            onCancel = { /* Do nothing */ },
+            onNotLoggedIn = {
                 viewModel.dispatchEvent(ProfileEvents.LoginFromMarketplace)
             },
-            source = MarketplaceNavigationSource.PROFILE,
+            navigationSource = MarketplaceNavigationSource.PROFILE,
         )
     }
 
@@ -765,7 +765,7 @@ class ProfileFragmentV2 :
                     )
                     // This flag is set only after the navigation call has returned, so it is never
                     // set when no URL was available.
-                    viewModel.setEditProfileOpened(true)
+                    viewModel.editProfileOpened = true
                 }
             }
         } else {

@@ -59,8 +59,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ProfileViewModelV2(
+@HiltViewModel
+class ProfileViewModelV2 @Inject constructor(
     private val context: Context,
     private val storeRepository: StoreRepository,
     private val profileRepository: ProfileRepository,
@@ -124,10 +127,10 @@ class ProfileViewModelV2(
             // whole state whenever any of them emits. The token value is unused, but a new token
             // still triggers a rebuild that re-reads the login status.
             combine(
-                storeRepository.getStoreEntityInfo(),
+                storeRepository.storeEntityInfo,
                 cidaasTokenManager.token,
                 getAccountUseCase.invoke(),
-                wifiRepository.isWifiNewBadgeVisible(),
+                wifiRepository.isWifiNewBadgeVisible,
                 disneyPlusRepository.disneyPlusState
             ) { initialStore, token, account, isWifiNewBadgeVisible, disneyPlusState ->
                 val items = profileRepository.fetchSocialContent()
@@ -154,7 +157,7 @@ class ProfileViewModelV2(
         // Groups appear in this fixed order: profile, store, marketplace (only when enabled),
         // services, settings.
         userGroupsList.add(getProfileGroupUseCase.invoke(store, loggedIn))
-        userGroupsList.add(getStoreGroup.invoke(loggedIn, isWifiNewBadgeVisible))
+        userGroupsList.add(getStoreGroup.invoke(loggedIn))
         if (marketplaceEnabledUseCase.invoke()) {
             userGroupsList.add(getMPGroup.invoke(isRefundAvailable))
         }
@@ -162,14 +165,14 @@ class ProfileViewModelV2(
         userGroupsList.add(getSettingsGroup.invoke(loggedIn))
 
         return ProfileState(
-            userGroups = userGroupsList,
-            bottomServices = getBottomServicesItemsUseCase.invoke(loginState = loggedIn),
+            groups = userGroupsList,
+            bottomItems = getBottomServicesItemsUseCase.invoke(isLoggedIn = loggedIn),
             socialMediaItems = socialMediaItems,
             appVersion = "${coreConfig.appVersionName} ${coreConfig.appVersionCode}",
-            loginState = authController.isLoggedIn(),
-            userFirstName = accountData.cidaasFirstName,
-            isXtraUser = xtraFeaturesManager.isXtraFeatureEnabled(),
-            storeOpeningHours = getOpeningHours(context, store)
+            loggedIn = authController.isLoggedIn(),
+            userName = accountData.cidaasFirstName,
+            xtraFeatureEnabled = xtraFeaturesManager.isXtraFeatureEnabled(),
+            openingHours = getOpeningHours(context, store)
         )
     }
 
@@ -236,7 +239,7 @@ class ProfileViewModelV2(
                 return@launch
             }
             userInfoRepository.updateUserInfo()
-            loyaltyCustomerRepository.fetchCustomer(forceLatest = false)
+            loyaltyCustomerRepository.fetchCustomer(registerPush = false)
         }
         // Reset right away, while the refresh above may still be running, so a second resume does
         // not start it again.
@@ -292,7 +295,7 @@ class ProfileViewModelV2(
 
     private fun revokeCookiePersonalisationConsent() {
         viewModelScope.launch {
-            val success = revokeCouponPersonalisationConsentUseCase.invoke(forceConsentUpdate = false)
+            val success = revokeCouponPersonalisationConsentUseCase.invoke(accepted = false)
             if (success) {
                 emitToast(R.string.debug_revoke_coupon_personalisation_consent_success)
             } else {
@@ -331,19 +334,19 @@ class ProfileViewModelV2(
         // Page type and name are both chosen by the Xtra flag, giving either "Services"/"Services
         // Overview" or "Profile"/"Profile Overview".
         analyticsEventController.trackStationaryPageVisit(
-            viewName = "state",
-            viewStep = "",
-            pageType = if (xtraFeaturesManager.isXtraFeatureEnabled()) {
-                SERVICES_ANALYTICS_FEATURE_TYPE
-            } else {
-                PROFILE_ANALYTICS_FEATURE_TYPE
-            },
-            pageName = if (xtraFeaturesManager.isXtraFeatureEnabled()) {
+            "state",
+            if (xtraFeaturesManager.isXtraFeatureEnabled()) {
                 SERVICES_ANALYTICS_PAGE_TYPE
             } else {
                 PROFILE_ANALYTICS_PAGE_TYPE
             },
-            vertical = null
+            if (xtraFeaturesManager.isXtraFeatureEnabled()) {
+                SERVICES_ANALYTICS_FEATURE_TYPE
+            } else {
+                PROFILE_ANALYTICS_FEATURE_TYPE
+            },
+            "",
+            null
         )
     }
 
@@ -378,9 +381,10 @@ class ProfileViewModelV2(
             when (eMobilityEligibilityUseCase.invoke()) {
                 EMobilityEffect.ReAuthEmobility -> {
                     loginHandler.launchInitialUrl(
+                        viewType = null,
                         useCase = UseCase.CHANGE_CLIENT_ID,
-                        loginCallback = loginCallback(),
-                        clientIdType = CidaasClientIDType.EmobilityClientID
+                        callback = loginCallback(),
+                        clientIDType = CidaasClientIDType.EmobilityClientID
                     )
                 }
 

@@ -17,7 +17,7 @@ object ProfileStatePreviewDataForComposable {
      * empty list. isXtraEnabled is given the same flag, so one call previews either path.
      */
     internal fun generatePreviewState(xtraEnabled: Boolean): ProfileState = ProfileState(
-        profileGroups = listOf(
+        groups = listOf(
             ProfileGroup(
                 GroupType.PROFILE,
                 R.string.profile_my_account,
@@ -25,7 +25,7 @@ object ProfileStatePreviewDataForComposable {
                     if (xtraEnabled) null else ProfileItem(R.drawable.ic_profile_my_profile_my_account, R.string.profile_my_account_my_profile, ItemTag.PROFILE).apply {
                         // A fixed badge of "1" makes the badge visible in previews; setBadgeText
                         // takes the text as a lambda.
-                        setBadgeText { "1" }
+                        badgeText = { "1" }
                     }
                 )
             ),
@@ -45,12 +45,12 @@ object ProfileStatePreviewDataForComposable {
                     ProfileItem(R.drawable.ic_profile_my_profile_personal_data, R.string.profile_my_account_personal_data, ItemTag.UMBRELLA).apply {
                         // This badge sits in the services group, so with xtraEnabled false both
                         // groups show a badge, and with it true only this one remains.
-                        setBadgeText { "1" }
+                        badgeText = { "1" }
                     }
                 )
             )
         ),
-        bottomItemsList = listOf(
+        bottomItems = listOf(
             ProfileBottomItem(R.string.debug_revoke_consent, ItemTag.DEBUG_REVOKE_CONSENT),
             ProfileBottomItem(R.string.debug_revoke_transition_consent, ItemTag.DEBUG_REVOKE_TRANSITION_CONSENT),
             ProfileBottomItem(R.string.debug_outdate_consent, ItemTag.DEBUG_OUTDATE_CONSENT),
@@ -60,16 +60,16 @@ object ProfileStatePreviewDataForComposable {
             SocialMediaItem(R.drawable.ic_social_facebook, "https://www.facebook.com"),
             SocialMediaItem(R.drawable.ic_social_instagram, "https://www.instagram.com")
         ),
-        versionName = "1.0.0",
-        isLoggedIn = true,
-        loggedinUserEmail = "John Doe",
-        isXtraEnabled = xtraEnabled,
-        storeTeaserData = StoreTeaserData(
+        appVersion = "1.0.0",
+        loggedIn = true,
+        userName = "John Doe",
+        xtraFeatureEnabled = xtraEnabled,
+        openingHours = StoreTeaserData(
             storeName = "Sampletown, Example Street",
             openingHours = "10.00 - 22.00",
             openBackgroundColor = R.color.opening_hours_background,
             isOpenTextColor = R.color.laser_green,
-            isClosedTextColor = R.color.kis_secondary_dark_grey
+            iconTint = R.color.kis_secondary_dark_grey
         )
     )
 }

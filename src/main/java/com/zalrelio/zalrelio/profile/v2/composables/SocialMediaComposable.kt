@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.zalrelio.common.extensions.BrowserExtensions
+import com.zalrelio.common.extensions.openUrlIntent
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.profile.v2.ProfileState
 
@@ -44,7 +44,7 @@ fun SocialMediaComposable(state: ProfileState, context: Context) {
                 painter = painterResource(it.iconId),
                 contentDescription = stringResource(
                     id = R.string.accessibility_zalrelio_platform_link,
-                    it.accessibilityDescription
+                    it.getAccessibilityDescription()
                 ),
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
@@ -52,7 +52,7 @@ fun SocialMediaComposable(state: ProfileState, context: Context) {
                     .clickable {
                         // Each click handler captures its own item, so every icon opens its own
                         // URL.
-                        BrowserExtensions.openUrlIntent(url = it.url, context = context)
+                        it.url.openUrlIntent(context)
                     }
             )
         }

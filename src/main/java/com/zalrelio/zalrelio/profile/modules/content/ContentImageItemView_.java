@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.more.modules.content;
+package com.zalrelio.zalrelio.profile.modules.content;
 
 import android.content.Context;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.more.modules.content;
+package com.zalrelio.zalrelio.profile.modules.content;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalrelio.common.extensions.BrowserExtensions;
+import com.zalrelio.util.BrowserExtensions;
 import com.zalrelio.zalrelio.R;
-import com.zalrelio.more.moreContent.MoreContentEntity;
+import com.zalrelio.zalrelio.profile.model.MoreContent;
 import com.zalrelio.uicore.util.ImageLoader;
 
 import org.androidannotations.annotations.Bean;
@@ -33,7 +33,7 @@ public class ContentTextItemView extends FrameLayout {
         super(context);
     }
 
-    public void bind(MoreContentEntity entity) {
+    public void bind(MoreContent entity) {
         setOnClickListener(view -> BrowserExtensions.openUrlInBrowser(entity.getLink(), getContext()));
 
         // Only a null icon URL hides the icon; any other value, even empty, is passed to the

@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.more.modules.content;
+package com.zalrelio.zalrelio.profile.modules.content;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalrelio.common.extensions.BrowserExtensions;
+import com.zalrelio.util.BrowserExtensions;
 import com.zalrelio.zalrelio.R;
-import com.zalrelio.more.moreContent.SlideWrapper;
+import com.zalrelio.zalrelio.profile.model.Slide;
 import com.zalrelio.uicore.util.ImageLoader;
 
 import org.androidannotations.annotations.Bean;
@@ -39,7 +39,7 @@ public class ContentSliderCardView extends FrameLayout {
     /**
      * Requires mImageView to be bound, which happens in onFinishInflate of the subclass.
      */
-    void bind(SlideWrapper slide) {
+    void bind(Slide slide) {
         // The image is loaded at mDesiredItemWidth, the same width the slider uses to offset
         // pages.
         mImageLoader.loadImageUrlIntoViewNoMod(slide.getImageUrl(), mImageView, mDesiredItemWidth);

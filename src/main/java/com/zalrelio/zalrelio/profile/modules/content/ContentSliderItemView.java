@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.more.modules.content;
+package com.zalrelio.zalrelio.profile.modules.content;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalrelio.zalrelio.R;
-import com.zalrelio.more.moreContent.MoreContentEntity;
-import com.zalrelio.more.moreContent.SlideWrapper;
-import com.zalrelio.uicore.adapter.ViewWrapper;
+import com.zalrelio.zalrelio.profile.model.MoreContent;
+import com.zalrelio.zalrelio.profile.model.Slide;
+import com.zalrelio.ui.view.ViewWrapper;
 import com.zalrelio.uicore.pagerindicator.PagerIndicator;
 import com.zalrelio.uicore.toolbar.ViewUtil;
-import com.zalrelio.uicore.util.DisplayUtils;
+import com.zalrelio.util.DisplayUtils;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
@@ -39,7 +39,7 @@ public class ContentSliderItemView extends FrameLayout {
         super(context);
     }
 
-    private void setPagerAdapter(MoreContentEntity moreContentEntity) {
+    private void setPagerAdapter(MoreContent moreContentEntity) {
         // With a null entity no adapter is set, but bind still sets up the transformer and
         // indicator.
         if (moreContentEntity == null) {
@@ -56,7 +56,7 @@ public class ContentSliderItemView extends FrameLayout {
             @Override
             public void onBindViewHolder(@NonNull ViewWrapper<ContentSliderCardView> holder, int position) {
                 // The cast assumes every slide is a SlideWrapper.
-                holder.getView().bind((SlideWrapper) moreContentEntity.getSlides().get(position));
+                holder.getView().bind((Slide) moreContentEntity.getSlides().get(position));
             }
 
             @NonNull
@@ -69,7 +69,7 @@ public class ContentSliderItemView extends FrameLayout {
                 view.setLayoutParams(layoutParams);
                 // Left padding is half the screen width minus 100 dp; for example a 1080 px screen
                 // at 3x density gives 540 - 300 = 240 px.
-                int padding = DisplayUtils.getScreenWidth(parent.getContext()) / 2 - ViewUtil.dpToPx(100);
+                int padding = DisplayUtils.INSTANCE.getScreenWidth(parent.getContext()) / 2 - ViewUtil.dpToPx(100);
                 view.setPadding(padding, 0, 0, 0);
                 return new ViewWrapper<>(view);
             }
@@ -90,13 +90,13 @@ public class ContentSliderItemView extends FrameLayout {
                 .build();
     }
 
-    public void bind(MoreContentEntity moreContentEntity) {
+    public void bind(MoreContent moreContentEntity) {
         setPagerAdapter(moreContentEntity);
 
         int itemSpacing = ViewUtil.dpToPx(8);
         // Example: a 1080 px screen, a 600 px item and 8 dp at 3x density (24 px) give 1080 - 600
         // - 24 = 456 px.
-        int translateAmount = DisplayUtils.getScreenWidth(getContext())
+        int translateAmount = DisplayUtils.INSTANCE.getScreenWidth(getContext())
                 - mDesiredItemWidth - itemSpacing;
 
         // Keeps three pages on each side laid out, so neighbours shifted by the transformer are

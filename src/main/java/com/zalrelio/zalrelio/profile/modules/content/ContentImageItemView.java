@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.more.modules.content;
+package com.zalrelio.zalrelio.profile.modules.content;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.zalrelio.common.extensions.BrowserExtensions;
-import com.zalrelio.more.moreContent.MoreContentEntity;
+import com.zalrelio.util.BrowserExtensions;
+import com.zalrelio.zalrelio.profile.model.MoreContent;
 import com.zalrelio.uicore.toolbar.ViewUtil;
 import com.zalrelio.uicore.util.ImageLoader;
 
@@ -29,7 +29,7 @@ public class ContentImageItemView extends AppCompatImageView {
         super(context);
     }
 
-    public void bind(MoreContentEntity entity) {
+    public void bind(MoreContent entity) {
         // The click opens the entity's link in a browser; bind again replaces the listener.
         setOnClickListener(view -> BrowserExtensions.openUrlInBrowser(entity.getLink(), getContext()));
         // Fixed height of 200 dp at full width; FIT_XY stretches the image to fill it, ignoring
