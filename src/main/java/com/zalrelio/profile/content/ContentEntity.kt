@@ -367,7 +367,7 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
         fun findByIds(ids: List<String>) = PersistenceConfig.connector.getDocuments(
                 ids,
                 "klapp_preferences_db",
-                INCLUDED_FILTER).first().map { ContentEntity(it)
+                INCLUDED_FILTER).map { ContentEntity(it)
                 }
 
         @JvmStatic

@@ -12,6 +12,8 @@ interface ISlide : MapSupport {
         const val LINK = "link"
     }
 
-    var imageUrl: String?
-    var link: String?
+    fun getImageUrl(): String?
+    fun setImageUrl(value: String?)
+    fun getLink(): String?
+    fun setLink(value: String?)
 }

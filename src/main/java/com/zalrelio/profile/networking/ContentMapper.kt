@@ -4,11 +4,7 @@ import android.content.Context
 import com.zalrelio.network.api.base.ApiCreator
 import com.zalrelio.network.api.implementation.DataMapper
 
-class ContentMapper(private val context: Context) : DataMapper(context) {
-    override fun getContext(): Context {
-        return context
-    }
-
+class ContentMapper(override val context: Context) : DataMapper(context) {
     /**
      * Keeps the base class's ApiCreator but pairs it with ContentApi as the interface to create.
      */
