@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalrelio.crm.R;
-import com.zalrelio.uicore.commonview.VerticalScrollWebView;
+import com.zalrelio.ui.view.VerticalScrollWebView;
 
 /**
  * Binding for the promo dialog layout. constrainRootLayout is the root ConstraintLayout itself,

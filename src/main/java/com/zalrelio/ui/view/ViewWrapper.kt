@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * This wraps any view unchanged, so an adapter can use a plain view as its holder.
  */
-class ViewWrapper<V : View>(val view: V) : RecyclerView.ViewHolder(view)
+open class ViewWrapper<V : View>(val view: V) : RecyclerView.ViewHolder(view)

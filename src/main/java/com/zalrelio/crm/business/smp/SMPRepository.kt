@@ -38,8 +38,8 @@ class SMPRepository(
             }
             smpService.claimCoupon(
                 userId = userId,
-                storeCountryCode = StoreDataCacheProxy.homeStoreCountryCode,
-                claimCouponPayload = gcn
+                country = StoreDataCacheProxy.homeStoreCountryCode,
+                gcn = gcn
             )
         } catch (e: Exception) {
             Result.failure(e)
@@ -61,8 +61,8 @@ class SMPRepository(
                 // catch does.
                 smpService.getAdBanners(
                     userId = userId,
-                    storeCountryCode = StoreDataCacheProxy.homeStoreCountryCode,
-                    maxBannerCount = count
+                    country = StoreDataCacheProxy.homeStoreCountryCode,
+                    count = count
                 ).also {
                     // Only banners with an image are published
                     _adBanners.emit(it.getOrNull()?.ads?.filter { ad -> !ad.imageUrl.isNullOrEmpty() })

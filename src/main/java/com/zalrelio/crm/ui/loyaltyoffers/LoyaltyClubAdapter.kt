@@ -15,7 +15,7 @@ import com.zalrelio.common.model.Product
 import com.zalrelio.crm.R
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager
 import com.zalrelio.crm.facade.CRMFacade
-import com.zalrelio.crm.ui.loyaltyoffers.productMapping.toAssetProduct
+import com.zalrelio.migration.toAssetProduct
 import com.zalrelio.ui.offerbase.SL2ItemsUpdateListener
 import com.zalrelio.ui.offerbase.views.cards.ProductItemCardView
 import com.zalrelio.ui.util.OfferActionData

@@ -43,20 +43,20 @@ open class LoyaltyClubAnalyticsManager {
      * The conversion detail and the offerAlarm extra event both follow this flag.
      */
     fun trackOfferAlertInteraction(isActive: Boolean) {
-        val analyticsAdditionalEvents = HashMap<String, Any?>().apply {
+        val analyticsAdditionalEvents = HashMap<String, String>().apply {
             this[OFFER_ALARM_KEY] =
                 if (isActive) OFFER_ALERT_ADDITIONAl_EVENT_ADD else OFFER_ALERT_ADDITIONAl_EVENT_REMOVE
         }
 
         analyticsEventController.trackNonLoggedAction(
             AnalyticsAction(
-                type = OFFER_ANALYTICS_FEATURE_TYPE,
+                featureType = OFFER_ANALYTICS_FEATURE_TYPE,
                 pageType = PRODUCT_LISTING_PAGE_TYPE,
                 "",
                 "",
                 conversionType = OFFER_ALERT_CONVERSION_TYPE,
                 conversionDetail = if (isActive) OFFER_ALERT_CONVERSION_DETAIL_ADD else OFFER_ALERT_CONVERSION_DETAIL_REMOVE,
-                conversionSubDetail = OFFER_ALERT_CONVERSION_SUB_DETAIL,
+                conversionSubDetail1 = OFFER_ALERT_CONVERSION_SUB_DETAIL,
                 null
             ), analyticsAdditionalEvents
         )

@@ -34,12 +34,12 @@ import com.zalrelio.uicore.util.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import zalrelio.com.accountkit.oauth.OAuthManager
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker
+import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.annotation.TrackState
 
 @TrackState(featureType = "Loyalty", pageName = "", pageType = "Loyalty Offers")
 @AndroidEntryPoint
-class LoyaltyClubCategoryFragment : Fragment(),
+class LoyaltyClubCategoryFragment : Hilt_LoyaltyClubCategoryFragment(),
     KlFragment,
     ToolbarModification.TText,
     ToolbarModification.TNavigationIcon,
@@ -67,7 +67,7 @@ class LoyaltyClubCategoryFragment : Fragment(),
     @Inject lateinit var authController: OAuthManager
     @Inject lateinit var settingsPersister: SettingsPersister
     @Inject lateinit var imageLoader: ImageLoader
-    @Inject lateinit var analyticsEventController: AepAnalyticsTracker
+    @Inject lateinit var analyticsEventController: AnalyticsEventController
     @Inject lateinit var loyaltyInformationManager: LoyaltyInformationManager
     @Inject lateinit var clubProductIdCache: ClubProductIdCache
     @Inject lateinit var loyaltyClubAdapter: LoyaltyClubAdapter
@@ -79,7 +79,7 @@ class LoyaltyClubCategoryFragment : Fragment(),
     private val loginNavigatorFacade: LoginNavigatorFacade? get() = CRMFacade.loginNavigatorFacade
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        analyticsEventController.trackSimpleEvent("view_loyalty_offer_list_kcard_abtest")
+        analyticsEventController.trackEvent("view_loyalty_offer_list_kcard_abtest")
         loyaltyClubAnalyticsManager.trackLoyaltyOffersPageWithOptimizely()
         // Inflated without a parent; the view is attached by the fragment host. The binding stays
         // null until here and again after onDestroyView.
@@ -124,19 +124,19 @@ class LoyaltyClubCategoryFragment : Fragment(),
         // Registered in onResume but removed in onStop, so a paused but still started fragment
         // keeps receiving cache changes and stays the offer action listener.
         clubProductIdCache.addNotification(this)
-        loyaltyClubAdapter.setOfferActionListeners(this)
+        loyaltyClubAdapter.setOfferActionListeners(this, null)
     }
 
     override fun onStop() {
         clubProductIdCache.removeNotification(this)
         // Clearing the listener stops the injected adapter from calling back into a stopped
         // fragment.
-        loyaltyClubAdapter.setOfferActionListeners(null)
+        loyaltyClubAdapter.setOfferActionListeners(null, null)
         super.onStop()
     }
 
     override fun onCacheChanged() {
-        loyaltyClubAdapter.changeData(clubProductIdCache.cache)
+        loyaltyClubAdapter.changeData(clubProductIdCache.cache.filterNotNull())
     }
 
     private fun init() {

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
@@ -56,7 +56,7 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
      * and a null lookup is cached because the lazy runs only once.
      */
     protected val settingsLoyaltyCardStreamViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewTreeViewModelStoreOwner.get(this)?.let {
+        findViewTreeViewModelStoreOwner()?.let {
             ViewModelProvider(it).get(SettingsLoyaltyCardStreamViewModel::class.java)
         }
     }
@@ -65,7 +65,7 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
         binding = SettingsLoyaltyCardStreamPagerBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    fun bind(startPageIndex: Int) {
+    fun bind(startPageIndex: Int, isXtraEnabled: Boolean = false) {
         // The index is stored before the customer check, so a later rebind after a deletion reuses
         // it even when this call returns early.
         instanceStatePageIndex = startPageIndex
@@ -75,6 +75,7 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
             return
         }
 
+        settingsLoyaltyCardAdapter.setIsXtraEnabled(isXtraEnabled)
         binding.viewPager.adapter = this.settingsLoyaltyCardAdapter
         binding.viewPager.setCurrentItem(startPageIndex)
 
@@ -102,15 +103,15 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
         loyaltyButtonRenderer.shrinkExtendKCardButtonListener?. onShrinkExtendKCardButton(0, 0, -1, -1)
     }
 
-    private fun deleteCard(position: Int, extendedCardNumber: String?) {
+    private fun deleteCard(position: Int, extendedCardNumber: String) {
         // Without a lifecycle owner, for example when the view is detached, the dismissal is
         // dropped.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         lifecycleOwner.lifecycleScope.launch {
             settingsLoyaltyCardStreamViewModel?.removeCard(position, extendedCardNumber)
             // The collection restarts each time the owner reaches STARTED. A successful deletion
             // rebinds at the stored page index.
-            ViewTreeLifecycleOwner.get(this@SettingsLoyaltyCardStreamView)?.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            this@SettingsLoyaltyCardStreamView.findViewTreeLifecycleOwner()?.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 settingsLoyaltyCardStreamViewModel?.deletedCard?.collect {
                     if (it) {
                         kSnackbarManager.showInfoSnackbar(R.string.card_sucessful_deleted)
@@ -133,8 +134,8 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
 
         // Loading state is shown only while the owner is at least STARTED. Collection stops when
         // the owner falls below that state.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
-            ViewTreeLifecycleOwner.get(this@SettingsLoyaltyCardStreamView)?.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            this@SettingsLoyaltyCardStreamView.findViewTreeLifecycleOwner()?.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 settingsLoyaltyCardStreamViewModel?.loadingFlow?.collect {
                     if (it) {
                         klLoadingAnimation.show()

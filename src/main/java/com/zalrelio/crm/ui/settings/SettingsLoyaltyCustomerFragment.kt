@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment
+import org.androidannotations.annotations.FragmentArg
 import org.androidannotations.annotations.InstanceState
 
 /**
@@ -44,6 +45,10 @@ class SettingsLoyaltyCustomerFragment : Fragment(), KlFragment,
     @JvmField
     @InstanceState
     protected final var pageIndex: Int = 0
+
+    @JvmField
+    @FragmentArg
+    protected final var isXtraEnabled: Boolean = false
 
     @Bean
     protected lateinit var loadingAnimation: KLLoadingAnimation
@@ -95,10 +100,10 @@ class SettingsLoyaltyCustomerFragment : Fragment(), KlFragment,
     internal fun generateView() {
         // Binds at pageIndex before the callback is registered, so binding cannot report a page
         // change that overwrites the saved index.
-        binding?.cardViewpager?.bind(pageIndex)
+        binding?.cardViewpager?.bind(pageIndex, isXtraEnabled)
         // Registered on every non-null emission and removed only in onPause. This pairs with the
         // fetch in onResume, which triggers the next registration.
-        binding?.cardViewpager?.viewPager?.registerOnPageChangeCallback(callback)
+        binding?.cardViewpager?.getViewPager()?.registerOnPageChangeCallback(callback)
         setViewPagerIndicator()
     }
 
@@ -136,8 +141,8 @@ class SettingsLoyaltyCustomerFragment : Fragment(), KlFragment,
         // view is destroyed, or the pager has no inner ViewPager2.
         val context = this.context ?: return
         val binding = binding ?: return
-        val viewPager = binding.cardViewpager.viewPager ?: return
-        if (activity.isReadyForInvocation(this)) {
+        val viewPager = binding.cardViewpager.getViewPager() ?: return
+        if (isReadyForInvocation(activity, this)) {
             PagerIndicator.Builder(viewPager, binding.parentView, 0)
                 .setGravity(Gravity.BOTTOM)
                 .setSelectedColor(context.getColor(R.color.kis_secondary_dark_grey))
@@ -162,7 +167,7 @@ class SettingsLoyaltyCustomerFragment : Fragment(), KlFragment,
 
     override fun onPause() {
         super.onPause()
-        binding?.cardViewpager?.viewPager?.unregisterOnPageChangeCallback(callback)
+        binding?.cardViewpager?.getViewPager()?.unregisterOnPageChangeCallback(callback)
     }
 
     override fun onDestroyView() {
@@ -180,7 +185,7 @@ class SettingsLoyaltyCustomerFragment : Fragment(), KlFragment,
     override fun onCloseAction() {
         // Stored persistently, so the info view stays hidden on later visits, not just in this
         // session.
-        settingsPersister.isMergeCardInfoClosed() = true
+        settingsPersister.setMergeCardInfoClosed(true)
     }
 
     private fun setupInfoView() {

@@ -50,11 +50,11 @@ class GetFilterChipItemsUseCase(
         ?: getActivatedCouponCount(couponsRepository.getCachedStationaryCoupons())
 
         return FilterChipItem(
-            label = R.string.coupons_filter_loyalty_store,
+            titleRes = R.string.coupons_filter_loyalty_store,
             icon = R.drawable.ic_loyalty_store_coupons,
-            onClick = couponsListener,
-            selected = state == SelectedCouponType.LoyaltyCoupons,
-            identifier = SelectedCouponType.LoyaltyCoupons,
+            clickListener = couponsListener,
+            isCheckedByDefault = state == SelectedCouponType.LoyaltyCoupons,
+            filterType = SelectedCouponType.LoyaltyCoupons,
             count = count
         )
     }
@@ -76,11 +76,11 @@ class GetFilterChipItemsUseCase(
             ?: getActivatedCouponCount(couponsRepository.getCachedMpCoupons())
 
             return FilterChipItem(
-                label = R.string.coupons_filter_marketplace,
+                titleRes = R.string.coupons_filter_marketplace,
                 icon = R.drawable.marketplace_chip_icon,
-                onClick = couponsListener,
-                selected = state == SelectedCouponType.MarketPlaceCoupons,
-                identifier = SelectedCouponType.MarketPlaceCoupons,
+                clickListener = couponsListener,
+                isCheckedByDefault = state == SelectedCouponType.MarketPlaceCoupons,
+                filterType = SelectedCouponType.MarketPlaceCoupons,
                 count = count
             )
         } else {
@@ -102,11 +102,11 @@ class GetFilterChipItemsUseCase(
             // count stays null.
             val count = coupons?.partnerCount ?: partnerBenefitsRepository.partnerBenefits.value.contentOrNull?.size
             return FilterChipItem(
-                label = R.string.coupons_filter_partner,
+                titleRes = R.string.coupons_filter_partner,
                 icon = R.drawable.ic_partner_coupons,
-                onClick = couponsListener,
-                selected = state == SelectedCouponType.PartnerBenefits,
-                identifier = SelectedCouponType.PartnerBenefits,
+                clickListener = couponsListener,
+                isCheckedByDefault = state == SelectedCouponType.PartnerBenefits,
+                filterType = SelectedCouponType.PartnerBenefits,
                 count = count
             )
         } else {

@@ -2,6 +2,7 @@ package com.zalrelio.crm.ui.customercard.merge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public final class CardMergeActivity_ extends CardMergeActivity
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
+    public final static String IS_XTRA_ENABLED_EXTRA = "isXtraEnabled";
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
     public static CardMergeActivity_.IntentBuilder_ intent(Context context) {
@@ -82,6 +84,22 @@ public final class CardMergeActivity_ extends CardMergeActivity
         // Assigned before super.onCreate, so CardMergeActivity can already use viewManager in its
         // own onCreate.
         viewManager = ViewManager_.getInstance_(this);
+        injectExtras_();
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey(IS_XTRA_ENABLED_EXTRA)) {
+                this.isXtraEnabled = extras_.getBoolean(IS_XTRA_ENABLED_EXTRA);
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
     }
 
     @SuppressWarnings("unchecked")
@@ -118,6 +136,10 @@ public final class CardMergeActivity_ extends CardMergeActivity
         public IntentBuilder_(Fragment fragment) {
             super(fragment.getActivity(), CardMergeActivity_.class);
             fragmentSupport_ = fragment;
+        }
+
+        public CardMergeActivity_.IntentBuilder_ isXtraEnabled(boolean isXtraEnabled) {
+            return super.extra(IS_XTRA_ENABLED_EXTRA, isXtraEnabled);
         }
 
         @Override

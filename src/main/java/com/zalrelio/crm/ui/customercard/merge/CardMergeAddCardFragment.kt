@@ -169,7 +169,7 @@ open class CardMergeAddCardFragment : Fragment(
         binding.tfCardNumber.setEndIconOnClickListener {
             analyticsAction.conversionDetail = "Scan"
             analyticsAction.actionName = "Scan Loyalty Card"
-            analyticsAction.additionalEvents = "event19"
+            analyticsAction.additionalEvent = "event19"
             analyticsEventController.trackNonLoggedAction(analyticsAction, null)
 
             context?.let {
@@ -201,7 +201,7 @@ open class CardMergeAddCardFragment : Fragment(
         binding.bAddCard.setOnClickListener {
             analyticsAction.conversionDetail = "Save"
             analyticsAction.actionName = "Add Loyalty Card - Save"
-            analyticsAction.additionalEvents = "event21"
+            analyticsAction.additionalEvent = "event21"
             analyticsEventController.trackNonLoggedAction(analyticsAction, null)
             onAddCardClicked()
         }
@@ -261,7 +261,7 @@ open class CardMergeAddCardFragment : Fragment(
         // Only a minimum length is checked. Longer or non-numeric input is still sent.
         if (currentCardNumber.length < REQUIRED_CARD_NUM_LENGTH) {
             kSnackbarManager.showInfoErrorSnackbar(
-                resources.getString(R.string.creditcard_number_legth_error),
+                R.string.creditcard_number_legth_error,
                 2500
             )
             return
@@ -276,7 +276,7 @@ open class CardMergeAddCardFragment : Fragment(
         return getText(R.string.add_card).toString()
     }
 
-    @ColorRes
+    @get:ColorRes
     override val toolbarTextColor: Int get() {
         return R.color.kis_secondary_dark_grey
     }
@@ -314,7 +314,7 @@ open class CardMergeAddCardFragment : Fragment(
         return View.OnClickListener {
             analyticsAction.conversionDetail = "Close"
             analyticsAction.actionName = "Add Loyalty Card - Close"
-            analyticsAction.additionalEvents = "event20"
+            analyticsAction.additionalEvent = "event20"
             analyticsEventController.trackNonLoggedAction(analyticsAction, null)
             if (!isScannerActive()) {
                 activity?.finish()
@@ -340,7 +340,7 @@ open class CardMergeAddCardFragment : Fragment(
 
     private fun showCardErrors(e: HttpUnhandledException) {
         val errorBody = e.errorBody
-        val errorCode = ErrorBodyParser(errorBody).errorCode
+        val errorCode = ErrorBodyParser(errorBody).getErrorCode()
 
         // Error codes returned by the backend for the add card request
         when (errorCode) {
@@ -354,7 +354,7 @@ open class CardMergeAddCardFragment : Fragment(
             }
             16 -> {
                 kSnackbarManager.showInfoErrorSnackbar(
-                    resources.getString(R.string.merge_card_error_no_phone),
+                    R.string.merge_card_error_no_phone,
                     2500
                 )
                 // After code 16 the entered number is cleared, so the same card is not resent
@@ -363,25 +363,25 @@ open class CardMergeAddCardFragment : Fragment(
             }
             19 -> {
                 kSnackbarManager.showInfoErrorSnackbar(
-                    resources.getString(R.string.merge_card_error_not_activated_phys_card),
+                    R.string.merge_card_error_not_activated_phys_card,
                     2500
                 )
             }
             25 -> {
                 kSnackbarManager.showInfoErrorSnackbar(
-                    resources.getString(R.string.merge_card_error_already_used),
+                    R.string.merge_card_error_already_used,
                     2500
                 )
             }
             37 -> {
                 kSnackbarManager.showInfoErrorSnackbar(
-                    resources.getString(R.string.merge_card_error_mismatch_tenant),
+                    R.string.merge_card_error_mismatch_tenant,
                     2500
                 )
             }
             18 -> {
                 kSnackbarManager.showInfoErrorSnackbar(
-                    resources.getString(R.string.merge_card_error_already_used_card),
+                    R.string.merge_card_error_already_used_card,
                     2500
                 )
             }

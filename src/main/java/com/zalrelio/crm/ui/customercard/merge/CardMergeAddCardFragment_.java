@@ -15,7 +15,7 @@ import com.zalrelio.uicore.util.ImageLoader_;
 import java.util.HashMap;
 import java.util.Map;
 
-import zalrelio.com.analytics.analytics.AnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController_;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -28,6 +28,7 @@ public final class CardMergeAddCardFragment_ extends CardMergeAddCardFragment
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
+    public final static String IS_XTRA_ENABLED_ARG = "isXtraEnabled";
     private View contentView_;
 
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
@@ -53,6 +54,7 @@ public final class CardMergeAddCardFragment_ extends CardMergeAddCardFragment
     }
 
     private void init_(Bundle savedInstanceState) {
+        injectFragmentArguments_();
         // Runs from onCreate, where the fragment is attached, so getActivity() is expected to be
         // non-null.
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -60,10 +62,19 @@ public final class CardMergeAddCardFragment_ extends CardMergeAddCardFragment
         kSnackbarManager = KSnackbarManager_.getInstance_(getActivity());
         loyaltyInformationManager = LoyaltyInformationManager_.getInstance_(getActivity());
         imageLoader = ImageLoader_.getInstance_(getActivity(), this);
-        analyticsEventController = AnalyticsTracker.getInstance(getActivity());
+        analyticsEventController = AnalyticsEventController_.getInstance_(getActivity());
         // Registers with whichever notifier is current, which onCreate has just set to this
         // fragment's own.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    private void injectFragmentArguments_() {
+        Bundle args_ = this.getArguments();
+        if (args_!= null) {
+            if (args_.containsKey(IS_XTRA_ENABLED_ARG)) {
+                setXtraEnabled(args_.getBoolean(IS_XTRA_ENABLED_ARG));
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -113,6 +124,11 @@ public final class CardMergeAddCardFragment_ extends CardMergeAddCardFragment
             // fragment recreation.
             fragment_.setArguments(args);
             return fragment_;
+        }
+
+        public CardMergeAddCardFragment_.FragmentBuilder_ isXtraEnabled(boolean isXtraEnabled) {
+            args.putBoolean(IS_XTRA_ENABLED_ARG, isXtraEnabled);
+            return this;
         }
     }
 

@@ -48,8 +48,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.TreeMap
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CustomerCardViewModel(
+@HiltViewModel
+class CustomerCardViewModel @Inject constructor(
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,
     private val loyaltyCustomerManager: LoyaltyCustomerManager,
     private val loyaltyPermissionHelper: LoyaltyPermissionHelper,

@@ -1,6 +1,15 @@
 package com.zalrelio.crm.ui.customercard.qr;
 
 import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the Hilt module pair that registers CustomerCardViewModel. It is never instantiated.
@@ -9,6 +18,8 @@ public final class CustomerCardViewModel_HiltModules {
     private CustomerCardViewModel_HiltModules() {
     }
 
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
         private KeyModule() {
         }
@@ -17,11 +28,17 @@ public final class CustomerCardViewModel_HiltModules {
          * The returned value is constant; only the binding's presence marks the view model as
          * injectable.
          */
+        @Provides
+        @IntoMap
+        @LazyClassKey(CustomerCardViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }
     }
 
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
         private BindsModule() {
         }
@@ -29,6 +46,10 @@ public final class CustomerCardViewModel_HiltModules {
         /**
          * Binds the concrete view model into the ViewModel map.
          */
+        @Binds
+        @IntoMap
+        @LazyClassKey(CustomerCardViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(CustomerCardViewModel vm);
     }
 }

@@ -163,14 +163,12 @@ open class BorderTextInputView : FrameLayout, InputView {
         }
     }
 
-    override fun getInputName(): String? {
-        return inputField?.name
-    }
+    override val inputName: String?
+        get() = inputField?.name
 
-    override fun getInputValue(): String? {
+    override val inputValue: String?
         // Returns the raw text, untrimmed.
-        return binding.optEditText.text?.toString()
-    }
+        get() = binding.optEditText.text?.toString()
 
     override fun isValid(): Boolean {
         val input = binding.optEditText.text?.toString() ?: ""

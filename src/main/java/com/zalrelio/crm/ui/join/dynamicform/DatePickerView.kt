@@ -104,7 +104,7 @@ class DatePickerView : FrameLayout, InputView {
             e.printStackTrace()
         }
 
-        val dateCallBack = { day: Int, month: Int, year: Int -> onDatePickerDismiss(day, month, year) }
+        val dateCallBack = { day: Int?, month: Int?, year: Int? -> onDatePickerDismiss(day ?: -1, month ?: -1, year ?: -1) }
         datePickerFragment = DatePickerFragment(dateCallBack, context, field?.threshold ?: 0)
 
         var label = field?.label ?: ""
@@ -133,16 +133,14 @@ class DatePickerView : FrameLayout, InputView {
         }
     }
 
-    override fun getInputName(): String? {
-        return field?.name
-    }
+    override val inputName: String?
+        get() = this.field?.name
 
-    override fun getInputValue(): String {
+    override val inputValue: String
         // Returns an empty string when no date has been bound or picked.
-        return date?.let {
+        get() = date?.let {
             DateUtil.formatDate(it)
         } ?: ""
-    }
 
     /**
      * If the field is mandatory but not filled it returns false otherwise true.

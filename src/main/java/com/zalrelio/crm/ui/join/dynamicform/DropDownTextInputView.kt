@@ -112,8 +112,8 @@ class DropDownTextInputView : FrameLayout, InputView {
         }
     }
 
-    override fun getInputValue(): String? {
-        return inputField?.let {
+    override val inputValue: String?
+        get() = inputField?.let {
             val selectedOptionText = binding.autoCompleteTextView.text.toString()
             // Maps the shown text back to its value. Gives null when nothing is bound or the text
             // matches no option, and the first option wins if two share the same text.
@@ -121,11 +121,9 @@ class DropDownTextInputView : FrameLayout, InputView {
                 selectedOptionText == fieldOption.component1()
             }?.component2()
         }
-    }
 
-    override fun getInputName(): String? {
-        return inputField?.name
-    }
+    override val inputName: String?
+        get() = inputField?.name
 
     /**
      * If the field is mandatory but not filled it returns false otherwise true.
@@ -136,7 +134,7 @@ class DropDownTextInputView : FrameLayout, InputView {
         // A mandatory field fails only when the text matches no option.
         inputField?.let {
             if (it.isMandatory == true) {
-                if (getInputValue() == null) {
+                if (inputValue == null) {
                     return false
                 }
             }

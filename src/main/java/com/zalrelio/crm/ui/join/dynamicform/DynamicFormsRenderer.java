@@ -172,6 +172,7 @@ public class DynamicFormsRenderer  {
                 inputEventCallback.bind(subGroup, input == null ? "" : input.get(subGroup.getName()));
                 inputEventCallback.setInputChangeListener(() -> {
                    validateForm();
+                   return kotlin.Unit.INSTANCE;
                 });
             }
         }

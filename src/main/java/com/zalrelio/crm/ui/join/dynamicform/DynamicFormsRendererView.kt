@@ -42,7 +42,7 @@ class DynamicFormsRendererView {
      * checkbox never affects validity.
      */
     private val inputs = arrayListOf<InputView>()
-    private val collectedPermissions = hashMapOf<String, Permission>()
+    private val collectedPermissions = hashMapOf<String?, Permission>()
 
     /**
      * Only the first permission's type is used. With no permissions the checkbox is returned
@@ -64,7 +64,7 @@ class DynamicFormsRendererView {
                     // box unchecked.
                     val isPermissionCacheGranted = permissionCache?.status == "granted"
                     // Set permission from cache as checked state for checkbox
-                    isChecked = isPermissionCacheGranted
+                    setChecked(isPermissionCacheGranted)
                 }
                 // Pass a permission with type stored as key in permission getter to not lose
                 // type information because it is not contained in checkbox model
@@ -91,10 +91,12 @@ class DynamicFormsRendererView {
      * Keys are input names, so duplicate names keep the last value and all null names share one
      * null key.
      */
-    fun getUserInput(): HashMap<String?, String?> {
+    @Suppress("UNCHECKED_CAST")
+    fun getUserInput(): HashMap<String, String> {
         val data = hashMapOf<String?, String?>()
         inputs.forEach { data[it.inputName] = it.inputValue }
-        return data
+        // The same map DynamicFormsRenderer.getUserInput gives its callers, typed as they read it.
+        return data as HashMap<String, String>
     }
 
     /**

@@ -39,13 +39,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Screen logic for loyalty registration. The uiState values "app_start" and "base_account" change
  * what the back and secondary buttons do.
  */
-class RegisterLoyaltyViewModel(
-    private val uiState: String,
+@HiltViewModel(assistedFactory = RegistrationSplashFactory::class)
+class RegisterLoyaltyViewModel @AssistedInject constructor(
+    @Assisted private val uiState: String,
     private val cidaasTokenManager: CidaasTokenManager,
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,
     private val loyaltyInformationManager: LoyaltyInformationManager,

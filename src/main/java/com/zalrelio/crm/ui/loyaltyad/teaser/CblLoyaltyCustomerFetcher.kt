@@ -19,24 +19,21 @@ import org.androidannotations.annotations.EBean
 @EBean
 class CblLoyaltyCustomerFetcher : CblBaseFetcher<LoyaltyCustomerEntity>() {
 
-    override fun getDatabaseName(): String {
-        // Customer documents are read from this database, not from the store_db used for loyalty
-        // images.
-        return "klapp_preferences_db"
+    // Customer documents are read from this database, not from the store_db used for loyalty
+    // images.
+    override val databaseName: String = "klapp_preferences_db"
+
+    override fun mapDocumentToDto(document: Map<String, Any?>): LoyaltyCustomerEntity {
+        return LoyaltyCustomerEntity.create(document.toMutableMap())
     }
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any?>): LoyaltyCustomerEntity {
-        return LoyaltyCustomerEntity.create(document)
-    }
-
-    override fun getQueryCreator(): KQueryCreator {
-        return object : KQueryCreator{
+    override val queryCreator: KQueryCreator
+        get() = object : KQueryCreator {
             @Throws(CouchbaseLiteException::class)
             override fun createQuery(database: Database?): Query? {
                 return getLoyaltyCustomer(database)
             }
         }
-    }
 
     @SuppressLint("RestrictedApi")
     @Throws(CouchbaseLiteException::class)

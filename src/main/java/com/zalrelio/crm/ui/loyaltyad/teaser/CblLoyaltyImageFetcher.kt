@@ -19,23 +19,20 @@ import org.androidannotations.annotations.EBean
 @EBean
 class CblLoyaltyImageFetcher : CblBaseFetcher<LoyaltyImageEntity>() {
 
-    override fun getDatabaseName(): String {
-        // Loyalty images live in this database, apart from customer data in klapp_preferences_db.
-        return "store_db"
+    // Loyalty images live in this database, apart from customer data in klapp_preferences_db.
+    override val databaseName: String = "store_db"
+
+    override fun mapDocumentToDto(document: Map<String, Any?>): LoyaltyImageEntity {
+        return LoyaltyImageEntity.create(document.toMutableMap())
     }
 
-    override fun mapDocumentToDto(document: MutableMap<String, Any?>): LoyaltyImageEntity {
-        return LoyaltyImageEntity.create(document)
-    }
-
-    override fun getQueryCreator(): KQueryCreator {
-        return object : KQueryCreator {
+    override val queryCreator: KQueryCreator
+        get() = object : KQueryCreator {
             @Throws(CouchbaseLiteException::class)
             override fun createQuery(database: Database?): Query? {
                 return getLoyaltyContentBanners(database)
             }
         }
-    }
 
     @SuppressLint("RestrictedApi")
     @Throws(CouchbaseLiteException::class)

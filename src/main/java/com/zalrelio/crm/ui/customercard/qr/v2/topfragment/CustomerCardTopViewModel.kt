@@ -12,9 +12,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-internal class CustomerCardTopViewModel(
+@HiltViewModel
+internal class CustomerCardTopViewModel @Inject constructor(
     private val loyaltyCustomerManager: LoyaltyCustomerManager,
     private val customerCardNavController: CustomerCardNavController,
     private val privaTraPaymentController: PrivaTraPaymentController,

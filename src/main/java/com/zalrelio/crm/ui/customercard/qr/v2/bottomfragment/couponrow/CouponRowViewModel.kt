@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CouponRowViewModel(
+@HiltViewModel
+class CouponRowViewModel @Inject constructor(
     private val analyticsHelper: CustomerCardAnalyticsHelper,
     private val anyCouponActiveUseCase: AnyCouponActiveUseCase,
     private val isCouponsScopeUseCase: IsCouponsScopeUseCase,

@@ -10,8 +10,11 @@ import com.zalrelio.crm.analytics.CustomerCardAnalyticsHelper
 import com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryActivity
 import com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryListFragment
 import com.zalrelio.uicore.navigation.ViewManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DigitalReceiptsRowViewModel(
+@HiltViewModel
+class DigitalReceiptsRowViewModel @Inject constructor(
     private val analyticsHelper: CustomerCardAnalyticsHelper,
     private val privaTraPaymentController: PrivaTraPaymentController,
     private val viewManager: ViewManager,

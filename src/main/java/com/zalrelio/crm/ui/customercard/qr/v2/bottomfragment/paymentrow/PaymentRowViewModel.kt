@@ -41,12 +41,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Drives the payment row of the customer card for either Privatra or MPay, whichever scope the
  * payment status reports. It also receives the MPay countdown timer's finish callback.
  */
-class PaymentRowViewModel(
+@HiltViewModel
+class PaymentRowViewModel @Inject constructor(
     private val analyticsHelper: CustomerCardAnalyticsHelper,
     private val getPaymentStatusUseCase: GetPaymentStatusUseCase,
     private val setPaymentStatusUseCase: SetPaymentStatusUseCase,

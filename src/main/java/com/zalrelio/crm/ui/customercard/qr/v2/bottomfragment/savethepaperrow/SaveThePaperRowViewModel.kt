@@ -25,8 +25,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SaveThePaperRowViewModel(
+@HiltViewModel
+class SaveThePaperRowViewModel @Inject constructor(
     private val networkUtils: NetworkUtils,
     private val analyticsHelper: CustomerCardAnalyticsHelper,
     private val digitalReceiptToggleStatusHelper: DigitalReceiptToggleStatusHelper,
