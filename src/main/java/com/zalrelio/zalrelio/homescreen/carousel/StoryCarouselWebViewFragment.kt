@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import com.zalrelio.common.extensions.BrowserExtensions
+import com.zalrelio.common.extensions.loadUrlWithVisitorId
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.databinding.FragmentStoryCarouselWebViewBinding
 import com.zalrelio.ui.auth.KWebViewClient
@@ -135,9 +135,9 @@ open class StoryCarouselWebViewFragment : Fragment(),
         }
     }
 
-    override fun getBackButton(): Int? = R.drawable.ic_close
+    override val backButton: Int? = R.drawable.ic_close
 
-    override fun getBackButtonClickListener() =
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? =
         ToolbarModification.TNavigationIcon.NavigationIconClickListener {
             // The animation is closed before navigating back so it doesn't stay over the previous
             // screen.
@@ -153,7 +153,7 @@ open class StoryCarouselWebViewFragment : Fragment(),
 
     override fun loadData() {
         // Nothing loads unless both url and webView are set. webView is only set in setupWebView.
-        url?.let { webView?.let { view -> BrowserExtensions.loadUrlWithVisitorId(view, it) } }
+        url?.let { webView?.let { view -> view.loadUrlWithVisitorId(it) } }
     }
 
     override fun onCreateView(

@@ -46,7 +46,7 @@ class EMobilityService(
                         loginHandler.launchInitialUrl(
                             useCase = UseCase.CHANGE_CLIENT_ID,
                             callback = loginCallback(),
-                            newClientIdType = CidaasClientIDType.EmobilityClientID
+                            clientIDType = CidaasClientIDType.EmobilityClientID
                         )
                     }
                     // Invalid credentials make the click do nothing.

@@ -1,6 +1,8 @@
 package com.zalrelio.zalrelio.homescreen.serviceslider
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrelio.common.auth.LoginHandler
 import com.zalrelio.echarge.EMobilityWrapper
 import com.zalrelio.echarge.usecase.EMobilityEligibilityUseCase
@@ -12,12 +14,20 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EMobilityServiceViewModel(
     private val eMobilityWrapper: EMobilityWrapper,
     private val eMobilityEligibilityUseCase: EMobilityEligibilityUseCase,
     private val loginHandler: LoginHandler,
     private val globalScope: CoroutineScope = GlobalScope
 ) : ViewModel() {
+
+    @Inject
+    constructor(
+        eMobilityWrapper: EMobilityWrapper,
+        eMobilityEligibilityUseCase: EMobilityEligibilityUseCase,
+        loginHandler: LoginHandler,
+    ) : this(eMobilityWrapper, eMobilityEligibilityUseCase, loginHandler, GlobalScope)
 
     private fun loginCallback(): LoginCallback {
         return object : LoginCallback {
@@ -46,8 +56,8 @@ class EMobilityServiceViewModel(
                 // only through the callback.
                 com.zalrelio.echarge.usecase.EMobilityEffect.ReAuthEmobility -> loginHandler.launchInitialUrl(
                     useCase = UseCase.CHANGE_CLIENT_ID,
-                    loginCallback = loginCallback(),
-                    clientIdType = CidaasClientIDType.EmobilityClientID
+                    callback = loginCallback(),
+                    clientIDType = CidaasClientIDType.EmobilityClientID
                 )
                 com.zalrelio.echarge.usecase.EMobilityEffect.StartEmobility -> startEMobility()
                 // Invalid credentials neither start e-mobility nor open a login.

@@ -55,7 +55,7 @@ class MSSService(
             val fragment = if (storeDataCache.hasLoyaltyCustomer()) {
                 mssEntryNavigationHelper.getNextEntryFragment(0)
             } else {
-                loginHelper.getLoginFragment(calledTag = "called_from_mss")
+                loginHelper.getLoginFragment(calledFrom = "called_from_mss")
             }
 
             viewManager.showOnTop(fragment)

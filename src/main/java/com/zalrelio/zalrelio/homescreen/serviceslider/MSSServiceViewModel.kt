@@ -1,13 +1,16 @@
 package com.zalrelio.zalrelio.homescreen.serviceslider
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.zalrelio.login.LoginHelper
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.uicore.baseview.KlFragment
 
-class MSSServiceViewModel(
+@HiltViewModel
+class MSSServiceViewModel @Inject constructor(
     private val mssEntryNavigationHelper: MSSEntryNavigationHelper,
     private val storeDataCache: StoreDataCache,
     private val loginHelper: LoginHelper,
@@ -22,9 +25,9 @@ class MSSServiceViewModel(
             return if (storeDataCache.hasLoyaltyCustomer()) {
                 mssEntryNavigationHelper.getNextEntryFragment(0)
             } else {
-                loginHelper.getLoginFragment(calledTag = "called_from_mss")
+                loginHelper.getLoginFragment(calledFrom = "called_from_mss")
             }
         }
 
-    fun isMSSAvailable() = storeDataCache.isMSSAvailable()
+    fun isMSSAvailable() = storeDataCache.isMSSAvailable
 }

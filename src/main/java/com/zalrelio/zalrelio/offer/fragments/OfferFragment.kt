@@ -149,6 +149,10 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         private const val SCROLL_TILES_AMOUNT = 10
         private const val SCROLL_CATEGORY_OFFSET = 4
         const val PERIOD_CHIP = "period_chip"
+
+        /** The offers tab's screen with the offers graph's arguments (OfferRootModule opens it so). */
+        fun newInstance(tabType: String?, categoryId: String?): OfferFragment =
+            OfferFragment().apply { arguments = OfferFragmentArgs(tabType, categoryId).toBundle() }
     }
 
     // Debounce state for tracking
@@ -838,7 +842,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
 
                     // View types 0, 3 and 5 (and 4 with Xtra features) take the full row
                     return if (viewType != 0 && viewType != 3 && viewType != 5 &&
-                        (!xtraFeaturesManager.isXtraFeatureEnabled || viewType != 4)
+                        (!xtraFeaturesManager.isXtraFeatureEnabled() || viewType != 4)
                     ) 1 else 2
                 }
             }
@@ -870,7 +874,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             offerItemDecoration = OfferItemDecoration(
                 requireContext(),
                 offerAdapter,
-                xtraFeaturesManager.isXtraFeatureEnabled
+                xtraFeaturesManager.isXtraFeatureEnabled()
             )
             addItemDecoration(offerItemDecoration)
             addOnScrollListener(onScrollListener())
@@ -884,7 +888,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             getNativeLeafletAvailabilityUseCase(),
             this,
             offersAnalyticsManager,
-            OfferActionListenersData(this, xtraFeaturesManager.isXtraFeatureEnabled)
+            OfferActionListenersData(this, xtraFeaturesManager.isXtraFeatureEnabled())
         ).also {
             it.setNavigationCallback(this)
             // Scroll state is restored only once the adapter has items, so a restore is not lost
@@ -1232,7 +1236,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             // not with the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                if (xtraFeaturesManager.isXtraFeatureEnabled) {
+                if (xtraFeaturesManager.isXtraFeatureEnabled()) {
                     val storeInfo = offerViewModel.storeInfo.collectAsState(initial = null)
                     OfferToolbarComposable(
                         Modifier,
@@ -1255,10 +1259,10 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                     )
                 } else {
                     ComposableToolbar(
-                        data = ComposableToolbarData(
-                            title = stringResource(R.string.current_offers)
+                        toolbarData = ComposableToolbarData(
+                            toolbarText = stringResource(R.string.current_offers),
+                            backgroundColor = android.R.color.transparent,
                         ),
-                        backgroundColor = Color.Transparent,
                         actions = toolbarActions(),
                     )
                 }

@@ -6,11 +6,11 @@ import com.zalrelio.zalrelio.tip.leafletv2.model.LeafletScreenData
 import com.zalrelio.zalrelio.tip.leafletv2.utils.LeafletAnalyticsManager
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend fun collectCurrentPage(
+internal suspend fun collectCurrentPage(
     pagerState: PagerState,
     viewModel: LeafletScreenViewModel,
     leafletAnalyticsManager: LeafletAnalyticsManager,
-    leaflet: LeafletScreenData,
+    leaflet: LeafletScreenData?,
 ) = snapshotFlow {
     // distinctUntilChanged makes each settled page report once, even if the snapshot is read again
     // without a change.
@@ -21,10 +21,11 @@ suspend fun collectCurrentPage(
     // Every distinct page change calls onPageChanged and then sends both page-visit and page-view
     // tracking.
     leafletAnalyticsManager.trackPageVisit(
-        page = leaflet,
-        leafletScrollPosition = page,
-        iqPageName = "Leaflet",
-        leafletPageType = LeafletAnalyticsManager.LeafletPageType.LEAFLET_DETAIL.type,
+        leafletScreenData = leaflet,
+        currentPageIndex = page,
+        pageName = "Leaflet",
+        featureType = LeafletAnalyticsManager.ANALYTICS_LEAFLET_FEATURE_TYPE,
+        pageType = LeafletAnalyticsManager.LeafletPageType.LEAFLET_DETAIL.type,
     )
     leafletAnalyticsManager.trackLeafletPageView(page, leaflet)
 }

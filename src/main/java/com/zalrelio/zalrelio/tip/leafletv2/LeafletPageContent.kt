@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Ref
 /**
  * Pager page content that draws one leaflet page with the zoom state shared across all pages.
  */
-class LeafletPageContent(
+internal class LeafletPageContent(
     private val title: Ref.ObjectRef<String>,
     private val pages: List<LeafletPageData>,
     private val uiState: LeafletUiState,
     private val scale: MutableFloatState,
     private val offset: MutableState<Offset>,
     private val isFullScreen: MutableState<Boolean>,
-) : @Composable PagerScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: PagerScope,
         page: Int,
     ) {
@@ -28,11 +28,11 @@ class LeafletPageContent(
         // image toggles full-screen mode.
         ZoomableImage(
             title = title.element,
-            pageImage = pages[page].image,
+            imageUrl = pages[page].image,
             scale = scale.floatValue,
             offset = offset.value,
             uiState = uiState,
-            onClick = { isFullScreen.value = !isFullScreen.value },
+            onDoubleTap = { isFullScreen.value = !isFullScreen.value },
         )
     }
 }

@@ -17,11 +17,11 @@ import androidx.compose.ui.geometry.Offset
 import com.zalrelio.common.model.tip.LeafletPageData
 import kotlin.jvm.internal.Ref
 
-private class LeafletPagerContent(
+internal class LeafletPagerContent(
     private val pagerState: PagerState,
     private val isUserScrollEnabledState: MutableState<Boolean>,
     private val isFullScreenState: MutableState<Boolean>,
-    private val title: Ref.ObjectRef<String?>,
+    private val title: Ref.ObjectRef<String>,
     private val pages: List<LeafletPageData>?,
     private val uiState: LeafletUiState
 ) {
@@ -53,9 +53,9 @@ private class LeafletPagerContent(
 
         HorizontalPager(state = pagerState, modifier = pagerModifier,
             userScrollEnabled = isScrollEnabled) {
-            LeafletPageContent(title, pages, uiState,
+            LeafletPageContent(title, pages.orEmpty(), uiState,
                 zoomState, offsetState,
-                isFullScreenState)
+                isFullScreenState).invoke(this, it)
         }
     }
 

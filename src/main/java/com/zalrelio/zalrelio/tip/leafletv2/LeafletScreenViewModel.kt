@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrelio.zalrelio.tip.leafletv2.model.LeafletScreenData
 import com.zalrelio.zalrelio.tip.leafletv2.utils.LeafletCacheManager
 import com.zalrelio.util.isNetworkConnected
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class LeafletScreenViewModel(
+@HiltViewModel
+internal class LeafletScreenViewModel @Inject constructor(
     private val application: Application,
     private val leafletCacheManager: LeafletCacheManager,
     savedStateHandle: SavedStateHandle

@@ -23,21 +23,21 @@ import kotlin.jvm.internal.Ref
  * Toolbar content shown inside an animated visibility block. It slides in and out vertically as
  * its scope enters and exits.
  */
-class LeafletToolbarContent(
+internal class LeafletToolbarContent(
     private val title: Ref.ObjectRef<String>,
     private val pages: List<LeafletPageData>,
     private val onBack: () -> Unit,
     private val selectedPageIndex: State<Int>,
     private val viewModel: LeafletScreenViewModel,
     private val leafletAnalyticsManager: LeafletAnalyticsManager,
-    private val leaflet: LeafletScreenData,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val leaflet: LeafletScreenData?,
+) {
     /**
      * This reads selectedPageIndex.value, so the title recomposes whenever the selected page
      * changes.
      */
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    fun invoke(scope: AnimatedVisibilityScope) {
         // The title shows a 1-based page number over the total, so index 0 of 12 pages reads as
         // page 1 of 12. It is written into the shared ref so the page content can reuse the same
         // text.
@@ -45,7 +45,7 @@ class LeafletToolbarContent(
             R.string.native_leaflet_title, selectedPageIndex.value + 1, pages.size
         ))
         ComposableToolbar(
-            data = ComposableToolbarData(title = title.element),
+            toolbarData = ComposableToolbarData(toolbarText = title.element),
             modifier = with(scope) {
                 // animateEnterExit exists only on AnimatedVisibilityScope, so the modifier is
                 // built inside the scope it is invoked with.
@@ -56,8 +56,7 @@ class LeafletToolbarContent(
                     )
             }
                 .semantics { isTraversalGroup = true },
-            isEnabled = false,
-            onButtonBackClick = onBack,
+            onBackClick = onBack,
         ) {
             // The tracking calls read selectedPageIndex.value at click time, so they report the
             // page shown when the button is pressed.
@@ -68,12 +67,7 @@ class LeafletToolbarContent(
                     leafletAnalyticsManager.trackClickedOnShare(leaflet, selectedPageIndex.value)
                     leafletAnalyticsManager.trackClickShareButtonLeaflet()
                 },
-                content = {
-                    CreateIcon(
-                        iconId = R.drawable.ic_share_android,
-                        description = stringResource(id = R.string.share_btn_content_description),
-                    )
-                },
+                content = ComposableSingletonsLeafletScreenKt.lambda1,
             )
             // The overview button fires two analytics events after the view model call, in the
             // same order as the share button.
@@ -85,12 +79,7 @@ class LeafletToolbarContent(
                     leafletAnalyticsManager.trackClickOnPagesLeaflet()
 
                 },
-                content = {
-                    CreateIcon(
-                        iconId = R.drawable.ic_overview,
-                        description = stringResource(id = R.string.overview_btn_content_description),
-                    )
-                },
+                content = ComposableSingletonsLeafletScreenKt.lambda2,
             )
         }
     }

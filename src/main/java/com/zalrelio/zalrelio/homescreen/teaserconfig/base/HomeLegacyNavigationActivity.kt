@@ -234,7 +234,7 @@ class HomeLegacyNavigationActivity : Hilt_HomeLegacyNavigationActivity() {
                     }
 
                     LegacyNavigationDirections.KScan -> {
-                        showFragment(mssViewModel.getDestinationFragment())
+                        showFragment(mssViewModel.destinationFragment)
                     }
 
                     LegacyNavigationDirections.DigitalReceipts -> {

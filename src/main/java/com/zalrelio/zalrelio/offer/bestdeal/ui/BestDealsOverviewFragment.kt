@@ -42,12 +42,13 @@ class BestDealsOverviewFragment : Hilt_BestDealsOverviewFragment(), KlFragment, 
 
     override fun getFragment(): Fragment = this
 
-    override fun getCustomToolbar(): Toolbar {
-        //Provide a custom toolbar that stays hidden
-        return Toolbar_.build(requireContext()).apply {
-            gone()
+    override val customToolbar: Toolbar
+        get() {
+            //Provide a custom toolbar that stays hidden
+            return Toolbar_.build(requireContext()).apply {
+                gone()
+            }
         }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,9 +90,9 @@ class BestDealsOverviewFragment : Hilt_BestDealsOverviewFragment(), KlFragment, 
 
                 BestDealsOverviewScreen(
                     isLoyalty = isLoyalty,
-                    onBack = onBack,
-                    onLogin = onLogin,
-                    onNavigate = onNavigate
+                    onBackClicked = onBack,
+                    onUnauthorizedAddToShoppingClick = onLogin,
+                    onNavigationCommand = onNavigate
                 )
             }
         }

@@ -48,11 +48,11 @@ fun BestDealsGridView(
             if (currentItem is OfferItem) {
                 OfferCardView(
                     product = currentItem.product,
-                    dataInfo = offerDataState.offerDataInfo,
-                    clickListener = currentItem.listener,
-                    actionListener = viewModel.getOfferActionData(null, index),
-                    onUnauthorizedAddToShopping = onUnauthorizedAddToShoppingClick,
-                    isMiniCard = false
+                    info = offerDataState.offerDataInfo,
+                    listener = currentItem.listener,
+                    offerActionData = viewModel.getOfferActionData(null, index),
+                    onUnauthorizedAddToShoppingClick = onUnauthorizedAddToShoppingClick,
+                    isXtra = false
                 )
             }
         }
@@ -90,7 +90,7 @@ fun BestDealsOverviewScreen(
             modifier = Modifier
         ) {
             ComposableToolbar(
-                data = ComposableToolbarData(
+                toolbarData = ComposableToolbarData(
                     if (isLoyalty == true) {
                         stringResource(R.string.best_deals_zalrelio_card_filter_chip)
                     } else {

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.zalrelio.assets.Product
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListAnalyticsUtil
 import com.zalrelio.zalrelio.R
@@ -52,7 +52,7 @@ fun BestDealFilterChipItem(filterChips: List<FilterChipItem>) {
         modifier = modifier,
         update = { filterChipView ->
             filterChipView.bind(
-                filterChips = filterChips
+                items = filterChips
             )
         },
     )
@@ -192,12 +192,10 @@ fun OfferCardView(
             modifier = modifier,
             update = { productItemCardView ->
                 productItemCardView.bind(
-                    product = product,
+                    dto = product,
                     listener = listener,
                     pageType = ShoppingListAnalyticsUtil.PageType.HOME.pageType,
-                    duplicateSameProductToShoppingList = null,
-                    actionSource = null,
-                    data = offerActionData
+                    offerActionData = offerActionData
                 ) {
                     // The card calls this lambda when adding to the shopping list is not
                     // authorized.
@@ -216,12 +214,12 @@ fun ShowMoreView(showMoreData: ShowMoreItem, isXtra: Boolean) {
         },
         update = { offerShowMoreTileView ->
             offerShowMoreTileView.bind(
-                remainingOffers = showMoreData.remainingProducts,
-                imageUrl = "",
-                listener = showMoreData.onClickListener,
-                showArrowRight = showMoreData.showArrowRight,
+                remainingProducts = showMoreData.remainingProducts,
+                title = "",
+                onClickListener = showMoreData.onClickListener,
+                showArrowToRight = showMoreData.showArrowRight,
                 isDoublePrice = showMoreData.isDoublePrice,
-                title = showMoreData.title
+                titleResId = showMoreData.title
             )
             if (isXtra) {
                 // The Xtra height is set after bind, in every update pass.

@@ -1,6 +1,8 @@
 package com.zalrelio.zalrelio.offer.bestdeal.viewmodel
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.featureflags.XtraFeaturesManagerImpl
@@ -31,7 +33,8 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for the best deals offer teaser.
  */
-class BestDealsViewModel(
+@HiltViewModel
+class BestDealsViewModel @Inject constructor(
     private val offerRepository: OfferRepository,
     @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val offersAnalyticsManager: OffersAnalyticsManager,
@@ -41,7 +44,7 @@ class BestDealsViewModel(
         MutableStateFlow(
             OfferDataState(
                 emptyList(),
-                OfferDataInfo(showKCard = false, loyaltyDoublePriceAvailable = false, onEmptyViewClick = {})
+                OfferDataInfo(isLoyalty = false, isDoublePrice = false, showMoreAction = {})
             )
         )
     /**
@@ -94,7 +97,7 @@ class BestDealsViewModel(
         viewModelScope.launch(ioDispatcher) {
             // Loyalty offers load only when the store is a loyalty store and the checked chip is
             // LOYALTY. A null result from isLoyaltyStore counts as false.
-            if (StoreDataCacheProxy.isLoyaltyStore() == true && filterState == FilterTypeOffer.LOYALTY) {
+            if (StoreDataCacheProxy.isLoyaltyStore == true && filterState == FilterTypeOffer.LOYALTY) {
                 observeLoyaltyOffers()
             } else {
                 observeRegularOffers()
@@ -117,19 +120,19 @@ class BestDealsViewModel(
     private fun initialFilterState(): List<FilterChipItem> {
         return listOf(
             FilterChipItem(
-                onSelectedChanged = { chip ->
+                clickListener = { chip ->
                     updateFilterState(chip.selectedCouponType)
                 },
                 isCheckedByDefault = true,
                 filterType = FilterTypeOffer.LOYALTY,
-                labelResourceId = R.string.best_deals_zalrelio_card_filter_chip
+                titleRes = R.string.best_deals_zalrelio_card_filter_chip
             ),
             FilterChipItem(
-                onSelectedChanged = { chip ->
+                clickListener = { chip ->
                     updateFilterState(chip.selectedCouponType)
                 },
                 filterType = FilterTypeOffer.REGULAR,
-                labelResourceId = R.string.best_deals_regular_filter_chip
+                titleRes = R.string.best_deals_regular_filter_chip
             )
         )
     }
@@ -160,7 +163,7 @@ class BestDealsViewModel(
         limit: Int = MAX_DISPLAY_TEASER
     ) {
         viewModelScope.launch(ioDispatcher) {
-            offerRepository.getAllLoyaltyOffersFlow().collectLatest { offers ->
+            offerRepository.allLoyaltyOffersFlow.collectLatest { offers ->
                 if (offers.isEmpty()) {
                     _filterChipState.value = onlyRegularOfferState()
                     observeRegularOffers()
@@ -179,10 +182,10 @@ class BestDealsViewModel(
                 val sortedOffers = validOffers
                     .sortedByDescending { it.loyaltyDiscount ?: it.discount }
                 val loyaltyDoublePriceAvailable =
-                    isLoyaltyDoublePriceAvailable(sortedOffers)
+                    sortedOffers.isLoyaltyDoublePriceAvailable()
                 // The full sorted id list is handed to the detail screen, not only the shown
                 // slice, so the clicked index matches its place among all sorted offers.
-                val sortedOfferIds = sortedOffers.map { it.offerId }
+                val sortedOfferIds = sortedOffers.map { it.offerId ?: "" }
                 val offerItems: List<OfferItem> = sortedOffers
                     .asSequence()
                     .take(limit)
@@ -210,9 +213,9 @@ class BestDealsViewModel(
                         }
                     }.toList()
                 val showMoreItem = ShowMoreItem(
-                    amount = sortedOffers.size - offerItems.size,
-                    stringResourceId = R.string.show_more_products_of_category,
-                    onClick = {
+                    remainingProducts = sortedOffers.size - offerItems.size,
+                    title = R.string.show_more_products_of_category,
+                    onClickListener = {
                         viewModelScope.launch {
                             _navigationCommand.emit(
                                 NavigationTarget.BestDealsOverview(
@@ -223,13 +226,13 @@ class BestDealsViewModel(
                         abTestOfferClickBestDeals()
                         onClick?.invoke()
                     },
-                    showSingleLine = true,
-                    loyaltyDoublePriceAvailable = loyaltyDoublePriceAvailable
+                    showArrowRight = true,
+                    isDoublePrice = loyaltyDoublePriceAvailable
                 )
                 val offerDataInfo = OfferDataInfo(
-                    showKCard = true,
-                    loyaltyDoublePriceAvailable = loyaltyDoublePriceAvailable,
-                    onEmptyViewClick = {
+                    isLoyalty = true,
+                    isDoublePrice = loyaltyDoublePriceAvailable,
+                    showMoreAction = {
                         viewModelScope.launch {
                             _navigationCommand.emit(
                                 NavigationTarget.BestDealsOverview(
@@ -254,7 +257,7 @@ class BestDealsViewModel(
         limit: Int = MAX_DISPLAY_TEASER
     ) {
         viewModelScope.launch(ioDispatcher) {
-            offerRepository.getAllRegularOffersFlow().collectLatest { offers ->
+            offerRepository.allRegularOffersFlow.collectLatest { offers ->
                 val validOffers = offers
                     .asSequence()
                     .distinctBy { it.offerId }
@@ -264,8 +267,8 @@ class BestDealsViewModel(
                 // Double-price availability is computed over all valid offers, not just the shown
                 // ones.
                 val loyaltyDoublePriceAvailable =
-                    isLoyaltyDoublePriceAvailable(validOffers)
-                val sortedOfferIds = validOffers.map { it.offerId }
+                    validOffers.isLoyaltyDoublePriceAvailable()
+                val sortedOfferIds = validOffers.map { it.offerId ?: "" }
                 val offerItems: List<OfferItem> = validOffers
                     .take(limit)
                     .map { offer ->
@@ -286,22 +289,22 @@ class BestDealsViewModel(
                         }
                     }.toList()
                 val showMoreItem = ShowMoreItem(
-                    amount = validOffers.size.coerceAtMost(MAX_DISPLAY_OVERVIEW) - offerItems.size,
-                    stringResourceId = R.string.show_more_products_of_category,
-                    onClick = {
+                    remainingProducts = validOffers.size.coerceAtMost(MAX_DISPLAY_OVERVIEW) - offerItems.size,
+                    title = R.string.show_more_products_of_category,
+                    onClickListener = {
                         viewModelScope.launch {
                             _navigationCommand.emit(NavigationTarget.BestDealsOverview())
                         }
                         abTestOfferClickBestDeals()
                         onClick?.invoke()
                     },
-                    showSingleLine = true,
-                    loyaltyDoublePriceAvailable = loyaltyDoublePriceAvailable
+                    showArrowRight = true,
+                    isDoublePrice = loyaltyDoublePriceAvailable
                 )
                 val offerDataInfo = OfferDataInfo(
-                    showKCard = false,
-                    loyaltyDoublePriceAvailable = loyaltyDoublePriceAvailable,
-                    onEmptyViewClick = {
+                    isLoyalty = false,
+                    isDoublePrice = loyaltyDoublePriceAvailable,
+                    showMoreAction = {
                         viewModelScope.launch {
                             // This empty-view click opens the loyalty overview even though this is
                             // the regular path, while the show-more click above opens the overview
@@ -346,26 +349,26 @@ class BestDealsViewModel(
     internal fun onlyRegularOfferState(): List<FilterChipItem> =
         listOf(
             FilterChipItem(
-                onSelectedChanged = { chip ->
+                clickListener = { chip ->
                     updateFilterState(chip.selectedCouponType)
                 },
                 isCheckedByDefault = true,
                 filterType = FilterTypeOffer.REGULAR,
-                labelResourceId = R.string.best_deals_regular_filter_chip
+                titleRes = R.string.best_deals_regular_filter_chip
             )
         )
 
     internal fun abTestObserveTeaserVisibility() {
         offersAnalyticsManager.trackFirebaseCustomEvent(
             eventName = "re_best_deals_abtest",
-            params = emptyMap()
+            attributes = emptyMap()
         )
     }
 
     internal fun abTestOfferClickBestDeals() {
         offersAnalyticsManager.trackFirebaseCustomEvent(
             eventName = "re_click_offers_teaser_abtest",
-            params = mapOf(
+            attributes = mapOf(
                 AB_TESTING_CUSTOM_PARAMETER to if (filterState == FilterTypeOffer.LOYALTY) AB_TESTING_K_CARD_OFFERS else AB_TESTING_BEST_DEALS
             )
         )
@@ -374,14 +377,14 @@ class BestDealsViewModel(
     internal fun abTestOfferClickStoreLocator() {
         offersAnalyticsManager.trackFirebaseCustomEvent(
             eventName = "click_on_current_offers_slider_abtest",
-            params = emptyMap()
+            attributes = emptyMap()
         )
     }
 
     internal fun abTestOfferScroll() {
         offersAnalyticsManager.trackFirebaseCustomEvent(
             eventName = "re_scroll_offers_teaser_abtest",
-            params = mapOf(
+            attributes = mapOf(
                 AB_TESTING_CUSTOM_PARAMETER to if (filterState == FilterTypeOffer.LOYALTY) AB_TESTING_K_CARD_OFFERS else AB_TESTING_BEST_DEALS
             )
         )

@@ -3,12 +3,13 @@ package com.zalrelio.zalrelio.tip.leafletv2.utils
 import com.google.gson.Gson
 import com.zalrelio.common.model.tip.LeafletPageData
 import com.zalrelio.zalrelio.tip.leafletv2.model.LeafletScreenData
+import javax.inject.Inject
 
 import zalrelio.com.analytics.OptimizelyTracking
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
 
-class LeafletAnalyticsManager(
+class LeafletAnalyticsManager @Inject constructor(
     private val analyticsEventController: AnalyticsEventController,
     private val optimizelyTracking: OptimizelyTracking,
 ) {

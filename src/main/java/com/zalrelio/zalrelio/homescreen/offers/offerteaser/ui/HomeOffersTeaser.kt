@@ -136,7 +136,7 @@ fun HomeOffersTeaser(
         OfferTeaserList(
             bestDealsViewModel = bestDealsViewModel,
             offerDataState = value,
-            isXtra = bestDealsViewModel.isXtraActive,
+            isXtra = bestDealsViewModel.isXtraActive(),
             onUnauthorizedAddToShoppingClick = onUnauthorizedAddToShoppingClick,
             onStartScroll = { offerTeaserViewModel.trackTeaserStartScroll() },
             onEndScroll = { offerTeaserViewModel.trackTeaserEndScroll() },
@@ -192,10 +192,10 @@ fun OfferTeaserList(
             when (val item = offerDataState.offerTeaserItems[index]) {
                 is OfferItem -> OfferCardView(
                     product = item.product,
-                    offerDataInfo = offerDataState.offerDataInfo,
-                    cardClicked = item.listener,
+                    info = offerDataState.offerDataInfo,
+                    listener = item.listener,
                     offerActionData = bestDealsViewModel.getOfferActionData(
-                        offerItem = null,
+                        sL2ItemsUpdateListener = null,
                         position = index,
                     ),
                     onUnauthorizedAddToShoppingClick = onUnauthorizedAddToShoppingClick,
@@ -203,7 +203,7 @@ fun OfferTeaserList(
                 )
 
                 is ShowMoreItem -> ShowMoreView(
-                    showMoreItem = item,
+                    showMoreData = item,
                     isXtra = isXtra,
                 )
 

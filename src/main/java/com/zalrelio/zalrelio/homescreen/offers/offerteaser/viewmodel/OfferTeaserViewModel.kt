@@ -4,10 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.zalrelio.common.model.CblProductEntity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.LegacyNavigationDirections
+import com.zalrelio.zalrelio.offer.bestdeal.model.BaseOfferTeaserItem
 import com.zalrelio.zalrelio.offer.bestdeal.model.OfferDataInfo
 import com.zalrelio.zalrelio.offer.bestdeal.model.OfferDataState
 import com.zalrelio.zalrelio.offer.bestdeal.model.OfferItem
@@ -29,12 +32,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class OfferTeaserViewModel(
+@HiltViewModel
+class OfferTeaserViewModel @Inject constructor(
     private val offerRepository: OfferRepository,
     private val offersAnalyticsManager: OffersAnalyticsManager,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
-    private val _offerTeaserState = MutableStateFlow(OfferDataState(emptyList(), OfferDataInfo(false, false, onRetryClick = {})))
+    private val _offerTeaserState = MutableStateFlow(OfferDataState(emptyList(), OfferDataInfo(false, false, showMoreAction = {})))
     val offerTeaserState: StateFlow<OfferDataState> = _offerTeaserState.asStateFlow()
 
     /**
@@ -55,12 +59,12 @@ class OfferTeaserViewModel(
     private fun getOffersFlow(): Flow<TeaserOfferResult> {
         // When the personalised flow emits again, flatMapLatest cancels any loyalty-offer
         // subscription it started.
-        return offerRepository.getPersonalisedOffersFlow()
+        return offerRepository.personalisedOffersFlow
             .flatMapLatest { personalisedOffers ->
                 if (personalisedOffers.isNotEmpty()) {
                     flowOf(TeaserOfferResult.Success(personalisedOffers, true))
                 } else {
-                    offerRepository.getAllLoyaltyOffersFlow().map { loyaltyOffers ->
+                    offerRepository.allLoyaltyOffersFlow.map { loyaltyOffers ->
                         if (loyaltyOffers.isNotEmpty()) {
                             TeaserOfferResult.Success(loyaltyOffers, false)
                         } else {
@@ -87,15 +91,15 @@ class OfferTeaserViewModel(
                         // With 12 offers, 8 are shown and 4 are counted as hidden; with 8 or
                         // fewer, nothing is hidden.
                         val hiddenOffersAmount = result.offers.size - teaserOffers.size
-                        val overviewOfferList = mutableListOf<Any>()
+                        val overviewOfferList = mutableListOf<BaseOfferTeaserItem>()
                         // Each tile's index is passed with the full offer list, not just the shown
                         // ones. The shown tiles are its first entries, so the index still points
                         // at the same offer.
                         overviewOfferList.addAll(
                             teaserOffers.mapIndexed { index, cblProduct ->
                                 OfferItem(
-                                    product = commonToAssetProduct(cblProduct),
-                                    navToDetailPagerClickListener = { navigateToOfferDetail(index, result.offers) }
+                                    product = cblProduct.toAssetProduct(),
+                                    listener = { navigateToOfferDetail(index, result.offers) }
                                 )
                             }
                         )
@@ -106,7 +110,7 @@ class OfferTeaserViewModel(
                                 ShowMoreItem(
                                     hiddenOffersAmount,
                                     R.string.show_more_products_of_category,
-                                    onTeaserShowMoreClickListener = {
+                                    onClickListener = {
                                         teaserInfo.value?.let { offersAnalyticsManager.trackOfferTeaserShowOffers("Tile - All", it, "offer_teaser_tab_on_tile_all") }
                                         viewModelScope.launch {
                                             // Routes to the same source the tiles came from.
