@@ -51,7 +51,7 @@ import com.zalrelio.uicore.util.TypefaceGenerator;
 import java.util.ArrayList;
 import java.util.List;
 
-import zalrelio.com.analytics.analytics.AepAnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController;
 import zalrelio.com.analytics.analytics.annotation.TrackDelayed;
 import zalrelio.com.analytics.analytics.annotation.TrackState;
 
@@ -87,7 +87,7 @@ public class RecipeSelectionFragment extends Fragment implements ToolbarModifica
     protected RecipeSelectionViewModel mRecipeDetailViewModel;
 
     @Bean
-    protected AepAnalyticsTracker mAnalyticsEventController;
+    protected AnalyticsEventController mAnalyticsEventController;
 
     @Bean
     protected RecipeDataSource mRecipeDataProvider;
@@ -115,7 +115,7 @@ public class RecipeSelectionFragment extends Fragment implements ToolbarModifica
         mFab.setOnClickListener(view -> {
             if (mFilterSheet != null) {
                 mFilterSheet.show();
-                mAnalyticsEventController.trackState("state", "filter", "Recipes", "Recipes Search", null);
+                mAnalyticsEventController.onState("state", "filter", "Recipes", "Recipes Search", null);
             }
         });
         updateFabColors();

@@ -21,7 +21,7 @@ import com.zalrelio.uicore.util.TypefaceGenerator_;
 import java.util.HashMap;
 import java.util.Map;
 
-import zalrelio.com.analytics.analytics.AnalyticsTracker;
+import zalrelio.com.analytics.analytics.AnalyticsEventController_;
 import zalrelio.com.analytics.analytics.annotation.TrackDelayed;
 import zalrelio.com.analytics.analytics.annotation.TrackState;
 
@@ -69,7 +69,7 @@ public final class RecipeSelectionFragment_
         mRecipeDataProvider = RecipeDataSource_.getInstance_(getActivity());
         mTypefaceGenerator = TypefaceGenerator_.getInstance_(getActivity());
         mAdapter = RecipeSelectionAdapter_.getInstance_(getActivity(), this);
-        mAnalyticsEventController = AnalyticsTracker.getInstance(getActivity());
+        mAnalyticsEventController = AnalyticsEventController_.getInstance_(getActivity());
         mToolbarHandler = ToolbarHandler_.getInstance_(getActivity());
         loyaltyButtonRenderer = LoyaltyButtonRenderer_.getInstance_(getActivity());
         // mSearchQuery is restored before super.onCreate, so it is ready for the first view pass.

@@ -1,6 +1,7 @@
 package com.zalrelio.zalrelio.shoppinglist
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
@@ -107,6 +108,29 @@ class ShoppingListItemsTest {
         assertTrue(items.getItemsForShoppingList(weekend).isEmpty())
         assertEquals(2, lists.getAllShoppingLists().size)
     }
+
+    @Test
+    fun theQuantityDialogSetsAnItemsAmountAndZeroRemovesIt() = runBlocking {
+        viewModel.addNewSLItem("Eggs", "My list")
+        viewModel.addNewSLItem("Apples", "My list")
+        idle()
+
+        viewModel.processFragmentResult("MSS Change Quantity", quantity(stored("Eggs"), 6))
+        idle()
+        assertEquals(6, stored("Eggs").numberOfItems)
+
+        viewModel.processFragmentResult("MSS Change Quantity", quantity(stored("Apples"), 0))
+        idle()
+        assertEquals(true, stored("Apples").deletion)
+        assertEquals(6, stored("Eggs").numberOfItems)
+    }
+
+    /** What the quantity dialog hands back for an item. */
+    private fun quantity(item: ShoppingListItemV2, amount: Int) =
+        Bundle().apply {
+            putString("Item Id", item.itemId)
+            putInt("New quantity", amount)
+        }
 
     private fun newList(title: String) = ShoppingListV2(null, title, "#54ac9c", "store-1", "2026-12-01", null, listOf(), 0L, false)
 

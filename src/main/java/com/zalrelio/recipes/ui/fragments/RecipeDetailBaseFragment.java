@@ -188,6 +188,10 @@ public class RecipeDetailBaseFragment extends Hilt_RecipeDetailBaseFragment
         binding = null;
     }
 
+    public String getRecipeId() {
+        return mRecipeId;
+    }
+
     public void setRecipeId(String recipeId) {
         mRecipeId = recipeId;
     }
