@@ -134,7 +134,8 @@ def fix_library_res(src, dest, fw, macros, renamed):
     """Copies one library's res/ with what aapt 10 on framework-res API 29 cannot read rewritten."""
     ids = set()
     for folder in sorted(os.listdir(src)):
-        if folder_api(folder) > MAX_API:
+        # aapt 10 knows no navigation/ resource folder (a library's own nav graphs; the app names none)
+        if folder_api(folder) > MAX_API or folder.startswith("navigation"):
             continue
         os.makedirs(os.path.join(dest, folder), exist_ok=True)
         for name in os.listdir(os.path.join(src, folder)):
