@@ -343,7 +343,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                     leafletViewModel.leaflets.value ?: emptyList()
                 )
             )
-            offerAdapter.isDoublePrice(isAnyDoublePriceAvailable(cycles))
+            offerAdapter.isDoublePrice(cycles.isAnyDoublePriceAvailable())
             dismissLoadingIndicators()
             settingsPersister.setHomeStoreChanged(false)
             offerItemDecoration.invalidateCache()
@@ -453,7 +453,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
      */
     private fun handleViewVisibility(hasNoOffers: Boolean): Job = lifecycleScope.launchWhenResumed {
         if (isOfferCycleExpired() || hasNoOffers) {
-            binding?.emptySubFrame?.isVisible = true
+            binding?.emptyOffersView?.isVisible = true
             binding?.offerRecyclerView?.gone()
             loadingAnimation.dismiss()
             if (requireContext().isNetworkConnected()) {
@@ -470,7 +470,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             }
             setEmptyViewAttributes(isOfferCycleExpired())
         } else {
-            binding?.emptySubFrame?.gone()
+            binding?.emptyOffersView?.gone()
             binding?.offerRecyclerView?.visible()
         }
     }
@@ -836,7 +836,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             }
         }.apply {
             // With SPAN_COUNT of 2, a span size of 2 fills the whole row and 1 fills half a row.
-            spanSizeLookup = object : SpanSizeLookup() {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val viewType = offerAdapter.getItemViewType(position)
 
@@ -903,7 +903,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         lifecycleScope.launch {
             leafletViewModel.leaflets.collectLatest { leaflets ->
                 offerCycleData.value?.let { cycles ->
-                    offerAdapter.setData(OfferDataWrapper(cycles, leaflets))
+                    offerAdapter.setData(OfferDataWrapper(cycles, leaflets.orEmpty()))
                 }
             }
         }
@@ -1051,7 +1051,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                         val isAuthorized = authController.isLoggedIn()
                         val shoppingListBadgeCount =
                             if (isAuthorized) {
-                                settingsPersister.sl2CurrentItemsCount ?: 0
+                                settingsPersister.getSl2CurrentItemsCount() ?: 0
                             } else {
                                 0
                             }
@@ -1110,9 +1110,9 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         categoryId: String? = null
     ) {
         if (isClickEvent) { // User clicked on a chip
-            offersAnalyticsManager.trackOffersFiltering(categoryPosition, categoryName, isClickEvent)
+            offersAnalyticsManager.trackOffersFiltering(categoryPosition, categoryName.orEmpty(), isClickEvent)
         } else if (categoryId != null && tempCategory != categoryId) { // User scrolled and moved onto different category
-            offersAnalyticsManager.trackOffersFiltering(categoryPosition, categoryName, isClickEvent)
+            offersAnalyticsManager.trackOffersFiltering(categoryPosition, categoryName.orEmpty(), isClickEvent)
             tempCategory = categoryId
             offersAnalyticsManager.trackFirebaseCustomEvent("user_viewed_multiple_categories", emptyMap())
         }
@@ -1144,8 +1144,8 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         }
 
         selectedCategoryId = categoryId
-        listCategoryChips.forEach { it.setCheckedByDefault(false) }
-        listCategoryChips.find { it.customId == categoryId }?.setCheckedByDefault(true)
+        listCategoryChips.forEach { it.isCheckedByDefault = false }
+        listCategoryChips.find { it.customId == categoryId }?.isCheckedByDefault = true
         binding?.let {
             it.offerCategoryFilter.bind(listCategoryChips)
             it.cvCategoryPicker.visible()
@@ -1188,8 +1188,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
     override fun loadData() = updateViews()
 
     override fun navigateToLogin() {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             R.id.actionRegistrationSplashFragment,
             bundleOf(
                 "uiState" to "loyalty_entry",
@@ -1211,8 +1210,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             putString("CATEGORY_KEY", category)
             putString("TYPE_KEY", cycleType)
         }
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             R.id.action_offerFragment_to_offerDetailPagerFragment,
             bundle
         )
@@ -1418,7 +1416,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             // period data is checked and posted before the cycle data, so the category picker's
             // source is replaced first.
             lifecycleScope.async(Dispatchers.Default) {
-                val result = fetcher.fetchOfferCycles()
+                val result = fetcher.execute()
                 if (periodCacheChanged(result)) {
                     // Null dates are dropped, so only real dateFrom values are cached.
                     offerCyclePeriodsCache = result.mapNotNull { it.dateFrom }.toMutableSet()

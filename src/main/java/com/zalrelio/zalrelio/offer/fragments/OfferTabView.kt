@@ -100,7 +100,7 @@ fun ScrollableTabLayout(
 
     ScrollableTabRow(
         selectedTabIndex = selectedIndex,
-        modifier = rowModifier.onGloballyPositioned (action = onMeasured),
+        modifier = rowModifier.onGloballyPositioned(onMeasured),
         backgroundColor = tabBackgroundColor,
         edgePadding = 0.dp,
 

@@ -61,4 +61,11 @@ public class OfferEmptyView
             this.mEmptyViewTitle.setText(emptyViewTitle);
         }
     }
+
+    /**
+     * A tap on the empty view runs the given refresh (the offers screen syncs the offers again).
+     */
+    public void setRefreshClickListener(@NonNull final OnClickListener refreshClickListener) {
+        setOnClickListener(refreshClickListener);
+    }
 }
