@@ -5,14 +5,23 @@ import android.content.Context
 import com.zalrelio.common.facade.CountryConfigManagerFacade
 import com.zalrelio.dao.CountryConfigDao
 import com.zalrelio.dao.CountryConfigDao_
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class CountryConfigDaoModule {
 
-    fun provideCountryConfigDao(context: Context): CountryConfigDao {
+    @Provides
+    fun provideCountryConfigDao(@ApplicationContext context: Context): CountryConfigDao {
         return CountryConfigDao_.getInstance_(context)
     }
 
-    fun provideCountryConfigManagerFacade(context: Context): CountryConfigManagerFacade {
+    @Provides
+    fun provideCountryConfigManagerFacade(@ApplicationContext context: Context): CountryConfigManagerFacade {
         return CountryConfigDao_.getInstance_(context)
     }
 }

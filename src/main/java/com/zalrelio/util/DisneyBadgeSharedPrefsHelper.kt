@@ -4,11 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Helper to deal with custom Disney badge status
  */
-class DisneyBadgeSharedPrefsHelper (private val context: Context) {
+class DisneyBadgeSharedPrefsHelper @Inject constructor(@ApplicationContext private val context: Context) {
 
     companion object {
         private const val DISNEY_PREFS_NAME = "disney_badge_prefs"

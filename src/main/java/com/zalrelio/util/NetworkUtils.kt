@@ -7,12 +7,14 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Network Manager class for app-wide state checks and flows.
  */
-class NetworkUtils(
-    private val context: Context,
+class NetworkUtils @Inject constructor(
+    @ApplicationContext private val context: Context,
     conManager: ConnectivityManager? = null
 ) {
     /**

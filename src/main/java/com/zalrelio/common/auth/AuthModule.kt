@@ -10,12 +10,20 @@ import com.zalrelio.common.kscandz.ResetKScanDZUseCaseI
 import com.zalrelio.common.pushnotification.KlPushManager
 import com.zalrelio.ui.auth.WebViewConfigurator
 import zalrelio.com.accountkit.oauth.AuthController
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Factory for auth dependencies; it only wires arguments and holds no state.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class AuthModule {
 
+    @Provides
     fun provideLogoutWorker(
         coreFacade: CoreFacade,
         authController: AuthController,
@@ -41,6 +49,7 @@ class AuthModule {
         )
     }
 
+    @Provides
     fun provideLoginWorker(
         authController: AuthController,
         klPushManager: KlPushManager,
@@ -49,17 +58,20 @@ class AuthModule {
         return LoginWorker(authController, klPushManager, accountData)
     }
 
-    fun provideLoginHandler(context: Context): LoginHandler {
+    @Provides
+    fun provideLoginHandler(@ApplicationContext context: Context): LoginHandler {
         // Goes through the AndroidAnnotations-generated accessor, so the instance follows the
         // @EBean scope of LoginHandler.
         return LoginHandler_.getInstance_(context)
     }
 
-    fun provideLoginNotificationProvider(context: Context): LoginNotificationProvider {
+    @Provides
+    fun provideLoginNotificationProvider(@ApplicationContext context: Context): LoginNotificationProvider {
         return LoginNotificationProvider_.getInstance_(context)
     }
 
-    fun provideAuthErrorObserver(context: Context): AuthErrorObserver {
+    @Provides
+    fun provideAuthErrorObserver(@ApplicationContext context: Context): AuthErrorObserver {
         return AuthErrorObserver_.getInstance_(context)
     }
 }

@@ -4,8 +4,9 @@ import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.common.featureflags.RemoteConfigKeys
 import com.zalrelio.common.store.domain.CountryCode
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
+import javax.inject.Inject
 
-class GetDisneyPlusEnabledUseCase(
+class GetDisneyPlusEnabledUseCase @Inject constructor(
     private val featuresManager: FeaturesManager,
     private val homeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase
 ) : () -> Boolean {

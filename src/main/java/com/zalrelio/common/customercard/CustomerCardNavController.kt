@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import javax.inject.Inject
 
-class CustomerCardNavController {
+class CustomerCardNavController @Inject constructor() {
 
     companion object {
         const val PRIVATRA_ONBOARDING_CLOSE_KEY = "blue code onboarding close key"

@@ -24,28 +24,40 @@ import com.zalrelio.util.logging.RemoteLogger
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Every provider builds its result on each call; those using an underscore-suffixed class delegate
  * to its getInstance_ with the context instead of calling a constructor.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class CommonModule {
 
     /**
      * Dispatchers.IO is a process-wide dispatcher, so returning it creates no new thread pool and
      * nothing needs shutting down.
      */
+    @Provides
     fun provideDispatcherIO(): CoroutineDispatcher = Dispatchers.IO
 
-    fun provideCoreConfig(context: Context): CoreConfig = CoreConfig_.getInstance_(context)
+    @Provides
+    fun provideCoreConfig(@ApplicationContext context: Context): CoreConfig = CoreConfig_.getInstance_(context)
 
-    fun provideUserInfoRepository(context: Context): UserInfoRepository =
+    @Provides
+    fun provideUserInfoRepository(@ApplicationContext context: Context): UserInfoRepository =
         UserInfoRepository_.getInstance_(context)
 
-    fun provideFeaturesManager(context: Context): FeaturesManager =
+    @Provides
+    fun provideFeaturesManager(@ApplicationContext context: Context): FeaturesManager =
         FeaturesManager_.getInstance_(context)
 
-    fun provideCidaasClientHelper(context: Context): CidaasClientIdHelper =
+    @Provides
+    fun provideCidaasClientHelper(@ApplicationContext context: Context): CidaasClientIdHelper =
         CidaasClientIdHelper_.getInstance_(context)
 
     /**
@@ -53,13 +65,15 @@ class CommonModule {
      * implementation, the other as the XtraFeaturesManager interface, so requests for either type
      * can be met.
      */
+    @Provides
     fun provideXtraFeaturesManager(
-        context: Context,
+        @ApplicationContext context: Context,
         getBuildFlavorUseCase: GetBuildFlavorUseCase
     ): XtraFeaturesManagerImpl = XtraFeaturesManagerImpl(context, getBuildFlavorUseCase)
 
+    @Provides
     fun provideXtraFeaturesManagerImpl(
-        context: Context,
+        @ApplicationContext context: Context,
         buildFlavorUseCase: GetBuildFlavorUseCase
     ): XtraFeaturesManager = XtraFeaturesManagerImpl(context, buildFlavorUseCase)
 
@@ -67,8 +81,9 @@ class CommonModule {
      * The qualifier on the dispatcher parameter selects which CoroutineDispatcher binding is
      * injected when more than one exists.
      */
+    @Provides
     fun provideLokaliseSDKManager(
-            context: Context,
+            @ApplicationContext context: Context,
             coreConfig: CoreConfig,
             settingsPersister: SettingsPersister,
             @IoDispatcher
@@ -82,9 +97,11 @@ class CommonModule {
             remoteLogger
     )
 
-    fun provideCblLeafletFetcher(context: Context): CblLeafletFetcher =
+    @Provides
+    fun provideCblLeafletFetcher(@ApplicationContext context: Context): CblLeafletFetcher =
         CblLeafletFetcher_.getInstance_(context)
 
-    fun provideCblCountryFetcher(context: Context): CblCountryConfigFetcher =
+    @Provides
+    fun provideCblCountryFetcher(@ApplicationContext context: Context): CblCountryConfigFetcher =
         CblCountryConfigFetcher_.getInstance_(context)
 }

@@ -1,11 +1,19 @@
 package com.zalrelio.common.location
 
 import android.content.Context
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class LocationProviderModule {
 
     /**
      * The process-wide provider of the user's location.
      */
-    fun provideUserLocationProvider(context: Context): UserLocationProvider = UserLocationProvider_.getInstance_(context)
+    @Provides
+    fun provideUserLocationProvider(@ApplicationContext context: Context): UserLocationProvider = UserLocationProvider_.getInstance_(context)
 }

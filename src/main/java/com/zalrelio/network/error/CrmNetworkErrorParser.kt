@@ -2,11 +2,12 @@ package com.zalrelio.network.error
 
 import com.google.gson.Gson
 import com.zalrelio.network.rest.HttpUnhandledException
+import javax.inject.Inject
 
 /**
  * Parses the error body of crm calls
  */
-class CrmNetworkErrorParser constructor(private val gson: Gson) {
+class CrmNetworkErrorParser @Inject constructor(private val gson: Gson) {
 
     /**
      * Returns null when the throwable is not an HttpUnhandledException or when the body cannot be

@@ -4,11 +4,21 @@ import android.content.Context
 import com.zalrelio.common.CoreConfig
 import com.zalrelio.network.api.implementation.LoyaltyMapper
 import com.zalrelio.shoppinghistory.business.ShoppingHistoryAPI
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ShoppingHistoryModule {
 
+    @Provides
+    @Named(SHOPPING_HISTORY_V2_API)
     fun provideLoyaltyShoppingHistoryAuthMapper(
-        context: Context,
+        @ApplicationContext context: Context,
         coreConfig: CoreConfig
     ): LoyaltyMapper {
         // The mapper is created for the ShoppingHistoryAPI interface, with the shared core

@@ -21,8 +21,12 @@ import com.zalrelio.util.flow.IoDispatcher
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.CoroutineDispatcher
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
+@InstallIn(SingletonComponent::class)
 class SLModule {
 
     /**
@@ -35,7 +39,7 @@ class SLModule {
         settingsPersister: SettingsPersister,
         shoppingListAnalyticsUtil: ShoppingListAnalyticsUtil,
         @IoDispatcher dispatcher: CoroutineDispatcher,
-        context: Context
+        @ApplicationContext context: Context
     ) = AddToSLHandlerV2AnimatorView(
         shoppingListV2Repository,
         shoppingListItemV2Repository,
@@ -57,7 +61,7 @@ class SLModule {
         settingsPersister: SettingsPersister,
         shoppingListAnalyticsUtil: ShoppingListAnalyticsUtil,
         @IoDispatcher dispatcher: CoroutineDispatcher,
-        context: Context
+        @ApplicationContext context: Context
     ): AddToShoppingListHandlerV2Impl = AddToSLHandlerV2AnimatorView(
         shoppingListV2Repository,
         shoppingListItemV2Repository,
@@ -72,22 +76,22 @@ class SLModule {
      * accessor, so their lifetime is decided there, not by Dagger.
      */
     @Provides
-    fun provideAllShoppingListsCblFetcher(context: Context): AllShoppingListsV2CblFetcher {
+    fun provideAllShoppingListsCblFetcher(@ApplicationContext context: Context): AllShoppingListsV2CblFetcher {
         return AllShoppingListsV2CblFetcher_.getInstance_(context)
     }
 
     @Provides
-    fun provideShoppingListAllItemsFetcher(context: Context): ShoppingListAllItemsV2CblFetcher {
+    fun provideShoppingListAllItemsFetcher(@ApplicationContext context: Context): ShoppingListAllItemsV2CblFetcher {
         return ShoppingListAllItemsV2CblFetcher_.getInstance_(context)
     }
 
     @Provides
-    fun provideShoppingListSingleItemV2CblFetcher(context: Context): ShoppingListSingleItemV2CblFetcher {
+    fun provideShoppingListSingleItemV2CblFetcher(@ApplicationContext context: Context): ShoppingListSingleItemV2CblFetcher {
         return ShoppingListSingleItemV2CblFetcher_.getInstance_(context)
     }
 
     @Provides
-    fun provideSingleShoppingListV2CblFetcher(context: Context): SingleShoppingListV2CblFetcher {
+    fun provideSingleShoppingListV2CblFetcher(@ApplicationContext context: Context): SingleShoppingListV2CblFetcher {
         return SingleShoppingListV2CblFetcher_.getInstance_(context)
     }
 
@@ -97,7 +101,7 @@ class SLModule {
      */
     @Provides
     fun provideSingleShoppingListV2InvitationWorker(
-        context: Context,
+        @ApplicationContext context: Context,
         shoppingListV2Repository: ShoppingListV2Repository,
         shoppingListV2SingleSync: ShoppingListV2SingleSync,
     ): ShoppingListV2InvitationWorker {
@@ -109,7 +113,7 @@ class SLModule {
      */
     @Provides
     fun provideSingleShoppingListV2Sync(
-        context: Context,
+        @ApplicationContext context: Context,
         shoppingListV2Repository: ShoppingListV2Repository,
         shoppingListV2ItemV2Repository: ShoppingListItemV2Repository,
     ): ShoppingListV2SingleSync {

@@ -12,8 +12,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class ShoppingListItemV2Repository(
+class ShoppingListItemV2Repository @Inject constructor(
     private val singleItemCblFetcher: ShoppingListSingleItemV2CblFetcher,
     private val itemListCblFetcher: ShoppingListAllItemsV2CblFetcher,
     @IoDispatcher private val dispatcher: CoroutineDispatcher

@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class ShoppingListV2Repository(
+class ShoppingListV2Repository @Inject constructor(
     private val allShoppingListsV2CblFetcher: AllShoppingListsV2CblFetcher,
     internal val singleShoppingListV2CblFetcher: SingleShoppingListV2CblFetcher,
     private val itemsRepository: ShoppingListItemV2Repository,

@@ -1,8 +1,9 @@
 package com.zalrelio.shoppinglist.usecases
 
 import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
+import javax.inject.Inject
 
-class ForceSLV2SyncEventsUseCase(
+class ForceSLV2SyncEventsUseCase @Inject constructor(
     private val shoppingListV2Repository: ShoppingListV2Repository,
 ) {
     /**

@@ -4,8 +4,9 @@ import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.model.Settings
 import com.zalrelio.shoppinglist.repositories.ShoppingListItemV2Repository
 import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
+import javax.inject.Inject
 
-class ShoppingListV2InteractionUseCase(
+class ShoppingListV2InteractionUseCase @Inject constructor(
     private val shoppingListV2Repository: ShoppingListV2Repository,
     private val shoppingListItemV2Repository: ShoppingListItemV2Repository,
     private val settingsPersister: SettingsPersister,

@@ -3,9 +3,10 @@ package com.zalrelio.ui.auth
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.runtime.internal.StabilityInferred
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 1)
-class WebViewConfigurator {
+class WebViewConfigurator @Inject constructor() {
 
     private fun removeAllCookies(webView: WebView) {
         val cookieManager = CookieManager.getInstance()

@@ -12,17 +12,26 @@ import com.zalrelio.ui.offerbase.valuemappers.cards.UnitMapper
 import com.zalrelio.ui.offerbase.valuemappers.cards.ValidityMapper
 import com.zalrelio.ui.offerbase.valuemappers.common.SubtitleValueMapper
 import com.zalrelio.ui.offerbase.valuemappers.common.TitleValueMapper
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class OfferBaseModule {
     /**
      * Hands back ImageLoader_.getInstance_ instead of constructing an ImageLoader here.
      */
-    fun provideImageLoader(context: Context): ImageLoader = ImageLoader_.getInstance_(context)
+    @Provides
+    fun provideImageLoader(@ApplicationContext context: Context): ImageLoader = ImageLoader_.getInstance_(context)
 
     /**
      * Forwards all eight mappers in the same order as its own parameters; this module only wires
      * them and adds no logic. Note that validityValueMapper is typed ValidityMapper.
      */
+    @Provides
     fun provideProductCardValueMapper(
         titleValueMapper: TitleValueMapper,
         subtitleValueMapper: SubtitleValueMapper,

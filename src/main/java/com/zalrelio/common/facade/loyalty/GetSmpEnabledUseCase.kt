@@ -1,8 +1,9 @@
 package com.zalrelio.common.facade.loyalty
 
 import com.zalrelio.common.facade.LoyaltyCustomerManagerFacade
+import javax.inject.Inject
 
-class GetSmpEnabledUseCase (
+class GetSmpEnabledUseCase @Inject constructor(
     private val loyaltyCustomer: LoyaltyCustomerManagerFacade,
 ) {
     /**

@@ -4,8 +4,11 @@ import com.zalrelio.common.facade.privatra.remote_config.GetPrivaTraMarketingOve
 import com.zalrelio.common.featureflags.FeaturesManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PrivaTraModule {
     /**
      * Unscoped provider, so every injection site receives a new use case instance.

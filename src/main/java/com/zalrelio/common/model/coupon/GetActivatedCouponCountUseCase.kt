@@ -1,6 +1,8 @@
 package com.zalrelio.common.model.coupon
 
-class GetActivatedCouponCountUseCase(private val isCouponActivatedUseCase: IsCouponActivatedUseCase) {
+import javax.inject.Inject
+
+class GetActivatedCouponCountUseCase @Inject constructor(private val isCouponActivatedUseCase: IsCouponActivatedUseCase) {
 
     /**
      * An empty list gives 0; only ACTIVATED and FIX_ACTIVATED coupons count.

@@ -1,9 +1,11 @@
 package com.zalrelio.common.model.coupon
 
+import javax.inject.Inject
+
 /**
  * This use case determines if the given coupon is already activated or not
  */
-class IsCouponActivatedUseCase {
+class IsCouponActivatedUseCase @Inject constructor() {
     operator fun invoke(coupon: Coupon) =
         when (coupon.state) {
             // Only these two states count as activated; every other state yields false.

@@ -3,8 +3,9 @@ package com.zalrelio.shoppinghistory.business.summary
 import com.zalrelio.network.rest.CoroutineRestCaller
 import com.zalrelio.network.rest.RestApiFactory
 import com.zalrelio.shoppinghistory.business.ShoppingHistoryAPI
+import javax.inject.Inject
 
-class PurchaseSummaryService(
+class PurchaseSummaryService @Inject constructor(
     private val coroutineRestCaller: CoroutineRestCaller,
     private val factory: RestApiFactory
 ) {

@@ -2,8 +2,10 @@ package com.zalrelio.shoppinghistory.business.summary.local
 
 import android.content.Context
 import android.content.SharedPreferences
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class ShoppingHistorySharedPrefsProvider(private val context: Context) {
+class ShoppingHistorySharedPrefsProvider @Inject constructor(@ApplicationContext private val context: Context) {
 
     private val sharedPrefs: SharedPreferences =
         context.getSharedPreferences(

@@ -7,12 +7,14 @@ import com.zalrelio.assets.Product
 import com.zalrelio.ui.offerbase.utils.Conditions.Companion.doesBasePriceEurApply
 import com.zalrelio.ui.offerbase.utils.Conditions.Companion.is3PriceLogic
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Publishes one base-price string for the details card. Up to three parts (regular, loyalty, EUR
  * value) are joined with "/", and the country can suppress some of them.
  */
-class DetailsBasePriceMapper(private val context: Context) : AbstractValueMapper<Product>() {
+class DetailsBasePriceMapper @Inject constructor(@ApplicationContext private val context: Context) : AbstractValueMapper<Product>() {
 
     private val _basePrice: MutableLiveData<String> = MutableLiveData()
     val basePrice: LiveData<String> get() = _basePrice

@@ -8,11 +8,13 @@ import com.zalrelio.core.common.api.XtraFeaturesManager
 import com.zalrelio.ui.R
 import com.zalrelio.ui.offerbase.utils.Conditions.Companion.doesPolishPriceLabelingApply
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.zalrelio.translations.R as translationsR
 
-class LabelValueMapper(
+class LabelValueMapper @Inject constructor(
     private val xtraFeaturesManager: XtraFeaturesManager,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : AbstractValueMapper<Product>() {
 
     private val _priceLabel: MutableLiveData<String?> = MutableLiveData()

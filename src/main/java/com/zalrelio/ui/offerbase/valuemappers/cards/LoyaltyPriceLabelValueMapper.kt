@@ -14,10 +14,12 @@ import com.zalrelio.ui.offerbase.utils.Conditions
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 import com.zalrelio.util.StringUtils
 import java.util.Locale
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class LoyaltyPriceLabelValueMapper(
+class LoyaltyPriceLabelValueMapper @Inject constructor(
     private val xtraFeaturesManager: XtraFeaturesManager,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : AbstractValueMapper<Product>() {
 
     /**

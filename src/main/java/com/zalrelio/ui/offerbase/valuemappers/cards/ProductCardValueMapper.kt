@@ -5,11 +5,12 @@ import com.zalrelio.ui.offerbase.valuemappers.base.CompositeValueMapper
 import com.zalrelio.ui.offerbase.valuemappers.base.Mappers
 import com.zalrelio.ui.offerbase.valuemappers.common.SubtitleValueMapper
 import com.zalrelio.ui.offerbase.valuemappers.common.TitleValueMapper
+import javax.inject.Inject
 
 /**
  * Registers each child mapper under a Mappers key and forwards product data to all of them.
  */
-class ProductCardValueMapper(
+class ProductCardValueMapper @Inject constructor(
     private val titleValueMapper: TitleValueMapper,
     private val subtitleValueMapper: SubtitleValueMapper,
     private val detailsBasePriceMapper: DetailsBasePriceMapper,

@@ -6,8 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.zalrelio.assets.Product
 import com.zalrelio.ui.offerbase.utils.Conditions
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class UnitMapper(private val context: Context) : AbstractValueMapper<Product>() {
+class UnitMapper @Inject constructor(@ApplicationContext private val context: Context) : AbstractValueMapper<Product>() {
 
     private val _unit = MutableLiveData<String>()
 

@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.assets.Product
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
+import javax.inject.Inject
 
-class DescriptionValueMapper : AbstractValueMapper<Product>() {
+class DescriptionValueMapper @Inject constructor() : AbstractValueMapper<Product>() {
 
     private val _description = MutableLiveData<String>()
 

@@ -9,8 +9,10 @@ import com.zalrelio.ui.R
 import com.zalrelio.ui.facade.UiFacade_
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 import java.util.Locale
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class ProductLabelViewMapper(var context: Context) : AbstractValueMapper<Product>() {
+class ProductLabelViewMapper @Inject constructor(@ApplicationContext var context: Context) : AbstractValueMapper<Product>() {
 
     private val _productLabelTitle = MutableLiveData<String>()
     private val _productLabelSubTitle = MutableLiveData<String>()

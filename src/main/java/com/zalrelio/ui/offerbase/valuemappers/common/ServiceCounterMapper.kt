@@ -7,9 +7,11 @@ import com.zalrelio.assets.Product
 import com.zalrelio.ui.R
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 import java.util.Locale
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class ServiceCounterMapper(
-    private val context: Context
+class ServiceCounterMapper @Inject constructor(
+    @ApplicationContext private val context: Context
 ): AbstractValueMapper<Product>() {
 
     private val _serviceCounterText = MutableLiveData<String>()

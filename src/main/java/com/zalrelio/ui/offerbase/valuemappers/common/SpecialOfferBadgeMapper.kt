@@ -8,9 +8,11 @@ import com.zalrelio.assets.Product
 import com.zalrelio.ui.facade.UiFacade
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 import java.util.Locale
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class SpecialOfferBadgeMapper(
-    private val context: Context,
+class SpecialOfferBadgeMapper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val uiFacade: UiFacade
 ): AbstractValueMapper<Product>() {
 

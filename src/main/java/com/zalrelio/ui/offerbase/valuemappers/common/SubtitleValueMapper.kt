@@ -6,9 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.zalrelio.assets.Product
 import com.zalrelio.ui.R
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class SubtitleValueMapper(
-    private val context: Context
+class SubtitleValueMapper @Inject constructor(
+    @ApplicationContext private val context: Context
 ): AbstractValueMapper<Product>() {
 
     private val _subtitle = MutableLiveData<String>()

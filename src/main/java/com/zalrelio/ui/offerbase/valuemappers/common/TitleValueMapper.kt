@@ -5,9 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.assets.Product
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class TitleValueMapper(
-    private val context: Context
+class TitleValueMapper @Inject constructor(
+    @ApplicationContext private val context: Context
 ): AbstractValueMapper<Product>() {
 
     private val _title = MutableLiveData<String>()

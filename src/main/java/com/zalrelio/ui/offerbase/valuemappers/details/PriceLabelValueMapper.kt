@@ -17,9 +17,11 @@ import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 import com.zalrelio.ui.util.SystemUtil
 import java.util.Locale
 import kotlin.math.abs
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class PriceLabelValueMapper(
-    private val context: Context,
+class PriceLabelValueMapper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val uiFacade: UiFacade,
     private val xtraFeaturesManager: XtraFeaturesManager
 ) : AbstractValueMapper<Product>() {
