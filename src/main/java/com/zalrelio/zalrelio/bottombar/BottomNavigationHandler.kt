@@ -46,7 +46,7 @@ import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.di.HiltFacade
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.LegacyNavigationDirections
-import com.zalrelio.zalrelio.offer.fragments.LoyaltyClubCategoryFragment
+import com.zalrelio.crm.ui.loyaltyoffers.LoyaltyClubCategoryFragment
 import com.zalrelio.zalrelio.offeralarm.activities.OfferAlarmActivity_
 import com.zalrelio.zalrelio.view.root.BadgeConfig
 import com.zalrelio.zalrelio.view.root.RootModule

@@ -3,8 +3,9 @@ package com.zalrelio.zalrelio.view.root.usecase
 import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.common.featureflags.LocalConfigKeys
 import com.zalrelio.core.common.api.XtraFeaturesManager
+import javax.inject.Inject
 
-class ProfileV2FeatureManager(
+class ProfileV2FeatureManager @Inject constructor(
     private val featuresManager: FeaturesManager,
     private val xtraFeaturesManager: XtraFeaturesManager,
 ) {
