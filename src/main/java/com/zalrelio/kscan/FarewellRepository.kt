@@ -3,8 +3,9 @@ package com.zalrelio.kscan
 import com.zalrelio.util.flow.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class FarewellRepository(
+class FarewellRepository @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val kScanDZFarewellService: KScanDZFarewellService
 ) {

@@ -2,8 +2,9 @@ package com.zalrelio.kscan
 
 import com.zalrelio.network.rest.CoroutineRestCaller
 import com.zalrelio.network.rest.RestApiFactory
+import javax.inject.Inject
 
-class KScanDZFarewellService(
+class KScanDZFarewellService @Inject constructor(
     private var coroutineRestCaller: CoroutineRestCaller,
     private val factory: RestApiFactory
 ) {

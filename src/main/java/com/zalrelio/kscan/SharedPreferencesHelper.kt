@@ -3,9 +3,11 @@ package com.zalrelio.kscan
 import android.content.Context
 
 import androidx.core.content.edit
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class SharedPreferencesHelper(
-    ctx: Context,
+class SharedPreferencesHelper @Inject constructor(
+    @ApplicationContext ctx: Context,
 ) {
     private val sharedPreferences = ctx.getSharedPreferences(K_SCAN_SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE)
 

@@ -5,9 +5,11 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class VibrationHelper(
-    context: Context,
+class VibrationHelper @Inject constructor(
+    @ApplicationContext context: Context,
 ) {
 
     /**

@@ -2,8 +2,9 @@ package com.zalrelio.kscan.provider
 
 import com.elviren.selfscan.shared.configuration.BuildInfo
 import com.elviren.selfscan.shared.configuration.DebugOptions
+import javax.inject.Inject
 
-class BuildInfoProvider {
+class BuildInfoProvider @Inject constructor() {
 
     /**
      * All values are fixed, including the version string, and a new instance is built per call.

@@ -2,8 +2,9 @@ package com.zalrelio.kscan.provider
 
 import com.zalrelio.kscan.R
 import com.elviren.selfscan.shared.ui.common.drawables.ExchangeableDrawable
+import javax.inject.Inject
 
-class DrawableMapProvider {
+class DrawableMapProvider @Inject constructor() {
     /**
      * Maps shared drawable slots to this app's resources, one entry for the empty cart and one for
      * each of six onboarding pages. A slot missing here gets null from the map.

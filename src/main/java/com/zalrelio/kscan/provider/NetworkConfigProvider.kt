@@ -8,9 +8,10 @@ import com.zalrelio.util.buildconfig.BuildFlavor
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCase
 import com.elviren.selfscan.shared.configuration.NetworkConfiguration
 import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class NetworkConfigProvider @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val featuresManager: FeaturesManager,
     private val getBuildFlavorUseCase: GetBuildFlavorUseCase
 ) {

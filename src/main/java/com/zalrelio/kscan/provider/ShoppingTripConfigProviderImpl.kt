@@ -4,8 +4,9 @@ import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.facade.LoyaltyCustomerManagerFacade
 import com.elviren.selfscan.shared.configuration.ShoppingTripConfig
 import com.elviren.selfscan.shared.configuration.domain.ShoppingTripConfigProvider
+import javax.inject.Inject
 
-class ShoppingTripConfigProviderImpl(
+class ShoppingTripConfigProviderImpl @Inject constructor(
     private val loyaltyCustomerManagerFacade:LoyaltyCustomerManagerFacade
 ) : ShoppingTripConfigProvider {
 

@@ -3,13 +3,15 @@ package com.zalrelio.kscan.provider
 import android.content.Context
 import com.zalrelio.translations.R
 import com.elviren.selfscan.shared.localization.TranslatableString
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Maps shared TranslatableString keys to texts from this module's Android string resources, so
  * code that only knows the keys can show localized text. The given context is kept for the
  * provider's whole lifetime, and its resources decide the language of every map built.
  */
-class TranslationMapProvider(private val context: Context) {
+class TranslationMapProvider @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * Builds a new map on every call and reads every string through context.getString at that

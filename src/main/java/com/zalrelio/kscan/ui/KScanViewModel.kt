@@ -25,8 +25,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class KScanViewModel(
+@HiltViewModel
+class KScanViewModel @Inject constructor(
     private val shouldShowTermsAndConditionsReminderUseCase: ShouldShowTermsAndConditionsReminderUseCase,
     private val setShouldShowTermsAndConditionsReminderUseCase: SetShouldShowTermsAndConditionsReminderUseCase,
     private val setResetCartTimestampUseCase: SetResetCartTimestampUseCase,

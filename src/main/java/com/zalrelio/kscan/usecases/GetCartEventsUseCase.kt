@@ -1,8 +1,9 @@
 package com.zalrelio.kscan.usecases
 
 import com.elviren.selfscan.shared.events.cart.CartEventPublisher
+import javax.inject.Inject
 
-class GetCartEventsUseCase(
+class GetCartEventsUseCase @Inject constructor(
     private val cartEventPublisher: CartEventPublisher,
 ) {
 

@@ -1,6 +1,8 @@
 package com.zalrelio.kscan.usecases
 
-class GetQrCodeDataUseCase {
+import javax.inject.Inject
+
+class GetQrCodeDataUseCase @Inject constructor() {
     /**
      * Example: customerId "c1" and orderId "o9" give "KQR00003:c1;o9".
      */

@@ -3,9 +3,11 @@ package com.zalrelio.kscan.usecases
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class HasPermissionUseCase(
-    private val context: Context,
+class HasPermissionUseCase @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
 
     /**

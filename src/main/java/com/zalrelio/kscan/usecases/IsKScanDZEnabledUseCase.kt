@@ -3,8 +3,9 @@ package com.zalrelio.kscan.usecases
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.common.kscandz.IsKScanDZEnabledUseCaseI
+import javax.inject.Inject
 
-class IsKScanDZEnabledUseCase(
+class IsKScanDZEnabledUseCase @Inject constructor(
     val featuresManager: FeaturesManager,
     private val storeDataCache: StoreDataCacheProxy,
 ) : IsKScanDZEnabledUseCaseI {

@@ -6,8 +6,9 @@ import com.elviren.selfscan.shared.configuration.domain.ShoppingTripConfigProvid
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class PollPaymentStatusUseCase(
+class PollPaymentStatusUseCase @Inject constructor(
     private val farewellRepository: FarewellRepository,
     private val shoppingTripConfigProvider: ShoppingTripConfigProvider,
 ) {

@@ -2,8 +2,9 @@ package com.zalrelio.kscan.usecases
 
 import com.elviren.selfscan.shared.configuration.domain.ShoppingTripConfigProvider
 import com.elviren.selfscan.shared.product.domain.download.ProductSyncManager
+import javax.inject.Inject
 
-class TriggerProductDataDownloadUseCase(
+class TriggerProductDataDownloadUseCase @Inject constructor(
     private val shoppingTripConfigProvider: ShoppingTripConfigProvider,
     private val productSyncManager: ProductSyncManager,
 ) {

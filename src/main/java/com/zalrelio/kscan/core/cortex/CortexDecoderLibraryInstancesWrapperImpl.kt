@@ -11,12 +11,13 @@ import com.quasavex.CDDevice
 import com.quasavex.CDLicense
 import com.quasavex.listeners.CDLicenseResultListener
 import com.zalrelio.kscan.model.local.BarcodeResult
+import javax.inject.Inject
 
 /**
  * Every call goes to the library's shared singletons, so all instances of this wrapper drive the
  * same camera and decoder.
  */
-class CortexDecoderLibraryInstancesWrapperImpl : CortexDecoderLibraryInstancesWrapper {
+class CortexDecoderLibraryInstancesWrapperImpl @Inject constructor() : CortexDecoderLibraryInstancesWrapper {
     override fun cameraIsVideoCapturing(): Boolean = CDCamera.shared.videoCapturing
 
     override fun cameraSetHighLightBarcodes(

@@ -11,10 +11,12 @@ import com.zalrelio.kscan.R
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class CortexDecoderManagerImpl(
+class CortexDecoderManagerImpl @Inject constructor(
     private val cdLibraryInstancesWrapper: CortexDecoderLibraryInstancesWrapper,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : CortexDecoderManager {
     override fun setDecodeSettings() {
         cdLibraryInstancesWrapper.cameraSetHighLightBarcodes(true, context.getColor(R.color.kis_red))

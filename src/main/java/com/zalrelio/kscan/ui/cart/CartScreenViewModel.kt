@@ -17,8 +17,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CartScreenViewModel(
+@HiltViewModel
+class CartScreenViewModel @Inject constructor(
     val localizationManager: LocalizationManager,
     val drawableManager: DrawableManager,
     private val translationMapProvider: TranslationMapProvider,

@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EndOfTripScreenViewModel(
+@HiltViewModel
+class EndOfTripScreenViewModel @Inject constructor(
     private val getQrCodeDataUseCase: GetQrCodeDataUseCase,
     private val loyaltyCustomerManager: LoyaltyCustomerManagerFacade,
     private val buildAndSendOrderUseCase: BuildAndSendOrderUseCase,

@@ -7,8 +7,11 @@ import com.elviren.selfscan.shared.reporting.domain.SendReportUseCase
 import com.elviren.selfscan.shared.reporting.model.ReportingOrigin
 import com.elviren.selfscan.shared.reporting.model.ReportingType
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class FarewellScreenViewModel(
+@HiltViewModel
+class FarewellScreenViewModel @Inject constructor(
     private val resetCartUseCase: ResetCartUseCase,
     private val sendKScanReport: SendReportUseCase,
 ) : ViewModel() {

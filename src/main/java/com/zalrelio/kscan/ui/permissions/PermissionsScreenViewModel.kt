@@ -3,8 +3,11 @@ package com.zalrelio.kscan.ui.permissions
 import androidx.lifecycle.ViewModel
 import com.zalrelio.common.store.domain.CountryCode
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PermissionsScreenViewModel(
+@HiltViewModel
+class PermissionsScreenViewModel @Inject constructor(
     private val getHomeStoreCountryCode: GetHomeStoreCountryCodeUseCase,
 ) : ViewModel() {
 

@@ -2,8 +2,9 @@ package com.zalrelio.kscan.usecases.cortexDecoder
 
 import com.zalrelio.kscan.core.cortex.CortexDecoderManager
 import com.zalrelio.util.logging.RemoteLogger
+import javax.inject.Inject
 
-class ActivateLicenseUseCase(
+class ActivateLicenseUseCase @Inject constructor(
     private val cortexScannerConfigProvider: CortexScannerConfigProvider,
     private val cortexDecoder: CortexDecoderManager,
     private val remoteLogger: RemoteLogger

@@ -1,8 +1,9 @@
 package com.zalrelio.kscan.usecases.cortexDecoder
 
 import com.zalrelio.kscan.core.cortex.CortexDecoderManager
+import javax.inject.Inject
 
-class ConfigDecodeSettingsUseCase(
+class ConfigDecodeSettingsUseCase @Inject constructor(
     val cortexDecoder: CortexDecoderManager
 ) {
     /**

@@ -1,6 +1,8 @@
 package com.zalrelio.kscan.usecases.cortexDecoder
 
-class CortexScannerConfigProvider {
+import javax.inject.Inject
+
+class CortexScannerConfigProvider @Inject constructor() {
     private var cacheDataValue: CortexScannerConfig? = null
     /**
      * Reading before setCacheData throws instead of returning null.

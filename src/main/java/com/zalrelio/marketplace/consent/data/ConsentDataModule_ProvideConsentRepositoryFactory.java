@@ -43,14 +43,14 @@ public final class ConsentDataModule_ProvideConsentRepositoryFactory implements 
   }
 
   /**
-   * Overload for callers holding javax.inject providers. Each one is passed through Providers.a
+   * Overload for callers holding javax.inject providers. Each one is passed through Providers.asDaggerProvider
    * because the fields are typed as dagger.internal.Provider.
    */
   public static ConsentDataModule_ProvideConsentRepositoryFactory create(
       ConsentDataModule module, javax.inject.Provider<UserInfoApi> userInfoApiProvider,
       javax.inject.Provider<CidaasTokenManager> cidaasTokenManagerProvider,
       javax.inject.Provider<RemoteLogger> remoteLoggerProvider) {
-    return new ConsentDataModule_ProvideConsentRepositoryFactory(module, Providers.a(userInfoApiProvider), Providers.a(cidaasTokenManagerProvider), Providers.a(remoteLoggerProvider));
+    return new ConsentDataModule_ProvideConsentRepositoryFactory(module, Providers.asDaggerProvider(userInfoApiProvider), Providers.asDaggerProvider(cidaasTokenManagerProvider), Providers.asDaggerProvider(remoteLoggerProvider));
   }
 
   public static ConsentDataModule_ProvideConsentRepositoryFactory create(
@@ -62,7 +62,7 @@ public final class ConsentDataModule_ProvideConsentRepositoryFactory implements 
 
   /**
    * Static entry point that needs no factory instance. The module method's result goes through
-   * Preconditions.d before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ConsentRepository provideConsentRepository(ConsentDataModule instance,
       UserInfoApi userInfoApi, CidaasTokenManager cidaasTokenManager, RemoteLogger remoteLogger) {

@@ -48,7 +48,7 @@ public final class ConsentDomainModule_ProvideAcceptConsentsUseCaseFactory imple
   }
 
   /**
-   * Overload for javax.inject providers. Every provider goes through Providers.a so it fits the
+   * Overload for javax.inject providers. Every provider goes through Providers.asDaggerProvider so it fits the
    * dagger.internal.Provider fields. The argument order must stay in step with the constructor.
    */
   public static ConsentDomainModule_ProvideAcceptConsentsUseCaseFactory create(
@@ -56,7 +56,7 @@ public final class ConsentDomainModule_ProvideAcceptConsentsUseCaseFactory imple
       javax.inject.Provider<ConsentRepository> consentRepositoryProvider,
       javax.inject.Provider<SessionRepository> sessionRepositoryProvider,
       javax.inject.Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider) {
-    return new ConsentDomainModule_ProvideAcceptConsentsUseCaseFactory(module, Providers.a(cidaasTokenManagerProvider), Providers.a(consentRepositoryProvider), Providers.a(sessionRepositoryProvider), Providers.a(getHomeStoreCountryCodeUseCaseProvider));
+    return new ConsentDomainModule_ProvideAcceptConsentsUseCaseFactory(module, Providers.asDaggerProvider(cidaasTokenManagerProvider), Providers.asDaggerProvider(consentRepositoryProvider), Providers.asDaggerProvider(sessionRepositoryProvider), Providers.asDaggerProvider(getHomeStoreCountryCodeUseCaseProvider));
   }
 
   /**
@@ -73,7 +73,7 @@ public final class ConsentDomainModule_ProvideAcceptConsentsUseCaseFactory imple
 
   /**
    * Lets callers that already hold the four dependencies build the use case without a factory. The
-   * module's result is passed through Preconditions.d.
+   * module's result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static AcceptConsentsUseCase provideAcceptConsentsUseCase(ConsentDomainModule instance,
       CidaasTokenManager cidaasTokenManager, ConsentRepository consentRepository,

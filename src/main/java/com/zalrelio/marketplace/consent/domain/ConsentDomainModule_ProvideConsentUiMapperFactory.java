@@ -33,13 +33,13 @@ public final class ConsentDomainModule_ProvideConsentUiMapperFactory implements 
   }
 
   /**
-   * Overload for javax.inject providers. The provider goes through Providers.a to match the field
+   * Overload for javax.inject providers. The provider goes through Providers.asDaggerProvider to match the field
    * type.
    */
   public static ConsentDomainModule_ProvideConsentUiMapperFactory create(
       ConsentDomainModule module,
       javax.inject.Provider<GetLocalisedResourcesUseCase> getLocalisedResourcesUseCaseProvider) {
-    return new ConsentDomainModule_ProvideConsentUiMapperFactory(module, Providers.a(getLocalisedResourcesUseCaseProvider));
+    return new ConsentDomainModule_ProvideConsentUiMapperFactory(module, Providers.asDaggerProvider(getLocalisedResourcesUseCaseProvider));
   }
 
   public static ConsentDomainModule_ProvideConsentUiMapperFactory create(

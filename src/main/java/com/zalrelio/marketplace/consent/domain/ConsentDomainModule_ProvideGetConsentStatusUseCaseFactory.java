@@ -28,12 +28,12 @@ public final class ConsentDomainModule_ProvideGetConsentStatusUseCaseFactory imp
   }
 
   /**
-   * Overload for javax.inject providers. The provider is passed through Providers.a before it is
+   * Overload for javax.inject providers. The provider is passed through Providers.asDaggerProvider before it is
    * stored.
    */
   public static ConsentDomainModule_ProvideGetConsentStatusUseCaseFactory create(
       ConsentDomainModule module, javax.inject.Provider<ConsentRepository> consentRepositoryProvider) {
-    return new ConsentDomainModule_ProvideGetConsentStatusUseCaseFactory(module, Providers.a(consentRepositoryProvider));
+    return new ConsentDomainModule_ProvideGetConsentStatusUseCaseFactory(module, Providers.asDaggerProvider(consentRepositoryProvider));
   }
 
   public static ConsentDomainModule_ProvideGetConsentStatusUseCaseFactory create(
@@ -43,7 +43,7 @@ public final class ConsentDomainModule_ProvideGetConsentStatusUseCaseFactory imp
 
   /**
    * Static path for callers that hold a repository directly. The result passes through
-   * Preconditions.d.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static GetConsentStatusUseCase provideGetConsentStatusUseCase(ConsentDomainModule instance,
       ConsentRepository consentRepository) {

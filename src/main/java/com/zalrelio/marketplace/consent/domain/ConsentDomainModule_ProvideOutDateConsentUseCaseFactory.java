@@ -37,13 +37,13 @@ public final class ConsentDomainModule_ProvideOutDateConsentUseCaseFactory imple
   }
 
   /**
-   * Overload for javax.inject providers. Both providers go through Providers.a to fit the
+   * Overload for javax.inject providers. Both providers go through Providers.asDaggerProvider to fit the
    * dagger.internal.Provider fields.
    */
   public static ConsentDomainModule_ProvideOutDateConsentUseCaseFactory create(
       ConsentDomainModule module, javax.inject.Provider<ConsentRepository> consentRepositoryProvider,
       javax.inject.Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider) {
-    return new ConsentDomainModule_ProvideOutDateConsentUseCaseFactory(module, Providers.a(consentRepositoryProvider), Providers.a(getHomeStoreCountryCodeUseCaseProvider));
+    return new ConsentDomainModule_ProvideOutDateConsentUseCaseFactory(module, Providers.asDaggerProvider(consentRepositoryProvider), Providers.asDaggerProvider(getHomeStoreCountryCodeUseCaseProvider));
   }
 
   public static ConsentDomainModule_ProvideOutDateConsentUseCaseFactory create(
@@ -54,7 +54,7 @@ public final class ConsentDomainModule_ProvideOutDateConsentUseCaseFactory imple
 
   /**
    * Static entry point that needs no factory instance. The module result passes through
-   * Preconditions.d.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static OutDateConsentUseCase provideOutDateConsentUseCase(ConsentDomainModule instance,
       ConsentRepository consentRepository,

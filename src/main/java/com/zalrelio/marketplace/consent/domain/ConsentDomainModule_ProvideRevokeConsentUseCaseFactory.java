@@ -37,13 +37,13 @@ public final class ConsentDomainModule_ProvideRevokeConsentUseCaseFactory implem
   }
 
   /**
-   * Overload for javax.inject providers. Both go through Providers.a because the fields hold
+   * Overload for javax.inject providers. Both go through Providers.asDaggerProvider because the fields hold
    * dagger.internal.Provider.
    */
   public static ConsentDomainModule_ProvideRevokeConsentUseCaseFactory create(
       ConsentDomainModule module, javax.inject.Provider<ConsentRepository> consentRepositoryProvider,
       javax.inject.Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider) {
-    return new ConsentDomainModule_ProvideRevokeConsentUseCaseFactory(module, Providers.a(consentRepositoryProvider), Providers.a(getHomeStoreCountryCodeUseCaseProvider));
+    return new ConsentDomainModule_ProvideRevokeConsentUseCaseFactory(module, Providers.asDaggerProvider(consentRepositoryProvider), Providers.asDaggerProvider(getHomeStoreCountryCodeUseCaseProvider));
   }
 
   public static ConsentDomainModule_ProvideRevokeConsentUseCaseFactory create(
@@ -54,7 +54,7 @@ public final class ConsentDomainModule_ProvideRevokeConsentUseCaseFactory implem
 
   /**
    * Static entry point for callers that already hold both dependencies. The module's result passes
-   * through Preconditions.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static RevokeConsentUseCase provideRevokeConsentUseCase(ConsentDomainModule instance,
       ConsentRepository consentRepository,

@@ -27,10 +27,10 @@ class HomeUiMapper(private val recommendationUiMapper: RecommendationUiMapper) {
     fun toCouponBannerSection(couponInfo: CouponInfo): HomeSection.CouponTeaser =
         HomeSection.CouponTeaser(
             MPCouponTeaserData(
-                couponCount = couponInfo.couponCount,
-                isLoggedIn = couponInfo.hasCouponPermission,
-                countVisible = true,
-                alwaysLoadImage = true
+                couponsCount = couponInfo.couponCount,
+                isMPLoyaltyPermissionGranted = couponInfo.hasCouponPermission,
+                isLoyaltyCustomerActive = couponInfo.hasCouponPermission,
+                isUserLoggedIn = couponInfo.hasCouponPermission
             )
         )
 
@@ -80,9 +80,9 @@ class HomeUiMapper(private val recommendationUiMapper: RecommendationUiMapper) {
                 info = RecommendationSectionUi.Info(
                     title = SectionTitle.StringTitle(title),
                     listName = listName,
-                    recommenderLabel = recommenderLabel,
+                    label = recommenderLabel,
                     type = type,
-                    sectionItemCount = items.size,
+                    numberOfItems = items.size,
                     headerType = headerType
                 )
             )

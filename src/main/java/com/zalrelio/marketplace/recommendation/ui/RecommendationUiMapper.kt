@@ -34,7 +34,7 @@ class RecommendationUiMapper(
         // line up; it uses the locale country, while text size uses the home store country.
         val cardHeightDp = recommendationHeightMapper.measureHeight(
             countryCode = getLocaleCountryCodeUseCase(),
-            products = recommendations,
+            items = recommendations,
         )
         // Order and size of the output match the input; an empty input gives an empty list.
         return recommendations.map { productRecommendation: RecommendationItem ->
@@ -58,33 +58,33 @@ class RecommendationUiMapper(
     ) = RecommendationUiItem(
         name = name,
         productImage = productImage,
-        uvpPrice = offer.referencePrice?.let { priceMapper.toUvpPriceText(it) },
+        referencePrice = offer.referencePrice?.let { priceMapper.toUvpPriceText(it) },
         strikeoutPrice = offer.strikeoutPrice?.let { priceMapper.toStrikeoutPriceText(it) },
         price = priceMapper.toPriceText(offer.price),
         discountPercentage = priceMapper.toDiscountText(offer.discountPercentage),
-        negativePrice = offer.discountAmount?.let { priceMapper.toNegativePriceText(it) },
-        shippingPrice = priceMapper.toShippingPriceText(offer.shipping.price),
-        baseQuantityInfo = if (offer.price.amount != 0f) offer.toFormattedBasePrice() else null,
-        quantityInfo = product.packaging?.takeIf { it.isNotEmpty() },
-        energyLabel = energyLabels,
-        legacyRangeText = legacyEnergyLabel?.range?.let { range ->
+        discountAmount = offer.discountAmount?.let { priceMapper.toNegativePriceText(it) },
+        shippingCost = priceMapper.toShippingPriceText(offer.shipping.price),
+        basePrice = if (offer.price.amount != 0f) offer.toFormattedBasePrice() else null,
+        packaging = product.packaging?.takeIf { it.isNotEmpty() },
+        energyLabels = energyLabels,
+        legacyEnergyLabel = legacyEnergyLabel?.range?.let { range ->
             energyUiMapper.getLegacyRangeText(
                 resources = resources,
-                legacyRange = range,
+                range = range,
             )
         },
         legacyEnergyLabelUrl = legacyEnergyLabel?.energyLabelUrl.orEmpty(),
-        imageUrl = product.productDataSheet?.firstImageOrNull(),
-        brandText = product.brand?.text,
+        productDataSheet = product.productDataSheet?.firstImageOrNull(),
+        brand = product.brand?.text,
         productId = product.id,
-        ratingValue = product.rating?.rating?.takeIf { value -> value > 0f },
-        ratingsNumberText = product.rating?.numRatings.toString(),
+        averageRating = product.rating?.rating?.takeIf { value -> value > 0f },
+        numRatings = product.rating?.numRatings.toString(),
         badge = offer.badge,
-        cardHeightDp = height,
+        height = height,
         offerId = offer.id,
         fbkType = fbkType,
         analyticsItem = analyticsItem,
-        fbkTypeLabel = when (fbkType) {
+        fbkLabel = when (fbkType) {
             // Exhaustive over FbkType, so adding a value forces a label decision here; NONE yields
             // no label text.
             FbkType.DIRECT_SELLER -> R.string.mp_seller_direct_sales_title
@@ -92,14 +92,14 @@ class RecommendationUiMapper(
             FbkType.NONE -> null
         }?.let(resources::getString),
         // 1: packaging shown, 2: base price shown, 3: neither
-        priceInfoOrder = when {
+        titleMaxLine = when {
             product.packaging?.takeIf { it.isNotEmpty() } != null -> 1
             // Checked only when packaging is null or empty, so packaging wins; a zero price gives
             // 3, matching the null base-price text built for zero prices.
             offer.price.amount != 0f -> 2
             else -> 3
         },
-        textPriceSize = if (getHomeStoreCountryCodeUseCase() == CountryCode.CZECHIA) 14.sp else 18.sp,
+        priceFontSize = if (getHomeStoreCountryCodeUseCase() == CountryCode.CZECHIA) 14.sp else 18.sp,
         lastCategoryId = lastCategoryId,
         coupon = coupon?.let { couponUiMapper.toCouponUi(it) }
     )

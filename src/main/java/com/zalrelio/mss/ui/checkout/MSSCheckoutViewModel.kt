@@ -26,8 +26,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MSSCheckoutViewModel(
+@HiltViewModel
+class MSSCheckoutViewModel @Inject constructor(
     private val basketProvider: BasketProvider,
     private val privaTraManager: PrivaTraManager,
     private val deleteBasketUseCase: DeleteBasketUseCase,
@@ -70,7 +73,7 @@ class MSSCheckoutViewModel(
             _paymentAction = value
         }
 
-    lateinit var dispatcherHelper: DispatcherHelper
+    @Inject lateinit var dispatcherHelper: DispatcherHelper
 
     init {
         viewModelScope.launch {

@@ -16,11 +16,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * ViewModel for [CrateOverlayView].
  */
-class CrateOverlayViewViewModel(
+@HiltViewModel
+class CrateOverlayViewViewModel @Inject constructor(
     private val mssRepository: MSSRepository,
     private val getCrateItemsUseCase: GetCrateItemsUseCase,
     private val addToBasketUseCase: AddToBasketUseCase,

@@ -37,8 +37,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MSScanningViewModel(private val mssAnalyticsHelper: MSSAnalyticsHelper,
+@HiltViewModel
+class MSScanningViewModel @Inject constructor(private val mssAnalyticsHelper: MSSAnalyticsHelper,
                           private val getBasketUseCase: GetBasketUseCase,
                           private val startBasketUseCase: StartBasketUseCase,
                           private val addToBasketUseCase: AddToBasketUseCase,
@@ -61,11 +64,11 @@ class MSScanningViewModel(private val mssAnalyticsHelper: MSSAnalyticsHelper,
      * These must be assigned before the location, basket or timer methods run, or the first access
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var mssLocationHelper: MSSLocationHelper
-    lateinit var mssUserLocationValidator: MSSUserLocationValidator
-    lateinit var featuresManager: FeaturesManager
-    lateinit var remoteLogger: RemoteLogger
-    lateinit var reminderToAddCrateSharedPrefsWrapper: ReminderToAddCrateSharedPrefsWrapper
+    @Inject lateinit var mssLocationHelper: MSSLocationHelper
+    @Inject lateinit var mssUserLocationValidator: MSSUserLocationValidator
+    @Inject lateinit var featuresManager: FeaturesManager
+    @Inject lateinit var remoteLogger: RemoteLogger
+    @Inject lateinit var reminderToAddCrateSharedPrefsWrapper: ReminderToAddCrateSharedPrefsWrapper
 
     private val _isCoachMarkVisible = MutableStateFlow(false)
     val isCoachMarkVisible = _isCoachMarkVisible.asStateFlow()

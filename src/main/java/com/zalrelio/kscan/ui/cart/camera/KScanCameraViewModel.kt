@@ -12,8 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class KScanCameraViewModel(
+@HiltViewModel
+class KScanCameraViewModel @Inject constructor(
     activateLicenseUseCase: ActivateLicenseUseCase,
     configDecodeSettingsUseCase: ConfigDecodeSettingsUseCase,
     private val barcodeScannerProducer: BarcodeScannerProducer,

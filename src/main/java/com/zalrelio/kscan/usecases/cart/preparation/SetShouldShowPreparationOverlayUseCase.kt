@@ -1,9 +1,10 @@
 package com.zalrelio.kscan.usecases.cart.preparation
 
 import com.zalrelio.kscan.SharedPreferencesHelper
+import javax.inject.Inject
 
 @Suppress("PropertyName")
-class SetShouldShowPreparationOverlayUseCase(private val sharedPreferencesHelper: SharedPreferencesHelper) {
+class SetShouldShowPreparationOverlayUseCase @Inject constructor(private val sharedPreferencesHelper: SharedPreferencesHelper) {
     /**
      * Persists the flag, so the value outlives this instance and is read back by
      * ShouldShowPreparationOverlayUseCase.

@@ -1,9 +1,10 @@
 package com.zalrelio.kscan.usecases.cart.preparation
 
 import com.zalrelio.kscan.SharedPreferencesHelper
+import javax.inject.Inject
 
 @Suppress("PropertyName")
-class ShouldShowPreparationOverlayUseCase(
+class ShouldShowPreparationOverlayUseCase @Inject constructor(
     private val sharedPreferencesHelper: SharedPreferencesHelper
 ) {
     /**

@@ -4,8 +4,9 @@ import com.zalrelio.common.kscandz.ResetKScanDZUseCaseI
 import com.zalrelio.kscan.usecases.cart.SetShouldSendShoppingTripStartedEventUseCase
 import com.zalrelio.kscan.usecases.cart.preparation.SetShouldShowPreparationOverlayUseCase
 import com.elviren.selfscan.shared.external.domain.ResetDataUseCase
+import javax.inject.Inject
 
-class ResetCartUseCase(
+class ResetCartUseCase @Inject constructor(
     private val resetDataUseCase: ResetDataUseCase,
     private val setShouldSendShoppingTripStartedEvent: SetShouldSendShoppingTripStartedEventUseCase,
     private val setLocationCheckNeeded: SetShouldShowPreparationOverlayUseCase,

@@ -1,8 +1,9 @@
 package com.zalrelio.kscan.usecases.cart.reset
 
 import com.zalrelio.kscan.SharedPreferencesHelper
+import javax.inject.Inject
 
-class SetResetCartTimestampUseCase(
+class SetResetCartTimestampUseCase @Inject constructor(
     private val sharedPreferencesHelper: SharedPreferencesHelper
 ) {
     /**

@@ -4,8 +4,9 @@ import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.common.featureflags.LocalConfigKeys
 import com.zalrelio.kscan.SharedPreferencesHelper
 import com.zalrelio.kscan.Utils
+import javax.inject.Inject
 
-class ShouldResetCartUseCase(
+class ShouldResetCartUseCase @Inject constructor(
     private val featuresManager: FeaturesManager,
     private val sharedPreferencesManager: SharedPreferencesHelper
 ) {

@@ -18,24 +18,24 @@ class CouponInfoUiMapper(private val resources: Resources, private val priceMapp
             couponInfo.discountAmount?.let { "-" + priceMapper.toPriceText(it) }
                 ?: "${couponInfo.discount?.toInt()} %"
         return CouponInfoUi(
-            title = resources.getString(R.string.mp_coupon_discount_text),
-            description = resources.getString(R.string.mp_coupon_discount_info, discountText),
-            discountText = resources.getString(R.string.mp_coupon_discount, discountText),
-            cardText = resources.getString(R.string.mp_coupon_activate_text),
-            cardDescription = couponInfo.loyaltyPoints?.let {
+            discountText = resources.getString(R.string.mp_coupon_discount_text),
+            discountAmountDesc = resources.getString(R.string.mp_coupon_discount_info, discountText),
+            discountAmount = resources.getString(R.string.mp_coupon_discount, discountText),
+            loyaltyPointsText = resources.getString(R.string.mp_coupon_activate_text),
+            loyaltyPointsDesc = couponInfo.loyaltyPoints?.let {
                 // With no loyalty points the card texts are empty strings rather than a zero-count
                 // plural.
                 quantityString(it, R.plurals.mp_coupon_loyalty_points_info)
             } ?: "",
-            cardDescriptionQr = couponInfo.loyaltyPoints?.let {
+            loyaltyPoints = couponInfo.loyaltyPoints?.let {
                 quantityString(it, R.plurals.mp_coupon_loyalty_points)
             } ?: "",
             validityText = resources.getString(R.string.mp_coupon_validity_text),
-            validityPeriod =
+            validity =
             "${DateUtil.parseDateStringToGermanDateString(couponInfo.startDate)}-" +
                     DateUtil.parseDateStringToGermanDateString(couponInfo.expirationDate),
-            conditionsTitle = resources.getString(R.string.mp_coupon_condition_text),
-            conditionsDescription = resources.getString(R.string.mp_coupon_condition_info),
+            conditionText = resources.getString(R.string.mp_coupon_condition_text),
+            condition = resources.getString(R.string.mp_coupon_condition_info),
             legalText = couponInfo.legalText ?: ""
         )
     }

@@ -77,22 +77,22 @@ class CouponUiMapper(
             else
                 null
         return CouponUi(
-            couponCode = couponCode,
-            couponButtonCode = couponButtonCode,
-            couponDetailsFinalPrice = couponFinalPrice,
-            couponDetailsDiscountAmount = couponDetailsNegativeDiscountAmount,
-            couponDetailsPrice = couponDetailsPrice,
-            couponDetailsAbsoluteValueSaving = couponDetailsAbsoluteValueSaving,
-            couponDetailsSellerNameProduct = couponDetailsSellerNameProduct,
-            couponDetailsStateType = couponDetailsStateType,
-            removeButtonText = removeButtonText,
+            code = couponCode,
+            couponId = couponCode,
+            discountPrice = couponFinalPrice,
+            discount = couponDetailsNegativeDiscountAmount,
+            price = couponDetailsPrice,
+            description = couponDetailsAbsoluteValueSaving,
+            sellerDetails = couponDetailsSellerNameProduct,
+            status = couponDetailsStateType,
+            couponButtonText = couponButtonCode,
             couponInfoUi = couponInfoMapper,
-            couponType = coupon.type,
-            couponDetailsVoucherDiscount = couponDetailsVoucherDiscount,
-            couponDetailsActivateVoucher = couponDetailsActivateVoucher,
-            couponDetailsSellerNameVoucher = couponDetailsSellerNameVoucher,
-            couponDetailsReferencePrice = couponReferencePrice,
-            couponModified = enabled
+            type = coupon.type,
+            voucherDiscountText = couponDetailsVoucherDiscount,
+            voucherDiscountActivateText = couponDetailsActivateVoucher,
+            voucherSellerDetails = couponDetailsSellerNameVoucher,
+            referencePrice = couponReferencePrice,
+            enabled = enabled
         )
     }
 

@@ -1,0 +1,54 @@
+package com.zalrelio.mss.ui.crateoverlay;
+
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules that register CrateOverlayViewViewModel. The private constructor stops instantiation.
+ */
+public final class CrateOverlayViewViewModel_HiltModules {
+  private CrateOverlayViewViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CrateOverlayViewViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CrateOverlayViewViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is constant; only the key marks the view model as one Hilt can build.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CrateOverlayViewViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.zalrelio.mss.ui.scanning;
+
+public final class MSScanningViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of MSScanningViewModel.
+   */
+  public static String lazyClassKeyName = "com.zalrelio.mss.ui.scanning.MSScanningViewModel";
+
+  static MSScanningViewModel keepFieldType;
+}
