@@ -22,6 +22,6 @@ fun ContentEntity.toMoreContent(): MoreContent {
 }
 
 fun SlideWrapper.toSlide() = Slide(
-    imageUrl = imageUrl,
-    link = link
+    imageUrl = getImageUrl(),
+    link = getLink()
 )

@@ -4,8 +4,9 @@ import com.zalrelio.common.marketplace.GetMarketplaceEnabledUseCase
 import com.zalrelio.dao.CountryConfigDao
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.utils.BuildConfigWrapper
+import javax.inject.Inject
 
-class GetBottomServicesItemsUseCase(
+class GetBottomServicesItemsUseCase @Inject constructor(
     private val marketplaceEnabledUseCase: GetMarketplaceEnabledUseCase,
     private val countryConfigDao: CountryConfigDao
 ) {

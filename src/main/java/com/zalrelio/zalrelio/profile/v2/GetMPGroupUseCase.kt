@@ -1,8 +1,9 @@
 package com.zalrelio.zalrelio.profile.v2
 
 import com.zalrelio.zalrelio.R
+import javax.inject.Inject
 
-class GetMPGroupUseCase () {
+class GetMPGroupUseCase @Inject constructor() {
     /**
      * Order is orders, data, optional refunds, then inquiries. The group always has three or four
      * items.

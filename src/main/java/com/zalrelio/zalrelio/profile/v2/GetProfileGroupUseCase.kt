@@ -3,8 +3,9 @@ package com.zalrelio.zalrelio.profile.v2
 import com.zalrelio.common.featureflags.XtraFeaturesManagerImpl
 import com.zalrelio.common.model.store.StoreEntity
 import com.zalrelio.zalrelio.R
+import javax.inject.Inject
 
-class GetProfileGroupUseCase (private val xtraFeaturesManagerImpl: XtraFeaturesManagerImpl) {
+class GetProfileGroupUseCase @Inject constructor(private val xtraFeaturesManagerImpl: XtraFeaturesManagerImpl) {
     /**
      * With the Xtra feature enabled, the group is returned with no items. Otherwise it holds
      * exactly one entry.

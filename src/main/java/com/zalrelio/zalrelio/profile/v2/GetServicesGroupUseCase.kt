@@ -5,8 +5,9 @@ import com.zalrelio.common.model.store.StoreEntity
 import com.zalrelio.contentpartnership.ui.utils.DisneyPlusEntryPointHelper
 import com.zalrelio.dao.CountryConfigDao
 import com.zalrelio.zalrelio.R
+import javax.inject.Inject
 
-class GetServicesGroupUseCase (
+class GetServicesGroupUseCase @Inject constructor(
     private val getDisneyPlusEnabledUseCase: GetDisneyPlusEnabledUseCase,
     private val countryConfigDao: CountryConfigDao,
     private val disneyPlusEntryPointHelper: DisneyPlusEntryPointHelper

@@ -2,8 +2,9 @@ package com.zalrelio.zalrelio.profile.v2
 
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.utils.BuildConfigWrapper
+import javax.inject.Inject
 
-class GetSettingsGroupUseCase () {
+class GetSettingsGroupUseCase @Inject constructor() {
     /**
      * The three base settings always come first. Logout, when logged in, is always last.
      */

@@ -9,8 +9,9 @@ import com.zalrelio.echarge.usecase.EMobilityEnabledUseCase
 import com.zalrelio.echarge.usecase.EMobilityWalletEnabledUseCase
 import com.zalrelio.zalrelio.R
 import com.zalrelio.payment.SchwarzPaymentAvailableUseCase
+import javax.inject.Inject
 
-class GetStoreGroupUseCase(
+class GetStoreGroupUseCase @Inject constructor(
 	private val privaTraAvailableUseCase: PrivaTraAvailableUseCase,
 	private val schwarzPaymentAvailableUseCase: SchwarzPaymentAvailableUseCase,
 	private val loyaltyCustomerManager: LoyaltyCustomerManager,

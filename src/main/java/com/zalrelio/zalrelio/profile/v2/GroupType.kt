@@ -7,5 +7,6 @@ enum class GroupType {
 	PROFILE,
 	STORE,
 	MARKETPLACE,
+	SERVICES,
 	SETTINGS
 }

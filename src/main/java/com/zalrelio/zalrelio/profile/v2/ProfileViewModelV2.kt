@@ -60,11 +60,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 @HiltViewModel
 class ProfileViewModelV2 @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val storeRepository: StoreRepository,
     private val profileRepository: ProfileRepository,
     private val coreConfig: CoreConfig,
