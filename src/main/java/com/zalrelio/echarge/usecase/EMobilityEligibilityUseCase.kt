@@ -81,7 +81,7 @@ class EMobilityEligibilityUseCase(
     /**
      * Read from the repository on every call; nothing is cached in this class.
      */
-    private fun getUserInfoEntity(): UserInfoEntity = userInfoRepository.getUserInfoEntity()
+    private fun getUserInfoEntity(): UserInfoEntity = userInfoRepository.userInfoEntity
 
     private fun getRomanianAddress(): UserAddressWrapper? {
         // First address whose country equals the Romanian code; null when there is none or

@@ -28,7 +28,7 @@ class EMobilityHasInvalidNamesUseCase(
         // If neither pattern compiles, the failure is logged and names count as valid.
         val nameRegex: Regex = getRegex(latinPattern) ?: getRegex(fallbackPattern)
             ?: run {
-                remoteLogger.logException(exception = RuntimeException("EMobilityHasInvalidNamesUseCase: nameRegex is null"))
+                remoteLogger.logException(throwable = RuntimeException("EMobilityHasInvalidNamesUseCase: nameRegex is null"))
                 return false
             }
 
