@@ -149,6 +149,10 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         private const val SCROLL_TILES_AMOUNT = 10
         private const val SCROLL_CATEGORY_OFFSET = 4
         const val PERIOD_CHIP = "period_chip"
+
+        /** The offers tab's screen with the offers graph's arguments (OfferRootModule opens it so). */
+        fun newInstance(tabType: String?, categoryId: String?): OfferFragment =
+            OfferFragment().apply { arguments = OfferFragmentArgs(tabType, categoryId).toBundle() }
     }
 
     // Debounce state for tracking
@@ -339,7 +343,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                     leafletViewModel.leaflets.value ?: emptyList()
                 )
             )
-            offerAdapter.isDoublePrice(isAnyDoublePriceAvailable(cycles))
+            offerAdapter.isDoublePrice(cycles.isAnyDoublePriceAvailable())
             dismissLoadingIndicators()
             settingsPersister.setHomeStoreChanged(false)
             offerItemDecoration.invalidateCache()
@@ -449,7 +453,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
      */
     private fun handleViewVisibility(hasNoOffers: Boolean): Job = lifecycleScope.launchWhenResumed {
         if (isOfferCycleExpired() || hasNoOffers) {
-            binding?.emptySubFrame?.isVisible = true
+            binding?.emptyOffersView?.isVisible = true
             binding?.offerRecyclerView?.gone()
             loadingAnimation.dismiss()
             if (requireContext().isNetworkConnected()) {
@@ -466,7 +470,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             }
             setEmptyViewAttributes(isOfferCycleExpired())
         } else {
-            binding?.emptySubFrame?.gone()
+            binding?.emptyOffersView?.gone()
             binding?.offerRecyclerView?.visible()
         }
     }
@@ -832,13 +836,13 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             }
         }.apply {
             // With SPAN_COUNT of 2, a span size of 2 fills the whole row and 1 fills half a row.
-            spanSizeLookup = object : SpanSizeLookup() {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val viewType = offerAdapter.getItemViewType(position)
 
                     // View types 0, 3 and 5 (and 4 with Xtra features) take the full row
                     return if (viewType != 0 && viewType != 3 && viewType != 5 &&
-                        (!xtraFeaturesManager.isXtraFeatureEnabled || viewType != 4)
+                        (!xtraFeaturesManager.isXtraFeatureEnabled() || viewType != 4)
                     ) 1 else 2
                 }
             }
@@ -870,7 +874,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             offerItemDecoration = OfferItemDecoration(
                 requireContext(),
                 offerAdapter,
-                xtraFeaturesManager.isXtraFeatureEnabled
+                xtraFeaturesManager.isXtraFeatureEnabled()
             )
             addItemDecoration(offerItemDecoration)
             addOnScrollListener(onScrollListener())
@@ -884,7 +888,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             getNativeLeafletAvailabilityUseCase(),
             this,
             offersAnalyticsManager,
-            OfferActionListenersData(this, xtraFeaturesManager.isXtraFeatureEnabled)
+            OfferActionListenersData(this, xtraFeaturesManager.isXtraFeatureEnabled())
         ).also {
             it.setNavigationCallback(this)
             // Scroll state is restored only once the adapter has items, so a restore is not lost
@@ -899,7 +903,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         lifecycleScope.launch {
             leafletViewModel.leaflets.collectLatest { leaflets ->
                 offerCycleData.value?.let { cycles ->
-                    offerAdapter.setData(OfferDataWrapper(cycles, leaflets))
+                    offerAdapter.setData(OfferDataWrapper(cycles, leaflets.orEmpty()))
                 }
             }
         }
@@ -1047,7 +1051,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                         val isAuthorized = authController.isLoggedIn()
                         val shoppingListBadgeCount =
                             if (isAuthorized) {
-                                settingsPersister.sl2CurrentItemsCount ?: 0
+                                settingsPersister.getSl2CurrentItemsCount() ?: 0
                             } else {
                                 0
                             }
@@ -1106,9 +1110,9 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         categoryId: String? = null
     ) {
         if (isClickEvent) { // User clicked on a chip
-            offersAnalyticsManager.trackOffersFiltering(categoryPosition, categoryName, isClickEvent)
+            offersAnalyticsManager.trackOffersFiltering(categoryPosition, categoryName.orEmpty(), isClickEvent)
         } else if (categoryId != null && tempCategory != categoryId) { // User scrolled and moved onto different category
-            offersAnalyticsManager.trackOffersFiltering(categoryPosition, categoryName, isClickEvent)
+            offersAnalyticsManager.trackOffersFiltering(categoryPosition, categoryName.orEmpty(), isClickEvent)
             tempCategory = categoryId
             offersAnalyticsManager.trackFirebaseCustomEvent("user_viewed_multiple_categories", emptyMap())
         }
@@ -1140,8 +1144,8 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         }
 
         selectedCategoryId = categoryId
-        listCategoryChips.forEach { it.setCheckedByDefault(false) }
-        listCategoryChips.find { it.customId == categoryId }?.setCheckedByDefault(true)
+        listCategoryChips.forEach { it.isCheckedByDefault = false }
+        listCategoryChips.find { it.customId == categoryId }?.isCheckedByDefault = true
         binding?.let {
             it.offerCategoryFilter.bind(listCategoryChips)
             it.cvCategoryPicker.visible()
@@ -1184,8 +1188,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
     override fun loadData() = updateViews()
 
     override fun navigateToLogin() {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             R.id.actionRegistrationSplashFragment,
             bundleOf(
                 "uiState" to "loyalty_entry",
@@ -1207,8 +1210,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             putString("CATEGORY_KEY", category)
             putString("TYPE_KEY", cycleType)
         }
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             R.id.action_offerFragment_to_offerDetailPagerFragment,
             bundle
         )
@@ -1232,7 +1234,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             // not with the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                if (xtraFeaturesManager.isXtraFeatureEnabled) {
+                if (xtraFeaturesManager.isXtraFeatureEnabled()) {
                     val storeInfo = offerViewModel.storeInfo.collectAsState(initial = null)
                     OfferToolbarComposable(
                         Modifier,
@@ -1255,10 +1257,10 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                     )
                 } else {
                     ComposableToolbar(
-                        data = ComposableToolbarData(
-                            title = stringResource(R.string.current_offers)
+                        toolbarData = ComposableToolbarData(
+                            toolbarText = stringResource(R.string.current_offers),
+                            backgroundColor = android.R.color.transparent,
                         ),
-                        backgroundColor = Color.Transparent,
                         actions = toolbarActions(),
                     )
                 }
@@ -1414,7 +1416,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
             // period data is checked and posted before the cycle data, so the category picker's
             // source is replaced first.
             lifecycleScope.async(Dispatchers.Default) {
-                val result = fetcher.fetchOfferCycles()
+                val result = fetcher.execute()
                 if (periodCacheChanged(result)) {
                     // Null dates are dropped, so only real dateFrom values are cached.
                     offerCyclePeriodsCache = result.mapNotNull { it.dateFrom }.toMutableSet()
