@@ -10,21 +10,30 @@ import com.zalrelio.crm.model.CouponsKeeperInterface
 import com.zalrelio.crm.ui.coupon.helper.CouponsKeeper
 import com.zalrelio.crm.ui.coupon.helper.CouponsKeeperImpl
 import zalrelio.com.accountkit.oauth.AuthController
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class CRMFacadeModule {
 
     /**
      * Returns the singleton object itself, so every caller shares the same CRMFacade state.
      */
+    @Provides
     fun provideCRMFacade(): CRMFacade {
         return CRMFacade
     }
 
+    @Provides
     fun provideCouponsKeeperImpl(couponsKeeper: CouponsKeeper): CouponsKeeperInterface {
         // Each call wraps the given keeper in a new CouponsKeeperImpl rather than reusing one.
         return CouponsKeeperImpl(couponsKeeper)
     }
 
+    @Provides
     fun provideSmpViewModel(
         smpRepository: SMPRepository,
         smpTrackingRepository: SMPTrackingRepository,

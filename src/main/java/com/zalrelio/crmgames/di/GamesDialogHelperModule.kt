@@ -1,15 +1,23 @@
 package com.zalrelio.crmgames.di
 
-import android.content.Context
+import com.zalrelio.common.featureflags.XtraFeaturesManagerImpl
 import com.zalrelio.crmgames.ui.dialogs.GamesDialogHelper
-import com.zalrelio.crmgames.ui.dialogs.GamesDialogHelper_
+import com.zalrelio.uicore.navigation.ViewManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class GamesDialogHelperModule {
 
     /**
-     * Delegates to the generated GamesDialogHelper_ accessor rather than constructing
-     * GamesDialogHelper directly.
+     * The helper takes its view manager and Xtra flags in its constructor (its AndroidAnnotations
+     * GamesDialogHelper_ is of an earlier version).
      */
-    fun provideGamesDialogHelper(context: Context): GamesDialogHelper = GamesDialogHelper_.getInstance_(context)
+    @Provides
+    fun provideGamesDialogHelper(viewManager: ViewManager, xtraFeaturesManagerImpl: XtraFeaturesManagerImpl): GamesDialogHelper =
+        GamesDialogHelper(viewManager, xtraFeaturesManagerImpl)
 
 }

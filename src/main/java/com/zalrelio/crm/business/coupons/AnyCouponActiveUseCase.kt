@@ -1,8 +1,9 @@
 package com.zalrelio.crm.business.coupons
 
 import com.zalrelio.common.model.coupon.IsCouponActivatedUseCase
+import javax.inject.Inject
 
-class AnyCouponActiveUseCase(private val isCouponActivatedUseCase: IsCouponActivatedUseCase,
+class AnyCouponActiveUseCase @Inject constructor(private val isCouponActivatedUseCase: IsCouponActivatedUseCase,
                              private val couponsRepository: CouponsRepository) {
     /**
      * Only cached stationary coupons are checked, with no fetch, so an empty cache gives false.

@@ -10,14 +10,21 @@ import com.zalrelio.crm.business.customer.LoyaltyPermissionHelper
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyCustomerActiveUseCaseImpl
 import com.zalrelio.crm.business.loyaltyinfo.MpLoyaltyPermissionUseCaseImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Each call builds a fresh instance, and nothing is cached in this class.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 internal class CouponsDomainModule {
     /**
      * The returned use case reads through the repository passed in.
      */
+    @Provides
     fun provideGetMarketplaceCouponsUseCase(couponsRepository: CouponsRepository) : GetMarketplaceCouponsUseCase {
         return GetMarketplaceCouponsUseCaseImpl(couponsRepository = couponsRepository)
     }
@@ -26,14 +33,17 @@ internal class CouponsDomainModule {
      * The new, ending-soon and coming-soon checks take no dependencies, so they are constructed
      * directly.
      */
+    @Provides
     fun provideIsNewCouponUseCase() : IsNewCouponUseCase {
         return IsNewCouponUseCase()
     }
 
+    @Provides
     fun provideIsEndingSoonCouponUseCase() : IsEndingSoonCouponUseCase {
         return IsEndingSoonCouponUseCase()
     }
 
+    @Provides
     fun provideIsComingSoonCouponUseCase() : IsComingSoonCouponUseCase {
         return IsComingSoonCouponUseCase()
     }
@@ -41,9 +51,11 @@ internal class CouponsDomainModule {
     /**
      * The loyalty use cases only wrap the helper or manager they are given.
      */
+    @Provides
     fun provideMpLoyaltyPermissionUseCase(loyaltyPermissionHelper: LoyaltyPermissionHelper): MpLoyaltyPermissionUseCase =
             MpLoyaltyPermissionUseCaseImpl(loyaltyPermissionHelper)
 
+    @Provides
     fun provideLoyaltyCustomerActiveUseCase(loyaltyCustomerManager: LoyaltyCustomerManager): LoyaltyCustomerActiveUseCase =
             LoyaltyCustomerActiveUseCaseImpl(loyaltyCustomerManager)
 }

@@ -2,8 +2,9 @@ package com.zalrelio.crm.business.coupons
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetCouponRowTextUseCase internal constructor(private val couponsRepository: CouponsRepository) {
+class GetCouponRowTextUseCase @Inject internal constructor(private val couponsRepository: CouponsRepository) {
     /**
      * When the state has no content, the cached stationary coupons are counted instead.
      */

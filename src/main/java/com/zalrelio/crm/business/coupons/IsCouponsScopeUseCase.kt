@@ -2,8 +2,9 @@ package com.zalrelio.crm.business.coupons
 
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.crm.business.customer.LoyaltyPermissionHelper
+import javax.inject.Inject
 
-class IsCouponsScopeUseCase(
+class IsCouponsScopeUseCase @Inject constructor(
     val loyaltyPermissionHelper: LoyaltyPermissionHelper,
 ) {
 

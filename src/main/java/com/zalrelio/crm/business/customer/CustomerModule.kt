@@ -10,14 +10,22 @@ import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerObserver
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerObserver_
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 @StabilityInferred(parameters = 1)
+@Module
+@InstallIn(SingletonComponent::class)
 class CustomerModule {
 
     /**
      * Each provider uses its Context only to pass it to the getInstance_ factory.
      */
-    fun provideLoyaltyCustomerRepository(context: Context): LoyaltyCustomerRepository {
+    @Provides
+    fun provideLoyaltyCustomerRepository(@ApplicationContext context: Context): LoyaltyCustomerRepository {
         return LoyaltyCustomerRepository_.getInstance_(context)
     }
 
@@ -25,15 +33,18 @@ class CustomerModule {
      * Built by the same LoyaltyCustomerRepository_ factory as the provider above, so
      * LoyaltyCustomerRepository must also implement CoreLoyaltyCustomerRepo.
      */
-    fun provideCoreLoyaltyCustomerRepo(context: Context): CoreLoyaltyCustomerRepo {
+    @Provides
+    fun provideCoreLoyaltyCustomerRepo(@ApplicationContext context: Context): CoreLoyaltyCustomerRepo {
         return LoyaltyCustomerRepository_.getInstance_(context)
     }
 
-    fun provideLoyaltyPermissionHelper(context: Context): LoyaltyPermissionHelper {
+    @Provides
+    fun provideLoyaltyPermissionHelper(@ApplicationContext context: Context): LoyaltyPermissionHelper {
         return LoyaltyPermissionHelper_.getInstance_(context)
     }
 
-    fun provideLoyaltyCustomerManager(context: Context): LoyaltyCustomerManager {
+    @Provides
+    fun provideLoyaltyCustomerManager(@ApplicationContext context: Context): LoyaltyCustomerManager {
         return LoyaltyCustomerManager_.getInstance_(context)
     }
 
@@ -41,11 +52,13 @@ class CustomerModule {
      * Also served by LoyaltyCustomerManager_, so the manager must implement
      * LoyaltyCustomerManagerFacade. Changing either type breaks this provider.
      */
-    fun provideLoyaltyCustomerManagerFacade(context: Context): LoyaltyCustomerManagerFacade {
+    @Provides
+    fun provideLoyaltyCustomerManagerFacade(@ApplicationContext context: Context): LoyaltyCustomerManagerFacade {
         return LoyaltyCustomerManager_.getInstance_(context)
     }
 
-    fun provideLoyaltyCustomerObserver(context: Context): LoyaltyCustomerObserver {
+    @Provides
+    fun provideLoyaltyCustomerObserver(@ApplicationContext context: Context): LoyaltyCustomerObserver {
         return LoyaltyCustomerObserver_.getInstance_(context)
     }
 }

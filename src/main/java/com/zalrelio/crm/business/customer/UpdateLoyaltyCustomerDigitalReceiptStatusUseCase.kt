@@ -1,9 +1,10 @@
 package com.zalrelio.crm.business.customer
 
 import androidx.compose.runtime.internal.StabilityInferred
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class UpdateLoyaltyCustomerDigitalReceiptStatusUseCase(private val loyaltyCustomerRepository: LoyaltyCustomerRepository) {
+class UpdateLoyaltyCustomerDigitalReceiptStatusUseCase @Inject constructor(private val loyaltyCustomerRepository: LoyaltyCustomerRepository) {
 
     /**
      * Only the digitalReceipt key is sent. The map carries no other customer fields.

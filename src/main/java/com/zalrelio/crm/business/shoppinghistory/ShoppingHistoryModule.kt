@@ -2,11 +2,20 @@ package com.zalrelio.crm.business.shoppinghistory
 
 import android.content.Context
 import com.zalrelio.common.facade.DigitalReceiptToggleStatusHelperInterface
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ShoppingHistoryModule {
-    fun provideDigitalReceiptToggleStatusHelperInterface(context: Context): DigitalReceiptToggleStatusHelperInterface =
+    @Provides
+    fun provideDigitalReceiptToggleStatusHelperInterface(@ApplicationContext context: Context): DigitalReceiptToggleStatusHelperInterface =
         DigitalReceiptToggleStatusHelper_.getInstance_(context)
 
-    fun provideShoppingHistoryService(context: Context): ShoppingHistoryService =
+    @Provides
+    fun provideShoppingHistoryService(@ApplicationContext context: Context): ShoppingHistoryService =
         ShoppingHistoryService_.getInstance_(context)
 }

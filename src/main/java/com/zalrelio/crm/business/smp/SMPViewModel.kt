@@ -32,7 +32,7 @@ class SMPViewModel(
     private val featuresManager: FeaturesManager,
 ) : ViewModel() {
 
-    val adBanners: StateFlow<List<Ad>> = smpRepository.adBanners
+    val adBanners: StateFlow<List<Ad>?> = smpRepository.adBanners
     private val _adBannersClaimResult: MutableLiveData<Boolean?> by lazy { MutableLiveData() }
     /**
      * Read once at construction; updateAutoScroll reads the flag again.
@@ -68,7 +68,7 @@ class SMPViewModel(
                 }
                 couponsKeeper.saveCoupon(gcn, "smp_ad_coupons_v2")
                 val updatedBanners = adBanners.value?.map {
-                    if (it.gcn == gcn) { it.copy(isTeaserClaimed = true) }
+                    if (it.gcn == gcn) { it.copy(isSmpCouponActivated = true) }
                     else it
                 }
                 smpRepository.updateBanners(updatedBanners)

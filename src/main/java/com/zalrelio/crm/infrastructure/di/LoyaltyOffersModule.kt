@@ -9,10 +9,18 @@ import com.zalrelio.crm.ui.loyaltyoffers.LoyaltyClubAnalyticsManager_
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.util.TypefaceGenerator
 import com.zalrelio.uicore.util.TypefaceGenerator_
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class LoyaltyOffersModule {
 
-    fun provideLoyaltyClubAnalyticsManager(context: Context): LoyaltyClubAnalyticsManager {
+    @Provides
+    fun provideLoyaltyClubAnalyticsManager(@ApplicationContext context: Context): LoyaltyClubAnalyticsManager {
         return LoyaltyClubAnalyticsManager_.getInstance_(context)
     }
 
@@ -20,6 +28,7 @@ class LoyaltyOffersModule {
      * Unlike the other providers, the adapter is built with its constructor, so each call returns
      * a new instance and the caller must supply all four dependencies.
      */
+    @Provides
     fun provideLoyaltyClubAdapter(
             viewManager: ViewManager,
             loyaltyInformationManager: LoyaltyInformationManager,
@@ -38,7 +47,8 @@ class LoyaltyOffersModule {
      * Uses the generated TypefaceGenerator_ so the annotation library wires the instance; a plain
      * constructor would skip that.
      */
-    fun provideTypefaceGenerator(context: Context): TypefaceGenerator {
+    @Provides
+    fun provideTypefaceGenerator(@ApplicationContext context: Context): TypefaceGenerator {
         return TypefaceGenerator_.getInstance_(context)
     }
 

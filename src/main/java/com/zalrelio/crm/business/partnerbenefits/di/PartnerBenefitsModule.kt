@@ -8,22 +8,32 @@ import com.zalrelio.crm.business.partnerbenefits.networking.PartnerBenefitsRepos
 import com.zalrelio.crm.business.partnerbenefits.networking.PartnerBenefitsRepository_
 import com.zalrelio.crm.ui.partnerbenefit.helper.PartnerCouponHelper
 import com.zalrelio.crm.ui.partnerbenefit.helper.PartnerCouponHelper_
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Providers hold no state: each call hands the given Context straight to getInstance_, so whether
  * the same instance comes back each time is decided by the underscore classes.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class PartnerBenefitsModule {
 
-    fun providePartnerBenefitsAnalyticsHelper(context: Context): PartnerBenefitsAnalyticsHelper {
+    @Provides
+    fun providePartnerBenefitsAnalyticsHelper(@ApplicationContext context: Context): PartnerBenefitsAnalyticsHelper {
         return PartnerBenefitsAnalyticsHelper_.getInstance_(context)
     }
 
-    fun providePartnerBenefitsRepository(context: Context): PartnerBenefitsRepository {
+    @Provides
+    fun providePartnerBenefitsRepository(@ApplicationContext context: Context): PartnerBenefitsRepository {
         return PartnerBenefitsRepository_.getInstance_(context)
     }
 
-    fun providePartnerCouponHelper(context: Context): PartnerCouponHelper {
+    @Provides
+    fun providePartnerCouponHelper(@ApplicationContext context: Context): PartnerCouponHelper {
         return PartnerCouponHelper_.getInstance_(context)
     }
 

@@ -6,12 +6,20 @@ import com.zalrelio.common.coroutine.DispatcherHelper
 import com.zalrelio.crm.business.smp.SMPRepository
 import com.zalrelio.crm.business.smp.networking.SMPService
 import com.zalrelio.crm.business.smp.networking.SMPService_
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Plain factory with no injection annotations; each call builds a new object from the instances it
  * is given.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class SMPRepositoryModule {
+    @Provides
     fun provideSmpRepository(
         accountData: AccountData,
         smpService: SMPService,
@@ -20,7 +28,8 @@ class SMPRepositoryModule {
         return SMPRepository(accountData, smpService, dispatcherHelper)
     }
 
-    fun provideSmpService(context: Context): SMPService {
+    @Provides
+    fun provideSmpService(@ApplicationContext context: Context): SMPService {
         // Obtained through the generated AndroidAnnotations factory so the service's injected
         // fields are filled in.
         return SMPService_.getInstance_(context)

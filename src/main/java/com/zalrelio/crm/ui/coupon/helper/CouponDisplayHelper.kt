@@ -5,9 +5,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.zalrelio.common.model.coupon.Coupon
 import com.zalrelio.crm.R
 import com.zalrelio.ui.offerbase.utils.ConditionXtra
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class CouponDisplayHelper(
+class CouponDisplayHelper @Inject constructor(
     private val couponPriceFormatter: CouponPriceFormatter,
     private val couponsKeeper: CouponsKeeper
 ) {

@@ -2,8 +2,9 @@ package com.zalrelio.crm.ui.customercard.privatra
 
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.crm.facade.CRMFacade
+import javax.inject.Inject
 
-class IsPrivaTraScopeUseCase(
+class IsPrivaTraScopeUseCase @Inject constructor(
     private val crmFacade: CRMFacade,
 ) {
 

@@ -24,6 +24,7 @@ import com.zalrelio.util.flow.IoDispatcher;
 import com.zalrelio.util.flow.MainDispatcher;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -232,79 +233,95 @@ public final class CustomerCardBottomFragment_MembersInjector implements Members
   // Each static inject method writes one field directly, with no provider involved. Tests or other
   // injectors can set a single dependency this way. Because the fragment's field is assigned from
   // outside, it cannot be private and must be visible to this package.
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.viewManager")
   public static void injectViewManager(CustomerCardBottomFragment instance, ViewManager viewManager) {
     instance.viewManager = viewManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.crmFacade")
   public static void injectCrmFacade(CustomerCardBottomFragment instance, CRMFacade crmFacade) {
     instance.crmFacade = crmFacade;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.brightnessManager")
   public static void injectBrightnessManager(CustomerCardBottomFragment instance,
       BrightnessManager brightnessManager) {
     instance.brightnessManager = brightnessManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.loyaltyCustomerManager")
   public static void injectLoyaltyCustomerManager(CustomerCardBottomFragment instance,
       LoyaltyCustomerManager loyaltyCustomerManager) {
     instance.loyaltyCustomerManager = loyaltyCustomerManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.mPayPushTokenHelper")
   public static void injectMPayPushTokenHelper(CustomerCardBottomFragment instance,
       MPayPushTokenHelperFacade mPayPushTokenHelper) {
     instance.mPayPushTokenHelper = mPayPushTokenHelper;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.couponsRepository")
   public static void injectCouponsRepository(CustomerCardBottomFragment instance,
       CouponsRepository couponsRepository) {
     instance.couponsRepository = couponsRepository;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.kLLoadingAnimation")
   public static void injectKLLoadingAnimation(CustomerCardBottomFragment instance,
       KLLoadingAnimation kLLoadingAnimation) {
     instance.kLLoadingAnimation = kLLoadingAnimation;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.kSnackbarManager")
   public static void injectKSnackbarManager(CustomerCardBottomFragment instance,
       KSnackbarManager kSnackbarManager) {
     instance.kSnackbarManager = kSnackbarManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.loyaltyInfoManager")
   public static void injectLoyaltyInfoManager(CustomerCardBottomFragment instance,
       LoyaltyInformationManager loyaltyInfoManager) {
     instance.loyaltyInfoManager = loyaltyInfoManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.analyticsHelper")
   public static void injectAnalyticsHelper(CustomerCardBottomFragment instance,
       CustomerCardAnalyticsHelper analyticsHelper) {
     instance.analyticsHelper = analyticsHelper;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.privaTraManager")
   public static void injectPrivaTraManager(CustomerCardBottomFragment instance,
       PrivaTraManager privaTraManager) {
     instance.privaTraManager = privaTraManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.privaTraAccountStateListener")
   public static void injectPrivaTraAccountStateListener(CustomerCardBottomFragment instance,
       PrivaTraAccountStateListener privaTraAccountStateListener) {
     instance.privaTraAccountStateListener = privaTraAccountStateListener;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.privaTraPaymentController")
   public static void injectPrivaTraPaymentController(CustomerCardBottomFragment instance,
       PrivaTraPaymentController privaTraPaymentController) {
     instance.privaTraPaymentController = privaTraPaymentController;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.privaTraAlwaysOnManager")
   public static void injectPrivaTraAlwaysOnManager(CustomerCardBottomFragment instance,
       PrivaTraAlwaysOnManager privaTraAlwaysOnManager) {
     instance.privaTraAlwaysOnManager = privaTraAlwaysOnManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.privaTraAnalyticsManager")
   public static void injectPrivaTraAnalyticsManager(CustomerCardBottomFragment instance,
       PrivaTraAnalyticsManager privaTraAnalyticsManager) {
     instance.privaTraAnalyticsManager = privaTraAnalyticsManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.featuresManager")
   public static void injectFeaturesManager(CustomerCardBottomFragment instance,
       FeaturesManager featuresManager) {
     instance.featuresManager = featuresManager;
@@ -312,16 +329,19 @@ public final class CustomerCardBottomFragment_MembersInjector implements Members
 
   // Assigned like every other dependency, with no default. Until injectMembers runs, the
   // fragment's coreConfig field holds whatever the fragment itself initialises it to.
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.coreConfig")
   public static void injectCoreConfig(CustomerCardBottomFragment instance, CoreConfig coreConfig) {
     instance.coreConfig = coreConfig;
   }
 
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.paymentWrapper")
   public static void injectPaymentWrapper(CustomerCardBottomFragment instance,
       PaymentWrapper paymentWrapper) {
     instance.paymentWrapper = paymentWrapper;
   }
 
   // CustomerCardFragmentsFactory has no import here because it lives in this same package.
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.customerCardFragmentsFactory")
   public static void injectCustomerCardFragmentsFactory(CustomerCardBottomFragment instance,
       CustomerCardFragmentsFactory customerCardFragmentsFactory) {
     instance.customerCardFragmentsFactory = customerCardFragmentsFactory;
@@ -329,6 +349,7 @@ public final class CustomerCardBottomFragment_MembersInjector implements Members
 
   // The method name follows the field name customerCardNavigator, not the CustomerCardNavHandler
   // type. Renaming the field means renaming this method and its call in injectMembers together.
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.customerCardNavigator")
   public static void injectCustomerCardNavigator(CustomerCardBottomFragment instance,
       CustomerCardNavHandler customerCardNavigator) {
     instance.customerCardNavigator = customerCardNavigator;
@@ -336,6 +357,7 @@ public final class CustomerCardBottomFragment_MembersInjector implements Members
 
   // The @IoDispatcher qualifier marks which CoroutineDispatcher binding feeds this field. Without
   // it, this method and injectMainDispatcher would ask for the same unqualified type.
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.ioDispatcher")
   @IoDispatcher
   public static void injectIoDispatcher(CustomerCardBottomFragment instance,
       CoroutineDispatcher ioDispatcher) {
@@ -344,6 +366,7 @@ public final class CustomerCardBottomFragment_MembersInjector implements Members
 
   // The @MainDispatcher qualifier must match the binding meant for this field. It is the only
   // thing separating this method from injectIoDispatcher, whose parameter type is identical.
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.mainDispatcher")
   @MainDispatcher
   public static void injectMainDispatcher(CustomerCardBottomFragment instance,
       CoroutineDispatcher mainDispatcher) {
@@ -352,6 +375,7 @@ public final class CustomerCardBottomFragment_MembersInjector implements Members
 
   // Last field set in injectMembers. Code in the fragment that needs every dependency present
   // should run only after the whole injectMembers call returns.
+  @InjectedFieldSignature("com.zalrelio.crm.ui.customercard.qr.CustomerCardBottomFragment.customerCardNavController")
   public static void injectCustomerCardNavController(CustomerCardBottomFragment instance,
       CustomerCardNavController customerCardNavController) {
     instance.customerCardNavController = customerCardNavController;

@@ -2,8 +2,9 @@ package com.zalrelio.crmgames.ui.dailysurprises.helper
 
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
 
-class DailySurprisesAnalyticsManager(private val analyticsEventController: AnalyticsEventController) {
+class DailySurprisesAnalyticsManager @Inject constructor(private val analyticsEventController: AnalyticsEventController) {
     /**
      * These strings, not the constant names, are sent as analytics values, so changing one changes
      * reported data; BONUS_POINTS is reported as "loyalty points".

@@ -4,8 +4,9 @@ import com.zalrelio.crm.ui.customercard.privatra.GetPrivaTraPaymentActiveUseCase
 import com.zalrelio.crm.ui.customercard.privatra.IsPrivaTraScopeUseCase
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetPaymentStatusUseCase(
+class GetPaymentStatusUseCase @Inject constructor(
     private val isPrivaTraScopeUseCase: IsPrivaTraScopeUseCase,
     private val isMPayScopeUseCase: IsMPayScopeUseCase,
     private val getPrivaTraPaymentActiveUseCase: GetPrivaTraPaymentActiveUseCase

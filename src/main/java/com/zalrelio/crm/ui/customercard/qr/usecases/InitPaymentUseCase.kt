@@ -2,8 +2,9 @@ package com.zalrelio.crm.ui.customercard.qr.usecases
 
 import com.zalrelio.crm.ui.customercard.privatra.InitPrivaTraForKCardUseCase
 import com.zalrelio.crm.ui.customercard.privatra.IsPrivaTraScopeUseCase
+import javax.inject.Inject
 
-class InitPaymentUseCase(
+class InitPaymentUseCase @Inject constructor(
     private val initPrivaTraForKCardUseCase: InitPrivaTraForKCardUseCase,
     private val initMPayForKCardUseCase: InitMPayForKCardUseCase,
     private val isPrivaTraScopeUseCase: IsPrivaTraScopeUseCase,

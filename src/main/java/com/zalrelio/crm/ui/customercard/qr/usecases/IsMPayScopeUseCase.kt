@@ -3,8 +3,9 @@ package com.zalrelio.crm.ui.customercard.qr.usecases
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.store.domain.CountryCode
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
+import javax.inject.Inject
 
-class IsMPayScopeUseCase(
+class IsMPayScopeUseCase @Inject constructor(
     private val getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase
 ) {
     operator fun invoke(): Boolean {

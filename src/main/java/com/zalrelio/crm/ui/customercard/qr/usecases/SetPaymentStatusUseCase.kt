@@ -4,8 +4,9 @@ import com.zalrelio.common.facade.privatra.PrivatraOpenedFromEnum
 import com.zalrelio.common.util.AreNotificationsEnabledUseCase
 import com.zalrelio.crm.ui.customercard.privatra.IsPrivaTraScopeUseCase
 import com.zalrelio.crm.ui.customercard.privatra.SetPrivaTraPaymentStatusUseCase
+import javax.inject.Inject
 
-class SetPaymentStatusUseCase(
+class SetPaymentStatusUseCase @Inject constructor(
     private val isPrivaTraScopeUseCase: IsPrivaTraScopeUseCase,
     private val isMPayScopeUseCase: IsMPayScopeUseCase,
     private val setPrivaTraPaymentStatusUseCase: SetPrivaTraPaymentStatusUseCase,

@@ -2,11 +2,12 @@ package com.zalrelio.crm.ui.join.promoteregistration.analytics
 
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
 
 /**
  * Class for Registration Analytics Actions and State
  */
-class RegistrationAnalyticsManager(private val analyticsEventController: AnalyticsEventController) {
+class RegistrationAnalyticsManager @Inject constructor(private val analyticsEventController: AnalyticsEventController) {
     companion object {
         const val REGISTRATION_OVERLAY_HAS_ACCOUNT = "has account"
         const val REGISTRATION_OVERLAY_NO_ACCOUNT = "no account"

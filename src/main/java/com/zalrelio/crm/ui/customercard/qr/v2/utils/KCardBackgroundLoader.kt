@@ -6,9 +6,10 @@ import com.zalrelio.core.common.api.XtraFeaturesManager
 import com.zalrelio.crm.R
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager
 import com.zalrelio.uicore.util.ImageLoader
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class KCardBackgroundLoader(
+class KCardBackgroundLoader @Inject constructor(
     private val imageLoader: ImageLoader,
     private val loyaltyInfoManager: LoyaltyInformationManager,
     private val xtraFeaturesManager: XtraFeaturesManager,

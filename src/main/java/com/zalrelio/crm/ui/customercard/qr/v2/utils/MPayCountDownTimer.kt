@@ -4,9 +4,10 @@ import android.os.CountDownTimer
 import androidx.compose.runtime.internal.StabilityInferred
 import com.zalrelio.common.facade.mpay.MPayTimer
 import com.zalrelio.common.facade.mpay.MPayTimerFinishCallback
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class MPayCountDownTimer : CountDownTimer(MPAY_TIMER_DURATION, MPAY_TIMER_DURATION),
+class MPayCountDownTimer @Inject constructor() : CountDownTimer(MPAY_TIMER_DURATION, MPAY_TIMER_DURATION),
     MPayTimer {
     private var onFinishCallback: MPayTimerFinishCallback? = null
 
