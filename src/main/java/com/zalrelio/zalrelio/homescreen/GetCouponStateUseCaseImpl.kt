@@ -73,21 +73,20 @@ class GetCouponStateUseCaseImpl(
         // Only the loyalty and marketplace counts are set. Every other coupon count is fixed at
         // zero, and the chips are built disabled with a no-op click.
         val filterChipItems = getFilterChipItemsUseCase(
-            selectedCouponType = selectedCouponType,
+            state = selectedCouponType,
             coupons =
                 MergedCoupons(
-                    storeCoupons = emptyList(),
-                    crmCoupons = loyaltyCoupons.size,
-                    kibaCoupons = DEFAULT_COUNT,
-                    vbCoupons = DEFAULT_COUNT,
-                    privaTraCoupons = DEFAULT_COUNT,
-                    xtraCoupons = marketplaceCoupons.size,
-                    vbMarketplaceCoupons = DEFAULT_COUNT,
-                    xtraFashionCoupons = DEFAULT_COUNT,
+                    coupons = null,
+                    stationaryCount = loyaltyCoupons.size,
+                    partnerCount = DEFAULT_COUNT,
+                    activeStationaryCount = DEFAULT_COUNT,
+                    availableTabCount = DEFAULT_COUNT,
+                    marketplaceCount = marketplaceCoupons.size,
+                    marketplaceActivatedCount = DEFAULT_COUNT,
+                    activatedTabCount = DEFAULT_COUNT,
                 ),
-            onlineOnly = true,
-            onClick = {},
-            enabled = false,
+            tabAll = true,
+            couponsListener = {},
         ).filter { item ->
             // Only chips that actually have coupons are shown
             val count = item.count
@@ -104,26 +103,26 @@ class GetCouponStateUseCaseImpl(
             // coupon's index counts within the full list, so it can be 5 or more.
             // loyaltyCustomerEnabled is false whenever the slider is visible.
             CouponState(
-                showFilters = isCouponSliderVisible && filterChipItems.isNotEmpty(),
-                storeCoupons =
+                showCouponSlider = isCouponSliderVisible && filterChipItems.isNotEmpty(),
+                stationaryCouponInfo =
                     CouponInfo(
-                        loyaltyCustomerEnabled = storeDataCache.getHomeStore()?.isLoyaltyCouponsEnabled() == true && !isCouponSliderVisible,
-                        permissionGranted = isLoyaltyPermissionGranted,
-                        couponsCount = loyaltyCoupons.size,
+                        showCouponTeaser = storeDataCache.homeStore?.isLoyaltyCouponsEnabled == true && !isCouponSliderVisible,
+                        hasCouponPermission = isLoyaltyPermissionGranted,
+                        couponCount = loyaltyCoupons.size,
                     ),
-                marketplaceCoupons =
+                marketplaceCouponInfo =
                     CouponInfo(
-                        loyaltyCustomerEnabled = marketplaceEnabled() && !isCouponSliderVisible,
-                        permissionGranted = isMarketplacePermissionGranted,
-                        couponsCount = marketplaceCoupons.size,
+                        showCouponTeaser = marketplaceEnabled() && !isCouponSliderVisible,
+                        hasCouponPermission = isMarketplacePermissionGranted,
+                        couponCount = marketplaceCoupons.size,
                     ),
-                allCoupons = filterChipItems,
-                couponList = it.take(MAX_COUPONS),
+                filterChips = filterChipItems,
+                coupons = it.take(MAX_COUPONS),
                 selectedCouponType = selectedCouponType,
-                allCouponsVisible = it.size > MAX_COUPONS,
-                couponsNotDisplayed = it.size - MAX_COUPONS,
+                showMoreProducts = it.size > MAX_COUPONS,
+                remainingCount = it.size - MAX_COUPONS,
                 activatedCouponInfo =
-                    it.firstOrNull { coupon -> coupon.isActivated }?.let { coupon ->
+                    it.firstOrNull { coupon -> coupon.isActivated() }?.let { coupon ->
                         ActivatedCouponInfo(coupon, it.indexOf(coupon))
                     },
             )

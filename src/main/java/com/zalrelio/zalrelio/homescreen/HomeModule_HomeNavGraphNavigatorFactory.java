@@ -41,6 +41,6 @@ public final class HomeModule_HomeNavGraphNavigatorFactory implements Factory<Ho
 
   public static HomeNavGraphNavigator homeNavGraphNavigator(HomeModule instance, RemoteLogger remoteLogger) {
     // The module's result passes through Preconditions.d before it is returned.
-    return Preconditions.d(instance.homeNavGraphNavigator(remoteLogger));
+    return Preconditions.checkNotNullFromProvides(instance.homeNavGraphNavigator(remoteLogger));
   }
 }

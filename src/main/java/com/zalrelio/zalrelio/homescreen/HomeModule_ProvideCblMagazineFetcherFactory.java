@@ -43,6 +43,6 @@ public final class HomeModule_ProvideCblMagazineFetcherFactory implements Factor
   }
 
   public static CblMagazineFetcher provideCblMagazineFetcher(HomeModule instance, Context context) {
-    return Preconditions.d(instance.provideCblMagazineFetcher(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCblMagazineFetcher(context));
   }
 }

@@ -44,6 +44,6 @@ public final class HomeModule_ProvideCblStoreFetcherFactory implements Factory<C
   public static CblStoreFetcher provideCblStoreFetcher(HomeModule instance, Context context) {
     // The fetcher returned by the module passes through Preconditions.d before reaching the
     // caller.
-    return Preconditions.d(instance.provideCblStoreFetcher(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCblStoreFetcher(context));
   }
 }

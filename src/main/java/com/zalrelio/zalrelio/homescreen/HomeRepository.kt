@@ -49,5 +49,5 @@ open class HomeRepository {
     /**
      * Active feature names arrive as a flow and may contain nulls.
      */
-    fun getActiveFeatureFlags(): Flow<List<String?>> = featuresManager.getActiveFeatures()
+    fun getActiveFeatureFlags(): Flow<List<String?>> = featuresManager.activeFeatures
 }

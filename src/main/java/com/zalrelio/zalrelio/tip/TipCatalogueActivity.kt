@@ -45,6 +45,7 @@ import com.zalrelio.uicore.loading.KLLoadingAnimation
 import com.zalrelio.uicore.snackbar.KSnackbarManager
 import com.zalrelio.util.isReadyForInvocation
 import com.zalrelio.util.StringUtils
+import com.zalrelio.util.StringUtils.sanitize
 import com.zalrelio.util.logging.RemoteLogger
 
 import java.io.File
@@ -89,11 +90,11 @@ open class TipCatalogueActivity : KlActivity() {
     @TrackRuntimeVar("validFrom")
     @Extra
     @JvmField
-    protected var dateFrom: String? = null
+    protected final var dateFrom: String? = null
 
     @Extra
     @JvmField
-    protected var tipUrl: String? = null
+    protected final var tipUrl: String? = null
 
     @SystemService
     protected lateinit var downloadManager: DownloadManager
@@ -236,9 +237,7 @@ open class TipCatalogueActivity : KlActivity() {
                     remoteLogger.logException(
                         RuntimeException(
                             "Failed to load url: ${
-                                StringUtils.sanitize(
-                                    url
-                                )
+                                url.sanitize()
                             }" + "because of http error: $statusCode" + "with following reason: $errorDescription"
                         )
                     )
@@ -246,14 +245,14 @@ open class TipCatalogueActivity : KlActivity() {
                 }
             }
 
-            override fun onPageLoadStarted(view: WebView, url: String) {
+            override fun onPageLoadStarted(view: WebView?, url: String?) {
                 // Avoids scheduling a second show while the animation is already open.
                 if (!klLoadingAnimation.isOpen) {
                     klLoadingAnimation.showDelayed(null)
                 }
             }
 
-            override fun onPageLoadFinished(view: WebView, url: String) {
+            override fun onPageLoadFinished(view: WebView?, url: String?) {
                 dismissLoadingAnimation()
                 if (!isReadyForInvocation(this@TipCatalogueActivity)) {
                     return
@@ -278,7 +277,7 @@ open class TipCatalogueActivity : KlActivity() {
                 }
             }
 
-            override fun onShouldOverrideUrl(view: WebView, url: String?): Boolean {
+            override fun onShouldOverrideUrl(view: WebView?, url: String?): Boolean {
                 return url != null && url.startsWith("whatsapp:")
             }
         }
@@ -306,9 +305,7 @@ open class TipCatalogueActivity : KlActivity() {
                         showErrorView()
                         remoteLogger.logException(
                             RuntimeException(
-                                "Failed to load url:  + " + StringUtils.sanitize(
-                                    url
-                                ) + " because of error: $errorDescription"
+                                "Failed to load url:  + " + url.sanitize() + " because of error: $errorDescription"
                             )
                         )
 
@@ -433,6 +430,7 @@ open class TipCatalogueActivity : KlActivity() {
 
     private fun downloadPdf(shouldPrint: Boolean) {
         doAsync(
+            this,
             {
                 if (StringUtils.isNotBlank(mDownloadUrl)) {
                     val downloadId = startDownload(mDownloadUrl)
@@ -445,7 +443,7 @@ open class TipCatalogueActivity : KlActivity() {
                 // The result is shouldPrint, not the query result. With a blank mDownloadUrl,
                 // printing still goes ahead using whatever file is already in Downloads.
                 shouldPrint
-            }) { result: Result<Boolean, Exception> ->
+            }) { result: Result<Boolean> ->
             if (result is Result.Success && result.data == true) {
                 printCataloguePage()
             }

@@ -20,7 +20,7 @@ class LeafletMapper(private val resources: Resources, private val context: Conte
      * If formatting returns null, this part of the validity text is an empty string rather than a
      * failure.
      */
-    private fun getFormattedDate(date: String): String {
+    private fun getFormattedDate(date: String?): String {
         val offerDate = DateUtil.parseDate(date)
         return DateUtil.formatDate(offerDate, DATE_FORMAT) ?: ""
     }
@@ -41,12 +41,12 @@ class LeafletMapper(private val resources: Resources, private val context: Conte
         pages = leafletDataEntity.pages?.map { it.toLeafletPageData() },
         offerStartDate = leafletDataEntity.offerStartDate,
         offerEndDate = leafletDataEntity.offerEndDate,
-        leafletLabel = resources.getString(R.string.leaflet),
-        leafletValidity = resources.getString(
+        badgeTitle = resources.getString(R.string.leaflet),
+        badgeContent = resources.getString(
             R.string.leaflet_teaser_valid,
             getFormattedDate(leafletDataEntity.offerStartDate),
             getFormattedDate(leafletDataEntity.offerEndDate)),
-        image = leafletDataEntity.teaserImage?.let {
+        backgroundView = leafletDataEntity.teaserImage?.let {
             // The teaser view is built only when a teaser image exists; otherwise image is null.
             LeafletTeaserImage_.build(context)
                 .apply { bind(it, CarouselTeaserType.LEAFLET) } }

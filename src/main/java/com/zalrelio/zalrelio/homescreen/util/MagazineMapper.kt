@@ -18,11 +18,11 @@ class MagazineMapper(private val resources: Resources, private val context: Cont
      */
     fun toMagazine(magazineDataEntity: MagazineDataEntity) = Magazine(
         name = magazineDataEntity.name,
-        magazineUrl = magazineDataEntity.flyerUrl,
+        flyerUrl = magazineDataEntity.flyerUrl,
         teaserImage = magazineDataEntity.teaserImage,
         offerStartDate = magazineDataEntity.offerStartDate,
         offerEndDate = magazineDataEntity.offerEndDate,
-        magazineLabel = resources.getString(R.string.magazine),
-        image = magazineDataEntity.teaserImage?.let { LeafletTeaserImage_.build(context).apply { bind(it, CarouselTeaserType.MAGAZINE) } }
+        badgeTitle = resources.getString(R.string.magazine),
+        backgroundView = magazineDataEntity.teaserImage?.let { LeafletTeaserImage_.build(context).apply { bind(it, CarouselTeaserType.MAGAZINE) } }
     )
 }

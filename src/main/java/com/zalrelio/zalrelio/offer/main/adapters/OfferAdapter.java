@@ -32,14 +32,14 @@ import com.zalrelio.zalrelio.offer.main.views.OffersLeafletSliderView_;
 import com.zalrelio.zalrelio.offer.utils.OffersAnalyticsManager;
 import com.zalrelio.zalrelio.tip.leaflet.model.Leaflet;
 import com.zalrelio.zalrelio.tip.leafletv2.data.GetNativeLeafletAvailabilityUseCase;
-import com.zalrelio.migration.CommonToAssetProductKt;
+import com.zalrelio.migration.ProductMapperKt;
 import com.zalrelio.ui.offerbase.SL2ItemsUpdateListener;
 import com.zalrelio.ui.offerbase.views.cards.OfferShowMoreTileView;
 import com.zalrelio.ui.offerbase.views.cards.OfferShowMoreTileView_;
 import com.zalrelio.ui.offerbase.views.cards.ProductItemCardView;
 import com.zalrelio.ui.util.OfferActionData;
 import com.zalrelio.ui.util.OfferActionListenersData;
-import com.zalrelio.uicore.adapter.ViewWrapper;
+import com.zalrelio.ui.view.ViewWrapper;
 import com.zalrelio.uicore.navigation.ViewManager;
 
 import java.util.ArrayList;
@@ -611,7 +611,7 @@ public class OfferAdapter extends RecyclerView.Adapter<ViewWrapper<View>> {
 		void bindItem(Product product, ProductDataHelper productDataHelper, OfferActionListenersData offerActionListenersData, int position, NavigationCallback navigationCallback) {
 			((ProductItemCardView) itemView).bind(
 
-				CommonToAssetProductKt.commonToAssetProduct(product),
+				ProductMapperKt.toAssetProduct(product),
 								() -> {
 
 									var category = productDataHelper.category;

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.util.HomeAnalyticsUtil
 import com.zalrelio.zalrelio.offer.utils.OffersAnalyticsManager
@@ -113,7 +113,7 @@ fun HomeLeafletSliderTeaser(
                             config = LeafletItemConfig.Home(itemSize, 120.dp),
                             index = index,
                             leaflet = leaflet,
-                            onLeafletClick = onLeafletItemClick
+                            onClick = onLeafletItemClick
                         )
                     }
                 }
@@ -150,7 +150,7 @@ fun HomeLeafletSliderTeaser(
                             config = LeafletItemConfig.Home(160.dp, 230.dp),
                             index = index,
                             leaflet = item,
-                            onLeafletClick = onLeafletItemClick
+                            onClick = onLeafletItemClick
                         )
                     }
                 }

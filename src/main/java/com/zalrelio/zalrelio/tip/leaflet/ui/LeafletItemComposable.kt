@@ -44,6 +44,7 @@ import com.zalrelio.zalrelio.tip.leaflet.model.Leaflet
 import com.zalrelio.ui.composeutils.robotoFontFamily
 import com.zalrelio.util.DateUtil
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun LeafletItem(config: LeafletItemConfig, index: Int, leaflet: Leaflet, onClick: (leaflet: Leaflet) -> Unit) {
     val badgeText = stringResource(R.string.native_leaflet_badge)
@@ -51,7 +52,7 @@ fun LeafletItem(config: LeafletItemConfig, index: Int, leaflet: Leaflet, onClick
     // Read once when this item enters composition; a null stored list counts as unseen. Later
     // clicks update only this state, so the badge hides without rereading settings.
     val leafletSeen = remember {
-        mutableStateOf(settingsPersister.lastShownLeaflets?.contains(leaflet.flyerUrl) ?: false)
+        mutableStateOf(settingsPersister.getLastShownLeaflets()?.contains(leaflet.flyerUrl) ?: false)
     }
 
     val badgeHeight = 18.dp

@@ -2,6 +2,8 @@ package com.zalrelio.zalrelio.tip.leaflet.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrelio.zalrelio.homescreen.util.LeafletMapper
 import com.zalrelio.zalrelio.tip.leaflet.model.Leaflet
 import com.zalrelio.zalrelio.tip.leaflet.repository.LeafletRepositoryImpl
@@ -15,8 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class LeafletViewModel
-    constructor(
+    @Inject constructor(
         private val leafletRepositoryImpl: LeafletRepositoryImpl,
         private val leafletMapper: LeafletMapper,
         @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
