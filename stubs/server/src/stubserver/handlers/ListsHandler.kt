@@ -188,14 +188,29 @@ class ListsHandler : StubHandler {
             ?: StubResponse(404, """{"error":"no purchase"}""")
     }
 
-    /** Recipes of the country whose name or keywords hold the search text, paged by offset and limit. */
+    /**
+     * Recipes of the country whose name or keywords hold the search text (an empty one holds all) and that pass
+     * the request's filters (difficulty, longest duration, every intolerance tag, one of the categories, a
+     * video), paged by offset and limit.
+     */
     private fun searchRecipes(country: String, request: JsonObject): StubResponse {
-        val search = request.string("search") ?: throw IllegalArgumentException("search missing")
+        val search = request["search"]?.takeUnless(JsonElement::isJsonNull)?.asString
+            ?: throw IllegalArgumentException("search missing")
         val limit = request["limit"].asInt
         val offset = request["offset"].asInt
         if (limit < 0 || offset < 0) return StubResponse(400, """{"error":"negative paging"}""")
+        val difficulty = request.string("difficulty")
+        val maxDuration = request["maxDuration"]?.asInt ?: 0
+        val intolerances = request.strings("intolerances")
+        val categories = request.strings("category")
+        val videoOnly = request["videoOnly"]?.asBoolean == true
         val found = recipes.values.filter { it["country"] == country.lowercase() }
             .filter { r -> listOf("recipeName", "searchKeywords").any { r[it]?.toString()?.contains(search, true) == true } }
+            .filter { r -> difficulty == null || difficulty.equals(r["difficulty"]?.toString(), true) }
+            .filter { r -> maxDuration <= 0 || ((r["duration"] as? Number)?.toInt() ?: Int.MAX_VALUE) <= maxDuration }
+            .filter { r -> (r["intolerances"] as? List<*>).orEmpty().containsAll(intolerances) }
+            .filter { r -> categories.isEmpty() || (r["category"] as? List<*>).orEmpty().any { it in categories } }
+            .filter { r -> !videoOnly || !r["videoUrl"]?.toString().isNullOrBlank() }
             .sortedBy { it["recipeId"].toString() }
         val page = found.drop(offset).take(limit)
         return StubResponse(200, gson.toJson(mapOf(
@@ -206,6 +221,9 @@ class ListsHandler : StubHandler {
 
     private fun JsonObject.string(name: String): String? =
         get(name)?.takeUnless(JsonElement::isJsonNull)?.asString?.takeUnless { it.isEmpty() }
+
+    private fun JsonObject.strings(name: String): List<String> =
+        get(name)?.takeUnless(JsonElement::isJsonNull)?.asJsonArray?.map { it.asString }.orEmpty()
 
     companion object {
         private const val LOCAL_PREFIX = "local_"

@@ -179,15 +179,9 @@ class RecipeDataSource : FilterDataSource {
                         return PagingDataSource()
                     }
                 }, config)
-                // Loads are started on the main thread; the data sources fetch in their own coroutines
-                .setFetchExecutor(object : Executor {
-                    // Commands run on the main looper, so isInvalid and the callbacks are read
-                    // there too.
-                    private val handler = Handler(Looper.getMainLooper())
-                    override fun execute(command: Runnable) {
-                        handler.post(command)
-                    }
-                }).build()
+                // Loads start on paging's own fetch executor: the paging built here waits for the initial load
+                // on the fetch thread, and the load hands its result over on the main thread
+                .build()
     }
 
     fun invalidateDataSource() {

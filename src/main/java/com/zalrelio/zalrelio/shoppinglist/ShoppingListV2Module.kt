@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
@@ -68,7 +69,7 @@ class ShoppingListV2Module {
      */
     @Provides
     fun provideShoppingListAnalyticsUtil(
-        context: Context
+        @ApplicationContext context: Context
     ): ShoppingListAnalyticsUtil = ShoppingListAnalyticsUtil_.getInstance_(context)
 
     /**
@@ -77,7 +78,7 @@ class ShoppingListV2Module {
      */
     @Provides
     fun provideSLCategoryLocalFetcher(
-        context: Context
+        @ApplicationContext context: Context
     ): SLCategoryLocalFetcher = SLCategoryLocalFetcher_.getInstance_(context)
 
 }

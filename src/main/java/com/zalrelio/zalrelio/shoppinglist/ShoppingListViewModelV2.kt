@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
@@ -66,7 +67,7 @@ class ShoppingListViewModelV2 @Inject constructor(
     private val featuresManager: FeaturesManager,
     private val xtraFeaturesManagerImpl: XtraFeaturesManagerImpl,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
     sealed class NavigationTarget {

@@ -125,6 +125,26 @@ class ShoppingListItemsTest {
         assertEquals(6, stored("Eggs").numberOfItems)
     }
 
+    @Test
+    fun clearingTheListDeletesEveryItemOnlyOnTheDialogsConfirmation() = runBlocking {
+        viewModel.addNewSLItem("Rice", "My list")
+        viewModel.addNewSLItem("Beans", "My list")
+        idle()
+        viewModel.onCheckChanged(stored("Rice"), true)
+        idle()
+
+        // the clear-list dialog closed without its primary button
+        viewModel.processFragmentResult(ShoppingListViewModelV2.CLEAR_LIST_REQUEST_KEY, Bundle())
+        idle()
+        assertEquals(listOf(false, false), listOf(stored("Rice").deletion == true, stored("Beans").deletion == true))
+
+        viewModel.processFragmentResult(ShoppingListViewModelV2.CLEAR_LIST_REQUEST_KEY,
+            Bundle().apply { putBoolean("Primary Button Clicked", true) })
+        idle()
+        assertEquals(listOf(true, true), listOf(stored("Rice").deletion, stored("Beans").deletion))
+        assertTrue(open().isEmpty())
+    }
+
     /** What the quantity dialog hands back for an item. */
     private fun quantity(item: ShoppingListItemV2, amount: Int) =
         Bundle().apply {

@@ -7,6 +7,7 @@ import com.zalrelio.zalrelio.shoppinglist.ShareIntentController_
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
@@ -17,6 +18,6 @@ import dagger.hilt.components.SingletonComponent
 class ShoppingListModule() {
 
     @Provides
-    fun provideShareIntentController(context: Context): ShareIntentController =
+    fun provideShareIntentController(@ApplicationContext context: Context): ShareIntentController =
         ShareIntentController_.getInstance_(context)
 }
