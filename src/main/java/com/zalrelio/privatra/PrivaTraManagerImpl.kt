@@ -1,5 +1,6 @@
 package com.zalrelio.privatra
 
+import javax.inject.Inject
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
  * it, keeps the registration state in the settings and opens its screens (the holder of the pay
  * screen, settings, the SDK's other shops).
  */
-open class PrivaTraManagerImpl internal constructor(
+open class PrivaTraManagerImpl @Inject internal constructor(
     private val getBuildFlavorUseCase: GetBuildFlavorUseCase,
     private val viewManager: ViewManager,
     private val privaTraSDKWrapper: PrivaTraSDKWrapper,

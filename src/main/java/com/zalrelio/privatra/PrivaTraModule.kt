@@ -1,5 +1,13 @@
 package com.zalrelio.privatra
 
+import javax.inject.Singleton
+import com.zalrelio.util.flow.MainDispatcher
+import com.zalrelio.util.flow.IoDispatcher
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.Provides
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
+import dagger.Module
 import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
@@ -41,23 +49,34 @@ import com.zalrelio.uicore.navigation.ViewManager
 import kotlinx.coroutines.CoroutineDispatcher
 
 @StabilityInferred(parameters = 1)
+@Module
+@InstallIn(SingletonComponent::class)
 class PrivaTraModule {
 
     /**
      * Each call builds a new wrapper; any sharing across users depends on the caller keeping one
      * instance.
      */
+    /**
+     * The app's one PrivaTra manager (it keeps whether the SDK was started).
+     */
+    @Provides
+    @Singleton
+    fun providePrivaTraManager(privaTraManagerImpl: PrivaTraManagerImpl): PrivaTraManager = privaTraManagerImpl
+
+    @Provides
     fun providePrivaTraSDKWrapper(): PrivaTraSDKWrapper = PrivaTraSDKWrapperImpl()
 
     /**
      * ioDispatcher and mainDispatcher share a type, so swapping them still compiles; keep the
      * argument order the same as the constructor's.
      */
+    @Provides
     fun providePrivaTraDialogHolder(
         viewManager: ViewManager,
         privaTraManager: PrivaTraManager,
-        ioDispatcher: CoroutineDispatcher,
-        mainDispatcher: CoroutineDispatcher
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
+        @MainDispatcher mainDispatcher: CoroutineDispatcher
     ): PrivaTraDialogHolderInterface =
         PrivaTraDialogHolder(viewManager, privaTraManager,ioDispatcher, mainDispatcher)
 
@@ -65,9 +84,11 @@ class PrivaTraModule {
      * Returns whatever PrivaTraFacade_.getInstance_ yields for this context instead of
      * constructing a PrivaTraFacade here.
      */
-    fun providePrivaTraFacade(context: Context): PrivaTraFacade =
+    @Provides
+    fun providePrivaTraFacade(@ApplicationContext context: Context): PrivaTraFacade =
         PrivaTraFacade_.getInstance_(context)
 
+    @Provides
     fun providePrivaTraAccountStateListener(privaTraManager: PrivaTraManager): PrivaTraAccountStateListener =
         PrivaTraAccountStateListenerImpl(privaTraManager)
 
@@ -75,6 +96,7 @@ class PrivaTraModule {
      * Takes the concrete PrivaTraDialogHolder rather than PrivaTraDialogHolderInterface, so
      * whoever resolves it must supply that exact class.
      */
+    @Provides
     fun providePrivaTraDisneyPlusManagerProvider(
         application: Application,
         privaTraManager: PrivaTraManager,
@@ -83,27 +105,33 @@ class PrivaTraModule {
     ) : PrivaTraDisneyPlusManager =
         PrivaTraDisneyPlusManagerImpl(application, privaTraManager, disneyOutNavigator, privaTraDialogHolder)
 
+    @Provides
     fun providePrivaTraPaymentController(): PrivaTraPaymentController =
         PrivaTraPaymentControllerImpl()
 
     /**
      * Returns the concrete use case type, because no interface is involved here.
      */
+    @Provides
     fun provideGetRetentionDialogVisibilityUseCase(privaTraSharedPrefsProvider: PrivaTraSharedPrefsProvider): GetRetentionDialogVisibilityUseCase =
         GetRetentionDialogVisibilityUseCase(privaTraSharedPrefsProvider)
 
+    @Provides
     fun providePrivaTraAccountRepository(privaTraManager: PrivaTraManager): PrivaTraAccountRepository =
         PrivaTraAccountRepository(privaTraManager)
 
+    @Provides
     fun providePrivaTraActivityInterface(): PrivaTraActivityInterface = PrivaTraActivityInterfaceImpl()
 
     /**
      * The transaction use case uses whichever wrapper is passed in, so it only shares state with
      * users of that same instance.
      */
+    @Provides
     fun providePrivaTraTransactionUseCase(coreConfig: CoreConfig, privaTraSDKWrapper: PrivaTraSDKWrapper): PrivaTraTransactionUseCase =
         PrivaTraTransactionUseCaseImpl(coreConfig, privaTraSDKWrapper)
 
+    @Provides
     fun providePrivaTraAvailableUseCase(
         storeFeatureStatusProvider: StoreFeatureStatusProvider,
         mPayStatusProvider: MPayStatusProvider
@@ -113,29 +141,32 @@ class PrivaTraModule {
     /**
      * mainDispatcher is the only dispatcher passed here.
      */
+    @Provides
     fun provideDisneyOutNavigator(
-        context: Context,
+        @ApplicationContext context: Context,
         getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
         privaTraActivityInterface: PrivaTraActivityInterface,
-        mainDispatcher: CoroutineDispatcher
+        @MainDispatcher mainDispatcher: CoroutineDispatcher
     ) : DisneyOutNavigator =
         DisneyOutNavigatorImpl(context, getHomeStoreCountryCodeUseCase,
             privaTraActivityInterface, mainDispatcher)
 
-    fun providePrivaTraSharedPrefsProvider(context: Context) : PrivaTraSharedPrefsProvider =
+    @Provides
+    fun providePrivaTraSharedPrefsProvider(@ApplicationContext context: Context) : PrivaTraSharedPrefsProvider =
         PrivaTraSharedPrefsProviderImpl(context)
 
     /**
      * Both dispatchers are plain CoroutineDispatcher values, so only the argument order keeps the
      * IO and main dispatchers apart.
      */
+    @Provides
     fun provideInitializePrivaTraUseCase(
         storeDataCacheProxy: StoreDataCacheProxy,
         settingsPersister: SettingsPersister,
         privaTraManager: PrivaTraManager,
         application: Application,
-        ioDispatcher: CoroutineDispatcher,
-        mainDispatcher: CoroutineDispatcher
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
+        @MainDispatcher mainDispatcher: CoroutineDispatcher
     ) : InitializePrivaTraUseCase =
         InitializePrivaTraUseCaseImpl(
             storeDataCacheProxy,
@@ -150,17 +181,19 @@ class PrivaTraModule {
      * The IO and main dispatchers are passed by position only, so their order must match the
      * constructor's.
      */
+    @Provides
     fun providePrivaTraRetentionFlowManager(
         application: Application,
         privaTraManager: PrivaTraManager,
         storeDataCacheProxy: StoreDataCacheProxy,
-        ioDispatcher: CoroutineDispatcher,
-        mainDispatcher: CoroutineDispatcher
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
+        @MainDispatcher mainDispatcher: CoroutineDispatcher
     ): PrivaTraRetentionFlowManager =
         PrivaTraRetentionFlowManagerImpl(application, privaTraManager, storeDataCacheProxy, ioDispatcher, mainDispatcher)
 
     /**
      * Takes no dependencies, and every call returns a fresh instance.
      */
+    @Provides
     fun providePrivaTraAlwaysOnManager(): PrivaTraAlwaysOnManager = PrivaTraAlwaysOnManagerImpl()
 }

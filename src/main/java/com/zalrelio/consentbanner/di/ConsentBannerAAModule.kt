@@ -1,5 +1,6 @@
 package com.zalrelio.consentbanner.di
 
+import javax.inject.Inject
 import android.content.Context
 import com.zalrelio.consentbanner.util.ConsentBannerCache
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
@@ -9,7 +10,7 @@ import org.androidannotations.annotations.EBean
 
 @EBean
 @Suppress("unused", "SENSELESS_COMPARISON")
-class ConsentBannerAAModule {
+class ConsentBannerAAModule @Inject constructor() {
 
     /**
      * Each call builds a new cache, but all of them share the private "consent_banner" preferences

@@ -1,5 +1,10 @@
 package com.zalrelio.consentbanner.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.Provides
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
+import dagger.Module
 import android.content.Context
 import com.zalrelio.consentbanner.GetConsentStateUseCase
 import com.zalrelio.consentbanner.GetConsentStateUseCaseImpl
@@ -9,16 +14,20 @@ import com.zalrelio.consentbanner.util.ConsentBannerManager
 import com.zalrelio.consentbanner.util.ConsentBannerManager_
 
 @Suppress("unused")
+@Module
+@InstallIn(SingletonComponent::class)
 class ConsentBannerModule {
 
     @Suppress("unused")
-    fun provideConsentBannerManager(context: Context): ConsentBannerManager =
+    @Provides
+    fun provideConsentBannerManager(@ApplicationContext context: Context): ConsentBannerManager =
         ConsentBannerManager_.getInstance_(context)
 
     /**
      * Builds a new use case on every call around the given manager.
      */
     @Suppress("unused")
+    @Provides
     fun provideGetConsentStateUseCase(
         consentBannerManager: ConsentBannerManager
     ): GetConsentStateUseCase =
@@ -29,6 +38,7 @@ class ConsentBannerModule {
      * on every call.
      */
     @Suppress("unused")
-    fun providePrivacySettingsManager(context: Context): PrivacySettingsManager =
+    @Provides
+    fun providePrivacySettingsManager(@ApplicationContext context: Context): PrivacySettingsManager =
         PrivacySettingsManager_.getInstance_(context)
 }

@@ -1,5 +1,8 @@
 package com.zalrelio.payment.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import android.content.Context
 
 import com.zalrelio.common.CoreConfig
@@ -31,6 +34,7 @@ import dagger.Provides
 import zalrelio.com.accountkit.oauth.AuthController
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PaymentModule {
 
     /**
@@ -39,7 +43,7 @@ class PaymentModule {
      */
     @Provides
     fun providePaymentWrapper(
-        context: Context,
+        @ApplicationContext context: Context,
         literalsProvider: PaymentLiteralsProvider,
         personalDataProvider: PaymentPersonalDataProvider,
         tokenProvider: PaymentTokenProvider,
@@ -110,7 +114,7 @@ class PaymentModule {
      */
     @Provides
     fun provideEMobilityPaymentWrapper(
-        context: Context,
+        @ApplicationContext context: Context,
         literalsProvider: PaymentLiteralsProvider,
         personalDataProvider: PaymentPersonalDataProvider,
         tokenProvider: PaymentTokenProvider,
@@ -157,7 +161,7 @@ class PaymentModule {
         PaymentTokenProvider(cidaasTokenManager)
 
     @Provides
-    fun provideLiterals(context: Context) =
+    fun provideLiterals(@ApplicationContext context: Context) =
         PaymentLiteralsProvider(context)
 
     @Provides

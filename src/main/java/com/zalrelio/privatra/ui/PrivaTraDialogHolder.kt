@@ -1,5 +1,8 @@
 package com.zalrelio.privatra.ui
 
+import javax.inject.Inject
+import com.zalrelio.util.flow.MainDispatcher
+import com.zalrelio.util.flow.IoDispatcher
 import com.zalrelio.privatra.ui.bluecodetutorial.PrivaTraTutorialDialog
 import com.zalrelio.privatra.ui.increaseattention.PrivatraIncreaseAttentionDialog
 import com.zalrelio.common.facade.privatra.PrivaTraDialogHolderInterface
@@ -12,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PrivaTraDialogHolder(
+class PrivaTraDialogHolder @Inject constructor(
     private val viewManager: ViewManager,
     private val privaTraManager: PrivaTraManager,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher
 ) : PrivaTraDialogHolderInterface {
 
     override fun openPrivaTraIncreaseAttentionDialog(

@@ -1,13 +1,21 @@
 package com.zalrelio.mpay.ui.dialogs
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.Provides
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
+import dagger.Module
 import android.content.Context
 
 import com.zalrelio.common.facade.mpay.MPayWarningDialogFacade
 
+@Module
+@InstallIn(SingletonComponent::class)
 class MPayDialogModule {
 
+    @Provides
     fun provideMPayWarningDialogFacade(
-        context: Context
+        @ApplicationContext context: Context
     ): MPayWarningDialogFacade {
         // Returns the generated MPayDialogDisplayer_ instance for this context, exposed as the
         // facade.

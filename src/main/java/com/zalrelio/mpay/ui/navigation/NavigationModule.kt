@@ -1,5 +1,6 @@
 package com.zalrelio.mpay.ui.navigation
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import dagger.Module
 import dagger.Provides
@@ -10,7 +11,7 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 class NavigationModule {
     @Provides
-    fun provideMPayNavigationHelper(context: Context) : MPayNavigationHelper {
+    fun provideMPayNavigationHelper(@ApplicationContext context: Context) : MPayNavigationHelper {
         // Returns the generated singleton, so repeated calls give the same helper.
         return MPayNavigationHelper_.getInstance_(context)
     }

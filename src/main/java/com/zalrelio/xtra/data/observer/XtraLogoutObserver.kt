@@ -1,5 +1,6 @@
 package com.zalrelio.xtra.data.observer
 
+import javax.inject.Inject
 import android.util.Log
 import com.zalrelio.common.auth.LoginNotificationProvider
 import com.zalrelio.xtra.domain.usecase.ClearAllXtraDataUseCase
@@ -16,7 +17,7 @@ private const val TAG = "XtraLogoutObserver"
  * Observer that listens for login and logout events: refreshes all Xtra data
  * on login and clears all Xtra data on logout.
  */
-class XtraLogoutObserver(
+class XtraLogoutObserver @Inject constructor(
     private val clearAllXtraDataUseCase: Lazy<ClearAllXtraDataUseCase>,
     private val refreshAllXtraDataUseCase: Lazy<RefreshAllXtraDataUseCase>,
     private val loginNotificationProvider: LoginNotificationProvider

@@ -75,9 +75,9 @@ object `ComposableSingletons$LoyaltyPointsHistoryScreenKt` {
                     .fillParentMaxSize()
                     .padding(bottom = 200.dp)
                     .testTag("points_history_error_state_view"),
-                imageDrawable = R.drawable.points_history_error_state,
-                headerTitleString = R.string.loyalty_points_error_state_title,
-                bodyTitleString = R.string.loyalty_points_error_state_text,
+                imageRes = R.drawable.points_history_error_state,
+                titleRes = R.string.loyalty_points_error_state_title,
+                textRes = R.string.loyalty_points_error_state_text,
             )
         }
     } as (LazyItemScope, Composer, Int) -> Unit
@@ -97,9 +97,9 @@ object `ComposableSingletons$LoyaltyPointsHistoryScreenKt` {
                     .fillParentMaxSize()
                     .padding(bottom = 200.dp)
                     .testTag("points_history_empty_state_view"),
-                imageDrawable = R.drawable.points_history_empty_state,
-                headerTitleString = R.string.loyalty_points_empty_state_title,
-                bodyTitleString = R.string.loyalty_points_empty_state_text,
+                imageRes = R.drawable.points_history_empty_state,
+                titleRes = R.string.loyalty_points_empty_state_title,
+                textRes = R.string.loyalty_points_empty_state_text,
             )
         }
     } as (LazyItemScope, Composer, Int) -> Unit

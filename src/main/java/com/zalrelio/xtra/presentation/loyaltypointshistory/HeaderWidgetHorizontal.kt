@@ -69,7 +69,7 @@ fun HeaderWidgetHorizontal(
             // Both halves use weight(1f), so they split the width left after the 1dp divider
             // equally.
             HeaderWidgetPointsComponent(
-                loyaltyPoints = loyaltyPoints,
+                points = loyaltyPoints,
                 modifier = sharedModifier
             )
 

@@ -171,7 +171,7 @@ internal fun HeaderWidgetSavingsComponent(
                                 // Converts the label's measured pixel height to dp so the icon
                                 // below matches one line of text, about 17.sp at the current
                                 // density, for any font scale.
-                                textHeight.value = density.toDp(it.size.height)
+                                textHeight.value = with(density) { it.size.height.toDp() }
                             },
                         text = stringResource(
                             R.string.xtra_loyalty_points_history_header_info

@@ -55,7 +55,7 @@ fun HeaderWidgetVertical(
 
             // Equal weights keep points and savings the same height whatever their content.
             HeaderWidgetPointsComponent(
-                loyaltyPoints = loyaltyPoints,
+                points = loyaltyPoints,
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()

@@ -1,5 +1,8 @@
 package com.zalrelio.xtra.presentation.loyaltypointshistory
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.assisted.AssistedInject
+import dagger.assisted.Assisted
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,8 +25,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class LoyaltyPointHistoryViewModel (
-    private val tabIndex: Int,
+@HiltViewModel(assistedFactory = LoyaltyPointsHistoryViewModelFactory::class)
+class LoyaltyPointHistoryViewModel @AssistedInject constructor(
+    @Assisted private val tabIndex: Int,
     private val getLocalisedResourcesUseCase: GetLocalisedResourcesUseCase,
     private val getLoyaltyPointsUseCase: GetLoyaltyPointsUseCase,
     private val loyaltyPointsHistoryAnalyticsManager: LoyaltyPointsHistoryAnalyticsManager,
@@ -55,12 +59,12 @@ class LoyaltyPointHistoryViewModel (
     private fun getTabItems(tabIndex: Int): List<LoyaltyPointsHistoryTabItem> {
         return listOf(
             LoyaltyPointsHistoryTabItem(
-                name = localisedResources.getString(R.string.my_loyalty_points_overview_tab),
-                isSelected = tabIndex == 0
+                title = localisedResources.getString(R.string.my_loyalty_points_overview_tab),
+                selected = tabIndex == 0
             ),
             LoyaltyPointsHistoryTabItem(
-                name = localisedResources.getString(R.string.my_loyalty_points_collect_points_tab),
-                isSelected = tabIndex == 1
+                title = localisedResources.getString(R.string.my_loyalty_points_collect_points_tab),
+                selected = tabIndex == 1
             )
         )
     }
@@ -101,7 +105,7 @@ class LoyaltyPointHistoryViewModel (
         viewModelScope.launch {
             // Marks exactly the tab at index as selected and clears the rest; an out-of-range
             // index clears all.
-            _tabs.emit(_tabs.value.mapIndexed { i, it ->  it.copy(isSelected = index == i) })
+            _tabs.emit(_tabs.value.mapIndexed { i, it ->  it.copy(selected = index == i) })
         }
     }
 }

@@ -226,7 +226,6 @@ fun PointsCollectionDescriptionPreview() {
         PointsCollectionItem(
             content = CollectPoints.CollectionMethods(
                 points = "4",
-                percent = 30.5f,
                 text = "loremipsum loremipsum lorem loremipsum"
             )
         )
@@ -241,7 +240,6 @@ fun PointsCollectionItemPreview() {
         PointsCollectionItem(
             content = CollectPoints.CollectionMethods(
                 points = "",
-                percent = 30.5f,
                 text = "loremipsum loremipsum lorem loremipsum"
             )
         )
@@ -255,7 +253,6 @@ fun PointsCollectionItemPreview1() {
         PointsCollectionItem(
             content = CollectPoints.CollectionMethods(
                 points = "10",
-                percent = 30.5f,
                 text = "loremipsum lorem loremipsum loremipsum lorem loremipsum lorem loremipsum " +
                         "lorem loremipsum loremipsum lorem loremipsum lorem loremipsum"
             )
@@ -270,7 +267,6 @@ fun PointsCollectionItemPreview2() {
         PointsCollectionItem(
             content = CollectPoints.CollectionMethods(
                 points = "10",
-                percent = 30.5f,
                 text = "loremipsum"
             )
         )

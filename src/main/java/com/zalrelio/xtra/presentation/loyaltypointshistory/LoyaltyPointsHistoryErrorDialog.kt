@@ -19,12 +19,12 @@ fun LoyaltyPointsHistoryErrorDialog(onRetry: () -> Unit, onDismiss: () -> Unit) 
         params = KAppDialogParams(
             icon = painterResource(R.drawable.ic_warning_red_big),
             title = stringResource(R.string.loyalty_points_pagination_error_title),
-            message = stringResource(R.string.loyalty_points_pagination_error_text),
-            positiveButtonText = stringResource(R.string.try_again),
-            negativeButtonText = stringResource(R.string.close),
-            onPositiveButtonClick = onRetry,
-            onNegativeButtonClick = onDismiss,
-            onDismiss = onDismiss,
+            description = stringResource(R.string.loyalty_points_pagination_error_text),
+            primaryButtonText = stringResource(R.string.try_again),
+            secondaryButtonText = stringResource(R.string.close),
+            onPrimaryButtonClick = onRetry,
+            onSecondaryButtonClick = onDismiss,
+            onDismissRequest = onDismiss,
         )
     )
 }

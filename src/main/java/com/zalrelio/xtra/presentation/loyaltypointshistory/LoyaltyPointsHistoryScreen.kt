@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
@@ -66,11 +67,9 @@ class LoyaltyPointsHistoryScreen :
         }
     )
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val fragmentTag: String
-        get() = LoyaltyPointsHistoryScreen::class.java.simpleName
+    override fun getFragmentTag(): String = LoyaltyPointsHistoryScreen::class.java.simpleName
 
     private fun setOnBackPressedDispatcher() {
         // The callback is registered disabled and tied to this fragment's lifecycle. While it
@@ -108,13 +107,14 @@ class LoyaltyPointsHistoryScreen :
         activity?.let { activity ->
             coachMarkController.initPointsHistoryMoneySavedCoachmark(
                 activity = activity,
-                viewFocusLocation = viewFocusLocation,
-                viewFocusHorizontalWidth = size.width,
-                viewFocusVerticalWidth = size.height,
+                coordinates = viewFocusLocation,
+                width = size.width.toFloat(),
+                height = size.height.toFloat(),
             )
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -142,16 +142,15 @@ class LoyaltyPointsHistoryScreen :
                         },
                     topBar = {
                         ComposableToolbar(
-                            data = ComposableToolbarData(
-                                title = stringResource(R.string.my_loyalty_points),
+                            toolbarData = ComposableToolbarData(
+                                toolbarText = stringResource(R.string.my_loyalty_points),
                             ),
                             modifier = Modifier.testTag("toolbar"),
-                            onNavigationClick = {
+                            onBackClick = {
                                 findNavController().popBackStack()
                             }
                         )
                     },
-                    bottomBar = { LoyaltyPointsHistoryBottomBar(screen = this@LoyaltyPointsHistoryScreen) },
                     content = { paddingValues ->
                         LoyaltyPointsHistoryContent(
                             screen = this@LoyaltyPointsHistoryScreen,

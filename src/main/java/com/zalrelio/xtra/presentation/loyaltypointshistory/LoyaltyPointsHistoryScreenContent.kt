@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.zalrelio.xtra.presentation.loyaltypointshistory
 
 import androidx.compose.foundation.background
@@ -88,7 +90,7 @@ internal class LoyaltyPointsHistoryScreenContent(
                         shouldShowFailedPaginationLoadingDialog.value = false
                     }
                 },
-                onCancel = remember {
+                onDismiss = remember {
                     {
                         shouldShowFailedPaginationLoadingDialog.value = false
                     }
@@ -207,7 +209,7 @@ internal class LoyaltyPointsHistoryScreenContent(
                     }
                     // This dismisses the animation whenever hasError reports a source error, not
                     // just on the append cases above.
-                    if (historyItems.loadState.source.hasError()) {
+                    if (historyItems.loadState.source.hasError) {
                         screen.loadingAnimation.dismiss()
                     }
 

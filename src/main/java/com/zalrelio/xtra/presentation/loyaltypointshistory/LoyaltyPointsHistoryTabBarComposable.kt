@@ -75,7 +75,7 @@ fun LoyaltyPointsHistoryTabBarComposable(
                             .wrapContentHeight()
                         ,
                         text = title.title,
-                        color = selected.selectedColorComposable(),
+                        color = selectedColorComposable(selected),
                         textAlign = TextAlign.Center,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.xtra.presentation.loyaltypointshistory
 
 import androidx.compose.foundation.layout.Arrangement
@@ -98,7 +100,7 @@ private fun MoreInfoDialogScrollableView(onDismiss: () -> Unit = {}) {
                 disabledElevation = 0.dp
             ),
             enabled = true,
-            action = onDismiss
+            onClick = onDismiss
         )
         Spacer(modifier = Modifier.height(36.dp))
     }

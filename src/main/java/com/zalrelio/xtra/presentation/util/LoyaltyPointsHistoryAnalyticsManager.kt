@@ -1,11 +1,12 @@
 package com.zalrelio.xtra.presentation.util
 
+import javax.inject.Inject
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 
 /**
  * Analytics manager for loyalty points history screen tracking.
  */
-internal class LoyaltyPointsHistoryAnalyticsManager(
+class LoyaltyPointsHistoryAnalyticsManager @Inject constructor(
     private val analyticsEventController: AnalyticsEventController
 ) {
 

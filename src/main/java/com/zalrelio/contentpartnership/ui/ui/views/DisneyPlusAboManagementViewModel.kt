@@ -1,5 +1,7 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -53,7 +55,8 @@ import kotlinx.coroutines.launch
  * @property privaTraDisneyPlusManager Manages Blue Code integration for Disney+.
  * @property xtraFeaturesManager Manages the enabling status of XTRA users
  */
-class DisneyPlusAboManagementViewModel(
+@HiltViewModel
+class DisneyPlusAboManagementViewModel @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val resources: Resources,
     private val disneyPlusRepository: DisneyPlusRepository,

@@ -1,5 +1,7 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import com.zalrelio.contentpartnership.ui.utils.DisneyPlusAnalyticsManager
 import com.zalrelio.core.common.api.XtraFeaturesManager
@@ -7,7 +9,8 @@ import com.zalrelio.core.common.api.XtraFeaturesManager
 /**
  * Keeps the FAQ screen's feature check and analytics out of the fragment.
  */
-class DisneyPlusFAQScreenViewModel(
+@HiltViewModel
+class DisneyPlusFAQScreenViewModel @Inject constructor(
     private val disneyPlusAnalyticsManager: DisneyPlusAnalyticsManager,
     private val featuresManager: XtraFeaturesManager
 ) : ViewModel() {

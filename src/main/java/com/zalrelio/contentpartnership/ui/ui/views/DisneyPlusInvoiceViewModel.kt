@@ -1,5 +1,7 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class DisneyPlusInvoiceViewModel(
+@HiltViewModel
+class DisneyPlusInvoiceViewModel @Inject constructor(
     private val loadingAnimation: KLLoadingAnimation,
     private val getLocalisedResourcesUseCase: GetLocalisedResourcesUseCase,
     private val uiMapper: DisneyPlusUiMapper,

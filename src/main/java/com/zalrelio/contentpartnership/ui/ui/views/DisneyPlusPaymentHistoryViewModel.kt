@@ -1,5 +1,7 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.contentpartnership.domain.Tier
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class DisneyPlusPaymentHistoryViewModel(
+@HiltViewModel
+class DisneyPlusPaymentHistoryViewModel @Inject constructor(
     private val disneyPlusRepository: DisneyPlusRepository,
     private val loadingAnimation: KLLoadingAnimation,
     private val uiMapper: DisneyPlusUiMapper,

@@ -1,5 +1,7 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.contentpartnership.domain.DisneyPlusState
@@ -12,7 +14,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class DisneyPlusRootViewModel(
+@HiltViewModel
+class DisneyPlusRootViewModel @Inject constructor(
     private val disneyPlusRepository: DisneyPlusRepository,
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,
     val disneyPlusReachable: GetDisneyPlusReachableUseCase,

@@ -1,5 +1,7 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 
 import com.zalrelio.contentpartnership.ui.utils.DisneyPlusAnalyticsManager
@@ -7,7 +9,8 @@ import com.zalrelio.contentpartnership.ui.utils.DisneyPlusAnalyticsManager
 /**
  * This ViewModel holds no UI state. It only forwards analytics calls.
  */
-class DisneyPlusSuccessActivationViewModel(private val disneyPlusAnalyticsManager: DisneyPlusAnalyticsManager) :
+@HiltViewModel
+class DisneyPlusSuccessActivationViewModel @Inject constructor(private val disneyPlusAnalyticsManager: DisneyPlusAnalyticsManager) :
     ViewModel() {
 
     /**

@@ -1,5 +1,7 @@
 package com.zalrelio.contentpartnership.ui.ui.views
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.common.facade.privatra.PrivaTraDisneyPlusManager
@@ -48,7 +50,8 @@ import kotlinx.coroutines.withContext
 import java.net.URLEncoder
 
 @Suppress("TooManyFunctions", "LongParameterList")
-class DisneyPlusViewModel(
+@HiltViewModel
+class DisneyPlusViewModel @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val remoteLogger: RemoteLogger,
