@@ -1,6 +1,18 @@
 package com.zalrelio.xtra
 
 import android.app.Application
+import zalrelio.com.analytics.analytics.AnalyticsEventController_
+import org.robolectric.Shadows.shadowOf
+import com.zalrelio.xtra.presentation.util.LoyaltyPointsHistoryAnalyticsManager
+import com.zalrelio.xtra.presentation.loyaltypointshistory.LoyaltyPointHistoryViewModel
+import com.zalrelio.xtra.domain.usecase.LoyaltyPointsCollectionMethodsRepository
+import com.zalrelio.xtra.domain.usecase.GetLoyaltyPointsUseCase
+import com.zalrelio.xtra.domain.model.CollectPoints
+import com.zalrelio.util.LocaleHelper
+import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
+import com.zalrelio.common.locale.GetLocalisedResourcesUseCase
+import com.zalrelio.common.cache.StoreDataCacheProxy
+import android.os.Looper
 import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelio.common.CoreConfig_
@@ -112,5 +124,25 @@ class XtraPointsHistoryTest {
         backEnd.customers.remove("user-1")
 
         assertTrue(firstPage(repository()) is PagingSource.LoadResult.Error)
+    }
+
+    @Test
+    fun `the points history screen opens on its start tab, switches tabs and lists the ways to collect points`() {
+        // As the screen's assisted view-model factory builds it for start tab 1 (collect points).
+        val resources = GetLocalisedResourcesUseCase(app, LocaleHelper, GetHomeStoreCountryCodeUseCase(StoreDataCacheProxy))
+        val viewModel = LoyaltyPointHistoryViewModel(
+            1, resources, GetLoyaltyPointsUseCase(LoyaltyCustomerManager_.getInstance_(app)),
+            LoyaltyPointsHistoryAnalyticsManager(AnalyticsEventController_.getInstance_(app)), repository(),
+            LoyaltyPointsHistoryMapper, LoyaltyPointsCollectionMethodsRepository(resources),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), viewModel.tabs.value.map { it.selected })
+        val methods = viewModel.collectionMethods.value
+        assertTrue(methods.first() is CollectPoints.StaticCollectionTitle && methods.last() is CollectPoints.MoreInfo)
+        assertEquals(2, methods.count { it is CollectPoints.CollectionMethods })
+
+        viewModel.updateSelectedTab(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), viewModel.tabs.value.map { it.selected })
     }
 }
