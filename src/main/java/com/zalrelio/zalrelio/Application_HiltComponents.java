@@ -881,7 +881,8 @@ public final class Application_HiltComponents {
       com.zalrelio.zalrelio.shoppinglist.ShoppingListV2Module.class,
       com.zalrelio.zalrelio.shoppinglist.di.ShoppingListModule.class,
       zalrelio.com.analytics.adjust.AdjustFactory.class,
-      com.zalrelio.zalrelio.customercard.CustomerCardNavModule.class})
+      com.zalrelio.zalrelio.customercard.CustomerCardNavModule.class,
+      com.zalrelio.zalrelio.utils.UtilsModule.class})
   @Singleton
   public abstract static class SingletonC implements Application_GeneratedInjector,
       CardLoyaltyPriceLabelsViewEntryPoint,

@@ -304,7 +304,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
 
         // Marketplace visits are tracked on a real selection only, not when the tab is reselected.
         if (!isTabReselected && rootModule is MarketplaceRootModule) {
-            activity.get()?.trackMarketplaceHomePageVisit(rootModule.source ?: MarketplaceEntryPoint.BottomBar)
+            activity.get()?.trackMarketplaceHomePageVisit(rootModule.getSource())
         }
 
         lastSelectedRootModule = rootModule::class.java

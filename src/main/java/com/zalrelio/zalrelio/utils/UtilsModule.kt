@@ -9,32 +9,44 @@ import com.zalrelio.zalrelio.utils.inappsurvey.InAppReviewer_
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCase
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCaseImpl
 import com.zalrelio.util.buildconfig.GetBuildTypeUseCase
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
+@Module
+@InstallIn(SingletonComponent::class)
 class UtilsModule {
 
     /**
      * BottomNavigationUtil is an object, so every call returns the same instance.
      */
+    @Provides
     fun provideBottomNavigationUtil(): BottomNavigationUtil {
         return BottomNavigationUtil
     }
 
-    fun provideShoppingListAnalyticsManager(context: Context) : ShoppingListAnalyticsManager{
+    @Provides
+    fun provideShoppingListAnalyticsManager(@ApplicationContext context: Context) : ShoppingListAnalyticsManager{
         // Goes through the generated class so its @Bean fields get injected; calling the
         // constructor directly would leave the lateinit fields unset.
         return ShoppingListAnalyticsManager_.getInstance_(context)
     }
 
-    fun provideInAppReviewer(context: Context) : InAppReviewer {
+    @Provides
+    fun provideInAppReviewer(@ApplicationContext context: Context) : InAppReviewer {
         // Same as above: InAppReviewer's featuresManager and settingsPersister are only filled by
         // the generated getInstance_.
         return InAppReviewer_.getInstance_(context)
     }
 
+    @Provides
     fun provideGetBuildFlavorUseCase(): GetBuildFlavorUseCase {
         return GetBuildFlavorUseCaseImpl
     }
 
+    @Provides
     fun provideGetBuildTypeUseCase(): GetBuildTypeUseCase {
         return GetBuildTypeUseCaseImpl
     }
@@ -42,7 +54,8 @@ class UtilsModule {
     /**
      * Creates a new instance on each call, holding the given context.
      */
-    fun provideAreNotificationsEnabledUseCaseImpl(context: Context) : AreNotificationsEnabledUseCase {
+    @Provides
+    fun provideAreNotificationsEnabledUseCaseImpl(@ApplicationContext context: Context) : AreNotificationsEnabledUseCase {
         return AreNotificationsEnabledUseCaseImpl(context)
     }
 }

@@ -93,8 +93,7 @@ class MarketplaceRootModule : RootModule {
 
     override fun getFrameId() = R.id.nav_host_fragment_mp
 
-    var source: MarketplaceEntryPoint? = null
-        private set
+    private var source: MarketplaceEntryPoint? = null
     fun setSource(source: MarketplaceEntryPoint) {
         this.source = source
     }
