@@ -1,5 +1,7 @@
 package com.zalrelio.privatra
 
+import com.zalrelio.privatra.business.crmstatus.UpdatePrivaTraCRMStatusOnEventUseCaseImpl
+import com.zalrelio.privatra.api.UpdatePrivaTraCRMStatusOnEventUseCase
 import javax.inject.Singleton
 import com.zalrelio.util.flow.MainDispatcher
 import com.zalrelio.util.flow.IoDispatcher
@@ -63,6 +65,14 @@ class PrivaTraModule {
     @Provides
     @Singleton
     fun providePrivaTraManager(privaTraManagerImpl: PrivaTraManagerImpl): PrivaTraManager = privaTraManagerImpl
+
+    /**
+     * The CRM status update on the SDK's tracking events (the checkout asks for it).
+     */
+    @Provides
+    fun provideUpdatePrivaTraCRMStatusOnEventUseCase(
+        useCase: UpdatePrivaTraCRMStatusOnEventUseCaseImpl
+    ): UpdatePrivaTraCRMStatusOnEventUseCase = useCase
 
     @Provides
     fun providePrivaTraSDKWrapper(): PrivaTraSDKWrapper = PrivaTraSDKWrapperImpl()

@@ -1,5 +1,7 @@
 package com.zalrelio.privatra.data
 
+import javax.inject.Inject
+
 import com.zalrelio.privatra.data.local.PrivaTraCRMStatus
 import com.zalrelio.privatra.network.service.PrivaTraCRMStatusService
 import com.zalrelio.util.flow.IoDispatcher
@@ -7,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-class PrivaTraCRMStatusRepository constructor(
+class PrivaTraCRMStatusRepository @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val privaTraCRMStatusService: PrivaTraCRMStatusService,
 ) {

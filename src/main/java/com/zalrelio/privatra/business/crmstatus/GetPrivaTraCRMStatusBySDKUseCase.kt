@@ -1,5 +1,6 @@
 package com.zalrelio.privatra.business.crmstatus
 
+import javax.inject.Inject
 import android.app.Application
 import android.content.Context
 import com.zalrelio.privatra.data.local.PrivaTraCRMStatus
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Works out which CRM status the user's blue code state maps to, starting the SDK first when it is
  * not yet running.
  */
-class GetPrivaTraCRMStatusBySDKUseCase(
+class GetPrivaTraCRMStatusBySDKUseCase @Inject constructor(
     private val context: Context,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher
 ) {

@@ -1,8 +1,9 @@
 package com.zalrelio.privatra.business.crmstatus
 
+import javax.inject.Inject
 import com.zalrelio.common.facade.privatra.PrivaTraManager
 
-internal class SendInitialPrivaTraStatusToCRMUseCase(
+internal class SendInitialPrivaTraStatusToCRMUseCase @Inject constructor(
     private val shouldSendInitialPrivaTraStatusToCRMUseCase: ShouldSendInitialPrivaTraStatusToCRMUseCase,
     private val getAndMapPrivaTraCRMStatus: GetPrivaTraCRMStatusBySDKUseCase,
     private val sendPrivaTraStatusToCRMUseCase: SendPrivaTraStatusToCRMUseCase,

@@ -1,12 +1,13 @@
 package com.zalrelio.privatra.business.crmstatus
 
+import javax.inject.Inject
 import com.zalrelio.privatra.data.PrivaTraCRMStatusRepository
 import com.zalrelio.privatra.data.local.PrivaTraCRMStatus
 import com.zalrelio.common.account.AccountData
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.facade.privatra.PrivaTraSharedPrefsProvider
 
-class SendPrivaTraStatusToCRMUseCase(
+class SendPrivaTraStatusToCRMUseCase @Inject constructor(
     private val privaTraCRMStatusSharedPrefsProvider: PrivaTraSharedPrefsProvider,
     private val getLatestSentPrivaTraStatusUseCase: GetLatestSentPrivaTraStatusUseCase,
     private val accountData: AccountData,

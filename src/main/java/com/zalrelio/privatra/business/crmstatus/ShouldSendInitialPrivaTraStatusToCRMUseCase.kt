@@ -1,5 +1,6 @@
 package com.zalrelio.privatra.business.crmstatus
 
+import javax.inject.Inject
 import com.zalrelio.privatra.data.local.PrivaTraCRMStatus
 import com.zalrelio.common.facade.LoyaltyCustomerManagerFacade
 import com.zalrelio.common.facade.privatra.PrivaTraManager
@@ -10,7 +11,7 @@ import dagger.Lazy
 
 import zalrelio.com.accountkit.oauth.AuthController
 
-internal class ShouldSendInitialPrivaTraStatusToCRMUseCase(
+internal class ShouldSendInitialPrivaTraStatusToCRMUseCase @Inject constructor(
     private val getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
     private val authController: AuthController,
     private val getLatestSentPrivaTraStatusUseCase: GetLatestSentPrivaTraStatusUseCase,

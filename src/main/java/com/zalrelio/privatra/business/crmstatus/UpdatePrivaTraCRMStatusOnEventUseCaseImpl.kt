@@ -1,5 +1,6 @@
 package com.zalrelio.privatra.business.crmstatus
 
+import javax.inject.Inject
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiEvent
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiTrackingEventOnBankSearchUserDidSelectIssuer
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiTrackingEventOnHasOnboardedCards
@@ -9,7 +10,7 @@ import at.privatra.sdk.bluecodesdk.public_.models.BCUiTrackingEventOnWalletGener
 import com.zalrelio.privatra.api.UpdatePrivaTraCRMStatusOnEventUseCase
 import com.zalrelio.privatra.data.local.PrivaTraCRMStatus
 
-internal class UpdatePrivaTraCRMStatusOnEventUseCaseImpl(
+class UpdatePrivaTraCRMStatusOnEventUseCaseImpl @Inject constructor(
     private val sendPrivaTraStatusToCRMUseCase: SendPrivaTraStatusToCRMUseCase,
 ) : UpdatePrivaTraCRMStatusOnEventUseCase {
 
