@@ -10,7 +10,7 @@ import com.zalrelio.profile.networking.ContentApi
 import com.schwarz.crystalapi.PersistenceException
 import java.util.UUID
 
-class ContentFetcher : CblFetcher {
+class ContentFetcher : CblFetcher<List<ContentEntity>> {
 
     companion object {
         private val TAG = ContentFetcher::class.java.simpleName
@@ -18,9 +18,9 @@ class ContentFetcher : CblFetcher {
 
     constructor(context: Context) : super(context) {}
 
-    override suspend fun derivedCall(): Any? {
-        return object : SuspendRestInvoker() {
-            override suspend fun invoke(factory: RestApiFactory): Any? {
+    override suspend fun derivedCall(): SuspendRestInvoker<List<ContentEntity>> {
+        return object : SuspendRestInvoker<List<ContentEntity>> {
+            override suspend fun invoke(factory: RestApiFactory): List<ContentEntity>? {
                 val api = factory.createClientApi(ContentApi::class.java)
 
                 val settings = SettingsPersister_.getInstance_(context)
@@ -31,7 +31,7 @@ class ContentFetcher : CblFetcher {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun persist(result: List<*>): Any? {
+    override suspend fun persist(result: List<Map<String, Any?>>): List<ContentEntity>? {
         val slideWrappers = mutableListOf<ContentEntity>()
         val persistenceManager = CblPersistenceManager_.getInstance_(context)
 

@@ -15,7 +15,7 @@ class ContentSyncCondition : SyncCondition {
         // Widened to Long before it meets epoch milliseconds. 2 * 60 * 60 * 1000 = 7,200,000.
         val syncRangeInMs = (TWO_HOURS_IN_MS).toLong()
         val lastMoreContentSync =
-            SettingsPersister_.getInstance_(context).lastMoreContentSync ?: return true
+            SettingsPersister_.getInstance_(context).getLastMoreContentSync() ?: return true
 
         val currentDate = Date()
         // The comparison is strict, so a sync exactly two hours old still counts as fresh.

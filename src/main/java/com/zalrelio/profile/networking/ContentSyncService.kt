@@ -21,25 +21,26 @@ class ContentSyncService : SyncService {
                 // The fetched data is a list, so it is mapped as one.
                 RestCaller_.getInstance_(this.context.applicationContext).callApi(
                     derivedCall(),
-                    { data: List<ContentEntity> -> mapTo(true, data) }
+                    { data: List<ContentEntity>? -> mapTo(true, data) }
                 )
             }
 
             // This runs only after callApi returns. If the block throws first, the old timestamp
             // stays and the condition keeps reporting the sync as due.
             val settingsPersister = SettingsPersister_.getInstance_(context)
-            settingsPersister.lastMoreContentSync = Date()
+            settingsPersister.setLastMoreContentSync(Date())
             Log.d(TAG, "finished MoreContentSync")
         }
     }
 
-    override fun getServiceIdentifier(): String = "ContentSyncService"
+    override val serviceIdentifier: String
+        get() = "ContentSyncService"
 
-    override fun getCondition(): SyncCondition {
-        return ContentSyncCondition()
-    }
+    override val condition: SyncCondition
+        get() = ContentSyncCondition()
 
-    override fun getForceDelete(): Boolean = false
+    override val forceDelete: Boolean
+        get() = false
 
     companion object {
         private val TAG = ContentSyncService::class.java.simpleName

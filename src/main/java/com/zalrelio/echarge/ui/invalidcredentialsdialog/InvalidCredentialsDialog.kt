@@ -66,7 +66,7 @@ fun InvalidCredentialsDialog(
                 model.onNetworkErrorDismissed()
                 onDismiss()
             },
-            onCloseClick = {
+            onDismissRequest = {
                 model.onNetworkErrorDismissed()
                 onDismiss()
             },
@@ -77,10 +77,10 @@ fun InvalidCredentialsDialog(
             title = stringResource(R.string.emobility_invalid_credentials_dialog_title),
             description = stringResource(R.string.emobility_invalid_credentials_dialog_description),
             primaryButtonText = stringResource(R.string.emobility_invalid_credentials_dialog_primary_button),
-            secondaryButtonText = stringResource(R.string.emobility_invalid_credentials_dialog_secondary_button),
+            secondaryButtonText = stringResource(R.string.ok),
             onPrimaryButtonClick = model::onEditProfileClicked,
             onSecondaryButtonClick = onDismiss,
-            onCloseClick = onDismiss,
+            onDismissRequest = onDismiss,
         )
     }
 

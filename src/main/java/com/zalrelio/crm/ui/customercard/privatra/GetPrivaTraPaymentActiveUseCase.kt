@@ -4,8 +4,9 @@ import androidx.lifecycle.asFlow
 import com.zalrelio.common.facade.privatra.PrivaTraPaymentController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetPrivaTraPaymentActiveUseCase(
+class GetPrivaTraPaymentActiveUseCase @Inject constructor(
     private val privaTraPaymentController: PrivaTraPaymentController,
 ) {
 

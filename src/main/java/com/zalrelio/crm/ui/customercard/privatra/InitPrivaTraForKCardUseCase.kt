@@ -4,8 +4,9 @@ import android.app.Application
 import com.zalrelio.common.facade.privatra.PrivaTraManager
 import com.zalrelio.core.common.api.XtraFeaturesManager
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager
+import javax.inject.Inject
 
-class InitPrivaTraForKCardUseCase(
+class InitPrivaTraForKCardUseCase @Inject constructor(
     private val privaTraManager: PrivaTraManager,
     private val loyaltyInfoManager: LoyaltyInformationManager,
     private val application: Application,

@@ -15,8 +15,9 @@ import com.zalrelio.util.flow.IoDispatcher
 import com.zalrelio.util.flow.MainDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class SetPrivaTraPaymentStatusUseCase(
+class SetPrivaTraPaymentStatusUseCase @Inject constructor(
     private val privaTraAnalyticsManager: PrivaTraAnalyticsManager,
     private val privaTraManager: PrivaTraManager,
     private val privaTraPaymentController: PrivaTraPaymentController,

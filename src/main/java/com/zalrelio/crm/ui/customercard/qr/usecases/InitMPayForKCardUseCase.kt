@@ -3,8 +3,9 @@ package com.zalrelio.crm.ui.customercard.qr.usecases
 import android.app.Application
 
 import com.zalrelio.common.facade.payment.MPayPushTokenHelperFacade
+import javax.inject.Inject
 
-class InitMPayForKCardUseCase(
+class InitMPayForKCardUseCase @Inject constructor(
     private val application: Application,
     private val mPayPushTokenHelper: MPayPushTokenHelperFacade
 ) {
