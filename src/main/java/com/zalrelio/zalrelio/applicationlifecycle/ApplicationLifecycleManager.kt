@@ -50,7 +50,7 @@ import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle
 /**
  * Activity and fragment lifecycle callbacks that wire up tracking, toolbars, navigation and performance traces.
  */
-class ApplicationLifecycleManager(
+open class ApplicationLifecycleManager(
         private val snackBarManager: KSnackbarManager,
         private val versionCheckManager: VersionCheckManager,
         private val analyticsEventController: AnalyticsEventController,

@@ -3,11 +3,13 @@ package com.zalrelio.zalrelio.applicationlifecycle;
 import android.content.Context;
 
 import com.zalrelio.common.performance.FirebasePerformanceManager_;
-import com.zalrelio.consentbanner.data.PrivacySettingsManager_;
 import com.zalrelio.uicore.loading.KLLoadingAnimation_;
+import com.zalrelio.uicore.navigation.ViewManager_;
 import com.zalrelio.uicore.snackbar.KSnackbarManager_;
+import com.zalrelio.uicore.snackbar.VersionCheckManagerImplManager_;
 
-import zalrelio.com.business.analytics.AnalyticsEventControllerProvider;
+import zalrelio.com.analytics.adjust.AdjustEventTrackingManager_;
+import zalrelio.com.analytics.analytics.AnalyticsEventController_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -24,11 +26,15 @@ final public class ApplicationLifecycleManager_
     private Object rootFragment_;
 
     private ApplicationLifecycleManager_(Context context) {
+        super(KSnackbarManager_.getInstance_(context), VersionCheckManagerImplManager_.getInstance_(context),
+                AnalyticsEventController_.getInstance_(context), KLLoadingAnimation_.getInstance_(context),
+                FirebasePerformanceManager_.getInstance_(context), AdjustEventTrackingManager_.getInstance_(context),
+                ViewManager_.getInstance_(context));
         context_ = context;
     }
 
     private ApplicationLifecycleManager_(Context context, Object rootFragment) {
-        context_ = context;
+        this(context);
         rootFragment_ = rootFragment;
     }
 
@@ -50,15 +56,10 @@ final public class ApplicationLifecycleManager_
     }
 
     /**
-     * Each dependency comes from its own singleton or provider, so every caller shares the same
-     * snackbar, analytics, loading, performance and privacy instances.
+     * Each dependency comes from its own singleton (the constructor), so every caller shares the same
+     * snackbar, version check, analytics, loading, performance, Adjust and view manager instances.
      */
     private void init_() {
-        mSnackBarManager = KSnackbarManager_.getInstance_(context_);
-        mAnalyticsEventController = AnalyticsEventControllerProvider.getAnalyticsEventController(context_);
-        mKlLoadingAnimation = KLLoadingAnimation_.getInstance_(context_);
-        mFirebasePerformanceManager = FirebasePerformanceManager_.getInstance_(context_);
-        mPrivacySettingsManager = PrivacySettingsManager_.getInstance_(context_);
     }
 
 }

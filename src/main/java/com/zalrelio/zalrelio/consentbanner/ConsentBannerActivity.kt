@@ -20,7 +20,7 @@ import com.zalrelio.ui.util.gone
 import com.zalrelio.ui.util.visible
 import com.zalrelio.uicore.baseview.KlToolbarActivity
 
-class ConsentBannerActivity(
+open class ConsentBannerActivity(
 ) : Hilt_ConsentBannerActivity(), KlToolbarActivity,
     IFirebasePerformanceTraceCancel, OneTrustCallbackListener,
     FragmentChangedListener {

@@ -44,11 +44,9 @@ public final class ConsentBannerActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        viewManager = ViewManager_.getInstance_(this);
         // Passing null as the root fragment; unlike the other beans this one takes a second
         // argument.
         privacyToolsManager = PrivacyToolsManager_.getInstance_(this, null);
-        featuresManager = FeaturesManager_.getInstance_(this);
         consentBannerManager = ConsentBannerManager_.getInstance_(this);
         // The lifecycle manager is a process singleton, so this activity shares it with every
         // other caller.

@@ -34,11 +34,6 @@ public abstract class Hilt_ConsentBannerActivity extends KlActivity implements G
     _initHiltInternal();
   }
 
-  Hilt_ConsentBannerActivity(int contentLayoutId) {
-    super(contentLayoutId);
-    _initHiltInternal();
-  }
-
   /**
    * Injection waits until the activity has a context, because the component manager needs the
    * application. ComponentActivity dispatches this during onCreate, so injected fields are set

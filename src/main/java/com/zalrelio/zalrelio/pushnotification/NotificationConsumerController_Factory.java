@@ -104,7 +104,7 @@ public final class NotificationConsumerController_Factory implements Factory<Not
       javax.inject.Provider<ClickReservePushCase> clickReservePushCaseProvider,
       javax.inject.Provider<MenuConfigurator> menuConfiguratorProvider,
       javax.inject.Provider<HomePushCase> homePushCaseProvider) {
-    return new NotificationConsumerController_Factory(Providers.a(loyaltyCustomerManagerProvider), Providers.a(adjustEventTrackingManagerProvider), Providers.a(mBottomNavigationHandlerProvider), Providers.a(mViewManagerProvider), Providers.a(mPushEventManagerProvider), Providers.a(loyaltyPushCaseProvider), Providers.a(settingsPushCaseProvider), Providers.a(umbrellaPushCaseProvider), Providers.a(kScanPushCaseProvider), Providers.a(wifiPushCaseProvider), Providers.a(clickReservePushCaseProvider), Providers.a(menuConfiguratorProvider), Providers.a(homePushCaseProvider));
+    return new NotificationConsumerController_Factory(Providers.asDaggerProvider(loyaltyCustomerManagerProvider), Providers.asDaggerProvider(adjustEventTrackingManagerProvider), Providers.asDaggerProvider(mBottomNavigationHandlerProvider), Providers.asDaggerProvider(mViewManagerProvider), Providers.asDaggerProvider(mPushEventManagerProvider), Providers.asDaggerProvider(loyaltyPushCaseProvider), Providers.asDaggerProvider(settingsPushCaseProvider), Providers.asDaggerProvider(umbrellaPushCaseProvider), Providers.asDaggerProvider(kScanPushCaseProvider), Providers.asDaggerProvider(wifiPushCaseProvider), Providers.asDaggerProvider(clickReservePushCaseProvider), Providers.asDaggerProvider(menuConfiguratorProvider), Providers.asDaggerProvider(homePushCaseProvider));
   }
 
   /**

@@ -45,7 +45,7 @@ import javax.inject.Inject
  * Fragment containing legal information acquired from url's provided by the country config
  */
 @AndroidEntryPoint
-class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRenderer.NoLoyaltyCardButton,
+open class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRenderer.NoLoyaltyCardButton,
     ToolbarModification.TCustomToolbar, BNoBottomBar {
 
     /**

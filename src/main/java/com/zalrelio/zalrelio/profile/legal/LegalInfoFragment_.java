@@ -87,7 +87,6 @@ public final class LegalInfoFragment_
         // the next onCreateView.
         super.onDestroyView();
         contentView_ = null;
-        subModule = null;
     }
 
     @SuppressWarnings({
@@ -103,8 +102,6 @@ public final class LegalInfoFragment_
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        // Notification runs after super.onViewCreated, so subModule is still null inside the base
-        // class's onViewCreated.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -114,12 +111,10 @@ public final class LegalInfoFragment_
     }
 
     /**
-     * subModule is assigned before init so init can use it.
+     * The fragment binds its views and runs init itself (its view binding, onViewCreated).
      */
     public void onViewChanged(HasViews hasViews)
     {
-        subModule = hasViews.internalFindViewById(R.id.sub_module);
-        init();
     }
 
     public static class FragmentBuilder_

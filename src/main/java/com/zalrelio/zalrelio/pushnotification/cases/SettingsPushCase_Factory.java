@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.accountkit.oauth.OAuthManager;
+import zalrelio.com.accountkit.oauth.AuthController;
 
 /**
  * Dagger factory building a new SettingsPushCase per get() from five providers.
@@ -18,9 +18,9 @@ public final class SettingsPushCase_Factory implements Factory<SettingsPushCase>
   private final Provider<StoreDataCache> storeDataCacheProvider;
 
   /**
-   * Named authControllerProvider but supplies an OAuthManager.
+   * Supplies the AuthController.
    */
-  private final Provider<OAuthManager> authControllerProvider;
+  private final Provider<AuthController> authControllerProvider;
 
   private final Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider;
 
@@ -32,7 +32,7 @@ public final class SettingsPushCase_Factory implements Factory<SettingsPushCase>
    * Only keeps the providers; nothing is resolved at construction.
    */
   public SettingsPushCase_Factory(Provider<StoreDataCache> storeDataCacheProvider,
-      Provider<OAuthManager> authControllerProvider,
+      Provider<AuthController> authControllerProvider,
       Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider,
       Provider<PrivaTraAvailableUseCase> privaTraAvailableUseCaseProvider,
       Provider<ProfileRootModule> profileRootModuleProvider) {
@@ -62,7 +62,7 @@ public final class SettingsPushCase_Factory implements Factory<SettingsPushCase>
    */
   public static SettingsPushCase_Factory create(
       javax.inject.Provider<StoreDataCache> storeDataCacheProvider,
-      javax.inject.Provider<OAuthManager> authControllerProvider,
+      javax.inject.Provider<AuthController> authControllerProvider,
       javax.inject.Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider,
       javax.inject.Provider<PrivaTraAvailableUseCase> privaTraAvailableUseCaseProvider,
       javax.inject.Provider<ProfileRootModule> profileRootModuleProvider) {
@@ -75,7 +75,7 @@ public final class SettingsPushCase_Factory implements Factory<SettingsPushCase>
   }
 
   public static SettingsPushCase_Factory create(
-      Provider<StoreDataCache> storeDataCacheProvider, Provider<OAuthManager> authControllerProvider,
+      Provider<StoreDataCache> storeDataCacheProvider, Provider<AuthController> authControllerProvider,
       Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider,
       Provider<PrivaTraAvailableUseCase> privaTraAvailableUseCaseProvider,
       Provider<ProfileRootModule> profileRootModuleProvider) {
@@ -91,7 +91,7 @@ public final class SettingsPushCase_Factory implements Factory<SettingsPushCase>
    * Direct construction from concrete dependencies, usable without Dagger.
    */
   public static SettingsPushCase newInstance(StoreDataCache storeDataCache,
-      OAuthManager oAuthManager, LoyaltyCustomerManager loyaltyCustomerManager,
+      AuthController oAuthManager, LoyaltyCustomerManager loyaltyCustomerManager,
       PrivaTraAvailableUseCase privaTraAvailableUseCase,
       ProfileRootModule profileRootModule) {
     return new SettingsPushCase(

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.accountkit.oauth.OAuthManager;
+import zalrelio.com.accountkit.oauth.AuthController;
 
 /**
- * Dagger factory creating a new UmbrellaPushCase per get(); it needs only an OAuthManager and a
+ * Dagger factory creating a new UmbrellaPushCase per get(); it needs only an AuthController and a
  * ProfileRootModule.
  */
 public final class UmbrellaPushCase_Factory implements Factory<UmbrellaPushCase> {
-  private final Provider<OAuthManager> authControllerProvider;
+  private final Provider<AuthController> authControllerProvider;
 
   private final Provider<ProfileRootModule> profileRootModuleProvider;
 
-  public UmbrellaPushCase_Factory(Provider<OAuthManager> authControllerProvider,
+  public UmbrellaPushCase_Factory(Provider<AuthController> authControllerProvider,
       Provider<ProfileRootModule> profileRootModuleProvider) {
     this.authControllerProvider = authControllerProvider;
     this.profileRootModuleProvider = profileRootModuleProvider;
@@ -34,18 +34,18 @@ public final class UmbrellaPushCase_Factory implements Factory<UmbrellaPushCase>
   /**
    * Wraps the javax.inject providers so the factory stores Dagger providers only.
    */
-  public static UmbrellaPushCase_Factory create(javax.inject.Provider<OAuthManager> authControllerProvider,
+  public static UmbrellaPushCase_Factory create(javax.inject.Provider<AuthController> authControllerProvider,
       javax.inject.Provider<ProfileRootModule> profileRootModuleProvider) {
     return new UmbrellaPushCase_Factory(Providers.asDaggerProvider(authControllerProvider),
         Providers.asDaggerProvider(profileRootModuleProvider));
   }
 
-  public static UmbrellaPushCase_Factory create(Provider<OAuthManager> authControllerProvider,
+  public static UmbrellaPushCase_Factory create(Provider<AuthController> authControllerProvider,
       Provider<ProfileRootModule> profileRootModuleProvider) {
     return new UmbrellaPushCase_Factory(authControllerProvider, profileRootModuleProvider);
   }
 
-  public static UmbrellaPushCase newInstance(OAuthManager oAuthManager,
+  public static UmbrellaPushCase newInstance(AuthController oAuthManager,
       ProfileRootModule profileRootModule) {
     return new UmbrellaPushCase(oAuthManager, profileRootModule);
   }

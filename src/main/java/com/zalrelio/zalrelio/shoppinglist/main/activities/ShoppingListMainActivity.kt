@@ -12,7 +12,7 @@ import com.zalrelio.uicore.navigation.ViewManager
 import javax.inject.Inject
 import zalrelio.com.accountkit.oauth.AuthController
 
-class ShoppingListMainActivity : Hilt_ShoppingListMainActivity(), KlToolbarActivity {
+open class ShoppingListMainActivity : Hilt_ShoppingListMainActivity(), KlToolbarActivity {
 
     @Inject
     lateinit var authController: AuthController

@@ -116,7 +116,7 @@ class ShoppingListV2NonOfferDetailFragment :
     private val viewModel: ShoppingListV2NonOfferDetailViewModel by viewModels()
 
     private fun collectUserInput(): HashMap<String, String> =
-        dynamicFormsRendererView.userInput
+        dynamicFormsRendererView.getUserInput()
 
     private fun generateGroupData(
         item: ShoppingListItemV2,
