@@ -40,7 +40,7 @@ public final class StoreFinderModule_ProvideReorgControllerFactory implements Fa
   }
 
   public static ReorgController provideReorgController(StoreFinderModule module, Context context) {
-    // Preconditions.d wraps the module result.
-    return Preconditions.d(module.provideReorgController(context));
+    // Preconditions.checkNotNullFromProvides wraps the module result.
+    return Preconditions.checkNotNullFromProvides(module.provideReorgController(context));
   }
 }

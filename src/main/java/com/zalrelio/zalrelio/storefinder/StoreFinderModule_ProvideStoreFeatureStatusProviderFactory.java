@@ -44,7 +44,7 @@ public final class StoreFinderModule_ProvideStoreFeatureStatusProviderFactory im
 
   public static StoreFeatureStatusProvider provideStoreFeatureStatusProvider(
       StoreFinderModule module, Context context) {
-    // The module result is passed through Preconditions.d before it is returned.
-    return Preconditions.d(module.provideStoreFeatureStatusProvider(context));
+    // The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.provideStoreFeatureStatusProvider(context));
   }
 }

@@ -91,7 +91,7 @@ public final class ConcessionaireImprintFragment_ extends ConcessionaireImprintF
         // Missing arguments or a missing key leave concessionaireImprint unchanged.
         if (args_ != null) {
             if (args_.containsKey(CONCESSIONAIRE_IMPRINT_ARG)) {
-                concessionaireImprint = (ConcessionaireImprintWrapper) args_.getSerializable(CONCESSIONAIRE_IMPRINT_ARG);
+                setConcessionaireImprint((ConcessionaireImprintWrapper) args_.getSerializable(CONCESSIONAIRE_IMPRINT_ARG));
             }
         }
     }

@@ -28,6 +28,7 @@ import com.zalrelio.zalrelio.databinding.FragmentLegalInfoBinding
 import com.zalrelio.zalrelio.view.root.usecase.ProfileV2FeatureManager
 import com.zalrelio.mpay.facade.MPayFacade_
 import com.zalrelio.profile.data.SubItem
+import com.zalrelio.profile.sublegacy.SubModule
 import com.zalrelio.ui.toolbar.compose.initToolbar
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
@@ -45,7 +46,7 @@ import javax.inject.Inject
  * Fragment containing legal information acquired from url's provided by the country config
  */
 @AndroidEntryPoint
-class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRenderer.NoLoyaltyCardButton,
+open class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRenderer.NoLoyaltyCardButton,
     ToolbarModification.TCustomToolbar, BNoBottomBar {
 
     /**
@@ -53,6 +54,9 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
      * view does nothing.
      */
     private var binding: FragmentLegalInfoBinding? = null
+
+    @JvmField
+    protected var subModule: SubModule? = null
 
     @Inject
     internal lateinit var viewManager: ViewManager
@@ -93,7 +97,7 @@ class LegalInfoFragment : Hilt_LegalInfoFragment(), KlFragment, LoyaltyButtonRen
      * is null. The click handler then ignores a null or blank URL, so such a row shows but does
      * nothing.
      */
-    private fun init() {
+    protected fun init() {
         val items = mutableListOf<SubItem>()
 
         // Read once and reused by all three loyalty blocks below.

@@ -73,7 +73,7 @@ public final class StoreFragment_ extends StoreFragment
         mSyncManager = SyncManager_.getInstance_(getActivity());
         mLoadingAnimation = KLLoadingAnimation_.getInstance_(getActivity());
         mStoreFilterProvider = StoreFilterProvider_.getInstance_(getActivity(), this);
-        mAnalyticsController = AnalyticsEventController_.F0(getActivity());
+        mAnalyticsController = AnalyticsEventController_.getInstance_(getActivity());
         storeDataCache = StoreDataCache_.getInstance_(getActivity());
         // Saved state is read last, so it overrides any value set earlier in init_.
         restoreSavedInstanceState_(savedInstanceState);
