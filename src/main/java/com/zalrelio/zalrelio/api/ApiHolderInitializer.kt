@@ -26,13 +26,15 @@ import com.zalrelio.umbrella.loading.datasources.network.UmbrellaProfileApiMappe
 import com.zalrelio.xtra.data.remote.mapper.XtraApiMapper
 
 import networking.mandatemappperimpl.MandateMapper
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Eleven constructor parameters share the type LoyaltyMapper, so passing two of them in swapped
  * positions still compiles and goes unnoticed.
  */
-internal class ApiHolderInitializer(
-    private val context: Context,
+internal class ApiHolderInitializer @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val apiHolder: ApiHolder,
     private val kCardMapper: LoyaltyMapper,
     private val shoppingHistoryMapper: LoyaltyMapper,

@@ -34,8 +34,9 @@ import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.util.NetworkUtils
 import zalrelio.com.analytics.adjust.AdjustEventToken
 import zalrelio.com.analytics.adjust.AdjustEventTrackingManager
+import javax.inject.Inject
 
-class DynamicLinksHandler(
+class DynamicLinksHandler @Inject constructor(
     private val bottomNavigationHandler: BottomNavigationHandler,
     private val viewManager: ViewManager,
     private val loyaltyCustomerManager: LoyaltyCustomerManager,

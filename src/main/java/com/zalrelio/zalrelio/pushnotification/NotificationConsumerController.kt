@@ -35,6 +35,7 @@ import zalrelio.com.analytics.adjust.AdjustEventTrackingManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * When the user clicks on a link in a push notification this class is instantiated
@@ -61,7 +62,7 @@ import kotlinx.coroutines.launch
  * @see ClickReservePushCase
  */
 @Suppress("LongParameterList")
-class NotificationConsumerController(
+class NotificationConsumerController @Inject constructor(
     // Only for deeplink opening measurement to Adjust
     private val loyaltyCustomerManager: LoyaltyCustomerManager,
     private val adjustEventTrackingManager: AdjustEventTrackingManager,

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_;
 import com.zalrelio.common.cbl.persistence.store.HomeStoreChangeManager_;
 import com.zalrelio.zalrelio.R;
-import com.zalrelio.zalrelio.pushnotification.NotificationConsumerController_;
 import com.zalrelio.uicore.navigation.ViewManager_;
 
 import java.util.HashMap;
@@ -49,7 +48,6 @@ public final class StoreFinderActivity_
     private void init_(Bundle savedInstanceState) {
         mViewManager = ViewManager_.getInstance_(this);
         mHomeStoreChangeManager = HomeStoreChangeManager_.getInstance_(this);
-        mNotificationConsumerController = NotificationConsumerController_.getInstance_(this);
         mSettingsPersister = SettingsPersister_.getInstance_(this);
         injectExtras_();
     }
