@@ -4,8 +4,9 @@ import com.zalrelio.common.contentpartnership.GetDisneyPlusEnabledUseCase
 import com.zalrelio.common.facade.LoyaltyCustomerManagerFacade
 import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusRepository
 import zalrelio.com.accountkit.oauth.AuthController
+import javax.inject.Inject
 
-class GetDisneyPlusReachableUseCase(
+class GetDisneyPlusReachableUseCase @Inject constructor(
     private val disneyPlusRepository: DisneyPlusRepository,
     private val disneyPlusEnabledUseCase: GetDisneyPlusEnabledUseCase,
     private val authController: AuthController,

@@ -7,8 +7,9 @@ import com.zalrelio.contentpartnership.ui.data.DisneyPlusPaymentUIState
 import com.zalrelio.contentpartnership.ui.data.DisneyPlusTierUIState
 import com.zalrelio.contentpartnership.ui.ui.mapper.DisneyPlusUiMapper
 import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusRepository
+import javax.inject.Inject
 
-class MapDisneyPlusTierToUIStateUseCase(
+class MapDisneyPlusTierToUIStateUseCase @Inject constructor(
     private val resources: Resources,
     private val disneyPlusRepository: DisneyPlusRepository,
     private val disneyPlusUiMapper: DisneyPlusUiMapper

@@ -11,6 +11,8 @@ import zalrelio.com.analytics.analytics.AnalyticsEventController
 /**
  * Class providing PrivaTra analytics related classes to the graph.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 internal class PrivaTraAnalyticsModule {
 
     /**

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.IdRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -16,6 +17,7 @@ import com.google.gson.reflect.TypeToken
 import com.zalrelio.zalrelio.R
 import com.zalrelio.util.coachmark.CoachMarkController
 import com.zalrelio.util.coachmark.HomeCoachmark
+import com.takusemba.spotlight.OnTargetListener
 import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.shape.Circle
@@ -34,6 +36,8 @@ class Coachmark(
      * Holds the running spotlight so a later init call can finish it before starting another.
      */
     private var spotlight: Spotlight? = null
+
+    override var openXtraCoachmarkSessionBased: Boolean = false
 
     override fun initHomeFragmentCoachmark(
         activity: Activity,
@@ -65,7 +69,8 @@ class Coachmark(
 
     override fun initMSSAddCrateCoachmark(
         activity: Activity,
-        coordinates: FloatArray
+        coordinates: FloatArray,
+        targetListener: OnTargetListener?
     ) {
         // 1. dismiss previous coachmark if it exists
         dismissSpotlight()
@@ -74,7 +79,72 @@ class Coachmark(
         val targetsData: List<TargetDataModel> = getMSSToolbarTargets(coordinates)
 
         // 3. render targets
-        createTargets(activity, targetsData)
+        createTargets(activity, targetsData, targetListener)
+    }
+
+    override fun initBottombarCoachmark(activity: Activity, servicesCoordinates: FloatArray, xtraCoordinates: FloatArray) {
+        dismissSpotlight()
+        createTargets(
+            activity,
+            listOf(
+                TargetDataModelCircle(
+                    TARGET_CIRCLE_DEFAULT, R.layout.coachmark_overlay_xtra, XTRA_TAB_FEATURE_KEY,
+                    context.getString(R.string.xtra_tab_coachmark), xtraCoordinates
+                ),
+                TargetDataModelCircle(
+                    TARGET_CIRCLE_DEFAULT, R.layout.coachmark_overlay_xtra, SERVICES_TAB_FEATURE_KEY,
+                    context.getString(R.string.services_tab_coachmark), servicesCoordinates
+                )
+            )
+        )
+    }
+
+    override fun initXtraProductsCoachmark(activity: Activity, coordinates: FloatArray, width: Float, height: Float) =
+        initXtraRectangleCoachmark(activity, coordinates, width, height, XTRA_PRODUCTS_FEATURE_KEY, R.string.xtra_products_coachmark)
+
+    override fun initLoyaltyPointsCoachMark(activity: Activity, coordinates: FloatArray) {
+        dismissSpotlight()
+        createTargets(
+            activity,
+            listOf(
+                TargetDataModelCircle(
+                    TARGET_CIRCLE_DEFAULT, R.layout.coachmark_overlay_xtra, XTRA_POINTS_FEATURE_KEY,
+                    context.getString(R.string.xtra_points_coachmark), coordinates
+                )
+            )
+        )
+    }
+
+    override fun initPointsHistoryMoneySavedCoachmark(activity: Activity, coordinates: FloatArray, width: Float, height: Float) =
+        initXtraRectangleCoachmark(
+            activity, coordinates, width, height, POINTS_HISTORY_MONEY_SAVED_FEATURE_KEY,
+            R.string.xtra_points_history_money_saved_coachmark
+        )
+
+    override fun initXtraProductListCoachmark(activity: Activity, coordinates: FloatArray, width: Float, height: Float) =
+        initXtraRectangleCoachmark(activity, coordinates, width, height, XTRA_PRODUCT_LIST_FEATURE_KEY, R.string.xtra_products_coachmark)
+
+    /**
+     * One rectangle target of the given size over the Xtra element at [coordinates], shown once per feature key.
+     */
+    private fun initXtraRectangleCoachmark(
+        activity: Activity,
+        coordinates: FloatArray,
+        width: Float,
+        height: Float,
+        featureKey: String,
+        @StringRes description: Int
+    ) {
+        dismissSpotlight()
+        createTargets(
+            activity,
+            listOf(
+                TargetDataModelRectangle(
+                    width, height, 10f, R.layout.coachmark_overlay_xtra, featureKey,
+                    context.getString(description), coordinates
+                )
+            )
+        )
     }
 
     /**
@@ -83,7 +153,8 @@ class Coachmark(
      */
     private fun createTargets(
         activity: Activity,
-        targetsData: List<TargetDataModel>
+        targetsData: List<TargetDataModel>,
+        targetListener: OnTargetListener? = null
     ) {
         val spotlightTargets = arrayListOf<Target>()
         val clickViews = arrayListOf<Pair<View, String>>()
@@ -173,6 +244,7 @@ class Coachmark(
 
             // 5.1 start coachmark
             spotlight = getSpotlight(spotlightTargets, activity)
+            targetListener?.onStarted()
 
             /** 5.2 - show next coachmark or finish,
              * each coachmark has its own onclick listener
@@ -181,6 +253,7 @@ class Coachmark(
                 clickedView.setOnClickListener {
                     // save view/s that has been clicked
                     saveFeatures(sharedPrefsKey)
+                    targetListener?.onEnded()
                     // Advancing past the last target finishes the spotlight; the feature key is
                     // saved first so a crash does not show it again.
                     spotlight?.next()
@@ -340,6 +413,12 @@ class Coachmark(
         private const val MSS_CRATE_BUTTON_KEY = "mss_crate_button_feature_key"
         private const val COACHMARK_FEATURES_SLIDER_Y_COORDS = "slider_vertical_coords"
         private const val MARKETPLACE_PL_FEATURE_KEY = "marketplace_pl_key"
+        private const val XTRA_TAB_FEATURE_KEY = "xtra_tab_key"
+        private const val SERVICES_TAB_FEATURE_KEY = "services_tab_key"
+        private const val XTRA_PRODUCTS_FEATURE_KEY = "xtra_products_key"
+        private const val XTRA_POINTS_FEATURE_KEY = "xtra_points_key"
+        private const val POINTS_HISTORY_MONEY_SAVED_FEATURE_KEY = "points_history_money_saved_key"
+        private const val XTRA_PRODUCT_LIST_FEATURE_KEY = "xtra_product_list_key"
 
         /**
          * Target sizes are in pixels and are passed as circle radius or rectangle height.

@@ -41,9 +41,9 @@ public final class CoachmarkModule_ProvideCoachmarkFactory implements Factory<Co
     }
 
     /**
-     * Static so callers can skip the factory. The module's result passes through Preconditions.d.
+     * Static so callers can skip the factory. The module's result passes through Preconditions.checkNotNullFromProvides.
      */
     public static CoachMarkController provideCoachmark(CoachmarkModule instance, Context context) {
-        return Preconditions.d(instance.provideCoachmark(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideCoachmark(context));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import com.zalrelio.privatra.data.local.PrivaTraCRMStatus
 import com.zalrelio.common.facade.privatra.PrivaTraManager
 import com.zalrelio.util.flow.MainDispatcher
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  * not yet running.
  */
 class GetPrivaTraCRMStatusBySDKUseCase @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher
 ) {
 

@@ -6,8 +6,9 @@ import com.zalrelio.privatra.data.remote.PrivaTraCRMStatusUpdateRequestModel
 import com.zalrelio.network.rest.CoroutineRestCaller
 import com.zalrelio.network.rest.RestApiFactory
 import retrofit2.Response
+import javax.inject.Inject
 
-class PrivaTraCRMStatusService(private var coroutineRestCaller: CoroutineRestCaller, private val factory: RestApiFactory) {
+class PrivaTraCRMStatusService @Inject constructor(private var coroutineRestCaller: CoroutineRestCaller, private val factory: RestApiFactory) {
 
     /**
      * The API client is built on the first send, so constructing the service creates no client.

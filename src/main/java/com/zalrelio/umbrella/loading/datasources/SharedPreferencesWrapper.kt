@@ -1,13 +1,15 @@
 package com.zalrelio.umbrella.loading.datasources
 
 import android.content.Context
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Shared Preferences wrapper.
  *
  */
 
-class SharedPreferencesWrapper (private val context: Context) {
+class SharedPreferencesWrapper @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * Returns a boolean shared preference which has the given key.

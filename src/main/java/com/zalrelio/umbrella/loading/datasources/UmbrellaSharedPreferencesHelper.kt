@@ -3,8 +3,9 @@ package com.zalrelio.umbrella.loading.datasources
 import com.zalrelio.util.DateProvider
 
 import java.util.Date
+import javax.inject.Inject
 
-class UmbrellaSharedPreferencesHelper(
+class UmbrellaSharedPreferencesHelper @Inject constructor(
         private val dateProvider: DateProvider,
         private val sharedPreferencesWrapper: SharedPreferencesWrapper) {
 

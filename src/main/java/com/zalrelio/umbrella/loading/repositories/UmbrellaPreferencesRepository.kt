@@ -2,12 +2,13 @@ package com.zalrelio.umbrella.loading.repositories
 
 import com.zalrelio.umbrella.loading.datasources.UmbrellaSharedPreferencesHelper
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Thin pass-through to UmbrellaSharedPreferencesHelper. Every read and write goes straight to the
  * helper, so values are only as current as the stored preferences.
  */
-class UmbrellaPreferencesRepository(
+class UmbrellaPreferencesRepository @Inject constructor(
     private val umbrellaSharedPreferencesHelper: UmbrellaSharedPreferencesHelper
 ) {
     /**

@@ -4,8 +4,9 @@ import com.zalrelio.umbrella.entities.UmbrellaProfileState
 import com.zalrelio.umbrella.loading.repositories.UmbrellaDataRepository
 import com.zalrelio.util.flow.RepositoryState
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class DeleteUmbrellaProfileUseCase(
+class DeleteUmbrellaProfileUseCase @Inject constructor(
     private val umbrellaDataRepository: UmbrellaDataRepository
 ) {
     /**

@@ -1,8 +1,9 @@
 package com.zalrelio.umbrella.loading.usecases
 
 import com.zalrelio.umbrella.loading.repositories.UmbrellaDataRepository
+import javax.inject.Inject
 
-class FetchUmbrellaProfileUseCase(
+class FetchUmbrellaProfileUseCase @Inject constructor(
     private val umbrellaDataRepository: UmbrellaDataRepository
 ) {
     /**

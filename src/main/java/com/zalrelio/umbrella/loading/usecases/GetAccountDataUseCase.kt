@@ -5,8 +5,9 @@ import com.zalrelio.umbrella.entities.AccountInfo
 import com.zalrelio.util.flow.RepositoryState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class GetAccountDataUseCase(
+class GetAccountDataUseCase @Inject constructor(
     private val accountData: AccountData
 ) {
     /**

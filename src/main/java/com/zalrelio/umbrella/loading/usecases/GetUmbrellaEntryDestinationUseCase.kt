@@ -3,8 +3,9 @@ package com.zalrelio.umbrella.loading.usecases
 import com.zalrelio.umbrella.entities.UmbrellaProfileState
 import com.zalrelio.util.flow.RepositoryState
 import zalrelio.com.accountkit.oauth.OAuthManager
+import javax.inject.Inject
 
-class GetUmbrellaEntryDestinationUseCase(
+class GetUmbrellaEntryDestinationUseCase @Inject constructor(
     private val authController: OAuthManager,
     private val isUmbrellaOnboardingCompletedUseCase: IsUmbrellaOnboardingCompletedUseCase,
     private val getUmbrellaProfileUpdatesUseCase: GetUmbrellaProfileUpdatesUseCase

@@ -4,8 +4,9 @@ import com.zalrelio.umbrella.entities.UmbrellaProfileState
 import com.zalrelio.umbrella.loading.repositories.UmbrellaDataRepository
 import com.zalrelio.util.flow.RepositoryState
 import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
 
-class GetUmbrellaProfileUpdatesUseCase(
+class GetUmbrellaProfileUpdatesUseCase @Inject constructor(
     private val umbrellaDataRepository: UmbrellaDataRepository
 ) {
     /**

@@ -3,8 +3,9 @@ package com.zalrelio.umbrella.loading.usecases
 import com.zalrelio.umbrella.loading.repositories.UmbrellaDataRepository
 import com.zalrelio.umbrella.loading.repositories.UmbrellaPreferencesRepository
 import com.zalrelio.util.DateProvider
+import javax.inject.Inject
 
-class HandleUmbrellaRefreshUseCase(
+class HandleUmbrellaRefreshUseCase @Inject constructor(
     private val umbrellaPreferencesRepository: UmbrellaPreferencesRepository,
     private val dateProvider: DateProvider,
     private val umbrellaDataRepository: UmbrellaDataRepository

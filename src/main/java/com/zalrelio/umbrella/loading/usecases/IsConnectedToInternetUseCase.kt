@@ -2,8 +2,9 @@ package com.zalrelio.umbrella.loading.usecases
 
 import com.zalrelio.util.NetworkUtils
 import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
 
-class IsConnectedToInternetUseCase(
+class IsConnectedToInternetUseCase @Inject constructor(
     private val networkUtils: NetworkUtils
 ) {
     /**

@@ -1,8 +1,9 @@
 package com.zalrelio.umbrella.loading.usecases
 
 import com.zalrelio.umbrella.loading.repositories.UmbrellaPreferencesRepository
+import javax.inject.Inject
 
-class IsUmbrellaOnboardingCompletedUseCase(
+class IsUmbrellaOnboardingCompletedUseCase @Inject constructor(
     private val umbrellaPreferencesRepository: UmbrellaPreferencesRepository
 ) {
     /**

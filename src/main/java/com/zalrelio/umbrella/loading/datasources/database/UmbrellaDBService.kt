@@ -2,8 +2,9 @@ package com.zalrelio.umbrella.loading.datasources.database
 
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager
 import com.zalrelio.umbrella.entities.UmbrellaProfileItem
+import javax.inject.Inject
 
-class UmbrellaDBService(private val cblPersistenceManager: CblPersistenceManager) {
+class UmbrellaDBService @Inject constructor(private val cblPersistenceManager: CblPersistenceManager) {
     companion object {
         const val TAG = "UmbrellaDBService"
 
