@@ -6,8 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class XtraDeepLinkEventBus(
+@Singleton
+class XtraDeepLinkEventBus @Inject constructor(
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher
 ) {
     /**

@@ -3,6 +3,7 @@ package com.zalrelio.zalrelio.homescreen.intro
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.core.common.api.XtraFeaturesManager
 import com.zalrelio.dao.CountryConfigDao
+import javax.inject.Inject
 
 /**
  * Checks the availability of xtra onboarding.
@@ -11,7 +12,7 @@ import com.zalrelio.dao.CountryConfigDao
  * @param settingsPersister A persister for settings.
  * @param countryConfigDao A data access object for accessing country configurations.
  */
-class XtraOnboardingAvailabilityUseCase(
+class XtraOnboardingAvailabilityUseCase @Inject constructor(
     private val xtraFeaturesManager: XtraFeaturesManager,
     private val settingsPersister: SettingsPersister,
     private val countryConfigDao: CountryConfigDao

@@ -1,8 +1,9 @@
 package com.zalrelio.zalrelio.tip.leaflet.repository
 
 import com.zalrelio.common.cbl.persistence.leaflet.CblLeafletFetcher
+import javax.inject.Inject
 
-class LeafletRepositoryImpl(private val cblLeafletFetcher: CblLeafletFetcher) : LeafletRepository {
+class LeafletRepositoryImpl @Inject constructor(private val cblLeafletFetcher: CblLeafletFetcher) : LeafletRepository {
 
     /**
      * The flow comes straight from CblLeafletFetcher.executeAsFlow with no mapping or error

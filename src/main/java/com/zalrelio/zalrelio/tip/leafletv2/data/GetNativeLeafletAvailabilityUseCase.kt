@@ -4,8 +4,9 @@ import com.zalrelio.common.remoteconfig.AbKey
 import com.zalrelio.common.remoteconfig.RemoteConfigRepository
 import com.zalrelio.config.AbTool
 import com.zalrelio.zalrelio.tip.leafletv2.model.NativeLeafletVariant
+import javax.inject.Inject
 
-class GetNativeLeafletAvailabilityUseCase(
+class GetNativeLeafletAvailabilityUseCase @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepository
 ) {
 
