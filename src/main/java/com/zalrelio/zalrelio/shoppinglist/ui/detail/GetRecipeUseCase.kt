@@ -5,12 +5,14 @@ import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.network.rest.RestCaller_
 import com.zalrelio.recipes.data.RecipeDetailFetcher
 import com.zalrelio.recipes.model.Recipe
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class GetRecipeUseCase(private val context: Context) {
+class GetRecipeUseCase @Inject constructor(@ApplicationContext private val context: Context) {
     suspend operator fun invoke(recipeId: String): Result<Recipe?> {
         // A new fetcher is built on each call, bound to the given recipe id.
         val recipeDetailFetcher = RecipeDetailFetcher(context, recipeId)
