@@ -5,16 +5,14 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
-import dagger.multibindings.IntoSet
 
 /**
- * Adds this factory to a set of FeatureFlagPreferenceFragmentFactory, so other modules can
- * contribute entries alongside it.
+ * Binds the one FeatureFlagPreferenceFragmentFactory the profile screen injects (it asks for the factory, not a
+ * set of them).
  */
 @Module
 @InstallIn(ActivityComponent::class)
 interface FeatureFlagModule {
     @Binds
-    @IntoSet
     fun bindFeatureFlagPreferenceFragmentFactory(impl : FeatureFlagPreferenceFragmentFactoryImpl): FeatureFlagPreferenceFragmentFactory
 }

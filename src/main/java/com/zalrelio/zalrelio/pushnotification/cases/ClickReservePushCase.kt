@@ -9,11 +9,12 @@ import com.zalrelio.zalrelio.pushnotification.NotificationUserData
 import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.webviewfeature.impl.ClickAndReserveWebViewService
+import javax.inject.Inject
 
 /**
  * Opens the Click & Reserve web view from a "clickandreserve" push.
  */
-class ClickReservePushCase(
+class ClickReservePushCase @Inject constructor(
     private val clickAndReserveWebViewService: ClickAndReserveWebViewService
 ) : PushCase {
 

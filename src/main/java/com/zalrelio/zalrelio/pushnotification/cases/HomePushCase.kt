@@ -16,12 +16,13 @@ import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.zalrelio.view.root.usecase.HomeScreenRootModule
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.util.safeNavigate
+import javax.inject.Inject
 
 /**
  * Handles "home" pushes. A non-blank "teaser" query parameter deep-links to a leaflet carousel on
  * home; otherwise only the home tab is selected.
  */
-class HomePushCase(
+class HomePushCase @Inject constructor(
     private val xtraFeaturesManager: XtraFeaturesManager,
     private val getNativeLeafletAvailabilityUseCase: GetNativeLeafletAvailabilityUseCase,
     private val bottomNavigation: BottomNavigation

@@ -14,12 +14,13 @@ import com.zalrelio.zalrelio.homescreen.teaserconfig.base.putParcelableExtra
 import com.zalrelio.zalrelio.pushnotification.NotificationUserData
 import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.uicore.navigation.ViewManager
+import javax.inject.Inject
 
 /**
  * Opens self-scanning from a "kscan" push, via either the DZ nav graph or the legacy navigation
  * activity.
  */
-class KScanPushCase(
+class KScanPushCase @Inject constructor(
     private val isKScanDZEnabledUseCase: IsKScanDZEnabledUseCaseI
 ) : PushCase {
     override fun matches(data: NotificationUserData?) = kScanUseCase == data?.useCase

@@ -29,8 +29,9 @@ import com.zalrelio.util.safeNavigate
 import com.zalrelio.util.StringUtils
 
 import zalrelio.com.accountkit.oauth.AuthController
+import javax.inject.Inject
 
-class LoyaltyPushCase(
+class LoyaltyPushCase @Inject constructor(
     private val loyaltyCustomerManager: LoyaltyCustomerManager,
     private val authController: AuthController,
     private val storeDataCache: StoreDataCache,

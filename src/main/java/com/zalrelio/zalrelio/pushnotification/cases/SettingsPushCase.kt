@@ -13,11 +13,12 @@ import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.zalrelio.view.root.usecase.ProfileRootModule
 import com.zalrelio.uicore.navigation.ViewManager
 import zalrelio.com.accountkit.oauth.AuthController
+import javax.inject.Inject
 
 /**
  * Opens profile subscreens chosen by the push tab, each guarded by its own availability check.
  */
-class SettingsPushCase(
+class SettingsPushCase @Inject constructor(
     private val storeDataCache: StoreDataCache,
     private val authController: AuthController,
     private val loyaltyCustomerManager: LoyaltyCustomerManager,

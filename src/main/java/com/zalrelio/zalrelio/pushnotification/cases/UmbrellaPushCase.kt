@@ -10,11 +10,12 @@ import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.zalrelio.view.root.usecase.ProfileRootModule
 import com.zalrelio.uicore.navigation.ViewManager
 import zalrelio.com.accountkit.oauth.AuthController
+import javax.inject.Inject
 
 /**
  * Handles "umbrella" pushes by opening the umbrella section of the profile.
  */
-class UmbrellaPushCase(
+class UmbrellaPushCase @Inject constructor(
         private val authController: AuthController,
         private val profileRootModule: ProfileRootModule
 ) : PushCase {

@@ -14,8 +14,9 @@ import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.storefeatures.wifi.ui.WifiAutoLoginFragment
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.util.safeNavigate
+import javax.inject.Inject
 
-class WifiPushCase(
+class WifiPushCase @Inject constructor(
     private val wifiAutoLoginFeatureManager: WifiAutoLoginFeatureManager,
     private val featuresManager: FeaturesManager,
     private val xtraFeaturesManager: XtraFeaturesManager,

@@ -16,8 +16,9 @@ import com.zalrelio.zalrelio.view.root.NavigationHandler
 import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.uicore.baseview.KlFragment
 import zalrelio.com.accountkit.oauth.OAuthManager
+import javax.inject.Inject
 
-class ProfileRootModule(
+class ProfileRootModule @Inject constructor(
     @Transient
     private val xtraFeaturesManager: XtraFeaturesManager,
     @Transient

@@ -11,8 +11,9 @@ import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.xtra.contract.navigation.XtraNavigator
 import zalrelio.com.accountkit.oauth.AuthController
+import javax.inject.Inject
 
-class XtraRootModule(
+class XtraRootModule @Inject constructor(
     @Transient val xtraFeaturesManager: XtraFeaturesManagerImpl,
     private val xtraNavigator: XtraNavigator,
     private val authController: AuthController
