@@ -23,7 +23,7 @@ import eu.solratec.schwarz.emobility.SchwarzEmobSDK
  * Adapts the app's providers to the SchwarzEmobSDK singleton and links the e-mobility flow to the
  * PrivaTra screen.
  */
-class EMobilityWrapperImpl(
+internal class EMobilityWrapperImpl(
     private val context: Context,
     private val literalsProvider: EMobilityLiteralsProvider,
     private val marketLauncherProvider: EMobilityMarketLauncherProvider,
@@ -44,22 +44,22 @@ class EMobilityWrapperImpl(
         // that same instance.
         SchwarzEmobSDK.getInstance().initialize(
             context = context,
-            outNavigator = outNavigator,
-            tokenProvider = tokenProvider,
-            sessionDataProvider = sessionDataProvider,
+            outNavigatorProvider = outNavigator,
+            accessTokenProvider = tokenProvider,
+            sessionData = sessionDataProvider,
             literalsProvider = literalsProvider,
             personalDataProvider = personalDataProvider,
             tenderProvider = tenderProvider,
             marketLauncherProvider = marketLauncherProvider,
             mapProvider = mapProvider,
             addressProvider = addressProvider,
-            trackingProvider = trackingProvider,
+            trackEventUseCase = trackingProvider,
             assetProvider = assetProvider,
         )
     }
 
     override fun startEMobility(): Intent {
-        val intent = SchwarzEmobSDK.getInstance().entryPoints.getEmobilityIntent(context)
+        val intent = SchwarzEmobSDK.getInstance().getEntryPoints().getEmobilityIntent(context)
         // Needed because context may not be an Activity, and Android rejects starting an activity
         // from a non-Activity context without a new task. setFlags also replaces any flags already
         // set on the SDK's intent.

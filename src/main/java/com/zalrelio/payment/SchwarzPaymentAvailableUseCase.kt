@@ -3,8 +3,9 @@ package com.zalrelio.payment
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.store.domain.CountryCode
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
+import javax.inject.Inject
 
-class SchwarzPaymentAvailableUseCase(
+class SchwarzPaymentAvailableUseCase @Inject constructor(
     private val getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
 ) {
     private fun isSchwarzPayCountry(): Boolean {

@@ -52,7 +52,7 @@ class AuthModule {
     @Provides
     fun provideLoginWorker(
         authController: AuthController,
-        klPushManager: KlPushManager,
+        klPushManager: KlPushManager?,
         accountData: AccountData
     ): LoginWorker {
         return LoginWorker(authController, klPushManager, accountData)

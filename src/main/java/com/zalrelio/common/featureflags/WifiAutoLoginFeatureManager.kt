@@ -1,8 +1,9 @@
 package com.zalrelio.common.featureflags
 
 import com.zalrelio.common.facade.StoreFeatureStatusProvider
+import javax.inject.Inject
 
-class WifiAutoLoginFeatureManager(
+class WifiAutoLoginFeatureManager @Inject constructor(
     private val storeFeatureProvider: StoreFeatureStatusProvider,
     private val featureFlagManager: FeaturesManager
 ) {

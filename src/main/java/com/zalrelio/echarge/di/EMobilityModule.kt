@@ -47,13 +47,17 @@ import dagger.Module
 import dagger.Provides
 
 import zalrelio.com.accountkit.oauth.AuthController
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * No provider here has a scope annotation, so Dagger calls each method again for every injection
  * and every dependent gets its own instance.
  */
 @Module
-class EMobilityModule {
+@InstallIn(SingletonComponent::class)
+internal class EMobilityModule {
 
     @Provides
     fun provideAddress(
@@ -94,7 +98,7 @@ class EMobilityModule {
      */
     @Provides
     fun provideEMobilityOutNavigator(
-        context: Context,
+        @ApplicationContext context: Context,
         loginHandler: LoginHandler,
         eMobilityPaymentWrapper: EMobilityPaymentWrapper,
         eMobilityWrapper: Lazy<EMobilityWrapper>,
@@ -145,7 +149,7 @@ class EMobilityModule {
      */
     @Provides
     fun provideEMobilityWrapper(
-        context: Context,
+        @ApplicationContext context: Context,
         params: EMobilityProviderParams,
         outNavigator: EMobilityOutNavigator,
         addressProvider: EMobilityAddressProvider,
@@ -204,10 +208,10 @@ class EMobilityModule {
      * for this context.
      */
     @Provides
-    fun provideKlMap(context: Context): KlMap = MapFactory.initMap(context, CheckServiceAvailability.getAvailableService(context))
+    fun provideKlMap(@ApplicationContext context: Context): KlMap = MapFactory.initMap(context, CheckServiceAvailability.getAvailableService(context))
 
     @Provides
-    fun provideLiterals(context: Context): EMobilityLiteralsProvider = EMobilityLiteralsProvider(context)
+    fun provideLiterals(@ApplicationContext context: Context): EMobilityLiteralsProvider = EMobilityLiteralsProvider(context)
 
     /**
      * EMobilityMapProvider takes the location provider first and the context second, the reverse
@@ -215,7 +219,7 @@ class EMobilityModule {
      */
     @Provides
     fun provideMap(
-        context: Context,
+        @ApplicationContext context: Context,
         locationProvider: UserLocationProvider,
     ): EMobilityMapProvider =
         EMobilityMapProvider(

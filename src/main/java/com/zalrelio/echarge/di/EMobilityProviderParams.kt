@@ -12,7 +12,7 @@ import com.zalrelio.echarge.provider.EMobilityTokenProvider
  * Holds seven provider references for the module's wiring. Equality and hashCode compare those
  * references, and copy() reuses the same provider objects instead of creating new ones.
  */
-data class EMobilityProviderParams(
+internal data class EMobilityProviderParams(
     val literalsProvider: EMobilityLiteralsProvider,
     val marketLauncherProvider: EMobilityMarketLauncherProvider,
     val personalDataProvider: EMobilityPersonalDataProvider,

@@ -19,7 +19,7 @@ internal class EMobilityAddressProvider(
      */
     override suspend fun getAddress(): SchwarzEmobAddress? {
 
-        val userInfo = userInfoRepository.getUserInfoEntity()
+        val userInfo = userInfoRepository.userInfoEntity
 
         // Takes the first row whose country equals the home store's country code; a null address
         // list also yields no match.
@@ -31,30 +31,30 @@ internal class EMobilityAddressProvider(
         // Falls back to the device locale's country when the store cache holds no home store
         // country.
         val homeStoreCountryCode =
-            StoreDataCacheProxy.getHomeStoreCountryCode() ?: Locale.getDefault().country
+            StoreDataCacheProxy.homeStoreCountryCode ?: Locale.getDefault().country
         val county = eMobilityAddressMapper.mapCounty(
-            addressCounty = userInfo.addressCountyRO,
-            countryCode = countryCode,
+            countyRo = userInfo.addressCountyRO,
+            originCountryCode = countryCode,
             homeStoreCountryCode = homeStoreCountryCode
         )
         val cityName = eMobilityAddressMapper.mapCity(
             city = addressCountryHomeBannerRO?.city,
-            addressCounty = userInfo.addressCountyRO,
-            countryCode = countryCode,
+            county = userInfo.addressCountyRO,
+            originCountryCode = countryCode,
             homeStoreCountryCode = homeStoreCountryCode
         )
         // The result rests only on the matched row; the row's origin country wins over the store
         // and locale fallbacks.
         return addressCountryHomeBannerRO?.let { row ->
             SchwarzEmobAddress(
-                streetName = row.street,
-                houseNumber = row.houseNumber,
-                null,
-                postalCode = row.postalCode,
-                cityName = cityName,
-                countryCode = row.originCountry ?: StoreDataCacheProxy.getHomeStoreCountryCode() ?: Locale.getDefault().country,
-                vatCode = userInfo.loyaltyTaxIdRO,
-                county = county
+                street = row.street,
+                number = row.houseNumber,
+                door = null,
+                postcode = row.postalCode,
+                city = cityName,
+                countryISOAlpha2Code = row.originCountry ?: StoreDataCacheProxy.homeStoreCountryCode ?: Locale.getDefault().country,
+                taxId = userInfo.loyaltyTaxIdRO,
+                state = county
             )
         }
     }

@@ -22,7 +22,7 @@ import eu.solratec.schwarz.emobility.maps.VisibleRegionProvider
 import eu.solratec.schwarz.emobility.maps.location.FusedLocationClient
 import eu.solratec.schwarz.emobility.maps.model.CameraPositionInfo
 import eu.solratec.schwarz.emobility.maps.model.LocationPriority
-import eu.solratec.schwarz.emobility.maps.model.MarkerIcon
+import eu.solratec.schwarz.emobility.maps.model.BitmapDescriptor
 import eu.solratec.schwarz.emobility.maps.model.MarkerOptions2
 import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobLatLng
 import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobLatLngBounds
@@ -48,7 +48,7 @@ internal class EMobilityMapProvider(
     private val klMap: KlMap by lazy {
         MapFactory.initMap(
             context = context,
-            serviceType = CheckServiceAvailability.getAvailableService(context)
+            type = CheckServiceAvailability.getAvailableService(context)
         )
     }
 
@@ -62,11 +62,11 @@ internal class EMobilityMapProvider(
                 duration: Long,
                 priority: LocationPriority,
             ): Location? {
-                return locationProvider.getUserLocation()
+                return locationProvider.userLocation
             }
 
             override suspend fun getLastLocation(): Location? {
-                return locationProvider.getUserLocation()
+                return locationProvider.userLocation
             }
         }
     }
@@ -118,13 +118,13 @@ internal class EMobilityMapProvider(
             // A marker without a position is placed at 0.0, 0.0. If the map returns no marker,
             // null is passed on and no proxy is built.
             return klMap.addMarker(com.zalrelio.map_commons.model.KlMarker(
-                markerLat = marker.position?.latitude ?: 0.0,
-                markerLong = marker.position?.longitude ?: 0.0,
-                markerTitle = marker.title,
-                markerSnippet = marker.snippet,
-                markerAlpha = marker.alpha,
-                markerZIndex = marker.zIndex,
-                markerIcon = marker.icon?.toKlBitmapDescriptor()
+                latitude = marker.position?.latitude ?: 0.0,
+                longitude = marker.position?.longitude ?: 0.0,
+                title = marker.title,
+                snippet = marker.snippet,
+                alpha = marker.alpha,
+                zIndex = marker.zIndex,
+                klBitmapDescriptor = marker.icon?.toKlBitmapDescriptor()
             ))?.let { klmarker -> MarkerProxy(klmarker) }
         }
 
@@ -135,8 +135,8 @@ internal class EMobilityMapProvider(
         override fun animateCamera(schwarzEmobCameraUpdate: CameraUpdate, listener: SchwarzEmobMap.CameraCallback?) {
             // The completion callback is not forwarded to the map.
             klMap.animateCamera(
-                schwarzEmobCameraUpdate.latLng.latitude,
-                schwarzEmobCameraUpdate.latLng.longitude,
+                schwarzEmobCameraUpdate.schwarzEmobLatLng.latitude,
+                schwarzEmobCameraUpdate.schwarzEmobLatLng.longitude,
                 schwarzEmobCameraUpdate.zoom
             )
         }
@@ -147,16 +147,12 @@ internal class EMobilityMapProvider(
 
         override fun getCameraPosition(): CameraPositionInfo {
             return object : CameraPositionInfo {
-                override val target: SchwarzEmobLatLng
-                    get() = klMap.getCameraPosition().target.let {
-                        SchwarzEmobLatLng(
-                            latitude = it.latitude,
-                            longitude = it.longitude
-                        )
+                val target: SchwarzEmobLatLng
+                    get() = klMap.cameraPosition.target.let {
+                        SchwarzEmobLatLng(it.latitude, it.longitude)
                     }
 
-                override val zoom: Float
-                    get() = klMap.getCameraPosition().zoom
+                override fun getZoom(): Float = klMap.cameraPosition.zoom
 
             }
         }
@@ -170,7 +166,7 @@ internal class EMobilityMapProvider(
         }
 
         override fun setOnMarkerClickListener(listener: SchwarzEmobMap.OnMarkerClickListener) {
-            klMap.setOnMarkerClickListener { marker -> listener.onMarkerClick(MarkerProxy(marker)) }
+            klMap.setOnMarkerClickListener { marker: KlMarker? -> marker?.let { listener.onMarkerClick(MarkerProxy(it)) } }
         }
 
         override fun setOnCameraIdleListener(listener: SchwarzEmobMap.OnCameraIdleListener) {
@@ -188,32 +184,23 @@ internal class EMobilityMapProvider(
             return object : VisibleRegionProvider {
                 override fun getVisibleRegionLatLngBounds(): SchwarzEmobLatLngBounds {
                     return object : SchwarzEmobLatLngBounds {
-                        override val northeast: SchwarzEmobLatLng
-                            get() = klMap.getVisibleRegionBounds()?.northeast?.let {
-                                SchwarzEmobLatLng(
-                                    latitude = it.latitude,
-                                    longitude = it.longitude
-                                )
+                        override fun getNortheast(): SchwarzEmobLatLng =
+                            klMap.getVisibleRegionBounds()?.northeast?.let {
+                                SchwarzEmobLatLng(it.latitude, it.longitude)
 
-                            } ?: SchwarzEmobLatLng(latitude = 0.0, longitude = 0.0)
+                            } ?: SchwarzEmobLatLng(0.0, 0.0)
 
-                        override val southwest: SchwarzEmobLatLng
-                            get() = klMap.getVisibleRegionBounds()?.southwest?.let {
-                                SchwarzEmobLatLng(
-                                    latitude = it.latitude,
-                                    longitude = it.longitude
-                                )
+                        override fun getSouthwest(): SchwarzEmobLatLng =
+                            klMap.getVisibleRegionBounds()?.southwest?.let {
+                                SchwarzEmobLatLng(it.latitude, it.longitude)
 
-                            } ?: SchwarzEmobLatLng(latitude = 0.0, longitude = 0.0)
+                            } ?: SchwarzEmobLatLng(0.0, 0.0)
 
-                        override val center: SchwarzEmobLatLng
+                        val center: SchwarzEmobLatLng
                             get() = klMap.getVisibleRegionBounds()?.getCenter()?.let {
-                                SchwarzEmobLatLng(
-                                    latitude = it.latitude,
-                                    longitude = it.longitude
-                                )
+                                SchwarzEmobLatLng(it.latitude, it.longitude)
 
-                            } ?: SchwarzEmobLatLng(latitude = 0.0, longitude = 0.0)
+                            } ?: SchwarzEmobLatLng(0.0, 0.0)
 
                     }
                 }
@@ -222,14 +209,14 @@ internal class EMobilityMapProvider(
                  * Without a projection, a screen point maps to 0.0, 0.0, and a coordinate maps to
                  * Point() at 0, 0.
                  */
-                override fun fromScreenLocation(point: Point): SchwarzEmobLatLng {
+                fun fromScreenLocation(point: Point): SchwarzEmobLatLng {
                     val result = klMap.getProjection()?.fromScreenLocation(point)
-                        ?.let { SchwarzEmobLatLng(latitude = it.latitude, longitude = it.longitude) }
+                        ?.let { SchwarzEmobLatLng(it.latitude, it.longitude) }
 
-                    return result ?: SchwarzEmobLatLng(latitude = 0.0, longitude = 0.0)
+                    return result ?: SchwarzEmobLatLng(0.0, 0.0)
                 }
 
-                override fun toScreenLocation(schwarzEmobLatLng: SchwarzEmobLatLng): Point {
+                fun toScreenLocation(schwarzEmobLatLng: SchwarzEmobLatLng): Point {
                     val point = klMap.getProjection()?.toScreenLocation(LatLng(schwarzEmobLatLng.latitude, schwarzEmobLatLng.longitude))
                     return point ?: Point()
                 }
@@ -247,19 +234,19 @@ internal class EMobilityMapProvider(
         /**
          * Rotate, scroll, tilt and zoom settings are accepted but have no effect on the map.
          */
-        override fun isRotateGesturesEnabled(enabled: Boolean) {
+        fun isRotateGesturesEnabled(enabled: Boolean) {
         }
 
-        override fun isScrollGesturesEnabled(enabled: Boolean) {
+        fun isScrollGesturesEnabled(enabled: Boolean) {
         }
 
-        override fun isTiltGesturesEnabled(enabled: Boolean) {
+        fun isTiltGesturesEnabled(enabled: Boolean) {
         }
 
-        override fun isZoomControlsEnabled(enabled: Boolean) {
+        fun isZoomControlsEnabled(enabled: Boolean) {
         }
 
-        override fun isZoomGesturesEnabled(enabled: Boolean) {
+        fun isZoomGesturesEnabled(enabled: Boolean) {
         }
     }
 
@@ -278,9 +265,9 @@ internal class EMobilityMapProvider(
         }
 
         override var alpha: Float
-            get() = libsMarker.getAlpha()
+            get() = libsMarker.alpha
             set(value) {
-                libsMarker.setAlpha(value)
+                libsMarker.alpha = value
             }
 
         override fun remove() {
@@ -288,29 +275,29 @@ internal class EMobilityMapProvider(
         }
 
         override var position: SchwarzEmobLatLng
-            get() = libsMarker.getPosition().toSchwarzEmobLatLng()
+            get() = libsMarker.position.toSchwarzEmobLatLng()
             set(value) {
-                libsMarker.setPosition(value.toLibsLatLng())
+                libsMarker.position = value.toLibsLatLng()
             }
 
         override var tag: Any?
-            get() = libsMarker.getTag()
+            get() = libsMarker.tag
             set(value) {
-                libsMarker.setTag(value)
+                libsMarker.tag = value
             }
 
         override var zIndex: Float
-            get() = libsMarker.getZIndex()
+            get() = libsMarker.zIndex
             set(value) {
-                libsMarker.setZIndex(value)
+                libsMarker.zIndex = value
             }
 
-        override fun setIcon(icon: MarkerIcon) {
-            // The when is exhaustive over the two MarkerIcon kinds, so adding a new kind forces a
+        override fun setIcon(icon: BitmapDescriptor) {
+            // The when is exhaustive over the two BitmapDescriptor kinds, so adding a new kind forces a
             // branch here.
             val descriptor = when (icon) {
-                is MarkerIcon.BitmapIcon -> KlBitmapDescriptor.KlBitmap(icon.bitmap)
-                is MarkerIcon.ResourceIcon -> KlBitmapDescriptor.Resource(icon.resourceId)
+                is BitmapDescriptor.Image -> KlBitmapDescriptor.KlBitmap(icon.bitmap)
+                is BitmapDescriptor.Resource -> KlBitmapDescriptor.Resource(icon.resourceId)
             }
             libsMarker.setIcon(descriptor)
         }

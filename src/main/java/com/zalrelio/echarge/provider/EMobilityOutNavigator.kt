@@ -22,6 +22,8 @@ import com.zalrelio.ui.facade.LoginCallback
 import com.zalrelio.ui.facade.UseCase
 
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider.SchwarzEmobLoggingResultCode
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobOutNavigatorProvider.SchwarzEmobPreauthResultCode
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,8 +76,8 @@ class EMobilityOutNavigator(
     override fun goToLogin() {
         loginHandler.launchInitialUrl(
             useCase = UseCase.CHANGE_CLIENT_ID,
-            loginCallback = loginCallback,
-            clientIdType = CidaasClientIDType.EmobilityClientID
+            callback = loginCallback,
+            clientIDType = CidaasClientIDType.EmobilityClientID
         )
     }
 
@@ -196,6 +198,6 @@ class EMobilityOutNavigator(
             }
         }
 
-        override val requestCode: Int? = null
+        override fun getRequestCode(): Int? = null
     }
 }

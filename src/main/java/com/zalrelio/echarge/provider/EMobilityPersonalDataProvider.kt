@@ -20,8 +20,8 @@ class EMobilityPersonalDataProvider(
      */
     override suspend fun getPersonalData(): SchwarzEmobPersonalData? =
         if(authController.isLoggedIn()) SchwarzEmobPersonalData(
-            familyName = accountData.cidaasFamilyName,
-            firstName = accountData.cidaasFirstName,
+            surname = accountData.cidaasFamilyName,
+            name = accountData.cidaasFirstName,
             email = accountData.cidaasEmail,
         ) else null
 

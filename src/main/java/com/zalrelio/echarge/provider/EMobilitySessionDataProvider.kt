@@ -24,7 +24,7 @@ class EMobilitySessionDataProvider(
      * Prefers the home store country. A null or empty code falls back to the device locale
      * country, which is logged remotely on every such call and may itself be empty.
      */
-    override fun getCountryCode(): String = StoreDataCacheProxy.getHomeStoreCountryCode().orEmpty().ifEmpty {
+    override fun getCountryCode(): String = StoreDataCacheProxy.homeStoreCountryCode.orEmpty().ifEmpty {
         val country = Locale.getDefault().country
         mPayCountryRemoteLogger.logMPayCountryCode(MPAY_CZ_REMOTE_LOG_MESSAGE, country)
         country

@@ -13,7 +13,7 @@ class EMobilityTokenProvider(private val cidaasTokenManager: CidaasTokenManager)
         cidaasTokenManager.getToken()
             .fold(
                 onSuccess = { token ->
-                    token?.let { SchwarzEmobAccessTokenResult.Valid(it.token) }
+                    token?.let { SchwarzEmobAccessTokenResult.Valid(it.accessToken) }
                         ?: SchwarzEmobAccessTokenResult.Error("Token could not be fetched")
                 },
                 onFailure = { error ->

@@ -33,7 +33,7 @@ class EMobilityTrackingProvider(
         // Without a screenName pair nothing is tracked, but an empty name is still sent.
         screenName?.let {
             coreFacade.analyticsEventControllerFacade?.trackDefaultPageVisit(
-                featureType = FEATURE_TYPE, screenName = it, params = properties
+                featureType = FEATURE_TYPE, pageType = it, additionalValues = properties
             )
         }
     }

@@ -3,20 +3,20 @@ package com.zalrelio.echarge.util
 import com.google.android.gms.maps.model.LatLngBounds
 import com.zalrelio.map_commons.factory.KlMap
 import com.zalrelio.map_commons.model.KlBitmapDescriptor
-import eu.solratec.schwarz.emobility.maps.model.SchwarzEmobBitmapDescriptor
+import eu.solratec.schwarz.emobility.maps.model.BitmapDescriptor
 
 /**
  * The visible Google Maps region.
  */
 fun KlMap?.getVisibleRegionBounds(): LatLngBounds? =
-    this?.projection?.visibleRegion?.visibleRegionBounds
+    this?.getProjection()?.visibleRegion?.visibleRegionBounds
 
 /**
  * Kotlin's function to map the bitmapDescriptor into KLBitmapDescriptor
  * @return KlBitmapDescriptor
  */
-fun SchwarzEmobBitmapDescriptor.toKlBitmapDescriptor(): KlBitmapDescriptor =
+fun BitmapDescriptor.toKlBitmapDescriptor(): KlBitmapDescriptor =
     when (this) {
-        is SchwarzEmobBitmapDescriptor.SchwarzEmobBitmap -> KlBitmapDescriptor.KlBitmap(this.title)
-        is SchwarzEmobBitmapDescriptor.Resource -> KlBitmapDescriptor.Resource(this.id)
+        is BitmapDescriptor.Image -> KlBitmapDescriptor.KlBitmap(this.bitmap)
+        is BitmapDescriptor.Resource -> KlBitmapDescriptor.Resource(this.resourceId)
     }

@@ -256,7 +256,7 @@ class HuaweiKlMapImpl(
         }
     }
 
-    override fun setOnMarkerClickListener(onMarkerClickListener: (KlMarker) -> Unit) {
+    override fun setOnMarkerClickListener(onMarkerClickListener: (KlMarker?) -> Unit) {
         // Each click wraps the platform marker in a new HuaweiKlMarkerImpl, so two clicks on one
         // marker give different wrapper instances.
         map.setOnMarkerClickListener { marker ->
@@ -308,13 +308,13 @@ class HuaweiKlMapImpl(
         with(CameraPosition.Builder()) {
             target(LatLng(location.latitude, location.longitude).toHuaweiLatLng())
             zoom(zoom)
-            bearing(getCameraPosition().bearing)
-            tilt(getCameraPosition().tilt)
+            bearing(cameraPosition.bearing)
+            tilt(cameraPosition.tilt)
             map.animateCamera(CameraUpdateFactory.newCameraPosition(build()))
         }
     }
 
-    override fun getCameraPosition(): com.google.android.gms.maps.model.CameraPosition {
+    override val cameraPosition: com.google.android.gms.maps.model.CameraPosition get() {
         // Copies the platform camera into the Google type; the constructor order is target, zoom,
         // tilt, bearing.
         map.cameraPosition.apply {

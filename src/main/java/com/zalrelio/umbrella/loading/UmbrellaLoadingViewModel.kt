@@ -13,8 +13,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class UmbrellaLoadingViewModel(
+@HiltViewModel
+class UmbrellaLoadingViewModel @Inject constructor(
     private val fetchUmbrellaProfileUseCase: FetchUmbrellaProfileUseCase,
     private val getUmbrellaProfileUpdatesUseCase: GetUmbrellaProfileUpdatesUseCase,
     isConnectedToInternetUseCase: IsConnectedToInternetUseCase,

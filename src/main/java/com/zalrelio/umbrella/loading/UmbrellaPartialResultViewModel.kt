@@ -12,13 +12,16 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * View model that loads profile results and forwards them to the [resultFlow] and
  * [navigationCommand]. It also contains [isConnectedToInternet] state to check
  * the connectivity.
  */
-class UmbrellaPartialResultViewModel(
+@HiltViewModel
+class UmbrellaPartialResultViewModel @Inject constructor(
     private val fetchUmbrellaProfileUseCase: FetchUmbrellaProfileUseCase,
     private val getUmbrellaProfileUpdatesUseCase: GetUmbrellaProfileUpdatesUseCase,
     isConnectedToInternetUseCase: IsConnectedToInternetUseCase

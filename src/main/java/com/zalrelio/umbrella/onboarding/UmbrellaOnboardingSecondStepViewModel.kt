@@ -13,8 +13,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class UmbrellaOnboardingSecondStepViewModel(
+@HiltViewModel
+class UmbrellaOnboardingSecondStepViewModel @Inject constructor(
     private val getAccountDataUseCase: GetAccountDataUseCase
 ) : ViewModel() {
 

@@ -11,13 +11,15 @@ import com.zalrelio.webviewfeature.WebViewService
 import com.zalrelio.webviewfeature.data.WebViewFeatureSharedPrefsManager
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Enabled only when both the remote flag and the store data allow it. The "new" badge shows until
  * the page is first opened.
  */
-class ClickAndReserveWebViewService(
-    private val context: Context,
+class ClickAndReserveWebViewService @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val settingsPersister: SettingsPersister,
     private val webViewFeatureSharedPrefsManager: WebViewFeatureSharedPrefsManager,
     private val featuresManager: FeaturesManager,

@@ -9,13 +9,15 @@ import com.zalrelio.webviewfeature.WebViewService
 import com.zalrelio.webviewfeature.data.WebViewFeatureSharedPrefsManager
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Enabled only when the remote flag is on and the home store is the one fixed in
  * S_MEDICAL_ROOM_STORE_ID.
  */
-class SMedicalRoomWebViewService(
-    private val context: Context,
+class SMedicalRoomWebViewService @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val webViewFeatureSharedPrefsManager: WebViewFeatureSharedPrefsManager,
     private val storeDataCache: StoreDataCache,
     private val featuresManager: FeaturesManager,

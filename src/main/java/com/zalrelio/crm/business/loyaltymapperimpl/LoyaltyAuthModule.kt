@@ -9,28 +9,42 @@ import com.zalrelio.crm.business.partnerbenefits.networking.service.PartnerBenef
 import com.zalrelio.crm.business.shoppinghistory.ShoppingHistoryAPI
 import com.zalrelio.crm.business.smp.networking.SMPApi
 import com.zalrelio.network.api.implementation.LoyaltyMapper
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 
 /**
  * Each provider builds a new LoyaltyMapper from the same context and config. Only classType
  * differs, so swapping two classType values wires a mapper to the wrong API class without any
  * compile error.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class LoyaltyAuthModule {
-    fun providePBAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
+    @Provides
+    @Named(PARTNER_BENEFITS_API)
+    fun providePBAuthMapper(@ApplicationContext context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
             apiClass = PartnerBenefitsAPI::class.java,
             coreConfig = coreConfig
         )
 
-    fun provideSMPAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
+    @Provides
+    @Named(SMP_API)
+    fun provideSMPAuthMapper(@ApplicationContext context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
             apiClass = SMPApi::class.java,
             coreConfig = coreConfig
         )
 
-    fun provideLoyaltyCustomerAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
+    @Provides
+    @Named(LOYALTY_CUSTOMER_API)
+    fun provideLoyaltyCustomerAuthMapper(@ApplicationContext context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
             apiClass = LoyaltyCustomerApi::class.java,
@@ -40,14 +54,18 @@ class LoyaltyAuthModule {
     /**
      * Despite the general name, this one is built for LoyaltyCardAPI, not LoyaltyCustomerApi.
      */
-    fun provideLoyaltyAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
+    @Provides
+    @Named(LOYALTY_CARD_API)
+    fun provideLoyaltyAuthMapper(@ApplicationContext context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
             apiClass = LoyaltyCardAPI::class.java,
             coreConfig = coreConfig
         )
 
-    fun provideCouponsAuthMapper(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
+    @Provides
+    @Named(COUPONS_API)
+    fun provideCouponsAuthMapper(@ApplicationContext context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
             apiClass = CouponsAPI::class.java,
@@ -58,10 +76,21 @@ class LoyaltyAuthModule {
      * Returns the same LoyaltyMapper type as the others even though the name lacks the Mapper
      * suffix.
      */
-    fun provideShoppingHistoryAuth(context: Context, coreConfig: CoreConfig): LoyaltyMapper =
+    @Provides
+    @Named(SHOPPING_HISTORY_API)
+    fun provideShoppingHistoryAuth(@ApplicationContext context: Context, coreConfig: CoreConfig): LoyaltyMapper =
         LoyaltyMapper(
             context = context,
             apiClass = ShoppingHistoryAPI::class.java,
             coreConfig = coreConfig
         )
+
+    companion object {
+        const val PARTNER_BENEFITS_API = "PartnerBenefitsAPI"
+        const val SMP_API = "SMPApi"
+        const val LOYALTY_CUSTOMER_API = "LoyaltyCustomerApi"
+        const val LOYALTY_CARD_API = "LoyaltyCardAPI"
+        const val COUPONS_API = "CouponsAPI"
+        const val SHOPPING_HISTORY_API = "ShoppingHistoryAPI"
+    }
 }

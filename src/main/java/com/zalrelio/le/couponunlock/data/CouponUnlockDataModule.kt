@@ -11,9 +11,18 @@ import com.zalrelio.network.api.implementation.LoyaltyMapper
 import com.zalrelio.network.rest.RestApiFactory
 
 import kotlinx.coroutines.CoroutineScope
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 
+@Module
+@InstallIn(SingletonComponent::class)
 class CouponUnlockDataModule {
 
+    @Provides
     fun provideCouponUnlockApi(restApiFactory: RestApiFactory): CouponUnlockApi {
         return restApiFactory.createClientApi(CouponUnlockApi::class.java)
     }
@@ -22,8 +31,10 @@ class CouponUnlockDataModule {
      * The mapper is built for the CouponUnlockApi class, the same client type the factory creates
      * above.
      */
+    @Provides
+    @Named(COUPON_UNLOCK_API)
     fun provideCouponUnlockApiLoyaltyMapper(
-        context: Context,
+        @ApplicationContext context: Context,
         coreConfig: CoreConfig,
     ) = LoyaltyMapper(context, CouponUnlockApi::class.java, coreConfig)
 
@@ -31,6 +42,7 @@ class CouponUnlockDataModule {
      * Unlock state lives inside each repository instance, so callers share state only if they
      * share the instance.
      */
+    @Provides
     fun provideCouponUnlockRepository(
         couponUnlockService: CouponUnlockService,
         storeDataCacheProxy: StoreDataCacheProxy,
@@ -48,7 +60,12 @@ class CouponUnlockDataModule {
     /**
      * Builds a new use case on every call; it takes no dependencies.
      */
+    @Provides
     fun provideCouponsRepository(): GetCouponsForAnalyticsUseCase {
         return GetCouponsForAnalyticsUseCase()
+    }
+
+    companion object {
+        const val COUPON_UNLOCK_API = "CouponUnlockApi"
     }
 }

@@ -5,8 +5,9 @@ import com.zalrelio.le.couponunlock.data.model.CouponUnlockResponse
 import com.zalrelio.network.rest.CoroutineRestCaller
 
 import dagger.Lazy
+import javax.inject.Inject
 
-class CouponUnlockService(
+class CouponUnlockService @Inject constructor(
     private val coroutineRestCaller: CoroutineRestCaller,
     private val couponUnlockApi: Lazy<CouponUnlockApi>,
 ) {

@@ -7,11 +7,14 @@ import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.umbrella.loading.repositories.UmbrellaDataRepository
 import com.zalrelio.umbrella.onboarding.util.BreachData
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Navigation and read-state handling for the breach detail screen.
  */
-class UmbrellaBreachDetailViewModel(
+@HiltViewModel
+class UmbrellaBreachDetailViewModel @Inject constructor(
     private val viewManager: ViewManager,
     private val umbrellaDataRepository: UmbrellaDataRepository,
 ) : ViewModel() {

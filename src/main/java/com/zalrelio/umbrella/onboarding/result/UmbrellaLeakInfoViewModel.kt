@@ -2,11 +2,14 @@ package com.zalrelio.umbrella.onboarding.result
 
 import androidx.lifecycle.ViewModel
 import com.zalrelio.uicore.navigation.ViewManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Navigation is delegated entirely to the injected ViewManager.
  */
-class UmbrellaLeakInfoViewModel(
+@HiltViewModel
+class UmbrellaLeakInfoViewModel @Inject constructor(
     private val viewManager: ViewManager
 ) : ViewModel() {
 

@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class UmbrellaResultListViewModel(
+@HiltViewModel
+class UmbrellaResultListViewModel @Inject constructor(
     getUmbrellaProfileUpdatesUseCase: GetUmbrellaProfileUpdatesUseCase,
 ) : ViewModel() {
 

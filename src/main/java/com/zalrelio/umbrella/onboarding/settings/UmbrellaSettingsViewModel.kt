@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class UmbrellaSettingsViewModel(
+@HiltViewModel
+class UmbrellaSettingsViewModel @Inject constructor(
     private val deleteUmbrellaProfileUseCase: DeleteUmbrellaProfileUseCase,
     private val getAccountDataUseCase: GetAccountDataUseCase,
 ) : ViewModel() {

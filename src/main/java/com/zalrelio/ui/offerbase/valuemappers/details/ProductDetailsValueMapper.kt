@@ -9,8 +9,9 @@ import com.zalrelio.ui.offerbase.valuemappers.common.ServiceCounterMapper
 import com.zalrelio.ui.offerbase.valuemappers.common.SpecialOfferBadgeMapper
 import com.zalrelio.ui.offerbase.valuemappers.common.SubtitleValueMapper
 import com.zalrelio.ui.offerbase.valuemappers.common.TitleValueMapper
+import javax.inject.Inject
 
-class ProductDetailsValueMapper(
+class ProductDetailsValueMapper @Inject constructor(
     private val titleValueMapper: TitleValueMapper,
     private val subtitleValueMapper: SubtitleValueMapper,
     private val detailsBasePriceMapper: DetailsBasePriceMapper,
