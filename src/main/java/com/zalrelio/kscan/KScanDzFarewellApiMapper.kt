@@ -8,8 +8,10 @@ import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.implementation.header.BearerAuthHeader
 import okhttp3.Interceptor
 import retrofit2.Converter
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class KScanDzFarewellApiMapper(val context: Context) : ApiMapper {
+class KScanDzFarewellApiMapper @Inject constructor(@ApplicationContext val context: Context) : ApiMapper {
 
     /**
      * Pairs KScanDZFarewellApi with the settings used to build its client.

@@ -1,6 +1,5 @@
 package com.zalrelio.payment;
 
-import com.zalrelio.common.facade.LoyaltyCustomerManagerFacade;
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase;
 
 import dagger.internal.Factory;
@@ -12,14 +11,10 @@ import dagger.internal.Providers;
  * store country code use case.
  */
 public final class SchwarzPaymentAvailableUseCase_Factory implements Factory<SchwarzPaymentAvailableUseCase> {
-    private final Provider<LoyaltyCustomerManagerFacade> loyaltyCustomerManagerProvider;
-
     private final Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider;
 
     public SchwarzPaymentAvailableUseCase_Factory(
-            Provider<LoyaltyCustomerManagerFacade> loyaltyCustomerManagerProvider,
             Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider) {
-        this.loyaltyCustomerManagerProvider = loyaltyCustomerManagerProvider;
         this.getHomeStoreCountryCodeUseCaseProvider = getHomeStoreCountryCodeUseCaseProvider;
     }
 
@@ -28,29 +23,26 @@ public final class SchwarzPaymentAvailableUseCase_Factory implements Factory<Sch
      */
     @Override
     public SchwarzPaymentAvailableUseCase get() {
-        return newInstance(loyaltyCustomerManagerProvider.get(), getHomeStoreCountryCodeUseCaseProvider.get());
+        return newInstance(getHomeStoreCountryCodeUseCaseProvider.get());
     }
 
     /**
      * Adapts javax.inject providers to Dagger providers before storing them.
      */
     public static SchwarzPaymentAvailableUseCase_Factory create(
-            javax.inject.Provider<LoyaltyCustomerManagerFacade> loyaltyCustomerManagerProvider,
             javax.inject.Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider) {
-        return new SchwarzPaymentAvailableUseCase_Factory(Providers.asDaggerProvider(loyaltyCustomerManagerProvider), Providers.asDaggerProvider(getHomeStoreCountryCodeUseCaseProvider));
+        return new SchwarzPaymentAvailableUseCase_Factory(Providers.asDaggerProvider(getHomeStoreCountryCodeUseCaseProvider));
     }
 
     public static SchwarzPaymentAvailableUseCase_Factory create(
-            Provider<LoyaltyCustomerManagerFacade> loyaltyCustomerManagerProvider,
             Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider) {
-        return new SchwarzPaymentAvailableUseCase_Factory(loyaltyCustomerManagerProvider, getHomeStoreCountryCodeUseCaseProvider);
+        return new SchwarzPaymentAvailableUseCase_Factory(getHomeStoreCountryCodeUseCaseProvider);
     }
 
     /**
      * Argument order must match the SchwarzPaymentAvailableUseCase constructor.
      */
     public static SchwarzPaymentAvailableUseCase newInstance(
-            LoyaltyCustomerManagerFacade loyaltyCustomerManager,
             GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
         return new SchwarzPaymentAvailableUseCase(getHomeStoreCountryCodeUseCase);
     }

@@ -1,8 +1,9 @@
 package com.zalrelio.echarge.util
 
+import javax.inject.Inject
 import com.zalrelio.common.store.domain.CountryCode
 
-class EMobilityAddressMapper() {
+class EMobilityAddressMapper @Inject constructor() {
 
     /**
      * All six sector codes collapse to the single county code RO_COUNTY ("RO-B").

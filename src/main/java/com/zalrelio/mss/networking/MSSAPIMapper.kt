@@ -1,5 +1,7 @@
 package com.zalrelio.mss.networking
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import com.google.gson.GsonBuilder
@@ -15,8 +17,8 @@ import okhttp3.Interceptor
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
 
-class MSSAPIMapper constructor(
-    val context: Context,
+class MSSAPIMapper @Inject constructor(
+    @ApplicationContext val context: Context,
     val mssPersistenceManager: MSSPersistenceManager,
 ) : ApiMapper {
 

@@ -11,11 +11,13 @@ import kotlin.Pair
 import okhttp3.Interceptor
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Registers the token API against the auth service base URL with bearer authentication.
  */
-internal class QualifioGameTokenMapper(private val context: Context) : ApiMapper {
+internal class QualifioGameTokenMapper @Inject constructor(@ApplicationContext private val context: Context) : ApiMapper {
     override fun getPair(): Pair<Class<*>, ApiCreator> {
         return Pair(QualifioGameTokenAPI::class.java,
             object : ApiCreator {

@@ -2,8 +2,10 @@ package com.zalrelio.storefeatures.wifi.data.local
 
 import android.content.Context
 import android.content.SharedPreferences
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class WifiSharedPrefsProvider(private val context: Context) {
+class WifiSharedPrefsProvider @Inject constructor(@ApplicationContext private val context: Context) {
 
     private val sharedPrefs: SharedPreferences =
         context.getSharedPreferences(

@@ -1,0 +1,45 @@
+package com.zalrelio.zalrelio.coachmark
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.zalrelio.zalrelio.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The coach marks the screens get from CoachmarkModule: each one is laid over the activity until it is tapped, and a
+ * tapped one is not shown again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoachmarkTest {
+
+    @Test
+    fun coachMarkShowsUntilTappedAndThenNotAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val coachmark = CoachmarkModule().provideCoachmark(ApplicationProvider.getApplicationContext())
+        val decor = activity.window.decorView as ViewGroup
+        val children = decor.childCount
+
+        coachmark.initLoyaltyPointsCoachMark(activity, floatArrayOf(120f, 240f))
+        assertEquals(children + 1, decor.childCount)
+        val text = decor.findViewById<TextView>(R.id.description_text)
+        assertEquals(activity.getString(R.string.xtra_points_coachmark), text.text.toString())
+
+        // the overlay's root takes the tap: the feature is stored and the spotlight finishes
+        (text.parent.parent as View).performClick()
+        assertEquals(children, decor.childCount)
+
+        coachmark.initLoyaltyPointsCoachMark(activity, floatArrayOf(120f, 240f))
+        assertEquals(children, decor.childCount)
+
+        // another feature still shows once
+        coachmark.initXtraProductsCoachmark(activity, floatArrayOf(50f, 60f), 200f, 80f)
+        assertEquals(children + 1, decor.childCount)
+    }
+}
