@@ -30,6 +30,11 @@ import com.zalrelio.xtra.domain.repository.XtraCouponRepository
 import com.zalrelio.xtra.domain.repository.XtraCouponSliderRepository
 import com.zalrelio.xtra.domain.repository.XtraProductRepository
 import com.zalrelio.xtra.domain.service.CouponModificationService
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -37,12 +42,15 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Provides repository implementations, local data sources, mappers, and services
  * that coordinate between remote API and local cache.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 internal abstract class XtraDataModule {
     
     /**
      * Every DataStoreProvider request resolves to UserLoyaltyDataStoreProvider, and
      * provideSliderMetadataDataStore relies on this binding.
      */
+    @Binds
     abstract fun bindDataStoreProvider(
         impl: UserLoyaltyDataStoreProvider
     ): DataStoreProvider
@@ -54,6 +62,7 @@ internal abstract class XtraDataModule {
          * as xtraCouponDatabaseClient. The LoyaltyCustomerManager is handed over under the name
          * loyaltyPointsManager.
          */
+        @Provides
         fun provideXtraProductRepository(
             xtraApi: XtraApi,
             xtraProductDatabaseClient: XtraCouponDatabaseClient,
@@ -79,6 +88,7 @@ internal abstract class XtraDataModule {
          * "klapp_loyalty_history", so every repository from this provider uses that same entity
          * name.
          */
+        @Provides
         fun provideLoyaltyPointsHistoryRepository(
             api: XtraApi,
             loyaltyPointsHistoryMapper: LoyaltyPointsHistoryMapper,
@@ -101,6 +111,7 @@ internal abstract class XtraDataModule {
          * Unlike the product, slider and coupon repositories, the benefits repository gets
          * BenefitMapper and no GenericItemMapper.
          */
+        @Provides
         fun provideXtraBenefitsRepository(
             xtraApi: XtraApi,
             xtraCouponDatabaseClient: XtraCouponDatabaseClient,
@@ -123,6 +134,7 @@ internal abstract class XtraDataModule {
          * Among the coupon repositories here, only the slider one receives XtraAuthGuard and
          * SliderMetadataDataStore.
          */
+        @Provides
         fun provideXtraCouponSliderRepository(
             xtraApi: XtraApi,
             xtraCouponDatabaseClient: XtraCouponDatabaseClient,
@@ -145,6 +157,7 @@ internal abstract class XtraDataModule {
             )
         }
         
+        @Provides
         fun provideXtraCouponRepository(
             xtraApi: XtraApi,
             xtraCouponDatabaseClient: XtraCouponDatabaseClient,
@@ -166,6 +179,7 @@ internal abstract class XtraDataModule {
         }
         
         // Service providers
+        @Provides
         fun provideCouponModificationService(
             xtraApi: XtraApi,
             marketplaceCouponsRepository: MarketplaceCouponsRepository,
@@ -182,6 +196,7 @@ internal abstract class XtraDataModule {
         }
         
         // Data source providers
+        @Provides
         fun provideSliderMetadataDataStore(dataStoreProvider: DataStoreProvider): SliderMetadataDataStore {
             // The DataStore comes from whichever DataStoreProvider is bound, which
             // bindDataStoreProvider sets to UserLoyaltyDataStoreProvider.
@@ -189,6 +204,7 @@ internal abstract class XtraDataModule {
         }
         
         // Mapper providers
+        @Provides
         fun provideGenericItemMapper(wonCouponUtil: WonCouponUtil): GenericItemMapper =
             GenericItemMapper(wonCouponUtil)
         
@@ -196,12 +212,14 @@ internal abstract class XtraDataModule {
          * ProductMapper builds on GenericItemMapper, so products are mapped through the same
          * WonCouponUtil-backed generic mapping.
          */
+        @Provides
         fun provideProductMapper(genericItemMapper: GenericItemMapper): ProductMapper =
             ProductMapper(genericItemMapper)
         /**
          * LoyaltyPointsHistoryMapper is referenced as a value and returned as-is, so no new
          * instance is created per call.
          */
+        @Provides
         fun provideLoyaltyPointsHistoryMapper(): LoyaltyPointsHistoryMapper =
             LoyaltyPointsHistoryMapper
     }

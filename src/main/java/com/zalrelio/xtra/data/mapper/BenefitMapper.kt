@@ -6,12 +6,13 @@ import com.zalrelio.xtra.data.remote.model.PartnerCouponItem
 import com.zalrelio.xtra.domain.model.XtraBenefits
 import com.zalrelio.xtra.domain.model.XtraBrandCoupon
 import com.zalrelio.xtra.domain.model.XtraPartnerCoupon
+import javax.inject.Inject
 
 /**
  * Mapper for converting API responses to domain models.
  * Handles coupon item mapping and full benefits response mapping.
  */
-class BenefitMapper(
+class BenefitMapper @Inject constructor(
     private val genericMapper: GenericItemMapper
 ) {
 

@@ -8,8 +8,9 @@ import com.zalrelio.xtra.data.util.WonCouponUtil
 import com.zalrelio.xtra.domain.model.SliderCoupons
 import com.zalrelio.xtra.domain.model.XtraCoupon
 import com.zalrelio.xtra.domain.model.XtraCoupons
+import javax.inject.Inject
 
-class CouponMapper(
+class CouponMapper @Inject constructor(
     private val wonCouponUtil: WonCouponUtil,
     private val genericMapper: GenericItemMapper
 ) {

@@ -5,11 +5,14 @@ import com.zalrelio.util.DateUtil
 import com.zalrelio.xtra.data.util.WonCouponUtil
 import com.zalrelio.xtra.domain.model.DomainItem
 import com.zalrelio.xtra.domain.model.ItemMappable
+import com.zalrelio.xtra.domain.model.SliderProducts
+import com.zalrelio.xtra.domain.model.XtraProduct
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 private const val TAG = "GenericItemMapper"
+private const val MAX_VISIBLE_SLIDER_PRODUCTS = 5
 
 /**
  * Generic base mapper for converting API responses to domain models implementing DomainItem.
@@ -239,4 +242,14 @@ class GenericItemMapper(
     fun normalizeBbyCount(count: Int): Int? {
         return if (count <= 0) null else count
     }
+
+    /**
+     * The stored products as the slider shows them: the first ones as cards, the rest as the "more"
+     * count (the rule of the coupon slider).
+     */
+    fun toSliderProducts(products: List<XtraProduct>): SliderProducts =
+        SliderProducts(
+            products = products.take(MAX_VISIBLE_SLIDER_PRODUCTS),
+            moreCount = (products.size - MAX_VISIBLE_SLIDER_PRODUCTS).coerceAtLeast(0),
+        )
 }

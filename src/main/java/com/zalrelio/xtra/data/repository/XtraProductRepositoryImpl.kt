@@ -119,9 +119,9 @@ class XtraProductRepositoryImpl(
     private suspend fun fallbackToCache(collector: FlowCollector<ProductTabInfo>) {
         xtraProductDatabaseClient.observeCategorizedProducts().collect { cachedData ->
             cachedData?.let {
-                val cachedCategories = cachedData.first
+                val cachedCategories = cachedData.productCategories
                 if (cachedCategories.isNotEmpty()) {
-                    val disclaimer = cachedData.second
+                    val disclaimer = cachedData.disclaimer
                     collector.emit(ProductTabInfo(null, cachedCategories, disclaimer))
                 }
             }
@@ -133,7 +133,7 @@ class XtraProductRepositoryImpl(
     override fun getActivatedProducts(): Flow<List<XtraProduct>> = activatedProductsFlow
 
     override fun getMoreProducts(categoryId: String): Flow<MoreProducts> = flow {
-        val countryCode = StoreDataCacheProxy.getHomeStoreCountryCode()
+        val countryCode = StoreDataCacheProxy.homeStoreCountryCode
         // Throws IllegalArgumentException from the flow before any request is made.
         require(countryCode != null && countryCode.isNotBlank()) { "Missing country code" }
 
@@ -249,7 +249,7 @@ class XtraProductRepositoryImpl(
      * Each collection runs getProductCategories again, with its network request and cache writes.
      */
     override fun getAllProductsFlat(): Flow<List<XtraProduct>?> =
-        getProductCategories().map { it.categories.getAllProducts() }
+        getProductCategories().map { it.productCategories.getAllProducts() }
 
     override suspend fun clearAllData() {
         withContext(ioDispatcher) {
@@ -306,7 +306,7 @@ class XtraProductRepositoryImpl(
                 xtraProductDatabaseClient.clearAllProducts()
                 xtraProductDatabaseClient.clearProductContainer()
 
-                xtraProductDatabaseClient.saveProducts(productContainer.products)
+                xtraProductDatabaseClient.saveProducts(productContainer.products, xtraProductDatabaseClient.getProductCategoriesDisclaimer())
                 xtraProductDatabaseClient.saveProductContainer(productContainer)
             } catch (e: Exception) {
                 Log.e("XtraProductRepository", "Error saving products to DB", e)

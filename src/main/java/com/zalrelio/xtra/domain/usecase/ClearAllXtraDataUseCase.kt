@@ -7,12 +7,13 @@ import com.zalrelio.xtra.domain.repository.XtraCouponRepository
 import com.zalrelio.xtra.domain.repository.XtraProductRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Clears coupon, benefit and product data on the IO dispatcher; a failure in one repository does
  * not stop the others from being cleared.
  */
-class ClearAllXtraDataUseCase(
+class ClearAllXtraDataUseCase @Inject constructor(
     private val xtraCouponRepository: XtraCouponRepository,
     private val xtraBenefitsRepository: XtraBenefitsRepository,
     private val xtraProductRepository: XtraProductRepository,

@@ -4,6 +4,7 @@ import android.util.Log
 import com.zalrelio.xtra.domain.repository.XtraBenefitsRepository
 import com.zalrelio.xtra.domain.repository.XtraCouponRepository
 import com.zalrelio.xtra.domain.repository.XtraProductRepository
+import javax.inject.Inject
 
 private const val TAG = "RefreshAllXtraDataUseCase"
 
@@ -14,7 +15,7 @@ private const val TAG = "RefreshAllXtraDataUseCase"
  * - Product Categories
  * - Slider Products
  */
-class RefreshAllXtraDataUseCase(
+class RefreshAllXtraDataUseCase @Inject constructor(
     private val xtraCouponRepository: XtraCouponRepository,
     private val xtraBenefitsRepository: XtraBenefitsRepository,
     private val xtraProductRepository: XtraProductRepository

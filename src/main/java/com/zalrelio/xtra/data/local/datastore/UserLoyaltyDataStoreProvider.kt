@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Backs each DataStore with its own preferences file, so loyalty data and slider metadata are read
  * and written independently.
  */
-class UserLoyaltyDataStoreProvider(private val context: Context) : DataStoreProvider {
+class UserLoyaltyDataStoreProvider @Inject constructor(@ApplicationContext private val context: Context) : DataStoreProvider {
     
     companion object {
         /**
