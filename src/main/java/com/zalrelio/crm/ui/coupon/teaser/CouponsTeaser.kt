@@ -25,5 +25,6 @@ open class CouponsTeaser @JvmOverloads constructor(
      */
     override var mapper: CardMapper<CouponTeaserData> = CouponsCardMapper_.getInstance_(context)
 
-    override fun getViewId() = R.id.coupons_teaser
+    override val viewId: Int
+        get() = R.id.coupons_teaser
 }

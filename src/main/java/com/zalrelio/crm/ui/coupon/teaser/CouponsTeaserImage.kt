@@ -10,7 +10,7 @@ import com.zalrelio.crm.R
 import com.zalrelio.crm.databinding.CouponsTeaserImageBinding
 import com.zalrelio.ui.offerbase.details.views.base.BindableView
 import com.zalrelio.uicore.util.initBackground
-import com.zalrelio.uicore.util.initImageViewDrawable
+import com.zalrelio.ui.util.initImageViewDrawable
 
 import org.androidannotations.annotations.EViewGroup
 

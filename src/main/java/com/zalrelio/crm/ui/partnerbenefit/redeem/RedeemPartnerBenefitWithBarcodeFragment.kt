@@ -89,7 +89,7 @@ open class RedeemPartnerBenefitWithBarcodeFragment : Fragment(), KlFragment, BNo
         binding.apply {
             // The binding's toolbar is nullable, so it exists only in some layout variants. A
             // missing partner name gives an empty title.
-            toolbar?.initToolbar(partnerCoupon.partnerName.orEmpty(), withDeleteButton = false, {
+            toolbar?.initToolbar(partnerCoupon.partnerName.orEmpty(), onBackClick = {
                 viewManager.back()
             })
         }
@@ -135,11 +135,11 @@ open class RedeemPartnerBenefitWithBarcodeFragment : Fragment(), KlFragment, BNo
             imageBarcode.apply {
                 setImageBitmap(
                     barcodeBitmapGenerator.generateWithTransparentBackground(
-                        codeContent = partnerCoupon.couponCode,
-                        codeFormat = BarcodeFormat.CODE_128,
+                        data = partnerCoupon.couponCode,
+                        format = BarcodeFormat.CODE_128,
                         width = barcodeWidth,
                         height = barcodeHeight,
-                        false
+                        isRgbaFormatSupported = false
                     )
                 )
                 // The view is sized to the exact generated bitmap dimensions so the bars are not

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalrelio.crm.business.partnerbenefits.analytics.PartnerBenefitsAnalyticsHelper_;
-import com.zalrelio.crm.business.partnerbenefits.networking.model.PartnerCoupon;
+import com.zalrelio.crm.model.coupon.PartnerCoupon;
 import com.zalrelio.uicore.navigation.ViewManager_;
 import com.zalrelio.uicore.util.BarcodeBitmapGenerator_;
 import com.zalrelio.uicore.util.BrightnessManager_;
@@ -104,7 +104,7 @@ public final class RedeemPartnerBenefitWithBarcodeFragment_
                 partnerCoupon = args.getParcelable(PARTNER_COUPON_ARG);
             }
             if (args.containsKey(POSITION_ARG)) {
-                position = args.getInt(POSITION_ARG);
+                setPosition(args.getInt(POSITION_ARG));
             }
         }
     }

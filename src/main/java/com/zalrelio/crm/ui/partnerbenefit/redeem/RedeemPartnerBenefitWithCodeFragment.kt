@@ -15,7 +15,7 @@ import com.zalrelio.crm.business.partnerbenefits.analytics.PartnerBenefitsAnalyt
 import com.zalrelio.crm.business.partnerbenefits.networking.model.PartnerCoupon
 import com.zalrelio.crm.databinding.FragmentRedeemPartnerCodeBinding
 import com.zalrelio.ui.toolbar.compose.initToolbar
-import com.zalrelio.ui.util.NotificationUtils
+import com.zalrelio.ui.util.showSuccessSnackbar
 import com.zalrelio.ui.util.visible
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.navigation.BNoBottomBar
@@ -82,8 +82,7 @@ open class RedeemPartnerBenefitWithCodeFragment : Fragment(), KlFragment, BNoBot
                 clipboardManager.setPrimaryClip(clipData)
                 // R.id.code_holder is passed as the snackbar anchor so the message appears
                 // relative to that view.
-                NotificationUtils.showSuccessSnackbar(
-                    binding.root,
+                binding.root.showSuccessSnackbar(
                     R.string.partner_benefits_code_copied,
                     R.id.code_holder
                 )
@@ -115,7 +114,7 @@ open class RedeemPartnerBenefitWithCodeFragment : Fragment(), KlFragment, BNoBot
             // again in onDestroyView.
             this@RedeemPartnerBenefitWithCodeFragment.binding = this
 
-            toolbar?.initToolbar(partnerCoupon?.partnerName.orEmpty(), withDeleteButton = false, {
+            toolbar?.initToolbar(partnerCoupon?.partnerName.orEmpty(), onBackClick = {
                 // Back navigation here goes through the activity, unlike the barcode screen, which
                 // uses ViewManager.
                 activity?.onBackPressed()

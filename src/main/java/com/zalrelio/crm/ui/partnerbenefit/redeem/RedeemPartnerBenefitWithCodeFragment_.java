@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalrelio.crm.business.partnerbenefits.analytics.PartnerBenefitsAnalyticsHelper_;
-import com.zalrelio.crm.business.partnerbenefits.networking.model.PartnerCoupon;
+import com.zalrelio.crm.model.coupon.PartnerCoupon;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,10 +97,10 @@ public final class RedeemPartnerBenefitWithCodeFragment_ extends RedeemPartnerBe
         // of 0.
         if (args != null) {
             if (args.containsKey(PARTNER_COUPON_ARG)) {
-                partnerCoupon = (com.zalrelio.crm.business.partnerbenefits.networking.model.PartnerCoupon) args.getParcelable(PARTNER_COUPON_ARG);
+                setPartnerCoupon((PartnerCoupon) args.getParcelable(PARTNER_COUPON_ARG));
             }
             if (args.containsKey(POSITION_ARG)) {
-                position = args.getInt(POSITION_ARG);
+                setPosition(args.getInt(POSITION_ARG));
             }
         }
     }

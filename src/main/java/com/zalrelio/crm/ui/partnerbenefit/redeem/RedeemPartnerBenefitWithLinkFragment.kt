@@ -89,7 +89,7 @@ class RedeemPartnerBenefitWithLinkFragment : Fragment(), KlFragment, BNoBottomBa
         with(viewBinding.hintView) {
             tvHintTitle.text = partnerCoupon?.hintTitle
             tvHintDescription.text = partnerCoupon?.hintDescription
-            visible(buttonSpace)
+            buttonSpace.visible()
         }
 
         // The binding is only stored once fully set up, and it is cleared in onDestroyView so the

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalrelio.crm.business.partnerbenefits.analytics.PartnerBenefitsAnalyticsHelper_;
-import com.zalrelio.crm.business.partnerbenefits.networking.model.PartnerCoupon;
+import com.zalrelio.crm.model.coupon.PartnerCoupon;
 
 import java.util.HashMap;
 import java.util.Map;

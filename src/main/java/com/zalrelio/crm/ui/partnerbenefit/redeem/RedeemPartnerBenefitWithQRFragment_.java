@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalrelio.crm.business.partnerbenefits.analytics.PartnerBenefitsAnalyticsHelper_;
-import com.zalrelio.crm.business.partnerbenefits.networking.model.PartnerCoupon;
+import com.zalrelio.crm.model.coupon.PartnerCoupon;
 import com.zalrelio.uicore.util.BarcodeBitmapGenerator_;
 import com.zalrelio.uicore.util.BrightnessManager_;
 
@@ -98,7 +98,7 @@ public final class RedeemPartnerBenefitWithQRFragment_ extends RedeemPartnerBene
         // of 0.
         if (args != null) {
             if (args.containsKey(PARTNER_COUPON_ARG)) {
-                partnerCoupon = (com.zalrelio.crm.business.partnerbenefits.networking.model.PartnerCoupon) args.getParcelable(PARTNER_COUPON_ARG);
+                partnerCoupon = (PartnerCoupon) args.getParcelable(PARTNER_COUPON_ARG);
             }
             if (args.containsKey(POSITION_ARG)) {
                 position = args.getInt(POSITION_ARG);

@@ -12,7 +12,6 @@ class PartnerBenefitsTeaser @JvmOverloads constructor(context: Context, attrs: A
 
     override var mapper: CardMapper<PartnerBenefitsTeaserData> = PartnerBenefitsCardMapper_.getInstance_(context)
 
-    override fun getViewId(): Int {
-        return R.id.partner_benefits_teaser
-    }
+    override val viewId: Int
+        get() = R.id.partner_benefits_teaser
 }
