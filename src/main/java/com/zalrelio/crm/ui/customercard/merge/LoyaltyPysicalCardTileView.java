@@ -76,7 +76,7 @@ public class LoyaltyPysicalCardTileView extends FrameLayout
         // The drawable is the fallback background when the manager gives no image or loading
         // fails.
         mImageLoader.loadBackgroundImageUrlIntoView(
-                mLoyaltyInformationManager.getLoyaltyMergePhysicalImage(),
+                mLoyaltyInformationManager.getLoyaltyMergePhysicalImage(false),
                 mConstraintLayout,
                 R.drawable.k_card_merge_digital_physical);
 
