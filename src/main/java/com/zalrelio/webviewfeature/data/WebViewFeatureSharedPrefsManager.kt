@@ -3,9 +3,11 @@ package com.zalrelio.webviewfeature.data
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class WebViewFeatureSharedPrefsManager(
-    private val context: Context
+class WebViewFeatureSharedPrefsManager @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
 
     companion object {

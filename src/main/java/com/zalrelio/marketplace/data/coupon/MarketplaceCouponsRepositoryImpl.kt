@@ -11,7 +11,7 @@ class MarketplaceCouponsRepositoryImpl(
     override suspend fun modifyCoupons(status: String, couponNumber: String?, exchangeRuleNumber: String?): CouponModifyResponse? {
         val response = api.modifyMpCoupon(
             status = status,
-            couponsModifyRequest = CouponsModifyRequest(couponNumber, exchangeRuleNumber)
+            body = CouponsModifyRequest(couponNumber, exchangeRuleNumber)
         )
         // Any non-2xx status throws, with the raw error body in the message. A 2xx response with
         // an empty body returns null instead of throwing.

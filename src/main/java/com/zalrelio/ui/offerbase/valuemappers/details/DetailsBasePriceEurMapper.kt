@@ -1,11 +1,12 @@
 package com.zalrelio.ui.offerbase.valuemappers.details
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.assets.Product
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 
-class DetailsBasePriceEurMapper : AbstractValueMapper<Product>() {
+class DetailsBasePriceEurMapper @Inject constructor() : AbstractValueMapper<Product>() {
 
     override fun getMapperMethods(): List<(Product) -> Unit> {
         return listOf(mapBasePriceEur)

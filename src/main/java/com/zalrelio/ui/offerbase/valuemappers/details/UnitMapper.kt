@@ -1,11 +1,12 @@
 package com.zalrelio.ui.offerbase.valuemappers.details
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.assets.Product
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 
-class UnitMapper : AbstractValueMapper<Product>() {
+class UnitMapper @Inject constructor() : AbstractValueMapper<Product>() {
     /**
      * This is kept between calls. Every call through the two-argument setData overwrites it, and
      * it defaults to false.

@@ -9,8 +9,10 @@ import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 import com.zalrelio.util.DateUtil
 import java.text.ParseException
 import java.util.Date
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class ValidityMapper(private val context: Context) : AbstractValueMapper<Product>() {
+class ValidityMapper @Inject constructor(@ApplicationContext private val context: Context) : AbstractValueMapper<Product>() {
     /**
      * Both flags persist between calls. Each setData call overwrites them, and they default to
      * false.
