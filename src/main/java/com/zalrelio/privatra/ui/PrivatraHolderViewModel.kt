@@ -8,8 +8,11 @@ import at.privatra.sdk.bluecodesdk.public_.models.BCUiEvent
 import com.zalrelio.privatra.api.UpdatePrivaTraCRMStatusOnEventUseCase
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PrivatraHolderViewModel(
+@HiltViewModel
+class PrivatraHolderViewModel @Inject constructor(
     private val updatePrivaTraCRMStatusOnEventUseCase: UpdatePrivaTraCRMStatusOnEventUseCase,
 ) : ViewModel() {
     fun updatePrivaTraCRMStatus(privaTraEvent: BCUiEvent?) {

@@ -31,12 +31,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Holds the CalbedexMe setup, the story state and the analytics tracking. It also turns story links
  * into marketplace navigation.
  */
-class StoriesViewModel(
+@HiltViewModel
+class StoriesViewModel @Inject constructor(
     private val storyAnalyticsManager: StoryAnalyticsManager,
     private val cblCountryConfigFetcher: CblCountryConfigFetcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,

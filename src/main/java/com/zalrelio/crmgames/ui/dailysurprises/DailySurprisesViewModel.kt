@@ -31,13 +31,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 private const val COUPON_LOCATION = "daily_surprise_won_coupons_v2"
 private const val ANIMATION_PLAY_TIME_MS = 2000L
 private const val LOADING_STATE_DELAY_MS = 2000L
 private const val CLAIMED_STATE_DELAY_MS = 3500L
 
-class DailySurprisesViewModel(
+@HiltViewModel
+class DailySurprisesViewModel @Inject constructor(
     private val dailySurprisesRepo: DailySurprisesRepository,
     private val couponsKeeper: CouponsKeeper,
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,

@@ -37,9 +37,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrelio.crm.R as CrmR
 
-class QualifioGameViewModel(
+@HiltViewModel
+class QualifioGameViewModel @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     val gamesDialogHelper: GamesDialogHelper,
     private val qualifioGameRepository: QualifioGameRepository,

@@ -9,8 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class InvalidCredentialsDialogViewModel(
+@HiltViewModel
+class InvalidCredentialsDialogViewModel @Inject constructor(
     private val networkUtils: NetworkUtils,
     private val loginHandler: LoginHandler
 ) : ViewModel() {

@@ -19,8 +19,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CouponUnlockViewModel(
+@HiltViewModel
+class CouponUnlockViewModel @Inject constructor(
     private val couponUnlockRepository: CouponUnlockRepository,
     internal val authController: AuthController,
     internal val loyaltyCustomerManager: LoyaltyCustomerManagerFacade,

@@ -15,12 +15,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Both operations emit into the same flow, so collectors can tell them apart only by
  * paymentActionCode.
  */
-class PaymentWrapperViewModel(
+@HiltViewModel
+class PaymentWrapperViewModel @Inject constructor(
     private val paymentWrapper: PaymentWrapper,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * State of the Bluecode profile screens: the account's state as [PrivaTraAccountRepository] keeps
@@ -18,7 +20,8 @@ import kotlinx.coroutines.launch
  * SDK's events (wallet generated, cards onboarded, reset) handed on to the repository. Written from
  * its callers ([PrivaTraProfileFragment], [PrivaTraProfileHolderFragment]).
  */
-class PrivaTraProfileViewModel(
+@HiltViewModel
+class PrivaTraProfileViewModel @Inject constructor(
     private val privaTraAccountRepository: PrivaTraAccountRepository,
     private val accountData: AccountData,
     private val xtraFeaturesManager: XtraFeaturesManager,

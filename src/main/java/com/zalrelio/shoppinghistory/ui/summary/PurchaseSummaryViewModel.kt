@@ -12,8 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-public class PurchaseSummaryViewModel(
+@HiltViewModel
+public class PurchaseSummaryViewModel @Inject constructor(
     private val getPurchaseSummaryUseCase: GetPurchaseSummaryUseCase,
     private val saveLatestDismissedPurchaseSummaryIdUseCase: SaveLatestDismissedPurchaseSummaryIdUseCase,
     private val bottomNavigation: BottomNavigation,

@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class WifiAutoLoginViewModel(
+@HiltViewModel
+class WifiAutoLoginViewModel @Inject constructor(
     private val xtraFeaturesManager: XtraFeaturesManager,
     private val featuresManager: FeaturesManager,
     private val countryConfigManagerFacade: CoreFacade,

@@ -16,8 +16,11 @@ import com.zalrelio.util.flow.RepositoryState
 import zalrelio.com.accountkit.oauth.OAuthManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PartnerBenefitsViewModel(
+@HiltViewModel
+class PartnerBenefitsViewModel @Inject constructor(
     private val partnerBenefitsRepository: PartnerBenefitsRepository,
     private val couponsRepository: CouponsRepository,
     private val authController: OAuthManager,

@@ -25,8 +25,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class WOFViewModel(
+@HiltViewModel
+class WOFViewModel @Inject constructor(
     application: Application,
     private val wofRepo: WOFRepository,
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,

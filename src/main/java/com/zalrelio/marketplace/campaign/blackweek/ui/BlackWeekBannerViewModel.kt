@@ -7,8 +7,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class BlackWeekBannerViewModel(
+@HiltViewModel
+class BlackWeekBannerViewModel @Inject constructor(
     getBlackWeekBannerTypeUseCase: GetBlackWeekBannerTypeUseCase
 ) : ViewModel() {
     /**
