@@ -4,8 +4,9 @@ import com.zalrelio.common.analytics.Channel
 import com.zalrelio.crmgames.ui.teaser.qualifio.QualifioGameTeaserState
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
 
-open class QualifioAnalyticsManager(private val analyticsEventController: AnalyticsEventController) {
+open class QualifioAnalyticsManager @Inject constructor(private val analyticsEventController: AnalyticsEventController) {
     fun trackClickOnConsentLink() {
         // Positional arguments after eventLabel are left null or blank. Product categories 1 and 2
         // stay empty, while category 3 repeats the feature type.

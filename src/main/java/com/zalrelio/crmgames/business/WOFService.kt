@@ -5,6 +5,7 @@ import com.zalrelio.crmgames.business.restmodel.SpinBody
 import com.zalrelio.crmgames.business.restmodel.SpinResponse
 import com.zalrelio.network.rest.CoroutineRestCaller
 import com.zalrelio.network.rest.RestApiFactory
+import javax.inject.Inject
 
 /**
  * REST service for interaction with backend for game related stuff
@@ -14,7 +15,7 @@ import com.zalrelio.network.rest.RestApiFactory
  * @param coroutineRestCaller [CoroutineRestCaller] to use
  * @param factory [RestApiFactory] to use
  */
-class WOFService(
+class WOFService @Inject constructor(
     private val coroutineRestCaller: CoroutineRestCaller,
     private val factory: RestApiFactory,
 ) {

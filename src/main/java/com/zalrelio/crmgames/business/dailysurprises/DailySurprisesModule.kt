@@ -8,14 +8,22 @@ import com.zalrelio.crmgames.ui.dailysurprises.helper.DailySurprisesManager
 import com.zalrelio.network.rest.CoroutineRestCaller
 import com.zalrelio.network.rest.RestApiFactory
 import kotlinx.coroutines.CoroutineScope
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
 
+@Module
+@InstallIn(SingletonComponent::class)
 class DailySurprisesModule {
     /**
      * The game API comes from the shared RestApiFactory, and the service below wraps every call to
      * it.
      */
+    @Provides
     fun provideGameApi(factory: RestApiFactory): KlLoyaltyGameAPI = factory.createClientApi(KlLoyaltyGameAPI::class.java)
 
+    @Provides
     fun provideDailySurprisesService(
         coroutineRestCaller: CoroutineRestCaller,
         gameAPI: KlLoyaltyGameAPI,
@@ -25,6 +33,7 @@ class DailySurprisesModule {
      * The repository reads the user id, home store country and loyalty status itself, so callers
      * pass only a prize id.
      */
+    @Provides
     fun provideDailySurprisesRepository(
         dailySurprisesService: DailySurprisesService,
         accountData: AccountData,
@@ -40,6 +49,7 @@ class DailySurprisesModule {
     /**
      * The manager works within the scope handed in here.
      */
+    @Provides
     fun provideDailySurprisesStateManager(coroutineScope: CoroutineScope): DailySurprisesManager =
         DailySurprisesManager(coroutineScope)
 }

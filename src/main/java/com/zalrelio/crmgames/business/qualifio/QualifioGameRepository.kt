@@ -9,8 +9,9 @@ import com.zalrelio.crmgames.business.qualifio.dto.QualifioTokenResponse
 import com.zalrelio.util.flow.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class QualifioGameRepository(
+class QualifioGameRepository @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val qualifioGameService: QualifioGameService,
     private val accountData: AccountData,

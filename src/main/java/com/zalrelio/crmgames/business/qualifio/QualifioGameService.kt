@@ -7,11 +7,12 @@ import com.zalrelio.crmgames.business.qualifio.dto.QualifioTokenRequest
 import com.zalrelio.crmgames.business.qualifio.dto.QualifioTokenResponse
 import com.zalrelio.network.rest.CoroutineRestCaller
 import com.zalrelio.network.rest.RestApiFactory
+import javax.inject.Inject
 
 /**
  * Service to request a qualifio game token and load qualifio external game and prize infos
  */
-class QualifioGameService(
+class QualifioGameService @Inject constructor(
     private val coroutineRestCaller: CoroutineRestCaller,
     private val factory: RestApiFactory
 ) {

@@ -6,8 +6,9 @@ import com.zalrelio.crm.model.GetCouponsForAnalyticsUseCase
 import java.util.HashMap
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
 
-class CouponUnlockAnalyticsManager(
+class CouponUnlockAnalyticsManager @Inject constructor(
     private val analyticsEventController: AnalyticsEventController,
     private val couponsForAnalyticsUseCase: GetCouponsForAnalyticsUseCase
 ) {

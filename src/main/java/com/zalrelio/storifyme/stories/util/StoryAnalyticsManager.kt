@@ -3,12 +3,13 @@ package com.zalrelio.storifyme.stories.util
 import com.zalrelio.common.analytics.Channel
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
 
 /**
  * Open so it can be subclassed. Each method sends one non-logged action, with the teaser info
  * under the same key.
  */
-open class StoryAnalyticsManager(
+open class StoryAnalyticsManager @Inject constructor(
 	private val analyticsEventController: AnalyticsEventController
 ) {
 

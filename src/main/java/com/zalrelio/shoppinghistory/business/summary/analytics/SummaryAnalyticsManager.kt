@@ -2,11 +2,12 @@ package com.zalrelio.shoppinghistory.business.summary.analytics
 
 import com.zalrelio.common.analytics.AnalyticsAction
 import com.zalrelio.common.facade.AnalyticsEventControllerFacade
+import javax.inject.Inject
 
 /**
  * Analytics actions of the purchase summary teaser.
  */
-class SummaryAnalyticsManager(private val analyticsEventControllerFacade: AnalyticsEventControllerFacade) {
+class SummaryAnalyticsManager @Inject constructor(private val analyticsEventControllerFacade: AnalyticsEventControllerFacade) {
     companion object {
         const val PURCHASE_SUMMARY_FEATURE_TYPE = "Shopping History"
         const val PURCHASE_SUMMARY_PAGE_TYPE = "Purchase Summary Teaser"

@@ -7,8 +7,9 @@ import com.zalrelio.shoppinghistory.business.summary.PurchaseSummaryRepository
 import com.zalrelio.shoppinghistory.ui.summary.PurchaseSummaryState
 import com.zalrelio.util.DateUtil
 import kotlinx.coroutines.flow.collectLatest
+import javax.inject.Inject
 
-class GetPurchaseSummaryUseCase(
+class GetPurchaseSummaryUseCase @Inject constructor(
     private val purchaseSummaryRepository: PurchaseSummaryRepository,
     private val countryConfigManagerFacade: CoreFacade,
     private val priceMapper: PriceMapper

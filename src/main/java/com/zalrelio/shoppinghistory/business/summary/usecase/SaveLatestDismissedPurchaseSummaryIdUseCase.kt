@@ -2,8 +2,9 @@ package com.zalrelio.shoppinghistory.business.summary.usecase
 
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.shoppinghistory.business.summary.PurchaseSummaryRepository
+import javax.inject.Inject
 
-class SaveLatestDismissedPurchaseSummaryIdUseCase(
+class SaveLatestDismissedPurchaseSummaryIdUseCase @Inject constructor(
     private val purchaseSummaryLocalSource: PurchaseSummaryRepository
 ) {
     operator fun invoke(transactionId: String) {

@@ -3,8 +3,9 @@ package com.zalrelio.storefeatures.wifi.data.analytics
 import com.zalrelio.common.analytics.Channel
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
+import javax.inject.Inject
 
-class WifiAnalyticsManager(private val analyticsEventController: AnalyticsEventController) {
+class WifiAnalyticsManager @Inject constructor(private val analyticsEventController: AnalyticsEventController) {
 
     companion object {
 
