@@ -39,6 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 import stubserver.handlers.XtraHandler
+import com.zalrelio.xtra.domain.usecase.benefits.GetPartnerCouponByIdUseCase
+import com.zalrelio.xtra.domain.usecase.benefits.PartnerCouponNotFoundException
+import org.junit.Assert.assertThrows
 
 /**
  * The customer's more benefits (partner coupons) as the benefits tab gets them (GetBenefitsUseCase over
@@ -107,6 +110,18 @@ class XtraBenefitsTest {
 
         assertFalse(runBlocking { ModifyPartnerCouponActivationUseCase(repository)("p-2") })
         assertEquals(120, backEnd.customers.getValue("user-1").points)
+    }
+
+    @Test
+    fun `a partner benefit's detail is read by its id, an unknown id is not found`() {
+        runBlocking { GetBenefitsUseCase(repository)().firstWith { it.partnerCoupons.size == 2 } }
+
+        val detail = runBlocking { GetPartnerCouponByIdUseCase(repository)("p-2").first() }
+        assertEquals("Spa", detail.partnerName)
+        assertTrue(detail.isLocked)
+        assertThrows(PartnerCouponNotFoundException::class.java) {
+            runBlocking { GetPartnerCouponByIdUseCase(repository)("p-9").first() }
+        }
     }
 
     private fun databaseClient() = CblPersistenceManager_.getInstance_(app).let {

@@ -42,6 +42,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 import stubserver.handlers.XtraHandler
+import android.os.Looper
+import com.zalrelio.common.auth.LoginNotificationProvider_
+import com.zalrelio.xtra.data.di.XtraDataModule
+import com.zalrelio.xtra.data.mapper.BenefitMapper
+import com.zalrelio.xtra.data.observer.XtraLogoutObserver
+import com.zalrelio.xtra.domain.usecase.ClearAllXtraDataUseCase
+import com.zalrelio.xtra.domain.usecase.RefreshAllXtraDataUseCase
+import kotlinx.coroutines.delay
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The Xtra coupons of the signed-in customer as the coupons tab gets them (GetCouponsUseCase over
@@ -171,6 +180,42 @@ class XtraCouponsTest {
         assertTrue(runBlocking { overwrite(coupons.getValue("m-2")) })
         assertFalse(runBlocking { overwrite(coupons.getValue("m-1")) })
         assertFalse(runBlocking { overwrite(coupons.getValue("s-1")) })
+    }
+
+    @Test
+    fun `a logout clears the customer's Xtra data, a login fetches it again`() {
+        // The observer as Dagger builds it (XtraModuleInitializer starts it): its use cases over the repositories that
+        // XtraDataModule provides.
+        val api = XtraNetworkModule.provideXtraApi(app)
+        val client = databaseClient()
+        val customers = LoyaltyCustomerManager_.getInstance_(app)
+        val service = XtraDataModule.provideCouponModificationService(api, NO_MARKETPLACE, StoreDataCacheWrapper_.getInstance_(app))
+        val genericItemMapper = XtraDataModule.provideGenericItemMapper(WonCouponUtil(keeper))
+        val benefits = XtraDataModule.provideXtraBenefitsRepository(api, client, Dispatchers.IO, BenefitMapper(genericItemMapper), service, customers)
+        val products = XtraDataModule.provideXtraProductRepository(
+            api, client, Dispatchers.IO, XtraDataModule.provideProductMapper(genericItemMapper), genericItemMapper, service, customers)
+        val notifications = LoginNotificationProvider_.getInstance_(app)
+        val observer = XtraLogoutObserver(
+            { ClearAllXtraDataUseCase(repository, benefits, products, Dispatchers.IO) },
+            { RefreshAllXtraDataUseCase(repository, benefits, products) },
+            notifications,
+        )
+        observer.startObserving()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        notifications.sendSuccessfulLogin(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitStored(setOf("s-1", "s-2", "b-1", "m-1"))
+
+        notifications.sendSuccessfulLogout()
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitStored(emptySet())
+        observer.stopObserving()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun awaitStored(ids: Set<String>) = runBlocking {
+        withTimeout(10_000) { while (storedIds() != ids) delay(50) }
     }
 
     private suspend fun storedIds(): Set<String> = XtraLocalModule.provideXtraCouponFetcher(cbl()).execute().map { it.id }.toSet()

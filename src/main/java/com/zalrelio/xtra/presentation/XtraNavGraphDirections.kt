@@ -2,7 +2,10 @@ package com.zalrelio.xtra.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.zalrelio.common.coupon.SelectedCouponType
 import com.zalrelio.xtra.R
+import com.zalrelio.xtra.presentation.benefits.main.XtraBenefitsFragmentArgs
+import com.zalrelio.xtra.presentation.navigation.XtraEntryPoint
 
 object XtraNavGraphDirections {
 
@@ -10,11 +13,22 @@ object XtraNavGraphDirections {
      * Each call returns a new directions object targeting the global action, so it can be
      * triggered from any destination in the graph.
      */
-    fun actionGlobalXtraBenefits(): NavDirections =
+    fun actionGlobalXtraBenefits(
+        selectedTabIndex: Int = 0,
+        selectedCouponType: SelectedCouponType = SelectedCouponType.LoyaltyCoupons,
+        gcn: String? = null,
+        isComingFromSlider: Boolean = false,
+        entryPoint: XtraEntryPoint = XtraEntryPoint.INTERNAL_NAVIGATION,
+        shouldShowActivatedBenefits: Boolean = false,
+        isComingFromGames: Boolean = false
+    ): NavDirections =
         object : NavDirections {
             override val actionId: Int = R.id.action_global_xtraBenefits
 
-            // Always an empty Bundle because this action passes no arguments.
-            override val arguments: Bundle = Bundle()
+            // The benefits screen's arguments, under the keys XtraBenefitsFragmentArgs reads.
+            override val arguments: Bundle = XtraBenefitsFragmentArgs(
+                selectedTabIndex, selectedCouponType, gcn, isComingFromSlider, entryPoint,
+                shouldShowActivatedBenefits, isComingFromGames
+            ).toBundle()
         }
 }

@@ -151,6 +151,7 @@ class LoyaltyPointsHistoryScreen :
                             }
                         )
                     },
+                    bottomBar = { LoyaltyPointsHistoryBottomBar(screen = this@LoyaltyPointsHistoryScreen) },
                     content = { paddingValues ->
                         LoyaltyPointsHistoryContent(
                             screen = this@LoyaltyPointsHistoryScreen,

@@ -6,8 +6,9 @@ import com.zalrelio.common.coupon.SelectedCouponType
 import com.zalrelio.xtra.R
 import com.zalrelio.xtra.contract.navigation.XtraNavigator
 import com.zalrelio.xtra.presentation.XtraNavGraphDirections
+import javax.inject.Inject
 
-class XtraNavigatorImpl : XtraNavigator {
+class XtraNavigatorImpl @Inject constructor() : XtraNavigator {
 
     override fun navigateToXtraBenefits(
         selectedTabIndex: Int,
@@ -23,8 +24,8 @@ class XtraNavigatorImpl : XtraNavigator {
         // action's parameter order.
         return XtraNavGraphDirections.actionGlobalXtraBenefits(
             selectedTabIndex,
-            gcn,
             selectedCouponType,
+            gcn,
             isComingFromSlider,
             XtraEntryPoint.valueOf(entryPoint),
             shouldShowActivatedBenefits,
@@ -35,7 +36,7 @@ class XtraNavigatorImpl : XtraNavigator {
     override fun setupNavGraph(navController: NavController) {
         // setGraph replaces whatever graph the controller held and resets its back stack to the
         // graph's start.
-        val navGraph = navController.navInflater.inflate(R.navigation.xtra_nav_graph)
-        navController.setGraph(navGraph)
+        val navGraph = navController.navInflater.inflate(R.xml.xtra_nav_graph)
+        navController.graph = navGraph
     }
 }

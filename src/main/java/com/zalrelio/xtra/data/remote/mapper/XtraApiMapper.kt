@@ -11,10 +11,12 @@ import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.xtra.data.remote.api.XtraApi
 import com.zalrelio.xtra.data.remote.auth.BearerAuth
 import com.zalrelio.xtra.data.remote.interceptor.XtraHeaderInterceptor
+import dagger.hilt.android.qualifiers.ApplicationContext
 import okhttp3.Interceptor
 import retrofit2.converter.gson.GsonConverterFactory
+import javax.inject.Inject
 
-class XtraApiMapper constructor(private val headerInterceptor: XtraHeaderInterceptor, private val context: Context) : ApiMapper {
+class XtraApiMapper @Inject constructor(private val headerInterceptor: XtraHeaderInterceptor, @ApplicationContext private val context: Context) : ApiMapper {
 
     override fun getPair(): Pair<Class<out Any>, ApiCreator> {
         // Each getPair call builds a new creator, with its own BearerAuth and Gson converter.
