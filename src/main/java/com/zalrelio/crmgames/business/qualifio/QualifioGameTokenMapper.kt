@@ -7,6 +7,8 @@ import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
 import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.implementation.header.BearerAuthHeader
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlin.Pair
 import okhttp3.Interceptor
 import retrofit2.Converter
@@ -15,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Registers the token API against the auth service base URL with bearer authentication.
  */
-internal class QualifioGameTokenMapper(private val context: Context) : ApiMapper {
+internal class QualifioGameTokenMapper @Inject constructor(@ApplicationContext private val context: Context) : ApiMapper {
     override fun getPair(): Pair<Class<*>, ApiCreator> {
         return Pair(QualifioGameTokenAPI::class.java,
             object : ApiCreator {
