@@ -6,10 +6,12 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
+import com.zalrelio.common.account.AccountData_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.crm.business.coupons.CouponsRepository_
 import com.zalrelio.crm.business.coupons.persistance.CouponsDBService_
 import com.zalrelio.crm.business.customer.LoyaltyCustomerRepository_
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager_
 import com.zalrelio.crm.business.partnerbenefits.networking.PartnerBenefitsRepository_
 import com.zalrelio.crm.business.partnerbenefits.persistence.PartnerBenefitsDBService_
@@ -46,7 +48,7 @@ object CrmSignIn {
         listOf(AuthController_::class.java, DefaultOAuthManager::class.java, DefaultAuthConfig::class.java,
             CidaasDefaultSettings::class.java, CouponsRepository_::class.java, PartnerBenefitsRepository_::class.java,
             CouponsDBService_::class.java, PartnerBenefitsDBService_::class.java, LoyaltyCustomerRepository_::class.java,
-            LoyaltyInformationManager_::class.java).forEach { type ->
+            LoyaltyInformationManager_::class.java, AccountData_::class.java, LoyaltyCustomerManager_::class.java).forEach { type ->
             type.declaredFields.filter { it.type == type || it.name == "instance_" }.forEach {
                 it.isAccessible = true
                 it.set(null, null)

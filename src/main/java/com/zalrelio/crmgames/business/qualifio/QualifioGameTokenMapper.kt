@@ -7,12 +7,12 @@ import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
 import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.implementation.header.BearerAuthHeader
-import dagger.hilt.android.qualifiers.ApplicationContext
-import javax.inject.Inject
 import kotlin.Pair
 import okhttp3.Interceptor
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Registers the token API against the auth service base URL with bearer authentication.

@@ -84,7 +84,7 @@ fun QualifioOnboardingDialog(
     GenericScrollableDialog(
         modifier = genericDialogModifier,
         shape = RoundedCornerShape(10.dp),
-        defaultRoundedCornerSize = 16,
+        elevation = 16,
         scrollableContent = {
             val termsConditionsUrl =
                 StoreDataCacheProxy.qualifoGamification?.termsConditions?.url ?: "https://www.retailer.example/"
@@ -148,7 +148,7 @@ fun QualifioOnboardingDialog(
                 }
             )
         },
-        closeCallback = {
+        onDismissRequest = {
             viewModel.setQualifioOnboardingDialogVisibility(false)
         }
     )
@@ -217,7 +217,6 @@ private fun FixedView(
                 modifier = Modifier.testTag("qualifio_primary_button_view"),
                 text = buttonText,
                 elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
-                fullWidth = true,
                 onClick = onPrimaryButtonClick,
             )
         }
@@ -241,7 +240,6 @@ private fun FixedView(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .testTag("qualifio_secondary_button_view"),
-                    fullWidth = true,
                     elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
                     onClick = onSecondaryButtonClick,
                 )

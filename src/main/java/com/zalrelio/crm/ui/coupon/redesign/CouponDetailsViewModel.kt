@@ -23,6 +23,8 @@ import com.zalrelio.crm.ui.coupon.mergedcoupons.CouponEffect
 import com.zalrelio.crm.ui.coupon.mergedcoupons.CouponEvent
 import com.zalrelio.uicore.loading.KLLoadingAnimation
 import com.zalrelio.util.flow.IoDispatcher
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +34,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CouponDetailsViewModel(
+@HiltViewModel
+class CouponDetailsViewModel @Inject constructor(
     private val modifyCouponUseCase: ModifyCouponUseCase,
     private val bottomNavigation: BottomNavigation,
     private val couponsRepository: CouponsRepository,

@@ -46,8 +46,8 @@ fun MarketplaceCouponsTeaser(
 
     val couponTeaserData = CommonHomeTeaserState(
         title = stringResource(id = R.string.mp_coupons_entry_point_active_title),
-        text = stringResource(R.string.mp_coupons_teaser_subtitle),
-        background = @Composable {
+        subTitle = stringResource(R.string.mp_coupons_teaser_subtitle),
+        backgroundView = @Composable {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -75,8 +75,8 @@ fun MarketplaceCouponsTeaser(
                 )
             }
         },
-        showBadge = true,
-        badgeNumber = if (showCouponCount) teaserData.marketplaceCouponCount.toString() else "",
+        isLoyalty = true,
+        badgeCount = if (showCouponCount) teaserData.marketplaceCouponCount.toString() else "",
         badgeText = if (showCouponCount) {
             stringResource(
             id = R.string.loyalty_coupons_entry_point_text_available
@@ -84,7 +84,7 @@ fun MarketplaceCouponsTeaser(
     )
 
     CommonHomeTeaser(
-        state = couponTeaserData,
-        onClick = { onClick() }
+        commonHomeTeaserState = couponTeaserData,
+        onTeaserClick = { onClick() }
     )
 }

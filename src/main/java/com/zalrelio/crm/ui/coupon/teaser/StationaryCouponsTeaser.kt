@@ -39,9 +39,9 @@ fun StationaryCouponsTeaser(
     val couponTeaserState by model.couponTeaserData.collectAsState()
 
     val uiState = CommonHomeTeaserState(
-        titleText = stringResource(R.string.loyalty_coupons_entry_point_active_title),
-        descriptionText = stringResource(R.string.coupons_teaser_subtitle),
-        leftView = {
+        title = stringResource(R.string.loyalty_coupons_entry_point_active_title),
+        subTitle = stringResource(R.string.coupons_teaser_subtitle),
+        backgroundView = {
             Box(
                 Modifier
                     .fillMaxWidth()
@@ -68,13 +68,13 @@ fun StationaryCouponsTeaser(
                 )
             }
         },
-        showActiveIndicator = true,
+        isLoyalty = true,
         // Count and footer are only shown when the badge is enabled and coupons are available
-        className = couponTeaserState.takeIf { it.showBadgeInfo && it.stationaryCouponCount != 0 }
+        badgeCount = couponTeaserState.takeIf { it.showBadgeInfo && it.stationaryCouponCount != 0 }
             ?.let { couponTeaserState.stationaryCouponCount.toString() } ?: "",
-        footerText = couponTeaserState.takeIf { it.showBadgeInfo && it.stationaryCouponCount != 0 }
+        badgeText = couponTeaserState.takeIf { it.showBadgeInfo && it.stationaryCouponCount != 0 }
             ?.let { stringResource(R.string.loyalty_coupons_entry_point_text_available) } ?: ""
     )
     // The lambda defers to onClick at click time rather than passing it directly.
-    CommonHomeTeaser(state = uiState) { onClick.invoke() }
+    CommonHomeTeaser(commonHomeTeaserState = uiState) { onClick.invoke() }
 }

@@ -50,8 +50,8 @@ internal fun PartnerBenefitsTeaserScreen(
         commonHomeTeaserState =
             CommonHomeTeaserState(
                 title = stringResource(R.string.partner_benefits_entry_point_title),
-                text = stringResource(R.string.partner_benefits_subtitle),
-                pictureContent = {
+                subTitle = stringResource(R.string.partner_benefits_subtitle),
+                backgroundView = {
                     Box(
                         modifier =
                             Modifier
@@ -86,8 +86,8 @@ internal fun PartnerBenefitsTeaserScreen(
                         )
                     }
                 },
-                withSpacing = true,
-                discountBadge =
+                isLoyalty = true,
+                badgeCount =
                     if (partnerBenefitsState?.isLoyaltyCustomer == true &&
                         partnerBenefitsState?.isLoggedIn == true &&
                         teaserReady
@@ -98,7 +98,7 @@ internal fun PartnerBenefitsTeaserScreen(
                     } else {
                         ""
                     },
-                loyaltyCouponsTitle = if (partnerBenefitsState?.isLoyaltyCustomer == true &&
+                badgeText = if (partnerBenefitsState?.isLoyaltyCustomer == true &&
                     partnerBenefitsState?.isLoggedIn == true &&
                     teaserReady
                 ) {
@@ -107,6 +107,6 @@ internal fun PartnerBenefitsTeaserScreen(
                     ""
                 }
             ),
-        navigationAction = { onClick() }
+        onTeaserClick = { onClick() }
     )
 }

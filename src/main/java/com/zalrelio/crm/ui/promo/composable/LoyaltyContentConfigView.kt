@@ -36,12 +36,12 @@ fun LoyaltyContentConfigView(
             horizontalAlignment = Alignment.Start
         ) {
             CommonPagingHomeTeaser(
-                configBannerList = bannerList,
-                isAutoscrollEnabled = liveAutoscroll,
+                commonPagingHomeTeaserState = bannerList,
+                autoScroll = liveAutoscroll,
                 onPagingSwipe = { position, fromAutoScroll ->
                     onPagingSwipe(position, fromAutoScroll)
                 },
-                itemContent = { contentConfigBanner ->
+                customView = { contentConfigBanner ->
                     val contentId: String? =
                         contentConfigBanner.contentList.getOrNull(0)?.loyaltyContentBannerId
                     if (!contentId.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ fun LoyaltyContentConfigView(
                     }
 
                 },
-                onHeadlineClick = {})
+                onPagingClick = {})
         }
     }
 }

@@ -155,8 +155,8 @@ fun QualifioGameTeaserContentPreviewReadyToPlaySingular() {
     QualifioGameTeaserContent(
         state = QualifioGameTeaserState.ReadyToPlay(
             credits = 1,
-            rewardTitle = "50 €",
-            isInGamificationTestGroup = true
+            gameInfo = "50 €",
+            acceptedConsentBefore = true
         ),
         onClick = {}
     )
@@ -168,8 +168,8 @@ fun QualifioGameTeaserContentPreviewReadyToPlayPlural() {
     QualifioGameTeaserContent(
         state = QualifioGameTeaserState.ReadyToPlay(
             credits = 3,
-            rewardTitle = "50 €",
-            isInGamificationTestGroup = true
+            gameInfo = "50 €",
+            acceptedConsentBefore = true
         ),
         onClick = {}
     )
@@ -198,8 +198,8 @@ fun QualifioGameTeaserContentPreviewNotLoyaltyCustomer(
 fun QualifioGameTeaserContentPreviewNotEnoughPoints() {
     QualifioGameTeaserContent(
         state = QualifioGameTeaserState.NotEnoughCredits(
-            lkPoints = "",
-            isXtraDeviceWithoutATB = false
+            gameInfo = "",
+            acceptedConsentBefore = false
         ), onClick = {}
     )
 }
