@@ -13,6 +13,8 @@ import kotlin.Pair
 import okhttp3.Interceptor
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Registers the token API against the auth service base URL with bearer authentication.
