@@ -1,9 +1,10 @@
 package com.zalrelio.zalrelio.profile.analytics
 
+import javax.inject.Inject
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.model.AnalyticsAction
 
-class ProfileAnalyticsManager(private val analyticsEventController: AnalyticsEventController) {
+class ProfileAnalyticsManager @Inject constructor(private val analyticsEventController: AnalyticsEventController) {
     fun trackXtraIntroBannerClick() {
         // Reports the intro banner tap as a non-logged action built only from the constants below.
         // All other action fields are left as empty strings or null, and no extra payload is
