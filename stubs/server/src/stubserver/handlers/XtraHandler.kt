@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Xtra loyalty back end that part xtra calls (XtraApi under kapp/api/v1/loyalty and
- * kapp/api/v2/loyalty): each customer's points, store and marketplace coupons, partner and brand
- * benefits and points history. The customer is the one the bearer token was issued to (its "sub"
+ * kapp/api/v2/loyalty): each customer's points, store and marketplace coupons, products by category, partner
+ * and brand benefits and points history. The customer is the one the bearer token was issued to (its "sub"
  * claim). Coupon events activate or deactivate a coupon; burning one costs its loyalty points (refused
  * with errorCode 29 when the points don't cover it; a partner benefit's code is revealed then), earning gives them back, and both are written to
  * the points history, which is handed out a page (1, 2, ...) at a time, newest first. Requests without a bearer
@@ -28,6 +28,8 @@ class XtraHandler : StubHandler {
         val coupons = ConcurrentHashMap<String, MutableMap<String, Any?>>()
         /** Partner benefits by gcn (PartnerCouponItem's keys). */
         val partnerBenefits = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+        /** Xtra products by gcn (ProductItem's keys), each with its "categoryId" and category name ("category"). */
+        val products = ConcurrentHashMap<String, MutableMap<String, Any?>>()
         /** Points history (LoyaltyHistoryResponse's keys), newest first. */
         val history: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
     }
@@ -59,6 +61,16 @@ class XtraHandler : StubHandler {
         )
     }
 
+    /** A product of the category [categoryId] ([categoryName]) valid for a week; [loyaltyPoints] is what it costs. */
+    fun putProduct(sub: String, categoryId: String, categoryName: String, gcn: String, loyaltyPoints: Int = 0) {
+        val now = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS)
+        customers.getValue(sub).products[gcn] = mutableMapOf(
+            "gcn" to gcn, "name" to "product $gcn", "status" to 0, "loyaltyPoints" to loyaltyPoints,
+            "exchangeRuleNumber" to "rule-$gcn", "categoryId" to categoryId, "category" to categoryName,
+            "startDate" to now.minusDays(1).toString(), "endDate" to now.plusDays(7).toString(), "buttonActive" to true,
+        )
+    }
+
     fun putPartnerBenefit(sub: String, gcn: String, partnerName: String, loyaltyPoints: Int) {
         customers.getValue(sub).partnerBenefits[gcn] = mutableMapOf(
             "gcn" to gcn, "name" to "$partnerName benefit", "partnerCouponPartnerName" to partnerName, "status" to 0,
@@ -74,6 +86,7 @@ class XtraHandler : StubHandler {
         return synchronized(customer) {
             when {
                 route == "coupons" && request.method == "GET" -> coupons(customer)
+                route == "products" && request.method == "GET" -> products(customer)
                 route == "coupon/modify" && request.method == "POST" -> modify(customer, request)
                 route == "customer" && request.method == "GET" ->
                     ok(mapOf("loyaltyPoints" to customer.points, "lastUpdated" to System.currentTimeMillis()))
@@ -94,6 +107,19 @@ class XtraHandler : StubHandler {
     private fun coupons(customer: Customer): StubResponse = ok(mapOf(
         "storeCoupons" to mapOf("coupons" to channel(customer, "STORE"), "order" to 0),
         "marketplaceCoupons" to mapOf("coupons" to channel(customer, "MARKETPLACE"), "order" to 1),
+    ))
+
+    /** The customer's products by category (CategorizedProductsApiResponse), categories in the order of their ids. */
+    private fun products(customer: Customer): StubResponse = ok(mapOf(
+        "productCategories" to customer.products.values.groupBy { it["categoryId"].toString() }.toSortedMap().entries
+            .mapIndexed { order, (id, items) ->
+                mapOf(
+                    "categoryId" to id, "categoryName" to items.first()["category"], "order" to order,
+                    "coupons" to items.sortedBy { it["gcn"].toString() },
+                    "startDate" to items.first()["startDate"], "endDate" to items.first()["endDate"],
+                )
+            },
+        "headlineDisclaimer" to null,
     ))
 
     private fun channel(customer: Customer, channel: String) = customer.coupons.values

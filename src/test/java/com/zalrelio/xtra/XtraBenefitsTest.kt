@@ -42,6 +42,8 @@ import stubserver.handlers.XtraHandler
 import com.zalrelio.xtra.domain.usecase.benefits.GetPartnerCouponByIdUseCase
 import com.zalrelio.xtra.domain.usecase.benefits.PartnerCouponNotFoundException
 import org.junit.Assert.assertThrows
+import com.zalrelio.xtra.domain.usecase.GetProductCategoriesUseCase
+import com.zalrelio.xtra.data.di.XtraDataModule
 
 /**
  * The customer's more benefits (partner coupons) as the benefits tab gets them (GetBenefitsUseCase over
@@ -122,6 +124,34 @@ class XtraBenefitsTest {
         assertThrows(PartnerCouponNotFoundException::class.java) {
             runBlocking { GetPartnerCouponByIdUseCase(repository)("p-9").first() }
         }
+    }
+
+    @Test
+    fun `the products tab lists the products by category with their lock state, a refused fetch the stored ones`() {
+        backEnd.putProduct("user-1", "c-1", "Drinks", "pr-1", loyaltyPoints = 50)
+        backEnd.putProduct("user-1", "c-1", "Drinks", "pr-2", loyaltyPoints = 500)
+        backEnd.putProduct("user-1", "c-2", "Snacks", "pr-3")
+        // As XtraDataModule provides the product repository.
+        val api = XtraNetworkModule.provideXtraApi(app)
+        val genericItemMapper = XtraDataModule.provideGenericItemMapper(WonCouponUtil(object : CouponsKeeper() { override var context: Context = app }))
+        val products = XtraDataModule.provideXtraProductRepository(
+            api, databaseClient(), Dispatchers.IO, XtraDataModule.provideProductMapper(genericItemMapper), genericItemMapper,
+            XtraDataModule.provideCouponModificationService(api, NO_MARKETPLACE, StoreDataCacheWrapper_.getInstance_(app)),
+            LoyaltyCustomerManager_.getInstance_(app),
+        )
+
+        val tab = runBlocking { GetProductCategoriesUseCase(products)().firstWith { true } }
+        assertEquals(listOf("Drinks", "Snacks"), tab.productCategories.map { it.categoryName })
+        val drinks = tab.productCategories.first().products.associateBy { it.id }
+        assertFalse(drinks.getValue("pr-1").isLocked)
+        assertTrue(drinks.getValue("pr-2").isLocked)
+
+        backEnd.customers.remove("user-1")
+        val stored = runBlocking {
+            GetProductCategoriesUseCase(products)().firstWith { info -> info.productCategories.sumOf { it.products.size } == 3 }
+        }
+        assertEquals(listOf("Drinks", "Snacks"), stored.productCategories.map { it.categoryName })
+        runBlocking { products.clearAllData() }
     }
 
     private fun databaseClient() = CblPersistenceManager_.getInstance_(app).let {

@@ -7,8 +7,6 @@ import com.zalrelio.network.api.base.ApiMapper
 import com.zalrelio.network.api.base.Authentication
 import com.zalrelio.network.api.converter.TypeAdapter
 import com.zalrelio.network.api.implementation.header.BearerAuthHeader
-import dagger.hilt.android.qualifiers.ApplicationContext
-import javax.inject.Inject
 import kotlin.Pair
 import okhttp3.Interceptor
 import retrofit2.Converter

@@ -24,6 +24,7 @@ import com.zalrelio.xtra.domain.service.CouponModificationService
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -105,6 +106,8 @@ class XtraProductRepositoryImpl(
                 fallbackToCache(this)
             }
         } catch (e: Exception) {
+            // The collector's own cancellation (a first() that has its value) is not a failure.
+            if (e is CancellationException) throw e
             // Any failure, including a failure in mapping, falls back to the cached categories
             // instead of propagating.
             fallbackToCache(this)
