@@ -60,7 +60,6 @@ import com.zalrelio.zalrelio.applinking.AppLinkingActivity_GeneratedInjector;
 import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity_GeneratedInjector;
 import com.zalrelio.zalrelio.helpcontactfeedback.fragments.HelpAndContactFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.helpcontactfeedback.fragments.HelpAndContactSplitScreenFragment_GeneratedInjector;
-import com.zalrelio.zalrelio.homescreen.HomeFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.homescreen.intro.XtraIntroFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity_GeneratedInjector;
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeTransparentLegacyActivity_GeneratedInjector;
@@ -72,7 +71,6 @@ import com.zalrelio.zalrelio.log.PerformanceTracesFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.offer.bestdeal.ui.BestDealsOverviewFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.offer.category.fragments.OfferCategoryFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.offer.category.fragments.OfferCategoryPagerFragment_GeneratedInjector;
-import com.zalrelio.zalrelio.offer.categorypicker.fragments.OfferCategoryListFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.offer.detail.fragments.OfferDetailPagerFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.offer.fragments.LoyaltyClubCategoryFragment_GeneratedInjector;
 import com.zalrelio.zalrelio.offer.fragments.OfferFragment_GeneratedInjector;
@@ -172,7 +170,6 @@ import com.zalrelio.xtra.data.initializer.XtraModuleInitializer;
 import com.zalrelio.xtra.data.prefetch.XtraDataPrefetchInitializer;
 import com.zalrelio.xtra.presentation.benefits.activated_benefits.XtraActivatedBenefitsScreenEntryPoint;
 import com.zalrelio.xtra.presentation.benefits.coupons.XtraCouponsTabEntryPoint;
-import com.zalrelio.xtra.presentation.benefits.main.XtraBenefitsFragment_GeneratedInjector;
 import com.zalrelio.xtra.presentation.benefits.productdetails.XtraProductDetailsScreenEntryPoint;
 import com.zalrelio.xtra.presentation.benefits.products.XtraProductsTabEntryPoint;
 import com.zalrelio.xtra.presentation.loyaltypointshistory.LoyaltyPointsHistoryScreen_GeneratedInjector;
@@ -392,13 +389,13 @@ public final class Application_HiltComponents {
       QualifioWebViewFragment_GeneratedInjector, WofFragment_GeneratedInjector,
       GenericWebViewFragment_GeneratedInjector, HelpAndContactFragment_GeneratedInjector,
       HelpAndContactSplitScreenFragment_GeneratedInjector,
-      HomeFragment_GeneratedInjector, XtraIntroFragment_GeneratedInjector,
+      XtraIntroFragment_GeneratedInjector,
       ImprintFragment_GeneratedInjector, LanguageSelectionFragment_GeneratedInjector,
       DebugMenuFragment_GeneratedInjector, FeatureFlagPreferenceFragment_GeneratedInjector,
       PerformanceTracesFragment_GeneratedInjector,
       BestDealsOverviewFragment_GeneratedInjector, OfferCategoryFragment_GeneratedInjector,
       OfferCategoryPagerFragment_GeneratedInjector,
-      OfferCategoryListFragment_GeneratedInjector, OfferDetailPagerFragment_GeneratedInjector,
+      OfferDetailPagerFragment_GeneratedInjector,
       LoyaltyClubCategoryFragment_GeneratedInjector, OfferFragment_GeneratedInjector,
       ProductDetailFragment_GeneratedInjector, ProfileFragment_GeneratedInjector,
       LegalInfoFragment_GeneratedInjector, SwitchBackendFragment_GeneratedInjector,
@@ -444,7 +441,7 @@ public final class Application_HiltComponents {
       UmbrellaOnboardingFirstStepFragment_GeneratedInjector, UmbrellaOnboardingSecondStepFragment_GeneratedInjector,
       UmbrellaBreachDetailFragment_GeneratedInjector, UmbrellaLeakInfoFragment_GeneratedInjector,
       UmbrellaResultListFragment_GeneratedInjector, UmbrellaSettingsFragment_GeneratedInjector,
-      XtraBenefitsFragment_GeneratedInjector, LoyaltyPointsHistoryScreen_GeneratedInjector,
+      LoyaltyPointsHistoryScreen_GeneratedInjector,
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // Each fragment instance gets its own FragmentC, built from the fragment passed in here.
@@ -506,6 +503,19 @@ public final class Application_HiltComponents {
    * find a provider for a requested view model class.
    */
   @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      com.zalrelio.crm.business.partnerbenefits.networking.PartnerBenefitsViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crm.ui.coupon.redesign.CouponDetailsViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crmgames.ui.dailysurprises.DailySurprisesViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crmgames.ui.qualifio.QualifioGameViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crmgames.ui.wof.gameplay.WOFViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.echarge.ui.invalidcredentialsdialog.InvalidCredentialsDialogViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.le.couponunlock.ui.CouponUnlockViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.marketplace.campaign.blackweek.ui.BlackWeekBannerViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.payment.ui.paymentwrapper.PaymentWrapperViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.privatra.ui.PrivatraHolderViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.privatra.ui.profile.PrivaTraProfileViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.storefeatures.wifi.ui.WifiAutoLoginViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.storifyme.stories.StoriesViewModel_HiltModules.BindsModule.class,
       com.zalrelio.zalrelio.MainActivityViewModel_HiltModules.BindsModule.class,
       com.zalrelio.zalrelio.splash.SplashViewModel_HiltModules.BindsModule.class,
       com.zalrelio.zalrelio.splash.EventBannerViewModel_HiltModules.BindsModule.class,
@@ -564,7 +574,14 @@ public final class Application_HiltComponents {
       com.zalrelio.zalrelio.shoppinglist.ui.overview.SLOverviewDetailViewModel_HiltModules.BindsModule.class,
       com.zalrelio.zalrelio.shoppinglist.ui.overview.ShoppingListV2OverviewViewModel_HiltModules.BindsModule.class,
       com.zalrelio.zalrelio.tip.leaflet.viewModel.LeafletViewModel_HiltModules.BindsModule.class,
-      com.zalrelio.zalrelio.tip.leafletv2.LeafletScreenViewModel_HiltModules.BindsModule.class})
+      com.zalrelio.zalrelio.tip.leafletv2.LeafletScreenViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.umbrella.loading.UmbrellaLoadingViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.umbrella.loading.UmbrellaPartialResultViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.umbrella.onboarding.UmbrellaOnboardingSecondStepViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.umbrella.onboarding.result.UmbrellaBreachDetailViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.umbrella.onboarding.result.UmbrellaLeakInfoViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.umbrella.onboarding.result.UmbrellaResultListViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.umbrella.onboarding.settings.UmbrellaSettingsViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
@@ -696,6 +713,19 @@ public final class Application_HiltComponents {
   @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_ActivitySavedStateHandleModule.class,
+      com.zalrelio.crm.business.partnerbenefits.networking.PartnerBenefitsViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crm.ui.coupon.redesign.CouponDetailsViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crmgames.ui.dailysurprises.DailySurprisesViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crmgames.ui.qualifio.QualifioGameViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crmgames.ui.wof.gameplay.WOFViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.echarge.ui.invalidcredentialsdialog.InvalidCredentialsDialogViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.le.couponunlock.ui.CouponUnlockViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.marketplace.campaign.blackweek.ui.BlackWeekBannerViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.payment.ui.paymentwrapper.PaymentWrapperViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.privatra.ui.PrivatraHolderViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.privatra.ui.profile.PrivaTraProfileViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.storefeatures.wifi.ui.WifiAutoLoginViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.storifyme.stories.StoriesViewModel_HiltModules.KeyModule.class,
       com.zalrelio.zalrelio.MainActivityViewModel_HiltModules.KeyModule.class,
       com.zalrelio.zalrelio.splash.SplashViewModel_HiltModules.KeyModule.class,
       com.zalrelio.zalrelio.splash.EventBannerViewModel_HiltModules.KeyModule.class,
@@ -754,7 +784,14 @@ public final class Application_HiltComponents {
       com.zalrelio.zalrelio.shoppinglist.ui.overview.SLOverviewDetailViewModel_HiltModules.KeyModule.class,
       com.zalrelio.zalrelio.shoppinglist.ui.overview.ShoppingListV2OverviewViewModel_HiltModules.KeyModule.class,
       com.zalrelio.zalrelio.tip.leaflet.viewModel.LeafletViewModel_HiltModules.KeyModule.class,
-      com.zalrelio.zalrelio.tip.leafletv2.LeafletScreenViewModel_HiltModules.KeyModule.class})
+      com.zalrelio.zalrelio.tip.leafletv2.LeafletScreenViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.umbrella.loading.UmbrellaLoadingViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.umbrella.loading.UmbrellaPartialResultViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.umbrella.onboarding.UmbrellaOnboardingSecondStepViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.umbrella.onboarding.result.UmbrellaBreachDetailViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.umbrella.onboarding.result.UmbrellaLeakInfoViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.umbrella.onboarding.result.UmbrellaResultListViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.umbrella.onboarding.settings.UmbrellaSettingsViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -827,6 +864,9 @@ public final class Application_HiltComponents {
       ApplicationContextModule.class,
       ActivityRetainedCBuilderModule.class,
       ServiceCBuilderModule.class,
+      com.zalrelio.crmgames.business.dailysurprises.DailySurprisesModule.class,
+      com.zalrelio.crmgames.di.WofRepositoryModule.class,
+      com.zalrelio.marketplace.data.di.DataModule.class,
       HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
       com.elviren.selfscan.shared.core.barcode.di.BarcodeModule.class,
@@ -1005,7 +1045,17 @@ public final class Application_HiltComponents {
       com.zalrelio.zalrelio.profile.ProfileModule.class,
       com.zalrelio.zalrelio.storefinder.StoreFinderModule.class,
       com.zalrelio.zalrelio.pushnotification.PushNotificationModule.class,
-      com.zalrelio.zalrelio.mymedia.MyMediaModule.class})
+      com.zalrelio.zalrelio.mymedia.MyMediaModule.class,
+      com.zalrelio.crm.business.loyaltymapperimpl.LoyaltyAuthModule.class,
+      com.zalrelio.crmgames.business.networking.NetworkingModule.class,
+      com.zalrelio.echarge.di.EMobilityModule.class,
+      com.zalrelio.le.couponunlock.data.CouponUnlockDataModule.class,
+      com.zalrelio.mpay.helper.HelperModule.class,
+      com.zalrelio.privatra.PrivaTraCrmRecallNetworkingModule.class,
+      com.zalrelio.storefeatures.wifi.di.RepositoryModule.class,
+      com.zalrelio.xtra.data.di.XtraDataModule.class,
+      com.zalrelio.xtra.data.di.XtraLocalModule.class,
+      com.zalrelio.xtra.data.di.XtraNetworkModule.class})
   @Singleton
   public abstract static class SingletonC implements Application_GeneratedInjector,
       CardLoyaltyPriceLabelsViewEntryPoint,

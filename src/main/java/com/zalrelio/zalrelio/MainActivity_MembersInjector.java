@@ -39,6 +39,7 @@ import com.zalrelio.util.flow.IoDispatcher;
 import com.zalrelio.util.logging.RemoteLogger;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -388,90 +389,109 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * dependency in a test without building any providers. It overwrites whatever the field held
    * before and passes null through unchanged.
    */
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.menuConfigurator")
   public static void injectMenuConfigurator(MainActivity instance,
       MenuConfigurator menuConfigurator) {
     instance.menuConfigurator = menuConfigurator;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.viewManager")
   public static void injectViewManager(MainActivity instance, ViewManager viewManager) {
     instance.viewManager = viewManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.storeDataCache")
   public static void injectStoreDataCache(MainActivity instance, StoreDataCache storeDataCache) {
     instance.storeDataCache = storeDataCache;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.bottomNavigationHandler")
   public static void injectBottomNavigationHandler(MainActivity instance,
       BottomNavigationHandler bottomNavigationHandler) {
     instance.bottomNavigationHandler = bottomNavigationHandler;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.notificationConsumerController")
   public static void injectNotificationConsumerController(MainActivity instance,
       NotificationConsumerController notificationConsumerController) {
     instance.notificationConsumerController = notificationConsumerController;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.loyaltyCustomerObserver")
   public static void injectLoyaltyCustomerObserver(MainActivity instance,
       LoyaltyCustomerObserver loyaltyCustomerObserver) {
     instance.loyaltyCustomerObserver = loyaltyCustomerObserver;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.settingsPersister")
   public static void injectSettingsPersister(MainActivity instance,
       SettingsPersister settingsPersister) {
     instance.settingsPersister = settingsPersister;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.syncManager")
   public static void injectSyncManager(MainActivity instance, SyncManager syncManager) {
     instance.syncManager = syncManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.profileNavigationHandler")
   public static void injectProfileNavigationHandler(MainActivity instance,
       ProfileNavigationHandler profileNavigationHandler) {
     instance.profileNavigationHandler = profileNavigationHandler;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.imageLoader")
   public static void injectImageLoader(MainActivity instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.shortcutHandler")
   public static void injectShortcutHandler(MainActivity instance,
       ShortcutHandler shortcutHandler) {
     instance.shortcutHandler = shortcutHandler;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.loginHandler")
   public static void injectLoginHandler(MainActivity instance, LoginHandler loginHandler) {
     instance.loginHandler = loginHandler;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.loginHelper")
   public static void injectLoginHelper(MainActivity instance, LoginHelper loginHelper) {
     instance.loginHelper = loginHelper;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.loyaltyButtonRenderer")
   public static void injectLoyaltyButtonRenderer(MainActivity instance,
       LoyaltyButtonRenderer loyaltyButtonRenderer) {
     instance.loyaltyButtonRenderer = loyaltyButtonRenderer;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.authErrorObserver")
   public static void injectAuthErrorObserver(MainActivity instance,
       AuthErrorObserver authErrorObserver) {
     instance.authErrorObserver = authErrorObserver;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.dynamicLinksHandler")
   public static void injectDynamicLinksHandler(MainActivity instance,
       DynamicLinksHandler dynamicLinksHandler) {
     instance.dynamicLinksHandler = dynamicLinksHandler;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.mssEntryNavigationHelper")
   public static void injectMssEntryNavigationHelper(MainActivity instance,
       MSSEntryNavigationHelper mssEntryNavigationHelper) {
     instance.mssEntryNavigationHelper = mssEntryNavigationHelper;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.mPayStatusHelper")
   public static void injectMPayStatusHelper(MainActivity instance,
       MPayStatusHelper mPayStatusHelper) {
     instance.mPayStatusHelper = mPayStatusHelper;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.mPayUserProfileViewModel")
   public static void injectMPayUserProfileViewModel(MainActivity instance,
       MPayUserProfileViewModel mPayUserProfileViewModel) {
     // The view model is assigned like any other field. Its lifetime follows the binding that
@@ -479,36 +499,43 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.mPayUserProfileViewModel = mPayUserProfileViewModel;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.consentBannerManager")
   public static void injectConsentBannerManager(MainActivity instance,
       ConsentBannerManager consentBannerManager) {
     instance.consentBannerManager = consentBannerManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.loyaltyCustomerManager")
   public static void injectLoyaltyCustomerManager(MainActivity instance,
       LoyaltyCustomerManager loyaltyCustomerManager) {
     instance.loyaltyCustomerManager = loyaltyCustomerManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.firebasePerformanceManager")
   public static void injectFirebasePerformanceManager(MainActivity instance,
       FirebasePerformanceManager firebasePerformanceManager) {
     instance.firebasePerformanceManager = firebasePerformanceManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.featuresManager")
   public static void injectFeaturesManager(MainActivity instance,
       FeaturesManager featuresManager) {
     instance.featuresManager = featuresManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.kCardFeaturesManager")
   public static void injectKCardFeaturesManager(MainActivity instance,
       KCardFeaturesManager kCardFeaturesManager) {
     instance.kCardFeaturesManager = kCardFeaturesManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.xtraFeaturesManager")
   public static void injectXtraFeaturesManager(MainActivity instance,
       XtraFeaturesManager xtraFeaturesManager) {
     instance.xtraFeaturesManager = xtraFeaturesManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.marketplaceSetup")
   public static void injectMarketplaceSetup(MainActivity instance,
       MarketplaceSetup marketplaceSetup) {
     instance.marketplaceSetup = marketplaceSetup;
@@ -518,53 +545,64 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * The setter and field are named coachmark although the type is CoachMarkController. The field
    * is written by name, so renaming it in MainActivity requires the same rename here.
    */
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.coachmark")
   public static void injectCoachmark(MainActivity instance, CoachMarkController coachmark) {
     instance.coachmark = coachmark;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.bottomNavigationUtil")
   public static void injectBottomNavigationUtil(MainActivity instance,
       BottomNavigationUtil bottomNavigationUtil) {
     instance.bottomNavigationUtil = bottomNavigationUtil;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.analyticsEventController")
   public static void injectAnalyticsEventController(MainActivity instance,
       AnalyticsEventController analyticsEventController) {
     instance.analyticsEventController = analyticsEventController;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.coreConfig")
   public static void injectCoreConfig(MainActivity instance, CoreConfig coreConfig) {
     instance.coreConfig = coreConfig;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.remoteLogger")
   public static void injectRemoteLogger(MainActivity instance, RemoteLogger remoteLogger) {
     instance.remoteLogger = remoteLogger;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.adjustEventTrackingManager")
   public static void injectAdjustEventTrackingManager(MainActivity instance,
       AdjustEventTrackingManager adjustEventTrackingManager) {
     instance.adjustEventTrackingManager = adjustEventTrackingManager;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.customerCardFragmentsFactory")
   public static void injectCustomerCardFragmentsFactory(MainActivity instance,
       CustomerCardFragmentsFactory customerCardFragmentsFactory) {
     instance.customerCardFragmentsFactory = customerCardFragmentsFactory;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.openedFromOffersTabState")
   public static void injectOpenedFromOffersTabState(MainActivity instance,
       OpenedFromOffersTabState openedFromOffersTabState) {
     instance.openedFromOffersTabState = openedFromOffersTabState;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.getMarketplaceEnabledUseCase")
   public static void injectGetMarketplaceEnabledUseCase(MainActivity instance,
       GetMarketplaceEnabledUseCase getMarketplaceEnabledUseCase) {
     instance.getMarketplaceEnabledUseCase = getMarketplaceEnabledUseCase;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.getSessionStatusUseCase")
   public static void injectGetSessionStatusUseCase(MainActivity instance,
       GetSessionStatusUseCase getSessionStatusUseCase) {
     instance.getSessionStatusUseCase = getSessionStatusUseCase;
   }
 
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.leafletCacheManager")
   public static void injectLeafletCacheManager(MainActivity instance,
       LeafletCacheManager leafletCacheManager) {
     instance.leafletCacheManager = leafletCacheManager;
@@ -574,6 +612,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * The field is named customerCardNavHandlerImpl but typed as the CustomerCardNavHandler
    * interface. Whatever implementation is bound to that interface is assigned here.
    */
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.customerCardNavHandlerImpl")
   public static void injectCustomerCardNavHandlerImpl(MainActivity instance,
       CustomerCardNavHandler customerCardNavHandlerImpl) {
     instance.customerCardNavHandlerImpl = customerCardNavHandlerImpl;
@@ -583,6 +622,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * Typed as IsKScanDZEnabledUseCaseI, so the binding for that interface decides what lands in the
    * field. The field name in MainActivity must match isKScanDZEnabledUseCase exactly.
    */
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.isKScanDZEnabledUseCase")
   public static void injectIsKScanDZEnabledUseCase(MainActivity instance,
       IsKScanDZEnabledUseCaseI isKScanDZEnabledUseCase) {
     instance.isKScanDZEnabledUseCase = isKScanDZEnabledUseCase;
@@ -596,6 +636,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * dispatcher would be injected, or the graph would fail to resolve.
    */
   @IoDispatcher
+  @InjectedFieldSignature("com.zalrelio.zalrelio.MainActivity.ioDispatcher")
   public static void injectIoDispatcher(MainActivity instance, CoroutineDispatcher ioDispatcher) {
     instance.ioDispatcher = ioDispatcher;
   }

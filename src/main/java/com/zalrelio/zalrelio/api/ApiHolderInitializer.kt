@@ -27,6 +27,12 @@ import com.zalrelio.xtra.data.remote.mapper.XtraApiMapper
 
 import networking.mandatemappperimpl.MandateMapper
 import javax.inject.Inject
+import com.zalrelio.crm.business.loyaltymapperimpl.LoyaltyAuthModule
+import com.zalrelio.crmgames.business.networking.NetworkingModule
+import com.zalrelio.le.couponunlock.data.CouponUnlockDataModule
+import com.zalrelio.privatra.PrivaTraCrmRecallNetworkingModule
+import com.zalrelio.shoppinghistory.di.ShoppingHistoryModule
+import javax.inject.Named
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
@@ -36,17 +42,17 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 internal class ApiHolderInitializer @Inject constructor(
     @ApplicationContext private val context: Context,
     private val apiHolder: ApiHolder,
-    private val kCardMapper: LoyaltyMapper,
-    private val shoppingHistoryMapper: LoyaltyMapper,
-    private val shoppingHistoryV2Mapper: LoyaltyMapper,
-    private val partnerBenefitsMapper: LoyaltyMapper,
-    private val couponsMapper: LoyaltyMapper,
-    private val smpMapper: LoyaltyMapper,
-    private val loyaltyCustomerMapper: LoyaltyMapper,
-    private val loyaltyGameMapper: LoyaltyMapper,
+    @Named(LoyaltyAuthModule.LOYALTY_CARD_API) private val kCardMapper: LoyaltyMapper,
+    @Named(LoyaltyAuthModule.SHOPPING_HISTORY_API) private val shoppingHistoryMapper: LoyaltyMapper,
+    @Named(ShoppingHistoryModule.SHOPPING_HISTORY_V2_API) private val shoppingHistoryV2Mapper: LoyaltyMapper,
+    @Named(LoyaltyAuthModule.PARTNER_BENEFITS_API) private val partnerBenefitsMapper: LoyaltyMapper,
+    @Named(LoyaltyAuthModule.COUPONS_API) private val couponsMapper: LoyaltyMapper,
+    @Named(LoyaltyAuthModule.SMP_API) private val smpMapper: LoyaltyMapper,
+    @Named(LoyaltyAuthModule.LOYALTY_CUSTOMER_API) private val loyaltyCustomerMapper: LoyaltyMapper,
+    @Named(NetworkingModule.LOYALTY_GAME_API) private val loyaltyGameMapper: LoyaltyMapper,
     private val contentPartnershipMapper: LoyaltyMapper,
-    private val privaTraCrmRecallMapper: LoyaltyMapper,
-    private val couponUnlockMapper: LoyaltyMapper,
+    @Named(PrivaTraCrmRecallNetworkingModule.BLUE_CODE_CRM_RECALL_AUTH) private val privaTraCrmRecallMapper: LoyaltyMapper,
+    @Named(CouponUnlockDataModule.COUPON_UNLOCK_API) private val couponUnlockMapper: LoyaltyMapper,
     private val qualifioGameTokenMapper: QualifioGameTokenMapper,
     private val mandateMapper: MandateMapper,
     private val marketplaceMapper: MarketplaceMapper,
