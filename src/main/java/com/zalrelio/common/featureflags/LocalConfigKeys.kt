@@ -21,6 +21,7 @@ enum class LocalConfigKeys(val value: String) {
     WIFI_AUTO_LOGIN("wifi_auto_login"),
     K_SCAN_DZ_TEST_ENV("k_scan_dz_test_env"),
     K_SCAN_DZ_SHORT_RESET_TIMER("k_scan_dz_short_reset_timer"),
-    K_SCAN_DZ_PAYMENT("k_scan_dz_payment")
+    K_SCAN_DZ_PAYMENT("k_scan_dz_payment"),
+    STP_HIDE("stp_hide")
 
 }

@@ -48,7 +48,7 @@ class CategoriesViewModel(
         MutableLiveData<Triple<List<BaseCategoryItem>, Boolean, List<OfferCycleEntity>>>()
 
     private fun isLoyaltyProgramEnabled(): Boolean {
-        val store = storeDataCache.getHomeStore()
+        val store = storeDataCache.homeStore
         // No home store counts as loyalty disabled.
         return store != null && store.isLoyaltyProgramEnabled
     }
@@ -111,9 +111,9 @@ class CategoriesViewModel(
             teasers.add(
                 0,
                 OfferCategoryItem(
-                    imagePreview = ImagePreview.LoyaltyPreview(loadLoyaltyImageForCountry()),
-                    offerCategoryName = context.resources.getString(R.string.home_offers_category_teaser_loyalty_store),
-                    offerCategoryId = ""
+                    offerImage = ImagePreview.LoyaltyPreview(loadLoyaltyImageForCountry()),
+                    categoryName = context.resources.getString(R.string.home_offers_category_teaser_loyalty_store),
+                    categoryId = ""
                 )
             )
         }
@@ -134,9 +134,9 @@ class CategoriesViewModel(
                     val firstOffer = offers[0]
                     teasers.add(
                         OfferCategoryItem(
-                            imagePreview = ImagePreview.CategoryPreview(firstOffer.listImage),
-                            offerCategoryName = item.displayName,
-                            offerCategoryId = item.offerCategoryId
+                            offerImage = ImagePreview.CategoryPreview(firstOffer.listImage),
+                            categoryName = item.displayName,
+                            categoryId = item.offerCategoryId
                         )
                     )
                 }
@@ -155,17 +155,17 @@ class CategoriesViewModel(
         offerCycleDataList.forEachIndexed { index, offerCycleEntity ->
             offerCategoriesListItems.add(
                 OfferCategoryItemHeader(
-                    dateFrom = offerCycleEntity.dateFrom,
-                    cycleType = offerCycleEntity.cycleType
+                    startDate = offerCycleEntity.dateFrom,
+                    associatedCycleType = offerCycleEntity.cycleType
                 )
             )
             // The loyalty tile follows only the first cycle's header.
             if (isLoyaltyPlatformEnabled && index == 0) {
                 offerCategoriesListItems.add(
                     OfferCategoryItem(
-                        imagePreview = ImagePreview.LoyaltyPreview(loadLoyaltyImageForCountry()),
-                        offerCategoryName = context.resources.getString(R.string.home_offers_category_teaser_loyalty_store),
-                        offerCategoryId = ""
+                        offerImage = ImagePreview.LoyaltyPreview(loadLoyaltyImageForCountry()),
+                        categoryName = context.resources.getString(R.string.home_offers_category_teaser_loyalty_store),
+                        categoryId = ""
                     )
                 )
             }
@@ -179,10 +179,10 @@ class CategoriesViewModel(
                         val firstOffer = offers[0]
                         offerCategoriesListItems.add(
                             OfferCategoryItem(
-                                imagePreview = ImagePreview.CategoryPreview(firstOffer.listImage),
-                                offerCategoryName = item.displayName,
-                                offerCategoryId = item.offerCategoryId,
-                                cycleType = offerCycleEntity.cycleType
+                                offerImage = ImagePreview.CategoryPreview(firstOffer.listImage),
+                                categoryName = item.displayName,
+                                categoryId = item.offerCategoryId,
+                                associatedCycleType = offerCycleEntity.cycleType
                             )
                         )
                     }

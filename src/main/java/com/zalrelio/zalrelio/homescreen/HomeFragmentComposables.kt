@@ -10,21 +10,21 @@ import com.zalrelio.marketplace.common.ui.CouponHeaderView
  */
 val LoyaltyCouponsHeaderView: @Composable (onMoreClick: () -> Unit) -> Unit = { onMoreClick ->
     CouponHeaderView(
-        headerText = R.string.crm_coupon_slider_home_title,
-        onMoreClicked = onMoreClick,
+        title = R.string.crm_coupon_slider_home_title,
+        onMoreClick = onMoreClick,
     )
 }
 
 val StationaryMarketplaceHeaderView: @Composable (onMoreClick: () -> Unit) -> Unit = { onMoreClick ->
     CouponHeaderView(
-        headerText = R.string.xtra_store_coupons_slider_home_header_text,
-        onMoreClicked = onMoreClick,
+        title = R.string.xtra_store_coupons_slider_home_header_text,
+        onMoreClick = onMoreClick,
     )
 }
 
 val OnlineMarketplaceHeaderView: @Composable (onMoreClick: () -> Unit) -> Unit = { onMoreClick ->
     CouponHeaderView(
-        headerText = R.string.xtra_marketplace_coupons_slider_home_header_text,
-        onMoreClicked = onMoreClick,
+        title = R.string.xtra_marketplace_coupons_slider_home_header_text,
+        onMoreClick = onMoreClick,
     )
 }

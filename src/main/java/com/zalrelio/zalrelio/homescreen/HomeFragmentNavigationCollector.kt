@@ -18,6 +18,8 @@ internal class HomeFragmentNavigationCollector(private val scope: CoroutineScope
                 val navController = fragment.findNavController()
                 navController.safeNavigate(R.id.homeFragment, R.id.xtraIntroFragment)
             }
+            // Not a navigation: the fragment puts it into the screen state.
+            is HomeEffect.RetentionFlow -> Unit
         }
     }
 }

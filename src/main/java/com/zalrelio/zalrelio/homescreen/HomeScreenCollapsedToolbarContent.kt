@@ -21,9 +21,9 @@ internal class HomeScreenCollapsedToolbarContent(
 
         // Coach-mark anchor callbacks are forwarded to the fragment's handler.
         HomeHeaderCollapsedState(
-            customerToolbarData = customerToolbarData,
+            data = customerToolbarData,
             onOpenLoyaltyHelp = onOpenLoyaltyHelp,
-            onAddCratePointsAnchored = { fragment.handleAddCratePointsCoachMark(it) },
+            onGloballyPositioned = { fragment.handleAddCratePointsCoachMark(it) },
             isXtraEnabled = isXtraEnabled
         )
     }

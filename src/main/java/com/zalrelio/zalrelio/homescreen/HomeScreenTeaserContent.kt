@@ -12,6 +12,6 @@ internal class HomeScreenTeaserContent(
     @Composable
     operator fun invoke() {
         // Uses the teaser captured at construction; a new teaser needs a new instance.
-        fragment.HomeScreenContent(activeTeaser = activeTeaser)
+        fragment.HomeScreenContent(activeTeaser)
     }
 }

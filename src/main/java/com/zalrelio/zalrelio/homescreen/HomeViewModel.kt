@@ -59,6 +59,8 @@ import com.zalrelio.ui.facade.UseCase
 import com.zalrelio.util.flow.DefaultDispatcher
 import com.zalrelio.util.flow.IoDispatcher
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import zalrelio.com.accountkit.oauth.AuthController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -77,21 +79,22 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HomeViewModel
+@HiltViewModel
+class HomeViewModel @Inject
 constructor(
     private val homeRepository: HomeRepository,
-    private val getSmpEnabledUseCase: GetSmpEnabledUseCase,
-    private val getCouponSliderVisibilityUseCase: GetCouponSliderVisibilityUseCase,
-    private val getMarketplaceEnabledUseCase: GetMarketplaceEnabledUseCase,
-    private val isBlackWeekEnabledUseCase: IsBlackWeekEnabledUseCase,
+    internal val getSmpEnabledUseCase: GetSmpEnabledUseCase,
+    internal val getCouponSliderVisibilityUseCase: GetCouponSliderVisibilityUseCase,
+    internal val getMarketplaceEnabledUseCase: GetMarketplaceEnabledUseCase,
+    internal val isBlackWeekEnabledUseCase: IsBlackWeekEnabledUseCase,
     private val homeAnalyticsUtil: HomeAnalyticsUtil,
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository,
     private val dynamicLinksHandler: DynamicLinksHandler,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val authController: AuthController,
+    internal val authController: AuthController,
     private val loyaltyCustomerManager: LoyaltyCustomerManager,
     private val accountData: AccountData,
-    private val openingHourService: OpeningHourService,
+    internal val openingHourService: OpeningHourService,
     private val initializePrivaTraUseCase: InitializePrivaTraUseCase,
     private val privaTraRetentionFlowManager: PrivaTraRetentionFlowManager,
     private val shouldShowSavePaperMarketingDialogUseCase: ShouldShowSavePaperMarketingDialogUseCase,
@@ -100,10 +103,10 @@ constructor(
     private val persistMarketingDialogWasShownUseCase: PersistMarketingDialogWasShownUseCase,
     private val disneyPlusRepository: DisneyPlusRepository,
     private val storeInfoRepository: StoreRepository,
-    private val purchaseSummaryRepository: PurchaseSummaryRepository,
-    private val getMagazinesAvailabilityUseCase: GetMagazinesAvailabilityUseCase,
-    private val getNativeLeafletAvailabilityUseCase: GetNativeLeafletAvailabilityUseCase,
-    private val xtraFeaturesManagerImpl: XtraFeaturesManagerImpl,
+    internal val purchaseSummaryRepository: PurchaseSummaryRepository,
+    internal val getMagazinesAvailabilityUseCase: GetMagazinesAvailabilityUseCase,
+    internal val getNativeLeafletAvailabilityUseCase: GetNativeLeafletAvailabilityUseCase,
+    internal val xtraFeaturesManagerImpl: XtraFeaturesManagerImpl,
     private val leafletRepositoryImpl: LeafletRepositoryImpl,
     private val leafletMapper: LeafletMapper,
     private val featuresManager: FeaturesManager,
@@ -116,10 +119,10 @@ constructor(
     private val emobilityWrapper: EMobilityWrapper,
     private val xtraDeepLinkEventBus: XtraDeepLinkEventBus,
     private val smpRepository: SMPRepository,
-    private val getSocialStoriesAvailabilityUseCase: GetSocialStoriesAvailabilityUseCase,
+    internal val getSocialStoriesAvailabilityUseCase: GetSocialStoriesAvailabilityUseCase,
 ) : ViewModel() {
     private var debounceJob: Job? = null
-    private val _homeActiveTeaser = MutableStateFlow(HomeV2State(emptyList()))
+    internal val _homeActiveTeaser = MutableStateFlow(HomeV2State(emptyList()))
     val homeActiveTeaser: StateFlow<HomeV2State> = _homeActiveTeaser.asStateFlow()
 
     // The fragment counts as visible until it is first paused, so early impressions are not
@@ -146,13 +149,13 @@ constructor(
     val scrollToTeaser = _scrollToTeaser.asStateFlow()
 
     // These placeholder values are shown until fetchStoreInfo replaces them.
-    private val _homeStoreData =
+    internal val _homeStoreData =
         MutableStateFlow(
             HomeStoreData("", "", false, false),
         )
     val homeStoreData: StateFlow<HomeStoreData> = _homeStoreData.asStateFlow()
 
-    private val _customerToolbarData: MutableStateFlow<CustomerToolbarData?> = MutableStateFlow(null)
+    internal val _customerToolbarData: MutableStateFlow<CustomerToolbarData?> = MutableStateFlow(null)
     val customerToolbarData = _customerToolbarData.asStateFlow()
 
     // The channel is buffered, so sends do not wait for the UI. Each dialog state goes to one
@@ -176,8 +179,8 @@ constructor(
         viewModelScope.launch {
             // Each intro event triggers the onboarding effect. A new event replaces one whose emit
             // is still waiting.
-            xtraDeepLinkEventBus.getIntroEventFlow().collectLatest {
-                _effects.emit(HomeEffect.ShowOnboarding)
+            xtraDeepLinkEventBus.introEventFlow.collectLatest {
+                _effects.emit(HomeEffect.NavigateToXtraOnboarding)
             }
         }
     }
@@ -186,11 +189,11 @@ constructor(
         viewModelScope.launch(ioDispatcher) {
             // Every emission from the repository is remapped and replaces the previous list.
             leafletRepositoryImpl.getLeaflets().collect { leaflets ->
-                _leaflets.emit(leafletMapper.mapLeaflet(leaflets))
+                _leaflets.emit(leaflets.map { leafletMapper.toLeaflet(it) })
             }
         }
 
-    private fun configVisibleTeasers(
+    internal fun configVisibleTeasers(
         getTeaserUseCaseConfigs: List<GetTeaserUseCase>,
         dynamicTeaserOrder: List<String>? = listOf(),
     ): List<HomeTeaserEnum> {
@@ -238,12 +241,12 @@ constructor(
             if (isLeafletV2) {
                 leafletTeaser = teasers.find { it.homeTeaserEnum.teaserTag == "Leaflet Carousel" }
                 val orderedTeaser =
-                    teasers.sortedBy { it.position }.map { it.homeTeaserEnum }.toMutableList().filter {
+                    teasers.sortedBy { it.ordinal }.map { it.homeTeaserEnum }.toMutableList().filter {
                         it.teaserTag != "Leaflet Carousel"
                     }
                 return reorderLeafletTeaserPosForAbTesting(orderedTeaser.toMutableList(), leafletTeaser)
             } else {
-                return teasers.sortedBy { it.position }.map { it.homeTeaserEnum }
+                return teasers.sortedBy { it.ordinal }.map { it.homeTeaserEnum }
             }
         }
     }
@@ -254,26 +257,28 @@ constructor(
 
     private fun initState() {
         viewModelScope.launch(ioDispatcher) {
-            // The combined values are thrown away. The collection only keeps these upstream flows
-            // subscribed while the view model lives. The empty catch blocks stop an error in four
+            // Each combined value updates the toolbar, home store and teaser state (the combine's
+            // own class) while the view model lives. The empty catch blocks stop an error in four
             // of them from ending it. Errors from storeEntityInfo and purchaseSummaryCache are not
             // caught.
-            combine(
-                homeRepository.loyaltyCustomer.catch { },
-                storeInfoRepository.storeEntityInfo,
-                homeRepository.activeFeatureFlags.catch { },
-                homeRepository.countryConfigs.catch { },
-                homeRepository.homeStoreInfo.catch { },
-                smpRepository.adBanners.catch { },
-                purchaseSummaryRepository.purchaseSummaryCache,
-            ) { values -> values.toList() }.collectLatest { }
+            HomeViewModelInitStateCombine(
+                arrayOf(
+                    homeRepository.getLoyaltyCustomer().catch { },
+                    storeInfoRepository.storeEntityInfo,
+                    homeRepository.getActiveFeatureFlags().catch { },
+                    homeRepository.getCountryConfigs().catch { },
+                    homeRepository.getHomeStoreInfo().catch { },
+                    smpRepository.adBanners.catch { },
+                    purchaseSummaryRepository.getPurchaseSummaryCache(),
+                ),
+                this@HomeViewModel,
+            ).collectLatest { }
         }
     }
 
     private fun loginCallback() =
         object : LoginCallback {
-            override val requestCode: Int?
-                get() = null
+            override fun getRequestCode(): Int? = null
 
             override fun setResult(result: LoginCallback.Result?) {
                 // Only a result code of -1 starts e-mobility. A null result or any other code does
@@ -297,7 +302,7 @@ constructor(
             val hasSocialStories = data.isNotEmpty()
             val currentCustomerToolbarData = _customerToolbarData.value
 
-            val updatedToolbarData = currentCustomerToolbarData?.copy(hasSocialStories = hasSocialStories)
+            val updatedToolbarData = currentCustomerToolbarData?.copy(isKStoriesEnabled = hasSocialStories)
             _customerToolbarData.emit(updatedToolbarData)
 
             // Track impressions only once stories are available
@@ -323,7 +328,7 @@ constructor(
                     homeStore?.city,
                     homeStore?.street,
                     openingHourService.isOpen(homeStore),
-                    homeStore?.isStoreEarlyOpen ?: false,
+                    homeStore?.isStoreEarlyOpen() ?: false,
                 ),
             )
         }
@@ -359,13 +364,13 @@ constructor(
                     CountryCode.BULGARIA.code,
                     CountryCode.CROATIA.code,
                 ) -> {
-                customerName = customerName ?: accountData.getCidaasFirstName()
+                customerName = customerName ?: accountData.cidaasFirstName
             }
 
             countryCodeLower == CountryCode.CZECHIA.code -> {
                 // Czech greetings use the vocative form of the first name when available
                 customerName =
-                    loyaltyCustomerManager.getLoyaltyCustomer()?.firstnameVocative ?: customerName
+                    loyaltyCustomerManager.loyaltyCustomer?.firstnameVocative ?: customerName
                         ?: ""
             }
 
@@ -373,7 +378,7 @@ constructor(
                 customerName = ""
             }
         }
-        return customerName
+        return customerName.orEmpty()
     }
 
     fun handleDeepLink(teaserTag: String) {
@@ -414,8 +419,8 @@ constructor(
                 EMobilityEffect.ReAuthEmobility -> {
                     loginHandler.launchInitialUrl(
                         useCase = UseCase.CHANGE_CLIENT_ID,
-                        loginCallback = loginCallback(),
-                        hintCidaasClientIDType = CidaasClientIDType.EmobilityClientID,
+                        callback = loginCallback(),
+                        clientIDType = CidaasClientIDType.EmobilityClientID,
                     )
                 }
 

@@ -129,14 +129,14 @@ internal class HomeViewModelInitStateCombine(
                     city = store?.city,
                     street = store?.street,
                     isOpen = homeViewModel.openingHourService.isOpen(store),
-                    isStoreEarlyOpen =
-                    store?.isStoreEarlyOpen ?: false,
+                    isEarlyOpen =
+                    store?.isStoreEarlyOpen() ?: false,
                 )
             )
 
             homeViewModel._homeActiveTeaser.value =
                 homeViewModel._homeActiveTeaser.value.copy(
-                    teasers = homeViewModel.configVisibleTeasers(
+                    homeTeaser = homeViewModel.configVisibleTeasers(
                         listOf(
                             retailEssentialsTeaser,
                             crmTeaser,

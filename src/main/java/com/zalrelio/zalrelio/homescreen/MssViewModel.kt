@@ -1,13 +1,16 @@
 package com.zalrelio.zalrelio.homescreen
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager
 import com.zalrelio.mss.ui.helper.MSSBadgeHelper
 import com.zalrelio.mss.ui.teaser.MssTeaserData
 import zalrelio.com.accountkit.oauth.AuthController
 
-class MssViewModel(
+@HiltViewModel
+class MssViewModel @Inject constructor(
     private val mssBadgeHelper: MSSBadgeHelper,
     private val storeDataCache: StoreDataCache,
     private val authController: AuthController,
@@ -29,11 +32,11 @@ class MssViewModel(
      * Read from the badge helper each time rather than cached here.
      */
     private val basketQuantity: Int
-        get() = mssBadgeHelper.mssBadgeCount
+        get() = mssBadgeHelper.getMSSBadgeCount()
 
     private fun isLoggedIn(): Boolean = authController.isLoggedIn()
 
-    private fun isLoyaltyCustomer(): Boolean = loyaltyCustomerManager.isLoyaltyCustomerActive
+    private fun isLoyaltyCustomer(): Boolean = loyaltyCustomerManager.isLoyaltyCustomerActive()
 
     /**
      * Both login and an active loyalty membership are required before going to the self scanning

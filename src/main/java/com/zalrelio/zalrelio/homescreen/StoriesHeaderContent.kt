@@ -1,7 +1,6 @@
 package com.zalrelio.zalrelio.homescreen
 
 import androidx.compose.runtime.Composable
-import com.zalrelio.common.marketplace.MarketplaceEntryPoint
 import com.zalrelio.storifyme.stories.ui.StoriesView
 
 /**
@@ -16,17 +15,10 @@ internal class StoriesHeaderContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Teaser scroll requests are ignored; stories data goes to the view model, and item clicks
-        // open the marketplace as SharedHome.
+        // The stories' track data goes to the view model; the stories view (StoriesView's own
+        // parameters) opens its items itself.
         StoriesView(
-            emitData = { stories -> homeViewModel.emitStoriesSubTeaserData(stories) },
-            onTeaserScrollTo = {},
-            onStoriesItemClicked = { storiesMarketplaceDirections ->
-                fragment.bottomNavigationHandler.goToMarketplace(
-                    directions = storiesMarketplaceDirections,
-                    requester = MarketplaceEntryPoint.SharedHome
-                )
-            }
+            onStories = { stories -> homeViewModel.emitStoriesSubTeaserData(stories.filterIsInstance<String>()) },
         )
     }
 }

@@ -5,4 +5,7 @@ package com.zalrelio.zalrelio.homescreen.model
  */
 sealed interface HomeEffect{
     data object NavigateToXtraOnboarding : HomeEffect
+
+    /** Whether the PrivaTra retention flow starts (the view model's retention check). */
+    data class RetentionFlow(val shouldInit: Boolean) : HomeEffect
 }

@@ -255,16 +255,16 @@ private fun LoyaltySection(
         if (isXtraEnabled)
             XtraXLoyaltyWidget(
                 modifier = Modifier.padding(end = 14.dp),
-                onOpenLoyaltyHelp = onOpenLoyaltyHelp,
-                totalPoints = data.loyaltyPoints,
+                onClick = onOpenLoyaltyHelp,
+                points = data.loyaltyPoints,
                 onGloballyPositioned = onGloballyPositioned
             )
         else
             LoyaltyPointsWidget(
-                newTextColor = R.color.kis_white,
-                onOpenLoyaltyHelp = onOpenLoyaltyHelp,
-                onGloballyPositioned = onGloballyPositioned,
-                spentPoints = data.loyaltyPoints,
+                textColor = R.color.kis_white,
+                onClick = onOpenLoyaltyHelp,
+                onCoordinates = onGloballyPositioned,
+                points = data.loyaltyPoints,
                 modifier = Modifier
                     .background(Color.Transparent)
                     .padding(end = 4.dp),
@@ -325,18 +325,17 @@ fun HomeHeaderCollapsedState(
                     if (isXtraEnabled)
                         XtraLoyaltyBubbleWidget(
                             modifier = Modifier.padding(end = 16.dp),
-                            totalPoints = data.loyaltyPoints,
-                            showJustPoints = true,
-                            isNewVersion = isXtraEnabled,
-                            onOpenLoyaltyHelp = onOpenLoyaltyHelp,
+                            points = data.loyaltyPoints,
+                            clickable = true,
+                            onClick = onOpenLoyaltyHelp,
                             onGloballyPositioned = onGloballyPositioned
                         )
                     else
                         LoyaltyPointsWidget(
-                            spentPoints = data.loyaltyPoints,
-                            onOpenLoyaltyHelp = onOpenLoyaltyHelp,
-                            onGloballyPositioned = onGloballyPositioned,
-                            newTextColor = R.color.kis_secondary_dark_grey
+                            points = data.loyaltyPoints,
+                            onClick = onOpenLoyaltyHelp,
+                            onCoordinates = onGloballyPositioned,
+                            textColor = R.color.kis_secondary_dark_grey
                         )
             }
         },

@@ -42,19 +42,19 @@ import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.carousel.viewmodel.StoreInfoViewModel
 import com.zalrelio.zalrelio.homescreen.model.CarouselItem
 import com.zalrelio.ui.composeutils.getRobotoFontFamily
-import kotlinx.coroutines.flow.x
+import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
 fun CarouselPagingView(carouselItem: CarouselItem, onClick: (String) -> Unit = {}) {
 
-    // The whole card is clickable and passes the item's link to onClick. The default handler
+    // The whole card is clickable and passes the item's link, if it has one, to onClick. The default handler
     // ignores the click.
     Card(
         modifier = Modifier
             .height(160.dp)
             .fillMaxWidth()
             .clickable(
-                onClick = { onClick(carouselItem.link) }
+                onClick = { carouselItem.link?.let(onClick) }
             ),
         shape = RoundedCornerShape(8.dp),
         elevation = 8.dp
@@ -117,7 +117,7 @@ fun HomeStoryCarousel(
 ) {
     // Starts as an empty list, so the pager has zero pages and nothing is drawn until the first
     // emission arrives.
-    val carouselItemState by model.storeCarouselItems.x().collectAsState(initial = emptyList())
+    val carouselItemState by model.storeCarouselItems.filterNotNull().collectAsState(initial = emptyList())
 
     // The page count is a lambda, so the pager picks up a new size whenever the collected list
     // changes. `page` is therefore always a valid index into carouselItemState.
@@ -137,7 +137,7 @@ fun HomeStoryCarousel(
 
         ) { page ->
             val item = carouselItemState[page]
-            CarouselPagingView(item, onPagingClick)
+            (item as? CarouselItem)?.let { CarouselPagingView(it, onPagingClick) }
         }
         Row(
             modifier = Modifier

@@ -51,10 +51,10 @@ class OfferCategoryTeaser @JvmOverloads constructor(
 
     private val categoriesAdapter by lazy {
         OfferCategoryTeaserAdapter(
-            onSeeMoreClick = ::openCategoryList,
-            onVGACategoryClick = { _, categoryId, _ -> openSelectedCategory(categoryId) },
+            onShowMoreClick = ::openCategoryList,
+            onCategoryClick = { _, categoryId, _ -> openSelectedCategory(categoryId) },
             onLoyaltyClick = ::openLoyaltyOffer,
-            maxItems = 4
+            config = OfferCategoryTeaserAdapter.OFFER_CATEGORY_TEASER_CONFIG
         )
     }
 
@@ -66,7 +66,7 @@ class OfferCategoryTeaser @JvmOverloads constructor(
     private fun getCategoryPositionByCategoryName(categoryName: String?): Int {
         if (categoryName != null) {
             offerCycleData.categories?.forEachIndexed { index, category ->
-                if (category.offerCategoryId.contains(categoryName)) {
+                if (category.offerCategoryId?.contains(categoryName) == true) {
                     // forEachIndexed is inline, so this returns from the function, not just the
                     // lambda.
                     return index

@@ -11,7 +11,7 @@ import com.zalrelio.zalrelio.homescreen.offers.offercategoryteaser.items.OfferCa
 import com.zalrelio.zalrelio.homescreen.offers.offercategoryteaser.items.OfferCategoryTile_
 import com.zalrelio.zalrelio.homescreen.offers.offercategoryteaser.items.ShowMoreTile
 import com.zalrelio.zalrelio.homescreen.offers.offercategoryteaser.items.ShowMoreTile_
-import com.zalrelio.uicore.adapter.ViewWrapper
+import com.zalrelio.ui.view.ViewWrapper
 
 /**
  * Lists category tiles, optional header and loyalty tiles, and one trailing show-more tile. config
@@ -19,7 +19,7 @@ import com.zalrelio.uicore.adapter.ViewWrapper
  */
 class OfferCategoryTeaserAdapter(
     private val onShowMoreClick: () -> Unit,
-    private val onCategoryClick: (String, String, String) -> Unit,
+    private val onCategoryClick: (String?, String?, String?) -> Unit,
     private val onLoyaltyClick: () -> Unit,
     private val config: Int
 ) : RecyclerView.Adapter<ViewWrapper<View>>() {

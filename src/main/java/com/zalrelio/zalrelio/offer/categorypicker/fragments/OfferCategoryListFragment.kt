@@ -49,12 +49,12 @@ class OfferCategoryListFragment : Hilt_OfferCategoryListFragment(), KlFragment, 
 
     private val categoriesAdapter by lazy {
         OfferCategoryTeaserAdapter(
-            openSelectedOfferClick = { },
-            openSelectedCategoryClick = { _, categoryId, _ ->
+            onShowMoreClick = { },
+            onCategoryClick = { _, categoryId, _ ->
                 openSelectedCategory(categoryId = categoryId)
             },
-            buyLoyaltyCardClick = { openLoyaltyOffer() },
-            DO_NOT_DISPLAY_SHOW_MORE,
+            onLoyaltyClick = { openLoyaltyOffer() },
+            OfferCategoryTeaserAdapter.OFFER_CATEGORY_LIST_CONFIG,
         )
     }
 
@@ -108,7 +108,7 @@ class OfferCategoryListFragment : Hilt_OfferCategoryListFragment(), KlFragment, 
         binding = OfferCategoryListFragmentBinding.inflate(inflater, container, false)
 
         categoriesViewModel.attachToOfferCache()
-        val offerCategoriesListData = categoriesViewModel.getOfferCategoriesListData()
+        val offerCategoriesListData = categoriesViewModel.offerCategoriesListData
         // Observing with the view lifecycle stops updates once the view is destroyed, while
         // binding may already be null.
         offerCategoriesListData.observe(viewLifecycleOwner) {
@@ -123,10 +123,10 @@ class OfferCategoryListFragment : Hilt_OfferCategoryListFragment(), KlFragment, 
             )
             setContent {
                 ComposableToolbar(
-                    data = ComposableToolbarData(
-                        title = stringResource(R.string.choose_category)
+                    toolbarData = ComposableToolbarData(
+                        toolbarText = stringResource(R.string.choose_category)
                     ),
-                    navigateBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                    onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() }
                 )
             }
         }
@@ -153,7 +153,7 @@ class OfferCategoryListFragment : Hilt_OfferCategoryListFragment(), KlFragment, 
         // The status bar is only made translucent when the navigation back stack holds entries.
         if (findNavController().currentBackStack.value.isNotEmpty()) {
             activity?.let {
-                ViewUtil.setTranslucentStatusBar(context = it)
+                ViewUtil.setTranslucentStatusBar(activity = it)
             }
         }
     }
@@ -168,7 +168,7 @@ class OfferCategoryListFragment : Hilt_OfferCategoryListFragment(), KlFragment, 
         val objects = data.first
         val isClubActive = data.second
         offerCycleData = data.third
-        this.categoriesAdapter.setData(objects, isClubActive, false)
+        this.categoriesAdapter.setData(objects, isClubActive, DO_NOT_DISPLAY_SHOW_MORE)
         // A value of -1 means no header matched. The loop stops at the first header whose cycle
         // type matches.
         var headerItemIndex = -1

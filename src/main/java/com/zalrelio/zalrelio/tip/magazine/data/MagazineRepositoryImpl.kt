@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import javax.inject.Inject
 
-class MagazineRepositoryImpl(
+class MagazineRepositoryImpl @Inject constructor(
     private val cblMagazineFetcher: CblMagazineFetcher
 ) : MagazineRepository {
 

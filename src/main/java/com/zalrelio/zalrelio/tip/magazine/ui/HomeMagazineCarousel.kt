@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.zalrelio.zalrelio.homescreen.model.Magazine
 import com.zalrelio.zalrelio.tip.magazine.viewmodel.MagazineViewModel
 import com.zalrelio.ui.teaser.CommonPagingHomeTeaser
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
 fun HomeMagazineCarousel(
@@ -16,14 +16,14 @@ fun HomeMagazineCarousel(
     onPagingSwipe: (position: Int) -> Unit,
 ) {
     // Starts as an empty list, so the teaser first renders with no items.
-    val magazines by j.x(model.magazines).collectAsState(listOf())
+    val magazines by model.magazines.filterNotNull().collectAsState(listOf())
 
     magazines.run {
-        // The container width callback is forwarded as the paging swipe position.
+        // A swipe reports the page it lands on.
         CommonPagingHomeTeaser(
-            items = this,
-            onClick = { onClick(it) },
-            onContainerWidthChanged = { onPagingSwipe(it) },
+            commonPagingHomeTeaserState = this,
+            onPagingClick = { onClick(it) },
+            onPagingSwipe = { targetIndex, _ -> onPagingSwipe(targetIndex) },
         )
     }
 }

@@ -2,13 +2,17 @@ package com.zalrelio.zalrelio.tip.magazine.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zalrelio.zalrelio.homescreen.model.Magazine
 import com.zalrelio.zalrelio.homescreen.util.MagazineMapper
 import com.zalrelio.zalrelio.tip.magazine.data.MagazineRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MagazineViewModel(
+@HiltViewModel
+class MagazineViewModel @Inject constructor(
     private val magazineRepositoryImpl: MagazineRepositoryImpl,
     private val magazineMapper: MagazineMapper
 ) : ViewModel() {
@@ -23,7 +27,7 @@ class MagazineViewModel(
         viewModelScope.launch {
             // Collection runs until the view model is cleared; each repository emission replaces
             // the whole mapped list.
-            magazineRepositoryImpl.getMagazineStateFlow().collect { magazines ->
+            magazineRepositoryImpl.magazineStateFlow.collect { magazines ->
                 _magazines.value = magazines.map { magazineMapper.toMagazine(it) }
             }
         }

@@ -30,7 +30,7 @@ open class CategoryHeaderTile @JvmOverloads constructor(context: Context, attrs:
         // Kept raw so the accessibility label can parse the unformatted date.
         this.period = categoryPeriod
         binding?.tvCategoryPeriod?.apply {
-            val date = categoryPeriod.formatPeriodDate()
+            val date = formatPeriodDate(categoryPeriod)
             text = context.getString(R.string.offers_period_from_title) + " $date"
         }
     }
