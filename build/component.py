@@ -68,6 +68,9 @@ def main():
     classpath = sys.argv[1]
     shutil.rmtree(OUT, ignore_errors=True)
     os.makedirs(OUT)
+    # javac's class output: Dagger writes its ProGuard .pro files there, not into the working directory
+    shutil.rmtree(OUT + '-classes', ignore_errors=True)
+    os.makedirs(OUT + '-classes')
     modules = modules_without_factories()
     print('component.py: %d modules without factories' % len(modules))
     if not modules:
@@ -75,7 +78,7 @@ def main():
     cmd = ['javac', '-proc:only', '-processorpath', classpath,
            '-processor', 'dagger.internal.codegen.ComponentProcessor',
            '-Adagger.strictSuperficialValidation=DISABLED', '-nowarn', '-Xlint:none', '-Xmaxerrs', '100000',
-           '-cp', CLASSES + os.pathsep + classpath, '-s', OUT] + modules
+           '-cp', CLASSES + os.pathsep + classpath, '-s', OUT, '-d', OUT + '-classes'] + modules
     return subprocess.run(cmd).returncode
 
 
