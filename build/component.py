@@ -61,6 +61,39 @@ def modules_without_factories():
                     if not os.path.exists(os.path.join(pkg_dir, factory + '.class')):
                         names.add(pkg + '.' + binary.replace('$', '.'))
                         break
+    # the view models' Hilt modules and the assisted factories: Dagger writes their map keys (X_HiltModules_*_LazyMapKey)
+    # and factory implementations (X_Impl) only when it processes them
+    for folder, _, files in os.walk(SRC):
+        for name in files:
+            if not name.endswith(('.kt', '.java')):
+                continue
+            path = os.path.join(folder, name)
+            if os.path.relpath(path, SRC) in excluded:
+                continue
+            text = open(path, errors='replace').read()
+            pkg = re.search(r'^package ([\w.]+)', text, re.M)
+            if not pkg:
+                continue
+            pkg = pkg.group(1)
+            pkg_dir = os.path.join(CLASSES, pkg.replace('.', '/'))
+            if name.endswith('_HiltModules.java'):
+                outer = name[:-5]
+                for sub in ('KeyModule', 'BindsModule'):
+                    if os.path.exists(os.path.join(pkg_dir, outer + '$' + sub + '.class')):
+                        names.add(pkg + '.' + outer + '.' + sub)
+            if '@AssistedInject' in text:
+                cls = name[:name.rfind('.')]
+                if os.path.exists(os.path.join(pkg_dir, cls + '.class')) and \
+                        not os.path.exists(os.path.join(pkg_dir, cls + '_Factory.class')):
+                    names.add(pkg + '.' + cls)
+            if '@AssistedFactory' in text:
+                for m in re.finditer(r'@AssistedFactory\s+(?:(?:public|internal|fun)\s+)*interface\s+(\w+)', text):
+                    cls = m.group(1)
+                    outer = name[:name.rfind('.')]
+                    for binary in (cls, outer + '$' + cls):
+                        if os.path.exists(os.path.join(pkg_dir, binary + '.class')) and \
+                                not os.path.exists(os.path.join(pkg_dir, binary.replace('$', '_') + '_Impl.class')):
+                            names.add(pkg + '.' + binary.replace('$', '.'))
     return sorted(names)
 
 
@@ -79,7 +112,15 @@ def main():
            '-processor', 'dagger.internal.codegen.ComponentProcessor',
            '-Adagger.strictSuperficialValidation=DISABLED', '-nowarn', '-Xlint:none', '-Xmaxerrs', '100000',
            '-cp', CLASSES + os.pathsep + classpath, '-s', OUT, '-d', OUT + '-classes'] + modules
-    return subprocess.run(cmd).returncode
+    rc = subprocess.run(cmd).returncode
+    # Dagger writes every factory of a module it processes; the ones the tree already holds stay the tree's (other
+    # built code, such as the SDKs' own components, calls their forms)
+    for folder, _, files in os.walk(OUT):
+        for name in files:
+            rel = os.path.relpath(os.path.join(folder, name), OUT)
+            if name.endswith('.java') and os.path.exists(os.path.join(CLASSES, rel[:-5] + '.class')):
+                os.remove(os.path.join(folder, name))
+    return rc
 
 
 if __name__ == '__main__':

@@ -27,7 +27,7 @@ public final class StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory i
         return new StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory(storeDomainModule, Providers.asDaggerProvider(provider));
     }
 
-    public static StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory create(StoreDomainModule storeDomainModule, Provider storeRepositoryProvider) {
+    public static StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory create(StoreDomainModule storeDomainModule, Provider<StoreRepository> storeRepositoryProvider) {
         return new StoreDomainModule_ProvideGetHomeStoreInfoFlowUseCaseFactory(storeDomainModule, storeRepositoryProvider);
     }
 

@@ -57,8 +57,8 @@ public final class AccountDataModule_ProvideAccountRepositoryFactory implements 
   }
 
   public static AccountDataModule_ProvideAccountRepositoryFactory create(AccountDataModule module,
-      Provider marketplaceApiProvider, Provider sharedPreferencesProvider,
-      Provider accountResponseMapperProvider, Provider analyticsProvider) {
+      Provider<MarketplaceApi> marketplaceApiProvider, Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<AccountResponseMapper> accountResponseMapperProvider, Provider<Analytics> analyticsProvider) {
     return new AccountDataModule_ProvideAccountRepositoryFactory(module, marketplaceApiProvider, sharedPreferencesProvider, accountResponseMapperProvider, analyticsProvider);
   }
 

@@ -3,9 +3,9 @@ package com.zalrelio.marketplace.cart.viewmodel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CartMainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CartMainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class CartMainViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // The checkNotNullFromProvides call makes a null key fail at once, before it can reach the
     // map.
     return Preconditions.checkNotNullFromProvides(CartMainViewModel_HiltModules.KeyModule.provide());

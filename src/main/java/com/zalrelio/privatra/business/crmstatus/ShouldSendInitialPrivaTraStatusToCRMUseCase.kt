@@ -21,7 +21,7 @@ internal class ShouldSendInitialPrivaTraStatusToCRMUseCase @Inject constructor(
      * Must be assigned before invoke reaches the loyalty check, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var loyaltyCustomerManager: Lazy<LoyaltyCustomerManagerFacade>
+    @Inject lateinit var loyaltyCustomerManager: Lazy<LoyaltyCustomerManagerFacade>
 
     /**
      * Equal after mapping means the CRM already matches the device. For example, a stored

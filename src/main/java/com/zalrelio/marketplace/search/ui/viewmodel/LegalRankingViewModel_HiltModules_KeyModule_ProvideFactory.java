@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * Stateless factory for the LegalRankingViewModel key string. Only one shared instance is ever
  * handed out.
  */
-public final class LegalRankingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LegalRankingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +19,7 @@ public final class LegalRankingViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // The key string is passed through Preconditions.d before it is returned.
     return Preconditions.checkNotNullFromProvides(LegalRankingViewModel_HiltModules.KeyModule.provide());
   }

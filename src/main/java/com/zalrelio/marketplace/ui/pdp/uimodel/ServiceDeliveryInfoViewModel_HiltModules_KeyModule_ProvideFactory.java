@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * Factory bound to a String key; it holds no state, so one shared instance serves every caller.
  */
 public final class ServiceDeliveryInfoViewModel_HiltModules_KeyModule_ProvideFactory
-    implements Factory<String> {
+    implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     // Each call returns the value of provide() afresh; nothing is cached here.
     return provide();
   }
@@ -21,7 +21,7 @@ public final class ServiceDeliveryInfoViewModel_HiltModules_KeyModule_ProvideFac
     return InstanceHolder.getInstance();
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ServiceDeliveryInfoViewModel_HiltModules.KeyModule.provide());
   }
 

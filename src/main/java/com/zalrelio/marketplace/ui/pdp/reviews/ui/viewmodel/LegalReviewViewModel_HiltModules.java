@@ -1,6 +1,15 @@
 package com.zalrelio.marketplace.ui.pdp.reviews.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the key and binds modules of LegalReviewViewModel; the private constructor blocks
@@ -10,17 +19,26 @@ public final class LegalReviewViewModel_HiltModules {
   private LegalReviewViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // This key must equal the view model's fully qualified class name, or lookup by class will
-      // miss it.
-      return "com.zalrelio.marketplace.ui.pdp.reviews.ui.viewmodel.LegalReviewViewModel";
+    /**
+     * The value is constant; the entry under the view model's class marks it as a Hilt view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LegalReviewViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -28,6 +46,10 @@ public final class LegalReviewViewModel_HiltModules {
     /**
      * Maps LegalReviewViewModel to the ViewModel type so it can join a multibound collection.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LegalReviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LegalReviewViewModel vm);
   }
 }

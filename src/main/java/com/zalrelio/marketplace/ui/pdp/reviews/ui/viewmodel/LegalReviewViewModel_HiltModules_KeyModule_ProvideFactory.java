@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless factory for the view model's key string; one shared instance is enough.
  */
-public final class LegalReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LegalReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class LegalReviewViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails fast if the key provider ever yields null.
     return Preconditions.checkNotNullFromProvides(LegalReviewViewModel_HiltModules.KeyModule.provide());
   }
