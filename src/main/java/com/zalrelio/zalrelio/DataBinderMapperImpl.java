@@ -22,7 +22,6 @@ import com.zalrelio.zalrelio.databinding.FragmentConcessionaireServiceWebViewBin
 import com.zalrelio.zalrelio.databinding.FragmentGenericWebViewBindingImpl;
 import com.zalrelio.zalrelio.databinding.FragmentLanguageSelectionBindingImpl;
 import com.zalrelio.zalrelio.databinding.FragmentOffersBindingImpl;
-import com.zalrelio.zalrelio.databinding.FragmentStoryCarouselWebViewBindingImpl;
 import com.zalrelio.zalrelio.databinding.FragmentSwitchBackendBindingImpl;
 import com.zalrelio.zalrelio.databinding.LanguageSelectionListItemBindingImpl;
 import com.zalrelio.zalrelio.databinding.OfferAlarmFragmentLayoutBindingImpl;
@@ -82,8 +81,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTOFFERS = 14;
 
-  private static final int LAYOUT_FRAGMENTSTORYCAROUSELWEBVIEW = 15;
-
   private static final int LAYOUT_FRAGMENTSWITCHBACKEND = 16;
 
   private static final int LAYOUT_LANGUAGESELECTIONLISTITEM = 17;
@@ -134,7 +131,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_generic_web_view, LAYOUT_FRAGMENTGENERICWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_selection, LAYOUT_FRAGMENTLANGUAGESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_offers, LAYOUT_FRAGMENTOFFERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_story_carousel_web_view, LAYOUT_FRAGMENTSTORYCAROUSELWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_backend, LAYOUT_FRAGMENTSWITCHBACKEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.language_selection_list_item, LAYOUT_LANGUAGESELECTIONLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_alarm_fragment_layout, LAYOUT_OFFERALARMFRAGMENTLAYOUT);
@@ -257,12 +253,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_offers is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSTORYCAROUSELWEBVIEW: {
-          if ("layout/fragment_story_carousel_web_view_0".equals(tag)) {
-            return new FragmentStoryCarouselWebViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_story_carousel_web_view is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTSWITCHBACKEND: {
           if ("layout/fragment_switch_backend_0".equals(tag)) {
             return new FragmentSwitchBackendBindingImpl(component, view);
@@ -371,22 +361,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 14 equals the number of mappers added below. The base adapters mapper is
+    // The capacity of 9 equals the number of mappers added below. The base adapters mapper is
     // included alongside the feature module mappers. A module whose mapper is left out here will
     // have its layouts resolve to null.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zalrelio.consentbanner.DataBinderMapperImpl());
     result.add(new com.zalrelio.crm.DataBinderMapperImpl());
-    result.add(new com.zalrelio.crmgames.DataBinderMapperImpl());
     result.add(new com.zalrelio.echarge.DataBinderMapperImpl());
-    result.add(new com.zalrelio.kscan.DataBinderMapperImpl());
     result.add(new com.zalrelio.marketplace.DataBinderMapperImpl());
-    result.add(new com.zalrelio.mpay.DataBinderMapperImpl());
     result.add(new com.zalrelio.mss.DataBinderMapperImpl());
     result.add(new com.zalrelio.profile.DataBinderMapperImpl());
-    result.add(new com.zalrelio.storefinder.DataBinderMapperImpl());
-    result.add(new com.zalrelio.storifyme.DataBinderMapperImpl());
     result.add(new com.zalrelio.ui.DataBinderMapperImpl());
     result.add(new com.zalrelio.uicore.DataBinderMapperImpl());
     return result;
@@ -477,7 +462,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_generic_web_view_0", com.zalrelio.zalrelio.R.layout.fragment_generic_web_view);
       sKeys.put("layout/fragment_language_selection_0", com.zalrelio.zalrelio.R.layout.fragment_language_selection);
       sKeys.put("layout/fragment_offers_0", com.zalrelio.zalrelio.R.layout.fragment_offers);
-      sKeys.put("layout/fragment_story_carousel_web_view_0", com.zalrelio.zalrelio.R.layout.fragment_story_carousel_web_view);
       sKeys.put("layout/fragment_switch_backend_0", com.zalrelio.zalrelio.R.layout.fragment_switch_backend);
       sKeys.put("layout/language_selection_list_item_0", com.zalrelio.zalrelio.R.layout.language_selection_list_item);
       sKeys.put("layout/offer_alarm_fragment_layout_0", com.zalrelio.zalrelio.R.layout.offer_alarm_fragment_layout);

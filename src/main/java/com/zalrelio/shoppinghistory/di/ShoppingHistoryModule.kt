@@ -2,6 +2,7 @@ package com.zalrelio.shoppinghistory.di
 
 import android.content.Context
 import com.zalrelio.common.CoreConfig
+import com.zalrelio.common.facade.AnalyticsEventControllerFacade
 import com.zalrelio.network.api.implementation.LoyaltyMapper
 import com.zalrelio.shoppinghistory.business.ShoppingHistoryAPI
 import dagger.Module
@@ -10,6 +11,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
+import zalrelio.com.analytics.analytics.AnalyticsEventController
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -27,6 +29,14 @@ class ShoppingHistoryModule {
             context, ShoppingHistoryAPI::class.java, coreConfig,
         )
     }
+
+    /**
+     * The summary's analytics manager takes the facade; the app's analytics event controller implements it.
+     */
+    @Provides
+    fun provideAnalyticsEventControllerFacade(
+        analyticsEventController: AnalyticsEventController
+    ): AnalyticsEventControllerFacade = analyticsEventController
 
     companion object {
         const val SHOPPING_HISTORY_V2_API = "ShoppingHistoryV2API"

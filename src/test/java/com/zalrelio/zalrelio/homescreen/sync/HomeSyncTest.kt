@@ -8,7 +8,9 @@ import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.leaflet.CblLeafletFetcher_
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.common.model.SettingsEntity
 import com.zalrelio.zalrelio.homescreen.carousel.data.CblStoreInfoFetcher_
 import com.zalrelio.zalrelio.tip.leaflet.repository.LeafletRepositoryImpl
 import com.zalrelio.zalrelio.tip.magazine.data.CblMagazineFetcher_
@@ -68,6 +70,11 @@ class HomeSyncTest {
             flavour = "dev"
             appVersionName = "5.1.0"
         }
+        // the settings document and the persister's copy of it outlive a test class (both one per class loader):
+        // each test starts without a recorded home sync, whatever ran before
+        SettingsEntity.findById("shoppingList")?.delete()
+        SettingsPersister::class.java.getDeclaredField("settingsEntity").apply { isAccessible = true }
+            .set(SettingsPersister_.getInstance_(app), null)
         SettingsPersister_.getInstance_(app).setHomeStore("DE0001", "74172")
     }
 
