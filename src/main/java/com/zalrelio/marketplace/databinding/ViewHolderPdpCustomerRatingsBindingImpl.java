@@ -47,7 +47,7 @@ public class ViewHolderPdpCustomerRatingsBindingImpl extends ViewHolderPdpCustom
       );
     // Clearing the binding tags keeps a later bind on these views from taking them for unbound
     // layout roots.
-    this.layout.setTag(null);
+    this.layout2.setTag(null);
     this.numRatings.setTag(null);
     this.ratingBar.setTag(null);
     this.tvNoReviews.setTag(null);

@@ -29,7 +29,7 @@ internal class MarketplaceErrorDialog : DialogFragment() {
 
         // Keeps the dialog at least 343 dp wide so short messages do not shrink it to a narrow
         // box.
-        binding.dialogLayout.minWidth = dpToPx(343)
+        binding.dialogLayout.minWidth = 343.dpToPx()
         // With no attached context the icon is set to null and stays empty instead of failing.
         binding.imageIcon.setImageDrawable(context?.let { AppCompatResources.getDrawable(it, args.icon) })
         binding.textTitle.text = getString(args.title)

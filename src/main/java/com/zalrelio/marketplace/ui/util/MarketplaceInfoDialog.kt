@@ -26,7 +26,7 @@ class MarketplaceInfoDialog : DialogFragment() {
         if (dialogArgs.roundedType) dialog?.window?.setBackgroundDrawableResource(R.drawable.mp_rounded_dialog)
         // minWidth is given in dp and converted to px here. The default of 0 sets no minimum
         // width.
-        binding.dialogLayout.minWidth = dpToPx(dialogArgs.minWidth)
+        binding.dialogLayout.minWidth = dialogArgs.minWidth.dpToPx()
         binding.info.setTextFromHTML(dialogArgs.info)
         binding.button.setOnClickListener { dismiss() }
         return binding.root

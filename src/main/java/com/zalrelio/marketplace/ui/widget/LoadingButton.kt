@@ -70,7 +70,7 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
     // read custom attribute from xml
     private fun readAttributes(attrs: AttributeSet) {
         context.obtainStyledAttributes(attrs, R.styleable.LoadingButton).apply {
-            progress.setDotsColor(this.getColor(R.styleable.LoadingButton_android_textColor, Color.BLACK))
+            progress.dotsColor = this.getColor(R.styleable.LoadingButton_android_textColor, Color.BLACK)
             isLoading = this.getBoolean(R.styleable.LoadingButton_isLoading, false)
         }.recycle()
     }

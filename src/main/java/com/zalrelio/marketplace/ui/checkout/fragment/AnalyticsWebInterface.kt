@@ -13,7 +13,7 @@ class AnalyticsWebInterface(private val context: Context) {
     }
 
     private val analytics: Analytics by lazy {
-        Analytics(context)
+        Analytics.getInstance(context)
     }
 
     /**

@@ -94,7 +94,7 @@ class MarketplacePdpEnergyBadgeCompoundView @JvmOverloads constructor(
      */
     fun setLabel(label: EnergyLabel) {
         with(binding) {
-            if (label.isLegacy) {
+            if (label.isLegacy()) {
                 energyNewRangeLayout.isVisible = false
             } else {
                 energyNewRangeLayout.isVisible = true
