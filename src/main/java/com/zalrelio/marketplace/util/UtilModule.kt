@@ -3,6 +3,9 @@ package com.zalrelio.marketplace.util
 import android.content.ContentResolver
 import android.content.Context
 import com.google.gson.Gson
+import com.zalrelio.common.cache.GetHomeStoreCountryCodeUseCase
+import com.zalrelio.marketplace.common.locale.GetLocalisedResourcesUseCase
+import com.zalrelio.util.LocaleHelper
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -33,4 +36,11 @@ class UtilModule {
 
     @Provides
     fun provideUrlChecker() = UrlChecker
+
+    @Provides
+    fun provideGetLocalisedResourcesUseCase(
+        @ApplicationContext context: Context,
+        localeHelper: LocaleHelper,
+        getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
+    ) = GetLocalisedResourcesUseCase(context, localeHelper, getHomeStoreCountryCodeUseCase)
 }

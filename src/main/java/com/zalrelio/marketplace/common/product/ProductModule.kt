@@ -3,6 +3,7 @@ package com.zalrelio.marketplace.common.product
 import android.content.res.Resources
 import com.zalrelio.marketplace.common.energylabel.data.EnergyMapper
 import com.zalrelio.marketplace.common.product.data.ProductResponseMapper
+import com.zalrelio.marketplace.model.product.DeliveryResponseMapper
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -27,4 +28,10 @@ class ProductModule {
 
     @Provides
     fun provideStockWarningMapper(resources: Resources) = StockWarningMapper(resources)
+
+    @Provides
+    fun provideDeliveryResponseMapper(resources: Resources) = DeliveryResponseMapper(resources)
+
+    @Provides
+    fun provideEnergyMapper() = com.zalrelio.marketplace.model.EnergyMapper
 }

@@ -31,16 +31,16 @@ fun CouponHeaderView(
         // weight(1f) gives the title all width left after MoreButton, so a long header shrinks or
         // wraps instead of pushing the button out of the row.
         SectionHeaderView(
-            header = stringResource(id = title),
-            leadingIcon = icon,
-            style = 18.sp,
+            title = stringResource(id = title),
+            iconRes = icon,
+            fontSize = 18.sp,
             modifier = Modifier.weight(1f)
         )
         // This overrides the row's vertical centring, so the button stays level with the first
         // line when the title spans several lines.
         MoreButton(
             modifier = Modifier.align(Alignment.Top),
-            moreLabel = R.string.mp_coupons_all,
+            text = R.string.mp_coupons_all,
         ) {
             onMoreClick()
         }

@@ -7,6 +7,7 @@ import android.webkit.CookieManager
 import com.google.gson.Gson
 import com.zalrelio.common.account.UserInfoApi
 import com.zalrelio.marketplace.common.web.GetBaseWebUrlUseCase
+import com.zalrelio.marketplace.consent.network.CidaasApi
 import com.zalrelio.marketplace.network.implementation.MPHeadersInterceptor
 import com.zalrelio.marketplace.network.implementation.MarketplaceMapper
 import com.zalrelio.marketplace.network.service.MarketplaceApi
@@ -58,6 +59,10 @@ class NetworkModule {
     fun provideUserInfoApi(@ApplicationContext context: Context): UserInfoApi {
         return RestApiFactory_.getInstance_(context).createClientApi(UserInfoApi::class.java)
     }
+
+    @Provides
+    fun provideCidaasApi(@ApplicationContext context: Context): CidaasApi =
+        RestApiFactory_.getInstance_(context).createClientApi(CidaasApi::class.java)
 
     @Provides
     fun provideCidaasApiMapper(cidaasConfig: CidaasConfig, @ApplicationContext context: Context): CidaasApiMapper {

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasSettings;
+import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasConfig;
 
 /**
- * Factory for CidaasApiMapper, built from the CidaasSettings and a Context.
+ * Factory for CidaasApiMapper, built from the CidaasConfig and a Context.
  */
 @SuppressWarnings({
     "unchecked",
@@ -23,12 +23,12 @@ import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasSettings;
 public final class NetworkModule_ProvideCidaasApiMapperFactory implements Factory {
   private final NetworkModule module;
 
-  private final Provider<CidaasSettings> cidaasConfigProvider;
+  private final Provider<CidaasConfig> cidaasConfigProvider;
 
   private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideCidaasApiMapperFactory(NetworkModule module,
-      Provider<CidaasSettings> cidaasConfigProvider, Provider<Context> contextProvider) {
+      Provider<CidaasConfig> cidaasConfigProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.cidaasConfigProvider = cidaasConfigProvider;
     this.contextProvider = contextProvider;
@@ -42,20 +42,20 @@ public final class NetworkModule_ProvideCidaasApiMapperFactory implements Factor
   }
 
   public static NetworkModule_ProvideCidaasApiMapperFactory create(NetworkModule module,
-      javax.inject.Provider<CidaasSettings> cidaasConfigProvider,
+      javax.inject.Provider<CidaasConfig> cidaasConfigProvider,
       javax.inject.Provider<Context> contextProvider) {
     return new NetworkModule_ProvideCidaasApiMapperFactory(module, Providers.asDaggerProvider(cidaasConfigProvider), Providers.asDaggerProvider(contextProvider));
   }
 
   public static NetworkModule_ProvideCidaasApiMapperFactory create(NetworkModule module,
-      Provider<CidaasSettings> cidaasConfigProvider, Provider<Context> contextProvider) {
+      Provider<CidaasConfig> cidaasConfigProvider, Provider<Context> contextProvider) {
     return new NetworkModule_ProvideCidaasApiMapperFactory(module, cidaasConfigProvider, contextProvider);
   }
 
   // The Context parameter is named applicationContext, so the bound Context is expected to be the
   // application one rather than an activity.
   public static CidaasApiMapper provideCidaasApiMapper(NetworkModule instance,
-      CidaasSettings cidaasConfig, Context applicationContext) {
+      CidaasConfig cidaasConfig, Context applicationContext) {
     // A null mapper from the module throws here.
     return Preconditions.checkNotNullFromProvides(instance.provideCidaasApiMapper(cidaasConfig, applicationContext));
   }

@@ -7,7 +7,7 @@ import com.zalrelio.common.model.coupon.LoyaltyCustomerActiveUseCase
 import com.zalrelio.common.model.coupon.MpLoyaltyPermissionUseCase
 import com.zalrelio.marketplace.common.price.ui.PriceMapper
 
-import zalrelio.com.accountkit.oauth.AuthController
+import zalrelio.com.accountkit.oauth.OAuthManager
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,7 +38,7 @@ class CouponDomainModule {
         mpLoyaltyPermissionUseCase: MpLoyaltyPermissionUseCase,
         loyaltyCustomerActiveUseCase: LoyaltyCustomerActiveUseCase,
         getMarketplaceCouponsUseCase: GetMarketplaceCouponsUseCase,
-        authController: AuthController,
+        authController: OAuthManager,
         coroutineScope: CoroutineScope
     ) =
         GetCouponBannerUseCase(
