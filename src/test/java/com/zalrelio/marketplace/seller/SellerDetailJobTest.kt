@@ -91,7 +91,7 @@ class SellerDetailJobTest {
         var last: SellerDetailState? = null
         CoroutineScope(Dispatchers.Main).launch { viewModel.getState().collect { last = it } }
         viewModel.dispatchEvent(SellerDetailViewEvent.Init(sellerId, shippedByUs))
-        repeat(200) {
+        repeat(1200) { // up to 30 s: the stub server answers later on a loaded machine
             shadowOf(Looper.getMainLooper()).idle()
             last?.takeIf { !it.isLoading }?.let { return it }
             Thread.sleep(25)

@@ -40,8 +40,8 @@ class BestsellersResponseMapper(
             Recommendation(
                 items = item.recommendations.toDomainItems(),
                 title = item.category.title,
-                name = item.category.name,
-                description = item.category.description.orEmpty(),
+                listName = item.category.name,
+                label = item.category.description.orEmpty(),
                 type = Recommendation.Type.CATEGORY
             )
         }

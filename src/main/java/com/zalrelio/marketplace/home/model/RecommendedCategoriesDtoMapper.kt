@@ -19,7 +19,7 @@ open class RecommendedCategoriesDtoMapper {
 
     fun toRequestBody(events: List<CustomerHistoryEvent>): CategoriesRecommenderRequestBody {
         return CategoriesRecommenderRequestBody(
-            usersHistory = events.map {
+            events = events.map {
                 CustomerHistory(
                     categoryId = it.categoryId,
                     event = it.toEvent(),

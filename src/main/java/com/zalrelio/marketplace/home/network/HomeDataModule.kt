@@ -8,13 +8,20 @@ import com.zalrelio.marketplace.home.model.BestsellersResponseMapper
 import com.zalrelio.marketplace.network.service.MarketplaceApi
 import com.zalrelio.marketplace.recommendation.data.RecommendationMapper
 import com.zalrelio.util.logging.RemoteLogger
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Plain factory functions with no caching: every call builds new instances.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class HomeDataModule {
 
     // BESTSELLERS #####################################################################################################
+    @Provides
     fun provideBestsellersRepository(
         marketplaceApi: MarketplaceApi,
         bestsellersRequestMapper: BestsellersRequestMapper,
@@ -37,11 +44,13 @@ class HomeDataModule {
      * Returns the single BestsellersRequestMapper object; the same instance comes back on every
      * call.
      */
+    @Provides
     fun provideBestsellersRequestMapper(): BestsellersRequestMapper = BestsellersRequestMapper
 
     /**
      * Builds a new response mapper around the given RecommendationMapper on each call.
      */
+    @Provides
     fun provideBestsellersResponseMapper(
         recommendationMapper: RecommendationMapper,
     ): BestsellersResponseMapper = BestsellersResponseMapper(recommendationMapper)

@@ -4,6 +4,7 @@ import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.home.model.BestsellersRepository
 import com.zalrelio.marketplace.recommendation.model.Recommendation
 import com.zalrelio.marketplace.recommendation.ui.HeaderType
+import com.zalrelio.marketplace.recommendation.ui.RecommendationGroupState
 
 import kotlinx.coroutines.flow.Flow
 

@@ -140,7 +140,6 @@ fun RecommendationItemPreview() {
                 "",
                 false
             ),
-            null
         ),
         RecommendationSectionUi.Info(
             SectionTitle.StringTitle("Recommended for you"),

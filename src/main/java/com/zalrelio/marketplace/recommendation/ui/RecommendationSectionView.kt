@@ -74,9 +74,9 @@ fun RecommendationSectionView(
         modifier = Modifier.padding(bottom = 16.dp),
     ) {
         RecommendationSectionHeaderView(
-            value = title,
+            title = title,
             headerType = section.info.headerType,
-            listener = recommendationListener,
+            recommendationListener = recommendationListener,
             type = section.info.type,
         )
         LazyRow(
@@ -91,8 +91,8 @@ fun RecommendationSectionView(
                     val item = section.items[it]
                     RecommendationItemView(
                         item = item,
-                        info = section.info,
-                        listener = recommendationListener,
+                        sectionInfo = section.info,
+                        recommendationListener = recommendationListener,
                     )
                 },
             )
@@ -114,7 +114,7 @@ private fun VisibleListener(
         recommendationListener.onItemsVisible(
             OnItemsVisibleInfo(
                 sectionInfo = section.info,
-                items = items.map { it.analyticsItem },
+                analyticsItems = items.map { it.analyticsItem },
             ),
         )
     }

@@ -69,7 +69,7 @@ sealed class SearchResultsListItem(val type: Types) {
         val cpc: Float? = null,
         val mabayaTrackingData : MabayaTrackingData?,
         val currency: String,
-        ) : SearchResultsListItem(asViewType(gridTypes)) {
+        ) : SearchResultsListItem(gridTypes.asViewType()) {
 
         // Computed once at construction; a blank or null packagingInformation hides the view.
         val packagingInformationVisibility: Int = if (packagingInformation.isNullOrBlank()) View.GONE else View.VISIBLE

@@ -1,0 +1,10 @@
+package com.zalrelio.marketplace.recommendation.sharedhome;
+
+public final class MPSharedHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of MPSharedHomeViewModel.
+   */
+  public static String lazyClassKeyName = "com.zalrelio.marketplace.recommendation.sharedhome.MPSharedHomeViewModel";
+
+  static MPSharedHomeViewModel keepFieldType;
+}
