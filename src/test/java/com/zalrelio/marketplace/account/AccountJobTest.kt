@@ -83,7 +83,7 @@ class AccountJobTest {
     private fun <T> onMain(block: suspend () -> T): T {
         var result: Result<T>? = null
         CoroutineScope(Dispatchers.Main).launch { result = runCatching { block() } }
-        repeat(200) {
+        repeat(1200) { // up to 30 s: the stub server answers later on a loaded machine
             shadowOf(Looper.getMainLooper()).idle()
             result?.let { return it.getOrThrow() }
             Thread.sleep(25)

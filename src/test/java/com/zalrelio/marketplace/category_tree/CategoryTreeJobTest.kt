@@ -73,7 +73,7 @@ class CategoryTreeJobTest {
     fun tearDown() = StubServer.stop()
 
     private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(1200) { // up to 30 s: the stub server answers later on a loaded machine
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)

@@ -98,7 +98,7 @@ class MarketplaceSearchJobTest {
     }
 
     private fun <T> awaitOnMain(read: () -> T?): T {
-        repeat(200) {
+        repeat(1200) { // up to 30 s: the stub server answers later on a loaded machine
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(25)

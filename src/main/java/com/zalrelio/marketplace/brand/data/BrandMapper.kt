@@ -23,8 +23,8 @@ class BrandMapper(
             key = brandResponse.key,
             name = brandResponse.name,
             analyticsItem = analyticsItemMapper.toAnalyticsItem(
-                sourceSchema = brandResponse,
-                index = index
+                item = brandResponse,
+                position = index
             )
         )
     }

@@ -16,5 +16,5 @@ interface PurchaseSummaryRepository {
     /**
      * Returns the purchase summary.
      */
-    fun getPurchaseSummary(): Flow<RepositoryState<PurchaseSummary>>
+    val purchaseSummary: Flow<RepositoryState<PurchaseSummary>>
 }

@@ -128,7 +128,7 @@ class BestsellersRepositoryImpl(
 
         return CategoriesRecommendationsResponse(
             categoryIds = listOf(),
-            recommendedCategories = gson.fromJson(
+            items = gson.fromJson(
                 mockNetworkResponse.getOrThrow(),
                 BestSellersRecommendationsResponse::class.java
             ).items

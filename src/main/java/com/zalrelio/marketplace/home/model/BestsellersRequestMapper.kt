@@ -16,11 +16,11 @@ object BestsellersRequestMapper {
         // Events keep their input order, one entry each; an empty list yields a request with an
         // empty customer history.
         return CategoriesRecommenderRequestBody(
-            customerHistory = events.map {
+            events = events.map {
                 CustomerHistory(
                     categoryId = it.categoryId,
-                    type = it.toEvent(),
-                    timeStamp = it.timestamp,
+                    event = it.toEvent(),
+                    timestamp = it.timestamp,
                 )
             },
         )

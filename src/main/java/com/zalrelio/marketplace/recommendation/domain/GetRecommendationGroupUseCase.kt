@@ -67,7 +67,7 @@ class GetRecommendationGroupUseCase(
 
                 val newState = if (result != null) {
                     RecommendationGroupState(
-                        state = RecommendationSectionState.Content(
+                        recommendationSectionState = RecommendationSectionState.Content(
                             recommendationSectionUiMapper.toRecommendationSection(
                                 result,
                                 sectionTitleRes,
@@ -79,7 +79,7 @@ class GetRecommendationGroupUseCase(
                     )
                 } else {
                     RecommendationGroupState(
-                        state = RecommendationSectionState.Error,
+                        recommendationSectionState = RecommendationSectionState.Error,
                         groupTitleRes = groupTitleRes,
                     )
                 }
@@ -90,7 +90,7 @@ class GetRecommendationGroupUseCase(
             scope = CoroutineScope(dispatcher),
             started = SharingStarted.Lazily,
             initialValue = RecommendationGroupState(
-                state = RecommendationSectionState.Loading,
+                recommendationSectionState = RecommendationSectionState.Loading,
                 groupTitleRes = groupTitleRes,
             ),
         )

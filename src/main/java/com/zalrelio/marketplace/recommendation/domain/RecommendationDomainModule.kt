@@ -18,21 +18,29 @@ import com.zalrelio.marketplace.recommendation.usecase.GetMoreRecommendationLink
 import com.zalrelio.util.flow.IoDispatcher
 
 import kotlinx.coroutines.CoroutineDispatcher
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Builds the recommendation mappers and use cases, each from its parameters. The chain runs:
  * height mapper, UI mapper, section UI mapper, group use case, bestseller use case, shared home
  * use case.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class RecommendationDomainModule {
 
     /**
      * RecommendationHeightMapper is an object, so this always returns the same single instance.
      */
+    @Provides
     fun provideRecommendationHeightMapper(): RecommendationHeightMapper {
         return RecommendationHeightMapper
     }
 
+    @Provides
     fun provideRecommendationUiMapper(
         resources: Resources,
         priceMapper: PriceMapper,
@@ -57,6 +65,7 @@ class RecommendationDomainModule {
      * The dispatcher is the one qualified with IoDispatcher, so the group use case gets the IO
      * dispatcher rather than an unqualified one.
      */
+    @Provides
     fun provideGetRecommendationGroupUseCase(
         recommendationSectionUiMapper: RecommendationSectionUiMapper,
         getMarketplaceEnabledUseCase: GetMarketplaceEnabledUseCase,
@@ -75,6 +84,7 @@ class RecommendationDomainModule {
      * Despite the BestSeller name, this supplies the section mapper that
      * provideGetRecommendationGroupUseCase needs.
      */
+    @Provides
     fun provideBestSellerUiMapper(
         resources: Resources,
         recommendationUiMapper: RecommendationUiMapper
@@ -86,6 +96,7 @@ class RecommendationDomainModule {
      * The bestseller use case takes the group use case, so both the bestseller repository and the
      * group's dependencies must be available.
      */
+    @Provides
     fun provideBestSellerProductsUseCase(
         bestsellersRepository: BestsellersRepository,
         getRecommendationGroupUseCase: GetRecommendationGroupUseCase
@@ -99,6 +110,7 @@ class RecommendationDomainModule {
     /**
      * The link use case depends only on remote config.
      */
+    @Provides
     fun provideGetRecommendationLinkUseCase(
         remoteConfigRepository: RemoteConfigRepository
     ): GetMoreRecommendationLinkUseCase {
@@ -110,6 +122,7 @@ class RecommendationDomainModule {
     /**
      * Shared home recommendations are built only from the bestseller use case.
      */
+    @Provides
     fun provideGetSharedHomeRecommendationsUseCase(
         getBestsellerProducts: GetBestsellerProductsUseCase
     ): GetSharedHomeRecommendationsUseCase {

@@ -20,8 +20,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MPSharedHomeViewModel(
+@HiltViewModel
+class MPSharedHomeViewModel @Inject constructor(
     private val analytics: Analytics,
     private val getBestsellerProductsUseCase: GetBestsellerProductsUseCase,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher
@@ -120,13 +123,11 @@ class MPSharedHomeViewModel(
             _effect.emit(
                 MPShareHomeEffect.NavigateToMp(
                     MarketplaceDirections.PDP(
-                        from(
-                            NavGraphDirections.actionLaunchProductDetails(
-                                onItemClickInfo.productId,
-                                onItemClickInfo.offerId,
-                                onItemClickInfo.lastCategoryId,
-                            )
-                        )
+                        NavGraphDirections.actionLaunchProductDetails(
+                            onItemClickInfo.productId,
+                            onItemClickInfo.offerId,
+                            onItemClickInfo.lastCategoryId,
+                        ).from()
                     ),
                     MarketplaceEntryPoint.Recommender
                 )
@@ -138,7 +139,7 @@ class MPSharedHomeViewModel(
         viewModelScope.launch {
             _effect.emit(
                 MPShareHomeEffect.NavigateToMp(
-                    MarketplaceDirections.OTHER(from(event.directions)),
+                    MarketplaceDirections.OTHER(event.directions.from()),
                     MarketplaceEntryPoint.Recommender
                 )
             )

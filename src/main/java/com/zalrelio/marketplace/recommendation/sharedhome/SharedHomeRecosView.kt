@@ -12,7 +12,7 @@ import com.zalrelio.marketplace.recommendation.ui.RecommendationGroupView
 @Composable
 fun SharedHomeRecosView(
     bottomNavigation: BottomNavigation,
-    onShowInfoDialog: (String, String, String, Int) -> Unit,
+    onShowInfoDialog: (String, String?, String?, Int?) -> Unit,
     onShowError: (Int) -> Unit,
     trackTeaserClick: () -> Unit,
     viewModel: MPSharedHomeViewModel = viewModel(),
@@ -21,12 +21,11 @@ fun SharedHomeRecosView(
     // Nothing is drawn until the view model emits a non-null state.
     state.value?.let {
         RecommendationGroupView(
-            viewState = it,
+            state = it,
             recommendationListener = HomeRecommendationListener(
-                model = viewModel,
+                viewModel = viewModel,
                 trackTeaserClick = { trackTeaserClick() },
             ),
-            reverseRow = true,
         )
     }
     // Keyed on Unit, so effect collection starts once when this enters composition and is

@@ -35,14 +35,14 @@ fun RecommendationGroupView(
     ) {
         if (showTitle) {
             PrimaryTitle(
-                text = stringResource(state.groupTitleRes)
+                title = stringResource(state.groupTitleRes)
             )
         }
         when (state.recommendationSectionState) {
             is RecommendationSectionState.Content -> {
 
                 RecommendationSectionView(
-                    recommendations = state.recommendationSectionState.recommendations,
+                    section = state.recommendationSectionState.recommendations,
                     recommendationListener = recommendationListener,
                 )
             }
@@ -79,13 +79,13 @@ private fun RecommendationGroupPreview(
         state = RecommendationGroupState(
             recommendationSectionState = RecommendationSectionState.Content(
                 RecommendationSectionUi(
-                    recommendations = recommendations,
+                    items = recommendations,
                     info = RecommendationSectionUi.Info(
                         title = SectionTitle.ResourceTitle(R.string.mp_teaser_bestseller_title),
-                        headerTypeLabel = "Bestseller",
-                        headerValueLabel = "Bestseller",
-                        recommendationType = Recommendation.Type.BESTSELLER,
-                        defaultTextColor = 0,
+                        listName = "Bestseller",
+                        label = "Bestseller",
+                        type = Recommendation.Type.BESTSELLER,
+                        numberOfItems = 0,
                         headerType = HeaderType.NONE,
                     )
                 )

@@ -41,10 +41,10 @@ class TireLabelDetailFragment : Fragment() {
                     // The toolbar comes first in a top-aligned column, so it stays above the
                     // detail content.
                     ComposableToolbar(
-                        data = ComposableToolbarData(
-                            title = stringResource(R.string.mp_tire_label_title)
+                        toolbarData = ComposableToolbarData(
+                            toolbarText = stringResource(R.string.mp_tire_label_title)
                         ),
-                        onBack = {
+                        onBackClick = {
                             findNavController().popBackStack()
                         }
                     )
