@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
@@ -33,6 +34,7 @@ import com.zalrelio.ui.compose.view.GenericScrollableDialog
 import com.zalrelio.ui.composeutils.zalrelioFontFamily
 import com.zalrelio.ui.composeutils.robotoFontFamily
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PrivaTraSecondRetentionDialog(model: PrivatraSecondRetentionDialogViewModel = hiltViewModel()) {
     // The state is nullable, so the dialog has three cases: null, false and true. It is shown only
@@ -50,7 +52,7 @@ fun PrivaTraSecondRetentionDialog(model: PrivatraSecondRetentionDialogViewModel 
                 shape = RoundedCornerShape(10.dp),
                 16,
                 { PrivatraSecondRetentionDialogScrollableView() },
-                fixedBottomView = {
+                fixedContent = {
                     PrivatraSecondRetentionDialogFixedView(
                             onRemindMeLaterClick =
                                     remember(model) { { model.onRemindMeLaterClicked() } },

@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
@@ -55,6 +56,7 @@ import com.zalrelio.ui.composeutils.robotoFontFamily
  */
 const val INVALID_BOLD_TEXT_INDEX = -1
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PrivatraRetentionDialog(navController: NavController? = null) {
     // The ViewModel is scoped to the current navigation entry by Hilt, so uiState survives
@@ -63,11 +65,11 @@ fun PrivatraRetentionDialog(navController: NavController? = null) {
     val uiState = viewModel.uiState.collectAsState()
     // Runs on every recomposition, not only once, so initDialogState receives the current
     // visibility each time the state changes.
-    viewModel.initDialogState(uiState.value.isDialogVisible())
+    viewModel.initDialogState(uiState.value.isDialogVisible)
 
     // Nothing is composed while the state says hidden, so the dialog leaves the screen as soon as
     // the ViewModel changes uiState.
-    if (uiState.value.isDialogVisible()) {
+    if (uiState.value.isDialogVisible) {
         val layoutModifier = Modifier
             .padding(horizontal = 16.dp, vertical = 20.dp)
             .semantics { testTagsAsResourceId = true }
@@ -92,7 +94,7 @@ fun PrivatraRetentionDialog(navController: NavController? = null) {
                     state = uiState.value
                 )
             },
-            onCloseCallback = { viewModel.onRetentionDialogClosed() }
+            onDismissRequest = { viewModel.onRetentionDialogClosed() }
         )
     }
 }
@@ -110,11 +112,11 @@ fun PrivatraRetentionDialogFixedView(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("continue_registration_button"),
-            onButtonClick = { onContinueRegistrationClick() }
+            onClick = { onContinueRegistrationClick() }
         )
         // The 12 dp gap is inside the condition, so when the button is hidden the spacing before
         // the bottom 36 dp is not doubled.
-        if (state.isRemindMeLaterButtonVisible()) {
+        if (state.isRemindMeLaterButtonVisible) {
             Spacer(modifier = Modifier.height(12.dp))
             val buttonColors = ButtonDefaults.textButtonColors(
                 contentColor = colorResource(id = com.zalrelio.ui.R.color.kis_secondary_dark_grey)

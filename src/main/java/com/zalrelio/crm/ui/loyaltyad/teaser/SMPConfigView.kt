@@ -80,7 +80,7 @@ fun SMPConfigView(
                 measureVisibilityBlock = {
                     if (isHalfVisible == true) {
                         // Views are tracked only while at least half the teaser is visible.
-                        model.trackView(ad.adId.toString(), isSMP = true)
+                        model.trackView(ad.adId.toString(), isView = true)
                     }
                 },
                 onSwipe = {
