@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
+import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.zalrelio.R
 import org.junit.Assert.assertEquals
@@ -41,6 +42,11 @@ class LeafletWebPageTest {
         CouchbaseLite.init(app)
         CrystalConfig.configure(CrystalConnector(app))
         BinderConfig.configure(Couchbase2ConnectorWrapper(app))
+        // the page's user agent names the app's version and flavour (the Application sets them at start)
+        CoreConfig_.getInstance_(app).apply {
+            appVersionName = "5.1.0"
+            flavour = "dev"
+        }
     }
 
     private fun open(url: String) = Robolectric.buildActivity(
