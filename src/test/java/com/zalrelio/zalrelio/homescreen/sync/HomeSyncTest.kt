@@ -60,9 +60,6 @@ class HomeSyncTest {
         StubServer.start()
         NetworkHandler().register()
         home = HomeHandler().register()
-        // the settings document lives as long as the test JVM's class loader: start without a recorded home
-        // sync (an earlier test class may have run one)
-        SettingsPersister_.getInstance_(app).getSettingsEntity()?.apply { lastHomeSync = null }?.save()
         DefaultAuthConfig.getInstance(app).apply {
             authUrl = "accounts.test"
             clientId = "accounts.test.type"
