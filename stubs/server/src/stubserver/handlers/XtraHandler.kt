@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Xtra loyalty back end that part xtra calls (XtraApi under kapp/api/v1/loyalty and
  * kapp/api/v2/loyalty): each customer's points, store and marketplace coupons, products by category, partner
- * and brand benefits and points history. The customer is the one the bearer token was issued to (its "sub"
+ * and brand benefits, points history and the home sliders' coupons and products. The customer is the one the bearer token was issued to (its "sub"
  * claim). Coupon events activate or deactivate a coupon; burning one costs its loyalty points (refused
  * with errorCode 29 when the points don't cover it; a partner benefit's code is revealed then), earning gives them back, and both are written to
  * the points history, which is handed out a page (1, 2, ...) at a time, newest first. Requests without a bearer
@@ -95,6 +95,8 @@ class XtraHandler : StubHandler {
                     "partnerCoupons" to mapOf("coupons" to customer.partnerBenefits.values.sortedBy { it["gcn"].toString() }, "order" to 0),
                     "brandCoupons" to mapOf("coupons" to emptyList<Any>(), "order" to 1),
                 ))
+                // the home slider's products: all of the customer's, the app shows the first ones
+                route == "slider/products" -> ok(mapOf("coupons" to customer.products.values.sortedBy { it["gcn"].toString() }, "more" to 0))
                 route == "slider/store" || route == "slider/marketplace" -> {
                     val all = channel(customer, if (route.endsWith("store")) "STORE" else "MARKETPLACE")
                     ok(mapOf("coupons" to all.take(SLIDER_SIZE), "more" to (all.size - SLIDER_SIZE).coerceAtLeast(0)))

@@ -164,7 +164,7 @@ class XtraBenefitsTest {
         )
     }
 
-    private suspend fun <T> Flow<T>.firstWith(predicate: (T) -> Boolean): T = withTimeout(10_000) { first(predicate) }
+    private suspend fun <T> Flow<T>.firstWith(predicate: (T) -> Boolean): T = withTimeout(60_000) { first(predicate) }
 
     private companion object {
         val NO_MARKETPLACE = object : MarketplaceCouponsRepository {

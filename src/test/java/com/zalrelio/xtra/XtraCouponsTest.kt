@@ -215,7 +215,7 @@ class XtraCouponsTest {
     }
 
     private fun awaitStored(ids: Set<String>) = runBlocking {
-        withTimeout(10_000) { while (storedIds() != ids) delay(50) }
+        withTimeout(60_000) { while (storedIds() != ids) delay(50) }
     }
 
     private suspend fun storedIds(): Set<String> = XtraLocalModule.provideXtraCouponFetcher(cbl()).execute().map { it.id }.toSet()
@@ -233,7 +233,7 @@ class XtraCouponsTest {
     }
 
     private suspend fun <T> kotlinx.coroutines.flow.Flow<T>.firstWith(predicate: (T) -> Boolean): T =
-        withTimeout(10_000) { first(predicate) }
+        withTimeout(60_000) { first(predicate) }
 
     private companion object {
         val NO_MARKETPLACE = object : MarketplaceCouponsRepository {

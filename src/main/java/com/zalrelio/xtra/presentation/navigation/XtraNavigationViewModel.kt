@@ -25,8 +25,8 @@ class XtraNavigationViewModel : ViewModel() {
         // This is only stored on the success path. Example: couponId null with MarketPlaceCoupons
         // sets scrollToMarketplace. A couponId from a non-slider entry leaves both flags false.
         val couponSectionToScrollTo = CouponSectionScroll(
-            scrollToMarketplace = (event.isComingFromSlider || event.couponId == null) && event.selectedCouponType == SelectedCouponType.MarketPlaceCoupons,
-            scrollToPartnerBenefits = event.couponId == null && event.selectedCouponType == SelectedCouponType.PartnerBenefits
+            shouldScrollToMarketPlace = (event.isComingFromSlider || event.couponId == null) && event.selectedCouponType == SelectedCouponType.MarketPlaceCoupons,
+            shouldScrollToPartnerBenefits = event.couponId == null && event.selectedCouponType == SelectedCouponType.PartnerBenefits
         )
         if (shouldScrollToTop) {
             // startDestination is cleared before the coroutine runs, so observers never see the

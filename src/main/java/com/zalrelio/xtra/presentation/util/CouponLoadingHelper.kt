@@ -1,5 +1,6 @@
 package com.zalrelio.xtra.presentation.util
 
+import javax.inject.Inject
 import com.zalrelio.xtra.domain.model.SliderCoupons
 import com.zalrelio.xtra.domain.usecase.slider.GetMarketplaceSliderCouponsUseCase
 import com.zalrelio.xtra.domain.usecase.slider.GetStoreSliderCouponsUseCase
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-class CouponLoadingHelper(
+class CouponLoadingHelper @Inject constructor(
     private val getStoreSliderCouponsUseCase: GetStoreSliderCouponsUseCase,
     private val getMarketplaceSliderCouponsUseCase: GetMarketplaceSliderCouponsUseCase
 ) {
@@ -33,7 +34,7 @@ class CouponLoadingHelper(
             .map { coupons ->
                 XtraCouponSliderState(
                     coupons = coupons.coupons,
-                    totalCount = coupons.moreCount,
+                    moreCount = coupons.moreCount,
                     isLoading = false
                 )
             }

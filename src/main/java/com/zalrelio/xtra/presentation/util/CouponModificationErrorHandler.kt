@@ -1,12 +1,14 @@
 package com.zalrelio.xtra.presentation.util
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import com.zalrelio.network.rest.HttpUnhandledException
 import com.zalrelio.xtra.R
 import com.zalrelio.crm.infrastructure.rest.ErrorBodyParser
 import java.net.UnknownHostException
 
-class CouponModificationErrorHandler(private val context: Context) {
+class CouponModificationErrorHandler @Inject constructor(@ApplicationContext private val context: Context) {
 
     companion object {
         // Specific error codes

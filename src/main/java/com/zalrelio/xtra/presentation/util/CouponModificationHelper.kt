@@ -1,5 +1,6 @@
 package com.zalrelio.xtra.presentation.util
 
+import javax.inject.Inject
 import com.zalrelio.xtra.domain.model.XtraCoupon
 import com.zalrelio.xtra.domain.model.isBuyable
 import com.zalrelio.xtra.domain.usecase.CouponToOverwriteUseCase
@@ -13,7 +14,7 @@ import com.zalrelio.xtra.presentation.benefits.slider.model.XtraCouponSliderEffe
  * Helper for coupon modification (coupon activation)
  * Provides reusable functionality with type-specific overwrite logic
  */
-class CouponModificationHelper(
+class CouponModificationHelper @Inject constructor(
     private val modifyCouponActivationUseCase: ModifyCouponActivationUseCase,
     private val couponToOverwriteUseCase: CouponToOverwriteUseCase,
     private val couponModificationErrorHandler: CouponModificationErrorHandler,
@@ -128,8 +129,8 @@ class CouponModificationHelper(
                         CouponModificationErrorHandler.ErrorType.MODIFICATION_FAILED -> XtraCouponsEffect.ErrorType.MODIFICATION_FAILED
                         CouponModificationErrorHandler.ErrorType.GENERIC_ERROR -> XtraCouponsEffect.ErrorType.GENERIC_ERROR
                     },
-                    errorMessage = errorMessage,
-                    shouldCollapseSlider = shouldCollapse
+                    userMessage = errorMessage,
+                    isActivation = shouldCollapse
                 )
             )
         }

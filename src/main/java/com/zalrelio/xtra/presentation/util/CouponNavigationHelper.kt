@@ -1,5 +1,6 @@
 package com.zalrelio.xtra.presentation.util
 
+import javax.inject.Inject
 import com.zalrelio.common.facade.BottomNavigation
 import com.zalrelio.common.facade.CouponType
 import com.zalrelio.xtra.presentation.benefits.slider.model.XtraCouponSliderEvent
@@ -9,7 +10,7 @@ import com.zalrelio.xtra.presentation.ui.coupon.components.shared.CouponChannelT
  * Helper for navigation operations related to coupons
  * Handles navigation logic based on coupon channels and user interactions
  */
-class CouponNavigationHelper(
+class CouponNavigationHelper @Inject constructor(
     private val bottomNavigation : BottomNavigation
 ) {
 
@@ -20,9 +21,8 @@ class CouponNavigationHelper(
         // Slider clicks always open details flagged as coming from the slider, never from a deep
         // link.
         bottomNavigation.goToXtra(
-            couponId = event.couponId,
-            isFromDeepLink = false,
-            isFromSlider = true,
+            gcn = event.couponId,
+            isComingFromSlider = true,
         )
     }
 
@@ -39,6 +39,6 @@ class CouponNavigationHelper(
             CouponChannelType.MARKETPLACE -> CouponType.Marketplace
         }
 
-        bottomNavigation.goToXtra(couponType = couponType, isFromSlider = true)
+        bottomNavigation.goToXtra(couponType = couponType, isComingFromSlider = true)
     }
 }

@@ -34,7 +34,7 @@ internal class MoreBenefitsButtonItem(
             contentAlignment = Alignment.Center,
         ) {
             XtraBenefitsButton(
-                text = stringResource(id = R.string.xtra_activated_benefits_more_button_text),
+                label = stringResource(id = R.string.xtra_activated_benefits_more_button_text),
                 onClick = onNavigateToXtraBenefits,
                 variant = XtraBenefitsButtonVariant.OutlinedGrey,
             )

@@ -29,7 +29,7 @@ internal class XtraActivatedBenefitsEffectCollector(
                 )
                 // Runs after the marketplace navigation call and clears the back-to-coupons flag
                 // on the bottom navigation handler.
-                bottomNavigationHandler.setBackToCoupons(false)
+                bottomNavigationHandler.backToCoupons = false
             }
             is XtraActivatedBenefitsEffect.NavigateToXtraBenefits -> onNavigateToXtraBenefits()
             is XtraActivatedBenefitsEffect.NavigateToXtraCouponDetail -> {

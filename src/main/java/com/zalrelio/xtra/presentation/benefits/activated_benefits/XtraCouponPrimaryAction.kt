@@ -15,8 +15,8 @@ internal class XtraCouponPrimaryAction(
     override fun invoke() {
         // Marketplace coupons navigate using the coupon's forward link rather than its id; every
         // other coupon is deactivated by the same tap.
-        if (xtraCouponState.coupon.isMPProductCoupon) {
-            onNavigateToMPViewProduct(xtraCouponState.coupon.forwardLink)
+        if (xtraCouponState.coupon.isMPProductCoupon()) {
+            onNavigateToMPViewProduct(xtraCouponState.coupon.forwardLink.orEmpty())
         } else {
             onDeactivateXtraCouponClick(xtraCouponState.coupon)
         }

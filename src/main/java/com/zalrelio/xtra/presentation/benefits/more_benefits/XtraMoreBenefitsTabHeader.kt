@@ -16,7 +16,7 @@ import com.zalrelio.xtra.presentation.ui.common.XtraHeaderView
 fun LazyItemScope.XtraPartnerCouponsHeader() {
     // Bottom padding is left at zero; only the start, top and end sides are padded.
     XtraHeaderView(
-        title = stringResource(id = R.string.xtra_partner_coupons_header),
+        text = stringResource(id = R.string.xtra_partner_coupons_header),
         modifier = Modifier.padding(
             start = 16.dp,
             top = 16.dp,

@@ -160,7 +160,7 @@ class XtraProductDetailsViewModel(
                 _effect.emit(
                     XtraProductDetailsEffect.ShowDisclaimerDialog(
                         title = context.getString(R.string.loyalty_coupon_legal_info),
-                        html = disclaimerContent
+                        message = disclaimerContent
                     )
                 )
             }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Shared slider logic. Subclasses supply couponType, effect emission and their own events.
  */
-internal abstract class BaseCouponSliderViewModel<TEffect : Any, TEvent>(
+abstract class BaseCouponSliderViewModel<TEffect : Any, TEvent>(
   protected val couponCardStateTransformer: CouponCardStateTransformer,
   protected val modificationHelper: CouponModificationHelper,
   protected val navigationHelper: CouponNavigationHelper,
@@ -57,7 +57,7 @@ internal abstract class BaseCouponSliderViewModel<TEffect : Any, TEvent>(
       .stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
-        initialValue = XtraCouponSliderUIState(channelType = couponType)
+        initialValue = XtraCouponSliderUIState(type = couponType)
       )
 
   /**
@@ -66,10 +66,10 @@ internal abstract class BaseCouponSliderViewModel<TEffect : Any, TEvent>(
    */
   internal fun mapDomainToUiState(coupons: List<XtraCoupon>, moreCount: Int) =
     XtraCouponSliderUIState(
-      couponState = if (coupons.isNotEmpty()) couponCardStateTransformer.transformList(coupons) else listOf(),
-      channelType = couponType,
-      enableMoreButton = moreCount > 0,
-      moreCount = moreCount
+      couponCards = if (coupons.isNotEmpty()) couponCardStateTransformer.transformList(coupons) else listOf(),
+      type = couponType,
+      isShowMoreCardVisible = moreCount > 0,
+      remainingCouponsCount = moreCount
     )
 
   protected fun handleSharedEvent(event: XtraCouponSliderEvent) {
@@ -143,11 +143,11 @@ internal abstract class BaseCouponSliderViewModel<TEffect : Any, TEvent>(
     // the dialog.
     val coupon = _state.value.coupons.find { it.id == event.couponId }
 
-    if (coupon != null && coupon.isLocked()) {
+    if (coupon != null && coupon.isLocked) {
       _state.update { state ->
         state.copy(
           showLoyaltyPointsDialog = true,
-          selectedCoupon = coupon
+          selectedLockedCoupon = coupon
         )
       }
     } else {
@@ -157,7 +157,7 @@ internal abstract class BaseCouponSliderViewModel<TEffect : Any, TEvent>(
 
   private fun handleModifyActivation(xtraCoupon: XtraCoupon) {
     // A locked coupon never reaches modifyActivation through this path.
-    if (xtraCoupon.isLocked()) {
+    if (xtraCoupon.isLocked) {
       showLoyaltyPointsDialog(xtraCoupon)
     } else {
       modifyActivation(xtraCoupon)
@@ -165,12 +165,12 @@ internal abstract class BaseCouponSliderViewModel<TEffect : Any, TEvent>(
   }
 
   private fun showLoyaltyPointsDialog(coupon: XtraCoupon) {
-    _state.update { it.copy(showLoyaltyPointsDialog = true, selectedCoupon = coupon) }
+    _state.update { it.copy(showLoyaltyPointsDialog = true, selectedLockedCoupon = coupon) }
   }
 
   private fun dismissLoyaltyPointsDialog() {
     // selectedCoupon is cleared together with the flag, so no stale coupon remains after
     // dismissal.
-    _state.update { it.copy(showLoyaltyPointsDialog = false, selectedCoupon = null) }
+    _state.update { it.copy(showLoyaltyPointsDialog = false, selectedLockedCoupon = null) }
   }
 }

@@ -52,31 +52,31 @@ fun XtraProductSliderTeaser(
 
     XtraUnifiedSliderView(
         modifier = modifier,
-        products = uiState.productCards,
-        showMoreCardInfo = ProductMoreCardInfo(
-            itemsLeft = uiState.remainingProductsCount,
-            shown = uiState.isShowMoreCardVisible,
-            message = stringResource(R.string.xtra_product_slider_home_show_more_title),
+        items = uiState.productCards,
+        moreCardInfo = ProductMoreCardInfo(
+            remainingProductsCount = uiState.remainingProductsCount,
+            isShowMoreCardVisible = uiState.isShowMoreCardVisible,
+            showMoreCardTitle = stringResource(R.string.xtra_product_slider_home_show_more_title),
         ).toSliderMoreCardInfo(),
-        headerContent = {
+        viewAllContent = {
             XtraSliderHeaderView(
-                header = state.headlineDisclaimer.getIfAvailable()
+                title = state.headlineDisclaimer.getIfAvailable()
                     ?: stringResource(R.string.xtra_products_product_tab_fallback_text),
                 dateRange = state.dateRange,
-                onArrowTapped = {
+                onAllClick = {
                     onMoreClick?.invoke()
                     model.dispatchEvent(XtraProductSliderEvent.OnProductMoreClicked)
                 },
             )
         },
-        onMoreCardClick = {
+        onMoreClicked = {
             onMoreClick?.invoke()
             model.dispatchEvent(XtraProductSliderEvent.OnProductMoreClicked)
         },
-        itemContent = { item, _, itemModifier ->
+        cardContent = { item, _, itemModifier ->
             ProductCard(
                 state = item,
-                onProductClicked = {
+                onClick = {
                     val product = uiState.productCards.find { it.product.id == item.product.id }?.product
                     if (product?.isLocked == true) {
                         // Locked products only open the loyalty-points dialog; onProductClick is
@@ -89,14 +89,14 @@ fun XtraProductSliderTeaser(
                         model.dispatchEvent(XtraProductSliderEvent.OnProductClicked(item.product.id))
                     }
                 },
-                onToggleFavorite = {},
+                onButtonClick = {},
                 modifier = itemModifier
                     .width(itemCardWidth)
                     .cardShadow(),
-                updateRelatives = {},
+                onGloballyPositioned = {},
             )
         },
-        getKey = { it.product.id },
+        itemKey = { it.product.id },
         onCoordinatesChanged = onCoordinatesChanged,
     )
 

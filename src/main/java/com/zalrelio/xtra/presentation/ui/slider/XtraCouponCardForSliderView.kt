@@ -26,6 +26,5 @@ fun XtraCouponCardForSliderView(
     onButtonClick = { onButtonClick(state.coupon) },
     modifier = modifier,
     colors = colors,
-    isWithXtraHeader = true
   )
 }

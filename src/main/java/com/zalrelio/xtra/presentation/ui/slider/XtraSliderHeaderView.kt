@@ -110,7 +110,7 @@ fun XtraSliderHeaderView(
                         .padding(end = 16.dp)
                         .weight(1f),
                     textStyle = titleTextStyle,
-                    inlineContent = {
+                    logo = {
                         Image(
                             painter = painterResource(R.drawable.ic_xtra_logo),
                             contentDescription = null,
@@ -121,7 +121,7 @@ fun XtraSliderHeaderView(
                         height = titleTextStyle.fontSize * 1.2f,
                         placeholderVerticalAlign = PlaceholderVerticalAlign.Bottom
                     ),
-                    annotatedTextBuilder = { logoId ->
+                    headerText = { logoId ->
                         append(part1)
                         appendInlineContent(logoId)
                         append(part2)

@@ -65,9 +65,9 @@ fun <T> XtraUnifiedHorizontalListView(
             if (moreCardInfo.isShowMoreCardVisible) {
                 item {
                     ShowMoreCardView(
-                        productsCount = moreCardInfo.remainingItemsCount,
+                        remainingCount = moreCardInfo.remainingItemsCount,
                         title = moreCardInfo.showMoreCardTitle,
-                        onShowMore = onMoreClick
+                        onCardClick = onMoreClick
                     )
                 }
             }

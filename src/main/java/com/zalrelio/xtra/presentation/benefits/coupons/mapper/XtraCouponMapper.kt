@@ -43,7 +43,7 @@ fun XtraCoupon.toXtraCouponUiState(): XtraCouponUiState {
         validityType = validityType,
         description = this.description,
         imageUrl = this.imageUrl,
-        requiredPoints = this.requiredPoints,
+        pointsRequired = this.requiredPoints,
         minimumPurchaseAmount = this.minimumPurchaseAmount
     )
 

@@ -1,5 +1,6 @@
 package com.zalrelio.xtra.presentation.benefits.coupons.transformer
 
+import javax.inject.Inject
 import com.zalrelio.common.featureflags.XtraFeaturesManagerImpl
 import com.zalrelio.ui.R.color
 import com.zalrelio.xtra.R
@@ -13,20 +14,19 @@ import com.zalrelio.xtra.presentation.benefits.coupons.model.ButtonState
 import com.zalrelio.xtra.presentation.benefits.coupons.model.CouponCardState
 import com.zalrelio.xtra.presentation.ui.coupon.components.shared.DiscountBadgeConfigResolver
 
-class CouponCardStateTransformer(
+class CouponCardStateTransformer @Inject constructor(
     private val discountBadgeConfigResolver: DiscountBadgeConfigResolver,
     private val xtraFeaturesManagerImpl: XtraFeaturesManagerImpl
 ) {
     
     fun transform(domainCoupon: XtraCoupon): CouponCardState {
         return CouponCardState(
-            domainCoupon = domainCoupon,
+            coupon = domainCoupon,
             buttonState = resolveButtonState(domainCoupon),
-            daysUntilExpiry = "",
             wonCouponTextRes = resolveWonCouponTextRes(domainCoupon),
-            discountBadge = discountBadgeConfigResolver.resolve(domainCoupon),
-            showAsMarketplaceCoupon = domainCoupon.isLocked && !domainCoupon.isMarketplaceCoupon(),
-            showAsMPNonProduct = domainCoupon.isLocked && domainCoupon.isMPNonProductCoupon(),
+            discountBadgeConfig = discountBadgeConfigResolver.resolve(domainCoupon),
+            shouldShowLockBadge = domainCoupon.isLocked && !domainCoupon.isMarketplaceCoupon,
+            shouldShowMpLockProgress = domainCoupon.isLocked && domainCoupon.isMPNonProductCoupon(),
         )
     }
 
@@ -39,21 +39,21 @@ class CouponCardStateTransformer(
         val isActivated = coupon.isActivated
         val isLocked = coupon.isLocked
         val sufficientEngagement = coupon.hasSufficientConditions()
-        val isPreview = coupon.isPreviewActive()
+        val isPreview = coupon.isPreviewActive
         val couponState = coupon.state
 
         // Branch order matters. A marketplace product coupon always gets the view-product button,
         // and the two fixed states override the lock, activation and preview flags.
         return  when {
             isMPProductCoupon -> ButtonState(
-                labelRes = R.string.mp_product_coupon_view_product,
-                enabled = true,
-                backgroundColor = color.kis_white,
-                textColor = color.black,
-                borderColor = color.black,
-                imageTintColor = color.kis_medium_grey,
-                displayPoints = false,
-                pointsRequired = null
+                textRes = R.string.mp_product_coupon_view_product,
+                isEnabled = true,
+                backgroundColorRes = color.kis_white,
+                textColorRes = color.black,
+                borderColorRes = color.black,
+                dividerColorRes = color.kis_medium_grey,
+                showPoints = false,
+                pointsAmount = null
             )
 
             // Both fixed states give a disabled button; only the label and colours differ, with
@@ -62,14 +62,14 @@ class CouponCardStateTransformer(
                     couponState == "FIX_ACTIVATED" -> {
                 val isAvl = couponState == "FIX_ACTIVATED"
                 ButtonState(
-                    labelRes = if (isAvl) R.string.loyalty_coupon_button_always_activate else R.string.loyalty_coupon_button_activate,
-                    enabled = false,
-                    backgroundColor = if (isAvl) color.dark_green else color.kis_white,
-                    textColor = if (isAvl) color.kis_white else color.kis_secondary_grey,
-                    borderColor = if (isAvl) color.dark_green else color.kis_secondary_grey,
-                    imageTintColor = if (isAvl) color.kis_white else color.kis_secondary_grey,
-                    displayPoints = isBuyable,
-                    pointsRequired = if (isBuyable) coupon.requiredPoints else null
+                    textRes = if (isAvl) R.string.loyalty_coupon_button_always_activate else R.string.loyalty_coupon_button_activate,
+                    isEnabled = false,
+                    backgroundColorRes = if (isAvl) color.dark_green else color.kis_white,
+                    textColorRes = if (isAvl) color.kis_white else color.kis_secondary_grey,
+                    borderColorRes = if (isAvl) color.dark_green else color.kis_secondary_grey,
+                    dividerColorRes = if (isAvl) color.kis_white else color.kis_secondary_grey,
+                    showPoints = isBuyable,
+                    pointsAmount = if (isBuyable) coupon.requiredPoints else null
                 )
             }
             else -> {
@@ -112,14 +112,14 @@ class CouponCardStateTransformer(
                 // Preview always disables the button and hides the points, even for an enabled,
                 // buyable coupon.
                 ButtonState(
-                    labelRes = labelRes,
-                    enabled = enabled && !isPreview,
-                    backgroundColor = backgroundColor,
-                    textColor = textColor,
-                    borderColor = borderColor,
-                    imageTintColor = iconTintColor,
-                    displayPoints = isBuyable && !isPreview,
-                    pointsRequired = if (isBuyable && !isPreview) coupon.requiredPoints else null
+                    textRes = labelRes,
+                    isEnabled = enabled && !isPreview,
+                    backgroundColorRes = backgroundColor,
+                    textColorRes = textColor,
+                    borderColorRes = borderColor,
+                    dividerColorRes = iconTintColor,
+                    showPoints = isBuyable && !isPreview,
+                    pointsAmount = if (isBuyable && !isPreview) coupon.requiredPoints else null
                 )
             }
         }

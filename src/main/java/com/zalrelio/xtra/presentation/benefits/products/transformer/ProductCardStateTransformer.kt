@@ -7,12 +7,12 @@ import com.zalrelio.xtra.presentation.benefits.products.model.ProductCardState
 
 internal class ProductCardStateTransformer {
   fun transform(domainProduct: XtraProduct): ProductCardState {
-    val isLocked = domainProduct.isLocked()
+    val isLocked = domainProduct.isLocked
 
     return ProductCardState(
       product = domainProduct,
       buttonState = resolveButtonState(domainProduct),
-      isLocked = isLocked,
+      shouldShowLockBadge = isLocked,
     )
   }
 
@@ -20,8 +20,8 @@ internal class ProductCardStateTransformer {
     products.map { transform(it) }
 
   private fun resolveButtonState(product: XtraProduct): ButtonState {
-    val isActivated = product.isActivated()
-    val isLocked = product.isLocked()
+    val isActivated = product.isActivated
+    val isLocked = product.isLocked
     // A null or non-positive requiredPoints counts as no points. For example, null becomes 0 and
     // hides the points, while 50 shows them and passes 50 on.
     val hasRequiredPoints = (product.requiredPoints ?: 0) > 0
@@ -30,41 +30,41 @@ internal class ProductCardStateTransformer {
     return when {
       isActivated -> {
         ButtonState(
-          textResId = R.string.loyalty_coupon_button_activated,
-          enabled = product.buttonActive,
+          textRes = R.string.loyalty_coupon_button_activated,
+          isEnabled = product.buttonActive,
           backgroundColorRes = com.zalrelio.ui.R.color.dark_green,
           textColorRes = com.zalrelio.ui.R.color.kis_white,
-          iconTintRes = com.zalrelio.ui.R.color.dark_green,
-          strokeColorRes = com.zalrelio.ui.R.color.kis_white,
+          dividerColorRes = com.zalrelio.ui.R.color.dark_green,
+          borderColorRes = com.zalrelio.ui.R.color.kis_white,
           showPoints = hasRequiredPoints,
-          requiredPoints = if (hasRequiredPoints) product.requiredPoints else null,
+          pointsAmount = if (hasRequiredPoints) product.requiredPoints else null,
         )
       }
 
       // A locked product's button is always disabled, whatever buttonActive says.
       isLocked -> {
         ButtonState(
-          textResId = R.string.loyalty_coupon_button_activate,
-          enabled = false,
+          textRes = R.string.loyalty_coupon_button_activate,
+          isEnabled = false,
           backgroundColorRes = com.zalrelio.ui.R.color.kis_white,
           textColorRes = com.zalrelio.ui.R.color.kis_secondary_grey,
-          iconTintRes = com.zalrelio.ui.R.color.kis_secondary_grey,
-          strokeColorRes = com.zalrelio.ui.R.color.kis_secondary_grey,
+          dividerColorRes = com.zalrelio.ui.R.color.kis_secondary_grey,
+          borderColorRes = com.zalrelio.ui.R.color.kis_secondary_grey,
           showPoints = hasRequiredPoints,
-          requiredPoints = if (hasRequiredPoints) product.requiredPoints else null,
+          pointsAmount = if (hasRequiredPoints) product.requiredPoints else null,
         )
       }
 
       else -> {
         ButtonState(
-          textResId = R.string.loyalty_coupon_button_activate,
-          enabled = product.buttonActive,
+          textRes = R.string.loyalty_coupon_button_activate,
+          isEnabled = product.buttonActive,
           backgroundColorRes = com.zalrelio.ui.R.color.kis_white,
           textColorRes = com.zalrelio.ui.R.color.black,
-          iconTintRes = com.zalrelio.ui.R.color.black,
-          strokeColorRes = com.zalrelio.ui.R.color.kis_medium_grey,
+          dividerColorRes = com.zalrelio.ui.R.color.black,
+          borderColorRes = com.zalrelio.ui.R.color.kis_medium_grey,
           showPoints = hasRequiredPoints,
-          requiredPoints = if (hasRequiredPoints) product.requiredPoints else null,
+          pointsAmount = if (hasRequiredPoints) product.requiredPoints else null,
         )
       }
     }

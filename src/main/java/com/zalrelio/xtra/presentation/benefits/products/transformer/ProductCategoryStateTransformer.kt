@@ -13,7 +13,7 @@ internal class ProductCategoryStateTransformer(
   fun transform(category: ProductCategory): ProductCategoryState =
     ProductCategoryState(
       category = category,
-      products = productCardStateTransformer.transformList(category.products),
+      productCards = productCardStateTransformer.transformList(category.products),
     )
 
   fun transformList(categories: List<ProductCategory>): List<ProductCategoryState> =

@@ -68,13 +68,13 @@ fun XtraMarketplaceCouponSliderTeaser(
         viewModel.effect.collect { effect ->
             when (effect) {
                 is XtraMarketplaceCouponSliderEffect.Shared ->
-                    handleCouponSliderEffect(effect.effect, snackbarManager = snackbarManager) {}
+                    handleCouponSliderEffect(effect.effect, kSnackbarManager = snackbarManager) {}
 
                 is XtraMarketplaceCouponSliderEffect.NavigateToMarketplace -> marketPlaceNavigation.navigateToMarketplaceConsentDialog(
-                    onConsentAccepted = { onNavigateToMarketplace(effect.directions) },
-                    onConsentDeclined = {},
-                    onDeclineTermsButtonSubmitted = {},
-                    source = MarketplaceNavigationSource.SHARED_HOME
+                    onAccept = { onNavigateToMarketplace(effect.directions) },
+                    onCancel = {},
+                    onNotLoggedIn = {},
+                    navigationSource = MarketplaceNavigationSource.SHARED_HOME
                 )
 
                 is XtraMarketplaceCouponSliderEffect.ShowMarketplaceOverwriteDialog -> showOverwriteDialog.value = true
@@ -90,22 +90,22 @@ fun XtraMarketplaceCouponSliderTeaser(
         val isMoreVisible = viewState.isShowMoreCardVisible
         val moreCardInfo = CouponMoreCardInfo(
             remainingCouponsCount = viewState.remainingCouponsCount,
-            isMoreVisible = isMoreVisible,
-            moreCardTitle = stringResource(R.string.crm_coupon_slider_home_show_more_marketplace_title)
+            isShowMoreCardVisible = isMoreVisible,
+            showMoreCardTitle = stringResource(R.string.crm_coupon_slider_home_show_more_marketplace_title)
         ).toSliderMoreCardInfo()
         // Header and footer send the same show-more event, tagged with the marketplace channel.
         XtraUnifiedSliderView(
-            cardInfos = cards,
-            moreCard = moreCardInfo,
-            header = { headerView { viewModel.dispatchEvent(XtraMarketplaceCouponSliderEvent.Shared(XtraCouponSliderEvent.OnCouponMoreClicked(CouponChannelType.MARKETPLACE))) } },
-            footer = { viewModel.dispatchEvent(XtraMarketplaceCouponSliderEvent.Shared(XtraCouponSliderEvent.OnCouponMoreClicked(CouponChannelType.MARKETPLACE))) },
+            items = cards,
+            moreCardInfo = moreCardInfo,
+            viewAllContent = { headerView { viewModel.dispatchEvent(XtraMarketplaceCouponSliderEvent.Shared(XtraCouponSliderEvent.OnCouponMoreClicked(CouponChannelType.MARKETPLACE))) } },
+            onMoreClicked = { viewModel.dispatchEvent(XtraMarketplaceCouponSliderEvent.Shared(XtraCouponSliderEvent.OnCouponMoreClicked(CouponChannelType.MARKETPLACE))) },
             cardContent = { couponCardState, _, cardModifier ->
                 XtraCouponCardForSliderView(
-                    couponCardState = couponCardState,
+                    state = couponCardState,
 
-                    onCouponCardClick = { couponId ->
+                    onClick = { couponId ->
                         val couponClicked = state.coupons.firstOrNull { it.id == couponId }
-                        if (couponClicked != null && couponClicked.isLocked()) {
+                        if (couponClicked != null && couponClicked.isLocked) {
                             // A locked coupon opens the loyalty points dialog instead of its
                             // details. An id not found in `state.coupons` is treated as unlocked
                             // and takes the else branch.
@@ -129,12 +129,12 @@ fun XtraMarketplaceCouponSliderTeaser(
                             )
                         }
                     },
-                    onActivateDeactivateCoupon = { coupon ->
+                    onButtonClick = { coupon ->
                         if (coupon.isMarketplaceCoupon) {
                             // Marketplace coupons need consent first; declining leaves the coupon
                             // unchanged.
                             marketPlaceNavigation.navigateToMarketplaceConsentDialog(
-                                onConsentAccepted = {
+                                onAccept = {
                                     if (coupon.isMPProductCoupon()) {
                                         // Product coupons open the marketplace at their forward
                                         // link instead of toggling activation.
@@ -143,9 +143,9 @@ fun XtraMarketplaceCouponSliderTeaser(
                                         viewModel.dispatchEvent(XtraMarketplaceCouponSliderEvent.Shared(XtraCouponSliderEvent.ModifyActivation(coupon)))
                                     }
                                 },
-                                onConsentDeclined = {},
-                                onDeclineTermsButtonSubmitted = {},
-                                source = MarketplaceNavigationSource.SHARED_HOME
+                                onCancel = {},
+                                onNotLoggedIn = {},
+                                navigationSource = MarketplaceNavigationSource.SHARED_HOME
                             )
                         } else {
                             // Non-marketplace coupons toggle activation with no consent step.
@@ -155,14 +155,13 @@ fun XtraMarketplaceCouponSliderTeaser(
                     modifier = cardModifier.width((screenWidth - 32).dp).couponCardBaseModifier()
                 )
             },
-            key = { it.coupon.id },
-            isMarketplaceSlider = true,
+            itemKey = { it.coupon.id },
         )
         // Visibility comes from view model state, so dismissing must go through the event to clear
         // it.
         if (state.showLoyaltyPointsDialog) {
             LoyaltyPointsInfoDialog(
-                onDismissRequest = {
+                onDismiss = {
                     viewModel.dispatchEvent(
                         XtraMarketplaceCouponSliderEvent.Shared(
                             XtraCouponSliderEvent.OnDismissLoyaltyPointsDialog
@@ -175,11 +174,11 @@ fun XtraMarketplaceCouponSliderTeaser(
         // view model does next.
         if (showOverwriteDialog.value) {
             CouponOverwriteDialog(
-                onConfirm = {
+                onCouponOverwrite = {
                     showOverwriteDialog.value = false
                     viewModel.dispatchEvent(XtraMarketplaceCouponSliderEvent.OnConfirmCouponOverwriteDialog)
                 },
-                onDismiss = {
+                onDismissDialog = {
                     showOverwriteDialog.value = false
                     viewModel.dispatchEvent(XtraMarketplaceCouponSliderEvent.OnDismissCouponOverwriteDialog)
                 },

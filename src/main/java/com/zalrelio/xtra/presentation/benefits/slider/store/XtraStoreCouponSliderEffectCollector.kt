@@ -16,8 +16,8 @@ internal class XtraStoreCouponSliderEffectCollector(private val snackbarManager:
         is XtraStoreCouponSliderEffect.Shared -> {
             handleCouponSliderEffect(
                 effect = value.effect,
-                snackbarManager = snackbarManager,
-                onAnalyticsEvent = { },
+                kSnackbarManager = snackbarManager,
+                onActivationModified = { },
             )
         }
     }

@@ -54,9 +54,9 @@ fun XtraStoreCouponSliderTeaser(
             items = uiState.value.couponCards,
             moreCardInfo =
                 CouponMoreCardInfo(
-                    remainingCount = uiState.value.remainingCouponsCount,
+                    remainingCouponsCount = uiState.value.remainingCouponsCount,
                     isShowMoreCardVisible = uiState.value.isShowMoreCardVisible,
-                    showMoreTitle = stringResource(R.string.crm_coupon_slider_home_show_more_store_title),
+                    showMoreCardTitle = stringResource(R.string.crm_coupon_slider_home_show_more_store_title),
                 ).toSliderMoreCardInfo(),
             viewAllContent = {
                 headerView {
@@ -77,8 +77,8 @@ fun XtraStoreCouponSliderTeaser(
             },
             cardContent = { couponCardState, _, modifier ->
                 XtraCouponCardForSliderView(
-                    couponCardState = couponCardState,
-                    onCouponClicked = { couponId ->
+                    state = couponCardState,
+                    onClick = { couponId ->
                         val allCoupons = state.value.coupons
                         val coupon = allCoupons.find { it.id == couponId }
                         if (coupon?.isLocked == true) {
@@ -101,7 +101,7 @@ fun XtraStoreCouponSliderTeaser(
                             )
                         }
                     },
-                    onToggleClicked = { coupon ->
+                    onButtonClick = { coupon ->
                         model.dispatchEvent(
                             XtraStoreCouponSliderEvent.Shared(
                                 XtraCouponSliderEvent.ModifyActivation(coupon)

@@ -1,5 +1,7 @@
 package com.zalrelio.xtra.presentation.benefits.slider.store
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zalrelio.xtra.presentation.benefits.coupons.transformer.CouponCardStateTransformer
 import com.zalrelio.xtra.presentation.benefits.slider.BaseCouponSliderViewModel
 import com.zalrelio.xtra.presentation.benefits.slider.model.CouponType
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Store-coupon variant of the slider: it handles only shared events and wraps every shared effect
  * in its own effect type.
  */
-class XtraStoreCouponSliderViewModel(
+@HiltViewModel
+class XtraStoreCouponSliderViewModel @Inject constructor(
     couponCardStateTransformer: CouponCardStateTransformer,
     modificationHelper: CouponModificationHelper,
     navigationHelper: CouponNavigationHelper,

@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.zalrelio.xtra.R
 import com.zalrelio.xtra.presentation.benefits.coupons.model.ButtonState
 import com.zalrelio.xtra.presentation.ui.coupon.components.button.CouponButtonDefaults
@@ -38,7 +39,7 @@ fun PointsWithIconButton(
     modifier: Modifier = Modifier,
     useCustomBackground: Boolean = false,
     customBackgroundColor: Color,
-    minWidth: Dp = ProductExpandableButtonDefaults.compactMinWidth,
+    minWidth: Dp = ProductExpandableButtonDefaults.CompactMinWidth,
     textStyle: TextStyle = PointsButtonTheme.textStyle
 ) {
     val fontScale = LocalConfiguration.current.fontScale
@@ -137,7 +138,7 @@ private fun PointsContent(
 fun calculateCompactButtonWidth(
     buttonState: ButtonState,
     fontScale: Float,
-    minWidth: Dp = ProductExpandableButtonDefaults.compactMinWidth
+    minWidth: Dp = ProductExpandableButtonDefaults.CompactMinWidth
 ): Dp {
     return remember(buttonState, fontScale) {
         // Same condition as the points branch in PointsWithIconButton. Keep the two in sync or the

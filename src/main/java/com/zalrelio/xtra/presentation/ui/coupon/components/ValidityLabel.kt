@@ -49,7 +49,7 @@ fun ValidityLabel(
         // the type can disagree if they are passed inconsistently.
         Text(
             text = validityText,
-            color = getTextColor(validityType),
+            color = validityType.getTextColor(),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium
         )
@@ -64,7 +64,7 @@ fun ValidityLabel(
 private fun ValidityLabelPreview() {
     Column(
         modifier = Modifier
-            .background(CouponColors.backgroundPrimary)
+            .background(CouponColors.BackgroundPrimary)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -43,7 +43,7 @@ fun WonCouponBorder(
             modifier = modifier
                 .fillMaxWidth()
                 .height(24.dp)
-                .background(CouponColors.coinGold)
+                .background(CouponColors.CoinGold)
                 .semantics {
 
                     /* Set the traversal index to 0 (the first element to be focused) */ traversalIndex =
@@ -74,7 +74,7 @@ fun WonCouponBorder(
 private fun WonCouponBorderPreview() {
     Column(
         modifier = Modifier
-            .background(CouponColors.backgroundPrimary)
+            .background(CouponColors.BackgroundPrimary)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

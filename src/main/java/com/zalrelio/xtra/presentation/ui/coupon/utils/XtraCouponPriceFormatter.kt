@@ -1,12 +1,14 @@
 package com.zalrelio.xtra.presentation.ui.coupon.utils
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import com.zalrelio.translations.R
 import com.zalrelio.uicore.util.LocalePriceFormatter
 import com.zalrelio.xtra.domain.model.CouponPricing
 
-class XtraCouponPriceFormatter(
-    private val context: Context,
+class XtraCouponPriceFormatter @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
 
     fun formatCurrencyAmount(amount: Double, currency: String): String {
@@ -14,13 +16,7 @@ class XtraCouponPriceFormatter(
         val isDecimal = !((amount % 1).toDouble() == 0.0)
         // Converts to whole cents by truncation, so 12.5 gives 1250.
         val amountInCent = (amount * 100).toInt()
-        return LocalePriceFormatter.formatPricePerLocale(
-            price = amountInCent,
-            unit = CURRENCY,
-            context = context,
-            decimal = isDecimal,
-            currency = currency,
-        )
+        return LocalePriceFormatter.formatPricePerLocale(amountInCent, CURRENCY, context, isDecimal, currency)
     }
 
     fun formatFaceValue(coupon: CouponPricing): String {
@@ -59,13 +55,7 @@ class XtraCouponPriceFormatter(
                 val fixedPriceInCent = (fixedPrice * 100).toInt()
                 val isDecimal = !((fixedPrice % 1).toDouble() == 0.0)
                 val priceFormatted =
-                    LocalePriceFormatter.formatPricePerLocale(
-                        price = fixedPriceInCent,
-                        unit = null,
-                        context = context,
-                        decimal = isDecimal,
-                        currency = coupon.currency,
-                    )
+                    LocalePriceFormatter.formatPricePerLocale(fixedPriceInCent, null, context, isDecimal, coupon.currency)
                 context.getString(
                     R.string.fixed_price,
                     countStart.toString(),
@@ -87,13 +77,7 @@ class XtraCouponPriceFormatter(
             // A null, zero or negative amount all give an empty string.
             formatPrice = if (it.toDouble() > 0.0) {
                 val isDecimal = !it.toDouble().mod(1.0).equals(0.0)
-                val price = LocalePriceFormatter.formatPricePerLocale(
-                    price = (it.toDouble() * 100).toInt(),
-                    unit = CURRENCY,
-                    context = context,
-                    decimal = isDecimal,
-                    currency = coupon.currency,
-                )
+                val price = LocalePriceFormatter.formatPricePerLocale((it.toDouble() * 100).toInt(), CURRENCY, context, isDecimal, coupon.currency)
                 // Loyalty coupons get a leading minus, while marketplace coupons append the save
                 // text instead.
                 if (isLoyaltyCoupons) "-$price" else "$price ${context.getString(R.string.coupon_save)}"

@@ -124,9 +124,9 @@ fun CouponButton(
                     // Points section
                     CouponPointsSection(
                         modifier = Modifier,
-                        pointsAmount = buttonState.pointsAmount,
-                        textColorRes = buttonState.textColorRes,
-                        dividerColorRes = buttonState.dividerColorRes,
+                        points = buttonState.pointsAmount,
+                        contentColorId = buttonState.textColorRes,
+                        lineColorId = buttonState.dividerColorRes,
                         fontScale = fontScale
                     )
                 }

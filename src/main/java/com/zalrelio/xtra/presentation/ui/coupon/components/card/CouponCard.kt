@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -50,7 +51,7 @@ fun CouponCard(
         // The background color depends on state.isPreviewActive, so a card with an active preview
         // takes a different color from the same colors object.
         Box(
-            modifier = Modifier.background(colors.backgroundColor(state.isPreviewActive)),
+            modifier = Modifier.background(colors.backgroundColor(state.isPreviewActive())),
             contentAlignment = Alignment.TopStart
         ) {
             // Screen readers treat this column as one traversal group, reading the border, both
@@ -66,7 +67,7 @@ fun CouponCard(
             ) {
                 // WON coupon border
                 WonCouponBorder(
-                    wonTextRes = state.wonCouponTextRes,
+                    wonCouponText = state.wonCouponTextRes?.let { stringResource(it) } ?: "",
                     modifier = Modifier.testTag("won_coupon_border")
                 )
 
@@ -92,7 +93,7 @@ fun CouponCard(
                         state = state,
                         colors = colors,
                         onButtonClick = onButtonClick,
-                        hideProgress = hideProgress,
+                        showProgress = !hideProgress,
                         modifier = Modifier
                             .weight(0.6f)
                             .fillMaxHeight()
@@ -103,24 +104,24 @@ fun CouponCard(
                 if (!hideProgress && state.hasMinimumPurchasesCondition) {
                     // Show minimum purchases progress
                     MinimalPurchasesProgress(
-                        minPurchases = state.coupon.conditionMinimumVisits,
-                        currentPurchases = state.coupon.conditionOpenVisits,
+                        total = state.coupon.conditionMinimumVisits,
+                        purchased = state.coupon.conditionOpenVisits?.let { open -> state.coupon.conditionMinimumVisits?.minus(open) },
                         modifier = Modifier.testTag("purchases_progress")
                     )
                 } else if (!hideProgress && state.hasMinimumRevenueCondition) {
                     // Show minimum revenue progress
                     MinimalRevenueProgress(
-                        minRevenue = state.coupon.conditionMinimumRevenue,
-                        currentSpend = state.coupon.conditionOpenRevenue,
-                        currency = state.coupon.currency,
+                        targetRevenue = state.coupon.conditionMinimumRevenue,
+                        actualRevenue = state.coupon.conditionOpenRevenue?.let { open -> state.coupon.conditionMinimumRevenue?.minus(open) },
+                        currencyRevenue = state.coupon.currency,
                         modifier = Modifier.testTag("coupon_revenue_progress_view")
                     )
                 } else if (!hideProgress && state.shouldShowMpLockProgress) {
                     // Show MP points progress
                     MpMinimumPointsProgress(
                         modifier = Modifier.testTag("mp_coupon_points_progress_view"),
-                        userPoints = state.coupon.userPoints,
-                        pointsAmount = state.buttonState.pointsAmount
+                        points = state.coupon.userPoints,
+                        maxPoints = state.buttonState.pointsAmount
                     )
                 }
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.xtra.presentation.ui.coupon.components.progress
 
 import androidx.annotation.StringRes
@@ -17,7 +19,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser as hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -53,8 +55,8 @@ internal fun MinimalRevenueProgress(
     // The remaining amount, not the achieved one, is passed as the actual value, so the bar tracks
     // what is still missing. With target 100 and actual 20, it is driven by 80 of 100.
     val progressPercentage = ViewUtilsComposable.calculateProgressBarPercentage(
-        actualRevenue = remainingRevenue,
-        targetRevenue = targetRevenue,
+        current = remainingRevenue.toFloat(),
+        total = targetRevenue.toFloat(),
     )
 
     val resourceId = if (!isCompactPadding) {
@@ -156,8 +158,8 @@ private fun buildMinimalRevenueDescription(
     // The targets are the same formatted strings that were inserted into the text, so the bold
     // spans land on the amounts as they appear there.
     return ComposeAnnotatedStringUtils.addFontWeightStyles(
-        source = fullText,
-        targets = listOf(
+        text = fullText,
+        elements = listOf(
             remainingToAchieveText to FontWeight.SemiBold,
             totalRevenueText to FontWeight.SemiBold
         )

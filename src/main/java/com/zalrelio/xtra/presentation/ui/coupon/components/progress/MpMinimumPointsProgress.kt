@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zalrelio.xtra.presentation.ui.coupon.components.progress
 
 import androidx.compose.foundation.Image
@@ -27,7 +29,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser as hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
@@ -70,7 +72,7 @@ fun MpMinimumPointsProgress(modifier: Modifier = Modifier, points: Int? = null, 
     val fontScale = LocalConfiguration.current.fontScale
     // Never negative: with maxPoints 150 and 200 points the text shows 0 remaining.
     val remainingPoints = (maxPoints.minus(pointsValue)).coerceAtLeast(0)
-    val percentage = ViewUtilsComposable.calculateProgressBarPercentage(pointsValue, maxPoints)
+    val percentage = ViewUtilsComposable.calculateProgressBarPercentage(pointsValue.toFloat(), maxPoints.toFloat())
 
     val lightGolden = colorResource(R.color.light_golden)
     val darkGolden = colorResource(R.color.dark_golden)

@@ -1,5 +1,6 @@
 package com.zalrelio.xtra.presentation.ui.coupon.components.shared
 
+import javax.inject.Inject
 import com.zalrelio.xtra.R
 import com.zalrelio.xtra.domain.model.CouponPricing
 import com.zalrelio.xtra.presentation.ui.coupon.utils.XtraCouponPriceFormatter
@@ -10,7 +11,7 @@ import com.zalrelio.xtra.presentation.ui.coupon.utils.XtraCouponPriceFormatter
  * This service determines the correct text and color for discount badges
  * based on coupon discount information.
  */
-class DiscountBadgeConfigResolver(
+class DiscountBadgeConfigResolver @Inject constructor(
     private val priceFormatter: XtraCouponPriceFormatter,
 ) {
 

@@ -83,9 +83,9 @@ fun ProductCard(
     // corners.
     Box(
         modifier = modifier
-            .width(ProductCardDefaults.cardWidth)
-            .height(ProductCardDefaults.cardHeight)
-            .clip(RoundedCornerShape(ProductCardDefaults.cornerRadius))
+            .width(ProductCardDefaults.CardWidth)
+            .height(ProductCardDefaults.CardHeight)
+            .clip(RoundedCornerShape(ProductCardDefaults.CornerRadius))
             .background(colors.backgroundColor(state.product.isLocked)) // Use state for locked status
             .clickable(onClick = onClick),
     ) {
@@ -104,16 +104,16 @@ fun ProductCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .padding(ProductCardDefaults.imageContainerPadding),
+                    .padding(ProductCardDefaults.ImageContainerPadding),
             )
 
             // Bottom section with title and button
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(ProductCardDefaults.contentPadding),
+                    .padding(ProductCardDefaults.ContentPadding),
                 verticalArrangement = Arrangement.spacedBy(
-                    ProductCardDefaults.titleBottomPadding,
+                    ProductCardDefaults.TitleBottomPadding,
                 ),
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -145,11 +145,11 @@ fun ProductCard(
             // draws on top of the image. It has end padding but no top padding, so it sits flush
             // with the card's top edge.
             LockBadge(
-                isLocked = true,
+                large = true,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(end = 12.dp),
-                lockBadgeType = LockBadgeType.Coupon,
+                type = LockBadgeType.Coupon,
             )
         }
     }
@@ -183,7 +183,7 @@ private fun ProductButtonSection(
                 .wrapContentWidth()
                 .align(Alignment.CenterEnd)
                 .onGloballyPositioned { onGloballyPositioned(it) },
-            isLocked = state.product.isLocked,
+            isEnabled = !state.product.isLocked,
         )
     }
 }
@@ -193,34 +193,30 @@ private fun ProductButtonSection(
 private fun ProductCardUnlockedPreview() {
     val product = XtraProduct(
         id = "sample-product-1",
-        name = "Premium Coffee Beans",
+        title = "Premium Coffee Beans",
         description = "High-quality arabica coffee beans",
         imageUrl = null,
         requiredPoints = 100,
-        price = 150,
-        productType = "STANDARD",
-        salesChannel = "STORE",
+        type = "STANDARD",
+        channel = "STORE",
         isLocked = false,
-        missingPoints = null,
+        pointsNeeded = null,
         lockReason = null,
-        isRegionRestricted = false,
-        isStoreVisitRequired = true,
         category = "Beverages",
         brand = "Coffee Co",
         currency = "EUR",
-        priority = "3",
-        validUntil = null,
+        validUntilTimestamp = null,
     )
 
     val buttonState = ButtonState(
-        text = R.string.loyalty_coupon_button_activate,
+        textRes = R.string.loyalty_coupon_button_activate,
         isEnabled = true,
-        textColor = com.zalrelio.ui.R.color.kis_white,
-        backgroundColor = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        imageTint = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        placeholderColor = com.zalrelio.ui.R.color.kis_medium_grey,
-        shouldShowHandIcon = true,
-        pointsNeeded = 100,
+        textColorRes = com.zalrelio.ui.R.color.kis_white,
+        backgroundColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        borderColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        dividerColorRes = com.zalrelio.ui.R.color.kis_medium_grey,
+        showPoints = true,
+        pointsAmount = 100,
     )
 
     // ProductCardState is built here from the product and button state. isPreviewActive and
@@ -247,34 +243,30 @@ private fun ProductCardLockedPreview() {
     // disabled button state, so it exercises the locked colors, alpha and badge together.
     val product = XtraProduct(
         id = "sample-product-2",
-        name = "Organic Honey",
+        title = "Organic Honey",
         description = "Pure organic honey from local farms",
         imageUrl = null,
         requiredPoints = 200,
-        price = 50,
-        productType = "STANDARD",
-        salesChannel = "STORE",
+        type = "STANDARD",
+        channel = "STORE",
         isLocked = true,
-        missingPoints = 150,
+        pointsNeeded = 150,
         lockReason = "Insufficient points",
-        isRegionRestricted = false,
-        isStoreVisitRequired = false,
         category = "Food",
         brand = "Nature's Best",
         currency = "EUR",
-        priority = "3",
-        validUntil = null,
+        validUntilTimestamp = null,
     )
 
     val buttonState = ButtonState(
-        text = R.string.loyalty_coupon_button_activate,
+        textRes = R.string.loyalty_coupon_button_activate,
         isEnabled = false,
-        textColor = com.zalrelio.ui.R.color.kis_white,
-        backgroundColor = com.zalrelio.ui.R.color.kis_secondary_grey,
-        imageTint = com.zalrelio.ui.R.color.kis_secondary_grey,
-        placeholderColor = com.zalrelio.ui.R.color.kis_secondary_grey,
-        shouldShowHandIcon = true,
-        pointsNeeded = 200,
+        textColorRes = com.zalrelio.ui.R.color.kis_white,
+        backgroundColorRes = com.zalrelio.ui.R.color.kis_secondary_grey,
+        borderColorRes = com.zalrelio.ui.R.color.kis_secondary_grey,
+        dividerColorRes = com.zalrelio.ui.R.color.kis_secondary_grey,
+        showPoints = true,
+        pointsAmount = 200,
     )
 
     val state = ProductCardState(
@@ -297,34 +289,30 @@ private fun ProductCardLockedPreview() {
 private fun ProductCardLongTitlePreview() {
     val product = XtraProduct(
         id = "sample-product-3",
-        name = "Premium Organic Fair Trade Dark Chocolate with Almonds and Sea Salt - Limited Edition",
+        title = "Premium Organic Fair Trade Dark Chocolate with Almonds and Sea Salt - Limited Edition",
         description = "Luxurious chocolate experience",
         imageUrl = null,
         requiredPoints = 75,
-        price = 100,
-        productType = "STANDARD",
-        salesChannel = "STORE",
+        type = "STANDARD",
+        channel = "STORE",
         isLocked = false,
-        missingPoints = null,
+        pointsNeeded = null,
         lockReason = null,
-        isRegionRestricted = false,
-        isStoreVisitRequired = true,
         category = "Confectionery",
         brand = "Chocolate Masters",
         currency = "EUR",
-        priority = "3",
-        validUntil = null,
+        validUntilTimestamp = null,
     )
 
     val buttonState = ButtonState(
-        text = R.string.loyalty_coupon_button_activate,
+        textRes = R.string.loyalty_coupon_button_activate,
         isEnabled = true,
-        textColor = com.zalrelio.ui.R.color.kis_white,
-        backgroundColor = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        imageTint = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        placeholderColor = com.zalrelio.ui.R.color.kis_medium_grey,
-        shouldShowHandIcon = true,
-        pointsNeeded = 75,
+        textColorRes = com.zalrelio.ui.R.color.kis_white,
+        backgroundColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        borderColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        dividerColorRes = com.zalrelio.ui.R.color.kis_medium_grey,
+        showPoints = true,
+        pointsAmount = 75,
     )
 
     val state = ProductCardState(
@@ -349,34 +337,30 @@ private fun ProductCardHighPointsPreview() {
     // the fixed card width.
     val product = XtraProduct(
         id = "sample-product-4",
-        name = "Premium Wine Selection",
+        title = "Premium Wine Selection",
         description = "Curated wine collection",
         imageUrl = null,
         requiredPoints = 2500,
-        price = 3000,
-        productType = "SUPER",
-        salesChannel = "STORE",
+        type = "SUPER",
+        channel = "STORE",
         isLocked = false,
-        missingPoints = null,
+        pointsNeeded = null,
         lockReason = null,
-        isRegionRestricted = false,
-        isStoreVisitRequired = true,
         category = "Beverages",
         brand = "Wine Cellar",
         currency = "EUR",
-        priority = "3",
-        validUntil = null,
+        validUntilTimestamp = null,
     )
 
     val buttonState = ButtonState(
-        text = R.string.loyalty_coupon_button_activate,
+        textRes = R.string.loyalty_coupon_button_activate,
         isEnabled = true,
-        textColor = com.zalrelio.ui.R.color.kis_white,
-        backgroundColor = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        imageTint = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        placeholderColor = com.zalrelio.ui.R.color.kis_medium_grey,
-        shouldShowHandIcon = true,
-        pointsNeeded = 2500,
+        textColorRes = com.zalrelio.ui.R.color.kis_white,
+        backgroundColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        borderColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        dividerColorRes = com.zalrelio.ui.R.color.kis_medium_grey,
+        showPoints = true,
+        pointsAmount = 2500,
     )
 
     val state = ProductCardState(
@@ -399,34 +383,30 @@ private fun ProductCardHighPointsPreview() {
 private fun ProductCardNoImagePreview() {
     val product = XtraProduct(
         id = "sample-product-5",
-        name = "Digital Gift Card",
+        title = "Digital Gift Card",
         description = "Flexible digital gift card",
         imageUrl = null,
         requiredPoints = 50,
-        price = 75,
-        productType = "STANDARD",
-        salesChannel = "MARKETPLACE",
+        type = "STANDARD",
+        channel = "MARKETPLACE",
         isLocked = false,
-        missingPoints = null,
+        pointsNeeded = null,
         lockReason = null,
-        isRegionRestricted = false,
-        isStoreVisitRequired = true,
         category = "Digital",
         brand = "Gift Cards",
         currency = "EUR",
-        priority = "3",
-        validUntil = null,
+        validUntilTimestamp = null,
     )
 
     val buttonState = ButtonState(
-        text = R.string.loyalty_coupon_button_activate,
+        textRes = R.string.loyalty_coupon_button_activate,
         isEnabled = true,
-        textColor = com.zalrelio.ui.R.color.kis_white,
-        backgroundColor = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        imageTint = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        placeholderColor = com.zalrelio.ui.R.color.kis_medium_grey,
-        shouldShowHandIcon = true,
-        pointsNeeded = 50,
+        textColorRes = com.zalrelio.ui.R.color.kis_white,
+        backgroundColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        borderColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        dividerColorRes = com.zalrelio.ui.R.color.kis_medium_grey,
+        showPoints = true,
+        pointsAmount = 50,
     )
 
     val state = ProductCardState(
@@ -451,34 +431,30 @@ private fun ProductCardZeroPointsNeededPreview() {
     // requiredPoints is 0.
     val product = XtraProduct(
         id = "sample-product-6",
-        name = "Free Sample Product",
+        title = "Free Sample Product",
         description = "Try this product for free",
         imageUrl = null,
         requiredPoints = 0,
-        price = 10,
-        productType = "STANDARD",
-        salesChannel = "STORE",
+        type = "STANDARD",
+        channel = "STORE",
         isLocked = false,
-        missingPoints = null,
+        pointsNeeded = null,
         lockReason = null,
-        isRegionRestricted = false,
-        isStoreVisitRequired = true,
         category = "Samples",
         brand = "Sample Brand",
         currency = "EUR",
-        priority = "3",
-        validUntil = null,
+        validUntilTimestamp = null,
     )
 
     val buttonState = ButtonState(
-        text = R.string.loyalty_coupon_button_activate,
+        textRes = R.string.loyalty_coupon_button_activate,
         isEnabled = true,
-        textColor = com.zalrelio.ui.R.color.kis_white,
-        backgroundColor = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        imageTint = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
-        placeholderColor = com.zalrelio.ui.R.color.kis_medium_grey,
-        shouldShowHandIcon = false,
-        pointsNeeded = null,
+        textColorRes = com.zalrelio.ui.R.color.kis_white,
+        backgroundColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        borderColorRes = com.zalrelio.ui.R.color.kis_secondary_dark_grey,
+        dividerColorRes = com.zalrelio.ui.R.color.kis_medium_grey,
+        showPoints = false,
+        pointsAmount = null,
     )
 
     val state = ProductCardState(

@@ -92,7 +92,7 @@ fun CouponCardRightSection(
                                 // discount badge, lock badge, title, condition info, button.
                                 traversalIndex = 1f
                             },
-                        backgroundColorResourceId = badge.colorResourceId
+                        colorRes = badge.colorResourceId
                     )
                 }
             }
@@ -104,7 +104,7 @@ fun CouponCardRightSection(
                 // The scale comes from the discount badge's trimmed text length, so the lock
                 // badge's size depends on that text.
                 LockBadge(
-                    isLargeScale = isBadgeLargeScale,
+                    large = isBadgeLargeScale,
                     modifier = Modifier
                         .testTag("coupon_lock_badge")
                         .semantics(mergeDescendants = false) {
@@ -128,9 +128,9 @@ fun CouponCardRightSection(
             ),
             maxLines = when {
                 // With condition break info and preview active - limit to 4 lines max
-                state.conditionBreakInfo.isNotEmpty() && state.isPreviewActive -> 4
+                state.conditionBreakInfo.isNotEmpty() && state.isPreviewActive() -> 4
                 // Without condition break info but with preview active - allow more lines
-                state.conditionBreakInfo.isEmpty() && state.isPreviewActive -> 5
+                state.conditionBreakInfo.isEmpty() && state.isPreviewActive() -> 5
                 // With condition break info but no preview - default
                 state.conditionBreakInfo.isNotEmpty() -> 3
                 // Without condition break info and no preview - default
@@ -139,7 +139,7 @@ fun CouponCardRightSection(
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier
                 .testTag("coupon_title")
-                .alpha(colors.contentAlpha(state.isPreviewActive))
+                .alpha(colors.contentAlpha(state.isPreviewActive()))
                 .padding(top = 8.dp)
                 .semantics(mergeDescendants = false) {
                     traversalIndex = 2f
@@ -159,11 +159,11 @@ fun CouponCardRightSection(
                     textAlign = TextAlign.Start,
                     lineHeight = 15.sp
                 ),
-                maxLines = if (state.isPreviewActive) 3 else 2,
+                maxLines = if (state.isPreviewActive()) 3 else 2,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
                     .testTag("coupon_condition_break_info")
-                    .alpha(colors.contentAlpha(state.isPreviewActive))
+                    .alpha(colors.contentAlpha(state.isPreviewActive()))
                     .padding(top = 4.dp)
                     .semantics(mergeDescendants = false) {
                         // Read after the title and before whatever sits at the bottom.
@@ -185,10 +185,9 @@ fun CouponCardRightSection(
                 // condition shows only the purchases bar. The bars get no contentAlpha and no
                 // traversalIndex, unlike the texts and button.
                 MinimalPurchasesProgress(
-                    minimalPurchases = state.coupon.conditionMinimumVisits,
-                    openPurchases = state.coupon.conditionOpenVisits,
+                    total = state.coupon.conditionMinimumVisits,
+                    purchased = state.coupon.conditionOpenVisits?.let { open -> state.coupon.conditionMinimumVisits?.minus(open) },
                     modifier = Modifier.testTag("purchases_progress"),
-                    isAlwaysVisible = true,
                 )
             }
 
@@ -197,11 +196,10 @@ fun CouponCardRightSection(
                 // Reached only when showProgress is true and the coupon has no minimum purchases
                 // condition.
                 MinimalRevenueProgress(
-                    minimalRevenue = state.coupon.conditionMinimumRevenue,
-                    openRevenue = state.coupon.conditionOpenRevenue,
-                    currency = state.coupon.currency,
+                    targetRevenue = state.coupon.conditionMinimumRevenue,
+                    actualRevenue = state.coupon.conditionOpenRevenue?.let { open -> state.coupon.conditionMinimumRevenue?.minus(open) },
+                    currencyRevenue = state.coupon.currency,
                     modifier = Modifier.testTag("coupon_revenue_progress_view"),
-                    isAlwaysVisible = true
                 )
             }
 
@@ -210,11 +208,11 @@ fun CouponCardRightSection(
                 // Also shown for coupons that have a condition when showProgress is false. The
                 // weighted Spacer above pushes it to the bottom.
                 CouponButton(
-                    state = state.buttonState,
-                    onButtonClick = onButtonClick,
+                    buttonState = state.buttonState,
+                    onClick = onButtonClick,
                     modifier = Modifier
                         .testTag("coupon_button")
-                        .alpha(colors.contentAlpha(state.isPreviewActive))
+                        .alpha(colors.contentAlpha(state.isPreviewActive()))
                         .padding(bottom = 12.dp)
                         .semantics(mergeDescendants = false) {
                             // The gap up to 7 keeps the button last in reading order after indices
