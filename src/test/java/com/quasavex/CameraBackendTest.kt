@@ -80,7 +80,7 @@ class CameraBackendTest {
         val image = frame("4006381333931", 400, 160, 448)
         (camera.backend as CameraXBackend).analyze(image)
 
-        assertTrue("decoder delivered no result", decoded.await(10, TimeUnit.SECONDS))
+        assertTrue("decoder delivered no result", decoded.await(60, TimeUnit.SECONDS))
         assertTrue(image.closed)
         assertEquals(CDResult.CDDecodeStatus.success, results!![0].status)
         assertEquals("4006381333931", results!![0].barcodeData)

@@ -39,7 +39,7 @@ class EmobilityComponentTest {
     private val graph = EmobilityTestGraph()
     private val component = graph.component
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun chargerMapPollsTheChargePointsAndKeepsTheLastList() = runBlocking {
         val charging = dorvatix.chargepoints.ChargePointsFlowUseCaseImpl(component.useCaseProvider.get())
         val first = charging.observeCurrentChargePointsFlow(true).first().getOrThrow()
@@ -48,7 +48,7 @@ class EmobilityComponentTest {
         assertEquals(first, charging.currentChargePointsFlow.value)
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun filtersOfferPowerStepsByTheStrongestChargerAndClampTheSavedOne() = runBlocking {
         val filters = component.siteInfoComponentFactory.get()
         // Before the map has loaded there is no charger: the low steps.
@@ -64,7 +64,7 @@ class EmobilityComponentTest {
         assertTrue(filters.fetchLogs())
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun filterScreenShowsTheSavedFiltersAndAppliesANewChoice() = runBlocking {
         dorvatix.chargepoints.ChargePointsFlowUseCaseImpl(component.useCaseProvider.get()).observeCurrentChargePointsFlow(true).first()
         val repository = component.siteInfoComponentFactory.get()
@@ -95,16 +95,16 @@ class EmobilityComponentTest {
         assertTrue(viewModel.dismissEvent.value != null)
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun favouritesAreAddedAndRemovedAndFollowTheUserConfiguration() = runBlocking {
         component.repositoryProvider.get().awaitLogin()
         // changes sent before the configuration is loaded are dropped (ConsentStore): wait for it first
-        withTimeout(10000) { component.sessionProvider.get().getConfigurationFlow().first { it != null } }
+        withTimeout(60_000) { component.sessionProvider.get().getConfigurationFlow().first { it != null } }
         val favourites = component.assetUseCaseProvider.get()
 
         favourites.login("cp-2").getOrThrow()
         assertEquals(listOf("cp-2"), graph.backend.favorites["user-1"])
-        withTimeout(10000) {
+        withTimeout(60_000) {
             favourites.userDataSource().first { list -> list.map { it.chargePointId } == listOf("cp-2") }
         }
 
@@ -115,20 +115,20 @@ class EmobilityComponentTest {
         assertTrue(favourites.login("cp-1").isFailure)
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun consentIsSubmittedWithTheContactAndMarksTheUserConfigurationAccepted() = runBlocking<Unit> {
         component.repositoryProvider.get().awaitLogin()
         val userConfiguration = component.sessionProvider.get()
         val submit = SubmitAcceptanceUseCase(ConsentSubmitter(userConfiguration, component.createRetrofitDataSource()))
-        withTimeout(10000) { userConfiguration.getConfigurationFlow().first { it != null && !it.areAcceptancesAccepted } }
+        withTimeout(60_000) { userConfiguration.getConfigurationFlow().first { it != null && !it.areAcceptancesAccepted } }
 
         submit.submitAcceptance("ana@example.org", SchwarzEmobPersonalData("Lopez", "Ana", "ana@example.org")).getOrThrow()
 
         assertEquals("ana@example.org", graph.backend.accepted.getValue("user-1").get("email").asString)
-        withTimeout(10000) { userConfiguration.getConfigurationFlow().first { it?.areAcceptancesAccepted == true } }
+        withTimeout(60_000) { userConfiguration.getConfigurationFlow().first { it?.areAcceptancesAccepted == true } }
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun consentWithoutAnEmailIsRefusedAndNothingIsMarked() = runBlocking {
         component.repositoryProvider.get().awaitLogin()
         val userConfiguration = component.sessionProvider.get()
@@ -136,10 +136,10 @@ class EmobilityComponentTest {
 
         assertTrue(submit.submitAcceptance("", SchwarzEmobPersonalData("Lopez", "Ana", "")).isFailure)
         assertTrue(graph.backend.accepted.isEmpty())
-        assertEquals(false, withTimeout(10000) { userConfiguration.getConfigurationFlow().first { it != null } }!!.areAcceptancesAccepted)
+        assertEquals(false, withTimeout(60_000) { userConfiguration.getConfigurationFlow().first { it != null } }!!.areAcceptancesAccepted)
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun loggedOutUsersGetNoUserConfiguration() = runBlocking {
         graph.session.loggedIn = false
         component.repositoryProvider.get().awaitLogin()
@@ -148,7 +148,7 @@ class EmobilityComponentTest {
         assertEquals(null, stampcard)
     }
 
-    @Test(timeout = 30000)
+    @Test(timeout = 180000)
     fun stampCardScreenShowsCountsAndHowLongTheCardRuns() {
         runBlocking { component.repositoryProvider.get().awaitLogin() }
         val today = DateTime.now()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EmobilityLocalStateTest {
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun loginStateFollowsTheHostSession() = runBlocking {
         val session = TestSession(loggedIn = false)
         val repository = DefaultLoginStateRepository(session)

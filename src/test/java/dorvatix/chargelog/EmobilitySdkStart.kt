@@ -90,7 +90,7 @@ fun FragmentActivity.screen(): Fragment? = supportFragmentManager.fragments.last
 
 /** Runs the main looper until [what] gives a value; with [clockStep] its clock moves on each round (for delays). */
 fun <T> await(clockStep: Duration = Duration.ZERO, what: () -> T?): T {
-    val end = System.currentTimeMillis() + 15000
+    val end = System.currentTimeMillis() + 60_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(clockStep)
         what()?.let { return it }

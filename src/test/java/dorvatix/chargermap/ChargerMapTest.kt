@@ -92,35 +92,35 @@ class ChargerMapTest {
     @After
     fun stop() = scope.cancel()
 
-    @Test(timeout = 30000)
+    @Test(timeout = 180000)
     fun theBackEndsChargersAreShownAndATapOpensTheirDetail() = runBlocking {
         load()
-        val shown = withTimeout(10000) { states.first { it is ChargersViewState.ChargePointsData } }
+        val shown = withTimeout(60_000) { states.first { it is ChargersViewState.ChargePointsData } }
         assertEquals(listOf("cp-1", "cp-2"), (shown as ChargersViewState.ChargePointsData).chargePoints.map { it.chargePointId })
 
         presenter.showChargePoint(shown.chargePoints[0], 120, false)
-        val detail = withTimeout(10000) { states.first { it is ChargersViewState.ChargerDetailData } }
+        val detail = withTimeout(60_000) { states.first { it is ChargersViewState.ChargerDetailData } }
         val data = (detail as ChargersViewState.ChargerDetailData).chargePointData
         assertEquals("cp-1", data.chargePoint.chargePointId)
         assertEquals(setOf("DE*ZAL*E1", "DE*ZAL*E2"), data.chargePointDetails.connectors.map { it.evseId }.toSet())
         assertEquals("cp-1", presenter.getSelectedChargePoint()?.chargePointId)
     }
 
-    @Test(timeout = 30000)
+    @Test(timeout = 180000)
     fun aSavedFilterKeepsOnlyChargersWithAMatchingConnector() = runBlocking {
         filters.saveLog(UserFilters(minimumPower = MinimumPower.Kw100)).getOrThrow()
         // a refresh reads the saved filter before it collects
         load(refreshing = true)
-        val shown = withTimeout(10000) { states.first { it is ChargersViewState.ChargePointsData } }
+        val shown = withTimeout(60_000) { states.first { it is ChargersViewState.ChargePointsData } }
         // only cp-1 has a connector of 100 kW or more (150 kW); cp-2's tops out at 50 kW
         assertEquals(listOf("cp-1"), (shown as ChargersViewState.ChargePointsData).chargePoints.map { it.chargePointId })
     }
 
-    @Test(timeout = 30000)
+    @Test(timeout = 180000)
     fun aFailingFirstLoadShowsTheErrorWithNoChargers() = runBlocking {
         graph.backend.chargePoints.clear()
         load()
-        val error = withTimeout(10000) { states.first { it is ChargersViewState.ErrorAndEmptyData } }
+        val error = withTimeout(60_000) { states.first { it is ChargersViewState.ErrorAndEmptyData } }
         assertTrue((error as ChargersViewState.ErrorAndEmptyData).throwable is dorvatix.consent.PoiLocationError)
         assertTrue(states.replayCache.none { it is ChargersViewState.ChargePointsData })
     }

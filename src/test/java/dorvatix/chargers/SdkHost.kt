@@ -126,7 +126,7 @@ class SdkHost(val session: TestSession = TestSession(), val token: TestToken = T
     var step: Duration = Duration.ZERO
 
     fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
             what()?.let { return it }

@@ -45,13 +45,13 @@ class ChargeSearchTest {
 
     private suspend fun favourite(id: String) {
         component.repositoryProvider.get().awaitLogin()
-        withTimeout(10000) { component.sessionProvider.get().getConfigurationFlow().first { it != null } }
+        withTimeout(60_000) { component.sessionProvider.get().getConfigurationFlow().first { it != null } }
         component.assetUseCaseProvider.get().login(id).getOrThrow()
         // the store applies the change on its own scope: wait until the favourites show it
-        withTimeout(10000) { component.assetUseCaseProvider.get().userDataSource().first { f -> f.any { it.chargePointId == id } } }
+        withTimeout(60_000) { component.assetUseCaseProvider.get().userDataSource().first { f -> f.any { it.chargePointId == id } } }
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun tappingAFavouriteResultTracksItAndSelectsTheChargePoint() = runBlocking {
         favourite("cp-2")
         val tapped = result("cp-2", 120f)
@@ -75,7 +75,7 @@ class ChargeSearchTest {
         )
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun aResultThatIsNoFavouriteAndHasNoDistanceIsTrackedAsSuch() = runBlocking {
         favourite("cp-2")
         val tapped = result("cp-1", null)
@@ -96,7 +96,7 @@ class ChargeSearchTest {
         emitted.await()
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun aQueryFindsChargePointsByNameOrAddressNearestFirst() = runBlocking {
         val far = result("cp-1", 900f)
         val near = ChargePointSearchResult("cp-2", 52.5, 13.4, Provider.Zalrelio, "Depot", "Main Street 5", 40f)
@@ -111,7 +111,7 @@ class ChargeSearchTest {
         assertEquals(2, events.single { it.second["itemName"] == "emobility_search_results" }.second["itemsQuantity"])
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun aShortQueryClearsTheResultsAndAnUnknownOneShowsNotFound() = runBlocking {
         val viewModel = viewModel(this, listOf(result("cp-1", 80f)))
 

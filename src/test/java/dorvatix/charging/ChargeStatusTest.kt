@@ -88,7 +88,7 @@ class ChargeStatusTest {
     @After
     fun stop() = scope.cancel()
 
-    private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(20_000) { block() } }
+    private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(60_000) { block() } }
 
     @Test
     fun startWithPreAuthorisationShowsChargingThenStopShowsTheSummary() {

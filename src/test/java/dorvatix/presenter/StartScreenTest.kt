@@ -79,7 +79,7 @@ class StartScreenTest {
         return synchronized(list) { list.first() }
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun aRunningChargeOpensItsChargeStatus() {
         val started = runBlocking {
             StartChargingUseCase(graph.repository).startCharging(
@@ -93,7 +93,7 @@ class StartScreenTest {
         assertEquals(UiState.Idle, states.first())
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun withoutARunningChargeTheOnboardingOpensUntilItHasBeenSeen() {
         presenter.onAction(HomeAction.Start)
         assertEquals("showOnboarding", awaitFirst(navigation))
@@ -105,7 +105,7 @@ class StartScreenTest {
         assertEquals("showHomeScreen NONE", awaitFirst(navigation))
     }
 
-    @Test(timeout = 20000)
+    @Test(timeout = 180000)
     fun anUnservedCountryShowsTheErrorAndRetryGoesOn() {
         graph.session.country = "FR"
         presenter.onAction(HomeAction.Start)

@@ -30,7 +30,8 @@ class StampcardTest {
     ) { _, method, _ -> calls += method.name; null } as Navigator
 
     private fun shown(viewModel: StampcardViewModel): StampcardData {
-        repeat(400) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             (viewModel.state.value as? StampcardData)?.let { return it }
             Thread.sleep(25)

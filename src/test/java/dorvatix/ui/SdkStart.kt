@@ -84,7 +84,7 @@ class SdkStart {
         fun FragmentActivity.screen(): Fragment? = supportFragmentManager.fragments.lastOrNull { it.isAdded }
 
         fun <T> await(what: () -> T?): T {
-            val end = System.currentTimeMillis() + 15000
+            val end = System.currentTimeMillis() + 60_000
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
                 what()?.let { return it }

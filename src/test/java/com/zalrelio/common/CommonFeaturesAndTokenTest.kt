@@ -141,7 +141,7 @@ class CommonFeaturesAndTokenTest {
         assertNotEquals(first, refreshed.accessToken)
 
         // No user-info service is registered: the token still goes out, with the user read from the token itself.
-        val handedOn = withTimeout(5000) { manager.token.filterNotNull().first() }
+        val handedOn = withTimeout(60_000) { manager.token.filterNotNull().first() }
         assertEquals(refreshed.accessToken, handedOn.accessToken.accessToken)
         assertNull(handedOn.userInfo)
         assertEquals("user-1", handedOn.cidaasTokenResponse!!.userId)

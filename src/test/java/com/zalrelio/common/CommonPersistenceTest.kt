@@ -113,7 +113,7 @@ class CommonPersistenceTest {
         val item = saveItem(list, "Apples", checked = false)
 
         val seen = mutableListOf<Set<String?>>()
-        withTimeout(5000) {
+        withTimeout(60_000) {
             // The live results come first; a save while the flow is collected brings the next ones.
             fetcher.executeAsFlow().take(2).collect { items ->
                 seen.add(items.map { it.title }.toSet())

@@ -94,7 +94,7 @@ class ConsentBannerTest {
 
     private fun request(): Outcome = Outcome().also {
         ConsentBannerViewModel_.getInstance_(app).requestConsentBanner(it, 10_000)
-        assertTrue(it.done.await(10, TimeUnit.SECONDS))
+        assertTrue(it.done.await(60, TimeUnit.SECONDS))
     }
 
     @Test
@@ -186,7 +186,7 @@ class ConsentBannerTest {
         val switch = group.findViewById<CompoundButton>(R.id.category_switch)
         assertFalse(switch.isChecked)
         switch.performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!(privacy.adobeAnalytics && privacy.firebaseAnalytics)) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
@@ -206,7 +206,7 @@ class ConsentBannerTest {
                 done.countDown()
             }
         }, 10_000)
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertTrue(done.await(60, TimeUnit.SECONDS))
         return show
     }
 

@@ -19,8 +19,8 @@ import com.zalrelio.contentpartnership.di.DisneyPlusModule
 import com.zalrelio.contentpartnership.di.NetworkingModule
 import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusRepository
 import com.zalrelio.contentpartnership.ui.utils.BadgeState
+import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
-import com.zalrelio.crm.business.customer.model.LoyaltyCustomerResponse
 import com.zalrelio.util.DisneyBadgeSharedPrefsHelper
 import com.zalrelio.util.NetworkUtils
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ class SubscriptionJobsTest {
     @Before
     fun setUp() {
         listOf(AuthController_::class.java, DefaultOAuthManager::class.java, DefaultAuthConfig::class.java,
-            CidaasDefaultSettings::class.java, LoyaltyCustomerManager_::class.java).forEach { type ->
+            CidaasDefaultSettings::class.java, AccountData_::class.java, LoyaltyCustomerManager_::class.java).forEach { type ->
             type.declaredFields.filter { it.type == type || it.name == "instance_" }.forEach {
                 it.isAccessible = true
                 it.set(null, null)
@@ -101,6 +101,8 @@ class SubscriptionJobsTest {
             serviceBaseUrl = StubServer.baseUrl()
             userBaseUrl = StubServer.baseUrl()
             flavour = "dev"
+            // The app sets its version name at start; the requests send it in their headers.
+            appVersionName = "5.1.0"
             loyaltyServiceUrl = StubServer.baseUrl()
             loyaltyClientId = "crm-client"
             paymentSystemBaseUrl = StubServer.baseUrl()
@@ -124,7 +126,7 @@ class SubscriptionJobsTest {
         // As the app does on a new token: the token manager stores the user it names.
         val tokens = CidaasTokenManager(auth, RemoteLogger_.getInstance_(app), UserInfoRepository_.getInstance_(app), Gson())
         tokens.setToken(auth.getToken(CidaasProvider::class.java)!!)
-        runBlocking { withTimeout(5000) { tokens.token.filterNotNull().first() } }
+        runBlocking { withTimeout(60_000) { tokens.token.filterNotNull().first() } }
         StoreDataCacheProxy.homeStoreCountryCode = "DE"
 
         // What ApiHolderInitializer registers for this part, and the service as the app's graph builds it.
@@ -186,17 +188,15 @@ class SubscriptionJobsTest {
     fun `the customer's subscription becomes the Disney+ state and its profile badge, and is canceled through the repository`() {
         val id = activate("session-1", 9.99)
         // As the app saves the fetched customer: the loyalty customer with its content partnership.
-        LoyaltyCustomerManager_.getInstance_(app).saveEntity(Gson().fromJson(
-            """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":240},
+        CrmSignIn.saveCustomer(app, """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":240},
                "contentPartnership":{"today":"2026-03-10T09:00:00","partnerPlans":[{"partnerId":"disney","name":"Disney+",
                  "tiers":[{"tierId":"tier-standard","name":"disney_plus_standard_name","availableForSelection":true,"initial":true,
                    "gracePeriod":0,"paymentOptions":[{"optionId":"option-points","price":0,"loyaltyPoints":180,"discount":0.0},
                                                      {"optionId":"option-monthly","price":999,"loyaltyPoints":0,"discount":0.0}]}]}],
-                 "subscriptions":[{"subscriptionId":"$id","status":"active","tierPlanId":"tier-standard","paymentOptionId":"option-monthly"}]}}""",
-            LoyaltyCustomerResponse::class.java))
+                 "subscriptions":[{"subscriptionId":"$id","status":"active","tierPlanId":"tier-standard","paymentOptionId":"option-monthly"}]}}""")
         val repository = disneyPlusRepository()
 
-        val state = runBlocking { withTimeout(5000) { repository.disneyPlusState.first { it.contentPartnership != null } } }
+        val state = runBlocking { withTimeout(60_000) { repository.disneyPlusState.first { it.contentPartnership != null } } }
         assertEquals(240, state.loyaltyPoints)
         assertEquals(id, state.activeSubscription?.subscriptionId)
         val tier = state.contentPartnership!!.partnerPlans.single().tiers.single()

@@ -12,10 +12,16 @@ import com.zalrelio.crm.business.coupons.CouponsRepository_
 import com.zalrelio.crm.business.coupons.persistance.CouponsDBService_
 import com.zalrelio.crm.business.customer.LoyaltyCustomerRepository_
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerMapper_
 import com.zalrelio.crm.business.loyaltyinfo.LoyaltyInformationManager_
 import com.zalrelio.crm.business.partnerbenefits.networking.PartnerBenefitsRepository_
 import com.zalrelio.crm.business.partnerbenefits.persistence.PartnerBenefitsDBService_
 import com.zalrelio.util.IOUtils
+import com.google.gson.Gson
+import com.zalrelio.crm.business.customer.model.LoyaltyCustomerResponse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -93,6 +99,21 @@ object CrmSignIn {
         val redirect = signIn(app)
         AuthController_.getInstance_(app).handleAuthCode(IOUtils.fetchToken(redirect)!!, IOUtils.fetchState(redirect)!!)
         return backEnd
+    }
+
+    /**
+     * Saves the customer as the app does and waits until the manager publishes it. The manager publishes what is stored
+     * once more from the coroutine its init launches, which may land after a save's: so the customer is stored first
+     * (as one the app fetched before), the manager is made anew and its own publication of that customer awaited, and
+     * only then is the customer saved through the manager and that publication awaited.
+     */
+    fun saveCustomer(app: Application, json: String) = runBlocking {
+        LoyaltyCustomerManager_::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        LoyaltyCustomerMapper_.getInstance_(app).mapToEntity(Gson().fromJson(json, LoyaltyCustomerResponse::class.java)).save()
+        val manager = LoyaltyCustomerManager_.getInstance_(app)
+        withTimeout(60_000) { manager.loyaltyCustomerFlow.first { it != null } }
+        val saved = manager.saveEntity(Gson().fromJson(json, LoyaltyCustomerResponse::class.java))
+        withTimeout(60_000) { manager.loyaltyCustomerFlow.first { it === saved } }
     }
 
     /** Posts the credentials to the sign-in page the app builds; the app's redirect comes back. */

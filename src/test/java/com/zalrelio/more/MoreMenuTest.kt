@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import zalrelio.com.accountkit.DefaultAuthConfig
 import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
 import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
 import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
@@ -45,6 +46,12 @@ class MoreMenuTest {
         CoreConfig_.getInstance_(app).apply {
             appVersionName = "5.1.0"
             appVersionCode = 51
+        }
+        // The app configures its sign-in at start; the account header asks the account store for the user's token.
+        DefaultAuthConfig.getInstance(app).apply {
+            authUrl = "accounts.test"
+            clientId = "accounts.test.type"
+            tokenUrl = "tokens"
         }
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }

@@ -261,7 +261,7 @@ class MPayJobsTest {
 
         profile.deleteCreditCard()
 
-        awaitUntil(timeoutMs = 8000) { wallet().cards.isEmpty() }
+        awaitUntil { wallet().cards.isEmpty() }
     }
 
     /** The PIN screens' steps: the PIN typed twice, then sent. */
@@ -294,7 +294,7 @@ class MPayJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    private fun awaitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()

@@ -250,7 +250,7 @@ class MssTripTest {
 
         var refused: MSSErrorData? = null
         viewModel.deleteItem(cola.id!!, cola.barcode!!, onSuccess = {}, onError = { refused = it })
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (refused == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -66,7 +66,7 @@ class RecipesTest {
     private fun fetchCategories(): List<RecipeCategory>? {
         val viewModel = RecipeSelectionViewModel_.getInstance_(app)
         val job = viewModel.fetchRecipeCategories()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!job.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

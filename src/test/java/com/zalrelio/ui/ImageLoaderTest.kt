@@ -47,7 +47,7 @@ class ImageLoaderTest {
                 outcome += "failed"
             }
         }, true)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (outcome.isEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

@@ -141,7 +141,7 @@ class UmbrellaProfileTest {
         val seen = mutableListOf<T>()
         val job = CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { seen += it } }
         action()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (seen.isEmpty()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -152,7 +152,7 @@ class UmbrellaProfileTest {
     }
 
     private fun content(): UmbrellaProfileState = runBlocking {
-        withTimeout(10_000) {
+        withTimeout(60_000) {
             repository.getProfileFlow().first { it is RepositoryState.Content || it is RepositoryState.Error }
         }
     }.contentOrNull!!

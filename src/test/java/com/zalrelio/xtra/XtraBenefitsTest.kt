@@ -3,13 +3,11 @@ package com.zalrelio.xtra
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cache.StoreDataCacheWrapper_
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
-import com.zalrelio.crm.business.customer.model.LoyaltyCustomerResponse
 import com.zalrelio.crm.ui.coupon.helper.CouponsKeeper
 import com.zalrelio.marketplace.api.coupons.data.repository.MarketplaceCouponsRepository
 import com.zalrelio.network.api.base.ApiHolder_
@@ -67,11 +65,8 @@ class XtraBenefitsTest {
         backEnd.putCustomer("user-1", points = 120)
         backEnd.putPartnerBenefit("user-1", "p-1", "Cinema", loyaltyPoints = 50)
         backEnd.putPartnerBenefit("user-1", "p-2", "Spa", loyaltyPoints = 300)
-        LoyaltyCustomerManager_.getInstance_(app).saveEntity(Gson().fromJson(
-            """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":120.0}}""",
-            LoyaltyCustomerResponse::class.java))
         // The stored customer is published to the app a moment later.
-        runBlocking { LoyaltyCustomerManager_.getInstance_(app).loyaltyCustomerFlow.firstWith { it?.points == 120 } }
+        CrmSignIn.saveCustomer(app, """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":120.0}}""")
         ApiHolder_.getInstance_(app).addApiMapper(XtraApiMapper(XtraNetworkModule.provideXtraHeaderInterceptor(StoreDataCacheWrapper_.getInstance_(app)), app))
         val api = XtraNetworkModule.provideXtraApi(app)
         val keeper = object : CouponsKeeper() { override var context: Context = app }

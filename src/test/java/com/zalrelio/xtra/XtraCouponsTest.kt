@@ -3,13 +3,11 @@ package com.zalrelio.xtra
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cache.StoreDataCacheWrapper_
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
-import com.zalrelio.crm.business.customer.model.LoyaltyCustomerResponse
 import com.zalrelio.crm.ui.coupon.helper.CouponsKeeper
 import com.zalrelio.network.api.base.ApiHolder_
 import com.zalrelio.marketplace.api.coupons.data.repository.MarketplaceCouponsRepository
@@ -80,11 +78,8 @@ class XtraCouponsTest {
         backEnd.putCoupon("user-1", "m-1", channel = "MARKETPLACE")
         backEnd.putCoupon("user-1", "s-old", daysValid = -2)
         backEnd.putCoupon("user-1", "b-1", loyaltyPoints = 50)
-        LoyaltyCustomerManager_.getInstance_(app).saveEntity(Gson().fromJson(
-            """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":120.0}}""",
-            LoyaltyCustomerResponse::class.java))
         // The stored customer is published to the app a moment later.
-        runBlocking { LoyaltyCustomerManager_.getInstance_(app).loyaltyCustomerFlow.firstWith { it?.points == 120 } }
+        CrmSignIn.saveCustomer(app, """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":120.0}}""")
         // As the app's ApiHolderInitializer registers the Xtra API, and XtraNetworkModule creates it.
         ApiHolder_.getInstance_(app).addApiMapper(XtraApiMapper(XtraNetworkModule.provideXtraHeaderInterceptor(StoreDataCacheWrapper_.getInstance_(app)), app))
         keeper = object : CouponsKeeper() { override var context: Context = app }

@@ -102,12 +102,16 @@ public abstract class AbstractQuery implements Query {
     @Override
     public ListenerToken addChangeListener(Executor executor, QueryChangeListener listener) {
         Store store = from.database.store;
+        // results are read and handed on under one lock a listener, so a listener never gets older results after newer ones
+        Object order = new Object();
         Runnable notify = () -> {
             Runnable run = () -> {
-                try {
-                    listener.changed(new QueryChange(this, execute(), null));
-                } catch (CouchbaseLiteException e) {
-                    listener.changed(new QueryChange(this, null, e));
+                synchronized (order) {
+                    try {
+                        listener.changed(new QueryChange(this, execute(), null));
+                    } catch (CouchbaseLiteException e) {
+                        listener.changed(new QueryChange(this, null, e));
+                    }
                 }
             };
             if (executor != null) executor.execute(run); else new Thread(run).start();

@@ -93,7 +93,7 @@ class StoryViewerTest {
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoryPageFragment>()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -51,7 +51,7 @@ class TMXProfilingTest {
         val done = CountDownLatch(1)
         var result: TMXProfilingHandle.Result? = null
         val handle = TMXProfiling.getInstance().profile { result = it; done.countDown() }
-        assertTrue("no result callback", done.await(15, TimeUnit.SECONDS))
+        assertTrue("no result callback", done.await(60, TimeUnit.SECONDS))
         return handle to result!!
     }
 

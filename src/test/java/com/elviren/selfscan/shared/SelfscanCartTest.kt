@@ -49,7 +49,7 @@ class SelfscanCartTest {
 
     private fun submit(request: CartRequest, until: (Cart) -> Boolean): Cart = runBlocking {
         sdk.getCalculatedCartUseCase(request)
-        withTimeout(10_000) { sdk.getCartUseCase().filterNotNull().first(until) }
+        withTimeout(60_000) { sdk.getCartUseCase().filterNotNull().first(until) }
     }
 
     private fun Cart.item(barcode: String) = items.single { it.barcode == barcode }

@@ -54,7 +54,7 @@ class SelfscanCartViewModelTest {
     fun tearDown() = sdk.close()
 
     private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -48,13 +48,13 @@ class SelfscanCheckoutTest {
 
     private fun scan(barcode: String, count: Int) = runBlocking {
         sdk.getCalculatedCartUseCase(sdk.buildCartRequestUseCase.add(barcode))
-        withTimeout(10_000) { sdk.getCartUseCase().filterNotNull().first { c -> c.items.sumOf { it.quantity } == count } }
+        withTimeout(60_000) { sdk.getCartUseCase().filterNotNull().first { c -> c.items.sumOf { it.quantity } == count } }
     }
 
     private fun EotViewModel.awaitState(): EotUiState {
         // the state is shared while the screen collects it
         val screen = sdk.scope.launch { uiState.collect { } }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = uiState.value

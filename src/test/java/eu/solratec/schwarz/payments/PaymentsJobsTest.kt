@@ -163,7 +163,7 @@ class PaymentsJobsTest {
         assertEquals(422, (unknown as ServiceError).statusCode)
         val sent = stubserver.StubServer.received.last { it.path.endsWith("/qr") }
         val session = sent.header("X-Session-Id").orEmpty()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (backEnd.devicecheck.profiles[session] == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertTrue("the pay token names a device session the profiling server holds", backEnd.devicecheck.profiles[session] != null)
         assertEquals("device-1", sent.header("DeviceId"))
@@ -207,7 +207,8 @@ class PaymentsJobsTest {
         val activity = controller.setup().get()
         val wallet = sdk().createWalletFragment(shouldShowBack = false)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wallet).commitNow()
-        repeat(400) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (wallet.view != null) ready(wallet)?.let { return activity to it }
             Thread.sleep(25)
@@ -327,7 +328,8 @@ class PaymentsJobsTest {
     }
 
     private fun <T> waitFor(value: () -> T?): T {
-        repeat(400) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)

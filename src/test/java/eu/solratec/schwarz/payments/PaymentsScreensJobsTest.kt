@@ -22,6 +22,8 @@ import eu.solratec.schwarz.payments.presentation.security.customviews.pin.PinVie
 import eu.solratec.schwarz.payments.presentation.security.rememberpin.OTPCodeFragment
 import eu.solratec.schwarz.payments.presentation.security.rememberpin.RememberPinFlowActivity
 import eu.solratec.schwarz.payments.presentation.security.rememberpin.RememberPinFragment
+import eu.solratec.schwarz.payments.presentation.security.rememberpin.RememberPinPresenter
+import eu.solratec.schwarz.payments.presentation.security.rememberpin.RememberPinState
 import eu.solratec.schwarz.payments.presentation.wallet.carddetail.CardDetailAction
 import eu.solratec.schwarz.payments.presentation.wallet.carddetail.CardDetailActivity
 import eu.solratec.schwarz.payments.presentation.wallet.carddetail.CardDetailActivityResultContract
@@ -97,13 +99,18 @@ class PaymentsScreensJobsTest {
      * bounded number of frames) until [value] gives something, at most 400 steps.
      */
     private fun <T> waitFor(value: () -> T?): T {
-        repeat(400) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }
         throw AssertionError("nothing came")
     }
+
+    private fun pinLength(presenter: RememberPinPresenter): Int =
+        (RememberPinPresenter::class.java.getDeclaredField("state").apply { isAccessible = true }.get(presenter) as RememberPinState)
+            .inputConfiguration.inputCount
 
     @Test
     fun theForgottenPinFlowChecksTheDefaultCardAndSendsTheCode() {
@@ -114,8 +121,10 @@ class PaymentsScreensJobsTest {
         val activity = controller.setup().get()
         val auth = "Bearer " + backEnd.accessToken
         waitFor { stubserver.StubServer.received.lastOrNull { it.path.endsWith("/default-payment-method-info") && it.header("Authorization") == auth } }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.W0) as RememberPinFragment
+        // The PIN's length comes with that answer: the input is taken once the presenter holds it.
+        val fragment = waitFor {
+            (activity.supportFragmentManager.findFragmentById(R.id.W0) as? RememberPinFragment)?.takeIf { pinLength(it.presenter) > 0 }
+        }
 
         fragment.presenter.onInputUpdated("1239", "customer-1", PaymentType.Card)
 

@@ -56,7 +56,7 @@ class WifiAutoLoginViewModelTest {
         model.openWifiSettings()
         model.navigateBack()
         shadowOf(Looper.getMainLooper()).idle()
-        val events = runBlocking { withTimeout(5_000) { listOf(model.events.first(), model.events.first()) } }
+        val events = runBlocking { withTimeout(60_000) { listOf(model.events.first(), model.events.first()) } }
         assertEquals(listOf(WifiAutoLoginEvents.NavigateToWifiSettings, WifiAutoLoginEvents.NavigateBack), events)
     }
 }

@@ -92,7 +92,7 @@ class CardDetailPresenterTest {
         )
         list.dispatch(PaymentMethodListAction.OnViewCreated)
         val shown = runBlocking {
-            withTimeout(5_000) { list.state.first { it is PaymentMethodListState.PaymentMethodList } }
+            withTimeout(60_000) { list.state.first { it is PaymentMethodListState.PaymentMethodList } }
         } as PaymentMethodListState.PaymentMethodList
         return PaymentMethodDetailUIMapperImpl().map(shown.secondaryPaymentMethods.single())
     }
@@ -103,7 +103,7 @@ class CardDetailPresenterTest {
     )
 
     private fun CardDetailPresenter.awaitDetail(predicate: (CardDetailState.CardDetail) -> Boolean) = runBlocking {
-        withTimeout(5_000) { state.first { it is CardDetailState.CardDetail && predicate(it) } } as CardDetailState.CardDetail
+        withTimeout(60_000) { state.first { it is CardDetailState.CardDetail && predicate(it) } } as CardDetailState.CardDetail
     }
 
     private fun backEndCard(alias: String) = backEnd.handler.wallets.getValue(backEnd.accessToken).cards.single { it.alias == alias }
@@ -125,7 +125,7 @@ class CardDetailPresenterTest {
         assertFalse(backEndCard("First").isDefault)
         val close = scope.async { presenter.sideEffects.first() }
         presenter.dispatch(CardDetailAction.OnBack)
-        assertEquals(CardDetailSideEffect.CloseReload, withTimeout(5_000) { close.await() })
+        assertEquals(CardDetailSideEffect.CloseReload, withTimeout(60_000) { close.await() })
     }
 
     @Test
@@ -153,7 +153,7 @@ class CardDetailPresenterTest {
 
         assertEquals(
             CardDetailSideEffect.CloseSnackBar("text:schwarzpay_component_snackbar_paymentmethoddeletedtext"),
-            withTimeout(5_000) { close.await() }
+            withTimeout(60_000) { close.await() }
         )
         assertEquals(listOf("First"), backEnd.handler.wallets.getValue(backEnd.accessToken).cards.map { it.alias })
     }

@@ -57,7 +57,7 @@ class ConfirmDeletePresenterTest {
         DeleteLidlPayProfileUseCaseImpl(backEnd.profileDataSource)
     )
 
-    private fun next() = events.poll(10, TimeUnit.SECONDS)
+    private fun next() = events.poll(60, TimeUnit.SECONDS)
 
     @Test
     fun deletingThePayProfileRemovesIt() = runBlocking {

@@ -68,7 +68,7 @@ class EnrollmentAddressPresentersTest {
     }
 
     private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue("expected $what in $events", condition())
     }

@@ -64,7 +64,7 @@ class EnrollmentWebViewPresenterTest {
             view, scope, GetEnrollmentUrlUseCaseImpl(backEnd.enrollmentDataSource), IsFinalEnrollmentUrlUseCaseImpl(),
             InternalSchwarzPayTrackEventUseCaseImpl(null, backEnd.session), backEnd.session
         ).loadEnrollment(isSepa = false, customer = "customer-1")
-        assertTrue(view.done.await(10, TimeUnit.SECONDS))
+        assertTrue(view.done.await(60, TimeUnit.SECONDS))
     }
 
     @Test

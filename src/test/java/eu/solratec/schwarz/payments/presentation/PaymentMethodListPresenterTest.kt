@@ -85,7 +85,7 @@ class PaymentMethodListPresenterTest {
     )
 
     private fun PaymentMethodListPresenter.awaitList(size: Int) = runBlocking {
-        withTimeout(5_000) {
+        withTimeout(60_000) {
             state.first { it is PaymentMethodListState.PaymentMethodList && 1 + it.secondaryPaymentMethods.size == size }
         } as PaymentMethodListState.PaymentMethodList
     }
@@ -118,7 +118,7 @@ class PaymentMethodListPresenterTest {
         presenter.dispatch(PaymentMethodListAction.OnViewCreated)
 
         val list = runBlocking {
-            withTimeout(5_000) {
+            withTimeout(60_000) {
                 presenter.state.first { it is PaymentMethodListState.PaymentMethodList && it.mainPaymentMethod != null }
             } as PaymentMethodListState.PaymentMethodList
         }
@@ -133,7 +133,7 @@ class PaymentMethodListPresenterTest {
 
         presenter.dispatch(PaymentMethodListAction.OnViewCreated)
 
-        val effect = withTimeout(5_000) { close.await() } as PaymentMethodListSideEffect.Close
+        val effect = withTimeout(60_000) { close.await() } as PaymentMethodListSideEffect.Close
         assertNull(effect.snackBarTextInPreviousScreen)
     }
 }

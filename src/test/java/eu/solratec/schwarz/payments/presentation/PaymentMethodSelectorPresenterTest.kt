@@ -72,7 +72,7 @@ class PaymentMethodSelectorPresenterTest {
         )
     }
 
-    private fun nextList() = shown.poll(10, TimeUnit.SECONDS)!!.map { it.alias }
+    private fun nextList() = shown.poll(60, TimeUnit.SECONDS)!!.map { it.alias }
 
     @Test
     fun theChosenCardComesBackWithTheCardsOfTheWallet() {

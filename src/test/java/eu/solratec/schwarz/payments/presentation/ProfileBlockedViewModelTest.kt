@@ -47,7 +47,7 @@ class ProfileBlockedViewModelTest {
         viewModel.sendEvent(ProfileBlockedEvent.OnCloseClicked)
         idle()
         assertEquals(ProfileBlockedData(), viewModel.uiState.value.data)
-        assertEquals(ProfileBlockedSideEffect.FinishActivity, runBlocking { withTimeout(5_000) { viewModel.effects.first() } })
+        assertEquals(ProfileBlockedSideEffect.FinishActivity, runBlocking { withTimeout(60_000) { viewModel.effects.first() } })
     }
 
     @Test

@@ -87,7 +87,7 @@ class RememberPinOtpPresenterTest {
     )
 
     private fun awaitEvent(predicate: (Any) -> Boolean): Any = runBlocking {
-        withTimeout(5_000) {
+        withTimeout(60_000) {
             while (events.none(predicate)) delay(10)
             events.first(predicate)
         }

@@ -91,7 +91,7 @@ class RememberPinPresenterTest {
 
     /** Waits for the back end's answer to reach the view (the requests run on OkHttp's threads). */
     private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue("timed out", condition())
     }

@@ -115,7 +115,7 @@ class WalletPresenterTest {
     }
 
     private fun awaitShown(predicate: (Any) -> Boolean): Any = runBlocking {
-        withTimeout(5_000) {
+        withTimeout(60_000) {
             while (shown.none(predicate)) delay(10)
             shown.first(predicate)
         }

@@ -106,8 +106,7 @@ class ModifyCouponJobTest {
         val repository = CouponsRepository_.getInstance_(app)
         fun published() = (repository.marketplaceCoupons.value as? RepositoryState.Content)
             ?.content?.any { it.gcn == "mp-1" && it.isActivated() } == true
-        // Up to about 15 s: under a loaded machine the live query's publication can take longer than one wait.
-        repeat(3) { idleMainLooperUntil(::published) }
+        idleMainLooperUntil(::published)
         assertTrue(published())
         val limited = runBlocking { modify(second, activated = false, position = 1, tabName = "marketplace") }
         assertTrue(limited.exceptionOrNull() is MarketplaceCouponLimitException)

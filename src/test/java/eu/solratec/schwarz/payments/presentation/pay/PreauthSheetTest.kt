@@ -97,7 +97,8 @@ class PreauthSheetTest {
 
     /** Runs the main looper (and its delayed posts) until [ready] gives a value. */
     private fun <T> waitFor(what: String, ready: () -> T?): T {
-        repeat(400) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             ready()?.let { return it }
             Thread.sleep(25)

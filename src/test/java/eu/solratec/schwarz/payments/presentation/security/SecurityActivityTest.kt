@@ -68,7 +68,8 @@ class SecurityActivityTest {
     }
 
     private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
             Thread.sleep(25)

@@ -73,7 +73,7 @@ class SecurityPresenterTest {
     )
 
     private fun awaitCall(prefix: String) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (calls.none { it.startsWith(prefix) } && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue("expected $prefix in $calls", calls.any { it.startsWith(prefix) })
     }

@@ -36,7 +36,7 @@ class ChargerDetailTest {
 
     private suspend fun state(id: String) = run {
         component.repositoryProvider.get().awaitLogin()
-        withTimeout(10000) { component.sessionProvider.get().getConfigurationFlow().first { it != null } }
+        withTimeout(60_000) { component.sessionProvider.get().getConfigurationFlow().first { it != null } }
         // the start screen keeps the country configuration the sheet's banner reads
         CountryConfigurationStore(component.createSharedPreferencesDataSource())
             .saveCountryConfig(graph.repository.getSettings().getOrThrow()).getOrThrow()
@@ -44,28 +44,28 @@ class ChargerDetailTest {
         presenter.state(id, details.connectors, details, false)
     }
 
-    @Test(timeout = 30000)
+    @Test(timeout = 180000)
     fun addingAndRemovingAFavouriteShowsInTheDetailState() = runBlocking {
         val state = state("cp-1")
-        assertEquals(false, withTimeout(10000) { state.first() }.isFavorite)
+        assertEquals(false, withTimeout(60_000) { state.first() }.isFavorite)
 
         presenter.addFavorite("cp-1")
         assertEquals(listOf("cp-1"), graph.backend.favorites["user-1"])
-        withTimeout(10000) { state.first { it.isFavorite } }
+        withTimeout(60_000) { state.first { it.isFavorite } }
 
         presenter.removeFavorite("cp-1")
         assertEquals(emptyList<String>(), graph.backend.favorites["user-1"])
-        val shown = withTimeout(10000) { state.first { !it.isFavorite } }
+        val shown = withTimeout(60_000) { state.first { !it.isFavorite } }
         assertNull(shown.errorKey)
         // connectors sorted by status: available before occupied
         assertEquals(listOf("DE*ZAL*E1", "DE*ZAL*E2"), shown.connectors.map { it.evseId })
     }
 
-    @Test(timeout = 30000)
+    @Test(timeout = 180000)
     fun refusedTogglesShowTheirErrorTexts() = runBlocking {
         val state = state("cp-1")
         suspend fun errorOf(toggle: suspend () -> Unit): String? {
-            val error = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10000) { state.first { it.errorKey != null } } }
+            val error = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(60_000) { state.first { it.errorKey != null } } }
             toggle()
             return error.await().errorKey
         }

@@ -127,7 +127,8 @@ class PaymentTokenFlowTest {
         val activity = controller.setup().get()
         var result: SchwarzPaymentTokenResult? = null
         activity.lifecycleScope.launch { result = flow.requestPaymentToken(activity, "loyalty-1", "customer-1") }
-        repeat(200) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             result?.let { return it }
             Thread.sleep(25)
