@@ -100,15 +100,16 @@ public class Application extends Hilt_Application implements Configuration.Provi
 
     @Override
     public void onCreate() {
-        // Hilt_Application injects the fields above before this goes on.
-        super.onCreate();
-
         // The document stores (the crystal-map documents and the business entities) open on
-        // this application's Couchbase connector.
+        // this application's Couchbase connector; before the injection, as injected singletons
+        // (the store cache) read their settings when they are built.
         CouchbaseLite.init(this);
         com.schwarz.crystalapi.PersistenceConfig.configure(new Couchbase2ConnectorWrapper(this));
         zalrelio.com.coachbasebinderapi.PersistenceConfig.configure(
                 new com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper(this));
+
+        // Hilt_Application injects the fields above before this goes on.
+        super.onCreate();
 
         registerFacadeHandlers();
         apiHolderInitializer.invoke();
