@@ -108,6 +108,23 @@ class BCUiSdkTest {
         }
     }
 
+    /**
+     * The SDK started as the app starts it, once its start report has gone out to the back end. That request's headers
+     * make the device id the PIN's secret is derived from: a PIN set up while the report is still on its way would make
+     * its own id (the storage's get-or-create is not atomic), and the later one stored would not open the PIN's storage.
+     */
+    private fun initialize() {
+        fun reports() = synchronized(server.received) { server.received.count { it.path.contains("/telemetry/") } }
+        val before = reports()
+        BCUiSdk.initialize(app, config())
+        val deadline = System.currentTimeMillis() + 60_000L
+        while (reports() == before) {
+            if (System.currentTimeMillis() > deadline) fail("the SDK's start was not reported")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
     @Before
     fun setUp() {
         KeystoreKeyPairs.install()
@@ -147,7 +164,7 @@ class BCUiSdkTest {
 
     @Test
     fun setupPinRegistersAWalletThenLockAndUnlockFollowThePin() {
-        BCUiSdk.initialize(app, config())
+        initialize()
 
         assertEquals(true, call { BCUiSdk.setupPin("2468") })
 
@@ -179,7 +196,7 @@ class BCUiSdkTest {
 
     @Test
     fun payScreenShowsTheCardWithItsOfflineCodeAndOpensSettings() {
-        BCUiSdk.initialize(app, config())
+        initialize()
         assertEquals(true, call { BCUiSdk.setupPin("2468") })
         backEnd.onboardedCards.getValue(BCUiSdk.privatraId()!!).add("card-7")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -202,7 +219,7 @@ class BCUiSdkTest {
 
     @Test
     fun scannedQrCodeIsHandedToTheBackEndWithTheCardsCodeAndAnswered() {
-        BCUiSdk.initialize(app, config())
+        initialize()
         assertEquals(true, call { BCUiSdk.setupPin("2468") })
         val walletId = BCUiSdk.privatraId()!!
         backEnd.onboardedCards.getValue(walletId).add("card-9")
@@ -245,7 +262,7 @@ class BCUiSdkTest {
 
     @Test
     fun onboardingOpensTheBackEndsPageAndItsCompletionAddsACardAndClosesTheSheet() {
-        BCUiSdk.initialize(app, config())
+        initialize()
         assertEquals(true, call { BCUiSdk.setupPin("2468") })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
@@ -315,7 +332,7 @@ class BCUiSdkTest {
             setCanAuthenticate(true)
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
-        BCUiSdk.initialize(app, config())
+        initialize()
         assertEquals(true, call { BCUiSdk.setupPin("2468") })
         BCUiSdk.setUseBiometrics(true)
         assertTrue(call { BCUiSdk.unlock("2468") })

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import zalrelio.com.analytics.analytics.AnalyticsEventController_
+import zalrelio.com.analytics.facade.AnalyticsFacade_
+import zalrelio.com.analytics.facade.SettingsFacade
 import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
 import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
 import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
@@ -40,6 +42,12 @@ class WifiAutoLoginViewModelTest {
         CouchbaseLite.init(app)
         CrystalConfig.configure(CrystalConnector(app))
         BinderConfig.configure(Couchbase2ConnectorWrapper(app))
+        // The app hands the analytics its settings at start; the click tracking reads the home store from them.
+        AnalyticsFacade_.getInstance_(app).setSettingsFacade(object : SettingsFacade {
+            override fun getHomeStoreCity(): String? = null
+            override fun getHomeStoreId(): String? = "DE0001"
+            override fun getHomeStoreZip(): String? = null
+        })
         val wifi = WifiConfigWrapper.create().builder()
             .setTermsConditions(URLDataWrapper.create().builder().setUrl("https://wifi.example/terms").exit()).exit()
         CoreFacade_.getInstance_(app).countryConfigManagerFacade = object : CountryConfigManagerFacade {
