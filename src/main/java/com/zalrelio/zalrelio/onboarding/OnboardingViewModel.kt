@@ -4,12 +4,15 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class OnboardingViewModel(private val settingsPersister: SettingsPersister) : ViewModel() {
+@HiltViewModel
+class OnboardingViewModel @Inject constructor(private val settingsPersister: SettingsPersister) : ViewModel() {
 
     /**
      * Holds null until the persister's flow emits, so observers must handle null first.

@@ -117,7 +117,7 @@ class NotificationConsumerController @Inject constructor(
         // non-blank data URI is wrapped under "deep_link".
         if (extras != null && (extras["deep_link"] != null || extras["Action_ZalrelioPay"] != null || extras["trackingId"] != null)) {
             return intent.extras
-        } else if (StringUtils.isNotBlank(intent.dataString)) {
+        } else if (StringUtils.isNotBlank(intent.dataString as CharSequence?)) {
             val bundle = Bundle()
             bundle.putString("deep_link", intent.dataString)
             return bundle
