@@ -35,7 +35,7 @@ object StubServer {
     private var server: HttpServer? = null
 
     /** Requests received, newest last, for checks of what the code sent. */
-    val received: MutableList<StubRequest> = java.util.Collections.synchronizedList(mutableListOf())
+    val received: MutableList<StubRequest> = java.util.concurrent.CopyOnWriteArrayList()
 
     @Synchronized
     fun start(): String {

@@ -129,8 +129,8 @@ class NetworkCallsTest {
         val filter = StoreFilterProvider_.getInstance_(app)
 
         filter.setSearchQuery("Heilbronn Markt")
-        waitFor { filter.data != null }
-        assertEquals(listOf("DE0003"), filter.data)
+        // the filter answers off the main thread: wait for the answer to this query, not for any earlier one
+        waitFor { filter.data == listOf("DE0003") }
 
         filter.setSearchQuery("DE0001")
         waitFor { filter.data == listOf("DE0001") }
