@@ -42,40 +42,29 @@ def modules_without_factories():
             if os.path.relpath(path, SRC) in excluded:
                 continue
             text = open(path, errors='replace').read()
-            if '@Module' not in text or '@Provides' not in text:
-                continue
-            pkg = re.search(r'^package ([\w.]+)', text, re.M).group(1)
-            pkg_dir = os.path.join(CLASSES, pkg.replace('.', '/'))
-            for m in MODULE.finditer(text):
-                cls = m.group(1)
-                outer = name[:name.rfind('.')]
-                if os.path.exists(os.path.join(pkg_dir, cls + '.class')):
-                    binary = cls
-                elif os.path.exists(os.path.join(pkg_dir, outer + '$' + cls + '.class')):
-                    binary = outer + '$' + cls
-                else:
-                    continue  # not built
-                for p in PROVIDES.finditer(text[m.end():]):
-                    method = p.group(1) or p.group(2)
-                    factory = binary.replace('$', '_') + '_' + method[0].upper() + method[1:] + 'Factory'
-                    if not os.path.exists(os.path.join(pkg_dir, factory + '.class')):
-                        names.add(pkg + '.' + binary.replace('$', '.'))
-                        break
-    # the view models' Hilt modules and the assisted factories: Dagger writes their map keys (X_HiltModules_*_LazyMapKey)
-    # and factory implementations (X_Impl) only when it processes them
-    for folder, _, files in os.walk(SRC):
-        for name in files:
-            if not name.endswith(('.kt', '.java')):
-                continue
-            path = os.path.join(folder, name)
-            if os.path.relpath(path, SRC) in excluded:
-                continue
-            text = open(path, errors='replace').read()
             pkg = re.search(r'^package ([\w.]+)', text, re.M)
             if not pkg:
                 continue
             pkg = pkg.group(1)
             pkg_dir = os.path.join(CLASSES, pkg.replace('.', '/'))
+            if '@Module' in text and '@Provides' in text:
+                for m in MODULE.finditer(text):
+                    cls = m.group(1)
+                    outer = name[:name.rfind('.')]
+                    if os.path.exists(os.path.join(pkg_dir, cls + '.class')):
+                        binary = cls
+                    elif os.path.exists(os.path.join(pkg_dir, outer + '$' + cls + '.class')):
+                        binary = outer + '$' + cls
+                    else:
+                        continue  # not built
+                    for p in PROVIDES.finditer(text[m.end():]):
+                        method = p.group(1) or p.group(2)
+                        factory = binary.replace('$', '_') + '_' + method[0].upper() + method[1:] + 'Factory'
+                        if not os.path.exists(os.path.join(pkg_dir, factory + '.class')):
+                            names.add(pkg + '.' + binary.replace('$', '.'))
+                            break
+            # the view models' Hilt modules and the assisted factories: Dagger writes their map keys (X_HiltModules_*_LazyMapKey)
+            # and factory implementations (X_Impl) only when it processes them
             if name.endswith('_HiltModules.java'):
                 outer = name[:-5]
                 for sub in ('KeyModule', 'BindsModule'):
