@@ -18,8 +18,7 @@ fun EnergyLabelView(energyLabel: EnergyLabel, onClick: (NavDirections) -> Unit) 
         // This block reruns on recomposition, so the badge is rebound when energyLabel or onClick
         // change, while inflation happens once.
         bindEnergyLabelView(
-            badge = this,
-            energyLabel = energyLabel,
+            label = energyLabel,
             onClick = onClick
         )
     }
