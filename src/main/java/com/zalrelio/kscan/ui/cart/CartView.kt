@@ -45,21 +45,20 @@ fun CartView(
     // The shared cart screen supplies the checkout flow; this store variant only injects its own
     // header, a camera view in place of the cart info, and a replacement button.
     CartScreenEntry(drawableManager = drawableManager, localizationManager = localizationManager,
-        onCheckoutClicked = onNavigateToEndOfTrip,
+        onNavigateToEndOfTrip = onNavigateToEndOfTrip,
         header = {
             ScreenHeader(modifier = Modifier.background(colorResource(R.color.kis_white)),
-                containerPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp),
-                leading = {
+                navigationIcon = {
                     AppBarNavigationButton(
                         onClick = { onAppBarCloseButtonClicked() }
                     )
                 },
-                title = { ScreenHeaderDefaults.Title(stringResource(id = R.string.mss2_cart_header_title), style = LocalSelfscanTextStyles.current.appBarTitle) })
+                title = stringResource(id = R.string.mss2_cart_header_title))
         },
-        concreteCartInfoOverride = {
+        overlay = {
             KScanCameraView()
         },
-        buttonOverride = {
+        footer = {
             val isCameraScanning by cameraViewModel.isCameraScanning().collectAsState()
             val colors = ButtonDefaults.buttonColors()
                 .copy(containerColor = LocalSelfscanColors.current.zalrelioPrimary)

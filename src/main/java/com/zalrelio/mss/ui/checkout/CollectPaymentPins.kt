@@ -8,10 +8,10 @@ suspend fun collectPaymentPins(fragment: MSSCheckoutBottomFragment) {
     MPayPinProvider.pinFlow.collectLatest { mCode ->
         if (!mCode.isNullOrEmpty()) {
             fragment.mssCheckoutViewModel.migratePaymentBiometrics(
-                requireActivity = fragment.requireActivity(),
-                mCode = mCode,
-                handlePayment = { fragment.launchPayment() },
-                clear = { fragment.updatePaymentSwitch(false) }
+                activity = fragment.requireActivity(),
+                pin = mCode,
+                onSuccessfulMigration = { fragment.launchPayment() },
+                onFailedMigration = { fragment.updatePaymentSwitch(false) }
             )
         }
     }

@@ -81,7 +81,7 @@ class MSSCheckoutBottomFragment :
      * activity's other fragments and outlives this view.
      */
     private val viewModel by activityViewModels<MSSCheckoutBottomFragmentViewModel>()
-    private val mssCheckoutViewModel by activityViewModels<MSSCheckoutViewModel>()
+    internal val mssCheckoutViewModel by activityViewModels<MSSCheckoutViewModel>()
 
     @Inject
     lateinit var analyticsEventController: AnalyticsEventController

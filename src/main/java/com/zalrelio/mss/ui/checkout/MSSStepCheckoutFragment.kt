@@ -13,7 +13,10 @@ import com.zalrelio.mss.databinding.MssStepCheckoutLayoutBinding
 import com.zalrelio.mss.facade.MSSFacade
 import com.zalrelio.mss.ui.checkout.views.MSSCheckoutStepView
 import com.zalrelio.mss.ui.checkout.views.MSSCheckoutStepView_
-import com.zalrelio.mss.ui.help.MSSHelpDialog_
+import com.zalrelio.mss.ui.help.MSSHelpDataProvider
+import com.zalrelio.mss.ui.help.MSSHelpDialog
+import com.zalrelio.ui.help.HelpDataList
+import com.zalrelio.uicore.servicelocator.UICoreFacade_
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
 import com.zalrelio.uicore.navigation.BNoBottomBar
@@ -65,7 +68,7 @@ open class MSSStepCheckoutFragment : Fragment(),
         return rightIconView
     }
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? {
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() {
         return null
     }
 
@@ -81,7 +84,7 @@ open class MSSStepCheckoutFragment : Fragment(),
         return false
     }
 
-    override fun getRightIconCount(): Int {
+    override val rightIconCount: Int get() {
         return 1
     }
 
@@ -89,19 +92,19 @@ open class MSSStepCheckoutFragment : Fragment(),
         return View.OnClickListener { openHelpDialog() }
     }
 
-    override fun getToolbarText(): String? {
+    override val toolbarText: String? get() {
         return getString(R.string.mss_checkout)
     }
 
-    override fun getToolbarTextColor(): Int {
+    override val toolbarTextColor: Int get() {
         return R.color.kis_secondary_dark_grey
     }
 
-    override fun getCustomElevation(): Int {
+    override val customElevation: Int get() {
         return 0
     }
 
-    override fun getBackButton(): Int {
+    override val backButton: Int get() {
         return R.drawable.ic_mss_back_arrow
     }
 
@@ -111,7 +114,7 @@ open class MSSStepCheckoutFragment : Fragment(),
      */
     override fun onBack(): Boolean {
         viewManager.clearViewStack()
-        mssFacade.bottomNavigation?.goToHome()
+        UICoreFacade_.getInstance_(context).bottomNavigation?.goToHome()
         return true
     }
 
@@ -179,7 +182,7 @@ open class MSSStepCheckoutFragment : Fragment(),
     }
 
     open fun openHelpDialog() {
-        val helpDialog = MSSHelpDialog_.builder().build()
+        val helpDialog = MSSHelpDialog.newInstance(getString(R.string.mss_help_title), HelpDataList(MSSHelpDataProvider.getHelpData(requireContext())))
         // The dialog is shown only when a fragment manager is available; otherwise the tap does
         // nothing.
         viewManager.contextDependentFragmentManager?.let {

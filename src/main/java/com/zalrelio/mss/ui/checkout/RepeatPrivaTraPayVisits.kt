@@ -14,6 +14,6 @@ suspend fun repeatPrivaTraPayVisits(
     // repeatOnLifecycle starts the block each time the owner reaches the state and cancels it when
     // dropping below, so collection restarts.
     owner.repeatOnLifecycle(state) {
-        privaTraPayVisitsCollector(flow,fragment)
+        collectPrivaTraPayVisits(flow,fragment)
     }
 }

@@ -109,7 +109,7 @@ class MSSLocationCheckFragment : KlFragment, Hilt_MSSLocationCheckFragment(R.lay
 
         val dialog = InfoDialog.createWarningDialog(
             title = context.getString(R.string.mss_gps_debug_dialog_title),
-            body = context.getString(
+            message = context.getString(
                 R.string.mss_gps_debug_dialog_message,
                 StoreDataCacheProxy.city,
                 userLocationProvider.userLocation?.latitude?.toString(),
@@ -118,7 +118,7 @@ class MSSLocationCheckFragment : KlFragment, Hilt_MSSLocationCheckFragment(R.lay
                 formattedTime
             ),
             buttonText = context.getString(R.string.okay),
-            isCancelable = true
+            hasDismissListener = true
         )
 
         val fragmentManager = viewManager.contextDependentFragmentManager

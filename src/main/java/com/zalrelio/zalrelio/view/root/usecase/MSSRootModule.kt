@@ -11,13 +11,18 @@ import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerObserver
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerObserver_
-import com.zalrelio.crm.ui.join.promoteregistration.RegisterLoyaltyFragment
-import com.zalrelio.crm.ui.join.promoteregistration.RegisterLoyaltyFragment_
+import com.zalrelio.crm.ui.join.promoteregistration.RegistrationSplashFragment
+import com.zalrelio.zalrelio.login.LoginHelper_
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.view.root.NavigationHandler
 import com.zalrelio.zalrelio.view.root.RootModule
-import com.zalrelio.mss.ui.helper.MSSBadgeHelper_
-import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper_
+import com.zalrelio.mss.data.MSSPersistenceManager_
+import com.zalrelio.mss.ui.helper.MSSBadgeHelper
+import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.BadgeConfigurator
 import com.zalrelio.ui.layout.BadgeIconLayout
@@ -30,40 +35,42 @@ import com.zalrelio.uicore.navigation.ViewManager_
  */
 class MSSRootModule : RootModule {
 
+    /** The entry flow's helper as the app's component builds it (NavigationModule). */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface MSSRootModuleEntryPoint {
+        fun mssEntryNavigationHelper(): MSSEntryNavigationHelper
+    }
+
     @Transient
     private var loyaltyCustomerListener: LoyaltyCustomerObserver.LoyaltyCustomerListener? = null
     @Transient
     private var loginNotification: LoginNotificationProvider.LoginNotification? = null
     private var navigationHandler: NavigationHandler? = null
 
-    override val iconId: Int
-        get() = R.drawable.ic_mss_bottom_navigation
+    override fun getIconId(): Int = R.drawable.ic_mss_bottom_navigation
 
     override fun getLabelId(context: Context?): Int = 0
 
-    override val stringId: Int
-        get() = R.string.mss_bottom_navigation_label
+    override fun getStringId(): Int = R.string.mss_bottom_navigation_label
 
-    override val frameId: Int
-        get() = R.id.frame_selfscanning
+    override fun getFrameId(): Int = R.id.frame_selfscanning
 
-    override val menuViewId: Int
-        get() = R.id.mss_root
+    override fun getMenuViewId(): Int = R.id.mss_root
 
     /**
      * Hidden from the menu, so the entry is reached only through other navigation paths.
      */
     override fun isMenuItemVisible(context: Context?): Boolean = false
 
-    override val badgeConfigurator: BadgeConfigurator
-        get() = object : BadgeConfigurator {
+    override fun getBadgeConfigurator(): BadgeConfigurator = object : BadgeConfigurator {
             override fun configure(context: Context?, badgeIconLayout: BadgeIconLayout?) {
                 // Zero or negative counts hide the badge rather than showing a number.
-                val badgeCount: Int = MSSBadgeHelper_.getInstance_(context).mSSBadgeCount
+                val badgeCount: Int = MSSBadgeHelper(MSSPersistenceManager_.getInstance_(context)).getMSSBadgeCount()
                 if (badgeCount > 0) {
                     badgeIconLayout?.setBadgeCount(badgeCount.toString())
                 } else {
-                    badgeIconLayout?.badgeVisibility = View.GONE
+                    badgeIconLayout?.setBadgeVisibility(View.GONE)
                 }
             }
 
@@ -84,12 +91,11 @@ class MSSRootModule : RootModule {
         // self-scanning step.
         if (StoreDataCache_.getInstance_(context).hasLoyaltyCustomer()) {
             // Zero is passed as the starting position of the entry flow.
-            fragment = MSSEntryNavigationHelper_.getInstance_(context).getNextEntryFragment(0)
+            fragment = EntryPointAccessors.fromApplication(context!!, MSSRootModuleEntryPoint::class.java)
+                .mssEntryNavigationHelper().getNextEntryFragment(0)
         } else {
-            fragment = RegisterLoyaltyFragment_.builder()
-                .uiState("loyalty_entry")
-                .calledFrom("called_from_mss")
-                .build()
+            fragment = LoginHelper_.getInstance_(context)
+                .getLoginFragment(uiState = "loyalty_entry", calledFrom = "called_from_mss")
         }
         return fragment
     }
@@ -108,7 +114,7 @@ class MSSRootModule : RootModule {
                 handleLoyaltyProgramEnrollmentChange(context)
             }
         }
-        LoyaltyCustomerObserver_.getInstance_(context).addListener(loyaltyCustomerListener)
+        LoyaltyCustomerObserver_.getInstance_(context).addListener(loyaltyCustomerListener!!)
         loginNotification = object : LoginNotificationProvider.LoginNotification {
             override fun onLoginCanceled() {
                 // Intentionally left empty
@@ -140,7 +146,7 @@ class MSSRootModule : RootModule {
         loginNotification = null
         // Removes the listener instance added in onResume; clearing it afterwards lets the next
         // onResume register a fresh one.
-        LoyaltyCustomerObserver_.getInstance_(context).removeListener(loyaltyCustomerListener)
+        loyaltyCustomerListener?.let { LoyaltyCustomerObserver_.getInstance_(context).removeListener(it) }
         loyaltyCustomerListener = null
     }
 
@@ -150,7 +156,7 @@ class MSSRootModule : RootModule {
         val viewManager: ViewManager = ViewManager_.getInstance_(context)
         val activeFragment: KlFragment? = viewManager.activeKlFragment
         val isRegistered: Boolean = loyaltyCustomerManager.loyaltyCustomer != null
-        val isRegisterFragment: Boolean = activeFragment is RegisterLoyaltyFragment
+        val isRegisterFragment: Boolean = activeFragment is RegistrationSplashFragment
         // Resets to start only when the shown screen no longer matches enrollment: a registered
         // customer still on the register screen, or an unregistered one past it. It is skipped
         // when this module's tab is not selected.
