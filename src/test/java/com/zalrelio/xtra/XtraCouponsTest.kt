@@ -198,9 +198,14 @@ class XtraCouponsTest {
         observer.startObserving()
         shadowOf(Looper.getMainLooper()).idle()
 
+        val requestsBefore = StubServer.received.size
         notifications.sendSuccessfulLogin(0)
         shadowOf(Looper.getMainLooper()).idle()
         awaitStored(setOf("s-1", "s-2", "b-1", "m-1"))
+        // The login's refresh goes on after the coupons (benefits, products, slider products): its last request is
+        // awaited, so that none of its requests runs on into the next test, whose sign-in resets the sign-in singletons
+        // (a request's bearer header made after the reset would rebuild them on this test's context).
+        runBlocking { withTimeout(60_000) { while (StubServer.received.drop(requestsBefore).none { it.path.endsWith("/slider/products") }) delay(50) } }
 
         notifications.sendSuccessfulLogout()
         shadowOf(Looper.getMainLooper()).idle()

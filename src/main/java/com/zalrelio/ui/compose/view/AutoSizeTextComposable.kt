@@ -1,16 +1,21 @@
 package com.zalrelio.ui.compose.view
 
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun AutoSizeTextComposable(
@@ -22,7 +27,8 @@ fun AutoSizeTextComposable(
     color: Color = Color.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
-    style: TextStyle = LocalTextStyle.current
+    isScrollable: Boolean = false,
+    textStyle: TextStyle = LocalTextStyle.current
 ){
 
     // Remembered per color, so recompositions with an unchanged color reuse the same producer
@@ -30,16 +36,16 @@ fun AutoSizeTextComposable(
     val c = remember(color) { ColorProducer { color } }
     // Font size steps between minTextSize and maxTextSize to the largest size that fits within
     // maxLines.
-    val autoSize = TextAutoSize.StepBased(minFontSize = minTextSize, maxFontSize = maxTextSize)
+    // (Compose 1.7 has no TextAutoSize: the size steps down from maxTextSize by 1 sp while the text overflows.)
+    var size by remember(text, maxTextSize) { mutableStateOf(maxTextSize) }
     BasicText(
         text,
-        modifier,
-        style,
-        null,
+        if (isScrollable) modifier.verticalScroll(rememberScrollState()) else modifier,
+        textStyle.copy(fontSize = size),
+        { if (it.hasVisualOverflow && size.value - 1 >= minTextSize.value) size = (size.value - 1).sp },
         overflow,
         softWrap,
         maxLines = maxLines,
         color = c,
-        autoSize = autoSize
     )
 }

@@ -60,7 +60,7 @@ class EMobilityService(
      */
     private fun loginCallback() = EMobilityServiceLoginCallback(this)
 
-    private fun startEMobility() {
+    internal fun startEMobility() {
         eMobilityWrapper.startEMobility()
     }
 

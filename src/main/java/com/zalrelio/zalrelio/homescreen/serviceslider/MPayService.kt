@@ -58,7 +58,7 @@ class MPayService(
         withContext(dispatcherMain) {
             viewManager.showOnTop(
                 PrivaTraProfileFragment.newInstance(
-                    returnPoint = PrivaTraProfileFragment.PrivaTraReturnPoint.HOME,
+                    navigateToPoint = PrivaTraProfileFragment.PrivaTraReturnPoint.HOME,
                 )
             )
         }
@@ -68,7 +68,7 @@ class MPayService(
         withContext(dispatcherMain) {
             viewManager.showOnTop(
                 customerCardFragmentsFactory.createCustomerCardFragment(
-                    isUniversalBarcode = true
+                    isOpenedFromSliderOrTeaser = true
                 )
             )
         }
@@ -177,12 +177,12 @@ class MPayService(
                 // A null profile, such as before the LiveData has a value, counts as having no
                 // payment profile.
                 storeDataCache.hasLoyaltyCustomer() &&
-                    storeDataCache.isMobilePaymentAvailable() &&
+                    storeDataCache.isMobilePaymentAvailable &&
                     userProfile?.hasPaymentProfile != true
             }
 
             // Shows privatra when mPay is not available
-            mPayStatusProvider.isPrivatraCountry() -> storeDataCache.isMobilePaymentAvailable()
+            mPayStatusProvider.isPrivatraCountry() -> storeDataCache.isMobilePaymentAvailable
             else -> false
         }
 }

@@ -7,8 +7,8 @@ import com.zalrelio.common.kscandz.IsKScanDZEnabledUseCaseI
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.LegacyNavigationDirections
 import com.zalrelio.zalrelio.login.LoginHelper
-import com.zalrelio.kscan.usecases.cart.GetNumberOfItemsInCartUseCase
 import com.zalrelio.kscan.usecases.cart.reset.ShouldResetCartUseCase
+import com.zalrelio.mss.ui.helper.MSSBadgeHelper
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.uicore.navigation.ViewManager
 
@@ -18,11 +18,11 @@ class MSSService(
     private val mssEntryNavigationHelper: MSSEntryNavigationHelper,
     private val loginHelper: LoginHelper,
     private val isKScanDZEnabledUseCase: IsKScanDZEnabledUseCaseI,
-    private val getNumberOfItemsInCartUseCase: GetNumberOfItemsInCartUseCase,
+    private val mssBadgeHelper: MSSBadgeHelper,
     private val shouldResetCartUseCase: ShouldResetCartUseCase,
 ) : Service {
     private fun isLegacySelfScanningEnabled(): Boolean {
-        return storeDataCache.isSelfScanningStoreSelected()
+        return storeDataCache.isSelfScanningStoreSelected
     }
 
     override val serviceItemType: ServiceItemType
@@ -65,7 +65,7 @@ class MSSService(
         get() {
             // A cart due for reset counts as empty. Zero gives no badge, while 3 items give "3".
             val itemCount =
-                if (shouldResetCartUseCase()) 0 else getNumberOfItemsInCartUseCase()
+                if (shouldResetCartUseCase()) 0 else mssBadgeHelper.getMSSBadgeCount()
             return if (itemCount > 0) itemCount.toString() else null
         }
 }

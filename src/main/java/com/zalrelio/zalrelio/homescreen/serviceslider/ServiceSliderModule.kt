@@ -26,6 +26,9 @@ import com.zalrelio.mpay.ui.navigation.MPayNavigationHelper
 import com.zalrelio.mss.ui.helper.MSSBadgeHelper
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.uicore.navigation.ViewManager
+import com.zalrelio.kscan.usecases.cart.reset.ShouldResetCartUseCase
+import com.zalrelio.webviewfeature.impl.ClickAndReserveWebViewService
+import zalrelio.com.accountkit.oauth.AuthController
 import zalrelio.com.accountkit.oauth.OAuthManager
 
 class ServiceSliderModule {
@@ -35,14 +38,10 @@ class ServiceSliderModule {
      * preferences.
      */
     fun provideClickReserveService(
-        context: Context,
-        clickAndReserveEnabledUseCase: ClickAndReserveEnabledUseCase,
-        clickAndReserveBadgeSharedPrefManager: ClickAndReserveBadgeSharedPrefManager
+        clickAndReserveWebViewService: ClickAndReserveWebViewService
     ): ClickReserveService {
         return ClickReserveService(
-            context,
-            clickAndReserveEnabledUseCase,
-            clickAndReserveBadgeSharedPrefManager
+            clickAndReserveWebViewService
         )
     }
 
@@ -51,7 +50,7 @@ class ServiceSliderModule {
      * manager.
      */
     fun provideDigitalReceiptService(
-        authController: OAuthManager,
+        authController: AuthController,
         storeDataCache: StoreDataCache,
         viewManager: ViewManager
     ): DigitalReceiptService {
@@ -110,7 +109,7 @@ class ServiceSliderModule {
             mPayStatusProvider,
             privaTraAnalyticsManager,
             featuresManager = featuresManager,
-            privaTraDialogHolderInterface = privaTraDialogHolderInterface,
+            privaTraDialogHolder = privaTraDialogHolderInterface,
             mPayServiceViewModel = mPayServiceViewModel,
             loginHelper = loginHelper,
             customerCardFragmentsFactory = customerCardFragmentsFactory
@@ -126,15 +125,17 @@ class ServiceSliderModule {
         viewManager: ViewManager,
         mssEntryNavigationHelper: MSSEntryNavigationHelper,
         loginHelper: LoginHelper,
-        isKScanDZEnabledUseCaseI: IsKScanDZEnabledUseCaseI
+        isKScanDZEnabledUseCaseI: IsKScanDZEnabledUseCaseI,
+        shouldResetCartUseCase: ShouldResetCartUseCase
     ): MSSService {
         return MSSService(
-            mssBadgeHelper,
             storeDataCache,
             viewManager,
             mssEntryNavigationHelper,
             loginHelper,
-            isKScanDZEnabledUseCaseI
+            isKScanDZEnabledUseCaseI,
+            mssBadgeHelper,
+            shouldResetCartUseCase
         )
     }
 

@@ -54,7 +54,7 @@ fun SMPConfigView(
         { ad ->
             SmpCardView(
                 ad,
-                onClickButton = {
+                onButtonClick = {
                     val proceed = when (ad.adType) {
                         // Only a coupon known to be not yet activated is claimed. An active coupon
                         // or a null state skips the claim and onButtonClick.
@@ -77,16 +77,16 @@ fun SMPConfigView(
                         onButtonClick(ad, ads.indexOf(ad))
                     }
                 },
-                measureVisibilityBlock = {
+                onVerticalShown = {
                     if (isHalfVisible == true) {
                         // Views are tracked only while at least half the teaser is visible.
                         model.trackView(ad.adId.toString(), isView = true)
                     }
                 },
-                onSwipe = {
+                onXAxisAction = {
                     model.stopAutoScroll()
                 },
-                onImpressionBlock = {
+                onShown = {
                     if (isHalfVisible == true) {
                         model.trackImpression(ad.adId.toString())
                     }

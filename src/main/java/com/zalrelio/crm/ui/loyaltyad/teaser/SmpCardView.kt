@@ -19,6 +19,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.input.pointer.pointerInteropFilter
@@ -171,10 +172,10 @@ fun SMPCardViewCPAPreview(@PreviewParameter(BooleanPreviewParameterProvider::cla
     val discount = Random.nextInt(0, 20)
     val ad = Ad(
         imageUrl = sampleImageUrl,
-        id = "1",
-        tecUsp = "123456",
+        adId = "1",
+        gcn = "123456",
         description = "This is a description",
-        cpaPercentageDiscount = discount,
+        percentDiscount = discount,
         targetUrl = null,
         isSmpCouponActivated = activated
     )
@@ -193,10 +194,10 @@ fun SMPCardViewCPAWithNoDiscountPreview(@PreviewParameter(BooleanPreviewParamete
     val sampleImageUrl = "https://www.shop.example/ads/1.jpg"
     val ad = Ad(
         imageUrl = sampleImageUrl,
-        id = "1",
-        tecUsp = "123456",
+        adId = "1",
+        gcn = "123456",
         description = "This is a description",
-        cpaPercentageDiscount = null,
+        percentDiscount = null,
         targetUrl = null,
         isSmpCouponActivated = activated
     )
@@ -216,10 +217,10 @@ fun SMPCardViewCPCPreview(@PreviewParameter(BooleanPreviewParameterProvider::cla
     val discount = Random.nextInt(0, 20)
     val ad = Ad(
         imageUrl = sampleImageUrl,
-        id = "1",
-        tecUsp = "123456",
+        adId = "1",
+        gcn = "123456",
         description = "This is a description",
-        cpaPercentageDiscount = discount,
+        percentDiscount = discount,
         targetUrl = "https://www.shop.example/ads/1",
         isSmpCouponActivated = activated
     )
@@ -232,6 +233,7 @@ fun SMPCardViewCPCPreview(@PreviewParameter(BooleanPreviewParameterProvider::cla
     )
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SmpCardView(
     ad: Ad,
