@@ -7,7 +7,10 @@
  *   each with has_children and level (its depth below the top category, which is 0) from the tree and its image
  *   as the image service's hashes, and the asked category itself as current_category; an unknown id is 404;
  * - the timer gives the seconds from now to the start and the end, and whether now lies between them; 404 while no
- *   campaign is set.
+ *   campaign is set;
+ * - the bestsellers (GET /products/recommend/best-seller?cat_ids[]=...) of the asked category (the request's last
+ *   cat_ids[] value, as the stub server keeps one value a query key): the category and its bestseller offers, each
+ *   with its product; a category without bestsellers gives an empty list.
  */
 package stubserver.handlers
 
@@ -31,8 +34,12 @@ class MarketplaceCatalogueHandler : StubHandler {
 
     class Campaign(val start: Instant, val end: Instant, val eventType: String)
 
+    /** A bestseller offer of a category: its offer id, product id and name, price and seller. */
+    class Bestseller(val categoryId: String, val offerId: String, val productId: String, val name: String, val price: Float, val sellerId: String)
+
     val categories = CopyOnWriteArrayList<Category>()
     val brands = CopyOnWriteArrayList<Brand>()
+    val bestsellers = CopyOnWriteArrayList<Bestseller>()
 
     @Volatile
     var campaign: Campaign? = null
@@ -41,6 +48,7 @@ class MarketplaceCatalogueHandler : StubHandler {
         StubServer.register("/categories/list/", this)
         StubServer.register("/brands", this)
         StubServer.register("/black-friday/timer", this)
+        StubServer.register("/products/recommend/best-seller", this)
     }
 
     override fun handle(request: StubRequest): StubResponse? {
@@ -49,6 +57,7 @@ class MarketplaceCatalogueHandler : StubHandler {
             request.path.startsWith("/categories/list/") -> categoryList(request.path.removePrefix("/categories/list/"))
             request.path == "/brands" -> ok(mapOf("brands" to brands.map { mapOf("image_url" to it.imageUrl, "key" to it.key, "name" to it.name) }))
             request.path == "/black-friday/timer" -> timer()
+            request.path == "/products/recommend/best-seller" -> bestsellers(request.query["cat_ids[]"])
             else -> null
         }
     }
@@ -80,6 +89,27 @@ class MarketplaceCatalogueHandler : StubHandler {
         "parent_id" to category.parentId,
         "title" to category.title,
     )
+
+    private fun bestsellers(categoryId: String?): StubResponse {
+        val category = categories.firstOrNull { it.id == categoryId }
+            ?: return StubResponse(404, """{"error":"unknown category $categoryId"}""")
+        val entries = bestsellers.filter { it.categoryId == category.id }.map {
+            val price = mapOf("amount" to it.price, "currency" to "EUR")
+            mapOf(
+                "offer" to mapOf(
+                    "amount" to 1, "condition" to "NEW", "id" to it.offerId, "price" to price,
+                    "seller" to mapOf("id" to it.sellerId, "name" to it.sellerId, "is_direct_seller" to false),
+                    "shipping" to mapOf("price" to mapOf("amount" to 0f, "currency" to "EUR"), "type" to "PACKAGE"),
+                    "status" to "AVAILABLE",
+                ),
+                "product" to mapOf(
+                    "id" to it.productId, "name" to it.name, "adult_image_content" to false,
+                    "images" to mapOf("base_url" to "", "bucket" to "", "sizes" to emptyList<String>(), "hashes" to emptyList<String>(), "ext" to "jpg"),
+                ),
+            )
+        }
+        return ok(mapOf("best_sellers_recommendations" to listOf(mapOf("category" to json(category), "recommendations" to entries))))
+    }
 
     private fun level(category: Category): Int =
         generateSequence(category) { c -> categories.firstOrNull { it.id == c.parentId } }.count() - 1

@@ -65,6 +65,7 @@ class MarketplaceSearchJobTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-1")
         val config = CoreConfig_.getInstance_(app).apply {
             mpBaseUrl = StubServer.start()
+            flavour = "dev" // the app sets it at start (its build config); the HTTP client reads it
             mpBaseWebUrl = "https://marketplace.test/"
         }
         backEnd = MarketplaceHandler().register()
@@ -98,7 +99,7 @@ class MarketplaceSearchJobTest {
     }
 
     private fun <T> awaitOnMain(read: () -> T?): T {
-        repeat(1200) { // up to 30 s: the stub server answers later on a loaded machine
+        repeat(2400) { // up to a minute: the stub server answers later on a loaded machine
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(25)

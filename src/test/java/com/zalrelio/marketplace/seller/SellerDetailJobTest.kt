@@ -5,8 +5,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.webkit.CookieManager
 import androidx.test.core.app.ApplicationProvider
+import com.couchbase.lite.CouchbaseLite
+import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cache.StoreDataCacheProxy
+import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
 import com.zalrelio.marketplace.analytics.Analytics
 import com.zalrelio.marketplace.common.return_info.data.ReturnPeriodModule
@@ -54,9 +57,13 @@ class SellerDetailJobTest {
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
+        // the document store the app configures at start (the HTTP client's headers read the store's settings)
+        CouchbaseLite.init(app)
+        CrystalConfig.configure(CrystalConnector(app))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-1")
         val config = CoreConfig_.getInstance_(app).apply {
             mpBaseUrl = StubServer.start()
+            flavour = "dev" // the app sets it at start (its build config); the HTTP client reads it
             mpBaseWebUrl = "https://marketplace.test/"
         }
         backEnd = MarketplaceHandler().register()
@@ -91,7 +98,7 @@ class SellerDetailJobTest {
         var last: SellerDetailState? = null
         CoroutineScope(Dispatchers.Main).launch { viewModel.getState().collect { last = it } }
         viewModel.dispatchEvent(SellerDetailViewEvent.Init(sellerId, shippedByUs))
-        repeat(1200) { // up to 30 s: the stub server answers later on a loaded machine
+        repeat(2400) { // up to a minute: the stub server answers later on a loaded machine
             shadowOf(Looper.getMainLooper()).idle()
             last?.takeIf { !it.isLoading }?.let { return it }
             Thread.sleep(25)

@@ -74,7 +74,7 @@ fun RecommendationGroupView(
 private fun RecommendationGroupPreview(
 ) {
     // An empty list keeps the preview free of real recommendation data.
-    val recommendations = emptyList<Recommendation>()
+    val recommendations = emptyList<RecommendationUiItem>()
     RecommendationGroupView(
         state = RecommendationGroupState(
             recommendationSectionState = RecommendationSectionState.Content(
