@@ -125,6 +125,7 @@ class FeaturesManager {
 
     val isBulgariaSpecialPriceEnabled: Boolean get() = isFeatureEnabled(com.zalrelio.config.RemoteConfigKeys.SPECIAL_PRICE_BG_FEATURE_KEY)
     val isPolandSpecialPriceEnabled: Boolean get() = isFeatureEnabled(com.zalrelio.config.RemoteConfigKeys.SPECIAL_PRICE_PL_FEATURE_KEY)
+    fun isRegistrationVariantA(): Boolean = isFeatureEnabled(com.zalrelio.config.RemoteConfigKeys.REGISTRATION_AB_TEST)
     fun isAutoScrollEnabled(): Boolean = isFeatureEnabled(LocalConfigKeys.BANNERS_AUTO_SCROLL)
     fun isBestDealsEnabled(): Boolean = isFeatureEnabled(RemoteConfigKeys.BEST_DEALS_TEASER_FEATURE_KEY)
     fun isBgDigitalReceiptEnabled(): Boolean =

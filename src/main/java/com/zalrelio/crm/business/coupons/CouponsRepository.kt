@@ -345,6 +345,8 @@ class CouponsRepository {
                 } else {
                     activateStationaryCoupon(coupon, eventType, cidaasUserId)
                 }
+                setCouponStatusInDB(couponEntity, if (isActivation) STATUS_ACTIVE else STATUS_INACTIVE)
+                setCouponStatusInDB(couponToBeOverwritten, STATUS_INACTIVE)
 
                 // The observer is notified only for activations. The loyalty points may be null.
                 triggerActivationObserver(isActivation, response.points)

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes;
 import com.zalrelio.common.cache.StoreDataCacheProxy;
 import com.zalrelio.crm.R;
 import com.zalrelio.crm.ui.customercard.qr.CustomerCardActivity_;
-import com.zalrelio.common.facade.AppShortcutFacade;
+import com.zalrelio.uicore.servicelocator.AppShortcutFacade;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,13 +82,17 @@ class ModifyCouponJobTest {
     fun `a coupon bought with points is activated and deactivated`() {
         val modify = useCase()
 
+        // The coupon screens show the stored coupon again after the change (the detail reloads it by its gcn).
+        fun stored() = CouponsRepository_.getInstance_(app).getCoupon("g-1")!!
         assertTrue(runBlocking { modify(coupon("g-1"), activated = false, position = 0, tabName = "all") }.isSuccess)
         assertEquals(1, backEnd.coupons["user-1"]!!["g-1"]!!["status"])
         assertEquals(70.0, points(), 0.0)
+        assertTrue(stored().isActivated())
 
         assertTrue(runBlocking { modify(coupon("g-1"), activated = true, position = 0, tabName = "all") }.isSuccess)
         assertEquals(0, backEnd.coupons["user-1"]!!["g-1"]!!["status"])
         assertEquals(120.0, points(), 0.0)
+        assertFalse(stored().isActivated())
     }
 
     @Test

@@ -126,7 +126,7 @@ class CouponResponse {
             conditionMinimumVisits = this@CouponResponse.conditionMinimumVisits
             prioritized = this@CouponResponse.prioritized
             // The entity names this flag preview while the response uses isPreview.
-            preview = this@CouponResponse.isPreview
+            isPreview = this@CouponResponse.isPreview
         }
     }
 }
