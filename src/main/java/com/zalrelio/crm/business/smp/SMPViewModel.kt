@@ -1,5 +1,7 @@
 package com.zalrelio.crm.business.smp
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class SMPViewModel(
+@HiltViewModel
+class SMPViewModel @Inject constructor(
     private val smpRepository: SMPRepository,
     private val smpTrackingRepository: SMPTrackingRepository,
     private val couponsRepository: CouponsRepository,

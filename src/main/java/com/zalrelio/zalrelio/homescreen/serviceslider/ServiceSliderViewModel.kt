@@ -1,5 +1,8 @@
 package com.zalrelio.zalrelio.homescreen.serviceslider
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -21,13 +24,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ServiceSliderViewModel(
+@HiltViewModel
+class ServiceSliderViewModel @Inject constructor(
     private val serviceSliderManager: ServiceSliderManager,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val storeInfoRepository: StoreRepository,
     private val coachmark: CoachMarkController,
     bottomNavigation: BottomNavigation,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
     private val activeTab = bottomNavigation.activeTab
 

@@ -1,5 +1,7 @@
 package com.zalrelio.crm.ui.coupon.loyalty
 
+import android.content.Context
+import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -35,12 +37,12 @@ fun CouponsHorizontalListView(
     modifier: Modifier = Modifier,
     coupons: List<Coupon>,
     couponMoreCardInfo: CouponMoreCardInfo,
-    onButtonClickListener: (coupon: Coupon, position: Int, wonSuccess: () -> Unit, wonError: () -> Unit) -> Unit,
+    onButtonClickListener: (coupon: Coupon, isActivated: Boolean, listener: View.OnClickListener, position: Int) -> Unit,
     onItemClick: (Coupon, position: Int) -> Unit,
     onMoreClick: (entryPoint: CouponEntryPoint) -> Unit,
     onItemsVisible: (Map<Coupon, Int>) -> Unit,
-    getCurrency: (Coupon, Int) -> String?,
-    initWonCoupon: (Coupon, mergeMode: String?, argsHashCode: Int) -> Unit,
+    getCurrency: (coupon: Coupon, context: Context, isWon: Boolean) -> String,
+    initWonCoupon: (context: Context, coupon: Coupon, isWon: Boolean) -> String,
     couponBtnText: @Composable (Coupon) -> String? = { null },
     newDesign: Boolean = false
 ) {
@@ -77,12 +79,12 @@ private fun NewCouponDesign(
     modifier: Modifier = Modifier,
     coupons: List<Coupon>,
     couponMoreCardInfo: CouponMoreCardInfo,
-    onButtonClickListener: (coupon: Coupon, position: Int, wonSuccess: () -> Unit, wonError: () -> Unit) -> Unit,
+    onButtonClickListener: (coupon: Coupon, isActivated: Boolean, listener: View.OnClickListener, position: Int) -> Unit,
     onItemClick: (Coupon, position: Int) -> Unit,
     onMoreClick: (entryPoint: CouponEntryPoint) -> Unit,
     onItemsVisible: (Map<Coupon, Int>) -> Unit,
-    getCurrency: (Coupon, Int) -> String?,
-    initWonCoupon: (Coupon, mergeMode: String?, argsHashCode: Int) -> Unit,
+    getCurrency: (coupon: Coupon, context: Context, isWon: Boolean) -> String,
+    initWonCoupon: (context: Context, coupon: Coupon, isWon: Boolean) -> String,
     couponBtnText: @Composable (Coupon) -> String? = { null }
 ) {
     val state = rememberLazyListState()
@@ -120,11 +122,12 @@ private fun NewCouponDesign(
                     modifier = Modifier.width((screenWidthDp - 32).dp),
                     coupon = coupon,
                     position = position,
-                    onCouponClickListener = onItemClick,
-                    onWonBtnClickListener = onButtonClickListener,
-                    btnText = text,
+                    onItemClick = onItemClick,
+                    onButtonClickListener = onButtonClickListener,
+                    subtitle = text,
                     getCurrency = getCurrency,
                     initWonCoupon = initWonCoupon,
+                    isHighlighted = false,
                 )
             }
 
@@ -133,9 +136,9 @@ private fun NewCouponDesign(
             if (couponMoreCardInfo.isShowMoreCardVisible) {
                 item {
                     ShowMoreCardView(
-                        remainingCouponsCount = couponMoreCardInfo.remainingCouponsCount,
-                        showMoreCardTitle = couponMoreCardInfo.showMoreCardTitle,
-                        moreBtnClickListener = { onMoreClick(CouponEntryPoint.MP_COUPON_SLIDER_MORE) },
+                        remainingCount = couponMoreCardInfo.remainingCouponsCount,
+                        title = couponMoreCardInfo.showMoreCardTitle,
+                        onCardClick = { onMoreClick(CouponEntryPoint.MP_COUPON_SLIDER_MORE) },
                     )
                 }
             }
@@ -148,7 +151,7 @@ private fun OldCouponDesign(
     modifier: Modifier = Modifier,
     coupons: List<Coupon>,
     couponMoreCardInfo: CouponMoreCardInfo,
-    onButtonClickListener: (coupon: Coupon, position: Int, wonSuccess: () -> Unit, wonError: () -> Unit) -> Unit,
+    onButtonClickListener: (coupon: Coupon, isActivated: Boolean, listener: View.OnClickListener, position: Int) -> Unit,
     onItemClick: (Coupon, position: Int) -> Unit,
     onMoreClick: (entryPoint: CouponEntryPoint) -> Unit,
     onItemsVisible: (Map<Coupon, Int>) -> Unit,
@@ -187,9 +190,8 @@ private fun OldCouponDesign(
                             coupon,
                             position,
                             onButtonClickListener,
-                            onItemClick = onItemClick,
-                            startSpacingRes = R.dimen.coupon_horizontal_slider_spacing,
-                            endSpacingRes = R.dimen.coupon_horizontal_slider_spacing
+                            onCouponClick = onItemClick,
+                            cardHorizontalMargin = R.dimen.coupon_horizontal_slider_spacing
                         )
                     }
                 )
@@ -200,9 +202,9 @@ private fun OldCouponDesign(
                         modifier = Modifier
                             .width(177.dp)
                             .fillMaxHeight(),
-                        remainingCouponsCount = couponMoreCardInfo.remainingCouponsCount,
-                        showMoreCardTitle = couponMoreCardInfo.showMoreCardTitle,
-                        moreBtnClickListener = { onMoreClick(CouponEntryPoint.MP_COUPON_SLIDER_MORE) },
+                        remainingCount = couponMoreCardInfo.remainingCouponsCount,
+                        title = couponMoreCardInfo.showMoreCardTitle,
+                        onCardClick = { onMoreClick(CouponEntryPoint.MP_COUPON_SLIDER_MORE) },
                     )
                 }
             }

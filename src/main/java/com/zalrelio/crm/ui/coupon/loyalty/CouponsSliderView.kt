@@ -57,7 +57,7 @@ fun CouponsSliderView(
           .fillMaxWidth()
           .height(40.dp),
         filters = filters,
-        onFilterListener = onFilterItemClick
+        onFilterItemClick = { onFilterItemClick(this) }
       )
 
       Spacer(modifier = Modifier.height(16.dp))
@@ -69,16 +69,15 @@ fun CouponsSliderView(
       modifier = Modifier
         .fillMaxWidth(),
       coupons = coupons,
-      moreCardInfo = couponMoreCardInfo,
+      couponMoreCardInfo = couponMoreCardInfo,
       onButtonClickListener = onButtonClickListener,
       onItemClick = onItemClick,
       onMoreClick = onMoreClick,
       onItemsVisible = onItemsVisible,
       getCurrency = getCurrency,
       initWonCoupon = initWonCoupon,
-      getCouponLabel = getCouponLabel,
-      showHeader = showHeader,
-      isEnabled = isEnabled
+      couponBtnText = getCouponLabel ?: { null },
+      newDesign = isEnabled
     )
   }
 }

@@ -104,9 +104,9 @@ fun CouponCardViewForSliderView(
                     CouponLeftSide(
                         modifier = Modifier,
                         coupon = coupon,
-                        highlightColor = rightColor,
-                        alpha = alpha,
-                        isHighlighted = isHighlighted
+                        color = rightColor,
+                        alphaBasedOnIsPreviewActive = alpha,
+                        showChannelChip = isHighlighted
                     )
 
                     // Check if coupon has specific conditions for special styling
@@ -119,16 +119,16 @@ fun CouponCardViewForSliderView(
                     CouponRightSide(
                         modifier = Modifier,
                         coupon = coupon,
-                        currency = currencyPreview,
-                        defaultCurrency = currencyDefault,
-                        isPreviewActive = isPreview,
+                        formattedPrimaryCurrency = currencyPreview,
+                        formattedSecondaryCurrency = currencyDefault,
+                        isPreview = isPreview,
                         alpha = alpha,
-                        onButtonClickListener = {
+                        onClick = {
                             onButtonClickListener(coupon, coupon.isActivated(), View.OnClickListener { }, position)
                         },
-                        subtitle = subtitle,
-                        hasMinimumPurchases = hasMinimumPurchases,
-                        hasMinimumRevenue = hasMinimumRevenue
+                        buttonText = subtitle,
+                        showPurchasesProgress = hasMinimumPurchases,
+                        showRevenueProgress = hasMinimumRevenue
                     )
                 }
             }

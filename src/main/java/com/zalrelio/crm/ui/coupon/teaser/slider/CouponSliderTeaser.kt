@@ -91,13 +91,13 @@ fun CouponSliderTeaser(
 
     CouponsSliderView(
         coupons = viewState.value.coupons,
-        moreCardInfo = CouponMoreCardInfo(
-            remainingCluster = viewState.value.remainingCount,
-            showMoreProducts = viewState.value.showMoreProducts,
-            moreTitle = moreTitle
+        couponMoreCardInfo = CouponMoreCardInfo(
+            remainingCouponsCount = viewState.value.remainingCount,
+            isShowMoreCardVisible = viewState.value.showMoreProducts,
+            showMoreCardTitle = moreTitle
         ),
-        filterItems = viewState.value.filterChips,
-        onShowMoreClick = {
+        filters = viewState.value.filterChips,
+        headerView = {
             headerView {
                 // The show-more card is handed to headerView as its header link, so both report
                 // the teaser click and the currently selected coupon type.
@@ -105,19 +105,19 @@ fun CouponSliderTeaser(
                 viewModel.dispatchEvent(CouponSliderEvent.OnCouponMoreClicked(viewState.value.selectedCouponType))
             }
         },
-        couponClickCallback = couponClickCallback,
-        onCouponItemClickListener = { coupon, _ ->
+        onButtonClickListener = couponClickCallback,
+        onItemClick = { coupon, _ ->
             onTeaserClick()
             viewModel.dispatchEvent(CouponSliderEvent.OnCouponClicked(coupon))
         },
-        onFilterChipClickListener = { item ->
-            viewModel.dispatchEvent(CouponSliderEvent.OnCouponTypeSelected(item))
+        onFilterItemClick = { item ->
+            item?.let { viewModel.dispatchEvent(CouponSliderEvent.OnCouponTypeSelected(it)) }
         },
-        onShowMoreClickListener = { _ ->
+        onMoreClick = { _ ->
             onTeaserClick()
             viewModel.dispatchEvent(CouponSliderEvent.OnCouponMoreClicked(viewState.value.selectedCouponType))
         },
-        listener = {
+        onItemsVisible = {
             viewModel.dispatchEvent(CouponSliderEvent.OnCouponItemsVisible(it))
         },
         getCurrency = { coupon, context, isWon ->
@@ -130,21 +130,20 @@ fun CouponSliderTeaser(
         initWonCoupon = { context, coupon, isWon ->
             viewModel.couponDisplayHelper.initWonCoupon(context, coupon, isWon)
         },
-        couponButtonText = {
+        getCouponLabel = {
             stringResource(
                 when {
                     // Same order as getCouponButtonClick: preview first, then marketplace product,
                     // then activation. Keep both in step so a button's label always matches its
                     // action.
                     it.isPreviewActive() -> R.string.coming_soon_coupons
-                    it.isMPProductCoupon -> R.string.mp_product_coupon_view_product
-                    it.isActivated -> R.string.loyalty_coupon_button_activated
+                    it.isMPProductCoupon() -> R.string.mp_product_coupon_view_product
+                    it.isActivated() -> R.string.loyalty_coupon_button_activated
                     else -> R.string.loyalty_coupon_button_activate
                 }
             )
         },
-        couponRedesignEnabled = viewModel.isCouponRedesignEnabled(),
-        marketPlaceOn = viewModel.isMarketplaceEnabled
+        isEnabled = viewModel.isCouponRedesignEnabled()
     )
 
     val shouldShowCouponOverwriteDialog = viewModel.couponOverwriteDialogVisibilityState.collectAsState()
@@ -165,8 +164,8 @@ fun CouponSliderTeaser(
             is CouponSliderEffect.ShowInfoDialog -> {
                 onShowInfoDialog(
                     collectEffect.title,
-                    collectEffect.message,
-                    collectEffect.buttonText,
+                    collectEffect.message.orEmpty(),
+                    collectEffect.buttonText.orEmpty(),
                     collectEffect.iconResId
                 )
             }
@@ -182,7 +181,7 @@ private fun CouponOverwriteDialogWrapper(
     onEvent: (event: CouponSliderEvent) -> Unit,
 ) {
     CouponOverwriteDialog(
-        onOverwriteClick = {
+        onCouponOverwrite = {
             onEvent(
                 CouponSliderEvent.OnCouponOverwrite(
                     coupon = activatedCouponInfo?.coupon,
@@ -190,7 +189,7 @@ private fun CouponOverwriteDialogWrapper(
                 )
             )
         },
-        onDismiss = {
+        onDismissDialog = {
             onEvent(CouponSliderEvent.OnDismissCouponOverwriteDialog)
         }
     )
@@ -206,13 +205,13 @@ private fun getActivateClickedEvent(
     // event, so the view model can show the activation-limit dialog without holding a Context.
     return CouponSliderEvent.OnCouponActivateClicked(
         coupon = coupon,
-        isActivated = isActivated,
+        activated = isActivated,
         position = position,
-        mpConsentErrorEventInfo = CouponMpConsentErrorEventInfo(
-            iconResId = R.drawable.ic_warning_big,
-            title = context.getString(R.string.marketplace_coupons_activation_limit_error_message_title),
-            message = context.getString(R.string.loyalty_coupon_activate_error),
-            buttonText = context.getString(R.string.okay),
+        couponMpConsentErrorEventInfo = CouponMpConsentErrorEventInfo(
+            iconRes = R.drawable.ic_warning_big,
+            titleText = context.getString(R.string.marketplace_coupons_activation_limit_error_message_title),
+            messageText = context.getString(R.string.loyalty_coupon_activate_error),
+            primaryButtonText = context.getString(R.string.okay),
         )
     )
 }
@@ -265,7 +264,7 @@ private fun onActivateCouponButtonClick(
         // dispatched only from onConsentAlreadyGranted, and the rules and consent-check callbacks
         // do nothing here.
         marketplaceNavigation.navigateToMarketplaceConsentDialog(
-            onConsentAlreadyGranted = { _ ->
+            onAccept = { _ ->
                 viewModel.dispatchEvent(
                     getActivateClickedEvent(
                         coupon = coupon,
@@ -275,9 +274,9 @@ private fun onActivateCouponButtonClick(
                     )
                 )
             },
-            rulesClickListener = {},
-            checkConsentCallback = {},
-            marketplaceNavigationSource = MarketplaceNavigationSource.SHARED_HOME
+            onCancel = {},
+            onNotLoggedIn = {},
+            navigationSource = MarketplaceNavigationSource.SHARED_HOME
         )
     } else {
         viewModel.dispatchEvent(
@@ -300,7 +299,7 @@ private fun onMPCouponViewProductClick(
     viewModel: CouponSliderViewModel
 ) = { coupon: Coupon, position: Int ->
     marketplaceNavigation.navigateToMarketplaceConsentDialog(
-        onConsentAlreadyGranted = { _ ->
+        onAccept = { _ ->
             viewModel.dispatchEvent(
                 CouponSliderEvent.OnCouponViewProductClick(
                     coupon = coupon,
@@ -308,8 +307,8 @@ private fun onMPCouponViewProductClick(
                 )
             )
         },
-        rulesClickListener = {},
-        checkConsentCallback = {},
-        marketplaceNavigationSource = MarketplaceNavigationSource.SHARED_HOME
+        onCancel = {},
+        onNotLoggedIn = {},
+        navigationSource = MarketplaceNavigationSource.SHARED_HOME
     )
 }

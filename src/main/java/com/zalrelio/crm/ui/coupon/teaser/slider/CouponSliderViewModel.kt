@@ -1,5 +1,7 @@
 package com.zalrelio.crm.ui.coupon.teaser.slider
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -34,7 +36,8 @@ import kotlinx.coroutines.flow.update
 private const val COUPON_CLICK_PARAM_KEY = "click_type"
 private const val COUPON_CLICK_TYPE = "click_banner_or_slider_sharedhome"
 
-class CouponSliderViewModel(
+@HiltViewModel
+class CouponSliderViewModel @Inject constructor(
     private val getCouponStateUseCase: GetCouponStateUseCase,
     private val modifyCouponUseCase: ModifyCouponUseCase,
     private val overWriteCouponUseCase: OverwriteCouponUseCase,
@@ -107,11 +110,11 @@ class CouponSliderViewModel(
                 val result = modifyCouponUseCase(
                     coupon = event.coupon,
                     activated = event.activated,
-                    listPosition = event.position,
-                    pageListId = "",
+                    position = event.position,
+                    tabName = "",
                     source = ModifyCouponUseCase.Source.SHARED_HOME,
-                    couponEntryPoint = CouponEntryPoint.SHARED_HOME_COUPON_SLIDER_ITEM,
-                    couponTriggerPoint = CouponTriggerPoint.SHARED_HOME
+                    entryPoint = CouponEntryPoint.SHARED_HOME_COUPON_SLIDER_ITEM,
+                    triggerPoint = CouponTriggerPoint.SHARED_HOME
                 )
                 result.onSuccess {
                     _isLoading.value = false
@@ -129,10 +132,10 @@ class CouponSliderViewModel(
                                     // in place until something replaces it.
                                     _effects.emit(
                                         CouponSliderEffect.ShowInfoDialog(
-                                            titleText = titleText,
-                                            messageText = messageText,
-                                            primaryButtonText = primaryButtonText,
-                                            iconRes = iconRes
+                                            title = titleText,
+                                            message = messageText,
+                                            buttonText = primaryButtonText,
+                                            iconResId = iconRes
                                         )
                                     )
                                 }
@@ -172,12 +175,11 @@ class CouponSliderViewModel(
         bottomNavigation.goToCoupons(
             couponType = couponType,
             gcn = event.coupon.gcn,
-            isCouponDetailPage = true,
-            couponEntryPoint = CouponEntryPoint.SHARED_HOME_COUPON_SLIDER_ITEM
+            entryPoint = CouponEntryPoint.SHARED_HOME_COUPON_SLIDER_ITEM
         )
         analytics.trackCouponClick(
-            actionSetKey = COUPON_CLICK_TYPE,
-            dynamicParams = mapOf(
+            event = COUPON_CLICK_TYPE,
+            attributes = mapOf(
                 COUPON_CLICK_PARAM_KEY to CouponSliderAnalytics.CouponClickType.COUPON_DETAIL_PAGE.clickType
             )
         )
@@ -198,10 +200,10 @@ class CouponSliderViewModel(
                     }
             if (filteredCoupons.isNotEmpty()) {
                 analytics.trackVisibleMPCoupons(
-                    couponEntryPoint = CouponEntryPoint.SHARED_HOME_COUPON_SLIDER_ITEM,
-                    pageListId = "",
+                    entryPoint = CouponEntryPoint.SHARED_HOME_COUPON_SLIDER_ITEM,
+                    pageName = "",
                     pageType = CouponAnalyticsManager.PageType.SHARED_HOME.type,
-                    visibleCoupons = filteredCoupons,
+                    coupons = filteredCoupons,
                     selectedCouponType = _selectedCouponTypeFlow.value
                 )
             }
@@ -234,8 +236,8 @@ class CouponSliderViewModel(
             couponType = couponType
         )
         analytics.trackCouponClick(
-            actionSetKey = COUPON_CLICK_TYPE,
-            dynamicParams = mapOf(
+            event = COUPON_CLICK_TYPE,
+            attributes = mapOf(
                 COUPON_CLICK_PARAM_KEY to CouponSliderAnalytics.CouponClickType.MORE.clickType
             )
         )
@@ -256,11 +258,11 @@ class CouponSliderViewModel(
                     position = _couponSelectedToOverwriteState.value?.second ?: -1
                 )
                 overWriteCouponUseCase.invoke(
-                    couponToBeActivated = couponToBeActivated,
-                    couponToBeDisplace = couponToBeDisplace,
-                    pageListId = "",
+                    couponToActivate = couponToBeActivated,
+                    couponToDeactivate = couponToBeDisplace,
+                    tabName = "",
                     source = ModifyCouponUseCase.Source.SHARED_HOME,
-                    couponTriggerPoint = CouponTriggerPoint.SHARED_HOME
+                    triggerPoint = CouponTriggerPoint.SHARED_HOME
                 ).onSuccess {
                     // The dialog and the saved coupon are cleared only on success. After a failure
                     // both stay, so the user can try again with the same coupon to displace.
@@ -281,8 +283,8 @@ class CouponSliderViewModel(
             val forwardLink = this.forwardLink
             if (forwardLink != null) {
                 analytics.trackCouponClick(
-                    actionSetKey = COUPON_CLICK_TYPE,
-                    dynamicParams = mapOf(
+                    event = COUPON_CLICK_TYPE,
+                    attributes = mapOf(
                         COUPON_CLICK_PARAM_KEY to CouponSliderAnalytics.CouponClickType.VIEW_PRODUCT.clickType
                     )
                 )
@@ -291,7 +293,7 @@ class CouponSliderViewModel(
                     val mpEntryPoint = MarketplaceEntryPoint.SharedHome
                     // When no direction can be resolved from the link, navigation does nothing,
                     // but the click has already been tracked above.
-                    getMPNavDirectionByIntent(
+                    getMPNavDirectionByIntent.invoke(
                         uri,
                         mpEntryPoint,
                         true
@@ -299,7 +301,7 @@ class CouponSliderViewModel(
                         bottomNavigation.goToMarketplace(it, mpEntryPoint)
                         // Leaving for the marketplace from here turns off the back-to-coupons
                         // return.
-                        bottomNavigation.setBackToCoupons(false)
+                        bottomNavigation.backToCoupons = false
                     }
                 }
             }
@@ -355,8 +357,8 @@ class CouponSliderViewModel(
             CouponSliderEvent.OnMPCouponTeaserClicked,
             CouponSliderEvent.OnStationaryCouponTeaserClicked -> {
                 analytics.trackCouponClick(
-                    actionSetKey = COUPON_CLICK_TYPE,
-                    dynamicParams = mapOf(
+                    event = COUPON_CLICK_TYPE,
+                    attributes = mapOf(
                         COUPON_CLICK_PARAM_KEY to CouponSliderAnalytics.CouponClickType.BANNER.clickType
                     )
                 )
