@@ -9,12 +9,15 @@ import com.zalrelio.common.splash.GetOnboardingStateUseCase
 import com.zalrelio.common.splash.OnboardingState
 import com.zalrelio.marketplace.analytics.Analytics
 import com.zalrelio.marketplace.util.UriWrapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
-internal class AppLinkingViewModel(
+@HiltViewModel
+internal class AppLinkingViewModel @Inject constructor(
     private val packageManager: PackageManager,
     private val analytics: Analytics,
     private val uriWrapper: UriWrapper,

@@ -20,7 +20,7 @@ import com.zalrelio.zalrelio.R;
 
 import zalrelio.com.accountkit.oauth.AuthController;
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasIdentityProvider;
-import zalrelio.com.business.analytics.AnalyticsInterceptor;
+import com.zalrelio.network.rest.LogInterceptor;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -43,7 +43,7 @@ public class HttpLogView extends FrameLayout implements LogFragment.LogUI
     protected ClipboardManager  mClipboardManager;
 
     @Bean
-    protected AnalyticsInterceptor mLogController;
+    protected LogInterceptor mLogController;
 
     @Bean
     protected AuthController mAuthController;
@@ -69,7 +69,7 @@ public class HttpLogView extends FrameLayout implements LogFragment.LogUI
             public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
                 // The adapter reads the live log list on every bind and count, so items change
                 // only after refresh() notifies it.
-                String item = mLogController.getLogs().get(position);
+                String item = mLogController.getLogEntries().get(position);
                 holder.item.setText(item);
                 // A long press copies the shown line; returning false leaves the event unconsumed.
                 holder.itemView.setOnLongClickListener(__ -> {
@@ -88,7 +88,7 @@ public class HttpLogView extends FrameLayout implements LogFragment.LogUI
 
             @Override
             public int getItemCount() {
-                return mLogController.getLogs().size();
+                return mLogController.getLogEntries().size();
             }
         });
     }
@@ -99,7 +99,7 @@ public class HttpLogView extends FrameLayout implements LogFragment.LogUI
         // Invalidating only applies to a logged-in user; otherwise a toast reports the state.
         if (mAuthController.isLoggedIn())
         {
-            mAuthController.invalidate(CidaasIdentityProvider.class);
+            mAuthController.invalidateAccessToken(CidaasIdentityProvider.class);
             Toast.makeText(getContext(), "access token invalidated", Toast.LENGTH_LONG).show();
         }
         else

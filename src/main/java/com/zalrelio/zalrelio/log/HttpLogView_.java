@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrelio.zalrelio.R;
 
 import zalrelio.com.accountkit.oauth.AuthControllerFactory;
-import zalrelio.com.business.analytics.AnalyticsInterceptorFactory;
+import com.zalrelio.network.rest.LogInterceptor_;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -47,7 +47,7 @@ public final class HttpLogView_ extends HttpLogView
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         mLayoutInflater = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         mClipboardManager = ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE));
-        mLogController = AnalyticsInterceptorFactory.getInstance(getContext());
+        mLogController = LogInterceptor_.getInstance_(getContext());
         mAuthController = AuthControllerFactory.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

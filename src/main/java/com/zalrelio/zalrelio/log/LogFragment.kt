@@ -61,19 +61,16 @@ open class LogFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModificati
         viewBinding?.tabLayout?.getTabAt(0)?.select()
     }
 
-    override val isAnimated: Boolean
-        get() = false
+    override fun isAnimated(): Boolean = false
 
-    override val fragmentTag: String
-        get() = LogFragment::class.java.simpleName
+    override fun getFragmentTag(): String = LogFragment::class.java.simpleName
 
     override val customToolbar: Toolbar
         get() = Toolbar_.build(context).apply {
             visibility = View.GONE
         }
 
-    override val fragment: LogFragment
-        get() = this
+    override fun getFragment(): LogFragment = this
 
     override fun loadData() {
         // no implementation needed

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import zalrelio.com.accountkit.DefaultAuthConfig
 import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
 import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
 import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
@@ -49,6 +50,12 @@ class ManageShoppingListsTest {
         CouchbaseLite.init(app)
         CrystalConfig.configure(CrystalConnector(app))
         BinderConfig.configure(Couchbase2ConnectorWrapper(app))
+        // the account kit's settings, as the app sets them at start (the overview asks whether the user is signed in)
+        DefaultAuthConfig.getInstance(app).apply {
+            authUrl = "accounts.test"
+            clientId = "accounts.test.type"
+            tokenUrl = "tokens"
+        }
         CblPersistenceManager_.getInstance_(app).run {
             runBlocking { removeDocumentsByType("klapp_shopping_db_v2", "shoppingListV2") }
             runBlocking { removeDocumentsByType("klapp_shopping_db_v2", "shoppingItemV2") }
