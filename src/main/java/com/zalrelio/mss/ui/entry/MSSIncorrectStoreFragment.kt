@@ -10,7 +10,6 @@ import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.mss.R
 import com.zalrelio.mss.databinding.MssIncorrectStoreLayoutBinding
 import com.zalrelio.mss.facade.MSSFacade
-import com.zalrelio.mss.networking.MSSRepository
 import com.zalrelio.mss.ui.helper.dialog.MSSDialogHelper
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.ui.facade.UiFacade
@@ -22,15 +21,17 @@ import com.zalrelio.uicore.navigation.BNoBottomBar
 import com.zalrelio.uicore.navigation.KlCustomBackHandling
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.toolbar.ToolbarModification
-import zalrelio.com.business.analytics.AnalyticsEventController
-import zalrelio.com.business.analytics.annotation.AnalyticsPage
-import zalrelio.com.business.analytics.annotation.AnalyticsPageName
+import com.zalrelio.common.facade.MSSDeleteBasketFacade
+import com.zalrelio.uicore.servicelocator.UICoreFacade_
+import zalrelio.com.analytics.analytics.AnalyticsEventController
+import zalrelio.com.analytics.analytics.annotation.RuntimeVar
+import zalrelio.com.analytics.analytics.annotation.TrackState
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment
 import org.androidannotations.annotations.FragmentArg
 
 @EFragment
-@AnalyticsPage(
+@TrackState(
     featureType = "Mobile Self Scanning",
     pageType = "MSS Store Location Error",
     pageName = "{pageName}"
@@ -68,16 +69,15 @@ open class MSSIncorrectStoreFragment :
     protected lateinit var settingsPersister: SettingsPersister
 
     @Bean
-    protected lateinit var mssRepository: MSSRepository
+    protected lateinit var mssDeleteBasketFacade: MSSDeleteBasketFacade
 
     @Bean
     protected lateinit var mssEntryNavigationHelper: MSSEntryNavigationHelper
 
-    @AnalyticsPageName("pageName")
+    @RuntimeVar("pageName")
     var analyticsPageName: String = ""
 
     @FragmentArg
-    @JvmField
     var changeStore: Boolean = false
 
     private fun processFragmentResult(requestKey: String, result: Bundle) {
@@ -122,18 +122,18 @@ open class MSSIncorrectStoreFragment :
                 // WRONG_STORE_DIALOG_REQUEST_KEY reaches processFragmentResult.
                 dialog.safeShow(fragmentManager, dialog.tag)
             }
-            analyticsEventController.trackEvent("state", "overlay", "MSS Product Scan", "MSS Store Location Error", null)
+            analyticsEventController.onState("state", "overlay", "MSS Product Scan", "MSS Store Location Error", null)
         }
     }
 
     private fun changeHomeStore() {
         uiFacade.storeLocationFacade?.let { storeLocationFacade ->
-            val storeCode = storeLocationFacade.nearestStoreId
-            val zipCode = storeLocationFacade.nearestStoreZipCode
+            val storeCode = storeLocationFacade.getNearestStoreId()
+            val zipCode = storeLocationFacade.getNearestStoreZipCode()
             // The home store is only changed when both nearest store id and zip code are known;
             // otherwise the setting stays as it was.
             if (storeCode != null && zipCode != null) {
-                settingsPersister.setHomeStore(storeCode, zipCode, context)
+                settingsPersister.setHomeStore(storeCode, zipCode)
             }
         }
     }
@@ -144,7 +144,7 @@ open class MSSIncorrectStoreFragment :
      */
     override fun onBack(): Boolean {
         viewManager.clearViewStack()
-        mssFacade.bottomNavigation?.goToHome()
+        UICoreFacade_.getInstance_(context).bottomNavigation?.goToHome()
 
         return true
     }
@@ -179,13 +179,13 @@ open class MSSIncorrectStoreFragment :
                 changeHomeStore()
                 // The basket is deleted after the home store change, so basket data from the
                 // previous store is not carried into the new one.
-                mssRepository.deleteBasketData()
+                mssDeleteBasketFacade()
                 mssEntryNavigationHelper.navigateToNext(4)
             }
         } else {
             binding.buttonPrimary.setOnClickListener {
                 viewManager.clearViewStack()
-                mssFacade.bottomNavigation?.goToHome()
+                UICoreFacade_.getInstance_(context).bottomNavigation?.goToHome()
             }
             analyticsPageName = "non-mss store"
         }
@@ -201,15 +201,15 @@ open class MSSIncorrectStoreFragment :
 
     override fun getFragmentTag(): String = javaClass.simpleName
 
-    override fun getToolbarText(): String = getString(R.string.mss_confirm_store_title)
+    override val toolbarText: String get() = getString(R.string.mss_confirm_store_title)
 
-    override fun getToolbarTextColor() = R.color.kis_secondary_dark_grey
+    override val toolbarTextColor get() = R.color.kis_secondary_dark_grey
 
-    override fun getBackButton(): Int? = R.drawable.mss_back_button
+    override val backButton: Int? get() = R.drawable.mss_back_button
 
-    override fun getBackButtonClickListener(): ToolbarModification.TNavigationIcon.NavigationIconClickListener? = null
+    override val backButtonClickListener: ToolbarModification.TNavigationIcon.NavigationIconClickListener? get() = null
 
-    override fun getCustomElevation() = 0
+    override val customElevation get() = 0
 
     override fun getFragment(): Fragment = this
 }
