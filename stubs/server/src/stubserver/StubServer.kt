@@ -23,7 +23,7 @@ class StubRequest(
     fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
 }
 
-class StubResponse(val code: Int, val body: String = "", val contentType: String = "application/json")
+class StubResponse(val code: Int, val body: String = "", val contentType: String = "application/json", val headers: Map<String, String> = emptyMap())
 
 fun interface StubHandler {
     /** Answers the request, or null when this handler has no such endpoint (404). */
@@ -80,6 +80,7 @@ object StubServer {
             ?: StubResponse(404, """{"error":"no such endpoint"}""")
         val bytes = response.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()

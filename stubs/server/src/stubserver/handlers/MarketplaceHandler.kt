@@ -5,7 +5,8 @@
  * product names hold the term; the terms asked for most are the trending ones). It keeps the offers it is
  * given (putOffer), a cart per session, the accounts it is given (by access token), how often each term
  * was searched, and answers from them:
- * the session is the Cookie's ALTSESSID, else the Authorization header;
+ * a new session comes as the Set-Cookie ALTSESSID (the id also in the body); the session of a request is its
+ * Cookie's ALTSESSID, else its Authorization header;
  * requests without either get 401, unknown offers or sellers 404, bodies it can't read 400.
  */
 package stubserver.handlers
@@ -42,8 +43,8 @@ class MarketplaceHandler : StubHandler {
     /** How often each search term was asked for suggestions. */
     val searchCounts = ConcurrentHashMap<String, AtomicInteger>()
 
-    /** Sessions handed out, with the access token of a logged-in one (null: anonymous). */
-    val sessions = ConcurrentHashMap<String, String?>()
+    /** Sessions handed out, with the access token of a logged-in one (null: anonymous; a ConcurrentHashMap holds no null). */
+    val sessions: MutableMap<String, String?> = java.util.Collections.synchronizedMap(HashMap())
 
     fun register(): MarketplaceHandler = apply {
         listOf("/auth/", "/carts/", "/sellers/", "/accounts/", "/search/").forEach { StubServer.register(it, this) }
@@ -77,7 +78,7 @@ class MarketplaceHandler : StubHandler {
     private fun newSession(token: String?): StubResponse {
         val id = "mp-session-${nextSession.getAndIncrement()}"
         sessions[id] = token
-        return StubResponse(200, """{"session_id":"$id"}""")
+        return StubResponse(200, """{"session_id":"$id"}""", headers = mapOf("Set-Cookie" to "ALTSESSID=$id; Path=/; HttpOnly"))
     }
 
     /** The session of the request: its ALTSESSID cookie, else its Authorization header. */

@@ -6,18 +6,22 @@ import com.zalrelio.marketplace.account.data.AccountResponse
 import com.zalrelio.marketplace.api.coupons.data.model.CouponModifyResponse
 import com.zalrelio.marketplace.api.coupons.data.model.CouponsModifyRequest
 import com.zalrelio.marketplace.brand.network.BrandsResponse
+import com.zalrelio.marketplace.buy_again.network.OrderHistoryResponse
 import com.zalrelio.marketplace.campaign.blackweek.data.BlackWeekTimerResponse
 import com.zalrelio.marketplace.cart.network.CartResponse
 import com.zalrelio.marketplace.category_tree.network.CategoryListResponse
+import com.zalrelio.marketplace.checkout.network.PurchaseSummaryResponse
 import com.zalrelio.marketplace.home.network.BestSellersRecommendationsResponse
 import com.zalrelio.marketplace.home.network.CategoriesRecommendationsResponse
 import com.zalrelio.marketplace.home.network.CategoriesRecommenderRequestBody
 import com.zalrelio.marketplace.network.dto.AccessTokenRequestBody
 import com.zalrelio.marketplace.network.dto.AddToCartRequestBody
 import com.zalrelio.marketplace.network.dto.ProductSellerResponse
+import com.zalrelio.marketplace.offer.data.OffersResponse
 import com.zalrelio.marketplace.recommendation.network.RecommendationListResponse
 import com.zalrelio.marketplace.search.network.SearchSuggestionListResponse
 import com.zalrelio.marketplace.search.network.SearchTrendyTermsResponse
+import com.zalrelio.marketplace.wishlist.network.WishlistResponse
 import com.zalrelio.network.rest.RestApiFactory_
 
 import kotlin.jvm.Volatile
@@ -87,6 +91,24 @@ interface MarketplaceApi {
 
     @GET("/search/suggestions")
     suspend fun getSuggestions(@Query("search_term") searchTerm: String): SearchSuggestionListResponse
+
+    @GET("/wishlist")
+    suspend fun getWishlist(@Query("offer_ids[]") offerIds: List<String>): WishlistResponse
+
+    @GET("/orders")
+    suspend fun getOrderHistory(@Query("limit") limit: Int?): OrderHistoryResponse
+
+    @GET("/checkout/purchase-summary/{transferCode}")
+    suspend fun getPurchaseSummary(@Path(value = "transferCode") transferCode: String): PurchaseSummaryResponse
+
+    @GET("/products/{id}/offers")
+    suspend fun getOffers(@Path(value = "id") productId: String): OffersResponse
+
+    @GET("/products/recommend/similar")
+    suspend fun getSimilarProductRecommenders(@Query("product_id") productId: String, @Query("limit") limit: Int): RecommendationListResponse
+
+    @GET("/products/recommend/sponsored")
+    suspend fun getSponsoredRecommenders(@Query("product_id") productId: String, @Query("limit") limit: Int): RecommendationListResponse
 
     /**
      * Without a leading slash, this path resolves relative to the base URL's path. Retrofit
