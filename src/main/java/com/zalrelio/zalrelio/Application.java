@@ -28,6 +28,8 @@ import com.zalrelio.zalrelio.api.ApiHolderInitializer;
 import com.zalrelio.zalrelio.applicationlifecycle.ApplicationLifecycleManager;
 import com.zalrelio.zalrelio.facade.CRMFacadeHandler;
 import com.zalrelio.zalrelio.facade.CoreFacadeHandler;
+import com.zalrelio.zalrelio.di.HiltFacade;
+import com.zalrelio.zalrelio.di.HiltFacade_;
 import com.zalrelio.zalrelio.facade.FacadeHolder;
 import com.zalrelio.zalrelio.facade.MPayFacadeHandler;
 import com.zalrelio.zalrelio.facade.MSSFacadeHandler;
@@ -112,6 +114,10 @@ public class Application extends Hilt_Application implements Configuration.Provi
         super.onCreate();
 
         registerFacadeHandlers();
+        // the AndroidAnnotations beans (the bottom bar's handler) reach these Hilt objects through HiltFacade
+        HiltFacade hiltFacade = HiltFacade_.getInstance_(this);
+        hiltFacade.setMenuConfiguratorLazy(menuConfigurator);
+        hiltFacade.setDynamicLinksHandlerLazy(dynamicLinksHandler);
         apiHolderInitializer.invoke();
 
         registerActivityLifecycleCallbacks(mApplicationLifecycleManager);
@@ -145,6 +151,8 @@ public class Application extends Hilt_Application implements Configuration.Provi
         new MPayFacadeHandler(facadeHolder);
         new MSSFacadeHandler(facadeHolder);
         new PrivaTraFacadeHandler(facadeHolder, customerCardFragmentsFactory);
+        // the network facade hands CoreFacade its calls (the country configuration, offers, stores) when it is built
+        facadeHolder.getNetWorkFacade();
     }
 
     @NonNull

@@ -398,6 +398,7 @@ public final class Application_HiltComponents {
       OfferDetailPagerFragment_GeneratedInjector,
       LoyaltyClubCategoryFragment_GeneratedInjector, OfferFragment_GeneratedInjector,
       com.zalrelio.zalrelio.offer.categorypicker.fragments.OfferCategoryListFragment_GeneratedInjector,
+      com.zalrelio.zalrelio.homescreen.HomeFragment_GeneratedInjector,
       ProductDetailFragment_GeneratedInjector, ProfileFragment_GeneratedInjector,
       LegalInfoFragment_GeneratedInjector, SwitchBackendFragment_GeneratedInjector,
       ProfileFragmentV2_GeneratedInjector, ShoppingListFragmentV2_GeneratedInjector,
@@ -585,7 +586,12 @@ public final class Application_HiltComponents {
       com.zalrelio.umbrella.onboarding.result.UmbrellaBreachDetailViewModel_HiltModules.BindsModule.class,
       com.zalrelio.umbrella.onboarding.result.UmbrellaLeakInfoViewModel_HiltModules.BindsModule.class,
       com.zalrelio.umbrella.onboarding.result.UmbrellaResultListViewModel_HiltModules.BindsModule.class,
-      com.zalrelio.umbrella.onboarding.settings.UmbrellaSettingsViewModel_HiltModules.BindsModule.class})
+      com.zalrelio.umbrella.onboarding.settings.UmbrellaSettingsViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.zalrelio.applinking.AppLinkingViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crm.business.smp.SMPViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.xtra.presentation.benefits.slider.XtraProductSliderViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.xtra.presentation.benefits.slider.store.XtraStoreCouponSliderViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
@@ -798,7 +804,12 @@ public final class Application_HiltComponents {
       com.zalrelio.umbrella.onboarding.result.UmbrellaBreachDetailViewModel_HiltModules.KeyModule.class,
       com.zalrelio.umbrella.onboarding.result.UmbrellaLeakInfoViewModel_HiltModules.KeyModule.class,
       com.zalrelio.umbrella.onboarding.result.UmbrellaResultListViewModel_HiltModules.KeyModule.class,
-      com.zalrelio.umbrella.onboarding.settings.UmbrellaSettingsViewModel_HiltModules.KeyModule.class})
+      com.zalrelio.umbrella.onboarding.settings.UmbrellaSettingsViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.zalrelio.applinking.AppLinkingViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crm.business.smp.SMPViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.xtra.presentation.benefits.slider.XtraProductSliderViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.xtra.presentation.benefits.slider.store.XtraStoreCouponSliderViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -1062,9 +1073,12 @@ public final class Application_HiltComponents {
       com.zalrelio.storefeatures.wifi.di.RepositoryModule.class,
       com.zalrelio.xtra.data.di.XtraDataModule.class,
       com.zalrelio.xtra.data.di.XtraLocalModule.class,
-      com.zalrelio.xtra.data.di.XtraNetworkModule.class})
+      com.zalrelio.xtra.data.di.XtraNetworkModule.class,
+      com.zalrelio.marketplace.recommendation.domain.RecommendationDomainModule.class,
+      com.zalrelio.marketplace.home.network.HomeDataModule.class})
   @Singleton
   public abstract static class SingletonC implements Application_GeneratedInjector,
+      com.zalrelio.zalrelio.view.root.usecase.MSSRootModule.MSSRootModuleEntryPoint,
       CardLoyaltyPriceLabelsViewEntryPoint,
       CardPriceLabelsViewEntryPoint,
       ProductLabelViewEntryPoint,

@@ -33,5 +33,7 @@ class LicenseTest {
         val fragments = screen.get().supportFragmentManager.fragments
         assertTrue(fragments.toString(), fragments.single() is LibsSupportFragment)
         assertEquals(R.id.content_frame_licences, fragments.single().id)
+        // the list loads in the background: the screen goes, so that its late items reach no later test's looper
+        screen.pause().stop().destroy()
     }
 }

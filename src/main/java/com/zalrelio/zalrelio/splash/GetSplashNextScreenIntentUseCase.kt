@@ -5,7 +5,7 @@ import android.content.Intent
 import com.zalrelio.common.splash.GetOnboardingStateUseCase
 import com.zalrelio.common.splash.OnboardingState
 import com.zalrelio.zalrelio.MainActivity
-import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity
+import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity_
 import com.zalrelio.zalrelio.consentbanner.PrivacyToolsManager
 import com.zalrelio.zalrelio.onboarding.activities.OnboardingActivity_
 
@@ -31,7 +31,7 @@ class GetSplashNextScreenIntentUseCase(
             }
 
             is OnboardingState.ConsentNotAccepted -> {
-                Intent(context, ConsentBannerActivity::class.java).putExtra(
+                Intent(context, ConsentBannerActivity_::class.java).putExtra(
                     "CONSENT_BANNER_ONBOARDING",
                     true,
                 )

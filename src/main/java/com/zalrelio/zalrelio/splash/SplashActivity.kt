@@ -7,9 +7,11 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.performance.FirebasePerformanceManager
+import com.zalrelio.common.sync.SyncManager_
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.pushnotification.NotificationConsumerController
+import com.zalrelio.sync.StoreSyncService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +56,12 @@ class SplashActivity : Hilt_SplashActivity() {
         splashScreen.setKeepOnScreenCondition { !appReady }
         setContentView(R.layout.splash_screen)
         setUp()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // the stores (the store finder's list, the home store) are synced at each start, as the older splash did
+        SyncManager_.getInstance_(this).sync(StoreSyncService())
     }
 
     private fun setUp() {

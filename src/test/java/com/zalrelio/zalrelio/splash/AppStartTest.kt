@@ -1,37 +1,29 @@
 package com.zalrelio.zalrelio.splash
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.content.ContextWrapper
-import androidx.test.core.app.ApplicationProvider
-import com.zalrelio.common.CoreConfig_
-import stubserver.StubServer
-import zalrelio.com.accountkit.DefaultAuthConfig
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity
 import com.zalrelio.zalrelio.onboarding.activities.OnboardingActivity_
+import com.zalrelio.zalrelio.storefinder.main.activities.StoreFinderActivity
+import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /**
- * The app starts as a user starts it: the Application the manifest names (Hilt's component built), then the manifest's
- * launcher. The other tests keep the plain Application (src/test/resources/robolectric.properties). The app's settings
- * (CoreConfig: its build config is not in the tree) point every back end at the stub server before the Application
- * starts, as the app's start reads them (the Application is created lazily, at its first use).
+ * The app starts as a user starts it the first time: the Application the manifest names (Hilt's component built),
+ * the manifest's launcher, onboarding with its store pick (the stub server's stores), the consent banner, the start
+ * of the main screen. The other tests keep the plain Application (src/test/resources/robolectric.properties). The app's settings
+ * point every back end at the stub server before the Application starts (testsupport/AppStart).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,85 +32,35 @@ import java.io.File
 class AppStartTest {
 
     @Test
-    fun theLauncherGoesOnToOnboardingOnTheFirstRun() {
-        // what the app's background work throws: Crashlytics (installed by the Application) hands an uncaught
-        // exception on to the default handler, and ends the JVM when there is none
-        val thrown = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
-        try {
-            start(thrown)
-        } finally {
-            // the JVM's handler again, without the Crashlytics handler the Application put before it
-            Thread.setDefaultUncaughtExceptionHandler(before)
-            StubServer.stop()
-        }
-    }
-
-    private fun start(thrown: List<Throwable>) {
-        StubServer.start()
-        // a context without the Application: the settings singleton must not create it
-        CoreConfig_.getInstance_(object : ContextWrapper(null) { override fun getApplicationContext() = this }).apply {
-            val url = StubServer.baseUrl()
-            serviceBaseUrl = url; mPayBaseUrl = url; paymentSystemBaseUrl = url; couponBaseUrl = url; userBaseUrl = url
-            couchbaseUrl = url; selfScanningBaseUrl = url; privaTraServiceBaseUrl = url; authServiceBaseUrl = url
-            offerAlarmBaseUrl = url; smpBaseUrl = url; mpBaseUrl = url; mpBaseWebUrl = url; mpApiBaseUrl = url
-            loyaltyServiceUrl = url
-            appVersionName = "5.1.0"; applicationId = "com.zalrelio.zalrelio"; flavour = "dev"
-            cidaasClientId = "start-client"; feedbackServiceCode = "start"; lokaliseSDKId = "start"
-            lokaliseSDKToken = "start"; optimizelySdk = "start"; hmsMapApiKey = "start"; loyaltyClientId = "crm-client"
-            paymentSystemApiKey = "start"; adjustSDKToken = "start"
-        }
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // the account kit's settings (the sign-in host, the account type), as CrmSignIn sets them
-        DefaultAuthConfig.getInstance(app).apply {
-            authUrl = "accounts.test"
-            clientId = "accounts.test.type"
-            tokenUrl = "tokens"
-        }
-        assertTrue(app is Application)
+    fun theFirstRunGoesFromTheLauncherThroughOnboardingAndConsentToTheMainScreen() = AppStart().use { start ->
+        val app = start.app
         assertEquals(Application::class.java.name, app.packageManager.getApplicationInfo(app.packageName, 0).className)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-
-        // the next screen is decided off the main thread; the splash starts it and finishes: wait for that state
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 120_000
-        while (next == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            next = shadowOf(splash).nextStartedActivity
-            if (next == null) Thread.sleep(20)
-        }
-        assertNotNull("the splash started no next screen", next)
-        assertEquals(OnboardingActivity_::class.java.name, next!!.component!!.className)
+        val splash = start.launch()
+        // the next screen is decided off the main thread; the splash starts it and finishes
+        val onboarding = start.open<Activity>(start.next(splash).also {
+            assertEquals(OnboardingActivity_::class.java.name, it.component!!.className)
+        })
         assertTrue(splash.isFinishing)
+        start.save(onboarding, "app-start")
 
-        val onboarding = Robolectric.buildActivity(OnboardingActivity_::class.java, next).setup().get()
-        ShadowLooper.idleMainLooper()
-        save(onboarding, "app-start")
-        // the app's own code threw nothing in the background (libraries that need a device, like Firebase Sessions'
-        // service connection, may)
-        assertEquals(emptyList<String>(), thrown.filter { e -> e.stackTrace.any { it.className.startsWith("com.zalrelio") } }
-            .map { it.stackTraceToString() })
-    }
+        val storeFinder = start.open<StoreFinderActivity>(start.next(start.pickStoreFrom(onboarding)))
+        start.pickStore(storeFinder, "Neckarsulm")
+        assertEquals("DE0001", SettingsPersister_.getInstance_(app).homeStoreId)
+        assertTrue(storeFinder.isFinishing)
 
-    /** The screen as the user sees it: a PNG and its view tree, in target/app-start/. */
-    private fun save(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        val dir = File("target/app-start").apply { mkdirs() }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(dir, "$name-views.txt").writeText(buildString { tree(root, 0) })
-    }
-
-    private fun StringBuilder.tree(view: View, depth: Int) {
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        append("  ".repeat(depth)).append(view.javaClass.name)
-        if (id != null) append(" #").append(id)
-        if (view is android.widget.TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
-        append(if (view.visibility == View.VISIBLE) "" else " (hidden)").append('\n')
-        if (view is ViewGroup) for (i in 0 until view.childCount) tree(view.getChildAt(i), depth + 1)
+        // no consent given yet: the banner; accepting it starts the main screen, which promotes the loyalty registration
+        val consent = start.open<Activity>(start.next(onboarding))
+        assertTrue(consent is ConsentBannerActivity)
+        start.save(consent, "consent")
+        consent.findViewById<View>(R.id.button_accept_all).performClick()
+        val main = start.next(consent)
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("promote_loyalty_registration", false))
+        assertTrue(consent.isFinishing)
+        val mainActivity = start.open<MainActivity>(main)
+        start.save(mainActivity, "main")
+        assertEquals(View.VISIBLE, mainActivity.findViewById<View>(R.id.bottom_navigation_view).visibility)
+        // the app's own code threw nothing in the background
+        assertEquals(emptyList<String>(), start.appThrown())
     }
 }

@@ -31,7 +31,7 @@ import com.zalrelio.consentbanner.util.ConsentBannerRequestCallback
 import com.zalrelio.dao.CountryConfigDao
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity
+import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity_
 import com.zalrelio.zalrelio.consentbanner.PrivacyToolsManager
 import com.zalrelio.zalrelio.databinding.OnboardingLayoutBinding
 import com.zalrelio.zalrelio.imprint.fragments.ImprintFragment
@@ -219,7 +219,7 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
         startActivity(
             Intent(
                 this@OnboardingActivity,
-                ConsentBannerActivity::class.java
+                ConsentBannerActivity_::class.java
             ).putExtra(
                 "CONSENT_BANNER_ONBOARDING",
                 true
