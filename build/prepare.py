@@ -256,7 +256,7 @@ def link_resources(unpacked, test_only):
     os.makedirs(raw)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "--no-crunch",
            "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
-           "-S", os.path.join(ROOT, "src/main/res")]
+           "-S", app_res()]
     for d in fixed_dirs:
         cmd += ["-S", d]
     if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
@@ -269,6 +269,7 @@ def link_resources(unpacked, test_only):
     r_java = open(os.path.join(raw, *APP_PACKAGE.split("."), "R.java"), encoding="utf-8").read()
     for r in renamed:
         r_java = r_java.replace(f"_android_{r}_slot", f"_android_{r}")
+    r_java = navigation_class(r_java)
     r_java = r_java.replace("public final class R {", "public class R {")
     r_java = re.sub(r"public static final class (\w+) \{", r"public static class \1 {", r_java)
     if os.path.exists(GEN):
@@ -289,6 +290,40 @@ def link_resources(unpacked, test_only):
               f"package {p};\n\n/** Ids of this package: those of the app's R, which aapt linked in one table. */\n"
               f"public class R {{\n{body}}}\n")
     print(f"prepare: resources linked, R for {APP_PACKAGE} and {len(packages - own - {APP_PACKAGE})} other packages")
+
+
+def app_res():
+    """src/main/res as aapt 10 reads it: navigation/ (a folder it does not know) goes in as xml/, its references
+    @navigation/ as @xml/; everything else is hard-linked."""
+    src = os.path.join(ROOT, "src/main/res")
+    if not os.path.isdir(os.path.join(src, "navigation")):
+        return src
+    dest = os.path.join(TARGET, "res-app")
+    if os.path.exists(dest):
+        shutil.rmtree(dest)
+    for folder in sorted(os.listdir(src)):
+        to = os.path.join(dest, "xml" if folder == "navigation" else folder)
+        os.makedirs(to, exist_ok=True)
+        for name in os.listdir(os.path.join(src, folder)):
+            path = os.path.join(src, folder, name)
+            text = open(path, encoding="utf-8").read() if name.endswith(".xml") else ""
+            if "@navigation/" in text:
+                write(os.path.join(to, name), text.replace("@navigation/", "@xml/"))
+            else:
+                os.link(path, os.path.join(to, name))
+    return dest
+
+
+def navigation_class(r_java):
+    """R.navigation: the graphs of src/main/res/navigation, with the ids aapt gave them as xml resources."""
+    folder = os.path.join(ROOT, "src/main/res/navigation")
+    if not os.path.isdir(folder):
+        return r_java
+    names = sorted(n[:-4] for n in os.listdir(folder) if n.endswith(".xml"))
+    xml = re.search(r"public static (?:final )?class xml \{(.*?)\n    \}", r_java, flags=re.S).group(1)
+    fields = "".join(re.findall(rf"\n\s*public static final int {n}=0x[0-9a-f]+;", xml)[0] for n in names)
+    return r_java.replace("public final class R {", "public final class R {\n    public static final class navigation {"
+                          + fields + "\n    }", 1)
 
 
 def write(path, text):

@@ -591,7 +591,8 @@ public final class Application_HiltComponents {
       com.zalrelio.crm.business.smp.SMPViewModel_HiltModules.BindsModule.class,
       com.zalrelio.xtra.presentation.benefits.slider.XtraProductSliderViewModel_HiltModules.BindsModule.class,
       com.zalrelio.xtra.presentation.benefits.slider.store.XtraStoreCouponSliderViewModel_HiltModules.BindsModule.class,
-      com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel_HiltModules.BindsModule.class})
+      com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.zalrelio.homescreen.HomeViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
@@ -809,7 +810,8 @@ public final class Application_HiltComponents {
       com.zalrelio.crm.business.smp.SMPViewModel_HiltModules.KeyModule.class,
       com.zalrelio.xtra.presentation.benefits.slider.XtraProductSliderViewModel_HiltModules.KeyModule.class,
       com.zalrelio.xtra.presentation.benefits.slider.store.XtraStoreCouponSliderViewModel_HiltModules.KeyModule.class,
-      com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel_HiltModules.KeyModule.class})
+      com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.zalrelio.homescreen.HomeViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -1075,7 +1077,8 @@ public final class Application_HiltComponents {
       com.zalrelio.xtra.data.di.XtraLocalModule.class,
       com.zalrelio.xtra.data.di.XtraNetworkModule.class,
       com.zalrelio.marketplace.recommendation.domain.RecommendationDomainModule.class,
-      com.zalrelio.marketplace.home.network.HomeDataModule.class})
+      com.zalrelio.marketplace.home.network.HomeDataModule.class,
+      com.zalrelio.crm.ui.marketingdialog.di.MarketingDialogModule.class})
   @Singleton
   public abstract static class SingletonC implements Application_GeneratedInjector,
       com.zalrelio.zalrelio.view.root.usecase.MSSRootModule.MSSRootModuleEntryPoint,

@@ -1,11 +1,12 @@
 package com.zalrelio.storifyme.stories.data
 
 import com.zalrelio.common.model.countryConfig.CountryConfigWrapper
+import javax.inject.Inject
 
 /**
  * Use case that checks if there are social stories config provided for given country.
  */
-class GetSocialStoriesAvailabilityUseCase {
+class GetSocialStoriesAvailabilityUseCase @Inject constructor() {
 
 	/**
 	 * Checks if there are social stories config provided for given country.

@@ -36,7 +36,7 @@ class XtraNavigatorImpl @Inject constructor() : XtraNavigator {
     override fun setupNavGraph(navController: NavController) {
         // setGraph replaces whatever graph the controller held and resets its back stack to the
         // graph's start.
-        val navGraph = navController.navInflater.inflate(R.xml.xtra_nav_graph)
+        val navGraph = navController.navInflater.inflate(R.navigation.xtra_nav_graph)
         navController.graph = navGraph
     }
 }

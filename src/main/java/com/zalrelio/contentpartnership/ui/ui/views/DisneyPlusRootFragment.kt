@@ -55,7 +55,7 @@ class DisneyPlusRootFragment :
                 if (fragment is NavHostFragment) {
                     val navController = fragment.findNavController()
                     val navGraph = navController.navInflater
-                        .inflate(R.xml.content_partnership_nav_graph)
+                        .inflate(R.navigation.content_partnership_nav_graph)
                     // Requires the state to already hold a DisneyPlusState; a null or any other
                     // value makes this cast throw.
                     val state = (viewModel.disneyPlusState.value as DisneyPlusState)

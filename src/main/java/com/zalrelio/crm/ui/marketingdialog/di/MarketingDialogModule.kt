@@ -10,7 +10,14 @@ import com.zalrelio.crm.ui.marketingdialog.usecase.savepaperdialog.SavePaperMark
 import com.zalrelio.crm.ui.marketingdialog.usecase.savepaperdialog.ShouldShowSavePaperMarketingDialogUseCase
 import com.zalrelio.crm.ui.marketingdialog.usecase.versatiledialog.ShouldShowVersatileMarketingDialogUseCase
 import com.zalrelio.crm.ui.marketingdialog.usecase.versatiledialog.VersatileMarketingDialogSharedPreferencesWrapper
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class MarketingDialogModule {
 
     /**
@@ -18,17 +25,20 @@ class MarketingDialogModule {
      * type as the save-paper should-show check, so both work against the save-paper preferences
      * wrapper.
      */
+    @Provides
     fun providePersistSavePaperMarketingDialogWasShownUseCase(sharedPreferencesWrapper: SavePaperMarketingDialogSharedPreferencesWrapper): PersistSavePaperMarketingDialogWasShownUseCase {
         return PersistSavePaperMarketingDialogWasShownUseCase(sharedPreferencesWrapper)
     }
     /**
      * Each call constructs a new wrapper from the given Context. Nothing here caches the instance.
      */
+    @Provides
     fun provideSavePaperMarketingDialogSharedPreferencesWrapper(
-        context: Context
+        @ApplicationContext context: Context
     ): SavePaperMarketingDialogSharedPreferencesWrapper =
         SavePaperMarketingDialogSharedPreferencesWrapper(context)
 
+    @Provides
     fun provideShouldShowSavePaperMarketingDialogUseCase(
         sharedPreferencesWrapper: SavePaperMarketingDialogSharedPreferencesWrapper,
         loyaltyCustomerManager: LoyaltyCustomerManager,
@@ -45,6 +55,7 @@ class MarketingDialogModule {
      * LoyaltyCustomerManagerFacade, whereas the save-paper check takes LoyaltyCustomerManager
      * directly.
      */
+    @Provides
     fun provideShouldShowThreeYrsKCardMarketingDialogUseCase(
         featuresManager: FeaturesManager,
         sharedPreferencesWrapper: VersatileMarketingDialogSharedPreferencesWrapper,
@@ -61,8 +72,9 @@ class MarketingDialogModule {
      * Supplies the versatile preferences wrapper consumed by the versatile should-show provider
      * above.
      */
+    @Provides
     fun provideThreeYrsKCardMarketingDialogSharedPreferencesWrapper(
-        context: Context
+        @ApplicationContext context: Context
     ): VersatileMarketingDialogSharedPreferencesWrapper =
         VersatileMarketingDialogSharedPreferencesWrapper(context)
 }

@@ -1,12 +1,13 @@
 package com.zalrelio.zalrelio.tip.magazine.data
 
 import com.zalrelio.core.common.api.XtraFeaturesManager
+import javax.inject.Inject
 
 /**
  * Use Case to check if magazines are available
  * Magazines are not available when xtra features are enabled
  */
-class GetMagazinesAvailabilityUseCase(
+class GetMagazinesAvailabilityUseCase @Inject constructor(
     private val magazineRepository: MagazineRepositoryImpl,
     private val xtraFeaturesManager: XtraFeaturesManager
 ) {

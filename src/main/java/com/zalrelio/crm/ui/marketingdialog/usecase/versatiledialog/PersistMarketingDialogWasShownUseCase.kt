@@ -1,6 +1,8 @@
 package com.zalrelio.crm.ui.marketingdialog.usecase.versatiledialog
 
-class PersistMarketingDialogWasShownUseCase(private val sharedPreferencesWrapper: VersatileMarketingDialogSharedPreferencesWrapper) {
+import javax.inject.Inject
+
+class PersistMarketingDialogWasShownUseCase @Inject constructor(private val sharedPreferencesWrapper: VersatileMarketingDialogSharedPreferencesWrapper) {
     /**
      * Sets the once-only flag checked by ShouldShowVersatileMarketingDialogUseCase.
      */

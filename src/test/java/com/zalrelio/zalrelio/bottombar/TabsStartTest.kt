@@ -1,0 +1,44 @@
+package com.zalrelio.zalrelio.bottombar
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The bottom bar's tabs, from the start: tapping a tab's item makes the main nav host show the tab's graph (the root
+ * module's menu id, which NavigationUI navigates to) with that graph's first screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TabsStartTest {
+
+    @Test
+    fun eachTabOpensItsGraph() = AppStart().use { start ->
+        val main = start.toMain()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        val opened = mutableMapOf<String, String?>()
+        for (i in 0 until bar.menu.size()) {
+            val item = bar.menu.getItem(i)
+            main.findViewById<View>(item.itemId).performClick()
+            start.settle()
+            val destination = host.navController.currentDestination
+            opened[main.resources.getResourceEntryName(item.itemId)] =
+                destination?.parent?.let { main.resources.getResourceEntryName(it.id) }
+            start.save(main, "tab-" + main.resources.getResourceEntryName(item.itemId))
+        }
+        assertEquals(opened.keys.associateWith { it }, opened)
+    }
+}
