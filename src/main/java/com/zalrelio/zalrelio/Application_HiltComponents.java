@@ -592,7 +592,14 @@ public final class Application_HiltComponents {
       com.zalrelio.xtra.presentation.benefits.slider.XtraProductSliderViewModel_HiltModules.BindsModule.class,
       com.zalrelio.xtra.presentation.benefits.slider.store.XtraStoreCouponSliderViewModel_HiltModules.BindsModule.class,
       com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel_HiltModules.BindsModule.class,
-      com.zalrelio.zalrelio.homescreen.HomeViewModel_HiltModules.BindsModule.class})
+      com.zalrelio.zalrelio.homescreen.HomeViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.zalrelio.homescreen.serviceslider.ServiceSliderViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crm.ui.coupon.teaser.slider.CouponSliderViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.marketplace.recommendation.sharedhome.MPSharedHomeViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crm.ui.coupon.teaser.CouponTeaserViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crm.ui.promo.LoyaltyContentViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.zalrelio.homescreen.carousel.viewmodel.StoreInfoViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
@@ -811,7 +818,14 @@ public final class Application_HiltComponents {
       com.zalrelio.xtra.presentation.benefits.slider.XtraProductSliderViewModel_HiltModules.KeyModule.class,
       com.zalrelio.xtra.presentation.benefits.slider.store.XtraStoreCouponSliderViewModel_HiltModules.KeyModule.class,
       com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel_HiltModules.KeyModule.class,
-      com.zalrelio.zalrelio.homescreen.HomeViewModel_HiltModules.KeyModule.class})
+      com.zalrelio.zalrelio.homescreen.HomeViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.zalrelio.homescreen.serviceslider.ServiceSliderViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crm.ui.coupon.teaser.slider.CouponSliderViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.marketplace.recommendation.sharedhome.MPSharedHomeViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crm.ui.coupon.teaser.CouponTeaserViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crm.ui.promo.LoyaltyContentViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.zalrelio.homescreen.carousel.viewmodel.StoreInfoViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -1078,7 +1092,9 @@ public final class Application_HiltComponents {
       com.zalrelio.xtra.data.di.XtraNetworkModule.class,
       com.zalrelio.marketplace.recommendation.domain.RecommendationDomainModule.class,
       com.zalrelio.marketplace.home.network.HomeDataModule.class,
-      com.zalrelio.crm.ui.marketingdialog.di.MarketingDialogModule.class})
+      com.zalrelio.crm.ui.marketingdialog.di.MarketingDialogModule.class,
+      com.zalrelio.zalrelio.homescreen.serviceslider.ServiceSliderModule.class,
+      com.zalrelio.marketplace.common.coupon.domain.CouponDomainModule.class})
   @Singleton
   public abstract static class SingletonC implements Application_GeneratedInjector,
       com.zalrelio.zalrelio.view.root.usecase.MSSRootModule.MSSRootModuleEntryPoint,

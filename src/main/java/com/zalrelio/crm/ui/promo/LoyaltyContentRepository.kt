@@ -1,5 +1,6 @@
 package com.zalrelio.crm.ui.promo
 
+import javax.inject.Inject
 import com.zalrelio.crm.model.customer.LoyaltyCustomerEntity
 import com.zalrelio.crm.model.info.LoyaltyImageEntity
 import com.zalrelio.crm.ui.loyaltyad.teaser.CblLoyaltyCustomerFetcher
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Hands back the fetchers' flows as they are. Any filtering and combining happens in the caller.
  */
-class LoyaltyContentRepository(
+class LoyaltyContentRepository @Inject constructor(
     private val cblLoyaltyImageFetcher: CblLoyaltyImageFetcher,
     private val cblLoyaltyCustomerFetcher: CblLoyaltyCustomerFetcher
 ) {

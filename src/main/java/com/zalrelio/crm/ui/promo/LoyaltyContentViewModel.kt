@@ -1,5 +1,7 @@
 package com.zalrelio.crm.ui.promo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class LoyaltyContentViewModel(
+@HiltViewModel
+class LoyaltyContentViewModel @Inject constructor(
     private val loyaltyContentRepository: LoyaltyContentRepository,
     val loyaltyInformationManager: LoyaltyInformationManager,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher

@@ -1,5 +1,7 @@
 package com.zalrelio.crm.ui.shoppinghistory
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -21,7 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ShoppingHistoryViewModel(application: Application) : AndroidViewModel(application) {
+@HiltViewModel
+class ShoppingHistoryViewModel @Inject constructor(application: Application) : AndroidViewModel(application) {
 
     enum class SavePaperHomeStoreCountryCode {
         CZ, DE, HR, SK, RO, MD, BG, UNDEFINED

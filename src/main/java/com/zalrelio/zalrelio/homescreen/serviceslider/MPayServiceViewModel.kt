@@ -1,5 +1,6 @@
 package com.zalrelio.zalrelio.homescreen.serviceslider
 
+import javax.inject.Inject
 import android.app.Application
 
 import com.zalrelio.cache.StoreDataCache
@@ -15,7 +16,7 @@ import com.zalrelio.util.flow.MainDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class MPayServiceViewModel(
+class MPayServiceViewModel @Inject constructor(
     private val storeDataCache: StoreDataCache,
     private val privaTraManager: PrivaTraManager,
     private val getPrivaTraMarketingOverlayVisibilityUseCase: GetPrivaTraMarketingOverlayVisibilityUseCase,

@@ -30,13 +30,21 @@ import com.zalrelio.kscan.usecases.cart.reset.ShouldResetCartUseCase
 import com.zalrelio.webviewfeature.impl.ClickAndReserveWebViewService
 import zalrelio.com.accountkit.oauth.AuthController
 import zalrelio.com.accountkit.oauth.OAuthManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ServiceSliderModule {
 
     /**
      * Builds the click and reserve service from the context, its enabled check and its badge
      * preferences.
      */
+    @Provides
     fun provideClickReserveService(
         clickAndReserveWebViewService: ClickAndReserveWebViewService
     ): ClickReserveService {
@@ -49,6 +57,7 @@ class ServiceSliderModule {
      * Builds the digital receipt service from the OAuth manager, the store cache and the view
      * manager.
      */
+    @Provides
     fun provideDigitalReceiptService(
         authController: AuthController,
         storeDataCache: StoreDataCache,
@@ -65,6 +74,7 @@ class ServiceSliderModule {
      * Builds the e-mobility service from its enabled and eligibility checks, the wrapper and the
      * login handler.
      */
+    @Provides
     fun provideEMobilityService(
         eMobilityEnabledUseCase: EMobilityEnabledUseCase,
         eMobilityEligibilityUseCase: EMobilityEligibilityUseCase,
@@ -83,8 +93,9 @@ class ServiceSliderModule {
      * Builds the mPay service. The first eight arguments are positional and must stay in
      * constructor order; the rest are named so they bind past the skipped ninth parameter.
      */
+    @Provides
     fun provideMPayService(
-        context: Context,
+        @ApplicationContext context: Context,
         screenNavigator: MPayNavigationHelper,
         storeDataCache: StoreDataCache,
         viewManager: ViewManager,
@@ -119,6 +130,7 @@ class ServiceSliderModule {
     /**
      * Builds the MSS service; arguments pass straight through in the same order.
      */
+    @Provides
     fun provideMssService(
         mssBadgeHelper: MSSBadgeHelper,
         storeDataCache: StoreDataCache,
@@ -143,6 +155,7 @@ class ServiceSliderModule {
      * Builds the my media service. Resources moves to the first constructor argument, so parameter
      * order here differs from the constructor's.
      */
+    @Provides
     fun provideMyMediaService(
         viewManager: ViewManager,
         disneyPlusRepository: DisneyPlusRepository,
@@ -166,6 +179,7 @@ class ServiceSliderModule {
      * so mixing up two services of the same slot would not compile only because each has its own
      * type. Display order is decided inside the manager, not here.
      */
+    @Provides
     fun provideServiceSliderManager(
         clickReserveService: ClickReserveService,
         myMediaService: MyMediaService,
@@ -190,6 +204,7 @@ class ServiceSliderModule {
      * Builds the shopping list service from the settings persister, login helper and OAuth
      * manager.
      */
+    @Provides
     fun provideShoppingListService(
         settingsPersister: SettingsPersister,
         loginHelper: LoginHelper,

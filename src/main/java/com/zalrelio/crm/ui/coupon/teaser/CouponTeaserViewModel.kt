@@ -1,5 +1,7 @@
 package com.zalrelio.crm.ui.coupon.teaser
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.crm.business.coupons.CouponsRepository
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class CouponTeaserViewModel(
+@HiltViewModel
+class CouponTeaserViewModel @Inject constructor(
     couponsRepository: CouponsRepository,
     private val authController: OAuthManager,
     private val loyaltyCustomerManager: LoyaltyCustomerManager,

@@ -11,11 +11,19 @@ import zalrelio.com.accountkit.oauth.OAuthManager
 
 import kotlinx.coroutines.CoroutineScope
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
  * Factory methods wiring coupon mappers and use cases; each call builds a new instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class CouponDomainModule {
 
+    @Provides
     fun provideCouponInfoUiMapper(resources: Resources, priceMapper: PriceMapper) =
         CouponInfoUiMapper(resources, priceMapper)
 
@@ -23,6 +31,7 @@ class CouponDomainModule {
      * CouponUiMapper depends on CouponInfoUiMapper, so that mapper must be built first and passed
      * in here.
      */
+    @Provides
     fun provideCouponUiMapper(
         resources: Resources,
         priceMapper: PriceMapper,
@@ -34,6 +43,7 @@ class CouponDomainModule {
      * The caller chooses the CoroutineScope handed to GetCouponBannerUseCase, and so decides how
      * long its work may run.
      */
+    @Provides
     fun provideGetCouponBannerUseCase(
         mpLoyaltyPermissionUseCase: MpLoyaltyPermissionUseCase,
         loyaltyCustomerActiveUseCase: LoyaltyCustomerActiveUseCase,

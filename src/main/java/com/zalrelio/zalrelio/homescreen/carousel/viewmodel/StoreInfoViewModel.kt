@@ -1,5 +1,7 @@
 package com.zalrelio.zalrelio.homescreen.carousel.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.zalrelio.homescreen.carousel.data.StoreInfoRepository
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class StoreInfoViewModel(
+@HiltViewModel
+class StoreInfoViewModel @Inject constructor(
     private val storeInfoRepository: StoreInfoRepository,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {

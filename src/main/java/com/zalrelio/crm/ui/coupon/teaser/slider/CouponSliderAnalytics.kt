@@ -6,8 +6,9 @@ import com.zalrelio.common.facade.CouponEntryPoint
 import com.zalrelio.common.model.coupon.Coupon
 import com.zalrelio.crm.business.coupons.helper.CouponAnalyticsManager
 import zalrelio.com.analytics.OptimizelyTracking
+import javax.inject.Inject
 
-class CouponSliderAnalytics(private val optimizelyTracking: OptimizelyTracking, private val couponAnalyticsManager: CouponAnalyticsManager) {
+class CouponSliderAnalytics @Inject constructor(private val optimizelyTracking: OptimizelyTracking, private val couponAnalyticsManager: CouponAnalyticsManager) {
 
     enum class CouponClickType(val clickType: String) {
         COUPON_DETAIL_PAGE("coupon_detail_page"),
