@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.zalrelio.common.coupon.SelectedCouponType
 import com.zalrelio.xtra.R
+import com.zalrelio.xtra.presentation.benefits.coupons.detail.XtraCouponDetailsFragmentArgs
 import com.zalrelio.xtra.presentation.benefits.main.XtraBenefitsFragmentArgs
 import com.zalrelio.xtra.presentation.navigation.XtraEntryPoint
 
@@ -30,5 +31,12 @@ object XtraNavGraphDirections {
                 selectedTabIndex, selectedCouponType, gcn, isComingFromSlider, entryPoint,
                 shouldShowActivatedBenefits, isComingFromGames
             ).toBundle()
+        }
+
+    fun actionGlobalXtraCouponDetails(couponId: String): NavDirections =
+        object : NavDirections {
+            override val actionId: Int = R.id.action_global_xtraCouponDetails
+
+            override val arguments: Bundle = XtraCouponDetailsFragmentArgs(couponId).toBundle()
         }
 }

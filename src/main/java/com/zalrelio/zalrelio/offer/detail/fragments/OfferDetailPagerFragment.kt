@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.Gson
 import com.zalrelio.common.model.CblProduct
 import com.zalrelio.common.model.Product
 import com.zalrelio.common.model.offer.Offer
@@ -112,7 +113,9 @@ class OfferDetailPagerFragment : Hilt_OfferDetailPagerFragment(), BNoBottomBar,
      * gives an empty array, so endIndex is 0.
      */
     private val offerData: Array<String>
-        get() = arguments?.getStringArrayList(DATA_KEY)?.toTypedArray() ?: arrayOf()
+        get() = arguments?.getStringArrayList(DATA_KEY)?.toTypedArray()
+            // the navigation actions (HomeNavGraphDirections, OfferFragment) hand the ids as one JSON list
+            ?: arguments?.getString(OFFER_IDS_JSON_KEY)?.let { Gson().fromJson(it, Array<String>::class.java) } ?: arrayOf()
 
     private val position: Int
         get() = arguments?.getInt(POSITION_KEY, 0) ?: 0
@@ -122,6 +125,7 @@ class OfferDetailPagerFragment : Hilt_OfferDetailPagerFragment(), BNoBottomBar,
         private const val TYPE_KEY = "TYPE_KEY"
         private const val DATA_KEY = "DATA_KEY"
         private const val POSITION_KEY = "POSITION_KEY"
+        private const val OFFER_IDS_JSON_KEY = "OFFER_IDS_JSON"
 
         fun newInstance(
             position: Int,

@@ -3,7 +3,7 @@ package com.zalrelio.xtra.presentation.benefits.coupons.detail
 import androidx.navigation.NavDirections
 
 import com.zalrelio.common.coupon.SelectedCouponType
-import com.zalrelio.xtra.XtraNavGraphDirections
+import com.zalrelio.xtra.presentation.XtraNavGraphDirections
 import com.zalrelio.xtra.presentation.navigation.XtraEntryPoint
 
 /**
