@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * When the user clicks on a link in a push notification this class is instantiated
@@ -62,6 +63,7 @@ import javax.inject.Inject
  * @see ClickReservePushCase
  */
 @Suppress("LongParameterList")
+@Singleton
 class NotificationConsumerController @Inject constructor(
     // Only for deeplink opening measurement to Adjust
     private val loyaltyCustomerManager: LoyaltyCustomerManager,

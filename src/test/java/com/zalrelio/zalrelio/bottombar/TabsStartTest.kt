@@ -1,5 +1,6 @@
 package com.zalrelio.zalrelio.bottombar
 
+import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -27,6 +28,8 @@ class TabsStartTest {
     @Test
     fun eachTabOpensItsGraph() = AppStart().use { start ->
         val main = start.toMain()
+        // a device's id (the marketplace signs its session cookies with it); Robolectric's device has none
+        Settings.Secure.putString(main.contentResolver, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60")
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         val opened = mutableMapOf<String, String?>()
@@ -40,7 +43,7 @@ class TabsStartTest {
                 host.navController.currentDestination?.parent?.let { main.resources.getResourceEntryName(it.id) }
             }.getOrElse { it.stackTraceToString().take(1500) }
         }
-        val tabs = listOf("home_nav_graph", "offer_root")
+        val tabs = listOf("home_nav_graph", "offer_root", "marketplace_root", "profile_root")
         assertEquals(tabs.associateWith { it }, opened.filterKeys { it in tabs })
     }
 }
