@@ -50,8 +50,9 @@ import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper 
  */
 object CrmSignIn {
 
-    fun start(app: Application, points: Double = 120.0): CrmHandler {
-        listOf(AuthController_::class.java, DefaultOAuthManager::class.java, DefaultAuthConfig::class.java,
+    fun start(app: Application, points: Double = 120.0, started: Boolean = false): CrmHandler {
+        // an app started through its own Application (testsupport/AppStart) keeps its singletons and document stores
+        if (!started) listOf(AuthController_::class.java, DefaultOAuthManager::class.java, DefaultAuthConfig::class.java,
             CidaasDefaultSettings::class.java, CouponsRepository_::class.java, PartnerBenefitsRepository_::class.java,
             CouponsDBService_::class.java, PartnerBenefitsDBService_::class.java, LoyaltyCustomerRepository_::class.java,
             LoyaltyInformationManager_::class.java, AccountData_::class.java, LoyaltyCustomerManager_::class.java).forEach { type ->
@@ -64,9 +65,11 @@ object CrmSignIn {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        CouchbaseLite.init(app)
-        CrystalConfig.configure(CrystalConnector(app))
-        BinderConfig.configure(Couchbase2ConnectorWrapper(app))
+        if (!started) {
+            CouchbaseLite.init(app)
+            CrystalConfig.configure(CrystalConnector(app))
+            BinderConfig.configure(Couchbase2ConnectorWrapper(app))
+        }
         StubServer.start()
         val backEnd = CrmHandler().register().apply { putCustomer("user-1", "c-1", "4001", points) }
         CoreConfig_.getInstance_(app).apply {

@@ -7,10 +7,12 @@ import com.zalrelio.crm.R
 import com.zalrelio.crm.databinding.ActivityCustomerCardBinding
 import com.zalrelio.uicore.navigation.ViewManager
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 open class ShoppingHistoryActivity : Hilt_ShoppingHistoryActivity() {
 
+    @Inject
     lateinit var viewManager: ViewManager
     private lateinit var binding: ActivityCustomerCardBinding
     private fun setOnBackPressed() {

@@ -1,0 +1,104 @@
+package com.zalrelio.crm
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.zalrelio.common.account.UserInfo
+import com.zalrelio.common.account.UserInfoEntity
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import stubserver.handlers.CrmHandler
+
+/**
+ * What the loyalty *StartTest classes share on the way from the start (testsupport/AppStart): each class holds one
+ * job and runs in a JVM of its own (the started app's singletons outlive a test method).
+ */
+object CrmStart {
+
+    /**
+     * A loyalty store (the coupons tab and the card button show only there); Anna signed in on the started app, a
+     * loyalty customer of the store's country as the identity provider's groups say (stored as the app stores them).
+     */
+    fun AppStart.signedIn(): CrmHandler {
+        network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
+            "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
+            "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse",
+            "features" to listOf("LoyaltyProgram", "LoyaltyCoupons")))
+        val backEnd = CrmSignIn.start(app, started = true)
+        backEnd.putLoyaltyImages("DE0001")
+        UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setGroupIds(listOf("LOYALTY_CUSTOMERS_DE")).exit().save()
+        return backEnd
+    }
+
+    fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+
+    /** The screen the main nav host shows. */
+    fun MainActivity.shown(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
+
+    /**
+     * The main screen's loyalty card button once it shows the card: the app fetches the customer after the main
+     * screen started (its loyalty sync), and the button follows the customer's state when a tab is chosen, so the
+     * user taps the home tab once the customer is there.
+     */
+    fun AppStart.cardButton(main: MainActivity): View {
+        waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
+        main.findViewById<View>(R.id.home_nav_graph).performClick()
+        settle()
+        return loyaltyButton(main, R.string.loyalty)
+    }
+
+    /** The main screen's loyalty card button, once shown. */
+    fun AppStart.loyaltyButton(main: MainActivity, label: Int): View =
+        main.findViewById<android.widget.TextView>(R.id.loyalty_card_button).also { button ->
+            try {
+                waitFor("the loyalty card button") { button.visibility == View.VISIBLE && button.text == main.getString(label) }
+            } catch (e: AssertionError) {
+                throw AssertionError("the loyalty card button shows \"${button.text}\" (visibility ${button.visibility})", e)
+            }
+        }
+
+    private fun View.composeRoots(): List<RootForTest> = when (this) {
+        is RootForTest -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** A node's text, or what it says to a screen reader (an image's description). */
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+
+    /** The nodes of [fragment]'s Compose content, once one of them shows [text]. */
+    fun AppStart.nodes(fragment: Fragment, text: String): List<SemanticsNode> {
+        var nodes: List<SemanticsNode> = emptyList()
+        waitFor("\"$text\" on ${fragment.javaClass.simpleName}") {
+            nodes = fragment.view?.composeRoots().orEmpty().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            nodes.any { it.text()?.contains(text) == true }
+        }
+        return nodes
+    }
+
+    /** The texts [view] and its children show, laid out on a phone's screen first. */
+    fun texts(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        fun all(v: View): List<String> = (if (v is android.widget.TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList())
+        return all(view)
+    }
+
+    /** Taps the innermost clickable node that shows [text], as a finger on it does. */
+    fun List<SemanticsNode>.tap(text: String) =
+        filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.all().any { it.text()?.contains(text) == true } }
+            .minBy { it.all().size }.config[SemanticsActions.OnClick].action!!.invoke()
+}
