@@ -1,6 +1,5 @@
 package com.zalrelio.zalrelio.bottombar
 
-import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -28,8 +27,6 @@ class TabsStartTest {
     @Test
     fun eachTabOpensItsGraph() = AppStart().use { start ->
         val main = start.toMain()
-        // a device's id (the marketplace signs its session cookies with it); Robolectric's device has none
-        Settings.Secure.putString(main.contentResolver, Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60")
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         val opened = mutableMapOf<String, String?>()

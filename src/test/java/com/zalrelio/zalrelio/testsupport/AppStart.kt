@@ -85,6 +85,8 @@ class AppStart : AutoCloseable {
             clientId = "accounts.test.type"
             tokenUrl = "tokens"
         }
+        // a device's id (the marketplace signs its session cookies with it); Robolectric's device has none
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60")
         // a device that is online: the app syncs its data (the stores) only then
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,

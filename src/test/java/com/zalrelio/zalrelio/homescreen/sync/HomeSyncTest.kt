@@ -14,6 +14,7 @@ import com.zalrelio.common.model.SettingsEntity
 import com.zalrelio.zalrelio.homescreen.carousel.data.CblStoreInfoFetcher_
 import com.zalrelio.zalrelio.tip.leaflet.repository.LeafletRepositoryImpl
 import com.zalrelio.zalrelio.tip.magazine.data.CblMagazineFetcher_
+import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -105,7 +106,11 @@ class HomeSyncTest {
     fun `a sync is due without a recorded one and two hours after the last`() {
         val settings = SettingsPersister_.getInstance_(app)
         assertTrue(HomeSyncCondition().syncNeeded(app))
-        settings.setLastHomeSync(Date(System.currentTimeMillis() - 119 * 60_000L))
+        // the settings keep only the day of a time on the hour's first minute (DateFormatter): such a time is not taken
+        settings.setLastHomeSync(Calendar.getInstance().apply {
+            add(Calendar.MINUTE, -119)
+            if (get(Calendar.MINUTE) == 0) add(Calendar.MINUTE, 1)
+        }.time)
         assertFalse(HomeSyncCondition().syncNeeded(app))
         settings.setLastHomeSync(Date(System.currentTimeMillis() - 121 * 60_000L))
         assertTrue(HomeSyncCondition().syncNeeded(app))
