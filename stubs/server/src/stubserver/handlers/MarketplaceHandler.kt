@@ -48,6 +48,7 @@ class MarketplaceHandler : StubHandler {
 
     fun register(): MarketplaceHandler = apply {
         listOf("/auth/", "/carts/", "/sellers/", "/accounts/", "/search/").forEach { StubServer.register(it, this) }
+        registerCartRoutes()
     }
 
     fun putOffer(offer: Offer, sellerName: String, sellerCountry: String = "DE") {
@@ -71,7 +72,7 @@ class MarketplaceHandler : StubHandler {
             path == "/accounts/self" && request.method == "GET" -> account(request)
             path == "/search/suggestions" && request.method == "GET" -> suggestions(request)
             path == "/search/trend_terms" && request.method == "GET" -> trendingTerms()
-            else -> null
+            else -> cartCheckoutWishlist(request)
         }
     }
 
@@ -160,6 +161,159 @@ class MarketplaceHandler : StubHandler {
             )
         )
     }
+
+    // cart, checkout, wishlist (mp-cart)
+    // The marketplace's web pages the app's web views open (under the web base URL, which the app points at this
+    // server: /<country>/checkout/cart, /<country>/checkout, /<country>/checkout/confirmation/<order>), rendered from
+    // the session's cart and orders, and the API those pages and the app call: an offer's amount in the cart changed
+    // or the offer removed, an order placed (the session's cart becomes the order and is emptied; only a logged-in
+    // session may order), the customer's orders.
+
+    /** Orders placed by each customer (the access token of the logged-in session), newest last. */
+    val orders = ConcurrentHashMap<String, MutableList<Pair<String, Map<String, Int>>>>()
+    private val nextOrder = AtomicInteger(1)
+
+    private fun registerCartRoutes() {
+        listOf("/orders", "/checkout/").forEach { StubServer.register(it, this) }
+        WEB_COUNTRIES.forEach { StubServer.register("/$it/checkout", this) }
+    }
+
+    private fun cartCheckoutWishlist(request: StubRequest): StubResponse? {
+        val path = request.path
+        val web = Regex("^/([a-z]{2})/checkout(/cart|/confirmation/([^/]+))?/?$").find(path)
+        return when {
+            web != null && request.method == "GET" -> when {
+                web.groupValues[2] == "/cart" -> session(request)?.let { page("Cart", cartHtml(it)) } ?: unauthorized()
+                web.groupValues[3].isNotEmpty() -> confirmationPage(request, web.groupValues[3])
+                else -> checkoutPage(request)
+            }
+            path.startsWith("/carts/self/offers/") && request.method == "PATCH" -> changeAmount(request)
+            path.startsWith("/carts/self/offers/") && request.method == "DELETE" -> removeFromCart(request)
+            path == "/checkout/orders" && request.method == "POST" -> placeOrder(request)
+            path == "/orders" && request.method == "GET" -> orderHistory(request)
+            else -> null
+        }
+    }
+
+    /** The session's cart, or 404 when the offer is not in it. */
+    private fun cartWith(request: StubRequest, offerId: String): Pair<String, MutableMap<String, Int>>? {
+        val session = session(request) ?: return null
+        val cart = carts[session] ?: return null
+        return if (cart.containsKey(offerId)) session to cart else null
+    }
+
+    private fun changeAmount(request: StubRequest): StubResponse {
+        session(request) ?: return unauthorized()
+        val offerId = request.path.removePrefix("/carts/self/offers/")
+        val amount = readJson(request.body)?.get("amount")?.takeIf { it.isJsonPrimitive }?.asInt
+            ?: return StubResponse(400, """{"error":"amount missing"}""")
+        if (amount <= 0) return StubResponse(400, """{"error":"amount must be positive"}""")
+        val (session, cart) = cartWith(request, offerId) ?: return StubResponse(404, """{"error":"offer not in the cart"}""")
+        cart[offerId] = amount
+        return StubResponse(200, cartJson(session))
+    }
+
+    private fun removeFromCart(request: StubRequest): StubResponse {
+        session(request) ?: return unauthorized()
+        val offerId = request.path.removePrefix("/carts/self/offers/")
+        val (session, cart) = cartWith(request, offerId) ?: return StubResponse(404, """{"error":"offer not in the cart"}""")
+        cart.remove(offerId)
+        return StubResponse(200, cartJson(session))
+    }
+
+    /** The customer of a logged-in session (its access token); an anonymous session has none. */
+    private fun customer(request: StubRequest): String? = session(request)?.let { sessions[it] }
+
+    /** The session's cart becomes an order of its customer and is emptied; what the confirmation page hands the app. */
+    private fun placeOrder(request: StubRequest): StubResponse {
+        val session = session(request) ?: return unauthorized()
+        val customer = customer(request) ?: return StubResponse(403, """{"error":"log in to order"}""")
+        val cart = carts[session].orEmpty().filterKeys { offers.containsKey(it) }
+        if (cart.isEmpty()) return StubResponse(409, """{"error":"the cart is empty"}""")
+        val id = "order-${nextOrder.getAndIncrement()}"
+        orders.getOrPut(customer) { java.util.concurrent.CopyOnWriteArrayList() } += id to cart.toMap()
+        carts.remove(session)
+        val (merchandise, shipping) = sums(cart)
+        return StubResponse(200, gson.toJson(mapOf(
+            "id" to id, "currency" to "EUR", "gmv" to merchandise, "shipping_cost" to shipping,
+            "confirmation_path" to "checkout/confirmation/$id",
+        )))
+    }
+
+    /** Merchandise value and shipping (the dearest offer's) of amounts by offer. */
+    private fun sums(amounts: Map<String, Int>): Pair<Float, Float> {
+        val known = amounts.mapNotNull { (id, amount) -> offers[id]?.let { it to amount } }
+        return known.sumOf { (offer, amount) -> (offer.price * amount).toDouble() }.toFloat() to
+            (known.maxOfOrNull { it.first.shipping } ?: 0f)
+    }
+
+    private fun orderHistory(request: StubRequest): StubResponse {
+        val customer = customer(request) ?: return unauthorized()
+        val all = orders[customer].orEmpty().reversed().flatMap { it.second.entries }.mapNotNull { (offerId, amount) ->
+            offers[offerId]?.let { offerJson(it, amount) }
+        }
+        val limit = request.query["limit"]?.toIntOrNull() ?: all.size
+        return StubResponse(200, gson.toJson(mapOf("orders" to all.take(limit), "total" to all.size)))
+    }
+
+    private fun offerJson(offer: Offer, amount: Int): Map<String, Any> {
+        val (sellerName, _) = sellers[offer.sellerId] ?: ("" to "")
+        return mapOf(
+            "offer" to mapOf(
+                "amount" to amount, "condition" to "NEW", "id" to offer.id, "price" to price(offer.price),
+                "seller" to mapOf("id" to offer.sellerId, "name" to sellerName, "is_direct_seller" to false),
+                "shipping" to mapOf("price" to price(offer.shipping), "type" to "PACKAGE"), "status" to "AVAILABLE",
+            ),
+            "product" to mapOf(
+                "id" to offer.productId, "name" to offer.name, "adult_image_content" to false,
+                "images" to mapOf("base_url" to "", "bucket" to "", "sizes" to emptyList<String>(), "hashes" to emptyList<String>(), "ext" to "jpg"),
+                "rating" to mapOf("average" to 0, "count" to 0),
+            ),
+        )
+    }
+
+    private fun money(amount: Float) = String.format(java.util.Locale.GERMANY, "%.2f €", amount)
+
+    private fun itemsHtml(amounts: Map<String, Int>): String = amounts.mapNotNull { (id, amount) ->
+        offers[id]?.let { """<li data-offer-id="${it.id}"><span class="name">${html(it.name)}</span> <span class="amount">$amount</span> × ${money(it.price)} = ${money(it.price * amount)}</li>""" }
+    }.joinToString("\n")
+
+    private fun sumsHtml(amounts: Map<String, Int>): String {
+        val (merchandise, shipping) = sums(amounts)
+        return """<p class="subtotal">${money(merchandise)}</p><p class="shipping">${money(shipping)}</p><p class="total">${money(merchandise + shipping)}</p>"""
+    }
+
+    private fun cartHtml(session: String): String {
+        val cart = carts[session].orEmpty()
+        return if (cart.isEmpty()) """<p class="empty">Your cart is empty</p>"""
+        else "<ul class=\"cart\">\n${itemsHtml(cart)}\n</ul>\n${sumsHtml(cart)}"
+    }
+
+    private fun checkoutPage(request: StubRequest): StubResponse {
+        val session = session(request) ?: return unauthorized()
+        if (customer(request) == null) return page("Checkout", """<p class="login">Log in to check out</p>""", 401)
+        val cart = carts[session].orEmpty()
+        return page("Checkout", "<ul class=\"checkout\">\n${itemsHtml(cart)}\n</ul>\n${sumsHtml(cart)}")
+    }
+
+    private fun confirmationPage(request: StubRequest, orderId: String): StubResponse {
+        val customer = customer(request) ?: return unauthorized()
+        val order = orders[customer].orEmpty().firstOrNull { it.first == orderId }
+            ?: return page("Order", """<p class="error">No such order</p>""", 404)
+        return page("Order $orderId", "<p class=\"order\">$orderId</p>\n<ul class=\"order\">\n${itemsHtml(order.second)}\n</ul>\n${sumsHtml(order.second)}")
+    }
+
+    private fun page(title: String, body: String, code: Int = 200) = StubResponse(
+        code, "<!DOCTYPE html>\n<html><head><title>${html(title)}</title></head><body>\n$body\n</body></html>", "text/html",
+    )
+
+    private fun html(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+    private companion object {
+        /** The countries whose marketplace web pages this serves (the app's web base URL ends in the home country). */
+        val WEB_COUNTRIES = listOf("de", "at")
+    }
+    // end of cart, checkout, wishlist (mp-cart)
 
     private fun readJson(body: String): JsonObject? =
         runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
