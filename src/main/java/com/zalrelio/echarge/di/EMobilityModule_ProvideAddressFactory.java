@@ -75,6 +75,6 @@ public final class EMobilityModule_ProvideAddressFactory implements Factory {
                                                    UserInfoRepository userInfoRepository,
                                                    GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase,
                                                    EMobilityAddressMapper eMobilityAddressMapper) {
-        return Preconditions.d(instance.provideAddress(userInfoRepository, getHomeStoreCountryCodeUseCase, eMobilityAddressMapper));
+        return Preconditions.checkNotNullFromProvides(instance.provideAddress(userInfoRepository, getHomeStoreCountryCodeUseCase, eMobilityAddressMapper));
     }
 }

@@ -29,6 +29,6 @@ public final class EMobilityModule_ProvideEMobilityAssetProviderFactory implemen
      * Called on each get(); the module's result goes through Preconditions.d unchanged in type.
      */
     public static EMobilityAssetProvider provideEMobilityAssetProvider(EMobilityModule instance) {
-        return Preconditions.d(instance.provideEMobilityAssetProvider());
+        return Preconditions.checkNotNullFromProvides(instance.provideEMobilityAssetProvider());
     }
 }

@@ -48,6 +48,6 @@ public final class EMobilityModule_ProvideEMobilityOutListenerFactory implements
 
     public static EMobilityOutListener provideEMobilityOutListener(EMobilityModule instance,
                                                                 EMobilityOutNavigator eMobilityOutNavigator) {
-        return Preconditions.d(instance.provideEMobilityOutListener(eMobilityOutNavigator));
+        return Preconditions.checkNotNullFromProvides(instance.provideEMobilityOutListener(eMobilityOutNavigator));
     }
 }

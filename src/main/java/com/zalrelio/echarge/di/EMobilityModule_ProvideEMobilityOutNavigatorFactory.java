@@ -71,7 +71,7 @@ public final class EMobilityModule_ProvideEMobilityOutNavigatorFactory implement
         // would make each factory need the other first. Keep it lazy for as long as that
         // dependency exists. All the other arguments are resolved and cast on every call, in the
         // module method's parameter order.
-        return provideEMobilityOutNavigator(module, (Context)contextProvider.get(), (LoginHandler)loginHandlerProvider.get(), (EMobilityPaymentWrapper)eMobilityPaymentWrapperProvider.get(), DoubleCheck.b(eMobilityWrapperProvider), (PrivaTraTransactionUseCase)privaTraTransactionUseCaseProvider.get(), (AccountData)accountDataProvider.get(), (PrivaTraManager)privaTraManagerProvider.get(), (GetHomeStoreCountryCodeUseCase)getHomeStoreCountryCodeUseCaseProvider.get());
+        return provideEMobilityOutNavigator(module, (Context)contextProvider.get(), (LoginHandler)loginHandlerProvider.get(), (EMobilityPaymentWrapper)eMobilityPaymentWrapperProvider.get(), DoubleCheck.lazy(eMobilityWrapperProvider), (PrivaTraTransactionUseCase)privaTraTransactionUseCaseProvider.get(), (AccountData)accountDataProvider.get(), (PrivaTraManager)privaTraManagerProvider.get(), (GetHomeStoreCountryCodeUseCase)getHomeStoreCountryCodeUseCaseProvider.get());
     }
 
     /**
@@ -115,6 +115,6 @@ public final class EMobilityModule_ProvideEMobilityOutNavigatorFactory implement
                                                                   AccountData accountData,
                                                                   PrivaTraManager privaTraManager,
                                                                   GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
-        return Preconditions.d(instance.provideEMobilityOutNavigator(context, loginHandler, eMobilityPaymentWrapper, eMobilityWrapperProvider, privaTraTransactionUseCase, accountData, privaTraManager, getHomeStoreCountryCodeUseCase));
+        return Preconditions.checkNotNullFromProvides(instance.provideEMobilityOutNavigator(context, loginHandler, eMobilityPaymentWrapper, eMobilityWrapperProvider, privaTraTransactionUseCase, accountData, privaTraManager, getHomeStoreCountryCodeUseCase));
     }
 }

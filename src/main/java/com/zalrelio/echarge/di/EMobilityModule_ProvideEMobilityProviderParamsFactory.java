@@ -75,7 +75,7 @@ public final class EMobilityModule_ProvideEMobilityProviderParamsFactory
       javax.inject.Provider<EMobilitySessionDataProvider> sessionDataProvider,
       javax.inject.Provider<EMobilityMapProvider> mapProvider,
       javax.inject.Provider<EMobilityTenderProvider> tenderProvider) {
-    return new EMobilityModule_ProvideEMobilityProviderParamsFactory(module, Providers.a(literalsProvider), Providers.a(marketLauncherProvider), Providers.a(personalDataProvider), Providers.a(tokenProvider), Providers.a(sessionDataProvider), Providers.a(mapProvider), Providers.a(tenderProvider));
+    return new EMobilityModule_ProvideEMobilityProviderParamsFactory(module, Providers.asDaggerProvider(literalsProvider), Providers.asDaggerProvider(marketLauncherProvider), Providers.asDaggerProvider(personalDataProvider), Providers.asDaggerProvider(tokenProvider), Providers.asDaggerProvider(sessionDataProvider), Providers.asDaggerProvider(mapProvider), Providers.asDaggerProvider(tenderProvider));
   }
 
   /**
@@ -102,6 +102,6 @@ public final class EMobilityModule_ProvideEMobilityProviderParamsFactory
       EMobilityPersonalDataProvider personalDataProvider, EMobilityTokenProvider tokenProvider,
       EMobilitySessionDataProvider sessionDataProvider, EMobilityMapProvider mapProvider,
       EMobilityTenderProvider tenderProvider) {
-    return Preconditions.d(module.provideEMobilityProviderParams(literalsProvider, marketLauncherProvider, personalDataProvider, tokenProvider, sessionDataProvider, mapProvider, tenderProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideEMobilityProviderParams(literalsProvider, marketLauncherProvider, personalDataProvider, tokenProvider, sessionDataProvider, mapProvider, tenderProvider));
   }
 }

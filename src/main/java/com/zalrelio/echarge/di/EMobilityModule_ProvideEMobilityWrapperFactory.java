@@ -72,7 +72,7 @@ public final class EMobilityModule_ProvideEMobilityWrapperFactory implements Fac
       javax.inject.Provider<EMobilityTrackingProvider> trackingProvider,
       javax.inject.Provider<PrivaTraActivityInterface> privaTraActivityInterfaceProvider,
       javax.inject.Provider<EMobilityAssetProvider> assetProvider) {
-    return new EMobilityModule_ProvideEMobilityWrapperFactory(module, Providers.a(contextProvider), Providers.a(paramsProvider), Providers.a(outNavigatorProvider), Providers.a(addressProvider), Providers.a(trackingProvider), Providers.a(privaTraActivityInterfaceProvider), Providers.a(assetProvider));
+    return new EMobilityModule_ProvideEMobilityWrapperFactory(module, Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(paramsProvider), Providers.asDaggerProvider(outNavigatorProvider), Providers.asDaggerProvider(addressProvider), Providers.asDaggerProvider(trackingProvider), Providers.asDaggerProvider(privaTraActivityInterfaceProvider), Providers.asDaggerProvider(assetProvider));
   }
 
   /**
@@ -96,6 +96,6 @@ public final class EMobilityModule_ProvideEMobilityWrapperFactory implements Fac
       EMobilityProviderParams params, EMobilityOutNavigator outNavigator,
       EMobilityAddressProvider addressProvider, EMobilityTrackingProvider trackingProvider,
       PrivaTraActivityInterface privaTraActivityInterface, EMobilityAssetProvider assetProvider) {
-    return Preconditions.d(module.provideEMobilityWrapper(context, params, outNavigator, addressProvider, trackingProvider, privaTraActivityInterface, assetProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideEMobilityWrapper(context, params, outNavigator, addressProvider, trackingProvider, privaTraActivityInterface, assetProvider));
   }
 }

@@ -73,7 +73,7 @@ public final class EMobilityModule_ProvideEmobilityEligibilityUseCaseFactory imp
       javax.inject.Provider<LoyaltyCustomerManagerFacade> loyaltyCustomerManagerFacadeProvider,
       javax.inject.Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider,
       javax.inject.Provider<EMobilityHasInvalidNamesUseCase> checkCharactersUseCaseProvider) {
-    return new EMobilityModule_ProvideEmobilityEligibilityUseCaseFactory(module, Providers.a(userInfoRepositoryProvider), Providers.a(cidaasClientIdHelperProvider), Providers.a(authControllerProvider), Providers.a(loyaltyCustomerManagerFacadeProvider), Providers.a(getHomeStoreCountryCodeUseCaseProvider), Providers.a(checkCharactersUseCaseProvider));
+    return new EMobilityModule_ProvideEmobilityEligibilityUseCaseFactory(module, Providers.asDaggerProvider(userInfoRepositoryProvider), Providers.asDaggerProvider(cidaasClientIdHelperProvider), Providers.asDaggerProvider(authControllerProvider), Providers.asDaggerProvider(loyaltyCustomerManagerFacadeProvider), Providers.asDaggerProvider(getHomeStoreCountryCodeUseCaseProvider), Providers.asDaggerProvider(checkCharactersUseCaseProvider));
   }
 
   /**
@@ -99,6 +99,6 @@ public final class EMobilityModule_ProvideEmobilityEligibilityUseCaseFactory imp
       LoyaltyCustomerManagerFacade loyaltyCustomerManagerFacade,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase,
       EMobilityHasInvalidNamesUseCase hasInvalidNamesUseCase) {
-    return Preconditions.d(module.provideEmobilityEligibilityUseCase(userInfoRepository, cidaasClientIdHelper, authController, loyaltyCustomerManagerFacade, getHomeStoreCountryCodeUseCase, hasInvalidNamesUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideEmobilityEligibilityUseCase(userInfoRepository, cidaasClientIdHelper, authController, loyaltyCustomerManagerFacade, getHomeStoreCountryCodeUseCase, hasInvalidNamesUseCase));
   }
 }

@@ -33,7 +33,7 @@ public final class EMobilityModule_ProvideEmobilityEnableUseCaseFactory implemen
    */
   public static EMobilityModule_ProvideEmobilityEnableUseCaseFactory create(EMobilityModule module,
       javax.inject.Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider) {
-    return new EMobilityModule_ProvideEmobilityEnableUseCaseFactory(module, Providers.a(getHomeStoreCountryCodeUseCaseProvider));
+    return new EMobilityModule_ProvideEmobilityEnableUseCaseFactory(module, Providers.asDaggerProvider(getHomeStoreCountryCodeUseCaseProvider));
   }
 
   public static EMobilityModule_ProvideEmobilityEnableUseCaseFactory create(EMobilityModule module,
@@ -46,6 +46,6 @@ public final class EMobilityModule_ProvideEmobilityEnableUseCaseFactory implemen
    */
   public static EMobilityEnabledUseCase provideEmobilityEnableUseCase(EMobilityModule module,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
-    return Preconditions.d(module.provideEmobilityEnableUseCase(getHomeStoreCountryCodeUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideEmobilityEnableUseCase(getHomeStoreCountryCodeUseCase));
   }
 }

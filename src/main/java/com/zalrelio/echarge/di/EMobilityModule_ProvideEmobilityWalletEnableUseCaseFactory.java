@@ -36,7 +36,7 @@ public final class EMobilityModule_ProvideEmobilityWalletEnableUseCaseFactory im
   public static EMobilityModule_ProvideEmobilityWalletEnableUseCaseFactory create(
       EMobilityModule module,
       javax.inject.Provider<GetHomeStoreCountryCodeUseCase> getHomeStoreCountryCodeUseCaseProvider) {
-    return new EMobilityModule_ProvideEmobilityWalletEnableUseCaseFactory(module, Providers.a(getHomeStoreCountryCodeUseCaseProvider));
+    return new EMobilityModule_ProvideEmobilityWalletEnableUseCaseFactory(module, Providers.asDaggerProvider(getHomeStoreCountryCodeUseCaseProvider));
   }
 
   public static EMobilityModule_ProvideEmobilityWalletEnableUseCaseFactory create(
@@ -51,6 +51,6 @@ public final class EMobilityModule_ProvideEmobilityWalletEnableUseCaseFactory im
   public static EMobilityWalletEnabledUseCase provideEmobilityWalletEnableUseCase(
       EMobilityModule module,
       GetHomeStoreCountryCodeUseCase getHomeStoreCountryCodeUseCase) {
-    return Preconditions.d(module.provideEmobilityWalletEnableUseCase(getHomeStoreCountryCodeUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideEmobilityWalletEnableUseCase(getHomeStoreCountryCodeUseCase));
   }
 }

@@ -32,7 +32,7 @@ public final class EMobilityModule_ProvideKlMapFactory implements Factory<KlMap>
 
   public static EMobilityModule_ProvideKlMapFactory create(EMobilityModule module,
       javax.inject.Provider<Context> contextProvider) {
-    return new EMobilityModule_ProvideKlMapFactory(module, Providers.a(contextProvider));
+    return new EMobilityModule_ProvideKlMapFactory(module, Providers.asDaggerProvider(contextProvider));
   }
 
   public static EMobilityModule_ProvideKlMapFactory create(EMobilityModule module,
@@ -44,6 +44,6 @@ public final class EMobilityModule_ProvideKlMapFactory implements Factory<KlMap>
    * Lets callers pass a Context directly and skip the provider.
    */
   public static KlMap provideKlMap(EMobilityModule module, Context context) {
-    return Preconditions.d(module.provideKlMap(context));
+    return Preconditions.checkNotNullFromProvides(module.provideKlMap(context));
   }
 }

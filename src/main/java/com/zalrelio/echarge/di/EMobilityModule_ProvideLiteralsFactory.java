@@ -34,7 +34,7 @@ public final class EMobilityModule_ProvideLiteralsFactory
 
   public static EMobilityModule_ProvideLiteralsFactory create(EMobilityModule module,
       javax.inject.Provider<Context> contextProvider) {
-    return new EMobilityModule_ProvideLiteralsFactory(module, Providers.a(contextProvider));
+    return new EMobilityModule_ProvideLiteralsFactory(module, Providers.asDaggerProvider(contextProvider));
   }
 
   public static EMobilityModule_ProvideLiteralsFactory create(EMobilityModule module,
@@ -46,6 +46,6 @@ public final class EMobilityModule_ProvideLiteralsFactory
    * Lets callers supply a Context directly without any provider.
    */
   public static EMobilityLiteralsProvider provideLiterals(EMobilityModule module, Context context) {
-    return Preconditions.d(module.provideLiterals(context));
+    return Preconditions.checkNotNullFromProvides(module.provideLiterals(context));
   }
 }

@@ -42,7 +42,7 @@ public final class EMobilityModule_ProvideMapFactory implements Factory<EMobilit
   public static EMobilityModule_ProvideMapFactory create(EMobilityModule module,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<UserLocationProvider> locationProvider) {
-    return new EMobilityModule_ProvideMapFactory(module, Providers.a(contextProvider), Providers.a(locationProvider));
+    return new EMobilityModule_ProvideMapFactory(module, Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(locationProvider));
   }
 
   public static EMobilityModule_ProvideMapFactory create(EMobilityModule module,
@@ -56,6 +56,6 @@ public final class EMobilityModule_ProvideMapFactory implements Factory<EMobilit
    */
   public static EMobilityMapProvider provideMap(EMobilityModule module, Context context,
       UserLocationProvider locationProvider) {
-    return Preconditions.d(module.provideMap(context, locationProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideMap(context, locationProvider));
   }
 }

@@ -29,6 +29,6 @@ public final class EMobilityModule_ProvideMarketLauncherFactory implements Facto
    * The module result is passed through Preconditions.d before it is returned.
    */
   public static EMobilityMarketLauncherProvider provideMarketLauncher(EMobilityModule instance) {
-    return Preconditions.d(instance.provideMarketLauncher());
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketLauncher());
   }
 }

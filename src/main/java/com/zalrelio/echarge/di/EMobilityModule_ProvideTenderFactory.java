@@ -29,6 +29,6 @@ public final class EMobilityModule_ProvideTenderFactory implements Factory<EMobi
    * The module result is routed through Preconditions.d like the other factories.
    */
   public static EMobilityTenderProvider provideTender(EMobilityModule instance) {
-    return Preconditions.d(instance.provideTender());
+    return Preconditions.checkNotNullFromProvides(instance.provideTender());
   }
 }

@@ -48,6 +48,6 @@ public final class EMobilityModule_ProvideTokenFactory implements Factory<EMobil
    */
   public static EMobilityTokenProvider provideToken(EMobilityModule instance,
       CidaasTokenManager cidaasTokenManager) {
-    return Preconditions.d(instance.provideToken(cidaasTokenManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideToken(cidaasTokenManager));
   }
 }

@@ -47,6 +47,6 @@ public final class EMobilityModule_ProvideTrackingFactory implements Factory<EMo
    */
   public static EMobilityTrackingProvider provideTracking(EMobilityModule instance,
       CoreFacade coreFacade) {
-    return Preconditions.d(instance.provideTracking(coreFacade));
+    return Preconditions.checkNotNullFromProvides(instance.provideTracking(coreFacade));
   }
 }
