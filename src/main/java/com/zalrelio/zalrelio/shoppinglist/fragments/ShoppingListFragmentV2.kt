@@ -1032,7 +1032,8 @@ internal fun ShoppingListScreen(
     val deleteChecked = v.isDeleteCheckedSLItems.collectAsState()
     val interactionSource = remember { MutableInteractionSource() }
 
-    val hasSelection by interactionSource.collectIsFocusedAsState()
+    val hasSelectionState = interactionSource.collectIsFocusedAsState()
+    val hasSelection by hasSelectionState
 
     val softKeyboardController = LocalSoftwareKeyboardController.current
 
@@ -1080,9 +1081,10 @@ internal fun ShoppingListScreen(
     }
 
     Scaffold(topBar = {
-        ShoppingListToolBar(v, currentShoppingList, isSorted, isSlRedesign == true, onBackClicked = {
+        // the toolbar with the add-item row, or in the redesign the search field that adds items
+        ShoppingListScreenBody(isSlRedesign, v, currentShoppingList, isSorted, onBack = {
             onOfferAddedToSL()
-        })
+        }, totalList, softKeyboardController, interactionSource, hasSelectionState).Content()
     }, content = { innerPadding ->
         Column(modifier = Modifier.padding(innerPadding)) {
             if (isSlRedesign == true) {

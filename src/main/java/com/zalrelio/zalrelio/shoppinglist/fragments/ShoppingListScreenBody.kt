@@ -25,7 +25,7 @@ class ShoppingListScreenBody(
     private val isSorted: State<Boolean>,
     private val onBack: () -> Unit,
     private val allLists: State<List<ShoppingListV2?>>,
-    private val keyboardController: SoftwareKeyboardController,
+    private val keyboardController: SoftwareKeyboardController?,
     private val interSearchSource: MutableInteractionSource,
     private val hasSearchFocusDelegate: State<Boolean>,
 ) {
