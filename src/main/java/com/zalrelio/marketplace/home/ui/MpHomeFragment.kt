@@ -394,7 +394,7 @@ class MpHomeFragment : Hilt_MpHomeFragment(R.layout.fragment_marketplace_home) {
         marketplaceNavigation.navigateToMarketplaceConsentDialog(
             onAccept = { alreadyAccepted -> viewModel.dispatchEvent(HomeV2Event.OnAcceptConsent(alreadyAccepted)) },
             onCancel = { viewModel.dispatchEvent(HomeV2Event.OnCancelConsent) },
-            onNotLoggedIn = {},
+            onNotLoggedIn = { viewModel.dispatchEvent(HomeV2Event.OnNotLoggedIn) },
             navigationSource = MarketplaceNavigationSource.MARKETPLACE_HOME
         )
     }
