@@ -48,6 +48,7 @@ class MarketplaceHandler : StubHandler {
 
     fun register(): MarketplaceHandler = apply {
         listOf("/auth/", "/carts/", "/sellers/", "/accounts/", "/search/").forEach { StubServer.register(it, this) }
+        registerProductRoutes()
     }
 
     fun putOffer(offer: Offer, sellerName: String, sellerCountry: String = "DE") {
@@ -71,7 +72,7 @@ class MarketplaceHandler : StubHandler {
             path == "/accounts/self" && request.method == "GET" -> account(request)
             path == "/search/suggestions" && request.method == "GET" -> suggestions(request)
             path == "/search/trend_terms" && request.method == "GET" -> trendingTerms()
-            else -> null
+            else -> productDetail(request)
         }
     }
 
@@ -165,4 +166,42 @@ class MarketplaceHandler : StubHandler {
         runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
 
     private fun unauthorized() = StubResponse(401, """{"error":"no session"}""")
+
+    // product detail (mp-pdp)
+    // The product page the app's product detail web view opens (under the web base URL, which the app points at this
+    // server: /<country>/product/<product id>/?id_unit=<offer id>): the product's name, the price and seller of the
+    // offer asked for (else of its first offer), and its variants, the product's other offers kept here, each with the
+    // address of its own page. The page's add to cart is the cart API above (POST /carts/self/offers with the page's
+    // session cookie); a product without offers is 404.
+
+    /** The countries whose product pages this server answers (the home store's in the tests). */
+    private val pdpCountries = listOf("de")
+
+    private fun registerProductRoutes() {
+        pdpCountries.forEach { StubServer.register("/$it/product/", this) }
+    }
+
+    private fun productDetail(request: StubRequest): StubResponse? {
+        val web = Regex("^/([a-z]{2})/product/([^/]+)/?$").find(request.path) ?: return null
+        if (request.method != "GET") return null
+        val country = web.groupValues[1]
+        val productId = web.groupValues[2]
+        val variants = offers.values.filter { it.productId == productId }.sortedBy { it.id }
+        if (variants.isEmpty()) return StubResponse(404, "<html><body>no such product</body></html>", "text/html")
+        val shown = variants.firstOrNull { it.id == request.query["id_unit"] } ?: variants.first()
+        val html = buildString {
+            append("<html><head><title>").append(shown.name).append("</title></head><body>")
+            append("<h1>").append(shown.name).append("</h1>")
+            append("<p class=\"price\">").append(String.format(java.util.Locale.ROOT, "%.2f", shown.price)).append(" EUR</p>")
+            append("<p class=\"seller\">").append(sellers[shown.sellerId]?.first.orEmpty()).append("</p>")
+            append("<button data-offer=\"").append(shown.id).append("\">add to cart</button><ul class=\"variants\">")
+            variants.filter { it.id != shown.id }.forEach {
+                append("<li><a href=\"/").append(country).append("/product/").append(productId)
+                    .append("/?id_unit=").append(it.id).append("&vid=").append(it.id).append("\">")
+                    .append(it.name).append("</a></li>")
+            }
+            append("</ul></body></html>")
+        }
+        return StubResponse(200, html, "text/html")
+    }
 }

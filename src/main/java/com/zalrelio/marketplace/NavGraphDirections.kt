@@ -59,6 +59,9 @@ public class NavGraphDirections private constructor() {
     ): NavDirections = ActionLaunchProductDetails(productId, offerId, lastCategoryId,
         sellerId, destinationId, shouldGoBackToCouponCenter)
 
+    public fun actionLaunchProductDetailsV2(productId: kotlin.String, offerId: kotlin.String?): NavDirections =
+        ActionLaunchProductDetailsV2(productId, offerId)
+
     public fun actionLaunchSearchResults(
       searchWebViewType: SearchWebViewType,
       shouldGoBackToCouponCenter: kotlin.Boolean = false,
@@ -236,6 +239,22 @@ public class NavGraphDirections private constructor() {
         result.putString("sellerId", this.sellerId)
         result.putString("destinationId", this.destinationId)
         result.putBoolean("shouldGoBackToCouponCenter", this.shouldGoBackToCouponCenter)
+        return result
+      }
+  }
+
+  private data class ActionLaunchProductDetailsV2(
+    public val productId: kotlin.String,
+    public val offerId: kotlin.String?,
+  ) : NavDirections {
+    public override val actionId: Int = R.id.actionLaunchProductDetailsV2
+
+    public override val arguments: Bundle
+      @SuppressWarnings("CheckResult")
+      get() {
+        val result = Bundle()
+        result.putString("productId", this.productId)
+        result.putString("offerId", this.offerId)
         return result
       }
   }

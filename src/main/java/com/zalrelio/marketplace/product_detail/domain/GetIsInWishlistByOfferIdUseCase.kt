@@ -14,7 +14,7 @@ class GetIsInWishlistByOfferIdUseCase(
 ) : (String) -> Flow<Boolean> {
 
     override operator fun invoke(offerId: String): Flow<Boolean> {
-        return wishlistRepository.getWishlistIds()
+        return wishlistRepository.wishlistIds
             .map { list -> list.contains(offerId) }
             .distinctUntilChanged()
     }

@@ -2,6 +2,7 @@ package com.zalrelio.marketplace.product_detail.domain
 
 import com.zalrelio.marketplace.common.customer_history.domain.CustomerHistoryRepository
 import com.zalrelio.marketplace.recommendation.data.LastSeenRecommendationsRepository
+import com.zalrelio.marketplace.wishlist.domain.WishlistRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -19,4 +20,8 @@ class ProductDetailDomainModule {
         lastSeenRecommendationsRepository: LastSeenRecommendationsRepository,
         customerHistoryRepository: CustomerHistoryRepository
     ) = SaveLastSeenUseCase(lastSeenRecommendationsRepository, customerHistoryRepository)
+
+    @Provides
+    fun provideGetProductWishlistUseCase(wishlistRepository: WishlistRepository) =
+        GetIsInWishlistByOfferIdUseCase(wishlistRepository)
 }

@@ -13,4 +13,8 @@ class RemoteConfigDomainModule {
     @Provides
     fun provideGetSearchViewNavDirectionsUseCase(): GetSearchViewNavDirectionsUseCase =
         GetSearchViewNavDirectionsUseCase
+
+    @Provides
+    fun provideGetPdpNavDirectionsUseCase(remoteConfigRepository: RemoteConfigRepository): GetPdpNavDirectionsUseCase =
+        GetPdpNavDirectionsUseCase(remoteConfigRepository)
 }

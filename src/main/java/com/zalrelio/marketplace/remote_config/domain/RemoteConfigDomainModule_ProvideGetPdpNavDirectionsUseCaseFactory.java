@@ -1,22 +1,22 @@
 package com.zalrelio.marketplace.remote_config.domain;
 
-import dagger.internal.c_2;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for GetPdpNavDirectionsUseCase. The repository is kept as a provider and only resolved
  * when get() runs, so building this factory never creates a RemoteConfigRepository.
  */
-public final class RemoteConfigDomainModule_ProvideGetPdpNavDirectionsUseCaseFactory implements c_2<GetPdpNavDirectionsUseCase> {
+public final class RemoteConfigDomainModule_ProvideGetPdpNavDirectionsUseCaseFactory implements Factory<GetPdpNavDirectionsUseCase> {
   private final RemoteConfigDomainModule module;
 
-  private final a_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
   public RemoteConfigDomainModule_ProvideGetPdpNavDirectionsUseCaseFactory(
       RemoteConfigDomainModule module,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     this.module = module;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
   }
@@ -30,13 +30,13 @@ public final class RemoteConfigDomainModule_ProvideGetPdpNavDirectionsUseCaseFac
 
   public static RemoteConfigDomainModule_ProvideGetPdpNavDirectionsUseCaseFactory create(
       RemoteConfigDomainModule module,
-      a_2<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+      Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
     return new RemoteConfigDomainModule_ProvideGetPdpNavDirectionsUseCaseFactory(module, remoteConfigRepositoryProvider);
   }
 
   public static GetPdpNavDirectionsUseCase provideGetPdpNavDirectionsUseCase(
       RemoteConfigDomainModule instance, RemoteConfigRepository remoteConfigRepository) {
     // The module method's return value is passed through f.d before it is handed back.
-    return f.d(instance.provideGetPdpNavDirectionsUseCase(remoteConfigRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPdpNavDirectionsUseCase(remoteConfigRepository));
   }
 }

@@ -27,7 +27,7 @@ class GetProductUseCase(
      */
     override operator fun invoke(): Flow<RepositoryState<ProductDetails>> {
         val productFlow = productDetailsRepository.getProduct()
-        val wishlistFlow = wishlistRepository.getWishlistIds()
+        val wishlistFlow = wishlistRepository.wishlistIds
         // combine emits only after both the product flow and the wishlist flow have emitted at
         // least once, then re-emits whenever either changes, so a wishlist update re-derives the
         // flag without a new fetch.
