@@ -63,6 +63,14 @@ class NetworkHandler : StubHandler {
         offers.getOrPut(storeId) { java.util.concurrent.CopyOnWriteArrayList() } += Triple(cycleType, category, fields)
     }
 
+    // home-xtra: an offer cycle's own fields (its dates: dateFrom, dateTo, yyyy-MM-dd), by "storeId/cycle type";
+    // the offers response gives them to the cycle
+    val cycles = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    fun putCycle(storeId: String, cycleType: String, fields: Map<String, Any?>) {
+        cycles["$storeId/$cycleType"] = fields
+    }
+
     override fun handle(request: StubRequest): StubResponse? {
         val path = request.path.removePrefix("/data")
         if (path == "/user/push/v1/device") return registerDevice(request)
@@ -89,9 +97,9 @@ class NetworkHandler : StubHandler {
     /** The offers response: one cycle a cycle type, its categories with their offers; no loyalty offers. */
     private fun offersOf(storeId: String): Map<String, Any?> {
         val cycles = offers[storeId].orEmpty().groupBy { it.first }.map { (type, inCycle) ->
-            mapOf("type" to type, "categories" to inCycle.groupBy { it.second }.map { (name, inCategory) ->
+            cycles["$storeId/$type"].orEmpty() + mapOf("type" to type, "categories" to inCycle.groupBy { it.second }.map { (name, inCategory) ->
                 mapOf("name" to name, "displayName" to name, "iconCode" to "e900", "offers" to inCategory.map { it.third })
-            })
+            }) // home-xtra: with the cycle's own fields
         }
         return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to emptyMap<String, Any?>())
     }

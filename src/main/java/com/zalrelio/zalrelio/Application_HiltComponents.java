@@ -598,6 +598,8 @@ public final class Application_HiltComponents {
       com.zalrelio.marketplace.recommendation.sharedhome.MPSharedHomeViewModel_HiltModules.BindsModule.class,
       com.zalrelio.crm.ui.coupon.teaser.CouponTeaserViewModel_HiltModules.BindsModule.class,
       com.zalrelio.crm.ui.promo.LoyaltyContentViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.privatra.ui.retention.PrivatraRetentionDialogViewModel_HiltModules.BindsModule.class,
+      com.zalrelio.privatra.ui.retention.PrivatraSecondRetentionDialogViewModel_HiltModules.BindsModule.class,
       com.zalrelio.zalrelio.homescreen.carousel.viewmodel.StoreInfoViewModel_HiltModules.BindsModule.class,
       com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
@@ -824,6 +826,8 @@ public final class Application_HiltComponents {
       com.zalrelio.marketplace.recommendation.sharedhome.MPSharedHomeViewModel_HiltModules.KeyModule.class,
       com.zalrelio.crm.ui.coupon.teaser.CouponTeaserViewModel_HiltModules.KeyModule.class,
       com.zalrelio.crm.ui.promo.LoyaltyContentViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.privatra.ui.retention.PrivatraRetentionDialogViewModel_HiltModules.KeyModule.class,
+      com.zalrelio.privatra.ui.retention.PrivatraSecondRetentionDialogViewModel_HiltModules.KeyModule.class,
       com.zalrelio.zalrelio.homescreen.carousel.viewmodel.StoreInfoViewModel_HiltModules.KeyModule.class,
       com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped

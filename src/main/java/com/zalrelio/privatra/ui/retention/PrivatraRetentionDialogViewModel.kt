@@ -2,6 +2,8 @@ package com.zalrelio.privatra.ui.retention
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.navigation.NavController
 
 import com.zalrelio.privatra.business.GetRetentionDialogVisibilityUseCase
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PrivatraRetentionDialogViewModel(
+@HiltViewModel
+class PrivatraRetentionDialogViewModel @Inject constructor(
     private val privaTraSharedPrefsProvider: PrivaTraSharedPrefsProvider,
     private val getRetentionDialogVisibilityUseCase: GetRetentionDialogVisibilityUseCase,
     private val privaTraAnalyticsManager: PrivaTraAnalyticsManager,

@@ -2,6 +2,8 @@ package com.zalrelio.privatra.ui.retention
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.zalrelio.common.facade.privatra.PrivaTraSharedPrefsProvider
 import com.zalrelio.common.facade.privatra.analytics.PrivaTraAnalyticsManager
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PrivatraSecondRetentionDialogViewModel(
+@HiltViewModel
+class PrivatraSecondRetentionDialogViewModel @Inject constructor(
     private val privaTraSharedPrefsProvider: PrivaTraSharedPrefsProvider,
     private val privaTraAnalyticsManager: PrivaTraAnalyticsManager,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher

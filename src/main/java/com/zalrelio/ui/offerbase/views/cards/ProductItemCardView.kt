@@ -50,7 +50,7 @@ class ProductItemCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CardView(context, attrs, defStyleAttr), AddToShoppingListListener, BindableView<Product> {
+) : Hilt_ProductItemCardView(context, attrs, defStyleAttr), AddToShoppingListListener, BindableView<Product> {
 
     @Inject
     lateinit var valueMapper: ProductCardValueMapper
