@@ -101,7 +101,9 @@ class NetworkHandler : StubHandler {
                 mapOf("name" to name, "displayName" to name, "iconCode" to "e900", "offers" to inCategory.map { it.third })
             }) // home-xtra: with the cycle's own fields
         }
-        return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to emptyMap<String, Any?>())
+        return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to mapOf("offers" to emptyList<Any>(),
+            // the app reads both disclaimers as texts: without loyalty offers they are empty
+            "disclaimerDetail" to "", "disclaimerList" to ""))
     }
 
     /** Push registration: POST with the customer's bearer token and a device token; answers 201. */

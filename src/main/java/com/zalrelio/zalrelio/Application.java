@@ -41,6 +41,7 @@ import com.zalrelio.zalrelio.facade.business.AnalyticsFacadeHandler;
 import com.zalrelio.zalrelio.facade.business.AccountDataFacadeHandler;
 import com.zalrelio.zalrelio.log.CrashlyticsConfigHandler;
 import com.zalrelio.zalrelio.offer.personalisedOffer.sync.PersonalisedOfferSyncService;
+import com.zalrelio.zalrelio.homescreen.sync.HomeSyncService;
 import com.zalrelio.zalrelio.pushnotification.DynamicLinksHandler;
 import com.zalrelio.zalrelio.startupconfigs.CidaasConfigurator;
 import com.zalrelio.zalrelio.view.root.MenuConfigurator;
@@ -129,7 +130,7 @@ public class Application extends Hilt_Application implements Configuration.Provi
         mEMobilityWrapper.initializeEMobility();
 
         mSyncManager.addSyncService(shoppingListV2SyncService, purchaseSummarySyncService,
-                personalisedOfferSyncService);
+                personalisedOfferSyncService, new HomeSyncService());
         mSyncManager.init();
     }
 
