@@ -180,7 +180,10 @@ class AppStart : AutoCloseable {
         while (!looper.isIdle && tasks++ < 5_000) looper.runOneTask()
     }
 
-    /** Runs the main looper until [state] holds (at most two minutes: the app's start works off the main thread). */
+    /**
+     * Runs the main looper until [state] holds (at most two minutes: the app's start works off the main thread); the
+     * looper's clock goes on as the time passes, so that what the app posts for later (a debounce, a frame) comes due.
+     */
     fun waitFor(what: String, state: () -> Boolean) {
         val end = System.currentTimeMillis() + 120_000
         while (true) {
@@ -188,6 +191,7 @@ class AppStart : AutoCloseable {
             if (state()) return
             assertEquals("waited two minutes for $what", true, System.currentTimeMillis() < end)
             Thread.sleep(20)
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20))
         }
     }
 
