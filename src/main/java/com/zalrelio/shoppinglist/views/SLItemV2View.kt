@@ -344,10 +344,9 @@ private fun LoyaltyImageView(
 @Composable
 fun EnergyOrAlcoholicDrinkView(entity: OfferEntity?) {
 
-    // Returns early only when entity is non-null and both flags are explicitly false. The first
-    // comparison fails for a null entity, which lets the compiler smart-cast entity to non-null in
-    // the second operand.
-    if (entity?.showLegalText == false && entity.showEnergyDrinkLegalText == false) return
+    // An own item (no offer) carries no legal text; an offer returns early only when both flags are
+    // explicitly false.
+    if (entity == null || (entity.showLegalText == false && entity.showEnergyDrinkLegalText == false)) return
 
     // When the energy-drink flag is true, the energy texts win even if showLegalText is also true.
     // Any other state selects the alcoholic texts.
