@@ -60,7 +60,7 @@ class MarketplaceHandler : StubHandler {
     override fun handle(request: StubRequest): StubResponse? {
         val path = request.path
         return when {
-            request.method == "GET" && path == "/auth/session" -> newSession(null)
+            request.method == "GET" && path == "/auth/session" -> keptSession(request) ?: newSession(null)
             request.method == "POST" && path == "/auth/login" -> {
                 val token = readJson(request.body)?.get("access_token")?.takeIf { it.isJsonPrimitive }?.asString
                     ?: return StubResponse(400, """{"error":"access_token missing"}""")
@@ -166,9 +166,16 @@ class MarketplaceHandler : StubHandler {
     // cart, checkout, wishlist (mp-cart)
     // The marketplace's web pages the app's web views open (under the web base URL, which the app points at this
     // server: /<country>/checkout/cart, /<country>/checkout, /<country>/checkout/confirmation/<order>), rendered from
-    // the session's cart and orders, and the API those pages and the app call: an offer's amount in the cart changed
+    // the session's cart and orders, and the API those pages and the app call: an anonymous session refreshed with its
+    // cookie kept (with its cart), an offer's amount in the cart changed
     // or the offer removed, an order placed (the session's cart becomes the order and is emptied; only a logged-in
     // session may order), the customer's orders.
+
+    /** A refresh of a live anonymous session (its cookie on the request) keeps it, and so its cart. */
+    private fun keptSession(request: StubRequest): StubResponse? {
+        val id = session(request)?.takeIf { sessions.containsKey(it) && sessions[it] == null } ?: return null
+        return StubResponse(200, """{"session_id":"$id"}""", headers = mapOf("Set-Cookie" to "ALTSESSID=$id; Path=/; HttpOnly"))
+    }
 
     /** Orders placed by each customer (the access token of the logged-in session), newest last. */
     val orders = ConcurrentHashMap<String, MutableList<Pair<String, Map<String, Int>>>>()
