@@ -2,7 +2,8 @@
  * Stand-in for the marketplace back end that part mp-core's MarketplaceApi calls: the session
  * (anonymous, or logged in with the app's access token), the customer's cart (read, offers added),
  * the sellers of its offers, the signed-in customer's account and the search suggestions (offers whose
- * product names hold the term; the terms asked for most are the trending ones). It keeps the offers it is
+ * product names hold the term; the terms asked for most are the trending ones), and the marketplace site's search
+ * results page (the offers whose names hold the term, filtered by seller and highest price, sorted by name or price). It keeps the offers it is
  * given (putOffer), a cart per session, the accounts it is given (by access token), how often each term
  * was searched, and answers from them:
  * a new session comes as the Set-Cookie ALTSESSID (the id also in the body); the session of a request is its
@@ -47,7 +48,8 @@ class MarketplaceHandler : StubHandler {
     val sessions: MutableMap<String, String?> = java.util.Collections.synchronizedMap(HashMap())
 
     fun register(): MarketplaceHandler = apply {
-        listOf("/auth/", "/carts/", "/sellers/", "/accounts/", "/search/").forEach { StubServer.register(it, this) }
+        (listOf("/auth/", "/carts/", "/sellers/", "/accounts/", "/search/") + searchCountries.map { "/$it/s/" })
+            .forEach { StubServer.register(it, this) }
     }
 
     fun putOffer(offer: Offer, sellerName: String, sellerCountry: String = "DE") {
@@ -69,9 +71,7 @@ class MarketplaceHandler : StubHandler {
                 session(request)?.let { StubResponse(200, cartJson(it)) } ?: unauthorized()
             path == "/carts/self/offers" && request.method == "POST" -> addToCart(request)
             path == "/accounts/self" && request.method == "GET" -> account(request)
-            path == "/search/suggestions" && request.method == "GET" -> suggestions(request)
-            path == "/search/trend_terms" && request.method == "GET" -> trendingTerms()
-            else -> null
+            else -> search(request)
         }
     }
 
@@ -106,6 +106,21 @@ class MarketplaceHandler : StubHandler {
         return StubResponse(200, gson.toJson(mapOf("saldo" to price(refund), "membershipStatus" to member)))
     }
 
+    // search (mp-search)
+    // The search routes: suggestions and trending terms of the API (/search/), and the marketplace site's results
+    // page for a term (/{country}/s/?search_value=..., which MarketplaceSearchResultsV2Fragment loads).
+
+    /** The site's country paths of the results page (the app's home store countries). */
+    private val searchCountries = listOf("bg", "hr", "cz", "de", "md", "pl", "ro", "sk")
+
+    private fun search(request: StubRequest): StubResponse? = when {
+        request.method != "GET" -> null
+        request.path == "/search/suggestions" -> suggestions(request)
+        request.path == "/search/trend_terms" -> trendingTerms()
+        searchCountries.any { request.path == "/$it/s/" } -> resultsPage(request)
+        else -> null
+    }
+
     /** Names of the offered products that hold the term (any case), each once, in alphabetical order. */
     private fun suggestions(request: StubRequest): StubResponse {
         val term = request.query["search_term"]?.trim()?.lowercase()
@@ -121,6 +136,54 @@ class MarketplaceHandler : StubHandler {
         val terms = searchCounts.entries.sortedWith(compareBy({ -it.value.get() }, { it.key })).take(5)
         return StubResponse(200, gson.toJson(mapOf("trendy_search_terms" to terms.map { mapOf("search_term" to it.key) })))
     }
+
+    /**
+     * The results page: the offers whose product names hold search_value (any case), narrowed by the filters
+     * seller (a seller id) and max_price, in the order sort asks (price_asc, price_desc, name; none: by name).
+     * Each result is a link that tells the app its product was tapped (the page's channel to the app,
+     * searchWebViewAppCommunicationHandler); the page tells the app its title (the term) when it is shown.
+     * The filter and sort links are the same page with the parameter set. Unknown sort or a max_price that is no
+     * number: 400.
+     */
+    private fun resultsPage(request: StubRequest): StubResponse {
+        val term = request.query["search_value"]?.trim() ?: return StubResponse(400, "search_value missing", "text/plain")
+        val maxPrice = request.query["max_price"]?.let { it.toFloatOrNull() ?: return StubResponse(400, "max_price: no number", "text/plain") }
+        val seller = request.query["seller"]?.takeIf { it.isNotEmpty() }
+        val order: Comparator<Offer> = when (request.query["sort"].orEmpty()) {
+            "", "name" -> compareBy<Offer> { it.name.lowercase() }
+            "price_asc" -> compareBy<Offer> { it.price }.thenBy { it.name.lowercase() }
+            "price_desc" -> compareByDescending<Offer> { it.price }.thenBy { it.name.lowercase() }
+            else -> return StubResponse(400, "unknown sort", "text/plain")
+        }
+        val matching = offers.values.filter { it.name.lowercase().contains(term.lowercase()) }
+        val hits = matching.filter { (seller == null || it.sellerId == seller) && (maxPrice == null || it.price <= maxPrice) }
+            .sortedWith(order)
+        val params = request.query
+        fun link(key: String, value: String?): String {
+            val query = (params - key + (if (value == null) emptyMap() else mapOf(key to value)))
+            return request.path + "?" + query.entries.joinToString("&") { (k, v) -> "${enc(k)}=${enc(v)}" }
+        }
+        fun post(message: Map<String, Any>) = html(gson.toJson(gson.toJson(message)))
+        val items = hits.joinToString("\n") { offer ->
+            val click = mapOf("event" to "product-clicked", "product" to mapOf("id" to offer.productId, "unit" to mapOf("idUnit" to offer.id)))
+            "<li><a href=\"#\" onclick=\"app(${post(click)});return false\">${html(offer.name)}</a> " +
+                "${"%.2f".format(java.util.Locale.ROOT, offer.price)} EUR (${html(sellers[offer.sellerId]?.first.orEmpty())})</li>"
+        }
+        val sellerLinks = matching.map { it.sellerId }.distinct().sorted().joinToString(" ") { id ->
+            "<a href=\"${html(link("seller", id))}\">${html(sellers[id]?.first ?: id)}</a>"
+        } + " <a href=\"${html(link("seller", null))}\">all sellers</a>"
+        val sortLinks = listOf("name", "price_asc", "price_desc").joinToString(" ") { "<a href=\"${html(link("sort", it))}\">$it</a>" }
+        val viewed = post(mapOf("event" to "page-viewed", "page" to mapOf("title" to term)))
+        val page = "<html><head><title>${html(term)}</title><script>function app(m){if(window.searchWebViewAppCommunicationHandler)" +
+            "searchWebViewAppCommunicationHandler.postMessage(m)}</script></head><body onload=\"app($viewed)\">" +
+            "<h1>${html(term)}</h1><p>${hits.size} results</p><p>Sort: $sortLinks</p><p>Seller: $sellerLinks</p><ul>\n$items\n</ul></body></html>"
+        return StubResponse(200, page, "text/html; charset=utf-8")
+    }
+
+    private fun enc(value: String) = java.net.URLEncoder.encode(value, "UTF-8")
+
+    private fun html(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+    // end of search (mp-search)
 
     private fun seller(id: String): StubResponse {
         val (name, country) = sellers[id] ?: return StubResponse(404, """{"error":"no such seller"}""")
