@@ -1,0 +1,126 @@
+package com.zalrelio.marketplace.product_detail
+
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.badge.BadgeDrawable
+import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import stubserver.handlers.MarketplaceHandler
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * A product from the marketplace tab: the marketplace home page reports a tapped product tile through its JS bridge
+ * (webViewAppCommunicationHandler) -> the product page (product_detail.ui.ProductDetailFragment) loads the product's
+ * web page with the offer the tile named; the page (the stub server's, from the offers it keeps) shows the product's
+ * variants; the user puts a variant in the cart (the page's own call to the cart API with the marketplace session
+ * cookie, then its bridge event pdp:addToCart:addToCartClicked) -> the app fetches the cart again and the toolbar's cart
+ * badge counts it; the cart button opens the cart (the checkout web view).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketplaceProductStartTest {
+
+    @Test
+    fun productTileOpensTheProductPageAndItsVariantGoesToTheCart() = AppStart().use { start ->
+        val shop = MarketplaceHandler().register().apply {
+            putOffer(MarketplaceHandler.Offer("1001", "100", "Kaffeemaschine schwarz", 79.99f, 4.95f, "s-1"), "Haushalt GmbH")
+            putOffer(MarketplaceHandler.Offer("1002", "100", "Kaffeemaschine weiss", 84.99f, 4.95f, "s-1"), "Haushalt GmbH")
+        }
+        val main = start.toMain()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        main.findViewById<View>(R.id.marketplace_root).performClick()
+        start.settle()
+
+        // the marketplace home page: a product tile tapped on it
+        var home: WebView? = null
+        start.waitFor("the marketplace home page") {
+            home = current(host)?.view?.let { webViewIn(it) }
+            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
+        }
+        post(home!!, """{"event":"product-clicked","product":{"id":"100","unit":{"idUnit":"1001"}}}""")
+        start.waitFor("the product page") {
+            host.navController.currentDestination?.id == R.id.productDetailFragment && current(host)?.view != null
+        }
+        val pdp = current(host)!!
+        val webView = webViewIn(pdp.requireView())!!
+        start.waitFor("the product page's address") { shadowOf(webView).lastLoadedUrl != null }
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(StubServer.baseUrl()) && url.contains("/product/100/?id_unit=1001"))
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        start.settle()
+        start.save(main, "mp-product")
+
+        // the page the web view shows: the tapped offer and the product's other variant; the page and the app share the
+        // marketplace session (the cookie of the app's own marketplace calls)
+        val cookie = StubServer.received.last { it.path == "/carts/self" }.header("Cookie").orEmpty()
+        assertTrue("the app has no marketplace session: $cookie", cookie.contains("ALTSESSID="))
+        val page = request("GET", url, cookie)
+        assertTrue(page, page.contains("Kaffeemaschine schwarz") && page.contains("79.99"))
+        assertTrue(page, page.contains("id_unit=1002") && page.contains("Kaffeemaschine weiss"))
+
+        // the variant to the cart, as the page does it: the cart API with the page's session, then its bridge event
+        request("POST", StubServer.baseUrl() + "carts/self/offers", cookie, """{"id":"1002","amount":1}""")
+        post(webView, """{"event":"pdp:addToCart:addToCartClicked"}""")
+        val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
+        start.waitFor("the cart badge to count the variant") { badgeNumber(badge) == 1 }
+        assertEquals(mapOf("1002" to 1), shop.carts.values.single())
+        start.save(main, "mp-product-cart")
+
+        // the toolbar's cart button: the cart
+        pdp.requireView().findViewById<View>(R.id.cart_frame).performClick()
+        start.waitFor("the cart") { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** What the page's script sends the app through its bridge. */
+    private fun post(webView: WebView, message: String) {
+        val bridge = shadowOf(webView).getJavascriptInterface(BRIDGE)
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
+    }
+
+    private fun badgeNumber(badge: ImageViewWithBadge): Int? =
+        ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
+            .get(badge)?.let { (it as BadgeDrawable).takeIf { d -> d.isVisible }?.number }
+
+    private fun request(method: String, url: String, cookie: String, body: String? = null): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Cookie", cookie)
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals("$method $url", 200, connection.responseCode)
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    private companion object {
+        const val BRIDGE = "webViewAppCommunicationHandler"
+    }
+}
