@@ -1,0 +1,88 @@
+package com.zalrelio.crm.ui.coupon
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.nodes
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.crm.CrmStart.tap
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The coupons job from the start (testsupport/AppStart): a signed-in loyalty customer taps the bottom bar's coupons
+ * tab, sees the coupon list, taps a coupon, and its detail page's button activates it for its loyalty points.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CouponsStartTest {
+
+    @Test
+    fun aCouponOfTheListOpensItsDetailWhoseButtonActivatesItForItsPoints() = AppStart().use { start ->
+        val backEnd = start.signedIn()
+        backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20)
+        backEnd.putCoupon("user-1", "G200", loyaltyPoints = 50)
+        val main = start.toMain()
+        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
+        main.findViewById<View>(R.id.crm_nav_graph).performClick()
+        start.settle()
+        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
+        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
+        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
+        var dialog: List<SemanticsNode> = emptyList()
+        start.waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
+        start.save(main, "coupons-consent")
+        dialog.tap(agree)
+        start.settle()
+
+        start.nodes(main.shown()!!, "coupon G100").tap("coupon G100")
+        start.waitFor("the coupon's detail") { main.navHost().navController.currentDestination?.id == R.id.couponDetailsFragment }
+        start.save(main, "coupon-detail")
+        val detail = start.nodes(main.shown()!!, "coupon G100")
+        detail.first { it.config.getOrNull(SemanticsProperties.TestTag) == "activate_coupon_button" }
+            .let { button -> (listOf(button) + button.children).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        start.waitFor("the coupon activated") { backEnd.coupons["user-1"]!!["G100"]!!["status"] == 1 }
+        assertEquals(0, backEnd.coupons["user-1"]!!["G200"]!!["status"])
+        assertEquals(100.0, ((backEnd.customers["user-1"]!!["loyaltyAccount"] as Map<*, *>)["points"] as Number).toDouble(), 0.0)
+        val activated = listOf(main.getString(R.string.loyalty_coupon_button_activated),
+            main.getString(R.string.coupon_detail_page_activated_button_points, 20))
+        start.waitFor("the detail's button showing the coupon activated") { windowNodes().any { it.text() in activated } }
+        start.save(main, "coupon-activated")
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    /** The Compose nodes of every window shown (a Compose dialog draws in a window of its own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun View.composeRoots(): List<RootForTest> = when (this) {
+            is RootForTest -> listOf(this)
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+            else -> emptyList()
+        }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots.toList().flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+}
