@@ -378,7 +378,6 @@ class MarketplaceHandler : StubHandler {
         code, "<!DOCTYPE html>\n<html><head><title>${html(title)}</title></head><body>\n$body\n</body></html>", "text/html",
     )
 
-    private fun html(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     private companion object {
         /** The countries whose marketplace web pages this serves (the app's web base URL ends in the home country). */
