@@ -7,7 +7,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkInfo
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import stubserver.handlers.NetworkHandler
@@ -52,6 +54,7 @@ class AppStart : AutoCloseable {
 
     init {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        online()
         StubServer.start()
         network = NetworkHandler().register().apply {
             putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm", "zipcode" to "74172",
@@ -87,11 +90,21 @@ class AppStart : AutoCloseable {
         }
         // a device's id (the marketplace signs its session cookies with it); Robolectric's device has none
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2c9a1e7b3d4c60")
-        // a device that is online: the app syncs its data (the stores) only then
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         app
+    }
+
+    /**
+     * A device that is online from before the app starts: the app syncs its data (the country settings, the stores)
+     * only then, and its Application's start fetches the country settings at once, off the main thread. Robolectric
+     * keeps the networks' capabilities for every connectivity manager, so the active network's are set before the
+     * Application (and with it a connectivity manager) exists.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun online() = ShadowConnectivityManager::class.java.run {
+        fun <T> field(name: String) = getDeclaredField(name).apply { isAccessible = true }.get(null) as T
+        val active = field<Map<Int, Network>>("netIdToNetwork")[field<NetworkInfo>("activeNetworkInfo").type]!!
+        field<MutableMap<Network, NetworkCapabilities>>("networkCapabilitiesMap")[active] =
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
     }
 
     /** The manifest's launcher, as the home screen starts it. */
@@ -130,6 +143,10 @@ class AppStart : AutoCloseable {
         waitFor("a store found for $query") {
             results.measureAndLayout()
             results.childCount > 0 && results.getChildAt(0).findViewById<View>(R.id.itemview_store) != null
+        }
+        // the store page offers a store as home store only in a country whose settings the app has fetched (at its start)
+        waitFor("the store's country settings") {
+            com.zalrelio.common.model.countryConfig.CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true
         }
         results.getChildAt(0).findViewById<View>(R.id.itemview_store).performClick()
         settle()

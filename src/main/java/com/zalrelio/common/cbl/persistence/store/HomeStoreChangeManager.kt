@@ -82,7 +82,7 @@ class HomeStoreChangeManager() {
         val oldCountry = StringUtils.parseCountryFromStore(oldStoreId)
         // A change from XX0000 never counts as a country change, so nothing is cleared in that
         // case.
-        val changedCountry = (oldCountry != StringUtils.parseCountryFromStore(storeId)) && (oldCountry != "XX0000")
+        val changedCountry = (oldCountry != StringUtils.parseCountryFromStore(storeId)) && (oldStoreId != "XX0000")
 
         // Recorded on every call, so a same-country change resets the flag to false.
         StoreCountryChangedStateImpl.setStoreCountryChanged(changedCountry)
