@@ -21,6 +21,7 @@ fun writeInProxyCache(store: StoreEntity, context: Context) {
         isStoreClosed = store.isStoreClosed()
         isClickAndReserveStore = store.isClickAndReserveStore
         isMobilePaymentEnabled = store.isMobilePaymentEnabled
+        isPartnerBenefitEnabled = store.isPartnerBenefitsEnabled
         isLoyaltyProgramEnabled = store.isLoyaltyProgramEnabled
         isLoyaltyCouponsEnabled = store.isLoyaltyCouponsEnabled
         isFreeWiFiEnabled = store.isFreeWiFiEnabled

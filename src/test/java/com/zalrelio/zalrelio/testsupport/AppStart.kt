@@ -168,7 +168,8 @@ class AppStart : AutoCloseable {
     fun next(from: Activity): Intent {
         var next: Intent? = null
         waitFor("${from.javaClass.simpleName} to start its next screen") {
-            next = shadowOf(from).nextStartedActivity
+            // the system's permission dialog (Robolectric records its intent too) is answered by the tests themselves
+            next = shadowOf(from).nextStartedActivity?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
             next != null
         }
         controllers.filter { it.get().isFinishing }.forEach {
