@@ -3,7 +3,13 @@ package com.zalrelio.mss
 import android.Manifest
 import android.content.ContextWrapper
 import android.content.pm.ShortcutManager
+import android.graphics.Rect
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.quasavex.CDDecoder
 import com.zalrelio.common.CoreConfig_
+import com.zalrelio.mss.ui.scanning.MSSEoTScanningFragment
+import java.nio.ByteBuffer
 import com.zalrelio.mss.ui.scanning.MSScanningFragment
 import com.quasavex.utils.CDInitProvider
 import org.robolectric.Robolectric
@@ -34,7 +40,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * scan shortcut (ShortcutHandler, once the customer is stored); the shortcut opens MainActivity, which starts the
  * self-scanning host (HomeLegacyNavigationActivity, K-Scan) with the entry flow of MSSEntryNavigationHelper: the
  * store check (the customer is not known to be at the home store), whose "yes" starts the trip: the scanning screen
- * with the basket, started at the home store for the customer's card (MssHandler).
+ * with the basket, started at the home store for the customer's card (MssHandler). A product's code held into the scan
+ * window goes into the basket; the basket's checkout button opens the scanner for the till's end-of-trip code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,7 +92,41 @@ class MssStartTest {
         assertEquals("4001", basket.customerId)
         assertEquals("DE0001", basket.storeId)
         assertEquals("Started", basket.state)
+
+        // a product's code held into the scan window: the scanner adds it to the trip's basket
+        cameraFrame("4000000000035")
+        start.waitFor("the butter in the basket") { basket.lines.singleOrNull()?.barcode == "4000000000035" }
+        start.settle()
+        start.save(host, "mss-basket")
+
+        // checkout: the basket's button opens the scanner for the till's end-of-trip code
+        start.waitFor("the basket's checkout button") { host.findViewById<View>(R.id.checkout_button)?.isEnabled == true }
+        host.findViewById<View>(R.id.checkout_button).performClick()
+        start.settle()
+        start.shown<MSSEoTScanningFragment>(host)
+        start.save(host, "mss-till-code")
         assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    /**
+     * What the camera would hand the decoder (no camera device here): a grayscale frame of the camera's resolution with
+     * the code drawn into the scan window the screen set as the decoder's region of interest.
+     */
+    private fun cameraFrame(text: String) {
+        val window = CDDecoder::class.java.getDeclaredField("regionOfInterest").apply { isAccessible = true }
+            .get(CDDecoder.shared) as Rect
+        val width = maxOf(1920, window.right)
+        val height = maxOf(1080, window.bottom)
+        val area = if (window.width() > 0 && window.height() > 0) window else Rect(0, 0, width, height)
+        val matrix = MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, area.width(), area.height())
+        val pixels = ByteArray(width * height) { i ->
+            val x = i % width - area.left
+            val y = i / width - area.top
+            if (x in 0 until area.width() && y in 0 until area.height() && matrix.get(x, y)) 0 else 255.toByte()
+        }
+        CDDecoder::class.java.getDeclaredMethod(
+            "decodeCameraFrame", ByteBuffer::class.java, Int::class.java, Int::class.java, Int::class.java,
+        ).apply { isAccessible = true }.invoke(CDDecoder.shared, ByteBuffer.wrap(pixels), width, height, width)
     }
 
     private inline fun <reified T : Fragment> AppStart.shown(activity: FragmentActivity): T {
