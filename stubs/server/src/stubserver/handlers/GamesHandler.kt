@@ -10,7 +10,8 @@
  *   getlatestprize then hands back;
  * - an unlock code gives its coupon once a player while it is valid and under its limit, else the CRM error code
  *   (133 unknown, 57 expired, 117 already unlocked, 132 limit reached).
- * Requests without an Authorization header get 401; unknown players 404.
+ * Requests without an Authorization header get 401; unknown players 404. Given the loyalty back end, an unlocked
+ * coupon becomes one of the player's coupons there (the coupons list shows it).
  */
 package stubserver.handlers
 
@@ -23,7 +24,7 @@ import stubserver.StubServer
 import java.time.LocalDate
 import java.util.concurrent.ConcurrentHashMap
 
-class GamesHandler : StubHandler {
+class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
 
     private val gson = Gson()
     private val mapType = object : TypeToken<MutableMap<String, Any?>>() {}.type
@@ -83,7 +84,7 @@ class GamesHandler : StubHandler {
                 "extinfo" -> extInfo(player, request.query["countryCode"])
                 "latestprize" -> latestPrize(player, request.query["extcampaignid"])
                 "token" -> token(id!!, player, parse(request.body))
-                "unlock" -> unlock(player, request.query["countryCode"], parse(request.body))
+                "unlock" -> unlock(id!!, player, request.query["countryCode"], parse(request.body))
                 else -> null
             }
         }
@@ -167,7 +168,7 @@ class GamesHandler : StubHandler {
     private fun latestPrize(player: Player, campaign: String?): StubResponse =
         player.latestExtPrize[campaign]?.let { ok(it) } ?: error(404, 133, "no prize for $campaign")
 
-    private fun unlock(player: Player, country: String?, body: Map<String, Any?>?): StubResponse {
+    private fun unlock(id: String, player: Player, country: String?, body: Map<String, Any?>?): StubResponse {
         if (!country.equals(player.country, true)) return error(400, 62, "wrong country")
         val code = body?.get("code") as? String
         val entry = code?.let { codes[it] } ?: return error(400, 133, "unknown code")
@@ -177,6 +178,9 @@ class GamesHandler : StubHandler {
             if (entry.unlocks >= entry.limit) return error(400, 132, "limit reached")
             entry.unlocks++
             player.unlockedCodes += code
+        }
+        (entry.coupon["gcn"] as? String)?.let { gcn ->
+            loyalty?.coupons?.getOrPut(id) { ConcurrentHashMap() }?.put(gcn, entry.coupon.toMutableMap())
         }
         return ok(mapOf("coupon" to entry.coupon))
     }

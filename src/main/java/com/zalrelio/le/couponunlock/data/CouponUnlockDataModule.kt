@@ -17,6 +17,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -43,6 +44,7 @@ class CouponUnlockDataModule {
      * share the instance.
      */
     @Provides
+    @Singleton
     fun provideCouponUnlockRepository(
         couponUnlockService: CouponUnlockService,
         storeDataCacheProxy: StoreDataCacheProxy,
