@@ -454,7 +454,12 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
                     LoadingState()
                 }
             }
-            else -> binding.storeDetailComposeView.gone()
+            else -> {
+                binding.storeDetailComposeView.gone()
+                // A hidden composition keeps running: the spinner's endless rotation would go on
+                // asking for frames.
+                binding.storeDetailComposeView.disposeComposition()
+            }
         }
     }
 
