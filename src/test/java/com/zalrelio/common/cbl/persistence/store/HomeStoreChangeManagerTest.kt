@@ -5,10 +5,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.common.coroutine.DispatcherHelper
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.coroutines.CoroutineContext
 import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
 import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
 import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
@@ -27,11 +30,20 @@ class HomeStoreChangeManagerTest {
         CrystalConfig.configure(CrystalConnector(app))
         BinderConfig.configure(Couchbase2ConnectorWrapper(app))
         val manager = HomeStoreChangeManager_.getInstance_(app)
-        val changes = listOf(SettingsPersister_.getInstance_(app).homeStoreId to "DE0001", "DE0001" to "DE0002",
-            "DE0002" to "AT0001").map { (old, new) ->
-            manager.notifyListener(old, new)
-            StoreCountryChangedStateImpl.storeCountryChanged
+        val appDispatchers = manager.dispatcherHelper
+        // the manager works the change out on its IO dispatcher: here on the test's thread, so it is done on return
+        manager.dispatcherHelper = object : DispatcherHelper() {
+            override val ioDispatcher: CoroutineContext = Dispatchers.Unconfined
         }
-        assertEquals(listOf(false, false, true), changes)
+        try {
+            val changes = listOf(SettingsPersister_.getInstance_(app).homeStoreId to "DE0001", "DE0001" to "DE0002",
+                "DE0002" to "AT0001").map { (old, new) ->
+                manager.notifyListener(old, new)
+                StoreCountryChangedStateImpl.storeCountryChanged
+            }
+            assertEquals(listOf(false, false, true), changes)
+        } finally {
+            manager.dispatcherHelper = appDispatchers
+        }
     }
 }
