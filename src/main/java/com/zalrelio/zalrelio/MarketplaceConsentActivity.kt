@@ -7,6 +7,15 @@ import com.zalrelio.marketplace.consent.ui.ConsentType
 import com.zalrelio.marketplace.databinding.ActivityMarketplaceConsentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Intent extra keys shared by the consent screens; values must match on both the sending and
+ * reading side.
+ */
+internal const val CONSENT_TYPE = "consentType"
+internal const val CONSENT_KEY = "consent"
+internal const val DIRECTIONS = "directions"
+internal const val CONSENT_TRIGGER_FROM = "consentTriggerFrom"
+
 @AndroidEntryPoint
 class MarketplaceConsentActivity : Hilt_MarketplaceConsentActivity() {
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.zalrelio.marketplace.DeviceCookieManager
 import com.zalrelio.marketplace.search.ui.MarketplaceSearchFragment
 import com.zalrelio.marketplace.search.ui.MarketplaceSearchResultsV2Fragment
 import com.zalrelio.zalrelio.Application
@@ -33,13 +34,14 @@ import java.time.Duration
  * sorts).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [DeviceCookieManager::class])
+@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MarketplaceSearchStartTest {
 
     @Test
     fun aTermTypedInTheMarketplaceTabsSearchBringsSuggestionsAndTheTappedOnesResults() = AppStart().use { start ->
+        DeviceCookieManager.install()
         MarketplaceHandler().register().apply {
             putOffer(MarketplaceHandler.Offer("o-1", "p-1", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
             putOffer(MarketplaceHandler.Offer("o-2", "p-2", "Lamp shade", 9.99f, 4.95f, "s-1"), "Lamp shop")
