@@ -25,7 +25,8 @@ object CrmStart {
 
     /**
      * A loyalty store (the coupons tab and the card button show only there); Anna signed in on the started app, a
-     * loyalty customer of the store's country as the identity provider's groups say (stored as the app stores them).
+     * loyalty customer of the store's country as the identity provider's user info says (its id and groups, stored as
+     * the app stores them: the customer calls name the user by that id).
      */
     fun AppStart.signedIn(): CrmHandler {
         network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
@@ -34,7 +35,7 @@ object CrmStart {
             "features" to listOf("LoyaltyProgram", "LoyaltyCoupons")))
         val backEnd = CrmSignIn.start(app, started = true)
         backEnd.putLoyaltyImages("DE0001")
-        UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setGroupIds(listOf("LOYALTY_CUSTOMERS_DE")).exit().save()
+        UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setUserId("user-1").setGroupIds(listOf("LOYALTY_CUSTOMERS_DE")).exit().save()
         return backEnd
     }
 
