@@ -1,0 +1,167 @@
+package com.zalrelio.marketplace.cart
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.badge.BadgeDrawable
+import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import stubserver.handlers.MarketplaceHandler
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The marketplace cart from the start: the marketplace tab, a product tapped on its home page, three of it put in the
+ * cart on the product page (the page's cart call with the app's marketplace session, then its bridge event); back on
+ * the marketplace home its cart button counts them, and opens the cart (the checkout web view with the home country's
+ * cart page: the line, its quantity, the total).
+ *
+ * The count the cart buttons show is the app's one CartRepository's, set by the last cart fetch that ended; a fetch
+ * runs in the view model of the screen that asked for it and ends with it. So the product page is left only once its
+ * own badge counts the three (before that, leaving it could cancel the fetch and the count would stay at the empty
+ * cart's 0).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketplaceCartStartTest {
+
+    @Test
+    fun productPutInTheCartIsCountedByTheHomeCartButtonAndListedInTheCart() = AppStart().use { start ->
+        DeviceCookieManager.install()
+        val shop = MarketplaceHandler().register().apply {
+            putOffer(MarketplaceHandler.Offer("2001", "200", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
+            putOffer(MarketplaceHandler.Offer("3001", "300", "Watering can", 9.5f, 3.95f, "s-2"), "Garden shop")
+        }
+        val main = start.toMain()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        main.findViewById<View>(R.id.marketplace_root).performClick()
+        start.settle()
+
+        // the marketplace home page: the lamp's tile tapped on it
+        var home: WebView? = null
+        start.waitFor("the marketplace home page") {
+            home = current(host)?.view?.let { webViewIn(it) }
+            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
+        }
+        post(home!!, """{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
+        start.waitFor("the product page") {
+            host.navController.currentDestination?.id == R.id.productDetailFragment && current(host)?.view != null
+        }
+        val pdp = current(host)!!
+        val pdpView = webViewIn(pdp.requireView())!!
+        start.waitFor("the product page's address") { shadowOf(pdpView).lastLoadedUrl != null }
+        shadowOf(pdpView).performSuccessfulPageLoadClientCallbacks()
+        start.settle()
+
+        // three lamps to the cart, as the page does it: the cart API with the app's marketplace session, then its event
+        start.waitFor("the app's marketplace session") {
+            StubServer.received.any { it.path == "/carts/self" } &&
+                cookie().split(';').map { it.trim() }.any { it.startsWith("ALTSESSID=") && it.substringAfter('=') in shop.sessions }
+        }
+        request("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":3}""")
+        post(pdpView, """{"event":"pdp:addToCart:addToCartClicked"}""")
+        val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
+        start.waitFor("the product page's cart badge to count the three lamps") { badgeNumber(badge) == 3 }
+
+        // back on the marketplace home: its cart button counts them
+        main.onBackPressedDispatcher.onBackPressed()
+        start.waitFor("the marketplace home again") { host.navController.currentDestination?.id == R.id.mpHomeFragmentV2 }
+        val button = start.node(main, "the home cart button with the count 3") { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.all().mapNotNull { it.text() } == listOf("3")
+        }
+        start.save(main, "mp-home-cart-count")
+
+        // the cart: the page the web view loads, with the app's session: the lamp line, 3 of it, the total
+        button.click()
+        start.waitFor("the cart") { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
+        val cartUrl = StubServer.baseUrl() + "de/checkout/cart"
+        start.waitFor("the cart page loaded") {
+            current(host)?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl } == cartUrl
+        }
+        start.save(main, "mp-cart")
+        val page = request("GET", cartUrl)
+        assertTrue(page, page.contains("""<span class="name">Garden lamp</span> <span class="amount">3</span>"""))
+        assertTrue(page, page.contains("= 59,97") && !page.contains("Watering can"))
+        assertTrue(page, page.contains("""<p class="total">64,92"""))
+        assertEquals(mapOf("2001" to 3), shop.carts.values.single())
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** What the page's script sends the app through its bridge. */
+    private fun post(webView: WebView, message: String) {
+        val bridge = shadowOf(webView).getJavascriptInterface(BRIDGE)
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
+    }
+
+    private fun badgeNumber(badge: ImageViewWithBadge): Int? =
+        ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
+            .get(badge)?.let { (it as BadgeDrawable).takeIf { d -> d.isVisible }?.number }
+
+    /** The app's marketplace session: the cookie of its own cart calls, which its web pages share. */
+    private fun cookie(): String = StubServer.received.last { it.path == "/carts/self" }.header("Cookie").orEmpty()
+
+    private fun request(method: String, url: String, body: String? = null): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Cookie", cookie())
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals("$method $url", 200, connection.responseCode)
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        activity.window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    private fun AppStart.node(activity: Activity, what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitFor(what) { found = nodes(activity).firstOrNull(match); found != null }
+        return found!!
+    }
+
+    private fun View.composeRoots(): List<RootForTest> =
+        (if (this is RootForTest) listOf(this as RootForTest) else emptyList()) +
+            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).composeRoots() } else emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    private companion object {
+        const val BRIDGE = "webViewAppCommunicationHandler"
+    }
+}
