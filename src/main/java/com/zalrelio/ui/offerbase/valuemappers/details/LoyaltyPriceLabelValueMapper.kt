@@ -12,8 +12,10 @@ import com.zalrelio.ui.facade.UiFacade
 import com.zalrelio.ui.offerbase.utils.Conditions
 import com.zalrelio.ui.offerbase.valuemappers.base.AbstractValueMapper
 import com.zalrelio.util.StringUtils
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class LoyaltyPriceLabelValueMapper(private val context: Context, private val uiFacade: UiFacade, private val xtraFeaturesManager: XtraFeaturesManager) :
+class LoyaltyPriceLabelValueMapper @Inject constructor(@ApplicationContext private val context: Context, private val uiFacade: UiFacade, private val xtraFeaturesManager: XtraFeaturesManager) :
         AbstractValueMapper<Product>() {
 
     private val _price: MutableLiveData<String> = MutableLiveData()

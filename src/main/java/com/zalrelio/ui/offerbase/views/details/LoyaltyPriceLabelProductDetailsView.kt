@@ -11,6 +11,7 @@ import com.zalrelio.ui.offerbase.views.details.base.BindableView
 import com.zalrelio.ui.util.SystemUtil
 import com.zalrelio.ui.util.visible
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class LoyaltyPriceLabelProductDetailsView @JvmOverloads constructor(
@@ -20,6 +21,7 @@ class LoyaltyPriceLabelProductDetailsView @JvmOverloads constructor(
 ) : Hilt_LoyaltyPriceLabelProductDetailsView<LayoutLoyaltyLabelViewProductDetailsBinding>(context, attrs, defStyleAttr),
         BindableView<Product> {
 
+    @Inject
     override lateinit var priceValueMapper: LoyaltyPriceLabelValueMapper
 
     /**

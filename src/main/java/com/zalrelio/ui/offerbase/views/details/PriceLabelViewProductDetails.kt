@@ -19,7 +19,7 @@ class PriceLabelViewProductDetails @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : PriceLabelView<LayoutPriceLabelViewProductDetailsBinding>(
+) : Hilt_PriceLabelViewProductDetails<LayoutPriceLabelViewProductDetailsBinding>(
     context,
     attrs,
     defStyleAttr
