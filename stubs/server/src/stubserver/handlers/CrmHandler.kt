@@ -95,13 +95,19 @@ class CrmHandler : StubHandler {
         ))
     }
 
-    /** Partner benefits of each user name by gcn (PartnerCoupon's keys); burning one (points) reveals its code. */
+    /**
+     * Partner benefits of each user name by gcn (PartnerCoupon's keys), redeemable from the day before they are put
+     * for [daysValid] days; burning one (points) reveals its code.
+     */
     val partnerBenefits = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
 
-    fun putPartnerBenefit(userName: String, gcn: String, partnerName: String, loyaltyPoints: Int) {
+    fun putPartnerBenefit(userName: String, gcn: String, partnerName: String, loyaltyPoints: Int, daysValid: Long = 7) {
+        val now = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS)
         partnerBenefits.getOrPut(userName) { ConcurrentHashMap() }[gcn] = mutableMapOf(
             "gcn" to gcn, "name" to "$partnerName benefit", "partnerName" to partnerName, "status" to 0,
             "loyaltyPoints" to loyaltyPoints, "exchangeRuleNumber" to "rule-$gcn",
+            "partnerCouponRedemptionStartDate" to now.minusDays(1).toString(),
+            "partnerCouponRedemptionEndDate" to now.plusDays(daysValid).toString(),
         )
     }
 

@@ -26,13 +26,13 @@ object CrmStart {
     /**
      * A loyalty store (the coupons tab and the card button show only there); Anna signed in on the started app, a
      * loyalty customer of the store's country as the identity provider's user info says (its id and groups, stored as
-     * the app stores them: the customer calls name the user by that id).
+     * the app stores them: the customer calls name the user by that id). [features] are the store's further features.
      */
-    fun AppStart.signedIn(): CrmHandler {
+    fun AppStart.signedIn(vararg features: String): CrmHandler {
         network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
             "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
             "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse",
-            "features" to listOf("LoyaltyProgram", "LoyaltyCoupons")))
+            "features" to listOf("LoyaltyProgram", "LoyaltyCoupons") + features))
         val backEnd = CrmSignIn.start(app, started = true)
         backEnd.putLoyaltyImages("DE0001")
         UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setUserId("user-1").setGroupIds(listOf("LOYALTY_CUSTOMERS_DE")).exit().save()
@@ -96,6 +96,14 @@ object CrmStart {
         fun all(v: View): List<String> = (if (v is android.widget.TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList())
         return all(view)
+    }
+
+    /** The Compose nodes of every window shown (a Compose dialog draws in a window of its own). */
+    @Suppress("UNCHECKED_CAST")
+    fun windowNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return roots.toList().flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     }
 
     /** Taps the innermost clickable node that shows [text], as a finger on it does. */

@@ -1,0 +1,64 @@
+package com.zalrelio.crm.ui.partnerbenefit
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.nodes
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.crm.CrmStart.tap
+import com.zalrelio.crm.CrmStart.windowNodes
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The partner benefits from the start (testsupport/AppStart): in a store with partner benefits a signed-in loyalty
+ * customer's coupons tab has a partner tab, which lists the customer's partner benefits from the loyalty back end
+ * (and not the store coupons).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PartnerBenefitsStartTest {
+
+    @Test
+    fun thePartnerTabListsTheCustomersPartnerBenefits() = AppStart().use { start ->
+        val backEnd = start.signedIn("PartnerBenefits")
+        backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20)
+        backEnd.putPartnerBenefit("user-1", "P100", "Cinema", loyaltyPoints = 30)
+        val main = start.toMain()
+        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
+        main.findViewById<View>(R.id.crm_nav_graph).performClick()
+        start.settle()
+        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
+        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
+        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
+        var dialog: List<SemanticsNode> = emptyList()
+        start.waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
+        dialog.tap(agree)
+        start.settle()
+
+        val partnerTab = main.getString(R.string.crm_partner_tab)
+        start.nodes(main.shown()!!, partnerTab).tap(partnerTab)
+        start.settle()
+        val shown = start.nodes(main.shown()!!, "Cinema benefit").mapNotNull { it.text() }
+        start.save(main, "partner-benefits")
+        assertTrue(shown.toString(), shown.none { it.contains("coupon G100") })
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+}
