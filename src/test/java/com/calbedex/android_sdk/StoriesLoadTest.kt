@@ -35,4 +35,15 @@ class StoriesLoadTest {
         // The stored copy is what a second view of the widget reads first.
         assertEquals(listOf(101L, 102L), repository.getStories(7)!!.map { it.story.id })
     }
+
+    @Test
+    fun aWidgetConfigsSegmentsLoadOnlyTheStoriesTaggedWithThem() = runBlocking {
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 7, StoriesHandler.Story(104, "Pierogi", "https://stories.test/104", tags = listOf("PL")))
+        StoriesHandler.addStory(StoriesTestSetup.ACCOUNT, 7, StoriesHandler.Story(105, "Pretzels", "https://stories.test/105", tags = listOf("DE")))
+        val config = com.calbedex.android_sdk.local.CalbedexMeWidgetConfig.Builder().setSegments(listOf("DE", "DE0001")).build()
+
+        val results = StoriesRepository(7, config, CalbedexMe.instance.database).loadData().toList()
+
+        assertEquals(listOf("Pretzels"), results.filterIsInstance<Result.Success<WidgetWithStories>>().last().data!!.stories.map { it.story.name })
+    }
 }

@@ -86,7 +86,9 @@ class ApiClient private constructor() {
             val url = appendQuery(baseUrl + path, config?.segmentsAsQueryParams)
                 .let { appendQuery(it, config?.exceptSegmentsAsQueryParams) }
                 .let { appendQueryParams(it, config?.storiesQueryItems) }.let {
-                    val url = URL(it)
+                    // the segments' quotes percent-encoded, as Android's HTTP stack sends them (a plain JVM sends
+                    // them raw, and a server refuses such a request line)
+                    val url = URL(it.replace("\"", "%22"))
                     CalbedexMeLogger.instance.logDebug("URL:" + url)
                     url
                 }
