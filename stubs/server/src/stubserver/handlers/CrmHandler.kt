@@ -81,7 +81,10 @@ class CrmHandler : StubHandler {
     /** Receipts of each user name (Transaction's keys), newest first. */
     val receipts = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
-    /** A receipt of the given items (name to price in cents, one each) at the given store, taxed at [taxRate] percent. */
+    /**
+     * A receipt of the given items (name to price in cents, one each) at the given store, taxed at [taxRate] percent
+     * (the answer gives the rate in hundredths of a percent, as its amounts in cents: 7 % is 700).
+     */
     fun putReceipt(userName: String, id: String, storeName: String, vararg items: Pair<String, Int>, taxRate: Int = 7) {
         val sum = items.sumOf { it.second }
         val net = sum * 100 / (100 + taxRate)
@@ -91,7 +94,7 @@ class CrmHandler : StubHandler {
             "positions" to items.mapIndexed { i, (name, price) ->
                 mapOf("id" to "$id-${i + 1}", "pos" to i + 1, "name" to name, "quantity" to 1.0, "total" to price)
             },
-            "taxes" to listOf(mapOf("taxRate" to taxRate, "preTax" to sum, "totalNet" to net, "totalTax" to sum - net)),
+            "taxes" to listOf(mapOf("taxRate" to taxRate * 100, "preTax" to sum, "totalNet" to net, "totalTax" to sum - net)),
         ))
     }
 

@@ -1,6 +1,7 @@
 package com.zalrelio.crm.business.shoppinghistory
 
 import android.content.Context
+import com.zalrelio.common.coroutine.DispatcherHelper
 import com.zalrelio.common.facade.DigitalReceiptToggleStatusHelperInterface
 import dagger.Module
 import dagger.Provides
@@ -18,4 +19,8 @@ class ShoppingHistoryModule {
     @Provides
     fun provideShoppingHistoryService(@ApplicationContext context: Context): ShoppingHistoryService =
         ShoppingHistoryService_.getInstance_(context)
+
+    @Provides
+    fun provideShoppingHistoryRepository(service: ShoppingHistoryService, dispatcherHelper: DispatcherHelper) =
+        ShoppingHistoryRepository(service, dispatcherHelper)
 }

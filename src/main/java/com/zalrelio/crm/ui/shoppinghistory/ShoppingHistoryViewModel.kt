@@ -41,6 +41,7 @@ class ShoppingHistoryViewModel @Inject constructor(application: Application) : A
     val isEmptyStateLiveData: LiveData<Boolean>
         get() = _isEmptyStateLiveData
 
+    @Inject
     lateinit var shoppingHistoryRepository: ShoppingHistoryRepository
 
     /**
