@@ -4,14 +4,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.nodes
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.CrmStart.tap
+import com.zalrelio.crm.CrmStart.windowNodes
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -68,20 +67,6 @@ class CouponsStartTest {
         start.waitFor("the detail's button showing the coupon activated") { windowNodes().any { it.text() in activated } }
         start.save(main, "coupon-activated")
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    /** The Compose nodes of every window shown (a Compose dialog draws in a window of its own). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windowNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun View.composeRoots(): List<RootForTest> = when (this) {
-            is RootForTest -> listOf(this)
-            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-            else -> emptyList()
-        }
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return roots.toList().flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
