@@ -16,6 +16,8 @@ public final class PropertyExpression extends Expression {
     @Override
     @SuppressWarnings("unchecked")
     Object eval(Store.Row row) {
+        // "_id" is the document id (kept out of the properties), as in Couchbase Lite's queries.
+        if (path.equals("_id")) return row.id;
         Object current = row.props;
         for (String key : path.split("\\.")) {
             if (current instanceof Map && ((Map<String, Object>) current).containsKey(key)) {
