@@ -1,0 +1,103 @@
+package com.zalrelio.mss
+
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.zalrelio.mss.MssStart.cameraSees
+import com.zalrelio.mss.MssStart.fromScanShortcut
+import com.zalrelio.mss.MssStart.shown
+import com.zalrelio.mss.ui.basket.MSSBasketFragment
+import com.zalrelio.mss.ui.checkout.MSSCheckoutFragment
+import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
+import com.zalrelio.mss.ui.scanning.MSSEoTScanningFragment
+import com.zalrelio.ui.dialog.KLDialog
+import com.zalrelio.uicore.commonview.ItemQuantityDialog
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.handlers.MssHandler
+
+/**
+ * A self-scanning trip from the start: past the store check Anna scans a litre of milk (the camera hands the scanner's
+ * analyser the frame), the basket lists it with its price, she takes a second one (the quantity dialog of the basket
+ * row) and the total follows; at checkout she scans the till's end-of-trip code, and the checkout screen shows the
+ * code the back end issued for her basket at that till.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MssScanStartTest {
+
+    @Test
+    fun aScannedProductGoesThroughTheBasketToTheTillsCheckoutCode() = AppStart().use { start ->
+        val host = start.fromScanShortcut()
+        start.shown<MSSConfirmStoreFragment>(host).requireView().findViewById<View>(R.id.button_yes).performClick()
+        start.settle()
+        val basketScreen = start.shown<MSSBasketFragment>(host)
+        start.waitFor("the trip's basket") { MssHandler.baskets.size == 1 }
+        val basket = MssHandler.baskets.values.single()
+
+        // the milk's code before the camera: the basket lists it with its price
+        start.cameraSees("4000000000011", BarcodeFormat.CODE_128)
+        start.waitFor("the milk in the trip's basket") { basket.lines.singleOrNull()?.barcode == "4000000000011" }
+        val rows = basketScreen.requireView().findViewById<RecyclerView>(R.id.mss_basket_list)
+        start.waitFor("the basket's row") { rows.childCount == 1 && rows.getChildAt(0).text(R.id.text_price) == "1.19" }
+        assertEquals("Milk 1 l", rows.getChildAt(0).text(R.id.text_product_name))
+        assertEquals("1", rows.getChildAt(0).text(R.id.text_amount))
+        assertEquals("1.19", basketScreen.requireView().text(R.id.total_amount))
+        start.save(host, "mss-scan-basket")
+
+        // a second one: the row's quantity opens the quantity dialog; the row and the total follow the back end's basket
+        rows.getChildAt(0).findViewById<View>(R.id.text_amount).performClick()
+        start.settle()
+        val quantity = start.shown<ItemQuantityDialog>(host).requireView()
+        quantity.findViewById<View>(R.id.add_product).performClick()
+        quantity.findViewById<View>(R.id.ok_button).performClick()
+        start.waitFor("two milks in the trip's basket") { basket.lines.single().quantity == 2 }
+        start.waitFor("the basket's new total") { basketScreen.requireView().text(R.id.total_amount) == "2.38" }
+        assertEquals("2", rows.getChildAt(0).text(R.id.text_amount))
+        assertEquals("2.38", rows.getChildAt(0).text(R.id.text_price))
+        start.save(host, "mss-scan-quantity")
+
+        // checkout (once the scan's confirmation and the quantity dialog are gone): the till's end-of-trip code before
+        // the camera hands the basket to that till; the checkout screen shows the code the back end issued for it
+        start.waitFor("no dialog over the basket") { MssStart.all(host.supportFragmentManager.fragments).none { it is KLDialog } }
+        basketScreen.requireView().findViewById<View>(R.id.checkout_button).performClick()
+        start.settle()
+        start.shown<MSSEoTScanningFragment>(host)
+        start.cameraSees("2270815", BarcodeFormat.QR_CODE)
+        start.waitFor("the basket at the till") { basket.state == "Finished" }
+        val checkout = start.shown<MSSCheckoutFragment>(host)
+        start.settle()
+        start.save(host, "mss-scan-checkout")
+        assertEquals("2270815:${basket.id}", basket.transferredBasketId)
+        assertEquals(basket.transferredBasketId, qrCode(checkout.requireView().findViewById(R.id.image_barcode)))
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** What the QR code an image view shows reads (the code is drawn black on a transparent ground). */
+    private fun qrCode(image: ImageView): String {
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val onWhite = IntArray(pixels.size) { if (pixels[it] ushr 24 < 128) -1 else pixels[it] or (0xff shl 24) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, onWhite)))).text
+    }
+}

@@ -1,0 +1,130 @@
+package com.zalrelio.mss
+
+import android.Manifest
+import android.content.ContextWrapper
+import android.content.pm.ShortcutManager
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.media.Image
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.utils.ExifData
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.quasavex.CDCamera
+import com.quasavex.CDDecoder
+import com.quasavex.utils.CDInitProvider
+import com.zalrelio.common.CoreConfig_
+import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
+import com.zalrelio.zalrelio.testsupport.AppStart
+import java.nio.ByteBuffer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.handlers.MssHandler
+
+/**
+ * What the self-scanning *StartTest classes share on the way from the start: Anna, a loyalty customer whose home
+ * store offers self-scanning, opens the launcher's scan shortcut; the camera, which the test stands in for.
+ */
+object MssStart {
+
+    /**
+     * Signs Anna in at her self-scanning home store, brings the app to its main screen and opens the scan shortcut
+     * (ShortcutHandler publishes it once the customer is stored): the self-scanning host with the entry flow.
+     */
+    fun AppStart.fromScanShortcut(): HomeLegacyNavigationActivity {
+        // the app's self-scanning back end (MssHandler answers under its own path), set before the app starts
+        CoreConfig_.getInstance_(object : ContextWrapper(null) { override fun getApplicationContext() = this })
+            .selfScanningBaseUrl = MssHandler.install()
+        // the app's start, whose work off the main thread (the country settings) ends before Anna signs in (a sign-in
+        // during it found no PKCE code verifier)
+        app
+        waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
+        signedIn()
+        // the camera may be used (the scanner asks for it otherwise); the scanner library's provider, which Android
+        // creates at the process's start (the host creates the manifest's providers only when asked)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.setupContentProvider(CDInitProvider::class.java, "com.zalrelio.zalrelio.cdinitprovider")
+        network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
+            "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
+            "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse",
+            "features" to listOf("LoyaltyProgram", "LoyaltyCoupons", "MobileSelfScanning")))
+        val main = toMain()
+        waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
+
+        // the launcher's shortcut, as the app published it
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)
+        waitFor("the scan shortcut") { shortcuts.dynamicShortcuts.any { it.id == "mss_scan_id" } }
+        val shortcut = shortcuts.dynamicShortcuts.first { it.id == "mss_scan_id" }
+        main.finish()
+        val fromShortcut = open<MainActivity>(shortcut.intent!!)
+        return open(next(fromShortcut))
+    }
+
+    /**
+     * The camera sees [text] as a [format] code held into the scan window: once the scanner decodes, a grayscale
+     * frame of the camera's resolution with the code drawn into the window the screen set as the decoder's region
+     * of interest goes to the scanner library's image analyser, as CameraX hands it a frame (no camera device here).
+     */
+    fun AppStart.cameraSees(text: String, format: BarcodeFormat) {
+        waitFor("the scanner decoding") { CDDecoder.shared.decoding }
+        val window = CDDecoder::class.java.getDeclaredField("regionOfInterest").apply { isAccessible = true }
+            .get(CDDecoder.shared) as Rect
+        val width = maxOf(1920, window.right)
+        val height = maxOf(1080, window.bottom)
+        val area = if (window.width() > 0 && window.height() > 0) window else Rect(0, 0, width, height)
+        val matrix = MultiFormatWriter().encode(text, format, area.width(), area.height())
+        val pixels = ByteArray(width * height) { i ->
+            val x = i % width - area.left
+            val y = i / width - area.top
+            if (x in 0 until area.width() && y in 0 until area.height() && matrix.get(x, y)) 0 else 255.toByte()
+        }
+        val analyser = CDCamera::class.java.getDeclaredField("backend").apply { isAccessible = true }
+            .get(CDCamera.shared) as ImageAnalysis.Analyzer
+        analyser.analyze(Frame(pixels, width, height))
+    }
+
+    /** A camera frame as CameraX's image analysis hands it over: its luminance plane first. */
+    private class Frame(private val pixels: ByteArray, private val w: Int, private val h: Int) : ImageProxy {
+        private var crop = Rect(0, 0, w, h)
+        override fun close() = Unit
+        override fun getCropRect() = crop
+        override fun setCropRect(rect: Rect?) { crop = rect ?: Rect(0, 0, w, h) }
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getHeight() = h
+        override fun getWidth() = w
+        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = arrayOf(object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = w
+            override fun getPixelStride() = 1
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(pixels)
+        })
+        override fun getImageInfo(): ImageInfo = object : ImageInfo {
+            override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+            override fun getTimestamp() = 0L
+            override fun getRotationDegrees() = 0
+            override fun populateExifData(exifBuilder: ExifData.Builder) = Unit
+        }
+        override fun getImage(): Image? = null
+    }
+
+    inline fun <reified T : Fragment> AppStart.shown(activity: FragmentActivity): T {
+        var found: T? = null
+        waitFor("the screen ${T::class.java.simpleName}") {
+            found = all(activity.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The screens and the screens they hold (the split screen holds the scanner and the basket). */
+    fun all(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager.fragments) else emptyList() }
+}
