@@ -8,6 +8,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.zalrelio.R
@@ -58,7 +60,7 @@ class LanguageSelectionFragment :
     @Inject
     lateinit var remoteLogger: RemoteLogger
 
-    private val viewModel by viewModels<LanguageSelectionViewModel>()
+    private val viewModel by viewModels<LanguageSelectionViewModel> { viewModelFactory { initializer { LanguageSelectionViewModel(settingsPersister) } } }
 
     /**
      * Set by the adapter click just before onBack; stays null when leaving through the toolbar.

@@ -1,0 +1,113 @@
+package com.zalrelio.zalrelio.offeralarm
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrelio.crm.CrmSignIn
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.texts
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.handlers.ListsHandler
+import java.time.LocalDate
+
+/**
+ * The offer alarm from the start (testsupport/AppStart): signed in, the offer detail's alarm button sets an alarm for
+ * the offer at the back end, and the profile's offer alarm entry lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OfferAlarmStartTest {
+
+    @Test
+    fun anAlarmSetOnAnOffersDetailIsListedInTheProfilesOfferAlarms() = AppStart().use { start ->
+        val backEnd = ListsHandler().register()
+        val today = LocalDate.now()
+        start.network.putCycle("DE0001", "current", mapOf("dateFrom" to today.minusDays(1).toString(),
+            "dateTo" to today.plusDays(5).toString()))
+        start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-2", "klNr" to "K2", "title" to "Butter",
+            "price" to 2.49, "formattedPrice" to "2.49", "storeId" to "DE0001", "cycleType" to "current"))
+        // the home's teasers may animate for ever (the daily surprise): animations end at once, as with animations off
+        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = start.toMain()
+        CrmSignIn.start(start.app, started = true)
+
+        main.findViewById<View>(R.id.offer_root).performClick()
+        start.settle()
+        var butter: View? = null
+        start.waitFor("the offers list's Butter row") {
+            val list = main.findViewById<RecyclerView?>(R.id.offer_recycler_view)
+            butter = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Butter" in texts(it) } }
+            butter != null
+        }
+        butter!!.findViewById<View>(R.id.product_item_card).performClick()
+        start.waitFor("the offer's detail") { main.navHost().navController.currentDestination?.id == R.id.offerDetailPagerFragment }
+        var alarm: View? = null
+        start.waitFor("the detail's alarm button, ready") {
+            alarm = main.findViewById<View?>(R.id.btn_offer_alarm)
+            alarm?.isShown == true && alarm?.isClickable == true
+        }
+        alarm!!.performClick()
+        start.waitFor("the alarm at the back end") {
+            backEnd.alarms.values.flatMap { it.values }.any { it.getAsJsonObject("identification")?.get("klNr")?.asString == "K2" }
+        }
+        assertEquals(listOf("Butter"), backEnd.alarms.values.flatMap { it.values }.map { it["title"].asString })
+        start.save(main, "offer-alarm-set")
+
+        main.findViewById<View>(R.id.profile_root).performClick()
+        start.settle()
+        start.waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
+        start.node(main, "the offer alarm entry") { it.tag() == "OFFER_ALARM" }.click()
+        val intent = start.next(main)
+        // on a device an activity the manifest does not name can't be started
+        assertNotNull("the manifest names ${intent.component?.className}", main.packageManager.resolveActivity(intent, 0))
+        val alarms = start.open<Activity>(intent)
+        var titles: List<String> = emptyList()
+        start.waitFor("the alarm listed") {
+            val list = alarms.findViewById<RecyclerView?>(R.id.recycler_view_offer_alarm)
+            titles = list?.let { l -> (0 until l.childCount).mapNotNull { l.getChildAt(it).findViewById<TextView>(R.id.offer_alarm_item_text)?.text?.toString() } }.orEmpty()
+            titles.isNotEmpty()
+        }
+        start.save(alarms, "offer-alarms")
+        assertEquals(listOf("Butter"), titles)
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        activity.window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    private fun AppStart.node(activity: Activity, what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitFor(what) { found = nodes(activity).firstOrNull(match); found != null }
+        return found!!
+    }
+
+    private fun View.composeRoots(): List<RootForTest> =
+        (if (this is RootForTest) listOf(this as RootForTest) else emptyList()) +
+            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).composeRoots() } else emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag)
+    private fun SemanticsNode.click() {
+        (if (config.getOrNull(SemanticsActions.OnClick) != null) this else all().first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
