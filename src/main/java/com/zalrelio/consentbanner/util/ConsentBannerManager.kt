@@ -64,6 +64,8 @@ open class ConsentBannerManager @Inject constructor() {
     private val viewModel get() = ConsentBannerViewModel_.getInstance_(context)
 
     fun addListener(listener: OneTrustCallbackListener) {
+        // a consent screen that closed (onboarding's) hears no later decision: it would start the main screen again
+        listeners.removeAll { (it as? android.app.Activity)?.isFinishing == true }
         if (listener !in listeners) listeners += listener
     }
 

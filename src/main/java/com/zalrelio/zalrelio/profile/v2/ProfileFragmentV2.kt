@@ -53,7 +53,7 @@ import com.zalrelio.echarge.ui.invalidcredentialsdialog.InvalidCredentialsDialog
 import com.zalrelio.zalrelio.ProfileV2NavGraphDirections
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.bottombar.BottomNavigationHandler
-import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity
+import com.zalrelio.zalrelio.consentbanner.ConsentBannerActivity_
 import com.zalrelio.zalrelio.homescreen.intro.XtraDeepLinkEventBus
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.LegacyNavigationDirections
@@ -587,7 +587,7 @@ class ProfileFragmentV2 :
             }
 
             ItemTag.PRIVACY_SETTINGS -> {
-                activity?.let { startActivity(Intent(it, ConsentBannerActivity::class.java)) }
+                activity?.let { startActivity(Intent(it, ConsentBannerActivity_::class.java)) }
             }
 
             ItemTag.BASIC_REGISTRATION -> {
