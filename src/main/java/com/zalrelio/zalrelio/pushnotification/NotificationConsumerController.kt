@@ -216,11 +216,11 @@ class NotificationConsumerController @Inject constructor(
         // Precedence is "uri", then "deep_link", then "Action_ZalrelioPay". Only the first
         // non-blank key is used.
         when {
-            StringUtils.isNotBlank(uri) -> {
+            StringUtils.isNotBlank(uri as CharSequence?) -> {
                 mNotificationData = NotificationUserData.parseFromLink(uri)
                 return true
             }
-            StringUtils.isNotBlank(deeplink) -> {
+            StringUtils.isNotBlank(deeplink as CharSequence?) -> {
                 // Product deeplinks are not handled here
                 if (deeplink != null && deeplink.contains("www.zalrelio.de/product/")) {
                     return false
@@ -228,7 +228,7 @@ class NotificationConsumerController @Inject constructor(
                 mNotificationData = NotificationUserData.parseFromLink(deeplink)
                 return true
             }
-            StringUtils.isNotBlank(zalreLioPayUri) -> {
+            StringUtils.isNotBlank(zalreLioPayUri as CharSequence?) -> {
                 // The Zalrelio Pay branch stores data with useCase "Action_ZalrelioPay" and the
                 // "url" extra, then falls through to return false.
                 mNotificationData = NotificationUserData("Action_ZalrelioPay", null, null, null, bundle.getString("url"), null, listOf())

@@ -36,7 +36,7 @@ data class NotificationUserData(
             val urlQuerySanitizer = UrlQuerySanitizer(link)
 
             val useCase = uri?.host?.let {
-                if (StringUtils.isNotBlank(uri.lastPathSegment)) uri.lastPathSegment else uri.host
+                if (StringUtils.isNotBlank(uri.lastPathSegment as CharSequence?)) uri.lastPathSegment else uri.host
             }
             val tab = if (urlQuerySanitizer.hasParameter("tab")) urlQuerySanitizer.getValue("tab") else null
             val category = if (urlQuerySanitizer.hasParameter("category")) urlQuerySanitizer.getValue("category") else null
