@@ -227,7 +227,7 @@ class ConsentBannerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, updates)
-        assertTrue(manager.getConsentResult())
+        assertFalse(manager.getConsentResult())
         assertEquals(false, askManager())
     }
 

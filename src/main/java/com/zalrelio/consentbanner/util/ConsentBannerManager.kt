@@ -69,8 +69,11 @@ open class ConsentBannerManager @Inject constructor() {
         if (listener !in listeners) listeners += listener
     }
 
-    /** The stored decision: true when the user consented; false when refused or not yet asked. */
-    fun getConsentResult(): Boolean = consentBannerCache.getConsentState()
+    /**
+     * True while consent is still to be asked (no decision stored yet, or a newer consent version), as its caller
+     * (GetOnboardingStateUseCaseImpl: true -> ConsentNotAccepted) reads it.
+     */
+    fun getConsentResult(): Boolean = !consentBannerCache.hasConsentState() || !viewModel.latestConsentVersionShown()
 
     /**
      * Fetches the banner's content; onFinally tells whether the banner is to be shown: no decision

@@ -1,0 +1,152 @@
+package com.zalrelio.le.couponunlock
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.test.platform.app.InstrumentationRegistry
+import com.zalrelio.common.featureflags.RemoteConfigKeys
+import com.zalrelio.consentbanner.util.TextViewLinkHandler
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.crm.CrmStart.tap
+import com.zalrelio.crm.CrmStart.windowNodes
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.applinking.AppLinkingActivity
+import com.zalrelio.zalrelio.splash.SplashActivity
+import com.zalrelio.zalrelio.storefinder.main.activities.StoreFinderActivity
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.handlers.GamesHandler
+import java.time.LocalDate
+
+/**
+ * Coupon unlock from the start (testsupport/AppStart): Anna, a signed-in loyalty customer, taps a coupon-unlock link
+ * while the app runs (a long dynamic link of the shop's host, which the manifest hands to AppLinkingActivity): the
+ * splash hands it on to the running main screen (singleTask, so it gets the splash's intent), whose link handler's
+ * loyalty case makes the code available and opens the coupons; their unlock dialog sends the code to the games back
+ * end, the won coupon shows, and its "view coupons" button lists it among the customer's coupons.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CouponUnlockStartTest {
+
+    @Test
+    fun anUnlockLinksCodeUnlocksItsCouponWhichThenShowsAmongTheCoupons() = AppStart().use { start ->
+        // the app's start, whose work off the main thread (the country settings) ends before Anna signs in
+        start.app
+        start.waitFor("the app's start") {
+            com.zalrelio.common.model.countryConfig.CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true
+        }
+        val backEnd = start.signedIn()
+        backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20)
+        // the code's coupon, with the fields the loyalty back end gives its coupons
+        backEnd.putCoupon("codes", "G300", loyaltyPoints = 0)
+        val games = GamesHandler(backEnd).register().apply {
+            players["user-1"] = GamesHandler.Player("de", 0, 0)
+            codes["SPRING"] = GamesHandler.UnlockCode(backEnd.coupons.remove("codes")!!["G300"]!!, LocalDate.now().plusDays(5), 10)
+        }
+        PreferenceManager.getDefaultSharedPreferences(start.app).edit()
+            .putBoolean(RemoteConfigKeys.LE_COUPON_UNLOCK.value, true).commit()
+        // the home's teasers may animate for ever (a screen's start idles the looper): the device's animations are off
+        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = start.toMainRefusingConsent()
+        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/?link=" +
+            Uri.encode("https://www.shop.example/loyalty?tab=coupons&unlock=SPRING"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val receiver = start.app.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }
+        assertEquals(listOf(AppLinkingActivity::class.java.name), receiver)
+        val linking = start.open<Activity>(Intent(link).setClassName(start.app, receiver.single()))
+        val toSplash = start.next(linking)
+        assertEquals(SplashActivity::class.java.name, toSplash.component!!.className)
+        // the splash shown; its frames (the system splash screen holds them until the next screen is chosen) come as
+        // the test's clock goes on, not all at once inside Robolectric's start of it
+        ShadowChoreographer.setPaused(true)
+        val splashScreen = Robolectric.buildActivity(SplashActivity::class.java, toSplash).setup()
+        val splash = splashScreen.get()
+        val toMain = try {
+            start.next(splash)
+        } catch (e: AssertionError) {
+            throw AssertionError("the splash chose no next screen; the app threw: ${start.appThrown()}", e)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        splashScreen.pause().stop().destroy()
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        // MainActivity is singleTask: the running one gets the splash's intent
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain)
+        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
+
+        // the first visit asks for the personalisation consent and the unlock's terms: the customer goes on
+        val goOn = listOf(main.getString(R.string.coupon_personalisation_consent_cta_positive_text),
+            main.getString(R.string.coupon_unlock_terms_and_conditions_dialog_primary_btn_continue))
+        val viewCoupons = main.getString(R.string.coupon_unlock_won_dialog_primary_button_text)
+        start.waitFor("the unlocked coupon's dialog") {
+            val nodes = windowNodes()
+            nodes.any { it.text() == viewCoupons } ||
+                false.also { goOn.firstOrNull { text -> nodes.any { it.text() == text } }?.let { nodes.tap(it) } }
+        }
+        start.save(main, "coupon-unlocked")
+        assertEquals(setOf("SPRING"), games.players["user-1"]!!.unlockedCodes)
+        windowNodes().tap(viewCoupons)
+        start.settle()
+
+        // the won coupon joins her coupons; a phone's screen shows the first card only: she scrolls the list down to it
+        start.waitFor("coupon G300 among the coupons") {
+            val nodes = main.screenNodes()
+            nodes.any { it.text()?.contains("coupon G300") == true } || false.also {
+                nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "coupons_list" }
+                    ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+            }
+        }
+        start.save(main, "coupon-unlocked-listed")
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** The Compose nodes of the screen the main nav host shows (a dialog's window left out). */
+    private fun MainActivity.screenNodes(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val root = (shown()!!.view as ViewGroup).getChildAt(0) as RootForTest
+        return root.semanticsOwner.unmergedRootSemanticsNode.all()
+    }
+
+    /**
+     * AppStart.toMain's first run, but Anna refuses the consent banner's optional consents (its "reject all" link, as
+     * a tap on it calls the banner's link handler): a customer who accepted them is asked again at the next start
+     * (the consent state the splash reads is true once accepted), and the link's data would not reach the main screen.
+     */
+    private fun AppStart.toMainRefusingConsent(): MainActivity {
+        val onboarding = open<Activity>(next(launch()))
+        val storeFinder = open<StoreFinderActivity>(next(pickStoreFrom(onboarding)))
+        pickStore(storeFinder, "Neckarsulm")
+        val consent = open<FragmentActivity>(next(onboarding))
+        val banner = consent.supportFragmentManager.findFragmentByTag("OT_BANNER")!!.requireView()
+        (banner.findViewById<TextView>(R.id.subtitle).movementMethod as TextViewLinkHandler).onLinkClicked("rejectAll")
+        return open(next(consent))
+    }
+}
