@@ -6,8 +6,9 @@
  * results page (the offers whose names hold the term, filtered by seller and highest price, sorted by name or price). It keeps the offers it is
  * given (putOffer), a cart per session, the accounts it is given (by access token), how often each term
  * was searched, and answers from them:
- * a new session comes as the Set-Cookie ALTSESSID (the id also in the body); the session of a request is its
- * Cookie's ALTSESSID, else its Authorization header;
+ * a new session comes as the Set-Cookie ALTSESSID (the id also in the body), a login of a customer who has a
+ * logged-in session answers that session; the session of a request is its Cookie's ALTSESSID, else its Authorization
+ * header; the customer's orders page; the user profiles the marketplace consent reads and writes (block consent (mp));
  * requests without either get 401, unknown offers or sellers 404, bodies it can't read 400.
  */
 package stubserver.handlers
@@ -19,6 +20,8 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
+import stubserver.bearerClaims
+import stubserver.jwtClaims
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -52,6 +55,7 @@ class MarketplaceHandler : StubHandler {
             .forEach { StubServer.register(it, this) }
         registerCartRoutes()
         registerProductRoutes()
+        registerConsentRoutes()
     }
 
     fun putOffer(offer: Offer, sellerName: String, sellerCountry: String = "DE") {
@@ -66,20 +70,32 @@ class MarketplaceHandler : StubHandler {
             request.method == "POST" && path == "/auth/login" -> {
                 val token = readJson(request.body)?.get("access_token")?.takeIf { it.isJsonPrimitive }?.asString
                     ?: return StubResponse(400, """{"error":"access_token missing"}""")
-                if (token.isBlank()) StubResponse(401, """{"error":"not logged in"}""") else newSession(token)
+                if (token.isBlank()) StubResponse(401, """{"error":"not logged in"}""") else keptLogin(token) ?: newSession(token)
             }
             path.startsWith("/sellers/") && request.method == "GET" -> seller(path.removePrefix("/sellers/"))
             path == "/carts/self" && request.method == "GET" ->
                 session(request)?.let { StubResponse(200, cartJson(it)) } ?: unauthorized()
             path == "/carts/self/offers" && request.method == "POST" -> addToCart(request)
             path == "/accounts/self" && request.method == "GET" -> account(request)
-            else -> search(request) ?: cartCheckoutWishlist(request) ?: productDetail(request)
+            else -> search(request) ?: cartCheckoutWishlist(request) ?: productDetail(request) ?: consent(request)
         }
     }
 
     private fun newSession(token: String?): StubResponse {
         val id = "mp-session-${nextSession.getAndIncrement()}"
         sessions[id] = token
+        return StubResponse(200, """{"session_id":"$id"}""", headers = mapOf("Set-Cookie" to "ALTSESSID=$id; Path=/; HttpOnly"))
+    }
+
+    /**
+     * A login of a customer who has a logged-in session (the same user: the token's sub) answers that session, and so
+     * keeps its cart and orders (the app logs in again with each refreshed token).
+     */
+    private fun keptLogin(token: String): StubResponse? {
+        val sub = jwtClaims(token)?.get("sub") ?: return null
+        val id = synchronized(sessions) {
+            sessions.entries.firstOrNull { (_, kept) -> kept != null && jwtClaims(kept)?.get("sub") == sub }?.key
+        } ?: return null
         return StubResponse(200, """{"session_id":"$id"}""", headers = mapOf("Set-Cookie" to "ALTSESSID=$id; Path=/; HttpOnly"))
     }
 
@@ -246,7 +262,7 @@ class MarketplaceHandler : StubHandler {
 
     private fun registerCartRoutes() {
         listOf("/orders", "/checkout/").forEach { StubServer.register(it, this) }
-        WEB_COUNTRIES.forEach { StubServer.register("/$it/checkout", this) }
+        WEB_COUNTRIES.forEach { StubServer.register("/$it/checkout", this); StubServer.register("/$it/account/orders", this) }
     }
 
     private fun cartCheckoutWishlist(request: StubRequest): StubResponse? {
@@ -262,6 +278,7 @@ class MarketplaceHandler : StubHandler {
             path.startsWith("/carts/self/offers/") && request.method == "DELETE" -> removeFromCart(request)
             path == "/checkout/orders" && request.method == "POST" -> placeOrder(request)
             path == "/orders" && request.method == "GET" -> orderHistory(request)
+            Regex("^/[a-z]{2}/account/orders/?$").matches(path) && request.method == "GET" -> ordersPage(request)
             else -> null
         }
     }
@@ -374,6 +391,16 @@ class MarketplaceHandler : StubHandler {
         return page("Order $orderId", "<p class=\"order\">$orderId</p>\n<ul class=\"order\">\n${itemsHtml(order.second)}\n</ul>\n${sumsHtml(order.second)}")
     }
 
+    /** The customer's orders page (the profile's "my orders"): each order, newest first, with its lines and sums. */
+    private fun ordersPage(request: StubRequest): StubResponse {
+        val customer = customer(request) ?: return page("Orders", """<p class="login">Log in to see your orders</p>""", 401)
+        val placed = orders[customer].orEmpty().reversed()
+        if (placed.isEmpty()) return page("Orders", """<p class="empty">No orders yet</p>""")
+        return page("Orders", placed.joinToString("\n") { (id, amounts) ->
+            "<p class=\"order\">$id</p>\n<ul class=\"order\">\n${itemsHtml(amounts)}\n</ul>\n${sumsHtml(amounts)}"
+        })
+    }
+
     private fun page(title: String, body: String, code: Int = 200) = StubResponse(
         code, "<!DOCTYPE html>\n<html><head><title>${html(title)}</title></head><body>\n$body\n</body></html>", "text/html",
     )
@@ -427,4 +454,44 @@ class MarketplaceHandler : StubHandler {
         }
         return StubResponse(200, html, "text/html")
     }
+
+    // consent (mp)
+    // The identity provider's user profile as the marketplace reads and writes it (the app's UserInfoApi and CidaasApi,
+    // under the identity provider's base URL): the user info of the bearer token's user (names, the custom fields that
+    // hold the marketplace terms per country and the closing terms), and the profile update that sets those fields,
+    // only for the token's own user. The app reads the consent from the user info it fetches with each new token, and
+    // lets a signed-in user into the marketplace only with both names. Users without a profile here: 404.
+
+    /** A user's profile: the names and the custom fields the profile updates set. */
+    class UserProfile(val givenName: String, val familyName: String, val customFields: MutableMap<String, Any> = ConcurrentHashMap())
+
+    /** The user profiles by the identity provider's user id (the token's sub). */
+    val users = ConcurrentHashMap<String, UserProfile>()
+
+    private fun registerConsentRoutes() {
+        StubServer.register("/users-srv/", this)
+    }
+
+    private fun consent(request: StubRequest): StubResponse? {
+        if (!request.path.startsWith("/users-srv/")) return null
+        val sub = request.bearerClaims()?.get("sub") as? String ?: return unauthorized()
+        val user = users[sub] ?: return StubResponse(404, """{"error":"no such user"}""")
+        return when {
+            request.path == "/users-srv/userinfo" && request.method == "GET" -> StubResponse(200, gson.toJson(mapOf(
+                "sub" to sub, "provider" to "self", "given_name" to user.givenName, "family_name" to user.familyName,
+                "customFields" to user.customFields.toMap(), "groups" to emptyList<Any>(),
+            )))
+            request.path.startsWith("/users-srv/user/profile/") && request.method == "PUT" -> {
+                if (request.path.removePrefix("/users-srv/user/profile/") != sub) return StubResponse(403, """{"error":"not your profile"}""")
+                val body = readJson(request.body) ?: return StubResponse(400, """{"error":"unreadable body"}""")
+                val fields = (body.get("customFields") ?: body.get("userInfoCustomFields"))?.takeIf { it.isJsonObject }?.asJsonObject
+                    ?: return StubResponse(400, """{"error":"customFields missing"}""")
+                fields.entrySet().filter { it.value.isJsonPrimitive && it.value.asJsonPrimitive.isBoolean }
+                    .forEach { (key, value) -> user.customFields[key] = value.asBoolean }
+                StubResponse(200, "{}")
+            }
+            else -> null
+        }
+    }
+    // end of consent (mp)
 }

@@ -1,0 +1,224 @@
+package com.zalrelio.marketplace.checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.badge.BadgeDrawable
+import androidx.security.crypto.MasterKeys
+import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.web.MoreWebViewActivity
+import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import stubserver.handlers.MarketplaceHandler
+import testsupport.FakeAndroidKeyStore
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Checkout and orders from the start, as the app reaches them: a signed-in customer who has accepted the marketplace's
+ * terms puts two lamps in the cart on a product page of the marketplace tab and opens the cart (the checkout web view
+ * with the cart page); the cart page's checkout button (its bridge event) opens the checkout page, as the customer's
+ * marketplace session is logged in; the page places the order and shows its confirmation. The profile's "My orders" opens the marketplace's orders page (MoreWebViewActivity), which lists
+ * the order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketplaceCheckoutStartTest {
+
+    @Test
+    fun theCartsCheckoutPlacesTheOrderWhichMyOrdersLists() = AppStart().use { start ->
+        DeviceCookieManager.install()
+        val shop = MarketplaceHandler().register().apply {
+            users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
+                ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
+            putOffer(MarketplaceHandler.Offer("2001", "200", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
+        }
+        // the device's key store holds the app's master key before the app starts, and the sign-in waits for the app's
+        // start (its country settings): the sign-in's PKCE store and the app's start both ask for the master key, and
+        // a sign-in during that start lost its PKCE verifier (its encrypted store unreadable); then it is tried once more
+        FakeAndroidKeyStore.install()
+        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+        start.app
+        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
+        try {
+            start.signedIn()
+        } catch (lost: NullPointerException) {
+            start.signedIn()
+        }
+        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = start.toMain()
+        val host = main.navHost()
+        // the customer's marketplace session: the app logs in with the token whose user info holds the consent
+        start.waitFor("the customer's marketplace session") { customerSession(shop) != null }
+
+        // a product page from the marketplace home; two lamps to the cart, as the page does it
+        main.findViewById<View>(R.id.marketplace_root).performClick()
+        start.settle()
+        var home: WebView? = null
+        start.waitFor("the marketplace home page") {
+            home = current(host)?.view?.let { webViewIn(it) }
+            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
+        }
+        post(home!!, """{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
+        start.waitFor("the product page") {
+            host.navController.currentDestination?.id == R.id.productDetailFragment && current(host)?.view != null
+        }
+        val pdp = current(host)!!
+        val pdpView = webViewIn(pdp.requireView())!!
+        start.waitFor("the product page's address") { shadowOf(pdpView).lastLoadedUrl != null }
+        shadowOf(pdpView).performSuccessfulPageLoadClientCallbacks()
+        start.settle()
+        start.waitFor("the app's calls with the customer's session") { cookie().contains("ALTSESSID=${customerSession(shop)}") }
+        request("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":2}""")
+        post(pdpView, """{"event":"pdp:addToCart:addToCartClicked"}""")
+        val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
+        start.waitFor("the product page's cart badge to count the two lamps") { badgeNumber(badge) == 2 }
+
+        // the cart, then the checkout its button opens for the logged-in customer
+        pdp.requireView().findViewById<View>(R.id.cart_frame).performClick()
+        start.waitFor("the cart") { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
+        val web = StubServer.baseUrl() + "de/"
+        var checkout: WebView? = null
+        start.waitFor("the cart page") {
+            checkout = current(host)?.view?.let { webViewIn(it) }
+            checkout?.let { shadowOf(it).lastLoadedUrl } == web + "checkout/cart" && shadowOf(checkout!!).getJavascriptInterface(BRIDGE) != null
+        }
+        shadowOf(checkout!!).performSuccessfulPageLoadClientCallbacks()
+        start.settle()
+        assertTrue(request("GET", web + "checkout/cart").contains("""<span class="name">Garden lamp</span> <span class="amount">2</span>"""))
+        post(checkout!!, """{"event":"cart:webview:checkout-button-clicked"}""")
+        start.waitFor("the checkout page") { shadowOf(checkout!!).lastLoadedUrl == web + "checkout" }
+        shadowOf(checkout!!).performSuccessfulPageLoadClientCallbacks()
+        start.settle()
+        val page = request("GET", web + "checkout")
+        assertTrue(page, page.contains("""<span class="name">Garden lamp</span> <span class="amount">2</span>""") &&
+            page.contains("""<p class="total">44,93"""))
+        start.save(main, "mp-checkout")
+
+        // the page places the order, shows its confirmation and tells the app of the sale
+        val order = JSONObject(request("POST", StubServer.baseUrl() + "checkout/orders", "{}"))
+        checkout!!.loadUrl(web + order.getString("confirmation_path"))
+        shadowOf(checkout!!).performSuccessfulPageLoadClientCallbacks()
+        start.settle()
+        val sale = JSONObject().put("event", "confirmation:sale-completed").put("checkout", JSONObject()
+            .put("id", order.getString("id")).put("currency", "EUR").put("gmv", order.getDouble("gmv"))
+            .put("shipping_cost", order.getDouble("shipping_cost")).put("revenue", 4.0))
+        post(checkout!!, sale.toString())
+        val confirmation = request("GET", web + order.getString("confirmation_path"))
+        assertTrue(confirmation, confirmation.contains("""<p class="order">${order.getString("id")}</p>""") &&
+            confirmation.contains("""<span class="amount">2</span>"""))
+        assertTrue(request("GET", web + "checkout/cart").contains("Your cart is empty"))
+        start.save(main, "mp-order-confirmation")
+
+        // the profile's "My orders": the marketplace's orders page with the order
+        main.findViewById<View>(R.id.profile_root).performClick()
+        start.settle()
+        start.waitFor("the profile screen") { host.navController.currentDestination?.id == R.id.profileFragmentV2 }
+        start.clickOn(main, main.getString(R.string.mp_my_orders))
+        var orders: Intent? = null
+        start.waitFor("the orders page") {
+            orders = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == MoreWebViewActivity::class.java.name }
+            orders != null
+        }
+        assertEquals(web + "account/orders", orders!!.getStringExtra("webViewUrl"))
+        assertEquals(main.getString(R.string.mp_my_orders), orders!!.getStringExtra("webViewTitle"))
+        val list = request("GET", web + "account/orders")
+        assertTrue(list, list.contains("""<p class="order">${order.getString("id")}</p>""") && list.contains("Garden lamp"))
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    /** The back end's logged-in session of the signed-in customer, once there is one. */
+    private fun customerSession(shop: MarketplaceHandler): String? =
+        synchronized(shop.sessions) { shop.sessions.entries.firstOrNull { it.value != null }?.key }
+
+    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** What the page's script sends the app through its bridge. */
+    private fun post(webView: WebView, message: String) {
+        val bridge = shadowOf(webView).getJavascriptInterface(BRIDGE)
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
+    }
+
+    private fun badgeNumber(badge: ImageViewWithBadge): Int? =
+        ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
+            .get(badge)?.let { (it as BadgeDrawable).takeIf { d -> d.isVisible }?.number }
+
+    /** The app's marketplace session: the cookie of its own cart calls, which its web pages share. */
+    private fun cookie(): String =
+        StubServer.received.lastOrNull { it.path == "/carts/self" }?.header("Cookie").orEmpty()
+
+    private fun request(method: String, url: String, body: String? = null): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Cookie", cookie())
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals("$method $url", 200, connection.responseCode)
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList())
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        activity.window.decorView.all().filterIsInstance<RootForTest>()
+            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    /** The innermost clickable element that shows [text], tapped. */
+    private fun AppStart.clickOn(activity: Activity, text: String) {
+        var target: SemanticsNode? = null
+        waitFor("a tappable \"$text\"") {
+            target = nodes(activity)
+                .filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.all().any { it.text() == text } }
+                .minByOrNull { it.all().size }
+            target != null
+        }
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private companion object {
+        const val BRIDGE = "webViewAppCommunicationHandler"
+    }
+}
