@@ -4,17 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.zalrelio.common.featureflags.RemoteConfigKeys
-import com.zalrelio.consentbanner.util.TextViewLinkHandler
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
@@ -26,7 +23,6 @@ import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.applinking.AppLinkingActivity
 import com.zalrelio.zalrelio.splash.SplashActivity
-import com.zalrelio.zalrelio.storefinder.main.activities.StoreFinderActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -72,7 +68,7 @@ class CouponUnlockStartTest {
             .putBoolean(RemoteConfigKeys.LE_COUPON_UNLOCK.value, true).commit()
         // the home's teasers may animate for ever (a screen's start idles the looper): the device's animations are off
         android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val main = start.toMainRefusingConsent()
+        val main = start.toMain()
         start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/?link=" +
@@ -133,20 +129,5 @@ class CouponUnlockStartTest {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         val root = (shown()!!.view as ViewGroup).getChildAt(0) as RootForTest
         return root.semanticsOwner.unmergedRootSemanticsNode.all()
-    }
-
-    /**
-     * AppStart.toMain's first run, but Anna refuses the consent banner's optional consents (its "reject all" link, as
-     * a tap on it calls the banner's link handler): a customer who accepted them is asked again at the next start
-     * (the consent state the splash reads is true once accepted), and the link's data would not reach the main screen.
-     */
-    private fun AppStart.toMainRefusingConsent(): MainActivity {
-        val onboarding = open<Activity>(next(launch()))
-        val storeFinder = open<StoreFinderActivity>(next(pickStoreFrom(onboarding)))
-        pickStore(storeFinder, "Neckarsulm")
-        val consent = open<FragmentActivity>(next(onboarding))
-        val banner = consent.supportFragmentManager.findFragmentByTag("OT_BANNER")!!.requireView()
-        (banner.findViewById<TextView>(R.id.subtitle).movementMethod as TextViewLinkHandler).onLinkClicked("rejectAll")
-        return open(next(consent))
     }
 }
