@@ -9,9 +9,9 @@ import com.zalrelio.shoppinglist.api.SLModule
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
-import com.zalrelio.zalrelio.shoppinglist.ComposeScreen.click
-import com.zalrelio.zalrelio.shoppinglist.ComposeScreen.node
-import com.zalrelio.zalrelio.shoppinglist.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListV2Module
 import com.zalrelio.zalrelio.testsupport.AppStart
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,4 @@
-package com.zalrelio.zalrelio.shoppinglist
+package com.zalrelio.zalrelio.testsupport
 
 import android.app.Activity
 import android.view.View
@@ -9,9 +9,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.zalrelio.zalrelio.testsupport.AppStart
 
-/** What a user sees and taps on a screen drawn with Compose, through its semantics (the lists' start tests). */
+/** What a user sees and taps on a screen drawn with Compose, through its semantics (the start tests share it). */
 object ComposeScreen {
 
     /** The nodes of [activity]'s window and of the windows above it (menus, dialogs, sheets). */
