@@ -2,7 +2,6 @@ package com.zalrelio.crm
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +14,9 @@ import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.composeRoots
 import stubserver.handlers.CrmHandler
 
 /**
@@ -66,14 +68,6 @@ object CrmStart {
             }
         }
 
-    private fun View.composeRoots(): List<RootForTest> = when (this) {
-        is RootForTest -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
     /** A node's text, or what it says to a screen reader (an image's description). */
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
         ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
@@ -99,12 +93,8 @@ object CrmStart {
     }
 
     /** The Compose nodes of every window shown (a Compose dialog draws in a window of its own). */
-    @Suppress("UNCHECKED_CAST")
-    fun windowNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return roots.toList().flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-    }
+    fun windowNodes(): List<SemanticsNode> =
+        ComposeScreen.windows().flatMap { it.composeRoots() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /** Taps the innermost clickable node that shows [text], as a finger on it does. */
     fun List<SemanticsNode>.tap(text: String) =

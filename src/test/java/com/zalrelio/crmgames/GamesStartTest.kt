@@ -11,11 +11,12 @@ import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.CrmStart.tap
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
-import com.zalrelio.mss.ServicesStart
-import com.zalrelio.mss.ServicesStart.tag
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,14 +69,13 @@ class GamesStartTest {
             .maxBy { it.boundsInRoot.width * it.boundsInRoot.height }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-        ServicesStart.run { start.node(main, "today's prize") { it.tag() == "daily_surprise_won_prize_view" } }
+        start.node(main, "today's prize") { it.tag() == "daily_surprise_won_prize_view" }
         start.save(main, "daily-surprises-prize")
         assertEquals(setOf(LocalDate.now()), games.players["user-1"]!!.openedDays)
         assertEquals(30, games.players["user-1"]!!.bonusPoints)
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     private fun SemanticsNode.words() = config.getOrNull(SemanticsProperties.Text) != null ||
         config.getOrNull(SemanticsProperties.ContentDescription) != null
 }

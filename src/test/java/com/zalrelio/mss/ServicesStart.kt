@@ -2,16 +2,13 @@ package com.zalrelio.mss
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 
 /**
  * What the service *StartTest classes (self-scanning, mobile payment, e-charging, Bluecode) share on the way from the
@@ -39,25 +36,4 @@ object ServicesStart {
 
     /** Taps the profile's item tagged [tag] (ProfileItem's ItemTag name) once it shows. */
     fun AppStart.tapProfileItem(main: Activity, tag: String) = node(main, "the profile's item $tag") { it.tag() == tag }.click()
-
-    fun AppStart.node(activity: Activity, what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        var found: SemanticsNode? = null
-        waitFor(what) { found = nodes(activity).firstOrNull(match); found != null }
-        return found!!
-    }
-
-    fun nodes(activity: Activity): List<SemanticsNode> =
-        activity.window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-
-    private fun View.composeRoots(): List<RootForTest> =
-        (if (this is RootForTest) listOf(this as RootForTest) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).composeRoots() } else emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-    fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag)
-    fun SemanticsNode.click() {
-        (if (config.getOrNull(SemanticsActions.OnClick) != null) this else all().first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }

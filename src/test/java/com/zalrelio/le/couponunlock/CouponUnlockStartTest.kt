@@ -24,6 +24,8 @@ import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.applinking.AppLinkingActivity
 import com.zalrelio.zalrelio.splash.SplashActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,11 +124,8 @@ class CouponUnlockStartTest {
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
     /** The Compose nodes of the screen the main nav host shows (a dialog's window left out). */
     private fun MainActivity.screenNodes(): List<SemanticsNode> {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         val root = (shown()!!.view as ViewGroup).getChildAt(0) as RootForTest
         return root.semanticsOwner.unmergedRootSemanticsNode.all()
     }

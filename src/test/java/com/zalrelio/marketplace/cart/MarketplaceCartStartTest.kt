@@ -1,13 +1,9 @@
 package com.zalrelio.marketplace.cart
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +13,10 @@ import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -143,23 +143,6 @@ class MarketplaceCartStartTest {
         assertEquals("$method $url", 200, connection.responseCode)
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        activity.window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-
-    private fun AppStart.node(activity: Activity, what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        var found: SemanticsNode? = null
-        waitFor(what) { found = nodes(activity).firstOrNull(match); found != null }
-        return found!!
-    }
-
-    private fun View.composeRoots(): List<RootForTest> =
-        (if (this is RootForTest) listOf(this as RootForTest) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).composeRoots() } else emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     private companion object {
         const val BRIDGE = "webViewAppCommunicationHandler"

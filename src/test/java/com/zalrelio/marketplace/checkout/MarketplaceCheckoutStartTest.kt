@@ -1,15 +1,9 @@
 package com.zalrelio.marketplace.checkout
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.badge.BadgeDrawable
@@ -23,6 +17,7 @@ import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -142,7 +137,7 @@ class MarketplaceCheckoutStartTest {
         main.findViewById<View>(R.id.profile_root).performClick()
         start.settle()
         start.waitFor("the profile screen") { host.navController.currentDestination?.id == R.id.profileFragmentV2 }
-        start.clickOn(main, main.getString(R.string.mp_my_orders))
+        start.tap(main, main.getString(R.string.mp_my_orders))
         var orders: Intent? = null
         start.waitFor("the orders page") {
             orders = generateSequence { shadowOf(main).nextStartedActivity }
@@ -194,29 +189,6 @@ class MarketplaceCheckoutStartTest {
         assertEquals("$method $url", 200, connection.responseCode)
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
-
-    private fun View.all(): List<View> =
-        listOf(this) + (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList())
-
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        activity.window.decorView.all().filterIsInstance<RootForTest>()
-            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-
-    /** The innermost clickable element that shows [text], tapped. */
-    private fun AppStart.clickOn(activity: Activity, text: String) {
-        var target: SemanticsNode? = null
-        waitFor("a tappable \"$text\"") {
-            target = nodes(activity)
-                .filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.all().any { it.text() == text } }
-                .minByOrNull { it.all().size }
-            target != null
-        }
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     private companion object {
         const val BRIDGE = "webViewAppCommunicationHandler"

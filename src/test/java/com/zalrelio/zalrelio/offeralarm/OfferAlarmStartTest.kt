@@ -2,13 +2,7 @@ package com.zalrelio.zalrelio.offeralarm
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.CrmStart.navHost
@@ -16,6 +10,9 @@ import com.zalrelio.crm.CrmStart.texts
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -89,25 +86,5 @@ class OfferAlarmStartTest {
         start.save(alarms, "offer-alarms")
         assertEquals(listOf("Butter"), titles)
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        activity.window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-
-    private fun AppStart.node(activity: Activity, what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        var found: SemanticsNode? = null
-        waitFor(what) { found = nodes(activity).firstOrNull(match); found != null }
-        return found!!
-    }
-
-    private fun View.composeRoots(): List<RootForTest> =
-        (if (this is RootForTest) listOf(this as RootForTest) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).composeRoots() } else emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    private fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag)
-    private fun SemanticsNode.click() {
-        (if (config.getOrNull(SemanticsActions.OnClick) != null) this else all().first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -1,18 +1,15 @@
 package com.zalrelio.zalrelio.profile
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,26 +52,5 @@ class ProfileStartTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         start.waitFor("the profile screen") { host.navController.currentDestination?.id == R.id.profileFragmentV2 }
         return host
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        activity.window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-
-    private fun AppStart.node(activity: Activity, what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        var found: SemanticsNode? = null
-        waitFor(what) { found = nodes(activity).firstOrNull(match); found != null }
-        return found!!
-    }
-
-    private fun View.composeRoots(): List<RootForTest> =
-        (if (this is RootForTest) listOf(this as RootForTest) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).composeRoots() } else emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-    private fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag)
-    private fun SemanticsNode.click() {
-        (if (config.getOrNull(SemanticsActions.OnClick) != null) this else all().first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

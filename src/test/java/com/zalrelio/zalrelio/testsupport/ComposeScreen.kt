@@ -47,12 +47,25 @@ object ComposeScreen {
     fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag)
     fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
 
-    /** A tap: the node's own click, else the click of the nearest node above or below it that has one. */
+    /** A tap: the node's own click, else the click of the first node below it that has one, else of the nearest above. */
     fun SemanticsNode.click() {
         var up: SemanticsNode? = this
         while (up != null && up.config.getOrNull(SemanticsActions.OnClick) == null) up = up.parent
-        (up ?: all().first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        (all().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: up!!)
             .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the innermost clickable node that shows [text] on [activity]'s screen, once one shows, as a finger does. */
+    fun AppStart.tap(activity: Activity, text: String) {
+        var target: SemanticsNode? = null
+        waitFor("a tappable \"$text\"") {
+            target = nodes(activity)
+                .filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.all().any { it.text() == text } }
+                .minByOrNull { it.all().size }
+            target != null
+        }
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
 
     /** Types [text] into the text field [this] is (or holds), and presses the keyboard's action key. */
@@ -65,7 +78,7 @@ object ComposeScreen {
 
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun View.composeRoots(): List<RootForTest> =
+    fun View.composeRoots(): List<RootForTest> =
         (if (this is RootForTest) listOf(this as RootForTest) else emptyList()) +
             (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).composeRoots() } else emptyList())
 }

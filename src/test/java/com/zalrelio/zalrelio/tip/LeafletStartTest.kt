@@ -7,11 +7,11 @@ import com.zalrelio.crm.CrmStart.nodes
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.tap
 import com.zalrelio.crm.CrmStart.windowNodes
-import com.zalrelio.mss.ServicesStart.text
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.sync.HomeSyncCondition
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
