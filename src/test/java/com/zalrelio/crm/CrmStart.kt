@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrelio.common.account.UserInfo
 import com.zalrelio.common.account.UserInfoEntity
+import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
@@ -35,6 +36,10 @@ object CrmStart {
             "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
             "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse",
             "features" to listOf("LoyaltyProgram", "LoyaltyCoupons") + features))
+        // the app's start, whose work off the main thread (the country settings) ends before Anna signs in (a sign-in
+        // during it found no PKCE code verifier)
+        app
+        waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         val backEnd = CrmSignIn.start(app, started = true)
         backEnd.putLoyaltyImages("DE0001")
         UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setUserId("user-1").setGroupIds(listOf("LOYALTY_CUSTOMERS_DE")).exit().save()

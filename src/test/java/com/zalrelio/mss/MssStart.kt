@@ -19,7 +19,6 @@ import com.quasavex.CDCamera
 import com.quasavex.CDDecoder
 import com.quasavex.utils.CDInitProvider
 import com.zalrelio.common.CoreConfig_
-import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.MainActivity
@@ -44,10 +43,6 @@ object MssStart {
         // the app's self-scanning back end (MssHandler answers under its own path), set before the app starts
         CoreConfig_.getInstance_(object : ContextWrapper(null) { override fun getApplicationContext() = this })
             .selfScanningBaseUrl = MssHandler.install()
-        // the app's start, whose work off the main thread (the country settings) ends before Anna signs in (a sign-in
-        // during it found no PKCE code verifier)
-        app
-        waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         signedIn()
         // the camera may be used (the scanner asks for it otherwise); the scanner library's provider, which Android
         // creates at the process's start (the host creates the manifest's providers only when asked)
