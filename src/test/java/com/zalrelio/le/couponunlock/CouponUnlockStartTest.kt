@@ -53,11 +53,6 @@ class CouponUnlockStartTest {
 
     @Test
     fun anUnlockLinksCodeUnlocksItsCouponWhichThenShowsAmongTheCoupons() = AppStart().use { start ->
-        // the app's start, whose work off the main thread (the country settings) ends before Anna signs in
-        start.app
-        start.waitFor("the app's start") {
-            com.zalrelio.common.model.countryConfig.CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true
-        }
         val backEnd = start.signedIn()
         backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20)
         // the code's coupon, with the fields the loyalty back end gives its coupons
