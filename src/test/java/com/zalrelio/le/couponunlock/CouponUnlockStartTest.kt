@@ -29,12 +29,10 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import stubserver.handlers.GamesHandler
 import java.time.LocalDate
 
@@ -75,19 +73,7 @@ class CouponUnlockStartTest {
         val linking = start.open<Activity>(Intent(link).setClassName(start.app, receiver.single()))
         val toSplash = start.next(linking)
         assertEquals(SplashActivity::class.java.name, toSplash.component!!.className)
-        // the splash shown; its frames (the system splash screen holds them until the next screen is chosen) come as
-        // the test's clock goes on, not all at once inside Robolectric's start of it
-        ShadowChoreographer.setPaused(true)
-        val splashScreen = Robolectric.buildActivity(SplashActivity::class.java, toSplash).setup()
-        val splash = splashScreen.get()
-        val toMain = try {
-            start.next(splash)
-        } catch (e: AssertionError) {
-            throw AssertionError("the splash chose no next screen; the app threw: ${start.appThrown()}", e)
-        } finally {
-            ShadowChoreographer.setPaused(false)
-        }
-        splashScreen.pause().stop().destroy()
+        val toMain = start.throughSplash(toSplash)
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         // MainActivity is singleTask: the running one gets the splash's intent
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain)

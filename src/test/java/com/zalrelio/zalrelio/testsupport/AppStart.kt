@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
@@ -177,6 +178,25 @@ class AppStart : AutoCloseable {
             it.pause().stop().destroy()
         }
         return next!!
+    }
+
+    /**
+     * [intent] (a link's, a notification's) through the splash as it opens over the running app: the intent the splash
+     * starts next. Its frames come as the test's clock goes on (the system splash screen holds them until the next
+     * screen is chosen), not all at once inside Robolectric's start of it.
+     */
+    fun throughSplash(intent: Intent): Intent {
+        ShadowChoreographer.setPaused(true)
+        val splashScreen = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        val next = try {
+            next(splashScreen.get())
+        } catch (e: AssertionError) {
+            throw AssertionError("the splash chose no next screen; the app threw: ${appThrown()}", e)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        splashScreen.pause().stop().destroy()
+        return next
     }
 
     /** The screen [intent] starts, created, started and resumed. */

@@ -1,0 +1,59 @@
+package com.zalrelio.zalrelio.pushnotification
+
+import android.app.NotificationManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.firebase.messaging.RemoteMessage
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.pushnotification.google.FirebasePushService
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * A push from the start (testsupport/AppStart): while the app shows its main screen, a push with an offers link
+ * reaches the manifest's messaging service; the user taps its notification, which opens the splash with the link;
+ * the splash hands on to the main screen (singleTask: the running one gets the splash's intent), whose notification
+ * consumer routes the link's "offer" case to the offers tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PushStartTest {
+
+    @Test
+    fun anOffersPushsNotificationOpensTheOffersTab() = AppStart().use { start ->
+        val main = start.toMain()
+        Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("app@push").setData(mapOf("title" to "Weekend offers", "body" to "Half price on all fruit",
+                "adb_deeplink" to "https://www.shop.example/offer")).build())
+        start.settle()
+        val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+
+        // the notification shade covers the app; the tap opens the splash, which chooses the main screen
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(main)
+        instrumentation.callActivityOnStop(main)
+        val toMain = start.throughSplash(shadowOf(notification.contentIntent).savedIntent)
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        instrumentation.callActivityOnRestart(main)
+        instrumentation.callActivityOnStart(main)
+        instrumentation.callActivityOnNewIntent(main, toMain)
+        instrumentation.callActivityOnResume(main)
+
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        start.waitFor("the offers tab") { host.navController.currentDestination?.parent?.id == R.id.offer_root }
+        start.save(main, "push-offers")
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+}
