@@ -2,7 +2,6 @@ package com.zalrelio.zalrelio.pushnotification
 
 import android.app.NotificationManager
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.MainActivity
@@ -41,15 +40,10 @@ class PushStartTest {
         val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
 
         // the notification shade covers the app; the tap opens the splash, which chooses the main screen
-        val instrumentation = InstrumentationRegistry.getInstrumentation()
-        instrumentation.callActivityOnPause(main)
-        instrumentation.callActivityOnStop(main)
+        start.cover(main)
         val toMain = start.throughSplash(shadowOf(notification.contentIntent).savedIntent)
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
-        instrumentation.callActivityOnRestart(main)
-        instrumentation.callActivityOnStart(main)
-        instrumentation.callActivityOnNewIntent(main, toMain)
-        instrumentation.callActivityOnResume(main)
+        start.uncover(main, toMain)
 
         val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         start.waitFor("the offers tab") { host.navController.currentDestination?.parent?.id == R.id.offer_root }

@@ -199,6 +199,20 @@ class AppStart : AutoCloseable {
         return next
     }
 
+    /** [activity] covered by another screen (or the notification shade): paused and stopped, as the system does. */
+    fun cover(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().stop()
+    }
+
+    /** [activity] in front again: restarted and resumed, with the [intent] a screen started it with again (singleTask). */
+    fun uncover(activity: Activity, intent: Intent? = null) {
+        val controller = controllers.first { it.get() === activity }
+        controller.restart()
+        intent?.let { controller.newIntent(it) }
+        controller.resume().postResume()
+        settle()
+    }
+
     /** The screen [intent] starts, created, started and resumed. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T {
