@@ -658,7 +658,7 @@ public final class Application_HiltComponents {
   @ActivityScoped
   public abstract static class ActivityC implements PrivaTraActivity_GeneratedInjector,
       CouponsListActivity_GeneratedInjector, ShoppingHistoryActivity_GeneratedInjector,
-      AcceptInvitationActivity_GeneratedInjector,
+      AcceptInvitationActivity_GeneratedInjector, AcceptInvitationActivity__GeneratedInjector,
       MainActivity_GeneratedInjector,
       AppLinkingActivity_GeneratedInjector,
       ConsentBannerActivity_GeneratedInjector,
