@@ -21,6 +21,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Provider functions that build the shopping list V2 repositories and helpers from their
@@ -34,6 +35,7 @@ class ShoppingListV2Module {
      * The item repository gets the single-item and all-items fetchers plus the IO dispatcher.
      */
     @Provides
+    @Singleton
     fun provideShoppingListItemV2Repository(
         singleItemCblFetcher: ShoppingListSingleItemV2CblFetcher,
         itemListCblFetcher: ShoppingListAllItemsV2CblFetcher,
@@ -49,6 +51,7 @@ class ShoppingListV2Module {
      * constructor.
      */
     @Provides
+    @Singleton
     fun provideShoppingListV2Repository(
         allShoppingListsV2CblFetcher: AllShoppingListsV2CblFetcher,
         singleShoppingListV2CblFetcher: SingleShoppingListV2CblFetcher,

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -42,7 +43,7 @@ class ShoppingListStartTest {
 
     @Test
     fun theProfilesShoppingListEntryOpensTheListWhereTypedItemsLandAndAreCheckedOff() = AppStart().use { start ->
-        ListsHandler().register()
+        val backEnd = ListsHandler().register()
         val main = start.toMain()
         CrmSignIn.start(start.app, started = true)
         main.findViewById<View>(R.id.profile_root).performClick()
@@ -58,6 +59,12 @@ class ShoppingListStartTest {
         fun addField() = start.node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }
         addField().type("Milk")
         start.node(list, "Milk on the list") { it.text() == "Milk" }
+        // the first item made the list, which the app syncs at once: the back end gives it its id, the list's items move
+        // to it and it becomes the current list (an item typed while that sync runs would stay with the local list)
+        start.waitFor("the list at the back end, current in the app") {
+            val ids = backEnd.shoppingLists.values.flatMap { it.keys }
+            ids.size == 1 && SettingsPersister_.getInstance_(start.app).currentShoppingListIdV2 == ids.single()
+        }
         addField().type("Bread")
         start.node(list, "Bread on the list") { it.text() == "Bread" }
         start.save(list, "shopping-list-items")
