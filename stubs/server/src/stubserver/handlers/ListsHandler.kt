@@ -41,6 +41,9 @@ class ListsHandler : StubHandler {
     /** Invitation codes handed out, each to the owner (Authorization header) and list it was made for. */
     val invitations = ConcurrentHashMap<String, Pair<String, String>>()
 
+    /** The shop's web address, under which the back end's invitation links lie (the app's manifest claims its path). */
+    var webUrl = "https://www.shop.example"
+
     fun register(): ListsHandler = apply {
         StubServer.register("/user/api/v1/shoppinglistapi/", this)
         StubServer.register("/user/api/v2/shoppinglistapi/", this)
@@ -103,7 +106,7 @@ class ListsHandler : StubHandler {
         }
         val code = "inv-${nextId.getAndIncrement()}"
         invitations[code] = user to listId
-        return StubResponse(200, "${StubServer.baseUrl()}/shoppinglist/invitation?code=$code&list=$listId", "text/plain")
+        return StubResponse(200, "$webUrl/shoppinglist/invitation?code=$code&list=$listId", "text/plain")
     }
 
     /** A valid code for that list adds the user as a member and puts the list among the user's lists. */
