@@ -1,0 +1,103 @@
+package com.zalrelio.zalrelio.shoppinglist
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.zalrelio.crm.CrmSignIn
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
+import com.zalrelio.zalrelio.testsupport.ComposeScreen
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
+import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSystemClock
+import stubserver.handlers.ListsHandler
+import java.time.Duration
+
+/**
+ * Deleting a list from the lists overview, from the start: Anna (signed in) types an item into her shopping list (the
+ * first list is made for it); the list's menu "Manage lists" shows the overview with that list; swiping its row away
+ * asks to confirm, and confirmed the list leaves the overview, which then says that no list is made.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ShoppingListOverviewStartTest {
+
+    @Test
+    fun aListSwipedAwayOnTheOverviewIsDeletedOnceConfirmed() = AppStart().use { start ->
+        ListsHandler().register()
+        // the home screen may show the daily-surprise teaser, whose box animates for ever
+        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = start.toMain()
+        CrmSignIn.start(start.app, started = true)
+        main.findViewById<View>(R.id.profile_root).performClick()
+        start.settle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        start.waitFor("the profile screen") { host.navController.currentDestination?.id == R.id.profileFragmentV2 }
+        start.node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
+        val legacy = start.open<HomeLegacyNavigationActivity>(start.next(main))
+        val list = start.open<ShoppingListMainActivity>(start.next(legacy))
+        start.node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
+        start.node(list, "Milk on the list") { it.text() == "Milk" }
+
+        start.node(list, "the list's menu") { it.description() == "dotmenu" }.click()
+        start.node(list, "the menu's manage entry") { it.text() == list.getString(R.string.title_manage_sl) }.click()
+        start.node(list, "the lists overview") { it.tag() == "manage_list_title" }
+        // the first list is named after the list screen; the overview's new-list tile, below the lists, says the same
+        val title = list.getString(R.string.home_shopping_list_service_title)
+        start.node(list, "the list on the overview") { it.text() == title }
+        val row = nodes(list).filter { it.text() == title }.minBy { it.boundsInWindow.top }
+        start.save(list, "shopping-list-overview")
+
+        swipeLeft(start, list, row.boundsInWindow.center.y)
+        var confirm: View? = null
+        start.waitFor("the delete confirmation") {
+            confirm = ComposeScreen.windows().mapNotNull { it.findViewById<View>(R.id.button_primary) }.lastOrNull { it.isShown }
+            confirm != null
+        }
+        confirm!!.performClick()
+        start.node(list, "the overview without lists") { it.text() == list.getString(R.string.no_list_created) }
+        start.save(list, "shopping-list-overview-deleted")
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    /** A finger's swipe along a row at height [y], from the screen's right to its left, as the overview's rows take it. */
+    private fun swipeLeft(start: AppStart, activity: ShoppingListMainActivity, y: Float) {
+        val root = activity.window.decorView
+        val from = root.width * 0.9f
+        val to = root.width * 0.1f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            start.settle()
+        }
+        send(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..10) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            send(MotionEvent.ACTION_MOVE, from - step * (from - to) / 10)
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+        send(MotionEvent.ACTION_UP, to)
+    }
+}
