@@ -1,6 +1,8 @@
 package com.zalrelio.uicore.snackbar
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.zalrelio.uicore.R
@@ -65,7 +67,7 @@ open class KSnackbarManager {
     /** An error message whose tap retries ([SnackBarCallback.onActionPressed]); its dismissal is reported too. */
     fun showErrorRetryDialog(@StringRes messageId: Int, callback: SnackBarCallback) {
         val message = context.get()?.getString(messageId) ?: return
-        snackbarManager.show(
+        onMain { snackbarManager.show(
             DefaultSnackbarView.ViewBuilder()
                 .setMessage(message)
                 .setMessageColor(R.color.kis_white)
@@ -74,12 +76,12 @@ open class KSnackbarManager {
                 .setDismissCheck { callback.onActionPressed(); true }
                 .setCallback { callback.onDismissed() }
                 .build()
-        )
+        ) }
     }
 
     private fun show(message: String?, @ColorRes background: Int, duration: Int) {
         message ?: return
-        snackbarManager.show(
+        onMain { snackbarManager.show(
             DefaultSnackbarView.ViewBuilder()
                 .setMessage(message)
                 .setMessageColor(R.color.kis_white)
@@ -87,7 +89,12 @@ open class KSnackbarManager {
                 .setDuration(duration)
                 .setDismissibleBySwipe()
                 .build()
-        )
+        ) }
+    }
+
+    /** The library adds its window on the calling thread: a caller off the main thread (a coroutine's result) has it shown there. */
+    private fun onMain(show: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) show() else Handler(Looper.getMainLooper()).post(show)
     }
 
     companion object {
