@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.LocalDate
 
 /**
  * A push from the start (testsupport/AppStart): while the app shows its main screen, a push with an offers link
@@ -32,6 +33,12 @@ class PushStartTest {
 
     @Test
     fun anOffersPushsNotificationOpensTheOffersTab() = AppStart().use { start ->
+        // the home store's current offers (the offers tab selects its first category chip for the push)
+        val today = LocalDate.now()
+        start.network.putCycle("DE0001", "current", mapOf("dateFrom" to today.minusDays(1).toString(),
+            "dateTo" to today.plusDays(5).toString()))
+        start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-1", "klNr" to "K1", "title" to "Milk",
+            "price" to 1.29, "formattedPrice" to "1.29", "storeId" to "DE0001", "cycleType" to "current"))
         val main = start.toMain()
         Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("app@push").setData(mapOf("title" to "Weekend offers", "body" to "Half price on all fruit",
