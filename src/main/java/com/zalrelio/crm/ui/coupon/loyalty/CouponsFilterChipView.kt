@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
@@ -54,8 +55,8 @@ fun CouponsFilterChipView(
         content = {
             items(filters) { item ->
                 FilterChipItemView(
-                    modifier.testTag(item.filterType.toString()),
-                    title = item.title,
+                    Modifier.testTag(item.filterType.toString()),
+                    title = item.titleRes?.let { stringResource(it) } ?: item.title,
                     icon = item.icon,
                     selected = item.isCheckedByDefault,
                     onFilterItemClick = {
