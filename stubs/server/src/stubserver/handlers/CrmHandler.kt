@@ -100,15 +100,15 @@ class CrmHandler : StubHandler {
 
     /**
      * Partner benefits of each user name by gcn (PartnerCoupon's keys), redeemable from the day before they are put
-     * for [daysValid] days; burning one (points) reveals its code.
+     * for [daysValid] days, [percentOff] % off; burning one (points) reveals its code.
      */
     val partnerBenefits = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
 
-    fun putPartnerBenefit(userName: String, gcn: String, partnerName: String, loyaltyPoints: Int, daysValid: Long = 7) {
+    fun putPartnerBenefit(userName: String, gcn: String, partnerName: String, loyaltyPoints: Int, daysValid: Long = 7, percentOff: Int = 10) {
         val now = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS)
         partnerBenefits.getOrPut(userName) { ConcurrentHashMap() }[gcn] = mutableMapOf(
             "gcn" to gcn, "name" to "$partnerName benefit", "partnerName" to partnerName, "status" to 0,
-            "loyaltyPoints" to loyaltyPoints, "exchangeRuleNumber" to "rule-$gcn",
+            "loyaltyPoints" to loyaltyPoints, "exchangeRuleNumber" to "rule-$gcn", "facevalue" to percentOff, "facevalueType" to "PERCENT",
             "partnerCouponRedemptionStartDate" to now.minusDays(1).toString(),
             "partnerCouponRedemptionEndDate" to now.plusDays(daysValid).toString(),
         )
