@@ -26,6 +26,8 @@ class TabsStartTest {
 
     @Test
     fun eachTabOpensItsGraph() = AppStart().use { start ->
+        // the marketplace tab's back end: without a marketplace session its home goes back to the home tab
+        stubserver.handlers.MarketplaceHandler().register()
         val main = start.toMain()
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
