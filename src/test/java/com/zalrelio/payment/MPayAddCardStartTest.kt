@@ -1,0 +1,138 @@
+package com.zalrelio.payment
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.Button
+import com.zalrelio.common.facade.payment.PaymentWrapper
+import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.mss.ServicesStart.openProfile
+import com.zalrelio.mss.ServicesStart.putStore
+import com.zalrelio.mss.ServicesStart.tapProfileItem
+import com.zalrelio.payment.ui.WalletWrapperActivity
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import eu.solratec.schwarz.payments.PaymentsSDK
+import eu.solratec.schwarz.payments.data.environments.Environment
+import eu.solratec.schwarz.payments.presentation.enrollment.EnrollmentActivity
+import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
+import eu.solratec.schwarz.payments.presentation.security.customviews.pin.PinView
+import eu.solratec.schwarz.payments.requirements.SchwarzPayEnvironmentProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import stubserver.StubServer
+import stubserver.handlers.DevicecheckHandler
+import stubserver.handlers.PaymentsHandler
+import stubserver.handlers.PaymentsWalletHandler
+import eu.solratec.schwarz.payments.R as PaymentsR
+
+/**
+ * Mobile payment from the start: Anna, signed in, with a Czech home store that offers mobile payment, opens the
+ * profile's pay item; the payments SDK's wallet offers to add a payment method; she sets her payment PIN (twice), which
+ * creates her payments profile with that PIN at the back end, and the SDK opens the card enrollment: the PSP page of an
+ * enrollment the back end opened for her wallet. The SDK's back end is its environment's host: the app's providers are
+ * handed to the SDK once more with its LOCALHOST environment and test URL (the stub server), as the SDK's own tests
+ * start it (PaymentsScreensJobsTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MPayAddCardStartTest {
+
+    @Test
+    fun thePayItemsWalletSetsThePinAndOpensTheCardEnrollment() = AppStart().use { start ->
+        val payments = PaymentsHandler().register()
+        PaymentsWalletHandler(payments).register()
+        StubServer.register("/fp/", DevicecheckHandler())
+        start.putStore("CZ0001", "Praha", "CZ", listOf("MobilePayment"))
+        // the app's start, whose work off the main thread (the country settings) ends before Anna signs in
+        start.app
+        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
+        start.signedIn()
+        pointPaymentsSdkAtStubServer(start.app)
+        // a phone without biometrics: after the new PIN no offer to pay with a fingerprint
+        Shadow.extract<ShadowBiometricManager>(start.app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+            .setCanAuthenticate(false)
+
+        val main = start.toMain("Praha")
+        start.openProfile(main)
+        start.tapProfileItem(main, "K_PAY")
+        var started: Intent? = null
+        start.waitFor("the wallet screen to be started") {
+            started = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == WalletWrapperActivity::class.java.name }
+            started != null
+        }
+        val wallet = start.open<WalletWrapperActivity>(started!!)
+        var add: Button? = null
+        start.waitFor("the wallet's button to add a payment method") {
+            add = wallet.supportFragmentManager.findFragmentById(R.id.content_frame)?.view
+                ?.findViewById<Button>(PaymentsR.id.e)?.takeIf { it.isShown && it.text.isNotEmpty() }
+            add != null
+        }
+        start.save(wallet, "mpay-add-wallet")
+        add!!.performClick()
+
+        var pinRequest: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        start.waitFor("the PIN screen") { pinRequest = shadowOf(wallet).nextStartedActivityForResult; pinRequest != null }
+        assertEquals(SecurityActivity::class.java.name, pinRequest!!.intent.component?.className)
+        val pinScreen = start.open<SecurityActivity>(pinRequest!!.intent)
+        var pin: PinView? = null
+        start.waitFor("the PIN field") { pin = pinScreen.findViewById(PaymentsR.id.pinView); pin != null }
+        pin!!.setText("4829")
+        repeat(10) { start.settle(); org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(25)) }
+        pinScreen.findViewById<PinView>(PaymentsR.id.pinView)!!.setText("4829")
+        start.waitFor("the PIN screen to close") { pinScreen.isFinishing }
+        val profile = payments.wallets.values.single { it.created }
+        assertEquals("4829", profile.pin)
+        shadowOf(wallet).receiveResult(pinRequest!!.intent, shadowOf(pinScreen).resultCode, shadowOf(pinScreen).resultIntent)
+
+        var enrollment: Intent? = null
+        start.waitFor("the card enrollment") { enrollment = shadowOf(wallet).nextStartedActivity; enrollment != null }
+        assertEquals(EnrollmentActivity::class.java.name, enrollment!!.component?.className)
+        val page = start.open<EnrollmentActivity>(enrollment!!)
+        var loaded: String? = null
+        start.waitFor("the PSP page") { loaded = page.findViewById<WebView>(PaymentsR.id.pwvWebView)?.let { shadowOf(it).lastLoadedUrl }; loaded != null }
+        start.save(page, "mpay-add-enrollment")
+        assertTrue(loaded!!, loaded!!.startsWith(StubServer.baseUrl()) && loaded!!.substringAfterLast('/') in profile.enrollments)
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    /**
+     * The payments SDK started again with the providers the app gave it (PaymentWrapperImpl's), in the SDK's LOCALHOST
+     * environment with the stub server as its test URL: the SDK's hook for its own tests (the app's flavour picks a
+     * fixed host).
+     */
+    private fun pointPaymentsSdkAtStubServer(app: Application) {
+        val wrapper = Application::class.java.getDeclaredField("mPaymentSDKWrapper").apply { isAccessible = true }.get(app) as PaymentWrapper
+        fun <T> provider(name: String): T {
+            @Suppress("UNCHECKED_CAST")
+            return PaymentWrapperImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.get(wrapper) as T
+        }
+        PaymentsSDK.getInstance().initialize(
+            accessTokenProvider = provider("tokenProvider"),
+            context = provider<Context>("context"),
+            environmentProvider = object : SchwarzPayEnvironmentProvider {
+                override fun invoke() = Environment.LOCALHOST
+            },
+            literalsProvider = provider("literalsProvider"),
+            personalDataProvider = provider("personalDataProvider"),
+            sessionDataProvider = provider("sessionDataProvider"),
+            tenderProvider = provider("tenderProvider"),
+            marketLauncherProvider = provider("paymentMarketLauncher"),
+            walletOutLoginNavigator = provider("paymentWalletOutLoginNav"),
+            testUrl = StubServer.baseUrl(),
+        )
+    }
+}
