@@ -318,7 +318,7 @@ class PaymentsHandler : StubHandler {
 
     /**
      * GET .../enrollment/url opens an enrollment; the PSP page it names takes the card data
-     * (POST brand, number, expiry MM/YY, alias) and adds the card to the wallet.
+     * (POST brand, number, expiry MM/YY, alias) and adds the card to the wallet, naming the address the page goes on to.
      */
     private fun enrollment(wallet: Wallet, request: StubRequest, parts: List<String>): StubResponse? {
         return when {
@@ -352,7 +352,11 @@ class PaymentsHandler : StubHandler {
                     expiry = expiry,
                 )
                 wallet.cards += card
-                StubResponse(200, JsonObject().apply { addProperty("id", card.id) }.toString())
+                // the page then goes on to its session's success address, which the SDK's web view watches for ("/ok")
+                StubResponse(200, JsonObject().apply {
+                    addProperty("id", card.id)
+                    addProperty("redirectUrl", StubServer.baseUrl() + parts.joinToString("/") + "/ok")
+                }.toString())
             }
             else -> null
         }

@@ -19,7 +19,12 @@ import eu.solratec.schwarz.payments.data.environments.Environment
 import eu.solratec.schwarz.payments.presentation.enrollment.EnrollmentActivity
 import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
 import eu.solratec.schwarz.payments.presentation.security.customviews.pin.PinView
+import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodItemUI
+import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodListActivity
+import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodListState
 import eu.solratec.schwarz.payments.requirements.SchwarzPayEnvironmentProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,9 +46,10 @@ import eu.solratec.schwarz.payments.R as PaymentsR
  * Mobile payment from the start: Anna, signed in, with a Czech home store that offers mobile payment, opens the
  * profile's pay item; the payments SDK's wallet offers to add a payment method; she sets her payment PIN (twice), which
  * creates her payments profile with that PIN at the back end, and the SDK opens the card enrollment: the PSP page of an
- * enrollment the back end opened for her wallet. The SDK's back end is its environment's host: the app's providers are
- * handed to the SDK once more with its LOCALHOST environment and test URL (the stub server), as the SDK's own tests
- * start it (PaymentsScreensJobsTest).
+ * enrollment the back end opened for her wallet. Her card entered there, the page goes on to the PSP's success address:
+ * the SDK shows the success and the wallet opens her cards, the new one as the main card. The SDK's back end is its
+ * environment's host: the app's providers are handed to the SDK once more with its LOCALHOST environment and test URL
+ * (the stub server), as the SDK's own tests start it (PaymentsScreensJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,7 +58,7 @@ import eu.solratec.schwarz.payments.R as PaymentsR
 class MPayAddCardStartTest {
 
     @Test
-    fun thePayItemsWalletSetsThePinAndOpensTheCardEnrollment() = AppStart().use { start ->
+    fun thePayItemsWalletSetsThePinAndAddsACard() = AppStart().use { start ->
         val payments = PaymentsHandler().register()
         PaymentsWalletHandler(payments).register()
         StubServer.register("/fp/", DevicecheckHandler())
@@ -106,6 +112,32 @@ class MPayAddCardStartTest {
         start.waitFor("the PSP page") { loaded = page.findViewById<WebView>(PaymentsR.id.pwvWebView)?.let { shadowOf(it).lastLoadedUrl }; loaded != null }
         start.save(page, "mpay-add-enrollment")
         assertTrue(loaded!!, loaded!!.startsWith(StubServer.baseUrl()) && loaded!!.substringAfterLast('/') in profile.enrollments)
+
+        // the card typed into the PSP page, which posts it (with the customer's token) and then goes on to the address
+        // the PSP names: a web view's navigation, which Robolectric does not run, is handed to the SDK's web view client
+        val token = payments.wallets.entries.single { it.value === profile }.key
+        val card = """{"brand":"VISA","number":"4111111111111111","expiry":"12/39","alias":"Mine"}"""
+        val next = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(loaded!!).header("Authorization", "Bearer $token")
+            .post(card.toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { org.json.JSONObject(it.body!!.string()).getString("redirectUrl") }
+        val webView = page.findViewById<WebView>(PaymentsR.id.pwvWebView)!!
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, next))
+        start.waitFor("the enrollment's success screen to close") { page.isFinishing }
+        shadowOf(wallet).receiveResult(enrollment!!, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+        // the wallet opens its cards: the new card is the main one
+        var list: Intent? = null
+        start.waitFor("the card list") { list = shadowOf(wallet).nextStartedActivity; list != null }
+        assertEquals(PaymentMethodListActivity::class.java.name, list!!.component?.className)
+        val cards = start.open<PaymentMethodListActivity>(list!!)
+        var mainCard: PaymentMethodItemUI? = null
+        start.waitFor("the new card in the list") {
+            mainCard = (cards.presenter.state.value as? PaymentMethodListState.PaymentMethodList)?.mainPaymentMethod
+            mainCard != null
+        }
+        start.save(cards, "mpay-add-cards")
+        assertEquals("Mine", mainCard!!.alias)
+        assertEquals(listOf("Mine"), profile.cards.map { it.alias })
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
