@@ -232,6 +232,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
                 }
 
                 rootModuleSelection(module)
+                lastSelectedRootModule = module::class.java
             } catch (ex: Throwable) {
                 ex.toString()
                 return@setOnItemSelectedListener false
