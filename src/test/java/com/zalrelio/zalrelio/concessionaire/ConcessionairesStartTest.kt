@@ -14,6 +14,7 @@ import com.zalrelio.crm.CrmStart.texts
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.concessionaire.fragments.ConcessionaireDetailFragment
+import com.zalrelio.zalrelio.concessionaire.views.ConcessionaireRatingDialog
 import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,10 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.handlers.MoreHandler
 
 /**
  * A store's concessionaires from the start (testsupport/AppStart): the profile's store entry opens the home store's
- * page, which lists the store's concessionaires; a tap on one opens its detail with its name and description.
+ * page, which lists the store's concessionaires; a tap on one opens its detail with its name and description; its
+ * rating (the happy face) reaches the back end for that store and concessionaire.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,7 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ConcessionairesStartTest {
 
     @Test
-    fun theHomeStoresPageListsItsConcessionairesAndOneOpensItsDetail() = AppStart().use { start ->
+    fun theHomeStoresPageListsItsConcessionairesAndOneOpensItsDetailWhereItIsRated() = AppStart().use { start ->
+        val backEnd = MoreHandler().register()
         start.network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
             "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
             "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse",
@@ -68,13 +72,27 @@ class ConcessionairesStartTest {
 
         rows[0].performClick()
         var shown: List<String> = emptyList()
+        var detail: ConcessionaireDetailFragment? = null
         start.waitFor("the bakery's detail") {
-            val detail = storePage.supportFragmentManager.fragments.filterIsInstance<ConcessionaireDetailFragment>().firstOrNull()
+            detail = storePage.supportFragmentManager.fragments.filterIsInstance<ConcessionaireDetailFragment>().firstOrNull()
             shown = detail?.view?.let { texts(it) }.orEmpty()
             "Corner Bakery" in shown
         }
         start.save(storePage, "concessionaire-detail")
         assertEquals(shown.toString(), true, "Fresh bread from six in the morning" in shown && "Bread, Cake" in shown)
+
+        // the rating: the happy face sent for the bakery of the home store
+        detail!!.requireView().findViewById<View>(R.id.btn_rate_concessionaire).performClick()
+        var rating: View? = null
+        start.waitFor("the rating dialog") {
+            rating = detail!!.childFragmentManager.fragments.filterIsInstance<ConcessionaireRatingDialog>().firstOrNull()?.view
+            rating != null
+        }
+        rating!!.findViewById<View>(R.id.img_positiv).performClick()
+        rating!!.findViewById<View>(R.id.btn_submit).performClick()
+        start.waitFor("the rating at the back end") { backEnd.ratings["DE0001"].orEmpty().isNotEmpty() }
+        assertEquals(listOf(3.0, "C-7", "I-3", "O-9"), backEnd.ratings.getValue("DE0001").single().let {
+            listOf(it["rating"], it["contractNumber"], it["intreno"], it["objectNumber"]) })
         assertEquals(emptyList<String>(), start.appThrown())
     }
 }
