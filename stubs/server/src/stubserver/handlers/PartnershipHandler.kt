@@ -5,6 +5,9 @@
  * registers and each user's subscriptions: a subscription is created only with a mandate of the same
  * user, one at a time; it books one payment of the mandate's amount, can change tier or option, is
  * canceled once, and the payment history lists the payments of the subscriptions not canceled.
+ * A cancelation takes effect at the end of the month: the subscription is scheduled canceled. Given the loyalty
+ * back end's customers, each change is written into the customer's content partnership (its subscriptions), as
+ * the customer fetch then shows it.
  */
 package stubserver.handlers
 
@@ -15,10 +18,14 @@ import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-class PartnershipHandler(private val apiKey: String) : StubHandler {
+class PartnershipHandler(
+    private val apiKey: String,
+    private val customers: Map<String, MutableMap<String, Any?>>? = null,
+) : StubHandler {
 
     private val gson = Gson()
     private val mapType = object : TypeToken<Map<String, Any?>>() {}.type
@@ -33,6 +40,8 @@ class PartnershipHandler(private val apiKey: String) : StubHandler {
         var status: String,
         val code: String,
         val payments: MutableList<Map<String, Any?>>,
+        val createdOn: String = LocalDateTime.now().withNano(0).toString(),
+        var canceledOn: String? = null,
     )
 
     /** Mandates by session id. */
@@ -68,8 +77,8 @@ class PartnershipHandler(private val apiKey: String) : StubHandler {
                     val subscription = own[parts[2]] ?: return@synchronized error(404, "unknown subscription ${parts[2]}")
                     when (request.method) {
                         "GET" -> StubResponse(200, gson.toJson(mapOf("code" to subscription.code)))
-                        "PATCH" -> update(user, subscription, request)
-                        "DELETE" -> cancel(subscription)
+                        "PATCH" -> update(user, subscription, request).also { if (it.code == 204) publish(user) }
+                        "DELETE" -> cancel(subscription).also { if (it.code == 204) publish(user) }
                         else -> error(405, "method not allowed")
                     }
                 }
@@ -106,6 +115,7 @@ class PartnershipHandler(private val apiKey: String) : StubHandler {
         val id = "sub-${ids.incrementAndGet()}"
         own[id] = Subscription(id, tier, option, ACTIVE, "ACT-${id.uppercase()}-${user.length}${tier.length}", mutableListOf())
             .apply { payments += payment(mandate) }
+        publish(user)
         return StubResponse(201)
     }
 
@@ -121,9 +131,24 @@ class PartnershipHandler(private val apiKey: String) : StubHandler {
     }
 
     private fun cancel(subscription: Subscription): StubResponse {
-        if (subscription.status == CANCELED) return error(409, "subscription already canceled")
-        subscription.status = CANCELED
+        if (subscription.status != ACTIVE) return error(409, "subscription already canceled")
+        subscription.status = SCHEDULED_CANCELED
+        subscription.canceledOn = LocalDateTime.now().withNano(0).toString()
         return StubResponse(204)
+    }
+
+    /** The customer's content partnership lists the user's subscriptions as they are now (each change calls it). */
+    @Suppress("UNCHECKED_CAST")
+    fun publish(user: String) {
+        val own = subscriptions[user] ?: return
+        val customer = customers?.get(user) ?: return
+        synchronized(customer) {
+            val partnership = customer["contentPartnership"] as? Map<String, Any?> ?: return
+            customer["contentPartnership"] = partnership + ("subscriptions" to own.values.sortedBy { it.id }.map {
+                mapOf("subscriptionId" to it.id, "status" to it.status, "tierPlanId" to it.tierPlanId,
+                    "paymentOptionId" to it.optionId, "createdOn" to it.createdOn, "canceledOn" to it.canceledOn)
+            })
+        }
     }
 
     private fun paymentHistory(own: Map<String, Subscription>): StubResponse {
@@ -147,5 +172,6 @@ class PartnershipHandler(private val apiKey: String) : StubHandler {
     companion object {
         const val ACTIVE = "active"
         const val CANCELED = "canceled"
+        const val SCHEDULED_CANCELED = "scheduledcanceled"
     }
 }

@@ -171,7 +171,7 @@ class SubscriptionJobsTest {
         assertTrue(runBlocking { service.cancelSubscription(id, "user-1", "DE") }.isSuccess)
         assertTrue(runBlocking { service.cancelSubscription(id, "user-1", "DE") }.isFailure)
         val after = runBlocking { service.getPaymentHistory("user-1", "DE") }.getOrThrow()
-        assertEquals("canceled", after.single().subscriptionHistories!!.single().status)
+        assertEquals(PartnershipHandler.SCHEDULED_CANCELED, after.single().subscriptionHistories!!.single().status)
     }
 
     @Test
