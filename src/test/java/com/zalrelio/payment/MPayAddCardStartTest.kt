@@ -5,7 +5,6 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.Button
 import com.zalrelio.common.facade.payment.PaymentWrapper
-import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.mss.ServicesStart.openProfile
 import com.zalrelio.mss.ServicesStart.putStore
@@ -63,9 +62,6 @@ class MPayAddCardStartTest {
         PaymentsWalletHandler(payments).register()
         StubServer.register("/fp/", DevicecheckHandler())
         start.putStore("CZ0001", "Praha", "CZ", listOf("MobilePayment"))
-        // the app's start, whose work off the main thread (the country settings) ends before Anna signs in
-        start.app
-        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         start.signedIn()
         pointPaymentsSdkAtStubServer(start.app)
         // a phone without biometrics: after the new PIN no offer to pay with a fingerprint

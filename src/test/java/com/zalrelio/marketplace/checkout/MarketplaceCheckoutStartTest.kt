@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.badge.BadgeDrawable
 import androidx.security.crypto.MasterKeys
-import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.marketplace.DeviceCookieManager
@@ -61,8 +60,6 @@ class MarketplaceCheckoutStartTest {
         // a sign-in during that start lost its PKCE verifier (its encrypted store unreadable); then it is tried once more
         FakeAndroidKeyStore.install()
         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        start.app
-        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         try {
             start.signedIn()
         } catch (lost: NullPointerException) {

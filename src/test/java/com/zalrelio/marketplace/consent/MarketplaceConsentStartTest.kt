@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.security.crypto.MasterKeys
-import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.marketplace.DeviceCookieManager
@@ -53,8 +52,6 @@ class MarketplaceConsentStartTest {
         // a sign-in during that start lost its PKCE verifier (its encrypted store unreadable); then it is tried once more
         FakeAndroidKeyStore.install()
         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        start.app
-        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         try {
             start.signedIn()
         } catch (lost: NullPointerException) {

@@ -3,7 +3,6 @@ package com.zalrelio.zalrelio.profile
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
-import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
@@ -43,9 +42,6 @@ class MyProfileStartTest {
 
     @Test
     fun theSignedInCustomersProfileEntryOpensHerProfilePage() = AppStart().use { start ->
-        // the app's start, whose work off the main thread (the country settings) ends before Anna signs in
-        start.app
-        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         start.signedIn()
         Settings.Global.putFloat(start.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = start.toMain()

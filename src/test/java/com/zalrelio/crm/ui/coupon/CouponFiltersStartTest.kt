@@ -1,7 +1,6 @@
 package com.zalrelio.crm.ui.coupon
 
 import android.view.View
-import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
@@ -33,9 +32,6 @@ class CouponFiltersStartTest {
 
     @Test
     fun theActiveChipNarrowsTheListToTheActivatedCoupons() = AppStart().use { start ->
-        // the app's start (its country settings, off the main thread) ends before the sign-in, as in mss/MssStart
-        start.app
-        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         val backEnd = start.signedIn()
         backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20, daysValid = 7)
         backEnd.coupons["user-1"]!!["G100"]!!["status"] = 1

@@ -1,7 +1,6 @@
 package com.zalrelio.crm.ui.partnerbenefit
 
 import android.view.View
-import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
@@ -34,9 +33,6 @@ class PartnerBenefitRedeemStartTest {
 
     @Test
     fun aLockedBenefitsDetailUnlocksItForPointsAndShowsItsBarcode() = AppStart().use { start ->
-        // the app's start (its country settings, off the main thread) ends before the sign-in, as in mss/MssStart
-        start.app
-        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         val backEnd = start.signedIn("PartnerBenefits")
         backEnd.putPartnerBenefit("user-1", "P100", "Cinema", loyaltyPoints = 30)
         backEnd.partnerBenefits["user-1"]!!["P100"]!!["benefitType"] = "BARCODE"

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.crm.ui.settings.SettingsLoyaltyCardStreamView
@@ -42,9 +41,6 @@ class CardMergeStartTest {
 
     @Test
     fun anAddCardTileAddsThePhysicalCardTheCustomerTypes() = AppStart().use { start ->
-        // the app's start (its country settings, off the main thread) ends before the sign-in, as in mss/MssStart
-        start.app
-        start.waitFor("the app's start") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
         val backEnd = start.signedIn()
         @Suppress("UNCHECKED_CAST")
         val cards = (backEnd.customers["user-1"]!!["loyaltyAccount"] as MutableMap<String, Any?>)["physicalCards"]
