@@ -15,6 +15,7 @@ import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,4 @@ class CouponsStartTest {
         start.save(main, "coupon-activated")
         assertEquals(emptyList<String>(), start.appThrown())
     }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 }

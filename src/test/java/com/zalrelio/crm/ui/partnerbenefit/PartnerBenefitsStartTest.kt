@@ -2,8 +2,6 @@ package com.zalrelio.crm.ui.partnerbenefit
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.nodes
 import com.zalrelio.crm.CrmStart.shown
@@ -14,6 +12,7 @@ import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +58,4 @@ class PartnerBenefitsStartTest {
         assertTrue(shown.toString(), shown.none { it.contains("coupon G100") })
         assertEquals(emptyList<String>(), start.appThrown())
     }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 }
