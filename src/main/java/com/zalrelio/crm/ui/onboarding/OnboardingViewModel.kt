@@ -9,10 +9,13 @@ import com.zalrelio.crm.business.customer.LoyaltyCustomerRepository
 import com.zalrelio.crm.business.customer.model.Permission
 import com.zalrelio.util.flow.RepositoryState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class OnboardingViewModel(private val loyaltyCustomerRepository: LoyaltyCustomerRepository): ViewModel() {
+@HiltViewModel
+class OnboardingViewModel @Inject constructor(private val loyaltyCustomerRepository: LoyaltyCustomerRepository): ViewModel() {
 
     private val loyaltyCustomerFlow: StateFlow<RepositoryState<LoyaltyCustomer>> = loyaltyCustomerRepository.updatedCustomer
 
