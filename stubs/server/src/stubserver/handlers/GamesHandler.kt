@@ -10,8 +10,9 @@
  *   getlatestprize then hands back;
  * - an unlock code gives its coupon once a player while it is valid and under its limit, else the CRM error code
  *   (133 unknown, 57 expired, 117 already unlocked, 132 limit reached).
- * Requests without an Authorization header get 401; unknown players 404. Given the loyalty back end, an unlocked
- * coupon becomes one of the player's coupons there (the coupons list shows it).
+ * Requests without an Authorization header get 401; unknown players 404. The token call names no customer in its
+ * path: its customer is the subject of the identity provider's access token it carries. Given the loyalty back end,
+ * an unlocked coupon becomes one of the player's coupons there (the coupons list shows it).
  */
 package stubserver.handlers
 
@@ -22,6 +23,7 @@ import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
 import java.time.LocalDate
+import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 
 class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
@@ -44,9 +46,6 @@ class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
 
     /** Players by cidaasId. */
     val players = ConcurrentHashMap<String, Player>()
-
-    /** cidaasId of each access token (the token call names no customer in its path). */
-    val tokens = ConcurrentHashMap<String, String>()
 
     /** Wheel segments in turn; each a prize: {"wonCoupon": {...}}, {"wonLoyaltyPoints": n} or {} (no prize). */
     val wheel = mutableListOf<Map<String, Any?>>()
@@ -73,7 +72,7 @@ class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
         } ?: return null
         val auth = request.header("Authorization")
         if (auth.isNullOrBlank()) return error(401, 0, "unauthorized")
-        val id = if (route == "token") tokens[auth.removePrefix("Bearer ")] else args[0]
+        val id = if (route == "token") subject(auth.removePrefix("Bearer ")) else args[0]
         val player = id?.let { players[it] } ?: return error(404, 0, "unknown customer $id")
         return synchronized(player) {
             when (route) {
@@ -184,6 +183,11 @@ class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
         }
         return ok(mapOf("coupon" to entry.coupon))
     }
+
+    /** The customer an access token names: the subject of the identity provider's JWT. */
+    private fun subject(token: String): String? = runCatching {
+        parse(String(Base64.getUrlDecoder().decode(token.split(".")[1])))?.get("sub") as? String
+    }.getOrNull()
 
     private fun parse(body: String): Map<String, Any?>? = runCatching { gson.fromJson<MutableMap<String, Any?>>(body, mapType) }.getOrNull()
 

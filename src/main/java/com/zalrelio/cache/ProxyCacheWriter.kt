@@ -2,6 +2,7 @@ package com.zalrelio.cache
 
 import android.content.Context
 import com.zalrelio.common.cache.StoreDataCacheProxy
+import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.common.model.store.StoreEntity
 import com.zalrelio.util.StringUtils
 
@@ -27,5 +28,6 @@ fun writeInProxyCache(store: StoreEntity, context: Context) {
         isFreeWiFiEnabled = store.isFreeWiFiEnabled
         isSelfScanningEnabled = store.isSelfScanningEnabled
         isKScanDZStore = store.isKScanDZStore
+        qualifoGamification = CountryConfigResultEntity.create("countryConfig").countries?.firstOrNull { it.country == store.country }?.qualifoGamification
     }
 }
