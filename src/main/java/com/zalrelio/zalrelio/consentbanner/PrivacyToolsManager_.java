@@ -2,7 +2,9 @@ package com.zalrelio.zalrelio.consentbanner;
 
 import android.content.Context;
 
+import com.zalrelio.common.CoreConfig_;
 import com.zalrelio.consentbanner.data.PrivacySettingsManager_;
+import zalrelio.com.accountkit.oauth.AuthController_;
 
 /**
  * One process-wide instance, bound to the application context on the first request.
@@ -35,6 +37,8 @@ public final class PrivacyToolsManager_
 
     private void init_() {
         privacySettingsManager = PrivacySettingsManager_.getInstance_(context_);
+        coreConfig = CoreConfig_.getInstance_(context_);
+        authController = AuthController_.getInstance_(context_);
         context = context_;
     }
 }
