@@ -938,7 +938,7 @@ class ChargersFragment : Fragment(), ChargersView {
     }
 
     private fun onSecondMenuClick(item: MenuItem): Boolean {
-        navigator.showSettingsScreen(Navigator.AnimationMode.PUSH)
+        navigator.showStartScreen()
         return true
     }
 

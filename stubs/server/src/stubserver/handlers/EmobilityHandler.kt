@@ -3,7 +3,8 @@
  * start/stop, charge logs, favourites, coupons, acceptance, country configuration). It keeps charge
  * points and their connectors, the sessions started on them and each user's favourites, stamps,
  * coupons and consent, and answers from that state. Every answer is wrapped the way the SDK reads
- * it: {"isSuccess":..,"content":..,"errorType":..}. User calls need "Authorization: Bearer <token>".
+ * it: {"isSuccess":..,"content":..,"errorType":..}. User calls need "Authorization: Bearer <token>": one of
+ * [tokens], or the app's live access token from the identity provider (its subject is the user).
  */
 package stubserver.handlers
 
@@ -16,6 +17,8 @@ import com.google.gson.JsonParser
 import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
+import stubserver.StubServer
+import stubserver.bearerClaims
 import java.time.Instant
 import java.util.UUID
 
@@ -90,6 +93,15 @@ class EmobilityHandler : StubHandler {
 
     private val gson = Gson()
 
+    /**
+     * Registers this handler on the app's one server for the SDK's own paths (its configuration, each served
+     * country's calls), beside the data API's other routes under /api/.
+     */
+    fun register(): EmobilityHandler = apply {
+        StubServer.register("/api/v1/configuration/", this)
+        countries.keys.forEach { country -> (1..4).forEach { StubServer.register("/api/v$it/$country/", this) } }
+    }
+
     @Synchronized
     override fun handle(request: StubRequest): StubResponse? {
         val parts = request.path.trim('/').split('/')
@@ -101,7 +113,9 @@ class EmobilityHandler : StubHandler {
         val country = parts[2]
         if (country !in countries) return failure(404)
         val rest = parts.drop(3)
+        // A token of its own, or the identity provider's access token (AccountKitHandler's) of the app's customer.
         val user = request.header("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+            ?: request.bearerClaims()?.get("sub") as? String
         return when {
             rest == listOf("cps") && request.method == "GET" -> ok(JsonObject().apply {
                 add("chargePoints", JsonArray().apply { chargePoints.forEach { add(chargePointJson(it)) } })

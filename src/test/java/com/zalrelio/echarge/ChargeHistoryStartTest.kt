@@ -1,0 +1,139 @@
+package com.zalrelio.echarge
+
+import android.content.Context
+import android.content.Intent
+import com.zalrelio.common.account.UserAddressWrapper
+import com.zalrelio.common.account.UserInfo
+import com.zalrelio.common.account.UserInfoEntity
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.mss.ServicesStart.openProfile
+import com.zalrelio.mss.ServicesStart.tapProfileItem
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.testsupport.AppStart
+import dorvatix.chargehistory.ChargingHistoryBinder
+import dorvatix.chargehistory.ChargingHistoryFragment
+import dorvatix.chargelog.texts
+import dorvatix.chargers.ChargersFragment
+import eu.solratec.schwarz.emobility.SchwarzEmobSDK
+import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobEnvironment
+import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
+import com.google.gson.JsonObject
+import java.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import stubserver.handlers.EmobilityHandler
+
+/**
+ * The charge history from the start: Anna, signed in with the e-charging sign-in of her German home store (an
+ * e-mobility member with an address), opens the profile's e-charging item; the SDK's charger map's second toolbar
+ * action opens her charging history, which lists the charges the e-mobility back end holds for her (not another
+ * user's). The SDK's back end is its TEST environment's URL: the app's providers are handed to the SDK once more with
+ * that environment and the stub server as its test URL, as the SDK's own tests start it (the app's flavour picks a
+ * fixed host).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChargeHistoryStartTest {
+
+    @Test
+    fun theChargerMapsToolbarOpensTheUsersChargeHistory() = AppStart().use { start ->
+        val backend = EmobilityHandler().register()
+        charge(backend, "tx-anna", "2026-04-10T12:00:00Z", "user-1")
+        charge(backend, "tx-other", "2026-04-12T12:00:00Z", "user-2")
+        backend.accepted["user-1"] = JsonObject().apply { addProperty("email", "anna@example.org") }
+        // the German settings name the e-charging sign-in client, the one Anna's token was issued for
+        start.network.putCountry("DE", mapOf("enabled" to true, "url" to "https://de.example", "seperator" to ".",
+            "emobility" to mapOf("clientIDs" to mapOf("android" to "app-client"))))
+        start.signedIn()
+        UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setRoles(listOf("EmobilityMember"))
+            .setUserAddress(listOf(UserAddressWrapper.create().builder().setStreet("Rathausstrasse 1").setCity("Neckarsulm")
+                .setCountry("DE").exit())).exit().save()
+        val main = start.toMain()
+        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
+        pointEmobilitySdkAtStubServer(start.app)
+        // what the SDK's onboarding stores once it has been seen (on an earlier visit)
+        SchwarzEmobSDK.getEMobilityComponent()!!.invoke().app.component.createSharedPreferencesDataSource()
+            .putValue("onboarding has been seen", true)
+
+        start.openProfile(main)
+        start.tapProfileItem(main, "E_MOBILITY")
+        var started: Intent? = null
+        start.waitFor("the e-mobility screen to be started") {
+            started = shadowOf(start.app).nextStartedActivity?.takeIf { it.component?.className == EmobilityActivity::class.java.name }
+            started != null
+        }
+        val emobility = start.open<EmobilityActivity>(started!!)
+        var map: ChargersFragment? = null
+        start.waitFor("the charger map") { map = emobility.shown() as? ChargersFragment; map?.binding != null }
+        start.save(emobility, "echarge-history-map")
+        val toolbar = map!!.binding!!.toolbar
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(1).itemId, 0)
+
+        var shown: List<String> = emptyList()
+        start.waitFor("the charging history's list") {
+            val history = emobility.shown() as? ChargingHistoryFragment
+            val list = history?.view?.let { ChargingHistoryBinder(it).chargingList }
+            shown = list?.takeIf { it.isShown && it.childCount > 1 }?.let { texts(it) }.orEmpty()
+            shown.isNotEmpty()
+        }
+        start.save(emobility, "echarge-history")
+        assertTrue(shown.toString(), shown.containsAll(listOf("2026 April", "10 April", "Store Centre")))
+        assertFalse(shown.toString(), shown.any { it.startsWith("12 April") })
+        assertTrue(StubServer.received.any { it.path.endsWith("/DE/charge-logs") })
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private fun EmobilityActivity.shown() = supportFragmentManager.fragments.lastOrNull { it.isAdded }
+
+    /** A finished charge of [user] at the back end's first charge point, paid from its own pre-authorisation. */
+    private fun charge(backend: EmobilityHandler, id: String, at: String, user: String) {
+        val cp = backend.chargePoints[0]
+        val started = Instant.parse(at)
+        val preAuth = EmobilityHandler.PreAuth("pre-$id", user, 50f, id).also { backend.preAuths[it.id] = it }
+        backend.sessions[id] = EmobilityHandler.Session(id, cp, cp.connectors[0], "tag-$user", "0.49 EUR/kWh", "AC 22 kW",
+            started, "Stopped", started.plusSeconds(3600), preAuth)
+    }
+
+    /**
+     * The e-mobility SDK started again with the providers the app gave it (EMobilityWrapperImpl's), its session data
+     * answering the SDK's TEST environment, with the stub server as its test URL.
+     */
+    private fun pointEmobilitySdkAtStubServer(app: Application) {
+        val wrapper = Application::class.java.getDeclaredField("mEMobilityWrapper").apply { isAccessible = true }.get(app)
+        fun <T> provider(name: String): T {
+            @Suppress("UNCHECKED_CAST")
+            return wrapper.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(wrapper) as T
+        }
+        val session = provider<SchwarzEmobSessionDataProvider>("sessionDataProvider")
+        SchwarzEmobSDK.getInstance().initialize(
+            context = provider<Context>("context"),
+            outNavigatorProvider = provider("outNavigator"),
+            accessTokenProvider = provider("tokenProvider"),
+            sessionData = object : SchwarzEmobSessionDataProvider by session {
+                override fun getEnvironment() = SchwarzEmobEnvironment.TEST
+            },
+            literalsProvider = provider("literalsProvider"),
+            personalDataProvider = provider("personalDataProvider"),
+            tenderProvider = provider("tenderProvider"),
+            marketLauncherProvider = provider("marketLauncherProvider"),
+            mapProvider = provider("mapProvider"),
+            trackEventUseCase = provider("trackingProvider"),
+            addressProvider = provider("addressProvider"),
+            testUrl = StubServer.baseUrl(),
+            assetProvider = provider("assetProvider"),
+        )
+    }
+}
