@@ -5,7 +5,8 @@
  * registers and each user's subscriptions: a subscription is created only with a mandate of the same
  * user, one at a time; it books one payment of the mandate's amount, can change tier or option, is
  * canceled once, and the payment history lists the payments of the subscriptions not canceled.
- * A cancelation takes effect at the end of the month: the subscription is scheduled canceled. Given the loyalty
+ * A new subscription is pending until the user activates it at the partner: its code (GET) is the partner's activation
+ * page, whose visit makes it active. A cancelation takes effect at the end of the month: the subscription is scheduled canceled. Given the loyalty
  * back end's customers, each change is written into the customer's content partnership (its subscriptions), as
  * the customer fetch then shows it.
  */
@@ -53,6 +54,7 @@ class PartnershipHandler(
     fun register(): PartnershipHandler = apply {
         StubServer.register("/subscription/registerToken", this)
         StubServer.register("/api/contentPartnership/", this)
+        StubServer.register(ACTIVATION, this)
     }
 
     override fun handle(request: StubRequest): StubResponse? {
@@ -61,6 +63,7 @@ class PartnershipHandler(
             if (request.header("x-apikey") != apiKey) return error(401, "wrong api key")
             return registerMandate(request)
         }
+        if (request.path.startsWith(ACTIVATION)) return activate(request.path.removePrefix(ACTIVATION))
         val parts = request.path.removePrefix("/api/contentPartnership/").split('/').filter { it.isNotEmpty() }
         if (parts.size !in 2..3 || parts[0] !in setOf("subscriptions", "payments")) return null
         if (request.header("Authorization").isNullOrBlank()) return error(401, "unauthorized")
@@ -76,7 +79,7 @@ class PartnershipHandler(
                 else -> {
                     val subscription = own[parts[2]] ?: return@synchronized error(404, "unknown subscription ${parts[2]}")
                     when (request.method) {
-                        "GET" -> StubResponse(200, gson.toJson(mapOf("code" to subscription.code)))
+                        "GET" -> StubResponse(200, gson.toJson(mapOf("code" to StubServer.baseUrl() + ACTIVATION.drop(1) + subscription.code)))
                         "PATCH" -> update(user, subscription, request).also { if (it.code == 204) publish(user) }
                         "DELETE" -> cancel(subscription).also { if (it.code == 204) publish(user) }
                         else -> error(405, "method not allowed")
@@ -113,7 +116,7 @@ class PartnershipHandler(
         if (tier.isNullOrBlank() || option.isNullOrBlank()) return error(400, "TierPlanId and OptionId are needed")
         if (own.values.any { it.status != CANCELED }) return error(409, "the user already has a subscription")
         val id = "sub-${ids.incrementAndGet()}"
-        own[id] = Subscription(id, tier, option, ACTIVE, "ACT-${id.uppercase()}-${user.length}${tier.length}", mutableListOf())
+        own[id] = Subscription(id, tier, option, PENDING, "ACT-${id.uppercase()}-${user.length}${tier.length}", mutableListOf())
             .apply { payments += payment(mandate) }
         publish(user)
         return StubResponse(201)
@@ -122,12 +125,25 @@ class PartnershipHandler(
     private fun update(user: String, subscription: Subscription, request: StubRequest): StubResponse {
         val body = parse(request.body) ?: return error(400, "body is not a JSON object")
         if (subscription.status == CANCELED) return error(409, "subscription is canceled")
-        val sessionId = body["SessionId"] as? String
+        // a change of payment option keeps the mandate: the app sends no session (or its empty one)
+        val sessionId = (body["SessionId"] as? String)?.takeIf { it.isNotEmpty() }
         val mandate = sessionId?.let { mandateOf(user, it) ?: return error(409, "no mandate of this user for the session") }
         subscription.tierPlanId = body["TierPlanId"] as? String ?: return error(400, "TierPlanId missing")
         subscription.optionId = body["OptionId"] as? String ?: return error(400, "OptionId missing")
         mandate?.let { subscription.payments += payment(it) }
         return StubResponse(204)
+    }
+
+    /** The partner's activation page: its visit activates the pending subscription of the code. */
+    private fun activate(code: String): StubResponse {
+        val (user, own) = subscriptions.entries.firstOrNull { (_, own) -> own.values.any { it.code == code } }
+            ?: return StubResponse(404, "<html><body>Unknown activation code</body></html>", "text/html")
+        val subscription = synchronized(own) {
+            own.values.first { it.code == code }.also { if (it.status == PENDING) it.status = ACTIVE }
+        }
+        if (subscription.status != ACTIVE) return StubResponse(409, "<html><body>Not activatable</body></html>", "text/html")
+        publish(user)
+        return StubResponse(200, "<html><body>Your subscription is activated</body></html>", "text/html")
     }
 
     private fun cancel(subscription: Subscription): StubResponse {
@@ -171,6 +187,8 @@ class PartnershipHandler(
 
     companion object {
         const val ACTIVE = "active"
+        const val PENDING = "pending"
+        const val ACTIVATION = "/partner/activate/"
         const val CANCELED = "canceled"
         const val SCHEDULED_CANCELED = "scheduledcanceled"
     }

@@ -152,9 +152,12 @@ class SubscriptionJobsTest {
         assertTrue(created.isSuccess)
         assertEquals(mandate.paymentReference, backEnd.mandates["session-1"]!!.paymentReference)
         val subscription = backEnd.subscriptions["user-1"]!!.values.single()
-        assertEquals("tier-standard" to PartnershipHandler.ACTIVE, subscription.tierPlanId to subscription.status)
-        val code = runBlocking { service.getSubscription(subscription.id) }.getOrThrow().code
-        assertEquals(subscription.code, code)
+        assertEquals("tier-standard" to PartnershipHandler.PENDING, subscription.tierPlanId to subscription.status)
+        // the code is the partner's activation page, which the app opens; its visit activates the plan
+        val code = runBlocking { service.getSubscription(subscription.id) }.getOrThrow().code!!
+        assertEquals(StubServer.baseUrl() + "partner/activate/" + subscription.code, code)
+        OkHttpClient().newCall(Request.Builder().url(code).build()).execute().use { assertEquals(200, it.code) }
+        assertEquals(PartnershipHandler.ACTIVE, subscription.status)
     }
 
     @Test
@@ -224,6 +227,9 @@ class SubscriptionJobsTest {
     private fun activate(sessionId: String, price: Double): String {
         runBlocking { service.getMandate(price, "EUR", sessionId) }.getOrThrow()
         runBlocking { service.createSubscription(sessionId, "tier-standard", "option-monthly") }.getOrThrow()
+        val pending = backEnd.subscriptions["user-1"]!!.values.single { it.status == PartnershipHandler.PENDING }
+        val code = runBlocking { service.getSubscription(pending.id) }.getOrThrow().code!!
+        OkHttpClient().newCall(Request.Builder().url(code).build()).execute().close()
         return backEnd.subscriptions["user-1"]!!.values.single { it.status == PartnershipHandler.ACTIVE }.id
     }
 
