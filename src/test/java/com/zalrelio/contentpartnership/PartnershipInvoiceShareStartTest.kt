@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import androidx.core.content.FileProvider
-import com.zalrelio.contentpartnership.PartnershipStart.openPartnership
-import com.zalrelio.contentpartnership.PartnershipStart.partnershipCustomer
-import com.zalrelio.contentpartnership.PartnershipStart.subscribed
+import com.zalrelio.contentpartnership.PartnershipStart.openInvoice
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -22,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import stubserver.handlers.PartnershipHandler
-import java.time.LocalDate
 import java.util.zip.InflaterInputStream
 
 /**
@@ -40,14 +36,7 @@ class PartnershipInvoiceShareStartTest {
 
     @Test
     fun theInvoicesShareOpensTheShareSheetWithItsPdf() = AppStart().use { start ->
-        start.partnershipCustomer(Triple("monthly", 599, 0)).subscribed(PartnershipHandler.ACTIVE, "monthly", listOf(mapOf(
-            "amount" to 599, "currency" to "EUR", "points" to 0, "date" to LocalDate.now().minusDays(3).toString(), "discount" to 0)))
-        val (main, partnership) = start.openPartnership()
-        start.waitFor("the subscription management") { partnership.navController.currentDestination?.id == R.id.disneyPlusAboManagementFragment }
-        start.tap(main, main.getString(R.string.disney_plus_payment_history_title))
-        start.tap(main, main.getString(R.string.disney_plus_payment_history_view_invoice))
-        start.waitFor("the invoice") { partnership.navController.currentDestination?.id == R.id.disneyPlusInvoiceFragment }
-
+        val main = start.openInvoice()
         start.node(main, "the invoice's menu") { it.tag() == "more_icon" }.click()
         start.settle()
         start.save(main, "partnership-invoice-menu")

@@ -13,7 +13,9 @@ import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import stubserver.handlers.PartnershipHandler
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
@@ -60,5 +62,17 @@ object PartnershipStart {
         settle()
         waitFor("the partnership's root screen") { main.navHost().navController.currentDestination?.id == R.id.disneyPlusRootFragment }
         return main to main.shown()!!.childFragmentManager.findFragmentById(R.id.nav_host_fragment_content_partnership) as NavHostFragment
+    }
+
+    /** An active subscription paid once, three days ago: from the start to its invoice (management, payment history). */
+    fun AppStart.openInvoice(): MainActivity {
+        partnershipCustomer(Triple("monthly", 599, 0)).subscribed(PartnershipHandler.ACTIVE, "monthly", listOf(mapOf(
+            "amount" to 599, "currency" to "EUR", "points" to 0, "date" to LocalDate.now().minusDays(3).toString(), "discount" to 0)))
+        val (main, partnership) = openPartnership()
+        waitFor("the subscription management") { partnership.navController.currentDestination?.id == R.id.disneyPlusAboManagementFragment }
+        tap(main, main.getString(R.string.disney_plus_payment_history_title))
+        tap(main, main.getString(R.string.disney_plus_payment_history_view_invoice))
+        waitFor("the invoice") { partnership.navController.currentDestination?.id == R.id.disneyPlusInvoiceFragment }
+        return main
     }
 }
