@@ -1,27 +1,22 @@
 package com.zalrelio.payment
 
-import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.Button
-import com.zalrelio.common.facade.payment.PaymentWrapper
 import com.zalrelio.crm.CrmStart.signedIn
-import com.zalrelio.mss.ServicesStart.openProfile
 import com.zalrelio.mss.ServicesStart.putStore
-import com.zalrelio.mss.ServicesStart.tapProfileItem
-import com.zalrelio.payment.ui.WalletWrapperActivity
+import com.zalrelio.payment.PaymentsStart.openWallet
+import com.zalrelio.payment.PaymentsStart.pointPaymentsSdkAtStubServer
+import com.zalrelio.payment.PaymentsStart.withoutBiometrics
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
-import eu.solratec.schwarz.payments.PaymentsSDK
-import eu.solratec.schwarz.payments.data.environments.Environment
 import eu.solratec.schwarz.payments.presentation.enrollment.EnrollmentActivity
 import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
 import eu.solratec.schwarz.payments.presentation.security.customviews.pin.PinView
 import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodItemUI
 import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodListActivity
 import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.PaymentMethodListState
-import eu.solratec.schwarz.payments.requirements.SchwarzPayEnvironmentProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -33,8 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import stubserver.StubServer
 import stubserver.handlers.DevicecheckHandler
 import stubserver.handlers.PaymentsHandler
@@ -63,20 +56,12 @@ class MPayAddCardStartTest {
         StubServer.register("/fp/", DevicecheckHandler())
         start.putStore("CZ0001", "Praha", "CZ", listOf("MobilePayment"))
         start.signedIn()
-        pointPaymentsSdkAtStubServer(start.app)
+        start.pointPaymentsSdkAtStubServer()
         // a phone without biometrics: after the new PIN no offer to pay with a fingerprint
-        Shadow.extract<ShadowBiometricManager>(start.app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(false)
+        start.withoutBiometrics()
 
         val main = start.toMain("Praha")
-        start.openProfile(main)
-        start.tapProfileItem(main, "K_PAY")
-        var started: Intent? = null
-        start.waitFor("the wallet screen to be started") {
-            started = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == WalletWrapperActivity::class.java.name }
-            started != null
-        }
-        val wallet = start.open<WalletWrapperActivity>(started!!)
+        val wallet = start.openWallet(main)
         var add: Button? = null
         start.waitFor("the wallet's button to add a payment method") {
             add = wallet.supportFragmentManager.findFragmentById(R.id.content_frame)?.view
@@ -84,6 +69,8 @@ class MPayAddCardStartTest {
             add != null
         }
         start.save(wallet, "mpay-add-wallet")
+        // the SDK's literal (its key schwarzpay_wallet_genericonboardingpositivebutton) read from the app's string resources
+        assertEquals("Add payment method", add!!.text.toString())
         add!!.performClick()
 
         var pinRequest: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
@@ -135,32 +122,5 @@ class MPayAddCardStartTest {
         assertEquals("Mine", mainCard!!.alias)
         assertEquals(listOf("Mine"), profile.cards.map { it.alias })
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    /**
-     * The payments SDK started again with the providers the app gave it (PaymentWrapperImpl's), in the SDK's LOCALHOST
-     * environment with the stub server as its test URL: the SDK's hook for its own tests (the app's flavour picks a
-     * fixed host).
-     */
-    private fun pointPaymentsSdkAtStubServer(app: Application) {
-        val wrapper = Application::class.java.getDeclaredField("mPaymentSDKWrapper").apply { isAccessible = true }.get(app) as PaymentWrapper
-        fun <T> provider(name: String): T {
-            @Suppress("UNCHECKED_CAST")
-            return PaymentWrapperImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.get(wrapper) as T
-        }
-        PaymentsSDK.getInstance().initialize(
-            accessTokenProvider = provider("tokenProvider"),
-            context = provider<Context>("context"),
-            environmentProvider = object : SchwarzPayEnvironmentProvider {
-                override fun invoke() = Environment.LOCALHOST
-            },
-            literalsProvider = provider("literalsProvider"),
-            personalDataProvider = provider("personalDataProvider"),
-            sessionDataProvider = provider("sessionDataProvider"),
-            tenderProvider = provider("tenderProvider"),
-            marketLauncherProvider = provider("paymentMarketLauncher"),
-            walletOutLoginNavigator = provider("paymentWalletOutLoginNav"),
-            testUrl = StubServer.baseUrl(),
-        )
     }
 }
