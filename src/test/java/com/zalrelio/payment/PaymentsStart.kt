@@ -67,6 +67,7 @@ object PaymentsStart {
      * the SDK): set up with [pin] and one valid card, [alias], the main one.
      */
     fun AppStart.walletWithCard(payments: PaymentsHandler, pin: String, alias: String): PaymentsHandler.Wallet {
+        PaymentsStart.payments = payments
         val token = runBlocking { wrapperField<SchwarzPayAccessTokenProvider>("tokenProvider")() as AccessTokenResult.Valid }.accessToken
         return payments.wallets.getOrPut(token) { PaymentsHandler.Wallet() }.apply {
             created = true
@@ -74,6 +75,22 @@ object PaymentsStart {
             cards += PaymentsHandler.Card("card-1", "VISA", "**** 1111", alias, true, java.time.YearMonth.now().plusYears(3))
         }
     }
+
+    /** The view [id] of [activity] once it shows; if it never does, the screen is saved as [name] before the failure. */
+    fun AppStart.shown(activity: android.app.Activity, id: Int, what: String, name: String): android.view.View {
+        var view: android.view.View? = null
+        try {
+            waitFor(what) { view = activity.findViewById<android.view.View>(id)?.takeIf { it.isShown }; view != null }
+        } catch (e: AssertionError) {
+            save(activity, name)
+            throw AssertionError("${e.message} (the screen: target/app-start/$name.png; wallets at the back end: " +
+                "${(PaymentsStart.payments?.wallets?.size)})", e)
+        }
+        return view!!
+    }
+
+    /** The back end of the test that runs (for the failure's message). */
+    var payments: PaymentsHandler? = null
 
     /** The profile's pay item (a Czech home store with mobile payment): the wallet screen it opens. */
     fun AppStart.openWallet(main: MainActivity): WalletWrapperActivity {
