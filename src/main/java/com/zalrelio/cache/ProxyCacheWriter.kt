@@ -28,6 +28,8 @@ fun writeInProxyCache(store: StoreEntity, context: Context) {
         isFreeWiFiEnabled = store.isFreeWiFiEnabled
         isSelfScanningEnabled = store.isSelfScanningEnabled
         isKScanDZStore = store.isKScanDZStore
-        qualifoGamification = CountryConfigResultEntity.create("countryConfig").countries?.firstOrNull { it.country == store.country }?.qualifoGamification
+        val countryConfig = CountryConfigResultEntity.create("countryConfig").countries?.firstOrNull { it.country == store.country }
+        qualifoGamification = countryConfig?.qualifoGamification
+        loyalty = countryConfig?.loyalty
     }
 }
