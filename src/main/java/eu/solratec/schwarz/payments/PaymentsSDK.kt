@@ -192,24 +192,18 @@ public open class PaymentsSDK {
             activity: AppCompatActivity,
             loyaltyId: String,
             customer: String,
-        ): Result<Unit> {
-            // Only a changed card succeeds; every other outcome is reported as a failure.
-            return when (val changeResult = getPaymentsComponent()!!.changeCardFlow().changeCard(loyaltyId, customer, activity)) {
-                is SchwarzChangeCardResult.Success -> Result.success(Unit)
-                else -> Result.failure(IllegalStateException(changeResult.toString()))
-            }
+        ): SchwarzChangeCardResult {
+            // The host reads the new card's pay token and card from the result (PaymentWrapperImpl.changeCard).
+            return getPaymentsComponent()!!.changeCardFlow().changeCard(loyaltyId, customer, activity)
         }
 
         public suspend fun linkLoyaltyCard(
             activity: AppCompatActivity,
             loyaltyId: String,
             customer: String,
-        ): Result<Unit> {
-            // Only a token (card or SEPA) links the card; every other outcome is reported as a failure.
-            return when (val result = getPaymentsComponent()!!.paymentTokenFlow().requestPaymentToken(activity, loyaltyId, customer)) {
-                is SchwarzPaymentTokenResult.SuccessCard, is SchwarzPaymentTokenResult.SuccessSepa -> Result.success(Unit)
-                else -> Result.failure(IllegalStateException(result.toString()))
-            }
+        ): SchwarzPaymentTokenResult {
+            // The host reads the pay token and its card from the result (PaymentWrapperImpl.getPaymentToken).
+            return getPaymentsComponent()!!.paymentTokenFlow().requestPaymentToken(activity, loyaltyId, customer)
         }
 
         public fun createWalletFragment(

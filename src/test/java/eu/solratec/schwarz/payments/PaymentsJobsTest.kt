@@ -39,6 +39,7 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayMarketLauncherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.SchwarzPaymentTokenResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -311,18 +312,19 @@ class PaymentsJobsTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
-        fun link(): Result<Unit> {
-            var result: Result<Unit>? = null
+        fun link(): SchwarzPaymentTokenResult {
+            var result: SchwarzPaymentTokenResult? = null
             activity.lifecycleScope.launch { result = entryPoints.linkLoyaltyCard(activity, "loyalty-1", "customer-1") }
             return waitFor { result }
         }
         // Without a checked PIN the back end refuses the token.
-        assertTrue(link().isFailure)
+        assertFalse(link() is SchwarzPaymentTokenResult.SuccessCard)
 
         // The wallet checks the PIN (and keeps its token in the SDK's storage).
         runBlocking { ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow() }
 
-        assertTrue(link().isSuccess)
+        val linked = link()
+        assertTrue(linked.toString(), linked is SchwarzPaymentTokenResult.SuccessCard)
         val sent = stubserver.StubServer.received.last { it.path.endsWith("/qr") }
         assertEquals("device-1", sent.header("DeviceId"))
     }
