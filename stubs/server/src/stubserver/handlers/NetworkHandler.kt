@@ -98,7 +98,9 @@ class NetworkHandler : StubHandler {
     private fun offersOf(storeId: String): Map<String, Any?> {
         val cycles = offers[storeId].orEmpty().groupBy { it.first }.map { (type, inCycle) ->
             cycles["$storeId/$type"].orEmpty() + mapOf("type" to type, "categories" to inCycle.groupBy { it.second }.map { (name, inCategory) ->
-                mapOf("name" to name, "displayName" to name, "iconCode" to "e900", "offers" to inCategory.map { it.third })
+                // the category's id: its cycle type and name (the offers tab's chips and the home's category tiles find it by it)
+                mapOf("offerCategoryId" to "$type-$name", "name" to name, "displayName" to name, "iconCode" to "e900",
+                    "offers" to inCategory.map { it.third })
             }) // home-xtra: with the cycle's own fields
         }
         return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to mapOf("offers" to emptyList<Any>(),
