@@ -32,7 +32,8 @@ class CustomerCardAnalyticsHelperTest {
 
         CustomerCardAnalyticsHelper(controller).trackCopyButtonClick()
 
-        val data = Edge.sentEvents.single().xdmSchema["_kauflandstiftung"] as Map<*, *>
+        // the app's own field group: the XDM key of the tenant, the one that starts with an underscore
+        val data = Edge.sentEvents.single().xdmSchema.entries.single { it.key.startsWith("_") }.value as Map<*, *>
         val conversion = (data["conversion"] as List<*>).single() as Map<*, *>
         assertEquals("Loyalty QR-Code|Copy|Loyalty QR-Code|n/a|n/a|n/a|n/a", conversion["fullString"])
         assertEquals(mapOf("eventInfo" to mapOf("conversion_Event" to 1)), data["event"])

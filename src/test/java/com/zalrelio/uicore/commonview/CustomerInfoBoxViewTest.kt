@@ -41,7 +41,8 @@ class CustomerInfoBoxViewTest {
 
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("4711 0815", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        val data = Edge.sentEvents.single().xdmSchema["_kauflandstiftung"] as Map<*, *>
+        // the app's own field group: the XDM key of the tenant, the one that starts with an underscore
+        val data = Edge.sentEvents.single().xdmSchema.entries.single { it.key.startsWith("_") }.value as Map<*, *>
         val conversion = (data["conversion"] as List<*>).single() as Map<*, *>
         assertEquals("Loyalty QR-Code|Copy|Loyalty QR-Code|n/a|n/a|n/a|n/a", conversion["fullString"])
     }

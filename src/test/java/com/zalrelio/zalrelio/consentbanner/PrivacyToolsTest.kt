@@ -11,6 +11,7 @@ import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.config.RemoteConfigManager
 import com.zalrelio.consentbanner.data.PrivacySettingsManager_
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +51,12 @@ class PrivacyToolsTest {
         FakeAndroidKeyStore.install()
         DefaultAuthConfig.getInstance(context).apply { authUrl = "accounts.test"; clientId = "accounts.test.type"; tokenUrl = "tokens" }
         CoreConfig_.getInstance_(context).apply { appVersionName = "5.1.0"; flavour = "dev"; optimizelySdk = "start" }
+    }
+
+    /** The remote config is a singleton that outlives this test in the JVM: the tests after it start with no A/B test running. */
+    @After
+    fun tearDown() {
+        RemoteConfigManager.getInstance(context).optimizelyUser = null
     }
 
     @Test

@@ -68,6 +68,10 @@ class AnalyticsEventControllerTest {
     @Suppress("UNCHECKED_CAST")
     private fun Map<*, *>.map(key: String) = this[key] as Map<String, Any?>
 
+    /** The app's own field group: the XDM key of the tenant, the one that starts with an underscore. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<*, *>.own() = entries.single { (it.key as String).startsWith("_") }.value as Map<String, Any?>
+
     private fun lastEdgeEvent() = Edge.sentEvents.last().xdmSchema
 
     @Test
@@ -78,9 +82,9 @@ class AnalyticsEventControllerTest {
         val web = lastEdgeEvent().map("web").map("webPageDetails")
         val name = web["name"] as String
         assertTrue(name, name.startsWith("appkl:") && name.endsWith(":recipes:recipes detail:Overview"))
-        val pageInfo = web.map("_kauflandstiftung").map("category")
+        val pageInfo = web.own().map("category")
         assertEquals("food", pageInfo["primaryCategory"])
-        val store = lastEdgeEvent().map("_kauflandstiftung").map("storeInfo").map("selectedStore")
+        val store = lastEdgeEvent().own().map("storeInfo").map("selectedStore")
         assertEquals("DE1234", store["storeID"])
 
         val screen = firebase.events.single { it.name == "screen_view" }.params
@@ -95,7 +99,7 @@ class AnalyticsEventControllerTest {
         val xdm = lastEdgeEvent()
         assertEquals("web.webinteraction.conversion", xdm["eventType"])
         @Suppress("UNCHECKED_CAST")
-        val conversion = (xdm.map("_kauflandstiftung")["conversion"] as List<Map<String, Any?>>).single()
+        val conversion = (xdm.own()["conversion"] as List<Map<String, Any?>>).single()
         assertEquals("Purchase Summary Teaser|Purchase Summary|Close|home|n/a|n/a|n/a", conversion["fullString"])
     }
 
@@ -116,7 +120,7 @@ class AnalyticsEventControllerTest {
 
         controller.setTrackingEnabled(true, false)
         facade.trackDefaultPageVisit("Shown", "Recipes", "Recipes Detail", null)
-        assertNull(lastEdgeEvent().map("_kauflandstiftung")["multivariateTesting"])
+        assertNull(lastEdgeEvent().own()["multivariateTesting"])
     }
 
     @Test

@@ -1,11 +1,13 @@
 package zalrelio.com.analytics.analytics.annotation;
 
+import java.lang.annotation.Inherited;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
  * Used only together with TrackStates, when the class carries no single TrackState.
  */
+@Inherited
 @Retention(RetentionPolicy.RUNTIME)
 public @interface StateKey {
     /**

@@ -1,5 +1,6 @@
 package zalrelio.com.analytics.analytics.annotation;
 
+import java.lang.annotation.Inherited;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -7,6 +8,7 @@ import java.lang.annotation.RetentionPolicy;
  * Read by reflection from the tracked object's class; runtime retention is required for that
  * lookup.
  */
+@Inherited
 @Retention(RetentionPolicy.RUNTIME)
 public @interface TrackState {
 

@@ -1,11 +1,13 @@
 package zalrelio.com.analytics.analytics.annotation;
 
+import java.lang.annotation.Inherited;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
  * Consulted only when the class has no TrackState; an empty array makes tracking throw.
  */
+@Inherited
 @Retention(RetentionPolicy.RUNTIME)
 public @interface TrackStates {
     /**
