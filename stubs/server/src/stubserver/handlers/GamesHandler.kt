@@ -22,8 +22,8 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
+import stubserver.jwtClaims
 import java.time.LocalDate
-import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 
 class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
@@ -72,7 +72,7 @@ class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
         } ?: return null
         val auth = request.header("Authorization")
         if (auth.isNullOrBlank()) return error(401, 0, "unauthorized")
-        val id = if (route == "token") subject(auth.removePrefix("Bearer ")) else args[0]
+        val id = if (route == "token") jwtClaims(auth.removePrefix("Bearer "))?.get("sub") as? String else args[0]
         val player = id?.let { players[it] } ?: return error(404, 0, "unknown customer $id")
         return synchronized(player) {
             when (route) {
@@ -183,11 +183,6 @@ class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
         }
         return ok(mapOf("coupon" to entry.coupon))
     }
-
-    /** The customer an access token names: the subject of the identity provider's JWT. */
-    private fun subject(token: String): String? = runCatching {
-        parse(String(Base64.getUrlDecoder().decode(token.split(".")[1])))?.get("sub") as? String
-    }.getOrNull()
 
     private fun parse(body: String): Map<String, Any?>? = runCatching { gson.fromJson<MutableMap<String, Any?>>(body, mapType) }.getOrNull()
 
