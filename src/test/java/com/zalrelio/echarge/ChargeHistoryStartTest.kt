@@ -1,11 +1,12 @@
 package com.zalrelio.echarge
 
-import android.content.Context
 import android.content.Intent
 import com.zalrelio.common.account.UserAddressWrapper
 import com.zalrelio.common.account.UserInfo
 import com.zalrelio.common.account.UserInfoEntity
 import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.echarge.EChargeStart.onboardingSeen
+import com.zalrelio.echarge.EChargeStart.pointEmobilitySdkAtStubServer
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.mss.ServicesStart.openProfile
 import com.zalrelio.mss.ServicesStart.tapProfileItem
@@ -15,10 +16,7 @@ import dorvatix.chargehistory.ChargingHistoryBinder
 import dorvatix.chargehistory.ChargingHistoryFragment
 import dorvatix.chargelog.texts
 import dorvatix.chargers.ChargersFragment
-import eu.solratec.schwarz.emobility.SchwarzEmobSDK
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobEnvironment
-import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
 import com.google.gson.JsonObject
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -64,9 +62,7 @@ class ChargeHistoryStartTest {
         val main = start.toMain()
         start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
         pointEmobilitySdkAtStubServer(start.app)
-        // what the SDK's onboarding stores once it has been seen (on an earlier visit)
-        SchwarzEmobSDK.getEMobilityComponent()!!.invoke().app.component.createSharedPreferencesDataSource()
-            .putValue("onboarding has been seen", true)
+        onboardingSeen()
 
         start.openProfile(main)
         start.tapProfileItem(main, "E_MOBILITY")
@@ -90,6 +86,8 @@ class ChargeHistoryStartTest {
             shown.isNotEmpty()
         }
         start.save(emobility, "echarge-history")
+        // the SDK's literal, not its key (values/emobility_literals.xml)
+        assertEquals("Charging history", ChargingHistoryBinder(emobility.shown()!!.requireView()).toolbar.title.toString())
         assertTrue(shown.toString(), shown.containsAll(listOf("2026 April", "10 April", "Store Centre")))
         assertFalse(shown.toString(), shown.any { it.startsWith("12 April") })
         assertTrue(StubServer.received.any { it.path.endsWith("/DE/charge-logs") })
@@ -105,35 +103,5 @@ class ChargeHistoryStartTest {
         val preAuth = EmobilityHandler.PreAuth("pre-$id", user, 50f, id).also { backend.preAuths[it.id] = it }
         backend.sessions[id] = EmobilityHandler.Session(id, cp, cp.connectors[0], "tag-$user", "0.49 EUR/kWh", "AC 22 kW",
             started, "Stopped", started.plusSeconds(3600), preAuth)
-    }
-
-    /**
-     * The e-mobility SDK started again with the providers the app gave it (EMobilityWrapperImpl's), its session data
-     * answering the SDK's TEST environment, with the stub server as its test URL.
-     */
-    private fun pointEmobilitySdkAtStubServer(app: Application) {
-        val wrapper = Application::class.java.getDeclaredField("mEMobilityWrapper").apply { isAccessible = true }.get(app)
-        fun <T> provider(name: String): T {
-            @Suppress("UNCHECKED_CAST")
-            return wrapper.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(wrapper) as T
-        }
-        val session = provider<SchwarzEmobSessionDataProvider>("sessionDataProvider")
-        SchwarzEmobSDK.getInstance().initialize(
-            context = provider<Context>("context"),
-            outNavigatorProvider = provider("outNavigator"),
-            accessTokenProvider = provider("tokenProvider"),
-            sessionData = object : SchwarzEmobSessionDataProvider by session {
-                override fun getEnvironment() = SchwarzEmobEnvironment.TEST
-            },
-            literalsProvider = provider("literalsProvider"),
-            personalDataProvider = provider("personalDataProvider"),
-            tenderProvider = provider("tenderProvider"),
-            marketLauncherProvider = provider("marketLauncherProvider"),
-            mapProvider = provider("mapProvider"),
-            trackEventUseCase = provider("trackingProvider"),
-            addressProvider = provider("addressProvider"),
-            testUrl = StubServer.baseUrl(),
-            assetProvider = provider("assetProvider"),
-        )
     }
 }
