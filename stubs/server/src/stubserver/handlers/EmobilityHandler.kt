@@ -4,7 +4,8 @@
  * points and their connectors, the sessions started on them and each user's favourites, stamps,
  * coupons and consent, and answers from that state. Every answer is wrapped the way the SDK reads
  * it: {"isSuccess":..,"content":..,"errorType":..}. User calls need "Authorization: Bearer <token>": one of
- * [tokens], or the app's live access token from the identity provider (its subject is the user).
+ * [tokens], or the app's live access token from the identity provider (its subject is the user). A charge starts on
+ * a pre-authorisation it holds or one the payments back end ([payments], when given) authorised for the user.
  */
 package stubserver.handlers
 
@@ -19,10 +20,11 @@ import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
 import stubserver.bearerClaims
+import stubserver.jwtClaims
 import java.time.Instant
 import java.util.UUID
 
-class EmobilityHandler : StubHandler {
+class EmobilityHandler(private val payments: PaymentsWalletHandler? = null) : StubHandler {
 
     class Connector(
         val connectorId: String,
@@ -210,7 +212,7 @@ class EmobilityHandler : StubHandler {
         // A charge starts only with the user's own card, a pre-authorisation and a free connector.
         if (request.string("cardTagId") != tagOf(user) || request.string("chargePointId") != cp.id) return failure(400)
         // The pre-authorisation must be one granted to this user for the country's amount, and unused.
-        val preAuth = request.string("preAuthId")?.let { preAuths[it] }
+        val preAuth = request.string("preAuthId")?.let { preAuths[it] ?: paymentsPreAuth(it, user) }
             ?.takeIf { it.user == user && it.usedBy == null && it.amount >= countries.getValue(country).first }
             ?: return failure(402)
         if (connector.status != "Available") return failure(409)
@@ -224,6 +226,15 @@ class EmobilityHandler : StubHandler {
         sessions[session.transactionId] = session
         return ok(JsonObject().apply { addProperty("transactionId", session.transactionId) })
     }
+
+    /**
+     * A pre-authorisation the payments back end authorised for the user (one of their access tokens) under this
+     * reference, as the app's payment wrapper hands the reference on as its id; it becomes one this back end knows.
+     */
+    private fun paymentsPreAuth(reference: String, user: String): PreAuth? =
+        payments?.preAuths?.entries?.filter { jwtClaims(it.key)?.get("sub") == user }?.flatMap { it.value }
+            ?.find { it.reference == reference && it.status == "Authorized" }
+            ?.let { PreAuth(reference, user, it.amount.toFloat()).also { preAuth -> preAuths[reference] = preAuth } }
 
     private fun remoteStop(user: String, body: String): StubResponse {
         val transaction = parse(body)?.string("transaction") ?: return StubResponse(400, """{"error":"bad body"}""")
