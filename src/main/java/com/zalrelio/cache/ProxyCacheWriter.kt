@@ -31,5 +31,9 @@ fun writeInProxyCache(store: StoreEntity, context: Context) {
         val countryConfig = CountryConfigResultEntity.create("countryConfig").countries?.firstOrNull { it.country == store.country }
         qualifoGamification = countryConfig?.qualifoGamification
         loyalty = countryConfig?.loyalty
+        mobileSelfScanningVersion = countryConfig?.legalInformation?.mobileSelfScanning?.version
+        mobileSelfScanningTermsAndConditionsUrl = countryConfig?.legalInformation?.mobileSelfScanning?.url
+        mobilePaymentTermsAndConditionsUrl = countryConfig?.legalInformation?.zalrelioPay?.url
+        isItemCrossedOutPriceEnabled = countryConfig?.mobileSelfScanningConfig?.itemCrossedOutPriceEnabled
     }
 }

@@ -1,11 +1,11 @@
 package com.zalrelio.mss
 
 import android.view.View
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.zalrelio.mss.MssStart.fromScanShortcut
 import com.zalrelio.mss.MssStart.shown
+import com.zalrelio.mss.MssStart.text
 import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
 import com.zalrelio.mss.ui.help.MSSHelpDialog
 import com.zalrelio.mss.ui.help.MSSHelpPageFragment
@@ -69,6 +69,4 @@ class MssHelpStartTest {
         help.childFragmentManager.findFragmentByTag("f$position") as MSSHelpPageFragment?
 
     private fun MSSHelpPageFragment.text(id: Int) = view?.text(id)
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 }

@@ -3,12 +3,12 @@ package com.zalrelio.mss
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.zalrelio.mss.MssStart.cameraSees
 import com.zalrelio.mss.MssStart.fromScanShortcut
 import com.zalrelio.mss.MssStart.shown
+import com.zalrelio.mss.MssStart.text
 import com.zalrelio.mss.ui.basket.MSSBasketFragment
 import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
 import com.zalrelio.ui.dialog.KLDialog
@@ -66,8 +66,6 @@ class MssRemoveStartTest {
         start.save(host, "mss-remove")
         assertEquals(emptyList<String>(), start.appThrown())
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** A finger drawn leftwards across most of [row]'s width, and lifted. */
     private fun AppStart.swipeLeft(row: View) {

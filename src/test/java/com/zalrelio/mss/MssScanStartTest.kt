@@ -3,7 +3,6 @@ package com.zalrelio.mss
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -13,6 +12,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.zalrelio.mss.MssStart.cameraSees
 import com.zalrelio.mss.MssStart.fromScanShortcut
 import com.zalrelio.mss.MssStart.shown
+import com.zalrelio.mss.MssStart.text
 import com.zalrelio.mss.ui.basket.MSSBasketFragment
 import com.zalrelio.mss.ui.checkout.MSSCheckoutFragment
 import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
@@ -89,8 +89,6 @@ class MssScanStartTest {
         assertEquals(basket.transferredBasketId, qrCode(checkout.requireView().findViewById(R.id.image_barcode)))
         assertEquals(emptyList<String>(), start.appThrown())
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** What the QR code an image view shows reads (the code is drawn black on a transparent ground). */
     private fun qrCode(image: ImageView): String {

@@ -6,6 +6,8 @@ import android.content.pm.ShortcutManager
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.media.Image
+import android.view.View
+import android.widget.TextView
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
@@ -21,6 +23,7 @@ import com.quasavex.utils.CDInitProvider
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.mss.data.MSSPersistenceManager_
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -38,12 +41,14 @@ object MssStart {
     /**
      * Signs Anna in at her self-scanning home store, brings the app to its main screen and opens the scan shortcut
      * (ShortcutHandler publishes it once the customer is stored): the self-scanning host with the entry flow.
+     * [termsAccepted]: the version of the self-scanning terms Anna accepted on an earlier trip, if any.
      */
-    fun AppStart.fromScanShortcut(): HomeLegacyNavigationActivity {
+    fun AppStart.fromScanShortcut(termsAccepted: String? = null): HomeLegacyNavigationActivity {
         // the app's self-scanning back end (MssHandler answers under its own path), set before the app starts
         CoreConfig_.getInstance_(object : ContextWrapper(null) { override fun getApplicationContext() = this })
             .selfScanningBaseUrl = MssHandler.install()
         signedIn()
+        termsAccepted?.let { MSSPersistenceManager_.getInstance_(app).saveAcceptedTermsAndConditionsVersion(it) }
         // the camera may be used (the scanner asks for it otherwise); the scanner library's provider, which Android
         // creates at the process's start (the host creates the manifest's providers only when asked)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -118,6 +123,9 @@ object MssStart {
         }
         return found!!
     }
+
+    /** The text the text view [id] below this view shows. */
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The screens and the screens they hold (the split screen holds the scanner and the basket). */
     fun all(fragments: List<Fragment>): List<Fragment> =

@@ -1,9 +1,9 @@
 package com.zalrelio.mss
 
 import android.view.View
-import android.widget.TextView
 import com.zalrelio.mss.MssStart.fromScanShortcut
 import com.zalrelio.mss.MssStart.shown
+import com.zalrelio.mss.MssStart.text
 import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
 import com.zalrelio.mss.ui.scanning.MSScanningFragment
 import com.zalrelio.mss.ui.splitscreen.MSSplitScreenFragment
@@ -40,7 +40,7 @@ class MssStartTest {
         // location the customer is not known to be at the home store: the store check
         val check = start.shown<MSSConfirmStoreFragment>(host)
         start.save(host, "mss-store-check")
-        assertEquals("Rathausstrasse 1\n74172 Neckarsulm", check.requireView().findViewById<TextView>(R.id.text_store_address).text.toString())
+        assertEquals("Rathausstrasse 1\n74172 Neckarsulm", check.requireView().text(R.id.text_store_address))
         check.requireView().findViewById<View>(R.id.button_yes).performClick()
         start.settle()
 

@@ -52,7 +52,7 @@ class MSSTermsAndConditionsFragment : Hilt_MSSTermsAndConditionsFragment(), KlFr
                 MSSToolbarView(
                     MSSToolbarViewData(
                         toolbarText = getString(R.string.mss_tnc_reminder_title),
-                        onBackClick = { viewManager.back() },
+                        onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                     )
                 )
             }
