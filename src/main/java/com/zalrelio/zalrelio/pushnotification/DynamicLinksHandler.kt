@@ -50,6 +50,7 @@ class DynamicLinksHandler @Inject constructor(
     private val menuConfigurator: MenuConfigurator,
     private val networkUtils: NetworkUtils,
     private val homePushCase: HomePushCase,
+    private val mPayPushCase: MPayPushCase,
 ) {
     private var isLoyaltyDynamicLink = false
     private var isRecipeDynamicLink = false
@@ -67,7 +68,7 @@ class DynamicLinksHandler @Inject constructor(
             loyaltyPushCase,
             ShoppingHistoryPushCase(menuConfigurator),
             settingsPushCase,
-            MPayPushCase(),
+            mPayPushCase,
             CampaignPushCase(),
             homePushCase,
             MarketplaceHomePushCase(),

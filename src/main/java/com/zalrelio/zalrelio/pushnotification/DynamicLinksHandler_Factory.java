@@ -6,6 +6,7 @@ import com.zalrelio.zalrelio.pushnotification.cases.ClickReservePushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.HomePushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.KScanPushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.LoyaltyPushCase;
+import com.zalrelio.zalrelio.pushnotification.cases.MPayPushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.SettingsPushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.UmbrellaPushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.WifiPushCase;
@@ -20,7 +21,7 @@ import dagger.internal.Providers;
 import zalrelio.com.analytics.adjust.AdjustEventTrackingManager;
 
 /**
- * Builds a DynamicLinksHandler from thirteen providers, one per constructor argument. Every
+ * Builds a DynamicLinksHandler from fourteen providers, one per constructor argument. Every
  * argument type is distinct, so a mismatch between this parameter order and the handler's
  * constructor fails to compile instead of silently swapping two dependencies.
  */
@@ -55,11 +56,13 @@ public final class DynamicLinksHandler_Factory implements Factory<DynamicLinksHa
 
   private final Provider<HomePushCase> homePushCaseProvider;
 
+  private final Provider<MPayPushCase> mPayPushCaseProvider;
+
   /**
    * Providers are stored as given and are not checked. A null provider shows up only when get()
    * first dereferences it.
    */
-  public DynamicLinksHandler_Factory(Provider<BottomNavigationHandler> bottomNavigationHandlerProvider, Provider<ViewManager> viewManagerProvider, Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider, Provider<AdjustEventTrackingManager> adjustEventTrackingManagerProvider, Provider<LoyaltyPushCase> loyaltyPushCaseProvider, Provider<SettingsPushCase> settingsPushCaseProvider, Provider<UmbrellaPushCase> umbrellaPushCaseProvider, Provider<KScanPushCase> kScanPushCaseProvider, Provider<WifiPushCase> wifiPushCaseProvider, Provider<ClickReservePushCase> clickReservePushCaseProvider, Provider<MenuConfigurator> menuConfiguratorProvider, Provider<NetworkUtils> networkUtilsProvider, Provider<HomePushCase> homePushCaseProvider) {
+  public DynamicLinksHandler_Factory(Provider<BottomNavigationHandler> bottomNavigationHandlerProvider, Provider<ViewManager> viewManagerProvider, Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider, Provider<AdjustEventTrackingManager> adjustEventTrackingManagerProvider, Provider<LoyaltyPushCase> loyaltyPushCaseProvider, Provider<SettingsPushCase> settingsPushCaseProvider, Provider<UmbrellaPushCase> umbrellaPushCaseProvider, Provider<KScanPushCase> kScanPushCaseProvider, Provider<WifiPushCase> wifiPushCaseProvider, Provider<ClickReservePushCase> clickReservePushCaseProvider, Provider<MenuConfigurator> menuConfiguratorProvider, Provider<NetworkUtils> networkUtilsProvider, Provider<HomePushCase> homePushCaseProvider, Provider<MPayPushCase> mPayPushCaseProvider) {
     this.bottomNavigationHandlerProvider = bottomNavigationHandlerProvider;
     this.viewManagerProvider = viewManagerProvider;
     this.loyaltyCustomerManagerProvider = loyaltyCustomerManagerProvider;
@@ -73,32 +76,33 @@ public final class DynamicLinksHandler_Factory implements Factory<DynamicLinksHa
     this.menuConfiguratorProvider = menuConfiguratorProvider;
     this.networkUtilsProvider = networkUtilsProvider;
     this.homePushCaseProvider = homePushCaseProvider;
+    this.mPayPushCaseProvider = mPayPushCaseProvider;
   }
 
   /**
    * Overload for javax.inject providers. Each one passes through Providers.a before it is stored,
    * so the fields only ever hold dagger.internal.Provider references whichever overload is used.
    */
-  public static DynamicLinksHandler_Factory create(javax.inject.Provider<BottomNavigationHandler> bottomNavigationHandlerProvider, javax.inject.Provider<ViewManager> viewManagerProvider, javax.inject.Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider, javax.inject.Provider<AdjustEventTrackingManager> adjustEventTrackingManagerProvider, javax.inject.Provider<LoyaltyPushCase> loyaltyPushCaseProvider, javax.inject.Provider<SettingsPushCase> settingsPushCaseProvider, javax.inject.Provider<UmbrellaPushCase> umbrellaPushCaseProvider, javax.inject.Provider<KScanPushCase> kScanPushCaseProvider, javax.inject.Provider<WifiPushCase> wifiPushCaseProvider, javax.inject.Provider<ClickReservePushCase> clickReservePushCaseProvider, javax.inject.Provider<MenuConfigurator> menuConfiguratorProvider, javax.inject.Provider<NetworkUtils> networkUtilsProvider, javax.inject.Provider<HomePushCase> homePushCaseProvider) {
-    return new DynamicLinksHandler_Factory(Providers.asDaggerProvider(bottomNavigationHandlerProvider), Providers.asDaggerProvider(viewManagerProvider), Providers.asDaggerProvider(loyaltyCustomerManagerProvider), Providers.asDaggerProvider(adjustEventTrackingManagerProvider), Providers.asDaggerProvider(loyaltyPushCaseProvider), Providers.asDaggerProvider(settingsPushCaseProvider), Providers.asDaggerProvider(umbrellaPushCaseProvider), Providers.asDaggerProvider(kScanPushCaseProvider), Providers.asDaggerProvider(wifiPushCaseProvider), Providers.asDaggerProvider(clickReservePushCaseProvider), Providers.asDaggerProvider(menuConfiguratorProvider), Providers.asDaggerProvider(networkUtilsProvider), Providers.asDaggerProvider(homePushCaseProvider));
+  public static DynamicLinksHandler_Factory create(javax.inject.Provider<BottomNavigationHandler> bottomNavigationHandlerProvider, javax.inject.Provider<ViewManager> viewManagerProvider, javax.inject.Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider, javax.inject.Provider<AdjustEventTrackingManager> adjustEventTrackingManagerProvider, javax.inject.Provider<LoyaltyPushCase> loyaltyPushCaseProvider, javax.inject.Provider<SettingsPushCase> settingsPushCaseProvider, javax.inject.Provider<UmbrellaPushCase> umbrellaPushCaseProvider, javax.inject.Provider<KScanPushCase> kScanPushCaseProvider, javax.inject.Provider<WifiPushCase> wifiPushCaseProvider, javax.inject.Provider<ClickReservePushCase> clickReservePushCaseProvider, javax.inject.Provider<MenuConfigurator> menuConfiguratorProvider, javax.inject.Provider<NetworkUtils> networkUtilsProvider, javax.inject.Provider<HomePushCase> homePushCaseProvider, javax.inject.Provider<MPayPushCase> mPayPushCaseProvider) {
+    return new DynamicLinksHandler_Factory(Providers.asDaggerProvider(bottomNavigationHandlerProvider), Providers.asDaggerProvider(viewManagerProvider), Providers.asDaggerProvider(loyaltyCustomerManagerProvider), Providers.asDaggerProvider(adjustEventTrackingManagerProvider), Providers.asDaggerProvider(loyaltyPushCaseProvider), Providers.asDaggerProvider(settingsPushCaseProvider), Providers.asDaggerProvider(umbrellaPushCaseProvider), Providers.asDaggerProvider(kScanPushCaseProvider), Providers.asDaggerProvider(wifiPushCaseProvider), Providers.asDaggerProvider(clickReservePushCaseProvider), Providers.asDaggerProvider(menuConfiguratorProvider), Providers.asDaggerProvider(networkUtilsProvider), Providers.asDaggerProvider(homePushCaseProvider), Providers.asDaggerProvider(mPayPushCaseProvider));
   }
 
   /**
    * Overload for providers that already have the internal type. They are stored without wrapping.
    */
-  public static DynamicLinksHandler_Factory create(Provider<BottomNavigationHandler> bottomNavigationHandlerProvider, Provider<ViewManager> viewManagerProvider, Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider, Provider<AdjustEventTrackingManager> adjustEventTrackingManagerProvider, Provider<LoyaltyPushCase> loyaltyPushCaseProvider, Provider<SettingsPushCase> settingsPushCaseProvider, Provider<UmbrellaPushCase> umbrellaPushCaseProvider, Provider<KScanPushCase> kScanPushCaseProvider, Provider<WifiPushCase> wifiPushCaseProvider, Provider<ClickReservePushCase> clickReservePushCaseProvider, Provider<MenuConfigurator> menuConfiguratorProvider, Provider<NetworkUtils> networkUtilsProvider, Provider<HomePushCase> homePushCaseProvider) {
-    return new DynamicLinksHandler_Factory(bottomNavigationHandlerProvider, viewManagerProvider, loyaltyCustomerManagerProvider, adjustEventTrackingManagerProvider, loyaltyPushCaseProvider, settingsPushCaseProvider, umbrellaPushCaseProvider, kScanPushCaseProvider, wifiPushCaseProvider, clickReservePushCaseProvider, menuConfiguratorProvider, networkUtilsProvider, homePushCaseProvider);
+  public static DynamicLinksHandler_Factory create(Provider<BottomNavigationHandler> bottomNavigationHandlerProvider, Provider<ViewManager> viewManagerProvider, Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider, Provider<AdjustEventTrackingManager> adjustEventTrackingManagerProvider, Provider<LoyaltyPushCase> loyaltyPushCaseProvider, Provider<SettingsPushCase> settingsPushCaseProvider, Provider<UmbrellaPushCase> umbrellaPushCaseProvider, Provider<KScanPushCase> kScanPushCaseProvider, Provider<WifiPushCase> wifiPushCaseProvider, Provider<ClickReservePushCase> clickReservePushCaseProvider, Provider<MenuConfigurator> menuConfiguratorProvider, Provider<NetworkUtils> networkUtilsProvider, Provider<HomePushCase> homePushCaseProvider, Provider<MPayPushCase> mPayPushCaseProvider) {
+    return new DynamicLinksHandler_Factory(bottomNavigationHandlerProvider, viewManagerProvider, loyaltyCustomerManagerProvider, adjustEventTrackingManagerProvider, loyaltyPushCaseProvider, settingsPushCaseProvider, umbrellaPushCaseProvider, kScanPushCaseProvider, wifiPushCaseProvider, clickReservePushCaseProvider, menuConfiguratorProvider, networkUtilsProvider, homePushCaseProvider, mPayPushCaseProvider);
   }
 
   /**
-   * Every call resolves all thirteen providers again and constructs a new handler. Whether the
+   * Every call resolves all fourteen providers again and constructs a new handler. Whether the
    * dependencies themselves are shared between calls depends on each provider, not on this
    * factory. Providers are asked left to right, so one that throws stops the ones after it from
    * being queried.
    */
   @Override
   public DynamicLinksHandler get() {
-    return newInstance(bottomNavigationHandlerProvider.get(), viewManagerProvider.get(), loyaltyCustomerManagerProvider.get(), adjustEventTrackingManagerProvider.get(), loyaltyPushCaseProvider.get(), settingsPushCaseProvider.get(), umbrellaPushCaseProvider.get(), kScanPushCaseProvider.get(), wifiPushCaseProvider.get(), clickReservePushCaseProvider.get(), menuConfiguratorProvider.get(), networkUtilsProvider.get(), homePushCaseProvider.get());
+    return newInstance(bottomNavigationHandlerProvider.get(), viewManagerProvider.get(), loyaltyCustomerManagerProvider.get(), adjustEventTrackingManagerProvider.get(), loyaltyPushCaseProvider.get(), settingsPushCaseProvider.get(), umbrellaPushCaseProvider.get(), kScanPushCaseProvider.get(), wifiPushCaseProvider.get(), clickReservePushCaseProvider.get(), menuConfiguratorProvider.get(), networkUtilsProvider.get(), homePushCaseProvider.get(), mPayPushCaseProvider.get());
   }
 
   /**
@@ -111,7 +115,7 @@ public final class DynamicLinksHandler_Factory implements Factory<DynamicLinksHa
       SettingsPushCase settingsPushCase, UmbrellaPushCase umbrellaPushCase,
       KScanPushCase kScanPushCase, WifiPushCase wifiPushCase,
       ClickReservePushCase clickReservePushCase, MenuConfigurator menuConfigurator,
-      NetworkUtils networkUtils, HomePushCase homePushCase) {
-    return new DynamicLinksHandler(bottomNavigationHandler, viewManager, loyaltyCustomerManager, adjustEventTrackingManager, loyaltyPushCase, settingsPushCase, umbrellaPushCase, kScanPushCase, wifiPushCase, clickReservePushCase, menuConfigurator, networkUtils, homePushCase);
+      NetworkUtils networkUtils, HomePushCase homePushCase, MPayPushCase mPayPushCase) {
+    return new DynamicLinksHandler(bottomNavigationHandler, viewManager, loyaltyCustomerManager, adjustEventTrackingManager, loyaltyPushCase, settingsPushCase, umbrellaPushCase, kScanPushCase, wifiPushCase, clickReservePushCase, menuConfigurator, networkUtils, homePushCase, mPayPushCase);
   }
 }

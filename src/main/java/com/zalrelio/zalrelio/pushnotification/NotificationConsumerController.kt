@@ -78,7 +78,8 @@ class NotificationConsumerController @Inject constructor(
     private val wifiPushCase: WifiPushCase,
     private val clickReservePushCase: ClickReservePushCase,
     private val menuConfigurator: MenuConfigurator,
-    private val homePushCase: HomePushCase
+    private val homePushCase: HomePushCase,
+    private val mPayPushCase: MPayPushCase
 ) {
 
     /**
@@ -93,7 +94,7 @@ class NotificationConsumerController @Inject constructor(
             loyaltyPushCase,
             ShoppingHistoryPushCase(menuConfigurator),
             settingsPushCase,
-            MPayPushCase(),
+            mPayPushCase,
             CampaignPushCase(),
             homePushCase,
             MarketplaceHomePushCase(),

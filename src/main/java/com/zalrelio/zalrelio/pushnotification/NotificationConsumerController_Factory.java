@@ -7,6 +7,7 @@ import com.zalrelio.zalrelio.pushnotification.cases.ClickReservePushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.HomePushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.KScanPushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.LoyaltyPushCase;
+import com.zalrelio.zalrelio.pushnotification.cases.MPayPushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.SettingsPushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.UmbrellaPushCase;
 import com.zalrelio.zalrelio.pushnotification.cases.WifiPushCase;
@@ -52,10 +53,12 @@ public final class NotificationConsumerController_Factory implements Factory<Not
 
   private final Provider<HomePushCase> homePushCaseProvider;
 
+  private final Provider<MPayPushCase> mPayPushCaseProvider;
+
   /**
    * Providers are stored as given and are not checked. A null provider shows up only when get()
    * dereferences it. The parameter order here is the order get() and newInstance use, and all
-   * thirteen types are distinct.
+   * fourteen types are distinct.
    */
   public NotificationConsumerController_Factory(
       Provider<LoyaltyCustomerManager> loyaltyCustomerManagerProvider,
@@ -70,7 +73,7 @@ public final class NotificationConsumerController_Factory implements Factory<Not
       Provider<WifiPushCase> wifiPushCaseProvider,
       Provider<ClickReservePushCase> clickReservePushCaseProvider,
       Provider<MenuConfigurator> menuConfiguratorProvider,
-      Provider<HomePushCase> homePushCaseProvider) {
+      Provider<HomePushCase> homePushCaseProvider, Provider<MPayPushCase> mPayPushCaseProvider) {
     this.loyaltyCustomerManagerProvider = loyaltyCustomerManagerProvider;
     this.adjustEventTrackingManagerProvider = adjustEventTrackingManagerProvider;
     this.mBottomNavigationHandlerProvider = mBottomNavigationHandlerProvider;
@@ -84,6 +87,7 @@ public final class NotificationConsumerController_Factory implements Factory<Not
     this.clickReservePushCaseProvider = clickReservePushCaseProvider;
     this.menuConfiguratorProvider = menuConfiguratorProvider;
     this.homePushCaseProvider = homePushCaseProvider;
+    this.mPayPushCaseProvider = mPayPushCaseProvider;
   }
 
   /**
@@ -103,8 +107,8 @@ public final class NotificationConsumerController_Factory implements Factory<Not
       javax.inject.Provider<WifiPushCase> wifiPushCaseProvider,
       javax.inject.Provider<ClickReservePushCase> clickReservePushCaseProvider,
       javax.inject.Provider<MenuConfigurator> menuConfiguratorProvider,
-      javax.inject.Provider<HomePushCase> homePushCaseProvider) {
-    return new NotificationConsumerController_Factory(Providers.asDaggerProvider(loyaltyCustomerManagerProvider), Providers.asDaggerProvider(adjustEventTrackingManagerProvider), Providers.asDaggerProvider(mBottomNavigationHandlerProvider), Providers.asDaggerProvider(mViewManagerProvider), Providers.asDaggerProvider(mPushEventManagerProvider), Providers.asDaggerProvider(loyaltyPushCaseProvider), Providers.asDaggerProvider(settingsPushCaseProvider), Providers.asDaggerProvider(umbrellaPushCaseProvider), Providers.asDaggerProvider(kScanPushCaseProvider), Providers.asDaggerProvider(wifiPushCaseProvider), Providers.asDaggerProvider(clickReservePushCaseProvider), Providers.asDaggerProvider(menuConfiguratorProvider), Providers.asDaggerProvider(homePushCaseProvider));
+      javax.inject.Provider<HomePushCase> homePushCaseProvider, javax.inject.Provider<MPayPushCase> mPayPushCaseProvider) {
+    return new NotificationConsumerController_Factory(Providers.asDaggerProvider(loyaltyCustomerManagerProvider), Providers.asDaggerProvider(adjustEventTrackingManagerProvider), Providers.asDaggerProvider(mBottomNavigationHandlerProvider), Providers.asDaggerProvider(mViewManagerProvider), Providers.asDaggerProvider(mPushEventManagerProvider), Providers.asDaggerProvider(loyaltyPushCaseProvider), Providers.asDaggerProvider(settingsPushCaseProvider), Providers.asDaggerProvider(umbrellaPushCaseProvider), Providers.asDaggerProvider(kScanPushCaseProvider), Providers.asDaggerProvider(wifiPushCaseProvider), Providers.asDaggerProvider(clickReservePushCaseProvider), Providers.asDaggerProvider(menuConfiguratorProvider), Providers.asDaggerProvider(homePushCaseProvider), Providers.asDaggerProvider(mPayPushCaseProvider));
   }
 
   /**
@@ -123,19 +127,19 @@ public final class NotificationConsumerController_Factory implements Factory<Not
       Provider<WifiPushCase> wifiPushCaseProvider,
       Provider<ClickReservePushCase> clickReservePushCaseProvider,
       Provider<MenuConfigurator> menuConfiguratorProvider,
-      Provider<HomePushCase> homePushCaseProvider) {
-    return new NotificationConsumerController_Factory(loyaltyCustomerManagerProvider, adjustEventTrackingManagerProvider, mBottomNavigationHandlerProvider, mViewManagerProvider, mPushEventManagerProvider, loyaltyPushCaseProvider, settingsPushCaseProvider, umbrellaPushCaseProvider, kScanPushCaseProvider, wifiPushCaseProvider, clickReservePushCaseProvider, menuConfiguratorProvider, homePushCaseProvider);
+      Provider<HomePushCase> homePushCaseProvider, Provider<MPayPushCase> mPayPushCaseProvider) {
+    return new NotificationConsumerController_Factory(loyaltyCustomerManagerProvider, adjustEventTrackingManagerProvider, mBottomNavigationHandlerProvider, mViewManagerProvider, mPushEventManagerProvider, loyaltyPushCaseProvider, settingsPushCaseProvider, umbrellaPushCaseProvider, kScanPushCaseProvider, wifiPushCaseProvider, clickReservePushCaseProvider, menuConfiguratorProvider, homePushCaseProvider, mPayPushCaseProvider);
   }
 
   /**
-   * Each call asks all thirteen providers in argument order and returns a new controller. A
+   * Each call asks all fourteen providers in argument order and returns a new controller. A
    * provider that throws prevents the later ones, from the push event manager onward if it is an
    * earlier one, from being queried. Sharing of dependencies across calls is decided by the
    * providers.
    */
   @Override
   public NotificationConsumerController get() {
-    return newInstance(loyaltyCustomerManagerProvider.get(), adjustEventTrackingManagerProvider.get(), mBottomNavigationHandlerProvider.get(), mViewManagerProvider.get(), mPushEventManagerProvider.get(), loyaltyPushCaseProvider.get(), settingsPushCaseProvider.get(), umbrellaPushCaseProvider.get(), kScanPushCaseProvider.get(), wifiPushCaseProvider.get(), clickReservePushCaseProvider.get(), menuConfiguratorProvider.get(), homePushCaseProvider.get());
+    return newInstance(loyaltyCustomerManagerProvider.get(), adjustEventTrackingManagerProvider.get(), mBottomNavigationHandlerProvider.get(), mViewManagerProvider.get(), mPushEventManagerProvider.get(), loyaltyPushCaseProvider.get(), settingsPushCaseProvider.get(), umbrellaPushCaseProvider.get(), kScanPushCaseProvider.get(), wifiPushCaseProvider.get(), clickReservePushCaseProvider.get(), menuConfiguratorProvider.get(), homePushCaseProvider.get(), mPayPushCaseProvider.get());
   }
 
   /**
@@ -150,7 +154,7 @@ public final class NotificationConsumerController_Factory implements Factory<Not
       SettingsPushCase settingsPushCase, UmbrellaPushCase umbrellaPushCase,
       KScanPushCase kScanPushCase, WifiPushCase wifiPushCase,
       ClickReservePushCase clickReservePushCase, MenuConfigurator menuConfigurator,
-      HomePushCase homePushCase) {
-    return new NotificationConsumerController(loyaltyCustomerManager, adjustEventTrackingManager, mBottomNavigationHandler, mViewManager, mPushEventManager, loyaltyPushCase, settingsPushCase, umbrellaPushCase, kScanPushCase, wifiPushCase, clickReservePushCase, menuConfigurator, homePushCase);
+      HomePushCase homePushCase, MPayPushCase mPayPushCase) {
+    return new NotificationConsumerController(loyaltyCustomerManager, adjustEventTrackingManager, mBottomNavigationHandler, mViewManager, mPushEventManager, loyaltyPushCase, settingsPushCase, umbrellaPushCase, kScanPushCase, wifiPushCase, clickReservePushCase, menuConfigurator, homePushCase, mPayPushCase);
   }
 }
