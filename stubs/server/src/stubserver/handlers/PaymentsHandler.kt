@@ -4,8 +4,7 @@
  * SDK sends) and answers the SDK's requests from it: a profile is created, gets a PIN, is blocked
  * after five wrong PINs (the SDK shows 5 - failedAttempts tries left), is unblocked through an OTP;
  * cards are added through the PSP enrollment page and listed, renamed, made default and deleted; a
- * pay token is issued only for a method of the wallet and with the token of the last valid PIN; a
- * payment waiting for strong customer authentication gets it on the SDK's SCA page with the PIN. The
+ * pay token is issued only for a method of the wallet and with the token of the last valid PIN. The
  * app's own mobile-payment API (user-profile, paymentMethods, psp token and SCA) answers from the
  * same wallet.
  */
@@ -20,7 +19,6 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
-import stubserver.jwtClaims
 
 class PaymentsHandler : StubHandler {
 
@@ -72,8 +70,6 @@ class PaymentsHandler : StubHandler {
     fun sentOtp(accessToken: String): String? = wallets[accessToken]?.otp
 
     override fun handle(request: StubRequest): StubResponse? {
-        val path = request.path.trim('/').split('/')
-        if (path.size == 8 && path[0] == "psp" && path[5] == "payments" && path[7] == "sca") return scaPage(request, path)
         val token = request.header("Authorization")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
             ?: return StubResponse(401, """{"error":"unauthorized"}""")
         val wallet = wallets.getOrPut(token) { Wallet() }
@@ -94,40 +90,6 @@ class PaymentsHandler : StubHandler {
                     else StubResponse(200, JsonObject().apply {
                         addProperty("returnUrl", StubServer.baseUrl() + parts.joinToString("/") + "/confirm")
                     }.toString())
-                }
-                else -> null
-            }
-        }
-    }
-
-    /**
-     * The SDK's SCA page (.../{customer}/payments/{clientId}/sca), opened in its web view without a token: the
-     * customer is the client id, the subject of the wallet's access token. It shows the customer's first payment that
-     * waits for authentication and asks for the payment PIN; the PIN its script posts is checked as the PIN check does
-     * (a wrong one costs a try), and a valid one authenticates the payment and names the page's success address, which
-     * the SDK's web view watches for ("/ok").
-     */
-    private fun scaPage(request: StubRequest, parts: List<String>): StubResponse? {
-        val wallet = wallets.entries.firstOrNull { jwtClaims(it.key)?.get("sub") == parts[6] }?.value
-            ?: return StubResponse(404, "")
-        synchronized(wallet) {
-            val payment = wallet.scaChallenges.entries.firstOrNull { !it.value }?.key ?: return StubResponse(404, "")
-            return when (request.method) {
-                "GET" -> StubResponse(200, "<html><body><p>$payment</p><form onsubmit=\"fetch(location.href, {method: 'POST', " +
-                    "body: JSON.stringify({pin: this.pin.value})}).then(r => r.json()).then(a => { if (a.redirectUrl) " +
-                    "location.href = a.redirectUrl }); return false\"><input type=\"password\" name=\"pin\" " +
-                    "inputmode=\"numeric\"></form></body></html>", "text/html")
-                "POST" -> {
-                    val pin = request.json()?.string("pin")
-                    val valid = wallet.pin != null && !wallet.blocked && pin == wallet.pin
-                    val checked = validatePin(wallet, pin)
-                    if (!valid) checked
-                    else {
-                        wallet.scaChallenges[payment] = true
-                        StubResponse(200, JsonObject().apply {
-                            addProperty("redirectUrl", StubServer.baseUrl() + parts.joinToString("/") + "/ok")
-                        }.toString())
-                    }
                 }
                 else -> null
             }
@@ -205,7 +167,8 @@ class PaymentsHandler : StubHandler {
         }
     }
 
-    private fun validatePin(wallet: Wallet, pin: String?): StubResponse = when {
+    /** The PIN check (a wrong PIN costs a try; the last one blocks the profile). */
+    fun validatePin(wallet: Wallet, pin: String?): StubResponse = when {
         !wallet.created || wallet.pin == null -> StubResponse(422, """{"status":"ProfileNotConfigured"}""")
         wallet.blocked -> StubResponse(422, """{"status":"ProfileBlocked"}""")
         pin == wallet.pin -> {

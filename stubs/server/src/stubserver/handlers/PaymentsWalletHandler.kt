@@ -4,7 +4,9 @@
  * pays through it), and the last transaction a till accepted. It answers from the wallets that
  * PaymentsHandler keeps (cards, the token of the last valid PIN, the pay tokens it issued) and keeps
  * the pre-authorisations and accepted transactions itself. A pre-authorisation waits for its SCA
- * page (/psp/v2/sca/{id}, served here), whose ok, ko and cancel links settle it.
+ * page (/psp/v2/sca/{id}, served here), whose ok, ko and cancel links settle it. A payment waiting
+ * for strong customer authentication (the wallet's SCA challenges) gets it on the SDK's SCA page with
+ * the payment PIN.
  */
 package stubserver.handlers
 
@@ -19,6 +21,7 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
+import stubserver.jwtClaims
 
 class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler {
 
@@ -65,9 +68,10 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
     override fun handle(request: StubRequest): StubResponse? {
         // The SCA page is opened in the customer's browser, with no access token: found by its id.
         if (request.path.startsWith("/psp/v2/sca/") && request.method == "GET") return sca(request.path.split('/').drop(4))
+        val parts = request.path.trim('/').split('/')
+        if (parts.size == 8 && parts[5] == "payments" && parts[7] == "sca") return scaPage(request, parts)
         val token = request.header("Authorization")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
             ?: return StubResponse(401, """{"error":"unauthorized"}""")
-        val parts = request.path.trim('/').split('/')
         return when {
             parts.size == 6 && parts[4] == "transactions" && parts[5] == "last-accepted" && request.method == "GET" ->
                 lastAccepted(token)
@@ -170,6 +174,41 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
             }
             preAuth.status = outcome
             return StubResponse(200, "<html><body>$outcome</body></html>", "text/html")
+        }
+    }
+
+    /**
+     * The SDK's SCA page (.../{customer}/payments/{clientId}/sca), opened in its web view without a token: the
+     * customer is the client id, the subject of the wallet's access token. It shows the customer's first payment that
+     * waits for authentication and asks for the payment PIN; the PIN its script posts is checked as the PIN check does
+     * (a wrong one costs a try), and a valid one authenticates the payment and names the page's success address, which
+     * the SDK's web view watches for ("/ok").
+     */
+    private fun scaPage(request: StubRequest, parts: List<String>): StubResponse? {
+        val wallet = payments.wallets.entries.firstOrNull { jwtClaims(it.key)?.get("sub") == parts[6] }?.value
+            ?: return StubResponse(404, "")
+        synchronized(wallet) {
+            val payment = wallet.scaChallenges.entries.firstOrNull { !it.value }?.key ?: return StubResponse(404, "")
+            return when (request.method) {
+                "GET" -> StubResponse(200, "<html><body><p>$payment</p><form onsubmit=\"fetch(location.href, {method: 'POST', " +
+                    "body: JSON.stringify({pin: this.pin.value})}).then(r => r.json()).then(a => { if (a.redirectUrl) " +
+                    "location.href = a.redirectUrl }); return false\"><input type=\"password\" name=\"pin\" " +
+                    "inputmode=\"numeric\"></form></body></html>", "text/html")
+                "POST" -> {
+                    val pin = runCatching { JsonParser.parseString(request.body).asJsonObject }.getOrNull()
+                        ?.get("pin")?.takeIf { it.isJsonPrimitive }?.asString
+                    val valid = wallet.pin != null && !wallet.blocked && pin == wallet.pin
+                    val checked = payments.validatePin(wallet, pin)
+                    if (!valid) checked
+                    else {
+                        wallet.scaChallenges[payment] = true
+                        StubResponse(200, JsonObject().apply {
+                            addProperty("redirectUrl", StubServer.baseUrl() + parts.joinToString("/") + "/ok")
+                        }.toString())
+                    }
+                }
+                else -> null
+            }
         }
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import stubserver.handlers.PaymentsHandler
+import stubserver.handlers.PaymentsWalletHandler
 import eu.solratec.schwarz.payments.R as PaymentsR
 
 /**
@@ -48,6 +49,7 @@ class MPayScaStartTest {
     @Test
     fun aPaymentPushsNotificationOpensTheScaPageWhereThePinAuthenticatesThePayment() = AppStart().use { start ->
         val payments = PaymentsHandler().register()
+        PaymentsWalletHandler(payments).register()
         start.putStore("CZ0001", "Praha", "CZ", listOf("MobilePayment"))
         start.signedIn()
         start.pointPaymentsSdkAtStubServer()
