@@ -54,6 +54,8 @@ class PaymentsHandler : StubHandler {
         var hintAttempts = HINT_ATTEMPTS
         /** The features the back end turns on for this profile, by name. */
         val features = mutableMapOf("ForgotPin" to true, "RecentPurchaseQR" to true)
+        /** Payments (pay tokens) waiting for the customer's strong authentication, and whether they got it. */
+        val scaChallenges = linkedMapOf<String, Boolean>()
     }
 
     /** Wallets by access token. */
@@ -165,7 +167,8 @@ class PaymentsHandler : StubHandler {
         }
     }
 
-    private fun validatePin(wallet: Wallet, pin: String?): StubResponse = when {
+    /** The PIN check (a wrong PIN costs a try; the last one blocks the profile). */
+    fun validatePin(wallet: Wallet, pin: String?): StubResponse = when {
         !wallet.created || wallet.pin == null -> StubResponse(422, """{"status":"ProfileNotConfigured"}""")
         wallet.blocked -> StubResponse(422, """{"status":"ProfileBlocked"}""")
         pin == wallet.pin -> {
