@@ -1,7 +1,8 @@
 /*
  * Stand-in for the data back end that part network calls (KlDataApi, StoreApi): the stores of each
- * country, a single store, the country configuration, the offers of a store, products by EAN (the
- * business data API), the check of the app version and the push registration of devices (user API).
+ * country, a single store, the country configuration, the offers of a store (its loyalty offers: those
+ * with a loyalty price), products by EAN (the business data API), the check of the app version and
+ * the push registration of devices (user API).
  * It keeps the stores, countries, offers, products and devices it is given or sent and the version
  * bounds it is set to. The data API's calls must carry Basic authorization (the app's credential,
  * Base64, as DataBasicAuthentication sends it; else 401). A push registration must carry the
@@ -94,7 +95,10 @@ class NetworkHandler : StubHandler {
         }
     }
 
-    /** The offers response: one cycle a cycle type, its categories with their offers; no loyalty offers. */
+    /**
+     * The offers response: one cycle a cycle type, its categories with their offers; the loyalty (club) offers are the
+     * store's offers that carry a loyalty price (`loyaltyFormattedPrice`).
+     */
     private fun offersOf(storeId: String): Map<String, Any?> {
         val cycles = offers[storeId].orEmpty().groupBy { it.first }.map { (type, inCycle) ->
             cycles["$storeId/$type"].orEmpty() + mapOf("type" to type, "categories" to inCycle.groupBy { it.second }.map { (name, inCategory) ->
@@ -103,8 +107,9 @@ class NetworkHandler : StubHandler {
                     "offers" to inCategory.map { it.third })
             }) // home-xtra: with the cycle's own fields
         }
-        return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to mapOf("offers" to emptyList<Any>(),
-            // the app reads both disclaimers as texts: without loyalty offers they are empty
+        val loyalty = offers[storeId].orEmpty().map { it.third }.filter { it["loyaltyFormattedPrice"] != null }
+        return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to mapOf("offers" to loyalty,
+            // the app reads both disclaimers as texts (empty: the stub keeps none)
             "disclaimerDetail" to "", "disclaimerList" to ""))
     }
 
