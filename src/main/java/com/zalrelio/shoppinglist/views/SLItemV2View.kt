@@ -152,8 +152,8 @@ fun SLItemV2View(
                                 lineHeight = 12.sp
                             ))
 
-                        // The colour is keyed on the offer's title, not on item.title, which is
-                        // the text actually displayed.
+                        // The colour is keyed on the text displayed, as for the subtitle (an
+                        // own item has no offer, whose title made its name transparent).
                         Text(
                             item.title.orEmpty(),
                             modifier = Modifier
@@ -163,7 +163,7 @@ fun SLItemV2View(
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = TextStyle(
-                                color = getSLItemTextColor(entity?.title, colorResource(R.color.kis_secondary_dark_grey)),
+                                color = getSLItemTextColor(item.title, colorResource(R.color.kis_secondary_dark_grey)),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
                                 fontFamily = robotoFontFamily,
