@@ -1,0 +1,107 @@
+package com.zalrelio.zalrelio.offer
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.crm.CrmSignIn
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.texts
+import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
+import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
+import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
+import java.time.Duration
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.handlers.ListsHandler
+
+/**
+ * An offer to the shopping list from the start (testsupport/AppStart): signed in, the user's list is made (an item
+ * typed on the list the profile opens) and synced to the back end, which gives it its id; then the add-to-list button
+ * of an offer's card in the offers tab puts the offer on that list, and the list opened again shows it.
+ * The list is synced before the tap: an offer added while a new list's first sync runs reaches the back end only with
+ * a later sync (the lists' sync design), so the test does not wait on that race.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OfferToShoppingListStartTest {
+
+    @Test
+    fun anOffersAddToListButtonPutsTheOfferOnTheUsersList() = AppStart().use { start ->
+        val backEnd = ListsHandler().register()
+        val today = LocalDate.now()
+        start.network.putCycle("DE0001", "current", mapOf("dateFrom" to today.minusDays(1).toString(),
+            "dateTo" to today.plusDays(5).toString()))
+        start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-2", "klNr" to "K2", "title" to "Butter",
+            "price" to 2.49, "formattedPrice" to "2.49", "storeId" to "DE0001", "cycleType" to "current"))
+        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = start.toMain()
+        CrmSignIn.start(start.app, started = true)
+
+        val first = openShoppingList(start, main)
+        start.node(first, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
+        var listId = ""
+        start.waitFor("the list at the back end, current in the app") {
+            listId = backEnd.shoppingLists.values.flatMap { it.keys }.singleOrNull().orEmpty()
+            listId.isNotEmpty() && SettingsPersister_.getInstance_(start.app).currentShoppingListIdV2 == listId
+        }
+
+        main.findViewById<View>(R.id.offer_root).performClick()
+        start.settle()
+        var button: View? = null
+        start.waitFor("the Butter card's add-to-list button, ready") {
+            val list = main.findViewById<RecyclerView?>(R.id.offer_recycler_view)
+            val butter = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Butter" in texts(it) } }
+            button = butter?.findViewById(R.id.shopping_list_add_button)
+            button?.hasOnClickListeners() == true
+        }
+        button!!.performClick()
+        val items = ShoppingListAllItemsV2CblFetcher_.getInstance_(start.app)
+        start.waitFor("Butter stored on the user's list") {
+            runBlocking { items.execute(listId) }.any { it.title == "Butter" && it.klNr == "K2" && it.deletion != true }
+        }
+        start.save(main, "offer-added-to-list")
+
+        val again = openShoppingList(start, main)
+        start.node(again, "Butter on the shopping list") { it.text() == "Butter" }
+        start.node(again, "Milk still on it") { it.text() == "Milk" }
+        start.save(again, "offer-on-shopping-list")
+        assertEquals(listOf(listId), backEnd.shoppingLists.values.flatMap { it.keys })
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    /** The profile tab's "Shopping list" entry: the screens host, then the list screen. */
+    private fun openShoppingList(start: AppStart, main: MainActivity): ShoppingListMainActivity {
+        main.findViewById<View>(R.id.profile_root).performClick()
+        start.settle()
+        start.waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
+        start.node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
+        val legacy = start.open<HomeLegacyNavigationActivity>(start.next(main))
+        val list = start.open<ShoppingListMainActivity>(start.next(legacy))
+        // the list screen asks for an in-app review 1 s after it shows; let it, before the list changes (its settings
+        // write shares the settings document with the lists' background writes, see the lists note)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return list
+    }
+}
