@@ -2,9 +2,9 @@
  * Stand-in for the back ends that part more-features calls: the data API's privacy settings
  * (consent banner) content of a store for an OS, and the user API's data-breach profile (the
  * leaks found for a signed-in user, an alert marked done, the profile deleted). It keeps the
- * banners it is given per store and OS and the leaks per user (the Authorization header) and
- * answers from them: an unknown store or OS gets 404, a request without authorization 401, a user
- * without leaks 204.
+ * banners it is given per store and OS and the leaks per customer (the subject of the request's
+ * live Bearer access token) and answers from them: an unknown store or OS gets 404, a request
+ * without a live access token 401, a customer without leaks 204.
  */
 package stubserver.handlers
 
@@ -13,6 +13,7 @@ import stubserver.StubHandler
 import stubserver.StubRequest
 import stubserver.StubResponse
 import stubserver.StubServer
+import stubserver.bearerClaims
 import java.util.concurrent.ConcurrentHashMap
 
 class MoreFeaturesHandler : StubHandler {
@@ -22,7 +23,7 @@ class MoreFeaturesHandler : StubHandler {
     /** Consent banner content by "storeId/os". */
     val consentBanners = ConcurrentHashMap<String, Map<String, Any?>>()
 
-    /** Leaks by user (Authorization header), then by alert id, in the fields of the profile API. */
+    /** Leaks by customer (the access token's subject), then by alert id, in the fields of the profile API. */
     val leaks = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
 
     fun register(): MoreFeaturesHandler = apply {
@@ -48,8 +49,8 @@ class MoreFeaturesHandler : StubHandler {
     }
 
     private fun protect(request: StubRequest): StubResponse? {
-        val user = request.header("Authorization")
-        if (user.isNullOrBlank()) return StubResponse(401, """{"error":"authorization missing"}""")
+        val user = request.bearerClaims()?.get("sub") as? String
+            ?: return StubResponse(401, """{"error":"bearer token missing or expired"}""")
         val alert = ALERT.matchEntire(request.path)
         return when {
             request.path == "/user/api/v1/protect/profile" && request.method == "GET" ->

@@ -18,8 +18,6 @@ import com.zalrelio.umbrella.loading.datasources.database.UmbrellaProfileFetcher
 import com.zalrelio.umbrella.loading.datasources.network.UmbrellaProfileApi
 import com.zalrelio.umbrella.loading.datasources.network.UmbrellaProfileApiMapper
 import com.zalrelio.network.api.base.ApiHolder_
-import com.zalrelio.common.auth.AuthBearerController_
-import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasAuthProvider
 import com.zalrelio.umbrella.loading.repositories.UmbrellaDataRepository
 import com.zalrelio.umbrella.loading.repositories.UmbrellaPreferencesRepository
 import com.zalrelio.umbrella.loading.usecases.DeleteUmbrellaProfileUseCase
@@ -159,7 +157,7 @@ class UmbrellaProfileTest {
 
     @Test
     fun `the loading screen fetches the user's leaks, keeps them and goes on to the result`() {
-        val user = AuthBearerController_.getInstance_(app).getTokenAsBearer(CidaasAuthProvider::class.java)!!
+        val user = "user-1" // Anna, signed in above: the back end finds her by her access token
         backEnd.putLeak(user, leak("a-2", "Shop B", done = true))
         backEnd.putLeak(user, leak("a-1", "Shop A"))
         val model = UmbrellaLoadingViewModel(FetchUmbrellaProfileUseCase(repository), GetUmbrellaProfileUpdatesUseCase(repository),
