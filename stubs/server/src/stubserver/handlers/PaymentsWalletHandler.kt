@@ -179,14 +179,15 @@ class PaymentsWalletHandler(private val payments: PaymentsHandler) : StubHandler
 
     /**
      * The SDK's SCA page (.../{customer}/payments/{clientId}/sca), opened in its web view without a token: the
-     * customer is the client id, the subject of the wallet's access token. It shows the customer's first payment that
+     * customer is the client id, the subject of her wallets' access tokens. It shows the customer's first payment that
      * waits for authentication and asks for the payment PIN; the PIN its script posts is checked as the PIN check does
      * (a wrong one costs a try), and a valid one authenticates the payment and names the page's success address, which
      * the SDK's web view watches for ("/ok").
      */
     private fun scaPage(request: StubRequest, parts: List<String>): StubResponse? {
-        val wallet = payments.wallets.entries.firstOrNull { jwtClaims(it.key)?.get("sub") == parts[6] }?.value
-            ?: return StubResponse(404, "")
+        // the customer's wallets are those of her tokens (each token the app held has one): the one with a waiting payment
+        val wallet = payments.wallets.entries.filter { jwtClaims(it.key)?.get("sub") == parts[6] }.map { it.value }
+            .firstOrNull { synchronized(it) { false in it.scaChallenges.values } } ?: return StubResponse(404, "")
         synchronized(wallet) {
             val payment = wallet.scaChallenges.entries.firstOrNull { !it.value }?.key ?: return StubResponse(404, "")
             return when (request.method) {
