@@ -24,7 +24,6 @@ fun writeInProxyCache(store: StoreEntity, context: Context) {
         isMobilePaymentEnabled = store.isMobilePaymentEnabled
         isPartnerBenefitEnabled = store.isPartnerBenefitsEnabled
         isLoyaltyProgramEnabled = store.isLoyaltyProgramEnabled
-        isLoyaltyStore = store.isLoyaltyProgramEnabled
         isLoyaltyCouponsEnabled = store.isLoyaltyCouponsEnabled
         isFreeWiFiEnabled = store.isFreeWiFiEnabled
         isSelfScanningEnabled = store.isSelfScanningEnabled
