@@ -10,6 +10,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -45,14 +46,15 @@ class BlackWeekDataModule {
 	 * @return A [BlackWeekRepositoryImpl] instance
 	 */
 	@Provides
+	@Singleton
 	fun provideBlackWeekRepository(
 		marketplaceApi: MarketplaceApi,
 		remoteLogger: RemoteLogger,
 		@IoDispatcher ioDispatcher: CoroutineDispatcher,
 		blackWeekTimerResponseMapper: BlackWeekTimerResponseMapper,
 	): BlackWeekRepository {
-		// This provider has no scope annotation, so Dagger builds a new repository for each
-		// injection point. Its StateFlows are shared only by code holding the same instance.
+		// One repository for the app: its StateFlows are shared only by code holding the same
+		// instance, and the session's timer update must reach the home's teaser rule and the banner.
 		return BlackWeekRepositoryImpl(
 			marketplaceApi = marketplaceApi,
 			remoteLogger = remoteLogger,
