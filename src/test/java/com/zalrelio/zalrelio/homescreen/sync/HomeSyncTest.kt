@@ -12,6 +12,7 @@ import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.model.SettingsEntity
 import com.zalrelio.zalrelio.homescreen.carousel.data.CblStoreInfoFetcher_
+import com.zalrelio.zalrelio.testsupport.offTheHour
 import com.zalrelio.zalrelio.tip.leaflet.repository.LeafletRepositoryImpl
 import com.zalrelio.zalrelio.tip.magazine.data.CblMagazineFetcher_
 import java.util.Calendar
@@ -92,6 +93,7 @@ class HomeSyncTest {
         home.putMagazine("DE0001", mapOf("flyerUrl" to "https://magazines.example/m1", "name" to "Spring"))
         home.homeContent["DE0001"] = mapOf("bgHeader" to "https://images.example/header.png")
 
+        offTheHour()
         runBlocking { HomeSyncService().getSyncFunction(app)() }
 
         val leaflets = runBlocking { LeafletRepositoryImpl(CblLeafletFetcher_.getInstance_(app)).getLeaflets().first() }

@@ -24,6 +24,7 @@ import com.zalrelio.zalrelio.offer.personalisedOffer.di.PersonalisedOfferModule
 import com.zalrelio.zalrelio.offer.personalisedOffer.mapper.PersonalisedOfferApiMapper
 import com.zalrelio.zalrelio.offer.personalisedOffer.sync.PersonalisedOfferSyncCondition
 import com.zalrelio.zalrelio.offer.personalisedOffer.sync.PersonalisedOfferSyncService
+import com.zalrelio.zalrelio.testsupport.offTheHour
 import com.zalrelio.util.IOUtils
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -141,6 +142,7 @@ class PersonalisedOfferSyncTest {
         home.putPersonalisedOffer("user-1", "DE0001", "K9", 0.8) // no such offer in the store
         home.putPersonalisedOffer("user-2", "DE0001", "K3", 0.7) // another customer's
 
+        offTheHour()
         syncService().fetchPersonalisedOffers()
 
         val kept = waitForOffers { it.size == 2 }
@@ -151,6 +153,7 @@ class PersonalisedOfferSyncTest {
 
     @Test
     fun `nothing is fetched without sign-in, with the slider off, without a home store or within a day of the last sync`() {
+        offTheHour()
         val condition = condition()
         SettingsPersister_.getInstance_(app).setLastPersonalisedOfferSync(Date(0))
         assertTrue(condition.syncNeeded(app))

@@ -52,7 +52,9 @@ class SettingsPersister : SettingsPersisterFacade {
         // Creates the entity on first use only; later calls return the cached one held in the
         // volatile field.
         if (settingsEntity == null) {
-            return initSettingsEntity()
+            // FORMATTER_LOCK first, as the date getters take it before they ask for the entity:
+            // initSettingsEntity takes it again (for the favourites) under the persister's own lock
+            return synchronized(FORMATTER_LOCK) { initSettingsEntity() }
         }
         return settingsEntity ?: null
     }
