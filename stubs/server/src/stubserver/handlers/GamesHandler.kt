@@ -12,7 +12,7 @@
  *   (133 unknown, 57 expired, 117 already unlocked, 132 limit reached).
  * Requests without an Authorization header get 401; unknown players 404. The token call names no customer in its
  * path: its customer is the subject of the identity provider's access token it carries. Given the loyalty back end,
- * an unlocked coupon becomes one of the player's coupons there (the coupons list shows it).
+ * a coupon won on the wheel or unlocked becomes one of the player's coupons there (the coupons list shows it).
  */
 package stubserver.handlers
 
@@ -77,7 +77,7 @@ class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
         return synchronized(player) {
             when (route) {
                 "rules" -> rules(player, args[1])
-                "spin" -> spin(player, parse(request.body))
+                "spin" -> spin(id!!, player, parse(request.body))
                 "calendar" -> calendar(player, args[1])
                 "assign" -> assign(player, parse(request.body))
                 "extinfo" -> extInfo(player, request.query["countryCode"])
@@ -96,13 +96,15 @@ class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
         )
     )
 
-    private fun spin(player: Player, body: Map<String, Any?>?): StubResponse {
+    private fun spin(id: String, player: Player, body: Map<String, Any?>?): StubResponse {
         if (!(body?.get("countryCode") as? String).equals(player.country, true)) return error(400, 62, "wrong country")
         if (wheel.isEmpty()) return error(404, 133, "no game")
         if (player.credits <= 0) return error(400, 120, "no credits left")
         player.credits--
         val prize = wheel[player.spins++ % wheel.size]
         (prize["wonLoyaltyPoints"] as? Number)?.let { player.bonusPoints += it.toInt() }
+        @Suppress("UNCHECKED_CAST")
+        (prize["wonCoupon"] as? Map<String, Any?>)?.let { grant(id, it) }
         return ok(mapOf("gameType" to "WheelOfFortune", "creditsLeft" to player.credits) + prize)
     }
 
@@ -178,10 +180,15 @@ class GamesHandler(private val loyalty: CrmHandler? = null) : StubHandler {
             entry.unlocks++
             player.unlockedCodes += code
         }
-        (entry.coupon["gcn"] as? String)?.let { gcn ->
-            loyalty?.coupons?.getOrPut(id) { ConcurrentHashMap() }?.put(gcn, entry.coupon.toMutableMap())
-        }
+        grant(id, entry.coupon)
         return ok(mapOf("coupon" to entry.coupon))
+    }
+
+    /** The coupon becomes one of the player's coupons at the loyalty back end, if there is one. */
+    private fun grant(id: String, coupon: Map<String, Any?>) {
+        (coupon["gcn"] as? String)?.let { gcn ->
+            loyalty?.coupons?.getOrPut(id) { ConcurrentHashMap() }?.put(gcn, coupon.toMutableMap())
+        }
     }
 
     private fun parse(body: String): Map<String, Any?>? = runCatching { gson.fromJson<MutableMap<String, Any?>>(body, mapType) }.getOrNull()

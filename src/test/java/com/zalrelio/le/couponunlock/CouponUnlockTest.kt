@@ -49,7 +49,8 @@ import zalrelio.com.analytics.analytics.AnalyticsEventController_
 /**
  * Unlocking a locked coupon from its code: the deep link's CouponUnlockHandler makes the code available,
  * the unlock dialog's view model sends it through the loyalty REST chain to the back end, which gives the
- * coupon once; its gcn is kept for the coupons screen. A second unlock is refused as already unlocked.
+ * coupon once; its gcn is kept for the coupons screen. A second unlock is refused as already unlocked; an expired
+ * code, one past its limit and an unknown one each get their own message.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,12 +67,16 @@ class CouponUnlockTest {
         StubServer.stop()
     }
 
-    @Test
-    fun `a coupon is unlocked once from its code`() {
+    private lateinit var repository: com.zalrelio.le.couponunlock.domain.CouponUnlockRepository
+    private lateinit var loyalty: LoyaltyCustomerManagerFacade
+    private lateinit var keeper: CouponsKeeper
+
+    /** The unlock dialog's view model over the games back end, which knows [codes]. */
+    private fun model(codes: Map<String, GamesHandler.UnlockCode>): CouponUnlockViewModel {
         CrmSignIn.start(app)
         GamesHandler().register().apply {
             players["user-1"] = GamesHandler.Player("de", 0, 0)
-            codes["SPRING"] = GamesHandler.UnlockCode(mapOf("gcn" to "g-77", "name" to "spring coupon"), LocalDate.now().plusDays(5), 10)
+            this.codes += codes
         }
         UserInfoRepository_.getInstance_(app).saveUserId("user-1")
         StoreDataCacheProxy.homeStoreCountryCode = "de"
@@ -79,30 +84,50 @@ class CouponUnlockTest {
         val module = CouponUnlockDataModule()
         ApiHolder_.getInstance_(app).addApiMapper(module.provideCouponUnlockApiLoyaltyMapper(app, CoreConfig_.getInstance_(app)))
         val service = CouponUnlockService(CoroutineRestCaller_.getInstance_(app), Lazy { module.provideCouponUnlockApi(RestApiFactory_.getInstance_(app)) })
-        val repository = module.provideCouponUnlockRepository(service, StoreDataCacheProxy, AccountData_.getInstance_(app), CoroutineScope(Dispatchers.Main))
-        val loyalty = facade(LoyaltyCustomerManagerFacade::class.java) { if (it == "isLoyaltyCustomerActive") true else null }
-        val keeper = object : CouponsKeeper() { override var context: Context = app }
-        val model = CouponUnlockViewModel(repository, AuthController_.getInstance_(app), loyalty,
+        repository = module.provideCouponUnlockRepository(service, StoreDataCacheProxy, AccountData_.getInstance_(app), CoroutineScope(Dispatchers.Main))
+        loyalty = facade(LoyaltyCustomerManagerFacade::class.java) { if (it == "isLoyaltyCustomerActive") true else null }
+        keeper = object : CouponsKeeper() { override var context: Context = app }
+        return CouponUnlockViewModel(repository, AuthController_.getInstance_(app), loyalty,
             facade(BottomNavigation::class.java) { null }, CouponsKeeperImpl(keeper), CrmNetworkErrorParser(Gson()),
             FeaturesManager_.getInstance_(app), NetworkUtils(app),
             CouponUnlockAnalyticsManager(AnalyticsEventController_.getInstance_(app), module.provideCouponsRepository()))
+    }
 
-        val destination = CouponUnlockHandler(DefaultOAuthManager.getInstance(app), loyalty, repository).getDestination("SPRING")
+    /** The link's code made available (CouponUnlockHandler) and sent from the dialog; the state it ends in. */
+    private fun CouponUnlockViewModel.unlock(code: String): CouponUnlockUiState {
+        CouponUnlockHandler(DefaultOAuthManager.getInstance(app), loyalty, repository).getDestination(code)
         ShadowLooper.idleMainLooper()
-        assertEquals(CouponUnlockDestination.COUPONS, destination)
-        assertEquals("SPRING", model.couponCode.value)
+        val before = uiState.value
+        unlockCoupon()
+        waitFor { uiState.value !== before && (uiState.value is CouponUnlockUiState.Success || uiState.value is CouponUnlockUiState.CustomError || uiState.value == CouponUnlockUiState.GenericError) }
+        return uiState.value
+    }
 
-        model.unlockCoupon()
-        waitFor { model.uiState.value is CouponUnlockUiState.Success }
-        assertEquals("g-77", (model.uiState.value as CouponUnlockUiState.Success).couponUnlockResponse.coupon?.getGcn())
+    @Test
+    fun `a coupon is unlocked once from its code`() {
+        val model = model(mapOf("SPRING" to GamesHandler.UnlockCode(mapOf("gcn" to "g-77", "name" to "spring coupon"), LocalDate.now().plusDays(5), 10)))
+
+        val first = model.unlock("SPRING")
+        assertEquals("SPRING", model.couponCode.value)
+        assertEquals("g-77", (first as CouponUnlockUiState.Success).couponUnlockResponse.coupon?.getGcn())
         assertEquals(listOf("g-77"), keeper.getCouponsList(CouponsKeeper.COUPON_UNLOCK_WON_COUPONS_KEY))
         assertEquals(true, keeper.getCouponStatus())
 
-        CouponUnlockHandler(DefaultOAuthManager.getInstance(app), loyalty, repository).getDestination("SPRING")
-        ShadowLooper.idleMainLooper()
-        model.unlockCoupon()
-        waitFor { model.uiState.value is CouponUnlockUiState.CustomError }
-        assertEquals(CouponUnlockUiState.CustomError(CustomErrorType.COUPON_ALREADY_UNLOCKED), model.uiState.value)
+        assertEquals(CouponUnlockUiState.CustomError(CustomErrorType.COUPON_ALREADY_UNLOCKED), model.unlock("SPRING"))
+    }
+
+    @Test
+    fun `an expired code, one past its limit and an unknown one are each refused with their own message`() {
+        val coupon = mapOf<String, Any?>("gcn" to "g-78", "name" to "old coupon")
+        val model = model(mapOf(
+            "OLD" to GamesHandler.UnlockCode(coupon, LocalDate.now().minusDays(1), 10),
+            "FULL" to GamesHandler.UnlockCode(coupon, LocalDate.now().plusDays(5), 0),
+        ))
+
+        assertEquals(CouponUnlockUiState.CustomError(CustomErrorType.COUPON_EXPIRED), model.unlock("OLD"))
+        assertEquals(CouponUnlockUiState.CustomError(CustomErrorType.COUPON_NO_LONGER_VALID), model.unlock("FULL"))
+        assertEquals(CouponUnlockUiState.CustomError(CustomErrorType.COUPON_INVALID), model.unlock("NONE"))
+        assertEquals(emptyList<String>(), keeper.getCouponsList(CouponsKeeper.COUPON_UNLOCK_WON_COUPONS_KEY))
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -17,6 +17,7 @@ import com.zalrelio.crmgames.business.WOFService
 import com.zalrelio.crmgames.business.networking.NetworkingModule
 import com.zalrelio.crmgames.di.WofRepositoryModule
 import com.zalrelio.crmgames.ui.wof.gameplay.CouponPrize
+import com.zalrelio.crmgames.ui.wof.gameplay.TryAgain
 import com.zalrelio.crmgames.ui.wof.gameplay.WOFViewModel
 import com.zalrelio.network.api.base.ApiHolder_
 import com.zalrelio.network.rest.CoroutineRestCaller_
@@ -100,6 +101,28 @@ class WheelOfFortuneJobTest {
 
         assertEquals(120, model.errorLiveData.value!!.errorCode)
         assertEquals(null, model.spinResultLiveData.value)
+    }
+
+    @Test
+    fun `a won coupon whose number names the marketplace is a marketplace coupon`() {
+        games.wheel[0] = mapOf("wonCoupon" to mapOf("gcn" to "MP-7", "name" to "marketplace coupon"))
+        val model = viewModel()
+
+        model.spin()
+        waitFor { model.spinResultLiveData.value != null }
+
+        assertEquals(true, (model.spinResultLiveData.value as CouponPrize).coupon.isMarketplaceCoupon())
+    }
+
+    @Test
+    fun `a segment of no points is no prize`() {
+        games.wheel[0] = mapOf("wonLoyaltyPoints" to 0)
+        val model = viewModel()
+
+        model.spin()
+        waitFor { model.spinResultLiveData.value != null }
+
+        assertEquals(TryAgain, model.spinResultLiveData.value)
     }
 
     private fun waitFor(condition: () -> Boolean) {
