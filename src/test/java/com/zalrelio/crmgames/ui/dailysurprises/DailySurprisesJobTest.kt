@@ -43,7 +43,8 @@ import stubserver.handlers.GamesHandler
 /**
  * Daily surprises as their screen drives them through DailySurprisesViewModel (with the repository
  * DailySurprisesModule makes): today's box of the back end's calendar is opened once, its points
- * are won and the calendar shows it opened; a second claim of the day assigns nothing.
+ * are won and the calendar shows it opened; a second claim of the day assigns nothing. A box's marketplace coupon
+ * leads to the marketplace coupons and is kept as won for the coupons list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -56,13 +57,16 @@ class DailySurprisesJobTest {
         StubServer.stop()
     }
 
-    @Test
-    fun `today's box is opened once and its points are won`() {
+    private lateinit var games: GamesHandler
+    private lateinit var keeper: com.zalrelio.crm.ui.coupon.helper.CouponsKeeper
+
+    /** The screen's view model over the back end's calendar, which starts today with [prize]; once it shows the box. */
+    private fun model(prize: Map<String, Any?>): DailySurprisesViewModel {
         CrmSignIn.start(app)
-        val games = GamesHandler().register().apply {
+        games = GamesHandler().register().apply {
             players["user-1"] = GamesHandler.Player("de", 0, 0)
             calendarStart = LocalDate.now()
-            calendar += mapOf("prizeType" to "LoyaltyPoints", "points" to 30)
+            calendar += prize
         }
         UserInfoRepository_.getInstance_(app).saveUserId("user-1")
         // The signed-in user's groups, as the sign-in's user info stores them: a loyalty customer of the home country.
@@ -80,12 +84,19 @@ class DailySurprisesJobTest {
             AccountData_.getInstance_(app), DispatcherHelper_.getInstance_(app), LoyaltyCustomerManager_.getInstance_(app)
         )
         val navigation = Proxy.newProxyInstance(BottomNavigation::class.java.classLoader, arrayOf(BottomNavigation::class.java)) { _, _, _ -> null } as BottomNavigation
+        keeper = CouponsKeeperModule().provideCouponsKeeper(app)
         val model = DailySurprisesViewModel(
-            repository, CouponsKeeperModule().provideCouponsKeeper(app), customers, HomeStoreChangeManager(), DateProvider(),
+            repository, keeper, customers, HomeStoreChangeManager(), DateProvider(),
             LoyaltyCustomerManager_.getInstance_(app), module.provideDailySurprisesStateManager(CoroutineScope(Dispatchers.Main)),
             navigation, XtraFeaturesManagerImpl(app, GetBuildFlavorUseCaseImpl), Dispatchers.IO
         )
         waitFor { model.dailySurpriseState.value.contentOrNull?.dailySurprisesState == DailySurprisesState.UNOPENED }
+        return model
+    }
+
+    @Test
+    fun `today's box is opened once and its points are won`() {
+        val model = model(mapOf("prizeType" to "LoyaltyPoints", "points" to 30))
 
         model.claimDailySurprise()
         waitFor { model.dailySurpriseState.value.contentOrNull?.dailySurprisesState == DailySurprisesState.CALENDAR }
@@ -99,6 +110,22 @@ class DailySurprisesJobTest {
         ShadowLooper.idleMainLooper()
         Thread.sleep(500)
         assertEquals(30, games.players["user-1"]!!.bonusPoints)
+    }
+
+    @Test
+    fun `a box's marketplace coupon is won for the marketplace coupons and kept as won`() {
+        val coupon = mapOf("gcn" to "mp-9", "name" to "box coupon", "status" to 0, "loyaltyPoints" to 0,
+            "couponTarget" to 10, "targetType" to 10, "endDate" to LocalDate.now().plusDays(7).atStartOfDay().toString())
+        val model = model(mapOf("prizeType" to "Coupon", "coupon" to coupon))
+
+        model.claimDailySurprise()
+        waitFor { model.dailySurpriseState.value.contentOrNull?.dailySurprisesState == DailySurprisesState.CALENDAR }
+        waitFor { keeper.getCouponsList(com.zalrelio.crm.ui.coupon.helper.CouponsKeeper.DAILY_SURPRISE_WON_COUPONS_KEY) == listOf("mp-9") }
+
+        val state = model.dailySurpriseState.value.contentOrNull!!
+        assertEquals("mp-9", (state.prize as com.zalrelio.common.model.coupon.Coupon).gcn)
+        assertEquals(com.zalrelio.common.facade.CouponType.Marketplace, state.couponType)
+        assertEquals(com.zalrelio.crmgames.R.string.daily_surprises_won_mp_coupon_description, state.descriptionText)
     }
 
     private fun waitFor(condition: () -> Boolean) {
