@@ -24,6 +24,7 @@ fun writeInProxyCache(store: StoreEntity, context: Context) {
         isMobilePaymentEnabled = store.isMobilePaymentEnabled
         isPartnerBenefitEnabled = store.isPartnerBenefitsEnabled
         isLoyaltyProgramEnabled = store.isLoyaltyProgramEnabled
+        isLoyaltyStore = store.isLoyaltyProgramEnabled
         isLoyaltyCouponsEnabled = store.isLoyaltyCouponsEnabled
         isFreeWiFiEnabled = store.isFreeWiFiEnabled
         isSelfScanningEnabled = store.isSelfScanningEnabled

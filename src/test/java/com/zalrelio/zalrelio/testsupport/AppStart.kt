@@ -60,10 +60,10 @@ class AppStart : AutoCloseable {
         network = NetworkHandler().register().apply {
             putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm", "zipcode" to "74172",
                 "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19, "longitude" to 9.22,
-                "searchKeywords" to "neckarsulm rathausstrasse"))
+                "searchKeywords" to "neckarsulm rathausstrasse", "features" to listOf("LoyaltyProgram")))
             putStore("DE0002", mapOf("name" to "Heilbronn Bahnhofstrasse", "city" to "Heilbronn", "zipcode" to "74072",
                 "street" to "Bahnhofstrasse 5", "country" to "DE", "latitude" to 49.14, "longitude" to 9.21,
-                "searchKeywords" to "heilbronn bahnhofstrasse"))
+                "searchKeywords" to "heilbronn bahnhofstrasse", "features" to listOf("LoyaltyProgram")))
             putCountry("DE", mapOf("enabled" to true, "url" to "https://de.example", "seperator" to "."))
         }
         // the app's settings (its build config is not in the tree), on a context without the Application: the
