@@ -7,7 +7,9 @@
  * path) and not yet expired, else 401; unknown customers, coupons and cards get 404.
  * Coupons end the given number of days after they are put; the coupons answer lists them by target
  * (store, marketplace) and the customer's partner benefits beside them. Receipts are kept newest first
- * and handed out a page (start, limit) at a time, with their sum and taxes computed from their items.
+ * and handed out a page (start, limit) at a time, with their sum and taxes computed from their items; a customer
+ * who takes digital receipts ("digitalReceipt") gets the receipt's printed text too (Base64, as the till prints
+ * it: the store, one line an item, the sum).
  * Each store's loyalty information (its images by key, its articles; data API, Basic authorization) is what was put
  * for it; unknown stores get 404.
  */
@@ -95,6 +97,10 @@ class CrmHandler : StubHandler {
                 mapOf("id" to "$id-${i + 1}", "pos" to i + 1, "name" to name, "quantity" to 1.0, "total" to price)
             },
             "taxes" to listOf(mapOf("taxRate" to taxRate * 100, "preTax" to sum, "totalNet" to net, "totalTax" to sum - net)),
+            "receiptText" to if (customers[userName]?.get("digitalReceipt") != true) null else
+                java.util.Base64.getEncoder().encodeToString((listOf(storeName) +
+                    items.map { (name, price) -> "$name %d,%02d EUR".format(price / 100, price % 100) } +
+                    "SUMME %d,%02d EUR".format(sum / 100, sum % 100)).joinToString("\n", postfix = "\n").toByteArray()),
         ))
     }
 

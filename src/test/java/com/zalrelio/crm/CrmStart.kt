@@ -73,6 +73,22 @@ object CrmStart {
             }
         }
 
+    /**
+     * The profile tab's "shopping history" entry, tapped once the loyalty customer is there: the shopping history
+     * screen it starts.
+     */
+    fun AppStart.shoppingHistory(main: MainActivity): android.app.Activity {
+        waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
+        main.findViewById<View>(R.id.profile_root).performClick()
+        settle()
+        waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
+        nodes(main.shown()!!, main.getString(R.string.groceries_text))
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "SHOPPING_HISTORY" }
+            .let { item -> (listOf(item) + item.children).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        return open(next(main))
+    }
+
     /** A node's text, or what it says to a screen reader (an image's description). */
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
         ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()

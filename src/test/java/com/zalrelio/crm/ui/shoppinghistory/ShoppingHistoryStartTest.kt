@@ -1,16 +1,10 @@
 package com.zalrelio.crm.ui.shoppinghistory
 
-import android.app.Activity
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
-import com.zalrelio.crm.CrmStart.navHost
-import com.zalrelio.crm.CrmStart.nodes
+import com.zalrelio.crm.CrmStart.shoppingHistory
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.CrmStart.texts
-import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.crm.ui.shoppinghistory.detail.ShoppingHistoryDetailFragment
 import com.zalrelio.uicore.navigation.ViewManager_
 import com.zalrelio.zalrelio.Application
@@ -41,17 +35,7 @@ class ShoppingHistoryStartTest {
         backEnd.putReceipt("user-1", "R-1", "Neckarsulm Rathausstrasse", "Milk" to 119, "Bread" to 249)
         backEnd.putReceipt("user-1", "R-2", "Neckarsulm Rathausstrasse", "Coffee" to 599)
         val main = start.toMain()
-        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
-        main.findViewById<View>(R.id.profile_root).performClick()
-        start.settle()
-        start.waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
-        val profile = main.navHost().childFragmentManager.primaryNavigationFragment!!
-        start.nodes(profile, main.getString(R.string.groceries_text)).first { node ->
-            node.config.getOrNull(SemanticsProperties.TestTag) == "SHOPPING_HISTORY"
-        }.let { item -> (listOf(item) + item.children).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
-        val history = start.open<Activity>(start.next(main))
+        val history = start.shoppingHistory(main)
         start.save(history, "shopping-history")
         val list = history.findViewById<RecyclerView>(R.id.shopping_history_recycler_view)
         var receipts: List<View> = emptyList()
