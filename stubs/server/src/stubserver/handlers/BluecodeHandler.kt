@@ -4,8 +4,9 @@
  * client from the state it keeps: client certificates issued for certificate requests (signed by a
  * CA key made at run time), wallets with their onboarded cards, telemetry received, e-cards
  * activated and deactivated, scanned QR codes answered for the merchants it knows, onboarding pages
- * whose completion (the bank's form, posted with an IBAN) adds a card to the wallet. Wrong input gets
- * an error, not a canned success.
+ * whose completion (the bank's form, posted with an IBAN) adds a card to the wallet, payment requests
+ * a merchant opens (their check-in code) answered by a wallet's order approval. Wrong input gets an
+ * error, not a canned success.
  */
 package stubserver.handlers
 
@@ -52,6 +53,7 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
             parts.size == 1 && parts[0] == "wallet" && request.method == "POST" -> createWallet(request)
             parts.size == 1 && parts[0] == "wallet" && request.method == "GET" -> wallet(request)
             parts.size == 1 && parts[0] == "qr_code" && request.method == "POST" -> qrCode(request)
+            parts.size == 2 && parts[0] == "orders" && parts[1] == "approve" && request.method == "POST" -> approveOrder(request)
             parts.size == 1 && parts[0] == "onboarding" && request.method == "GET" -> startOnboarding(request)
             parts.size == 2 && parts[0] == "onboarding" && request.method == "POST" -> finishOnboarding(parts[1], request)
             parts.size == 3 && parts[0] == "public" && parts[1] == "telemetry" && request.method == "POST" ->
@@ -176,6 +178,48 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
         }
         checkIns.getOrPut(walletId) { mutableListOf() }.add(merchant)
         return StubResponse(200, JSONObject().put("action", "success").put("title", merchant).put("message", "checked in").toString())
+    }
+
+    /** A payment request a merchant opened, for an amount: "pending" until a wallet approves or declines it. */
+    class PaymentRequest(val merchant: String, val amount: Float) {
+        @Volatile var state = "pending"
+        @Volatile var wallet: String? = null
+    }
+
+    /** Check-in code -> the payment request it stands for. */
+    val paymentRequests: MutableMap<String, PaymentRequest> = ConcurrentHashMap()
+
+    /** Opens a payment request for [merchant]; its check-in code (a number, as the wallet hands it back) is answered. */
+    fun openPaymentRequest(merchant: String, amount: Float): String {
+        val code = generateSequence { (1..12).joinToString("") { (if (it == 1) 1 + random.nextInt(9) else random.nextInt(10)).toString() } }
+            .first { it !in paymentRequests }
+        paymentRequests[code] = PaymentRequest(merchant, amount)
+        return code
+    }
+
+    /**
+     * A wallet's answer to an open payment request ("code", "state" confirmed or declined): only a wallet with an
+     * onboarded card confirms, and a request is answered once.
+     */
+    private fun approveOrder(request: StubRequest): StubResponse {
+        val walletId = walletOf(request) ?: return error(401, "unknown wallet")
+        val body = try {
+            JSONObject(request.body)
+        } catch (e: Exception) {
+            return error(400, "body must be JSON")
+        }
+        val paymentRequest = paymentRequests[body.optString("code")] ?: return error(404, "unknown payment request")
+        val state = when (body.optString("state")) {
+            "confirmed" -> if (onboardedCards[walletId].isNullOrEmpty()) return error(422, "no active card") else "approved"
+            "declined" -> "declined"
+            else -> return error(422, "state must be confirmed or declined")
+        }
+        synchronized(paymentRequest) {
+            if (paymentRequest.state != "pending") return error(409, "payment request already answered")
+            paymentRequest.wallet = walletId
+            paymentRequest.state = state
+        }
+        return StubResponse(200, JSONObject().put("code", body.optString("code")).put("state", state).toString())
     }
 
     private fun telemetry(endpoint: String, request: StubRequest): StubResponse {

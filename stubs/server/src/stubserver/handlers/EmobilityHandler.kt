@@ -5,7 +5,9 @@
  * coupons and consent, and answers from that state. Every answer is wrapped the way the SDK reads
  * it: {"isSuccess":..,"content":..,"errorType":..}. User calls need "Authorization: Bearer <token>": one of
  * [tokens], or the app's live access token from the identity provider (its subject is the user). A charge starts on
- * a pre-authorisation it holds or one the payments back end ([payments], when given) authorised for the user.
+ * a pre-authorisation it holds or one the payments back end ([payments], when given) authorised for the user, or, for
+ * a German home store, the authorisation of a payment through Bluecode ([bluecode], when given) that its merchant side
+ * ([bluecodeMerchant]) registered and the user's wallet approved.
  */
 package stubserver.handlers
 
@@ -24,7 +26,10 @@ import stubserver.jwtClaims
 import java.time.Instant
 import java.util.UUID
 
-class EmobilityHandler(private val payments: PaymentsWalletHandler? = null) : StubHandler {
+class EmobilityHandler(
+    private val payments: PaymentsWalletHandler? = null,
+    private val bluecode: BluecodeHandler? = null,
+) : StubHandler {
 
     class Connector(
         val connectorId: String,
@@ -212,7 +217,7 @@ class EmobilityHandler(private val payments: PaymentsWalletHandler? = null) : St
         // A charge starts only with the user's own card, a pre-authorisation and a free connector.
         if (request.string("cardTagId") != tagOf(user) || request.string("chargePointId") != cp.id) return failure(400)
         // The pre-authorisation must be one granted to this user for the country's amount, and unused.
-        val preAuth = request.string("preAuthId")?.let { preAuths[it] ?: paymentsPreAuth(it, user) }
+        val preAuth = request.string("preAuthId")?.let { preAuths[it] ?: paymentsPreAuth(it, user) ?: bluecodePreAuth(it, user) }
             ?.takeIf { it.user == user && it.usedBy == null && it.amount >= countries.getValue(country).first }
             ?: return failure(402)
         if (connector.status != "Available") return failure(409)
@@ -235,6 +240,60 @@ class EmobilityHandler(private val payments: PaymentsWalletHandler? = null) : St
         payments?.preAuths?.entries?.filter { jwtClaims(it.key)?.get("sub") == user }?.flatMap { it.value }
             ?.find { it.reference == reference && it.status == "Authorized" }
             ?.let { PreAuth(reference, user, it.amount.toFloat()).also { preAuth -> preAuths[reference] = preAuth } }
+
+    /** A charge's payment the merchant registered at Bluecode: its check-in code there and the authorisation it stands for. */
+    class BluecodeTransaction(
+        val id: String, val user: String, val reference: String, val evseId: String, val checkinCode: String,
+        val authorizationId: String,
+    )
+
+    val bluecodeTransactions: MutableMap<String, BluecodeTransaction> = java.util.concurrent.ConcurrentHashMap()
+
+    /**
+     * The e-charging merchant's Bluecode side (the app's PrivaTra service URL; the SDK's requests carry
+     * "X-Sdk-Host: merchant_transactions"): a charge (user_id, the charge's transaction_id, evse_id of a free connector)
+     * is registered as a payment request at Bluecode for Germany's pre-authorisation amount, answered with its
+     * transaction id, check-in code and authorisation id; a status request (transaction_id) answers the state of that
+     * payment request: pending, approved, or failed once declined.
+     */
+    fun bluecodeMerchant(): StubHandler = StubHandler { request ->
+        if (bluecode == null || request.method != "POST" || request.header("X-Sdk-Host") != "merchant_transactions") {
+            return@StubHandler null
+        }
+        val body = parse(request.body) ?: return@StubHandler StubResponse(400, """{"error":"bad body"}""")
+        val id = body.string("transaction_id")?.takeIf { it.isNotBlank() }
+            ?: return@StubHandler StubResponse(400, """{"error":"transaction_id missing"}""")
+        val evseId = body.string("evse_id")
+        if (evseId == null) {
+            val transaction = bluecodeTransactions[id] ?: return@StubHandler StubResponse(404, """{"error":"unknown transaction"}""")
+            val state = when (bluecode.paymentRequests[transaction.checkinCode]?.state) {
+                "pending" -> "pending"
+                "approved" -> "approved"
+                else -> "failed"
+            }
+            return@StubHandler StubResponse(200, gson.toJson(JsonObject().apply { addProperty("transaction_state", state) }))
+        }
+        val user = body.string("user_id")?.takeIf { it.isNotBlank() }
+            ?: return@StubHandler StubResponse(400, """{"error":"user_id missing"}""")
+        val (_, connector) = findConnector(evseId) ?: return@StubHandler StubResponse(404, """{"error":"unknown evse"}""")
+        if (connector.status != "Available") return@StubHandler StubResponse(409, """{"error":"connector not available"}""")
+        val code = bluecode.openPaymentRequest("e-charging ${connector.evseId}", countries.getValue("DE").first)
+        val transaction = BluecodeTransaction(
+            "bc-" + UUID.randomUUID().toString().take(8), user, id, connector.evseId, code, "auth-" + UUID.randomUUID(),
+        )
+        bluecodeTransactions[transaction.id] = transaction
+        StubResponse(201, gson.toJson(JsonObject().apply {
+            addProperty("transaction_id", transaction.id)
+            addProperty("checkin_code", transaction.checkinCode)
+            addProperty("acquirer_authorization_id", transaction.authorizationId)
+        }))
+    }
+
+    /** The authorisation of a Bluecode payment the merchant registered for the user and the user's wallet approved. */
+    private fun bluecodePreAuth(authorizationId: String, user: String): PreAuth? =
+        bluecodeTransactions.values.find { it.authorizationId == authorizationId && it.user == user }
+            ?.let { bluecode?.paymentRequests?.get(it.checkinCode) }?.takeIf { it.state == "approved" }
+            ?.let { PreAuth(authorizationId, user, it.amount).also { preAuth -> preAuths[authorizationId] = preAuth } }
 
     private fun remoteStop(user: String, body: String): StubResponse {
         val transaction = parse(body)?.string("transaction") ?: return StubResponse(400, """{"error":"bad body"}""")

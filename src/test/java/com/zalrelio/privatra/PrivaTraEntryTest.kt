@@ -95,10 +95,10 @@ import com.schwarz.crystalapi.PersistenceConfig as CrystalConfig
 import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper as CrystalConnector
 
 /**
- * The app's Bluecode entry as the app joins it: PrivaTraManagerImpl starts the SDK (BCUiSdk) and
- * opens the holder of the pay screen in the app's Bluecode activity (PrivaTraActivity, screens shown
- * by the app's ViewManager), whose SDK events it turns into the saved registration state. The test
- * plays the SDK's web core (the bridge's events) against the stub token back end on loopback.
+ * When the app starts the Bluecode SDK (InitializePrivaTraUseCaseImpl, as the app's start runs it): only for a German
+ * home store with mobile payment whose customer has no Bluecode registration saved. The Bluecode jobs themselves
+ * (registration, pay code, settings, reset, the e-charging payment) are start tests (Bluecode*StartTest): their screens
+ * are Hilt screens, which need the app's Application.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LoopbackTokenHostApp::class)
@@ -130,16 +130,8 @@ class PrivaTraEntryTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var conscrypt: java.security.Provider? = null
     private lateinit var settings: SettingsPersister
-    private lateinit var activity: PrivaTraActivity
     private lateinit var viewManager: ViewManager
     private lateinit var manager: PrivaTraManagerImpl
-    private val paymentController = PrivaTraPaymentControllerImpl()
-    private val customerCardNavController = CustomerCardNavController()
-
-    private var eMobilityClosed = 0
-
-    /** The SDK events the holder hands on to the CRM status update. */
-    private val crmEvents = mutableListOf<BCUiEvent>()
 
     @Before
     fun setUp() {
@@ -175,14 +167,7 @@ class PrivaTraEntryTest {
             })
         }
 
-        // The app's Bluecode activity, with what its component injects and the view manager that the
-        // app's lifecycle manager points at its root frame.
-        val controller = Robolectric.buildActivity(PrivaTraActivity::class.java).create()
-        activity = controller.get()
-        // The navigation the app's main screen holds around its screens.
-        Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
-        viewManager = ViewManager_.getInstance_(activity)
-        viewManager.init(activity, activity.supportFragmentManager, activity.rootFrame, noBottomBar())
+        viewManager = ViewManager_.getInstance_(app)
         manager = PrivaTraManagerImpl(
             object : GetBuildFlavorUseCase { override fun invoke() = BuildFlavor.AT },
             viewManager,
@@ -193,10 +178,6 @@ class PrivaTraEntryTest {
             crmStatusOnStart(),
             CoroutineScope(Dispatchers.IO),
         )
-        activity.viewManager = viewManager
-        activity.privaTraManagerImpl = manager
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(HolderInjection(), true)
-        controller.start().resume().visible()
     }
 
     @After
@@ -211,10 +192,6 @@ class PrivaTraEntryTest {
             Security.insertProviderAt(it, 1)
         }
     }
-
-    private fun noBottomBar() = Proxy.newProxyInstance(
-        BottomNavigation::class.java.classLoader, arrayOf(BottomNavigation::class.java),
-    ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as BottomNavigation
 
     /** The CRM status check the manager runs after the start (it sends nothing outside a German home store). */
     private fun crmStatusOnStart(): SendInitialPrivaTraStatusToCRMUseCase {
@@ -232,37 +209,6 @@ class PrivaTraEntryTest {
         )
     }
 
-    /** What the app's component injects into the holder when it is attached. */
-    private inner class HolderInjection : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
-            if (f !is PrivatraHolderFragment) return
-            f.privaTraManager = manager
-            f.privaTraPaymentController = paymentController
-            f.privaTraAnalyticsManager = PrivaTraAnalyticsManagerImpl(AnalyticsEventController_.getInstance_(app))
-            f.customerCardNavController = customerCardNavController
-            f.viewManager = viewManager
-            f.privaTraAlwaysOnManager = PrivaTraAlwaysOnManagerImpl()
-            f.brightnessManager = BrightnessManager_.getInstance_(app)
-            f.mainDispatcher = Dispatchers.Main
-            f.ioDispatcher = Dispatchers.IO
-            f.eMobilityOutListener = object : EMobilityOutListener {
-                override fun initPrivaTraMerchantSdk() = Unit
-
-                override fun onPrivaTraFlowClosed() {
-                    eMobilityClosed++
-                }
-            }
-            val crmStatus = object : UpdatePrivaTraCRMStatusOnEventUseCase {
-                override suspend fun invoke(privaTraEvent: BCUiEvent) {
-                    crmEvents += privaTraEvent
-                }
-            }
-            ViewModelProvider(f.viewModelStore, viewModelFactory { initializer { PrivatraHolderViewModel(crmStatus) } })[
-                PrivatraHolderViewModel::class.java,
-            ]
-        }
-    }
-
     private fun idleUntil(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000L
         while (!done()) {
@@ -272,122 +218,12 @@ class PrivaTraEntryTest {
         }
     }
 
-    /** Runs a suspending call while the main looper delivers the SDK's callbacks. */
-    private fun <T> call(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Unconfined).async { block() }
-        idleUntil("the call") { result.isCompleted }
-        return runBlocking { result.await() }
-    }
-
-    private fun holder(): PrivatraHolderFragment? =
-        activity.supportFragmentManager.fragments.filterIsInstance<PrivatraHolderFragment>().lastOrNull()
-
-    /** The core's bridge of the pay screen the holder shows. */
-    private fun core(): Long {
-        idleUntil("the pay screen's core") { DependencyProvider.bridgeEventHandler.mainBridgeOrNull != null }
-        return DependencyProvider.bridgeEventHandler.mainBridgeOrNull!!.bridge
-    }
-
-    private fun awaitCall(bridge: Long, function: String): NativeJsBridgeLibrary.Call {
-        var call: NativeJsBridgeLibrary.Call? = null
-        idleUntil("$function in ${NativeJsBridgeLibrary.calls(bridge).map { it.function }}") {
-            call = NativeJsBridgeLibrary.calls(bridge).lastOrNull { it.function == function }
-            call != null
-        }
-        return call!!
-    }
-
-    /** A tracking event the core reports to the SDK (bridge event 45). */
-    private fun track(bridge: Long, eventType: String) {
-        NativeJsBridgeLibrary.sendNativeEvent(
-            bridge, 45, "{\"eventType\":\"$eventType\",\"timestamp\":${System.currentTimeMillis()},\"walletId\":\"${BCUiSdk.privatraId()}\",\"contractId\":null}",
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The app's start (as its home screen starts it), the pay screen opened from the card, the PIN set in the core. */
-    private fun registered(): Long {
-        manager.initPrivaTraSDK(app, null, null)
-        manager.openPrivaTraFragment(null, null, "K-4711", openedFrom = PrivatraOpenedFromEnum.KCard)
-        idleUntil("the holder") { holder()?.isResumed == true }
-        val core = core()
-        NativeJsBridgeLibrary.sendNativeEvent(core, 4, "{\"pin\":\"2468\",\"enableBiometrics\":false}")
-        idleUntil("the wallet") { BCUiSdk.isSdkRegistered() }
-        track(core, "walletGenerated")
-        return core
-    }
-
-    @Test
-    fun registrationInThePayScreenSavesTheWalletAsHalfRegistered() {
-        registered()
-
-        val walletId = BCUiSdk.privatraId()!!
-        assertTrue(backEnd.wallets.containsKey(walletId))
-        assertEquals("walletGenerated", settings.getPrivatraRegistrationStatus())
-        assertEquals(walletId, settings.getPrivatraUserId())
-        assertTrue(manager.hasCreatedAccount())
-        assertFalse(call { manager.hasFullAccount() })
-        assertTrue(crmEvents.any { it is BCUiTrackingEventOnWalletGenerated })
-        assertEquals(PrivaTraAnalyticsRegistrationState.HalfRegistered.state, accountState())
-    }
-
     /** The account state the app's facade reports (to analytics), as it hands it over. */
     private fun accountState(): String {
         var state: String? = null
         PrivaTraFacade_.getInstance_(app).getAccountState { state = it }
         idleUntil("the account state") { state != null }
         return state!!
-    }
-
-    @Test
-    fun thePayScreenShowsTheOnboardedCardsOfflineCodeWithThePaymentActive() {
-        val core = registered()
-        backEnd.onboardedCards.getValue(BCUiSdk.privatraId()!!).add("card-3")
-
-        NativeJsBridgeLibrary.sendNativeEvent(core, 7, "")
-        assertTrue(awaitCall(core, "setOnlineCards").args[0].toString().contains("card-3"))
-        NativeJsBridgeLibrary.sendNativeEvent(core, 6, "")
-        val offline = awaitCall(core, "setOfflineCards").args[0].toString()
-
-        assertTrue(backEnd.offlineBarcodes.getValue("card-3").any { offline.contains(it) })
-        assertTrue(call { manager.hasFullAccount() })
-        assertEquals(true, paymentController.isPaymentActive.value)
-        assertEquals(PrivaTraAnalyticsRegistrationState.FullyRegistered.state, accountState())
-    }
-
-    @Test
-    fun settingsOpenAfterThePinWithoutActivatingThePayment() {
-        // Registered in the pay screen, which is then left (settings open from the profile).
-        val payScreen = registered()
-        activity.supportFragmentManager.popBackStackImmediate()
-
-        manager.openPrivaTraSettings(app, activity)
-        idleUntil("the settings holder") { holder()?.showingSettings == true && holder()!!.isResumed }
-        idleUntil("the settings' core") { DependencyProvider.bridgeEventHandler.mainBridgeOrNull?.bridge.let { it != null && it != payScreen } }
-        val core = core()
-        NativeJsBridgeLibrary.sendNativeEvent(core, 5, "2468")
-
-        awaitCall(core, "unlockSuccessful")
-        val config = NativeJsBridgeLibrary.calls(core).last { it.function == "setSdkHostConfig" }.args[0].toString()
-        assertTrue(config, config.contains("\"openSettingsOnUnlock\":true"))
-        assertEquals(false, paymentController.isPaymentActive.value)
-        manager.openPrivaTraSettingsInternally()
-        awaitCall(core, "requestOpenSettings")
-    }
-
-    @Test
-    fun resetInTheSettingsSavesTheAccountAsUnregistered() {
-        val core = registered()
-
-        NativeJsBridgeLibrary.sendNativeEvent(core, 10, "")
-        idleUntil("the reset") { !BCUiSdk.isSdkRegistered() }
-        track(core, "onSdkReset")
-
-        assertEquals("BCUiTrackingEventOnSdkReset", settings.getPrivatraRegistrationStatus())
-        assertEquals("", settings.getPrivatraUserId())
-        assertFalse(manager.hasCreatedAccount())
-        assertEquals(null, customerCardNavController.shouldOpenPrivaTra.value)
-        assertTrue(crmEvents.last() is BCUiTrackingEventOnSdkReset)
     }
 
     @Test
@@ -413,24 +249,5 @@ class PrivaTraEntryTest {
             StoreDataCacheProxy.homeStoreCountryCode = store.first
             StoreDataCacheProxy.isMobilePaymentEnabled = store.second
         }
-    }
-
-    @Test
-    fun eMobilityOpensThePayScreenInTheBluecodeActivityAndHearsItClose() {
-        PrivaTraActivityInterfaceImpl().openPrivaTraActivity(activity, PrivaTraActivityOpenedFromEnum.E_MOBILITY)
-        val intent = shadowOf(activity).nextStartedActivity
-        val controller = Robolectric.buildActivity(PrivaTraActivity::class.java, intent).create()
-        val host = controller.get()
-        viewManager.init(host, host.supportFragmentManager, host.rootFrame, noBottomBar())
-        host.viewManager = viewManager
-        host.privaTraManagerImpl = manager
-        host.supportFragmentManager.registerFragmentLifecycleCallbacks(HolderInjection(), true)
-        controller.start().resume().visible()
-
-        val holder = host.supportFragmentManager.fragments.filterIsInstance<PrivatraHolderFragment>().single()
-        idleUntil("the pay screen") { holder.childFragmentManager.fragments.isNotEmpty() }
-        assertTrue(manager.isSDKInitialised())
-        controller.pause().stop().destroy()
-        assertEquals(1, eMobilityClosed)
     }
 }

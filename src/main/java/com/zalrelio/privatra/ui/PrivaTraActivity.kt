@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrivaTraActivity : ToolbarActivity() {
+class PrivaTraActivity : Hilt_PrivaTraActivity() {
 
     override val rootFrame: Int
         get() = R.id.content_frame

@@ -89,7 +89,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class PrivatraHolderFragment :
-    Fragment(R.layout.fragment_blue_code_holder),
+    Hilt_PrivatraHolderFragment(R.layout.fragment_blue_code_holder),
     KlFragment,
     KlCustomBackHandling,
     ToolbarModification.TCustomToolbar,
