@@ -3,7 +3,6 @@ package com.zalrelio.echarge
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
 import com.zalrelio.common.account.UserAddressWrapper
@@ -24,6 +23,7 @@ import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.webViewIn
 import dorvatix.chargers.ChargersFragment
 import dorvatix.ui2.WriteCodeBinding
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
@@ -146,7 +146,7 @@ class ChargeFromMapStartTest {
         val sca = start.open<ScaPreAuthChallengeActivity>(challenge)
         val ok = challenge.getStringExtra("SCA_OK_URL")!!
         java.net.URL(ok).readText()
-        val webView = step("the SCA page's web view", "echarge-start-sca-page") { findWebView(sca.window.decorView) }
+        val webView = step("the SCA page's web view", "echarge-start-sca-page") { webViewIn(sca.window.decorView) }
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, ok)
         start.waitFor("the SCA page to close") { sca.isFinishing }
         shadowOf(emobility).receiveResult(challenge, shadowOf(sca).resultCode, shadowOf(sca).resultIntent)
@@ -163,10 +163,4 @@ class ChargeFromMapStartTest {
 
     private fun Activity.shown(): Fragment? =
         (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isAdded }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 }

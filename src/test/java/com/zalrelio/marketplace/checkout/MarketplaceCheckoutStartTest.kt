@@ -2,7 +2,6 @@ package com.zalrelio.marketplace.checkout
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +16,7 @@ import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
+import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,12 +153,6 @@ class MarketplaceCheckoutStartTest {
         synchronized(shop.sessions) { shop.sessions.entries.firstOrNull { it.value != null }?.key }
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     /** What the page's script sends the app through its bridge. */
     private fun post(webView: WebView, message: String) {

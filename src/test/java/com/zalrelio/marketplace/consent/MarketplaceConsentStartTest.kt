@@ -2,7 +2,6 @@ package com.zalrelio.marketplace.consent
 
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +14,7 @@ import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -113,12 +113,6 @@ class MarketplaceConsentStartTest {
             (dialog?.view as? ViewGroup)?.let { (it.getChildAt(2) as Button).text.isNotEmpty() } == true
         }
         return dialog!!.requireView() as ViewGroup
-    }
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
     }
 
     private companion object {

@@ -9,6 +9,7 @@ import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,12 +91,6 @@ class MarketplaceProductStartTest {
     }
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     /** What the page's script sends the app through its bridge. */
     private fun post(webView: WebView, message: String) {

@@ -1,8 +1,5 @@
 package com.zalrelio.zalrelio.homescreen
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +11,7 @@ import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
+import com.zalrelio.zalrelio.testsupport.webViewIn
 import java.time.Duration
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -73,11 +71,5 @@ class CampaignTeaserStartTest {
         assertTrue(url, url.endsWith("deals/"))
         start.save(main, "campaign-deals")
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
     }
 }
