@@ -4,7 +4,7 @@
  * the sellers of its offers, the signed-in customer's account and the search suggestions (offers whose
  * product names hold the term; the terms asked for most are the trending ones), and the marketplace site's search
  * results page (the offers whose names hold the term, filtered by seller and highest price, sorted by name or price). It keeps the offers it is
- * given (putOffer), a cart per session, the accounts it is given (by access token), how often each term
+ * given (putOffer), a cart per session, the accounts it is given (by access token or user), how often each term
  * was searched, and answers from them:
  * a new session comes as the Set-Cookie ALTSESSID (the id also in the body), a login of a customer who has a
  * logged-in session answers that session; the session of a request is its Cookie's ALTSESSID, else its Authorization
@@ -41,7 +41,7 @@ class MarketplaceHandler : StubHandler {
     /** Amount of each offer in the cart of each session. */
     val carts = ConcurrentHashMap<String, MutableMap<String, Int>>()
 
-    /** Refund balance and membership of each customer, by the access token the app signed in with. */
+    /** Refund balance and membership of each customer, by the access token the app signed in with or by its user (the token's sub). */
     val accounts = ConcurrentHashMap<String, Pair<Float, Boolean>>()
 
     /** How often each search term was asked for suggestions. */
@@ -120,7 +120,7 @@ class MarketplaceHandler : StubHandler {
     /** The account of a logged-in session's customer; an anonymous session has none. */
     private fun account(request: StubRequest): StubResponse {
         val token = session(request)?.let { sessions[it] } ?: return unauthorized()
-        val (refund, member) = accounts[token] ?: (0f to false)
+        val (refund, member) = accounts[token] ?: (jwtClaims(token)?.get("sub") as? String)?.let { accounts[it] } ?: (0f to false)
         return StubResponse(200, gson.toJson(mapOf("saldo" to price(refund), "membershipStatus" to member)))
     }
 
