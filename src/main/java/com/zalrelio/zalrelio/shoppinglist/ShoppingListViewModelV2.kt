@@ -319,7 +319,9 @@ class ShoppingListViewModelV2 @Inject constructor(
                                 category.name,
                                 index,
                                 "",
-                                klNrList
+                                klNrList,
+                                // the categorising below reads the category's offers by their numbers
+                                offersByKlNr = klNrList
                             )
                         )
                         categoryFoundSet.remove(category.name)
@@ -422,10 +424,14 @@ class ShoppingListViewModelV2 @Inject constructor(
         isCheckedItemsVisible: Boolean
     ): List<ShoppingListItemV2> {
         val updatedList = arrayListOf<ShoppingListItemV2>()
+        // An item's category: its own name, else the category whose offers hold its number (an item added from an
+        // offer carries no name of its own)
+        fun categoryOf(item: ShoppingListItemV2) =
+            item.categoryName.takeUnless { it.isNullOrEmpty() } ?: getSLItemCategoryNameByKlNr(categoryListItems, item.klNr)
 
         // A category header is shown only when at least one unchecked item names it.
         val noneCheckedList = shoppingListItems.filter { it.checked == false }
-        val neededCategoryList = noneCheckedList.map { it.categoryName }
+        val neededCategoryList = noneCheckedList.map { categoryOf(it) }
 
         val allKlNrSet = mutableSetOf<String>()
         categoryListItems.forEach { category ->
@@ -453,7 +459,7 @@ class ShoppingListViewModelV2 @Inject constructor(
                             // Items are matched to a category by name, not by the category's KL
                             // numbers.
                             val neededItems = shoppingListItems.filter {
-                                neededListName.contains(it.categoryName) && it.checked == false
+                                neededListName.contains(categoryOf(it)) && it.checked == false
                             }
 
                             // This sets backgroundColor on the input objects themselves, which are
@@ -490,7 +496,7 @@ class ShoppingListViewModelV2 @Inject constructor(
         }
 
         // add not classified shopping list items
-        val notSortedItems = shoppingListItems.filter { it.categoryName.isNullOrEmpty() && it.checked == false }
+        val notSortedItems = shoppingListItems.filter { categoryOf(it).isEmpty() && it.checked == false }
         if (notSortedItems.isNotEmpty()) {
             updatedList.add(
                 createNewSLItemV2(

@@ -124,7 +124,10 @@ import com.zalrelio.common.model.Product
 import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListCreateActivity_
 import com.zalrelio.zalrelio.shoppinglist.ui.overview.views.CreateNewSLButtonView
 import com.zalrelio.shoppinglist.entities.ShoppingListV2
+import com.zalrelio.shoppinglist.utils.SLItemType
+import com.zalrelio.shoppinglist.views.SLCategoryItemV2View
 import com.zalrelio.shoppinglist.views.SLItemV2View
+import com.zalrelio.shoppinglist.views.SwipeToLeftOrRightContainerView
 import com.zalrelio.shoppinglist.views.SLItemsHeaderView
 import com.zalrelio.shoppinglist.views.amountview.SLAmountHandlerView
 import com.zalrelio.shoppinglist.views.dragdrop.rememberDragDropState
@@ -697,13 +700,14 @@ private fun SLItems(
         itemsIndexed(items = currentSorted.value, key = { idx, item ->
             "${item.itemId ?: "key"}-$idx"
         }) { index, nextItem ->
-            if (nextItem.checked == true) {
+            // A category row heads its items (sorted list); the done row heads the checked items,
+            // which show below it, as the screen's row lambda (SLItemsIndexedContent) draws them.
+            if (nextItem.slItemType == SLItemType.CATEGORY) {
+                SLCategoryItemV2View(nextItem.categoryName ?: "", nextItem.backgroundColor ?: "", v.isSlRedesign.value == true)
                 return@itemsIndexed
             }
 
-            // The done header belongs to index 0 only. Because checked items return above, it is
-            // drawn only when the first item is unchecked and at least one item is checked.
-            if (index == 0 && selectedItemsCount > 0) {
+            if (nextItem.slItemType == SLItemType.DONE_SEPARATOR) {
 
                 Box(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)
@@ -722,6 +726,7 @@ private fun SLItems(
                     )
 
                 }
+                return@itemsIndexed
             }
 
             // Dragging is matched by list index, so the highlighted row is whichever index
@@ -733,6 +738,14 @@ private fun SLItems(
                 .shadow(elevation = cardElevationInDp(isDragging), shape = RoundedCornerShape(8.dp), clip = false)
                 .wrapContentHeight().background(color = boxColor)) {
 
+                // A swipe to the left deletes the item, one to the right checks it off or back
+                // (the screen's DraggableItemContent)
+                SwipeToLeftOrRightContainerView(
+                    item = nextItem,
+                    isActionDone = nextItem.checked == true,
+                    onLeftSwipeToDelete = SwipeDeleteHandler(v, nextItem, v.isSlRedesign.value == true),
+                    onRightSwipeToAction = SwipeCheckHandler(v, nextItem)
+                ) {
                 SLItemV2View(
                     item = nextItem,
                     entity = v.getOfferByKlNr(nextItem.klNr),
@@ -747,6 +760,7 @@ private fun SLItems(
                         v.openSLDetail(itemId, klNr)
                     }
                 )
+                }
             }
 
 
