@@ -72,6 +72,14 @@ class NetworkHandler : StubHandler {
         cycles["$storeId/$cycleType"] = fields
     }
 
+    // lists: an offer category's own fields (main, colorCode), by "storeId/cycle type/name"; the offers response gives
+    // them to the category (the shopping list sorts its items by the main categories, in their colours)
+    val categories = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    fun putCategory(storeId: String, cycleType: String, name: String, fields: Map<String, Any?>) {
+        categories["$storeId/$cycleType/$name"] = fields
+    }
+
     override fun handle(request: StubRequest): StubResponse? {
         val path = request.path.removePrefix("/data")
         if (path == "/user/push/v1/device") return registerDevice(request)
@@ -103,8 +111,8 @@ class NetworkHandler : StubHandler {
         val cycles = offers[storeId].orEmpty().groupBy { it.first }.map { (type, inCycle) ->
             cycles["$storeId/$type"].orEmpty() + mapOf("type" to type, "categories" to inCycle.groupBy { it.second }.map { (name, inCategory) ->
                 // the category's id: its cycle type and name (the offers tab's chips and the home's category tiles find it by it)
-                mapOf("offerCategoryId" to "$type-$name", "name" to name, "displayName" to name, "iconCode" to "e900",
-                    "offers" to inCategory.map { it.third })
+                categories["$storeId/$type/$name"].orEmpty() + mapOf("offerCategoryId" to "$type-$name", "name" to name,
+                    "displayName" to name, "iconCode" to "e900", "offers" to inCategory.map { it.third })
             }) // home-xtra: with the cycle's own fields
         }
         val loyalty = offers[storeId].orEmpty().map { it.third }.filter { it["loyaltyFormattedPrice"] != null }

@@ -1,0 +1,68 @@
+package com.zalrelio.marketplace.home
+
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.webViewIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import stubserver.handlers.MarketplaceHandler
+
+/**
+ * The marketplace home's deals from the start: the marketplace tab's home page (MpHomeFragment) reports its deals tile
+ * tapped through its bridge (hp:page:dealsTileClicked) -> the deals page (MarketplaceSearchResultsV2Fragment with the
+ * site's deals page) opens on the marketplace tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketplaceDealsStartTest {
+
+    @Test
+    fun theHomePagesDealsTileOpensTheDeals() = AppStart().use { start ->
+        MarketplaceHandler().register()
+        val main = start.toMain()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        main.findViewById<View>(R.id.marketplace_root).performClick()
+        start.settle()
+
+        var home: WebView? = null
+        start.waitFor("the marketplace home page") {
+            home = current(host)?.view?.let { webViewIn(it) }
+            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
+        }
+        val bridge = shadowOf(home!!).getJavascriptInterface(BRIDGE)
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, """{"event":"hp:page:dealsTileClicked","payload":{"targetUrl":"deals/"}}""")
+
+        var deals: String? = null
+        start.waitFor("the deals page") {
+            deals = current(host)?.takeIf { host.navController.currentDestination?.id == R.id.searchResultsV2Fragment }
+                ?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl }
+            deals != null
+        }
+        assertEquals(StubServer.baseUrl() + "de/deals/", deals)
+        assertEquals(R.id.marketplace_root, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+        start.save(main, "mp-deals")
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    private companion object {
+        const val BRIDGE = "webViewAppCommunicationHandler"
+    }
+}
