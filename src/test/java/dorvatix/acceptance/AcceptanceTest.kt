@@ -19,6 +19,7 @@ import eu.solratec.schwarz.emobility.domain.model.Connector
 import eu.solratec.schwarz.emobility.domain.model.SchwarzEmobPersonalData
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import eu.solratec.schwarz.emobility.presentation.overview.OverviewFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,9 @@ class AcceptanceTest {
         "cp-1", "c-1", "DE*ZAL*E1", "Store Centre", ConnectorStatus.AVAILABLE, ConnectorType.TYPE_2,
         22f, ChargePointFilter.AC, AccessType.Internal
     )
+
+    @After
+    fun closeScreens() = sdk.close()
 
     private fun open(): EmobilityActivity {
         val activity = sdk.start()

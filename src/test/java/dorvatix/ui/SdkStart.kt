@@ -27,6 +27,7 @@ import eu.solratec.schwarz.emobility.requirements.PersonalDataProvider
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobTenderProvider
 import kotlinx.coroutines.awaitCancellation
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.handlers.EmobilityHandler
@@ -78,7 +79,12 @@ class SdkStart {
         )
     }
 
-    fun start(): EmobilityActivity = Robolectric.buildActivity(EmobilityActivity::class.java).setup().get()
+    private val started = mutableListOf<ActivityController<EmobilityActivity>>()
+
+    fun start(): EmobilityActivity = Robolectric.buildActivity(EmobilityActivity::class.java).also { started += it }.setup().get()
+
+    /** Ends the screens [start] opened: no late frame of theirs runs in the next test class's set-up. */
+    fun close() = started.forEach { it.pause().stop().destroy() }
 
     companion object {
         fun FragmentActivity.screen(): Fragment? = supportFragmentManager.fragments.lastOrNull { it.isAdded }
