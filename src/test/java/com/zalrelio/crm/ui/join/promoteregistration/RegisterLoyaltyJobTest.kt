@@ -22,7 +22,9 @@ import com.zalrelio.crm.ui.join.promoteregistration.analytics.RegistrationAnalyt
 import com.zalrelio.network.api.base.ApiHolder_
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCaseImpl
 import com.zalrelio.util.logging.RemoteLogger
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -93,7 +95,9 @@ class RegisterLoyaltyJobTest {
         runBlocking { model.postCustomer() }
 
         assertEquals(State.Success::class, model.screenState.value::class)
-        assertEquals("c-1", LoyaltyCustomerManager_.getInstance_(app).loyaltyCustomer?.contactId)
+        // the manager publishes a saved customer from a coroutine of its own, after the save returns
+        val saved = runBlocking { withTimeoutOrNull(10_000) { LoyaltyCustomerManager_.getInstance_(app).loyaltyCustomerFlow.first { it != null } } }
+        assertEquals("c-1", saved?.contactId)
     }
 
     @Test
