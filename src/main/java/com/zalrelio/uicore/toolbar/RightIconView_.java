@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass that inflates right_icon_view and binds the child fields; use build() or XML
+ * Generated subclass that inflates toolbar_right_icon_view and binds the child fields; use build() or XML
  * inflation.
  */
 public final class RightIconView_
@@ -92,7 +92,7 @@ public final class RightIconView_
         // children.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), R.layout.right_icon_view, this);
+            inflate(getContext(), R.layout.toolbar_right_icon_view, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -100,12 +100,12 @@ public final class RightIconView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mShimmerFrameLayout = (KLShimmerFrameLayout) hasViews.internalFindViewById(R.id.right_icon_text_shimmer);
-        mAnimatedLoadingLayout = (AnimatedLoadingLayout) hasViews.internalFindViewById(R.id.animated_loading_layout);
-        mIconText = (TextView) hasViews.internalFindViewById(R.id.right_icon_text);
-        mRightIconGraphic = (ImageView) hasViews.internalFindViewById(R.id.right_icon_graphic);
-        mRightIconImage = (TextView) hasViews.internalFindViewById(R.id.right_icon_image);
-        mBadgeIconLayout = (BadgeIconLayout) hasViews.internalFindViewById(R.id.badge_layout);
+        mShimmerFrameLayout = (KLShimmerFrameLayout) hasViews.internalFindViewById(R.id.toolbar_shimmer_frame_layout);
+        mAnimatedLoadingLayout = (AnimatedLoadingLayout) hasViews.internalFindViewById(R.id.toolbar_right_animated_loading);
+        mIconText = (TextView) hasViews.internalFindViewById(R.id.toolbar_right_text);
+        mRightIconGraphic = (ImageView) hasViews.internalFindViewById(R.id.toolbar_right_graphic);
+        mRightIconImage = (TextView) hasViews.internalFindViewById(R.id.toolbar_right_image);
+        mBadgeIconLayout = (BadgeIconLayout) hasViews.internalFindViewById(R.id.badge);
         mRightIconContainer = (LinearLayout) hasViews.internalFindViewById(R.id.right_icon_container);
     }
 
