@@ -57,7 +57,12 @@ class LegalInfoStartTest {
         assertEquals(listOf(main.getString(R.string.terms_of_use), main.getString(R.string.privacy), main.getString(R.string.licenses)),
             rows.take(3))
 
-        main.shown()!!.requireView().findViewById<View>(R.id.privacy_root).findViewById<View>(R.id.root_layout).performClick()
+        val page = main.shown()!!.requireView()
+        val privacy = page.findViewById<View>(R.id.privacy_root)
+        val toolbar = page.findViewById<View>(R.id.toolbar)
+        // the row shows, not under the toolbar
+        assertEquals(true, toolbar.height > 0 && top(privacy) >= top(toolbar) + toolbar.height)
+        privacy.findViewById<View>(R.id.root_layout).performClick()
         start.waitFor("the privacy policy") { main.navHost().navController.currentDestination?.id == R.id.genericWebViewFragment }
         val web = main.shown()!!.requireView().findViewById<WebView>(R.id.web_view)
         start.waitFor("the privacy policy's page") { shadowOf(web).lastLoadedUrl != null }
@@ -66,4 +71,6 @@ class LegalInfoStartTest {
         assertEquals("https://de.example/privacy", shadowOf(web).lastLoadedUrl.substringBefore('?'))
         assertEquals(emptyList<String>(), start.appThrown())
     }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 }
