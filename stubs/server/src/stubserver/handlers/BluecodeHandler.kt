@@ -5,11 +5,15 @@
  * CA key made at run time), wallets with their onboarded cards, telemetry received, e-cards
  * activated and deactivated, scanned QR codes answered for the merchants it knows, onboarding pages
  * whose completion (the bank's form, posted with an IBAN) adds a card to the wallet, payment requests
- * a merchant opens (their check-in code) answered by a wallet's order approval. Wrong input gets an
+ * a merchant opens (their check-in code) answered by a wallet's order approval, recurring tokens a merchant
+ * requests for a mandate (its payment reference) confirmed by a wallet's signed consent. Wrong input gets an
  * error, not a canned success.
  */
 package stubserver.handlers
 
+import com.nimbusds.jose.JWSObject
+import com.nimbusds.jose.crypto.ECDSAVerifier
+import com.nimbusds.jose.crypto.RSASSAVerifier
 import org.json.JSONArray
 import org.json.JSONObject
 import stubserver.StubHandler
@@ -27,6 +31,8 @@ import java.math.BigInteger
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.cert.X509Certificate
+import java.security.interfaces.ECPublicKey
+import java.security.interfaces.RSAPublicKey
 import java.util.Base64
 import java.util.Date
 import java.util.UUID
@@ -54,6 +60,7 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
             parts.size == 1 && parts[0] == "wallet" && request.method == "GET" -> wallet(request)
             parts.size == 1 && parts[0] == "qr_code" && request.method == "POST" -> qrCode(request)
             parts.size == 2 && parts[0] == "orders" && parts[1] == "approve" && request.method == "POST" -> approveOrder(request)
+            path == "user_confirmation/recurring_token/confirm" && request.method == "POST" -> confirmRecurringToken(request)
             parts.size == 1 && parts[0] == "onboarding" && request.method == "GET" -> startOnboarding(request)
             parts.size == 2 && parts[0] == "onboarding" && request.method == "POST" -> finishOnboarding(parts[1], request)
             parts.size == 3 && parts[0] == "public" && parts[1] == "telemetry" && request.method == "POST" ->
@@ -220,6 +227,64 @@ class BluecodeHandler(private val prefix: String = "/privatra/") : StubHandler {
             paymentRequest.state = state
         }
         return StubResponse(200, JSONObject().put("code", body.optString("code")).put("state", state).toString())
+    }
+
+    /** A recurring token a merchant requested for a mandate: pending until a wallet confirms it with its signed consent. */
+    class RecurringToken(val merchant: String, val amountCents: Int, val currency: String, val reference: String) {
+        val id: String = UUID.randomUUID().toString()
+        val uniqueRequestId: String = UUID.randomUUID().toString()
+        /** What the wallet signs (its consent): the merchant, the mandate's reference and amount. */
+        val payloadToSign: String = JSONObject().put("merchant", merchant).put("reference", reference)
+            .put("amount", amountCents).put("currency", currency).toString()
+        @Volatile var state = "pending"
+        @Volatile var wallet: String? = null
+    }
+
+    /** Payment reference of a mandate (the code the merchant hands the app) -> the recurring token requested for it. */
+    val recurringTokens: MutableMap<String, RecurringToken> = ConcurrentHashMap()
+
+    fun requestRecurringToken(merchant: String, amountCents: Int, currency: String, reference: String): RecurringToken =
+        RecurringToken(merchant, amountCents, currency, reference).also { recurringTokens[reference] = it }
+
+    /**
+     * A wallet's consent to a recurring token (recurring_token_id, unique_request_id, signed_payload: the token's
+     * payload signed with the key of the wallet's client certificate, its uuid as key id): confirmed once, by a
+     * wallet with an onboarded card; answered with the merchant and the recurring amount.
+     */
+    private fun confirmRecurringToken(request: StubRequest): StubResponse {
+        val walletId = walletOf(request) ?: return error(401, "unknown wallet")
+        val body = runCatching { JSONObject(request.body) }.getOrNull() ?: return error(400, "body must be JSON")
+        val token = recurringTokens.values.find { it.id == body.optString("recurring_token_id") }
+            ?: return error(404, "unknown recurring token")
+        if (token.uniqueRequestId != body.optString("unique_request_id")) return error(422, "unique_request_id does not match")
+        val jws = runCatching { JWSObject.parse(body.optString("signed_payload")) }.getOrNull()
+            ?: return error(400, "signed_payload must be a JWS")
+        val keyId = jws.header.keyID
+        val certificate = clients[keyId ?: ""]?.takeIf { walletOfClient[keyId] == walletId }
+            ?: return error(401, "signed with a key not of this wallet")
+        val verifier = when (val key = certificate.publicKey) {
+            is RSAPublicKey -> RSASSAVerifier(key)
+            is ECPublicKey -> ECDSAVerifier(key)
+            else -> return error(422, "unsupported key")
+        }
+        if (!jws.verify(verifier)) return error(422, "signature invalid")
+        val signed = JSONObject(jws.payload.toString())
+        val expected = JSONObject(token.payloadToSign)
+        if (expected.keys().asSequence().any { expected.get(it).toString() != signed.opt(it)?.toString() }) {
+            return error(422, "signed payload differs from the request")
+        }
+        if (onboardedCards[walletId].isNullOrEmpty()) return error(422, "no active card")
+        synchronized(token) {
+            if (token.state != "pending") return error(409, "recurring token already answered")
+            token.wallet = walletId
+            token.state = "confirmed"
+        }
+        return StubResponse(
+            200,
+            JSONObject().put("type", "recurring_token_confirmed").put("merchant_name", token.merchant)
+                .put("recurring_amount", token.amountCents)
+                .put("currency_symbol", if (token.currency == "EUR") "€" else token.currency).toString(),
+        )
     }
 
     private fun telemetry(endpoint: String, request: StubRequest): StubResponse {

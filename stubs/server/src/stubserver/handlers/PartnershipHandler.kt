@@ -8,7 +8,9 @@
  * A new subscription is pending until the user activates it at the partner: its code (GET) is the partner's activation
  * page, whose visit makes it active. A cancelation takes effect at the end of the month: the subscription is scheduled canceled. Given the loyalty
  * back end's customers, each change is written into the customer's content partnership (its subscriptions), as
- * the customer fetch then shows it.
+ * the customer fetch then shows it. Given Bluecode's back end, a recurring Bluecode mandate requests a recurring token
+ * there under its payment reference, and a subscription is created or changed on that mandate only once the user's
+ * wallet confirmed the token.
  */
 package stubserver.handlers
 
@@ -26,6 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class PartnershipHandler(
     private val apiKey: String,
     private val customers: Map<String, MutableMap<String, Any?>>? = null,
+    private val bluecode: BluecodeHandler? = null,
 ) : StubHandler {
 
     private val gson = Gson()
@@ -101,6 +104,9 @@ class PartnershipHandler(
         val currency = amount["currency"] as? String ?: return error(400, "currency missing")
         val reference = "PR-${ssoId.hashCode().toUInt()}-${ids.incrementAndGet()}"
         mandates[sessionId] = Mandate(ssoId, Math.round(value * 100).toInt(), currency, reference)
+        if (body["recurring"] == true && body["paymentMethod"] == "BLUE_CODE") {
+            bluecode?.requestRecurringToken(body["name"] as? String ?: "content partnership", Math.round(value * 100).toInt(), currency, reference)
+        }
         return StubResponse(200, gson.toJson(mapOf(
             "resultCode" to if (body["recurring"] == true) "RECURRING_REGISTERED" else "SINGLE_REGISTERED",
             "sessionId" to sessionId,
@@ -111,6 +117,7 @@ class PartnershipHandler(
     private fun create(user: String, own: MutableMap<String, Subscription>, request: StubRequest): StubResponse {
         val body = parse(request.body) ?: return error(400, "body is not a JSON object")
         val mandate = mandateOf(user, body["SessionId"] as? String) ?: return error(409, "no mandate of this user for the session")
+        if (!confirmed(mandate)) return error(409, "mandate not confirmed at Bluecode")
         val tier = body["TierPlanId"] as? String
         val option = body["OptionId"] as? String
         if (tier.isNullOrBlank() || option.isNullOrBlank()) return error(400, "TierPlanId and OptionId are needed")
@@ -128,6 +135,7 @@ class PartnershipHandler(
         // a change of payment option keeps the mandate: the app sends no session (or its empty one)
         val sessionId = (body["SessionId"] as? String)?.takeIf { it.isNotEmpty() }
         val mandate = sessionId?.let { mandateOf(user, it) ?: return error(409, "no mandate of this user for the session") }
+        if (mandate != null && !confirmed(mandate)) return error(409, "mandate not confirmed at Bluecode")
         subscription.tierPlanId = body["TierPlanId"] as? String ?: return error(400, "TierPlanId missing")
         subscription.optionId = body["OptionId"] as? String ?: return error(400, "OptionId missing")
         mandate?.let { subscription.payments += payment(it) }
@@ -173,6 +181,9 @@ class PartnershipHandler(
         }
         return StubResponse(200, gson.toJson(listOf(mapOf("partner" to "content-partner", "subscriptionHistories" to histories))))
     }
+
+    /** Without Bluecode's back end every mandate counts; with it, only one whose recurring token a wallet confirmed. */
+    private fun confirmed(mandate: Mandate) = bluecode == null || bluecode.recurringTokens[mandate.paymentReference]?.state == "confirmed"
 
     private fun mandateOf(user: String, sessionId: String?) = mandates[sessionId ?: ""]?.takeIf { it.ssoId == user }
 

@@ -14,6 +14,8 @@ import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
+import stubserver.handlers.BluecodeHandler
+import stubserver.handlers.CrmHandler
 import stubserver.handlers.PartnershipHandler
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -26,11 +28,14 @@ object PartnershipStart {
     /**
      * A signed-in loyalty customer ("user-1") of a German home store with the partnership on (its remote flag), whose
      * partner plan has the standard tier with the payment [options] (id to price in cents and loyalty points), and
-     * the partnership's back end, which writes the customer's subscriptions.
+     * the partnership's back end, which writes the customer's subscriptions ([crm]: a customer signed in before;
+     * [bluecode]: the Bluecode back end its mandates are confirmed at).
      */
-    fun AppStart.partnershipCustomer(vararg options: Triple<String, Int, Int>): PartnershipHandler {
-        val backEnd = signedIn()
-        val partnership = PartnershipHandler("start", backEnd.customers).register()
+    fun AppStart.partnershipCustomer(
+        vararg options: Triple<String, Int, Int>, crm: CrmHandler? = null, bluecode: BluecodeHandler? = null,
+    ): PartnershipHandler {
+        val backEnd = crm ?: signedIn()
+        val partnership = PartnershipHandler("start", backEnd.customers, bluecode).register()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(RemoteConfigKeys.DISNEY_PLUS.value, true).commit()
         backEnd.customers["user-1"]!!["contentPartnership"] = mapOf(
             "today" to LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString(),

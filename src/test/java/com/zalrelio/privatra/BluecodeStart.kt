@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import nativejsbridge.NativeJsBridgeLibrary
 import org.robolectric.Robolectric
 import stubserver.StubHandler
+import stubserver.handlers.CrmHandler
 import stubserver.handlers.BluecodeHandler
 import stubserver.handlers.BluecodeHttpsServer
 import java.io.File
@@ -66,7 +67,7 @@ object BluecodeStart {
      * token back end's root (the SDK's client takes the platform's trust store), with the SDK's App Startup
      * Initializer run and the device's keystore (the tests' in-memory one).
      */
-    fun AppStart.bluecodeCustomer() {
+    fun AppStart.bluecodeCustomer(): CrmHandler {
         BluecodeStartApp.tokenHost = server.start()
         val trustStore = File.createTempFile("stub-token-root", ".p12").apply { deleteOnExit() }
         trustStore.outputStream().use { server.rootKeyStore().store(it, "changeit".toCharArray()) }
@@ -78,9 +79,10 @@ object BluecodeStart {
             Security.removeProvider(it.name)
             Security.addProvider(it)
         }
-        signedIn("MobilePayment")
+        val crm = signedIn("MobilePayment")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zalrelio.zalrelio.androidx-startup")
         KeystoreKeyPairs.install()
+        return crm
     }
 
     /** The profile's pay item, to the Bluecode profile (which starts the SDK). */

@@ -121,7 +121,7 @@ class EMobilityOutNavigator(
     }
 
     private suspend fun initialisePrivaTraMerchantSdk(reference: String, evseId: String) {
-        paymentTransactionJob = CoroutineScope(Dispatchers.Default).launch {
+        paymentTransactionJob = CoroutineScope(Dispatchers.Main).launch {
             // Without a full account no transaction is started and nothing is reported.
             if (!privaTraManager.hasFullAccount()) return@launch
             privaTraTransactionUseCase(accountData.cidaasUserId, reference, evseId)

@@ -15,14 +15,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PrivaTraActivity : Hilt_PrivaTraActivity() {
 
-    override val rootFrame: Int
-        get() = R.id.content_frame
+    override fun getRootFrame(): Int = R.id.content_frame
 
-    override val toolbarParentView: ViewGroup?
-        get() = binding.rootFrame
+    override fun getToolbarParentView(): ViewGroup? = binding.rootFrame
 
-    override val isToolbarVisible: Boolean
-        get() = true
+    override fun isToolbarVisible(): Boolean = true
 
     private lateinit var binding: ActivityPrivatraBinding
     private var isOpenedFromEmobility = false

@@ -1,16 +1,9 @@
 package com.zalrelio.privatra.ui
 
-import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
+import com.zalrelio.uicore.baseview.KlActivity
 
 /**
- * Base of the app's Bluecode activity: the frame its screens are shown in, and the toolbar's parent
- * view with whether the toolbar shows.
+ * Base of the app's Bluecode activity: a uicore KlActivity (the frame its screens are shown in, the toolbar's parent
+ * view with whether the toolbar shows), so the app's lifecycle manager points the view manager at its frame.
  */
-abstract class ToolbarActivity : AppCompatActivity() {
-    abstract val rootFrame: Int
-
-    abstract val toolbarParentView: ViewGroup?
-
-    abstract val isToolbarVisible: Boolean
-}
+abstract class ToolbarActivity : KlActivity()

@@ -19,8 +19,6 @@ import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.setSdkUnlocked
 import at.privatra.sdk.bluecodesdk.rust.extenstions.toJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class LifecycleHandler (
@@ -35,9 +33,8 @@ class LifecycleHandler (
 
     init {
         mainCoroutineScope.launch {
-            // flowOf wraps the single isForeground value read at this moment, so this block runs
-            // once, at construction, not on every later lifecycle change.
-            flowOf(appLifecycleObserver.isForeground.first()).collect { isForeground ->
+            // Runs on every change of the screen's lifecycle (foreground and background).
+            appLifecycleObserver.isForeground.collect { isForeground ->
                 if (!isForeground) {
                     // Recorded before lock(): if the wrapper was already locked, the pin view
                     // counts as mounted.
