@@ -12,6 +12,9 @@
  * it: the store, one line an item, the sum).
  * Each store's loyalty information (its images by key, its articles; data API, Basic authorization) is what was put
  * for it; unknown stores get 404.
+ * Ad banners (the ads API on the loyalty back end): each customer's ads of a country are what was put for them, served
+ * up to the number the request asks for; the ads' tracking (impressions, views, clicks) is kept for ads served to the
+ * customer whose token it carries.
  */
 package stubserver.handlers
 
@@ -44,6 +47,22 @@ class CrmHandler : StubHandler {
         StubServer.register("/api/v3/customers/", this)
         StubServer.register("/api/v2/customers/", this)
         StubServer.register("/api/v1/loyalty/", this)
+        StubServer.register("/api/ads/", this)
+        listOf("impressions", "views", "clicks").forEach { StubServer.register("/v1/$it", this) }
+    }
+
+    /** Ads of each user name and country ("user/DE"), as the ads API returns them (Ad's keys), in the order put. */
+    val ads = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** The ads' tracking events received: kind ("impressions", "views", "clicks") to ad id, oldest first. */
+    val adEvents: MutableList<Pair<String, String>> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** An ad of [country] for the user: a coupon to claim when it has a [gcn], a link when a [targetUrl], else a notice. */
+    fun putAd(userName: String, country: String, adId: String, description: String, gcn: String? = null, targetUrl: String? = null) {
+        ads.getOrPut("$userName/$country") { java.util.Collections.synchronizedList(mutableListOf()) }.add(mapOf(
+            "adId" to adId, "description" to description, "gcn" to gcn, "targetURL" to targetUrl,
+            "pictureURL" to "${StubServer.baseUrl()}ads/$adId.png",
+        ))
     }
 
     /** Loyalty information of each store id: "images" (key to an image's fields) and "loyaltyArticles". */
@@ -124,6 +143,7 @@ class CrmHandler : StubHandler {
         val (route, args) = ROUTES.firstNotNullOfOrNull { (regex, name) ->
             regex.find(request.path)?.let { name to it.groupValues.drop(1) }
         } ?: return null
+        if (route == "tracking") return track(args[0], request)
         if (route == "loyalty") {
             // The data API's Basic authorization, as the app's DataMapper sends it.
             if (request.header("Authorization")?.startsWith("Basic ") != true) return StubResponse(401, """{"errorCode":"unauthorized"}""")
@@ -142,6 +162,7 @@ class CrmHandler : StubHandler {
                 "addcard" to "POST" -> addCard(customer, request)
                 "card" to "DELETE" -> removeCard(customer, args[1])
                 "transactions" to "GET" -> listReceipts(args[0], request)
+                "ads" to "POST" -> listAds(args[0], args[1], request)
                 else -> StubResponse(405, """{"errorCode":"method not allowed"}""")
             }
         }
@@ -206,6 +227,21 @@ class CrmHandler : StubHandler {
         return StubResponse(200, gson.toJson(receipts[userName].orEmpty().toList().drop(start).take(limit)))
     }
 
+    private fun listAds(userName: String, country: String, request: StubRequest): StubResponse {
+        val count = (parse(request.body)?.get("numberAds") as? Number)?.toInt()?.takeIf { it > 0 } ?: return error(400, "numberAds missing")
+        return StubResponse(200, gson.toJson(mapOf("ads" to ads["$userName/$country"].orEmpty().toList().take(count))))
+    }
+
+    private fun track(kind: String, request: StubRequest): StubResponse {
+        val user = request.bearerClaims()?.get("sub") as? String ?: return StubResponse(401, """{"errorCode":"unauthorized"}""")
+        val body = parse(request.body) ?: return error(400, "body is not a JSON object")
+        if ((body["eventTime"] as? String).isNullOrBlank()) return error(400, "eventTime missing")
+        val adId = body["adId"] as? String
+        if (ads.filterKeys { it.startsWith("$user/") }.values.none { list -> list.any { it["adId"] == adId } }) return error(404, "unknown ad $adId")
+        adEvents += kind to adId!!
+        return StubResponse(200, "")
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun addCard(customer: MutableMap<String, Any?>, request: StubRequest): StubResponse {
         val number = parse(request.body)?.get("extendedcardnumber") as? String
@@ -245,6 +281,8 @@ class CrmHandler : StubHandler {
             Regex("^/api/customers/([^/]+)/cards/([^/]+)$") to "card",
             Regex("^/api/v2/customers/([^/]+)/transactions$") to "transactions",
             Regex("^/api/v1/loyalty/([^/]+)$") to "loyalty",
+            Regex("^/api/ads/([^/]+)/([^/]+)$") to "ads",
+            Regex("^/v1/(impressions|views|clicks)$") to "tracking",
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrelio.zalrelio.homescreen
 
+import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.common.model.homestore.HomeStoreInfoDataEntity
 import com.zalrelio.common.model.store.StoreEntity
@@ -79,6 +80,7 @@ internal class HomeViewModelInitStateCombine(
                 features,
                 !smpItems.isNullOrEmpty()
             )
+            StoreDataCacheProxy.isSMPEnabled = isSmpEnabled
             val crmTeaser = CRMTeaserUseCase(
                 features,
                 couponSliderVisibilityUseCase,

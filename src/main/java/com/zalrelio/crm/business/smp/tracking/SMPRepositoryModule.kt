@@ -11,6 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
 
 /**
  * Plain factory with no injection annotations; each call builds a new object from the instances it
@@ -20,6 +21,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 @InstallIn(SingletonComponent::class)
 class SMPRepositoryModule {
     @Provides
+    @Singleton
     fun provideSmpRepository(
         accountData: AccountData,
         smpService: SMPService,
