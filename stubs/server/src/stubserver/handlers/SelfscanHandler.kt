@@ -2,7 +2,8 @@
  * Stand-in for the self-scanning back end (cart price calculation, products, empty crates, orders,
  * trip reporting and the till's farewell status) that the self-scanning SDK and the app call. It keeps a small product catalogue, prices
  * the carts it is sent from it, and stores the orders and reports it receives.
- * The SDK's base URL is pointed at baseUrl(); reporting is addressed from the host root (/api/...).
+ * The SDK's base URL is pointed at baseUrl(), or at the server's root (the app's mock-server setting);
+ * reporting is addressed from the host root (/api/...).
  */
 package stubserver.handlers
 
@@ -85,6 +86,8 @@ object SelfscanHandler : StubHandler {
         StubServer.register(API, this)
         StubServer.register(REPORTING, this)
         StubServer.register(FAREWELL, this)
+        // the SDK's API from the server's root, where the app's mock-server setting points the SDK
+        listOf("/v1/pcs/", "/v1/products/", "/v1/crates/", "/v1/sscs/").forEach { StubServer.register(it, this) }
         return baseUrl()
     }
 

@@ -47,6 +47,19 @@ object MssStart {
         // the app's self-scanning back end (MssHandler answers under its own path), set before the app starts
         CoreConfig_.getInstance_(object : ContextWrapper(null) { override fun getApplicationContext() = this })
             .selfScanningBaseUrl = MssHandler.install()
+        return open(next(scanShortcut(termsAccepted)))
+    }
+
+    /**
+     * Signs Anna in at her home store, which offers self-scanning and [features], brings the app to its main screen
+     * and opens the launcher's scan shortcut: MainActivity as the shortcut opens it. [beforeShortcut] runs once the
+     * shortcut is published.
+     */
+    fun AppStart.scanShortcut(
+        termsAccepted: String? = null,
+        features: List<String> = emptyList(),
+        beforeShortcut: () -> Unit = {},
+    ): MainActivity {
         signedIn()
         termsAccepted?.let { MSSPersistenceManager_.getInstance_(app).saveAcceptedTermsAndConditionsVersion(it) }
         // the camera may be used (the scanner asks for it otherwise); the scanner library's provider, which Android
@@ -56,7 +69,7 @@ object MssStart {
         network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
             "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
             "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse",
-            "features" to listOf("LoyaltyProgram", "LoyaltyCoupons", "MobileSelfScanning")))
+            "features" to listOf("LoyaltyProgram", "LoyaltyCoupons", "MobileSelfScanning") + features))
         val main = toMain()
         waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
 
@@ -64,9 +77,9 @@ object MssStart {
         val shortcuts = app.getSystemService(ShortcutManager::class.java)
         waitFor("the scan shortcut") { shortcuts.dynamicShortcuts.any { it.id == "mss_scan_id" } }
         val shortcut = shortcuts.dynamicShortcuts.first { it.id == "mss_scan_id" }
+        beforeShortcut()
         main.finish()
-        val fromShortcut = open<MainActivity>(shortcut.intent!!)
-        return open(next(fromShortcut))
+        return open(shortcut.intent!!)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalrelio.kscan.provider
 
 import android.content.Context
+import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.common.featureflags.LocalConfigKeys
 import com.zalrelio.network.api.implementation.header.BearerAuthHeader
@@ -20,8 +21,12 @@ class NetworkConfigProvider @Inject constructor(
 
         // Staging is chosen only when the flavor is AT and the test-env flag is on. Other flavors
         // ignore the flag.
+        // The app's mock-server setting points this back end at that server, as ApiCreator does for the app's APIs.
+        val config = CoreConfig_.getInstance_(context)
         val bffEndpoint =
-                if (getBuildFlavorUseCase() == BuildFlavor.AT && featuresManager.isFeatureEnabled(LocalConfigKeys.K_SCAN_DZ_TEST_ENV)) {
+                if (config.mockoonServerActive == true && config.mockoonServerIp != null) {
+                    config.mockoonServerIp!!
+                } else if (getBuildFlavorUseCase() == BuildFlavor.AT && featuresManager.isFeatureEnabled(LocalConfigKeys.K_SCAN_DZ_TEST_ENV)) {
                     "https://backend-staging.example/api/"
                 } else {
                     "https://backend.example/api/"
