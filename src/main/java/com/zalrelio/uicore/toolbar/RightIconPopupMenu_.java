@@ -54,9 +54,9 @@ public final class RightIconPopupMenu_
     public void onFinishInflate() {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            // Child views come from R.layout.right_icon_view on the first onFinishInflate only;
+            // Child views come from R.layout.toolbar_right_icon_view on the first onFinishInflate only;
             // the @ViewById fields stay null until this runs.
-            inflate(getContext(), R.layout.right_icon_view, this);
+            inflate(getContext(), R.layout.toolbar_right_icon_view, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -66,12 +66,12 @@ public final class RightIconPopupMenu_
     public void onViewChanged(HasViews hasViews) {
         // Binds the protected fields declared in RightIconView; ids absent from the layout leave a
         // field null.
-        mShimmerFrameLayout = (KLShimmerFrameLayout) hasViews.internalFindViewById(R.id.right_icon_text_shimmer);
-        mAnimatedLoadingLayout = (AnimatedLoadingLayout) hasViews.internalFindViewById(R.id.animated_loading_layout);
-        mIconText = (TextView) hasViews.internalFindViewById(R.id.right_icon_text);
-        mRightIconGraphic = (ImageView) hasViews.internalFindViewById(R.id.right_icon_graphic);
-        mRightIconImage = (TextView) hasViews.internalFindViewById(R.id.right_icon_image);
-        mBadgeIconLayout = (BadgeIconLayout) hasViews.internalFindViewById(R.id.badge_layout);
+        mShimmerFrameLayout = (KLShimmerFrameLayout) hasViews.internalFindViewById(R.id.toolbar_shimmer_frame_layout);
+        mAnimatedLoadingLayout = (AnimatedLoadingLayout) hasViews.internalFindViewById(R.id.toolbar_right_animated_loading);
+        mIconText = (TextView) hasViews.internalFindViewById(R.id.toolbar_right_text);
+        mRightIconGraphic = (ImageView) hasViews.internalFindViewById(R.id.toolbar_right_graphic);
+        mRightIconImage = (TextView) hasViews.internalFindViewById(R.id.toolbar_right_image);
+        mBadgeIconLayout = (BadgeIconLayout) hasViews.internalFindViewById(R.id.badge);
         mRightIconContainer = (LinearLayout) hasViews.internalFindViewById(R.id.right_icon_container);
     }
 
