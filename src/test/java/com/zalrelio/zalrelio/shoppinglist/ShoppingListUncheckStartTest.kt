@@ -1,20 +1,13 @@
 package com.zalrelio.zalrelio.shoppinglist
 
-import android.os.Looper
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
-import com.zalrelio.crm.CrmSignIn
-import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
-import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.milkAndBread
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
@@ -22,15 +15,12 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
-import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -57,27 +47,7 @@ class ShoppingListUncheckStartTest {
         start.network.putCategory("DE0001", "current", "Dairy", mapOf("main" to true, "colorCode" to "#1976D2"))
         start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-2", "klNr" to "K2", "title" to "Butter",
             "price" to 2.49, "formattedPrice" to "2.49", "storeId" to "DE0001", "cycleType" to "current"))
-        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val main = start.toMain()
-        CrmSignIn.start(start.app, started = true)
-        main.findViewById<View>(R.id.profile_root).performClick()
-        start.settle()
-        start.waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
-        start.node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
-        val legacy = start.open<HomeLegacyNavigationActivity>(start.next(main))
-        val list = start.open<ShoppingListMainActivity>(start.next(legacy))
-        // the list screen asks for an in-app review 1 s after it shows; let it, before the list changes (see the lists note)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fun addField() = start.node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }
-        addField().type("Milk")
-        start.node(list, "Milk on the list") { it.text() == "Milk" }
-        var listId = ""
-        start.waitFor("the list at the back end, current in the app") {
-            listId = backEnd.shoppingLists.values.flatMap { it.keys }.singleOrNull().orEmpty()
-            listId.isNotEmpty() && SettingsPersister_.getInstance_(start.app).currentShoppingListIdV2 == listId
-        }
-        addField().type("Bread")
-        start.node(list, "Bread on the list") { it.text() == "Bread" }
+        val (list, listId) = start.milkAndBread(backEnd)
 
         fun box(row: SemanticsNode) = row.all().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         fun milkRow() = start.node(list, "Milk's row") { it.tag() == "SLItemBox" && it.all().any { n -> n.text() == "Milk" } }

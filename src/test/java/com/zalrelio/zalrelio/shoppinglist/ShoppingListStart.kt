@@ -1,0 +1,63 @@
+package com.zalrelio.zalrelio.shoppinglist
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.crm.CrmSignIn
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
+import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
+import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import stubserver.handlers.ListsHandler
+
+/** What the lists' *StartTest classes share on the way in from the start (testsupport/AppStart). */
+object ShoppingListStart {
+
+    /** The profile tab's "Shopping list" entry: the screens' host, then the list screen. */
+    fun AppStart.openList(main: MainActivity): ShoppingListMainActivity {
+        main.findViewById<View>(R.id.profile_root).performClick()
+        settle()
+        waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
+        node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
+        val legacy = open<HomeLegacyNavigationActivity>(next(main))
+        val list = open<ShoppingListMainActivity>(next(legacy))
+        // the list screen asks for an in-app review 1 s after it shows; let it, before the list changes (see the lists note)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return list
+    }
+
+    /**
+     * Anna, signed in on the started app, types Milk and Bread into her list, opened from the profile: the first item
+     * makes the list, which the app syncs at once; Bread is typed once [backEnd] holds the list and the app keeps it as
+     * the current one (the screen reads the synced list's items anew with the next item typed). The list screen and
+     * the list's id.
+     */
+    fun AppStart.milkAndBread(backEnd: ListsHandler): Pair<ShoppingListMainActivity, String> {
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = toMain()
+        CrmSignIn.start(app, started = true)
+        val list = openList(main)
+        fun addField() = node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }
+        addField().type("Milk")
+        node(list, "Milk on the list") { it.text() == "Milk" }
+        var listId = ""
+        waitFor("the list at the back end, current in the app") {
+            listId = backEnd.shoppingLists.values.flatMap { it.keys }.singleOrNull().orEmpty()
+            listId.isNotEmpty() && SettingsPersister_.getInstance_(app).currentShoppingListIdV2 == listId
+        }
+        addField().type("Bread")
+        node(list, "Bread on the list") { it.text() == "Bread" }
+        return list to listId
+    }
+}
