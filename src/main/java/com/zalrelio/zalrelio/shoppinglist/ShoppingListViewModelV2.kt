@@ -1081,7 +1081,9 @@ class ShoppingListViewModelV2 @Inject constructor(
      */
     internal fun updateSearchStatus(query: String) {
         viewModelScope.launch {
-            _searchQuery.emit(query)
+            // an empty query is emitted as null, so the screen shows the items again (as the step
+            // ShoppingListViewModelV2UpdateSearchStatus has it), not an empty search
+            _searchQuery.emit(query.ifEmpty { null })
         }
     }
 

@@ -145,6 +145,18 @@ class ShoppingListItemsTest {
         assertTrue(open().isEmpty())
     }
 
+    @Test
+    fun aSearchClosedOrClearedShowsTheItemsAgain() {
+        viewModel.updateSearchStatus("Mil")
+        idle()
+        assertEquals("Mil", viewModel.searchQuery.value)
+
+        // the screen shows its items only for no query at all; an empty one would show an empty search
+        viewModel.updateSearchStatus("")
+        idle()
+        assertEquals(null, viewModel.searchQuery.value)
+    }
+
     /** What the quantity dialog hands back for an item. */
     private fun quantity(item: ShoppingListItemV2, amount: Int) =
         Bundle().apply {
