@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
@@ -18,6 +19,7 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubserver.handlers.ListsHandler
 
@@ -52,9 +54,10 @@ object ShoppingListStart {
         addField().type("Milk")
         node(list, "Milk on the list") { it.text() == "Milk" }
         var listId = ""
-        waitFor("the list at the back end, current in the app") {
+        waitFor("the list at the back end, current in the app, Milk stored on it") {
             listId = backEnd.shoppingLists.values.flatMap { it.keys }.singleOrNull().orEmpty()
-            listId.isNotEmpty() && SettingsPersister_.getInstance_(app).currentShoppingListIdV2 == listId
+            listId.isNotEmpty() && SettingsPersister_.getInstance_(app).currentShoppingListIdV2 == listId &&
+                runBlocking { ShoppingListAllItemsV2CblFetcher_.getInstance_(app).execute(listId) }.any { it.title == "Milk" }
         }
         addField().type("Bread")
         node(list, "Bread on the list") { it.text() == "Bread" }
