@@ -1,7 +1,6 @@
 package com.zalrelio.zalrelio.shoppinglist
 
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,15 +11,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.crm.CrmSignIn
-import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.texts
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
-import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.openList
 import com.zalrelio.zalrelio.offer.fragments.ProductDetailFragment
-import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
@@ -28,14 +24,12 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
-import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -64,7 +58,7 @@ class ShoppingListOfferDetailStartTest {
         val main = start.toMain()
         CrmSignIn.start(start.app, started = true)
 
-        val first = openShoppingList(start, main)
+        val first = start.openList(main)
         start.node(first, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
         var listId = ""
         start.waitFor("the list at the back end, current in the app") {
@@ -85,7 +79,7 @@ class ShoppingListOfferDetailStartTest {
             runBlocking { ShoppingListAllItemsV2CblFetcher_.getInstance_(start.app).execute(listId) }.any { it.klNr == "K2" }
         }
 
-        val list = openShoppingList(start, main)
+        val list = start.openList(main)
         start.node(list, "Butter's row") { it.tag() == "SLItemBox" && it.all().any { n -> n.text() == "Butter" } }.click()
         var detail: Fragment? = null
         start.waitFor("the offer's detail with Butter and its price") {
@@ -105,19 +99,5 @@ class ShoppingListOfferDetailStartTest {
         view is TextView -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** The profile tab's "Shopping list" entry: the screens host, then the list screen. */
-    private fun openShoppingList(start: AppStart, main: MainActivity): ShoppingListMainActivity {
-        main.findViewById<View>(R.id.profile_root).performClick()
-        start.settle()
-        start.waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
-        start.node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
-        val legacy = start.open<HomeLegacyNavigationActivity>(start.next(main))
-        val list = start.open<ShoppingListMainActivity>(start.next(legacy))
-        // the list screen asks for an in-app review 1 s after it shows; let it, before the list changes (its settings
-        // write shares the settings document with the lists' background writes, see the lists note)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return list
     }
 }

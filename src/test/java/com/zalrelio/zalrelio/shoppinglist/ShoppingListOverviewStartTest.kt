@@ -5,11 +5,10 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.openList
 import com.zalrelio.zalrelio.testsupport.ComposeScreen
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
@@ -49,13 +48,7 @@ class ShoppingListOverviewStartTest {
         android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = start.toMain()
         CrmSignIn.start(start.app, started = true)
-        main.findViewById<View>(R.id.profile_root).performClick()
-        start.settle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        start.waitFor("the profile screen") { host.navController.currentDestination?.id == R.id.profileFragmentV2 }
-        start.node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
-        val legacy = start.open<HomeLegacyNavigationActivity>(start.next(main))
-        val list = start.open<ShoppingListMainActivity>(start.next(legacy))
+        val list = start.openList(main)
         start.node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
         start.node(list, "Milk on the list") { it.text() == "Milk" }
 

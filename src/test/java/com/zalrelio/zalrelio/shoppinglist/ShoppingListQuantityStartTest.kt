@@ -1,25 +1,18 @@
 package com.zalrelio.zalrelio.shoppinglist
 
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
-import com.zalrelio.crm.CrmSignIn
-import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
-import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
-import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.milkAndBread
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,30 +38,7 @@ class ShoppingListQuantityStartTest {
 
     @Test
     fun theRowsCountButtonSetsTheItemsQuantity() = AppStart().use { start ->
-        val backEnd = ListsHandler().register()
-        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val main = start.toMain()
-        CrmSignIn.start(start.app, started = true)
-        main.findViewById<View>(R.id.profile_root).performClick()
-        start.settle()
-        start.waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
-        start.node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
-        val legacy = start.open<HomeLegacyNavigationActivity>(start.next(main))
-        val list = start.open<ShoppingListMainActivity>(start.next(legacy))
-        // the list screen asks for an in-app review 1 s after it shows; let it, before the list changes (its settings
-        // write shares the settings document with the lists' background writes, see the lists note)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fun addField() = start.node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }
-        addField().type("Milk")
-        start.node(list, "Milk on the list") { it.text() == "Milk" }
-        // the first item made the list; its first sync gives it the back end's id, and the screen reads its items anew
-        // with the next one typed (until then it holds Milk under the list's local id)
-        start.waitFor("the list at the back end, current in the app") {
-            val ids = backEnd.shoppingLists.values.flatMap { it.keys }
-            ids.size == 1 && SettingsPersister_.getInstance_(start.app).currentShoppingListIdV2 == ids.single()
-        }
-        addField().type("Bread")
-        start.node(list, "Bread on the list") { it.text() == "Bread" }
+        val (list, listId) = start.milkAndBread(ListsHandler().register())
 
         fun milkRow() = start.node(list, "Milk's row") { it.tag() == "SLItemBox" && it.all().any { n -> n.text() == "Milk" } }
         fun countButton(row: SemanticsNode) =
@@ -89,7 +59,6 @@ class ShoppingListQuantityStartTest {
 
         start.waitFor("Milk's row showing 3") { countButton(milkRow()).all().any { it.text() == "3" } }
         start.save(list, "shopping-list-quantity")
-        val listId = SettingsPersister_.getInstance_(start.app).currentShoppingListIdV2
         start.waitFor("Milk holding 3 on the list") {
             runBlocking { ShoppingListAllItemsV2CblFetcher_.getInstance_(start.app).execute(listId) }
                 .any { it.title == "Milk" && it.numberOfItems == 3 && it.deletion != true }

@@ -2,10 +2,8 @@ package com.zalrelio.zalrelio.shoppinglist
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.crm.CrmSignIn
@@ -15,14 +13,13 @@ import com.zalrelio.zalrelio.AcceptInvitationActivity.ShoppingListInvitationResu
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.openList
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
-import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -65,7 +62,7 @@ class ShoppingListShareStartTest {
         android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = start.toMain()
         CrmSignIn.start(start.app, started = true)
-        val (_, list) = openShoppingList(start, main)
+        val list = start.openList(main)
         start.node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
         start.node(list, "Milk on the list") { it.text() == "Milk" }
         var listId = ""
@@ -114,21 +111,10 @@ class ShoppingListShareStartTest {
         assertEquals(1, stored().getAsJsonArray("members")?.size() ?: 0)
 
         val bensMain = start.open<MainActivity>(toMain!!)
-        val (_, bensList) = openShoppingList(start, bensMain)
+        val bensList = start.openList(bensMain)
         start.node(bensList, "Anna's item on Ben's list") { it.text() == "Milk" }
         start.save(bensList, "shopping-list-joined")
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    /** The profile tab's "Shopping list" entry: the screens host, then the list screen. */
-    private fun openShoppingList(start: AppStart, main: MainActivity): Pair<HomeLegacyNavigationActivity, ShoppingListMainActivity> {
-        main.findViewById<View>(R.id.profile_root).performClick()
-        start.settle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        start.waitFor("the profile screen") { host.navController.currentDestination?.id == R.id.profileFragmentV2 }
-        start.node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
-        val legacy = start.open<HomeLegacyNavigationActivity>(start.next(main))
-        return legacy to start.open<ShoppingListMainActivity>(start.next(legacy))
     }
 
     /** Signs [name] in at the stub identity provider through the sign-in page the app builds. */
