@@ -756,8 +756,11 @@ private fun SLItems(
                     onCheckChange = { item, isChecked ->
                         v.onCheckChanged(item, isChecked)
                     },
+                    // an own item (no offer number) opens its own detail, as the first commit's row for it has it
+                    // (DraggableItemContent.2: SLNoneOfferItemV2View; the redesign's row opens no detail)
                     onOpenOfferItemDetail = { itemId, klNr ->
-                        v.openSLDetail(itemId, klNr)
+                        if (klNr.isEmpty() && v.isSlRedesign.value != true) v.onNonOfferItemClick(itemId, false)
+                        else v.openSLDetail(itemId, klNr)
                     }
                 )
                 }
