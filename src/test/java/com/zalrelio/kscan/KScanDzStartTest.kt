@@ -1,11 +1,8 @@
 package com.zalrelio.kscan
 
-import android.Manifest
-import androidx.preference.PreferenceManager
-import com.zalrelio.common.CoreConfig_
 import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.kscan.KScanDzStart.kScanDz
 import com.zalrelio.kscan.ui.KScanFragment
-import com.zalrelio.mss.MssStart.scanShortcut
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -16,12 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
-import stubserver.handlers.SelfscanHandler
 
 /**
  * The K-Scan DZ trip from the start: Anna's home store has the store feature `KScanDZ` and the remote flag
@@ -38,13 +33,7 @@ class KScanDzStartTest {
 
     @Test
     fun theScanShortcutOfAKScanDzStoreOpensTheTripWithThatStoresProducts() = AppStart().use { start ->
-        SelfscanHandler.install()
-        val main = start.scanShortcut(features = listOf("KScanDZ")) {
-            // a German home store: the cart needs the location as well as the camera (onboarding was refused it)
-            shadowOf(start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            PreferenceManager.getDefaultSharedPreferences(start.app).edit().putBoolean("android_kscan_dz", true).commit()
-            CoreConfig_.getInstance_(start.app).apply { mockoonServerIp = StubServer.baseUrl(); mockoonServerActive = true }
-        }
+        val main = start.kScanDz()
 
         val title = main.getString(R.string.mss2_tnc_reminder_title)
         start.node(main, "K-Scan DZ's terms reminder") { it.text() == title }

@@ -130,6 +130,7 @@ private fun LibraryCartView(
                 onClick = { onAppBarCloseButtonClicked() },
             )
         },
+        overlay = CartScreenComposables.cameraView,
         footer = {
             val toggleScreenFreezeButtonState = cameraViewModel.isCameraScanning().collectAsState()
             val buttonColors =
