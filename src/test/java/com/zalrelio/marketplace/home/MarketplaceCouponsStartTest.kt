@@ -1,0 +1,91 @@
+package com.zalrelio.marketplace.home
+
+import android.view.View
+import android.webkit.WebView
+import androidx.security.crypto.MasterKeys
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.webViewIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.handlers.MarketplaceHandler
+import testsupport.FakeAndroidKeyStore
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The marketplace home's customer-card tile from the start: a signed-in loyalty customer who has accepted the
+ * marketplace's terms, with a store coupon and a marketplace coupon, opens the marketplace tab; its home page reports
+ * the tile tapped through its bridge (hp:page:kCardTileClicked, MpHomeViewModel) -> the coupons tab opens on its
+ * marketplace coupons (the coupon the loyalty back end lists as a marketplace coupon, not the store's).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketplaceCouponsStartTest {
+
+    @Test
+    fun theHomePagesCardTileOpensTheMarketplaceCoupons() = AppStart().use { start ->
+        DeviceCookieManager.install()
+        MarketplaceHandler().register().users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
+            ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
+        // the app's master key before the start, and the sign-in tried once more when its PKCE verifier was lost (as in
+        // MarketplaceCheckoutStartTest)
+        FakeAndroidKeyStore.install()
+        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+        val backEnd = try {
+            start.signedIn()
+        } catch (lost: NullPointerException) {
+            start.signedIn()
+        }
+        backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20)
+        backEnd.putCoupon("user-1", "M100", loyaltyPoints = 0, targetType = 10)
+        val main = start.toMain()
+        val host = main.navHost()
+        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
+
+        main.findViewById<View>(R.id.marketplace_root).performClick()
+        start.settle()
+        var home: WebView? = null
+        start.waitFor("the marketplace home page") {
+            home = main.shown()?.view?.let { webViewIn(it) }
+            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
+        }
+        val bridge = shadowOf(home!!).getJavascriptInterface(BRIDGE)
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, """{"event":"hp:page:kCardTileClicked"}""")
+
+        start.waitFor("the coupons screen") { host.navController.currentDestination?.id == R.id.couponsFragment }
+        assertEquals(R.id.crm_nav_graph, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
+        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
+        start.node(main, "the personalisation consent") { it.text() == agree }.click()
+        start.settle()
+        start.node(main, "the marketplace coupon") { it.text()?.contains("coupon M100") == true }
+        assertTrue(ComposeScreen.nodes(main).mapNotNull { it.text() }.none { it.contains("coupon G100") })
+        start.save(main, "mp-coupons")
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    private companion object {
+        const val BRIDGE = "webViewAppCommunicationHandler"
+    }
+}
