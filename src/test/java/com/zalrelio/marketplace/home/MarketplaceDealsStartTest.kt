@@ -8,8 +8,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.pageLoaded
 import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +58,11 @@ class MarketplaceDealsStartTest {
         }
         assertEquals(StubServer.baseUrl() + "de/deals/", deals)
         assertEquals(R.id.marketplace_root, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+        // the page loaded: it shows in place of the loading dots, and the no-connection message stays hidden
+        val screen = current(host)!!.requireView()
+        pageLoaded(webViewIn(screen)!!)
+        start.waitFor("the deals page shown") { webViewIn(screen)!!.isShown && !screen.findViewById<View>(R.id.loading_view).isShown }
+        assertFalse(screen.findViewById<View>(R.id.no_internet_connection_root_view).isShown)
         start.save(main, "mp-deals")
         assertEquals(emptyList<String>(), start.appThrown())
     }
