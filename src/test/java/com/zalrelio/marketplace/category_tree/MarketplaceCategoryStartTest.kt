@@ -14,8 +14,10 @@ import com.zalrelio.marketplace.search.ui.MarketplaceSearchResultsV2Fragment
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.pageLoaded
 import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,10 +93,14 @@ class MarketplaceCategoryStartTest {
         var loaded: String? = null
         start.waitFor("the products' page") { loaded = results.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl }; loaded != null }
         assertEquals(StubServer.baseUrl() + "de/s/?search_value=Garden lamps", loaded)
+        // the page loaded: it shows in place of the loading dots, and the no-connection message stays hidden
+        val page = webViewIn(results.requireView())!!
+        pageLoaded(page)
+        start.waitFor("the products' page shown") { page.isShown && !results.requireView().findViewById<View>(R.id.loading_view).isShown }
+        assertFalse(results.requireView().findViewById<View>(R.id.no_internet_connection_root_view).isShown)
         start.save(main, "mp-category-products")
 
         // a product tapped on that page (its message through the page's bridge): the product's page with that offer
-        val page = webViewIn(results.requireView())!!
         val bridge = shadowOf(page).getJavascriptInterface("searchWebViewAppCommunicationHandler")
         bridge.javaClass.getMethod("postMessage", String::class.java)
             .invoke(bridge, """{"event":"product-clicked","product":{"id":"300","unit":{"idUnit":"3001"}}}""")
