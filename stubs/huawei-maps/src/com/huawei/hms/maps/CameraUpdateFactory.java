@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Huawei maps/location SDK (com.huawei.hms, not served). Huawei mobile services are
- * never present here (HuaweiApiAvailability answers SERVICE_MISSING), so the app takes its Google
+ * present only on a device with HMS Core (HuaweiApiAvailability), else the app takes its Google
  * path; these classes only carry the members the Huawei variants of the app call.
  */
 package com.huawei.hms.maps;

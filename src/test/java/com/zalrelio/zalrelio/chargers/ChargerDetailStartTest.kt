@@ -1,0 +1,126 @@
+package com.zalrelio.zalrelio.chargers
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import com.zalrelio.echarge.EChargeStart.onboardingSeen
+import com.zalrelio.echarge.EChargeStart.pointEmobilitySdkAtStubServer
+import com.zalrelio.mss.ServicesStart.openProfile
+import com.zalrelio.mss.ServicesStart.tapProfileItem
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.testsupport.AppStart
+import dorvatix.binding.SearchChargerBinding
+import dorvatix.chargelog.texts
+import dorvatix.chargemap.MapController
+import dorvatix.chargers.ChargersFragment
+import dorvatix.chargersearch.SearchChargerFragment
+import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowPackageManager
+import stubserver.StubServer
+import stubserver.handlers.EmobilityHandler
+
+/**
+ * A charger's detail from the start, on a device without Google's services and with Huawei's (HMS Core installed):
+ * the app's own service check (map_commons' CheckServiceAvailability) picks the Huawei map for the e-charging map
+ * (EMobilityMapProvider), which is ready once the map view hands it over, so the charger map loads the back end's
+ * charge points. A guest with a German home store opens the profile's e-charging item; the map's search finds
+ * "Store North", and its tap opens the charger's detail with the connectors the back end gives for that charge point.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChargerDetailStartTest {
+
+    @Test
+    fun aSearchResultOpensTheChargersDetailWithItsConnectors() = AppStart().use { start ->
+        hmsCoreInstalled()
+        EmobilityHandler().register()
+        // the map's loading chip animates for ever: the device's animations off, else Robolectric's start of the
+        // e-mobility screen may never idle (when the map is ready within it)
+        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val main = start.toMain()
+        pointEmobilitySdkAtStubServer(start.app)
+        onboardingSeen()
+
+        start.openProfile(main)
+        start.tapProfileItem(main, "E_MOBILITY")
+        var started: Intent? = null
+        start.waitFor("the e-mobility screen to be started") {
+            started = shadowOf(start.app).nextStartedActivity?.takeIf { it.component?.className == EmobilityActivity::class.java.name }
+            started != null
+        }
+        val emobility = start.open<EmobilityActivity>(started!!)
+        var map: ChargersFragment? = null
+        start.waitFor("the charger map with the back end's charge points") {
+            map = emobility.shown() as? ChargersFragment
+            map?.binding != null && map!!.chargePointsOnMap() == 2
+        }
+        start.save(emobility, "echarge-detail-map")
+
+        val toolbar = map!!.binding!!.toolbar
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        var search: SearchChargerBinding? = null
+        start.waitFor("the charger search") {
+            search = (emobility.shown() as? SearchChargerFragment)?.view?.let { SearchChargerBinding.bind(it) }
+            search != null
+        }
+        search!!.searchView.setQuery("North", false)
+        var result: View? = null
+        start.waitFor("the search's result") {
+            val list = search!!.searchChargerRecyclerView
+            result = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Store North" in texts(it) }
+            list.isShown && result != null
+        }
+        start.save(emobility, "echarge-detail-search")
+        result!!.performClick()
+
+        var detail: List<String> = emptyList()
+        start.waitFor("the charger's detail") {
+            val sheet = (emobility.shown() as? ChargersFragment)?.binding?.detailView
+            detail = sheet?.takeIf { it.isShown }?.let { texts(it) }.orEmpty()
+            detail.contains("Store North")
+        }
+        start.save(emobility, "echarge-detail")
+        // the connector the back end gives for that charge point (type and power), none of the other's
+        assertTrue(detail.toString(), detail.contains("CHAdeMO · 50 kW"))
+        assertFalse(detail.toString(), detail.any { "22 kW" in it || "150 kW" in it })
+        assertTrue(StubServer.received.any { it.path.endsWith("/DE/cp/cp-2") })
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    /**
+     * The device, before the app starts (its service check keeps its first answer): HMS Core installed; Robolectric's
+     * device has no Google Play services. Robolectric keeps the installed packages for every package manager, so the
+     * package goes in before the Application (and with it a package manager) exists, as AppStart's network does.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun hmsCoreInstalled() {
+        val packages = ShadowPackageManager::class.java.getDeclaredField("packageInfos").apply { isAccessible = true }
+            .get(null) as MutableMap<String, PackageInfo>
+        packages["com.huawei.hwid"] = PackageInfo().apply {
+            packageName = "com.huawei.hwid"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.huawei.hwid"; flags = ApplicationInfo.FLAG_INSTALLED }
+        }
+    }
+
+    private fun EmobilityActivity.shown() = supportFragmentManager.fragments.lastOrNull { it.isAdded }
+
+    /** The charge points the map shows as markers (the stand-in map draws nothing; its controller holds them). */
+    private fun ChargersFragment.chargePointsOnMap(): Int {
+        val markers = MapController::class.java.getDeclaredField("markerManager").apply { isAccessible = true }
+            .get(mapComponent) ?: return 0
+        return (markers.javaClass.getMethod("getChargePoints").invoke(markers) as List<*>?)?.size ?: 0
+    }
+}
