@@ -19,7 +19,6 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.quasavex.CDCamera
 import com.quasavex.CDDecoder
-import com.quasavex.utils.CDInitProvider
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
@@ -28,7 +27,6 @@ import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import java.nio.ByteBuffer
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.handlers.MssHandler
 
@@ -62,10 +60,8 @@ object MssStart {
     ): MainActivity {
         signedIn()
         termsAccepted?.let { MSSPersistenceManager_.getInstance_(app).saveAcceptedTermsAndConditionsVersion(it) }
-        // the camera may be used (the scanner asks for it otherwise); the scanner library's provider, which Android
-        // creates at the process's start (the host creates the manifest's providers only when asked)
+        // the camera may be used (the scanner asks for it otherwise)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        Robolectric.setupContentProvider(CDInitProvider::class.java, "com.zalrelio.zalrelio.cdinitprovider")
         network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
             "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
             "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse",

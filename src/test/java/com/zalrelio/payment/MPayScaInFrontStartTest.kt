@@ -5,7 +5,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.InitializationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.mpay.ui.payment.MPaySCAActivity_
@@ -44,10 +43,6 @@ class MPayScaInFrontStartTest {
         val payments = PaymentsHandler().register()
         start.putStore("CZ0001", "Praha", "CZ", listOf("MobilePayment"))
         start.signedIn()
-        // App Startup's provider, which Android creates at the process's start, before any screen (Robolectric creates
-        // the manifest's providers only when asked): its lifecycle initializer lets the process's lifecycle follow
-        // the screens
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zalrelio.zalrelio.androidx-startup")
         val main = start.toMain("Praha")
         assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().lifecycle.currentState)
         val wallet = start.walletWithCard(payments, "4829", "Mine")

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.mss.ServicesStart.putStore
@@ -57,9 +59,12 @@ class MPayScaStartTest {
         val wallet = start.walletWithCard(payments, "4829", "Mine")
         wallet.scaChallenges["PAY-5CA0000000000000001"] = false
 
-        // another screen covers the app (the process's lifecycle, which App Startup's provider starts, does not show
-        // it in front: Robolectric creates no provider); the back end's push asks her to confirm the payment
+        // another screen covers the app, which the process's lifecycle shows in the background a moment later; the
+        // back end's push asks her to confirm the payment
         start.cover(main)
+        start.waitFor("the app in the background") {
+            !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        }
         Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("app@push").setData(mapOf("Action_ZalrelioPay" to "sca",
                 "url" to StubServer.baseUrl() + "psp/v1/zalrelio/CZ/sca/PAY-5CA0000000000000001")).build())

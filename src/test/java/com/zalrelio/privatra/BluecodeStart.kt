@@ -2,7 +2,6 @@ package com.zalrelio.privatra
 
 import android.content.res.Resources
 import androidx.navigation.fragment.NavHostFragment
-import androidx.startup.InitializationProvider
 import at.privatra.sdk.bluecodesdk.injection.DependencyProvider
 import at.privatra.sdk.bluecodesdk.public_.BCUiSdk
 import at.privatra.sdk.token.KeystoreKeyPairs
@@ -19,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import nativejsbridge.NativeJsBridgeLibrary
-import org.robolectric.Robolectric
 import stubserver.StubHandler
 import stubserver.handlers.CrmHandler
 import stubserver.handlers.BluecodeHandler
@@ -80,7 +78,6 @@ object BluecodeStart {
             Security.addProvider(it)
         }
         val crm = signedIn("MobilePayment")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zalrelio.zalrelio.androidx-startup")
         KeystoreKeyPairs.install()
         return crm
     }

@@ -1,6 +1,5 @@
 package com.zalrelio.privatra
 
-import androidx.startup.InitializationProvider
 import at.privatra.sdk.token.KeystoreKeyPairs
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.mss.ServicesStart.openProfile
@@ -12,7 +11,6 @@ import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -23,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * a Bluecode country and the store's MobilePayment feature) taps the profile's pay item; the profile graph's action leads
  * to privatra_nav_graph, whose first screen is the Bluecode profile (not registered yet), which starts the Bluecode SDK.
  * The SDK gets the Application from its App Startup Initializer, run by the manifest's InitializationProvider, which
- * Android creates at the process's start (Robolectric creates the manifest's providers only when asked).
+ * Android (and testsupport/AppStart) creates at the process's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,9 +32,7 @@ class PrivatraStartTest {
     @Test
     fun theProfilesBluecodeItemOpensTheBluecodeProfile() = AppStart().use { start ->
         start.signedIn()
-        // the SDK's Initializer (App Startup's provider, which Android creates at the process's start) and the device's
-        // keystore, where the SDK keeps its keys (the in-memory keystore of the tests)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zalrelio.zalrelio.androidx-startup")
+        // the device's keystore, where the SDK keeps its keys (the in-memory keystore of the tests)
         KeystoreKeyPairs.install()
         start.network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
             "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,

@@ -1,7 +1,6 @@
 package com.zalrelio.zalrelio.log
 
 import android.content.ClipboardManager
-import com.google.firebase.provider.FirebaseInitProvider
 import com.zalrelio.mss.ServicesStart.openProfile
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -23,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The debug menu from the start (testsupport/AppStart): five quick taps on the profile's app version open it; it shows
  * the device's Firebase installation id, and the row's copy icon puts that id on the clipboard. Firebase starts with
- * the process (the manifest's init provider, which Android creates at the process's start; Robolectric when asked).
+ * the process (the manifest's init provider, which Android and testsupport/AppStart create at the process's start).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,7 +31,6 @@ class DebugMenuStartTest {
 
     @Test
     fun fiveTapsOnTheVersionOpenTheDebugMenuWhoseCopyIconCopiesTheFirebaseId() = AppStart().use { start ->
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.zalrelio.zalrelio.firebaseinitprovider")
         val main = start.toMain()
         val host = start.openProfile(main)
         val version = main.getString(R.string.more_oax_app_version)

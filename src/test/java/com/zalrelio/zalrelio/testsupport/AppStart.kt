@@ -2,6 +2,7 @@ package com.zalrelio.zalrelio.testsupport
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,6 +14,9 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.MainActivity
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import stubserver.handlers.NetworkHandler
@@ -53,8 +58,33 @@ class AppStart : AutoCloseable {
     /** The data back end: the stores the store finder lists. */
     val network: NetworkHandler
 
+    /**
+     * The manifest's content providers, created as Android creates them at the process's start: after the
+     * Application's attachBaseContext, before its onCreate, highest initOrder first (Firebase's; App Startup's, with the
+     * process lifecycle and the payment SDK's initializer; the scanner library's; the file provider), those of the
+     * app's own process (named after its package). Robolectric creates none unless asked. Hence AppStart comes before
+     * the Application (LazyApplication on), as its settings do.
+     */
+    private var providersCreated = false
+    private val beforeOnCreate = ApplicationLifecycleCallback { app, stage ->
+        if (stage == ApplicationStage.PRE_ON_CREATE && app is Application) createProviders(app)
+    }
+
+    private fun createProviders(app: Application) {
+        providersCreated = true
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()
+            .filter { it.processName in listOf(null, app.packageName) }.sortedByDescending { it.initOrder }
+            .forEach { info ->
+                val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+                provider.attachInfo(app, info)
+                info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
+            }
+    }
+
     init {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(beforeOnCreate)
         online()
         StubServer.start()
         network = NetworkHandler().register().apply {
@@ -84,6 +114,7 @@ class AppStart : AutoCloseable {
     /** The app's Application, started now (Hilt injects it), with the account kit's settings as CrmSignIn sets them. */
     val app: Application by lazy {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>() as Application
+        check(providersCreated) { "the Application was made before AppStart: is the test class's LazyApplication on?" }
         DefaultAuthConfig.getInstance(app).apply {
             authUrl = "accounts.test"
             clientId = "accounts.test.type"
@@ -280,6 +311,7 @@ class AppStart : AutoCloseable {
         // never none: the app's Crashlytics, whose start goes on in the background, ends the JVM on an uncaught
         // exception when it finds no handler to hand it to
         Thread.setDefaultUncaughtExceptionHandler(handlerBefore ?: Thread.UncaughtExceptionHandler { _, e -> e.printStackTrace() })
+        ApplicationLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(beforeOnCreate)
         StubServer.stop()
     }
 }
