@@ -1,34 +1,26 @@
 package com.zalrelio.zalrelio.offer
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.crm.CrmSignIn
-import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.texts
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
-import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
-import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.openList
 import com.zalrelio.zalrelio.testsupport.AppStart
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
-import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -59,7 +51,7 @@ class OfferToShoppingListStartTest {
         val main = start.toMain()
         CrmSignIn.start(start.app, started = true)
 
-        val first = openShoppingList(start, main)
+        val first = start.openList(main)
         start.node(first, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
         var listId = ""
         start.waitFor("the list at the back end, current in the app") {
@@ -83,25 +75,11 @@ class OfferToShoppingListStartTest {
         }
         start.save(main, "offer-added-to-list")
 
-        val again = openShoppingList(start, main)
+        val again = start.openList(main)
         start.node(again, "Butter on the shopping list") { it.text() == "Butter" }
         start.node(again, "Milk still on it") { it.text() == "Milk" }
         start.save(again, "offer-on-shopping-list")
         assertEquals(listOf(listId), backEnd.shoppingLists.values.flatMap { it.keys })
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    /** The profile tab's "Shopping list" entry: the screens host, then the list screen. */
-    private fun openShoppingList(start: AppStart, main: MainActivity): ShoppingListMainActivity {
-        main.findViewById<View>(R.id.profile_root).performClick()
-        start.settle()
-        start.waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
-        start.node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
-        val legacy = start.open<HomeLegacyNavigationActivity>(start.next(main))
-        val list = start.open<ShoppingListMainActivity>(start.next(legacy))
-        // the list screen asks for an in-app review 1 s after it shows; let it, before the list changes (its settings
-        // write shares the settings document with the lists' background writes, see the lists note)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return list
     }
 }
