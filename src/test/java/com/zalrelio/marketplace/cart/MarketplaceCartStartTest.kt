@@ -1,13 +1,13 @@
 package com.zalrelio.marketplace.cart
 
-import android.view.View
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.badge.BadgeDrawable
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -56,21 +56,15 @@ class MarketplaceCartStartTest {
             putOffer(MarketplaceHandler.Offer("3001", "300", "Watering can", 9.5f, 3.95f, "s-2"), "Garden shop")
         }
         val main = start.toMain()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        main.findViewById<View>(R.id.marketplace_root).performClick()
-        start.settle()
+        val host = main.navHost()
 
         // the marketplace home page: the lamp's tile tapped on it
-        var home: WebView? = null
-        start.waitFor("the marketplace home page") {
-            home = current(host)?.view?.let { webViewIn(it) }
-            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
-        post(home!!, """{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
+        val home = start.marketplaceHome(main)
+        home.post("""{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
         start.waitFor("the product page") {
-            host.navController.currentDestination?.id == R.id.productDetailFragment && current(host)?.view != null
+            host.navController.currentDestination?.id == R.id.productDetailFragment && main.shown()?.view != null
         }
-        val pdp = current(host)!!
+        val pdp = main.shown()!!
         val pdpView = webViewIn(pdp.requireView())!!
         start.waitFor("the product page's address") { shadowOf(pdpView).lastLoadedUrl != null }
         shadowOf(pdpView).performSuccessfulPageLoadClientCallbacks()
@@ -82,7 +76,7 @@ class MarketplaceCartStartTest {
                 cookie().split(';').map { it.trim() }.any { it.startsWith("ALTSESSID=") && it.substringAfter('=') in shop.sessions }
         }
         request("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":3}""")
-        post(pdpView, """{"event":"pdp:addToCart:addToCartClicked"}""")
+        pdpView.post("""{"event":"pdp:addToCart:addToCartClicked"}""")
         val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
         start.waitFor("the product page's cart badge to count the three lamps") { badgeNumber(badge) == 3 }
 
@@ -99,7 +93,7 @@ class MarketplaceCartStartTest {
         start.waitFor("the cart") { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
         val cartUrl = StubServer.baseUrl() + "de/checkout/cart"
         start.waitFor("the cart page loaded") {
-            current(host)?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl } == cartUrl
+            main.shown()?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl } == cartUrl
         }
         start.save(main, "mp-cart")
         val page = request("GET", cartUrl)
@@ -108,14 +102,6 @@ class MarketplaceCartStartTest {
         assertTrue(page, page.contains("""<p class="total">64,92"""))
         assertEquals(mapOf("2001" to 3), shop.carts.values.single())
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
-    /** What the page's script sends the app through its bridge. */
-    private fun post(webView: WebView, message: String) {
-        val bridge = shadowOf(webView).getJavascriptInterface(BRIDGE)
-        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
     }
 
     private fun badgeNumber(badge: ImageViewWithBadge): Int? =
@@ -136,9 +122,5 @@ class MarketplaceCartStartTest {
         }
         assertEquals("$method $url", 200, connection.responseCode)
         return connection.inputStream.bufferedReader().use { it.readText() }
-    }
-
-    private companion object {
-        const val BRIDGE = "webViewAppCommunicationHandler"
     }
 }

@@ -3,13 +3,15 @@ package com.zalrelio.marketplace.checkout
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.badge.BadgeDrawable
 import androidx.security.crypto.MasterKeys
 import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.marketplace.web.MoreWebViewActivity
 import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
@@ -72,25 +74,19 @@ class MarketplaceCheckoutStartTest {
         start.waitFor("the customer's marketplace session") { customerSession(shop) != null }
 
         // a product page from the marketplace home; two lamps to the cart, as the page does it
-        main.findViewById<View>(R.id.marketplace_root).performClick()
-        start.settle()
-        var home: WebView? = null
-        start.waitFor("the marketplace home page") {
-            home = current(host)?.view?.let { webViewIn(it) }
-            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
-        post(home!!, """{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
+        val home = start.marketplaceHome(main)
+        home.post("""{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
         start.waitFor("the product page") {
-            host.navController.currentDestination?.id == R.id.productDetailFragment && current(host)?.view != null
+            host.navController.currentDestination?.id == R.id.productDetailFragment && main.shown()?.view != null
         }
-        val pdp = current(host)!!
+        val pdp = main.shown()!!
         val pdpView = webViewIn(pdp.requireView())!!
         start.waitFor("the product page's address") { shadowOf(pdpView).lastLoadedUrl != null }
         shadowOf(pdpView).performSuccessfulPageLoadClientCallbacks()
         start.settle()
         start.waitFor("the app's calls with the customer's session") { cookie().contains("ALTSESSID=${customerSession(shop)}") }
         request("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":2}""")
-        post(pdpView, """{"event":"pdp:addToCart:addToCartClicked"}""")
+        pdpView.post("""{"event":"pdp:addToCart:addToCartClicked"}""")
         val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
         start.waitFor("the product page's cart badge to count the two lamps") { badgeNumber(badge) == 2 }
 
@@ -100,13 +96,13 @@ class MarketplaceCheckoutStartTest {
         val web = StubServer.baseUrl() + "de/"
         var checkout: WebView? = null
         start.waitFor("the cart page") {
-            checkout = current(host)?.view?.let { webViewIn(it) }
+            checkout = main.shown()?.view?.let { webViewIn(it) }
             checkout?.let { shadowOf(it).lastLoadedUrl } == web + "checkout/cart" && shadowOf(checkout!!).getJavascriptInterface(BRIDGE) != null
         }
         shadowOf(checkout!!).performSuccessfulPageLoadClientCallbacks()
         start.settle()
         assertTrue(request("GET", web + "checkout/cart").contains("""<span class="name">Garden lamp</span> <span class="amount">2</span>"""))
-        post(checkout!!, """{"event":"cart:webview:checkout-button-clicked"}""")
+        checkout!!.post("""{"event":"cart:webview:checkout-button-clicked"}""")
         start.waitFor("the checkout page") { shadowOf(checkout!!).lastLoadedUrl == web + "checkout" }
         shadowOf(checkout!!).performSuccessfulPageLoadClientCallbacks()
         start.settle()
@@ -123,7 +119,7 @@ class MarketplaceCheckoutStartTest {
         val sale = JSONObject().put("event", "confirmation:sale-completed").put("checkout", JSONObject()
             .put("id", order.getString("id")).put("currency", "EUR").put("gmv", order.getDouble("gmv"))
             .put("shipping_cost", order.getDouble("shipping_cost")).put("revenue", 4.0))
-        post(checkout!!, sale.toString())
+        checkout!!.post(sale.toString())
         val confirmation = request("GET", web + order.getString("confirmation_path"))
         assertTrue(confirmation, confirmation.contains("""<p class="order">${order.getString("id")}</p>""") &&
             confirmation.contains("""<span class="amount">2</span>"""))
@@ -152,14 +148,6 @@ class MarketplaceCheckoutStartTest {
     private fun customerSession(shop: MarketplaceHandler): String? =
         synchronized(shop.sessions) { shop.sessions.entries.firstOrNull { it.value != null }?.key }
 
-    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
-    /** What the page's script sends the app through its bridge. */
-    private fun post(webView: WebView, message: String) {
-        val bridge = shadowOf(webView).getJavascriptInterface(BRIDGE)
-        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
-    }
-
     private fun badgeNumber(badge: ImageViewWithBadge): Int? =
         ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
             .get(badge)?.let { (it as BadgeDrawable).takeIf { d -> d.isVisible }?.number }
@@ -179,9 +167,5 @@ class MarketplaceCheckoutStartTest {
         }
         assertEquals("$method $url", 200, connection.responseCode)
         return connection.inputStream.bufferedReader().use { it.readText() }
-    }
-
-    private companion object {
-        const val BRIDGE = "webViewAppCommunicationHandler"
     }
 }

@@ -1,14 +1,13 @@
 package com.zalrelio.marketplace.home
 
-import android.view.View
-import android.webkit.WebView
 import androidx.security.crypto.MasterKeys
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelio.crm.CrmStart.navHost
-import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -16,13 +15,11 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
-import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -62,16 +59,8 @@ class MarketplaceCouponsStartTest {
         val host = main.navHost()
         start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
 
-        main.findViewById<View>(R.id.marketplace_root).performClick()
-        start.settle()
-        var home: WebView? = null
-        start.waitFor("the marketplace home page") {
-            home = main.shown()?.view?.let { webViewIn(it) }
-            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
-        val bridge = shadowOf(home!!).getJavascriptInterface(BRIDGE)
-        bridge.javaClass.getMethod("postMessage", String::class.java)
-            .invoke(bridge, """{"event":"hp:page:kCardTileClicked"}""")
+        val home = start.marketplaceHome(main)
+        home.post("""{"event":"hp:page:kCardTileClicked"}""")
 
         start.waitFor("the coupons screen") { host.navController.currentDestination?.id == R.id.couponsFragment }
         assertEquals(R.id.crm_nav_graph, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
@@ -83,9 +72,5 @@ class MarketplaceCouponsStartTest {
         assertTrue(ComposeScreen.nodes(main).mapNotNull { it.text() }.none { it.contains("coupon G100") })
         start.save(main, "mp-coupons")
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private companion object {
-        const val BRIDGE = "webViewAppCommunicationHandler"
     }
 }

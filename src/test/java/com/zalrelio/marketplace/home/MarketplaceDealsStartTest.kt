@@ -1,10 +1,11 @@
 package com.zalrelio.marketplace.home
 
 import android.view.View
-import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -37,39 +38,25 @@ class MarketplaceDealsStartTest {
     fun theHomePagesDealsTileOpensTheDeals() = AppStart().use { start ->
         MarketplaceHandler().register()
         val main = start.toMain()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        main.findViewById<View>(R.id.marketplace_root).performClick()
-        start.settle()
+        val host = main.navHost()
 
-        var home: WebView? = null
-        start.waitFor("the marketplace home page") {
-            home = current(host)?.view?.let { webViewIn(it) }
-            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
-        val bridge = shadowOf(home!!).getJavascriptInterface(BRIDGE)
-        bridge.javaClass.getMethod("postMessage", String::class.java)
-            .invoke(bridge, """{"event":"hp:page:dealsTileClicked","payload":{"targetUrl":"deals/"}}""")
+        val home = start.marketplaceHome(main)
+        home.post("""{"event":"hp:page:dealsTileClicked","payload":{"targetUrl":"deals/"}}""")
 
         var deals: String? = null
         start.waitFor("the deals page") {
-            deals = current(host)?.takeIf { host.navController.currentDestination?.id == R.id.searchResultsV2Fragment }
+            deals = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.searchResultsV2Fragment }
                 ?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl }
             deals != null
         }
         assertEquals(StubServer.baseUrl() + "de/deals/", deals)
         assertEquals(R.id.marketplace_root, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
         // the page loaded: it shows in place of the loading dots, and the no-connection message stays hidden
-        val screen = current(host)!!.requireView()
+        val screen = main.shown()!!.requireView()
         pageLoaded(webViewIn(screen)!!)
         start.waitFor("the deals page shown") { webViewIn(screen)!!.isShown && !screen.findViewById<View>(R.id.loading_view).isShown }
         assertFalse(screen.findViewById<View>(R.id.no_internet_connection_root_view).isShown)
         start.save(main, "mp-deals")
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
-    private companion object {
-        const val BRIDGE = "webViewAppCommunicationHandler"
     }
 }

@@ -1,10 +1,12 @@
 package com.zalrelio.marketplace.product_detail
 
-import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -36,43 +38,25 @@ class MarketplaceCartOverlayStartTest {
         DeviceCookieManager.install()
         MarketplaceHandler().register().putOffer(MarketplaceHandler.Offer("1001", "100", "Kaffeemaschine", 79.99f, 4.95f, "s-1"), "Haushalt GmbH")
         val main = start.toMain()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        main.findViewById<View>(R.id.marketplace_root).performClick()
-        start.settle()
-        var home: WebView? = null
-        start.waitFor("the marketplace home page") {
-            home = current(host)?.view?.let { webViewIn(it) }
-            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
-        post(home!!, """{"event":"product-clicked","product":{"id":"100","unit":{"idUnit":"1001"}}}""")
+        val host = main.navHost()
+        val home = start.marketplaceHome(main)
+        home.post("""{"event":"product-clicked","product":{"id":"100","unit":{"idUnit":"1001"}}}""")
         var pdp: WebView? = null
         start.waitFor("the product page") {
-            pdp = current(host)?.takeIf { host.navController.currentDestination?.id == R.id.productDetailFragment }
+            pdp = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.productDetailFragment }
                 ?.view?.let { webViewIn(it) }
             pdp?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
         }
 
-        post(pdp!!, """{"event":"pdp:addToCartOverlay:goToCartClicked"}""")
+        pdp!!.post("""{"event":"pdp:addToCartOverlay:goToCartClicked"}""")
         var cart: String? = null
         start.waitFor("the cart page") {
-            cart = current(host)?.takeIf { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
+            cart = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
                 ?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl }
             cart != null
         }
         assertEquals(StubServer.baseUrl() + "de/checkout/cart", cart)
         start.save(main, "mp-overlay-cart")
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
-    /** What the page's script sends the app through its bridge. */
-    private fun post(webView: WebView, message: String) {
-        val bridge = shadowOf(webView).getJavascriptInterface(BRIDGE)
-        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
-    }
-
-    private companion object {
-        const val BRIDGE = "webViewAppCommunicationHandler"
     }
 }

@@ -1,10 +1,11 @@
 package com.zalrelio.marketplace.product_detail
 
 import android.view.View
-import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.badge.BadgeDrawable
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -45,21 +46,15 @@ class MarketplaceProductStartTest {
             putOffer(MarketplaceHandler.Offer("1002", "100", "Kaffeemaschine weiss", 84.99f, 4.95f, "s-1"), "Haushalt GmbH")
         }
         val main = start.toMain()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        main.findViewById<View>(R.id.marketplace_root).performClick()
-        start.settle()
+        val host = main.navHost()
 
         // the marketplace home page: a product tile tapped on it
-        var home: WebView? = null
-        start.waitFor("the marketplace home page") {
-            home = current(host)?.view?.let { webViewIn(it) }
-            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
-        post(home!!, """{"event":"product-clicked","product":{"id":"100","unit":{"idUnit":"1001"}}}""")
+        val home = start.marketplaceHome(main)
+        home.post("""{"event":"product-clicked","product":{"id":"100","unit":{"idUnit":"1001"}}}""")
         start.waitFor("the product page") {
-            host.navController.currentDestination?.id == R.id.productDetailFragment && current(host)?.view != null
+            host.navController.currentDestination?.id == R.id.productDetailFragment && main.shown()?.view != null
         }
-        val pdp = current(host)!!
+        val pdp = main.shown()!!
         val webView = webViewIn(pdp.requireView())!!
         start.waitFor("the product page's address") { shadowOf(webView).lastLoadedUrl != null }
         val url = shadowOf(webView).lastLoadedUrl
@@ -78,7 +73,7 @@ class MarketplaceProductStartTest {
 
         // the variant to the cart, as the page does it: the cart API with the page's session, then its bridge event
         request("POST", StubServer.baseUrl() + "carts/self/offers", cookie, """{"id":"1002","amount":1}""")
-        post(webView, """{"event":"pdp:addToCart:addToCartClicked"}""")
+        webView.post("""{"event":"pdp:addToCart:addToCartClicked"}""")
         val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
         start.waitFor("the cart badge to count the variant") { badgeNumber(badge) == 1 }
         assertEquals(mapOf("1002" to 1), shop.carts.values.single())
@@ -88,14 +83,6 @@ class MarketplaceProductStartTest {
         pdp.requireView().findViewById<View>(R.id.cart_frame).performClick()
         start.waitFor("the cart") { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
-    /** What the page's script sends the app through its bridge. */
-    private fun post(webView: WebView, message: String) {
-        val bridge = shadowOf(webView).getJavascriptInterface(BRIDGE)
-        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
     }
 
     private fun badgeNumber(badge: ImageViewWithBadge): Int? =
@@ -113,9 +100,5 @@ class MarketplaceProductStartTest {
         }
         assertEquals("$method $url", 200, connection.responseCode)
         return connection.inputStream.bufferedReader().use { it.readText() }
-    }
-
-    private companion object {
-        const val BRIDGE = "webViewAppCommunicationHandler"
     }
 }

@@ -2,9 +2,11 @@ package com.zalrelio.marketplace.search
 
 import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -35,43 +37,31 @@ class MarketplaceResultsErrorStartTest {
     fun theResultsErrorPagesHomeButtonLeadsBackToTheMarketplaceHome() = AppStart().use { start ->
         MarketplaceHandler().register()
         val main = start.toMain()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
-        main.findViewById<View>(R.id.marketplace_root).performClick()
-        start.settle()
+        val host = main.navHost()
 
-        var home: WebView? = null
-        start.waitFor("the marketplace home page") {
-            home = current(host)?.view?.let { webViewIn(it) }
-            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
-        val bridge = shadowOf(home!!).getJavascriptInterface(BRIDGE)
-        bridge.javaClass.getMethod("postMessage", String::class.java)
-            .invoke(bridge, """{"event":"hp:page:dealsTileClicked","payload":{"targetUrl":"deals/"}}""")
+        val home = start.marketplaceHome(main)
+        home.post("""{"event":"hp:page:dealsTileClicked","payload":{"targetUrl":"deals/"}}""")
 
         var deals: WebView? = null
         start.waitFor("the deals page") {
-            deals = current(host)?.takeIf { host.navController.currentDestination?.id == R.id.searchResultsV2Fragment }
+            deals = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.searchResultsV2Fragment }
                 ?.view?.let { webViewIn(it) }
             deals?.let { shadowOf(it).getJavascriptInterface(RESULTS_BRIDGE) } != null
         }
-        val results = shadowOf(deals!!).getJavascriptInterface(RESULTS_BRIDGE)
-        results.javaClass.getMethod("postMessage", String::class.java).invoke(results, """{"event":"error:page:goToHomepage"}""")
+        deals!!.post("""{"event":"error:page:goToHomepage"}""", RESULTS_BRIDGE)
         var again: WebView? = null
         start.waitFor("the marketplace home again") {
-            again = current(host)?.takeIf { host.navController.currentDestination?.id == R.id.mpHomeFragmentV2 }?.view?.let { webViewIn(it) }
+            again = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.mpHomeFragmentV2 }?.view?.let { webViewIn(it) }
             again?.isShown == true
         }
         // its page, not the no-connection message (the screen shows that only for a failed load)
-        assertFalse(current(host)!!.requireView().findViewById<View>(R.id.no_internet_connection_root_view).isShown)
+        assertFalse(main.shown()!!.requireView().findViewById<View>(R.id.no_internet_connection_root_view).isShown)
         assertEquals(R.id.marketplace_root, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
         start.save(main, "mp-home-again")
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
-    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
     private companion object {
-        const val BRIDGE = "webViewAppCommunicationHandler"
         const val RESULTS_BRIDGE = "searchWebViewAppCommunicationHandler"
     }
 }

@@ -1,0 +1,36 @@
+package com.zalrelio.marketplace
+
+import android.view.View
+import android.webkit.WebView
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.webViewIn
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the marketplace *StartTest classes share on the way from the start: the marketplace tab's home page and the
+ * pages' bridge (what a page's script sends the app).
+ */
+object MarketplaceStart {
+    const val BRIDGE = "webViewAppCommunicationHandler"
+
+    /** The marketplace tab tapped: its home page's web view, once the page's bridge is there. */
+    fun AppStart.marketplaceHome(main: MainActivity): WebView {
+        main.findViewById<View>(R.id.marketplace_root).performClick()
+        settle()
+        var home: WebView? = null
+        waitFor("the marketplace home page") {
+            home = main.shown()?.view?.let { webViewIn(it) }
+            home?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
+        }
+        return home!!
+    }
+
+    /** [message] sent to the app through the page's [bridge], as the page's script sends it. */
+    fun WebView.post(message: String, bridge: String = BRIDGE) {
+        val handler = shadowOf(this).getJavascriptInterface(bridge)
+        handler.javaClass.getMethod("postMessage", String::class.java).invoke(handler, message)
+    }
+}
