@@ -2,12 +2,21 @@ package com.zalrelio.marketplace
 
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.composeRoots
 import com.zalrelio.zalrelio.testsupport.webViewIn
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * What the marketplace *StartTest classes share on the way from the start: the marketplace tab's home page and the
@@ -32,5 +41,46 @@ object MarketplaceStart {
     fun WebView.post(message: String, bridge: String = BRIDGE) {
         val handler = shadowOf(this).getJavascriptInterface(bridge)
         handler.javaClass.getMethod("postMessage", String::class.java).invoke(handler, message)
+    }
+
+    /**
+     * The marketplace home's cart button tapped (the one clickable of the home's toolbar, whatever count it shows): the
+     * cart, the checkout web view with the home country's cart page, once the page's bridge is there.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun AppStart.cartFromHome(main: MainActivity): WebView {
+        val toolbar = main.shown()!!.requireView().findViewById<View>(R.id.composeToolbar)
+        var button: androidx.compose.ui.semantics.SemanticsNode? = null
+        waitFor("the home's cart button") {
+            button = toolbar.composeRoots().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            button != null
+        }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var cart: WebView? = null
+        waitFor("the cart page") {
+            cart = main.shown()?.takeIf { main.navHost().navController.currentDestination?.id == R.id.checkoutWebViewFragment }
+                ?.view?.let { webViewIn(it) }
+            cart?.let { shadowOf(it).lastLoadedUrl } == StubServer.baseUrl() + "de/checkout/cart" &&
+                shadowOf(cart!!).getJavascriptInterface(BRIDGE) != null
+        }
+        return cart!!
+    }
+
+    /** The app's marketplace session: the cookie of its own cart calls, which its web pages share. */
+    fun sessionCookie(): String = StubServer.received.lastOrNull { it.path == "/carts/self" }?.header("Cookie").orEmpty()
+
+    /** A call a marketplace page makes to the back end with the app's session ([sessionCookie]): its answer. */
+    fun pageRequest(method: String, url: String, body: String? = null): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Cookie", sessionCookie())
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals("$method $url", 200, connection.responseCode)
+        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 }

@@ -1,0 +1,88 @@
+package com.zalrelio.marketplace.checkout
+
+import androidx.security.crypto.MasterKeys
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.cartFromHome
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.pageRequest
+import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.sessionCookie
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import stubserver.handlers.MarketplaceHandler
+import testsupport.FakeAndroidKeyStore
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The order confirmation's "my account" from the start: a signed-in customer who has accepted the marketplace's terms
+ * opens the cart from the marketplace home's cart button, the cart page's checkout button opens the checkout page,
+ * where the order is placed and its confirmation shown; the confirmation's account button
+ * (`confirmation:webview:account-button-click`, `CheckoutEffect.NavigateToHome` with the profile forward) leaves the
+ * checkout for the marketplace home and opens the profile tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketplaceConfirmationAccountStartTest {
+
+    @Test
+    fun theConfirmationsAccountButtonOpensTheProfile() = AppStart().use { start ->
+        DeviceCookieManager.install()
+        val shop = MarketplaceHandler().register().apply {
+            users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
+                ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
+            putOffer(MarketplaceHandler.Offer("2001", "200", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
+        }
+        // the app's master key before the start, and the sign-in tried once more when its PKCE verifier was lost (as in
+        // MarketplaceCheckoutStartTest)
+        FakeAndroidKeyStore.install()
+        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+        try {
+            start.signedIn()
+        } catch (lost: NullPointerException) {
+            start.signedIn()
+        }
+        val main = start.toMain()
+        val host = main.navHost()
+        start.marketplaceHome(main)
+        start.waitFor("the app's calls with the customer's logged-in session") {
+            val session = synchronized(shop.sessions) { shop.sessions.entries.firstOrNull { it.value != null }?.key }
+            session != null && sessionCookie().contains("ALTSESSID=$session")
+        }
+        pageRequest("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":1}""")
+
+        // the cart, its checkout button, the order placed on the checkout page and its confirmation
+        val web = StubServer.baseUrl() + "de/"
+        val checkout = start.cartFromHome(main)
+        shadowOf(checkout).performSuccessfulPageLoadClientCallbacks()
+        checkout.post("""{"event":"cart:webview:checkout-button-clicked"}""")
+        start.waitFor("the checkout page") { shadowOf(checkout).lastLoadedUrl == web + "checkout" }
+        val order = JSONObject(pageRequest("POST", StubServer.baseUrl() + "checkout/orders", "{}"))
+        checkout.loadUrl(web + order.getString("confirmation_path"))
+        start.settle()
+        assertTrue(pageRequest("GET", web + order.getString("confirmation_path")).contains("""<p class="order">${order.getString("id")}</p>"""))
+        start.save(main, "mp-confirmation")
+
+        checkout.post("""{"event":"confirmation:webview:account-button-click"}""")
+        start.waitFor("the profile screen") { host.navController.currentDestination?.id == R.id.profileFragmentV2 }
+        assertEquals(R.id.profile_root, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+        start.save(main, "mp-confirmation-account")
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+}
