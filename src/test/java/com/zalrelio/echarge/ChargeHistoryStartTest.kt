@@ -1,22 +1,17 @@
 package com.zalrelio.echarge
 
-import android.content.Intent
-import com.zalrelio.common.account.UserAddressWrapper
-import com.zalrelio.common.account.UserInfo
-import com.zalrelio.common.account.UserInfoEntity
-import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.echarge.EChargeStart.onboardingSeen
+import com.zalrelio.echarge.EChargeStart.openEmobility
 import com.zalrelio.echarge.EChargeStart.pointEmobilitySdkAtStubServer
+import com.zalrelio.echarge.EChargeStart.shown
+import com.zalrelio.echarge.EChargeStart.signedInForEcharging
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
-import com.zalrelio.mss.ServicesStart.openProfile
-import com.zalrelio.mss.ServicesStart.tapProfileItem
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.testsupport.AppStart
 import dorvatix.chargehistory.ChargingHistoryBinder
 import dorvatix.chargehistory.ChargingHistoryFragment
 import dorvatix.chargelog.texts
 import dorvatix.chargers.ChargersFragment
-import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import com.google.gson.JsonObject
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -25,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -52,26 +46,13 @@ class ChargeHistoryStartTest {
         charge(backend, "tx-anna", "2026-04-10T12:00:00Z", "user-1")
         charge(backend, "tx-other", "2026-04-12T12:00:00Z", "user-2")
         backend.accepted["user-1"] = JsonObject().apply { addProperty("email", "anna@example.org") }
-        // the German settings name the e-charging sign-in client, the one Anna's token was issued for
-        start.network.putCountry("DE", mapOf("enabled" to true, "url" to "https://de.example", "seperator" to ".",
-            "emobility" to mapOf("clientIDs" to mapOf("android" to "app-client"))))
-        start.signedIn()
-        UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setRoles(listOf("EmobilityMember"))
-            .setUserAddress(listOf(UserAddressWrapper.create().builder().setStreet("Rathausstrasse 1").setCity("Neckarsulm")
-                .setCountry("DE").exit())).exit().save()
+        start.signedInForEcharging()
         val main = start.toMain()
         start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
         pointEmobilitySdkAtStubServer(start.app)
         onboardingSeen()
 
-        start.openProfile(main)
-        start.tapProfileItem(main, "E_MOBILITY")
-        var started: Intent? = null
-        start.waitFor("the e-mobility screen to be started") {
-            started = shadowOf(start.app).nextStartedActivity?.takeIf { it.component?.className == EmobilityActivity::class.java.name }
-            started != null
-        }
-        val emobility = start.open<EmobilityActivity>(started!!)
+        val emobility = start.openEmobility(main)
         var map: ChargersFragment? = null
         start.waitFor("the charger map") { map = emobility.shown() as? ChargersFragment; map?.binding != null }
         start.save(emobility, "echarge-history-map")
@@ -93,8 +74,6 @@ class ChargeHistoryStartTest {
         assertTrue(StubServer.received.any { it.path.endsWith("/DE/charge-logs") })
         assertEquals(emptyList<String>(), start.appThrown())
     }
-
-    private fun EmobilityActivity.shown() = supportFragmentManager.fragments.lastOrNull { it.isAdded }
 
     /** A finished charge of [user] at the back end's first charge point, paid from its own pre-authorisation. */
     private fun charge(backend: EmobilityHandler, id: String, at: String, user: String) {

@@ -1,10 +1,24 @@
 package com.zalrelio.echarge
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import com.zalrelio.common.account.UserAddressWrapper
+import com.zalrelio.common.account.UserInfo
+import com.zalrelio.common.account.UserInfoEntity
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.mss.ServicesStart.openProfile
+import com.zalrelio.mss.ServicesStart.tapProfileItem
 import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.testsupport.AppStart
 import eu.solratec.schwarz.emobility.SchwarzEmobSDK
+import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobEnvironment
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobSessionDataProvider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPackageManager
 import stubserver.StubServer
 
 /** What the e-charging *StartTest classes share on the way from the start (testsupport/AppStart). */
@@ -45,4 +59,54 @@ object EChargeStart {
         SchwarzEmobSDK.getEMobilityComponent()!!.invoke().app.component.createSharedPreferencesDataSource()
             .putValue("onboarding has been seen", true)
     }
+
+    /**
+     * The device, before the app starts (its service check keeps its first answer): HMS Core installed; Robolectric's
+     * device has no Google Play services. Robolectric keeps the installed packages for every package manager, so the
+     * package goes in before the Application (and with it a package manager) exists, as AppStart's network does.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun hmsCoreInstalled() {
+        val packages = ShadowPackageManager::class.java.getDeclaredField("packageInfos").apply { isAccessible = true }
+            .get(null) as MutableMap<String, PackageInfo>
+        packages["com.huawei.hwid"] = PackageInfo().apply {
+            packageName = "com.huawei.hwid"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.huawei.hwid"; flags = ApplicationInfo.FLAG_INSTALLED }
+        }
+    }
+
+    /**
+     * The device's animations off: the charger map's loading chip animates for ever, and Robolectric's start of the
+     * e-mobility screen may then never idle (when the map is ready within it).
+     */
+    fun animationsOff(app: Application) =
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+
+    /**
+     * Anna signed in (CrmStart.signedIn) with the e-charging sign-in of her German home store: the German settings name
+     * the e-charging sign-in client, the one her token was issued for; she is an e-mobility member with an address.
+     */
+    fun AppStart.signedInForEcharging() {
+        network.putCountry("DE", mapOf("enabled" to true, "url" to "https://de.example", "seperator" to ".",
+            "emobility" to mapOf("clientIDs" to mapOf("android" to "app-client"))))
+        signedIn()
+        UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setRoles(listOf("EmobilityMember"))
+            .setUserAddress(listOf(UserAddressWrapper.create().builder().setStreet("Rathausstrasse 1").setCity("Neckarsulm")
+                .setCountry("DE").exit())).exit().save()
+    }
+
+    /** The SDK's screen, opened by the profile's e-charging item. */
+    fun AppStart.openEmobility(main: MainActivity): EmobilityActivity {
+        openProfile(main)
+        tapProfileItem(main, "E_MOBILITY")
+        var started: Intent? = null
+        waitFor("the e-mobility screen to be started") {
+            started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == EmobilityActivity::class.java.name }
+            started != null
+        }
+        return open(started!!)
+    }
+
+    /** The screen the SDK's screen shows now. */
+    fun EmobilityActivity.shown() = supportFragmentManager.fragments.lastOrNull { it.isAdded }
 }

@@ -1,13 +1,12 @@
 package com.zalrelio.zalrelio.chargers
 
-import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.view.View
+import com.zalrelio.echarge.EChargeStart.animationsOff
+import com.zalrelio.echarge.EChargeStart.hmsCoreInstalled
 import com.zalrelio.echarge.EChargeStart.onboardingSeen
+import com.zalrelio.echarge.EChargeStart.openEmobility
 import com.zalrelio.echarge.EChargeStart.pointEmobilitySdkAtStubServer
-import com.zalrelio.mss.ServicesStart.openProfile
-import com.zalrelio.mss.ServicesStart.tapProfileItem
+import com.zalrelio.echarge.EChargeStart.shown
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.testsupport.AppStart
 import dorvatix.binding.SearchChargerBinding
@@ -15,18 +14,15 @@ import dorvatix.chargelog.texts
 import dorvatix.chargemap.MapController
 import dorvatix.chargers.ChargersFragment
 import dorvatix.chargersearch.SearchChargerFragment
-import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowPackageManager
 import stubserver.StubServer
 import stubserver.handlers.EmobilityHandler
 
@@ -47,21 +43,12 @@ class ChargerDetailStartTest {
     fun aSearchResultOpensTheChargersDetailWithItsConnectors() = AppStart().use { start ->
         hmsCoreInstalled()
         EmobilityHandler().register()
-        // the map's loading chip animates for ever: the device's animations off, else Robolectric's start of the
-        // e-mobility screen may never idle (when the map is ready within it)
-        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        animationsOff(start.app)
         val main = start.toMain()
         pointEmobilitySdkAtStubServer(start.app)
         onboardingSeen()
 
-        start.openProfile(main)
-        start.tapProfileItem(main, "E_MOBILITY")
-        var started: Intent? = null
-        start.waitFor("the e-mobility screen to be started") {
-            started = shadowOf(start.app).nextStartedActivity?.takeIf { it.component?.className == EmobilityActivity::class.java.name }
-            started != null
-        }
-        val emobility = start.open<EmobilityActivity>(started!!)
+        val emobility = start.openEmobility(main)
         var map: ChargersFragment? = null
         start.waitFor("the charger map with the back end's charge points") {
             map = emobility.shown() as? ChargersFragment
@@ -100,24 +87,7 @@ class ChargerDetailStartTest {
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
-    /**
-     * The device, before the app starts (its service check keeps its first answer): HMS Core installed; Robolectric's
-     * device has no Google Play services. Robolectric keeps the installed packages for every package manager, so the
-     * package goes in before the Application (and with it a package manager) exists, as AppStart's network does.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun hmsCoreInstalled() {
-        val packages = ShadowPackageManager::class.java.getDeclaredField("packageInfos").apply { isAccessible = true }
-            .get(null) as MutableMap<String, PackageInfo>
-        packages["com.huawei.hwid"] = PackageInfo().apply {
-            packageName = "com.huawei.hwid"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.huawei.hwid"; flags = ApplicationInfo.FLAG_INSTALLED }
-        }
-    }
-
-    private fun EmobilityActivity.shown() = supportFragmentManager.fragments.lastOrNull { it.isAdded }
-
-    /** The charge points the map shows as markers (the stand-in map draws nothing; its controller holds them). */
+    /** The charge points the map's controller holds, loaded from the back end. */
     private fun ChargersFragment.chargePointsOnMap(): Int {
         val markers = MapController::class.java.getDeclaredField("markerManager").apply { isAccessible = true }
             .get(mapComponent) ?: return 0

@@ -14,7 +14,7 @@ public final class LocationServices {
     private LocationServices() {}
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        return new FusedLocationProviderClient();
+        return new FusedLocationProviderClient(context);
     }
 
     public static SettingsClient getSettingsClient(Activity activity) { return new SettingsClient(); }

@@ -6,25 +6,65 @@
 package com.huawei.hms.maps;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
+import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.api.HuaweiApiAvailability;
 
 /**
- * An empty view (nothing is drawn): with the services present its one map is handed to each caller of getMapAsync on
- * the main thread, as the SDK does once the map has loaded; without them getMapAsync never answers.
+ * The map's view (no tiles: its markers on a blank ground): with the services present its one map is handed to each
+ * caller of getMapAsync on the main thread, as the SDK does once the map has loaded, and its camera settles once it is
+ * laid out; a tap goes to the marker under it, else to the map. Without the services getMapAsync never answers.
  */
 public class MapView extends FrameLayout {
     private HuaweiMap map;
+    private float downX, downY;
 
-    public MapView(Context context) { super(context); }
+    public MapView(Context context) {
+        super(context);
+        setWillNotDraw(false);
+    }
 
     public void getMapAsync(OnMapReadyCallback callback) {
         if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(getContext()) != 0) return;
-        if (map == null) map = new HuaweiMap();
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        if (map == null) map = new HuaweiMap(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onMapReady(map);
+            map.cameraSettled();
+        });
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (map != null) map.cameraSettled();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (map == null) return;
+        Projection projection = map.getProjection();
+        for (Marker marker : map.markers()) marker.draw(canvas, projection.toScreenLocation(marker.getPosition()));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (map == null) return super.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && Math.hypot(event.getX() - downX, event.getY() - downY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            performClick();
+            map.tap(Math.round(event.getX()), Math.round(event.getY()));
+        }
+        return true;
     }
 
     public void onCreate(Bundle bundle) {}

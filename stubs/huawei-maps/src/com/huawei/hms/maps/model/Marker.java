@@ -5,6 +5,11 @@
  */
 package com.huawei.hms.maps.model;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+
 public class Marker {
     private LatLng position;
     private BitmapDescriptor icon;
@@ -28,4 +33,20 @@ public class Marker {
     public float getZIndex() { return zIndex; }
     public void setZIndex(float zIndex) { this.zIndex = zIndex; }
     public void remove() { removed = true; }
+
+    public boolean isRemoved() { return removed; }
+
+    /** Whether the icon, its bottom centre at [anchor] (the default anchor), holds the screen point. */
+    public boolean iconHolds(Point anchor, int x, int y) {
+        Bitmap bitmap = icon != null ? icon.bitmap : null;
+        return bitmap != null && Math.abs(x - anchor.x) * 2 <= bitmap.getWidth() && y <= anchor.y && y >= anchor.y - bitmap.getHeight();
+    }
+
+    /** Draws the icon with its bottom centre at [anchor]. */
+    public void draw(Canvas canvas, Point anchor) {
+        if (icon == null || icon.bitmap == null) return;
+        Paint paint = new Paint();
+        paint.setAlpha(Math.round(alpha * 255));
+        canvas.drawBitmap(icon.bitmap, anchor.x - icon.bitmap.getWidth() / 2f, anchor.y - icon.bitmap.getHeight(), paint);
+    }
 }
