@@ -22,7 +22,7 @@ abstract class KlLocationProvider {
                 ServiceType.HUAWEI_SERVICES -> HuaweiLocationProviderImpl(context)
                 ServiceType.GOOGLE_SERVICES -> GoogleLocationProviderImpl(context)
                 else -> null
-            }
+            }?.apply { start() }
         }
 
         const val LOCATION_PARCELABLE_KEY = "LOCATION"
@@ -37,13 +37,6 @@ abstract class KlLocationProvider {
 
     var locationChangeListener: LocationChangeListener? = null
     var handler: Handler? = null
-
-    /**
-     * Every instance starts its worker thread as soon as it is constructed.
-     */
-    init {
-        start()
-    }
 
     abstract fun getRequest(): (Looper) -> Unit
 
