@@ -1,12 +1,11 @@
 package com.zalrelio.zalrelio.shoppinglist
 
-import android.view.View
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.confirmation
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.milkAndBread
 import com.zalrelio.zalrelio.testsupport.AppStart
-import com.zalrelio.zalrelio.testsupport.ComposeScreen
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
@@ -40,13 +39,9 @@ class ShoppingListClearStartTest {
 
         start.node(list, "the list's menu") { it.description() == "dotmenu" }.click()
         start.node(list, "the menu's delete-all entry") { it.text() == list.getString(R.string.delete_all_sl_btn_title) }.click()
-        var confirm: View? = null
-        start.waitFor("the delete-all confirmation") {
-            confirm = ComposeScreen.windows().mapNotNull { it.findViewById<View>(R.id.button_primary) }.lastOrNull { it.isShown }
-            confirm != null
-        }
+        val confirm = start.confirmation(list, "the delete-all confirmation")
         start.save(list, "shopping-list-clear-confirm")
-        confirm!!.performClick()
+        confirm.performClick()
         start.node(list, "the empty list") { it.tag() == "empty_shopping_list_message" }
         assertEquals(emptyList<String>(), nodes(list).mapNotNull { it.text() }.filter { it == "Milk" || it == "Bread" })
         start.save(list, "shopping-list-cleared")

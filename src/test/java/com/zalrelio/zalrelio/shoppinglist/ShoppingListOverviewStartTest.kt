@@ -2,14 +2,13 @@ package com.zalrelio.zalrelio.shoppinglist
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.confirmation
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.openList
-import com.zalrelio.zalrelio.testsupport.ComposeScreen
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
@@ -62,12 +61,8 @@ class ShoppingListOverviewStartTest {
         start.save(list, "shopping-list-overview")
 
         swipeLeft(start, list, row.boundsInWindow.center.y)
-        var confirm: View? = null
-        start.waitFor("the delete confirmation") {
-            confirm = ComposeScreen.windows().mapNotNull { it.findViewById<View>(R.id.button_primary) }.lastOrNull { it.isShown }
-            confirm != null
-        }
-        confirm!!.performClick()
+        val confirm = start.confirmation(list, "the delete confirmation")
+        confirm.performClick()
         start.node(list, "the overview without lists") { it.text() == list.getString(R.string.no_list_created) }
         start.save(list, "shopping-list-overview-deleted")
         assertEquals(emptyList<String>(), start.appThrown())

@@ -8,6 +8,7 @@ import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
+import com.zalrelio.ui.dialog.InfoDialog
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
@@ -40,14 +41,29 @@ object ShoppingListStart {
     }
 
     /**
+     * The primary button of the confirmation a lists screen on [list] asks for (its InfoDialog, in the screens' fragment
+     * manager), once it shows. Not any window's primary button: the app's other screens stay open behind the list and
+     * may show a dialog of their own, whose button a test would then tap instead.
+     */
+    fun AppStart.confirmation(list: ShoppingListMainActivity, what: String): View {
+        var confirm: View? = null
+        waitFor(what) {
+            confirm = list.supportFragmentManager.fragments.filterIsInstance<InfoDialog>()
+                .firstNotNullOfOrNull { it.dialog?.findViewById<View>(R.id.button_primary) }?.takeIf { it.isShown }
+            confirm != null
+        }
+        return confirm!!
+    }
+
+    /**
      * Anna, signed in on the started app, types Milk and Bread into her list, opened from the profile: the first item
      * makes the list, which the app syncs at once; Bread is typed once [backEnd] holds the list and the app keeps it as
      * the current one (the screen reads the synced list's items anew with the next item typed). The list screen and
-     * the list's id.
+     * the list's id. [main]: the main screen the app started to, when the test goes on there too.
      */
-    fun AppStart.milkAndBread(backEnd: ListsHandler): Pair<ShoppingListMainActivity, String> {
+    fun AppStart.milkAndBread(backEnd: ListsHandler, main: MainActivity? = null): Pair<ShoppingListMainActivity, String> {
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val main = toMain()
+        val main = main ?: toMain()
         CrmSignIn.start(app, started = true)
         val list = openList(main)
         fun addField() = node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }
