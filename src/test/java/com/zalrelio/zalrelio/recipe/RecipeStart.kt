@@ -1,0 +1,54 @@
+package com.zalrelio.zalrelio.recipe
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
+import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import stubserver.handlers.ListsHandler
+
+/** What the recipe *StartTest classes share on the way in from the start (testsupport/AppStart). */
+object RecipeStart {
+
+    /** The country's recipes at [backEnd]: Pancakes (r1: Flour, Milk) and Green salad (r2). */
+    fun pancakes(backEnd: ListsHandler) {
+        backEnd.recipeCategories["de"] = listOf(mapOf("id" to "DE_RecipeMainCat_DE_18", "name" to "Main dishes"))
+        backEnd.putRecipe("de", mapOf("recipeId" to "r1", "recipeName" to "Pancakes", "difficulty" to "EASY",
+            "duration" to 15, "portionCount" to 4, "ingredients" to listOf(
+                mapOf("name" to "Flour", "unit" to "g", "quantityFrom" to 200.0),
+                mapOf("name" to "Milk", "unit" to "ml", "quantityFrom" to 300.0))))
+        backEnd.putRecipe("de", mapOf("recipeId" to "r2", "recipeName" to "Green salad", "difficulty" to "EASY", "duration" to 10))
+    }
+
+    /**
+     * The home screen's recipe teaser on [main] opens the screens host (HomeLegacyNavigationActivity) with the recipe
+     * selection, the country's [pancakes]; Pancakes' row opens its detail, which shows its ingredients. The host.
+     */
+    fun AppStart.pancakesDetail(main: MainActivity): HomeLegacyNavigationActivity {
+        val teaser = main.getString(com.zalrelio.ui.R.string.recipes_teaser_title)
+        node(main, "the home screen's recipe teaser") { it.text() == teaser }.click()
+        val recipes = open<HomeLegacyNavigationActivity>(next(main))
+        val rows = recipes.findViewById<RecyclerView>(R.id.list_position_overview)
+        var pancakes: View? = null
+        waitFor("the country's recipes") {
+            pancakes = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.shows("Pancakes") }
+            pancakes != null && (0 until rows.childCount).any { rows.getChildAt(it).shows("Green salad") }
+        }
+        save(recipes, "recipes")
+        pancakes!!.performClick()
+        waitFor("the recipe's ingredients") { recipes.window.decorView.shows("Flour") }
+        return recipes
+    }
+
+    private fun View.shows(text: String): Boolean = when (this) {
+        is TextView -> this.text.toString() == text
+        is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
+        else -> false
+    }
+}
