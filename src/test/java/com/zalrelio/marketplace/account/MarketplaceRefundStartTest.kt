@@ -2,10 +2,9 @@ package com.zalrelio.marketplace.account
 
 import android.content.Intent
 import android.view.View
-import androidx.security.crypto.MasterKeys
 import com.zalrelio.crm.CrmStart.navHost
-import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.web.MoreWebViewActivity
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -23,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import stubserver.handlers.MarketplaceHandler
-import testsupport.FakeAndroidKeyStore
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A marketplace refund from the start: a signed-in customer who has accepted the marketplace's terms and has a refund
@@ -42,19 +39,9 @@ class MarketplaceRefundStartTest {
     fun aCustomersRefundBalanceShowsTheProfilesRefundEntry() = AppStart().use { start ->
         DeviceCookieManager.install()
         val shop = MarketplaceHandler().register().apply {
-            users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
-                ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
             accounts["user-1"] = 12.5f to false
         }
-        // the app's master key before the start, and the sign-in tried once more when its PKCE verifier was lost (as in
-        // MarketplaceCheckoutStartTest)
-        FakeAndroidKeyStore.install()
-        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        try {
-            start.signedIn()
-        } catch (lost: NullPointerException) {
-            start.signedIn()
-        }
+        start.marketplaceCustomer(shop)
         val main = start.toMain()
         val host = main.navHost()
         start.waitFor("the customer's marketplace account") {

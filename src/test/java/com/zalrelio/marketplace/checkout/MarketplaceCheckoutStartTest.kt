@@ -4,12 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import com.google.android.material.badge.BadgeDrawable
-import androidx.security.crypto.MasterKeys
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
-import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.marketplace.DeviceCookieManager
 import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.marketplace.web.MoreWebViewActivity
@@ -31,10 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import stubserver.handlers.MarketplaceHandler
-import testsupport.FakeAndroidKeyStore
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Checkout and orders from the start, as the app reaches them: a signed-in customer who has accepted the marketplace's
@@ -53,20 +50,9 @@ class MarketplaceCheckoutStartTest {
     fun theCartsCheckoutPlacesTheOrderWhichMyOrdersLists() = AppStart().use { start ->
         DeviceCookieManager.install()
         val shop = MarketplaceHandler().register().apply {
-            users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
-                ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
             putOffer(MarketplaceHandler.Offer("2001", "200", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
         }
-        // the device's key store holds the app's master key before the app starts, and the sign-in waits for the app's
-        // start (its country settings): the sign-in's PKCE store and the app's start both ask for the master key, and
-        // a sign-in during that start lost its PKCE verifier (its encrypted store unreadable); then it is tried once more
-        FakeAndroidKeyStore.install()
-        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        try {
-            start.signedIn()
-        } catch (lost: NullPointerException) {
-            start.signedIn()
-        }
+        start.marketplaceCustomer(shop)
         android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = start.toMain()
         val host = main.navHost()

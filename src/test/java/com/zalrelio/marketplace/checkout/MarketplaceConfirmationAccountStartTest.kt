@@ -1,11 +1,10 @@
 package com.zalrelio.marketplace.checkout
 
-import androidx.security.crypto.MasterKeys
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelio.crm.CrmStart.navHost
-import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.marketplace.DeviceCookieManager
 import com.zalrelio.marketplace.MarketplaceStart.cartFromHome
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.pageRequest
 import com.zalrelio.marketplace.MarketplaceStart.post
@@ -25,8 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import stubserver.handlers.MarketplaceHandler
-import testsupport.FakeAndroidKeyStore
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The order confirmation's "my account" from the start: a signed-in customer who has accepted the marketplace's terms
@@ -45,19 +42,9 @@ class MarketplaceConfirmationAccountStartTest {
     fun theConfirmationsAccountButtonOpensTheProfile() = AppStart().use { start ->
         DeviceCookieManager.install()
         val shop = MarketplaceHandler().register().apply {
-            users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
-                ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
             putOffer(MarketplaceHandler.Offer("2001", "200", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
         }
-        // the app's master key before the start, and the sign-in tried once more when its PKCE verifier was lost (as in
-        // MarketplaceCheckoutStartTest)
-        FakeAndroidKeyStore.install()
-        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        try {
-            start.signedIn()
-        } catch (lost: NullPointerException) {
-            start.signedIn()
-        }
+        start.marketplaceCustomer(shop)
         val main = start.toMain()
         val host = main.navHost()
         start.marketplaceHome(main)

@@ -1,11 +1,10 @@
 package com.zalrelio.marketplace.home
 
-import androidx.security.crypto.MasterKeys
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelio.crm.CrmStart.navHost
-import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.zalrelio.Application
@@ -24,8 +23,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.handlers.MarketplaceHandler
-import testsupport.FakeAndroidKeyStore
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The marketplace home's customer-card tile from the start: a signed-in loyalty customer who has accepted the
@@ -42,17 +39,7 @@ class MarketplaceCouponsStartTest {
     @Test
     fun theHomePagesCardTileOpensTheMarketplaceCoupons() = AppStart().use { start ->
         DeviceCookieManager.install()
-        MarketplaceHandler().register().users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
-            ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
-        // the app's master key before the start, and the sign-in tried once more when its PKCE verifier was lost (as in
-        // MarketplaceCheckoutStartTest)
-        FakeAndroidKeyStore.install()
-        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        val backEnd = try {
-            start.signedIn()
-        } catch (lost: NullPointerException) {
-            start.signedIn()
-        }
+        val backEnd = start.marketplaceCustomer(MarketplaceHandler().register())
         backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20)
         backEnd.putCoupon("user-1", "M100", loyaltyPoints = 0, targetType = 10)
         val main = start.toMain()
