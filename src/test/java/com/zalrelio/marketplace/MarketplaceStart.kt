@@ -4,8 +4,8 @@ import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import com.zalrelio.crm.CrmStart.navHost
 import androidx.security.crypto.MasterKeys
+import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.zalrelio.MainActivity
@@ -17,11 +17,11 @@ import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 import stubserver.handlers.CrmHandler
 import stubserver.handlers.MarketplaceHandler
 import testsupport.FakeAndroidKeyStore
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -89,16 +89,22 @@ object MarketplaceStart {
         assertEquals("$method $url", 200, connection.responseCode)
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
+
+    /**
      * Before the start: the customer signed in (CrmStart.signedIn) with both names and the marketplace's terms accepted
      * in the identity provider's profile that [shop] keeps, so that the app logs in to the marketplace for them. The
      * device's key store holds the app's master key first, and the sign-in is tried once more when its PKCE verifier
      * was lost (the app's start asks for the master key at the same time).
-    fun AppStart.marketplaceCustomer(shop: MarketplaceHandler) {
+     */
+    fun AppStart.marketplaceCustomer(shop: MarketplaceHandler): CrmHandler {
         shop.users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
             ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
         FakeAndroidKeyStore.install()
         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        try {
+        return try {
             signedIn()
         } catch (lost: NullPointerException) {
+            signedIn()
+        }
+    }
 }
