@@ -5,9 +5,11 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.security.crypto.MasterKeys
+import com.google.android.material.badge.BadgeDrawable
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -72,6 +74,11 @@ object MarketplaceStart {
         }
         return cart!!
     }
+
+    /** The number a cart badge shows (null while it shows none). */
+    fun badgeNumber(badge: ImageViewWithBadge): Int? =
+        ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
+            .get(badge)?.let { (it as BadgeDrawable).takeIf { d -> d.isVisible }?.number }
 
     /** The app's marketplace session: the cookie of its own cart calls, which its web pages share. */
     fun sessionCookie(): String = StubServer.received.lastOrNull { it.path == "/carts/self" }?.header("Cookie").orEmpty()

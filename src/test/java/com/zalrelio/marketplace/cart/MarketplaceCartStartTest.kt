@@ -2,12 +2,14 @@ package com.zalrelio.marketplace.cart
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import com.google.android.material.badge.BadgeDrawable
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.badgeNumber
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.pageRequest
 import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.sessionCookie
 import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -28,8 +30,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import stubserver.handlers.MarketplaceHandler
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The marketplace cart from the start: the marketplace tab, a product tapped on its home page, three of it put in the
@@ -73,9 +73,9 @@ class MarketplaceCartStartTest {
         // three lamps to the cart, as the page does it: the cart API with the app's marketplace session, then its event
         start.waitFor("the app's marketplace session") {
             StubServer.received.any { it.path == "/carts/self" } &&
-                cookie().split(';').map { it.trim() }.any { it.startsWith("ALTSESSID=") && it.substringAfter('=') in shop.sessions }
+                sessionCookie().split(';').map { it.trim() }.any { it.startsWith("ALTSESSID=") && it.substringAfter('=') in shop.sessions }
         }
-        request("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":3}""")
+        pageRequest("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":3}""")
         pdpView.post("""{"event":"pdp:addToCart:addToCartClicked"}""")
         val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
         start.waitFor("the product page's cart badge to count the three lamps") { badgeNumber(badge) == 3 }
@@ -96,31 +96,11 @@ class MarketplaceCartStartTest {
             main.shown()?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl } == cartUrl
         }
         start.save(main, "mp-cart")
-        val page = request("GET", cartUrl)
+        val page = pageRequest("GET", cartUrl)
         assertTrue(page, page.contains("""<span class="name">Garden lamp</span> <span class="amount">3</span>"""))
         assertTrue(page, page.contains("= 59,97") && !page.contains("Watering can"))
         assertTrue(page, page.contains("""<p class="total">64,92"""))
         assertEquals(mapOf("2001" to 3), shop.carts.values.single())
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private fun badgeNumber(badge: ImageViewWithBadge): Int? =
-        ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
-            .get(badge)?.let { (it as BadgeDrawable).takeIf { d -> d.isVisible }?.number }
-
-    /** The app's marketplace session: the cookie of its own cart calls, which its web pages share. */
-    private fun cookie(): String = StubServer.received.last { it.path == "/carts/self" }.header("Cookie").orEmpty()
-
-    private fun request(method: String, url: String, body: String? = null): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Cookie", cookie())
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        assertEquals("$method $url", 200, connection.responseCode)
-        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 }

@@ -3,14 +3,16 @@ package com.zalrelio.marketplace.checkout
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import com.google.android.material.badge.BadgeDrawable
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.marketplace.DeviceCookieManager
 import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
+import com.zalrelio.marketplace.MarketplaceStart.badgeNumber
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.pageRequest
 import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.sessionCookie
 import com.zalrelio.marketplace.web.MoreWebViewActivity
 import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
@@ -30,8 +32,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import stubserver.handlers.MarketplaceHandler
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Checkout and orders from the start, as the app reaches them: a signed-in customer who has accepted the marketplace's
@@ -70,8 +70,8 @@ class MarketplaceCheckoutStartTest {
         start.waitFor("the product page's address") { shadowOf(pdpView).lastLoadedUrl != null }
         shadowOf(pdpView).performSuccessfulPageLoadClientCallbacks()
         start.settle()
-        start.waitFor("the app's calls with the customer's session") { cookie().contains("ALTSESSID=${customerSession(shop)}") }
-        request("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":2}""")
+        start.waitFor("the app's calls with the customer's session") { sessionCookie().contains("ALTSESSID=${customerSession(shop)}") }
+        pageRequest("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":2}""")
         pdpView.post("""{"event":"pdp:addToCart:addToCartClicked"}""")
         val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
         start.waitFor("the product page's cart badge to count the two lamps") { badgeNumber(badge) == 2 }
@@ -87,18 +87,18 @@ class MarketplaceCheckoutStartTest {
         }
         shadowOf(checkout!!).performSuccessfulPageLoadClientCallbacks()
         start.settle()
-        assertTrue(request("GET", web + "checkout/cart").contains("""<span class="name">Garden lamp</span> <span class="amount">2</span>"""))
+        assertTrue(pageRequest("GET", web + "checkout/cart").contains("""<span class="name">Garden lamp</span> <span class="amount">2</span>"""))
         checkout!!.post("""{"event":"cart:webview:checkout-button-clicked"}""")
         start.waitFor("the checkout page") { shadowOf(checkout!!).lastLoadedUrl == web + "checkout" }
         shadowOf(checkout!!).performSuccessfulPageLoadClientCallbacks()
         start.settle()
-        val page = request("GET", web + "checkout")
+        val page = pageRequest("GET", web + "checkout")
         assertTrue(page, page.contains("""<span class="name">Garden lamp</span> <span class="amount">2</span>""") &&
             page.contains("""<p class="total">44,93"""))
         start.save(main, "mp-checkout")
 
         // the page places the order, shows its confirmation and tells the app of the sale
-        val order = JSONObject(request("POST", StubServer.baseUrl() + "checkout/orders", "{}"))
+        val order = JSONObject(pageRequest("POST", StubServer.baseUrl() + "checkout/orders", "{}"))
         checkout!!.loadUrl(web + order.getString("confirmation_path"))
         shadowOf(checkout!!).performSuccessfulPageLoadClientCallbacks()
         start.settle()
@@ -106,10 +106,10 @@ class MarketplaceCheckoutStartTest {
             .put("id", order.getString("id")).put("currency", "EUR").put("gmv", order.getDouble("gmv"))
             .put("shipping_cost", order.getDouble("shipping_cost")).put("revenue", 4.0))
         checkout!!.post(sale.toString())
-        val confirmation = request("GET", web + order.getString("confirmation_path"))
+        val confirmation = pageRequest("GET", web + order.getString("confirmation_path"))
         assertTrue(confirmation, confirmation.contains("""<p class="order">${order.getString("id")}</p>""") &&
             confirmation.contains("""<span class="amount">2</span>"""))
-        assertTrue(request("GET", web + "checkout/cart").contains("Your cart is empty"))
+        assertTrue(pageRequest("GET", web + "checkout/cart").contains("Your cart is empty"))
         start.save(main, "mp-order-confirmation")
 
         // the profile's "My orders": the marketplace's orders page with the order
@@ -125,7 +125,7 @@ class MarketplaceCheckoutStartTest {
         }
         assertEquals(web + "account/orders", orders!!.getStringExtra("webViewUrl"))
         assertEquals(main.getString(R.string.mp_my_orders), orders!!.getStringExtra("webViewTitle"))
-        val list = request("GET", web + "account/orders")
+        val list = pageRequest("GET", web + "account/orders")
         assertTrue(list, list.contains("""<p class="order">${order.getString("id")}</p>""") && list.contains("Garden lamp"))
         assertEquals(emptyList<String>(), start.appThrown())
     }
@@ -133,25 +133,4 @@ class MarketplaceCheckoutStartTest {
     /** The back end's logged-in session of the signed-in customer, once there is one. */
     private fun customerSession(shop: MarketplaceHandler): String? =
         synchronized(shop.sessions) { shop.sessions.entries.firstOrNull { it.value != null }?.key }
-
-    private fun badgeNumber(badge: ImageViewWithBadge): Int? =
-        ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
-            .get(badge)?.let { (it as BadgeDrawable).takeIf { d -> d.isVisible }?.number }
-
-    /** The app's marketplace session: the cookie of its own cart calls, which its web pages share. */
-    private fun cookie(): String =
-        StubServer.received.lastOrNull { it.path == "/carts/self" }?.header("Cookie").orEmpty()
-
-    private fun request(method: String, url: String, body: String? = null): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Cookie", cookie())
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        assertEquals("$method $url", 200, connection.responseCode)
-        return connection.inputStream.bufferedReader().use { it.readText() }
-    }
 }

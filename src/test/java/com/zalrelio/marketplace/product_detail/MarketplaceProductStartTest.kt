@@ -1,11 +1,13 @@
 package com.zalrelio.marketplace.product_detail
 
 import android.view.View
-import com.google.android.material.badge.BadgeDrawable
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.marketplace.MarketplaceStart.badgeNumber
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.pageRequest
 import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.sessionCookie
 import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -22,8 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import stubserver.handlers.MarketplaceHandler
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * A product from the marketplace tab: the marketplace home page reports a tapped product tile through its JS bridge
@@ -65,14 +65,14 @@ class MarketplaceProductStartTest {
 
         // the page the web view shows: the tapped offer and the product's other variant; the page and the app share the
         // marketplace session (the cookie of the app's own marketplace calls)
-        val cookie = StubServer.received.last { it.path == "/carts/self" }.header("Cookie").orEmpty()
+        val cookie = sessionCookie()
         assertTrue("the app has no marketplace session: $cookie", cookie.contains("ALTSESSID="))
-        val page = request("GET", url, cookie)
+        val page = pageRequest("GET", url)
         assertTrue(page, page.contains("Kaffeemaschine schwarz") && page.contains("79.99"))
         assertTrue(page, page.contains("id_unit=1002") && page.contains("Kaffeemaschine weiss"))
 
         // the variant to the cart, as the page does it: the cart API with the page's session, then its bridge event
-        request("POST", StubServer.baseUrl() + "carts/self/offers", cookie, """{"id":"1002","amount":1}""")
+        pageRequest("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"1002","amount":1}""")
         webView.post("""{"event":"pdp:addToCart:addToCartClicked"}""")
         val badge = pdp.requireView().findViewById<ImageViewWithBadge>(R.id.cart_badge)
         start.waitFor("the cart badge to count the variant") { badgeNumber(badge) == 1 }
@@ -83,22 +83,5 @@ class MarketplaceProductStartTest {
         pdp.requireView().findViewById<View>(R.id.cart_frame).performClick()
         start.waitFor("the cart") { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private fun badgeNumber(badge: ImageViewWithBadge): Int? =
-        ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
-            .get(badge)?.let { (it as BadgeDrawable).takeIf { d -> d.isVisible }?.number }
-
-    private fun request(method: String, url: String, cookie: String, body: String? = null): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Cookie", cookie)
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        assertEquals("$method $url", 200, connection.responseCode)
-        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 }
