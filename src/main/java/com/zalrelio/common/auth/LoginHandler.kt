@@ -147,6 +147,8 @@ open class LoginHandler : LoginHandlerFacade {
             setCidaasRedirectReferrer()
             val result = loginWorker.login(IOUtils.fetchToken(deepLinkUrl), IOUtils.fetchState(deepLinkUrl))
             if (result.isSuccess) {
+                // The new token goes to those who follow it (the marketplace session, the loyalty registration).
+                cidaasTokenManager.getToken().onSuccess { cidaasTokenManager.setToken(it) }
                 analyticsEventController?.trackPageVisit(pageName = "", featureType = "Profile", pageType = "User Account")
                 // Callers without a request code, such as launchInitialUrlSuspend, are reported as
                 // 0.

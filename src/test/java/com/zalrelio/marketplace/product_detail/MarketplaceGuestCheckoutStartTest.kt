@@ -1,0 +1,103 @@
+package com.zalrelio.marketplace.product_detail
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.marketplace.DeviceCookieManager
+import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
+import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.common.session.data.SessionStateHolder
+import com.zalrelio.ui.auth.LoginActivity
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.webViewIn
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import stubserver.handlers.MarketplaceHandler
+import zalrelio.com.accountkit.oauth.AuthController_
+
+/**
+ * A guest's deferred checkout from the start: the product page's add-to-cart overlay "go to checkout"
+ * (pdp:addToCartOverlay:goToCheckoutClicked) finds no logged-in marketplace session and opens the sign-in page
+ * (LoginUseCase); the customer signs in there, the identity provider's redirect comes back to the main screen
+ * (LoginHandler.onNewIntent -> handleDeepLink), the marketplace session is logged in with the new token, and the
+ * product page goes on to the checkout page (ProductDetailViewModel: shouldNavigateToCheckout, observeSessionStatus).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketplaceGuestCheckoutStartTest {
+
+    @Test
+    fun aGuestsGoToCheckoutSignsInAndOpensTheCheckout() = AppStart().use { start ->
+        DeviceCookieManager.install()
+        val shop = MarketplaceHandler().register().apply {
+            putOffer(MarketplaceHandler.Offer("2001", "200", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
+        }
+        // a customer of the identity provider (with the marketplace's terms) who signed out again: a guest
+        start.marketplaceCustomer(shop)
+        AuthController_.getInstance_(start.app).logout()
+        assertFalse(AuthController_.getInstance_(start.app).isLoggedIn)
+        val main = start.toMain()
+        val host = main.navHost()
+        val home = start.marketplaceHome(main)
+        home.post("""{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
+        var pdp: WebView? = null
+        start.waitFor("the product page") {
+            pdp = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.productDetailFragment }
+                ?.view?.let { webViewIn(it) }
+            pdp?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
+        }
+
+        pdp!!.post("""{"event":"pdp:addToCartOverlay:goToCheckoutClicked"}""")
+        var signIn: Intent? = null
+        start.waitFor("the sign-in page") {
+            signIn = signIn ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name }
+            signIn != null
+        }
+        // the sign-in page covers the app; the customer signs in on it, and the identity provider's redirect (with
+        // its code) comes back to the main screen
+        start.cover(main)
+        val page = Uri.parse(signIn!!.getStringExtra("startUrl"))
+        val http = OkHttpClient()
+        http.newCall(Request.Builder().url(page.toString()).build()).execute().close()
+        val form = FormBody.Builder().add("username", "anna@example.org").add("password", "secret")
+        listOf("client_id", "redirect_uri", "code_challenge", "state").forEach { form.add(it, page.getQueryParameter(it)!!) }
+        val redirect = http.newCall(Request.Builder().url(StubServer.baseUrl() + "login-srv/login").post(form.build()).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("redirect") }
+        start.uncover(main, Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        var checkout: String? = null
+        try {
+            start.waitFor("the checkout page") {
+                checkout = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }
+                    ?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl }
+                checkout != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("session ${SessionStateHolder.getInstance().state.value}, signed in " +
+                "${AuthController_.getInstance_(start.app).isLoggedIn}, at ${host.navController.currentDestination}, " +
+                "redirect $redirect, thrown ${start.appThrown()}", e)
+        }
+        assertEquals(StubServer.baseUrl() + "de/checkout", checkout)
+        start.save(main, "mp-pdp-guest-checkout")
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+}
