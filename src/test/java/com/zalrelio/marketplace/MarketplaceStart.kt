@@ -52,6 +52,21 @@ object MarketplaceStart {
     }
 
     /**
+     * The marketplace home's page tapped on a product (its `product-clicked` event): the product page's web view, once
+     * the product page shows it with its bridge.
+     */
+    fun AppStart.productPage(main: MainActivity, home: WebView, id: String, unit: String): WebView {
+        home.post("""{"event":"product-clicked","product":{"id":"$id","unit":{"idUnit":"$unit"}}}""")
+        var pdp: WebView? = null
+        waitFor("the product page") {
+            pdp = main.shown()?.takeIf { main.navHost().navController.currentDestination?.id == R.id.productDetailFragment }
+                ?.view?.let { webViewIn(it) }
+            pdp?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
+        }
+        return pdp!!
+    }
+
+    /**
      * The marketplace home's cart button tapped (the one clickable of the home's toolbar, whatever count it shows): the
      * cart, the checkout web view with the home country's cart page, once the page's bridge is there.
      */

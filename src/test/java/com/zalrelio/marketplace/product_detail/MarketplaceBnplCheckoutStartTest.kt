@@ -1,13 +1,12 @@
 package com.zalrelio.marketplace.product_detail
 
-import android.webkit.WebView
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.marketplace.DeviceCookieManager
-import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.productPage
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -49,19 +48,13 @@ class MarketplaceBnplCheckoutStartTest {
         start.waitFor("the customer's marketplace session") { session() != null }
 
         val home = start.marketplaceHome(main)
-        home.post("""{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
-        var pdp: WebView? = null
-        start.waitFor("the product page") {
-            pdp = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.productDetailFragment }
-                ?.view?.let { webViewIn(it) }
-            pdp?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
+        val pdp = start.productPage(main, home, "200", "2001")
         // the product page's own cart call carries the customer's logged-in session
         start.waitFor("the product page's calls with the customer's session") {
             StubServer.received.lastOrNull { it.path == "/carts/self" }?.header("Cookie").orEmpty().contains("ALTSESSID=${session()}")
         }
 
-        pdp!!.post("""{"event":"checkoutActionsWidget:redirectToCheckout","queryParams":{"payment":"paylater","term":"30"}}""")
+        pdp.post("""{"event":"checkoutActionsWidget:redirectToCheckout","queryParams":{"payment":"paylater","term":"30"}}""")
         var checkout: String? = null
         start.waitFor("the checkout page") {
             checkout = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }

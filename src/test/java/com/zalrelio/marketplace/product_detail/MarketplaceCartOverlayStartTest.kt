@@ -1,12 +1,11 @@
 package com.zalrelio.marketplace.product_detail
 
-import android.webkit.WebView
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.marketplace.DeviceCookieManager
-import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.productPage
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -40,15 +39,9 @@ class MarketplaceCartOverlayStartTest {
         val main = start.toMain()
         val host = main.navHost()
         val home = start.marketplaceHome(main)
-        home.post("""{"event":"product-clicked","product":{"id":"100","unit":{"idUnit":"1001"}}}""")
-        var pdp: WebView? = null
-        start.waitFor("the product page") {
-            pdp = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.productDetailFragment }
-                ?.view?.let { webViewIn(it) }
-            pdp?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
+        val pdp = start.productPage(main, home, "100", "1001")
 
-        pdp!!.post("""{"event":"pdp:addToCartOverlay:goToCartClicked"}""")
+        pdp.post("""{"event":"pdp:addToCartOverlay:goToCartClicked"}""")
         var cart: String? = null
         start.waitFor("the cart page") {
             cart = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.checkoutWebViewFragment }

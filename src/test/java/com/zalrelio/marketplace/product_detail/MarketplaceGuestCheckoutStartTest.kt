@@ -2,14 +2,13 @@ package com.zalrelio.marketplace.product_detail
 
 import android.content.Intent
 import android.net.Uri
-import android.webkit.WebView
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.marketplace.DeviceCookieManager
-import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.productPage
 import com.zalrelio.marketplace.common.session.data.SessionStateHolder
 import com.zalrelio.ui.auth.LoginActivity
 import com.zalrelio.zalrelio.Application
@@ -59,15 +58,9 @@ class MarketplaceGuestCheckoutStartTest {
         val main = start.toMain()
         val host = main.navHost()
         val home = start.marketplaceHome(main)
-        home.post("""{"event":"product-clicked","product":{"id":"200","unit":{"idUnit":"2001"}}}""")
-        var pdp: WebView? = null
-        start.waitFor("the product page") {
-            pdp = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.productDetailFragment }
-                ?.view?.let { webViewIn(it) }
-            pdp?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
+        val pdp = start.productPage(main, home, "200", "2001")
 
-        pdp!!.post("""{"event":"pdp:addToCartOverlay:goToCheckoutClicked"}""")
+        pdp.post("""{"event":"pdp:addToCartOverlay:goToCheckoutClicked"}""")
         var signIn: Intent? = null
         start.waitFor("the sign-in page") {
             signIn = signIn ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name }

@@ -1,18 +1,13 @@
 package com.zalrelio.marketplace.product_detail
 
 import android.content.Intent
-import android.webkit.WebView
-import com.zalrelio.crm.CrmStart.navHost
-import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.marketplace.DeviceCookieManager
-import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.productPage
 import com.zalrelio.ui.auth.LoginActivity
 import com.zalrelio.zalrelio.Application
-import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
-import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -44,17 +39,10 @@ class MarketplaceVoucherLoginStartTest {
         FakeAndroidKeyStore.install()
         MarketplaceHandler().register().putOffer(MarketplaceHandler.Offer("1001", "100", "Kaffeemaschine", 79.99f, 4.95f, "s-1"), "Haushalt GmbH")
         val main = start.toMain()
-        val host = main.navHost()
         val home = start.marketplaceHome(main)
-        home.post("""{"event":"product-clicked","product":{"id":"100","unit":{"idUnit":"1001"}}}""")
-        var pdp: WebView? = null
-        start.waitFor("the product page") {
-            pdp = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.productDetailFragment }
-                ?.view?.let { webViewIn(it) }
-            pdp?.let { shadowOf(it).getJavascriptInterface(BRIDGE) } != null
-        }
+        val pdp = start.productPage(main, home, "100", "1001")
 
-        pdp!!.post("""{"event":"deals:voucher:goToLogin"}""")
+        pdp.post("""{"event":"deals:voucher:goToLogin"}""")
         var signIn: Intent? = null
         start.waitFor("the sign-in page") {
             signIn = signIn ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name }
