@@ -1,9 +1,6 @@
 package com.zalrelio.zalrelio.homescreen
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.homescreen.sync.HomeSyncCondition
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
@@ -11,6 +8,7 @@ import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,7 +53,7 @@ class StoryCarouselStartTest {
         var loaded: String? = null
         try {
             start.waitFor("the story's page") {
-                loaded = views(page.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+                loaded = webViewIn(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
                 loaded != null
             }
         } finally {
@@ -64,7 +62,4 @@ class StoryCarouselStartTest {
         assertTrue("the page loaded $loaded", loaded!!.startsWith("https://stories.example/DE0001/bakery"))
         assertEquals(emptyList<String>(), start.appThrown())
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -1,9 +1,6 @@
 package com.zalrelio.crm.ui.promo
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
@@ -11,6 +8,7 @@ import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
+import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,7 +50,7 @@ class LoyaltyContentStartTest {
         var loaded: String? = null
         try {
             start.waitFor("the promotion page") {
-                loaded = views(page.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+                loaded = webViewIn(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
                 loaded != null
             }
         } finally {
@@ -61,7 +59,4 @@ class LoyaltyContentStartTest {
         assertTrue("the page loaded $loaded", loaded!!.startsWith("https://promo.example/DE/weeks?cida=user-1"))
         assertEquals(emptyList<String>(), start.appThrown())
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
