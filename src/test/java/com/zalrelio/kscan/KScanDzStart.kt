@@ -24,12 +24,15 @@ object KScanDzStart {
      */
     fun AppStart.kScanDz(): MainActivity {
         SelfscanHandler.install()
-        return scanShortcut(features = listOf("KScanDZ")) {
-            // a German home store: the cart needs the location as well as the camera (onboarding was refused it)
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("android_kscan_dz", true).commit()
-            CoreConfig_.getInstance_(app).apply { mockoonServerIp = StubServer.baseUrl(); mockoonServerActive = true }
-        }
+        return scanShortcut(features = listOf("KScanDZ")) { kScanDzOn() }
+    }
+
+    /** The flag `android_kscan_dz` on (its preference), the trip's back end at this machine, the location allowed. */
+    fun AppStart.kScanDzOn() {
+        // a German home store: the cart needs the location as well as the camera (onboarding was refused it)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("android_kscan_dz", true).commit()
+        CoreConfig_.getInstance_(app).apply { mockoonServerIp = StubServer.baseUrl(); mockoonServerActive = true }
     }
 
     /** K-Scan DZ past its terms reminder ("Continue"): the cart, its camera scanning. */

@@ -42,10 +42,14 @@ object MssStart {
      * [termsAccepted]: the version of the self-scanning terms Anna accepted on an earlier trip, if any.
      */
     fun AppStart.fromScanShortcut(termsAccepted: String? = null): HomeLegacyNavigationActivity {
-        // the app's self-scanning back end (MssHandler answers under its own path), set before the app starts
+        mssBackEnd()
+        return open(next(scanShortcut(termsAccepted)))
+    }
+
+    /** The app's self-scanning back end (MssHandler answers under its own path), set before the app starts. */
+    fun mssBackEnd() {
         CoreConfig_.getInstance_(object : ContextWrapper(null) { override fun getApplicationContext() = this })
             .selfScanningBaseUrl = MssHandler.install()
-        return open(next(scanShortcut(termsAccepted)))
     }
 
     /**
@@ -58,6 +62,19 @@ object MssStart {
         features: List<String> = emptyList(),
         beforeShortcut: () -> Unit = {},
     ): MainActivity {
+        val main = selfScanningMain(termsAccepted, features)
+
+        // the launcher's shortcut, as the app published it
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)
+        waitFor("the scan shortcut") { shortcuts.dynamicShortcuts.any { it.id == "mss_scan_id" } }
+        val shortcut = shortcuts.dynamicShortcuts.first { it.id == "mss_scan_id" }
+        beforeShortcut()
+        main.finish()
+        return open(shortcut.intent!!)
+    }
+
+    /** Signs Anna in at her home store, which offers self-scanning and [features]: the main screen, the customer stored. */
+    fun AppStart.selfScanningMain(termsAccepted: String? = null, features: List<String> = emptyList()): MainActivity {
         signedIn()
         termsAccepted?.let { MSSPersistenceManager_.getInstance_(app).saveAcceptedTermsAndConditionsVersion(it) }
         // the camera may be used (the scanner asks for it otherwise)
@@ -68,14 +85,7 @@ object MssStart {
             "features" to listOf("LoyaltyProgram", "LoyaltyCoupons", "MobileSelfScanning") + features))
         val main = toMain()
         waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
-
-        // the launcher's shortcut, as the app published it
-        val shortcuts = app.getSystemService(ShortcutManager::class.java)
-        waitFor("the scan shortcut") { shortcuts.dynamicShortcuts.any { it.id == "mss_scan_id" } }
-        val shortcut = shortcuts.dynamicShortcuts.first { it.id == "mss_scan_id" }
-        beforeShortcut()
-        main.finish()
-        return open(shortcut.intent!!)
+        return main
     }
 
     /**
