@@ -64,6 +64,37 @@ class ListsHandler : StubHandler {
         recipes[fields["recipeId"].toString()] = fields + ("country" to country.lowercase())
     }
 
+    /**
+     * A list of [owner]'s with [items] (own items, by title) that [member] joined, as the member's used invitation
+     * leaves it: among both users' lists. Its id.
+     */
+    fun putSharedList(owner: String, member: String, title: String, items: List<String>): String {
+        val id = "sl-${nextId.getAndIncrement()}"
+        val list = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("title", title)
+            addProperty("deletion", false)
+            addProperty("updatedAt", System.currentTimeMillis())
+            add("owner", JsonObject().apply { addProperty("user", owner); addProperty("display", owner) })
+            add("members", JsonArray().apply { add(JsonObject().apply { addProperty("user", member) }) })
+            add("items", JsonArray().apply {
+                items.forEachIndexed { i, item ->
+                    add(JsonObject().apply {
+                        addProperty("id", "item-${nextId.getAndIncrement()}")
+                        addProperty("title", item)
+                        addProperty("checked", false)
+                        addProperty("deletion", false)
+                        addProperty("numberOfItems", 1)
+                        addProperty("ordinal", i)
+                    })
+                }
+            })
+        }
+        listsOf(owner)[id] = list
+        listsOf(member)[id] = list
+        return id
+    }
+
     override fun handle(request: StubRequest): StubResponse? {
         val path = request.path
         val user = request.header("Authorization")

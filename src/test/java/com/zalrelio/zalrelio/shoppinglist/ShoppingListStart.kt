@@ -6,7 +6,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.crm.CrmSignIn
+import com.zalrelio.common.sync.SyncManager_
 import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.shoppinglist.dbfetcher.AllShoppingListsV2CblFetcher_
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.ui.dialog.InfoDialog
 import com.zalrelio.zalrelio.MainActivity
@@ -56,18 +58,30 @@ object ShoppingListStart {
     }
 
     /**
-     * Anna, signed in on the started app, types Milk and Bread into her list, opened from the profile: the first item
-     * makes the list, which the app syncs at once; Bread is typed once [backEnd] holds the list and the app keeps it as
-     * the current one (the screen reads the synced list's items anew with the next item typed). The list screen and
-     * the list's id. [main]: the main screen the app started to, when the test goes on there too.
+     * Anna, signed in on the started app, types Milk and Bread into her list, opened from the profile (see [milk]);
+     * Bread is typed once the back end holds the list and the app keeps it as the current one (the screen reads the
+     * synced list's items anew with the next item typed). The list screen and the list's id. [main]: the main screen
+     * the app started to, when the test goes on there too.
      */
     fun AppStart.milkAndBread(backEnd: ListsHandler, main: MainActivity? = null): Pair<ShoppingListMainActivity, String> {
+        val (list, listId) = milk(backEnd, main)
+        fun addField() = node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }
+        addField().type("Bread")
+        node(list, "Bread on the list") { it.text() == "Bread" }
+        return list to listId
+    }
+
+    /**
+     * Anna, signed in on the started app, types Milk into her list, opened from the profile: the first item makes the
+     * list, which the app syncs at once. Returns once [backEnd] holds the list, the app keeps it as the current one
+     * and Milk is stored on it: the list screen and the list's id.
+     */
+    fun AppStart.milk(backEnd: ListsHandler, main: MainActivity? = null): Pair<ShoppingListMainActivity, String> {
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = main ?: toMain()
         CrmSignIn.start(app, started = true)
         val list = openList(main)
-        fun addField() = node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }
-        addField().type("Milk")
+        node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
         node(list, "Milk on the list") { it.text() == "Milk" }
         var listId = ""
         waitFor("the list at the back end, current in the app, Milk stored on it") {
@@ -75,8 +89,22 @@ object ShoppingListStart {
             listId.isNotEmpty() && SettingsPersister_.getInstance_(app).currentShoppingListIdV2 == listId &&
                 runBlocking { ShoppingListAllItemsV2CblFetcher_.getInstance_(app).execute(listId) }.any { it.title == "Milk" }
         }
-        addField().type("Bread")
-        node(list, "Bread on the list") { it.text() == "Bread" }
         return list to listId
+    }
+
+    /**
+     * Ben's list "Party" with Cake, which Anna (her list [annasList]) joined through his invitation (the share test's
+     * way), at [backEnd] and on her phone once the app's list sync has run: its id. The app syncs the lists every
+     * minute (SyncManager's pass, once the last list sync is a minute old); this runs that pass now, as a home store
+     * change does.
+     */
+    fun AppStart.partyFromBen(backEnd: ListsHandler, annasList: String): String {
+        val anna = backEnd.shoppingLists.filterValues { annasList in it }.keys.single()
+        val party = backEnd.putSharedList("Ben", anna, "Party", listOf("Cake"))
+        SyncManager_.getInstance_(app).forceSync()
+        waitFor("Ben's list on Anna's phone") {
+            runBlocking { AllShoppingListsV2CblFetcher_.getInstance_(app).execute() }.any { it.id == party }
+        }
+        return party
     }
 }
