@@ -1,8 +1,13 @@
 package com.zalrelio.zalrelio.testsupport
 
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
 /** The web view under [view] (itself or the first one among its children), as the start tests look for a page. */
@@ -23,4 +28,14 @@ fun pageLoaded(webView: WebView) {
         onPageStarted(webView, url, null)
         onPageFinished(webView, url)
     }
+}
+
+/** A finger's tap on the link [span] of [text] (one of its text's clickable spans), where the link's first letter is drawn. */
+fun tapLink(text: TextView, span: ClickableSpan) {
+    val offset = (text.text as Spanned).getSpanStart(span) + 1
+    val line = text.layout.getLineForOffset(offset)
+    val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(offset)
+    val y = text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+    val now = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0)) }
 }
