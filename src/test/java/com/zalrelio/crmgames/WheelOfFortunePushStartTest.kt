@@ -1,21 +1,17 @@
 package com.zalrelio.crmgames
 
-import android.app.NotificationManager
 import android.view.View
-import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.pushnotification.google.FirebasePushService
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.tapPush
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -42,13 +38,7 @@ class WheelOfFortunePushStartTest {
         val main = start.toMain()
         start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
 
-        Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("app@push").setData(mapOf("title" to "Your spin is waiting", "body" to "Spin the wheel today",
-                "adb_deeplink" to "https://www.zalrelio.de/loyalty?tab=microgame")).build())
-        start.settle()
-        val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        start.cover(main)
-        start.uncover(main, start.throughSplash(shadowOf(notification.contentIntent).savedIntent))
+        start.tapPush(main, "https://www.zalrelio.de/loyalty?tab=microgame", "Your spin is waiting", "Spin the wheel today")
 
         start.waitFor("the wheel") { main.navHost().navController.currentDestination?.id == R.id.wofFragment }
         start.waitFor("the wheel's spin button, enabled by the one spin") { main.findViewById<View>(R.id.spin_btn)?.isEnabled == true }

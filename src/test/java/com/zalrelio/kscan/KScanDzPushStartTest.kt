@@ -1,23 +1,19 @@
 package com.zalrelio.kscan
 
-import android.app.NotificationManager
-import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.kscan.KScanDzStart.kScanDzOn
 import com.zalrelio.kscan.ui.KScanFragment
 import com.zalrelio.mss.MssStart.selfScanningMain
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.pushnotification.google.FirebasePushService
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.tapPush
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -42,13 +38,7 @@ class KScanDzPushStartTest {
         val main = start.selfScanningMain(features = listOf("KScanDZ"))
         start.kScanDzOn()
 
-        Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("app@push").setData(mapOf("title" to "Scan and go", "body" to "Scan as you shop",
-                "adb_deeplink" to "https://www.zalrelio.de/kscan")).build())
-        start.settle()
-        val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        start.cover(main)
-        start.uncover(main, start.throughSplash(shadowOf(notification.contentIntent).savedIntent))
+        start.tapPush(main, "https://www.zalrelio.de/kscan", "Scan and go", "Scan as you shop")
 
         val title = main.getString(R.string.mss2_tnc_reminder_title)
         start.node(main, "K-Scan DZ's terms reminder") { it.text() == title }

@@ -1,7 +1,5 @@
 package com.zalrelio.mss
 
-import android.app.NotificationManager
-import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.mss.MssStart.mssBackEnd
 import com.zalrelio.mss.MssStart.selfScanningMain
 import com.zalrelio.mss.MssStart.shown
@@ -10,12 +8,11 @@ import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
-import com.zalrelio.zalrelio.pushnotification.google.FirebasePushService
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.tapPush
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,13 +38,7 @@ class MssPushStartTest {
         // what the main screen started on its way there is done with
         while (shadowOf(main).nextStartedActivity != null) Unit
 
-        Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("app@push").setData(mapOf("title" to "Scan and go", "body" to "Scan as you shop",
-                "adb_deeplink" to "https://www.zalrelio.de/kscan")).build())
-        start.settle()
-        val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        start.cover(main)
-        start.uncover(main, start.throughSplash(shadowOf(notification.contentIntent).savedIntent))
+        start.tapPush(main, "https://www.zalrelio.de/kscan", "Scan and go", "Scan as you shop")
 
         val host = start.open<HomeLegacyNavigationActivity>(start.next(main))
         val check = start.shown<MSSConfirmStoreFragment>(host)
