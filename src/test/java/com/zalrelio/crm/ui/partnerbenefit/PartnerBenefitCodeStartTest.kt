@@ -1,0 +1,64 @@
+package com.zalrelio.crm.ui.partnerbenefit
+
+import android.content.ClipboardManager
+import android.view.View
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * A partner benefit's code from the start (testsupport/AppStart): in a store with partner benefits, the coupons tab's
+ * partner tab lists a benefit the customer unlocked before, whose code is a text to type in at the partner's; its
+ * detail shows the code, and the copy button beside it puts the code on the clipboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PartnerBenefitCodeStartTest {
+
+    @Test
+    fun anUnlockedTextBenefitsDetailCopiesItsCode() = AppStart().use { start ->
+        val backEnd = start.signedIn("PartnerBenefits")
+        backEnd.putPartnerBenefit("user-1", "P200", "Bookshop", loyaltyPoints = 30)
+        backEnd.partnerBenefits["user-1"]!!["P200"]!!.putAll(mapOf("benefitType" to "TEXT", "status" to 1, "couponCode" to "BOOKS-7Q2"))
+        val main = start.toMain()
+        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
+        main.findViewById<View>(R.id.crm_nav_graph).performClick()
+        start.settle()
+        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
+        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
+        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
+        start.node(main, "the personalisation consent") { it.text() == agree }.click()
+        start.settle()
+        val partnerTab = main.getString(R.string.crm_partner_tab)
+        start.node(main, "the partner tab") { it.text() == partnerTab }.click()
+        start.settle()
+        start.node(main, "the partner benefit") { it.text()?.contains("Bookshop benefit") == true }.click()
+        start.waitFor("the benefit's detail") { main.navHost().navController.currentDestination?.id == R.id.partnerBenefitsDetailFragment }
+
+        try {
+            start.node(main, "the code") { it.tag() == "partner_benefit_detail_redeem_code" && it.text() == "BOOKS-7Q2" }
+        } finally {
+            start.save(main, "partner-benefit-code")
+        }
+        start.node(main, "the copy button") { it.tag() == "partner_benefit_detail_redeem_copy_icon" }.click()
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals("BOOKS-7Q2", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+}
