@@ -1,20 +1,24 @@
 package com.zalrelio.marketplace
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import androidx.security.crypto.MasterKeys
 import com.google.android.material.badge.BadgeDrawable
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.marketplace.web.MoreWebViewActivity
 import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.composeRoots
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +36,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object MarketplaceStart {
     const val BRIDGE = "webViewAppCommunicationHandler"
+    const val RESULTS_BRIDGE = "searchWebViewAppCommunicationHandler"
 
     /** The marketplace tab tapped: its home page's web view, once the page's bridge is there. */
     fun AppStart.marketplaceHome(main: MainActivity): WebView {
@@ -88,6 +93,67 @@ object MarketplaceStart {
                 shadowOf(cart!!).getJavascriptInterface(BRIDGE) != null
         }
         return cart!!
+    }
+
+    /**
+     * A signed-in [marketplaceCustomer] of [shop] on the marketplace tab puts a garden lamp (offer `2001` of the lamp shop,
+     * added to [shop]) in her logged-in session's cart, opens the cart from the home's cart button and taps the cart page's checkout
+     * button: the checkout web view, once it shows the checkout page.
+     */
+    fun AppStart.checkoutPage(main: MainActivity, shop: MarketplaceHandler): WebView {
+        shop.putOffer(MarketplaceHandler.Offer("2001", "200", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
+        marketplaceHome(main)
+        waitFor("the app's calls with the customer's logged-in session") {
+            val session = synchronized(shop.sessions) { shop.sessions.entries.firstOrNull { it.value != null }?.key }
+            session != null && sessionCookie().contains("ALTSESSID=$session")
+        }
+        pageRequest("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":1}""")
+        val checkout = cartFromHome(main)
+        shadowOf(checkout).performSuccessfulPageLoadClientCallbacks()
+        checkout.post("""{"event":"cart:webview:checkout-button-clicked"}""")
+        waitFor("the checkout page") { shadowOf(checkout).lastLoadedUrl == StubServer.baseUrl() + "de/checkout" }
+        return checkout
+    }
+
+    /**
+     * The profile tab's marketplace entry [entry] (its text) tapped: [MoreWebViewActivity] opened with the
+     * marketplace's page at [path] of its web base; the activity and its page's web view, once the page's bridge is there.
+     */
+    fun AppStart.accountPage(main: MainActivity, entry: Int, path: String): Pair<MoreWebViewActivity, WebView> {
+        main.findViewById<View>(R.id.profile_root).performClick()
+        settle()
+        waitFor("the profile screen") { main.navHost().navController.currentDestination?.id == R.id.profileFragmentV2 }
+        tap(main, main.getString(entry))
+        var intent: Intent? = null
+        waitFor("the page's activity to start") {
+            intent = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == MoreWebViewActivity::class.java.name }
+            intent != null
+        }
+        val activity = open<MoreWebViewActivity>(intent!!)
+        val pages = activity.supportFragmentManager.findFragmentById(R.id.more_web_view_container) as NavHostFragment
+        var page: WebView? = null
+        waitFor("the page $path") {
+            page = pages.childFragmentManager.primaryNavigationFragment?.view?.let { webViewIn(it) }
+            page?.let { shadowOf(it).lastLoadedUrl } == StubServer.baseUrl() + "de/" + path &&
+                shadowOf(page!!).getJavascriptInterface(BRIDGE) != null
+        }
+        return activity to page!!
+    }
+
+    /**
+     * The marketplace tab's home page tapped on its deals tile (`hp:page:dealsTileClicked`): the results screen's web
+     * view with the site's deals page, once the page's bridge ([RESULTS_BRIDGE]) is there.
+     */
+    fun AppStart.dealsPage(main: MainActivity): WebView {
+        marketplaceHome(main).post("""{"event":"hp:page:dealsTileClicked","payload":{"targetUrl":"deals/"}}""")
+        var deals: WebView? = null
+        waitFor("the deals page") {
+            deals = main.shown()?.takeIf { main.navHost().navController.currentDestination?.id == R.id.searchResultsV2Fragment }
+                ?.view?.let { webViewIn(it) }
+            deals?.let { shadowOf(it).getJavascriptInterface(RESULTS_BRIDGE) } != null
+        }
+        return deals!!
     }
 
     /** The number a cart badge shows (null while it shows none). */

@@ -1,19 +1,13 @@
 package com.zalrelio.marketplace.account
 
-import android.content.Intent
-import android.view.View
-import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
-import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.marketplace.DeviceCookieManager
-import com.zalrelio.marketplace.MarketplaceStart.BRIDGE
+import com.zalrelio.marketplace.MarketplaceStart.accountPage
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.MarketplaceStart.post
-import com.zalrelio.marketplace.web.MoreWebViewActivity
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import com.zalrelio.zalrelio.testsupport.webViewIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,28 +37,12 @@ class MarketplaceOrderProductStartTest {
         DeviceCookieManager.install()
         start.marketplaceCustomer(MarketplaceHandler().register())
         val main = start.toMain()
-        val host = main.navHost()
-        main.findViewById<View>(R.id.profile_root).performClick()
-        start.settle()
-        start.waitFor("the profile screen") { host.navController.currentDestination?.id == R.id.profileFragmentV2 }
-        start.tap(main, main.getString(R.string.mp_my_orders))
-        var intent: Intent? = null
-        start.waitFor("the orders page to start") {
-            intent = generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className == MoreWebViewActivity::class.java.name }
-            intent != null
-        }
-        val orders = start.open<MoreWebViewActivity>(intent!!)
+        val (orders, page) = start.accountPage(main, R.string.mp_my_orders, "account/orders")
         val web = StubServer.baseUrl() + "de/"
         val pages = orders.supportFragmentManager.findFragmentById(R.id.more_web_view_container) as NavHostFragment
-        var page: WebView? = null
-        start.waitFor("the orders page") {
-            page = pages.childFragmentManager.primaryNavigationFragment?.view?.let { webViewIn(it) }
-            page?.let { shadowOf(it).lastLoadedUrl } == web + "account/orders" && shadowOf(page!!).getJavascriptInterface(BRIDGE) != null
-        }
         start.save(orders, "mp-my-orders")
 
-        page!!.post("""{"event":"myOrders:product:productClicked","product":{"id":"200"}}""")
+        page.post("""{"event":"myOrders:product:productClicked","product":{"id":"200"}}""")
         var product: String? = null
         start.waitFor("the ordered product's page") {
             product = pages.childFragmentManager.primaryNavigationFragment

@@ -3,12 +3,10 @@ package com.zalrelio.marketplace.checkout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.marketplace.DeviceCookieManager
-import com.zalrelio.marketplace.MarketplaceStart.cartFromHome
+import com.zalrelio.marketplace.MarketplaceStart.checkoutPage
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
-import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.pageRequest
 import com.zalrelio.marketplace.MarketplaceStart.post
-import com.zalrelio.marketplace.MarketplaceStart.sessionCookie
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -41,25 +39,14 @@ class MarketplaceConfirmationAccountStartTest {
     @Test
     fun theConfirmationsAccountButtonOpensTheProfile() = AppStart().use { start ->
         DeviceCookieManager.install()
-        val shop = MarketplaceHandler().register().apply {
-            putOffer(MarketplaceHandler.Offer("2001", "200", "Garden lamp", 19.99f, 4.95f, "s-1"), "Lamp shop")
-        }
+        val shop = MarketplaceHandler().register()
         start.marketplaceCustomer(shop)
         val main = start.toMain()
         val host = main.navHost()
-        start.marketplaceHome(main)
-        start.waitFor("the app's calls with the customer's logged-in session") {
-            val session = synchronized(shop.sessions) { shop.sessions.entries.firstOrNull { it.value != null }?.key }
-            session != null && sessionCookie().contains("ALTSESSID=$session")
-        }
-        pageRequest("POST", StubServer.baseUrl() + "carts/self/offers", """{"id":"2001","amount":1}""")
 
         // the cart, its checkout button, the order placed on the checkout page and its confirmation
         val web = StubServer.baseUrl() + "de/"
-        val checkout = start.cartFromHome(main)
-        shadowOf(checkout).performSuccessfulPageLoadClientCallbacks()
-        checkout.post("""{"event":"cart:webview:checkout-button-clicked"}""")
-        start.waitFor("the checkout page") { shadowOf(checkout).lastLoadedUrl == web + "checkout" }
+        val checkout = start.checkoutPage(main, shop)
         val order = JSONObject(pageRequest("POST", StubServer.baseUrl() + "checkout/orders", "{}"))
         checkout.loadUrl(web + order.getString("confirmation_path"))
         start.settle()
