@@ -402,6 +402,7 @@ class SettingsPersister : SettingsPersisterFacade {
         // Saved on a new background coroutine, so the write may finish after this returns and a
         // read straight after can still see the old count.
         CoroutineScope(Dispatchers.Default).launch {
+            synchronized(FORMATTER_LOCK) {
             try {
                 if (inAppReviewTriggerCount != null) {
                     val settingsEntity = getSettingsEntity()
@@ -411,6 +412,7 @@ class SettingsPersister : SettingsPersisterFacade {
                 }
             } catch (e: PersistenceException) {
             }
+            }
         }
     }
 
@@ -418,6 +420,7 @@ class SettingsPersister : SettingsPersisterFacade {
         get() = getSettingsEntity()?.inAppReviewTriggerCount
 
     fun setInAppReviewLaunchCount(inAppReviewLaunchCount: Int?) {
+        synchronized(FORMATTER_LOCK) {
         try {
             if (inAppReviewLaunchCount != null) {
                 val settingsEntity = getSettingsEntity()
@@ -428,6 +431,7 @@ class SettingsPersister : SettingsPersisterFacade {
         } catch (e: PersistenceException) {
         }
 
+        }
     }
 
     val inAppReviewLaunchCount: Int?
@@ -466,6 +470,7 @@ class SettingsPersister : SettingsPersisterFacade {
         get() = getSettingsEntity()?.couponsReviewLaunchCount
 
     fun setInAppReviewShoppingItemsState(inAppReviewShoppingItemsState: Int?) {
+        synchronized(FORMATTER_LOCK) {
         try {
             if (inAppReviewShoppingItemsState != null) {
                 val settingsEntity = getSettingsEntity()
@@ -477,6 +482,7 @@ class SettingsPersister : SettingsPersisterFacade {
         } catch (e: PersistenceException) {
         }
 
+        }
     }
 
     /**
@@ -490,6 +496,7 @@ class SettingsPersister : SettingsPersisterFacade {
      * Writes only when the entity exists; a false value is stored as well as true.
      */
     fun setInAppReviewCancel(shouldShow: Boolean) {
+        synchronized(FORMATTER_LOCK) {
         try {
             val settingsEntity = getSettingsEntity()
             if (settingsEntity != null) {
@@ -498,6 +505,7 @@ class SettingsPersister : SettingsPersisterFacade {
         } catch (ex: PersistenceException) {
         }
 
+        }
     }
 
     fun getInAppReviewFeedback(): String? {
