@@ -121,4 +121,20 @@ object CrmStart {
     fun List<SemanticsNode>.tap(text: String) =
         filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.all().any { it.text()?.contains(text) == true } }
             .minBy { it.all().size }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /**
+     * The signed-in loyalty customer's coupons tab from [main]'s bottom bar, once the app knows her as one; the first
+     * visit asks for the personalisation consent (a dialog window of its own): she agrees.
+     */
+    fun AppStart.couponsTab(main: MainActivity) {
+        waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
+        main.findViewById<View>(R.id.crm_nav_graph).performClick()
+        settle()
+        waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
+        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
+        var dialog: List<SemanticsNode> = emptyList()
+        waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
+        dialog.tap(agree)
+        settle()
+    }
 }

@@ -2,10 +2,8 @@ package com.zalrelio.marketplace.home
 
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
-import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
-import com.zalrelio.marketplace.MarketplaceStart.post
+import com.zalrelio.marketplace.MarketplaceStart.dealsPage
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -38,18 +36,8 @@ class MarketplaceDealsStartTest {
     fun theHomePagesDealsTileOpensTheDeals() = AppStart().use { start ->
         MarketplaceHandler().register()
         val main = start.toMain()
-        val host = main.navHost()
 
-        val home = start.marketplaceHome(main)
-        home.post("""{"event":"hp:page:dealsTileClicked","payload":{"targetUrl":"deals/"}}""")
-
-        var deals: String? = null
-        start.waitFor("the deals page") {
-            deals = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.searchResultsV2Fragment }
-                ?.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl }
-            deals != null
-        }
-        assertEquals(StubServer.baseUrl() + "de/deals/", deals)
+        assertEquals(StubServer.baseUrl() + "de/deals/", shadowOf(start.dealsPage(main)).lastLoadedUrl)
         assertEquals(R.id.marketplace_root, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
         // the page loaded: it shows in place of the loading dots, and the no-connection message stays hidden
         val screen = main.shown()!!.requireView()

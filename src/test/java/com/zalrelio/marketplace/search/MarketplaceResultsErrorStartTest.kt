@@ -5,7 +5,8 @@ import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
-import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
+import com.zalrelio.marketplace.MarketplaceStart.RESULTS_BRIDGE
+import com.zalrelio.marketplace.MarketplaceStart.dealsPage
 import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -16,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -39,16 +39,7 @@ class MarketplaceResultsErrorStartTest {
         val main = start.toMain()
         val host = main.navHost()
 
-        val home = start.marketplaceHome(main)
-        home.post("""{"event":"hp:page:dealsTileClicked","payload":{"targetUrl":"deals/"}}""")
-
-        var deals: WebView? = null
-        start.waitFor("the deals page") {
-            deals = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.searchResultsV2Fragment }
-                ?.view?.let { webViewIn(it) }
-            deals?.let { shadowOf(it).getJavascriptInterface(RESULTS_BRIDGE) } != null
-        }
-        deals!!.post("""{"event":"error:page:goToHomepage"}""", RESULTS_BRIDGE)
+        start.dealsPage(main).post("""{"event":"error:page:goToHomepage"}""", RESULTS_BRIDGE)
         var again: WebView? = null
         start.waitFor("the marketplace home again") {
             again = main.shown()?.takeIf { host.navController.currentDestination?.id == R.id.mpHomeFragmentV2 }?.view?.let { webViewIn(it) }
@@ -59,9 +50,5 @@ class MarketplaceResultsErrorStartTest {
         assertEquals(R.id.marketplace_root, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
         start.save(main, "mp-home-again")
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    private companion object {
-        const val RESULTS_BRIDGE = "searchWebViewAppCommunicationHandler"
     }
 }

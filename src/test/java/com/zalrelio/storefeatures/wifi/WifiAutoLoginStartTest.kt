@@ -1,23 +1,20 @@
 package com.zalrelio.storefeatures.wifi
 
-import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.provider.Settings
-import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.pushnotification.google.FirebasePushService
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.tapPush
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,13 +38,7 @@ class WifiAutoLoginStartTest {
             "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
             "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse", "features" to listOf("Market_FreeWifi")))
         val main = start.toMain()
-        Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("app@push").setData(mapOf("title" to "Free Wi-Fi", "body" to "Connect in your store",
-                "adb_deeplink" to "https://www.shop.example/wifi")).build())
-        start.settle()
-        val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        start.cover(main)
-        start.uncover(main, start.throughSplash(shadowOf(notification.contentIntent).savedIntent))
+        start.tapPush(main, "https://www.shop.example/wifi", "Free Wi-Fi", "Connect in your store")
         try {
             start.waitFor("the Wi-Fi auto-login screen") {
                 main.navHost().navController.currentDestination?.id == R.id.wifiAutoLoginFragment

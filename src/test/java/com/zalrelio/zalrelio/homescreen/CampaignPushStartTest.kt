@@ -1,21 +1,18 @@
 package com.zalrelio.zalrelio.homescreen
 
-import android.app.NotificationManager
 import android.content.Intent
 import android.webkit.WebView
-import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.CampaignFragment
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
-import com.zalrelio.zalrelio.pushnotification.google.FirebasePushService
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.tapPush
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,17 +34,9 @@ class CampaignPushStartTest {
     @Test
     fun aCampaignPushsNotificationOpensTheCampaignPage() = AppStart().use { start ->
         val main = start.toMain()
-        Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("app@push").setData(mapOf("title" to "Summer days", "body" to "Our summer campaign is on",
-                "adb_deeplink" to "https://www.zalrelio.de/web?url=https://www.zalrelio.de/campaign/summer")).build())
-        start.settle()
-        val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-
         // the notification shade covers the app; the tap opens the splash, which chooses the main screen
-        start.cover(main)
-        val toMain = start.throughSplash(shadowOf(notification.contentIntent).savedIntent)
+        val toMain = start.tapPush(main, "https://www.zalrelio.de/web?url=https://www.zalrelio.de/campaign/summer", "Summer days", "Our summer campaign is on")
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
-        start.uncover(main, toMain)
 
         var started: Intent? = null
         start.waitFor("the campaign screen") {

@@ -1,19 +1,15 @@
 package com.zalrelio.zalrelio.pushnotification
 
-import android.app.NotificationManager
 import androidx.navigation.fragment.NavHostFragment
-import com.google.firebase.messaging.RemoteMessage
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.pushnotification.google.FirebasePushService
 import com.zalrelio.zalrelio.testsupport.AppStart
+import com.zalrelio.zalrelio.testsupport.tapPush
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -40,17 +36,9 @@ class PushStartTest {
         start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-1", "klNr" to "K1", "title" to "Milk",
             "price" to 1.29, "formattedPrice" to "1.29", "storeId" to "DE0001", "cycleType" to "current"))
         val main = start.toMain()
-        Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("app@push").setData(mapOf("title" to "Weekend offers", "body" to "Half price on all fruit",
-                "adb_deeplink" to "https://www.shop.example/offer")).build())
-        start.settle()
-        val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-
         // the notification shade covers the app; the tap opens the splash, which chooses the main screen
-        start.cover(main)
-        val toMain = start.throughSplash(shadowOf(notification.contentIntent).savedIntent)
+        val toMain = start.tapPush(main, "https://www.shop.example/offer", "Weekend offers", "Half price on all fruit")
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
-        start.uncover(main, toMain)
 
         val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         start.waitFor("the offers tab") { host.navController.currentDestination?.parent?.id == R.id.offer_root }

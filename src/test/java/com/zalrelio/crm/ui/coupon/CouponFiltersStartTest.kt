@@ -1,9 +1,7 @@
 package com.zalrelio.crm.ui.coupon
 
-import android.view.View
-import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.couponsTab
 import com.zalrelio.crm.CrmStart.signedIn
-import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -38,14 +36,7 @@ class CouponFiltersStartTest {
         // ends sooner, so the unfiltered list shows it first
         backEnd.putCoupon("user-1", "G200", loyaltyPoints = 50, daysValid = 3)
         val main = start.toMain()
-        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
-        main.findViewById<View>(R.id.crm_nav_graph).performClick()
-        start.settle()
-        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
-        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
-        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
-        start.node(main, "the personalisation consent") { it.text() == agree }.click()
-        start.settle()
+        start.couponsTab(main)
 
         start.node(main, "the coupon ending sooner") { it.text()?.contains("coupon G200") == true }
         start.save(main, "coupons-all")

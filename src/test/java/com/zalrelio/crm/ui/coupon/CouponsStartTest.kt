@@ -3,15 +3,13 @@ package com.zalrelio.crm.ui.coupon
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsNode
+import com.zalrelio.crm.CrmStart.couponsTab
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.nodes
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.CrmStart.tap
 import com.zalrelio.crm.CrmStart.windowNodes
-import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -40,17 +38,7 @@ class CouponsStartTest {
         backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20)
         backEnd.putCoupon("user-1", "G200", loyaltyPoints = 50)
         val main = start.toMain()
-        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
-        main.findViewById<View>(R.id.crm_nav_graph).performClick()
-        start.settle()
-        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
-        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
-        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
-        var dialog: List<SemanticsNode> = emptyList()
-        start.waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
-        start.save(main, "coupons-consent")
-        dialog.tap(agree)
-        start.settle()
+        start.couponsTab(main)
 
         start.nodes(main.shown()!!, "coupon G100").tap("coupon G100")
         start.waitFor("the coupon's detail") { main.navHost().navController.currentDestination?.id == R.id.couponDetailsFragment }

@@ -1,9 +1,8 @@
 package com.zalrelio.crm.ui.partnerbenefit
 
-import android.view.View
+import com.zalrelio.crm.CrmStart.couponsTab
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.signedIn
-import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -37,14 +36,7 @@ class PartnerBenefitRedeemStartTest {
         backEnd.putPartnerBenefit("user-1", "P100", "Cinema", loyaltyPoints = 30)
         backEnd.partnerBenefits["user-1"]!!["P100"]!!["benefitType"] = "BARCODE"
         val main = start.toMain()
-        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
-        main.findViewById<View>(R.id.crm_nav_graph).performClick()
-        start.settle()
-        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
-        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
-        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
-        start.node(main, "the personalisation consent") { it.text() == agree }.click()
-        start.settle()
+        start.couponsTab(main)
         val partnerTab = main.getString(R.string.crm_partner_tab)
         start.node(main, "the partner tab") { it.text() == partnerTab }.click()
         start.settle()

@@ -1,14 +1,10 @@
 package com.zalrelio.crm.ui.partnerbenefit
 
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsNode
-import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.couponsTab
 import com.zalrelio.crm.CrmStart.nodes
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.CrmStart.tap
-import com.zalrelio.crm.CrmStart.windowNodes
-import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -39,16 +35,7 @@ class PartnerBenefitsStartTest {
         backEnd.putCoupon("user-1", "G100", loyaltyPoints = 20)
         backEnd.putPartnerBenefit("user-1", "P100", "Cinema", loyaltyPoints = 30)
         val main = start.toMain()
-        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
-        main.findViewById<View>(R.id.crm_nav_graph).performClick()
-        start.settle()
-        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
-        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
-        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
-        var dialog: List<SemanticsNode> = emptyList()
-        start.waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
-        dialog.tap(agree)
-        start.settle()
+        start.couponsTab(main)
 
         val partnerTab = main.getString(R.string.crm_partner_tab)
         start.nodes(main.shown()!!, partnerTab).tap(partnerTab)

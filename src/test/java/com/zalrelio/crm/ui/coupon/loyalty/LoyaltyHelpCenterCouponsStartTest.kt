@@ -1,14 +1,11 @@
 package com.zalrelio.crm.ui.coupon.loyalty
 
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsNode
+import com.zalrelio.crm.CrmStart.couponsTab
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.nodes
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.CrmStart.tap
-import com.zalrelio.crm.CrmStart.windowNodes
-import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -40,16 +37,7 @@ class LoyaltyHelpCenterCouponsStartTest {
     fun theCouponsPointsOpenTheHelpCenterWithThem() = AppStart().use { start ->
         start.signedIn()
         val main = start.toMain()
-        start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
-        main.findViewById<View>(R.id.crm_nav_graph).performClick()
-        start.settle()
-        start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
-        // the first visit asks for the personalisation consent (a dialog window of its own): the customer agrees
-        val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
-        var dialog: List<SemanticsNode> = emptyList()
-        start.waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
-        dialog.tap(agree)
-        start.settle()
+        start.couponsTab(main)
         start.nodes(main.shown()!!, "120").first { it.tag() == "loyalty_points" }.click()
         start.waitFor("the help center") { main.navHost().navController.currentDestination?.id == R.id.loyaltyHelpCenterFragment }
         val available = main.getString(R.string.loyalty_help_center_available_points)
