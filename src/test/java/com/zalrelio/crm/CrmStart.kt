@@ -1,5 +1,7 @@
 package com.zalrelio.crm
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,12 +14,19 @@ import com.zalrelio.common.account.UserInfo
 import com.zalrelio.common.account.UserInfoEntity
 import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.ui.auth.LoginActivity
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.composeRoots
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import stubserver.handlers.CrmHandler
 
 /**
@@ -136,5 +145,27 @@ object CrmStart {
         waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
         dialog.tap(agree)
         settle()
+    }
+
+    /**
+     * The identity provider's sign-in page, which the app opens from [main] (its `LoginActivity`, covering the app):
+     * Anna signs in on it, and the redirect with its code comes back to the main screen (returned).
+     */
+    fun AppStart.signInOnPage(main: MainActivity): String {
+        var signIn: Intent? = null
+        waitFor("the sign-in page") {
+            signIn = signIn ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name }
+            signIn != null
+        }
+        cover(main)
+        val page = Uri.parse(signIn!!.getStringExtra("startUrl"))
+        val http = OkHttpClient()
+        http.newCall(Request.Builder().url(page.toString()).build()).execute().close()
+        val form = FormBody.Builder().add("username", "anna@example.org").add("password", "secret")
+        listOf("client_id", "redirect_uri", "code_challenge", "state").forEach { form.add(it, page.getQueryParameter(it)!!) }
+        val redirect = http.newCall(Request.Builder().url(StubServer.baseUrl() + "login-srv/login").post(form.build()).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("redirect") }
+        uncover(main, Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        return redirect
     }
 }

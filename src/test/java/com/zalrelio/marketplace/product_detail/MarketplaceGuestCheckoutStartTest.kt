@@ -1,24 +1,18 @@
 package com.zalrelio.marketplace.product_detail
 
-import android.content.Intent
-import android.net.Uri
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.crm.CrmStart.signInOnPage
 import com.zalrelio.marketplace.DeviceCookieManager
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceCustomer
 import com.zalrelio.marketplace.MarketplaceStart.marketplaceHome
 import com.zalrelio.marketplace.MarketplaceStart.post
 import com.zalrelio.marketplace.MarketplaceStart.productPage
 import com.zalrelio.marketplace.common.session.data.SessionStateHolder
-import com.zalrelio.ui.auth.LoginActivity
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.webViewIn
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -61,22 +55,7 @@ class MarketplaceGuestCheckoutStartTest {
         val pdp = start.productPage(main, home, "200", "2001")
 
         pdp.post("""{"event":"pdp:addToCartOverlay:goToCheckoutClicked"}""")
-        var signIn: Intent? = null
-        start.waitFor("the sign-in page") {
-            signIn = signIn ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name }
-            signIn != null
-        }
-        // the sign-in page covers the app; the customer signs in on it, and the identity provider's redirect (with
-        // its code) comes back to the main screen
-        start.cover(main)
-        val page = Uri.parse(signIn!!.getStringExtra("startUrl"))
-        val http = OkHttpClient()
-        http.newCall(Request.Builder().url(page.toString()).build()).execute().close()
-        val form = FormBody.Builder().add("username", "anna@example.org").add("password", "secret")
-        listOf("client_id", "redirect_uri", "code_challenge", "state").forEach { form.add(it, page.getQueryParameter(it)!!) }
-        val redirect = http.newCall(Request.Builder().url(StubServer.baseUrl() + "login-srv/login").post(form.build()).build())
-            .execute().use { JSONObject(it.body!!.string()).getString("redirect") }
-        start.uncover(main, Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        val redirect = start.signInOnPage(main)
         var checkout: String? = null
         try {
             start.waitFor("the checkout page") {
