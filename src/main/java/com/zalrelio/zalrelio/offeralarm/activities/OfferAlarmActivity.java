@@ -8,14 +8,16 @@ import androidx.annotation.Nullable;
 
 import com.zalrelio.zalrelio.R;
 import com.zalrelio.zalrelio.offeralarm.fragments.OfferAlarmFragment_;
-import com.zalrelio.uicore.baseview.KlActivity;
 import com.zalrelio.uicore.navigation.ViewManager;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 
+@AndroidEntryPoint
 @EActivity(R.layout.activity_offer_alarm)
-public class OfferAlarmActivity extends KlActivity {
+public class OfferAlarmActivity extends Hilt_OfferAlarmActivity {
 
     @Bean
     protected ViewManager mViewManager;
