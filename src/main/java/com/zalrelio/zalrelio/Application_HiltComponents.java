@@ -670,6 +670,7 @@ public final class Application_HiltComponents {
       ShoppingListMainActivity_GeneratedInjector,
       EventBannerActivity_GeneratedInjector, SplashActivity_GeneratedInjector,
       StoreFinderActivity_GeneratedInjector, MoreWebViewActivity_GeneratedInjector,
+      com.zalrelio.zalrelio.offeralarm.activities.OfferAlarmActivity_GeneratedInjector,
       WalletWrapperActivity_GeneratedInjector, PaymentWrapperActivity_GeneratedInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
