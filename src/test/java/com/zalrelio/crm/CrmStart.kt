@@ -20,6 +20,8 @@ import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.composeRoots
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -145,6 +147,19 @@ object CrmStart {
         waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
         dialog.tap(agree)
         settle()
+    }
+
+    /**
+     * The detail of the partner benefit [name] from the signed-in customer's coupons tab (a store with partner
+     * benefits): its partner tab, the benefit tapped there.
+     */
+    fun AppStart.partnerBenefitDetail(main: MainActivity, name: String) {
+        couponsTab(main)
+        val partnerTab = main.getString(R.string.crm_partner_tab)
+        node(main, "the partner tab") { it.text() == partnerTab }.click()
+        settle()
+        node(main, "the partner benefit") { it.text()?.contains(name) == true }.click()
+        waitFor("the benefit's detail") { main.navHost().navController.currentDestination?.id == R.id.partnerBenefitsDetailFragment }
     }
 
     /**
