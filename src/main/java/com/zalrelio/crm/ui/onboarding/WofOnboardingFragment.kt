@@ -205,6 +205,12 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
             // Collection is bound to the view lifecycle, stopping below STARTED so no dialog or
             // navigation work runs while the view is in the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Navigation happens only once the customer data has arrived, and only if the
+                // gamification permission is now granted; otherwise the user stays on this screen.
+                // The permission is read from the customer the manager publishes, which it does
+                // on a coroutine of its own after the update's content state, so each published
+                // customer is checked.
+                launch { loyaltyCustomerManager.loyaltyCustomerFlow.collect { handleNavigation() } }
                 viewModel.getLoyaltyCustomerFlow().collect {
                     when (it) {
                         is RepositoryState.Content -> {
@@ -215,10 +221,6 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
                                 optInDialog?.dismiss()
                                 optInDialog = null
                             }
-                            // Navigation happens only once the customer data has arrived, and only
-                            // if the gamification permission is now granted; otherwise the user
-                            // stays on this screen.
-                            handleNavigation()
                         }
 
                         is RepositoryState.Loading -> loadingAnimation.show()
