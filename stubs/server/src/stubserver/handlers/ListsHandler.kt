@@ -66,17 +66,23 @@ class ListsHandler : StubHandler {
 
     /**
      * A list of [owner]'s with [items] (own items, by title) that [member] joined, as the member's used invitation
-     * leaves it: among both users' lists. Its id.
+     * leaves it: among both users' lists. The owner shows as [ownerName] (the name the owner's account gives), the
+     * member as [memberName] if given. Its id.
      */
-    fun putSharedList(owner: String, member: String, title: String, items: List<String>): String {
+    fun putSharedList(
+        owner: String, member: String, title: String, items: List<String>,
+        ownerName: String = owner, memberName: String? = null,
+    ): String {
         val id = "sl-${nextId.getAndIncrement()}"
         val list = JsonObject().apply {
             addProperty("id", id)
             addProperty("title", title)
             addProperty("deletion", false)
             addProperty("updatedAt", System.currentTimeMillis())
-            add("owner", JsonObject().apply { addProperty("user", owner); addProperty("display", owner) })
-            add("members", JsonArray().apply { add(JsonObject().apply { addProperty("user", member) }) })
+            add("owner", JsonObject().apply { addProperty("user", owner); addProperty("display", ownerName) })
+            add("members", JsonArray().apply {
+                add(JsonObject().apply { addProperty("user", member); memberName?.let { addProperty("display", it) } })
+            })
             add("items", JsonArray().apply {
                 items.forEachIndexed { i, item ->
                     add(JsonObject().apply {
@@ -159,7 +165,8 @@ class ListsHandler : StubHandler {
 
     /**
      * Takes the user's lists as the app has them: a list with a local (or no) id gets a server id and
-     * carries the id it came with back in local_id; a list marked deleted is removed. A list that the
+     * carries the id it came with back in local_id; a list marked deleted is removed; a list the user
+     * owns is the one its members have, and a member it no longer names loses it. A list that the
      * server holds in a newer state than the one sent is a conflict (409): nothing is stored and the
      * body holds the server's lists.
      */
@@ -195,6 +202,15 @@ class ListsHandler : StubHandler {
                 })
             }
             lists[id] = stored
+            // the owner's list as its members have it; a member it no longer names is off it
+            if (stored.get("owner")?.takeUnless { it.isJsonNull }?.asJsonObject?.string("user") == user) {
+                val members = stored.get("members")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asJsonObject.string("user") }.orEmpty()
+                shoppingLists.forEach { (other, theirs) ->
+                    if (other != user && theirs.containsKey(id)) {
+                        if (other in members) theirs[id] = stored else theirs.remove(id)
+                    }
+                }
+            }
             answered += stored.deepCopy().apply { if (sentId != id) addProperty("local_id", sentId) }
         }
         // Lists of the user that this request did not name (made on another device) come back too.

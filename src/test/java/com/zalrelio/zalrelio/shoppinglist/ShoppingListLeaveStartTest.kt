@@ -1,23 +1,17 @@
 package com.zalrelio.zalrelio.shoppinglist
 
-import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.preference.PreferenceManager
-import com.zalrelio.common.featureflags.RemoteConfigKeys
 import com.zalrelio.common.sync.SyncManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.milk
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.partyFromBen
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.redesignedOverview
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.tap
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowSystemClock
 import stubserver.handlers.ListsHandler
 
 /**
@@ -49,11 +42,8 @@ class ShoppingListLeaveStartTest {
         val party = start.partyFromBen(backEnd, annasList)
         val anna = backEnd.shoppingLists.filterValues { annasList in it }.keys.single()
 
-        PreferenceManager.getDefaultSharedPreferences(start.app).edit()
-            .putBoolean(RemoteConfigKeys.SHOPPING_LIST_REDESIGN.value, true).commit()
-        start.node(list, "the list's menu") { it.description() == "dotmenu" }.click()
-        start.node(list, "the menu's manage entry") { it.text() == list.getString(R.string.title_manage_sl) }.click()
-        tap(start, list, start.node(list, "Party's card on the overview") { it.text() == "Party" })
+        start.redesignedOverview(list)
+        start.tap(list, start.node(list, "Party's card on the overview") { it.text() == "Party" })
         start.node(list, "Party's participants action") { it.text() == list.getString(R.string.participants) }.click()
         start.node(list, "Ben among Party's participants") { it.text() == "Ben" }
         start.save(list, "shopping-list-participants")
@@ -70,16 +60,4 @@ class ShoppingListLeaveStartTest {
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
-    /** A finger's tap on [node] (the overview's cards take taps as pointer gestures, not as clicks). */
-    private fun tap(start: AppStart, activity: Activity, node: SemanticsNode) {
-        val at = node.boundsInWindow.center
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-            start.settle()
-            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
-        }
-    }
 }

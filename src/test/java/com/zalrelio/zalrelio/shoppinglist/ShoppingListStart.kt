@@ -1,10 +1,18 @@
 package com.zalrelio.zalrelio.shoppinglist
 
+import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import com.zalrelio.common.account.UserInfo
+import com.zalrelio.common.account.UserInfoEntity
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.common.featureflags.RemoteConfigKeys
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.common.sync.SyncManager_
 import com.zalrelio.crm.CrmStart.navHost
@@ -17,6 +25,7 @@ import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationAc
 import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
+import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
@@ -24,6 +33,7 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubserver.handlers.ListsHandler
 
 /** What the lists' *StartTest classes share on the way in from the start (testsupport/AppStart). */
@@ -100,11 +110,49 @@ object ShoppingListStart {
      */
     fun AppStart.partyFromBen(backEnd: ListsHandler, annasList: String): String {
         val anna = backEnd.shoppingLists.filterValues { annasList in it }.keys.single()
-        val party = backEnd.putSharedList("Ben", anna, "Party", listOf("Cake"))
+        return synced(backEnd.putSharedList("Ben", anna, "Party", listOf("Cake")), "Ben's list on Anna's phone")
+    }
+
+    /**
+     * Anna's list "Party" with Cake (her list [annasList] is her first), which Ben joined through her invitation, at
+     * [backEnd] and on her phone once the app's list sync has run, as in [partyFromBen]: its id. The back end names
+     * its owner as her account names her, Anna Berg: her names stored as the app stores the identity provider's user
+     * info (the app tells the owner by that name).
+     */
+    fun AppStart.partyWithBen(backEnd: ListsHandler, annasList: String): String {
+        UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setUserId("user-1").setFirstName("Anna").setLastName("Berg").exit().save()
+        val anna = backEnd.shoppingLists.filterValues { annasList in it }.keys.single()
+        val party = backEnd.putSharedList(anna, "Ben", "Party", listOf("Cake"), ownerName = "Anna Berg", memberName = "Ben")
+        return synced(party, "Anna's shared list on her phone")
+    }
+
+    private fun AppStart.synced(listId: String, what: String): String {
         SyncManager_.getInstance_(app).forceSync()
-        waitFor("Ben's list on Anna's phone") {
-            runBlocking { AllShoppingListsV2CblFetcher_.getInstance_(app).execute() }.any { it.id == party }
+        waitFor(what) { runBlocking { AllShoppingListsV2CblFetcher_.getInstance_(app).execute() }.any { it.id == listId } }
+        return listId
+    }
+
+    /**
+     * The redesigned lists overview from the list screen [list]: the remote flag `oe_shopping_list_redesign` turns on
+     * while the app runs, and the overview (the list menu's "Manage lists") reads it as it opens.
+     */
+    fun AppStart.redesignedOverview(list: ShoppingListMainActivity) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean(RemoteConfigKeys.SHOPPING_LIST_REDESIGN.value, true).commit()
+        node(list, "the list's menu") { it.description() == "dotmenu" }.click()
+        node(list, "the menu's manage entry") { it.text() == list.getString(R.string.title_manage_sl) }.click()
+    }
+
+    /** A finger's tap on [node] (the redesigned overview's cards take taps as pointer gestures, not as clicks). */
+    fun AppStart.tap(activity: Activity, node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            settle()
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
         }
-        return party
     }
 }
