@@ -17,8 +17,9 @@ import com.zalrelio.crm.model.CouponEntity
 import com.zalrelio.crm.model.coupon.CouponResponse
 import com.zalrelio.crm.model.info.LoyaltyCouponsDisclaimer
 import com.zalrelio.crm.model.info.LoyaltyCouponsDisclaimerEntity
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
 
@@ -62,11 +63,13 @@ class CouponsDBService {
         }
     }
 
-    private val _cachedCoupons = MutableStateFlow<List<CouponEntity>>(emptyList())
-    val cachedCoupons: StateFlow<List<CouponEntity>> = _cachedCoupons
+    // Every change is handed on, a status alone included: coupons compare by gcn only, so a state
+    // flow would drop a list that differs from the last one in statuses only.
+    private val _cachedCoupons = MutableSharedFlow<List<CouponEntity>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(emptyList()) }
+    val cachedCoupons: SharedFlow<List<CouponEntity>> = _cachedCoupons
 
     private val liveQueryListener = QueryChangeListener { change ->
-        change.results?.let { _cachedCoupons.value = it.toCoupons().toFilteredList(isCouponsV10Used()) }
+        change.results?.let { _cachedCoupons.tryEmit(it.toCoupons().toFilteredList(isCouponsV10Used())) }
     }
 
     /** The stored coupons without duplicates and expired ones; null when the store can't be read. */
@@ -75,7 +78,7 @@ class CouponsDBService {
 
     suspend fun startLiveQuery() {
         cblPersistenceManager.createLiveQuery(allCouponsQuery, Coupon.DB_NAME, liveQueryListener)
-                ?.let { _cachedCoupons.value = it.toCoupons().toFilteredList(isCouponsV10Used()) }
+                ?.let { _cachedCoupons.tryEmit(it.toCoupons().toFilteredList(isCouponsV10Used())) }
     }
 
     /** Replaces the stored coupons with the given ones. */

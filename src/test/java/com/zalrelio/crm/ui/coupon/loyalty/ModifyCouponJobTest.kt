@@ -88,6 +88,11 @@ class ModifyCouponJobTest {
         assertEquals(1, backEnd.coupons["user-1"]!!["g-1"]!!["status"])
         assertEquals(70.0, points(), 0.0)
         assertTrue(stored().isActivated())
+        // The coupons screen shows the repository's published coupons: the change of the status alone reaches them.
+        val repository = CouponsRepository_.getInstance_(app)
+        fun published() = (repository.coupons.value as? RepositoryState.Content)?.content?.any { it.gcn == "g-1" && it.isActivated() } == true
+        idleMainLooperUntil(::published)
+        assertTrue(published())
 
         assertTrue(runBlocking { modify(coupon("g-1"), activated = true, position = 0, tabName = "all") }.isSuccess)
         assertEquals(0, backEnd.coupons["user-1"]!!["g-1"]!!["status"])
@@ -106,8 +111,8 @@ class ModifyCouponJobTest {
         backEnd.coupons["user-1"]!!["mp-1"]!!["status"] = 1
         val second = coupon("mp-2")
         // The repository publishes the stored marketplace coupons from its live query, off the
-        // caller's thread; the limit rule reads that publication, as the coupons screen does.
-        // (its change notices reach it through the main looper, which the waiting test thread idles).
+        // caller's thread (its change notices come on the IO dispatcher); the limit rule reads that
+        // publication, as the coupons screen does.
         val repository = CouponsRepository_.getInstance_(app)
         fun published() = (repository.marketplaceCoupons.value as? RepositoryState.Content)
             ?.content?.any { it.gcn == "mp-1" && it.isActivated() } == true
