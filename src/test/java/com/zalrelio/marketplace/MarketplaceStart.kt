@@ -2,7 +2,9 @@ package com.zalrelio.marketplace
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
@@ -11,6 +13,7 @@ import com.google.android.material.badge.BadgeDrawable
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.marketplace.search.ui.MarketplaceSearchFragment
 import com.zalrelio.marketplace.web.MoreWebViewActivity
 import com.zalrelio.ui.imageViewWithBadge.ImageViewWithBadge
 import com.zalrelio.zalrelio.MainActivity
@@ -20,14 +23,16 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.composeRoots
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import com.zalrelio.zalrelio.testsupport.webViewIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.handlers.CrmHandler
 import stubserver.handlers.MarketplaceHandler
 import testsupport.FakeAndroidKeyStore
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -156,6 +161,32 @@ object MarketplaceStart {
         return deals!!
     }
 
+    /**
+     * The marketplace home's search field tapped and [term] searched on the search screen (its query submitted): the
+     * results screen's web view with the site's results page for it, once the page's bridge ([RESULTS_BRIDGE]) is there.
+     */
+    fun AppStart.searchResults(main: MainActivity, term: String): WebView {
+        marketplaceHome(main)
+        var field: SearchView? = null
+        waitFor("the home's search field") { field = main.shown()?.view?.let { searchViewIn(it) }; field != null }
+        field!!.performClick()
+        waitFor("the search screen") { main.shown() is MarketplaceSearchFragment && main.shown()!!.view?.let { searchViewIn(it) } != null }
+        searchViewIn(main.shown()!!.requireView())!!.setQuery(term, true)
+        var results: WebView? = null
+        waitFor("the results page") {
+            results = main.shown()?.takeIf { main.navHost().navController.currentDestination?.id == R.id.searchResultsV2Fragment }
+                ?.view?.let { webViewIn(it) }
+            results?.let { shadowOf(it).getJavascriptInterface(RESULTS_BRIDGE) } != null
+        }
+        return results!!
+    }
+
+    private fun searchViewIn(view: View): SearchView? = when (view) {
+        is SearchView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { searchViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
     /** The number a cart badge shows (null while it shows none). */
     fun badgeNumber(badge: ImageViewWithBadge): Int? =
         ImageViewWithBadge::class.java.getDeclaredField("badgeDrawable").apply { isAccessible = true }
@@ -166,16 +197,12 @@ object MarketplaceStart {
 
     /** A call a marketplace page makes to the back end with the app's session ([sessionCookie]): its answer. */
     fun pageRequest(method: String, url: String, body: String? = null): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Cookie", sessionCookie())
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
+        val request = Request.Builder().url(url).header("Cookie", sessionCookie())
+            .method(method, body?.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { response ->
+            assertEquals("$method $url", 200, response.code)
+            response.body!!.string()
         }
-        assertEquals("$method $url", 200, connection.responseCode)
-        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
     /**

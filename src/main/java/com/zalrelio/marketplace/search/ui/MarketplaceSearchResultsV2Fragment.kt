@@ -85,6 +85,8 @@ class MarketplaceSearchResultsV2Fragment :
 
     private fun setupToolbar() = with(binding) {
         topAppBar.setNavigationOnClickListener { viewModel.dispatchEvent(SearchResultsWebViewEvent.OnBackClicked) }
+        // The field's icon focuses its text: that is the field's click (once; the older results screen left on focus too).
+        searchViewMarketplace.setOnQueryTextFocusChangeListener { _, hasFocus -> if (hasFocus) searchViewMarketplace.performClick() }
         searchViewMarketplace.setOnClickListener { viewModel.dispatchEvent(SearchResultsWebViewEvent.OnSearchClicked) }
         cartFrame.setOnClickListener { viewModel.dispatchEvent(SearchResultsWebViewEvent.OnCartClicked) }
         cart.attachBadgeDrawable(viewModel.badgeState.value)
