@@ -37,8 +37,6 @@ import zalrelio.com.accountkit.oauth.AuthController_
 import zalrelio.com.accountkit.oauth.DefaultOAuthManager
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasDefaultSettings
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasUrlBuilder
-import zalrelio.com.analytics.analytics.AnalyticsEventController_
-import zalrelio.com.analytics.analytics.AnalyticsHelper
 import zalrelio.com.analytics.facade.AnalyticsFacade_
 import zalrelio.com.analytics.facade.SettingsFacade
 import zalrelio.com.coachbasebinderapi.PersistenceConfig as BinderConfig
@@ -57,9 +55,7 @@ object CrmSignIn {
         if (!started) listOf(AuthController_::class.java, DefaultOAuthManager::class.java, DefaultAuthConfig::class.java,
             CidaasDefaultSettings::class.java, CouponsRepository_::class.java, PartnerBenefitsRepository_::class.java,
             CouponsDBService_::class.java, PartnerBenefitsDBService_::class.java, LoyaltyCustomerRepository_::class.java,
-            LoyaltyInformationManager_::class.java, AccountData_::class.java, LoyaltyCustomerManager_::class.java,
-            // the analytics keep the sign-in objects they were made with (an earlier test's, without its auth address)
-            AnalyticsEventController_::class.java, AnalyticsHelper::class.java).forEach { type ->
+            LoyaltyInformationManager_::class.java, AccountData_::class.java, LoyaltyCustomerManager_::class.java).forEach { type ->
             type.declaredFields.filter { it.type == type || it.name == "instance_" }.forEach {
                 it.isAccessible = true
                 it.set(null, null)
