@@ -2,7 +2,6 @@ package com.zalrelio.marketplace
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,6 +22,7 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.composeRoots
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import com.zalrelio.zalrelio.testsupport.webViewIn
+import com.zalrelio.zalrelio.testsupport.views
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -181,11 +181,7 @@ object MarketplaceStart {
         return results!!
     }
 
-    private fun searchViewIn(view: View): SearchView? = when (view) {
-        is SearchView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { searchViewIn(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun searchViewIn(view: View): SearchView? = views(view).filterIsInstance<SearchView>().firstOrNull()
 
     /** The number a cart badge shows (null while it shows none). */
     fun badgeNumber(badge: ImageViewWithBadge): Int? =

@@ -13,6 +13,7 @@ import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
+import com.zalrelio.zalrelio.testsupport.views
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -70,8 +71,6 @@ class HomeOffersTeaserStartTest {
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 

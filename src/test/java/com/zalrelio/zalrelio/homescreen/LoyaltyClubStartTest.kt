@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +15,7 @@ import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.views
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -86,6 +86,4 @@ class LoyaltyClubStartTest {
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -2,7 +2,6 @@ package com.zalrelio.zalrelio.homescreen
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrelio.ui.offerbase.views.cards.ProductItemCardView
@@ -13,6 +12,7 @@ import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import com.zalrelio.zalrelio.testsupport.views
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,6 +87,4 @@ class OfferCategoryListStartTest {
         assertEquals(emptyList<String>(), start.appThrown())
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -1,7 +1,6 @@
 package com.zalrelio.zalrelio.shoppinglist
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
@@ -21,6 +20,7 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
+import com.zalrelio.zalrelio.testsupport.views
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -76,8 +76,8 @@ class ShoppingListSearchGridStartTest {
         var button: View? = null
         start.waitFor("Butter's card in the search grid, its add-to-list button ready") {
             nodes(list)
-            val card = list.window.decorView.descendants().filterIsInstance<ProductItemCardView>()
-                .firstOrNull { c -> c.descendants().any { it is TextView && it.text.toString() == "Butter" } }
+            val card = views(list.window.decorView).filterIsInstance<ProductItemCardView>()
+                .firstOrNull { c -> views(c).any { it is TextView && it.text.toString() == "Butter" } }
             button = card?.findViewById(R.id.shopping_list_add_button)
             button?.hasOnClickListeners() == true
         }
@@ -93,7 +93,4 @@ class ShoppingListSearchGridStartTest {
         start.save(list, "shopping-list-search-added")
         assertEquals(emptyList<String>(), start.appThrown())
     }
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).descendants() } else emptyList())
 }

@@ -10,6 +10,10 @@ import android.webkit.WebView
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
+/** [view] and every view under it, parents first: the start tests' walk of a screen's tree. */
+fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
 /** The web view under [view] (itself or the first one among its children), as the start tests look for a page. */
 fun webViewIn(view: View): WebView? = when (view) {
     is WebView -> view
