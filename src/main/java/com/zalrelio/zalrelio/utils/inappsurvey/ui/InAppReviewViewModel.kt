@@ -6,9 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.zalrelio.utils.inappsurvey.api.InAppReviewRepository
 import com.zalrelio.zalrelio.utils.inappsurvey.api.InAppReviewResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class InAppReviewViewModel(
+@HiltViewModel
+class InAppReviewViewModel @Inject constructor(
     private val inAppReviewRepository: InAppReviewRepository
 ) : ViewModel() {
 
