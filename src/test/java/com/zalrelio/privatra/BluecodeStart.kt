@@ -104,6 +104,14 @@ object BluecodeStart {
         uncover(main)
     }
 
+    /** Registered with Bluecode (PIN 2468, card-3) on an earlier visit, back on the profile. */
+    fun AppStart.bluecodeRegistered(main: MainActivity) {
+        val profile = bluecodeProfile(main)
+        registeredBefore(main, "2468", card = "card-3")
+        profile.navController.popBackStack()
+        settle()
+    }
+
     /** The Bluecode screen's main bridge to the SDK's core, once a screen holds one. */
     fun AppStart.mainBridge(): Long {
         waitFor("the Bluecode screen's bridge") { DependencyProvider.bridgeEventHandler.mainBridgeOrNull != null }
