@@ -1,21 +1,18 @@
 package com.zalrelio.zalrelio.offer
 
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
-import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.CrmStart.texts
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.offer.OfferStart.butterOnOffer
+import com.zalrelio.zalrelio.offer.OfferStart.syncedList
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.openList
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,22 +39,12 @@ class OfferToShoppingListStartTest {
     @Test
     fun anOffersAddToListButtonPutsTheOfferOnTheUsersList() = AppStart().use { start ->
         val backEnd = ListsHandler().register()
-        val today = LocalDate.now()
-        start.network.putCycle("DE0001", "current", mapOf("dateFrom" to today.minusDays(1).toString(),
-            "dateTo" to today.plusDays(5).toString()))
-        start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-2", "klNr" to "K2", "title" to "Butter",
-            "price" to 2.49, "formattedPrice" to "2.49", "storeId" to "DE0001", "cycleType" to "current"))
+        start.butterOnOffer()
         android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = start.toMain()
         CrmSignIn.start(start.app, started = true)
 
-        val first = start.openList(main)
-        start.node(first, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
-        var listId = ""
-        start.waitFor("the list at the back end, current in the app") {
-            listId = backEnd.shoppingLists.values.flatMap { it.keys }.singleOrNull().orEmpty()
-            listId.isNotEmpty() && SettingsPersister_.getInstance_(start.app).currentShoppingListIdV2 == listId
-        }
+        val listId = start.syncedList(backEnd, main)
 
         main.findViewById<View>(R.id.offer_root).performClick()
         start.settle()

@@ -6,9 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.CrmStart.navHost
-import com.zalrelio.crm.CrmStart.texts
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.offer.OfferStart.butterOnOffer
+import com.zalrelio.zalrelio.offer.OfferStart.offerDetail
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
@@ -22,7 +23,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.handlers.ListsHandler
-import java.time.LocalDate
 
 /**
  * The offer alarm from the start (testsupport/AppStart): signed in, the offer detail's alarm button sets an alarm for
@@ -37,26 +37,13 @@ class OfferAlarmStartTest {
     @Test
     fun anAlarmSetOnAnOffersDetailIsListedInTheProfilesOfferAlarms() = AppStart().use { start ->
         val backEnd = ListsHandler().register()
-        val today = LocalDate.now()
-        start.network.putCycle("DE0001", "current", mapOf("dateFrom" to today.minusDays(1).toString(),
-            "dateTo" to today.plusDays(5).toString()))
-        start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-2", "klNr" to "K2", "title" to "Butter",
-            "price" to 2.49, "formattedPrice" to "2.49", "storeId" to "DE0001", "cycleType" to "current"))
+        start.butterOnOffer()
         // the home's teasers may animate for ever (the daily surprise): animations end at once, as with animations off
         android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = start.toMain()
         CrmSignIn.start(start.app, started = true)
 
-        main.findViewById<View>(R.id.offer_root).performClick()
-        start.settle()
-        var butter: View? = null
-        start.waitFor("the offers list's Butter row") {
-            val list = main.findViewById<RecyclerView?>(R.id.offer_recycler_view)
-            butter = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "Butter" in texts(it) } }
-            butter != null
-        }
-        butter!!.findViewById<View>(R.id.product_item_card).performClick()
-        start.waitFor("the offer's detail") { main.navHost().navController.currentDestination?.id == R.id.offerDetailPagerFragment }
+        start.offerDetail(main, "Butter")
         var alarm: View? = null
         start.waitFor("the detail's alarm button, ready") {
             alarm = main.findViewById<View?>(R.id.btn_offer_alarm)
