@@ -1,5 +1,8 @@
 package com.zalrelio.umbrella
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.signedIn
@@ -22,15 +25,26 @@ import stubserver.handlers.MoreFeaturesHandler
 object UmbrellaStart {
 
     fun AppStart.dataCheckResult(): Pair<MoreFeaturesHandler, HomeLegacyNavigationActivity> {
-        network.putCountry("DE", mapOf("enabled" to true, "url" to "https://de.example", "seperator" to ".",
-            "umbrella" to mapOf("enabled" to true, "termsConditions" to mapOf("url" to "https://de.example/terms"),
-                "privacyPolicy" to mapOf("url" to "https://de.example/privacy"))))
         val backEnd = MoreFeaturesHandler().register()
         backEnd.putLeak("user-1", mapOf("alert_id" to "a-1", "name" to "Shop A", "type" to "email", "done" to false,
             "masked_values" to listOf(mapOf("name" to "email", "value" to "an**@example.org")),
             "breach_category_locale" to "Shop", "description_type" to "breach", "recommendation" to "Change your password",
             "description" to "Customer data leaked", "source" to "web", "breach_record_exposure_score" to "7",
             "date_register" to "2026-11-02", "creation_date" to "2026-11-03", "done_date" to ""))
+        val check = dataCheck()
+        try {
+            node(check, "the leak in the result list") { it.text() == "Shop A" }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the app threw: ${appThrown()}", e)
+        }
+        return backEnd to check
+    }
+
+    /** Anna's check started (the back end registered with the leaks it holds for her): the check's screen, loading. */
+    fun AppStart.dataCheck(): HomeLegacyNavigationActivity {
+        network.putCountry("DE", mapOf("enabled" to true, "url" to "https://de.example", "seperator" to ".",
+            "umbrella" to mapOf("enabled" to true, "termsConditions" to mapOf("url" to "https://de.example/terms"),
+                "privacyPolicy" to mapOf("url" to "https://de.example/privacy"))))
         signedIn()
         val main = toMain()
         main.findViewById<View>(R.id.profile_root).performClick()
@@ -42,11 +56,15 @@ object UmbrellaStart {
         node(check, "the check's onboarding") { it.text() == check.getString(R.string.umbrella_first_onboarding_title) }
         tap(check, check.getString(R.string.umbrella_first_onboarding_check_button))
         tap(check, check.getString(R.string.umbrella_second_onboarding_check_button_text))
-        try {
-            node(check, "the leak in the result list") { it.text() == "Shop A" }
-        } catch (e: AssertionError) {
-            throw AssertionError("${e.message}; the app threw: ${appThrown()}", e)
+        return check
+    }
+
+    /** A finger's tap on the link of text [text] on [screen] (a ClickableText takes no semantics click), once it shows. */
+    fun AppStart.tapLink(screen: Activity, text: String) {
+        val link = node(screen, "the link $text") { it.text() == text }.boundsInWindow.center
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, link.x, link.y, 0))
         }
-        return backEnd to check
     }
 }

@@ -4,14 +4,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.provider.Settings
-import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.storefeatures.wifi.WifiStart.wifiAutoLogin
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
-import com.zalrelio.zalrelio.testsupport.tapPush
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,19 +31,7 @@ class WifiAutoLoginStartTest {
 
     @Test
     fun aWifiPushOpensTheAutoLoginScreenWhichOpensTheWifiSettings() = AppStart().use { start ->
-        start.network.putStore("DE0001", mapOf("name" to "Neckarsulm Rathausstrasse", "city" to "Neckarsulm",
-            "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
-            "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse", "features" to listOf("Market_FreeWifi")))
-        val main = start.toMain()
-        start.tapPush(main, "https://www.shop.example/wifi", "Free Wi-Fi", "Connect in your store")
-        try {
-            start.waitFor("the Wi-Fi auto-login screen") {
-                main.navHost().navController.currentDestination?.id == R.id.wifiAutoLoginFragment
-            }
-        } catch (e: AssertionError) {
-            throw AssertionError("${e.message}; at ${main.navHost().navController.currentDestination}; ${start.appThrown()}", e)
-        }
-        start.node(main, "the screen's title") { it.text() == main.getString(R.string.wifi_auto_login_title) }
+        val main = start.wifiAutoLogin()
         start.save(main, "wifi-auto-login")
 
         // the device's settings app, which shows the Wi-Fi settings

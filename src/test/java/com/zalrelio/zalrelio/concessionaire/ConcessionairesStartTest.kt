@@ -13,7 +13,7 @@ import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.texts
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.concessionaire.fragments.ConcessionaireDetailFragment
+import com.zalrelio.zalrelio.concessionaire.ConcessionaireStart.concessionaireDetail
 import com.zalrelio.zalrelio.concessionaire.views.ConcessionaireRatingDialog
 import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
@@ -70,22 +70,16 @@ class ConcessionairesStartTest {
         start.save(storePage, "concessionaires")
         assertEquals(listOf(true, true), listOf("Corner Bakery" in texts(rows[0]), "Flower Corner" in texts(rows[1])))
 
-        rows[0].performClick()
-        var shown: List<String> = emptyList()
-        var detail: ConcessionaireDetailFragment? = null
-        start.waitFor("the bakery's detail") {
-            detail = storePage.supportFragmentManager.fragments.filterIsInstance<ConcessionaireDetailFragment>().firstOrNull()
-            shown = detail?.view?.let { texts(it) }.orEmpty()
-            "Corner Bakery" in shown
-        }
+        val detail = start.concessionaireDetail(storePage, "Corner Bakery")
+        val shown = texts(detail.requireView())
         start.save(storePage, "concessionaire-detail")
         assertEquals(shown.toString(), true, "Fresh bread from six in the morning" in shown && "Bread, Cake" in shown)
 
         // the rating: the happy face sent for the bakery of the home store
-        detail!!.requireView().findViewById<View>(R.id.btn_rate_concessionaire).performClick()
+        detail.requireView().findViewById<View>(R.id.btn_rate_concessionaire).performClick()
         var rating: View? = null
         start.waitFor("the rating dialog") {
-            rating = detail!!.childFragmentManager.fragments.filterIsInstance<ConcessionaireRatingDialog>().firstOrNull()?.view
+            rating = detail.childFragmentManager.fragments.filterIsInstance<ConcessionaireRatingDialog>().firstOrNull()?.view
             rating != null
         }
         rating!!.findViewById<View>(R.id.img_positiv).performClick()
