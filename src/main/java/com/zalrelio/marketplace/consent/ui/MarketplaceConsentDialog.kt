@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
 import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.consent.ui.viewmodel.ConsentEffect
 import com.zalrelio.marketplace.consent.ui.viewmodel.ConsentEvent
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The marketplace consent as MarketplaceNavigationImpl shows it: the terms, the company transition or the data
- * transfer, with accept and cancel. The choice goes back as the fragment result "consent_dialog" under "action".
+ * transfer, with accept and cancel. The choice goes back as the fragment result "consent_dialog" under "action"; opened
+ * as the graph's dialog destination (the product page), it goes to the entry under it, whose saved state that page reads.
  */
 @AndroidEntryPoint
 class MarketplaceConsentDialog : Hilt_MarketplaceConsentDialog() {
@@ -98,7 +100,9 @@ class MarketplaceConsentDialog : Hilt_MarketplaceConsentDialog() {
     }
 
     private fun finishWith(action: String) {
-        setFragmentResult(CONSENT_RESULT_KEY, bundleOf(RESULT_ACTION_KEY to action))
+        (parentFragment as? NavHostFragment)?.navController?.takeIf { it.currentDestination?.id == R.id.marketplaceConsentDialog }
+            ?.previousBackStackEntry?.savedStateHandle?.set(RESULT_ACTION_KEY, ConsentAction.valueOf(action))
+            ?: setFragmentResult(CONSENT_RESULT_KEY, bundleOf(RESULT_ACTION_KEY to action))
         dismissAllowingStateLoss()
     }
 
