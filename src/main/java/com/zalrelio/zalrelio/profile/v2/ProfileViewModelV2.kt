@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -187,12 +188,14 @@ class ProfileViewModelV2 @Inject constructor(
 
     private fun emitNavigateToMarketplaceWebViewEffect(url: String, @StringRes title: Int) {
         viewModelScope.launch {
+            _effects.subscriptionCount.first { it > 0 }
             _effects.emit(ProfileEffect.NavigateToMPWebView(url, title, true))
         }
     }
 
     private fun emitProfileEffect(effect: ProfileEffect) {
         viewModelScope.launch {
+            _effects.subscriptionCount.first { it > 0 }
             _effects.emit(effect)
         }
     }
