@@ -141,6 +141,11 @@ object CrmStart {
         waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
         main.findViewById<View>(R.id.crm_nav_graph).performClick()
         settle()
+        agreeToPersonalisation(main)
+    }
+
+    /** The coupons screen, once shown, on its first visit: the personalisation consent (a dialog window), agreed to. */
+    fun AppStart.agreeToPersonalisation(main: MainActivity) {
         waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
         val agree = main.getString(R.string.coupon_personalisation_consent_cta_positive_text)
         var dialog: List<SemanticsNode> = emptyList()
