@@ -5,11 +5,11 @@ import androidx.compose.ui.semantics.getOrNull
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.milk
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.overview
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.partyFromBen
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
@@ -40,8 +40,7 @@ class ShoppingListChooseStartTest {
         val (list, annasList) = start.milk(backEnd)
         start.partyFromBen(backEnd, annasList)
 
-        start.node(list, "the list's menu") { it.description() == "dotmenu" }.click()
-        start.node(list, "the menu's manage entry") { it.text() == list.getString(R.string.title_manage_sl) }.click()
+        start.overview(list)
         // the shared lists stand below the own ones and the new-list tile, below the screen's fold: a finger scrolls
         val lists = start.node(list, "the overview's lists") { n ->
             n.config.getOrNull(SemanticsActions.ScrollBy) != null && n.all().any { it.text() == list.getString(R.string.shoppinglist) }

@@ -1,7 +1,5 @@
 package com.zalrelio.zalrelio.shoppinglist
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.zalrelio.crm.CrmSignIn
@@ -9,14 +7,13 @@ import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.confirmation
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.openList
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.description
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.overview
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.swipeLeft
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
-import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,9 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowSystemClock
 import stubserver.handlers.ListsHandler
-import java.time.Duration
 
 /**
  * Deleting a list from the lists overview, from the start: Anna (signed in) types an item into her shopping list (the
@@ -51,8 +46,7 @@ class ShoppingListOverviewStartTest {
         start.node(list, "the add-item row") { it.config.getOrNull(SemanticsActions.SetText) != null }.type("Milk")
         start.node(list, "Milk on the list") { it.text() == "Milk" }
 
-        start.node(list, "the list's menu") { it.description() == "dotmenu" }.click()
-        start.node(list, "the menu's manage entry") { it.text() == list.getString(R.string.title_manage_sl) }.click()
+        start.overview(list)
         start.node(list, "the lists overview") { it.tag() == "manage_list_title" }
         // the first list is named after the list screen; the overview's new-list tile, below the lists, says the same
         val title = list.getString(R.string.home_shopping_list_service_title)
@@ -60,32 +54,11 @@ class ShoppingListOverviewStartTest {
         val row = nodes(list).filter { it.text() == title }.minBy { it.boundsInWindow.top }
         start.save(list, "shopping-list-overview")
 
-        swipeLeft(start, list, row.boundsInWindow.center.y)
+        start.swipeLeft(list, row.boundsInWindow.center.y)
         val confirm = start.confirmation(list, "the delete confirmation")
         confirm.performClick()
         start.node(list, "the overview without lists") { it.text() == list.getString(R.string.no_list_created) }
         start.save(list, "shopping-list-overview-deleted")
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    /** A finger's swipe along a row at height [y], from the screen's right to its left, as the overview's rows take it. */
-    private fun swipeLeft(start: AppStart, activity: ShoppingListMainActivity, y: Float) {
-        val root = activity.window.decorView
-        val from = root.width * 0.9f
-        val to = root.width * 0.1f
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-            start.settle()
-        }
-        send(MotionEvent.ACTION_DOWN, from)
-        for (step in 1..10) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
-            send(MotionEvent.ACTION_MOVE, from - step * (from - to) / 10)
-        }
-        ShadowSystemClock.advanceBy(Duration.ofMillis(16))
-        send(MotionEvent.ACTION_UP, to)
     }
 }

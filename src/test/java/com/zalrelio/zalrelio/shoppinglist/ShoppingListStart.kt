@@ -139,8 +139,34 @@ object ShoppingListStart {
     fun AppStart.redesignedOverview(list: ShoppingListMainActivity) {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean(RemoteConfigKeys.SHOPPING_LIST_REDESIGN.value, true).commit()
+        overview(list)
+    }
+
+    /** The lists overview from the list screen [list]: the list menu's "Manage lists". */
+    fun AppStart.overview(list: ShoppingListMainActivity) {
         node(list, "the list's menu") { it.description() == "dotmenu" }.click()
         node(list, "the menu's manage entry") { it.text() == list.getString(R.string.title_manage_sl) }.click()
+    }
+
+    /** A finger's swipe along a row at height [y], from the screen's right to its left, as the overview's rows take it. */
+    fun AppStart.swipeLeft(activity: Activity, y: Float) {
+        val root = activity.window.decorView
+        val from = root.width * 0.9f
+        val to = root.width * 0.1f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            settle()
+        }
+        send(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..10) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            send(MotionEvent.ACTION_MOVE, from - step * (from - to) / 10)
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+        send(MotionEvent.ACTION_UP, to)
     }
 
     /** A finger's tap on [node] (the redesigned overview's cards take taps as pointer gestures, not as clicks). */
