@@ -851,11 +851,17 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
         super.onViewCreated(view, savedInstanceState)
         val navigationCommand = viewModel.navigationCommand
         // Collection runs only while the fragment is at least STARTED, and it restarts after each
-        // stop/start. Every emitted command opens the create screen; its value is not used.
+        // stop/start. Each emitted command runs its own action.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                navigationCommand.collect {
-                    navigateToAddListScreen(requireContext())
+                navigationCommand.collect { target ->
+                    when (target) {
+                        ShoppingListV2OverviewViewModel.NavigationTarget.Back -> viewManager.back()
+                        ShoppingListV2OverviewViewModel.NavigationTarget.NewShoppingList -> navigateToAddListScreen(requireContext())
+                        is ShoppingListV2OverviewViewModel.NavigationTarget.ColorPickerForList -> showColorPicker(target.shoppingList)
+                        is ShoppingListV2OverviewViewModel.NavigationTarget.DeleteList -> onListDeleteTriggered(target.shoppingList)
+                        is ShoppingListV2OverviewViewModel.NavigationTarget.ShareList -> shareList(target.shoppingList)
+                    }
                 }
             }
         }
