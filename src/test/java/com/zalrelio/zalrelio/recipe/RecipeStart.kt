@@ -28,25 +28,30 @@ object RecipeStart {
 
     /**
      * The home screen's recipe teaser on [main] opens the screens host (HomeLegacyNavigationActivity) with the recipe
-     * selection, the country's [pancakes]; Pancakes' row opens its detail, which shows its ingredients. The host.
+     * selection, the country's [pancakes]: the host, once both recipes show.
      */
-    fun AppStart.pancakesDetail(main: MainActivity): HomeLegacyNavigationActivity {
+    fun AppStart.recipes(main: MainActivity): HomeLegacyNavigationActivity {
         val teaser = main.getString(com.zalrelio.ui.R.string.recipes_teaser_title)
         node(main, "the home screen's recipe teaser") { it.text() == teaser }.click()
         val recipes = open<HomeLegacyNavigationActivity>(next(main))
-        val rows = recipes.findViewById<RecyclerView>(R.id.list_position_overview)
-        var pancakes: View? = null
-        waitFor("the country's recipes") {
-            pancakes = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.shows("Pancakes") }
-            pancakes != null && (0 until rows.childCount).any { rows.getChildAt(it).shows("Green salad") }
-        }
+        waitFor("the country's recipes") { recipes.rows().any { it.shows("Pancakes") } && recipes.rows().any { it.shows("Green salad") } }
+        return recipes
+    }
+
+    /** The recipe selection's rows on [this] host, as far as they are laid out. */
+    fun HomeLegacyNavigationActivity.rows(): List<View> =
+        findViewById<RecyclerView>(R.id.list_position_overview).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    /** The [recipes] selection's Pancakes row opens its detail, which shows its ingredients. The host. */
+    fun AppStart.pancakesDetail(main: MainActivity): HomeLegacyNavigationActivity {
+        val recipes = recipes(main)
         save(recipes, "recipes")
-        pancakes!!.performClick()
+        recipes.rows().first { it.shows("Pancakes") }.performClick()
         waitFor("the recipe's ingredients") { recipes.window.decorView.shows("Flour") }
         return recipes
     }
 
-    private fun View.shows(text: String): Boolean = when (this) {
+    fun View.shows(text: String): Boolean = when (this) {
         is TextView -> this.text.toString() == text
         is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
         else -> false
