@@ -29,7 +29,7 @@ import stubserver.handlers.ListsHandler
 /**
  * Checking an item off and back from the start (the home store runs an offer cycle with a main category, so the list
  * knows its categories and shows its done items): Anna (signed in) types Milk and Bread into her list; Milk's checkbox
- * moves Milk below the "Done (1)" header, checked; its checkbox there brings it back among the open items, the header
+ * moves Milk below the "Done" header, checked; its checkbox there brings it back among the open items, the header
  * gone, and the list holds Milk unchecked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class ShoppingListUncheckStartTest {
         fun box(row: SemanticsNode) = row.all().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         fun milkRow() = start.node(list, "Milk's row") { it.tag() == "SLItemBox" && it.all().any { n -> n.text() == "Milk" } }
         fun top(text: String) = nodes(list).first { it.text() == text }.boundsInWindow.top
-        val done = list.getString(R.string.done_header_text, 1)
+        val done = list.getString(R.string.shopping_list_done_label)
         box(milkRow()).click()
         start.waitFor("Milk checked, below the done header") {
             nodes(list).any { it.text() == done } && top("Milk") > top(done) && top(done) > top("Bread") &&

@@ -126,6 +126,8 @@ import com.zalrelio.zalrelio.shoppinglist.ui.overview.views.CreateNewSLButtonVie
 import com.zalrelio.shoppinglist.entities.ShoppingListV2
 import com.zalrelio.shoppinglist.utils.SLItemType
 import com.zalrelio.shoppinglist.views.SLCategoryItemV2View
+import com.zalrelio.shoppinglist.views.SLDoneHeaderView
+import com.zalrelio.shoppinglist.views.SLDoneSeparatorItemV2View
 import com.zalrelio.shoppinglist.views.SLItemV2View
 import com.zalrelio.shoppinglist.views.SwipeToLeftOrRightContainerView
 import com.zalrelio.shoppinglist.views.SLItemsHeaderView
@@ -708,23 +710,12 @@ private fun SLItems(
             }
 
             if (nextItem.slItemType == SLItemType.DONE_SEPARATOR) {
-
-                Box(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)
-                        .background(color = colorResource(id = R.color.kis_menu_grey))
-                ) {
-
-                    Text(
-                        text = stringResource(R.string.done_header_text, selectedItemsCount),
-                        modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp)
-                            .align(Alignment.Center),
-                        fontSize = 17.sp,
-                        fontFamily = getRobotoFontFamily(),
-                        fontWeight = FontWeight.Normal,
-                        textAlign = TextAlign.Center,
-                        color = colorResource(id = R.color.kis_color_black),
-                    )
-
+                // the redesign's header deletes the done items (after its dialog), the classic row shows or hides them
+                if (v.isSlRedesign.value == true) {
+                    SLDoneHeaderView(count = selectedItemsCount, onDeleteAllDoneItems = remember(v) { UpdateDeleteCheckedItemsStateAction(v) })
+                } else {
+                    val checkedItemsVisible = v.checkedItemsVisible.collectAsState()
+                    SLDoneSeparatorItemV2View(expanded = checkedItemsVisible.value, onExpand = remember(v) { UpdateCheckedItemsVisibilityAction(v) })
                 }
                 return@itemsIndexed
             }
