@@ -38,8 +38,8 @@ fun Activity.shareUrl(url: String, title: String?) {
 }
 
 /**
- * The chooser intent that shares [url] with the same UTM parameters as [shareUrl], for callers
- * that start it themselves.
+ * The send intent that shares [url] with the same UTM parameters as [shareUrl], for callers
+ * that put it in their own chooser.
  */
 object SharingUtil {
     fun getShareUrlIntent(url: String, title: String?): Intent {
@@ -50,12 +50,11 @@ object SharingUtil {
             .appendQueryParameter("utm_content", "ANDROID")
             .build()
             .toString()
-        val sendIntent = Intent().apply {
+        return Intent().apply {
             action = Intent.ACTION_SEND
             type = "text/plain"
             putExtra(Intent.EXTRA_TEXT, shareUrl)
             title?.let { putExtra(Intent.EXTRA_TITLE, it) }
         }
-        return Intent.createChooser(sendIntent, null)
     }
 }
