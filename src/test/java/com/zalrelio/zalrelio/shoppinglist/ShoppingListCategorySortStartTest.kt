@@ -11,6 +11,7 @@ import com.zalrelio.crm.CrmStart.texts
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.dairyCategory
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.openList
 import com.zalrelio.zalrelio.shoppinglist.fragments.ShoppingListFragmentV2
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -20,7 +21,6 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,12 +46,7 @@ class ShoppingListCategorySortStartTest {
     @Test
     fun theSortButtonGroupsTheItemsUnderTheirCategories() = AppStart().use { start ->
         val backEnd = ListsHandler().register()
-        val today = LocalDate.now()
-        start.network.putCycle("DE0001", "current", mapOf("dateFrom" to today.minusDays(1).toString(),
-            "dateTo" to today.plusDays(5).toString()))
-        start.network.putCategory("DE0001", "current", "Dairy", mapOf("main" to true, "colorCode" to "#1976D2"))
-        start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-2", "klNr" to "K2", "title" to "Butter",
-            "price" to 2.49, "formattedPrice" to "2.49", "storeId" to "DE0001", "cycleType" to "current"))
+        start.dairyCategory()
         android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = start.toMain()
         CrmSignIn.start(start.app, started = true)

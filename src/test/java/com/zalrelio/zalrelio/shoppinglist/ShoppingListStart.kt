@@ -31,6 +31,7 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.type
 import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -65,6 +66,19 @@ object ShoppingListStart {
             confirm != null
         }
         return confirm!!
+    }
+
+    /**
+     * The home store's current offer cycle with a main category, Dairy, that holds an offer (Butter): the list then
+     * knows its categories, so it sorts by them and shows its done items.
+     */
+    fun AppStart.dairyCategory() {
+        val today = LocalDate.now()
+        network.putCycle("DE0001", "current", mapOf("dateFrom" to today.minusDays(1).toString(),
+            "dateTo" to today.plusDays(5).toString()))
+        network.putCategory("DE0001", "current", "Dairy", mapOf("main" to true, "colorCode" to "#1976D2"))
+        network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-2", "klNr" to "K2", "title" to "Butter",
+            "price" to 2.49, "formattedPrice" to "2.49", "storeId" to "DE0001", "cycleType" to "current"))
     }
 
     /**

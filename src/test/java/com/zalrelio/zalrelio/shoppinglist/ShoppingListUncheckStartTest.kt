@@ -7,6 +7,7 @@ import androidx.compose.ui.state.ToggleableState
 import com.zalrelio.shoppinglist.dbfetcher.ShoppingListAllItemsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.dairyCategory
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.milkAndBread
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
@@ -15,7 +16,6 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,12 +41,7 @@ class ShoppingListUncheckStartTest {
     @Test
     fun aCheckedItemIsCheckedBackOntoTheOpenItems() = AppStart().use { start ->
         val backEnd = ListsHandler().register()
-        val today = LocalDate.now()
-        start.network.putCycle("DE0001", "current", mapOf("dateFrom" to today.minusDays(1).toString(),
-            "dateTo" to today.plusDays(5).toString()))
-        start.network.putCategory("DE0001", "current", "Dairy", mapOf("main" to true, "colorCode" to "#1976D2"))
-        start.network.putOffer("DE0001", "current", "Dairy", mapOf("offerId" to "o-2", "klNr" to "K2", "title" to "Butter",
-            "price" to 2.49, "formattedPrice" to "2.49", "storeId" to "DE0001", "cycleType" to "current"))
+        start.dairyCategory()
         val (list, listId) = start.milkAndBread(backEnd)
 
         fun box(row: SemanticsNode) = row.all().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
