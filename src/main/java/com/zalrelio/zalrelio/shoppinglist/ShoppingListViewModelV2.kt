@@ -991,7 +991,9 @@ class ShoppingListViewModelV2 @Inject constructor(
     internal fun updateItemsForCurrentShoppingList() {
         viewModelScope.launch {
             val currentShopId = settingsPersister.currentShoppingListIdV2.orEmpty()
-            val allItems = shoppingListItemV2Repository.getItemsForShoppingList(currentShopId)
+            // the list's items without the ones marked deleted (deleting marks them and unchecks them, so a read with
+            // them showed the deleted done items again as open ones)
+            val allItems = shoppingListItemV2Repository.getCurrentShoppingList(currentShopId)
             _shoppingListItems.emit(allItems)
             // A preference that was never stored means unsorted.
             val isSorted = settingsPersister.isSLSorted() ?: false
