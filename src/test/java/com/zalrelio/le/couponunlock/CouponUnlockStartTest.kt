@@ -1,28 +1,22 @@
 package com.zalrelio.le.couponunlock
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.preference.PreferenceManager
-import androidx.test.platform.app.InstrumentationRegistry
-import com.zalrelio.common.featureflags.RemoteConfigKeys
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.CrmStart.tap
 import com.zalrelio.crm.CrmStart.windowNodes
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.le.couponunlock.CouponUnlockStart.couponUnlockOn
+import com.zalrelio.le.couponunlock.CouponUnlockStart.tapUnlockLink
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
-import com.zalrelio.zalrelio.applinking.AppLinkingActivity
-import com.zalrelio.zalrelio.splash.SplashActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.all
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
@@ -59,24 +53,11 @@ class CouponUnlockStartTest {
             players["user-1"] = GamesHandler.Player("de", 0, 0)
             codes["SPRING"] = GamesHandler.UnlockCode(backEnd.coupons.remove("codes")!!["G300"]!!, LocalDate.now().plusDays(5), 10)
         }
-        PreferenceManager.getDefaultSharedPreferences(start.app).edit()
-            .putBoolean(RemoteConfigKeys.LE_COUPON_UNLOCK.value, true).commit()
-        // the home's teasers may animate for ever (a screen's start idles the looper): the device's animations are off
-        android.provider.Settings.Global.putFloat(start.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        start.couponUnlockOn()
         val main = start.toMain()
         start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/?link=" +
-            Uri.encode("https://www.shop.example/loyalty?tab=coupons&unlock=SPRING"))).addCategory(Intent.CATEGORY_BROWSABLE)
-        val receiver = start.app.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }
-        assertEquals(listOf(AppLinkingActivity::class.java.name), receiver)
-        val linking = start.open<Activity>(Intent(link).setClassName(start.app, receiver.single()))
-        val toSplash = start.next(linking)
-        assertEquals(SplashActivity::class.java.name, toSplash.component!!.className)
-        val toMain = start.throughSplash(toSplash)
-        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
-        // MainActivity is singleTask: the running one gets the splash's intent
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain)
+        start.tapUnlockLink(main, "SPRING")
         start.waitFor("the coupons screen") { main.navHost().navController.currentDestination?.id == R.id.couponsFragment }
 
         // the first visit asks for the personalisation consent and the unlock's terms: the customer goes on
