@@ -62,10 +62,11 @@ object PartnershipStart {
         return partnership
     }
 
-    /** The customer's subscription of the standard tier with [optionId], in [status], with its [payments]. */
-    fun PartnershipHandler.subscribed(status: String, optionId: String, payments: List<Map<String, Any?>> = emptyList()) = apply {
+    /** The customer's subscription of the [tier] with [optionId], in [status], with its [payments]. */
+    fun PartnershipHandler.subscribed(status: String, optionId: String, payments: List<Map<String, Any?>> = emptyList(),
+                                      tier: String = "standard") = apply {
         subscriptions["user-1"] = ConcurrentHashMap(mapOf("sub-1" to PartnershipHandler.Subscription(
-            "sub-1", "standard", optionId, status, "ACT-1", payments.toMutableList())))
+            "sub-1", tier, optionId, status, "ACT-1", payments.toMutableList())))
         publish("user-1")
     }
 
@@ -102,9 +103,9 @@ object PartnershipStart {
 
     /**
      * The partner plan's standard tier (with its upgrade to premium) and premium tier, each paid monthly, the customer
-     * ([crm]'s "user-1") subscribed to the standard one, and the express upgrade switched on (its remote flag).
+     * ([crm]'s "user-1") subscribed to the [subscribed] one, and the express upgrade switched on (its remote flag).
      */
-    fun AppStart.standardAndPremium(crm: CrmHandler, bluecode: BluecodeHandler? = null): PartnershipHandler {
+    fun AppStart.standardAndPremium(crm: CrmHandler, bluecode: BluecodeHandler? = null, subscribed: String = "standard"): PartnershipHandler {
         val partnership = PartnershipHandler("start", crm.customers, bluecode).register()
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean(RemoteConfigKeys.DISNEY_PLUS.value, true)
@@ -118,21 +119,21 @@ object PartnershipStart {
             "partnerPlans" to listOf(mapOf("partnerId" to "partner-1", "name" to "Media", "description" to "",
                 "tiers" to listOf(tier("standard", 599, listOf(mapOf("tierId" to "premium", "price" to 999))), tier("premium", 999, emptyList())))),
         )
-        return partnership.subscribed(PartnershipHandler.ACTIVE, "monthly-standard")
+        return partnership.subscribed(PartnershipHandler.ACTIVE, "monthly-$subscribed", tier = subscribed)
     }
 
-    /** From the subscription management: "switch plan", the premium tier and its payment option, to the order summary. */
-    fun AppStart.switchToPremium(main: MainActivity, partnership: NavHostFragment) {
+    /** From the subscription management: "switch plan", the [tier] (its name) and its payment option, to the order summary. */
+    fun AppStart.switchTo(main: MainActivity, partnership: NavHostFragment, tier: Int = R.string.disney_plus_premium_name) {
         tap(main, main.getString(R.string.disney_plus_abo_switch_plan))
         waitFor("the tier selection") { partnership.navController.currentDestination?.id == R.id.disneyPlusAboSelectionFragment }
-        tap(main, main.getString(R.string.disney_plus_premium_name))
+        tap(main, main.getString(tier))
         save(main, "partnership-tiers")
-        // the button is the lazy list's last item (title, the two tiers, the upgrade's info, the button), below the fold
+        // the button is the lazy list's last item (title, the two tiers, an upgrade's info, the button), below the fold
         node(main, "the tier list") { it.tag() == "disney_plus_abo_selection_scroll_view" }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
         settle()
         tap(main, main.getString(R.string.disney_plus_abo_selection_primary_button_text))
-        waitFor("the payment option of the premium tier") { partnership.navController.currentDestination?.id == R.id.disneyPlusPaymentUpdateFragment }
+        waitFor("the chosen tier's payment option") { partnership.navController.currentDestination?.id == R.id.disneyPlusPaymentUpdateFragment }
         tap(main, main.getString(R.string.disney_plus_payment_button_text))
         waitFor("the order summary") { partnership.navController.currentDestination?.id == R.id.disneyPlusSummaryFragment }
     }

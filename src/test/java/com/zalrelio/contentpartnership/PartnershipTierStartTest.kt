@@ -4,7 +4,7 @@ import com.zalrelio.privatra.BluecodeStart.bluecodeRegistered
 import com.zalrelio.contentpartnership.PartnershipStart.mediaEntry
 import com.zalrelio.contentpartnership.PartnershipStart.orderInBluecode
 import com.zalrelio.contentpartnership.PartnershipStart.standardAndPremium
-import com.zalrelio.contentpartnership.PartnershipStart.switchToPremium
+import com.zalrelio.contentpartnership.PartnershipStart.switchTo
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.privatra.BluecodeStart
 import com.zalrelio.privatra.BluecodeStart.bluecodeCustomer
@@ -43,7 +43,7 @@ class PartnershipTierStartTest {
         val host = start.mediaEntry(main)
         start.waitFor("the subscription management") { host.navController.currentDestination?.id == R.id.disneyPlusAboManagementFragment }
 
-        start.switchToPremium(main, host)
+        start.switchTo(main, host)
         val premium = main.getString(R.string.disney_plus_premium_name)
         start.node(main, "the premium tier in the summary") { it.text() == premium }
         start.save(main, "partnership-tier-summary")
