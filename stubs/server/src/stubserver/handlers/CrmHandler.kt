@@ -10,6 +10,10 @@
  * and handed out a page (start, limit) at a time, with their sum and taxes computed from their items; a customer
  * who takes digital receipts ("digitalReceipt") gets the receipt's printed text too (Base64, as the till prints
  * it: the store, one line an item, the sum).
+ * The marketplace coupons API (LoyaltyMpCouponsAPI, on the marketplace's base URL) serves the customer its Bearer token
+ * names: `POST coupons/{status}` (activate, deactivate, burn, earn) changes a marketplace coupon as the coupon events
+ * do; one marketplace coupon is active at a time, so activating one first deactivates the one active. Its
+ * personalisation consent state is what the customer last sent (false before).
  * Each store's loyalty information (its images by key, its articles; data API, Basic authorization) is what was put
  * for it; unknown stores get 404.
  * Ad banners (the ads API on the loyalty back end): each customer's ads of a country are what was put for them, served
@@ -48,6 +52,7 @@ class CrmHandler : StubHandler {
         StubServer.register("/api/v2/customers/", this)
         StubServer.register("/api/v1/loyalty/", this)
         StubServer.register("/api/ads/", this)
+        StubServer.register("/coupons/", this)
         listOf("impressions", "views", "clicks").forEach { StubServer.register("/v1/$it", this) }
     }
 
@@ -90,12 +95,13 @@ class CrmHandler : StubHandler {
         )
     }
 
-    fun putCoupon(userName: String, gcn: String, loyaltyPoints: Int, targetType: Int = 4, daysValid: Long = 7) {
+    /** A coupon of the user; a marketplace coupon's [forwardLink] leads to its product or page. */
+    fun putCoupon(userName: String, gcn: String, loyaltyPoints: Int, targetType: Int = 4, daysValid: Long = 7, forwardLink: String? = null) {
         val end = LocalDateTime.now(ZoneOffset.UTC).plusDays(daysValid).truncatedTo(ChronoUnit.SECONDS)
         coupons.getOrPut(userName) { ConcurrentHashMap() }[gcn] = mutableMapOf(
             "gcn" to gcn, "name" to "coupon $gcn", "status" to 0, "loyaltyPoints" to loyaltyPoints,
             "exchangeRuleNumber" to "rule-$gcn", "couponTarget" to targetType, "targetType" to targetType,
-            "endDate" to end.toString(),
+            "endDate" to end.toString(), "forwardLink" to forwardLink,
         )
     }
 
@@ -149,6 +155,7 @@ class CrmHandler : StubHandler {
             if (request.header("Authorization")?.startsWith("Basic ") != true) return StubResponse(401, """{"errorCode":"unauthorized"}""")
             return loyaltyInfo[args[0]]?.let { StubResponse(200, gson.toJson(it)) } ?: error(404, "unknown store ${args[0]}")
         }
+        if (route == "mpcoupon" || route == "consent") return marketplaceCoupons(route, args[0], request)
         if (request.bearerClaims()?.get("sub") != args[0]) {
             return StubResponse(401, """{"errorCode":"unauthorized"}""")
         }
@@ -199,26 +206,65 @@ class CrmHandler : StubHandler {
         for (event in events) {
             val coupon = coupons[userName]?.get(event["gcn"]) ?: partnerBenefits[userName]?.get(event["gcn"])
                 ?: return error(404, "unknown coupon ${event["gcn"]}")
-            val cost = (coupon["loyaltyPoints"] as Number).toDouble()
-            val points = (account["points"] as Number).toDouble()
-            when ((event["eventtype"] as? Number)?.toInt()) {
-                ACTIVATE, BURN -> {
-                    if (coupon["status"] == 1) return error(409, "coupon already active")
-                    if (points < cost) return error(409, "not enough loyalty points", NOT_ENOUGH_POINTS)
-                    account["points"] = points - cost
-                    coupon["status"] = 1
-                    code = "code-${coupon["gcn"]}"
-                    coupon["couponCode"] = code
-                }
-                DEACTIVATE, EARN -> {
-                    if (coupon["status"] != 1) return error(409, "coupon not active")
-                    account["points"] = points + cost
-                    coupon["status"] = 0
-                }
-                else -> return error(400, "unknown eventtype ${event["eventtype"]}")
-            }
+            apply(account, coupon, (event["eventtype"] as? Number)?.toInt())?.let { return it }
+            if (coupon["status"] == 1) code = coupon["couponCode"] as String
         }
         return StubResponse(200, gson.toJson(mapOf("points" to (account["points"] as Number).toInt(), "couponCode" to code)))
+    }
+
+    /** One coupon event of [type] on [coupon], paid from or back to [account]: null when done, else the error answer. */
+    private fun apply(account: MutableMap<String, Any?>, coupon: MutableMap<String, Any?>, type: Int?): StubResponse? {
+        val cost = (coupon["loyaltyPoints"] as Number).toDouble()
+        val points = (account["points"] as Number).toDouble()
+        when (type) {
+            ACTIVATE, BURN -> {
+                if (coupon["status"] == 1) return error(409, "coupon already active")
+                if (points < cost) return error(409, "not enough loyalty points", NOT_ENOUGH_POINTS)
+                account["points"] = points - cost
+                coupon["status"] = 1
+                coupon["couponCode"] = "code-${coupon["gcn"]}"
+            }
+            DEACTIVATE, EARN -> {
+                if (coupon["status"] != 1) return error(409, "coupon not active")
+                account["points"] = points + cost
+                coupon["status"] = 0
+            }
+            else -> return error(400, "unknown eventtype $type")
+        }
+        return null
+    }
+
+    /** Personalisation consent state of each user name, as the customer last sent it. */
+    val couponConsents = ConcurrentHashMap<String, Boolean>()
+
+    /** The marketplace coupons API: the customer is the one the Bearer token names. */
+    @Suppress("UNCHECKED_CAST")
+    private fun marketplaceCoupons(route: String, arg: String, request: StubRequest): StubResponse {
+        val userName = request.bearerClaims()?.get("sub") as? String ?: return StubResponse(401, """{"errorCode":"unauthorized"}""")
+        val customer = customers[userName] ?: return error(404, "unknown customer $userName")
+        val body = if (request.method == "POST") parse(request.body) ?: return error(400, "body is not a JSON object") else null
+        if (route == "consent") return when (arg to request.method) {
+            "state" to "GET" -> StubResponse(200, gson.toJson(mapOf("state" to (couponConsents[userName] ?: false))))
+            "update" to "POST" -> (body!!["state"] as? Boolean)?.let { state ->
+                couponConsents[userName] = state
+                StubResponse(200, gson.toJson(mapOf("id" to userName, "name" to "personalize-consent", "message" to "state $state")))
+            } ?: error(400, "state missing")
+            else -> StubResponse(405, """{"errorCode":"method not allowed"}""")
+        }
+        if (request.method != "POST") return StubResponse(405, """{"errorCode":"method not allowed"}""")
+        val gcn = body!!["coupon_number"] ?: return error(400, "coupon_number missing")
+        return synchronized(customer) {
+            val mine = coupons[userName].orEmpty().values.filter { (it["couponTarget"] as Number).toInt() == MARKETPLACE }
+            val coupon = mine.firstOrNull { it["gcn"] == gcn } ?: return@synchronized error(404, "unknown marketplace coupon $gcn")
+            if (body["exchange_rule_number"] != coupon["exchangeRuleNumber"]) return@synchronized error(400, "exchange rule does not match")
+            val type = MP_STATUSES.getValue(arg)
+            val account = customer["loyaltyAccount"] as MutableMap<String, Any?>
+            if ((type == ACTIVATE || type == BURN) && coupon["status"] != 1) {
+                mine.filter { it["status"] == 1 }.forEach { active -> apply(account, active, DEACTIVATE)?.let { return@synchronized it } }
+            }
+            apply(account, coupon, type)
+                ?: StubResponse(200, gson.toJson(mapOf("points" to (account["points"] as Number).toInt(), "couponCode" to coupon["couponCode"])))
+        }
     }
 
     private fun listReceipts(userName: String, request: StubRequest): StubResponse {
@@ -270,6 +316,8 @@ class CrmHandler : StubHandler {
         private const val DEACTIVATE = 1
         private const val EARN = 4
         private const val BURN = 5
+        private const val MARKETPLACE = 10
+        private val MP_STATUSES = mapOf("activate" to ACTIVATE, "deactivate" to DEACTIVATE, "burn" to BURN, "earn" to EARN)
         /** The loyalty back end's error code for an activation the customer's points don't cover. */
         private const val NOT_ENOUGH_POINTS = 29
         private val PATCHABLE = setOf("digitalReceipt", "preferredStore", "permissions", "birthdate", "mobilephone")
@@ -283,6 +331,8 @@ class CrmHandler : StubHandler {
             Regex("^/api/v1/loyalty/([^/]+)$") to "loyalty",
             Regex("^/api/ads/([^/]+)/([^/]+)$") to "ads",
             Regex("^/v1/(impressions|views|clicks)$") to "tracking",
+            Regex("^/coupons/(activate|deactivate|burn|earn)$") to "mpcoupon",
+            Regex("^/coupons/personalize-consent/(state|update)$") to "consent",
         )
     }
 }

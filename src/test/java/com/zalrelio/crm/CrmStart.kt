@@ -14,6 +14,8 @@ import com.zalrelio.common.account.UserInfo
 import com.zalrelio.common.account.UserInfoEntity
 import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.marketplace.api.session.SessionState
+import com.zalrelio.marketplace.common.session.data.SessionStateHolder
 import com.zalrelio.ui.auth.LoginActivity
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
@@ -151,6 +153,32 @@ object CrmStart {
         var dialog: List<SemanticsNode> = emptyList()
         waitFor("the personalisation consent") { dialog = windowNodes(); dialog.any { it.text() == agree } }
         dialog.tap(agree)
+        settle()
+    }
+
+    /**
+     * The coupons tab's marketplace tab (after [couponsTab]), once her marketplace session is logged in: a marketplace
+     * coupon's button asks the session first (`MarketplaceNavigationImpl`: while not logged in, the tap does nothing).
+     */
+    fun AppStart.marketplaceCouponsTab(main: MainActivity) {
+        waitFor("her logged-in marketplace session") { SessionStateHolder.getInstance().state.value.currentState is SessionState.LoggedIn }
+        couponsTab(main)
+        val tab = main.getString(R.string.crm_marketplace_tab)
+        node(main, "the marketplace tab") { it.text() == tab }.click()
+        settle()
+    }
+
+    /** The button (the card's right side) of the listed coupon [gcn], tapped once it shows [label]. */
+    fun AppStart.tapCouponButton(main: MainActivity, gcn: String, label: String) {
+        var button: SemanticsNode? = null
+        waitFor("coupon $gcn's button \"$label\"") {
+            val card = ComposeScreen.nodes(main).filter { n -> n.all().any { it.text()?.contains("coupon $gcn") == true } && n.all().any { it.text() == label } }
+                .minByOrNull { it.all().size }
+            button = card?.all()?.filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.all().any { it.text() == label } }
+                ?.minByOrNull { it.all().size }
+            button != null
+        }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
