@@ -422,8 +422,8 @@ class CouponsViewModel @AssistedInject constructor(
             )
 
             val result = overWriteCouponUseCase.invoke(
-                couponToActivate = selectedCoupon,
-                couponToDeactivate = couponSelectedToDeactivate,
+                couponToDeactivate = selectedCoupon,
+                couponToActivate = couponSelectedToDeactivate,
                 tabName = event.tabName,
                 triggerPoint = CouponTriggerPoint.COUPON_CENTER
             )
