@@ -1,0 +1,45 @@
+package com.zalrelio.zalrelio.utils.inappsurvey
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zalrelio.crm.CrmStart.couponsTab
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.nodes
+import com.zalrelio.crm.CrmStart.shown
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.crm.CrmStart.tap
+import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+
+/** What the in-app survey's *StartTest classes share on the way in from the start (testsupport/AppStart). */
+object SurveyStart {
+
+    /**
+     * Anna, a signed-in loyalty customer, activates coupon G100 on its detail page and keeps more than 30 points: the
+     * main screen asks her about the app. The main screen, once the survey's question shows.
+     */
+    fun AppStart.couponSurvey(): MainActivity {
+        signedIn().putCoupon("user-1", "G100", loyaltyPoints = 20)
+        val main = toMain()
+        couponsTab(main)
+        nodes(main.shown()!!, "coupon G100").tap("coupon G100")
+        waitFor("the coupon's detail") { main.navHost().navController.currentDestination?.id == R.id.couponDetailsFragment }
+        nodes(main.shown()!!, "coupon G100").first { it.config.getOrNull(SemanticsProperties.TestTag) == "activate_coupon_button" }
+            .let { button -> (listOf(button) + button.children).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        return main
+    }
+
+    /** The dialog of type [T] shown (resumed) in [fragments] or any of their children's fragment managers, once it is. */
+    inline fun <reified T : Fragment> AppStart.dialog(fragments: FragmentManager, what: String): T {
+        var found: T? = null
+        waitFor(what) { found = all(fragments).filterIsInstance<T>().firstOrNull { it.isResumed }; found != null }
+        return found!!
+    }
+
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+}
