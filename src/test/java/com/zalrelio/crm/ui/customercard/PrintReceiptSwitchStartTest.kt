@@ -1,0 +1,47 @@
+package com.zalrelio.crm.ui.customercard
+
+import android.widget.CompoundButton
+import androidx.appcompat.widget.SwitchCompat
+import com.zalrelio.crm.CrmStart.cardButton
+import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.signedIn
+import com.zalrelio.zalrelio.Application
+import com.zalrelio.zalrelio.R
+import com.zalrelio.zalrelio.testsupport.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The customer card's print-receipt switch from the start: a loyalty customer of a store in a digital-receipt country
+ * (DE) opens her card; the older bottom part (CustomerCardBottomFragment, K_CARD_V2 off) shows the switch once her
+ * customer is fetched, and switching it on patches her customer at the back end (digitalReceipt true).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PrintReceiptSwitchStartTest {
+
+    @Test
+    fun switchingPrintReceiptOnPatchesTheCustomer() = AppStart().use { start ->
+        val backEnd = start.signedIn()
+        val main = start.toMain()
+        start.cardButton(main).performClick()
+        start.settle()
+        start.waitFor("the customer card") { main.navHost().navController.currentDestination?.id == R.id.customerCardFragmentV2 }
+
+        // the fragment listens to the switch only once the fetched customer's state is applied to it
+        val listener = CompoundButton::class.java.getDeclaredField("mOnCheckedChangeListener").apply { isAccessible = true }
+        fun switch() = main.findViewById<android.view.View>(R.id.print_receipt_row)?.findViewById<SwitchCompat>(R.id.switch_compat)
+        start.waitFor("the print-receipt switch") { switch()?.isShown == true && listener.get(switch()) != null }
+        assertEquals(false, switch()!!.isChecked)
+        switch()!!.performClick()
+        start.waitFor("the customer's patch") { backEnd.customers["user-1"]?.get("digitalReceipt") == true }
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+}
