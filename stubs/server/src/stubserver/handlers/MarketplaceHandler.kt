@@ -458,12 +458,13 @@ class MarketplaceHandler : StubHandler {
     // consent (mp)
     // The identity provider's user profile as the marketplace reads and writes it (the app's UserInfoApi and CidaasApi,
     // under the identity provider's base URL): the user info of the bearer token's user (names, the custom fields that
-    // hold the marketplace terms per country and the closing terms), and the profile update that sets those fields,
+    // hold the marketplace terms per country and the closing terms, the groups), and the profile update that sets those fields,
     // only for the token's own user. The app reads the consent from the user info it fetches with each new token, and
     // lets a signed-in user into the marketplace only with both names. Users without a profile here: 404.
 
-    /** A user's profile: the names and the custom fields the profile updates set. */
-    class UserProfile(val givenName: String, val familyName: String, val customFields: MutableMap<String, Any> = ConcurrentHashMap())
+    /** A user's profile: the names, the custom fields the profile updates set and the user's groups (their ids). */
+    class UserProfile(val givenName: String, val familyName: String, val customFields: MutableMap<String, Any> = ConcurrentHashMap(),
+        val groups: List<String> = emptyList())
 
     /** The user profiles by the identity provider's user id (the token's sub). */
     val users = ConcurrentHashMap<String, UserProfile>()
@@ -479,7 +480,7 @@ class MarketplaceHandler : StubHandler {
         return when {
             request.path == "/users-srv/userinfo" && request.method == "GET" -> StubResponse(200, gson.toJson(mapOf(
                 "sub" to sub, "provider" to "self", "given_name" to user.givenName, "family_name" to user.familyName,
-                "customFields" to user.customFields.toMap(), "groups" to emptyList<Any>(),
+                "customFields" to user.customFields.toMap(), "groups" to user.groups.map { mapOf("sub" to sub, "groupId" to it, "roles" to emptyList<String>()) },
             )))
             request.path.startsWith("/users-srv/user/profile/") && request.method == "PUT" -> {
                 if (request.path.removePrefix("/users-srv/user/profile/") != sub) return StubResponse(403, """{"error":"not your profile"}""")

@@ -203,13 +203,15 @@ object MarketplaceStart {
 
     /**
      * Before the start: the customer signed in (CrmStart.signedIn) with both names and the marketplace's terms accepted
-     * in the identity provider's profile that [shop] keeps, so that the app logs in to the marketplace for them. The
+     * in the identity provider's profile that [shop] keeps, so that the app logs in to the marketplace for them, and with
+     * the loyalty group that CrmStart.signedIn stores for her (the app stores the user info it fetches with each new
+     * token, the marketplace's, and keeps the loyalty customer only for a user in that group). The
      * device's key store holds the app's master key first, and the sign-in is tried once more when its PKCE verifier
      * was lost (the app's start asks for the master key at the same time).
      */
     fun AppStart.marketplaceCustomer(shop: MarketplaceHandler): CrmHandler {
         shop.users["user-1"] = MarketplaceHandler.UserProfile("Anna", "Berg",
-            ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)))
+            ConcurrentHashMap<String, Any>(mapOf("marketplace_tos_de" to true, "marketplace_closing_terms" to true)), listOf("LOYALTY_CUSTOMERS_DE"))
         FakeAndroidKeyStore.install()
         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
         return try {
