@@ -992,8 +992,9 @@ class ShoppingListViewModelV2 @Inject constructor(
         viewModelScope.launch {
             val currentShopId = settingsPersister.currentShoppingListIdV2.orEmpty()
             // the list's items without the ones marked deleted (deleting marks them and unchecks them, so a read with
-            // them showed the deleted done items again as open ones)
-            val allItems = shoppingListItemV2Repository.getCurrentShoppingList(currentShopId)
+            // them showed the deleted done items again as open ones), read on this thread as before: a read on the IO
+            // threads could end after "Delete all items" had emptied the list, and show the deleted items again
+            val allItems = shoppingListItemV2Repository.getItemsForShoppingList(currentShopId).filter { it.deletion == false }
             _shoppingListItems.emit(allItems)
             // A preference that was never stored means unsorted.
             val isSorted = settingsPersister.isSLSorted() ?: false
