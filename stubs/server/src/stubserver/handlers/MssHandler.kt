@@ -119,13 +119,17 @@ object MssHandler : StubHandler {
         return ok(basket)
     }
 
-    /** Hands the basket to the checkout whose end-of-trip code was scanned; secured or age-checked items ask for a rescan. */
+    /**
+     * Hands the basket to the checkout whose end-of-trip code was scanned; secured or age-checked items ask for a rescan.
+     * The checkout code: the till's code, then the customer's card and the basket (`card;basket`, as the app's
+     * MSSCheckoutQRHelper reads it).
+     */
     private fun finish(basket: Basket, body: JsonObject): StubResponse {
         val eotBarcode = body.string("eotBarcode").orEmpty()
         if (eotBarcode.isEmpty()) return error(400, "InvalidRequest")
         if (basket.lines.isEmpty()) return error(422, "BasketEmpty")
         basket.state = "Finished"
-        basket.transferredBasketId = "$eotBarcode:${basket.id}"
+        basket.transferredBasketId = "$eotBarcode:${basket.customerId};${basket.id}"
         return StubResponse(
             200,
             buildJsonObject {

@@ -10,14 +10,11 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.zalrelio.mss.MssStart.cameraSees
+import com.zalrelio.mss.MssStart.checkout
 import com.zalrelio.mss.MssStart.fromScanShortcut
+import com.zalrelio.mss.MssStart.pastStoreCheck
 import com.zalrelio.mss.MssStart.shown
 import com.zalrelio.mss.MssStart.text
-import com.zalrelio.mss.ui.basket.MSSBasketFragment
-import com.zalrelio.mss.ui.checkout.MSSCheckoutFragment
-import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
-import com.zalrelio.mss.ui.scanning.MSSEoTScanningFragment
-import com.zalrelio.ui.dialog.KLDialog
 import com.zalrelio.uicore.commonview.ItemQuantityDialog
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -46,10 +43,7 @@ class MssScanStartTest {
     @Test
     fun aScannedProductGoesThroughTheBasketToTheTillsCheckoutCode() = AppStart().use { start ->
         val host = start.fromScanShortcut()
-        start.shown<MSSConfirmStoreFragment>(host).requireView().findViewById<View>(R.id.button_yes).performClick()
-        start.settle()
-        val basketScreen = start.shown<MSSBasketFragment>(host)
-        start.waitFor("the trip's basket") { MssHandler.baskets.size == 1 }
+        val basketScreen = start.pastStoreCheck(host)
         val basket = MssHandler.baskets.values.single()
 
         // the milk's code before the camera: the basket lists it with its price
@@ -76,16 +70,10 @@ class MssScanStartTest {
 
         // checkout (once the scan's confirmation and the quantity dialog are gone): the till's end-of-trip code before
         // the camera hands the basket to that till; the checkout screen shows the code the back end issued for it
-        start.waitFor("no dialog over the basket") { MssStart.all(host.supportFragmentManager.fragments).none { it is KLDialog } }
-        basketScreen.requireView().findViewById<View>(R.id.checkout_button).performClick()
-        start.settle()
-        start.shown<MSSEoTScanningFragment>(host)
-        start.cameraSees("2270815", BarcodeFormat.QR_CODE)
-        start.waitFor("the basket at the till") { basket.state == "Finished" }
-        val checkout = start.shown<MSSCheckoutFragment>(host)
+        val checkout = start.checkout(host, basketScreen)
         start.settle()
         start.save(host, "mss-scan-checkout")
-        assertEquals("2270815:${basket.id}", basket.transferredBasketId)
+        assertEquals("2270815:${basket.customerId};${basket.id}", basket.transferredBasketId)
         assertEquals(basket.transferredBasketId, qrCode(checkout.requireView().findViewById(R.id.image_barcode)))
         assertEquals(emptyList<String>(), start.appThrown())
     }

@@ -23,7 +23,13 @@ import com.zalrelio.common.CoreConfig_
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.mss.data.MSSPersistenceManager_
+import com.zalrelio.mss.ui.basket.MSSBasketFragment
+import com.zalrelio.mss.ui.checkout.MSSCheckoutFragment
+import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
+import com.zalrelio.mss.ui.scanning.MSSEoTScanningFragment
+import com.zalrelio.ui.dialog.KLDialog
 import com.zalrelio.zalrelio.MainActivity
+import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
 import java.nio.ByteBuffer
@@ -39,11 +45,17 @@ object MssStart {
     /**
      * Signs Anna in at her self-scanning home store, brings the app to its main screen and opens the scan shortcut
      * (ShortcutHandler publishes it once the customer is stored): the self-scanning host with the entry flow.
-     * [termsAccepted]: the version of the self-scanning terms Anna accepted on an earlier trip, if any.
+     * [termsAccepted]: the version of the self-scanning terms Anna accepted on an earlier trip, if any; the rest as
+     * [scanShortcut] takes them.
      */
-    fun AppStart.fromScanShortcut(termsAccepted: String? = null): HomeLegacyNavigationActivity {
+    fun AppStart.fromScanShortcut(
+        termsAccepted: String? = null,
+        features: List<String> = emptyList(),
+        signIn: AppStart.() -> Unit = { signedIn() },
+        beforeShortcut: (MainActivity) -> Unit = {},
+    ): HomeLegacyNavigationActivity {
         mssBackEnd()
-        return open(next(scanShortcut(termsAccepted)))
+        return open(next(scanShortcut(termsAccepted, features, signIn, beforeShortcut)))
     }
 
     /** The app's self-scanning back end (MssHandler answers under its own path), set before the app starts. */
@@ -55,27 +67,35 @@ object MssStart {
     /**
      * Signs Anna in at her home store, which offers self-scanning and [features], brings the app to its main screen
      * and opens the launcher's scan shortcut: MainActivity as the shortcut opens it. [beforeShortcut] runs once the
-     * shortcut is published.
+     * shortcut is published, on the main screen; [signIn] signs Anna in.
      */
     fun AppStart.scanShortcut(
         termsAccepted: String? = null,
         features: List<String> = emptyList(),
-        beforeShortcut: () -> Unit = {},
+        signIn: AppStart.() -> Unit = { signedIn() },
+        beforeShortcut: (MainActivity) -> Unit = {},
     ): MainActivity {
-        val main = selfScanningMain(termsAccepted, features)
+        val main = selfScanningMain(termsAccepted, features, signIn)
 
         // the launcher's shortcut, as the app published it
         val shortcuts = app.getSystemService(ShortcutManager::class.java)
         waitFor("the scan shortcut") { shortcuts.dynamicShortcuts.any { it.id == "mss_scan_id" } }
         val shortcut = shortcuts.dynamicShortcuts.first { it.id == "mss_scan_id" }
-        beforeShortcut()
+        beforeShortcut(main)
         main.finish()
         return open(shortcut.intent!!)
     }
 
-    /** Signs Anna in at her home store, which offers self-scanning and [features]: the main screen, the customer stored. */
-    fun AppStart.selfScanningMain(termsAccepted: String? = null, features: List<String> = emptyList()): MainActivity {
-        signedIn()
+    /**
+     * Signs Anna in ([signIn]) at her home store, which offers self-scanning and [features]: the main screen, the
+     * customer stored.
+     */
+    fun AppStart.selfScanningMain(
+        termsAccepted: String? = null,
+        features: List<String> = emptyList(),
+        signIn: AppStart.() -> Unit = { signedIn() },
+    ): MainActivity {
+        signIn()
         termsAccepted?.let { MSSPersistenceManager_.getInstance_(app).saveAcceptedTermsAndConditionsVersion(it) }
         // the camera may be used (the scanner asks for it otherwise)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -86,6 +106,29 @@ object MssStart {
         val main = toMain()
         waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
         return main
+    }
+
+    /** Past the store check of [host]'s entry flow: the basket screen, once the trip's basket is started at MssHandler. */
+    fun AppStart.pastStoreCheck(host: FragmentActivity): MSSBasketFragment {
+        shown<MSSConfirmStoreFragment>(host).requireView().findViewById<View>(R.id.button_yes).performClick()
+        settle()
+        val basketScreen = shown<MSSBasketFragment>(host)
+        waitFor("the trip's basket") { MssHandler.baskets.size == 1 }
+        return basketScreen
+    }
+
+    /**
+     * Checkout, once no dialog covers [basketScreen] (a scan's confirmation, the quantity dialog): the till's end-of-trip
+     * code before the camera hands the basket to that till; the checkout screen.
+     */
+    fun AppStart.checkout(host: FragmentActivity, basketScreen: MSSBasketFragment): MSSCheckoutFragment {
+        waitFor("no dialog over the basket") { all(host.supportFragmentManager.fragments).none { it is KLDialog } }
+        basketScreen.requireView().findViewById<View>(R.id.checkout_button).performClick()
+        settle()
+        shown<MSSEoTScanningFragment>(host)
+        cameraSees("2270815", BarcodeFormat.QR_CODE)
+        waitFor("the basket at the till") { MssHandler.baskets.values.single().state == "Finished" }
+        return shown<MSSCheckoutFragment>(host)
     }
 
     /**
