@@ -141,7 +141,9 @@ object PartnershipStart {
     /**
      * The order summary's order, in Bluecode (registered with [pin] and [card] before): the app registers the mandate,
      * whose payment reference Bluecode gets as a payment request; she unlocks with her PIN and confirms the recurring
-     * token the partner requested for it (her signed consent reaches Bluecode's back end). Returns the mandate.
+     * token the partner requested for it (her signed consent reaches Bluecode's back end); the app orders and, once
+     * the partnership's back end answered, closes Bluecode: only then has its own screen an outcome to show when in
+     * front again (the back end's change comes before that answer). Returns the mandate.
      */
     fun AppStart.orderInBluecode(main: MainActivity, partnership: PartnershipHandler, pin: String, card: String): PartnershipHandler.Mandate {
         node(main, "the summary's confirmation box") { it.tag() == "disney_summary_checkbox" }.click()
@@ -170,6 +172,7 @@ object PartnershipStart {
         check(result.getString("resultType") == "approved") { "the token was not approved: $result" }
         save(bluecode, "partnership-bluecode-confirmed")
         coreTracks(bridge, "reuseableMerchantTokenApproved")
+        waitFor("the app to close Bluecode") { bluecode.isFinishing }
         return mandate
     }
 }
