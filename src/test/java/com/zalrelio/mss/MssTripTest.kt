@@ -229,7 +229,7 @@ class MssTripTest {
 
         val basket = basketProvider.basket.first()!!
         assertTrue(basket.isFinished)
-        assertEquals("EOT-0815:$basketId", basket.checkoutQRCode)
+        assertEquals("EOT-0815:QR-4711;$basketId", basket.checkoutQRCode)
         // the razor blades carry a security tag: the till asks for a rescan
         assertEquals(true, basket.isRescan)
         assertEquals("Finished", MssHandler.baskets.getValue(basketId).state)
