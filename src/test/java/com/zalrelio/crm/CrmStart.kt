@@ -76,6 +76,13 @@ object CrmStart {
         return loyaltyButton(main, R.string.loyalty)
     }
 
+    /** The customer card, opened with the main screen's card button ([cardButton]). */
+    fun AppStart.openCustomerCard(main: MainActivity) {
+        cardButton(main).performClick()
+        settle()
+        waitFor("the customer card") { main.navHost().navController.currentDestination?.id == R.id.customerCardFragmentV2 }
+    }
+
     /** The main screen's loyalty card button, once shown. */
     fun AppStart.loyaltyButton(main: MainActivity, label: Int): View =
         main.findViewById<android.widget.TextView>(R.id.loyalty_card_button).also { button ->

@@ -6,12 +6,10 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.zalrelio.crm.CrmStart.cardButton
-import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.openCustomerCard
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.ui.customercard.qr.CustomerCardViewModel
 import com.zalrelio.zalrelio.Application
-import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,9 +34,7 @@ class CustomerCardStartTest {
     fun theCardButtonShowsTheCustomersCardWithItsNumberAsQrCode() = AppStart().use { start ->
         start.signedIn()
         val main = start.toMain()
-        start.cardButton(main).performClick()
-        start.settle()
-        start.waitFor("the customer card") { main.navHost().navController.currentDestination?.id == R.id.customerCardFragmentV2 }
+        start.openCustomerCard(main)
         start.settle()
         start.save(main, "customer-card")
 

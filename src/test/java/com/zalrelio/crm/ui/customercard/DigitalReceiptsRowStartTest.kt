@@ -1,8 +1,7 @@
 package com.zalrelio.crm.ui.customercard
 
 import android.view.View
-import com.zalrelio.crm.CrmStart.cardButton
-import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.openCustomerCard
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.ui.shoppinghistory.ShoppingHistoryActivity
 import com.zalrelio.zalrelio.Application
@@ -31,9 +30,7 @@ class DigitalReceiptsRowStartTest {
     fun theCardsDigitalReceiptsRowOpensTheShoppingHistory() = AppStart().use { start ->
         start.signedIn()
         val main = start.toMain()
-        start.cardButton(main).performClick()
-        start.settle()
-        start.waitFor("the customer card") { main.navHost().navController.currentDestination?.id == R.id.customerCardFragmentV2 }
+        start.openCustomerCard(main)
 
         start.waitFor("the digital receipts row") { main.findViewById<View>(R.id.receipts_row)?.isShown == true }
         main.findViewById<View>(R.id.receipts_row).performClick()

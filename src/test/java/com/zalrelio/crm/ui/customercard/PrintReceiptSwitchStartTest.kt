@@ -2,8 +2,7 @@ package com.zalrelio.crm.ui.customercard
 
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
-import com.zalrelio.crm.CrmStart.cardButton
-import com.zalrelio.crm.CrmStart.navHost
+import com.zalrelio.crm.CrmStart.openCustomerCard
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -31,9 +30,7 @@ class PrintReceiptSwitchStartTest {
     fun switchingPrintReceiptOnPatchesTheCustomer() = AppStart().use { start ->
         val backEnd = start.signedIn()
         val main = start.toMain()
-        start.cardButton(main).performClick()
-        start.settle()
-        start.waitFor("the customer card") { main.navHost().navController.currentDestination?.id == R.id.customerCardFragmentV2 }
+        start.openCustomerCard(main)
 
         // the fragment listens to the switch only once the fetched customer's state is applied to it
         val listener = CompoundButton::class.java.getDeclaredField("mOnCheckedChangeListener").apply { isAccessible = true }
