@@ -1,12 +1,9 @@
 package com.zalrelio.mss
 
 import android.view.View
-import com.google.zxing.BarcodeFormat
-import com.zalrelio.mss.MssStart.cameraSees
-import com.zalrelio.mss.MssStart.checkout
 import com.zalrelio.mss.MssStart.fromScanShortcut
-import com.zalrelio.mss.MssStart.pastStoreCheck
 import com.zalrelio.mss.MssStart.shown
+import com.zalrelio.mss.MssStart.withMilkAtCheckout
 import com.zalrelio.mss.data.MSSPersistenceManager_
 import com.zalrelio.mss.ui.checkout.MSSCheckoutBottomFragment
 import com.zalrelio.zalrelio.Application
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import stubserver.handlers.MssHandler
 
 /**
  * The end of a self-scanning trip: at the checkout Anna ticks that she has paid at the till and taps "done"; the
@@ -34,10 +30,7 @@ class MssCheckoutDoneStartTest {
     @Test
     fun doneAtTheCheckoutEndsTheTrip() = AppStart().use { start ->
         val host = start.fromScanShortcut()
-        val basketScreen = start.pastStoreCheck(host)
-        start.cameraSees("4000000000011", BarcodeFormat.CODE_128)
-        start.waitFor("the milk in the trip's basket") { MssHandler.baskets.values.single().lines.isNotEmpty() }
-        start.checkout(host, basketScreen)
+        start.withMilkAtCheckout(host)
 
         val bottom = start.shown<MSSCheckoutBottomFragment>(host).requireView()
         bottom.findViewById<View>(R.id.checkbox_checkout).performClick()

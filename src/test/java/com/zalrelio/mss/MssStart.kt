@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.media.Image
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
@@ -24,9 +25,13 @@ import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.mss.data.MSSPersistenceManager_
 import com.zalrelio.mss.ui.basket.MSSBasketFragment
+import com.zalrelio.mss.ui.checkout.MSSCheckoutBottomFragment
 import com.zalrelio.mss.ui.checkout.MSSCheckoutFragment
+import com.zalrelio.mss.ui.checkout.privatra.PrivaTraMSSCheckoutHolderFragment
 import com.zalrelio.mss.ui.entry.MSSConfirmStoreFragment
 import com.zalrelio.mss.ui.scanning.MSSEoTScanningFragment
+import com.zalrelio.privatra.BluecodeStart.bluecodeCustomer
+import com.zalrelio.privatra.BluecodeStart.bluecodeRegistered
 import com.zalrelio.ui.dialog.KLDialog
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.R
@@ -34,6 +39,7 @@ import com.zalrelio.zalrelio.homescreen.teaserconfig.base.HomeLegacyNavigationAc
 import com.zalrelio.zalrelio.testsupport.AppStart
 import java.nio.ByteBuffer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubserver.handlers.MssHandler
 
 /**
@@ -129,6 +135,37 @@ object MssStart {
         cameraSees("2270815", BarcodeFormat.QR_CODE)
         waitFor("the basket at the till") { MssHandler.baskets.values.single().state == "Finished" }
         return shown<MSSCheckoutFragment>(host)
+    }
+
+    /** Past the store check of [host]'s entry flow, one milk scanned into the basket, then checkout: the checkout screen. */
+    fun AppStart.withMilkAtCheckout(host: FragmentActivity): MSSCheckoutFragment {
+        val basketScreen = pastStoreCheck(host)
+        cameraSees("4000000000011", BarcodeFormat.CODE_128)
+        waitFor("the milk in the trip's basket") { MssHandler.baskets.values.single().lines.isNotEmpty() }
+        return checkout(host, basketScreen)
+    }
+
+    /**
+     * At a German store with mobile payment, Anna, registered with Bluecode and a card on an earlier visit (the app
+     * runs as BluecodeStartApp), ends a trip with one milk at the till and, once the checkout found her Bluecode account
+     * full, turns its payment switch on: the trip's host, with the Bluecode holder over the checkout and the SDK's screen
+     * resumed in it.
+     */
+    fun AppStart.bluecodeAtCheckout(): HomeLegacyNavigationActivity {
+        val host = fromScanShortcut(features = listOf("MobilePayment"), signIn = { bluecodeCustomer() }) {
+            bluecodeRegistered(it)
+        }
+        withMilkAtCheckout(host)
+
+        // the switch answers once the checkout has her account's state from Bluecode
+        val switch = shown<MSSCheckoutBottomFragment>(host).requireView().findViewById<SwitchCompat>(R.id.mpay_switch)
+        waitFor("the payment switch's answer") {
+            ReflectionHelpers.getField<Any?>(switch, "mOnCheckedChangeListener") != null
+        }
+        switch.performClick()
+        val holder = shown<PrivaTraMSSCheckoutHolderFragment>(host)
+        waitFor("Bluecode's screen in the holder") { holder.childFragmentManager.fragments.any { it.isResumed } }
+        return host
     }
 
     /**
