@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -1040,8 +1040,8 @@ class HomeFragment :
                 .padding(top = paddingTop, bottom = 112.dp)
                 .testTag("homeScrollableColumn")
         ) {
-            // Each teaser reports its tag and its measured height in pixels. The scroll effect
-            // uses these heights once every teaser is measured.
+            // Each teaser reports its tag and its top in the column's content in pixels, which the
+            // scroll does not move. The scroll effect scrolls to it once every teaser is measured.
             TeaserItems(state, showStories) { tag, teaserHeightPx ->
                 teaserHeightsMap[tag] = teaserHeightPx
                 // Because tags are map keys, a teaser measured again overwrites its entry without
@@ -1092,7 +1092,7 @@ class HomeFragment :
                 Modifier
                     .padding(start = padding, top = top, end = padding, bottom = 0.dp)
                     .onGloballyPositioned { coordinates ->
-                        updateTeaserOffsets(teaser.teaserTag, coordinates.positionInRoot().y)
+                        updateTeaserOffsets(teaser.teaserTag, coordinates.positionInParent().y)
                     },
                 contentAlignment = Alignment.TopStart
             ) {
