@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -162,6 +162,7 @@ import com.zalrelio.zalrelio.tip.leafletv2.LeafletDestination
 import com.zalrelio.zalrelio.tip.leafletv2.data.GetNativeLeafletAvailabilityUseCase
 import com.zalrelio.zalrelio.tip.leafletv2.model.LeafletScreenData
 import com.zalrelio.zalrelio.tip.magazine.ui.HomeMagazineCarousel
+import com.zalrelio.zalrelio.view.root.usecase.HomeScreenRootModule
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharedFlow
@@ -1040,8 +1041,8 @@ class HomeFragment :
                 .padding(top = paddingTop, bottom = 112.dp)
                 .testTag("homeScrollableColumn")
         ) {
-            // Each teaser reports its tag and its measured height in pixels. The scroll effect
-            // uses these heights once every teaser is measured.
+            // Each teaser reports its tag and its top in the column's content in pixels, which the
+            // scroll does not move. The scroll effect scrolls to it once every teaser is measured.
             TeaserItems(state, showStories) { tag, teaserHeightPx ->
                 teaserHeightsMap[tag] = teaserHeightPx
                 // Because tags are map keys, a teaser measured again overwrites its entry without
@@ -1092,7 +1093,7 @@ class HomeFragment :
                 Modifier
                     .padding(start = padding, top = top, end = padding, bottom = 0.dp)
                     .onGloballyPositioned { coordinates ->
-                        updateTeaserOffsets(teaser.teaserTag, coordinates.positionInRoot().y)
+                        updateTeaserOffsets(teaser.teaserTag, coordinates.positionInParent().y)
                     },
                 contentAlignment = Alignment.TopStart
             ) {
@@ -1187,8 +1188,13 @@ class HomeFragment :
 
     private fun onPrivaTraBackNavigation() {
         // Only an explicit true under this key shows the retention dialog. A missing entry, a
-        // missing handle or false leaves the screen unchanged.
-        if (findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("blue code onboarding close key") == true) {
+        // missing handle or false leaves the screen unchanged. The Bluecode screen's way home
+        // (BottomNavigationHandler.goToHome(args)) leaves the key in the home module's args,
+        // which are taken once; the card's way home leaves it in this entry's saved state.
+        val homeModule = bottomNavigationHandler.findRootModuleByModuleClass(HomeScreenRootModule::class.java) as? HomeScreenRootModule
+        val args = homeModule?.args.also { homeModule?.args = null }
+        if (args?.getBoolean("blue code onboarding close key") == true ||
+            findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("blue code onboarding close key") == true) {
                 homeViewModel.emitDialogState(DialogState.PrivaTraCompletionRetentionDialog)
             }
     }
