@@ -1,8 +1,6 @@
 package com.zalrelio.privatra
 
 import android.content.res.Resources
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import at.privatra.sdk.bluecodesdk.injection.DependencyProvider
 import at.privatra.sdk.bluecodesdk.public_.BCUiSdk
@@ -15,9 +13,6 @@ import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
-import com.zalrelio.zalrelio.testsupport.ComposeScreen
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
-import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -115,28 +110,6 @@ object BluecodeStart {
         registeredBefore(main, "2468", card = "card-3")
         profile.navController.popBackStack()
         settle()
-    }
-
-    /**
-     * Her PIN set up on an earlier visit but no card (an account, not a full one); back on the home screen, scrolled
-     * down past its teasers until the retention reminder comes up: the reminder's "continue registration".
-     */
-    fun AppStart.retentionReminder(main: MainActivity): String {
-        val profile = bluecodeProfile(main)
-        registeredBefore(main, "2468", card = null)
-        profile.navController.popBackStack()
-        main.findViewById<View>(R.id.home_nav_graph).performClick()
-        settle()
-        val title = main.getString(R.string.mpay_privatra_retention_continue_registration)
-        waitFor("the retention reminder") {
-            val nodes = ComposeScreen.nodes(main)
-            nodes.any { it.text() == title } || false.also {
-                nodes.firstOrNull { it.tag() == "homeScrollableColumn" }?.let { column ->
-                    column.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 500f)
-                }
-            }
-        }
-        return title
     }
 
     /** The Bluecode screen's main bridge to the SDK's core, once a screen holds one. */

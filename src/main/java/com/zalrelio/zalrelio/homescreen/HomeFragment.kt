@@ -162,7 +162,6 @@ import com.zalrelio.zalrelio.tip.leafletv2.LeafletDestination
 import com.zalrelio.zalrelio.tip.leafletv2.data.GetNativeLeafletAvailabilityUseCase
 import com.zalrelio.zalrelio.tip.leafletv2.model.LeafletScreenData
 import com.zalrelio.zalrelio.tip.magazine.ui.HomeMagazineCarousel
-import com.zalrelio.zalrelio.view.root.usecase.HomeScreenRootModule
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharedFlow
@@ -1188,13 +1187,8 @@ class HomeFragment :
 
     private fun onPrivaTraBackNavigation() {
         // Only an explicit true under this key shows the retention dialog. A missing entry, a
-        // missing handle or false leaves the screen unchanged. The Bluecode screen's way home
-        // (BottomNavigationHandler.goToHome(args)) leaves the key in the home module's args,
-        // which are taken once; the card's way home leaves it in this entry's saved state.
-        val homeModule = bottomNavigationHandler.findRootModuleByModuleClass(HomeScreenRootModule::class.java) as? HomeScreenRootModule
-        val args = homeModule?.args.also { homeModule?.args = null }
-        if (args?.getBoolean("blue code onboarding close key") == true ||
-            findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("blue code onboarding close key") == true) {
+        // missing handle or false leaves the screen unchanged.
+        if (findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("blue code onboarding close key") == true) {
                 homeViewModel.emitDialogState(DialogState.PrivaTraCompletionRetentionDialog)
             }
     }
