@@ -116,6 +116,7 @@ class PrivaTraModule {
         PrivaTraDisneyPlusManagerImpl(application, privaTraManager, disneyOutNavigator, privaTraDialogHolder)
 
     @Provides
+    @Singleton
     fun providePrivaTraPaymentController(): PrivaTraPaymentController =
         PrivaTraPaymentControllerImpl()
 

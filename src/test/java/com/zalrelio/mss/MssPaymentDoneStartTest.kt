@@ -4,6 +4,7 @@ import com.zalrelio.mss.MssStart.bluecodeAtCheckout
 import com.zalrelio.mss.MssStart.shown
 import com.zalrelio.mss.data.MSSPersistenceManager_
 import com.zalrelio.mss.ui.checkout.MSSThankYouFragment
+import com.zalrelio.mss.ui.checkout.privatra.PrivaTraMSSCheckoutHolderFragment
 import com.zalrelio.privatra.BluecodeStart.coreGot
 import com.zalrelio.privatra.BluecodeStart.coreSends
 import com.zalrelio.privatra.BluecodeStart.coreTracks
@@ -21,7 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A Bluecode payment at the self-scanning checkout: Anna opens Bluecode from the checkout's payment switch, unlocks
  * her payment code with her PIN, the till scans it and the payment succeeds (the core's reports of each); the app
- * forgets the trip's basket and shows its thank-you screen.
+ * forgets the trip's basket, ends the payment the checkout's switch turned on (one controller for the app's screens)
+ * and shows its thank-you screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BluecodeStartApp::class)
@@ -32,6 +34,8 @@ class MssPaymentDoneStartTest {
     @Test
     fun aSuccessfulBluecodePaymentShowsTheThankYouScreen() = AppStart().use { start ->
         val host = start.bluecodeAtCheckout()
+        val payment = start.shown<PrivaTraMSSCheckoutHolderFragment>(host).privaTraPaymentController
+        assertEquals(true, payment.isPaymentActive.value)
         val bridge = start.mainBridge()
         coreSends(bridge, 21, "main")
         coreSends(bridge, 5, "2468")
@@ -42,6 +46,7 @@ class MssPaymentDoneStartTest {
         start.shown<MSSThankYouFragment>(host)
         start.save(host, "mss-payment-done")
 
+        assertEquals(false, payment.isPaymentActive.value)
         assertEquals(null, MSSPersistenceManager_.getInstance_(start.app).savedBasketId)
         assertEquals(emptyList<String>(), start.appThrown())
     }
