@@ -4,7 +4,7 @@
  * SDK sends) and answers the SDK's requests from it: a profile is created, gets a PIN, is blocked
  * after five wrong PINs (the SDK shows 5 - failedAttempts tries left), is unblocked through an OTP;
  * cards are added through the PSP enrollment page and listed, renamed, made default and deleted; a
- * pay token is issued only for a method of the wallet and with the token of the last valid PIN. The
+ * pay token is issued only for a method of the wallet and with no PIN token but the last valid PIN's. The
  * app's own mobile-payment API (user-profile, paymentMethods, psp token and SCA) answers from the
  * same wallet.
  */
@@ -243,7 +243,7 @@ class PaymentsHandler : StubHandler {
             rest.size == 2 && rest[0] == "payment-methods" && request.method == "DELETE" -> {
                 if (wallet.cards.removeIf { it.id == rest[1] }) StubResponse(200, "{}") else StubResponse(404, "")
             }
-            rest.size == 2 && rest[1] == "qr" && request.method == "POST" -> payQr(wallet, request)
+            rest.size == 2 && rest[1] == "qr" && request.method == "POST" -> payQr(wallet, request, pinRequired = false)
             else -> null
         }
     }
@@ -294,20 +294,24 @@ class PaymentsHandler : StubHandler {
         val cards = { StubResponse(200, JsonObject().apply { add("cards", cardsJson(wallet)) }.toString()) }
         return when {
             rest.isEmpty() && request.method == "GET" -> if (wallet.created) cards() else StubResponse(404, "")
-            rest == listOf("qr") && request.method == "POST" -> payQr(wallet, request)
+            rest == listOf("qr") && request.method == "POST" -> payQr(wallet, request, pinRequired = true)
             rest.size == 1 && request.method == "DELETE" ->
                 if (wallet.cards.removeIf { it.id == rest[0] }) cards() else StubResponse(404, "")
             else -> null
         }
     }
 
-    /** A pay code for a valid card of the wallet, with the token of the last valid PIN. */
-    private fun payQr(wallet: Wallet, request: StubRequest): StubResponse {
+    /**
+     * A pay code for a valid card of the wallet. A Pin-Token sent must be the last valid PIN's; the app's own API
+     * ([pinRequired]) always needs one, while the SDK's card path asks no PIN and sends the token of the phone's last
+     * PIN check, empty when it had none (the payment's PIN is asked on its SCA page).
+     */
+    private fun payQr(wallet: Wallet, request: StubRequest, pinRequired: Boolean): StubResponse {
         val body = request.json()
-        val pinToken = request.header("Pin-Token")
+        val pinToken = request.header("Pin-Token").orEmpty()
         val card = wallet.cards.firstOrNull { it.id == body?.string("paymentMethodId") }
         return when {
-            wallet.pinToken == null || pinToken != wallet.pinToken ->
+            (pinRequired || pinToken.isNotEmpty()) && pinToken != wallet.pinToken ->
                 StubResponse(401, """{"error":"pin token not valid"}""")
             card == null || card.isExpired() -> StubResponse(422, """{"error":"payment method not valid"}""")
             body?.string("loyaltyId").isNullOrBlank() -> StubResponse(400, "")

@@ -89,6 +89,26 @@ object PaymentsStart {
         return view!!
     }
 
+    /**
+     * What the customer card's QR code (CustomerCardViewModel's bitmap) says to a till's scanner, once [accepted]:
+     * the code is drawn on a transparent background, which a scanner sees on white.
+     */
+    fun AppStart.cardCode(main: MainActivity, what: String, accepted: (String) -> Boolean): String {
+        val viewModel = androidx.lifecycle.ViewModelProvider(main)[com.zalrelio.crm.ui.customercard.qr.CustomerCardViewModel::class.java]
+        var code = ""
+        waitFor(what) {
+            code = viewModel.qrCodeBitmap.value?.copy(android.graphics.Bitmap.Config.ARGB_8888, false)?.let { bitmap ->
+                val pixels = IntArray(bitmap.width * bitmap.height)
+                bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+                val onWhite = pixels.map { if (android.graphics.Color.alpha(it) < 128) android.graphics.Color.WHITE else it }.toIntArray()
+                com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+                    com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, onWhite)))).text
+            }.orEmpty()
+            accepted(code)
+        }
+        return code
+    }
+
     /** The back end of the test that runs (for the failure's message). */
     var payments: PaymentsHandler? = null
 

@@ -147,12 +147,14 @@ class PaymentsJobsTest {
     }
 
     @Test
-    fun payTokenNeedsAValidPinAndAMethodOfTheWallet() = runBlocking {
+    fun payTokenNeedsTheLastPinsTokenIfOneIsSentAndAMethodOfTheWallet() = runBlocking {
         profileWithPin("1234")
         val card = addCard()
         val qr = GeneratePaymentQrUseCaseImpl(
             backEnd.qrDataSource, backEnd.session, backEnd.pinToken, backEnd.profiler, backEnd.session
         )
+        // the phone holds a PIN token the back end no longer knows
+        backEnd.pinToken.savePinValidationToken("an-earlier-token")
         assertTrue(qr.generatePaymentQr("loyalty-1", "customer-1", card.id).isFailure)
 
         ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow()
@@ -306,7 +308,7 @@ class PaymentsJobsTest {
     }
 
     @Test
-    fun linkingTheLoyaltyCardGetsAPayTokenOnceTheWalletCheckedThePin() {
+    fun linkingTheLoyaltyCardGetsAPayTokenWithTheTokenOfTheWalletsPinCheck() {
         runBlocking { profileWithPin("1234"); addCard() }
         val entryPoints = sdk()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -317,15 +319,13 @@ class PaymentsJobsTest {
             activity.lifecycleScope.launch { result = entryPoints.linkLoyaltyCard(activity, "loyalty-1", "customer-1") }
             return waitFor { result }
         }
-        // Without a checked PIN the back end refuses the token.
-        assertFalse(link() is SchwarzPaymentTokenResult.SuccessCard)
-
         // The wallet checks the PIN (and keeps its token in the SDK's storage).
         runBlocking { ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow() }
 
         val linked = link()
         assertTrue(linked.toString(), linked is SchwarzPaymentTokenResult.SuccessCard)
         val sent = stubserver.StubServer.received.last { it.path.endsWith("/qr") }
+        assertEquals(backEnd.handler.wallets.getValue(backEnd.accessToken).pinToken, sent.header("Pin-Token"))
         assertEquals("device-1", sent.header("DeviceId"))
     }
 

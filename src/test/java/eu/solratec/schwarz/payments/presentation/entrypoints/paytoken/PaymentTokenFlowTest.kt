@@ -158,8 +158,9 @@ class PaymentTokenFlowTest {
     }
 
     @Test
-    fun withoutAValidatedPinTheBackEndRefusesTheToken() {
+    fun aPinTokenTheBackEndNoLongerKnowsEndsInATechnicalError() {
         customerWithCard()
+        backEnd.pinToken.savePinValidationToken("an-earlier-token")
 
         assertEquals(SchwarzPaymentTokenResult.TechnicalError, requestToken())
     }
