@@ -243,7 +243,7 @@ class PaymentsHandler : StubHandler {
             rest.size == 2 && rest[0] == "payment-methods" && request.method == "DELETE" -> {
                 if (wallet.cards.removeIf { it.id == rest[1] }) StubResponse(200, "{}") else StubResponse(404, "")
             }
-            rest.size == 2 && rest[1] == "qr" && request.method == "POST" -> payQr(wallet, request, pinRequired = false)
+            rest.size == 2 && rest[1] == "qr" && request.method == "POST" -> payQr(wallet, request)
             else -> null
         }
     }
@@ -294,7 +294,7 @@ class PaymentsHandler : StubHandler {
         val cards = { StubResponse(200, JsonObject().apply { add("cards", cardsJson(wallet)) }.toString()) }
         return when {
             rest.isEmpty() && request.method == "GET" -> if (wallet.created) cards() else StubResponse(404, "")
-            rest == listOf("qr") && request.method == "POST" -> payQr(wallet, request, pinRequired = true)
+            rest == listOf("qr") && request.method == "POST" -> payQr(wallet, request)
             rest.size == 1 && request.method == "DELETE" ->
                 if (wallet.cards.removeIf { it.id == rest[0] }) cards() else StubResponse(404, "")
             else -> null
@@ -302,16 +302,16 @@ class PaymentsHandler : StubHandler {
     }
 
     /**
-     * A pay code for a valid card of the wallet. A Pin-Token sent must be the last valid PIN's; the app's own API
-     * ([pinRequired]) always needs one, while the SDK's card path asks no PIN and sends the token of the phone's last
+     * A pay code for a valid card of the wallet. A Pin-Token sent must be the last valid PIN's; none is needed: the
+     * SDK's card path and the app's own restore of an active payment ask no PIN and send the token of the phone's last
      * PIN check, empty when it had none (the payment's PIN is asked on its SCA page).
      */
-    private fun payQr(wallet: Wallet, request: StubRequest, pinRequired: Boolean): StubResponse {
+    private fun payQr(wallet: Wallet, request: StubRequest): StubResponse {
         val body = request.json()
         val pinToken = request.header("Pin-Token").orEmpty()
         val card = wallet.cards.firstOrNull { it.id == body?.string("paymentMethodId") }
         return when {
-            (pinRequired || pinToken.isNotEmpty()) && pinToken != wallet.pinToken ->
+            pinToken.isNotEmpty() && pinToken != wallet.pinToken ->
                 StubResponse(401, """{"error":"pin token not valid"}""")
             card == null || card.isExpired() -> StubResponse(422, """{"error":"payment method not valid"}""")
             body?.string("loyaltyId").isNullOrBlank() -> StubResponse(400, "")

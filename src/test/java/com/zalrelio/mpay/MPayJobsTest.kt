@@ -235,12 +235,11 @@ class MPayJobsTest {
     }
 
     @Test
-    fun `without a valid PIN no pay code is issued`() {
+    fun `with a PIN token the back end no longer holds no pay code is issued`() {
         createPin("4829")
         addCard()
-        MPayPinValidationViewModel_.getInstance_(app).validatePin("0000")
         val payment = MPayPaymentStatusViewModel_.getInstance_(app)
-        awaitUntil { wallet().failedAttempts == 1 }
+        payment.paymentPinToken = "an-earlier-token"
 
         payment.activatePayment(app)
         awaitUntil { payment.activatePaymentSuccessLiveData.value != null }
