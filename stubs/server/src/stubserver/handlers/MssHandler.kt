@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own self-scanning back end (the basket service the mss screens call:
  * start, add, change quantity, remove, read and finish a basket). It keeps the baskets it starts,
- * prices them from the self-scanning catalogue (SelfscanHandler.products), and answers each call
- * from the basket's state. The app's CoreConfig.selfScanningBaseUrl is pointed at baseUrl().
+ * prices them from the self-scanning catalogue (SelfscanHandler.products), gives each item its notes (minimum age,
+ * security tag), asks which pack a product sold in packs is taken in, and answers each call from the basket's state. The app's CoreConfig.selfScanningBaseUrl is pointed at baseUrl().
  */
 package stubserver.handlers
 
@@ -92,15 +92,42 @@ object MssHandler : StubHandler {
 
     private fun add(basket: Basket, body: JsonObject): StubResponse {
         if (basket.state == "Finished") return error(422, "BasketFinished")
-        val barcode = body.string("barcode").orEmpty()
-        val product = SelfscanHandler.products.firstOrNull { barcode in it.barcodes }
-            ?: return error(422, "UnknownItem", "The barcode $barcode is not known")
+        val scanned = body.string("barcode").orEmpty()
+        val scannedProduct = SelfscanHandler.products.firstOrNull { scanned in it.barcodes }
+            ?: return error(422, "UnknownItem", "The barcode $scanned is not known")
+        // a product sold in packs (its catalogue's choices): the request names the pack, else the back end asks for one
+        val product = if (scannedProduct.choices.isEmpty()) scannedProduct else {
+            val capacity = (body["packaging"] as? JsonObject)?.get("capacity")?.jsonPrimitive?.intOrNull
+                ?: return packagingRequired(scannedProduct)
+            val itemNr = scannedProduct.choices.firstOrNull { it.second == capacity }?.first
+                ?: return error(422, "PackagingNotAvailable")
+            SelfscanHandler.products.first { it.itemNr == itemNr }
+        }
+        val barcode = if (product === scannedProduct) scanned else product.barcodes.first()
         val quantity = body["quantity"]?.jsonPrimitive?.intOrNull ?: 1
         val line = basket.lines.firstOrNull { it.barcode == barcode }?.also { it.quantity += quantity }
             ?: Line("I-${lineCounter.incrementAndGet()}", barcode, product, quantity).also { basket.lines += it }
         basket.state = "Shopping"
         return ok(basket, line)
     }
+
+    /** The packs [product] is sold in: a single one ("None") and the multipacks, each with its capacity and code. */
+    private fun packagingRequired(product: SelfscanHandler.Product) = StubResponse(
+        422,
+        buildJsonObject {
+            put("resultMessage", "PackagingRequired")
+            put("availablePackagings", buildJsonArray {
+                product.choices.forEach { (itemNr, capacity) ->
+                    add(buildJsonObject {
+                        put("type", if (capacity == 1) "None" else "Multipack")
+                        put("capacity", capacity)
+                        put("barcode", SelfscanHandler.products.first { it.itemNr == itemNr }.barcodes.first())
+                        put("packagingId", itemNr)
+                    })
+                }
+            })
+        }.toString(),
+    )
 
     private fun updateQuantity(basket: Basket, body: JsonObject): StubResponse {
         val line = basket.lines.firstOrNull { it.id == body.string("viewItemId") } ?: return error(422, "ItemNotFound")
@@ -157,6 +184,9 @@ object MssHandler : StubHandler {
             put("netPrice", money(gross - discount))
             put("deposit", money((line.product.deposit ?: BigDecimal.ZERO) * quantity))
         })
+        // the product's notes as the basket row reads them: its minimum age, and the anti-theft message of a secured one
+        if (line.product.minimumAge > 0) put("attributes", buildJsonObject { put("ageRequired", line.product.minimumAge) })
+        if (line.product.secured) put("messages", buildJsonObject { put("additionalProp1", buildJsonObject { put("number", 4) }) })
         put("activatedPromotions", buildJsonArray {
             line.product.promotionText?.let { text ->
                 add(buildJsonObject {

@@ -132,6 +132,21 @@ object MssStart {
     }
 
     /**
+     * The camera sees the product [code] and the trip's basket at MssHandler takes it; once the scan's confirmation is
+     * gone, the screen has the focus again (the window manager hands it back, after the dialog's own focus changes)
+     * and scans on.
+     */
+    fun AppStart.scanned(host: FragmentActivity, code: String) {
+        val basket = MssHandler.baskets.values.single()
+        cameraSees(code, BarcodeFormat.CODE_128)
+        waitFor("$code in the trip's basket") { basket.lines.any { it.barcode == code } }
+        waitFor("no dialog over the basket") { all(host.supportFragmentManager.fragments).none { it is KLDialog } }
+        waitFor("the scanner decoding again") {
+            CDDecoder.shared.decoding || false.also { host.window.decorView.dispatchWindowFocusChanged(true) }
+        }
+    }
+
+    /**
      * The camera sees [text] as a [format] code held into the scan window: once the scanner decodes, a grayscale
      * frame of the camera's resolution with the code drawn into the window the screen set as the decoder's region
      * of interest goes to the scanner library's image analyser, as CameraX hands it a frame (no camera device here).
