@@ -2,7 +2,10 @@
  * Stand-in for the app's own self-scanning back end (the basket service the mss screens call:
  * start, add, change quantity, remove, read and finish a basket). It keeps the baskets it starts,
  * prices them from the self-scanning catalogue (SelfscanHandler.products), gives each item its notes (minimum age,
- * security tag), asks which pack a product sold in packs is taken in, and answers each call from the basket's state. The app's CoreConfig.selfScanningBaseUrl is pointed at baseUrl().
+ * security tag), asks which pack a product sold in packs is taken in, and answers each call from the basket's state.
+ * It also answers the item catalogue's crates (the catalogue's empty crates) and tells the basket to remind of a crate
+ * while it holds a crate-eligible item (minimum age over 17 and a deposit) and no crate. The app's
+ * CoreConfig.selfScanningBaseUrl is pointed at baseUrl().
  */
 package stubserver.handlers
 
@@ -26,6 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger
 object MssHandler : StubHandler {
     private const val API = "/mss/"
     private const val BASKET = "myscan/v2/Basket/"
+    private const val CATALOG_ITEMS = "itemcatalog/v1/ItemCatalog/CatalogItems"
 
     class Line(val id: String, val barcode: String, val product: SelfscanHandler.Product, var quantity: Int)
 
@@ -56,9 +60,11 @@ object MssHandler : StubHandler {
 
     override fun handle(request: StubRequest): StubResponse? {
         if (request.method != "POST") return null
-        val operation = request.path.removePrefix(API).takeIf { it.startsWith(BASKET) }?.removePrefix(BASKET) ?: return null
+        val path = request.path.removePrefix(API)
+        val operation = path.takeIf { it.startsWith(BASKET) || it == CATALOG_ITEMS }?.removePrefix(BASKET) ?: return null
         val body = runCatching { json.parseToJsonElement(request.body).jsonObject }.getOrNull()
             ?: return error(400, "InvalidRequest")
+        if (operation == CATALOG_ITEMS) return catalogItems(body)
         if (operation == "Start") return start(body)
         val basket = body.string("basketId")?.let { baskets[it] } ?: return error(404, "BasketNotFound")
         return when (operation) {
@@ -168,6 +174,28 @@ object MssHandler : StubHandler {
         )
     }
 
+    /** One page ([paging] items, page [page] from 0) of the catalogue's items of a category: "Crates" are its empty crates. */
+    private fun catalogItems(body: JsonObject): StubResponse {
+        val paging = body["paging"]?.jsonPrimitive?.intOrNull ?: return error(400, "InvalidRequest")
+        val page = body["page"]?.jsonPrimitive?.intOrNull ?: 0
+        val items = SelfscanHandler.products.filter { body.string("category") == "Crates" && it.emptyCrate }
+        return StubResponse(
+            200,
+            buildJsonObject {
+                put("CatalogItems", buildJsonArray {
+                    items.drop(page * paging).take(paging).forEach { product ->
+                        add(buildJsonObject {
+                            put("Barcode", product.barcodes.first())
+                            put("Descriptions", buildJsonArray {
+                                add(buildJsonObject { put("Type", "Short"); put("Description", product.description) })
+                            })
+                        })
+                    }
+                })
+            }.toString(),
+        )
+    }
+
     private fun money(value: BigDecimal) = JsonPrimitive(value.setScale(2).toDouble())
 
     private fun itemView(line: Line) = buildJsonObject {
@@ -213,6 +241,11 @@ object MssHandler : StubHandler {
                 put("basketId", basket.id)
                 put("basketState", basket.state)
                 added?.let { put("addedItemView", itemView(it)) }
+                // the crate reminder: a crate-eligible item (the app's rule: minimum age over 17 and a deposit), no crate
+                put("attributes", buildJsonObject {
+                    put("showAddCrateBanner", basket.lines.any { it.product.minimumAge > 17 && (it.product.deposit ?: BigDecimal.ZERO) > BigDecimal.ZERO } &&
+                        basket.lines.none { it.product.emptyCrate })
+                })
                 put("basketView", buildJsonObject {
                     put("items", buildJsonArray { basket.lines.forEach { add(itemView(it)) } })
                     put("totalQuantity", basket.lines.sumOf { it.quantity })

@@ -61,6 +61,9 @@ object SelfscanHandler : StubHandler {
             choices = listOf("10006" to 1, "10007" to 6),
         ),
         Product("10007", "Water 6 x 1.5 l", listOf("4000000000073"), BigDecimal("2.19")),
+        Product("10008", "Beer 0.5 l", listOf("4000000000080"), BigDecimal("0.89"), deposit = BigDecimal("0.10"), minimumAge = 18),
+        Product("9901", "Crate 20 x 0.5 l", listOf("9901"), BigDecimal("-3.00"), emptyCrate = true),
+        Product("9941", "Crate 10 x 0.5 l", listOf("9941"), BigDecimal("-2.00"), emptyCrate = true),
     )
 
     private const val ETAG = "\"catalogue-1\""
