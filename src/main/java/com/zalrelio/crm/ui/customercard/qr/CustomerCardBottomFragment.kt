@@ -752,6 +752,7 @@ class CustomerCardBottomFragment :
                 )
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { CouponsObserver(this@CustomerCardBottomFragment).run() }
     }
 
     private fun initMPay() {
