@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -81,6 +83,17 @@ object CrmStart {
         cardButton(main).performClick()
         settle()
         waitFor("the customer card") { main.navHost().navController.currentDestination?.id == R.id.customerCardFragmentV2 }
+    }
+
+    /**
+     * The open customer card's print-receipt switch (its older bottom part, K_CARD_V2 off), once the fetched
+     * customer's state is applied to it: only then does the fragment listen to it.
+     */
+    fun AppStart.printReceiptSwitch(main: MainActivity): SwitchCompat {
+        val listener = CompoundButton::class.java.getDeclaredField("mOnCheckedChangeListener").apply { isAccessible = true }
+        fun switch() = main.findViewById<View>(R.id.print_receipt_row)?.findViewById<SwitchCompat>(R.id.switch_compat)
+        waitFor("the print-receipt switch") { switch()?.isShown == true && listener.get(switch()) != null }
+        return switch()!!
     }
 
     /** The main screen's loyalty card button, once shown. */

@@ -1,11 +1,9 @@
 package com.zalrelio.crm.ui.customercard
 
-import android.widget.CompoundButton
-import androidx.appcompat.widget.SwitchCompat
 import com.zalrelio.crm.CrmStart.openCustomerCard
+import com.zalrelio.crm.CrmStart.printReceiptSwitch
 import com.zalrelio.crm.CrmStart.signedIn
 import com.zalrelio.zalrelio.Application
-import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,12 +30,9 @@ class PrintReceiptSwitchStartTest {
         val main = start.toMain()
         start.openCustomerCard(main)
 
-        // the fragment listens to the switch only once the fetched customer's state is applied to it
-        val listener = CompoundButton::class.java.getDeclaredField("mOnCheckedChangeListener").apply { isAccessible = true }
-        fun switch() = main.findViewById<android.view.View>(R.id.print_receipt_row)?.findViewById<SwitchCompat>(R.id.switch_compat)
-        start.waitFor("the print-receipt switch") { switch()?.isShown == true && listener.get(switch()) != null }
-        assertEquals(false, switch()!!.isChecked)
-        switch()!!.performClick()
+        val switch = start.printReceiptSwitch(main)
+        assertEquals(false, switch.isChecked)
+        switch.performClick()
         start.waitFor("the customer's patch") { backEnd.customers["user-1"]?.get("digitalReceipt") == true }
         assertEquals(emptyList<String>(), start.appThrown())
     }

@@ -483,6 +483,12 @@ class CustomerCardBottomFragment :
                     .collectLatest { digitalReceipt -> updateCustomerContent(digitalReceipt) }
             }
         }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                customerCardViewModel.updatedLoyaltyCustomer.collect(LoyaltyStateCollector(this@CustomerCardBottomFragment))
+            }
+        }
     }
 
     private fun initPrivaTraPay() {
