@@ -483,6 +483,12 @@ class CustomerCardBottomFragment :
                     .collectLatest { digitalReceipt -> updateCustomerContent(digitalReceipt) }
             }
         }
+
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                customerCardViewModel.updatedLoyaltyCustomer.collect(LoyaltyStateCollector(this@CustomerCardBottomFragment))
+            }
+        }
     }
 
     private fun initPrivaTraPay() {
@@ -752,6 +758,7 @@ class CustomerCardBottomFragment :
                 )
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { CouponsObserver(this@CustomerCardBottomFragment).run() }
     }
 
     private fun initMPay() {
