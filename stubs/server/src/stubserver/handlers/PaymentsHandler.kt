@@ -4,7 +4,7 @@
  * SDK sends) and answers the SDK's requests from it: a profile is created, gets a PIN, is blocked
  * after five wrong PINs (the SDK shows 5 - failedAttempts tries left), is unblocked through an OTP;
  * cards are added through the PSP enrollment page and listed, renamed, made default and deleted; a
- * pay token is issued only for a method of the wallet and with the token of the last valid PIN. The
+ * pay token is issued only for a method of the wallet and with no PIN token but the last valid PIN's. The
  * app's own mobile-payment API (user-profile, paymentMethods, psp token and SCA) answers from the
  * same wallet.
  */
@@ -301,13 +301,17 @@ class PaymentsHandler : StubHandler {
         }
     }
 
-    /** A pay code for a valid card of the wallet, with the token of the last valid PIN. */
+    /**
+     * A pay code for a valid card of the wallet. A Pin-Token sent must be the last valid PIN's; none is needed: the
+     * SDK's card path and the app's own restore of an active payment ask no PIN and send the token of the phone's last
+     * PIN check, empty when it had none (the payment's PIN is asked on its SCA page).
+     */
     private fun payQr(wallet: Wallet, request: StubRequest): StubResponse {
         val body = request.json()
-        val pinToken = request.header("Pin-Token")
+        val pinToken = request.header("Pin-Token").orEmpty()
         val card = wallet.cards.firstOrNull { it.id == body?.string("paymentMethodId") }
         return when {
-            wallet.pinToken == null || pinToken != wallet.pinToken ->
+            pinToken.isNotEmpty() && pinToken != wallet.pinToken ->
                 StubResponse(401, """{"error":"pin token not valid"}""")
             card == null || card.isExpired() -> StubResponse(422, """{"error":"payment method not valid"}""")
             body?.string("loyaltyId").isNullOrBlank() -> StubResponse(400, "")
