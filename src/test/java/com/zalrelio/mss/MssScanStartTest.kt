@@ -1,18 +1,13 @@
 package com.zalrelio.mss
 
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.zalrelio.mss.MssStart.cameraSees
 import com.zalrelio.mss.MssStart.checkout
 import com.zalrelio.mss.MssStart.fromScanShortcut
 import com.zalrelio.mss.MssStart.pastStoreCheck
+import com.zalrelio.mss.MssStart.qrCode
 import com.zalrelio.mss.MssStart.shown
 import com.zalrelio.mss.MssStart.text
 import com.zalrelio.uicore.commonview.ItemQuantityDialog
@@ -76,14 +71,5 @@ class MssScanStartTest {
         assertEquals("2270815:${basket.customerId};${basket.id}", basket.transferredBasketId)
         assertEquals(basket.transferredBasketId, qrCode(checkout.requireView().findViewById(R.id.image_barcode)))
         assertEquals(emptyList<String>(), start.appThrown())
-    }
-
-    /** What the QR code an image view shows reads (the code is drawn black on a transparent ground). */
-    private fun qrCode(image: ImageView): String {
-        val bitmap = (image.drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val onWhite = IntArray(pixels.size) { if (pixels[it] ushr 24 < 128) -1 else pixels[it] or (0xff shl 24) }
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, onWhite)))).text
     }
 }

@@ -5,8 +5,10 @@ import android.content.ContextWrapper
 import android.content.pm.ShortcutManager
 import android.graphics.ImageFormat
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.media.Image
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.camera.core.ImageAnalysis
@@ -17,7 +19,11 @@ import androidx.camera.core.impl.utils.ExifData
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.quasavex.CDCamera
 import com.quasavex.CDDecoder
 import com.zalrelio.common.CoreConfig_
@@ -58,10 +64,11 @@ object MssStart {
         termsAccepted: String? = null,
         features: List<String> = emptyList(),
         signIn: AppStart.() -> Unit = { signedIn() },
+        homeStore: String = "Neckarsulm",
         beforeShortcut: (MainActivity) -> Unit = {},
     ): HomeLegacyNavigationActivity {
         mssBackEnd()
-        return open(next(scanShortcut(termsAccepted, features, signIn, beforeShortcut)))
+        return open(next(scanShortcut(termsAccepted, features, signIn, homeStore, beforeShortcut)))
     }
 
     /** The app's self-scanning back end (MssHandler answers under its own path), set before the app starts. */
@@ -73,15 +80,16 @@ object MssStart {
     /**
      * Signs Anna in at her home store, which offers self-scanning and [features], brings the app to its main screen
      * and opens the launcher's scan shortcut: MainActivity as the shortcut opens it. [beforeShortcut] runs once the
-     * shortcut is published, on the main screen; [signIn] signs Anna in.
+     * shortcut is published, on the main screen; [signIn] signs Anna in; [homeStore], as the store finder is asked.
      */
     fun AppStart.scanShortcut(
         termsAccepted: String? = null,
         features: List<String> = emptyList(),
         signIn: AppStart.() -> Unit = { signedIn() },
+        homeStore: String = "Neckarsulm",
         beforeShortcut: (MainActivity) -> Unit = {},
     ): MainActivity {
-        val main = selfScanningMain(termsAccepted, features, signIn)
+        val main = selfScanningMain(termsAccepted, features, signIn, homeStore)
 
         // the launcher's shortcut, as the app published it
         val shortcuts = app.getSystemService(ShortcutManager::class.java)
@@ -94,12 +102,13 @@ object MssStart {
 
     /**
      * Signs Anna in ([signIn]) at her home store, which offers self-scanning and [features]: the main screen, the
-     * customer stored.
+     * customer stored; [homeStore]: another home store [signIn] set up, as the store finder is asked.
      */
     fun AppStart.selfScanningMain(
         termsAccepted: String? = null,
         features: List<String> = emptyList(),
         signIn: AppStart.() -> Unit = { signedIn() },
+        homeStore: String = "Neckarsulm",
     ): MainActivity {
         signIn()
         termsAccepted?.let { MSSPersistenceManager_.getInstance_(app).saveAcceptedTermsAndConditionsVersion(it) }
@@ -109,7 +118,7 @@ object MssStart {
             "zipcode" to "74172", "street" to "Rathausstrasse 1", "country" to "DE", "latitude" to 49.19,
             "longitude" to 9.22, "searchKeywords" to "neckarsulm rathausstrasse",
             "features" to listOf("LoyaltyProgram", "LoyaltyCoupons", "MobileSelfScanning") + features))
-        val main = toMain()
+        val main = toMain(homeStore)
         waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
         return main
     }
@@ -221,6 +230,15 @@ object MssStart {
             found != null
         }
         return found!!
+    }
+
+    /** What the QR code an image view shows reads (the code is drawn black on a transparent ground). */
+    fun qrCode(image: ImageView): String {
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val onWhite = IntArray(pixels.size) { if (pixels[it] ushr 24 < 128) -1 else pixels[it] or (0xff shl 24) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, onWhite)))).text
     }
 
     /** The text the text view [id] below this view shows. */
