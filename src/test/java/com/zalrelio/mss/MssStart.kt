@@ -269,8 +269,10 @@ object MssStart {
     }
 
     /** What the QR code an image view shows reads (the code is drawn black on a transparent ground). */
-    fun qrCode(image: ImageView): String {
-        val bitmap = (image.drawable as BitmapDrawable).bitmap
+    fun qrCode(image: ImageView): String = qrCode((image.drawable as BitmapDrawable).bitmap)
+
+    /** What a QR code [bitmap] drawn black on a transparent ground says to a scanner, which sees it on white. */
+    fun qrCode(bitmap: android.graphics.Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val onWhite = IntArray(pixels.size) { if (pixels[it] ushr 24 < 128) -1 else pixels[it] or (0xff shl 24) }

@@ -97,13 +97,8 @@ object PaymentsStart {
         val viewModel = androidx.lifecycle.ViewModelProvider(main)[com.zalrelio.crm.ui.customercard.qr.CustomerCardViewModel::class.java]
         var code = ""
         waitFor(what) {
-            code = viewModel.qrCodeBitmap.value?.copy(android.graphics.Bitmap.Config.ARGB_8888, false)?.let { bitmap ->
-                val pixels = IntArray(bitmap.width * bitmap.height)
-                bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-                val onWhite = pixels.map { if (android.graphics.Color.alpha(it) < 128) android.graphics.Color.WHITE else it }.toIntArray()
-                com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
-                    com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, onWhite)))).text
-            }.orEmpty()
+            code = viewModel.qrCodeBitmap.value?.copy(android.graphics.Bitmap.Config.ARGB_8888, false)
+                ?.let { com.zalrelio.mss.MssStart.qrCode(it) }.orEmpty()
             accepted(code)
         }
         return code
