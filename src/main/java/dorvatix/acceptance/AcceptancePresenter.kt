@@ -140,7 +140,7 @@ class AcceptancePresenter(
 
                 // Runs alongside the collector above and checks the configuration present right
                 // now, so an existing one is handled without waiting for a change.
-                mainScope.launch { observeUserConfiguration() }
+                mainScope.launch { CollectFlowLambda(this@AcceptancePresenter).invoke() }
             }
         }
     }

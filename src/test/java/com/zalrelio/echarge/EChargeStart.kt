@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.view.View
 import com.zalrelio.common.account.UserAddressWrapper
 import com.zalrelio.common.account.UserInfo
 import com.zalrelio.common.account.UserInfoEntity
@@ -13,6 +14,10 @@ import com.zalrelio.mss.ServicesStart.tapProfileItem
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.MainActivity
 import com.zalrelio.zalrelio.testsupport.AppStart
+import dorvatix.binding.SearchChargerBinding
+import dorvatix.chargelog.texts
+import dorvatix.chargers.ChargersFragment
+import dorvatix.chargersearch.SearchChargerFragment
 import eu.solratec.schwarz.emobility.SchwarzEmobSDK
 import eu.solratec.schwarz.emobility.presentation.EmobilityActivity
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobEnvironment
@@ -105,6 +110,28 @@ object EChargeStart {
             started != null
         }
         return open(started!!)
+    }
+
+    /** The charger map's search for [query]: the result row that names [charger] (the map shown on [emobility]). */
+    fun AppStart.searchResult(emobility: EmobilityActivity, query: String, charger: String): View {
+        var map: ChargersFragment? = null
+        waitFor("the charger map") { map = emobility.shown() as? ChargersFragment; map?.binding != null }
+        val toolbar = map!!.binding!!.toolbar
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        var search: SearchChargerBinding? = null
+        waitFor("the charger search") {
+            search = (emobility.shown() as? SearchChargerFragment)?.view?.let { SearchChargerBinding.bind(it) }
+            search != null
+        }
+        search!!.searchView.setQuery(query, false)
+        var result: View? = null
+        waitFor("the search's result") {
+            val list = search!!.searchChargerRecyclerView
+            result = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { charger in texts(it) }
+            list.isShown && result != null
+        }
+        save(emobility, "echarge-search")
+        return result!!
     }
 
     /** The screen the SDK's screen shows now. */

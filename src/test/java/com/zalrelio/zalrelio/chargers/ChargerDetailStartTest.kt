@@ -1,19 +1,17 @@
 package com.zalrelio.zalrelio.chargers
 
-import android.view.View
 import com.zalrelio.echarge.EChargeStart.animationsOff
 import com.zalrelio.echarge.EChargeStart.hmsCoreInstalled
 import com.zalrelio.echarge.EChargeStart.onboardingSeen
 import com.zalrelio.echarge.EChargeStart.openEmobility
 import com.zalrelio.echarge.EChargeStart.pointEmobilitySdkAtStubServer
+import com.zalrelio.echarge.EChargeStart.searchResult
 import com.zalrelio.echarge.EChargeStart.shown
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.testsupport.AppStart
-import dorvatix.binding.SearchChargerBinding
 import dorvatix.chargelog.texts
 import dorvatix.chargemap.MapController
 import dorvatix.chargers.ChargersFragment
-import dorvatix.chargersearch.SearchChargerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,22 +54,7 @@ class ChargerDetailStartTest {
         }
         start.save(emobility, "echarge-detail-map")
 
-        val toolbar = map!!.binding!!.toolbar
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        var search: SearchChargerBinding? = null
-        start.waitFor("the charger search") {
-            search = (emobility.shown() as? SearchChargerFragment)?.view?.let { SearchChargerBinding.bind(it) }
-            search != null
-        }
-        search!!.searchView.setQuery("North", false)
-        var result: View? = null
-        start.waitFor("the search's result") {
-            val list = search!!.searchChargerRecyclerView
-            result = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Store North" in texts(it) }
-            list.isShown && result != null
-        }
-        start.save(emobility, "echarge-detail-search")
-        result!!.performClick()
+        start.searchResult(emobility, "North", "Store North").performClick()
 
         var detail: List<String> = emptyList()
         start.waitFor("the charger's detail") {
