@@ -130,19 +130,11 @@ object MssStart {
      * Anna's home store is a Czech one (Praha) that offers self-scanning: signed in as a customer of that country, the
      * main screen, then the launcher's scan shortcut; the self-scanning host with the entry flow.
      */
-    fun AppStart.fromCzechScanShortcut(): HomeLegacyNavigationActivity {
-        mssBackEnd()
+    fun AppStart.fromCzechScanShortcut(): HomeLegacyNavigationActivity = fromScanShortcut(homeStore = "Praha", signIn = {
         putStore("CZ0001", "Praha", "CZ", listOf("LoyaltyProgram", "LoyaltyCoupons", "MobileSelfScanning"))
         signedIn().putLoyaltyImages("CZ0001")
         UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setUserId("user-1").setGroupIds(listOf("LOYALTY_CUSTOMERS_CZ")).exit().save()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val main = toMain("Praha")
-        waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(app).isLoyaltyCustomerActive() }
-        val shortcuts = app.getSystemService(ShortcutManager::class.java)
-        waitFor("the scan shortcut") { shortcuts.dynamicShortcuts.any { it.id == "mss_scan_id" } }
-        main.finish()
-        return open(next(open<MainActivity>(shortcuts.dynamicShortcuts.first { it.id == "mss_scan_id" }.intent!!)))
-    }
+    })
 
     /** Past the store check of [host]'s entry flow: the basket screen, once the trip's basket is started at MssHandler. */
     fun AppStart.pastStoreCheck(host: FragmentActivity): MSSBasketFragment {

@@ -1,14 +1,8 @@
 package com.zalrelio.crm.ui.customercard
 
-import android.graphics.Bitmap
-import androidx.lifecycle.ViewModelProvider
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.zalrelio.crm.CrmStart.openCustomerCard
 import com.zalrelio.crm.CrmStart.signedIn
-import com.zalrelio.crm.ui.customercard.qr.CustomerCardViewModel
+import com.zalrelio.payment.PaymentsStart.cardCode
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.testsupport.AppStart
 import org.junit.Assert.assertEquals
@@ -38,16 +32,7 @@ class CustomerCardStartTest {
         start.settle()
         start.save(main, "customer-card")
 
-        val viewModel = ViewModelProvider(main)[CustomerCardViewModel::class.java]
-        var qr: Bitmap? = null
-        start.waitFor("the card's QR code") { qr = viewModel.qrCodeBitmap.value; qr != null }
-        val code = qr!!.copy(Bitmap.Config.ARGB_8888, false).let { bitmap ->
-            // the code is drawn on a transparent background: a till's scanner sees it on white
-            val pixels = IntArray(bitmap.width * bitmap.height)
-            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-            val onWhite = pixels.map { if (android.graphics.Color.alpha(it) < 128) android.graphics.Color.WHITE else it }.toIntArray()
-            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, onWhite)))).text
-        }
+        val code = start.cardCode(main, "the card's QR code") { it.isNotEmpty() }
         assertTrue(code, code.contains("4001"))
         assertEquals(emptyList<String>(), start.appThrown())
     }
