@@ -209,7 +209,7 @@ internal object ChargingSummaryBinder :
             scrollView,
             subtitleText,
             valueText,
-            noteText,
-            totalText)
+            totalText,
+            noteText)
     }
 }

@@ -77,6 +77,8 @@ class MarketplaceSearchStartTest {
             start.save(main, "marketplace-search-suggestions")
             throw AssertionError("the list shows $titles (${list.adapter?.itemCount} items)", it)
         }
+        list.requestLayout() // back in its place under the toolbar for the screenshot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         start.save(main, "marketplace-search-suggestions")
 
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.texts() == listOf("Lamp shade") }.performClick()

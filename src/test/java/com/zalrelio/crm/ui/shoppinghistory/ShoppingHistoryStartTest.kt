@@ -1,5 +1,6 @@
 package com.zalrelio.crm.ui.shoppinghistory
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.crm.CrmStart.shoppingHistory
@@ -15,9 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * The shopping history from the start (testsupport/AppStart): a signed-in loyalty customer's profile tab lists
@@ -44,6 +47,8 @@ class ShoppingHistoryStartTest {
             receipts = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ShoppingHistoryItemView>()
             receipts.size == 2
         }
+        list.requestLayout() // back in its place under the toolbar for the screenshot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         start.save(history, "shopping-history-list")
         // newest first: the last receipt put, one item
         receipts[1].performClick()
