@@ -112,14 +112,18 @@ class NetworkHandler : StubHandler {
             cycles["$storeId/$type"].orEmpty() + mapOf("type" to type, "categories" to inCycle.groupBy { it.second }.map { (name, inCategory) ->
                 // the category's id: its cycle type and name (the offers tab's chips and the home's category tiles find it by it)
                 categories["$storeId/$type/$name"].orEmpty() + mapOf("offerCategoryId" to "$type-$name", "name" to name,
-                    "displayName" to name, "iconCode" to "e900", "offers" to inCategory.map { it.third })
+                    "displayName" to name, "iconCode" to "e900", "offers" to inCategory.map { dated(storeId, it) })
             }) // home-xtra: with the cycle's own fields
         }
-        val loyalty = offers[storeId].orEmpty().map { it.third }.filter { it["loyaltyFormattedPrice"] != null }
+        val loyalty = offers[storeId].orEmpty().map { dated(storeId, it) }.filter { it["loyaltyFormattedPrice"] != null }
         return mapOf("storeId" to storeId, "cycles" to cycles, "loyalty" to mapOf("offers" to loyalty,
             // the app reads both disclaimers as texts (empty: the stub keeps none)
             "disclaimerDetail" to "", "disclaimerList" to ""))
     }
+
+    /** An offer's fields with its cycle's validity dates (dateFrom, dateTo) where it gives none of its own. */
+    private fun dated(storeId: String, offer: Triple<String, String, Map<String, Any?>>): Map<String, Any?> =
+        cycles["$storeId/${offer.first}"].orEmpty().filterKeys { it == "dateFrom" || it == "dateTo" } + offer.third
 
     /** Push registration: POST with the customer's bearer token and a device token; answers 201. */
     private fun registerDevice(request: StubRequest): StubResponse {

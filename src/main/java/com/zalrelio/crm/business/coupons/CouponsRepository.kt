@@ -348,6 +348,7 @@ class CouponsRepository {
                 setCouponStatusInDB(couponEntity, if (isActivation) STATUS_ACTIVE else STATUS_INACTIVE)
                 setCouponStatusInDB(couponToBeOverwritten, STATUS_INACTIVE)
 
+                response.points?.let { loyaltyCustomerManager.saveUpdatedPoints(it.toDouble()) }
                 // The observer is notified only for activations. The loyalty points may be null.
                 triggerActivationObserver(isActivation, response.points)
 
