@@ -202,6 +202,15 @@ object CrmStart {
         settle()
     }
 
+    /** The listed coupon [gcn] tapped on the coupons tab, and its detail page's activate button pressed. */
+    fun AppStart.activateOnDetail(main: MainActivity, gcn: String) {
+        nodes(main.shown()!!, "coupon $gcn").tap("coupon $gcn")
+        waitFor("the coupon's detail") { main.navHost().navController.currentDestination?.id == R.id.couponDetailsFragment }
+        nodes(main.shown()!!, "coupon $gcn").first { it.config.getOrNull(SemanticsProperties.TestTag) == "activate_coupon_button" }
+            .let { button -> (listOf(button) + button.children).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /**
      * The detail of the partner benefit [name] from the signed-in customer's coupons tab (a store with partner
      * benefits): its partner tab, the benefit tapped there.

@@ -1,14 +1,11 @@
 package com.zalrelio.crm.ui.coupon
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import com.zalrelio.crm.CrmStart.activateOnDetail
 import com.zalrelio.crm.CrmStart.couponsTab
 import com.zalrelio.crm.CrmStart.navHost
 import com.zalrelio.crm.CrmStart.nodes
 import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
-import com.zalrelio.crm.CrmStart.tap
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
@@ -43,12 +40,7 @@ class CouponPointsStartTest {
         start.couponsTab(main)
         start.nodes(main.shown()!!, "120").first { it.tag() == "loyalty_points" }
 
-        start.nodes(main.shown()!!, "coupon G300").tap("coupon G300")
-        start.waitFor("the coupon's detail") { main.navHost().navController.currentDestination?.id == R.id.couponDetailsFragment }
-        start.nodes(main.shown()!!, "coupon G300")
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "activate_coupon_button" }
-            .let { button -> (listOf(button) + button.children).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        start.activateOnDetail(main, "G300")
         start.waitFor("the coupon activated") { backEnd.coupons["user-1"]!!["G300"]!!["status"] == 1 }
         main.onBackPressedDispatcher.onBackPressed()
         start.waitFor("the coupons list") { main.navHost().navController.currentDestination?.id != R.id.couponDetailsFragment }

@@ -1,18 +1,11 @@
 package com.zalrelio.zalrelio.utils.inappsurvey
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.zalrelio.crm.CrmStart.activateOnDetail
 import com.zalrelio.crm.CrmStart.couponsTab
-import com.zalrelio.crm.CrmStart.navHost
-import com.zalrelio.crm.CrmStart.nodes
-import com.zalrelio.crm.CrmStart.shown
 import com.zalrelio.crm.CrmStart.signedIn
-import com.zalrelio.crm.CrmStart.tap
 import com.zalrelio.zalrelio.MainActivity
-import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 
 /** What the in-app survey's *StartTest classes share on the way in from the start (testsupport/AppStart). */
@@ -26,11 +19,7 @@ object SurveyStart {
         signedIn().putCoupon("user-1", "G100", loyaltyPoints = 20)
         val main = toMain()
         couponsTab(main)
-        nodes(main.shown()!!, "coupon G100").tap("coupon G100")
-        waitFor("the coupon's detail") { main.navHost().navController.currentDestination?.id == R.id.couponDetailsFragment }
-        nodes(main.shown()!!, "coupon G100").first { it.config.getOrNull(SemanticsProperties.TestTag) == "activate_coupon_button" }
-            .let { button -> (listOf(button) + button.children).first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        activateOnDetail(main, "G100")
         return main
     }
 
