@@ -64,17 +64,22 @@ object PaymentsStart {
 
     /**
      * The signed-in customer's payments profile as the back end keeps it (the wallet of the access token the app hands
-     * the SDK): set up with [pin] and one valid card, [alias], the main one.
+     * the SDK): set up with [pin], no card yet.
      */
-    fun AppStart.walletWithCard(payments: PaymentsHandler, pin: String, alias: String): PaymentsHandler.Wallet {
+    fun AppStart.walletWithPin(payments: PaymentsHandler, pin: String): PaymentsHandler.Wallet {
         PaymentsStart.payments = payments
         val token = runBlocking { wrapperField<SchwarzPayAccessTokenProvider>("tokenProvider")() as AccessTokenResult.Valid }.accessToken
         return payments.wallets.getOrPut(token) { PaymentsHandler.Wallet() }.apply {
             created = true
             this.pin = pin
-            cards += PaymentsHandler.Card("card-1", "VISA", "**** 1111", alias, true, java.time.YearMonth.now().plusYears(3))
         }
     }
+
+    /** [walletWithPin] with one valid card, [alias], the main one. */
+    fun AppStart.walletWithCard(payments: PaymentsHandler, pin: String, alias: String): PaymentsHandler.Wallet =
+        walletWithPin(payments, pin).apply {
+            cards += PaymentsHandler.Card("card-1", "VISA", "**** 1111", alias, true, java.time.YearMonth.now().plusYears(3))
+        }
 
     /** The view [id] of [activity] once it shows; if it never does, the screen is saved as [name] before the failure. */
     fun AppStart.shown(activity: android.app.Activity, id: Int, what: String, name: String): android.view.View {
