@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.zalrelio.common.sync.SyncManager_
 import com.zalrelio.shoppinglist.dbfetcher.SingleShoppingListV2CblFetcher_
 import com.zalrelio.zalrelio.Application
@@ -16,6 +17,8 @@ import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.milk
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.redesignedOverview
 import com.zalrelio.zalrelio.shoppinglist.main.activities.ShoppingListMainActivity
 import com.zalrelio.zalrelio.shoppinglist.main.fragments.ShoppingListDialogFragment
+import com.zalrelio.zalrelio.shoppinglist.ui.overview.ShoppingListV2OverviewFragment
+import com.zalrelio.zalrelio.shoppinglist.ui.overview.ShoppingListV2OverviewViewModel
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
@@ -61,6 +64,7 @@ class ShoppingListRecolourStartTest {
         }
 
         start.waitFor("the picker closed") { pickerDialog(list) == null }
+        overviewShows(start, list, listId, "#64B5F6")
         start.node(list, "her list's colour action") { it.text() == list.getString(R.string.color) }.click()
         picker = picker(start, list).second
         start.waitFor("the picker opened again to stand on blue") { centre(picker) == blue }
@@ -83,9 +87,27 @@ class ShoppingListRecolourStartTest {
         return found!!
     }
 
-    private fun pickerDialog(list: ShoppingListMainActivity): ShoppingListDialogFragment? {
+    private fun pickerDialog(list: ShoppingListMainActivity): ShoppingListDialogFragment? =
+        fragments(list).filterIsInstance<ShoppingListDialogFragment>().firstOrNull { it.isAdded }
+
+    private fun fragments(list: ShoppingListMainActivity): List<Fragment> {
         fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(list.supportFragmentManager).filterIsInstance<ShoppingListDialogFragment>().firstOrNull { it.isAdded }
+        return all(list.supportFragmentManager)
+    }
+
+    /**
+     * Waits until the overview holds list [listId] in [colour]: its "Colour" action opens the picker with the list its
+     * screen holds, not the stored one. Its model reads the lists anew only after the store (off the main thread, a
+     * hop per read), and its screen recomposes with them in the frame that follows (Robolectric runs a frame as soon
+     * as one is asked for); a tap before that opens the picker on the old colour.
+     */
+    private fun overviewShows(start: AppStart, list: ShoppingListMainActivity, listId: String, colour: String) {
+        val overview = fragments(list).filterIsInstance<ShoppingListV2OverviewFragment>().single { it.isAdded }
+        val model = ViewModelProvider(overview)[ShoppingListV2OverviewViewModel::class.java]
+        start.waitFor("the overview holding her list $colour") {
+            (model.resultFlow.value as? ShoppingListV2OverviewViewModel.ResultState.ShoppingLists)?.lists.orEmpty()
+                .any { it.shoppingList.listId == listId && it.shoppingList.color == colour }
+        }
     }
 
     /** The colour the picker shows in its middle, where it marks the chosen one. */
