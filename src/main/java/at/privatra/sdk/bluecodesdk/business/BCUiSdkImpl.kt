@@ -46,6 +46,7 @@ import at.privatra.sdk.token.BCTokenManager
 import at.privatra.sdk.token.BCTokenManager.BCTokenResetCallback
 import at.privatra.sdk.token.BCTokenManager.BCTokenResultCallback
 import at.privatra.sdk.token.injection.BCTokenDependencyProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -249,6 +250,8 @@ internal class BCUiSdkImpl : BCUiSdk(), KoinComponent {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onError(e)
             }
