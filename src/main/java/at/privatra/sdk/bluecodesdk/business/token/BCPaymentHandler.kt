@@ -58,7 +58,7 @@ class BCPaymentHandler(
             tokenManager.offlineCards.firstOrNull {
                 // Only DMS authorization matches card ids ignoring case; the other callbacks
                 // compare with ==, so an id differing only in case is dropped there.
-                it.id.equals(dmsEvent.cardId, false)
+                it.id.equals(dmsEvent.cardId, true)
             }
         // Events for cards not in the offline list are dropped silently, and no error reaches the
         // caller.
@@ -329,7 +329,7 @@ class BCPaymentHandler(
                     currencySymbol ?: "",
                     merchant ?: "",
                     recurring,
-                    intArray?.toString() ?: "",
+                    intArray?.contentToString() ?: "",
                     type?.value ?: "",
                     CurrencyExchangeDto.fromJson(exchangeJson),
                 )
