@@ -3,6 +3,7 @@ package at.privatra.sdk.bluecodesdk.business.token
 import at.privatra.sdk.bluecodesdk.rust.BridgeEvent
 import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge
 import at.privatra.sdk.bluecodesdk.rust.extenstions.toJson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -11,7 +12,7 @@ internal class ResetCallbackContinuation(
     private val forSecurityReason: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Any failure is only logged, so the caller never sees it and later steps are skipped.
+        // Any failure is logged and reported to the bridge as an unsuccessful reset; later steps are skipped.
         try {
             wrapper.userRepository.reset()
             wrapper.providerRepository.customNfcProvider?.reset()
@@ -29,9 +30,21 @@ internal class ResetCallbackContinuation(
             } else {
                 NativeJsBridge.resetPrivatraSuccessful(wrapper.getBridgeEventHandler().mainBridge.bridge, true)
             }
+        } catch (c: CancellationException) {
+            throw c
         } catch (t: Throwable) {
-            // Neither success callback is sent when reset fails.
+            // The matching callback is sent with a failure result when reset fails.
             Timber.e(t, "Error Resetting")
+            runCatching {
+                if (forSecurityReason) {
+                    NativeJsBridge.resetPrivatraForSecurityReasonSuccessful(
+                        wrapper.getBridgeEventHandler().mainBridge.bridge,
+                        false,
+                    )
+                } else {
+                    NativeJsBridge.resetPrivatraSuccessful(wrapper.getBridgeEventHandler().mainBridge.bridge, false)
+                }
+            }.onFailure { Timber.e(it, "Error Resetting") }
         }
     }
 }
