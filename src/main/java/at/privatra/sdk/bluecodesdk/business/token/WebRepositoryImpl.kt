@@ -79,7 +79,7 @@ class WebRepositoryImpl(
         when (pageType) {
             is WebPageTypeOnboarding -> getNewCardUrl() + (providerRepository.customOnboardingProvider?.getCustomOnboardingUrlParam() ?: "")
             is WebPageTypeMerchants -> getMerchantsUrl()
-            is WebPageTypeSuspended -> if (Locale.getDefault() == Locale.GERMAN) {
+            is WebPageTypeSuspended -> if (Locale.getDefault().language == Locale.GERMAN.language) {
                 "https://help.example/de/hilfe/app/konto-nicht-verfuegbar/"
             } else {
                 "https://help.example/en/help/app/account-not-available/"
