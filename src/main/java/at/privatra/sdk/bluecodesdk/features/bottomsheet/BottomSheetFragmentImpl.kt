@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import at.privatra.sdk.bluecodesdk.R
 import at.privatra.sdk.bluecodesdk.business.viewstate.ViewStateRepository
@@ -60,8 +62,8 @@ internal class BottomSheetFragmentImpl : BottomSheetFragment(), KoinComponent {
             object : BottomSheetDialog(requireContext(), theme) {
                 @Deprecated("Deprecated in Java")
                 override fun onBackPressed() {
-                    // Throws NoSuchElementException if no child fragment is attached yet.
-                    viewModel.onBackPressed(childFragmentManager.fragments.first())
+                    // Does nothing if no child fragment is attached yet.
+                    childFragmentManager.fragments.firstOrNull()?.let { viewModel.onBackPressed(it) }
                 }
             }
         // Outside taps never dismiss the sheet; closing goes through the view model.
@@ -242,9 +244,26 @@ internal class BottomSheetFragmentImpl : BottomSheetFragment(), KoinComponent {
         }
 
         viewModel.model?.title?.let { binding.title.text = it }
-        fragment.view?.layoutParams?.let {
-            it.height = viewModel.contentHeight
-        }
+        childFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(
+                    fm: FragmentManager,
+                    f: Fragment,
+                    v: View,
+                    savedInstanceState: Bundle?,
+                ) {
+                    if (f !== fragment) return
+                    v.layoutParams?.let {
+                        it.height = viewModel.contentHeight
+                    }
+                }
+
+                override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                    if (f === fragment) fm.unregisterFragmentLifecycleCallbacks(this)
+                }
+            },
+            false,
+        )
 
         childFragmentManager.beginTransaction().apply {
             setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -267,7 +286,7 @@ internal class BottomSheetFragmentImpl : BottomSheetFragment(), KoinComponent {
     }
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.onBackPressed(childFragmentManager.fragments.first())
+        viewModel.onBackPressed(childFragmentManager.fragments.firstOrNull())
     }
 
     private fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
