@@ -112,13 +112,13 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
 
         // Each runs in its own coroutine so a long-running collector cannot block the ones after
         // it.
-        lifecycleScope.launch { VasUrlCollector(this@MainFragment).collect() }
-        lifecycleScope.launch { VasVisibilityCollector(this@MainFragment).collect() }
-        lifecycleScope.launch { VasTopMarginCollector(this@MainFragment).collect() }
-        lifecycleScope.launch { VasDragHandlerHeightCollector(this@MainFragment).collect() }
-        lifecycleScope.launch { VasFullscreenCollector(this@MainFragment).collect() }
-        lifecycleScope.launch { SetVasFullscreenCollector(this@MainFragment).collect() }
-        lifecycleScope.launch { VasConnectionErrorCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VasUrlCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VasVisibilityCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VasTopMarginCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VasDragHandlerHeightCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VasFullscreenCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { SetVasFullscreenCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VasConnectionErrorCollector(this@MainFragment).collect() }
 
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -140,15 +140,15 @@ internal class MainFragment : NavigationHandler(), KoinComponent {
             LayoutHandler.observeHeaderViewHeight(it)
         }
 
-        lifecycleScope.launch { HeaderVisibilityCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { HeaderVisibilityCollector(this@MainFragment).collect() }
         providerRepository.customLayoutProvider?.getCustomFooter()?.let {
             childFragmentManager.beginTransaction().replace(R.id.footerContainer, it)
                 .commitAllowingStateLoss()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             FooterVisibilityObserver()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.footerTopMargin.collect {
                 binding.footerContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = it }
             }
