@@ -130,16 +130,21 @@ class MainViewModel(
                             }
 
                             BottomSheetContentType.ONBOARDING -> {
-                                // action.params is parsed here, so a malformed payload throws
-                                // inside this collector and ends the loop for all later actions.
-                                val paramsList =
-                                    OpenOnboardingRequestDto().fromJson(action.params).toParamsList()
-                                val url = webRepository.getUrl(WebPageTypeOnboarding).orEmpty()
-                                bottomSheetModelFactory.createOnboardingModel(
-                                    url,
-                                    paramsList,
-                                    action.onBottomSheetWillDismiss
-                                )
+                                // action.params is parsed here; a malformed payload or a failed
+                                // url lookup is logged and yields no sheet.
+                                try {
+                                    val paramsList =
+                                        OpenOnboardingRequestDto().fromJson(action.params).toParamsList()
+                                    val url = webRepository.getUrl(WebPageTypeOnboarding).orEmpty()
+                                    bottomSheetModelFactory.createOnboardingModel(
+                                        url,
+                                        paramsList,
+                                        action.onBottomSheetWillDismiss
+                                    )
+                                } catch (e: Exception) {
+                                    Timber.e(e, "Failed to open onboarding bottom sheet.")
+                                    null
+                                }
                             }
 
                             BottomSheetContentType.CUSTOM -> {
