@@ -67,7 +67,7 @@ internal class BCUiPrivatraFragmentImpl : BCUiPrivatraFragment(), KoinComponent 
 	private val screenBrightnessService by inject<ScreenBrightnessService>(parameters = { brightnessParams() })
 
 	/**
-	 * Kept in a field so the same listener instance can be removed in onDestroy.
+	 * Kept in a field so the same listener instance can be removed when the view detaches.
 	 */
 	private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateDisplayConfig() }
 
@@ -106,7 +106,15 @@ internal class BCUiPrivatraFragmentImpl : BCUiPrivatraFragment(), KoinComponent 
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		return inflater.inflate(R.layout.bcui_fragment_privatra, container, false).apply {
-			viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+			// Added and removed with the window attachment: once detached, as it is by onDestroyView,
+			// the view no longer reaches the window's observer that holds the listener.
+			addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+				override fun onViewAttachedToWindow(v: View) =
+					v.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+
+				override fun onViewDetachedFromWindow(v: View) =
+					v.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+			})
 		}
 	}
 
@@ -149,7 +157,7 @@ internal class BCUiPrivatraFragmentImpl : BCUiPrivatraFragment(), KoinComponent 
 		viewLifecycleObserver.init(view)
 
 		// observes viewState updates
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// Shows or hides the root view whenever the repository emits for this view id.
 			viewStateRepository.getViewState(view.id).collect {
 				if (it) {
