@@ -18,6 +18,7 @@ import at.privatra.sdk.bluecodesdk.presentation.viewservices.permission.Permissi
 
 import com.google.zxing.client.android.Intents
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,6 +39,8 @@ class BCUiScanFragmentImpl(
     private val providerRepository: ProviderRepository by inject()
 
     private var torchOn = false
+
+    private val viewJobs = mutableListOf<Job>()
 
     companion object {
         fun createInstance(codeScannedCallback: (String) -> Unit): BCUiScanFragment {
@@ -78,7 +81,11 @@ class BCUiScanFragmentImpl(
 
     override fun onResume() {
         super.onResume()
+        // Re-reads the camera permission, which the user may have granted since the view was
+        // created.
+        viewModel.permissionService = permissionService
         if (viewModel.permissionsGranted) {
+            binding.preview.decodeSingle(viewModel.scanCallback)
             binding.preview.resume()
             binding.preview.visibility = View.VISIBLE
         }
@@ -87,6 +94,12 @@ class BCUiScanFragmentImpl(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+    }
+
+    override fun onDestroyView() {
+        viewJobs.forEach { it.cancel() }
+        viewJobs.clear()
+        super.onDestroyView()
     }
 
     private fun setupViews() {
@@ -104,14 +117,14 @@ class BCUiScanFragmentImpl(
             initializeFromIntent(intent)
             viewFinder.visibility = View.INVISIBLE
             if (viewModel.permissionsGranted) {
-                // Decoding only starts if permissions were already granted when the view was
-                // created.
+                // Decoding starts here if permissions were already granted when the view was
+                // created; otherwise onResume starts it once they are granted.
                 decodeSingle(viewModel.scanCallback)
             }
         }
-        // These collectors run in the view model's scope, not the view's, so they outlive this
-        // view and can reach a binding whose view is gone.
-        viewModel.viewModelScope.launch {
+        // These collectors run in the view model's scope and are cancelled in onDestroyView, so
+        // they do not outlive this view.
+        viewJobs += viewModel.viewModelScope.launch {
             // Mirrors onPause so the view model can stop the camera without a fragment lifecycle
             // change.
             viewModel.onPause.collect {
@@ -124,7 +137,7 @@ class BCUiScanFragmentImpl(
                 }
             }
         }
-        viewModel.viewModelScope.launch {
+        viewJobs += viewModel.viewModelScope.launch {
             viewModel.onResume.collect {
                 if (viewModel.permissionsGranted) {
                     binding.preview.resume()
