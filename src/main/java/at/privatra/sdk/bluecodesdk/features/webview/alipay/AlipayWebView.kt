@@ -24,7 +24,7 @@ class AlipayWebView @JvmOverloads constructor(
         context,
         this::clearHistory,
         this::loadUrl,
-        onInitialPageLoaded,
+        { onInitialPageLoaded?.invoke() },
         this::goBack,
         { post { this.visibility = it } },
         {
