@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import at.privatra.sdk.bluecodesdk.databinding.BcuiFragmentAlipayWebviewBinding
 import at.privatra.sdk.bluecodesdk.features.webview.common.loadUrl
 import at.privatra.sdk.bluecodesdk.injection.KoinComponent
@@ -50,7 +50,7 @@ internal class AlipayWebViewFragmentImpl : AlipayWebViewFragment(), KoinComponen
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel.viewModelScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             navigationService.subscribeNavigation(
                 navRequestFlow = viewModel.navRequest
             )
