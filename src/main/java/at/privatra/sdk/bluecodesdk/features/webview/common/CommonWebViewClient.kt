@@ -15,6 +15,7 @@ import at.privatra.sdk.bluecodesdk.business.models.BCUiNetworkError
 import at.privatra.sdk.bluecodesdk.injection.KoinComponent
 import at.privatra.sdk.network.BCNetworkUtil
 
+import java.net.URLEncoder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -71,9 +72,9 @@ open class CommonWebViewClient(
         error: WebResourceError?
     ) {
         pageLatch = CountDownLatch(1)
-        val failedUrl = view?.url?.split("\\?")?.get(0)
+        val failedUrl = view?.url?.split("?")?.get(0)
         val requestUrl =
-            request?.url?.toString()?.split("\\?")?.get(0)
+            request?.url?.toString()?.split("?")?.get(0)
 
         if (failedUrl != null) {
             if (failedUrl.equals("about:blank", true) || failedUrl == requestUrl) {
@@ -102,8 +103,8 @@ open class CommonWebViewClient(
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        val urlWithoutParams = url?.split("\\?")?.get(0)
-        val failedUrl = view?.url?.split("\\?")?.get(0)
+        val urlWithoutParams = url?.split("?")?.get(0)
+        val failedUrl = view?.url?.split("?")?.get(0)
 
         if (failedUrl != null) {
             // Only the page the view is showing counts. about:blank never makes the view visible.
@@ -202,7 +203,7 @@ open class CommonWebViewClient(
         } else if (url.endsWith(".pdf") and
             url.startsWith("https://")
         ) {
-            loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=%s".format(url))
+            loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=%s".format(URLEncoder.encode(url, "UTF-8")))
             return true
         }
         // customUrlLoading only sees URLs not already handled above.
