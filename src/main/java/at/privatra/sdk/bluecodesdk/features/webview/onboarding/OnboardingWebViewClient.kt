@@ -63,10 +63,10 @@ class OnboardingWebViewClient(
 
             // https pages load inside the WebView unless the host ends with play.google.com. Those
             // fall through to the external browser.
-            url.startsWith("https://") && !Uri.parse(url).host.endsWith("play.google.com") -> false
+            url.startsWith("https://") && !Uri.parse(url).host.orEmpty().endsWith("play.google.com") -> false
             // Plain http outside the Play host is never loaded; the callback gets BCUiHttpError
             // instead.
-            url.startsWith("http://") && !Uri.parse(url).host.endsWith("play.google.com") -> {
+            url.startsWith("http://") && !Uri.parse(url).host.orEmpty().endsWith("play.google.com") -> {
                 callback?.onError(BCUiHttpError)
                 true
             }
