@@ -46,8 +46,8 @@ internal class OnboardingWebViewFragmentImpl :
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Runs on the injected Main-qualified scope, not on lifecycleScope.
-        coroutineScope.value.launch {
+        // Runs in the fragment's lifecycleScope, so it ends when the fragment is destroyed.
+        lifecycleScope.launch {
             navigationService.value.subscribeNavigation(viewModel.navRequest)
         }
 
@@ -72,8 +72,8 @@ internal class OnboardingWebViewFragmentImpl :
         // uses them.
         binding.webView.setUserAgent(viewModel.userAgent)
         binding.webView.callback = viewModel.webViewCallback
-        // Runs in the fragment's lifecycleScope and is cancelled when the fragment is destroyed.
-        lifecycleScope.launch { PrefillDataCollector(this@OnboardingWebViewFragmentImpl).collect() }
+        // Runs in the view's lifecycleScope and is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { PrefillDataCollector(this@OnboardingWebViewFragmentImpl).collect() }
 
         // Load a URL that was requested before the view existed
         url?.let { load(it, params) }
