@@ -29,9 +29,7 @@ class RustWebViewViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(Dispatchers.IO) {
-            NativeJsBridge.disposeBridge(bridge.bridge)
-        }
+        NativeJsBridge.disposeBridge(bridge.bridge)
         if (mainView) {
             eventHandler.dispose()
         }
