@@ -149,13 +149,13 @@ internal class VasWebView @JvmOverloads constructor(
 
     fun sendTrackingEvent(trackingEvent: String) {
         sendJsBlock(
-            "receive_tracking_event(\"${trackingEvent}\");"
+            "receive_tracking_event(${JSONObject.quote(trackingEvent)});"
         )
     }
 
     fun sendVasAssertionResult(vasAssertionResult: String?) {
         sendJsBlock(
-            "window.onVasAssertionResult(\"${vasAssertionResult?.replace("\"", "\\\"")}\");"
+            "window.onVasAssertionResult(${vasAssertionResult?.let { "\"${it.replace("\"", "\\\"")}\"" } ?: "null"});"
         )
     }
 
