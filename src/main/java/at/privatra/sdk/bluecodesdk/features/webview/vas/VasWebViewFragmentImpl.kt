@@ -48,6 +48,7 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
         }
 
         // Observers
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launch {
             viewModel.isNavigationBarVisible.collect {
                 navigationBarVisibleFlow.value = it
@@ -209,9 +210,9 @@ internal class VasWebViewFragmentImpl : VasWebViewFragment(), KoinComponent {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The navigation subscription runs in the view model's scope rather than the fragment's,
-        // so it lasts as long as the view model. It is started before super.onCreate.
-        viewModel.viewModelScope.launch(Dispatchers.Main) {
+        // The navigation subscription runs in the fragment's scope, so it ends when the fragment
+        // is destroyed. It is started before super.onCreate.
+        lifecycleScope.launch(Dispatchers.Main) {
             navigationService.subscribeNavigation(viewModel.navRequest)
         }
         super.onCreate(savedInstanceState)
