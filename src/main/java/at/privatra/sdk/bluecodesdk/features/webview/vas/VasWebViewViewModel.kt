@@ -377,10 +377,9 @@ class VasWebViewViewModel(
 
         override fun requestVasAssertion(request: String) {
             viewModelScope.launch {
-                // Parsing happens inside the coroutine, so malformed JSON fails this launched job
-                // rather than the calling thread.
-                val vasAssertionRequest = request.fromJsonToClass(VasAssertionRequestDto::class.java)
-                val result = bcWrapper.requestVasAssertion(vasAssertionRequest)
+                // Malformed JSON parses to null and is answered like a failed assertion, with null.
+                val vasAssertionRequest = request.tryFromJsonToClass(VasAssertionRequestDto::class.java)
+                val result = vasAssertionRequest?.let { bcWrapper.requestVasAssertion(it) }
                 sendVasAssertionResult.emit(result)
             }
         }
