@@ -4,19 +4,19 @@ import com.google.gson.annotations.SerializedName
 
 data class VasPaymentDataDto(
     @SerializedName("ecom_id")
-    val token: String?,
+    val token: String? = null,
 
     @SerializedName("x-success")
-    var success: String?,
+    var success: String? = null,
 
     @SerializedName("x-error")
-    var error: String?,
+    var error: String? = null,
 
     @SerializedName("x-cancel")
-    var cancel: String?,
+    var cancel: String? = null,
 
     @SerializedName("keep_mini_app_open")
-    val internalKeepMiniAppOpen: Int?,
+    val internalKeepMiniAppOpen: Int? = null,
 
     var resultStrategy: Strategy = Strategy.FROM_MINI
 ) {
