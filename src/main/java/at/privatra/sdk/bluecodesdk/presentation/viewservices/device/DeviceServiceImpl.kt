@@ -52,7 +52,7 @@ class DeviceServiceImpl(
                 // unknown name makes valueOf throw IllegalArgumentException, which the IOException
                 // catch does not handle.
                 val afd = context.assets.openFd(
-                    SoundType.valueOf(soundFileName.uppercase(Locale.getDefault())).soundFileName,
+                    SoundType.valueOf(soundFileName.uppercase(Locale.ROOT)).soundFileName,
                 )
                 mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
                 afd.close()
