@@ -133,6 +133,7 @@ class LocationServiceImpl(
     override suspend fun getLocation(desiredAccuracy: LocationAccuracy): Location? {
         this.accuracy = desiredAccuracy
         return suspendCoroutine { continuation ->
+            var resumed = false
             // global timeout
             job = coroutineScope.launch {
                 // Waits 7000 ms for an accurate fix. On timeout, updates stop and the caller gets
@@ -140,12 +141,21 @@ class LocationServiceImpl(
                 val result = withTimeoutOrNull(7000) {
                     // take(1) ends collection after the first emission, so this path resumes the
                     // continuation at most once.
-                    locationFlow.take(1).collect { continuation.resume(it) }
+                    locationFlow.take(1).collect { resumed = true; continuation.resume(it) }
                 }
 
                 if (result == null) {
                     fusedLocationClient?.removeLocationUpdates(fusedLocationCallback)
+                    resumed = true
                     continuation.resume(inaccuratePositions.minByOrNull { it.accuracy })
+                }
+            }.also {
+                // If the job is cancelled before answering, the caller gets the best fallback.
+                it.invokeOnCompletion { cause ->
+                    if (cause != null && !resumed) {
+                        resumed = true
+                        continuation.resume(inaccuratePositions.minByOrNull { it.accuracy })
+                    }
                 }
             }
             // The collector is launched before updates start because locationFlow has no replay.
