@@ -39,13 +39,21 @@ internal class PermissionServiceImpl(
     }
 
     private fun handlePermissionResults(permissions: Map<String, Boolean>) {
-        // Granted only when every returned entry is true. An empty map counts as granted, since 0
-        // == 0.
-        if (permissions.values.filter { it }.size == permissions.size) {
+        // Granted only when there is at least one returned entry and every returned entry is true.
+        // An empty map counts as denied.
+        if (permissions.isNotEmpty() && permissions.values.filter { it }.size == permissions.size) {
             pendingRequest?.result?.invoke(PermissionRequest.PermissionResult.GRANTED)
         } else {
             pendingRequest?.result?.invoke(PermissionRequest.PermissionResult.DENIED)
         }
+    }
+
+    private fun wasRequested(permission: String): Boolean = when (permission) {
+        Manifest.permission.CAMERA -> userRepository.requestedCameraPermission
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION -> userRepository.requestedLocationPermission
+        Manifest.permission.POST_NOTIFICATIONS -> userRepository.requestedNotificationPermission
+        else -> false
     }
 
     override fun cameraPermissionStatus(context: Context): PermissionResultTypeDto {
@@ -125,6 +133,7 @@ internal class PermissionServiceImpl(
     override suspend fun subscribePermissionRequest(viewRequest: ViewRequest<PermissionRequest>) {
         viewRequest.notifications.collect { request ->
             Timber.d("Permission request $request was received")
+            val requestedBefore = request.permissions.filter { wasRequested(it) }
 
             when {
                 // The first matching branch wins, so a request holding both camera and location
@@ -151,8 +160,11 @@ internal class PermissionServiceImpl(
                 val permanentlyDeniedPermissions = mutableListOf<String>()
                 // an empty shouldShowRequestPermissionRationale list means we should launch the permission request
                 val withoutRationalePendingPermissions = mutableListOf<String>()
+                val rationalePendingPermissions = mutableListOf<String>()
                 for (permission in pendingPermissionsToRequest) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                        rationalePendingPermissions.add(permission)
+                    } else if (permission in requestedBefore) {
                         permanentlyDeniedPermissions.add(permission)
                     } else {
                         withoutRationalePendingPermissions.add(permission)
@@ -166,7 +178,7 @@ internal class PermissionServiceImpl(
                         PermissionRequest.PermissionResult.PERMANENTLY_DENIED
                     )
 
-                    (request.askPermissionRationale) -> request.result.invoke(PermissionRequest.PermissionResult.ASK_PERMISSION_RATIONALE)
+                    (request.askPermissionRationale && rationalePendingPermissions.isNotEmpty()) -> request.result.invoke(PermissionRequest.PermissionResult.ASK_PERMISSION_RATIONALE)
                     else -> permissionLauncher?.launch(pendingPermissionsToRequest.toTypedArray())
                 }
             }
