@@ -23,7 +23,8 @@ class ReviewServiceImpl : ReviewService, KoinComponent {
             Timber.d("Review request accepted")
             // A successful task with a null result skips the review flow.
             task.result?.let { reviewInfo ->
-                val reviewFlow = manager.launchReviewFlow(getActivity(), reviewInfo)
+                val activity = DependencyProvider.activity?.get() as FragmentActivity? ?: return
+                val reviewFlow = manager.launchReviewFlow(activity, reviewInfo)
                 reviewFlow.addOnCompleteListener { reviewTask ->
                     onReviewFlowFinished(reviewTask)
                 }
@@ -41,8 +42,8 @@ class ReviewServiceImpl : ReviewService, KoinComponent {
     }
 
     /**
-     * Throws when the activity reference is absent or cleared. Because it is called again in the
-     * completion callback, it can throw there too.
+     * Throws when the activity reference is absent or cleared. The completion callback reads the
+     * reference directly and skips the review when it is cleared.
      */
     private fun getActivity() = DependencyProvider.activity?.get() as FragmentActivity? ?: throw Exception("Context not available!")
 }
