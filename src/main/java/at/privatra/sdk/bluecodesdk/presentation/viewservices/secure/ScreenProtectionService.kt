@@ -36,6 +36,9 @@ class ScreenProtectionService(
      */
     private var secureFlagApplied = false
 
+    /** True while FLAG_SECURE is on the window because of this service's own add. */
+    private var flagAddedByService = false
+
     /**
      * To be called from within a Fragments onHiddenChanged callback.
      *
@@ -44,6 +47,7 @@ class ScreenProtectionService(
     fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             // In a test environment the window flags are never touched.
+            flagAddedByService = false
             if (settingsRepository.isTestEnvironment || secureFlagApplied) return
 
             // Clear the secure flag to be able to potentially take a screenshot.
@@ -51,11 +55,12 @@ class ScreenProtectionService(
         } else {
             if (settingsRepository.isTestEnvironment) return
             // Read before addFlags, so it reflects the window's state before this call.
-            secureFlagApplied = (hostActivity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) == WindowManager.LayoutParams.FLAG_SECURE
+            if (!flagAddedByService) secureFlagApplied = (hostActivity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) == WindowManager.LayoutParams.FLAG_SECURE
 
             // Set the secure flag. Use of FLAG_SECURE also prevents from screenshots and from
             // displaying the app preview in the overview screen.
             hostActivity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            flagAddedByService = true
         }
     }
 
@@ -63,6 +68,7 @@ class ScreenProtectionService(
         super.onPause(owner)
         // Same rule as hiding: skip in a test environment, and keep a flag that was present before
         // the last add.
+        flagAddedByService = false
         if (settingsRepository.isTestEnvironment || secureFlagApplied) return
 
         // Clear the secure flag to be able to potentially take a screenshot.
@@ -73,10 +79,11 @@ class ScreenProtectionService(
         super.onResume(owner)
         if (settingsRepository.isTestEnvironment) return
         // Same capture as in onHiddenChanged, and it must also come before addFlags.
-        secureFlagApplied = (hostActivity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) == WindowManager.LayoutParams.FLAG_SECURE
+        if (!flagAddedByService) secureFlagApplied = (hostActivity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) == WindowManager.LayoutParams.FLAG_SECURE
 
         // Set the secure flag. This prevents the app from displaying content in the overview
         // screen and from taking screenshots.
         hostActivity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        flagAddedByService = true
     }
 }
