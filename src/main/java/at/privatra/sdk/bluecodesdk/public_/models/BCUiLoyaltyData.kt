@@ -20,7 +20,13 @@ package at.privatra.sdk.bluecodesdk.public_.models
     internal fun toJsonString(): String {
         // Quotes come out backslash-escaped. An empty map gives {\"memberships\": []}, and entry
         // order follows HashMap iteration, which is unspecified.
-        val items = loyaltyData.map { (key, value) ->  "{\\\"identifier\\\" : \\\"$key\\\", \\\"value\\\" : \\\"$value\\\"}"  }
+        val items = loyaltyData.map { (key, value) ->  "{\\\"identifier\\\" : \\\"${escapeQuoted(escapeJson(key))}\\\", \\\"value\\\" : \\\"${escapeQuoted(escapeJson(value))}\\\"}"  }
         return "{\\\"memberships\\\": [${items.joinToString(",")}]}"
     }
+
+    private fun escapeQuoted(text: String): String =
+        text.replace("\\", "\\\\").replace("\"", "\\\"")
+
+    private fun escapeJson(text: String): String =
+        escapeQuoted(text).replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t")
 }
