@@ -130,6 +130,7 @@ class BCUiLocationProviderImpl(
                 coroutineScope.launch {
                     context.openLocationPermissionSystemSettings()
                 }
+                onError.invoke(BCUiLocationPermissionError)
             }
 
         }
