@@ -18,6 +18,7 @@ import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.setSdkHostConfi
 import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge.Companion.setSdkUnlocked
 import at.privatra.sdk.bluecodesdk.rust.extenstions.toJson
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,8 @@ class LifecycleHandler (
     private val userRepository: UserRepository,
     private val bridgeEventHandler: BridgeEventHandler,
 ) : EventHandler {
+
+    private val readyJobs = mutableListOf<Job>()
 
     init {
         mainCoroutineScope.launch {
@@ -59,15 +62,17 @@ class LifecycleHandler (
                                 // receives it.
                                 NativeJsBridge.setSdkHostConfig(mainBridge.bridge, wrapper.sdkHostConfig.toJson())
                                 NativeJsBridge.navigateToPinView(mainBridge.bridge)
+                                readyJobs.forEach { it.cancel() }
+                                readyJobs.clear()
                                 // Each of these collectors runs again on every true emission of
                                 // mainWebViewIsReady, not only the first.
-                                mainCoroutineScope.launch {
+                                readyJobs += mainCoroutineScope.launch {
                                     viewStateRepository.mainWebViewIsReady.filter { it }.collect {
                                         DeepLink.from(settingsRepository.config.urlScheme).executeDeepLink()
                                     }
                                 }
 
-                                mainCoroutineScope.launch {
+                                readyJobs += mainCoroutineScope.launch {
                                     viewStateRepository.mainWebViewIsReady.filter { it }.collect {
                                         // The scheme is cleared before it is passed to the bridge,
                                         // so a later ready emission does not deliver the same
@@ -79,7 +84,7 @@ class LifecycleHandler (
                                     }
                                 }
 
-                                mainCoroutineScope.launch {
+                                readyJobs += mainCoroutineScope.launch {
                                     viewStateRepository.mainWebViewIsReady.filter { it }.collect {
                                         DeepLink.from(settingsRepository.config.remotePushNotification).executeDeepLink()
                                     }
