@@ -57,9 +57,12 @@ suspend fun <T> runWithProgress(
     val deferred = scope.async {
         block()
     }
-    // If withTimeout throws, job.cancel below is skipped and the progress job keeps progress true
-    // until the scope is cancelled.
-    val result = if (timeout > 0L) withTimeout(timeout) { deferred.await() } else deferred.await()
-    job.cancel()
+    // If withTimeout throws, the progress job and the block are still cancelled in finally.
+    val result = try {
+        if (timeout > 0L) withTimeout(timeout) { deferred.await() } else deferred.await()
+    } finally {
+        job.cancel()
+        deferred.cancel()
+    }
     return result
 }
