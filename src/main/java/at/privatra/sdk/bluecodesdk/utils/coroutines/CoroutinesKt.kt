@@ -56,14 +56,18 @@ suspend inline fun <T> runWithProgress(
     }
 
     // A timeout of zero or less waits without limit.
-    val result = if (timeout > 0) {
-        withTimeout(timeout) {
+    val result = try {
+        if (timeout > 0) {
+            withTimeout(timeout) {
+                deferred.await()
+            }
+        } else {
             deferred.await()
         }
-    } else {
-        deferred.await()
+    } finally {
+        // Cancelling ends the join, and the finally block clears the progress flag.
+        progressJob.cancel()
+        deferred.cancel()
     }
-    // Cancelling ends the join, and the finally block clears the progress flag.
-    progressJob.cancel()
     return result
 }
