@@ -99,12 +99,13 @@ final class BCBluetoothPayloadUtil {
         }
         catch (Exception e) {
             BCLog.error("BCBluetoothCryptoAESCipher", "Failed to encrypt data.");
+            throw new IllegalStateException("Failed to encrypt data.", e);
         }
 
         // escape occurrences of 0x02, 0x03 and 0x10 in mergedCipherTextAndIv
         ByteArrayOutputStream inputDataAfterEscaping = new ByteArrayOutputStream();
-        // If encryption threw, the array is still null and this loop throws NullPointerException;
-        // the error is only logged above.
+        // If encryption threw, the error is logged and rethrown above with its cause, so the
+        // array is always set here.
         for (int i = 0; i < mergedCipherTextAndIv.length; ++i) {
             if (mergedCipherTextAndIv[i] == (byte)0x10 || mergedCipherTextAndIv[i] == (byte)0x03 || mergedCipherTextAndIv[i] == (byte)0x02) {
                 inputDataAfterEscaping.write((byte)0x10);
