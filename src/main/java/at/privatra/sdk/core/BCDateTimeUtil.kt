@@ -33,7 +33,7 @@ object BCDateTimeUtil {
             // The zone stays set on the passed formatter after this call. With the shared
             // DATE_FORMAT_* instances, later callers see it too.
             dateFormat.timeZone = timeZone
-            return dateFormat.parse(dateString)
+            return dateFormat.parse(dateString ?: return null)
         } catch (e: ParseException) {
             return null
         }
