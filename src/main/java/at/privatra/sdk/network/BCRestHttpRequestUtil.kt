@@ -311,12 +311,12 @@ internal class BCRestHttpRequestUtil
     {
         val key = request.url
 
-        if (pendingRequests.containsKey(key))
+        val future = synchronized(pendingRequests) { pendingRequests.remove(key) }
+        if (future != null)
         {
             // Interrupts the worker if it is running, so a runRequest caller blocked on this
             // future stops waiting.
-            pendingRequests[key]!!.cancel(true)
-            pendingRequests.remove(key)
+            future.cancel(true)
             BCLog.d("BCRestHttpRequestUtil", "request canceled: $key")
         }
     }
@@ -324,21 +324,26 @@ internal class BCRestHttpRequestUtil
     @Throws(BCRestHttpRequestException::class)
     fun runRequest(request: BCRestRequest, rootUrl: String, isSecure: Boolean, useBodyParams: Boolean): BCRestResponse
     {
-        pendingRequests.put(request.url,
-                BCRestHttpRequestUtil.executor.submit(Callable { BCRestHttpRequestUtil.performRequest(this, request, rootUrl, isSecure, useBodyParams) }))
+        val future = BCRestHttpRequestUtil.executor.submit(Callable { BCRestHttpRequestUtil.performRequest(this, request, rootUrl, isSecure, useBodyParams) })
+        synchronized(pendingRequests) { pendingRequests.put(request.url, future) }
 
         val result: BCRestResponse
         try {
             // Waits at most 4 minutes (240 000 ms) on the caller's thread.
-            result = pendingRequests[request.url]!!.get(4 * 60 * 1000.toLong(), TimeUnit.MILLISECONDS)
+            result = future.get(4 * 60 * 1000.toLong(), TimeUnit.MILLISECONDS)
         }
         catch (e: Exception) {
             // sendRequest failures arrive wrapped in ExecutionException; the cause is the
             // BCRestHttpRequestException to rethrow.
-            throw e.cause as BCRestHttpRequestException
+            future.cancel(true)
+            throw (e.cause as? BCRestHttpRequestException) ?: BCRestHttpRequestException(e.message)
+        }
+        finally {
+            synchronized(pendingRequests) {
+                if (pendingRequests[request.url] === future) pendingRequests.remove(request.url)
+            }
         }
 
-        pendingRequests.remove(request.url)
         return result
     }
 }
