@@ -14,7 +14,7 @@ import org.json.JSONException;
  * tokenId the server's barcode is returned and stored; otherwise the result carries tokenId as its
  * barcode.
  */
-final class BCBarcodeTask extends BCBackgroundTask<Void, BCBarcode>
+final class BCBarcodeTask extends BCBackgroundTask<Void, Void, BCBarcode>
 {
     final BCTokenManagerImpl                    manager;
     final String                                cardId;
@@ -117,7 +117,7 @@ final class BCBarcodeTask extends BCBackgroundTask<Void, BCBarcode>
         // Without a jwt nothing else is stored and the callback receives null.
         if (response.getJwt() != null) {
             BCTokenManagerImpl.getRepository(manager).setJwt(response.getJwt());
-            BCTokenManagerImpl.getRepository(manager).getSession().storeBarcodes(cardId, response.getUsedTokens());
+            BCTokenManagerImpl.getRepository(manager).getSession().storeBarcodes(cardId, response.getOfflineBarcodes());
             BCTokenManagerImpl.getRepository(manager).getSession().setPortalUrl2(cardId, response.getWebviewUrl());
             // An empty short code becomes null, e.g. "" gives null.
             String shortCode = response.getShortCode() != null && response.getShortCode().length() > 0 ?
