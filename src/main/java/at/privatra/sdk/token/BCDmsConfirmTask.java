@@ -7,7 +7,7 @@ import at.privatra.sdk.network.BCRestHttpRequestException;
  * Confirms a token in the given state. The result is always true, since any request failure goes
  * to handleError, which reports every error as internal.
  */
-final class BCDmsConfirmTask extends BCBackgroundTask<Void, Boolean>
+final class BCDmsConfirmTask extends BCBackgroundTask<Void, Void, Boolean>
 {
     final BCTokenManagerImpl                    manager;
     final String                                cardId;
