@@ -233,6 +233,7 @@ data class BCTokenDtoCardResponse(
         state = other.state
         webviewUrl = other.webviewUrl
         displayName = other.displayName
+        portalUrl = other.portalUrl
         // Only the reference to bank is copied, so both responses share the same bank object
         // afterwards. The same applies to limit and overlay.
         bank = other.bank
