@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class BCTokenDtoOverlay(
     @SerializedName("title")
-    val title: String?,
+    val title: String? = null,
     @SerializedName("body")
-    val body: String?,
+    val body: String? = null,
     @SerializedName("display_strategy")
-    val displayStrategy: BCTokenDtoOverlayDisplayStrategy?,
+    val displayStrategy: BCTokenDtoOverlayDisplayStrategy? = null,
     @SerializedName("display_strategy_appearance_delay")
     val displayStrategyAppearanceDelay: Int  = 2000,
     @SerializedName("type")
-    val type: BCTokenDtoOverlayType?,
+    val type: BCTokenDtoOverlayType? = null,
     @SerializedName("primary_button")
-    val primaryButton: BCTokenDtoOverlayButton?,
+    val primaryButton: BCTokenDtoOverlayButton? = null,
     @SerializedName("secondary_button")
-    val secondaryButton: BCTokenDtoOverlayButton?,
+    val secondaryButton: BCTokenDtoOverlayButton? = null,
     @SerializedName("workflow")
-    val workflow: BCTokenDtoOverlayWorkflowType?
+    val workflow: BCTokenDtoOverlayWorkflowType? = null
 )
