@@ -68,7 +68,7 @@ internal fun BCTokenHttpsClientConfig.getHeader(
             signature += Base64.encodeToString(signEngine.sign(), Base64.NO_WRAP)
         } catch (e: Exception) {
             BCLog.e("BCTokenHttpsClient", "Failed to create signature.", e)
-            signature += ""
+            throw e
         }
         signature += "\", algorithm=\"hs2019\", created="
         signature += toEpochSecond
