@@ -6,6 +6,11 @@ import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 
 import java.lang.reflect.Type
@@ -38,7 +43,7 @@ internal fun <T> String?.fromJsonArray(clazz: Class<T>): LinkedList<T> {
             if (clazz.isAssignableFrom(BCTokenDtoCardResponse::class.java)) {
                 // Unwraps objects sent as quoted strings across the whole text. For example,
                 // "data":"{\"a\":1}" becomes "data":{"a":1}.
-                this.replace("\"{", "{").replace("}\"", "}").replace("\\\"", "\"")
+                unwrapQuotedObjects(JsonParser().parse(this)).toString()
             } else {
                 this
             }
@@ -101,6 +106,30 @@ private fun createGson(): Gson =
             }
         })
         .create()
+
+private fun unwrapQuotedObjects(element: JsonElement): JsonElement {
+    if (element.isJsonArray) {
+        val out = JsonArray()
+        element.asJsonArray.forEach { out.add(unwrapQuotedObjects(it)) }
+        return out
+    }
+    if (element.isJsonObject) {
+        val out = JsonObject()
+        element.asJsonObject.entrySet().forEach { (key, value) -> out.add(key, unwrapQuotedObjects(value)) }
+        return out
+    }
+    if (element.isJsonPrimitive && element.asJsonPrimitive.isString) {
+        val text = element.asString
+        if (text.startsWith("{") && text.endsWith("}")) {
+            return try {
+                unwrapQuotedObjects(JsonParser().parse(text))
+            } catch (e: JsonParseException) {
+                element
+            }
+        }
+    }
+    return element
+}
 
 @Throws(JSONException::class)
 internal fun JSONObject.getNullableString(name: String): String? {
