@@ -146,8 +146,8 @@ final class BCTokenSharedPreferences {
         if (key.compareTo("KEY_UNLOCK_TOKEN") != 0) {
             checkUnlocked(secret);
         }
-        // The cached spec is kept even if a different secret is passed later; only lock() or
-        // changeSecret replaces it.
+        // The cached spec is kept even if a different secret is passed later; only lock(), a
+        // failed unlock check or changeSecret replaces it.
         if (unlockKeySpec == null) {
             unlockKeySpec = createKeySpec(secret);
         }
@@ -328,6 +328,7 @@ final class BCTokenSharedPreferences {
         String decrypted = getStringDecrypted(secret, "KEY_UNLOCK_TOKEN");
         if (decrypted == null || decrypted.compareTo("PRIVATRA_SDK_SHARED_PREFERENCES") != 0) {
             unlocked = false;
+            unlockKeySpec = null;
             throw new BCTokenException2("Shared preferences are locked - wrong secret!");
         }
         unlocked = true;
