@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.Signature;
+import java.util.Locale;
 import java.util.TimerTask;
 
 import org.jetbrains.annotations.NotNull;
@@ -73,8 +74,9 @@ final class BCTokenWebSocketManagerImpl implements BCTokenWebSocketManager {
         ackMsg.put("notification_ids", notificationIds);
 
         // With no channel (after a disconnect) the ack is silently dropped.
-        if (channel != null)
-            channel.push("ack_notifications", ackMsg);
+        Lib__Channel ackChannel = channel;
+        if (ackChannel != null)
+            ackChannel.push("ack_notifications", ackMsg);
     }
 
     private void handleDmsMessage(BCTokenDMSType type, JSONObject json) {
@@ -113,8 +115,9 @@ final class BCTokenWebSocketManagerImpl implements BCTokenWebSocketManager {
         signatureMsg.put("result", "error");
         signatureMsg.put("timestamp", timestamp);
 
-        if (channel != null) {
-            channel.push("signed_tx", signatureMsg);
+        Lib__Channel signedTxChannel = channel;
+        if (signedTxChannel != null) {
+            signedTxChannel.push("signed_tx", signatureMsg);
         }
     }
 
@@ -127,8 +130,9 @@ final class BCTokenWebSocketManagerImpl implements BCTokenWebSocketManager {
         signatureMsg.put("timestamp", timestamp);
 
 
-        if (channel != null) {
-            channel.push("signed_tx", signatureMsg);
+        Lib__Channel signedTxChannel = channel;
+        if (signedTxChannel != null) {
+            signedTxChannel.push("signed_tx", signatureMsg);
         }
     }
 
@@ -266,9 +270,10 @@ final class BCTokenWebSocketManagerImpl implements BCTokenWebSocketManager {
                 // counts from receipt.
                 payload.put("fetched", 0);
                 notificationStore.saveJson(payload);
-                // paymentCallback is not null-checked here; a null callback throws
-                // NullPointerException, which these catch clauses do not handle.
-                paymentCallback.onReceiveLoyaltyNotification();
+                // paymentCallback may be null, as in the other handlers.
+                if (paymentCallback != null) {
+                    paymentCallback.onReceiveLoyaltyNotification();
+                }
 
                 sendAck(notificationId);
             }
@@ -322,7 +327,7 @@ final class BCTokenWebSocketManagerImpl implements BCTokenWebSocketManager {
                     if (notificationId >= 0 && paymentCallback != null) {
                         // An unknown state string throws IllegalArgumentException, which skips
                         // both the callback and the ack.
-                        paymentCallback.onMerchantTokenUpdate(new BCMerchantTokenMessage(notificationId, cardId, headerMessage, footerMessage, BCMerchantTokenState.valueOf(state.toUpperCase())));
+                        paymentCallback.onMerchantTokenUpdate(new BCMerchantTokenMessage(notificationId, cardId, headerMessage, footerMessage, BCMerchantTokenState.valueOf(state.toUpperCase(Locale.ROOT))));
                     }
                     sendAck(notificationId);
                 }
@@ -348,7 +353,7 @@ final class BCTokenWebSocketManagerImpl implements BCTokenWebSocketManager {
 
                 // valueOf never returns null; an unknown type throws and the notification is not
                 // acknowledged.
-                BCNotificationType bcType = BCNotificationType.valueOf(type.toUpperCase());
+                BCNotificationType bcType = BCNotificationType.valueOf(type.toUpperCase(Locale.ROOT));
 
                 String actionUrl = json.getString("callback_path");
 
@@ -471,7 +476,7 @@ final class BCTokenWebSocketManagerImpl implements BCTokenWebSocketManager {
         if (socket != null && socket.isConnected()) {
             BCLog.d("BCTokenWebSocketManager", "WebSocket - try to disconnect.");
 
-            new BCBackgroundTask<Void, Boolean>() {
+            new BCBackgroundTask<Void, Void, Boolean>() {
                 @Nullable
                 @Override
                 protected Boolean handleBackground(@NotNull Void... params) throws IOException {
