@@ -1,6 +1,7 @@
 package at.privatra.sdk.token
 
 import org.json.JSONArray
+import java.util.IdentityHashMap
 
 fun JSONArray.sortByMetaDataId() : JSONArray {
 	val list = mutableListOf<JSONArray>()
@@ -10,15 +11,17 @@ fun JSONArray.sortByMetaDataId() : JSONArray {
 		list.add(getJSONArray(i))
 	}
 	var accessCount = 0
+	val fallback = IdentityHashMap<JSONArray, Long>()
+	list.forEach { fallback[it] = accessCount++.toLong() }
 	if (list.size > 1) {
 		list.sortWith { a, b ->
 			// sort by meta id, entries without one fall back to a running counter
-			var a1 = accessCount++.toLong()
+			var a1 = fallback.getValue(a)
 			try {
 				a1 = a.getJSONObject(1).getJSONObject("meta").getLong("id")
 			} catch (e: Exception) {
 			}
-			var a2 = accessCount++.toLong()
+			var a2 = fallback.getValue(b)
 			try {
 				a2 = b.getJSONObject(1).getJSONObject("meta").getLong("id")
 			} catch (e: Exception) {
