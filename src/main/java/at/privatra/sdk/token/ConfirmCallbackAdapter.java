@@ -1,8 +1,8 @@
 package at.privatra.sdk.token;
 
 /**
- * Reports Boolean.TRUE to the held callback on both success and error, so callers cannot tell the
- * two apart.
+ * Reports Boolean.TRUE to the held callback on success and passes errors on to it, so callers can tell
+ * the two apart.
  */
 final class ConfirmCallbackAdapter implements BCTokenManager.BCTokenResultCallback {
     final ConfirmCallbackHolder holder;
@@ -15,7 +15,7 @@ final class ConfirmCallbackAdapter implements BCTokenManager.BCTokenResultCallba
     public final void onError(BCTokenException bCTokenException) {
         BCTokenManager.BCTokenResultCallback callback = this.holder.callback;
         if (callback != null) {
-            callback.onResult(Boolean.TRUE);
+            callback.onError(bCTokenException);
         }
     }
 
