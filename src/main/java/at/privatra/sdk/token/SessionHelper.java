@@ -83,7 +83,7 @@ final class SessionHelper {
     this.loadCards();
     LinkedList<BCCard> result = new LinkedList<>();
     for (Map.Entry<String, BCTokenDtoCardResponse> cardResponse : this.cards.entrySet()) {
-      result.push(cardResponse.getValue().toBCCard());
+      result.add(cardResponse.getValue().toBCCard());
     }
     return result;
   }
