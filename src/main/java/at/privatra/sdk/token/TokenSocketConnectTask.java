@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Background task that builds the channel socket URL from the stored access token, opens the
  * socket and joins the topic channel named in the token's payload.
  */
-final class TokenSocketConnectTask extends BCBackgroundTask<Void, Boolean> {
+final class TokenSocketConnectTask extends BCBackgroundTask<Void, Void, Boolean> {
     final BCTokenWebSocketManagerImpl manager;
 
     TokenSocketConnectTask(BCTokenWebSocketManagerImpl bCTokenWebSocketManagerImpl) {
@@ -48,10 +48,10 @@ final class TokenSocketConnectTask extends BCBackgroundTask<Void, Boolean> {
         JwtToken jwtToken = new JwtToken(notificationStore);
         String socketEndpoint = BCTokenWebSocketManagerImpl.getEnvironment(this.manager).getSocketEndpoint(BCTokenWebSocketManagerImpl.getContext(this.manager));
         String str;
-        // str.length() >= 0 always holds, so on staging any non-null user id replaces the staging
-        // base endpoint inside the socket URL.
+        // On staging any non-null, non-empty user id replaces the staging base endpoint inside
+        // the socket URL.
         if (BCTokenWebSocketManagerImpl.getEnvironment(this.manager) == BCTokenManager.Environment.STAGING
-                && (str = BCTokenWebSocketManagerImpl.getUserId(this.manager)) != null && str.length() >= 0) {
+                && (str = BCTokenWebSocketManagerImpl.getUserId(this.manager)) != null && str.length() > 0) {
             socketEndpoint = socketEndpoint.replace(BCTokenWebSocketManagerImpl.getContext(this.manager).getString(R.string.privatra_sdk_token_base_endpoint_staging), BCTokenWebSocketManagerImpl.getUserId(this.manager));
         } else {
             BCDomain bCDomain = BCTokenWebSocketManagerImpl.getDomain(this.manager);
@@ -156,14 +156,19 @@ final class TokenSocketConnectTask extends BCBackgroundTask<Void, Boolean> {
     }
 
     /**
-     * A user decline is only logged here and is not passed to handleDmsMessage, unlike the same
-     * event in CachedEventsListener.
+     * A user decline is logged and passed to handleDmsMessage, like the same event in
+     * CachedEventsListener.
      */
-    private static void onDeclinedByUser(Lib__Envelope envelope) {
+    private void onDeclinedByUser(Lib__Envelope envelope) {
         BCLog.d(
                 "BCTokenWebSocketManager",
                 "WebSocket - on DMS authorization declined by user: " +
                         envelope.getPayload().toString()
+        );
+        BCTokenWebSocketManagerImpl.handleDmsMessage(
+                manager,
+                BCTokenDMSType.DECLINED_BY_USER,
+                envelope.getPayload()
         );
     }
 
