@@ -74,6 +74,7 @@ final class TokenState {
 		tokenBytes = null;
 
 		tokenId = null;
+		userId = null;
 		sdkState = null;
 
 		salt = null;
@@ -98,6 +99,7 @@ final class TokenState {
 		onlineStatus = true;
 		verified = true;
 		sessionCounter = -1;
+		biometricEnabled = false;
 
 		unlockType = BCUnlockType.BCUnlockTypeUnknown;
 		uiConfig = null;
