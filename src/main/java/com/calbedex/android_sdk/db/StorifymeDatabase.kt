@@ -72,7 +72,7 @@ abstract class StorifymeDatabase : RoomDatabase() {
                 // The application context keeps the database from holding an Activity. Without a
                 // matching migration, an upgrade or downgrade drops and recreates all tables, and
                 // cached rows are lost.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     StorifymeDatabase::class.java,
                     "storifyme_db"
@@ -80,6 +80,7 @@ abstract class StorifymeDatabase : RoomDatabase() {
                     .fallbackToDestructiveMigrationOnDowngrade()
                     .fallbackToDestructiveMigration()
                     .build()
+                    .also { INSTANCE = it }
             }
             INSTANCE = database
             CalbedexMeLogger.logDebug("Database: $INSTANCE")
