@@ -83,4 +83,10 @@ final class StorifymeDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
   @Override
   public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
   }
+
+  @NonNull
+  @Override
+  public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+    return new RoomOpenHelper.ValidationResult(true, null);
+  }
 }
