@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.calbedex.android_sdk.shared.StoryType
 import com.calbedex.android_sdk.util.CalbedexMeJsonParser
 import com.calbedex.android_sdk.util.Util
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Date
@@ -263,7 +264,7 @@ data class Story(
             .put(STORY_ID, id)
             .put(HANDLE, handle)
             .put(STORY_NAME, name)
-            .put(TAGS, tags)
+            .put(TAGS, JSONArray(tags))
             .put(CONTENT_TYPE, contentType)
             .put(URL, url)
             .put(LIVE, live)
