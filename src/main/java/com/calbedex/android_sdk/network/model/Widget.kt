@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import com.calbedex.android_sdk.shared.WidgetType
 import com.calbedex.android_sdk.util.CalbedexMeJsonParser
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Date
@@ -68,8 +69,8 @@ data class Widget(
             .put("updated_at", updatedAt?.time)
             .put("item_effect", itemEffect)
             .put("text_position", textPosition)
-            .put("additional_props", additionalProps)
-            .put("altCdnUrls", altCdnUrls)
+            .put("additional_props", JSONArray(additionalProps.map { JSONObject(it) }))
+            .put("altCdnUrls", altCdnUrls?.let { JSONObject(it) })
             .put("grid_columns_count", gridColumnsCount)
             .put("adsConfig", adsConfig)
     }
@@ -144,6 +145,7 @@ data class Widget(
                 writeInt(1)
                 adsConfig.writeToParcel(this, flags)
             }
+            writeStringList(additionalPropsMobile)
         }
     }
 
@@ -195,7 +197,9 @@ data class Widget(
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else AdsConfig.CREATOR.createFromParcel(parcel),
-            )
+            ).apply {
+                additionalPropsMobile = parcel.createStringArrayList()
+            }
         }
 
         override fun newArray(size: Int): Array<Widget?> = arrayOfNulls(size)
@@ -213,11 +217,10 @@ data class Widget(
         fun fromJson(widgetJson: JSONObject): Widget {
             // The configuration object also carries the widget's title settings
             val configJson = CalbedexMeJsonParser.parseJson(widgetJson, "configuration") {
-                // Throws JSONException when "widget_title" or "show_title" is missing, even though
-                // these keys are optional with defaults further down. The lookups run only while
-                // parsing a present configuration object.
-                it?.put("widget_title", widgetJson.getString("widget_title"))
-                it?.put("show_title", widgetJson.getBoolean("show_title"))
+                // "widget_title" and "show_title" are optional and use the same defaults as
+                // further down. The lookups run only while parsing a present configuration object.
+                it?.put("widget_title", CalbedexMeJsonParser.parseString(widgetJson, "widget_title", null))
+                it?.put("show_title", CalbedexMeJsonParser.parseBoolean(widgetJson, "show_title", false))
                 it?.let { json ->
                     RemoteConfiguration.fromJson(json)
                 }
@@ -277,8 +280,8 @@ data class Widget(
                     val props = widgetJson.getJSONArray("additional_props")
                     props?.let {
                         for (i in 0 until props.length()) {
-                            // Each prop is stored as its JSON text, so toJson later emits strings
-                            // rather than nested objects.
+                            // Each prop is stored as its JSON text; toJson parses it back into an
+                            // object.
                             val propString = props.getJSONObject(i).toString()
                             add(propString)
                         }
