@@ -125,10 +125,10 @@ class StoriesRepository constructor(
                         }
                     }
                 }
-                // Fill the free slots with the stories that have no position
-                val withoutPosition = ordered.filter { it.story.position == null }.iterator()
+                // Fill the free slots with the stories that were not placed
+                val withoutPosition = ordered.filter { story -> positioned.none { it === story } }.iterator()
                 for (i in 0 until positioned.size) {
-                    // Unpositioned stories fill the gaps in their grouped order.
+                    // Unplaced stories fill the gaps in their grouped order.
                     if (positioned[i] == null && withoutPosition.hasNext()) {
                         positioned[i] = withoutPosition.next()
                     }
