@@ -5,6 +5,7 @@ import com.calbedex.android_sdk.db.entity.BaseTemplate
 import com.calbedex.android_sdk.network.RequestStatus
 import com.calbedex.android_sdk.network.http.ApiResult
 import com.calbedex.android_sdk.network.http.HttpService
+import org.json.JSONException
 import org.json.JSONObject
 
 class TemplatesRepository constructor(
@@ -45,7 +46,12 @@ class TemplatesRepository constructor(
             val data = response.data
 
             if (data != null) {
-                val jsonObject = JSONObject(data)
+                val jsonObject = try {
+                    JSONObject(data)
+                } catch (e: JSONException) {
+                    this.status = BaseHtmlTemplateStatus.FAILED;
+                    return;
+                }
                 var htmlFromApi: String? = null
 
                 if (jsonObject.has("html")) {
