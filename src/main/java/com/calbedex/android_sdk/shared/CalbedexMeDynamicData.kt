@@ -24,6 +24,8 @@ data class CalbedexMeDynamicData(
         return dynamicIntegrationId == other.dynamicIntegrationId
     }
 
+    override fun hashCode(): Int = dynamicIntegrationId.hashCode()
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
