@@ -20,9 +20,10 @@ internal object PaginationEventBus {
     }
 
     fun sendResult(result: ArrayList<StoryWithSeen>) {
-        paginationResult?.invoke(result)
-        // Cleared after delivery, so isActive turns false.
+        val callback = paginationResult
+        // Cleared before delivery, so isActive turns false and a callback stored during delivery stays.
         paginationResult = null
+        callback?.invoke(result)
     }
 
     fun isActive(): Boolean = paginationResult != null
