@@ -52,7 +52,7 @@ internal class JsMessageDispatcher(
                 // payload.
                 var shared = false
                 CalbedexMeJsonParser.parseJson(payload, "data")?.let { pl ->
-                    if (pl["type"] == "SHARE_STORY") {
+                    if (pl.opt("type") == "SHARE_STORY") {
                         // A share needs a second, inner "data" object holding the url and id.
                         CalbedexMeJsonParser.parseJson(pl, "data")?.let { pl1 ->
                             shared = true
