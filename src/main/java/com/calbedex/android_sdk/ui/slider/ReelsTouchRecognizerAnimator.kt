@@ -102,11 +102,11 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                 } else {
                     initialX = event.rawX
                     initialY = event.rawY
-                    // This same event object is replayed into the web view on release when the
+                    // A copy of this event is replayed into the web view on release when the
                     // gesture turns out to be a tap.
-                    initialMotionEvent = event
-                    // Distances, offsets and the down, right and swipe flags restart for each new
-                    // gesture.
+                    initialMotionEvent = MotionEvent.obtain(event)
+                    // Distances, offsets and the down, up, right and swipe flags restart for each
+                    // new gesture.
                     horizontalDistance = 0f
                     verticalDistance = 0f
                     verticalOffset = 0f
@@ -116,6 +116,8 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                     pullingDown = false
                     movingRight = false
                     horizontalSwipe = false
+                    movingUp = false
+                    pullingUp = false
                     return false
                 }
             }
@@ -143,7 +145,7 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                                 pauseStory()
                                 storyPageTouchEvents?.get()?.didStartDraggingStoryPage()
                             }
-                            return horizontalOffset > 0f
+                            return verticalOffset > 0f
                         }
                     } else {
                         // On stories other than the first, only the last story can be pulled, and
@@ -188,7 +190,7 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                             pauseStory()
                             storyPageTouchEvents?.get()?.didStartDraggingStoryPage()
                         }
-                        return verticalOffset > 0f
+                        return horizontalOffset > 0f
                     }
                 }
                 // Movement that no drag claimed is handed on and left unconsumed.
@@ -198,7 +200,13 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
 
             MotionEvent.ACTION_CANCEL -> {
                 edgeTouch = false
-                // Cancel snaps the page back without animation.
+                // Cancel snaps the page back without animation, and resumes the story if a drag
+                // had paused it.
+                if (dragStarted) {
+                    dragStarted = false
+                    resumeStory()
+                    storyPageTouchEvents?.get()?.didEndDraggingStoryPage()
+                }
                 webView.translationY = 0f
                 webView.translationX = 0f
                 return true
@@ -237,7 +245,7 @@ internal class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                     return true
                 } else if (pullingDown || pullingUp) {
                     // Springs back over 75 ms.
-                    val animator = ObjectAnimator.ofFloat(webView, "translationY", verticalOffset, 0f)
+                    val animator = ObjectAnimator.ofFloat(webView, "translationY", webView.translationY, 0f)
                     animator.setDuration(75L)
                     animator.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
