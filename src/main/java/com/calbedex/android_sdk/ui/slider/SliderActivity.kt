@@ -310,11 +310,12 @@ class SliderActivity : BaseActivity(),
             }
 
             // Only the first event of a key press is handled; later events are swallowed until an
-            // ACTION_UP clears the flag. Back is excluded above so it always reaches the default
-            // dispatch.
+            // ACTION_UP clears the flag and goes on to the default dispatch. Back is excluded above
+            // so it always reaches the default dispatch.
             if (keyEventInProgress) {
                 if (event.action == KeyEvent.ACTION_UP) {
                     keyEventInProgress = false
+                    return super.dispatchKeyEvent(event)
                 }
                 return false
             } else {
@@ -401,10 +402,10 @@ class SliderActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Without an initialized SDK the layout and adapter are never set up, so closeActivity
-        // reaches the lateinit sliderAdapter before it is assigned.
+        // Without an initialized SDK the layout and adapter are never set up, so the screen
+        // finishes directly.
         if (!CalbedexMe.isInitialized()) {
-            closeActivity()
+            supportFinishAfterTransition()
             return
         }
 
@@ -734,9 +735,11 @@ class SliderActivity : BaseActivity(),
     }
 
     override fun onDestroy() {
-        viewPager2.unregisterOnPageChangeCallback(onPageChangedCallback)
-        viewPager2.setAdapter(null)
-        accessibilityManager.removeAccessibilityStateChangeListener(this)
+        if (::viewPager2.isInitialized) {
+            viewPager2.unregisterOnPageChangeCallback(onPageChangedCallback)
+            viewPager2.setAdapter(null)
+            accessibilityManager.removeAccessibilityStateChangeListener(this)
+        }
         // The SDK may not be initialized when onCreate left early, so the shared listeners are
         // cleared only when it exists.
         if (CalbedexMe.isInitialized()) {
