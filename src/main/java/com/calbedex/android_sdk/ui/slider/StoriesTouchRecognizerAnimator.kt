@@ -80,7 +80,8 @@ class StoriesTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                             startRawY = event.rawY
                             // The stored down event is replayed on ACTION_UP when no drag
                             // happened, so the web view still receives a tap.
-                            downEvent = event
+                            downEvent?.recycle()
+                            downEvent = MotionEvent.obtain(event)
                             deltaX = 0.0f
                             deltaY = 0.0f
                             dampedOffsetY = 0.0f
@@ -251,9 +252,14 @@ class StoriesTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                     }
 
                     MotionEvent.ACTION_CANCEL -> {
-                        // CANCEL snaps the page straight back with no animation, and resumeStory
-                        // is not called here.
+                        // CANCEL snaps the page straight back with no animation, and resumes the
+                        // story if a drag had paused it.
                         ignoreGesture = false
+                        if (storyPaused) {
+                            storyPaused = false
+                            resumeStory()
+                            storyPageTouchEvents?.get()?.didEndDraggingStoryPage()
+                        }
                         webView.translationY = 0f
                         webView.translationX = 0f
                         return true
