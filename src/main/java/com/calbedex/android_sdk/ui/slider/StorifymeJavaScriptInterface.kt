@@ -5,9 +5,10 @@ import android.webkit.JavascriptInterface
 import com.calbedex.android_sdk.CalbedexMe
 import com.calbedex.android_sdk.util.CalbedexMeJsonParser
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -22,7 +23,12 @@ abstract class StorifymeJavaScriptInterface {
     /**
      * Every handler below runs on Dispatchers.Default, not on the main thread.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + Job())
+    private val scope: CoroutineScope = CoroutineScope(
+        Dispatchers.Default.limitedParallelism(1) + SupervisorJob() +
+            CoroutineExceptionHandler { _, e ->
+                CalbedexMeLogger.instance.logWarning("JS ACTION error: $e")
+            }
+    )
 
     @JavascriptInterface
     fun executeAction(value: String?) {
@@ -33,8 +39,8 @@ abstract class StorifymeJavaScriptInterface {
         val action = CalbedexMeJsonParser.parseString(jsonObject, "action", null)
         CalbedexMeLogger.instance.logWarning("JS ACTION: $action")
 
-        // Each message gets its own coroutine on a multi-threaded dispatcher. Handlers for
-        // consecutive messages may therefore run out of order or at the same time.
+        // Each message gets its own coroutine on a single-lane view of the dispatcher. Handlers for
+        // consecutive messages therefore run one at a time, in arrival order.
         scope.launch {
             when (action) {
                 OPEN_PREV_STORY -> {
