@@ -195,9 +195,9 @@ internal class StoryViewerRefreshLambda(
             sliderAdapter.queryParams = storyKey
             if (reloadRequested) {
                 // counter holds the adapter size from before the new list was assigned, so with 5
-                // old and 8 new items the range starts at 4 and covers 3 items.
-                viewPager2.adapter?.notifyItemRangeChanged(
-                    counter - 1, stories.size - counter
+                // old and 8 new items the range starts at 5 and inserts 3 items.
+                viewPager2.adapter?.notifyItemRangeInserted(
+                    counter, stories.size - counter
                 )
             } else {
                 // The first load stores the start page and posts the adapter attach, so it runs
