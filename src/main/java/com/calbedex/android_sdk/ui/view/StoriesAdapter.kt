@@ -193,7 +193,7 @@ class StoriesAdapter(
      */
     private fun handleItemClick(story: StoryWithSeen, position: Int, itemView: StoryItem) {
         coroutineScope.launch {
-            withContext(Dispatchers.Main) {
+            val acquired = withContext(Dispatchers.Main) {
                 // Use atomic boolean to prevent multiple rapid clicks
                 if (!clickInProgress.getAndSet(true)) {
                     onClick(
@@ -201,8 +201,12 @@ class StoriesAdapter(
                         position,
                         itemView
                     )
+                    true
+                } else {
+                    false
                 }
             }
+            if (!acquired) return@launch
             // Reset after a short delay to allow for new clicks
             delay(500)
             clickInProgress.set(false)
@@ -229,7 +233,7 @@ class StoriesAdapter(
         // Only key-down is handled, so a single press of space or enter opens the story once.
         if (event.action == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_SPACE || keyCode == KeyEvent.KEYCODE_ENTER)) {
             coroutineScope.launch {
-                withContext(Dispatchers.Main) {
+                val acquired = withContext(Dispatchers.Main) {
                     // Use atomic boolean to prevent multiple rapid clicks
                     if (!clickInProgress.getAndSet(true)) {
                         onClick(
@@ -237,8 +241,12 @@ class StoriesAdapter(
                             position,
                             itemView
                         )
+                        true
+                    } else {
+                        false
                     }
                 }
+                if (!acquired) return@launch
                 // Reset after a short delay to allow for new clicks
                 delay(500)
                 clickInProgress.set(false)
@@ -309,7 +317,10 @@ class StoriesAdapter(
                 // If the story has a deeplink, trigger it based on user's choice
                 if (!(deeplink.isNullOrEmpty() || deeplink == "null")) {
                     val listener = CalbedexMe.getInstance().eventListener
-                    // When no event listener is set, tapping a story with a deeplink does nothing.
+                    // When no event listener is set, the story opens as it would without a deeplink.
+                    if (listener == null) {
+                        launchStorySlider(itemView, story, holder)
+                    }
                     listener?.onStoryDeeplinkTriggered(story) { completion ->
                         when (completion) {
                             // Open the story slider and show the story
@@ -346,7 +357,7 @@ class StoriesAdapter(
 
     private fun launchStorySlider(view: StoryItem, story: StoryWithSeen, holder: StoryViewHolder) {
         coroutineScope.launch {
-            withContext(Dispatchers.Main) {
+            val acquired = withContext(Dispatchers.Main) {
                 // Use atomic boolean to prevent multiple rapid clicks
                 if (!clickInProgress.getAndSet(true)) {
                     onClick(
@@ -354,8 +365,12 @@ class StoriesAdapter(
                         holder.adapterPosition,
                         view
                     )
+                    true
+                } else {
+                    false
                 }
             }
+            if (!acquired) return@launch
             // Reset after a short delay to allow for new clicks
             delay(800)
             clickInProgress.set(false)
