@@ -911,15 +911,14 @@ class StoriesView @JvmOverloads constructor(
         // Half a label height is reserved when a label is drawn outside the item, taking the
         // larger of the live and new cases.
         val outOfBoundsLabelOffset =
-            max(if (hasNewStories && widgetTheme.itemLiveLabelPosition == LabelPosition.OUT) (liveLabelHeight / 2) else 0,
-                if (hasLiveStories && widgetTheme.itemLiveLabelPosition == LabelPosition.OUT) (newLabelHeight / 2) else 0)
+            max(if (hasNewStories && widgetTheme.itemNewLabelPosition == LabelPosition.OUT) (newLabelHeight / 2) else 0,
+                if (hasLiveStories && widgetTheme.itemLiveLabelPosition == LabelPosition.OUT) (liveLabelHeight / 2) else 0)
 
         val itemHeight =
             totalImgSize + outOfBoundsLabelOffset + (if (widgetTheme.storyTextPosition == StoryTextPosition.INLINE || !widgetTheme.isStoryTextVisible) 0 else {
                 val convertedInitialHeight = context.dpi(widgetTheme.storyTextSize)
-                // The text size is passed through dpi twice; the result of the first call is the
-                // input to the second.
-                context.dpi(convertedInitialHeight)!!
+                // The text size is passed through dpi once.
+                convertedInitialHeight!!
             }) + widgetTheme.storyImageHeight
 
         storiesAdapter.itemHeight = itemHeight
