@@ -338,7 +338,7 @@ class StoryItem : ConstraintLayout {
         this.addView(newNewLabel, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 
         set.clone(this)
-        if (widgetTheme?.itemLiveLabelPosition == LabelPosition.OUT) {
+        if (widgetTheme?.itemNewLabelPosition == LabelPosition.OUT) {
             set.connect(tvNewLabel.id, ConstraintSet.START, circleImageView.id, ConstraintSet.START, 0)
             set.connect(tvNewLabel.id, ConstraintSet.END, circleImageView.id, ConstraintSet.END, 0)
             set.connect(tvNewLabel.id, ConstraintSet.TOP, circleImageView.id, ConstraintSet.BOTTOM, 0)
@@ -363,7 +363,7 @@ class StoryItem : ConstraintLayout {
         // height 40, border 4 and padding 2 give -26. The name moves with it.
         if (widgetTheme?.itemLiveLabelPosition == LabelPosition.OUT) {
             tvLiveLabel.measure(0, 0)
-            val y = (-tvLiveLabel.height * 0.5f) - borderWidth - tvLiveLabel.paddingTop
+            val y = (-tvLiveLabel.measuredHeight * 0.5f) - borderWidth - tvLiveLabel.paddingTop
             tvLiveLabel.translationY = y
             tvName.translationY = y
         }
@@ -372,7 +372,7 @@ class StoryItem : ConstraintLayout {
         // assigned last.
         if (widgetTheme?.itemNewLabelPosition == LabelPosition.OUT) {
             tvNewLabel.measure(0, 0)
-            val y = (-tvNewLabel.height * 0.5f) - borderWidth - tvNewLabel.paddingTop
+            val y = (-tvNewLabel.measuredHeight * 0.5f) - borderWidth - tvNewLabel.paddingTop
             tvNewLabel.translationY = y
             tvName.translationY = y
         }
@@ -410,7 +410,7 @@ class StoryItem : ConstraintLayout {
         if (blendedColor != null) {
             circleImageView.setColorFilter(blendedColor, PorterDuff.Mode.SRC_OVER)
         } else {
-            circleImageView.setColorFilter(android.R.color.transparent, PorterDuff.Mode.SRC_OVER)
+            circleImageView.setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_OVER)
         }
         circleImageView.invalidate()
     }
@@ -604,6 +604,8 @@ class StoryItem : ConstraintLayout {
         setupItemNewLabel(set)
         setupItemLiveLabel(set)
         setupNameConstraints(set, widgetLayout)
-        setPrimaryOverlayColorFilter()
+        if (widgetTheme != null) {
+            setPrimaryOverlayColorFilter()
+        }
     }
 }
