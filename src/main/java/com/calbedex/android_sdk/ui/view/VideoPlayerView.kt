@@ -24,6 +24,7 @@ class VideoPlayerView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), TextureView.SurfaceTextureListener {
     private val textureView: TextureView = TextureView(context)
     private var mediaPlayer: MediaPlayer? = null
+    private var videoSurface: Surface? = null
     private var retried: Boolean = false
     private var videoUrl: String? = null
     internal var radius = 0f
@@ -84,9 +85,11 @@ class VideoPlayerView @JvmOverloads constructor(
     private fun prepareMediaPlayer(s: String, surfaceTexture: SurfaceTexture) {
         try {
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
                 setDataSource(context, Uri.parse(s))
-                setSurface(Surface(surfaceTexture))
+                videoSurface?.release()
+                videoSurface = Surface(surfaceTexture)
+                setSurface(videoSurface)
                 setVolume(0f, 0f)
                 isLooping = true
                 setOnPreparedListener {
@@ -153,6 +156,8 @@ class VideoPlayerView @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
@@ -184,6 +189,8 @@ class VideoPlayerView @JvmOverloads constructor(
         shouldPlay = false
         mediaPlayer?.release()
         mediaPlayer = null
+        videoSurface?.release()
+        videoSurface = null
         return true
     }
 
