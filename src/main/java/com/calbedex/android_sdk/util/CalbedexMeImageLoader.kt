@@ -28,10 +28,12 @@ class CalbedexMeImageLoader {
     internal val logTag = "CalbedexMeImageLoader"
 
     /**
-     * LruCache counts each entry as 1 unless sizeOf is overridden, so this caps entries, not
-     * bytes. For example, a 268,435,456-byte heap gives 33,554,432 entries.
+     * sizeOf returns each bitmap's byte count, so this caps bytes at one eighth of the maximum
+     * heap.
      */
-    private val memoryCache: LruCache<String, Bitmap> = LruCache((Runtime.getRuntime().maxMemory() / 8).toInt())
+    private val memoryCache: LruCache<String, Bitmap> = object : LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 8).toInt()) {
+        override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+    }
 
     /**
      * Blocking network call; run it off the main thread. On failure it retries the next CDN until
@@ -132,6 +134,7 @@ class CalbedexMeImageLoader {
             file
         } catch (e: IOException) {
             CrashReportManager().logException("$logTag - cacheFileToDisk", e, null)
+            file.delete()
             null
         }
     }
