@@ -56,7 +56,7 @@ internal object Util {
         if (dp == null) return null
 
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_PX,
+            TypedValue.COMPLEX_UNIT_DIP,
             dp.toFloat(),
             CalbedexMe.instance.resources.displayMetrics
         ).toInt()
