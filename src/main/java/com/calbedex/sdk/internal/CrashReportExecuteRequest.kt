@@ -23,7 +23,11 @@ internal class CrashReportExecuteRequest(private val url: String, private val ma
                 connectTimeout = 5000
             }
             // Only opens the connection; the response code and body are never read.
-            conn.connect()
+            try {
+                conn.connect()
+            } finally {
+                conn.disconnect()
+            }
         } catch (ex: SocketTimeoutException) {
             Log.d(manager.logTag, "Connection timed out: ${ex.message}")
         } catch (ex: IOException) {
