@@ -32,8 +32,8 @@ public class DisplaySizeReader extends ReflectionUtil {
         if (pointClass != null) {
             getSizeMethod = getMethod(Display.class, "getSize", new Class<?>[] {Point.class});
             getRealSizeMethod = getMethod(Display.class, "getRealSize", new Class<?>[] {Point.class});
-            getRawWidthMethod = getMethod(Display.class, "getRawWidth", new Class<?>[] {Point.class});
-            getRawHeightMethod = getMethod(Display.class, "getRawHeight", new Class<?>[] {Point.class});
+            getRawWidthMethod = getMethod(Display.class, "getRawWidth");
+            getRawHeightMethod = getMethod(Display.class, "getRawHeight");
         } else {
             getSizeMethod = getRealSizeMethod = getRawHeightMethod = getRawWidthMethod = null;
         }
