@@ -380,7 +380,7 @@ fun CartScreenContent(
     // While loading, the indicator replaces the list and, without a camera, the banner. The footer
     // is still shown.
     if (cartScreenState is CartScreenState.Loading) {
-      LoadingIndicator(Modifier.fillMaxSize().customShadow(ShadowPosition.TOP))
+      LoadingIndicator(Modifier.weight(1f).fillMaxSize().customShadow(ShadowPosition.TOP))
     } else {
       // weight(1f) gives the list all space left between the header or camera and the footer.
       Box(
