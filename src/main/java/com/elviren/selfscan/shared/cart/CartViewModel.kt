@@ -330,11 +330,15 @@ class CartViewModel @Inject constructor(
     private fun confirmBottomSheetItemSelection(itemNr: String) {
         Timber.v("confirmBottomSheetItemSelection() with itemNr: $itemNr")
         viewModelScope.launch {
-            val cartRequest = buildCartRequestUseCase.add(barcode = itemNr)
-            // The sheet closes only on success; on failure it stays open.
-            submitCartRequest(cartRequest, itemNr, skipChoices = true) {
-                onBarcodeScanSubmissionSuccess()
-                eventSink.push(CartEvent.CloseBottomSheet)
+            try {
+                val cartRequest = buildCartRequestUseCase.add(barcode = itemNr)
+                // The sheet closes only on success; on failure it stays open.
+                submitCartRequest(cartRequest, itemNr, skipChoices = true) {
+                    onBarcodeScanSubmissionSuccess()
+                    eventSink.push(CartEvent.CloseBottomSheet)
+                }
+            } catch (apiException: ApiException) {
+                handleApiException(apiException)
             }
         }
     }
