@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -80,6 +82,9 @@ fun Banner(
  */
 @Composable
 fun BoxScope.Banner(state: BannerState) {
+    // Keeps the last visible state so the exit animation still shows its content.
+    val lastShown = remember { mutableStateOf(state) }
+    if (state != BannerState.None) lastShown.value = state
     // Visible only for ItemAdded and ItemRemoved; None hides the banner.
     AnimatedVisibility(
         visible = state == BannerState.ItemAdded || state == BannerState.ItemRemoved,
@@ -89,7 +94,7 @@ fun BoxScope.Banner(state: BannerState) {
         enter = scaleIn(),
         exit = scaleOut(),
     ) {
-        when (state) {
+        when (lastShown.value) {
             BannerState.ItemAdded -> Banner(BannerType.ItemAdded)
             BannerState.ItemRemoved -> Banner(BannerType.ItemRemoved)
             // None draws nothing inside the animated container.
