@@ -206,10 +206,10 @@ private fun OptionsBottomSheet(
     onDismiss: () -> Unit = {},
     onSelect: (String) -> Unit = {},
 ) {
-    // Remembered without a key, so a new options list keeps the earlier selection. It starts on
+    // Remembered with options as the key, so a new options list resets the selection. It starts on
     // the first option and is null only when options is empty, so confirming then would throw on
     // the non-null assertion below.
-    val selected = remember { mutableStateOf(options.firstOrNull()) }
+    val selected = remember(options) { mutableStateOf(options.firstOrNull()) }
 
     BottomSheet(
         title = title,
@@ -263,7 +263,11 @@ private fun Modifier.verticalScrollBar(
 
         val scrollBarHeight = contentDrawScope.size.height / itemCount
 
-        val scaleFactor = (contentDrawScope.size.height - scrollBarHeight) / state.maxValue
+        val scaleFactor = if (state.maxValue > 0) {
+            (contentDrawScope.size.height - scrollBarHeight) / state.maxValue
+        } else {
+            0f
+        }
 
         val yPosition = state.value * scaleFactor
 
