@@ -79,7 +79,7 @@ internal class CalculateCartUseCase(
             val duplicatedBarcode = duplicates.first().first().barcode
             throw ApiException(
                 ApiError(
-                    errorCode = ApiErrorType.DUPLICATED_UNIQUE_BARCODE,
+                    type = ApiErrorType.DUPLICATED_UNIQUE_BARCODE,
                     barcode = duplicatedBarcode
                 )
             )
