@@ -9,6 +9,7 @@ import com.elviren.selfscan.shared.error.isNetworkRelatedException
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.measureTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -59,6 +60,7 @@ class GetCalculatedCartUseCase @Inject constructor(
                         _cartFlow.emit(Result.success(response))
                         return
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         // Only network errors are retried; any other failure is reported once and
                         // ends the loop.
                         if (!e.isNetworkRelatedException()) {
