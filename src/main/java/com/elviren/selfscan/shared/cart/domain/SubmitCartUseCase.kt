@@ -80,11 +80,12 @@ class SubmitCartUseCase @Inject constructor(
                 products,
             )
 
-            emit(DataResult.Success(Unit))
         } catch (error: Throwable) {
             Timber.e(error, "Error in SubmitCartUseCase")
             emit(DataResult.Error(error))
+            return@flow
         }
+        emit(DataResult.Success(Unit))
     }
 
     /**
