@@ -49,7 +49,7 @@ class UpdateLocalCartUseCase @Inject constructor(
           }
 
           cartMapper.mapToUpdatedItemEntity(
-            existingItemEntity = foundLocalItem,
+            existingItemEntity = correspondingLocalItem ?: foundLocalItem,
             cartItemResponse = networkItem,
             index = index,
             id = itemId
