@@ -13,7 +13,8 @@ import javax.inject.Inject
 class PromotionMapper @Inject constructor() {
 
     /**
-     * Amounts are stored as strings after unifyScale so stored prices share one scale.
+     * Amounts are stored as strings after unifyScale so stored prices share one scale. An absent
+     * new unit price is stored as an empty string, since the entity field is not nullable.
      */
     @VisibleForTesting
     fun mapPromotionToEntity(promotionData: PromotionData?): PromotionEntity? {
@@ -23,7 +24,7 @@ class PromotionMapper @Inject constructor() {
                 color = it.color,
                 description = it.description,
                 newTotalPrice = it.newTotalPrice.unifyScale().toString(),
-                newUnitPrice = it.newUnitPrice?.unifyScale().toString(),
+                newUnitPrice = it.newUnitPrice?.unifyScale()?.toString().orEmpty(),
                 oldTotalPrice = it.oldTotalPrice.unifyScale().toString(),
                 savings = it.savings.unifyScale().toString(),
                 hideRefPriceAndSavings = it.hideRefPriceAndSavings
