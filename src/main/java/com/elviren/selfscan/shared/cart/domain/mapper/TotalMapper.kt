@@ -25,8 +25,8 @@ class TotalMapper @Inject constructor() {
     fun mapToEntity(total: CartTotalData): CartTotalEntity {
         return CartTotalEntity(
             type = total.type,
-            savings = total.savings?.unifyScale().toString(),
-            total = total.total?.unifyScale().toString()
+            savings = total.savings?.unifyScale()?.toString(),
+            total = total.total?.unifyScale()?.toString()
         )
     }
 
