@@ -6,6 +6,7 @@ import com.elviren.selfscan.shared.crate.data.CrateRepository
 import com.elviren.selfscan.shared.crate.model.Crate
 import timber.log.Timber
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class GetCratesUseCase @Inject constructor(
@@ -22,6 +23,7 @@ class GetCratesUseCase @Inject constructor(
                 crateMapper.map(crate)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Timber.e(throwable, "Could not get crates from backend.")
             emptyList()
         }
