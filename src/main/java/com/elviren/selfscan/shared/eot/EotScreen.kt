@@ -75,11 +75,11 @@ fun EotScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The same modifier is passed to the outer column and to the content, so any padding or
-        // size it carries is applied twice.
+        // The caller's modifier is applied to the outer column only; the content fills the space
+        // inside it.
         EotScreenContent(
             state = uiState.value,
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             topContent = additionalDataContent,
             headerText = headerText,
             bodyText = bodyText,
