@@ -1,6 +1,7 @@
 package com.elviren.selfscan.shared.eot.qrcode
 
 import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.google.zxing.qrcode.encoder.ByteMatrix
 import com.google.zxing.qrcode.encoder.Encoder
@@ -15,11 +16,15 @@ class ZxingQrEncoder: QrEncoder {
             EncodeHintType.ERROR_CORRECTION to errorCorrectionLevel
         )
 
-        // Data too large for any QR version at level H makes the encoder throw.
-        return Encoder.encode(
-            qrData,
-            errorCorrectionLevel,
-            hints
-        ).matrix
+        // Data too large for any QR version at level H makes the encoder throw, so null is returned.
+        return try {
+            Encoder.encode(
+                qrData,
+                errorCorrectionLevel,
+                hints
+            ).matrix
+        } catch (e: WriterException) {
+            null
+        }
     }
 }
