@@ -18,7 +18,6 @@ fun isNetworkRelatedException(throwable: Throwable): Boolean {
         ConnectException::class,
     )
 
-    // This compares the exact runtime class, so a subclass of a listed type matches only if it is
-    // listed itself.
-    return throwable::class in networkExceptions
+    // This matches an instance of any listed type, including its subclasses.
+    return networkExceptions.any { it.isInstance(throwable) }
 }
