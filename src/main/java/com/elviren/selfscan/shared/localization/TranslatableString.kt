@@ -158,7 +158,7 @@ enum class TranslatableString(
      * its own.
      */
     CART_ITEM_PROMOTION_TEXT_ZMHD("cart_item_promotion_text_zmhd", "Aktionspreis"),
-    CART_ITEM_PROMOTION_TEXT_ZWBW("cart_item_promotion_text_zmhd", "Aktionspreis"),
+    CART_ITEM_PROMOTION_TEXT_ZWBW("cart_item_promotion_text_zwbw", "Aktionspreis"),
     CART_ITEM_PROMOTION_TEXT_ZTAG("cart_item_promotion_text_ztag", "Aktionspreis"),
     CART_ITEM_PROMOTION_TEXT_ZSAI("cart_item_promotion_text_zsai", "Aktionspreis"),
     CART_ITEM_PROMOTION_TEXT_ZIND("cart_item_promotion_text_zind", "Aktionspreis"),
