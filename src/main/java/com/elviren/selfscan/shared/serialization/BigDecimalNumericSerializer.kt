@@ -1,6 +1,7 @@
 package com.elviren.selfscan.shared.serialization
 
 import java.math.BigDecimal
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -9,7 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonUnquotedLiteral
 import kotlinx.serialization.json.jsonPrimitive
 import timber.log.Timber
 
@@ -34,11 +35,12 @@ object BigDecimalNumericSerializer : KSerializer<BigDecimal> {
         }
     }
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: BigDecimal) {
         // toPlainString avoids exponent form, so 1E+3 is written as 1000.
         val plain = value.toPlainString()
         if (encoder is JsonEncoder) {
-            encoder.encodeJsonElement(JsonPrimitive(plain))
+            encoder.encodeJsonElement(JsonUnquotedLiteral(plain))
         } else {
             encoder.encodeString(plain)
         }
