@@ -47,7 +47,9 @@ class EventSinkImpl<T>(
      * EventSink
      ************* */
     override fun clear() {
-        queue.clear()
+        synchronized(queue) {
+            queue.clear()
+        }
         val eventsCleared = source.consumeAll()
         Timber.i("Eventsink cleared with ${eventsCleared.size} events")
     }
