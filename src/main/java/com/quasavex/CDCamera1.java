@@ -582,9 +582,11 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
             if (!CDDevice.isExcludedDevice()) {
                 Debug.debug("CDL.Camera1", "setVideoCapturing - mCamera.setPreviewCallback(null)");
 
-                // camera is not checked for null. A call made after release throws a
-                // NullPointerException here.
-                camera.setPreviewCallback(null);
+                // camera is null after release or a failed open, so the callback is cleared only
+                // when a camera is open.
+                if (camera != null) {
+                    camera.setPreviewCallback(null);
+                }
                 cdCamera.videoCapturing = false;
                 CDDecoder.shared.stopDecoding2();
             }
@@ -597,7 +599,9 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
             if (!CDDevice.isExcludedDevice()) {
                 Debug.debug("CDL.Camera1", "setVideoCapturing - mCamera.setPreviewCallback(null)");
 
-                camera.setPreviewCallback(this);
+                if (camera != null) {
+                    camera.setPreviewCallback(this);
+                }
                 cdCamera.videoCapturing = true;
             }
         }
@@ -1097,8 +1101,8 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                 Camera.getCameraInfo(camIdx, cameraInfo);
 
                 // A camera matches when its facing agrees with the requested position. The loop
-                // does not stop at the first match, so with several matching cameras the last one
-                // opened is kept in camera and cameraId.
+                // stops at the first matching camera that opens, which is kept in camera and
+                // cameraId.
                 if ((cameraInfo.facing != Camera.CameraInfo.CAMERA_FACING_BACK || cdCamera.position == CDPosition.back) &&
                         (cameraInfo.facing != Camera.CameraInfo.CAMERA_FACING_FRONT || cdCamera.position == CDPosition.front)) {
                     Debug.debug("CDL.Camera1", "mCamera = Camera.open(" + camIdx + ")");
@@ -1152,6 +1156,7 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                             } else {
                                 setVideoStabilization(true);
                             }
+                            break;
                         } else {
                             Debug.error("CDL.Camera1", "Could not open camera!");
                             return false;
@@ -1199,9 +1204,8 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
     }
 
     /**
-     * Changes to phase-af, metering and denoise are applied only by the final setParameters. The
-     * stabilization, OIS and ZSL helpers each fetch and commit their own parameter copy first, so
-     * this stale copy is written last.
+     * Changes to phase-af, metering and denoise are committed before the stabilization, OIS and
+     * ZSL helpers run, which each fetch and commit their own parameter copy afterwards.
      */
     private void setGalaxyParameters2() {
         try {
@@ -1230,6 +1234,8 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
                 }
             }
 
+            camera.setParameters(params);
+
             // Both branches turn stabilization off. They differ only in enabling OIS outside the
             // special-device list.
             if(!CDDevice.isSamsungSpecialDevice()) {
@@ -1241,7 +1247,6 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
             }
 
             setZsl(true);
-            camera.setParameters(params);
 
         } catch (Exception e) {
             Debug.error("CDL.Camera1", "Error in setGalaxyParameters(): " + e.getMessage());
