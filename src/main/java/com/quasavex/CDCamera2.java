@@ -80,9 +80,14 @@ class CDCamera2 extends CameraXBackend {
             Size size = CDUtilities.resolutionToSize(cdCamera.resolution);
             reader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 2);
             reader.setOnImageAvailableListener(this::onImageAvailable, cameraHandler);
+            final ImageReader openReader = reader;
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(@NonNull CameraDevice camera) {
+                    if (reader != openReader) {
+                        camera.close();
+                        return;
+                    }
                     device = camera;
                     createSession();
                 }
