@@ -414,11 +414,11 @@ public class CDDecoder {
             }
 
             int symbology = getNativeParam(402, i);
+            mask = maskLow;
 
             // A symbology value of 0 means the barcode type is reported by the second parameter
-            // and must be mapped with the high mask table. For camera frames the mask stays high
-            // for the remaining barcodes of this call. Only image decodes switch it back to low
-            // after use.
+            // and must be mapped with the high mask table. The mask starts low again for every
+            // barcode of this call.
             if (symbology == 0) { // 0 indicates we check the end of the scale
                 symbology = getNativeParam(412, i);
                 mask = maskHigh;
@@ -1769,7 +1769,9 @@ public class CDDecoder {
                     @Override
                     public void run() {
                         CDUtilities.saveBitmap2(fileName, bitmap);
-                        currentBitmap = null;
+                        if (currentBitmap == bitmap) {
+                            currentBitmap = null;
+                        }
                     }
                 });
             }
@@ -2543,10 +2545,9 @@ public class CDDecoder {
      */
     private int nearestIsoIndex(final double iso) {
 
-        // The search starts with the first table value, 1.0, as the best difference, so only
-        // entries closer than that can replace index 0. For example, 4.2 selects index 2 (the
-        // value 4.0).
-        double difference = isoTable[0];
+        // The search starts with no best difference, so the closest entry is always chosen. For
+        // example, 4.2 selects index 2 (the value 4.0).
+        double difference = Double.MAX_VALUE;
 
         int isoIndex = 0;
 
