@@ -129,14 +129,14 @@ public class CDDevice {
                 toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
             }
             // Plays the configured tone type for 50 ms. The generator is rebuilt if it was
-            // cleared; a failure builds a message that is neither logged nor thrown, so playback
-            // errors are silent.
+            // cleared; a failure is logged as an error.
             toneGenerator.startTone(beepSound, 50);
         }
         catch (Exception e1) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("ToneGenerator failed for the device: ");
             stringBuilder.append(e1.getMessage());
+            Debug.error("CDDevice", stringBuilder.toString());
         }
     }
 
