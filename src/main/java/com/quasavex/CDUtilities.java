@@ -629,7 +629,7 @@ abstract class CDUtilities
 
     /**
      * The ROI text is drawn into the bitmap passed in, so the caller's bitmap is changed and must
-     * be mutable. Write failures are swallowed, and if the stream throws it is not closed.
+     * be mutable. Write failures are swallowed, and the stream is closed even if writing throws.
      */
     private static void saveBitmapAs(String filename, Bitmap bitmap, Bitmap.CompressFormat format) {
 
@@ -655,7 +655,7 @@ abstract class CDUtilities
         try {
             imageFile.createNewFile();
 
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
 
             // Draw the ROI on the saved bitmap.
 
@@ -681,6 +681,7 @@ abstract class CDUtilities
             outputStream.close();
 
             Debug.debug(logTag, "saveBitmap(" + filename + ") done");
+            }
         } catch (IOException ignored) {}
     }
 
