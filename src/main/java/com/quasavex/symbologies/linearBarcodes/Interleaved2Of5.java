@@ -127,7 +127,7 @@ public class Interleaved2Of5 {
       }
     } else {
       PrefUtil.storeSettingsToPreferences(context,"CDSDK_SYM_Interleaved2Of5_LengthPlusQuietZone",8);
-      nativeLib.CRD_SET(204, 8);
+      nativeLib.CRD_SET(204, getQuietZone(context) ? 8 + 1 : 8);
     }
   }
 
