@@ -29,6 +29,9 @@ public class BeepPlayer {
     public BeepPlayer(Context context) {
         // The pool is static, so constructing another instance replaces the pool every instance
         // plays from.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 0);
 
         // Each load returns a sound ID before the sound is decoded, so the IDs are valid at once
@@ -94,8 +97,9 @@ public class BeepPlayer {
     public synchronized void play() {
         // Until ready is set, calls are dropped rather than queued. Arguments are full left and
         // right volume, lowest priority, no loop and normal rate.
-        if (ready)
-            soundPool.play(selectedSoundId, 1, 1, 0, 0, 1);
+        SoundPool pool = soundPool;
+        if (ready && pool != null)
+            pool.play(selectedSoundId, 1, 1, 0, 0, 1);
     }
 
 
