@@ -99,9 +99,9 @@ public class PrefUtil {
     }
 
     public static boolean isPreferenceFileSaved(){
-        // Builds /data/data/<package>/shared_prefs/CDSDK_Settings.xml. The result is false until
+        // Builds <app data dir>/shared_prefs/CDSDK_Settings.xml. The result is false until
         // an apply() has written the file.
-        String dataDir = "/data/data/".concat(context.getPackageName()).concat("/").concat("shared_prefs").concat("/");
+        String dataDir = context.getApplicationInfo().dataDir.concat("/").concat("shared_prefs").concat("/");
         String prefFileName = CDSDK_SETTINGS_PREFERENCES.concat(".xml");
         File prefFile = new File(dataDir.concat(prefFileName));
         return prefFile.exists();
