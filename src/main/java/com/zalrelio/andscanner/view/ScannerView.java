@@ -256,17 +256,27 @@ public class ScannerView extends FrameLayout implements BarcodeFormatsToDecode {
         }
 
         mStartCameraTask = new AsyncTask<Void, Void, Exception>() {
+            private Camera mOpenedCamera;
+
             @Override
             protected Exception doInBackground(Void... params) {
                 try {
                     // The camera is opened on a pool thread so the UI thread does not block;
-                    // mCamera is written here and read on the UI thread in onPostExecute.
-                    mCamera = Camera.open(0);
+                    // it is handed to mCamera on the UI thread in onPostExecute.
+                    mOpenedCamera = Camera.open(0);
                 } catch(RuntimeException e) {
                     return e;
                 }
-                optimizeCameraParams(mCamera, ScannerView.this.flashOn, mWindowManager.getDefaultDisplay());
+                optimizeCameraParams(mOpenedCamera, ScannerView.this.flashOn, mWindowManager.getDefaultDisplay());
                 return null;
+            }
+
+            @Override
+            protected void onCancelled(Exception e) {
+                if (mOpenedCamera != null) {
+                    mOpenedCamera.release();
+                    mOpenedCamera = null;
+                }
             }
 
             @Override
@@ -277,6 +287,7 @@ public class ScannerView extends FrameLayout implements BarcodeFormatsToDecode {
                     // caller; only a warning is logged.
                     mCamera = null;
                 } else {
+                    mCamera = mOpenedCamera;
                     try {
                         // Runs on the UI thread after the camera is configured; errors while
                         // starting the preview are swallowed.
