@@ -16,15 +16,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
- * A plain Job, so one failing child cancels this parent and every other coroutine in scope.
+ * A supervisor Job, so one failing child neither cancels this parent nor any other coroutine in scope.
  */
-private val parentJob: CompletableJob = Job()
+private val parentJob: CompletableJob = SupervisorJob()
 
 private val coroutineContext: CoroutineContext = parentJob + Dispatchers.IO
 
@@ -55,14 +56,17 @@ fun ExecutorService.asClosableCoroutineDispatcher(close: Boolean? = null): Close
 fun <T> CoroutineScope.doAsyncWithExecutor(executor: CloseableCoroutineDispatcher,
                                                    backgroundCall: suspend () -> T,
                                                    onPostExecute: (T) -> Unit) = this.launch(executor) {
-    val result = withContext(executor) {
-        backgroundCall()
-    }
+    try {
+        val result = withContext(executor) {
+            backgroundCall()
+        }
 
-    // The executor is closed only after onPostExecute returns, and not at all if backgroundCall
-    // throws.
-    withContext(Dispatchers.Main) {
-        onPostExecute(result)
+        // The executor is closed after onPostExecute returns, or once backgroundCall or
+        // onPostExecute throws.
+        withContext(Dispatchers.Main) {
+            onPostExecute(result)
+        }
+    } finally {
         executor.close()
     }
 }
