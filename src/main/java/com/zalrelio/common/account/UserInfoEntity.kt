@@ -68,11 +68,8 @@ class UserInfoEntity : UserInfo, IEntity, IUserInfo, MandatoryCheck {
     }
 
     override fun toMap(): Map<String, Any> {
-        // With an id, the base is the document freshly read from the connector, not the local
-        // mDoc. The local copy is used only when id is null or no stored document exists.
-        val resource = id?.let {
-            PersistenceConfig.connector.getDocument(it, _dbName)
-        } ?: mDoc
+        // The base is the local mDoc; nothing is read from the connector here.
+        val resource = mDoc
 
         // This writes into the pending edits, so calling toMap also changes this object's state.
         mDocChanges.put("type", DOC_TYPE)
@@ -226,7 +223,7 @@ class UserInfoEntity : UserInfo, IEntity, IUserInfo, MandatoryCheck {
 
     // Pending changes take precedence over the stored document; a failed cast is reported and yields null.
     private inline fun <reified T : Any> readProperty(fieldName: String): T? {
-        val value = mDocChanges[fieldName] ?: mDoc[fieldName] ?: return null
+        val value = (if (mDocChanges.containsKey(fieldName)) mDocChanges[fieldName] else mDoc[fieldName]) ?: return null
         return try {
             value as T
         } catch (e: Exception) {
@@ -237,7 +234,7 @@ class UserInfoEntity : UserInfo, IEntity, IUserInfo, MandatoryCheck {
 
     // Converts each list element separately, skipping elements that fail to convert.
     private inline fun <reified T : Any> readList(fieldName: String, convert: (Any?) -> T?): List<T>? {
-        val value = mDocChanges[fieldName] ?: mDoc[fieldName] ?: return null
+        val value = (if (mDocChanges.containsKey(fieldName)) mDocChanges[fieldName] else mDoc[fieldName]) ?: return null
         return try {
             (value as List<*>).mapNotNull { item ->
                 try {
