@@ -80,16 +80,13 @@ abstract class KDataIdCache : QueryChangeListener {
             ids.add(id)
         }
 
-        // An empty result also keeps the previous ids and sends no notification.
-        if (ids.isEmpty()) {
-            return
-        }
+        // An empty result also replaces the previous ids and notifies.
 
         // Ids keep the order of the result rows, and null ids from getString(0) are kept.
         synchronized(cache) { cache.clear(); cache.addAll(ids) }
 
         for (notification in notifications) {
-            if (!cache.isEmpty() && notification.isReadyForInvocation())
+            if (notification.isReadyForInvocation())
                 // Callbacks are posted to the main looper, so they run after onChanged returns.
                 Handler(Looper.getMainLooper()).post { notification.onCacheChanged() }
         }
