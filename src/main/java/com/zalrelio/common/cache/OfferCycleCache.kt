@@ -5,7 +5,7 @@ import com.zalrelio.common.cbl.persistence.offer.CblOfferCycleFetcher
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.model.offer.OfferCycleEntity
 import java.util.Collections
-import java.util.TreeMap
+import java.util.LinkedHashMap
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -19,7 +19,7 @@ open class OfferCycleCache() : KDataCache<OfferCycleEntity>(), CblBaseFetcher.Qu
     protected lateinit var settingsPersister: SettingsPersister
 
     open val offerCycleMap: MutableMap<String, OfferCycleEntity> =
-        Collections.synchronizedSortedMap(TreeMap<String, OfferCycleEntity>())
+        Collections.synchronizedMap(LinkedHashMap<String, OfferCycleEntity>())
 
     @AfterInject
     protected open fun init() {
