@@ -83,8 +83,9 @@ abstract class CblSyncProvider : SessionProvider, ReplicatorReplicationChanged {
                     // previous value in place.
                     this@CblSyncProvider.replication = replication
                 } catch (exception: Exception) {
+                    Log.e(TAG, "[$remoteDbName] Replication setup failed", exception)
                     if (exception is IOException || exception is URISyntaxException) {
-                        // replication setup failures are ignored
+                        // replication setup failures are logged and not rethrown
                     }
                 }
             }
