@@ -164,6 +164,7 @@ open class CblPersistenceManager {
             cachedConnections[name] = retrieved
             retrieved
         } catch (e: Exception) {
+            cachedConnections[name] = retrieved
             retrieved
         }
     }
@@ -232,8 +233,8 @@ open class CblPersistenceManager {
         }, dbName)
         val database = getDatabase(dbName)
         resultSet?.forEach {
-            val docId = it.getString(0) ?: return
-            val document = database?.defaultCollection?.getDocument(docId) ?: return
+            val docId = it.getString(0) ?: return@forEach
+            val document = database?.defaultCollection?.getDocument(docId) ?: return@forEach
             database?.defaultCollection?.delete(document)
         }
     }
@@ -244,7 +245,7 @@ open class CblPersistenceManager {
             wrappedListener?.let {
                 val query = changeListenerQueryMap.remove(wrappedListener)
                 liveQueriesDbNameMap.remove(query)
-                queryChangeListeners[query]?.remove()
+                queryChangeListeners.remove(query)?.remove()
             }
         }
     }
@@ -276,6 +277,7 @@ open class CblPersistenceManager {
     }
 
     private fun removeLiveQueries(name: String) {
+        val removableListeners = ArrayList<QueryChangeListener>()
         val listeners = HashSet(changeListenerQueryMap.keys)
         for (listener in listeners) {
             if (liveQueriesDbNameMap[changeListenerQueryMap[listener]] == name) {
