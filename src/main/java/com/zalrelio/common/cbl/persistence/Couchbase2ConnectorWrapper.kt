@@ -120,10 +120,11 @@ class Couchbase2ConnectorWrapper (val context: Context) : PersistenceConfig.Conn
             val query = QueryBuilder
                 .select(SelectResult.expression(Meta.id), SelectResult.all())
                 .from(getDatabase(dbName)?.let { DataSource.database(it) } ?: return emptyList())
-            parseExpressions(queryParams)?.let {
+            val where = parseExpressions(queryParams)?.let {
                 query.where(it)
             }
-            return queryResultToMap(query.execute())
+            val result = queryResultToMap((where ?: query).execute())
+            return if (limit == null) result else result.take(limit.coerceAtLeast(0))
         } catch (cblException: CouchbaseLiteException) {
             throw CoachBinderException(cblException)
         }
