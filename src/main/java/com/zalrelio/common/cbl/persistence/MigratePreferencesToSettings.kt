@@ -16,9 +16,7 @@ object MigratePreferencesToSettings {
 			settings.lastDayOfValidation = it.getInt(LAST_DAY_OF_VALIDATION, -1)
 			settings.firstShoppingList = it.getBoolean(CREATE_SHOPPING_LIST_AT_FIRST_START, false)
 			settings.onboardingShown = it.getBoolean(ONBOARDING_SHOWN, false)
-			// Overwrites the value set by the previous line, so onboardingShown ends up holding
-			// the share onboarding flag.
-			settings.onboardingShown = it.getBoolean(SHARE_ONBOARDING_SHOWN, false)
+			settings.shareOnboardingShown = it.getBoolean(SHARE_ONBOARDING_SHOWN, false)
 			settings.homeStoreId = it.getString(HOME_STORE_ID, "XX0000")
 			// HOME_STORE_ZIP uses the same key as HOME_STORE_ID, so the zip receives the stored
 			// store id when one exists.
