@@ -129,8 +129,8 @@ class ConnectorWrapperImpl(val context: Context) : ConnectorWrapper {
     }
 
     override fun invokeOnError(errorWrapper: TypeConversionErrorWrapper) {
-        // the message is built but not reported anywhere
-        "TypeConversion error: ${errorWrapper.exception}"
+        // the message is logged to Crashlytics
+        FirebaseCrashlytics.getInstance().log("$TAG TypeConversion error: ${errorWrapper.exception}")
     }
 
     @Throws(PersistenceException::class)
@@ -158,6 +158,7 @@ class ConnectorWrapperImpl(val context: Context) : ConnectorWrapper {
                 }
                 ?.execute()
                 ?.run(::queryResultToMap)
+                ?.let { if (limit == null) it else it.take(limit.coerceAtLeast(0)) }
                 ?: emptyList())
         } catch (e: CouchbaseLiteException) {
             throw PersistenceException(e)
