@@ -1,6 +1,7 @@
 package com.zalrelio.common.cbl.persistence.connector
 
 import android.content.Context
+import android.util.Log
 import com.couchbase.lite.CouchbaseLiteException
 import com.couchbase.lite.DataSource
 import com.couchbase.lite.Database
@@ -98,8 +99,8 @@ class Couchbase2ConnectorWrapper(val context: Context) : PersistenceConfig.Conne
     }
 
     override fun invokeOnError(errorWrapper: TypeConversionErrorWrapper) {
-        // the message is built but not reported anywhere
-        "TypeConversion error: ${errorWrapper.exception}"
+        // the message is logged as an error
+        Log.e(TAG, "TypeConversion error: ${errorWrapper.exception}")
     }
 
 
@@ -126,6 +127,7 @@ class Couchbase2ConnectorWrapper(val context: Context) : PersistenceConfig.Conne
                 }
                 ?.execute()
                 ?.run(::queryResultToMap)
+                ?.let { if (limit == null) it else it.take(limit.coerceAtLeast(0)) }
                 ?: emptyList())
         } catch (e: CouchbaseLiteException) {
             throw PersistenceException(e)
