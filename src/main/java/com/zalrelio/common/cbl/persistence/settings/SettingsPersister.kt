@@ -54,7 +54,13 @@ class SettingsPersister : SettingsPersisterFacade {
         if (settingsEntity == null) {
             // FORMATTER_LOCK first, as the date getters take it before they ask for the entity:
             // initSettingsEntity takes it again (for the favourites) under the persister's own lock
-            return synchronized(FORMATTER_LOCK) { initSettingsEntity() }
+            return synchronized(FORMATTER_LOCK) {
+                try {
+                    initSettingsEntity()
+                } catch (e: PersistenceException) {
+                    null
+                }
+            }
         }
         return settingsEntity ?: null
     }
@@ -73,6 +79,7 @@ class SettingsPersister : SettingsPersisterFacade {
                 setFavShoppingLists(ArrayList())
             }
         } catch (e: PersistenceException) {
+            throw e
         }
 
         // Calls back into getSettingsEntity; the field was set on the first line of the try, so
