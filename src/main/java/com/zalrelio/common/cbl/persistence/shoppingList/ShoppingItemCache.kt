@@ -110,7 +110,7 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
         }
     }
 
-    // Increments the quantity of a matching checked item; returns whether such an item was found.
+    // Increments the quantity of a matching unchecked item; returns whether such an item was found.
     private suspend fun updateItemIfExists(itemName: String?, subTitle: String?): Boolean {
         val shoppingListId = shoppingListCblFetcher.getCurrentShoppingListId()
         shoppingItemCblFetcher.execute(shoppingListId).forEach {
@@ -118,9 +118,9 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
             val sameItemName = StringUtils.isNotBlank(it.title) && it.title == itemName
             val sameSubTitle =
                 StringUtils.isBlank(it.subtitle) && StringUtils.isBlank(subTitle) || (StringUtils.isNotBlank(it.subtitle) && it.subtitle == subTitle)
-            // Only a checked match has its quantity increased. A matching unchecked item returns
+            // Only an unchecked match has its quantity increased. A matching checked item returns
             // false, and addItemPostScan then creates a separate item.
-            if (sameItemName && sameSubTitle && it.checked == true) {
+            if (sameItemName && sameSubTitle && false == it.checked) {
                 // A null quantity counts as 0, so the first increase stores 1.
                 shoppingItemPersister.updateQuantity(it, (it.numberOfItems ?: 0) + 1)
                 return true
@@ -136,6 +136,7 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
         }
     }
 
+    @Synchronized
     fun removeCacheItem(id: String?) {
         if (id != null) {
             items.remove(id)
@@ -196,7 +197,7 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
             "ItemLiveQuery",
             e,
         )
-        for (viewCallback in viewCallbacks) {
+        for (viewCallback in synchronized(viewCallbacks) { viewCallbacks.toList() }) {
             // Callbacks that are not ready for invocation are skipped, so they get neither this
             // error nor any later catch-up.
             if (viewCallback.isReadyForInvocation()) {
@@ -225,7 +226,7 @@ open class ShoppingItemCache : QueryDataChangeCallback<ShoppingListItemEntity> {
         // The map is swapped for a new HashMap on each query result, so the WeakHashMap built at
         // construction only serves until the first result.
         items = map
-        for (viewCallback in viewCallbacks) {
+        for (viewCallback in synchronized(viewCallbacks) { viewCallbacks.toList() }) {
             if (viewCallback.isReadyForInvocation()) {
                 viewCallback.onQueryResultChanged(items.values)
             }
