@@ -20,12 +20,11 @@ open class ShoppingListItemProvider {
     internal var shoppingListItemEntitiesCallback: CblBaseFetcher.QueryDataChangeCallback<ShoppingListItemEntity>? = null
 
     /**
-     * Only one cache callback is registered at a time; a second collector that starts while one is
-     * active adds no callback of its own, and the first collector to close unregisters it for
-     * everyone.
+     * Each collector registers its own cache callback and unregisters only that callback when it
+     * closes.
      */
     val shoppingListItems: Flow<List<ShoppingListItemEntity>> = callbackFlow {
-        if (shoppingListItemEntitiesCallback == null) {
+        val registered = run {
             val callback = object : CblBaseFetcher.QueryDataChangeCallback<ShoppingListItemEntity> {
                 override fun onError(e: Exception) {
                     Log.e(TAG, "failed to update shopping list items", e)
@@ -43,12 +42,13 @@ open class ShoppingListItemProvider {
             }
             shoppingItemCache.addCblCallback(callback)
             shoppingListItemEntitiesCallback = callback
+            callback
         }
 
-        // Unregistering and clearing the field lets the next collection register a fresh callback.
+        // Each collection unregisters its own callback; the field is cleared only if it still refers to it.
         awaitClose {
-            shoppingListItemEntitiesCallback?.let {
-                shoppingItemCache.removeCblCallback(it)
+            shoppingItemCache.removeCblCallback(registered)
+            if (shoppingListItemEntitiesCallback === registered) {
                 shoppingListItemEntitiesCallback = null
             }
         }
