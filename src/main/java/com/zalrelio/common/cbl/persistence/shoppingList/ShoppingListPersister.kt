@@ -248,11 +248,11 @@ class ShoppingListPersister {
                         settingsPersister.shoppingListId = allLists[0].id
                     }
                 }
-                allLists.isNotEmpty() -> {
+                allLists.isNotEmpty() && allLists[0].id != entity?.id -> {
                     settingsPersister.shoppingListId = allLists[0].id
                 }
                 else -> {
-                    // With no lists left the stored id becomes empty, which lets
+                    // With no other list left the stored id becomes empty, which lets
                     // createInitialShoppingList create a fresh list on its next run.
                     settingsPersister.shoppingListId = ""
                 }
