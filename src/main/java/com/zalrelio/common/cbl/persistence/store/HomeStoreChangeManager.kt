@@ -55,7 +55,7 @@ class HomeStoreChangeManager() {
 
     fun notifyListener(oldStoreId: String?, storeId: String) {
 
-        for (l in listener) {
+        for (l in synchronized(listener) { listener.toList() }) {
             // Listeners are called on the caller's thread before any clearing starts, so they see
             // the new id before cidaasConfig and coreFacade are updated.
             l.homeStoreChanged(storeId)
@@ -114,8 +114,12 @@ class HomeStoreChangeManager() {
     private suspend fun removeCblProductDocuments() {
         // Clear club program products, then loyalty program products
         try {
-            // If the club removal throws, the loyalty removal is skipped.
+            // If the club removal throws, the loyalty removal still runs.
             cblPersistenceManager.removeDocumentsByType("klapp_preferences_db", "loyaltyProductClub")
+        } catch (e: CouchbaseLiteException) {
+            // noting to do
+        }
+        try {
             cblPersistenceManager.removeDocumentsByType("klapp_preferences_db", "loyaltyProductLoyalty")
         } catch (e: CouchbaseLiteException) {
             // noting to do
