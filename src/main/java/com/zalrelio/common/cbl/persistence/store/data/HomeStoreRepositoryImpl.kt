@@ -42,9 +42,9 @@ class HomeStoreRepositoryImpl(
     }
 
     /**
-     * Returns true when the code is unchanged, e.g. "DE" then "DE" gives true.
+     * Returns true when the code has changed, e.g. "DE" then "AT" gives true.
      */
-    private fun isCountryUpdated(oldCountryCode: String?, updatedCountryCode: String?) = oldCountryCode == updatedCountryCode
+    private fun isCountryUpdated(oldCountryCode: String?, updatedCountryCode: String?) = oldCountryCode != updatedCountryCode
 
     override val homeStoreInfo: StateFlow<HomeStoreInfo?>
         get() = _homeStoreInfo.asStateFlow()
