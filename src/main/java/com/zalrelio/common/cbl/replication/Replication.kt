@@ -4,6 +4,7 @@ import android.content.Context
 import com.couchbase.lite.Database
 import com.couchbase.lite.ListenerToken
 import com.couchbase.lite.Replicator
+import com.couchbase.lite.ReplicatorChangeListener
 import com.couchbase.lite.ReplicatorConfiguration
 import com.couchbase.lite.ReplicatorType
 import com.couchbase.lite.SessionAuthenticator
@@ -26,6 +27,9 @@ open class Replication {
 
     private var replicator: Replicator? = null
     private var listenerToken: ListenerToken? = null
+    private var changeListener: ReplicatorChangeListener? = null
+    // one change at a time, in the order the replicator reports them
+    private val listenerDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     /**
      * Builds the replicator of [database] towards the configurator's URL (not yet started).
@@ -36,16 +40,21 @@ open class Replication {
         config.setContinuous(true)
         config.setAuthenticator(SessionAuthenticator(configurator.sessionId, configurator.cookieName))
         val newReplicator = Replicator(config)
-        listenerToken = newReplicator.addChangeListener { change ->
-            CoroutineScope(Dispatchers.IO).launch {
+        val listener = ReplicatorChangeListener { change ->
+            CoroutineScope(listenerDispatcher).launch {
                 configurator.changeListener.replicationChanged(change, newReplicator)
             }
         }
+        changeListener = listener
+        listenerToken = newReplicator.addChangeListener(listener)
         replicator = newReplicator
     }
 
     /** Starts (or restarts) the replicator; nothing happens before init. */
     fun startReplication() {
+        if (listenerToken == null) {
+            changeListener?.let { listenerToken = replicator?.addChangeListener(it) }
+        }
         replicator?.start(true)
     }
 
