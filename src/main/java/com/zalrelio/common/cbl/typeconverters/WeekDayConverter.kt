@@ -14,8 +14,8 @@ abstract class WeekDayConverter : ITypeConverter<WeekDay?, String?> {
     }
 
     override fun read(value: String?): WeekDay? {
-        // Input is upper-cased with the device locale before lookup, so lowercase names still
+        // Input is upper-cased with the root locale before lookup, so lowercase names still
         // match.
-        return value?.uppercase(Locale.getDefault())?.let(WeekDay.Companion::lookupByName)
+        return value?.uppercase(Locale.ROOT)?.let(WeekDay.Companion::lookupByName)
     }
 }
