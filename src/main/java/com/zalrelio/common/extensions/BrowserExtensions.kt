@@ -85,7 +85,7 @@ fun isAdobeAnalyticsEnabled(context: Context?) =
 fun WebView.loadUrlWithVisitorId(url: String?) {
     url?.let {
         // Appended after a space so the WebView's default agent stays in front.
-        settings.userAgentString = settings.userAgentString + " " + buildUserAgent(context)
+        settings.userAgentString = settings.userAgentString.substringBefore(" [klDV\\") + " " + buildUserAgent(context)
 
         val visitorInfo = CoreFacade_.getInstance_(context).analyticsEventControllerFacade?.getVisitorInfo()
         // Stores the url as passed, before visitor info is added.
@@ -104,9 +104,9 @@ fun WebView.loadUrlWithVisitorId(url: String?) {
                     val hash =
                         if (newUrl.ref != null && newUrl.ref.isNotEmpty()) "#" + newUrl.ref else ""
                     newUrlStr = if (newUrl.query != null && newUrl.query.isNotEmpty()) {
-                        newUrl.protocol + "://" + newUrl.host + newUrl.path + "?" + newUrl.query + "&" + visitorInfo + hash
+                        newUrl.protocol + "://" + newUrl.authority + newUrl.path + "?" + newUrl.query + "&" + visitorInfo + hash
                     } else {
-                        newUrl.protocol + "://" + newUrl.host + newUrl.path + "?" + visitorInfo + hash
+                        newUrl.protocol + "://" + newUrl.authority + newUrl.path + "?" + visitorInfo + hash
                     }
                 }
             }
