@@ -83,7 +83,7 @@ class FeaturesManager {
             val featureList = Gson().fromJson(jsonString, FeatureList::class.java)
 
             // Replaces the list, so remote features added before this point would be dropped.
-            this.featureList = featureList.featuresList
+            this.featureList = CopyOnWriteArrayList(featureList.featuresList)
         } catch (ioException: IOException) {
             ioException.printStackTrace()
         }
