@@ -62,7 +62,7 @@ open class UserLocationProvider : DefaultLifecycleObserver {
     private fun sendOnLocationChange(): Job = CoroutineScope(Dispatchers.Main).launch {
         // Callbacks always run on the main thread. Listeners that fail isReadyForInvocation are
         // skipped for this update but stay registered.
-        listener.forEach { item -> item.takeIf { isReadyForInvocation(it) }
+        synchronized(listener) { listener.toList() }.forEach { item -> item.takeIf { isReadyForInvocation(it) }
             ?.onLocationChange(userLocation)
         }
     }
