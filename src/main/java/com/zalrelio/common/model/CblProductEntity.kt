@@ -332,7 +332,7 @@ class CblProductEntity(doc: Map<String, Any>) : CblProduct(), IEntity,
     private inline fun <reified T : Any> readValue(key: String): T? {
         // A stored value of the wrong type is reported and read as null instead of throwing,
         // because the reified cast is checked at run time.
-        val value = mDocChanges[key] ?: mDoc[key]
+        val value = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
         var result: T? = null
         if (value != null) {
             try {
@@ -349,7 +349,7 @@ class CblProductEntity(doc: Map<String, Any>) : CblProduct(), IEntity,
      * converter. A non-numeric value is reported and yields null.
      */
     private fun readDouble(key: String): Double? {
-        val value = mDocChanges[key] ?: mDoc[key]
+        val value = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
         var result: Double? = null
         if (value != null) {
             try {
@@ -365,7 +365,7 @@ class CblProductEntity(doc: Map<String, Any>) : CblProduct(), IEntity,
      * A value that is not a Number, such as a numeric string, is reported and yields null.
      */
     private fun readInt(key: String): Int? {
-        val value = mDocChanges[key] ?: mDoc[key]
+        val value = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
         var result: Int? = null
         if (value != null) {
             try {
@@ -379,7 +379,7 @@ class CblProductEntity(doc: Map<String, Any>) : CblProduct(), IEntity,
 
     // Elements that are not strings are reported and skipped.
     private fun readStringList(key: String): List<String>? {
-        val value = mDocChanges[key] ?: mDoc[key]
+        val value = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
         var result: List<String>? = null
         if (value != null) {
             try {
@@ -659,7 +659,7 @@ class CblProductEntity(doc: Map<String, Any>) : CblProduct(), IEntity,
         get() {
             // The stored value must be a map; anything else, or a failure inside fromMap, is
             // reported and the getter returns null.
-            val value = mDocChanges[PRICES] ?: mDoc[PRICES]
+            val value = if (mDocChanges.containsKey(PRICES)) mDocChanges[PRICES] else mDoc[PRICES]
             var wrapper: ProductPricesWrapper? = null
             if (value != null) {
                 try {
