@@ -21,7 +21,7 @@ import com.schwarz.crystalapi.MapWrapper
  * constants.
  */
 @MapWrapper
-class LastSelfScanning {
+open class LastSelfScanning {
     companion object {
         /**
          * Default for ordered_at when no date is stored. Code that reads ordered_at should treat
