@@ -12,4 +12,4 @@ import com.schwarz.crystalapi.MapWrapper
     Field(name = IKScanConfig.TERMS_CONDITIONS, type = URLData::class, defaultValue = "URLDataWrapper.create()")
 )
 @MapWrapper
-class KScanConfig
+open class KScanConfig
