@@ -8,8 +8,7 @@ import java.util.Date
 
 abstract class Coupon : Serializable {
     /**
-     * Equality uses gcn alone, while hashCode also mixes in status and endDate, so two equal
-     * coupons can hash differently.
+     * Equality and hashCode both use gcn alone, so two equal coupons hash alike.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Coupon) return false
@@ -17,10 +16,7 @@ abstract class Coupon : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = gcn?.hashCode() ?: 0
-        result = 31 * result + (status ?: 0)
-        result = 31 * result + (endDate?.hashCode() ?: 0)
-        return result
+        return gcn?.hashCode() ?: 0
     }
 
     /**
