@@ -15,4 +15,4 @@ import com.schwarz.crystalapi.MapWrapper
     Field(name = "xtraPointsCampaignInfo", type = XtraPointsItem::class, list = true)
 )
 @MapWrapper
-class XtraConfig
+open class XtraConfig
