@@ -103,11 +103,8 @@ class MoreContentEntity(doc: Map<String, Any>) : MoreContent(), a, IMoreContent 
      * Returns a Map representation of this document.
      */
     override fun toMap(): Map<String, Any> {
-        // With an id, the stored copy is preferred as the base, so newer stored fields are kept
-        // and only the pending edits overlay them. With no id, or no stored copy, the in-memory
-        // mDoc is used.
-        val base = if (id == null) null else b_2.b().getDocument(id!!, _dbName)
-        val result = base ?: mDoc
+        // The in-memory mDoc is the base, and only the pending edits overlay it.
+        val result = mDoc
         // Written into the pending changes so every produced map, and so every save, carries the
         // document type.
         mDocChanges["type"] = DOC_TYPE
