@@ -41,20 +41,18 @@ abstract class OfferBase : Item, Serializable, Product {
         }
 
     /**
-     * Mixes offerId, ordinal, label and actionLabel with the usual 31 multiplier; nullable values
+     * Mixes offerId and klNr with the usual 31 multiplier; nullable values
      * hash to 0 when null.
      */
     override fun hashCode(): Int {
         var result = offerId.hashCode()
-        result = 31 * result + ordinal.hashCode()
-        result = 31 * result + label.hashCode()
-        result = 31 * result + actionLabel.hashCode()
+        result = 31 * result + klNr.hashCode()
         return result
     }
 
     /**
      * Equality uses only offerId and klNr, so two offers that differ in ordinal or label compare
-     * equal yet can have different hash codes.
+     * equal and share a hash code.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is OfferBase) {
