@@ -28,7 +28,7 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 		 * Gibt das Attribut Loyalty zurück.
 		 */
 		get() {
-			val value = mDocChanges[LOYALTY] ?: mDoc[LOYALTY]
+			val value = if (mDocChanges.containsKey(LOYALTY)) mDocChanges[LOYALTY] else mDoc[LOYALTY]
 			var result: OfferLoyaltyWrapper? = null
 			if (value != null) {
 				try {
@@ -56,7 +56,7 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 		 * Gibt das Attribut Cycles zurück.
 		 */
 		get() {
-			val value = mDocChanges[CYCLES] ?: mDoc[CYCLES]
+			val value = if (mDocChanges.containsKey(CYCLES)) mDocChanges[CYCLES] else mDoc[CYCLES]
 			var result: MutableList<OfferCycleWrapper>? = null
 			if (value != null) {
 				try {
@@ -107,7 +107,7 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 		 * Gibt das Attribut Ordinal zurück.
 		 */
 		get() {
-			val value = mDocChanges[ORDINAL] ?: mDoc[ORDINAL]
+			val value = if (mDocChanges.containsKey(ORDINAL)) mDocChanges[ORDINAL] else mDoc[ORDINAL]
 			var result: Int? = null
 			if (value != null) {
 				try {
@@ -226,14 +226,8 @@ class OfferJoinEntity: OfferJoin, IEntity, IOfferJoin, MandatoryCheck {
 	override fun toMap(
 	): MutableMap<String, Any> {
 		val id = id
-		// Changes are merged onto the copy currently in the database when an id exists, not onto
-		// the snapshot loaded earlier. mDoc is used only when there is no id or no stored
-		// document.
-		val stored = (if (id != null) {
-			PersistenceConfig.connector.getDocument(id, "joined_offers_db")
-		} else {
-			null
-		}) ?: mDoc
+		// Changes are merged onto the entity's own loaded or last saved document (mDoc).
+		val stored: Map<String, Any> = mDoc
 		val docToSave = LinkedHashMap<String, Any>()
 		docToSave.putAll(stored)
 		for(change in mDocChanges) {
