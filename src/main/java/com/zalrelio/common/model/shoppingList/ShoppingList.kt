@@ -19,9 +19,9 @@ abstract class ShoppingList : Serializable {
         get() = members != null && !members!!.isEmpty()
 
     override fun hashCode(): Int {
-        // Mixes id and members as 21 * id hash + members hash, with null counted as 0; e.g. id
-        // hash 2 and members hash 5 give 47.
-        return 21 * (if (id == null) 0 else id!!.hashCode()) + (if (members == null) 0 else members!!.hashCode())
+        // Uses only id, as 21 * id hash, with null counted as 0; e.g. id
+        // hash 2 gives 42.
+        return 21 * (if (id == null) 0 else id!!.hashCode())
     }
 
     /**
@@ -42,6 +42,6 @@ abstract class ShoppingList : Serializable {
     override fun equals(other: Any?): Boolean {
         // Equal only to a ShoppingListEntity with the same id; members are not compared, and a
         // null id matches another null id.
-        return (other as? ShoppingListEntity)?.id == id
+        return other is ShoppingListEntity && other.id == id
     }
 }
