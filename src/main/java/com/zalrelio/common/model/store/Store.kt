@@ -103,7 +103,7 @@ abstract class Store : Serializable {
 
     // Stores are equal when their store ids are equal.
     override fun equals(other: Any?): Boolean {
-        val otherStore = other as Store?
+        val otherStore = other as? Store ?: return false
         return try {
             otherStore?.storeId == storeId
         } catch (e: NullPointerException) {
@@ -111,17 +111,9 @@ abstract class Store : Serializable {
         }
     }
 
-    // Combines the fields with the usual 31 multiplier, and each null field adds 0.
+    // Based on the store id only, matching equals; a null id gives 0.
     override fun hashCode(): Int {
-        var result = distanceToPosition ?: 0
-        result = 31 * result + (features?.hashCode() ?: 0)
-        result = 31 * result + (storeId?.hashCode() ?: 0)
-        result = 31 * result + (city?.hashCode() ?: 0)
-        result = 31 * result + (street?.hashCode() ?: 0)
-        result = 31 * result + (country?.hashCode() ?: 0)
-        result = 31 * result + (longitude?.hashCode() ?: 0)
-        result = 31 * result + (latitude?.hashCode() ?: 0)
-        return result
+        return storeId?.hashCode() ?: 0
     }
 
     /**
@@ -245,6 +237,8 @@ abstract class Store : Serializable {
                 return DateUtil.isDateEqualOrLessThanToday(DateUtil.parseDate(date))
             }
         } catch (e: PersistenceException) {
+            e.toString()
+        } catch (e: ParseException) {
             e.toString()
         }
         return false
