@@ -31,7 +31,7 @@ enum class StoreConcessionaires(
     }
 
     override fun getType(): String? {
-        return StoreServices::class.simpleName
+        return StoreConcessionaires::class.simpleName
     }
 
     override fun getIcon(): Int = iconRes
