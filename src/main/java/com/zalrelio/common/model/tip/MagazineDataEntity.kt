@@ -160,9 +160,9 @@ class MagazineDataEntity(doc: Map<String, Any>):
     // name
     // a value that cannot be read as the field's type is reported and read as null
     override var name : String? get() {
-        // A pending change wins over the snapshot; a change staged as null falls through to the
-        // snapshot here, although toMap drops that key.
-        val value = mDocChanges[NAME] ?: mDoc[NAME]
+        // A pending change wins over the snapshot; a change staged as null reads as null, matching
+        // toMap, which drops that key.
+        val value = if (mDocChanges.containsKey(NAME)) mDocChanges[NAME] else mDoc[NAME]
         var result : String? = null
         if (value != null) {
             try {
@@ -179,7 +179,7 @@ class MagazineDataEntity(doc: Map<String, Any>):
 
     // flyerUrl
     override var flyerUrl : String? get() {
-        val value = mDocChanges[FLYER_URL] ?: mDoc[FLYER_URL]
+        val value = if (mDocChanges.containsKey(FLYER_URL)) mDocChanges[FLYER_URL] else mDoc[FLYER_URL]
         var result : String? = null
         if (value != null) {
             try {
@@ -196,7 +196,7 @@ class MagazineDataEntity(doc: Map<String, Any>):
 
     // teaserImage
     override var teaserImage : String? get() {
-        val value = mDocChanges[TEASER_IMAGE] ?: mDoc[TEASER_IMAGE]
+        val value = if (mDocChanges.containsKey(TEASER_IMAGE)) mDocChanges[TEASER_IMAGE] else mDoc[TEASER_IMAGE]
         var result : String? = null
         if (value != null) {
             try {
@@ -213,7 +213,7 @@ class MagazineDataEntity(doc: Map<String, Any>):
 
     // offerStartDate
     override var offerStartDate : String? get() {
-        val value = mDocChanges[OFFER_START_DATE] ?: mDoc[OFFER_START_DATE]
+        val value = if (mDocChanges.containsKey(OFFER_START_DATE)) mDocChanges[OFFER_START_DATE] else mDoc[OFFER_START_DATE]
         var result : String? = null
         if (value != null) {
             try {
@@ -230,7 +230,7 @@ class MagazineDataEntity(doc: Map<String, Any>):
 
     // offerEndDate
     override var offerEndDate : String? get() {
-        val value = mDocChanges[OFFER_END_DATE] ?: mDoc[OFFER_END_DATE]
+        val value = if (mDocChanges.containsKey(OFFER_END_DATE)) mDocChanges[OFFER_END_DATE] else mDoc[OFFER_END_DATE]
         var result : String? = null
         if (value != null) {
             try {
