@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -64,7 +65,7 @@ class HuaweiKlPushManagerImpl(private val context: Context) : KlPushManager {
 
         // Keep the flow open until the collector cancels it
         awaitClose()
-    }
+    }.flowOn(Dispatchers.IO)
 
     override fun configPush() {
         // This scope is never kept or cancelled, so the launched work outlives any caller.
@@ -108,7 +109,7 @@ class HuaweiKlPushManagerImpl(private val context: Context) : KlPushManager {
                 }
             }
         } catch (e: Exception) {
-            "HCM subscribe failed, $e"
+            Log.e(TAG, "HCM subscribe failed", e)
         }
     }
 
@@ -120,7 +121,7 @@ class HuaweiKlPushManagerImpl(private val context: Context) : KlPushManager {
                 }
             }
         } catch (e: Exception) {
-            "HCM unsubscribe failed, $e"
+            Log.e(TAG, "HCM unsubscribe failed", e)
         }
     }
 
