@@ -98,7 +98,7 @@ class SyncManager : DefaultLifecycleObserver {
             }
 
             // Marked before notifyStart, so a sync call made during the run skips this worker.
-            syncStates.add(name)
+            if (!syncStates.add(name)) return@executeWithExecutorOnIODispatcher
             notifyStart(name)
 
             try {
@@ -113,7 +113,10 @@ class SyncManager : DefaultLifecycleObserver {
 
         }
 
-        jobs.add(job)
+        synchronized(jobs) {
+            jobs.removeAll { it.isCompleted }
+            jobs.add(job)
+        }
     }
 
     @Suppress("unused")
@@ -138,9 +141,9 @@ class SyncManager : DefaultLifecycleObserver {
      * Each listener is tied to one worker class name; adding the same listener again replaces its
      * worker.
      */
-    private fun notify(workerName: String, predicate: SyncListener.() -> Unit) = syncListeners.forEach { (listener, name) ->
+    private fun notify(workerName: String, predicate: SyncListener.() -> Unit) = synchronized(syncListeners) { syncListeners.forEach { (listener, name) ->
         if (name == workerName) listener.predicate()
-    }
+    } }
 
     internal suspend fun notifyFailed(workerName: String) = withContext(Dispatchers.Main) {
         notify(workerName) {if (isLifecycleStateSatisfied(lifeCycle)) { onFailed() }}
@@ -184,8 +187,8 @@ class SyncManager : DefaultLifecycleObserver {
         val service = OfferSyncService(false, context)
         syncWorker[service.serviceIdentifier] = service
 
-        syncListeners.forEach {
-            it.key.lifeCycle.addObserver(this)
+        synchronized(syncListeners) { syncListeners.keys.toList() }.forEach {
+            it.lifeCycle.addObserver(this)
         }
 
         // A repeated init replaces the earlier schedule without interrupting a pass that is
@@ -203,15 +206,15 @@ class SyncManager : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         // Iterates over a copy, so jobs added while this runs do not disturb the loop.
-        jobs.toList().forEach { it.start() }
+        synchronized(jobs) { jobs.toList() }.forEach { it.start() }
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        jobs.toList().forEach {
+        synchronized(jobs) { jobs.toList() }.forEach {
             it.cancel()
         }
 
-        syncListeners.keys.toList().forEach {
+        synchronized(syncListeners) { syncListeners.keys.toList() }.forEach {
             it.lifeCycle.removeObserver(this)
         }
     }
