@@ -397,8 +397,8 @@ class OpeningHourService {
         specialOpeningHours
             ?.filterNot { it.specialDate == null }
             ?.filter {
-                it.specialDate!!.after(DateUtil.getFirstDateOfCurrentWeek()) &&
-                    it.specialDate!!.before(DateUtil.getFirstDateOfCurrentWeek())
+                !it.specialDate!!.before(DateUtil.getFirstDateOfCurrentWeek()) &&
+                    it.specialDate!!.before(DateUtil.getLastDateOfCurrentWeek())
             }
             ?.forEach {
                 // Weekdays that have a special entry are collected so that regular entries for the
