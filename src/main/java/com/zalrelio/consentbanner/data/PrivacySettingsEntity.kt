@@ -137,7 +137,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 	override var adjust: Boolean?
 		get() {
 		// Pending changes take precedence over the stored document.
-		val value = mDocChanges[ADJUST] ?: mDoc[ADJUST]
+		val value = if (mDocChanges.containsKey(ADJUST)) mDocChanges[ADJUST] else mDoc[ADJUST]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -154,7 +154,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var adobeAnalytics: Boolean?
 		get() {
-		val value = mDocChanges[ADOBE_ANALYTICS] ?: mDoc[ADOBE_ANALYTICS]
+		val value = if (mDocChanges.containsKey(ADOBE_ANALYTICS)) mDocChanges[ADOBE_ANALYTICS] else mDoc[ADOBE_ANALYTICS]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -171,7 +171,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var adobePlaces: Boolean?
 		get() {
-		val value = mDocChanges[ADOBE_PLACES] ?: mDoc[ADOBE_PLACES]
+		val value = if (mDocChanges.containsKey(ADOBE_PLACES)) mDocChanges[ADOBE_PLACES] else mDoc[ADOBE_PLACES]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -188,7 +188,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var adobeTargets: Boolean?
 		get() {
-		val value = mDocChanges[ADOBE_TARGETS] ?: mDoc[ADOBE_TARGETS]
+		val value = if (mDocChanges.containsKey(ADOBE_TARGETS)) mDocChanges[ADOBE_TARGETS] else mDoc[ADOBE_TARGETS]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -205,7 +205,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var facebookSdk: Boolean?
 		get() {
-		val value = mDocChanges[FACEBOOK_SDK] ?: mDoc[FACEBOOK_SDK]
+		val value = if (mDocChanges.containsKey(FACEBOOK_SDK)) mDocChanges[FACEBOOK_SDK] else mDoc[FACEBOOK_SDK]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -222,7 +222,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var firebaseAbTesting: Boolean?
 		get() {
-		val value = mDocChanges[FIREBASE_AB_TESTING] ?: mDoc[FIREBASE_AB_TESTING]
+		val value = if (mDocChanges.containsKey(FIREBASE_AB_TESTING)) mDocChanges[FIREBASE_AB_TESTING] else mDoc[FIREBASE_AB_TESTING]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -239,7 +239,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var firebaseAnalytics: Boolean?
 		get() {
-		val value = mDocChanges[FIREBASE_ANALYTICS] ?: mDoc[FIREBASE_ANALYTICS]
+		val value = if (mDocChanges.containsKey(FIREBASE_ANALYTICS)) mDocChanges[FIREBASE_ANALYTICS] else mDoc[FIREBASE_ANALYTICS]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -256,7 +256,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var firebasePerformance: Boolean?
 		get() {
-		val value = mDocChanges[FIREBASE_PERFORMANCE] ?: mDoc[FIREBASE_PERFORMANCE]
+		val value = if (mDocChanges.containsKey(FIREBASE_PERFORMANCE)) mDocChanges[FIREBASE_PERFORMANCE] else mDoc[FIREBASE_PERFORMANCE]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -282,7 +282,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var marketing: Boolean?
 		get() {
-		val value = mDocChanges[MARKETING] ?: mDoc[MARKETING]
+		val value = if (mDocChanges.containsKey(MARKETING)) mDocChanges[MARKETING] else mDoc[MARKETING]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -299,7 +299,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var msDynamicsPushTracking: Boolean?
 		get() {
-		val value = mDocChanges[MS_DYNAMICS_PUSH_TRACKING] ?: mDoc[MS_DYNAMICS_PUSH_TRACKING]
+		val value = if (mDocChanges.containsKey(MS_DYNAMICS_PUSH_TRACKING)) mDocChanges[MS_DYNAMICS_PUSH_TRACKING] else mDoc[MS_DYNAMICS_PUSH_TRACKING]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -316,7 +316,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var randomBucketNumber: String?
 		get() {
-		val value = mDocChanges[RANDOM_BUCKET_NUMBER] ?: mDoc[RANDOM_BUCKET_NUMBER]
+		val value = if (mDocChanges.containsKey(RANDOM_BUCKET_NUMBER)) mDocChanges[RANDOM_BUCKET_NUMBER] else mDoc[RANDOM_BUCKET_NUMBER]
 		var result: String? = null
 		if (value != null) {
 			try {
@@ -333,7 +333,7 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 
 	override var storifyme: Boolean?
 		get() {
-		val value = mDocChanges[STORIFYME] ?: mDoc[STORIFYME]
+		val value = if (mDocChanges.containsKey(STORIFYME)) mDocChanges[STORIFYME] else mDoc[STORIFYME]
 		var result: Boolean? = null
 		if (value != null) {
 			try {
@@ -388,16 +388,13 @@ class PrivacySettingsEntity(doc: Map<String, Any>) : PrivacySettings(), IEntity,
 	}
 
 	/**
-	 * When an id is set, the stored document is re-read as the base, so a pending change is laid
-	 * over the latest stored copy rather than over mDoc. The in-memory mDoc is used only when
-	 * there is no id or nothing is stored yet. A null pending value removes the key: base
+	 * The in-memory mDoc is the base, and each pending change is laid over it; nothing is read
+	 * from the database here. A null pending value removes the key: base
 	 * {adjust=true, marketing=false} with changes {adjust=null, marketing=true} gives
 	 * {marketing=true}.
 	 */
 	override fun toMap(): Map<String, Any> {
-		var doc : Map<String, Any> = id?.let {
-			PersistenceConfig.connector.getDocument(it, "klapp_privacy_settings_db")
-		} ?: mDoc
+		var doc : Map<String, Any> = mDoc
 
 		var localDoc = mutableMapOf<String, Any>()
 		localDoc.putAll(doc)
