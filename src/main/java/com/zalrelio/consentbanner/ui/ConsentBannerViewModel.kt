@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicBoolean
 
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -42,6 +43,7 @@ open class ConsentBannerViewModel : ViewModel() {
     private fun startRequest(callback: ConsentBannerRequestCallback?, timeoutMillis: Long) {
 
         var job: Job? = null
+        val reported = AtomicBoolean(false)
 
         // Falls back to the main looper when the calling thread has none, so the timeout can still
         // be posted.
@@ -51,7 +53,7 @@ open class ConsentBannerViewModel : ViewModel() {
 
             // Only fires while the coroutine is still running; a finished request has already
             // reported, so callbacks run once.
-            if (job?.isActive == true) {
+            if (job?.isActive == true && reported.compareAndSet(false, true)) {
                 job?.cancel()
 
                 callback?.onError(TimeoutException("Consent banner request timeout"))
@@ -74,7 +76,7 @@ open class ConsentBannerViewModel : ViewModel() {
 
                 // A success with null data neither cancels the timeout nor calls back, so only the
                 // timeout can end that request.
-                if (consentBanner != null) {
+                if (consentBanner != null && reported.compareAndSet(false, true)) {
 
                     // Removes the pending timeout first so it cannot also report an error after
                     // success.
@@ -85,15 +87,17 @@ open class ConsentBannerViewModel : ViewModel() {
                 }
             }
 
-            // An error with a null cause is ignored the same way and left to the timeout.
+            // An error with a null cause is reported as a generic failure.
             if (consentBannerResult is Result.Error) {
-                (consentBannerResult).error?.let {
+                ((consentBannerResult).error ?: IllegalStateException("Consent banner request failed")).let {
                     it.printStackTrace()
 
                     handler.removeCallbacksAndMessages(null)
 
-                    callback?.onError(it)
-                    callback?.onFinally()
+                    if (reported.compareAndSet(false, true)) {
+                        callback?.onError(it)
+                        callback?.onFinally()
+                    }
                 }
             }
         }
