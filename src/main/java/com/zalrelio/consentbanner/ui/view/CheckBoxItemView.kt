@@ -27,6 +27,7 @@ internal class CheckBoxItemView @JvmOverloads constructor(
     fun bind(data: Service, isChecked: Boolean, isEnabled: Boolean = true) {
         // Before init() has inflated the layout, bind does nothing.
         val binding = _binding ?: return
+        binding.checkbox.setOnCheckedChangeListener(null)
         binding.checkbox.isChecked = isChecked
         binding.checkbox.isEnabled = isEnabled
         binding.text.text = data.name
