@@ -27,8 +27,8 @@ class GetDisneyPlusReducedPricesAvailableUseCase(
             val pattern = DateTimeFormatter.ofPattern("MM.yyyy")
             val yearMonth = YearMonth.parse(discountMonth, pattern)
             val todayParsedDate = LocalDateTime.parse(today, DateTimeFormatter.ISO_DATE_TIME)
-            // Only the month is compared, so "03.2025" matches a today of 2026-03-10T08:00.
-            yearMonth.monthValue == todayParsedDate.monthValue
+            // Both the month and the year are compared, so "03.2025" does not match a today of 2026-03-10T08:00.
+            yearMonth == YearMonth.from(todayParsedDate)
         }
         return isDiscountAvailable.getOrDefault(false)
     }
