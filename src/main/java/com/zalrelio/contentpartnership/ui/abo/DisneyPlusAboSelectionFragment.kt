@@ -173,10 +173,10 @@ class DisneyPlusAboSelectionFragment :
 
 
     private fun setOnBackPressedDispatcher() {
-        // The callback is bound to this fragment's lifecycle. It is active only while the fragment
-        // is at least started and is removed when the fragment is destroyed. A back press pops
+        // The callback is bound to this fragment's view lifecycle. It is active only while the view
+        // is at least started and is removed when the view is destroyed. A back press pops
         // this destination instead of the activity's default handling.
-        activity?.onBackPressedDispatcher?.addCallback(this) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
     }
