@@ -68,9 +68,8 @@ fun DisneyPlusTierView(
         R.color.kis_secondary_grey
     }
 
-    // The card's selected state and enabled flag both follow availableForSelection, not
-    // selectedOption, so an available card always reports itself as selected to accessibility; a
-    // click on an unavailable card never reaches onOptionSelected.
+    // The card's selected state follows selectedOption and its enabled flag follows
+    // availableForSelection; a click on an unavailable card never reaches onOptionSelected.
     Card(
         modifier = modifier
             .semantics { testTagsAsResourceId = true }
@@ -78,7 +77,7 @@ fun DisneyPlusTierView(
             .padding(top = 2.dp, bottom = 18.dp)
             .padding(horizontal = 16.dp)
             .selectable(
-                selected = disneyPlusTierData.availableForSelection,
+                selected = selectedOption.intValue == index,
                 enabled = disneyPlusTierData.availableForSelection,
                 onClick = { onOptionSelected(index) }
             )
