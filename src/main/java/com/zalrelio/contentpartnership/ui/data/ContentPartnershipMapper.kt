@@ -57,9 +57,9 @@ class ContentPartnershipMapper(
         val id = partnerPlanWrapper.partnerId ?: return null
         val tiers = partnerPlanWrapper.tiers
 
-        // Takes the first tier whose grace period is null or non-zero; a null match falls through
-        // to 0, so the plan then gets no grace period.
-        val gracePeriod = tiers?.firstOrNull { it.gracePeriod == null || it.gracePeriod != 0 }?.gracePeriod ?: 0
+        // Takes the first tier whose grace period is set and non-zero; with no match it falls
+        // through to 0, so the plan then gets no grace period.
+        val gracePeriod = tiers?.firstOrNull { it.gracePeriod != null && it.gracePeriod != 0 }?.gracePeriod ?: 0
         val endOfGracePeriod = calculateEndOfGracePeriod(gracePeriod, today)
         return PartnerPlan(
             partnerId = id,
