@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -65,9 +66,11 @@ class DisneyPlusAboManagementFragment :
                     viewModel.setCancelSubscriptionValue(false)
                 }
                 if (showCancelConfirmDialog.value) {
-                    // Called from composition, so this page visit is tracked on every
-                    // recomposition while the dialog is visible, not only once per opening.
-                    viewModel.trackPageVisitWithoutSubsInfo(DisneyPlusAnalyticsManager.DisneyPlusSubscription.CANCELLATION)
+                    // Run as an effect, so this page visit is tracked once per opening of the
+                    // dialog, not on every recomposition while it is visible.
+                    LaunchedEffect(Unit) {
+                        viewModel.trackPageVisitWithoutSubsInfo(DisneyPlusAnalyticsManager.DisneyPlusSubscription.CANCELLATION)
+                    }
                     CancelPlanConfirmationDialog(showCancelConfirmDialog)
                 }
 
