@@ -133,9 +133,9 @@ class DisneyPlusAboManagementViewModel @Inject constructor(
             loadingAnimation.show()
 
             val state = disneyPlusState.value.contentPartnership
-            // Takes the first entry of all subscriptions, not only the valid ones. With no
-            // partnership or no subscription, an empty id is passed on.
-            val subId = state?.let { it.subscriptions }?.firstOrNull()?.subscriptionId.orEmpty()
+            // Takes the first valid subscription, the same one the tiles are built from. With no
+            // partnership or no valid subscription, an empty id is passed on.
+            val subId = state?.let { it.validSubscriptions }?.firstOrNull()?.subscriptionId.orEmpty()
             val cancelSubscriptionResult = disneyPlusRepository.cancelSubscription(subId)
             if (cancelSubscriptionResult.isSuccess) {
                 // The loading animation shown above is not dismissed on this path. The non-silent
