@@ -10,6 +10,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -161,12 +162,13 @@ fun DisneyPlusAccessActivationView(
             }
 
             if (shouldShowDialog.value) {
-                // This call sits in the composable body rather than in a click handler, so it runs
-                // each time this block recomposes while the flag is true, not only once when the
-                // dialog opens.
-                model.trackPageVisitWithoutSubsInfo(
-                    DisneyPlusSubscription.ACTIVATION_REMINDER,
-                )
+                // This call sits in a LaunchedEffect, so it runs once each time the dialog opens,
+                // not on every recomposition while the flag is true.
+                LaunchedEffect(Unit) {
+                    model.trackPageVisitWithoutSubsInfo(
+                        DisneyPlusSubscription.ACTIVATION_REMINDER,
+                    )
+                }
                 // Only onDismissRequest resets the flag. The primary action tracks the click and
                 // requests the subscription but leaves the flag set, so the dialog stays on screen
                 // from this composable's side.
