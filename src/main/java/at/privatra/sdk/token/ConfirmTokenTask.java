@@ -7,7 +7,7 @@ import at.privatra.sdk.network.BCRestHttpRequestException;
  * Sends the confirm state name for the request's code to the REST API, and reports the result to
  * the callback.
  */
-final class ConfirmTokenTask extends BCBackgroundTask<Void, Boolean> {
+final class ConfirmTokenTask extends BCBackgroundTask<Void, Void, Boolean> {
     final BCTokenManager.BCTokenResultCallback<Boolean> callback;
     final BCTokenManagerImpl manager;
     final BCTokenManagerImpl.BCConfirmState state;

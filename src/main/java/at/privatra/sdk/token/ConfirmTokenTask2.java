@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Background task that confirms a token on the server with the given state and reports the outcome
  * to the callback.
  */
-final class ConfirmTokenTask2 extends BCBackgroundTask<Void, Boolean>{
+final class ConfirmTokenTask2 extends BCBackgroundTask<Void, Void, Boolean>{
 
     private final BCTokenManagerImpl manager;
     private final String token;

@@ -9,7 +9,7 @@ import java.security.KeyStore;
  * Replaces a non-EC client key with an EC key pair and a server-signed certificate. It only acts
  * when current storage is not EC.
  */
-final class MigrateCertificateTask extends BCBackgroundTask<Void, Void>
+final class MigrateCertificateTask extends BCBackgroundTask<Void, Void, Void>
 {
     final BCTokenManagerImpl manager;
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Background task that refreshes the tokens with the stored access key and then asks the manager
  * to reset, whether the refresh succeeded or failed.
  */
-final class TokenRefreshTask extends BCBackgroundTask<Void, Boolean> {
+final class TokenRefreshTask extends BCBackgroundTask<Void, Void, Boolean> {
 
     private final BCTokenManagerImpl manager;
     private final boolean forceRefresh;

@@ -54,7 +54,7 @@ internal class AlipayWebViewClient(
             }
 
             url.startsWith(URL_HTTPS) &&
-                    Uri.parse(url).host.equals("play.google.com") -> {
+                    Uri.parse(url).host == "play.google.com" -> {
                 callback?.loadExternalBrowser(url)
             }
 

@@ -65,7 +65,7 @@ internal class VasWebViewClient(
             url.startsWith("https://") -> {
                 val newUri = Uri.parse(url)
                 // Google Play links are handed to the external browser
-                return newUri.host.contains("play.google.com") && callback?.let {
+                return newUri.host.orEmpty().contains("play.google.com") && callback?.let {
                     it.loadExternalBrowser(url)
                     true
                 } ?: true
