@@ -178,7 +178,9 @@ class CalbedexMeHandlerActivity : BaseActivity() {
         if (::webView.isInitialized) {
             webView.release()
         }
-        CalbedexMe.instance.playbackControllerListener = null
+        if (CalbedexMe.isInitialized()) {
+            CalbedexMe.instance.playbackControllerListener = null
+        }
         super.onDestroy()
     }
 

@@ -11,14 +11,18 @@ internal suspend fun StoriesAdapter.storyClickDebounce2(
     storyPosition: Int,
     view: View
 ) {
-    withContext(Dispatchers.Main) {
+    val accepted = withContext(Dispatchers.Main) {
         // getAndSet lets only the first click act until the flag is cleared.
         if (!storyClickDebounceInProgress.getAndSet(true)) {
             listeStorySelected(storyWithSeen, storyPosition, view)
+            true
+        } else {
+            false
         }
     }
+    if (!accepted) return
     // Ignore further clicks for a short time.
     delay(500)
-    // Every call clears the flag, including calls whose click was ignored.
+    // Only the call whose click was accepted clears the flag.
     storyClickDebounceInProgress.set(false)
 }
