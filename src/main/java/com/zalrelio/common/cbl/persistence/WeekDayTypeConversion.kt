@@ -11,7 +11,7 @@ class WeekDayTypeConversion : TypeConversion {
 
     override fun read(value: Any?): Any? {
         if (value is String) {
-            return WeekDay.lookupByName(value.uppercase(Locale.getDefault()))
+            return WeekDay.lookupByName(value.uppercase(Locale.ROOT))
         }
         if (value is Iterable<*>) {
             return mutableListOf<Any?>().apply {

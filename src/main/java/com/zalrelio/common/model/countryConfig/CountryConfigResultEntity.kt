@@ -90,7 +90,7 @@ class CountryConfigResultEntity : CountryConfigResult, IEntity, ICountryConfigRe
   override var countries: List<CountryConfigWrapper>?
       get() {
       // A pending change takes precedence over the loaded value, so this reflects unsaved edits.
-      val value = mDocChanges[COUNTRIES] ?: mDoc[COUNTRIES] ?: return null
+      val value = (if (mDocChanges.containsKey(COUNTRIES)) mDocChanges[COUNTRIES] else mDoc[COUNTRIES]) ?: return null
       return try {
           (value as List<*>).mapNotNull { item ->
               try {

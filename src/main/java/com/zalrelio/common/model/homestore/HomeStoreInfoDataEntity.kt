@@ -103,9 +103,8 @@ class HomeStoreInfoDataEntity(doc: Map<String, Any?>) : HomeStoreInfoData(), IEn
 
     override var bgHeader: String?
         get() {
-            // A pending null change falls through to the stored value, so a cleared field still
-            // reads its old value until save.
-            val _source = mDocChanges[BG_HEADER] ?: mDoc[BG_HEADER]
+            // A pending null change reads as null, so a cleared field reads as it will be saved.
+            val _source = if (mDocChanges.containsKey(BG_HEADER)) mDocChanges[BG_HEADER] else mDoc[BG_HEADER]
 
             return _source?.let {
                 try {
@@ -122,7 +121,7 @@ class HomeStoreInfoDataEntity(doc: Map<String, Any?>) : HomeStoreInfoData(), IEn
 
     override var bgHeaderLoggedIn: String?
         get() {
-            val _source = mDocChanges[BG_HEADER_LOGGED_IN] ?: mDoc[BG_HEADER_LOGGED_IN]
+            val _source = if (mDocChanges.containsKey(BG_HEADER_LOGGED_IN)) mDocChanges[BG_HEADER_LOGGED_IN] else mDoc[BG_HEADER_LOGGED_IN]
 
             return _source?.let {
                 try {
@@ -139,7 +138,7 @@ class HomeStoreInfoDataEntity(doc: Map<String, Any?>) : HomeStoreInfoData(), IEn
 
     override var carousel: List<CarouselItemWrapper>?
         get() {
-            val _source = mDocChanges[CAROUSEL] ?: mDoc[CAROUSEL]
+            val _source = if (mDocChanges.containsKey(CAROUSEL)) mDocChanges[CAROUSEL] else mDoc[CAROUSEL]
 
             return _source?.let {
                 try {

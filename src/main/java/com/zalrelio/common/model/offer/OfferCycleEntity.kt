@@ -43,7 +43,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
      */
     override var advertisingWeek: Int?
         get() {
-            val value = mDocChanges[ADVERTISING_WEEK] ?: mDoc[ADVERTISING_WEEK]
+            val value = if (mDocChanges.containsKey(ADVERTISING_WEEK)) mDocChanges[ADVERTISING_WEEK] else mDoc[ADVERTISING_WEEK]
             var v: Int? = null
             if (value != null) {
                 try {
@@ -69,7 +69,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
     override var categories: List<OfferCategoryWrapper>?
         @Suppress("UNCHECKED_CAST")
         get() {
-            val value = mDocChanges[CATEGORIES] ?: mDoc[CATEGORIES]
+            val value = if (mDocChanges.containsKey(CATEGORIES)) mDocChanges[CATEGORIES] else mDoc[CATEGORIES]
             var v: List<OfferCategoryWrapper>? = null
             if (value != null) {
                 try {
@@ -107,7 +107,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var cycleType: String?
         get() {
-            val value = mDocChanges[CYCLE_TYPE] ?: mDoc[CYCLE_TYPE]
+            val value = if (mDocChanges.containsKey(CYCLE_TYPE)) mDocChanges[CYCLE_TYPE] else mDoc[CYCLE_TYPE]
             var v: String? = null
             if (value != null) {
                 try {
@@ -127,7 +127,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var dateFrom: String?
         get() {
-            val value = mDocChanges[DATE_FROM] ?: mDoc[DATE_FROM]
+            val value = if (mDocChanges.containsKey(DATE_FROM)) mDocChanges[DATE_FROM] else mDoc[DATE_FROM]
             var v: String? = null
             if (value != null) {
                 try {
@@ -147,7 +147,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var dateTo: String?
         get() {
-            val value = mDocChanges[DATE_TO] ?: mDoc[DATE_TO]
+            val value = if (mDocChanges.containsKey(DATE_TO)) mDocChanges[DATE_TO] else mDoc[DATE_TO]
             var v: String? = null
             if (value != null) {
                 try {
@@ -167,7 +167,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var disclaimerDetail: String?
         get() {
-            val value = mDocChanges[DISCLAIMER_DETAIL] ?: mDoc[DISCLAIMER_DETAIL]
+            val value = if (mDocChanges.containsKey(DISCLAIMER_DETAIL)) mDocChanges[DISCLAIMER_DETAIL] else mDoc[DISCLAIMER_DETAIL]
             var v: String? = null
             if (value != null) {
                 try {
@@ -187,7 +187,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var disclaimerList: String?
         get() {
-            val value = mDocChanges[DISCLAIMER_LIST] ?: mDoc[DISCLAIMER_LIST]
+            val value = if (mDocChanges.containsKey(DISCLAIMER_LIST)) mDocChanges[DISCLAIMER_LIST] else mDoc[DISCLAIMER_LIST]
             var v: String? = null
             if (value != null) {
                 try {
@@ -207,7 +207,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var ordinal: Int?
         get() {
-            val value = mDocChanges[ORDINAL] ?: mDoc[ORDINAL]
+            val value = if (mDocChanges.containsKey(ORDINAL)) mDocChanges[ORDINAL] else mDoc[ORDINAL]
             var v: Int? = null
             if (value != null) {
                 try {
@@ -227,7 +227,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var storeId: String?
         get() {
-            val value = mDocChanges[STORE_ID] ?: mDoc[STORE_ID]
+            val value = if (mDocChanges.containsKey(STORE_ID)) mDocChanges[STORE_ID] else mDoc[STORE_ID]
             var v: String? = null
             if (value != null) {
                 try {
@@ -247,7 +247,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var tipTeaserImage: String?
         get() {
-            val value = mDocChanges[TIP_TEASER_IMAGE] ?: mDoc[TIP_TEASER_IMAGE]
+            val value = if (mDocChanges.containsKey(TIP_TEASER_IMAGE)) mDocChanges[TIP_TEASER_IMAGE] else mDoc[TIP_TEASER_IMAGE]
             var v: String? = null
             if (value != null) {
                 try {
@@ -267,7 +267,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var tipUrl: String?
         get() {
-            val value = mDocChanges[TIP_URL] ?: mDoc[TIP_URL]
+            val value = if (mDocChanges.containsKey(TIP_URL)) mDocChanges[TIP_URL] else mDoc[TIP_URL]
             var v: String? = null
             if (value != null) {
                 try {
@@ -307,7 +307,7 @@ class OfferCycleEntity(doc: Map<String, Any?>):
 
     override var upcoming: Boolean?
         get() {
-            val value = mDocChanges[UPCOMING] ?: mDoc[UPCOMING]
+            val value = if (mDocChanges.containsKey(UPCOMING)) mDocChanges[UPCOMING] else mDoc[UPCOMING]
             var v: Boolean? = null
             if (value != null) {
                 try {

@@ -191,7 +191,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
 
 
     override var cycleType: String?
-        get() = mDocChanges[CYCLE_TYPE].let { value -> value ?: mDoc[CYCLE_TYPE]}?.let {
+        get() = (if (mDocChanges.containsKey(CYCLE_TYPE)) mDocChanges[CYCLE_TYPE] else mDoc[CYCLE_TYPE])?.let {
             try {
                 it as String
 
@@ -207,7 +207,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var yearAndCalendarWeek: String?
-        get() = mDocChanges[YEAR_AND_CALENDAR_WEEK].let { value -> value ?: mDoc[YEAR_AND_CALENDAR_WEEK]}?.let {
+        get() = (if (mDocChanges.containsKey(YEAR_AND_CALENDAR_WEEK)) mDocChanges[YEAR_AND_CALENDAR_WEEK] else mDoc[YEAR_AND_CALENDAR_WEEK])?.let {
             try {
                 it as String
 
@@ -222,7 +222,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var dateFrom: String?
-        get() = mDocChanges[DATE_FROM].let { value -> value ?: mDoc[DATE_FROM]}?.let {
+        get() = (if (mDocChanges.containsKey(DATE_FROM)) mDocChanges[DATE_FROM] else mDoc[DATE_FROM])?.let {
             try {
                 it as String
 
@@ -237,7 +237,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var dateTo: String?
-        get() = mDocChanges[DATE_TO].let { value -> value ?: mDoc[DATE_TO]}?.let {
+        get() = (if (mDocChanges.containsKey(DATE_TO)) mDocChanges[DATE_TO] else mDoc[DATE_TO])?.let {
             try {
                 it as String
 
@@ -252,7 +252,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var salesFrom: String?
-        get() = mDocChanges[SALES_FROM].let { value -> value ?: mDoc[SALES_FROM]}?.let {
+        get() = (if (mDocChanges.containsKey(SALES_FROM)) mDocChanges[SALES_FROM] else mDoc[SALES_FROM])?.let {
             try {
                 it as String
 
@@ -267,7 +267,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var salesTo: String?
-        get() = mDocChanges[SALES_TO].let { value -> value ?: mDoc[SALES_TO]}?.let {
+        get() = (if (mDocChanges.containsKey(SALES_TO)) mDocChanges[SALES_TO] else mDoc[SALES_TO])?.let {
             try {
                 it as String
 
@@ -282,7 +282,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var brandLabel: String?
-        get() = mDocChanges[BRAND_LABEL].let { value -> value ?: mDoc[BRAND_LABEL]}?.let {
+        get() = (if (mDocChanges.containsKey(BRAND_LABEL)) mDocChanges[BRAND_LABEL] else mDoc[BRAND_LABEL])?.let {
             try {
                 it as String
 
@@ -297,7 +297,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var title: String?
-        get() = mDocChanges[TITLE].let { value -> value ?: mDoc[TITLE]}?.let {
+        get() = (if (mDocChanges.containsKey(TITLE)) mDocChanges[TITLE] else mDoc[TITLE])?.let {
             try {
                 it as String
 
@@ -312,7 +312,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var subtitle: String?
-        get() = mDocChanges[SUBTITLE].let { value -> value ?: mDoc[SUBTITLE]}?.let {
+        get() = (if (mDocChanges.containsKey(SUBTITLE)) mDocChanges[SUBTITLE] else mDoc[SUBTITLE])?.let {
             try {
                 it as String
 
@@ -327,7 +327,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var label: String?
-        get() = mDocChanges[LABEL].let { value -> value ?: mDoc[LABEL]}?.let {
+        get() = (if (mDocChanges.containsKey(LABEL)) mDocChanges[LABEL] else mDoc[LABEL])?.let {
             try {
                 it as String
 
@@ -400,7 +400,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var loyaltyFormattedPrice: String?
-        get() = mDocChanges[LOYALTY_FORMATTED_PRICE].let { value -> value ?: mDoc[LOYALTY_FORMATTED_PRICE]}?.let {
+        get() = (if (mDocChanges.containsKey(LOYALTY_FORMATTED_PRICE)) mDocChanges[LOYALTY_FORMATTED_PRICE] else mDoc[LOYALTY_FORMATTED_PRICE])?.let {
             try {
                 it as String
 
@@ -415,7 +415,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var loyaltyFormattedBasePrice: String?
-        get() = mDocChanges[LOYALTY_FORMATTED_BASE_PRICE].let { value -> value ?: mDoc[LOYALTY_FORMATTED_BASE_PRICE]}?.let {
+        get() = (if (mDocChanges.containsKey(LOYALTY_FORMATTED_BASE_PRICE)) mDocChanges[LOYALTY_FORMATTED_BASE_PRICE] else mDoc[LOYALTY_FORMATTED_BASE_PRICE])?.let {
             try {
                 it as String
 
@@ -430,7 +430,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var loyaltyFormattedOldPrice: String?
-        get() = mDocChanges[LOYALTY_FORMATTED_OLD_PRICE].let { value -> value ?: mDoc[LOYALTY_FORMATTED_OLD_PRICE]}?.let {
+        get() = (if (mDocChanges.containsKey(LOYALTY_FORMATTED_OLD_PRICE)) mDocChanges[LOYALTY_FORMATTED_OLD_PRICE] else mDoc[LOYALTY_FORMATTED_OLD_PRICE])?.let {
             try {
                 it as String
 
@@ -467,7 +467,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         get() {
             // This field has no default in addDefaults, so it reads null when absent, unlike
             // discount.
-            val value: Any? = mDocChanges[LOYALTY_DISCOUNT] ?: mDoc[LOYALTY_DISCOUNT]
+            val value: Any? = if (mDocChanges.containsKey(LOYALTY_DISCOUNT)) mDocChanges[LOYALTY_DISCOUNT] else mDoc[LOYALTY_DISCOUNT]
             val readerFunction: (Number) -> Any? = IntConverterInstance::read
 
             return value?.let {
@@ -487,7 +487,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
     override var loyaltyUnitPrice: Double?
         get() {
             // No default here either, so this field reads null when absent.
-            val value: Any? = mDocChanges[LOYALTY_UNIT_PRICE] ?: mDoc[LOYALTY_UNIT_PRICE]
+            val value: Any? = if (mDocChanges.containsKey(LOYALTY_UNIT_PRICE)) mDocChanges[LOYALTY_UNIT_PRICE] else mDoc[LOYALTY_UNIT_PRICE]
             val readerFunction: (Number) -> Any? = DoubleConverterInstance::read
 
             return value?.let {
@@ -505,7 +505,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var basePrice: String?
-        get() = mDocChanges[BASE_PRICE].let { value -> value ?: mDoc[BASE_PRICE]}?.let {
+        get() = (if (mDocChanges.containsKey(BASE_PRICE)) mDocChanges[BASE_PRICE] else mDoc[BASE_PRICE])?.let {
             try {
                 it as String
 
@@ -520,7 +520,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var oldPrice: String?
-        get() = mDocChanges[OLD_PRICE].let { value -> value ?: mDoc[OLD_PRICE]}?.let {
+        get() = (if (mDocChanges.containsKey(OLD_PRICE)) mDocChanges[OLD_PRICE] else mDoc[OLD_PRICE])?.let {
             try {
                 it as String
 
@@ -535,7 +535,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var formattedBasePrice: String?
-        get() = mDocChanges[FORMATTED_BASE_PRICE].let { value -> value ?: mDoc[FORMATTED_BASE_PRICE]}?.let {
+        get() = (if (mDocChanges.containsKey(FORMATTED_BASE_PRICE)) mDocChanges[FORMATTED_BASE_PRICE] else mDoc[FORMATTED_BASE_PRICE])?.let {
             try {
                 it as String
 
@@ -550,7 +550,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var formattedOldPrice: String?
-        get() = mDocChanges[FORMATTED_OLD_PRICE].let { value -> value ?: mDoc[FORMATTED_OLD_PRICE]}?.let {
+        get() = (if (mDocChanges.containsKey(FORMATTED_OLD_PRICE)) mDocChanges[FORMATTED_OLD_PRICE] else mDoc[FORMATTED_OLD_PRICE])?.let {
             try {
                 it as String
 
@@ -565,7 +565,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var formattedPrice: String?
-        get() = mDocChanges[FORMATTED_PRICE].let { value -> value ?: mDoc[FORMATTED_PRICE]}?.let {
+        get() = (if (mDocChanges.containsKey(FORMATTED_PRICE)) mDocChanges[FORMATTED_PRICE] else mDoc[FORMATTED_PRICE])?.let {
             try {
                 it as String
 
@@ -580,7 +580,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var serviceCounter: String?
-        get() = mDocChanges[SERVICE_COUNTER].let { value -> value ?: mDoc[SERVICE_COUNTER]}?.let {
+        get() = (if (mDocChanges.containsKey(SERVICE_COUNTER)) mDocChanges[SERVICE_COUNTER] else mDoc[SERVICE_COUNTER])?.let {
             try {
                 it as String
 
@@ -595,7 +595,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var detailTitle: String?
-        get() = mDocChanges[DETAIL_TITLE].let { value -> value ?: mDoc[DETAIL_TITLE]}?.let {
+        get() = (if (mDocChanges.containsKey(DETAIL_TITLE)) mDocChanges[DETAIL_TITLE] else mDoc[DETAIL_TITLE])?.let {
             try {
                 it as String
 
@@ -610,7 +610,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var detailDescription: String?
-        get() = mDocChanges[DETAIL_DESCRIPTION].let { value -> value ?: mDoc[DETAIL_DESCRIPTION]}?.let {
+        get() = (if (mDocChanges.containsKey(DETAIL_DESCRIPTION)) mDocChanges[DETAIL_DESCRIPTION] else mDoc[DETAIL_DESCRIPTION])?.let {
             try {
                 it as String
 
@@ -659,7 +659,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var detailImages: List<String>?
-        get() = mDocChanges[DETAIL_IMAGES].let { value -> value ?: mDoc[DETAIL_IMAGES]}?.let {
+        get() = (if (mDocChanges.containsKey(DETAIL_IMAGES)) mDocChanges[DETAIL_IMAGES] else mDoc[DETAIL_IMAGES])?.let {
             try {
                 (it as List<*>).mapNotNull { element ->
                     try {
@@ -682,7 +682,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var infoLogos: List<String>?
-        get() = mDocChanges[INFO_LOGOS].let { value -> value ?: mDoc[INFO_LOGOS]}?.let {
+        get() = (if (mDocChanges.containsKey(INFO_LOGOS)) mDocChanges[INFO_LOGOS] else mDoc[INFO_LOGOS])?.let {
             try {
                 (it as List<*>).mapNotNull { element ->
                     try {
@@ -704,7 +704,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var vendorLogos: List<String>?
-        get() = mDocChanges[VENDOR_LOGOS].let { value -> value ?: mDoc[VENDOR_LOGOS]}?.let {
+        get() = (if (mDocChanges.containsKey(VENDOR_LOGOS)) mDocChanges[VENDOR_LOGOS] else mDoc[VENDOR_LOGOS])?.let {
             try {
                 (it as List<*>).mapNotNull { element ->
                     try {
@@ -726,7 +726,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var campaignLogos: List<String>?
-        get() = mDocChanges[CAMPAIGN_LOGOS].let { value -> value ?: mDoc[CAMPAIGN_LOGOS]}?.let {
+        get() = (if (mDocChanges.containsKey(CAMPAIGN_LOGOS)) mDocChanges[CAMPAIGN_LOGOS] else mDoc[CAMPAIGN_LOGOS])?.let {
             try {
                 (it as List<*>).mapNotNull { element ->
                     try {
@@ -767,7 +767,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var detailAction: String?
-        get() = mDocChanges[DETAIL_ACTION].let { value -> value ?: mDoc[DETAIL_ACTION]}?.let {
+        get() = (if (mDocChanges.containsKey(DETAIL_ACTION)) mDocChanges[DETAIL_ACTION] else mDoc[DETAIL_ACTION])?.let {
             try {
                 it as String
 
@@ -782,7 +782,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var detailAdditional: String?
-        get() = mDocChanges[DETAIL_ADDITIONAL].let { value -> value ?: mDoc[DETAIL_ADDITIONAL]}?.let {
+        get() = (if (mDocChanges.containsKey(DETAIL_ADDITIONAL)) mDocChanges[DETAIL_ADDITIONAL] else mDoc[DETAIL_ADDITIONAL])?.let {
             try {
                 it as String
 
@@ -797,7 +797,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var transactionNo: String?
-        get() = mDocChanges[TRANSACTION_NO].let { value -> value ?: mDoc[TRANSACTION_NO]}?.let {
+        get() = (if (mDocChanges.containsKey(TRANSACTION_NO)) mDocChanges[TRANSACTION_NO] else mDoc[TRANSACTION_NO])?.let {
             try {
                 it as String
 
@@ -812,7 +812,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var customerType: String?
-        get() = mDocChanges[CUSTOMER_TYPE].let { value -> value ?: mDoc[CUSTOMER_TYPE]}?.let {
+        get() = (if (mDocChanges.containsKey(CUSTOMER_TYPE)) mDocChanges[CUSTOMER_TYPE] else mDoc[CUSTOMER_TYPE])?.let {
             try {
                 it as String
 
@@ -827,7 +827,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var detailTitleXtra: String?
-        get() = mDocChanges[DETAIL_TITLE_XTRA].let { value -> value ?: mDoc[DETAIL_TITLE_XTRA]}?.let {
+        get() = (if (mDocChanges.containsKey(DETAIL_TITLE_XTRA)) mDocChanges[DETAIL_TITLE_XTRA] else mDoc[DETAIL_TITLE_XTRA])?.let {
             try {
                 it as String
 
@@ -842,7 +842,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var detailWGR: String?
-        get() = mDocChanges[DETAIL_WGR].let { value -> value ?: mDoc[DETAIL_WGR]}?.let {
+        get() = (if (mDocChanges.containsKey(DETAIL_WGR)) mDocChanges[DETAIL_WGR] else mDoc[DETAIL_WGR])?.let {
             try {
                 it as String
 
@@ -857,7 +857,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var country: String?
-        get() = mDocChanges[COUNTRY].let { value -> value ?: mDoc[COUNTRY]}?.let {
+        get() = (if (mDocChanges.containsKey(COUNTRY)) mDocChanges[COUNTRY] else mDoc[COUNTRY])?.let {
             try {
                 it as String
 
@@ -872,7 +872,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var bbyMessage: List<String>?
-        get() = mDocChanges[BBY_MESSAGE].let { value -> value ?: mDoc[BBY_MESSAGE]}?.let {
+        get() = (if (mDocChanges.containsKey(BBY_MESSAGE)) mDocChanges[BBY_MESSAGE] else mDoc[BBY_MESSAGE])?.let {
             try {
                 (it as List<*>).mapNotNull { element ->
                     try {
@@ -939,7 +939,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var cheapestCond30: String?
-        get() = mDocChanges[CHEAPEST_COND30].let { value -> value ?: mDoc[CHEAPEST_COND30]}?.let {
+        get() = (if (mDocChanges.containsKey(CHEAPEST_COND30)) mDocChanges[CHEAPEST_COND30] else mDoc[CHEAPEST_COND30])?.let {
             try {
                 it as String
 
@@ -954,7 +954,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var perishability: String?
-        get() = mDocChanges[PERISHABILITY].let { value -> value ?: mDoc[PERISHABILITY]}?.let {
+        get() = (if (mDocChanges.containsKey(PERISHABILITY)) mDocChanges[PERISHABILITY] else mDoc[PERISHABILITY])?.let {
             try {
                 it as String
 
@@ -986,7 +986,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
     override var buyingProbability: Double?
         get() {
             // No default in addDefaults, so this field reads null when absent.
-            val value: Any? = mDocChanges[BUYING_PROBABILITY] ?: mDoc[BUYING_PROBABILITY]
+            val value: Any? = if (mDocChanges.containsKey(BUYING_PROBABILITY)) mDocChanges[BUYING_PROBABILITY] else mDoc[BUYING_PROBABILITY]
             val readerFunction: (Number) -> Any? = DoubleConverterInstance::read
 
             return value?.let {
@@ -1004,7 +1004,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var storeId: String?
-        get() = mDocChanges[STORE_ID].let { value -> value ?: mDoc[STORE_ID]}?.let {
+        get() = (if (mDocChanges.containsKey(STORE_ID)) mDocChanges[STORE_ID] else mDoc[STORE_ID])?.let {
             try {
                 it as String
 
@@ -1019,7 +1019,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var prices: ProductPricesWrapper?
-        get() = mDocChanges[PRICES].let { value -> value ?: mDoc[PRICES]}?.let {
+        get() = (if (mDocChanges.containsKey(PRICES)) mDocChanges[PRICES] else mDoc[PRICES])?.let {
             try {
                 @Suppress("UNCHECKED_CAST")
                 ProductPricesWrapper.fromMap(it as MutableMap<String, Any?>)
@@ -1037,7 +1037,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var offerId: String?
-        get() = mDocChanges[OFFER_ID].let { value -> value ?: mDoc[OFFER_ID]}?.let {
+        get() = (if (mDocChanges.containsKey(OFFER_ID)) mDocChanges[OFFER_ID] else mDoc[OFFER_ID])?.let {
             try {
                 it as String
 
@@ -1052,7 +1052,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var klNr: String?
-        get() = mDocChanges[KL_NR].let { value -> value ?: mDoc[KL_NR]}?.let {
+        get() = (if (mDocChanges.containsKey(KL_NR)) mDocChanges[KL_NR] else mDoc[KL_NR])?.let {
             try {
                 it as String
 
@@ -1067,7 +1067,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var listImage: String?
-        get() = mDocChanges[LIST_IMAGE].let { value -> value ?: mDoc[LIST_IMAGE]}?.let {
+        get() = (if (mDocChanges.containsKey(LIST_IMAGE)) mDocChanges[LIST_IMAGE] else mDoc[LIST_IMAGE])?.let {
             try {
                 it as String
 
@@ -1082,7 +1082,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var unit: String?
-        get() = mDocChanges[UNIT].let { value -> value ?: mDoc[UNIT]}?.let {
+        get() = (if (mDocChanges.containsKey(UNIT)) mDocChanges[UNIT] else mDoc[UNIT])?.let {
             try {
                 it as String
 
@@ -1097,7 +1097,7 @@ class OfferEntity(doc: Map<String, Any?>) : Offer(), IEntity, IOffer, MandatoryC
         }
 
     override var actionLabel: String?
-        get() = mDocChanges[ACTION_LABEL].let { value -> value ?: mDoc[ACTION_LABEL]}?.let {
+        get() = (if (mDocChanges.containsKey(ACTION_LABEL)) mDocChanges[ACTION_LABEL] else mDoc[ACTION_LABEL])?.let {
             try {
                 it as String
 

@@ -84,10 +84,8 @@ class OfferLoyaltyEntity(doc: Map<String, Any?>) : OfferLoyalty(), IEntity, IOff
 	override var disclaimerList: String?
 		get() {
 			val key = DISCLAIMER_LIST
-			// A pending null change is indistinguishable from no change here, so after setting
-			// null the getter keeps returning the stored value until the entity is saved and
-			// rebound.
-			val value = mDocChanges[key] ?: mDoc[key]
+			// A pending null change reads as null, as the entity will read once saved and rebound.
+			val value = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
 			var result: String? = null
 			if (value != null) {
 				try {
@@ -105,7 +103,7 @@ class OfferLoyaltyEntity(doc: Map<String, Any?>) : OfferLoyalty(), IEntity, IOff
 	override var disclaimerDetail: String?
 		get() {
 			val key = DISCLAIMER_DETAIL
-			val value = mDocChanges[key] ?: mDoc[key]
+			val value = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
 			var result: String? = null
 			if (value != null) {
 				try {
@@ -124,7 +122,7 @@ class OfferLoyaltyEntity(doc: Map<String, Any?>) : OfferLoyalty(), IEntity, IOff
 		@Suppress("UNCHECKED_CAST")
 		get() {
 			val key = OFFERS
-			val value = mDocChanges[key] ?: mDoc[key]
+			val value = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
 			var result: List<CblProductWrapper>? = null
 			if (value != null) {
 				try {
@@ -160,7 +158,7 @@ class OfferLoyaltyEntity(doc: Map<String, Any?>) : OfferLoyalty(), IEntity, IOff
 		get() {
 			val key = ORDINAL
 			val converter: ITypeConverter<Int?, Number?> = IntConverterInstance
-			val value = mDocChanges[key] ?: mDoc[key]
+			val value = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
 			var result: Int? = null
 			if (value != null) {
 				try {

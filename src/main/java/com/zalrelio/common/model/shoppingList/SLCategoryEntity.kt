@@ -80,9 +80,8 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     override var categoryId: String?
         get() = CrystalWrap.run {
             Companion.run {
-                // Pending changes win over the stored value. A change set to null falls back to
-                // mDoc here, so the stored value is still read until the next save.
-                val value = mDocChanges[CATEGORY_ID] ?: mDoc[CATEGORY_ID]
+                // Pending changes win over the stored value, a change set to null included.
+                val value = if (mDocChanges.containsKey(CATEGORY_ID)) mDocChanges[CATEGORY_ID] else mDoc[CATEGORY_ID]
                 try {
                     value as String?
                 } catch (e: Exception) {
@@ -96,7 +95,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     override var color: String?
         get() = CrystalWrap.run {
             Companion.run {
-                val value = mDocChanges[COLOR] ?: mDoc[COLOR]
+                val value = if (mDocChanges.containsKey(COLOR)) mDocChanges[COLOR] else mDoc[COLOR]
                 try {
                     value as String?
                 } catch (e: Exception) {
@@ -110,7 +109,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     override var defaultWgr: String?
         get() = CrystalWrap.run {
             Companion.run {
-                val value = mDocChanges[DEFAULT_WGR] ?: mDoc[DEFAULT_WGR]
+                val value = if (mDocChanges.containsKey(DEFAULT_WGR)) mDocChanges[DEFAULT_WGR] else mDoc[DEFAULT_WGR]
                 try {
                     value as String?
                 } catch (e: Exception) {
@@ -129,7 +128,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     override var name: String?
         get() = CrystalWrap.run {
             Companion.run {
-                val value = mDocChanges[NAME] ?: mDoc[NAME]
+                val value = if (mDocChanges.containsKey(NAME)) mDocChanges[NAME] else mDoc[NAME]
                 try {
                     value as String?
                 } catch (e: Exception) {
@@ -143,7 +142,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     override var order: Int?
         get() = CrystalWrap.run {
             Companion.run {
-                val value = mDocChanges[ORDER] ?: mDoc[ORDER]
+                val value = if (mDocChanges.containsKey(ORDER)) mDocChanges[ORDER] else mDoc[ORDER]
                 if (value == null) {
                     null
                 } else {
@@ -163,7 +162,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     override var reqId: String?
         get() = CrystalWrap.run {
             Companion.run {
-                val value = mDocChanges[_REQ_ID] ?: mDoc[_REQ_ID]
+                val value = if (mDocChanges.containsKey(_REQ_ID)) mDocChanges[_REQ_ID] else mDoc[_REQ_ID]
                 try {
                     value as String?
                 } catch (e: Exception) {
@@ -193,7 +192,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     override var updatedAt: String?
         get() = CrystalWrap.run {
             Companion.run {
-                val value = mDocChanges[UPDATED_AT] ?: mDoc[UPDATED_AT]
+                val value = if (mDocChanges.containsKey(UPDATED_AT)) mDocChanges[UPDATED_AT] else mDoc[UPDATED_AT]
                 try {
                     value as String?
                 } catch (e: Exception) {
@@ -207,7 +206,7 @@ class SLCategoryEntity(doc: Map<String, Any?>) : SLCategory(), IEntity, ISLCateg
     override var wgr: List<String>?
         get() = CrystalWrap.run {
             Companion.run {
-                val value = mDocChanges[WGR] ?: mDoc[WGR]
+                val value = if (mDocChanges.containsKey(WGR)) mDocChanges[WGR] else mDoc[WGR]
                 if (value == null) {
                     null
                 } else {

@@ -215,10 +215,8 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var city: String?
 		get() {
-			// Because of the elvis operator, a null set through the setter falls back to the
-			// loaded value here. The getter keeps showing the old value until save, even though
-			// toMap will drop the key.
-			val res = mDocChanges[CITY] ?: mDoc[CITY]
+			// A null set through the setter reads as null, matching toMap, which drops the key.
+			val res = if (mDocChanges.containsKey(CITY)) mDocChanges[CITY] else mDoc[CITY]
 			return if( res != null) {
 				try {
 					res as String?
@@ -236,7 +234,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var closingDate: String?
 		get() {
-			val res = mDocChanges[CLOSING_DATE] ?: mDoc[CLOSING_DATE]
+			val res = if (mDocChanges.containsKey(CLOSING_DATE)) mDocChanges[CLOSING_DATE] else mDoc[CLOSING_DATE]
 			return if( res != null) {
 				try {
 					res as String?
@@ -254,7 +252,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var company: CompanyWrapper?
 		get() {
-			val res = mDocChanges[COMPANY] ?: mDoc[COMPANY]
+			val res = if (mDocChanges.containsKey(COMPANY)) mDocChanges[COMPANY] else mDoc[COMPANY]
 			return if( res != null) {
 				try {
 					CompanyWrapper.fromMap(res as MutableMap<String, Any?>)
@@ -274,7 +272,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var concessionaires: List<ConcessionaireWrapper>?
 		get() {
-			val res = mDocChanges[CONCESSIONAIRES] ?: mDoc[CONCESSIONAIRES]
+			val res = if (mDocChanges.containsKey(CONCESSIONAIRES)) mDocChanges[CONCESSIONAIRES] else mDoc[CONCESSIONAIRES]
 			return if( res != null) {
 				try {
 					(res as List<Any?>).mapNotNull {
@@ -301,7 +299,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var country: String?
 		get() {
-			val res = mDocChanges[COUNTRY] ?: mDoc[COUNTRY]
+			val res = if (mDocChanges.containsKey(COUNTRY)) mDocChanges[COUNTRY] else mDoc[COUNTRY]
 			return if( res != null) {
 				try {
 					res as String?
@@ -319,7 +317,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var distanceToPosition: Int?
 		get() {
-			val res = mDocChanges[DISTANCE_TO_POSITION] ?: mDoc[DISTANCE_TO_POSITION]
+			val res = if (mDocChanges.containsKey(DISTANCE_TO_POSITION)) mDocChanges[DISTANCE_TO_POSITION] else mDoc[DISTANCE_TO_POSITION]
 			return if( res != null) {
 				try {
 					// The value is read as any Number, so a stored Long or Double is accepted and
@@ -341,7 +339,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var earlyOpen: String?
 		get() {
-			val res = mDocChanges[EARLY_OPEN] ?: mDoc[EARLY_OPEN]
+			val res = if (mDocChanges.containsKey(EARLY_OPEN)) mDocChanges[EARLY_OPEN] else mDoc[EARLY_OPEN]
 			return if( res != null) {
 				try {
 					res as String?
@@ -359,7 +357,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var features: List<String>?
 		get() {
-			val res = mDocChanges[FEATURES] ?: mDoc[FEATURES]
+			val res = if (mDocChanges.containsKey(FEATURES)) mDocChanges[FEATURES] else mDoc[FEATURES]
 			return if( res != null) {
 				try {
 					(res as List<Any?>).mapNotNull {
@@ -384,7 +382,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var firstOpen: String?
 		get() {
-			val res = mDocChanges[FIRST_OPEN] ?: mDoc[FIRST_OPEN]
+			val res = if (mDocChanges.containsKey(FIRST_OPEN)) mDocChanges[FIRST_OPEN] else mDoc[FIRST_OPEN]
 			return if( res != null) {
 				try {
 					res as String?
@@ -409,7 +407,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var latitude: Double?
 		get() {
-			val res = mDocChanges[LATITUDE] ?: mDoc[LATITUDE]
+			val res = if (mDocChanges.containsKey(LATITUDE)) mDocChanges[LATITUDE] else mDoc[LATITUDE]
 			return if( res != null) {
 				try {
 					DoubleConverterInstance.read(res as Number)
@@ -427,7 +425,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var longitude: Double?
 		get() {
-			val res = mDocChanges[LONGITUDE] ?: mDoc[LONGITUDE]
+			val res = if (mDocChanges.containsKey(LONGITUDE)) mDocChanges[LONGITUDE] else mDoc[LONGITUDE]
 			return if( res != null) {
 				try {
 					DoubleConverterInstance.read(res as Number)
@@ -445,7 +443,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var openingHours: List<OpeningHourWrapper>?
 		get() {
-			val res = mDocChanges[OPENING_HOURS] ?: mDoc[OPENING_HOURS]
+			val res = if (mDocChanges.containsKey(OPENING_HOURS)) mDocChanges[OPENING_HOURS] else mDoc[OPENING_HOURS]
 			return if( res != null) {
 				try {
 					(res as List<Any?>).mapNotNull {
@@ -470,7 +468,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var phone: String?
 		get() {
-			val res = mDocChanges[PHONE] ?: mDoc[PHONE]
+			val res = if (mDocChanges.containsKey(PHONE)) mDocChanges[PHONE] else mDoc[PHONE]
 			return if( res != null) {
 				try {
 					res as String?
@@ -488,7 +486,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var predecessorStore: String?
 		get() {
-			val res = mDocChanges[PREDECESSOR_STORE] ?: mDoc[PREDECESSOR_STORE]
+			val res = if (mDocChanges.containsKey(PREDECESSOR_STORE)) mDocChanges[PREDECESSOR_STORE] else mDoc[PREDECESSOR_STORE]
 			return if( res != null) {
 				try {
 					res as String?
@@ -506,7 +504,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var searchKeywords: String?
 		get() {
-			val res = mDocChanges[SEARCH_KEYWORDS] ?: mDoc[SEARCH_KEYWORDS]
+			val res = if (mDocChanges.containsKey(SEARCH_KEYWORDS)) mDocChanges[SEARCH_KEYWORDS] else mDoc[SEARCH_KEYWORDS]
 			return if( res != null) {
 				try {
 					res as String?
@@ -524,7 +522,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var serviceCounters: List<String>?
 		get() {
-			val res = mDocChanges[SERVICE_COUNTERS] ?: mDoc[SERVICE_COUNTERS]
+			val res = if (mDocChanges.containsKey(SERVICE_COUNTERS)) mDocChanges[SERVICE_COUNTERS] else mDoc[SERVICE_COUNTERS]
 			return if( res != null) {
 				try {
 					(res as List<Any?>).mapNotNull {
@@ -549,7 +547,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var services: List<String>?
 		get() {
-			val res = mDocChanges[SERVICES] ?: mDoc[SERVICES]
+			val res = if (mDocChanges.containsKey(SERVICES)) mDocChanges[SERVICES] else mDoc[SERVICES]
 			return if( res != null) {
 				try {
 					(res as List<Any?>).mapNotNull {
@@ -574,7 +572,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var socialMedia: List<SocialMediaWrapper>?
 		get() {
-			val res = mDocChanges[SOCIAL_MEDIA] ?: mDoc[SOCIAL_MEDIA]
+			val res = if (mDocChanges.containsKey(SOCIAL_MEDIA)) mDocChanges[SOCIAL_MEDIA] else mDoc[SOCIAL_MEDIA]
 			return if( res != null) {
 				try {
 					(res as List<Any?>).mapNotNull {
@@ -599,7 +597,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var specialOpeningHours: List<OpeningHourWrapper>?
 		get() {
-			val res = mDocChanges[SPECIAL_OPENING_HOURS] ?: mDoc[SPECIAL_OPENING_HOURS]
+			val res = if (mDocChanges.containsKey(SPECIAL_OPENING_HOURS)) mDocChanges[SPECIAL_OPENING_HOURS] else mDoc[SPECIAL_OPENING_HOURS]
 			return if( res != null) {
 				try {
 					(res as List<Any?>).mapNotNull {
@@ -624,7 +622,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var storeId: String?
 		get() {
-			val res = mDocChanges[STORE_ID] ?: mDoc[STORE_ID]
+			val res = if (mDocChanges.containsKey(STORE_ID)) mDocChanges[STORE_ID] else mDoc[STORE_ID]
 			return if( res != null) {
 				try {
 					res as String?
@@ -642,7 +640,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var storeNumber: String?
 		get() {
-			val res = mDocChanges[STORE_NUMBER] ?: mDoc[STORE_NUMBER]
+			val res = if (mDocChanges.containsKey(STORE_NUMBER)) mDocChanges[STORE_NUMBER] else mDoc[STORE_NUMBER]
 			return if( res != null) {
 				try {
 					res as String?
@@ -660,7 +658,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var storeReorg: StoreReorgWrapper?
 		get() {
-			val res = mDocChanges[STORE_REORG] ?: mDoc[STORE_REORG]
+			val res = if (mDocChanges.containsKey(STORE_REORG)) mDocChanges[STORE_REORG] else mDoc[STORE_REORG]
 			return if( res != null) {
 				try {
 					StoreReorgWrapper.fromMap(res as MutableMap<String, Any?>)
@@ -696,7 +694,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var street: String?
 		get() {
-			val res = mDocChanges[STREET] ?: mDoc[STREET]
+			val res = if (mDocChanges.containsKey(STREET)) mDocChanges[STREET] else mDoc[STREET]
 			return if( res != null) {
 				try {
 					res as String?
@@ -714,7 +712,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var successorStore: String?
 		get() {
-			val res = mDocChanges[SUCCESSOR_STORE] ?: mDoc[SUCCESSOR_STORE]
+			val res = if (mDocChanges.containsKey(SUCCESSOR_STORE)) mDocChanges[SUCCESSOR_STORE] else mDoc[SUCCESSOR_STORE]
 			return if( res != null) {
 				try {
 					res as String?
@@ -747,7 +745,7 @@ class StoreEntity: Store, IEntity, IStore, MandatoryCheck {
 
 	override var zipcode: String?
 		get() {
-			val res = mDocChanges[ZIPCODE] ?: mDoc[ZIPCODE]
+			val res = if (mDocChanges.containsKey(ZIPCODE)) mDocChanges[ZIPCODE] else mDoc[ZIPCODE]
 			return if( res != null) {
 				try {
 					res as String?

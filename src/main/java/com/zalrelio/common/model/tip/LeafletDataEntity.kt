@@ -69,10 +69,9 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "flyerUrl"
-            // A pending null falls back to the stored value, so after setting this to null the
-            // getter still returns the old value. toMap, however, drops the key on save. A value
+            // A pending null reads as null, matching toMap, which drops the key on save. A value
             // that is not a String is reported and read as null.
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {
@@ -92,7 +91,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "leafletId"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {
@@ -109,7 +108,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "leafletType"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {
@@ -126,7 +125,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "name"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {
@@ -143,7 +142,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "offerEndDate"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {
@@ -160,7 +159,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "offerStartDate"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {
@@ -177,7 +176,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "pages"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             if (raw == null) return null
             return try {
                 // Entries that cannot be converted are reported and skipped.
@@ -205,7 +204,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "teaserFullImage"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {
@@ -222,7 +221,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "teaserImage"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {
@@ -239,7 +238,7 @@ class LeafletDataEntity @JvmOverloads constructor(
         get() {
             val wrap = CrystalWrap
             val propName = "title"
-            val raw: Any? = mDocChanges[propName] ?: mDoc[propName]
+            val raw: Any? = if (mDocChanges.containsKey(propName)) mDocChanges[propName] else mDoc[propName]
             return try {
                 raw as String?
             } catch (e: Exception) {

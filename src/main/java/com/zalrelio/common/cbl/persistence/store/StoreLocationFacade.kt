@@ -116,9 +116,9 @@ open class StoreLocationFacade :
         // thread, so callbacks are always posted to the main looper before listeners run.
         Handler(Looper.getMainLooper()).post {
             if (LifecycleUtil.isReadyForInvocation(listener)) {
-                // Iterating a synchronized set isn't guarded by its lock; an add or remove from
-                // another thread during this loop can throw ConcurrentModificationException.
-                listener.forEach { listener ->
+                // A copy taken under the set's lock is iterated, so an add or remove from another
+                // thread during this loop is safe.
+                synchronized(listener) { listener.toList() }.forEach { listener ->
                     if (listener is LocationChangeCallback) {
                         if (LifecycleUtil.isReadyForInvocation(listener)) {
                             listener.onLocationChange(location)
@@ -135,7 +135,7 @@ open class StoreLocationFacade :
     private fun sendOnNearestStoreCalcChanged(calcStatus: CalcStatus) {
         Handler(Looper.getMainLooper()).post {
             if (LifecycleUtil.isReadyForInvocation(listener)) {
-                listener.forEach { listener ->
+                synchronized(listener) { listener.toList() }.forEach { listener ->
                     if (listener is LocationChangeCallback) {
                         if (LifecycleUtil.isReadyForInvocation(listener)) {
                             listener.onNearestStoreCalcChange(calcStatus)
@@ -153,7 +153,7 @@ open class StoreLocationFacade :
         Handler(Looper.getMainLooper()).post {
             // Unlike the other two senders, the set itself isn't checked with isReadyForInvocation
             // before the loop.
-            listener.forEach { listener ->
+            synchronized(listener) { listener.toList() }.forEach { listener ->
                 if (listener is LocationChangeCallback) {
                     if (LifecycleUtil.isReadyForInvocation(listener)){
                         listener.onNearestStoreChange(storeEntity)
