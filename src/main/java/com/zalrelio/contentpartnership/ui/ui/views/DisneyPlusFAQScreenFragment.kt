@@ -53,7 +53,7 @@ class DisneyPlusFAQScreenFragment : Hilt_DisneyPlusFAQScreenFragment(), KlFragme
    * Back presses pop the navigation back stack instead of falling through to the activity's
    * default handling. Nothing is registered when the fragment is not attached to an activity.
    */
-  private fun setOnBackPressedDispatcher() = activity?.onBackPressedDispatcher?.addCallback(this) {
+  private fun setOnBackPressedDispatcher() = activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
     findNavController().popBackStack()
   }
 

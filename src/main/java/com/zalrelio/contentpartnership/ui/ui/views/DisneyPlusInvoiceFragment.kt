@@ -84,9 +84,9 @@ class DisneyPlusInvoiceFragment : Hilt_DisneyPlusInvoiceFragment(R.layout.fragme
     }
 
     private fun setOnBackPressedDispatcher() {
-        // The callback is tied to this fragment's lifecycle, so it only intercepts back presses
-        // while the fragment is active.
-        activity?.onBackPressedDispatcher?.addCallback(this) { findNavController().popBackStack() }
+        // The callback is tied to this fragment's view lifecycle, so it only intercepts back presses
+        // while the view is active.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 
     override val customToolbar: Toolbar get() {

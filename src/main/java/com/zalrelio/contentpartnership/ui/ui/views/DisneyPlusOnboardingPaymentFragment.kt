@@ -256,14 +256,14 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
 
     private fun setOnBackPressedDispatcher() {
         // Only these two effects override back; otherwise the activity's default back handling
-        // applies. The callback is tied to this fragment's lifecycle, so it is removed when the
-        // fragment is destroyed.
+        // applies. The callback is tied to this fragment's view lifecycle, so it is removed when the
+        // view is destroyed.
         if (viewModel.contentPartnershipEffect == ContentPartnershipEffect.PaymentBackToSummaryScreenNavigation
             || viewModel.contentPartnershipEffect == ContentPartnershipEffect.PaymentBackToAboManagementScreenNavigation
         ) {
             // Add callback to the root activity's
             // OnBackPressedDispatcher
-            activity?.onBackPressedDispatcher?.addCallback(this) {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
                 findNavController().popBackStack()
             }
         }

@@ -38,9 +38,9 @@ class DisneyPlusPaymentHistoryFragment : Hilt_DisneyPlusPaymentHistoryFragment()
     private val viewModel: DisneyPlusPaymentHistoryViewModel by viewModels()
 
         private fun setOnBackPressedDispatcher() {
-        // addCallback(this) ties the callback to this fragment's lifecycle, so it is active only
-        // while the fragment is started and is removed when the fragment is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(this) {
+        // addCallback(viewLifecycleOwner) ties the callback to this fragment's view lifecycle, so it
+        // is active only while the view is started and is removed when the view is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
     }

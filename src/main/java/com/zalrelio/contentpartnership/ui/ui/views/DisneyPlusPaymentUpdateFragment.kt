@@ -42,7 +42,7 @@ class DisneyPlusPaymentUpdateFragment : Hilt_DisneyPlusPaymentUpdateFragment(), 
 
     private fun setOnBackPressedDispatcher() {
         activity?.let { activity ->
-            activity.onBackPressedDispatcher?.addCallback(this) {
+            activity.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
                 onBackPressed()
             }
         }

@@ -96,7 +96,7 @@ class DisneyPlusRootFragment :
 
     private fun setOnBackPressedDispatcher() {
         // add system back button handling
-        activity?.onBackPressedDispatcher?.addCallback(this) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             onBack()
         }
     }

@@ -111,12 +111,12 @@ class DisneyPlusSuccessActivationFragment :
 
     /**
      * Intercepts back only if notifications were enabled when the view was created; otherwise back
-     * keeps its default behaviour. The callback is tied to this fragment's lifecycle, so it is
-     * removed when the fragment is destroyed.
+     * keeps its default behaviour. The callback is tied to this fragment's view lifecycle, so it is
+     * removed when the view is destroyed.
      */
     private fun setOnBackPressedDispatcher() {
         if (disneyPlusProfileSetup.isNotificationsEnabled()) {
-            activity?.onBackPressedDispatcher?.addCallback(this) { onBackPressed() }
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { onBackPressed() }
         }
     }
 }

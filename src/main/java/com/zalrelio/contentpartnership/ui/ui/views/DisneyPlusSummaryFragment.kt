@@ -175,8 +175,8 @@ class DisneyPlusSummaryFragment :
 
     private fun setOnBackPressedDispatcher() {
         // The callback is registered disabled, so it does not intercept system back while it stays
-        // that way; it is tied to this fragment's lifecycle and is removed with it.
-        activity?.onBackPressedDispatcher?.addCallback(this, false) { onBackPressed() }
+        // that way; it is tied to this fragment's view lifecycle and is removed with the view.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, false) { onBackPressed() }
     }
 
     private fun showDisneyInfoDialog() {
