@@ -2,6 +2,7 @@ package at.privatra.sdk.token
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import java.util.LinkedList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,8 +40,8 @@ class BCTokenEncryptedStorageTest {
 
         assertFalse(preferences.validateSecret("654321".toByteArray()))
         assertNull(preferences.getCertUuid("654321".toByteArray()))
-        // a wrong secret stays in use until the storage is locked again
-        assertFalse(preferences.validateSecret(pin))
+        // a wrong secret is not kept: the right one opens the storage without locking it again
+        assertTrue(preferences.validateSecret(pin))
         preferences.clearSecrets()
         assertTrue(preferences.validateSecret(pin))
         assertEquals("cert-1", preferences.getCertUuid(pin))
@@ -57,6 +58,23 @@ class BCTokenEncryptedStorageTest {
         assertFalse(raw.values.any { it.toString().contains("jwt-of-the-wallet") || it.toString().contains("user-7") })
         assertEquals("user-7", preferences.activeUserId)
         assertEquals("jwt-of-the-wallet", preferences.getJwtToken(pin))
+    }
+
+    @Test
+    fun storedCardsKeepQuotesAndBracesInTheirTexts() {
+        preferences.setPinLength(pin)
+        val card = BCTokenDtoCardResponse(
+            id = "card-1", reference = "card-1", state = "ACTIVE", webviewUrl = "https://portal/x?a={b}",
+            displayName = "Anna's \"Blue\" card {main}", portalUrl = null, bank = null, offlineBarcodes = null,
+            usedTokens = null, offlineApBarcodes = null, usedApTokens = null, cardMetaData = null,
+            contractId = "contract-1", limit = null, overlay = null, barcodeColor = null, isShowPrivatraLogo = false,
+            isApBarcodeEnabled = false, isNfcPaymentSupported = null, nfcState = null, isSddContract = false,
+            isDmsPaymentSupported = false, isPrepaid = null
+        )
+
+        preferences.setCards(pin, LinkedList(listOf(card)))
+
+        assertEquals(listOf(card), preferences.getCards(pin))
     }
 
     @Test(expected = BCTokenSDKLockedException::class)

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiConfig
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiEnvironment
 import at.privatra.sdk.bluecodesdk.public_.models.BCUiLanguage
+import at.privatra.sdk.bluecodesdk.public_.models.BCUiLoyaltyData
 import at.privatra.sdk.token.BCTokenException
 import at.privatra.sdk.token.KeystoreKeyPairs
 import java.io.File
@@ -21,6 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.json.JSONObject
+import org.json.JSONTokener
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -113,10 +116,10 @@ class BCUiSdkTest {
      * make the device id the PIN's secret is derived from: a PIN set up while the report is still on its way would make
      * its own id (the storage's get-or-create is not atomic), and the later one stored would not open the PIN's storage.
      */
-    private fun initialize() {
+    private fun initialize(config: BCUiConfig = config()) {
         fun reports() = synchronized(server.received) { server.received.count { it.path.contains("/telemetry/") } }
         val before = reports()
-        BCUiSdk.initialize(app, config())
+        BCUiSdk.initialize(app, config)
         val deadline = System.currentTimeMillis() + 60_000L
         while (reports() == before) {
             if (System.currentTimeMillis() > deadline) fail("the SDK's start was not reported")
@@ -160,6 +163,19 @@ class BCUiSdkTest {
         awaitTelemetry("didInitializePrivatra")
         val request = server.received.first { it.path.startsWith("/v1/public/telemetry/") }
         assertEquals("stub-sdk-host", request.header("X-Sdk-Host"))
+    }
+
+    @Test
+    fun loyaltyDataWithAJsonObjectValueReachesTheVasPageAsAdded() {
+        val value = """{"points": 120, "tier": "gold"}"""
+        initialize(config().copy(loyaltyData = BCUiLoyaltyData().apply { addLoyaltyData("card-1", value) }))
+
+        // The page reads the text as the body of a JSON string that holds the memberships' JSON.
+        val text = DependencyProvider.settingsRepository.loyaltyData!!
+        val membership = JSONObject(JSONTokener("\"$text\"").nextValue() as String)
+            .getJSONArray("memberships").getJSONObject(0)
+        assertEquals("card-1", membership.getString("identifier"))
+        assertEquals(value, membership.getString("value"))
     }
 
     @Test
