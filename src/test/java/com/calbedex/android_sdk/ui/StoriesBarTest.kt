@@ -98,6 +98,18 @@ class StoriesBarTest {
     }
 
     @Test
+    fun aStoryWithADeepLinkOpensTheViewerWhenNoListenerIsSet() {
+        val bar = showBar()
+
+        tap(item(bar, 1))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(StoryViewerActivity::class.java.name, intent.component?.className)
+        assertEquals(102L, intent.getBundleExtra(Keys.DATA)!!.getLong("id"))
+    }
+
+    @Test
     fun aDeepLinkTheHostHandlesMarksTheStorySeenInsteadOfOpeningIt() {
         val triggered = mutableListOf<String?>()
         CalbedexMe.instance.eventListener = object : CalbedexMeEventListener() {

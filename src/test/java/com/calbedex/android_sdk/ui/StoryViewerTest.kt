@@ -129,6 +129,20 @@ class StoryViewerTest {
     }
 
     @Test
+    fun aPlayerMessageThatFailsDoesNotStopTheOnesAfterIt() {
+        val controller = openViewer(101)
+
+        // A story action whose data is plain text instead of an object fails in its handler.
+        viewer(controller).jsInterface.executeAction(JSONObject().put("action", "STORY_ACTION").put("data", "share").toString())
+        // The next message arrives after that handler has failed.
+        Thread.sleep(200)
+        playerSays(controller, "OPEN_NEXT_STORY")
+
+        waitFor { opened.size == 2 }
+        assertEquals(listOf(101L, 102L), opened)
+    }
+
+    @Test
     fun closingFromThePlayerReportsTheStoryAndFinishes() {
         val controller = openViewer(101)
 
