@@ -1,6 +1,8 @@
 package com.elviren.selfscan.shared
 
 import com.elviren.selfscan.shared.cart.data.CartState
+import com.elviren.selfscan.shared.cart.domain.mapper.PromotionMapper
+import com.elviren.selfscan.shared.cart.domain.mapper.TotalMapper
 import com.elviren.selfscan.shared.cart.model.Amount
 import com.elviren.selfscan.shared.cart.model.Cart
 import com.elviren.selfscan.shared.cart.model.Deposit
@@ -8,6 +10,8 @@ import com.elviren.selfscan.shared.cart.model.Price
 import com.elviren.selfscan.shared.cart.model.PromotionColor
 import com.elviren.selfscan.shared.cart.model.TotalType
 import com.elviren.selfscan.shared.core.network.model.cart.CartRequest
+import com.elviren.selfscan.shared.core.network.model.cart.CartTotalData
+import com.elviren.selfscan.shared.core.network.model.cart.PromotionData
 import com.elviren.selfscan.shared.error.ApiError
 import com.elviren.selfscan.shared.error.ApiErrorType
 import com.elviren.selfscan.shared.error.ApiException
@@ -20,8 +24,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.math.BigDecimal
+import java.net.NoRouteToHostException
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,5 +121,23 @@ class SelfscanCartTest {
         assertEquals(Amount("4.58"), promotion.oldTotalPrice)
         assertEquals(Deposit.Data(Amount("0.25")), cart.item(cola).deposit)
         assertEquals(Deposit.None, cart.item(butter).deposit)
+    }
+
+    @Test
+    fun absentAmountsFromTheBackEndAreNotStoredAsText() {
+        // a savings total without an amount is no saving at all
+        val total = TotalMapper().run { mapToModel(mapToEntity(CartTotalData(savings = null, type = "CUSTOMER_SAVINGS"))) }
+        assertNull(total)
+
+        val promotion = PromotionMapper().mapPromotionToEntity(
+            PromotionData("ZWBW", "RED", "Aktion", BigDecimal("2.00"), oldTotalPrice = BigDecimal("3.00"), savings = BigDecimal("1.00")),
+        )!!
+        assertNotEquals("null", promotion.newUnitPrice)
+    }
+
+    @Test
+    fun unreachableHostIsANetworkErrorNotAnApiError() {
+        // NoRouteToHostException is a SocketException
+        assertNull(sdk.errorResponseMapper.mapToApiError(NoRouteToHostException("no route")))
     }
 }
