@@ -3,12 +3,15 @@ package com.zalrelio.common
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
+import com.zalrelio.common.account.UserInfo
+import com.zalrelio.common.account.UserInfoEntity
 import com.zalrelio.common.account.UserInfoRepository_
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.cbl.persistence.shoppingList.ItemPerListCblFetcher_
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingItemCblFetcher_
+import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListItemProvider_
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListCblFetcher_
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListPersister_
 import com.zalrelio.common.model.SettingsEntity
@@ -17,7 +20,12 @@ import com.zalrelio.common.model.shoppingList.ShoppingListItemEntity
 import com.zalrelio.common.model.store.Store
 import com.zalrelio.common.model.store.StoreEntity
 import java.util.UUID
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -73,6 +81,24 @@ class CommonPersistenceTest {
         UserInfoRepository_.getInstance_(context).saveUserId("user-42")
 
         assertEquals("user-42", UserInfoRepository_.getInstance_(context).userInfoEntity.userId)
+    }
+
+    @Test
+    fun anAccountFieldClearedToNullReadsAsNullBeforeAndAfterSaving() {
+        UserInfoEntity.create(UserInfo.DOCUMENT_ID).apply {
+            email = "anna@example.org"
+            groupIds = listOf("LOYALTY_CUSTOMERS_DE")
+        }.save()
+
+        // As an account answer without these fields leaves them: cleared, not yet saved.
+        val userInfo = UserInfoEntity.create(UserInfo.DOCUMENT_ID)
+        userInfo.email = null
+        userInfo.groupIds = null
+        assertNull(userInfo.email)
+        assertNull(userInfo.groupIds)
+
+        userInfo.save()
+        assertNull(UserInfoEntity.create(UserInfo.DOCUMENT_ID).email)
     }
 
     @Test
@@ -160,6 +186,37 @@ class CommonPersistenceTest {
         lists.removeList(listId)
         assertNull(ShoppingListEntity.findById(listId))
         assertTrue(ShoppingItemCblFetcher_.getInstance_(context).execute(listId).isEmpty())
+    }
+
+    @Test
+    fun aDocumentQueryReturnsOnlyTheMatchingDocumentsUpToTheLimit() {
+        val db = "klapp_query_test_db"
+        val type = "queried-" + UUID.randomUUID()
+        val connector = CrystalConnector(context)
+        repeat(3) { connector.upsertDocument(mutableMapOf<String, Any>("type" to type, "n" to it), null, db) }
+        connector.upsertDocument(mutableMapOf<String, Any>("type" to "other-" + UUID.randomUUID()), null, db)
+
+        assertEquals(2, connector.queryDoc(db, mapOf("type" to type), 2, null).size)
+        val binder = Couchbase2ConnectorWrapper(context)
+        assertEquals(3, binder.queryDoc(db, mapOf("type" to type), null, null).size)
+        assertEquals(2, binder.queryDoc(db, mapOf("type" to type), 2, null).size)
+    }
+
+    @Test
+    fun aSecondCollectorOfTheShoppingListItemsGetsTheItemsToo() = runBlocking {
+        // Two screens observing the items of one provider.
+        val provider = ShoppingListItemProvider_.getInstance_(context)
+        val firstGotItems = CompletableDeferred<Unit>()
+        val first = CoroutineScope(Dispatchers.IO).launch { provider.shoppingListItems.collect { firstGotItems.complete(Unit) } }
+        try {
+            withTimeout(10_000) {
+                firstGotItems.await()
+                provider.shoppingListItems.first()
+            }
+        } finally {
+            first.cancel()
+        }
+        Unit
     }
 
     private fun saveItem(listId: String, title: String, checked: Boolean): ShoppingListItemEntity =

@@ -5,7 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
+import com.zalrelio.common.cbl.persistence.store.data.HomeStoreRepositoryImpl
 import com.zalrelio.common.coroutine.DispatcherHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +47,16 @@ class HomeStoreChangeManagerTest {
         } finally {
             manager.dispatcherHelper = appDispatchers
         }
+    }
+
+    @Test
+    fun theHomeStoreInfoReportsACountryUpdateOnlyWhenTheCountryChanges() {
+        // the update is emitted on the given scope: here on the test's thread, so it is there on return
+        val repository = HomeStoreRepositoryImpl(CoroutineScope(Dispatchers.Unconfined))
+        val updates = listOf("DE0001", "DE0002", "AT0001").map {
+            repository.onStoreUpdate(it)
+            repository.homeStoreInfo.value!!.countryUpdated
+        }
+        assertEquals(listOf(false, true), updates.drop(1))
     }
 }
