@@ -13,14 +13,18 @@ import com.zalrelio.common.account.UserInfoRepository_
 import com.zalrelio.common.accountkit.CidaasTokenManager
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import com.zalrelio.common.facade.CountryConfigManagerFacade
 import com.zalrelio.common.featureflags.FeaturesManager_
 import com.zalrelio.common.locale.ResourceUtils
+import com.zalrelio.common.model.countryConfig.CountryConfigWrapper
 import com.zalrelio.contentpartnership.di.DisneyPlusModule
 import com.zalrelio.contentpartnership.di.NetworkingModule
+import com.zalrelio.contentpartnership.domain.GetDisneyPlusReducedPricesAvailableUseCase
 import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusRepository
 import com.zalrelio.contentpartnership.ui.utils.BadgeState
 import com.zalrelio.crm.CrmSignIn
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager_
+import com.zalrelio.crm.model.contentpartnership.PartnerPlanWrapper
 import com.zalrelio.util.DisneyBadgeSharedPrefsHelper
 import com.zalrelio.util.NetworkUtils
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +39,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.time.LocalDateTime
 import networking.DisneyPlusService
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -42,6 +47,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -212,6 +218,31 @@ class SubscriptionJobsTest {
         assertTrue(runBlocking { repository.cancelSubscription(id) }.isFailure)
         StoreDataCacheProxy.homeStoreCountryCode = null
         assertTrue(runBlocking { repository.cancelSubscription(id) }.isFailure)
+    }
+
+    @Test
+    fun `a plan's free months come from the first tier that has some, and its prices apply after them`() {
+        val mapper = DisneyPlusModule().provideContentPartnershipMapper(ResourceUtils(RemoteLogger_.getInstance_(app)), app.resources)
+        val plan = PartnerPlanWrapper.create(mutableMapOf("partnerId" to "disney", "tiers" to listOf(
+            mapOf("tierId" to "tier-standard"), mapOf("tierId" to "tier-premium", "gracePeriod" to 2))))
+
+        val mapped = mapper.toPartnerPlan(plan, LocalDateTime.of(2026, 3, 10, 9, 0))!!
+
+        // March and April are free, so the plan's prices apply from 1 May.
+        assertEquals(LocalDateTime.of(2026, 5, 1, 9, 0), mapped.effectivePricingDate)
+    }
+
+    @Test
+    fun `reduced prices count in the configured month of that year only`() {
+        CrmSignIn.saveCustomer(app, """{"contactId":"c-1","loyaltyAccount":{"cardnumber":"4001","extendedCardnumber":"94001","points":240},
+               "contentPartnership":{"today":"2026-03-10T09:00:00"}}""")
+        fun availableFor(discountMonth: String) = GetDisneyPlusReducedPricesAvailableUseCase(object : CountryConfigManagerFacade {
+            override val countryConfigForHomeStore = CountryConfigWrapper.create(mutableMapOf(
+                "contentPartnership" to mutableMapOf<String, Any?>("disneyLegal" to mutableMapOf<String, Any?>("discountMonth" to discountMonth))))
+        }, LoyaltyCustomerManager_.getInstance_(app))()
+
+        assertTrue(availableFor("03.2026"))
+        assertFalse(availableFor("03.2025"))
     }
 
     /** The Disney+ repository as DisneyPlusModule builds it. */
