@@ -3068,9 +3068,9 @@ public class CDSymbology {
             } else {
                 // odd lengths fall back to the default of 8
                 PrefUtil.storeSettingsToPreferences("CDSDK_SYM_Interleaved2Of5_LengthPlusQuietZone", 8);
-                // An odd request is not rounded to the nearest even number. Both the preference
-                // and the native value become 8, so asking for 9 or 11 gives 8.
-                nativeLib.setValue(204, 8);
+                // An odd request is not rounded to the nearest even number. The preference
+                // becomes 8, and native gets 8 plus one for the quiet zone, as a restore sends.
+                nativeLib.setValue(204, Interleaved2Of5.getQuietZone() ? 8 + 1 : 8);
             }
         }
         /**
