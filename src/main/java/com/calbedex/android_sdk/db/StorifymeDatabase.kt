@@ -82,7 +82,6 @@ abstract class StorifymeDatabase : RoomDatabase() {
                     .build()
                     .also { INSTANCE = it }
             }
-            INSTANCE = database
             CalbedexMeLogger.logDebug("Database: $INSTANCE")
             return database
         }

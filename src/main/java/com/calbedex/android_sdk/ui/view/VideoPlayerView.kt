@@ -85,7 +85,7 @@ class VideoPlayerView @JvmOverloads constructor(
     private fun prepareMediaPlayer(s: String, surfaceTexture: SurfaceTexture) {
         try {
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
+            MediaPlayer().also { mediaPlayer = it }.apply {
                 setDataSource(context, Uri.parse(s))
                 videoSurface?.release()
                 videoSurface = Surface(surfaceTexture)

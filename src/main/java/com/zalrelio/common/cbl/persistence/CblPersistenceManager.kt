@@ -29,7 +29,6 @@ import com.zalrelio.util.StringUtils
 import com.zalrelio.util.jacoco.Generated
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +61,6 @@ open class CblPersistenceManager {
     private val queryChangeListeners = Collections.synchronizedMap<Query, ListenerToken>(
         HashMap()
     )
-    private val removableListeners = CopyOnWriteArrayList<QueryChangeListener>()
     private val ioExecutor: Executor = Dispatchers.IO.asExecutor()
 
     @Throws(CouchbaseLiteException::class)
@@ -287,7 +285,6 @@ open class CblPersistenceManager {
             }
         }
         removeLiveQuery(removableListeners)
-        removableListeners.clear()
     }
 
     companion object {

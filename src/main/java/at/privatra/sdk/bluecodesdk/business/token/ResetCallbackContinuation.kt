@@ -21,30 +21,25 @@ internal class ResetCallbackContinuation(
             NativeJsBridge.setSdkUnlocked(wrapper.getBridgeEventHandler().mainBridge.bridge, wrapper.isUnlocked())
             NativeJsBridge.setSdkHostConfig(wrapper.getBridgeEventHandler().mainBridge.bridge, wrapper.sdkHostConfig.toJson())
             wrapper.getBridgeEventHandler().handleEvent(wrapper.getBridgeEventHandler().mainBridge, BridgeEvent.CloseBottomSheet)
-            // The reset reason decides which success callback the bridge receives.
-            if (forSecurityReason) {
-                NativeJsBridge.resetPrivatraForSecurityReasonSuccessful(
-                    wrapper.getBridgeEventHandler().mainBridge.bridge,
-                    true,
-                )
-            } else {
-                NativeJsBridge.resetPrivatraSuccessful(wrapper.getBridgeEventHandler().mainBridge.bridge, true)
-            }
+            reportReset(true)
         } catch (c: CancellationException) {
             throw c
         } catch (t: Throwable) {
             // The matching callback is sent with a failure result when reset fails.
             Timber.e(t, "Error Resetting")
-            runCatching {
-                if (forSecurityReason) {
-                    NativeJsBridge.resetPrivatraForSecurityReasonSuccessful(
-                        wrapper.getBridgeEventHandler().mainBridge.bridge,
-                        false,
-                    )
-                } else {
-                    NativeJsBridge.resetPrivatraSuccessful(wrapper.getBridgeEventHandler().mainBridge.bridge, false)
-                }
-            }.onFailure { Timber.e(it, "Error Resetting") }
+            runCatching { reportReset(false) }.onFailure { Timber.e(it, "Error Resetting") }
+        }
+    }
+
+    // The reset reason decides which callback the bridge receives.
+    private fun reportReset(successful: Boolean) {
+        if (forSecurityReason) {
+            NativeJsBridge.resetPrivatraForSecurityReasonSuccessful(
+                wrapper.getBridgeEventHandler().mainBridge.bridge,
+                successful,
+            )
+        } else {
+            NativeJsBridge.resetPrivatraSuccessful(wrapper.getBridgeEventHandler().mainBridge.bridge, successful)
         }
     }
 }

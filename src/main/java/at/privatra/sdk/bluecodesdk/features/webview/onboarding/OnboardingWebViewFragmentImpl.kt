@@ -12,13 +12,11 @@ import at.privatra.sdk.bluecodesdk.features.webview.common.loadUrl
 import at.privatra.sdk.bluecodesdk.injection.KoinComponent
 import at.privatra.sdk.bluecodesdk.presentation.viewservices.navigation.NavigationService
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 
 import kotlin.Lazy
 
@@ -39,11 +37,6 @@ internal class OnboardingWebViewFragmentImpl :
         inject {
             parametersOf(this@OnboardingWebViewFragmentImpl)
         }
-
-    private val coroutineScope: Lazy<CoroutineScope> =
-        inject(
-            qualifier = named("Main"),
-        )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs in the fragment's lifecycleScope, so it ends when the fragment is destroyed.
