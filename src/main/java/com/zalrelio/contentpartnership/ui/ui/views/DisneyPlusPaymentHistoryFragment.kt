@@ -18,7 +18,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.zalrelio.contentpartnership.R
-import com.zalrelio.contentpartnership.ui.abo.DisneyPlusAboSelectionFragment
 import com.zalrelio.ui.util.gone
 import com.zalrelio.uicore.baseview.KlFragment
 import com.zalrelio.uicore.commonview.LoyaltyButtonRenderer
@@ -34,7 +33,7 @@ class DisneyPlusPaymentHistoryFragment : Hilt_DisneyPlusPaymentHistoryFragment()
 
     override fun getFragment(): Fragment = this
 
-    override fun getFragmentTag(): String = DisneyPlusAboSelectionFragment::class.java.name
+    override fun getFragmentTag(): String = DisneyPlusPaymentHistoryFragment::class.java.name
     private val viewModel: DisneyPlusPaymentHistoryViewModel by viewModels()
 
         private fun setOnBackPressedDispatcher() {
