@@ -82,9 +82,9 @@ fun DisneyPlusPaymentView(
         )
     }
     // This shadows the selectedOptionId parameter. From here on the name refers to the currently
-    // selected option, not the preselected one. The lookup indexes options directly, so it
-    // requires selectedIndex to be in range.
-    val selectedOptionId = remember(options, selectedIndex) { options[selectedIndex].optionId }
+    // selected option, not the preselected one. The lookup yields an empty id when selectedIndex
+    // is out of range, for example when options is empty.
+    val selectedOptionId = remember(options, selectedIndex) { options.getOrNull(selectedIndex)?.optionId ?: "" }
     // The fixed pattern gives a zero-padded day, month and four-digit year separated by dots,
     // whatever the locale.
     val formatter = remember { DateTimeFormatter.ofPattern("dd.MM.yyyy") }
