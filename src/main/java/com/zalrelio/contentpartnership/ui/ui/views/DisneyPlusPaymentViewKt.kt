@@ -137,13 +137,16 @@ internal fun DisneyPlusPaymentView(
         paymentOptions.indexOfFirst { it.optionId == productId }
     }
 
-    // Keyed on nothing, so the starting selection is worked out once per composition. Later
-    // changes to priceIndex, productId or resetSelection are ignored, and so is a new tier that
-    // reorders or shortens paymentOptions.
-    val currentPriceIndex = remember {
+    // Keyed on paymentOptions, so the starting selection is worked out again when a new tier
+    // changes them. Later changes to priceIndex, productId or resetSelection alone are ignored.
+    // The selection is kept within the bounds of paymentOptions.
+    val currentPriceIndex = remember(paymentOptions) {
         // A productId that matches an option wins over priceIndex, unless resetSelection is set.
         // With productId "2" in the preview list sorted by price (0, 299, 499), index is 1.
-        mutableIntStateOf(if (resetSelection || index == -1) priceIndex else index)
+        mutableIntStateOf(
+            (if (resetSelection || index == -1) priceIndex else index)
+                .coerceIn(0, (paymentOptions.size - 1).coerceAtLeast(0)),
+        )
     }
 
     // The pattern has no locale or zone, so the same day/month/year layout is shown in every app
@@ -152,11 +155,10 @@ internal fun DisneyPlusPaymentView(
         DateTimeFormatter.ofPattern("dd.MM.yyyy")
     }
 
-    // Reads by position in the price-sorted list, so the selected index must lie within 0 until
-    // paymentOptions.size. If it doesn't, for example when tier has no payment options, this
-    // throws even though the option views below are skipped for an empty list.
+    // Reads by position in the price-sorted list. When tier has no payment options there is no
+    // option to read, and the id is empty.
     val optionId = remember(paymentOptions, currentPriceIndex.intValue) {
-        paymentOptions[currentPriceIndex.intValue].optionId
+        paymentOptions.getOrNull(currentPriceIndex.intValue)?.optionId.orEmpty()
     }
 
     Column(
@@ -334,8 +336,8 @@ internal fun DisneyPlusPaymentView(
                 when (temporaryStateStatus) {
                     TemporaryStateStatus.UPDATE_PAYMENT_OPTION -> {
                         // index is not a remember key here, but it only changes with
-                        // paymentOptions, and the starting selection never follows such a change
-                        // anyway.
+                        // paymentOptions, and such a change also resets the selection, which is
+                        // a key.
                         currentPriceIndex.intValue != index
                     }
                     else -> {
