@@ -149,14 +149,18 @@ class DisneyPlusRootFragment :
                 binding.loadingView.visible()
                 viewModel.onNoPartnerPlans(
                     {
-                        binding.loadingView.gone()
-                        setNavigationGraph()
+                        if (this.view != null && isAdded) {
+                            binding.loadingView.gone()
+                            setNavigationGraph()
+                        }
                     },
                     {
                         // Guarded so that a failure while hiding the loader cannot prevent the
                         // fallback to the info URL.
-                        runCatching { binding.loadingView.gone() }
-                        navigateToInfoUrl()
+                        if (this.view != null && isAdded) {
+                            runCatching { binding.loadingView.gone() }
+                            navigateToInfoUrl()
+                        }
                     },
                 )
             }
