@@ -257,10 +257,9 @@ private fun InvoiceRecipientSection(invoice: InvoiceDataState) {
                     item.taxPercentage,
                     fontSize = getNonScaledSp(9.sp),
                 )
-                // Each row checks its own item, so an item that differs from the first one adds or
-                // drops a cell. That shifts the cells that follow, because the row uses
-                // SpaceBetween.
-                if (item.transactionNumber.isNotEmpty())
+                // Every row follows the same rule as the header, so each row has the same cells
+                // and the columns stay in line even when an item differs from the first one.
+                if (hasTransactionNumbers)
                     TwoLinedText(
                         Modifier.width(thirdColumnWidth),
                         item.transactionNumber,
@@ -454,7 +453,7 @@ private fun TwoLinedText(
         textAlign = align,
         maxLines = 4,
         minLines = 2,
-        softWrap = false
+        softWrap = true
     )
 }
 
