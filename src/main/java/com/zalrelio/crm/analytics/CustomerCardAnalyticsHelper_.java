@@ -17,6 +17,7 @@ public final class CustomerCardAnalyticsHelper_ extends CustomerCardAnalyticsHel
     // Each instance is built with its context and wired at once; no instance is cached, so every
     // getInstance_ call yields a new helper.
     private CustomerCardAnalyticsHelper_(Context context) {
+        super(AnalyticsEventControllerProvider.get(context));
         context_ = context;
         init_();
     }
@@ -33,6 +34,7 @@ public final class CustomerCardAnalyticsHelper_ extends CustomerCardAnalyticsHel
     }
 
     private CustomerCardAnalyticsHelper_(Context context, Object rootFragment) {
+        super(AnalyticsEventControllerProvider.get(context));
         context_ = context;
         rootFragment_ = rootFragment;
         init_();
