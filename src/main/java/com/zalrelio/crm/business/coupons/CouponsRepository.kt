@@ -41,6 +41,7 @@ import zalrelio.com.analytics.analytics.model.AnalyticsAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -158,7 +159,7 @@ class CouponsRepository {
         _marketplaceCoupons.emit(RepositoryState.Loading(getCachedMpCoupons()))
 
         val response = withContext(dispatcherHelper.ioDispatcher) {
-            runCatching {
+            runCatching { coroutineScope {
                 // The marketplace service is used only when the flag is on and marketplace coupons
                 // were requested.
                 val useBff = shouldUseBffForMarketplaceCoupons(couponType)
@@ -182,7 +183,7 @@ class CouponsRepository {
                 val allCoupons = aggregateAllCoupons(regularCallResponse, bffMarketplaceCallResponse, couponType, useBff)
 
                 saveCouponsToDatabase(regularCallResponse, allCoupons)
-            }
+            } }
         }
         response.exceptionOrNull()?.let { handleFetchCouponsError(it) }
     }
@@ -358,10 +359,10 @@ class CouponsRepository {
                 isPartnerCouponActivationSuccess = false
                 // On failure the local statuses are reverted: the coupon that would have been
                 // replaced goes back to active and the coupon being modified goes back to
-                // inactive. Both entities were read before the request, and a null entity is
-                // skipped.
+                // its status before the request. Both entities were read before the request, and
+                // a null entity is skipped.
                 setCouponStatusInDB(couponToBeOverwritten, STATUS_ACTIVE)
-                setCouponStatusInDB(couponEntity, STATUS_INACTIVE)
+                setCouponStatusInDB(couponEntity, if (isActivation) STATUS_INACTIVE else STATUS_ACTIVE)
                 // A wrapped exception from the error handler is returned instead of the raw one.
                 // The raw exception is returned only when the handler yields null.
                 couponErrorHandler.throwWrappedExceptionOrNull(ex)?.let {
