@@ -3,10 +3,11 @@ package com.zalrelio.crm.business.coupons
 import com.zalrelio.common.model.coupon.Coupon
 import com.zalrelio.crm.business.coupons.entity.gson.CouponsUpdatedPointsResponse
 import com.zalrelio.crm.model.CouponEntity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 /**
- * Any exception thrown here is caught and returned as a failed Result. On failure the caller's
+ * Any exception thrown here, except cancellation, is caught and returned as a failed Result. On failure the caller's
  * flag is set to false, but it is never set to true, so the caller must initialise it.
  */
 internal suspend fun CouponsRepository.modifyCouponResult(
@@ -41,6 +42,7 @@ internal suspend fun CouponsRepository.modifyCouponResult(
         triggerActivationObserver(isActivation, points)
         modifyResponse
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         isCouponModificationSuccessful.element = false
         couponErrorHandler.handle(error, isActivation)
         emitError(error)
