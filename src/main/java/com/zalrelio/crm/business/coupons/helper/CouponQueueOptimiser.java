@@ -1,6 +1,7 @@
 package com.zalrelio.crm.business.coupons.helper;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalrelio.crm.business.coupons.networking.CouponQueueWorker;
 
@@ -17,15 +18,19 @@ public class CouponQueueOptimiser implements QueueOptimizer<CouponQueueWorker> {
 
         if (executor instanceof OptimisableCouponArticle) {
             JsonArray articles = ((OptimisableCouponArticle) executor).getArticles();
-            // first article of the executor, keyed by its gcn
+            // first article of the executor and the queued workers' articles, keyed by gcn
             Map<String, JsonObject> filteredCoupons = new HashMap<>();
+            JsonObject first = articles.get(0).getAsJsonObject();
+            filteredCoupons.put(first.get("gcn").getAsString(), first);
 
-            // The loop always stores the new executor's first article, not the queued item's, so
-            // the map holds at most that one gcn.
+            // The loop stores each queued item's articles; a later article replaces an earlier one
+            // with the same gcn.
             for (CouponQueueWorker queueItem : queue) {
                 if (queueItem instanceof OptimisableCouponArticle) {
-                    JsonObject coupon = articles.get(0).getAsJsonObject();
-                    filteredCoupons.put(coupon.get("gcn").getAsString(), coupon);
+                    for (JsonElement element : ((OptimisableCouponArticle) queueItem).getArticles()) {
+                        JsonObject coupon = element.getAsJsonObject();
+                        filteredCoupons.put(coupon.get("gcn").getAsString(), coupon);
+                    }
                     // Every other optimisable worker in the queue is reported obsolete, whatever
                     // its articles.
                     if (!queueItem.equals(executor)) {
