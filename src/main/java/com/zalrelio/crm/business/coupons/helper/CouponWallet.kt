@@ -39,13 +39,15 @@ open class CouponWallet : CblBaseFetcher.QueryDataChangeCallback {
     @Bean
     protected lateinit var logger: RemoteLogger
 
-    private val allCoupons: MutableMap<String?, CouponEntity> = HashMap()
+    @Volatile
+    private var allCoupons: MutableMap<String?, CouponEntity> = HashMap()
 
     /**
      * Listeners are weakly held, so one that is only referenced here can be collected and silently
      * dropped.
      */
-    private val changeListeners: MutableSet<WalletChangedListener> = Collections.newSetFromMap(WeakHashMap())
+    private val changeListeners: MutableSet<WalletChangedListener> =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<WalletChangedListener, Boolean>()))
     private val mainThreadHandler: Handler = Handler(Looper.getMainLooper())
     private var listenerInvocation: ExecutorService? = null
     private val _allCouponsNotCached = MutableLiveData<List<CouponEntity>>()
@@ -82,7 +84,7 @@ open class CouponWallet : CblBaseFetcher.QueryDataChangeCallback {
         // Listeners are always called on the main thread, and only when isReadyForInvocation is
         // true.
         mainThreadHandler.post {
-            for (listener in changeListeners) {
+            for (listener in synchronized(changeListeners) { changeListeners.toList() }) {
                 if (listener.isReadyForInvocation) {
                     listener.walletChanged(list)
                 }
@@ -112,8 +114,7 @@ open class CouponWallet : CblBaseFetcher.QueryDataChangeCallback {
         }
         // The map is filled first and then swapped in, so it always holds exactly the latest
         // result.
-        allCoupons.clear()
-        allCoupons.putAll(map)
+        allCoupons = map
         if (result.isNotEmpty()) {
             // postValue is used because this callback is not guaranteed to run on the main thread.
             _allCouponsNotCached.postValue(result)
@@ -134,7 +135,7 @@ open class CouponWallet : CblBaseFetcher.QueryDataChangeCallback {
 
     fun updatePoints(points: Int) {
         mainThreadHandler.post {
-            for (listener in changeListeners) {
+            for (listener in synchronized(changeListeners) { changeListeners.toList() }) {
                 if (listener.isReadyForInvocation) {
                     listener.updateChangedLoyaltyPoints(points)
                 }
