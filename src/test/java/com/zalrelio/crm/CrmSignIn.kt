@@ -105,10 +105,9 @@ object CrmSignIn {
     }
 
     /**
-     * Saves the customer as the app does and waits until the manager publishes it. The manager publishes what is stored
-     * once more from the coroutine its init launches, which may land after a save's: so the customer is stored first
-     * (as one the app fetched before), the manager is made anew and its own publication of that customer awaited, and
-     * only then is the customer saved through the manager and that publication awaited.
+     * Saves the customer as the app does and waits until the manager publishes it: the customer is stored first (as one
+     * the app fetched before), the manager is made anew and its init's publication of that customer awaited, and only
+     * then is the customer saved through the manager and that publication awaited.
      */
     fun saveCustomer(app: Application, json: String) = runBlocking {
         LoyaltyCustomerManager_::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)

@@ -11,11 +11,9 @@ import com.zalrelio.crm.model.customer.PhysicalCardWrapper
 import com.schwarz.crystalapi.PersistenceException
 import zalrelio.com.accountkit.oauth.AuthController
 import zalrelio.com.analytics.facade.KlLoyaltyCustomerManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -44,8 +42,7 @@ class LoyaltyCustomerManager : KlLoyaltyCustomerManager,
     lateinit var dispatcherHelper: DispatcherHelper
 
     /**
-     * Stays null until the first update coroutine emits, so reads right after injection see no
-     * customer.
+     * Stays null until init() publishes the stored customer.
      */
     private val _loyaltyCustomerFlow =
         MutableStateFlow<LoyaltyCustomerEntity?>(null)
@@ -55,7 +52,7 @@ class LoyaltyCustomerManager : KlLoyaltyCustomerManager,
     @AfterInject
     fun init() {
         // Loads the stored entity under the read lock so it is not read while a writer holds the
-        // lock; it is published later by the launched coroutine.
+        // lock; it is published before the lock is released.
         loyaltyCustomerReentrantReadWriteLock.readLock.withLock {
             val s = LoyaltyCustomerEntity.create("loyaltycustomer")
             updateLoyaltyCustomerFlow(s)
@@ -153,17 +150,14 @@ class LoyaltyCustomerManager : KlLoyaltyCustomerManager,
 
     // Only a customer with an extended card number and a logged-in user is published
     private fun updateLoyaltyCustomerFlow(loyaltyCustomer: LoyaltyCustomerEntity?) {
-        // Emission runs in a separate coroutine, so it lands after this method returns and after
-        // any held lock is released; right after a save or delete, loyaltyCustomer may still
-        // return the previous value.
-        CoroutineScope(dispatcherHelper.ioDispatcher).launch {
-            // A stored customer without an extended card number, or any customer while logged out,
-            // is published as null, so isLoyaltyCustomerActive() reports false for it.
-            if (loyaltyCustomer?.extendedCardNumber == null || !authController.isLoggedIn()) {
-                _loyaltyCustomerFlow.emit(null)
-            } else {
-                _loyaltyCustomerFlow.emit(loyaltyCustomer)
-            }
+        // Emission runs on the calling thread, so it lands before this method returns and before
+        // any held lock is released.
+        // A stored customer without an extended card number, or any customer while logged out,
+        // is published as null, so isLoyaltyCustomerActive() reports false for it.
+        if (loyaltyCustomer?.extendedCardNumber == null || !authController.isLoggedIn()) {
+            _loyaltyCustomerFlow.value = null
+        } else {
+            _loyaltyCustomerFlow.value = loyaltyCustomer
         }
     }
 
@@ -188,20 +182,22 @@ class LoyaltyCustomerManager : KlLoyaltyCustomerManager,
     }
 
     fun saveUpdatedPoints(points: Double) {
-        val loyaltyCustomerEntity =
-            LoyaltyCustomerEntity.create("loyaltycustomer")
-        val loyaltyAccount = loyaltyCustomerEntity.loyaltyAccount
-        // Points change only if the stored entity already has a loyalty account; otherwise the
-        // entity is saved and republished unchanged.
-        loyaltyAccount?.let {
-            it.points = points
-            loyaltyCustomerEntity.loyaltyAccount = it
-        }
+        loyaltyCustomerReentrantReadWriteLock.writeLock.withLock {
+            val loyaltyCustomerEntity =
+                LoyaltyCustomerEntity.create("loyaltycustomer")
+            val loyaltyAccount = loyaltyCustomerEntity.loyaltyAccount
+            // Points change only if the stored entity already has a loyalty account; otherwise the
+            // entity is saved and republished unchanged.
+            loyaltyAccount?.let {
+                it.points = points
+                loyaltyCustomerEntity.loyaltyAccount = it
+            }
 
-        try {
-            loyaltyCustomerEntity.save()
-            updateLoyaltyCustomerFlow(loyaltyCustomerEntity)
-        } catch (_: PersistenceException) {
+            try {
+                loyaltyCustomerEntity.save()
+                updateLoyaltyCustomerFlow(loyaltyCustomerEntity)
+            } catch (_: PersistenceException) {
+            }
         }
     }
 
