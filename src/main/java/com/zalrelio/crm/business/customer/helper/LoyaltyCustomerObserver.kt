@@ -20,7 +20,7 @@ class LoyaltyCustomerObserver {
     }
 
     fun onCustomerDeleted() {
-        listeners.map { listener ->
+        synchronized(listeners) { listeners.map { listener ->
             if (listener != null && isReadyForInvocation(listener)) {
                 // The callback runs later on the main looper, whatever thread calls this.
                 // Readiness is checked when posting, not at delivery.
@@ -28,17 +28,17 @@ class LoyaltyCustomerObserver {
                     listener.onLoyaltyCustomerDeleted()
                 }
             }
-        }
+        } }
     }
 
     fun onCustomerPersisted() {
-        listeners.map { listener ->
+        synchronized(listeners) { listeners.map { listener ->
             if (listener != null && isReadyForInvocation(listener)) {
                 mainThreadHandler.post {
                     listener.onLoyaltyCustomerPersisted()
                 }
             }
-        }
+        } }
     }
 
     fun removeListener(listener: LoyaltyCustomerListener) {
