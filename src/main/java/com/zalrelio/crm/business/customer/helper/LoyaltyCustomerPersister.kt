@@ -97,17 +97,22 @@ open class LoyaltyCustomerPersister {
      * account, nothing changes and the document is saved as it was.
      */
     fun saveUpdatedPoints(points: Double) {
-        val loyaltyCustomer: LoyaltyCustomerEntity = LoyaltyCustomerEntity.create("loyaltycustomer")
-        val loyaltyAccount: LoyaltyAccountWrapper? = loyaltyCustomer.loyaltyAccount
-        loyaltyAccount?.let { it ->
-            it.points = points
-            loyaltyCustomer.loyaltyAccount = it
-        }
-        // Unlike the other writers, this save does not take the write lock.
+        loyaltyCustomerReentrantReadWriteLock.writeLock.lock()
         try {
-            loyaltyCustomer.save()
-        } catch (e: CoachBinderException) {
-            Log.e(TAG, "Failed to save LoyaltyCustomerEntity", e)
+            val loyaltyCustomer: LoyaltyCustomerEntity = LoyaltyCustomerEntity.create("loyaltycustomer")
+            val loyaltyAccount: LoyaltyAccountWrapper? = loyaltyCustomer.loyaltyAccount
+            loyaltyAccount?.let { it ->
+                it.points = points
+                loyaltyCustomer.loyaltyAccount = it
+            }
+            // Like the other writers, this load and save run under the write lock.
+            try {
+                loyaltyCustomer.save()
+            } catch (e: CoachBinderException) {
+                Log.e(TAG, "Failed to save LoyaltyCustomerEntity", e)
+            }
+        } finally {
+            loyaltyCustomerReentrantReadWriteLock.writeLock.unlock()
         }
     }
 
