@@ -43,7 +43,7 @@ open class LoyaltyInfoRepository : LoyaltyInfoRepositoryFacade {
         loyaltyProductPersister.saveOffersEntity(persistableClubProducts, clubProductDisclaimer)
 
         loyaltyInformationManager.updateDisclaimerList(
-            loyaltyOffersResponse["disclaimerList"] as String)
+            loyaltyOffersResponse["disclaimerList"] as? String)
     }
 
     /**
@@ -72,10 +72,12 @@ open class LoyaltyInfoRepository : LoyaltyInfoRepositoryFacade {
        // Images are replaced only after a successful fetch; otherwise the saved images stay.
        if (getLoyaltyInformationData != null) {
             loyaltyInformationManager.removeAllLoyaltyImages()
-            loyaltyInformationManager.saveEntity(
-                getLoyaltyInformationData["images"] as Map<String, Any>,
-                imageCache
-            )
+            (getLoyaltyInformationData["images"] as? Map<String, Any>)?.let { images ->
+                loyaltyInformationManager.saveEntity(
+                    images,
+                    imageCache
+                )
+            }
         }
     }
 }
