@@ -117,7 +117,7 @@ open class PartnerBenefitsAnalyticsHelper {
     internal fun getConversationDetail(pageType: PageType) = when (pageType) {
         PageType.OVERVIEW -> ConversionDetail.IMPRESSION.detail
         PageType.DETAIL -> ConversionDetail.IMPRESSION.detail
-        PageType.CODE -> ConversionDetail.IMPRESSION.detail
+        PageType.CODE -> ConversionDetail.CODE_VIEW.detail
         PageType.DETAIL_OVERLAY -> ConversionDetail.IMPRESSION.detail
         PageType.PARTNER_DETAIL -> ConversionDetail.DETAIL.detail
     }
