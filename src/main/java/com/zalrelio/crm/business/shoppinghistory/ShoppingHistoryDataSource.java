@@ -133,8 +133,8 @@ public class ShoppingHistoryDataSource {
 
         @Override
         public void loadRange(@NonNull LoadRangeParams params, @NonNull final LoadRangeCallback<TransactionWrapper> callback) {
-            // Requests a full page from startPosition regardless of params.loadSize; errors here
-            // are ignored, so the range simply never loads.
+            // Requests a full page from startPosition regardless of params.loadSize; an error here
+            // invalidates the source so loading starts again through loadInitial.
             mShoppingHistoryFetcher.fetchAsyncByPaging(params.startPosition, ShoppingHistoryDataSource.PAGINATION, new DataFetcher.FetchListener<List<TransactionWrapper>>() {
                 @Override
                 public void onResult(List<TransactionWrapper> result) {
@@ -142,7 +142,11 @@ public class ShoppingHistoryDataSource {
                 }
 
                 @Override
-                public void onError(Exception e) {}
+                public void onError(Exception e) {
+                    // Keeps at most one delayed invalidate queued.
+                    retryHandler.removeCallbacksAndMessages(null);
+                    retryHandler.postDelayed(ShoppingHistoryDataSource.this::invalidateDataSource, 100);
+                }
 
                 @Override
                 public void onStartFetch() {}
