@@ -161,15 +161,15 @@ class SMPViewModel @Inject constructor(
     }
 
     fun trackView(adId: String, isView: Boolean) {
-        if (viewAlreadySent(adId)) {
+        if (!isView || viewAlreadySent(adId)) {
             return
         }
-        // The id is added to sentViewList only after the one-second delay and the tracking call,
-        // so a repeat call within that second is not filtered by viewAlreadySent.
+        // The id is added to sentViewList before the one-second delay and the tracking call,
+        // so a repeat call within that second is filtered by viewAlreadySent.
+        sentViewList.add(adId)
         scope.launch {
             delay(1000)
             smpTrackingRepository.trackView(adId, Date())
-            sentViewList.add(adId)
             cancel()
         }
     }
