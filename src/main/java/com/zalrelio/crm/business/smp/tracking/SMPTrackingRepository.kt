@@ -30,7 +30,7 @@ open class SMPTrackingRepository {
      * pattern.
      */
     suspend fun trackImpression(adId: String, timestamp: Date): Result<Unit> = withContext(dispatcherHelper.ioDispatcher) {
-        val formattedTimestamp = dateFormatter.format(timestamp)
+        val formattedTimestamp = synchronized(dateFormatter) { dateFormatter.format(timestamp) }
         try {
             smpService.trackImpression(adId, formattedTimestamp)
         } catch (e: Exception) {
@@ -39,7 +39,7 @@ open class SMPTrackingRepository {
     }
 
     suspend fun trackClick(adId: String, timestamp: Date): Result<Unit> = withContext(dispatcherHelper.ioDispatcher) {
-        val formattedTimestamp: String = dateFormatter.format(timestamp)
+        val formattedTimestamp: String = synchronized(dateFormatter) { dateFormatter.format(timestamp) }
         try {
             smpService.trackClick(adId, formattedTimestamp)
         } catch (e: Exception) {
@@ -48,7 +48,7 @@ open class SMPTrackingRepository {
     }
 
     suspend fun trackView(adId: String, timestamp: Date): Result<Unit> = withContext(dispatcherHelper.ioDispatcher) {
-        val formattedTimestamp: String = dateFormatter.format(timestamp)
+        val formattedTimestamp: String = synchronized(dateFormatter) { dateFormatter.format(timestamp) }
         try {
             smpService.trackView(adId, formattedTimestamp)
         } catch (e: Exception) {
