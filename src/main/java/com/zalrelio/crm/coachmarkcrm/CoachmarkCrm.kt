@@ -139,7 +139,7 @@ class CoachmarkCrm(
     private fun getSpotlight(targets: MutableList<Target>, activity: Activity): Spotlight {
         val spotlight = Spotlight.Builder(activity)
                 .setTargets(targets)
-                .setBackgroundColor(R.color.coachmark_background)
+                .setBackgroundColor(activity.resources.getColor(R.color.coachmark_background))
                 .setDuration(1000L)
                 .setAnimation(DecelerateInterpolator(2f))
                 .build()
