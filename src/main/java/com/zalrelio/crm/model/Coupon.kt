@@ -95,9 +95,7 @@ abstract class Coupon : Serializable, GenericCoupon {
     }
 
     override fun hashCode(): Int {
-        var result = gcn?.hashCode() ?: 0
-        result = 31 * result + (status ?: 0)
-        result = 31 * result + (endDate?.hashCode() ?: 0)
+        val result = gcn?.hashCode() ?: 0
         return result
     }
 
