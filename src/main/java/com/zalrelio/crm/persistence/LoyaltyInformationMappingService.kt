@@ -50,13 +50,12 @@ open class LoyaltyInformationMappingService {
             loyaltyProductPersister.saveEntity(clubArticles, loyaltyArticles, loyaltyDetail)
         }
 
-        loyaltyInformationManager.removeAllLoyaltyImages()
         loyaltyMap?.run {
-            // Unchecked casts: a missing or mistyped "images" or "disclaimerList" throws here,
-            // after the images have already been removed.
-            val images = this["images"] as Map<String, Any?>
-            val image = this["disclaimerList"] as String
+            // A missing or mistyped "images" or "disclaimerList" keeps the stored images as they are.
+            val images = this["images"] as? Map<String, Any?> ?: return@run
+            val image = this["disclaimerList"] as? String ?: return@run
+            loyaltyInformationManager.removeAllLoyaltyImages()
             loyaltyInformationManager.saveEntity(images, image, imageCache)
-        }
+        } ?: loyaltyInformationManager.removeAllLoyaltyImages()
     }
 }
