@@ -1,5 +1,6 @@
 package com.zalrelio.crm.persistence
 
+import android.util.Log
 import com.couchbase.lite.CouchbaseLiteException
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager
 import com.zalrelio.common.model.CblProductEntity
@@ -28,10 +29,10 @@ open class LoyaltyProductPersister {
         loyaltyArticles: List<Map<String, Any?>>?,
         loyaltyArticlesDisclaimerDetail: String?
     ) {
-        try {
-            // A null list saves nothing. A PersistenceException ends the loop, so earlier products
-            // stay saved and later ones are skipped.
-            loyaltyArticles?.forEach { rawProduct ->
+        // A null list saves nothing. A product whose save throws a PersistenceException is
+        // skipped, and the products after it are still saved.
+        loyaltyArticles?.forEach { rawProduct ->
+            try {
                 val prod = CblProductEntity.create()
                 prod.setAll(rawProduct)
                 prod.disclaimerDetail = loyaltyArticlesDisclaimerDetail
@@ -39,9 +40,9 @@ open class LoyaltyProductPersister {
                 // "loyaltyProductClub".
                 prod.type = "loyaltyProductLoyalty"
                 prod.save()
+            } catch (e: PersistenceException) {
+                Log.e(TAG, "failed to save loyalty product", e)
             }
-        } catch (e: PersistenceException) {
-            // failures are ignored
         }
     }
 
@@ -49,15 +50,15 @@ open class LoyaltyProductPersister {
         clubArticles: List<Map<String, Any?>>?,
         loyaltyArticlesDisclaimerDetail: String?
     ) {
-        try {
-            clubArticles?.forEach { rawProduct ->
+        clubArticles?.forEach { rawProduct ->
+            try {
                 val prod = CblProductEntity.create()
                 prod.setAll(rawProduct)
                 prod.type = "loyaltyProductClub"
                 prod.save()
+            } catch (e: PersistenceException) {
+                Log.e(TAG, "failed to save club product", e)
             }
-        } catch (e: PersistenceException) {
-            // failures are ignored
         }
     }
 
