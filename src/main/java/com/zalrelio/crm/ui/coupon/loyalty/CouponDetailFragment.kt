@@ -176,8 +176,8 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
 
     /**
      * isCouponChanged is set by activateCoupon. The flag is cleared before the binding check, so a
-     * refresh skipped for lack of a view is not retried. This uses the navigation argument, while
-     * observeCoupons uses the repository copy.
+     * refresh skipped for lack of a view is not retried. Like observeCoupons, this uses the
+     * repository copy, falling back to the navigation argument when the repository has none.
      */
     override fun onResume() {
         super.onResume()
@@ -186,7 +186,7 @@ class CouponDetailFragment : Hilt_CouponDetailFragment(), KlFragment, BNoBottomB
             val binding = binding ?: return
             with(couponUIConfigurator) {
                 configureButtonAndConditions(
-                    coupon = args.couponEntity,
+                    coupon = couponsRepository.getCoupon(args.couponEntity?.gcn) ?: args.couponEntity,
                     button = binding.couponDetailBtn,
                     cardView = binding.couponDetailButtonCard,
                     wonCouponButtonBorder = null,
