@@ -24,6 +24,8 @@ open class CouponDetailPagerFragment : PagerFragment<CouponDetailFragment>(), BN
 
     private var binding: CrmPagingFragmentBinding? = null
 
+    private var selectedIndex: Int? = null
+
     override fun getFragmentTag(): String {
         // The tag includes the start position, so pagers opened at different coupons get distinct
         // tags.
@@ -47,7 +49,8 @@ open class CouponDetailPagerFragment : PagerFragment<CouponDetailFragment>(), BN
     }
 
     override fun pageAttached(fragment: CouponDetailFragment?, position: Int) {
-        // no-op
+        // A swipe reports its page here; positionChanged only hears setCurrentPage.
+        selectedIndex = position
     }
 
     override fun pageDetached(fragment: CouponDetailFragment?) {
@@ -55,7 +58,7 @@ open class CouponDetailPagerFragment : PagerFragment<CouponDetailFragment>(), BN
     }
 
     override fun positionChanged(newPosition: Int) {
-        // no-op
+        selectedIndex = newPosition
     }
 
     override fun bind(fragment: CouponDetailFragment?, position: Int) {
@@ -71,9 +74,9 @@ open class CouponDetailPagerFragment : PagerFragment<CouponDetailFragment>(), BN
     }
 
     override fun pagingStartIndex(): Int {
-        // A lastIndex of zero is read as "not set", so the position argument is used; a real
-        // return to page zero also falls back to it.
-        return if (lastIndex == 0) position else lastIndex
+        // The last selected page is used when known; otherwise a lastIndex of zero is read as
+        // "not set", so the position argument is used.
+        return selectedIndex ?: if (lastIndex == 0) position else lastIndex
     }
 
     override fun endIndex(): Int {
