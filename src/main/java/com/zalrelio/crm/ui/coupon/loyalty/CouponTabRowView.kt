@@ -90,7 +90,7 @@ fun CouponTabRowView(
                 }
 
                 subcompose(CouponTabSlots.Divider, divider).map {
-                    it.measure(constraints.copy(minHeight = tabRowHeight))
+                    it.measure(constraints.copy(minHeight = 0))
                 }.forEach {
                     // The divider's bottom edge sits on the bottom of the row.
                     it.placeRelative(0, tabRowHeight - it.height)
