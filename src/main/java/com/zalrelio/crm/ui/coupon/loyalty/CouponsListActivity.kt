@@ -36,9 +36,10 @@ class CouponsListActivity : Hilt_CouponsListActivity() {
         loyaltyButtonRenderer.setOnShrinkExtendKCardButtonListener(listener = null)
         setContentView(binding.root)
 
-        // Navigate only when the activity's fragment manager has no back stack entries. Navigating
-        // on every onCreate would add another coupons screen each time.
-        if (noLoadedFragments()) {
+        // Navigate only on first creation, when no saved state is restored and the activity's
+        // fragment manager has no back stack entries. Navigating on every onCreate would add
+        // another coupons screen each time.
+        if (savedInstanceState == null && noLoadedFragments()) {
             // This relies on setContentView above having inflated the layout. The cast throws if
             // nav_host_fragment is missing or is not a NavHostFragment.
             val hostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
