@@ -63,11 +63,11 @@ open class LoyaltyCouponListAdapter : RecyclerView.Adapter<ViewWrapper<View>>() 
     override fun onBindViewHolder(holder: ViewWrapper<View>, position: Int) {
         when (getItemViewType(position)) {
             COUPON_ITEM -> {
-                // Looks up the adapter position in the Coupon-only list. getOrNull passes null
-                // when the position is past its end.
-                val coupons = couponItems.mapNotNull { it as? Coupon }
+                // Looks up the adapter position in the full item list, which the view types
+                // are computed from.
+                val coupon = couponItems[position] as? Coupon
                 (holder.view as CouponView).bind(
-                    coupons.getOrNull(position), position, clickListener
+                    coupon, position, clickListener
                 )
             }
             DISCLAIMER -> {
