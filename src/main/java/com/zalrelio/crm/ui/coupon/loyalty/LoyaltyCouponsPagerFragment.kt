@@ -45,6 +45,7 @@ import com.zalrelio.uicore.util.invisible
 import com.zalrelio.uicore.util.visible
 import zalrelio.com.business.analytics.AnalyticsEvent
 import zalrelio.com.business.analytics.AnalyticsEventController
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
@@ -115,6 +116,10 @@ open class LoyaltyCouponsPagerFragment : Fragment(), KlFragment, ToolbarModifica
 
     var optInDialog: OptInDialog? = null
 
+    private var enablePermissionJob: Job? = null
+
+    private var availableTabCouponType: SelectedCouponType? = null
+
     override fun getFragmentTag(): String = LoyaltyCouponsPagerFragment::class.java.name
 
     /** Clear stationary coupons data and wof information */
@@ -139,9 +144,9 @@ open class LoyaltyCouponsPagerFragment : Fragment(), KlFragment, ToolbarModifica
 
         trackState(name)
 
-        // Each call starts a new collector; repeated calls add further collectors for the same
-        // view lifecycle.
-        lifecycleScope.launch {
+        // Each call replaces the previous collector, so only one collects the result at a time.
+        enablePermissionJob?.cancel()
+        enablePermissionJob = lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 enablePermissionCollector(this@LoyaltyCouponsPagerFragment)
             }
@@ -282,8 +287,8 @@ open class LoyaltyCouponsPagerFragment : Fragment(), KlFragment, ToolbarModifica
         lifecycleScope.launch {
             viewModel.selectedCouponType.emit(state)
         }
-        // Stored so the available tab can restore this filter after the activated tab forces
-        // loyalty coupons.
+        // Stored as the current filter; the activated tab saves it first so the available tab can
+        // restore it after the activated tab forces loyalty coupons.
         selectedCouponType = state
         updateFilterTabs(state, null)
     }
@@ -595,8 +600,9 @@ open class LoyaltyCouponsPagerFragment : Fragment(), KlFragment, ToolbarModifica
                 // Only the available tab keeps the last chosen filter; the activated tab always
                 // falls back to loyalty coupons.
                 if (tab.position == AVAILABLE_TAB_POSITION) {
-                    selectCouponsType(selectedCouponType)
+                    selectCouponsType(availableTabCouponType ?: selectedCouponType)
                 } else {
+                    availableTabCouponType = selectedCouponType
                     selectCouponsType(SelectedCouponType.LoyaltyCoupons)
                 }
                 trackSelectedCouponsFilter()
