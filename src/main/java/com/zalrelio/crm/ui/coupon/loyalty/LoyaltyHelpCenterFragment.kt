@@ -84,7 +84,7 @@ class LoyaltyHelpCenterFragment : Hilt_LoyaltyHelpCenterFragment(), KlFragment, 
 
                         val isMarketplaceEnabled = getMarketplaceEnabledUseCase()
                         val currencyCode =
-                            countryConfigManagerFacade.countryConfigManagerFacade?.countryConfigForHomeStore?.currencyCode.toString()
+                            countryConfigManagerFacade.countryConfigManagerFacade?.countryConfigForHomeStore?.currencyCode?.toString() ?: ""
                         val currencySymbol = CurrencySymbolResolver.resolve(currencyCode)
                         // Without cached loyalty data, the points name and the mapping fall back
                         // to empty strings.
