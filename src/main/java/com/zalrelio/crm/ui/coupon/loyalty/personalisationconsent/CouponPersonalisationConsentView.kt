@@ -219,7 +219,9 @@ class CouponPersonalisationConsentView {
                                         bottom = 36.dp
                                     ),
                                 onClick = onDismissRequest
-                            ) {}
+                            ) {
+                                Text(text = stringResource(id = R.string.coupon_personalisation_consent_cta_negative_text))
+                            }
                         }
 
                     }
