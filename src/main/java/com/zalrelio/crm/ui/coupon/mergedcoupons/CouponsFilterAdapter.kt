@@ -25,9 +25,9 @@ class CouponsFilterAdapter : BaseRecyclerAdapter<BaseItem>()   {
     rect.bottom += extraPadding
     rect.right += extraPadding
 
-    // The delegate is set on the chip itself, not its parent, so touches are only rerouted once
-    // they already reach the chip.
-    touchDelegate = TouchDelegate(rect, this)
+    // The delegate is set on the chip's parent, whose coordinates the hit rect uses, so touches
+    // around the chip are rerouted to it.
+    (parent as? View)?.touchDelegate = TouchDelegate(rect, this)
   }
 
   override fun onBindViewHolder(holder: BaseViewHolder<BaseItem>, position: Int) {
@@ -36,9 +36,9 @@ class CouponsFilterAdapter : BaseRecyclerAdapter<BaseItem>()   {
             // Items of other types are bound with nothing set on the view.
             if (item is CouponsFilterItem) {
                 (holder.binding as CouponsFilterItemBinding).filter.apply {
-                    // A null icon leaves any drawable from a recycled holder in place.
-                    item.icon?.let { setCompoundDrawablesWithIntrinsicBounds(it, 0, 0,
-                            0) }
+                    // A null icon clears any drawable from a recycled holder.
+                    setCompoundDrawablesWithIntrinsicBounds(item.icon ?: 0, 0, 0,
+                            0)
                     text = item.title
                     setOnClickListener(item.clickListener)
                     isSelected = item.isCheckedByDefault
