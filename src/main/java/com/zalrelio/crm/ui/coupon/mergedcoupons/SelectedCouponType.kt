@@ -7,7 +7,7 @@ import java.io.Serializable
  * instance per type.
  */
 sealed class SelectedCouponType : FilterType, Serializable {
-    object MarketPlaceCoupons : SelectedCouponType()
-    object LoyaltyCoupons : SelectedCouponType()
-    object PartnerBenefits : SelectedCouponType()
+    object MarketPlaceCoupons : SelectedCouponType() { private fun readResolve(): Any = MarketPlaceCoupons }
+    object LoyaltyCoupons : SelectedCouponType() { private fun readResolve(): Any = LoyaltyCoupons }
+    object PartnerBenefits : SelectedCouponType() { private fun readResolve(): Any = PartnerBenefits }
 }
