@@ -35,6 +35,7 @@ class SortCouponsUseCase(private val couponsKeeper: CouponsKeeper) {
             compareByDescending<Coupon> { coupon ->
                 coupon.gcn == lastWonDailySurprisesCouponGcn
             }
+                .thenByDescending { coupon -> coupon.gcn == lastWonCouponUnlockCouponGcn }
                 .thenByDescending { coupon -> wonCouponUnlockList?.contains(coupon.gcn) }
                 .thenByDescending { coupon -> wonDailySurprisesList?.contains(coupon.gcn) }
                 .thenByDescending { coupon -> coupon.gcn == lastWonWofCouponGcn }
