@@ -141,8 +141,8 @@ class CouponDetailsViewModel @Inject constructor(
                 position = couponSelectedToOverwriteState.value?.second ?: -1,
             )
             val overwriteCouponResult = overWriteCouponUseCase(
-                couponToActivate = couponToActiveInfo,
-                couponToDeactivate = couponToOverwriteInfo,
+                couponToActivate = couponToOverwriteInfo,
+                couponToDeactivate = couponToActiveInfo,
                 tabName = event.tabName,
                 triggerPoint = CouponTriggerPoint.COUPON_CENTER,
             )
