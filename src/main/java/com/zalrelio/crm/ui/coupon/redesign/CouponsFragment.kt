@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -80,6 +81,7 @@ import javax.inject.Inject
 import zalrelio.com.analytics.adjust.AdjustEventToken
 import zalrelio.com.analytics.adjust.AdjustEventTrackingManager
 import zalrelio.com.analytics.analytics.AnalyticsEventController
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -142,6 +144,8 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
 
     @Transient
     private var loginNotification : LoginNotificationProvider.LoginNotification? = null
+
+    private var enablePermissionJob: Job? = null
 
     companion object {
         const val MARKETPLACE_MAX_ACTIVE_COUPONS = 1
@@ -378,12 +382,16 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
             initialFirstVisibleItemIndex = couponPositionKeeper.position,
             initialFirstVisibleItemScrollOffset = couponPositionKeeper.offset
         )
-        // Keyed on the list state object, so the body runs once per state instance and records the
-        // position at that moment. Later scrolling is not written back by this effect.
+        // Keyed on the list state object, so the body runs once per state instance and writes the
+        // position back to the keeper each time scrolling changes it.
         LaunchedEffect(couponsListState) {
-            couponPositionKeeper?.apply {
-                position = couponsListState.firstVisibleItemIndex
-                offset = couponsListState.firstVisibleItemScrollOffset
+            snapshotFlow {
+                couponsListState.firstVisibleItemIndex to couponsListState.firstVisibleItemScrollOffset
+            }.collect { (visibleIndex, visibleOffset) ->
+                couponPositionKeeper?.apply {
+                    position = visibleIndex
+                    offset = visibleOffset
+                }
             }
         }
         // The redesign flag chooses the Compose list; otherwise the view-based list is embedded
@@ -558,11 +566,13 @@ class CouponsFragment: Hilt_CouponsFragment(), KlFragment, CustomKCardVisibility
 
     /**
      * The permission request is sent first. Then `enablePermissionFlow` runs while the view is at
-     * least STARTED and restarts each time the view returns to STARTED.
+     * least STARTED and restarts each time the view returns to STARTED. Each call replaces the
+     * previous collector, so only one collects the result at a time.
      */
     private fun enablePermission(target: String) {
         permissionViewModel.enablePermission(loyaltyPermissionHelper.getPermission(target))
-        lifecycleScope.launch {
+        enablePermissionJob?.cancel()
+        enablePermissionJob = lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectLoyaltyCustomerForPermission(target)
             }
