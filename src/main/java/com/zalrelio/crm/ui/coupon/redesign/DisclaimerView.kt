@@ -51,10 +51,9 @@ fun DisclaimerView(
             .background(backgroundColor),
         contentAlignment = Alignment.TopStart
     ) {
-        // The same modifier passed to the Box is applied again here, so any caller padding or size
-        // lands on both layers.
+        // A fresh Modifier is used here, so any caller padding or size lands only on the Box.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp, bottom = 100.dp),
             verticalArrangement = Arrangement.Top,
