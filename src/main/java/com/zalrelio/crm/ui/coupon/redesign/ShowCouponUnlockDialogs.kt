@@ -1,6 +1,7 @@
 package com.zalrelio.crm.ui.coupon.redesign
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,7 +61,9 @@ private fun ShowCouponUnlockOptInPromptDialog(viewModel: CouponUnlockViewModel) 
     // composable leaves and re-enters composition.
     val showDialog = remember { mutableStateOf(true) }
     if (showDialog.value) {
-        viewModel.trackPageVisit(CouponUnlockAnalyticsManager.Companion.CouponUnlockPageName.COUPON_OPT_IN.type)
+        LaunchedEffect(Unit) {
+            viewModel.trackPageVisit(CouponUnlockAnalyticsManager.Companion.CouponUnlockPageName.COUPON_OPT_IN.type)
+        }
         KAppDialog(
             KAppDialogParams(
                 icon = painterResource(R.drawable.ic_coupon_opt_in_prompt),
@@ -216,12 +219,14 @@ private fun ShowCouponUnlockUnlockedCouponWonDialog(
                 }
             }
         )
-        // This runs in the composition body, so the page visit is tracked again on every
-        // recomposition of this content.
-        if (prize is GenericCoupon) {
-            couponUnlockViewModel.trackUnlockedCouponPageVisit(prize)
-        } else {
-            couponUnlockViewModel.trackUnlockedCouponPageVisit(null)
+        // This runs as an effect keyed on the prize, so the page visit is tracked once per
+        // displayed prize rather than on every recomposition.
+        LaunchedEffect(prize) {
+            if (prize is GenericCoupon) {
+                couponUnlockViewModel.trackUnlockedCouponPageVisit(prize)
+            } else {
+                couponUnlockViewModel.trackUnlockedCouponPageVisit(null)
+            }
         }
     }
 }
