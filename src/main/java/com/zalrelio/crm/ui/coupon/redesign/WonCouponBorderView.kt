@@ -47,7 +47,7 @@ internal fun WonCouponBorder(
         ) {
             Text(
                 text = wonCouponText,
-                modifier = modifier
+                modifier = Modifier
                     .padding(vertical = 4.dp)
                     .align(Alignment.Center),
                 fontSize = 16.sp,
