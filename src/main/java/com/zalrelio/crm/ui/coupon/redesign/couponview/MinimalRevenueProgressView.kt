@@ -62,11 +62,10 @@ fun MinimalRevenueProgressView(modifier: Modifier = Modifier, goal: Int?, revenu
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        // Reuses the caller's modifier, so anything passed in applies to both the column and this
-        // text.
+        // Uses a fresh modifier, so anything the caller passes in applies to the column only.
         Text(
             text = buildMinimalRevenueDescription(remaining, goal, currency),
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             style = TextStyle(
