@@ -158,7 +158,7 @@ fun CouponSliderTeaser(
 
     // Collect side effects
     val effect = viewModel.effects.collectAsState()
-    LaunchedEffect(effect) {
+    LaunchedEffect(effect.value) {
         // Only ShowInfoDialog is handled here; every other effect is ignored.
         when (val collectEffect = viewModel.effects.value) {
             is CouponSliderEffect.ShowInfoDialog -> {
