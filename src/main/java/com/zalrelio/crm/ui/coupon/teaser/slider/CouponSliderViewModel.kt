@@ -24,6 +24,7 @@ import com.zalrelio.crm.ui.coupon.loyalty.OverwriteCouponUseCase
 import com.zalrelio.crm.ui.coupon.redesign.GetCouponsReDesignUseCase
 import com.zalrelio.util.flow.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,16 +74,18 @@ class CouponSliderViewModel @Inject constructor(
 
     private val trackedCoupons = mutableSetOf<String>()
 
+    private var couponStateJob: Job? = null
+
     init {
         // Loading begins at construction with the default LoyaltyCoupons selection.
         getCouponState()
     }
 
     private fun getCouponState() {
-        // Each call starts another collector and never cancels the earlier one, so after several
-        // type selections more than one collection can be writing to the view state at the same
-        // time.
-        viewModelScope.launch {
+        // Each call cancels the earlier collector before starting another, so only one
+        // collection writes to the view state at a time.
+        couponStateJob?.cancel()
+        couponStateJob = viewModelScope.launch {
             withContext(ioDispatcher) {
                 getCouponStateUseCase(
                     selectedCouponTypeFlow = _selectedCouponTypeFlow,
@@ -144,7 +147,7 @@ class CouponSliderViewModel @Inject constructor(
 
                         is MarketplaceCouponLimitException -> {
                             // The coupon and position saved here are what onCouponOverWrite later
-                            // passes as the coupon to displace.
+                            // passes as the coupon to activate.
                             _couponOverwriteDialogVisibilityState.update { true }
                             _couponSelectedToOverwriteState.update {
                                 event.coupon to event.position
@@ -186,8 +189,8 @@ class CouponSliderViewModel @Inject constructor(
     }
 
     private fun onCouponItemsVisible(event: CouponSliderEvent.OnCouponItemsVisible) {
-        // The check and the add run on the IO dispatcher, and trackedCoupons is a plain mutable
-        // set with no locking.
+        // The check and the add run on the IO dispatcher, and trackedCoupons is accessed only
+        // while holding its lock.
         viewModelScope.launch(ioDispatcher) {
             val filteredCoupons =
                 event.coupons
@@ -195,8 +198,10 @@ class CouponSliderViewModel @Inject constructor(
                         val gcn = coupon.gcn
                         // A null or blank gcn cannot be remembered in the tracked set, so such a
                         // coupon is left out here instead of being reported on every visibility
-                        // event.
-                        gcn != null && gcn.isNotBlank() && !trackedCoupons.contains(gcn)
+                        // event. Every reported gcn is added to the set here, so a coupon is
+                        // counted at most once for as long as this view model lives.
+                        gcn != null && gcn.isNotBlank() &&
+                            synchronized(trackedCoupons) { trackedCoupons.add(gcn) }
                     }
             if (filteredCoupons.isNotEmpty()) {
                 analytics.trackVisibleMPCoupons(
@@ -206,11 +211,6 @@ class CouponSliderViewModel @Inject constructor(
                     coupons = filteredCoupons,
                     selectedCouponType = _selectedCouponTypeFlow.value
                 )
-            }
-            // Every reported gcn is added to the set, so a coupon is counted at most once for as
-            // long as this view model lives.
-            filteredCoupons.forEach { (coupon, _) ->
-                coupon.gcn?.let { gcn -> trackedCoupons.add(gcn) }
             }
         }
 
@@ -247,15 +247,16 @@ class CouponSliderViewModel @Inject constructor(
         viewModelScope.launch {
             _isLoading.value = true
             withContext(ioDispatcher) {
-                val couponToBeActivated = CouponOverwriteIdentifier(
-                    coupon = event.coupon,
-                    position = event.position
-                )
                 // If no coupon was saved for overwrite, this becomes a null coupon with position
                 // -1.
-                val couponToBeDisplace = CouponOverwriteIdentifier(
+                val couponToBeActivated = CouponOverwriteIdentifier(
                     coupon = _couponSelectedToOverwriteState.value?.first,
                     position = _couponSelectedToOverwriteState.value?.second ?: -1
+                )
+                // The dialog passes the coupon that is active now.
+                val couponToBeDisplace = CouponOverwriteIdentifier(
+                    coupon = event.coupon,
+                    position = event.position
                 )
                 overWriteCouponUseCase.invoke(
                     couponToActivate = couponToBeActivated,
@@ -265,7 +266,7 @@ class CouponSliderViewModel @Inject constructor(
                     triggerPoint = CouponTriggerPoint.SHARED_HOME
                 ).onSuccess {
                     // The dialog and the saved coupon are cleared only on success. After a failure
-                    // both stay, so the user can try again with the same coupon to displace.
+                    // both stay, so the user can try again with the same coupon to activate.
                     _couponOverwriteDialogVisibilityState.update { false }
                     _couponSelectedToOverwriteState.update { null }
                     _isLoading.value = false
