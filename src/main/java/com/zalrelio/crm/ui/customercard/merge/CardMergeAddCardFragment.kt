@@ -142,10 +142,11 @@ open class CardMergeAddCardFragment : Fragment(
     }
 
     private fun handleError(error: Throwable?) {
-        // Failures that are not HttpUnhandledException show no message, so the user sees only the
-        // loading state end.
+        // Failures that are not HttpUnhandledException show the generic error message.
         if (error is HttpUnhandledException) {
             showCardErrors(error)
+        } else {
+            kSnackbarManager.showGenericErrorSnackbar()
         }
     }
 
