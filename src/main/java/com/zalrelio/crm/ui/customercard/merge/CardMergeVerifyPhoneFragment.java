@@ -118,7 +118,7 @@ public class CardMergeVerifyPhoneFragment extends Fragment implements KlFragment
                         mKLLoadingAnimation.dismiss();
                         Log.e(getLogTag(), "failed to move card", e);
                         // Server error codes 17, 22 and 37 each map to a message on the input
-                        // field; any other code only logs, with no visible feedback.
+                        // field; any other code gets the generic snackbar.
                         if (e instanceof HttpResponseException) {
                             switch (new ErrorBodyParser(((HttpResponseException) e).getErrorBody()).getErrorCode()) {
                                 case 17:
@@ -129,6 +129,9 @@ public class CardMergeVerifyPhoneFragment extends Fragment implements KlFragment
                                     break;
                                 case 37:
                                     mVerificationEditText.setError(getResources().getString(R.string.merge_card_error_mismatch_tenant));
+                                    break;
+                                default:
+                                    mKSnackbarManager.showGenericErrorSnackbar();
                                     break;
                             }
                         } else {
