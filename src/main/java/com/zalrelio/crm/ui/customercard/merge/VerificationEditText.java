@@ -121,9 +121,9 @@ public class VerificationEditText extends AppCompatEditText {
             if (mSpace > 0.0f && i == mSpaceAtIndex) {
                 currentXCoord += mSpace;
             }
-            // With an 80 px box and 5 px padding the next box starts 85 px later. currentXCoord is
-            // an int, so fractional pixels are dropped at each step.
-            currentXCoord += mLineCoords[i].width() + mCharacterPadding;
+            // With an 80 px box and 5 px padding the next box starts a full 90 px slot later.
+            // currentXCoord is an int, so fractional pixels are dropped at each step.
+            currentXCoord += paddingBetweenCharacters;
         }
 
     }
