@@ -116,12 +116,13 @@ class PrivatraPayBottomFragment : Hilt_PrivatraPayBottomFragment(R.layout.fragme
     fun init() {
         showCustomerInfoBox()
         val fragmentManager: FragmentManager = childFragmentManager
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) return
         fragmentManager.beginTransaction().apply {
             with(customerCardFragmentsFactory.createCustomerCardBottomFragment(
                 openedFrom = PrivatraOpenedFromEnum.stringToPrivaTraOpenedFrom(openedFrom)
             )) {
-                // Runs on every onViewCreated, placing the bottom fragment in fragment_container
-                // under the tag the factory supplies.
+                // Runs only while fragment_container holds no fragment, placing the bottom fragment
+                // in fragment_container under the tag the factory supplies.
                 add(R.id.fragment_container, getFragment(), getFragmentTag())
                 commit()
             }
