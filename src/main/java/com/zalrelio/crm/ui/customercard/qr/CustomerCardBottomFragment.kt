@@ -70,6 +70,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -182,8 +183,10 @@ class CustomerCardBottomFragment :
     private var isOpeningPaymentScreen: Boolean = false
     internal var isAuthenticating: Boolean? = null
     private var loyaltyId = ""
+    private var alwaysOnJob: Job? = null
 
     internal var noInternetDialog: NoInternetDialog? = null
+    private var noInternetCallback: ConnectivityManager.NetworkCallback? = null
     /**
      * This callback refreshes the mPay user profile when connectivity comes back and the profile
      * is still empty.
@@ -336,6 +339,7 @@ class CustomerCardBottomFragment :
     override fun onResume() {
         if (customerCardViewModel.getCustomerScopes().mPay) {
             initPayment()
+            listenForInternetConnectivity()
         } else if (customerCardViewModel.getCustomerScopes().privatra) {
             initPrivaTraPay()
             handlePrivaTraAlwaysOn()
@@ -389,6 +393,23 @@ class CustomerCardBottomFragment :
         super.onPause()
     }
 
+    override fun onDestroy() {
+        unregisterNoInternetCallback()
+        super.onDestroy()
+    }
+
+    private fun unregisterNoInternetCallback() {
+        val callback = noInternetCallback ?: return
+        noInternetCallback = null
+        val connectivityManager =
+            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        try {
+            connectivityManager?.unregisterNetworkCallback(callback)
+        } catch (e: IllegalArgumentException) {
+            // the callback was already unregistered
+        }
+    }
+
     private fun isOpenedFromSliderOrTeaser() = arguments?.getBoolean("open_from_slider_or_teaser") ?: false
 
     private fun isOpenedFromPrivaTraRetentionDialog() = arguments?.getBoolean("RETENTION_DIALOG") ?: false
@@ -417,10 +438,10 @@ class CustomerCardBottomFragment :
     }
 
     private fun collectPaymentPin() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The pin is collected only while RESUMED, so it is handled only when the biometric
             // screen can be shown over this fragment.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 MPayPinProvider.pinFlow.collectLatest { pin ->
                     if (pin != null) {
                         migratePaymentBiometrics(pin = pin)
@@ -561,15 +582,17 @@ class CustomerCardBottomFragment :
      */
     private fun handlePrivaTraPayment() = CoroutineScope(Dispatchers.Default).launch {
         if (!privaTraManager.hasCreatedAccount()) {
-            showPrivaTraIncreaseAttentionDialog()
-            requireActivity().runOnUiThread {
-                updatePaymentSwitch(false)
+            activity?.runOnUiThread {
+                if (isAdded) {
+                    showPrivaTraIncreaseAttentionDialog()
+                    updatePaymentSwitch(false)
+                }
             }
             // This branch runs only when no account exists, so it normally records the
             // NON_REGISTERED event, unless the account state changes in between.
             trackAbEventPrivaTraActivation()
         } else {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 privaTraPaymentController.activatePayment()
                 openPrivaTraPayFlow()
             }
@@ -634,7 +657,8 @@ class CustomerCardBottomFragment :
                 )
             }
             val hasFullPrivaTraAccount = privaTraAccountStateListener.hasFullPrivaTraAccount()
-            lifecycleScope.launch {
+            alwaysOnJob?.cancel()
+            alwaysOnJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     hasFullPrivaTraAccount.collectLatest { hasFullAccount ->
                         if (hasFullAccount) openPrivaTraPayFlow()
@@ -1021,18 +1045,18 @@ class CustomerCardBottomFragment :
         val connectivityManager =
             context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         connectivityManager?.let { manager ->
-            manager.registerNetworkCallback(
-                networkRequest,
-                object : ConnectivityManager.NetworkCallback() {
-                    // This is a one-shot callback: it unregisters itself on the first validated
-                    // network. The dismiss is posted to the main thread because
-                    // ConnectivityManager calls it on its own thread.
-                    override fun onAvailable(network: Network) {
-                        manager.unregisterNetworkCallback(this)
-                        mainThreadHandler.post { noInternetDialog?.dismiss() }
-                    }
+            unregisterNoInternetCallback()
+            val callback = object : ConnectivityManager.NetworkCallback() {
+                // This is a one-shot callback: it unregisters itself on the first validated
+                // network. The dismiss is posted to the main thread because
+                // ConnectivityManager calls it on its own thread.
+                override fun onAvailable(network: Network) {
+                    manager.unregisterNetworkCallback(this)
+                    mainThreadHandler.post { noInternetDialog?.dismiss() }
                 }
-            )
+            }
+            noInternetCallback = callback
+            manager.registerNetworkCallback(networkRequest, callback)
         }
         noInternetDialog = NoInternetDialog_.builder().build()
 
