@@ -56,6 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import zalrelio.com.analytics.adjust.AdjustEventToken
 import zalrelio.com.analytics.adjust.AdjustEventProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -141,6 +142,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
 
   private var shouldShowToggleOffMessage = false
   private var shouldShowToggleOnMessage = false
+  private var privaTraAlwaysOnJob: Job? = null
 
   /**
    * This is lazy, so inflating and creating the Toast wait until the first onResume, when the
@@ -267,6 +269,11 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
       (customerCardViewModel.loyaltyCustomer.value?.digitalReceipt == true)
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   override fun onDestroy() {
     super.onDestroy()
     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -274,10 +281,10 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
   }
 
   override fun onResume() {
-    // Brightness is raised 200 ms after resume. If the fragment is detached by then, activity is
-    // null and nothing happens. onPause restores it.
+    // Brightness is raised 200 ms after resume. If the fragment is no longer resumed by then,
+    // nothing happens. onPause restores it.
     Handler(Looper.getMainLooper()).postDelayed({
-      activity?.let { brightnessManager.setMaximalBrightness(it) }
+      activity?.takeIf { isResumed }?.let { brightnessManager.setMaximalBrightness(it) }
     }, 200)
 
     loadQR()
@@ -320,7 +327,8 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
     if (!privaTraAlwaysOnManager.isAlwaysOn() || kCardFeaturesManager.isKCardV2Enabled) return
 
     val privaTraAccountState = privaTraAccountStateListener.hasFullPrivaTraAccount()
-    lifecycleScope.launch {
+    privaTraAlwaysOnJob?.cancel()
+    privaTraAlwaysOnJob = lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         privaTraAccountState.collect { enabled ->
           if (enabled) {
@@ -464,7 +472,7 @@ class CustomerCardFragment : Fragment(R.layout.fragment_customer_card),
   }
 
   private fun collectShouldCloseKCard() {
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       customerCardNavController.shouldCloseKCard.collectLatest { shouldClose ->
         if (shouldClose == null) return@collectLatest
 
