@@ -116,7 +116,7 @@ class CustomerCardBottomFragmentV2 : Hilt_CustomerCardBottomFragmentV2(R.layout.
     }
 
     private fun initDialogState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             paymentRowViewModel.dialogState.collect { state ->
                 if (state == null) return@collect
                 when (state) {
