@@ -13,6 +13,7 @@ import com.zalrelio.crm.ui.coupon.loyalty.CouponsListActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -40,8 +41,11 @@ class CouponRowViewModel @Inject constructor(
         ) : RowState()
     }
 
+    private var couponStateJob: Job? = null
+
     fun initCouponState() {
-        viewModelScope.launch {
+        couponStateJob?.cancel()
+        couponStateJob = viewModelScope.launch {
             // Scope is read once per launch; a later change only takes effect when initCouponState
             // is called again.
             if (isCouponsScopeUseCase.invoke()) {
