@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -98,7 +99,7 @@ private fun OnMpayStatusUpdate(
         MPayStatus.Launch -> ShowPayment(context, paymentRowViewModel)
 
         MPayStatus.Disabled -> {
-            customerCardViewModel.setDisabledState()
+            LaunchedEffect(Unit) { customerCardViewModel.setDisabledState() }
             LoadingAnimationUtil.hideLoadingAnimation(loadingAnimation)
         }
 
@@ -110,23 +111,25 @@ private fun OnMpayStatusUpdate(
                 customerCardViewModel.onQRCodeInvalidated()
             }
 
-            // The change-card flow launches when this flips to true; flipping it back removes the
-            // launcher and effect from composition.
-            var changeCard by remember { mutableStateOf(false) }
+            // Each tap bumps this counter; keying on it recreates the launcher and effect, so the
+            // change-card flow launches on every tap.
+            var changeCard by remember { mutableStateOf(0) }
 
             PaymentMethodRow(
                 cardNumber = status.cardNumber,
                 cardType = status.cardBrand,
                 creditCardToExpire = status.isCreditCardToExpire,
                 expired = false,
-                onClick = { changeCard = !changeCard }
+                onClick = { changeCard++ }
             )
 
-            ChangeCreditCard(
-                allow = changeCard,
-                context = context,
-                model = paymentRowViewModel
-            )
+            key(changeCard) {
+                ChangeCreditCard(
+                    allow = changeCard > 0,
+                    context = context,
+                    model = paymentRowViewModel
+                )
+            }
 
         }
 
@@ -166,7 +169,10 @@ private fun AllowScreenShotsAndRecording(
     }
 
     // Toggles FLAG_SECURE on the hosting activity's window
-    AndroidView({ _ ->
+    AndroidView(factory = { _ ->
+        // AndroidView must return a View; this empty one draws nothing.
+        View(context)
+    }, update = { _ ->
         activity?.window?.let { window ->
             if (allow) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -177,8 +183,6 @@ private fun AllowScreenShotsAndRecording(
                 )
             }
         }
-        // AndroidView must return a View; this empty one draws nothing.
-        View(context)
     })
 }
 
