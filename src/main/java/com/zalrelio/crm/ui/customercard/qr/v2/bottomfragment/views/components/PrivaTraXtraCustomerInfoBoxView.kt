@@ -56,7 +56,7 @@ fun PrivaTraXtraCustomerInfoBoxView(
         Modifier
             .fillMaxWidth()
             .padding(start = 8.dp)
-            .pointerInput(Unit) {
+            .pointerInput(cardNumber) {
                 // long press copies the card number to the clipboard
                 detectTapGestures (
                     onLongPress = {
