@@ -110,6 +110,11 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
 
     private var viewBinding: FragmentCustomerCardV2Binding? = null
 
+    private val brightnessHandler = Handler(Looper.getMainLooper())
+    private val maximalBrightnessRunnable = Runnable {
+        activity?.let { brightnessManager.setMaximalBrightness(it) }
+    }
+
     private var shouldShowToggleOffMessage: Boolean = false
     private var shouldShowToggleOnMessage: Boolean = false
 
@@ -150,7 +155,13 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
         viewBinding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun onPause() {
+        brightnessHandler.removeCallbacks(maximalBrightnessRunnable)
         activity?.let { brightnessManager.restore(it) }
         super.onPause()
     }
@@ -159,9 +170,7 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
         super.onResume()
         // Brightness is raised 200 ms after resume and restored in onPause; activity is checked
         // again when the delayed block runs.
-        Handler(Looper.getMainLooper()).postDelayed({
-            activity?.let { brightnessManager.setMaximalBrightness(it) }
-        }, 200)
+        brightnessHandler.postDelayed(maximalBrightnessRunnable, 200)
         loadQR()
     }
 
@@ -174,8 +183,8 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
     }
 
     private fun collectNavigationFlow() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // repeatOnLifecycle restarts this collection on every start, and collectLatest
                 // cancels handling of an older direction when a newer one arrives.
                 customerCardNavController.navigationFlow.collectLatest { navigationDirections ->
@@ -255,8 +264,8 @@ class CustomerCardFragmentV2 : Hilt_CustomerCardFragmentV2(R.layout.fragment_cus
     }
 
     private fun collectShouldCloseKCard() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 customerCardNavController.shouldCloseKCard.collectLatest { shouldCloseKCard ->
                     shouldCloseKCard ?: return@collectLatest
 
