@@ -105,7 +105,7 @@ fun XtraCustomerInfoBoxView(
                             R.string.customer_card_k_card_number,
                             cardNumber.toCharArray().joinToString(separator = " ")
                         )
-                    }.pointerInput(Unit, block = pointerInputEventHandler),
+                    }.pointerInput(pointerInputEventHandler, block = pointerInputEventHandler),
                 style =
                 TextStyle(
                     color = colorResource(R.color.kis_secondary_dark_grey),
