@@ -294,7 +294,10 @@ public class CompleteLoyaltyProfileFragment extends Fragment implements KlFragme
     protected void onNextClicked() {
         collectUserInput();
 
-        // Assumes groups have loaded; the manager is null until then.
+        // The manager is null until groups have loaded, so Next does nothing before then.
+        if (mLoyaltyFormsPagingManager == null) {
+            return;
+        }
         if (mLoyaltyFormsPagingManager.hasNext()) {
             showNextGroup();
         } else {
@@ -321,7 +324,7 @@ public class CompleteLoyaltyProfileFragment extends Fragment implements KlFragme
                     if (e instanceof HttpResponseException) {
                         ErrorBodyParser errorBodyParser =
                             new ErrorBodyParser(((HttpResponseException)e).getErrorBody());
-                        // Other error codes in an HTTP error show no message.
+                        // Other error codes in an HTTP error show the generic error message.
                         if (errorBodyParser.getErrorCode() == EMAIL_ADDRESS_NOT_ALLOWED) {
                             mSnackbarManager.showInfoErrorSnackbar(R.string.loyalty_registration_error_msg);
                         } else if (errorBodyParser.getErrorCode() == USER_ALREADY_EXISTS_ERROR_CODE) {
@@ -358,6 +361,9 @@ public class CompleteLoyaltyProfileFragment extends Fragment implements KlFragme
                                     mKLLoadingAnimation.dismiss();
                                 }
                             }, true, true);
+                        } else {
+                            boolean isNetworkError = !(e instanceof TimeoutException) && !(e instanceof MalformedURLException);
+                            mSnackbarManager.showGenericSnackBar(isNetworkError, mLoyaltyCustomerCreator, this);
                         }
                     } else {
                         boolean isNetworkError = !(e instanceof TimeoutException) && !(e instanceof MalformedURLException);
