@@ -85,7 +85,8 @@ class DropDownTextInputView : FrameLayout, InputView {
             val autoCompleteTextView = view as AppCompatAutoCompleteTextView
 
             if (motionEvent.action == MotionEvent.ACTION_UP) {
-                // Touches on the field toggle the popup. The flag only follows these touches.
+                // Touches on the field toggle the popup. The flag follows these touches and the
+                // choice of an option, which closes the popup.
                 if (isAutoCompletePopUpShown) {
                     autoCompleteTextView.dismissDropDown()
                     isAutoCompletePopUpShown = false
@@ -98,6 +99,7 @@ class DropDownTextInputView : FrameLayout, InputView {
             false
         }
         binding.autoCompleteTextView.setOnItemClickListener { _, _, _, _ ->
+            isAutoCompletePopUpShown = false
             onInputChangeListener?.invoke()
         }
 
