@@ -141,8 +141,8 @@ class DynamicFormsRendererView {
             inputView?.let { view ->
                 inputs.add(view)
                 // With no userData every field is bound with "". With userData but no entry for
-                // the field, e.g. name "city" absent, the value is null and bind is skipped.
-                val cachedValue = if (userData == null) "" else userData[field.name]
+                // the field, e.g. name "city" absent, the field is also bound with "".
+                val cachedValue = if (userData == null) "" else userData[field.name] ?: ""
                 cachedValue?.let {
                     view.bind(field, it)
                 }
