@@ -107,7 +107,7 @@ class RadioGroupView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun preselectButton(buttonsInput: List<FieldOption>?, preselected: String?) {
         buttonsInput?.let {
             it.forEachIndexed { index, value ->
-                if (preselected != null && (preselected == value.value || preselected == "$value.value.0")) {
+                if (preselected != null && (preselected == value.value || preselected == "${value.value}.0")) {
                     binding.radioGroupView.check(binding.radioGroupView.getChildAt(index).id)
                     // Non-local return from the inline forEachIndexed, skipping the first-option
                     // fallback.
