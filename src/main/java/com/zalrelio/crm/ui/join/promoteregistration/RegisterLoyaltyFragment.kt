@@ -369,9 +369,19 @@ open class RegisterLoyaltyFragment : Fragment(),
                 super<Fragment>.onStop()
                 binding?.registerLoyaltyPager?.unregisterOnPageChangeCallback(callback)
                 // The callback is unregistered here and the flag reset, so a restart counts the
-                // initial selection as untracked again. The callback itself is registered in init,
-                // not in onStart.
+                // initial selection as untracked again. The callback is registered in init and
+                // registered again in onStart.
                 isFirstPageTrack = false
+        }
+
+        override fun onStart() {
+                super<Fragment>.onStart()
+                if (!registrationABTestHelper.isVariantAEnabled()) {
+                        binding?.registerLoyaltyPager?.let { pager ->
+                                pager.unregisterOnPageChangeCallback(callback)
+                                pager.registerOnPageChangeCallback(callback)
+                        }
+                }
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
