@@ -171,10 +171,19 @@ class RegisterLoyaltyFragmentLegacy : Fragment(), KlFragment, ToolbarModificatio
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding?.apply {
+            // Registers again after onStop. Removing first keeps a single registration after init.
+            this.registerLoyaltyPager.unregisterOnPageChangeCallback(callback)
+            this.registerLoyaltyPager.registerOnPageChangeCallback(callback)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         binding?.apply {
-            // Pairs with the registration in init.
+            // Pairs with the registration in init and onStart.
             this.registerLoyaltyPager?.unregisterOnPageChangeCallback(callback)
         }
 
