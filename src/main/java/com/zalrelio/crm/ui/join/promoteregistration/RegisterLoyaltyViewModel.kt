@@ -415,19 +415,18 @@ class RegisterLoyaltyViewModel @AssistedInject constructor(
             }
 
             else -> {
+                val retriedErrorType = (_screenState.value as? State.Error)?.errorType
                 viewModelScope.launch {
                     postCustomer()
-                    // This runs after postCustomer has finished, so the label describes the
-                    // retry's own result. For example, a retry that fails with a timeout reports
-                    // "no internet", and a retry that succeeds reports "general error" because the
-                    // state is no longer Error.
+                    // This runs after postCustomer has finished, but the label describes the error
+                    // the user retried from, read before postCustomer replaced the state.
                     registrationAnalyticsManager.trackLoyaltyClickAction(
                         loyaltyActionAnalytics = LoyaltyActionAnalytics(
                             pageType = "Loyalty Registration Error",
                             featureType = "Loyalty",
                             conversionType = "Loyalty Registration",
                             conversionDetail = "Try again",
-                            pageName = if ((_screenState.value as? State.Error)?.errorType ==
+                            pageName = if (retriedErrorType ==
                                 LoyaltyRegistrationErrorType.NO_CONNECTION
                             ) {
                                 "no internet"
