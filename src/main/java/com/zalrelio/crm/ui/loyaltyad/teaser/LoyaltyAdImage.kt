@@ -70,7 +70,8 @@ class LoyaltyAdImage @JvmOverloads constructor(
             }
         } else {
             binding.adBtn.text = resources.getString(R.string.smp_claim_coupon)
-            isEnabled = true
+            binding.adBtnClickView.isEnabled = true
+            binding.adBtn.isEnabled = true
         }
     }
 
