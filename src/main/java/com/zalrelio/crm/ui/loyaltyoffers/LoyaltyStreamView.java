@@ -165,8 +165,14 @@ public class LoyaltyStreamView extends LinearLayout {
 					// Show all view
 				} else if (view instanceof ProductItemCardView) {
 					// Product card view
+					final Object bindToken = new Object();
+					view.setTag(bindToken);
 					CblProduct.getAsync(mContext, code,
 							product -> {
+								// The card may have been recycled or rebound while loading.
+								if (view.getTag() != bindToken) {
+									return Unit.INSTANCE;
+								}
 								// Built when the product has loaded, not at bind time. The detail
 								// screen receives the whole code list and this position, so it can
 								// page through every offer, not only the four shown.
