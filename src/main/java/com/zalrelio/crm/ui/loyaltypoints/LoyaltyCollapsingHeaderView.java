@@ -93,6 +93,7 @@ public class LoyaltyCollapsingHeaderView extends FrameLayout implements LoyaltyI
         });
         // A fixed drawable replaces the banner; only the banner path listens for image changes.
         if(mDrawableRes != -1){
+            mCollapsingImage.setImageDrawable(null);
             mCollapsingImage.setBackground(ContextCompat.getDrawable(getContext(),mDrawableRes));
         }
         else {
@@ -118,7 +119,9 @@ public class LoyaltyCollapsingHeaderView extends FrameLayout implements LoyaltyI
 
     @Override
     public void onLoyaltyImagesChange() {
-        loadBannerImage();
+        if (mDrawableRes == -1) {
+            loadBannerImage();
+        }
     }
 
     public void setCardViewMargins(@DimenRes int marginRes) {
