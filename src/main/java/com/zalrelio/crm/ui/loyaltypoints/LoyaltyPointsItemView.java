@@ -52,6 +52,8 @@ public class LoyaltyPointsItemView
   @Bean
   protected LoyaltyPointsStringFormatter  mLoyaltyPointsStringFormatter;
 
+  private int mBindGeneration;
+
   public LoyaltyPointsItemView(@NonNull Context context) {
     super(context);
   }
@@ -105,9 +107,13 @@ public class LoyaltyPointsItemView
 
   public void bind(String rewardId,
                    View.OnClickListener onLoyaltyPointsClick) {
-    // Fills the row without blocking once the product loads; a recycled row may receive a late
-    // callback for an earlier id.
+    // Fills the row without blocking once the product loads; a late callback from an earlier bind
+    // of a recycled row is ignored.
+    final int generation = ++mBindGeneration;
     CBLProduct.getAsync(getContext(), rewardId, product -> {
+      if (generation != mBindGeneration) {
+        return;
+      }
       mImageLoader.loadDirectImageUrlIntoView(product.getListImage(), mProductImage);
       mProductName.setText(product.getDetailTitle());
 
