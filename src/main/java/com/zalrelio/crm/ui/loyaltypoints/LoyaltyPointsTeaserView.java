@@ -39,6 +39,8 @@ public class LoyaltyPointsTeaserView extends FrameLayout {
      */
     private int mPageIndex = -1;
 
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
+
     @ViewById(R.id.loyalty_products_viewpager)
     protected ViewPager2 mViewPager;
     @ViewById(R.id.indicator)
@@ -56,11 +58,16 @@ public class LoyaltyPointsTeaserView extends FrameLayout {
 
     public void bind(List<String> loyaltyProductsIds) {
 
-        // A blank list hides the pager, but the indicator text may still show an old value.
+        // A blank list hides the pager and clears the indicator text.
         mViewPager.setVisibility(loyaltyProductsIds.isEmpty() ? GONE : VISIBLE);
-        // Every call to bind adds one more callback. Earlier callbacks stay in place and still
-        // point to their old lists.
-        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (loyaltyProductsIds.isEmpty()) {
+            mIndicatorText.setText("");
+        }
+        // Each call to bind replaces the callback registered by the previous call.
+        if (mPageChangeCallback != null) {
+            mViewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 mPageIndex = position;
@@ -76,7 +83,8 @@ public class LoyaltyPointsTeaserView extends FrameLayout {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
-        });
+        };
+        mViewPager.registerOnPageChangeCallback(mPageChangeCallback);
         // The right padding of 22 dp plus clipToPadding false lets the next page show at the edge.
         // The transformer puts a 4 dp gap between pages.
         int pageMargin = ViewUtil.dpToPx(22);
