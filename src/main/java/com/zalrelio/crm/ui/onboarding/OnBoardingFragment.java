@@ -387,6 +387,7 @@ public class OnBoardingFragment extends Fragment
 		super.onResume();
 		// The views are nulled in onDestroyView, so this guard covers a resume without a view.
 		if (mOnboardingViewPager != null) {
+			mOnboardingViewPager.unregisterOnPageChangeCallback(mCallback);
 			mOnboardingViewPager.registerOnPageChangeCallback(mCallback);
 		}
 	}
