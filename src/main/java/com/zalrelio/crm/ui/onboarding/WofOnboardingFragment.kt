@@ -71,8 +71,8 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
     }
 
     private fun handleBackNavigation() {
-        // Does nothing when no nav controller is found or the back stack is empty, so back and
-        // close are then swallowed.
+        // Does nothing when the back stack is empty; without a nav controller the manual fragment
+        // back stack is popped instead.
         runCatching {
             findNavController().currentBackStack.value.isNotEmpty()
         }.onSuccess { backStackNotEmpty ->
@@ -80,6 +80,9 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
                 optInDialog?.dismiss()
                 findNavController().popBackStack()
             }
+        }.onFailure {
+            optInDialog?.dismiss()
+            viewManager.contextDependentFragmentManager?.popBackStack()
         }
     }
 
@@ -170,16 +173,19 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
 
         // Status bar styling is only changed when hosted in a navigation graph; onStart sets it
         // transparent and onPause restores translucency.
-        if (findNavController().currentBackStack.value.isNotEmpty()) {
+        if (isInNavGraphWithBackStack()) {
             activity?.let { activity ->
                 ViewUtil.setTranslucentStatusBar(activity)
             }
         }
     }
 
+    private fun isInNavGraphWithBackStack(): Boolean =
+        runCatching { findNavController().currentBackStack.value.isNotEmpty() }.getOrDefault(false)
+
     override fun onStart() {
         super.onStart()
-        if (findNavController().currentBackStack.value.isNotEmpty()) {
+        if (isInNavGraphWithBackStack()) {
             activity?.let { activity ->
                 ViewUtil.setTransparentStatusBarCustom(activity)
             }
@@ -255,10 +261,8 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
             }
         }
 
-        // The link phrase is compiled as a regular expression, so any regex metacharacters in the
-        // translated string change what is matched; an invalid pattern throws here while the view
-        // is being created.
-        val p: Pattern = Pattern.compile(hyperlinkedText)
+        // The link phrase is quoted before compiling, so it is matched literally.
+        val p: Pattern = Pattern.compile(Pattern.quote(hyperlinkedText))
         val m: Matcher = p.matcher(infoText)
 
         // The whole text becomes the link when the link phrase is not found
