@@ -186,7 +186,7 @@ private fun RedeemPartnerBenefitsPrimaryButton(buttonText: String? = null, onCli
                 .semantics {
                     testTagsAsResourceId = true
                 }
-                .testTag("partner_benefit_detail_redeem_title")
+                .testTag("partner_benefit_detail_primary_button")
                 .padding(top = 16.dp),
             text = buttonText,
             icon = if (buttonText.contains("*icon*")) painterResource(id = R.drawable.ic_coin) else null,
