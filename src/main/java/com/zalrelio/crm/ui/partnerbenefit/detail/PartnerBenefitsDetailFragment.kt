@@ -17,6 +17,7 @@ import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -192,9 +193,10 @@ class PartnerBenefitsDetailFragment : Hilt_PartnerBenefitsDetailFragment(),
         val hasEnoughLoyaltyPoints = missingLoyaltyPoints <= 0
 
         if (isShown.value) {
-            // This runs inside composition, so it tracks each time this composable runs while the
-            // dialog is shown.
-            trackRedemptionDialog(hasEnoughLoyaltyPoints)
+            // Tracks once each time the dialog enters composition, not on every recomposition.
+            LaunchedEffect(Unit) {
+                trackRedemptionDialog(hasEnoughLoyaltyPoints)
+            }
 
             KAppDialog(
                 KAppDialogParams(
