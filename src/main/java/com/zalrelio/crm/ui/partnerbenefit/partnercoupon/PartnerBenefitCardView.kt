@@ -80,7 +80,7 @@ fun PartnerBenefitCardView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            WonCouponBorder(modifier = modifier.testTag("won_coupon_border"), wonCouponText = wonCoupon)
+            WonCouponBorder(modifier = Modifier.testTag("won_coupon_border"), wonCouponText = wonCoupon)
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
