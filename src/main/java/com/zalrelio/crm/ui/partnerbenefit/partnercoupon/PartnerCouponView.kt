@@ -213,6 +213,7 @@ open class PartnerCouponView @JvmOverloads constructor(
         partnerCouponHelper.formatFaceValue(partnerCoupon).let {
             if (it.isNotBlank()) {
                 binding.partnerPriceLabel.setText(it)
+                binding.partnerPriceLabel.visible()
             } else {
                 // Uses invisible, not gone, so the label keeps its space in the layout.
                 binding.partnerPriceLabel.invisible()
