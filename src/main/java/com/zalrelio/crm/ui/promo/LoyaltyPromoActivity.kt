@@ -48,11 +48,16 @@ open class LoyaltyPromoActivity : KlActivity() {
         // setContentView attaches it.
         binding = ActivityLoyaltyPromoBinding.inflate(layoutInflater, null, false)
         setContentView(binding?.root)
+        setupPromo()
 
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
+        return super.onCreateView(name, context, attrs)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun setupPromo() {
         // A missing extra leaves contentId null, and that null is passed on to both lookups.
         var contentId = intent.getStringExtra(LOYALTY_CONTENT_BANNER_ID)
 
@@ -92,9 +97,6 @@ open class LoyaltyPromoActivity : KlActivity() {
             finish()
         }
 
-        // The web view and image are set up as a side effect here; the framework's view creation
-        // result is returned unchanged.
-        return super.onCreateView(name, context, attrs)
     }
 
     /**
