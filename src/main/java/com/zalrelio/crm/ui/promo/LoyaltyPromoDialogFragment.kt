@@ -72,6 +72,7 @@ class LoyaltyPromoDialogFragment : Fragment(), KlFragment, ToolbarModification.T
     private fun getFileNameByUrl(): String = "${FILENAME_PREFIX}${settingsPersister.homeStoreId}$FILE_EXTENSION"
 
     private val downloadListener = DownloadListener { url, _, _, _, _ ->
+        downloadUrl = url
         if (url.isNotBlank() && isWritePermissionGranted()) {
             onDownload(url)
         }
@@ -84,8 +85,7 @@ class LoyaltyPromoDialogFragment : Fragment(), KlFragment, ToolbarModification.T
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                // The listener's url isn't kept, so this resumes with downloadUrl, the page URL
-                // last recorded during navigation.
+                // The listener stores its url in downloadUrl, so this resumes with that file URL.
                 onDownload(downloadUrl)
             }
         }
@@ -175,16 +175,13 @@ class LoyaltyPromoDialogFragment : Fragment(), KlFragment, ToolbarModification.T
                     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                         if (view != null) {
                             view.loadUrlWithVisitorId(request?.url.toString())
-                            // The download listener is attached only here, so downloads are
-                            // handled only after an in-page navigation.
+                            // The download listener is also attached before the first load.
                             view.setDownloadListener(downloadListener)
                         }
-                        // Recorded only for the permission callback. It may be empty if the
-                        // WebView has no URL yet.
-                        downloadUrl = webView.url ?: ""
-                        return super.shouldOverrideUrlLoading(view, request)
+                        return view != null || super.shouldOverrideUrlLoading(view, request)
                     }
                 }
+                webView.setDownloadListener(downloadListener)
                 webView.loadUrlWithVisitorId(promoBannerLink)
             }
         } else {
@@ -200,5 +197,11 @@ class LoyaltyPromoDialogFragment : Fragment(), KlFragment, ToolbarModification.T
             activity?.onBackPressed()
         }
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        binding?.promoWebView?.destroy()
+        binding = null
+        super.onDestroyView()
     }
 }
