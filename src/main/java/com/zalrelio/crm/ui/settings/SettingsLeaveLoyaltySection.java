@@ -86,14 +86,17 @@ public class SettingsLeaveLoyaltySection extends RelativeLayout implements Setti
 						mAnalyticsAction.setLabel("Confirm Leave Loyalty Program");
 						mAnalyticsEventController.trackEvent(mAnalyticsAction, null);
 
-						// The request only starts here; the shortcut and button updates below run
-						// straight away without waiting for its result.
+						// The request only starts here; the shortcut and button updates run only
+						// after the server reports success.
 						mLoyaltyCustomerDeleteWorker.fetchAsync(new BaseWorker.ResultCallback<Void>() {
 
 							@Override
 							public void onError(Exception e) {
-								// On error the listener hears only that deletion finished, and
-								// neither the customer nor callback is touched.
+								// On error the listener hears that deletion finished and the
+								// callback is told of the error; the customer is not touched.
+								if (callback != null) {
+									callback.onError(e);
+								}
 								if (mLoyaltyStateListener != null) {
 									mLoyaltyStateListener.accountDeletionFinished();
 								}
@@ -111,6 +114,9 @@ public class SettingsLeaveLoyaltySection extends RelativeLayout implements Setti
 								// Local customer data is cleared only after the server reports
 								// success.
 								mLoyaltyCustomerManager.deleteCustomer();
+								// deleting app shortcut
+								mAppShortcutHandler.configureKCardShortcut(false);
+								mLoyaltyButtonRenderer.renderLoyaltyCardButton(true);
 								if (callback != null) {
 									callback.onResult(result);
 								}
@@ -121,9 +127,6 @@ public class SettingsLeaveLoyaltySection extends RelativeLayout implements Setti
 							}
 						}, getContext());
 
-						// deleting app shortcut
-						mAppShortcutHandler.configureKCardShortcut(false);
-						mLoyaltyButtonRenderer.renderLoyaltyCardButton(true);
 						di.dismiss();
 
 					})
