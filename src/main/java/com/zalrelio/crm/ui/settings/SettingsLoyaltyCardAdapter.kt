@@ -90,7 +90,7 @@ open class SettingsLoyaltyCardAdapter : RecyclerView.Adapter<ViewWrapper<ViewGro
                 extendedCardnumber,
                 isXtraEnabled
             )
-        } else {
+        } else if (holder.view is LoyaltyAddCardTileView) {
             val loyaltyAddCardTileView = holder.view as LoyaltyAddCardTileView
             loyaltyAddCardTileView.bind(isXtraEnabled)
         }
