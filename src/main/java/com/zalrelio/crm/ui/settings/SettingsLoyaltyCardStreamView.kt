@@ -20,6 +20,7 @@ import com.zalrelio.uicore.loading.KLLoadingAnimation
 import com.zalrelio.uicore.snackbar.KSnackbarManager
 import com.zalrelio.uicore.toolbar.ViewUtil
 import com.zalrelio.util.DisplayUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup
@@ -50,6 +51,8 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
     private lateinit var binding: SettingsLoyaltyCardStreamPagerBinding
     @JvmField
     final var instanceStatePageIndex: Int = 0
+    private var instanceStateXtraEnabled: Boolean = false
+    private var deletedCardJob: Job? = null
 
     /**
      * The ViewModel is null until the view is attached to a tree that has a ViewModelStoreOwner,
@@ -69,6 +72,7 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
         // The index is stored before the customer check, so a later rebind after a deletion reuses
         // it even when this call returns early.
         instanceStatePageIndex = startPageIndex
+        instanceStateXtraEnabled = isXtraEnabled
 
         // Without a loyalty customer no adapter is set and the pager stays empty.
         if (loyaltyCustomerManager.loyaltyCustomer == null) {
@@ -109,13 +113,15 @@ class SettingsLoyaltyCardStreamView @JvmOverloads constructor(
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         lifecycleOwner.lifecycleScope.launch {
             settingsLoyaltyCardStreamViewModel?.removeCard(position, extendedCardNumber)
+            if (deletedCardJob?.isActive == true) return@launch
+            deletedCardJob = coroutineContext[Job]
             // The collection restarts each time the owner reaches STARTED. A successful deletion
             // rebinds at the stored page index.
             this@SettingsLoyaltyCardStreamView.findViewTreeLifecycleOwner()?.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 settingsLoyaltyCardStreamViewModel?.deletedCard?.collect {
                     if (it) {
                         kSnackbarManager.showInfoSnackbar(R.string.card_sucessful_deleted)
-                        bind(instanceStatePageIndex)
+                        bind(instanceStatePageIndex, instanceStateXtraEnabled)
                     } else {
                         kSnackbarManager.showGenericErrorSnackbar()
                     }
