@@ -33,11 +33,13 @@ open class TransactionPriceFormatter {
 
     fun formatSavingAmountWithCurrency(transaction: Transaction): String {
         val saving = transaction.saving?.let { getFormattedDecimal(buildDecimal(it.toInt())) }
+            ?: getFormattedDecimal(BigDecimal.ZERO)
         return "$saving ${transaction.currency}"
     }
 
     fun formatCashWithdrawalWithCurrency(transaction: Transaction): String {
         val payoff = transaction.payoff?.let { getFormattedDecimal(buildDecimal(it.toInt())) }
+            ?: getFormattedDecimal(BigDecimal.ZERO)
         return "$payoff ${transaction.currency}"
     }
 
