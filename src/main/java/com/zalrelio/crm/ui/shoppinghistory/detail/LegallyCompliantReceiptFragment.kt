@@ -119,7 +119,7 @@ class LegallyCompliantReceiptFragment :
 
     /**
      * Callers must pass at least two paragraphs: the text above the QR image and the text below
-     * it. Each view's maxLines is set to the number of line breaks in its own paragraph.
+     * it. Each view's maxLines is set to one more than the number of line breaks in its own paragraph.
      */
     private fun initReceiptWithQRCode(qrCodeBitmapString: String, receiptTextParagraphs: List<String>) {
         binding?.run {
@@ -127,9 +127,9 @@ class LegallyCompliantReceiptFragment :
             receiptTextAfterQr.visible()
             receiptUIHelper.initQRCodeView(imageQrCode, qrCodeBitmapString, resources)
             receiptText.text = receiptTextParagraphs[0]
-            receiptText.maxLines = receiptTextParagraphs[0].count { it == '\n' }
+            receiptText.maxLines = receiptTextParagraphs[0].count { it == '\n' } + 1
             receiptTextAfterQr.text = receiptTextParagraphs[1]
-            receiptTextAfterQr.maxLines = receiptTextParagraphs[1].count { it == '\n' }
+            receiptTextAfterQr.maxLines = receiptTextParagraphs[1].count { it == '\n' } + 1
         }
     }
 
@@ -151,27 +151,27 @@ class LegallyCompliantReceiptFragment :
     private fun setDigitalReceiptForSlovakia(decodedText: String) {
         val qrCodeString = receiptUIHelper.getQRCodeFullStringForSK(decodedText)
         val barcodeForBitmap = receiptUIHelper.getQRCodeStringForSK(qrCodeString)
-        // A missing barcode becomes the text "null" here, because toString() on a null value
-        // returns "null". Every split and search below then uses that text.
-        val barcode = getReceipt()?.receiptBarcode.toString()
+        // A missing barcode stays null here. The whole text then goes into the first part and the
+        // splits by barcode are skipped.
+        val barcode = getReceipt()?.receiptBarcode?.toString()
         binding?.run {
             this.barcode.gone()
             barcodeNum.gone()
             digitalReceiptSk.root.visible()
-            setFirstPartText(decodedText, barcode)
+            if (barcode != null) setFirstPartText(decodedText, barcode) else digitalReceiptSk.receiptTextFirstPartSK.text = decodedText.trim()
             receiptUIHelper.initBarcode(
                 barCode = barcode,
                 barcodeView = digitalReceiptSk.barcodeSK,
                 barcodeNumView = digitalReceiptSk.barcodeNumSK,
                 resources = resources
             )
-            setSecondPartText(decodedText, barcode, qrCodeString)
+            if (barcode != null) setSecondPartText(decodedText, barcode, qrCodeString)
             receiptUIHelper.initQRCodeView(
                 qrCodeView = digitalReceiptSk.imageQrCodeSk,
                 receiptQRCodeUrl = barcodeForBitmap,
                 resources = resources
             )
-            setThirdPartText(decodedText, barcode, qrCodeString)
+            if (barcode != null) setThirdPartText(decodedText, barcode, qrCodeString)
         }
     }
 
@@ -215,7 +215,7 @@ class LegallyCompliantReceiptFragment :
                                 initReceiptWithQRCode(qrCodeFiscalBitMap, receiptTextSeparateByFiscalQRCodeHR)
                             } else {
                                 receiptText.text = decodedText
-                                receiptText.maxLines = decodedText.count { it == '\n' }
+                                receiptText.maxLines = decodedText.count { it == '\n' } + 1
                                 imageQrCode.gone()
                                 receiptTextAfterQr.gone()
                             }
@@ -226,7 +226,7 @@ class LegallyCompliantReceiptFragment :
                                 initReceiptWithQRCode(qrCodeFiscalDE, receiptTextSeparateByFiscalQrCodeDE)
                             } else {
                                 receiptText.text = decodedText
-                                receiptText.maxLines = decodedText.count { it == '\n' }
+                                receiptText.maxLines = decodedText.count { it == '\n' } + 1
                                 imageQrCode.gone()
                                 receiptTextAfterQr.gone()
                             }
@@ -238,7 +238,7 @@ class LegallyCompliantReceiptFragment :
 
                         else -> {
                             receiptText.text = decodedText
-                            receiptText.maxLines = decodedText.count { it == '\n' }
+                            receiptText.maxLines = decodedText.count { it == '\n' } + 1
                             imageQrCode.gone()
                             receiptTextAfterQr.gone()
                         }
