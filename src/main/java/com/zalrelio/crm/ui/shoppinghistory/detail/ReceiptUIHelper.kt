@@ -21,7 +21,7 @@ class ReceiptUIHelper(
 ) {
     companion object {
         const val URL_PATTERN =
-            "\\b((?:https?|http)://[-a-zA-Z0-9+&@#/%?=~_|!:, .;]*[-a-zA-Z0-9+&@#/%=~_|])"
+            "\\b((?:https?|http)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|])"
         /**
          * (?s) lets "." match newlines; the lazy match runs from "V0;" up to, not including, the
          * first newline after it. There is no match if no newline follows.
