@@ -34,7 +34,7 @@ internal class TaxItemView(context: Context) : Hilt_TaxItemView(context) {
             taxType.text = tax.taxClass
             // The rate goes through toInt() before it is formatted as a percentage.
             val percent = tax.taxRate?.toInt()?.let { priceFormatter.formatFullIntegerPercentage(it) }
-            taxPercent.text = "$percent %"
+            taxPercent.text = percent?.let { "$it %" }
             gross.text = tax.preTax?.toInt()?.let { priceFormatter.formatTransactionAmount(it) }
             net.text = tax.totalNet?.toInt()?.let { priceFormatter.formatTransactionAmount(it) }
             this.tax.text = tax.totalTax?.toInt()?.let { priceFormatter.formatTransactionAmount(it) }
