@@ -58,6 +58,9 @@ public class ShoppingHistoryListAdapterLegacy extends PagedListAdapter<Transacti
             }
         }
 
-        ((ShoppingHistoryItemViewLegacy) holder.getView()).bind(getItem(position), addHeader);
+        TransactionWrapper item = getItem(position);
+        if (item != null) {
+            ((ShoppingHistoryItemViewLegacy) holder.getView()).bind(item, addHeader);
+        }
     }
 }
