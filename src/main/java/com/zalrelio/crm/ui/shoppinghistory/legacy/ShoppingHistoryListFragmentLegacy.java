@@ -91,7 +91,7 @@ public class ShoppingHistoryListFragmentLegacy extends Fragment implements KlFra
         liveData.observe(this, mObserver);
 
         // Visibility follows this flag afterwards; mState is set only by the initial check above.
-        mDataProvider.getIsEmptyStateLiveData().observe(this, isEmpty -> {
+        mDataProvider.getIsEmptyStateLiveData().observe(getViewLifecycleOwner(), isEmpty -> {
             if (isEmpty) {
                 showEmptyState();
             } else {
