@@ -52,11 +52,11 @@ fun HelpCenter(
                 fontWeight = FontWeight.Bold,
                 fontFamily = zalrelioFontFamily
         )
-        // The caller's modifier is reused here, not a fresh Modifier, so anything the caller set
-        // on it (including the vertical scroll) is applied to this row as well as to the outer
-        // column.
+        // A fresh Modifier is used here, not the caller's modifier, so anything the caller set
+        // on it (including the vertical scroll) is applied only to the outer column, not to this
+        // row.
         Row(
-                modifier = modifier.padding(vertical = 16.dp),
+                modifier = Modifier.padding(vertical = 16.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment =  Alignment.Top
         ) {
@@ -77,10 +77,10 @@ fun HelpCenter(
                 color = colorResource(R.color.kis_lighter_grey),
                 thickness = 1.dp
         )
-        // Same as the row above: this row inherits the caller's modifier, so any change to what
-        // callers pass in affects this row too.
+        // Same as the row above: this row uses a fresh Modifier, so what callers pass in does
+        // not affect this row.
         Row(
-                modifier = modifier.padding(vertical = 16.dp),
+                modifier = Modifier.padding(vertical = 16.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment =  Alignment.Top
         ) {
