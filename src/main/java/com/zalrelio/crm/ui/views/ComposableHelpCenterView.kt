@@ -192,10 +192,10 @@ fun HelpCenterView(
             )
         )
 
-        // This is built on the caller's modifier rather than a fresh Modifier, so whatever the
-        // caller passes also applies to this row.
+        // This is built on a fresh Modifier, so the caller's modifier applies only to the outer
+        // column.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 20.dp)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
@@ -236,7 +236,7 @@ fun HelpCenterView(
         }
 
         Row(
-            modifier = modifier.padding(vertical = 16.dp),
+            modifier = Modifier.padding(vertical = 16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -282,7 +282,7 @@ fun HelpCenterView(
             fontSize = 14.sp,
             color = colorResource(id = R.color.kis_secondary_grey),
             weight = FontWeight.Normal,
-            modifier = modifier.padding(vertical = 16.dp),
+            modifier = Modifier.padding(vertical = 16.dp),
             leftStyle = TextStyle(
                 color = colorResource(id = R.color.kis_red),
                 fontWeight = FontWeight.Normal,
@@ -312,7 +312,7 @@ fun HelpCenterView(
                 fontSize = 14.sp,
                 color = colorResource(id = R.color.kis_secondary_grey),
                 weight = FontWeight.Normal,
-                modifier = modifier.padding(vertical = 16.dp),
+                modifier = Modifier.padding(vertical = 16.dp),
                 leftStyle = TextStyle(
                     color = colorResource(id = R.color.kis_red),
                     fontWeight = FontWeight.Normal,
