@@ -26,8 +26,9 @@ open class LoyaltyPointsView @JvmOverloads constructor(context: Context, attrs: 
         binding.loyaltyPointsCount.text = points
 
         // This is reset on every bind, but a null listener leaves any earlier listener in place.
-        isClickable = areLoyaltyPointsClickable
         listener?.let { binding.root.setOnClickListener(it) }
+        isClickable = areLoyaltyPointsClickable
+        binding.root.isClickable = areLoyaltyPointsClickable
 
         // This branch only hides the text. A later bind with true does not show it again or undo
         // the padding.
