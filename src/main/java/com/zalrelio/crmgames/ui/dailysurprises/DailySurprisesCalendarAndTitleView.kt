@@ -49,7 +49,7 @@ fun DailySurprisesCalendarAndTitleView(
         )
 
         DailySurprisesCalendarView(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 16.dp),
             prizes = prizes,
             onClick = onClick
