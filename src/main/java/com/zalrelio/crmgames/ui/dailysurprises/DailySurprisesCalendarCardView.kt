@@ -81,7 +81,7 @@ fun DailySurprisesCalendarCardView(
                 Image(
                     painter = boxStatus,
                     contentDescription = null,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(start = 2.dp, top = 2.dp)
                         .testTag("daily_surprise_status_image"),
                 )
@@ -92,7 +92,7 @@ fun DailySurprisesCalendarCardView(
         Image(
             painter = boxImage,
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .size(70.dp)
                 .padding(bottom = 10.dp)
                 .fillMaxSize()
