@@ -31,6 +31,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -171,9 +172,11 @@ class DailySurprisesFragment :
                                 BoxAnimation(dailySurpriseState)
                             }
                         }
-                        // This runs during composition, so it is evaluated again on every
-                        // recomposition while the state stays Error, not once per error.
-                        handleDailySurpriseError(dailySurprisesState)
+                        // This runs once each time the state changes, not on every
+                        // recomposition while the state stays Error.
+                        LaunchedEffect(dailySurprisesState) {
+                            handleDailySurpriseError(dailySurprisesState)
+                        }
                         PrizeAndCalendar(dailySurprisesState, dailySurpriseState, scrollState)
                     }
                 }
@@ -295,12 +298,14 @@ class DailySurprisesFragment :
                     }
 
                     if (dailySurpriseState == DailySurprisesState.CLAIMED) {
-                        // This is called from composition, so it runs on each recomposition while
-                        // the state is CLAIMED. CLAIMED maps to the UNLOCKED page type.
-                        dailySurprisesAnalyticsManager.trackPageVisit(
-                            getDailySurprisesType(),
-                            getDailySurprisesPageType(isPrizeOpened = dailySurpriseState)
-                        )
+                        // This runs once each time the state becomes CLAIMED, not on every
+                        // recomposition. CLAIMED maps to the UNLOCKED page type.
+                        LaunchedEffect(dailySurpriseState) {
+                            dailySurprisesAnalyticsManager.trackPageVisit(
+                                getDailySurprisesType(),
+                                getDailySurprisesPageType(isPrizeOpened = dailySurpriseState)
+                            )
+                        }
                     }
 
                     // The calendar fades in on a bouncy spring but disappears at once on exit (a
