@@ -168,7 +168,12 @@ class DailySurprisesViewModel @Inject constructor(
         // cached timestamp does not format to the current date. A missing or unparseable timestamp
         // never matches, so it always leads to a reload.
         if (prizes == null || forceFetch || !isCalendarWeekOfToday) {
-            prizes = dailySurprisesRepo.getGameRules().getOrNull()
+            val result = dailySurprisesRepo.getGameRules()
+            prizes = result.getOrNull()
+            result.onFailure {
+                dailySurprisesManager.updateDailySurprisesState(RepositoryState.Error(error = it))
+                return null
+            }
         }
         if (!silent) {
             if (checkForOpenedSurprise(prizes)) {
@@ -204,8 +209,8 @@ class DailySurprisesViewModel @Inject constructor(
             // after this emit.
             createDailySurprisesState(dailySurprisesState = DailySurprisesState.LOADING)
             val startTime = System.currentTimeMillis()
-            val prizeToBeOpened = fetchDailySurprise(silent = true)
-                ?.let { getPrizeForToday(it) }
+            val prizeToBeOpened = (fetchDailySurprise(silent = true) ?: return@launch)
+                .let { getPrizeForToday(it) }
             // If today's prize is already opened, the calendar is shown and assign is not called.
             if (prizeToBeOpened?.isOpened() == true) {
                 emitCalendarState()
@@ -213,6 +218,9 @@ class DailySurprisesViewModel @Inject constructor(
             }
             val prizeId = prizeToBeOpened?.prizeId ?: ""
             dailySurprisesRepo.assign(prizeId).onSuccess { gameResult ->
+                // The coupon status flag is saved even when the response holds no coupon or
+                // partner benefit.
+                saveWonCoupon(gameResult = gameResult)
                 // keep the loading state visible for a minimum time
                 val timeElapsed = System.currentTimeMillis() - startTime
                 // Keeps the loading state visible for at least 2000 ms. If the fetch and assign
@@ -243,15 +251,12 @@ class DailySurprisesViewModel @Inject constructor(
                 // animation delay already counts towards the 3500 ms total.
                 kotlinx.coroutines.delay((CLAIMED_STATE_DELAY_MS - ANIMATION_PLAY_TIME_MS))
                 emitCalendarState()
-                // The coupon status flag is saved even when the response holds no coupon or
-                // partner benefit.
-                saveWonCoupon(gameResult = gameResult)
             }.onFailure {
                 dailySurprisesManager.updateDailySurprisesState(RepositoryState.Error(error = it))
+                return@launch
             }
-            // This runs after both success and failure. It is not silent, so it emits a new
-            // UNOPENED or CALENDAR state from the reloaded definition, which replaces the error
-            // state.
+            // This runs after a successful assign. It is not silent, so it emits a new
+            // UNOPENED or CALENDAR state from the reloaded definition.
             fetchDailySurprise(forceFetch = true)
         }
     }
