@@ -17,6 +17,8 @@ import com.zalrelio.util.isNetworkConnected
 import zalrelio.com.business.rest.RestException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -32,6 +34,7 @@ class WOFViewModel(application: Application) : AndroidViewModel(application) {
     private val loyaltyCustomerRepository: LoyaltyCustomerRepository =
         LoyaltyCustomerRepository_.getInstance_(application)
     private val wofRepo: WOFRepository = WOFRepository_.getInstance_(application.applicationContext)
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Must be declared before the lazy bounds and isWinterPeriod, because both read it during
@@ -81,7 +84,7 @@ class WOFViewModel(application: Application) : AndroidViewModel(application) {
         get() = _showNoSpinsHint
 
     fun fetchGameRules() {
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             val result = wofRepo.getGameRules()
             if (result.isSuccess) {
                 val gameRules = result.getOrNull()
@@ -100,7 +103,7 @@ class WOFViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun spin() {
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             val result = wofRepo.play()
             if (result.isSuccess) {
                 val spinResponse = result.getOrNull()
@@ -181,5 +184,10 @@ class WOFViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun spinErrorConsumed() {
         _errorLiveData.postValue(null)
+    }
+
+    override fun onCleared() {
+        ioScope.cancel()
+        super.onCleared()
     }
 }
