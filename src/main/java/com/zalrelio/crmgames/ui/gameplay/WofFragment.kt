@@ -43,6 +43,7 @@ import com.zalrelio.uicore.toolbar.ToolbarModification
 import com.zalrelio.uicore.toolbar.Toolbar_
 import com.zalrelio.uicore.util.ImageLoader
 import zalrelio.com.business.analytics.AnalyticsEventController
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment
@@ -117,6 +118,13 @@ open class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomTool
         stopTimer()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A result whose animation has not started is dropped when the screen closes, so the next
+        // visit does not replay it; a configuration change keeps it for the recreated view.
+        if (activity?.isChangingConfigurations != true) viewModel.spinResultConsumed()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBackground()
@@ -166,9 +174,6 @@ open class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomTool
             it ?: return@observe
             // handling the animation for win or lose
             startWinLoseAnimation(it)
-            // Marked consumed right after handling so a recreated view does not replay the same
-            // result animation.
-            viewModel.spinResultConsumed()
             stopTimer()
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
@@ -182,14 +187,14 @@ open class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomTool
                 stopTimer()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Read once before collecting, so dismissing the hint during this view's life does not
             // change this value. A null context yields null, which never equals false and so
             // suppresses the hint.
             val isToastClosed = context?.let { WOFSharedPrefHelper.getToastStatus(it) }
             // Collects only while at least STARTED and stops when the view goes below it, so hints
             // emitted while stopped are not shown.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.showNoSpinsHint.collect {
                     if (it && isToastClosed == false) {
                         showNoAvailableSpinsToast()
@@ -364,8 +369,12 @@ open class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomTool
     private fun startWinLoseAnimation(spinResult: SpinResult) {
 
         // The spin loop keeps running for this delay before the win or lose animation replaces it.
-        // The posted runnable is not tied to the view lifecycle and may run after onDestroyView.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The delay is tied to the view lifecycle and is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(SPIN_ANIM_LOOP_RESULT_DELAY)
+            // LiveData replays its last value to new observers. The result is consumed only once
+            // its animation starts, so a view recreated during the delay still shows it.
+            viewModel.spinResultConsumed()
             // Only coupon and points prizes count as wins; every other result plays the lose
             // animation.
             if (spinResult is CouponPrize || spinResult is PointsPrize) {
@@ -373,7 +382,7 @@ open class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomTool
             } else {
                 wofAnimator.startSpinLoseAnimation(spinResult)
             }
-        }, SPIN_ANIM_LOOP_RESULT_DELAY)
+        }
     }
 
     override fun onWinLoseAnimationEnd(spinResult: SpinResult) {
