@@ -15,10 +15,10 @@ class QualifioConsentHelper(private val context: Context) {
     }
 
     /**
-     * Only presence of the key is checked, so a stored false still counts as consent given.
+     * The stored value is read, so a stored false or a missing value counts as no consent.
      */
     fun getConsentState(): Boolean {
-        return sharedPreferences.contains(QUALIFIO_CONSENT_STATE)
+        return sharedPreferences.getBoolean(QUALIFIO_CONSENT_STATE, false)
     }
 
     companion object {
