@@ -83,6 +83,12 @@ class QualifioWebViewFragment : Hilt_QualifioWebViewFragment(), KlFragment, BNoB
         dismissLoadingAnimation()
     }
 
+    override fun onDestroyView() {
+        binding?.qualifioWebView?.destroy()
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun getFragment(): Fragment = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
