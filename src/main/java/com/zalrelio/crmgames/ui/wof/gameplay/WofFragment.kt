@@ -113,6 +113,7 @@ class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomT
      */
     private var timerTimeLeftToFinish: Long? = null
     private var timer: CountDownTimer? = null
+    private val resultHandler = Handler(Looper.getMainLooper())
 
     companion object {
         private const val AVAILABLE_SPINS = "spins available"
@@ -151,7 +152,7 @@ class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomT
         super.onStart()
         // The transparent status bar is set only when the nav back stack has entries. onPause
         // switches back to translucent.
-        if (findNavController().currentBackStack.value.isNotEmpty()) {
+        if (runCatching { findNavController().currentBackStack.value.isNotEmpty() }.getOrDefault(false)) {
             activity?.let { ViewUtil.setTransparentStatusBarCustom(it) }
         }
     }
@@ -282,9 +283,6 @@ class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomT
         viewModel.spinResultLiveData.observe(viewLifecycleOwner) { spinResult ->
             spinResult?.let {
                 startWinLoseAnimation(it)
-                // LiveData replays its last value to new observers. Consuming the result stops it
-                // from being animated again when the view is recreated.
-                viewModel.spinResultConsumed()
                 stopTimer()
             }
         }
@@ -344,6 +342,8 @@ class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomT
             override fun onFinish() {
                 timerTimeLeftToFinish = null
                 snackbarManager.showGenericErrorSnackbar()
+                wofAnimator.zoomOutAndShowControllers(binding?.spinBtn, binding?.titleLayout, binding?.counterLayout, binding?.infoBoxSpinsHint?.infoBoxSpinsHintRoot)
+                wofAnimator.resetIdlAnimations()
             }
         }
         timer = spinWaitingSnackBarTimer
@@ -353,7 +353,10 @@ class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomT
     private fun startWinLoseAnimation(spinResult: SpinResult) {
         // Lets the spin loop run for 3 s before the win or lose animation. Every result that is
         // not a prize, such as TryAgain, takes the lose path.
-        Handler(Looper.getMainLooper()).postDelayed({
+        resultHandler.postDelayed({
+            // LiveData replays its last value to new observers. The result is consumed only once
+            // its animation starts, so a view recreated during the delay still shows it.
+            viewModel.spinResultConsumed()
             if (spinResult is CouponPrize || spinResult is PartnerBenefitPrize || spinResult is PointsPrize) {
                 wofAnimator.startSpinWinAnimation(spinResult)
             } else {
@@ -427,6 +430,14 @@ class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomT
         // Stops the countdown when the view goes, so the error snackbar cannot fire for a screen
         // that no longer exists.
         stopTimer()
+        resultHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A result whose animation has not started is dropped when the screen closes, so the next
+        // visit does not replay it; a configuration change keeps it for the recreated view.
+        if (activity?.isChangingConfigurations != true) viewModel.spinResultConsumed()
     }
 
     override fun onResume() {
