@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -171,9 +172,11 @@ class KScanFragment :
         // With payments enabled, this leaves for the end-of-trip fragment instead of drawing
         // anything here.
         if (viewModel.isPaymentFeatureEnabled()) {
-            findNavController().safeNavigate(
-                direction = R.id.action_kScanFragment_to_endOfTripFragment,
-            )
+            LaunchedEffect(Unit) {
+                findNavController().safeNavigate(
+                    direction = R.id.action_kScanFragment_to_endOfTripFragment,
+                )
+            }
         } else {
             EndOfTripScreen(
                 onScanAgainClick = { viewModel.navigateToCartScreen() },
