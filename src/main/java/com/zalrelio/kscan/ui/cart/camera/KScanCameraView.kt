@@ -81,7 +81,7 @@ private fun WrappedCortexCameraPreview(
         // Stops the camera and detaches its preview once the view leaves the composition
         onRelease = { mCameraFrame ->
             manager.stop()
-            mCameraFrame.removeViewAt(0)
+            if (mCameraFrame.childCount > 0) mCameraFrame.removeViewAt(0)
             mCameraFrame.invalidate()
             onDestroyed()
         }
