@@ -56,7 +56,7 @@ fun NotInAnyStoreOverlay(
             contentAlignment = Alignment.TopStart
         ) {
             Column(
-                modifier.padding(horizontal = 38.dp),
+                Modifier.padding(horizontal = 38.dp),
                 Arrangement.Top,
                 Alignment.CenterHorizontally
             ) {
@@ -95,8 +95,8 @@ fun NotInAnyStoreOverlay(
                     )
                 )
                 Spacer(modifier = Modifier.height(24.dp))
-                // Full width inside the Column, so the button is the card width minus 20dp and
-                // 38dp padding on each side.
+                // Full width inside the Column, so the button is the card width minus 38dp
+                // padding on each side.
                 ZalrelioPrimaryButton(
                     stringResource(R.string.okay),
                     modifier = Modifier
