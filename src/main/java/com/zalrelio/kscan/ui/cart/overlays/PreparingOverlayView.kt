@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlin.coroutines.cancellation.CancellationException
 
 import com.zalrelio.kscan.R
 import com.zalrelio.kscan.ui.FullscreenBlur
@@ -231,6 +232,8 @@ fun PreparingOverlay(
         LaunchedEffect(Unit) {
             try {
                 viewModel.onLocalization(locationViewModel.fetchLocationCoordinatesWithTimeout())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onPreparationDone(PreparationResult.AtNoStore)
             }
