@@ -70,7 +70,7 @@ fun WrongStoreOverlay(
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
-                modifier = modifier.padding(horizontal = 38.dp)
+                modifier = Modifier.padding(horizontal = 38.dp)
             ) {
                 // Vertical spacing is fixed: 52 + 24 + 8 + 24 + 24 + 16 + 36 = 184 dp of spacers,
                 // plus the icon's 88 dp. The card grows only with the text and buttons.
