@@ -90,6 +90,11 @@ class EndOfTripFragment : Hilt_EndOfTripFragment(R.layout.fragment_end_of_trip),
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun onBack(isCustomEnabled: Boolean): Boolean {
         // Back is consumed but ignored while rescanning
         val isRescan = viewModel.uiState.value is EndOfTripState.Rescan
@@ -103,7 +108,7 @@ class EndOfTripFragment : Hilt_EndOfTripFragment(R.layout.fragment_end_of_trip),
     private fun composableScreen() {
         // Every emitted state rebuilds the content of both compose views, so the full-screen layer
         // and the QR area always render the same state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 viewBinding?.endOfTripFullscreenView?.apply {
                     // The composition lives until the view tree's lifecycle is destroyed, not
