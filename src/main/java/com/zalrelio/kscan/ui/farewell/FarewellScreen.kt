@@ -9,6 +9,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -34,9 +39,15 @@ fun FarewellScreen(
     onCloseClick: () -> Unit = {},
     model: FarewellScreenViewModel = hiltViewModel(),
 ) {
-    // Runs during composition with no effect guard, so the report is sent on first composition and
-    // again whenever this function recomposes.
-    model.sendReport()
+    // Sent once when the screen first enters composition; the saved flag keeps recompositions and
+    // configuration changes from sending it again.
+    var reportSent by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        if (!reportSent) {
+            reportSent = true
+            model.sendReport()
+        }
+    }
     // Only closing resets the cart; returning keeps it intact.
     FarewellScreenContent(
         onReturnClick = onReturnClick,
