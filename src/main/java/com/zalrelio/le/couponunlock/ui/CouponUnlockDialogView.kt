@@ -92,7 +92,9 @@ fun CouponUnlockDialogView(
                         )
                     }
                 )
-                model.trackPageVisit(name.type)
+                LaunchedEffect(name) {
+                    model.trackPageVisit(name.type)
+                }
             }
 
             is CouponUnlockUiState.None -> {
