@@ -38,9 +38,11 @@ fun CouponUnlockLoginDialogView(
 
     // A non-null request shows the dialog unless an action has already hidden it.
     if (shouldShowCouponUnlockLoginDialog != null && !dialogShown) {
-        model.trackPageVisit(
-            pageName = CouponUnlockAnalyticsManager.Companion.CouponUnlockPageName.UNREGISTERED.type,
-        )
+        LaunchedEffect(shouldShowCouponUnlockLoginDialog) {
+            model.trackPageVisit(
+                pageName = CouponUnlockAnalyticsManager.Companion.CouponUnlockPageName.UNREGISTERED.type,
+            )
+        }
 
         // Every action sets dialogShown before calling the model, so the dialog leaves on the next
         // recomposition. Dismissing by back or an outside tap records no click event, unlike the
