@@ -21,6 +21,8 @@ import com.zalrelio.util.isReadyForInvocation
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.androidannotations.annotations.AfterInject
@@ -96,32 +98,42 @@ class StoreLocationProvider : DefaultLifecycleObserver, LocationChangeCallback,
         this.listener.remove(listener)
     }
 
+    private var updateJob: Job? = null
+
     /**
-     * Each location starts its own job on the IO dispatcher. nearestStore is volatile because it
-     * is written here and read from other threads.
+     * Each location starts its own job on the IO dispatcher, which first cancels and awaits the
+     * previous one. nearestStore is volatile because it is written here and read from other threads.
      */
-    private fun updateNearestStore(location: Location) = CoroutineScope(Dispatchers.IO).launch {
-        sendOnNearestStoreCalcChanged(CalcStatus.STARTED)
-        try {
-            nearestStore = getNearestStore(location)
-            // FINISHED and the new store reach listeners only when a store was found.
-            nearestStore?.apply un@{
+    private fun updateNearestStore(location: Location) = synchronized(this) {
+        val previousJob = updateJob
+        CoroutineScope(Dispatchers.IO).launch {
+            // The previous calculation is cancelled and awaited so results and cache stop/start
+            // calls stay in location order.
+            previousJob?.cancelAndJoin()
+            sendOnNearestStoreCalcChanged(CalcStatus.STARTED)
+            try {
+                nearestStore = getNearestStore(location)
+                // FINISHED always reaches listeners; the new store only when one was found.
                 sendOnNearestStoreCalcChanged(CalcStatus.FINISHED)
-                sendOnNearestStoreChanged(this@un)
+                nearestStore?.apply un@{
+                    sendOnNearestStoreChanged(this@un)
+                }
+            } catch (e: Exception) {
+                // Listeners that saw STARTED still get FINISHED when the search throws.
+                sendOnNearestStoreCalcChanged(CalcStatus.FINISHED)
             }
-        } catch (e: Exception) {
-            // Listeners that saw STARTED still get FINISHED when the search throws.
-            sendOnNearestStoreCalcChanged(CalcStatus.FINISHED)
-        }
+        }.also { updateJob = it }
     }
 
     private suspend fun getNearestStore(location: Location): StoreEntity? {
+        var cacheStopped = false
         return try {
             val stores = ArrayList(storeDataCache.cache)
             // The id list is copied above so the fold runs over a fixed snapshot. The cache is
             // stopped under "store_db" while stores are resolved and started again once the
             // nearest is picked.
             StoreDataCache_.getInstance_(context).stop("store_db")
+            cacheStopped = true
             val store = stores.asSequence().filterNotNull().mapNotNull {
                 StoreEntity.findById(it)
             }.fold<StoreEntity, StoreEntity?>(null) { currentMin, cache ->
@@ -139,16 +151,20 @@ class StoreLocationProvider : DefaultLifecycleObserver, LocationChangeCallback,
                     else -> cache
                 }
             }
+            cacheStopped = false
             StoreDataCache_.getInstance_(context).start()
             store
         } catch (e: Exception) {
+            if (cacheStopped) {
+                StoreDataCache_.getInstance_(context).start()
+            }
             null
         }
     }
 
     private suspend fun sendOnNearestStoreChanged(store: StoreEntity) {
         withContext(Dispatchers.Main) {
-            for (currentListener in listener) {
+            for (currentListener in synchronized(listener) { listener.toList() }) {
                 if (isReadyForInvocation(currentListener)) {
                     currentListener.onNearestStoreChange(store)
                 }
@@ -158,7 +174,7 @@ class StoreLocationProvider : DefaultLifecycleObserver, LocationChangeCallback,
 
     private suspend fun sendOnNearestStoreCalcChanged(status: CalcStatus) {
         withContext(Dispatchers.Main) {
-            for (currentListener in listener) {
+            for (currentListener in synchronized(listener) { listener.toList() }) {
                 if (isReadyForInvocation(currentListener)) {
                     currentListener.onNearestStoreCalcChange(status)
                 }
