@@ -308,8 +308,8 @@ class HuaweiKlMapImpl(
         with(CameraPosition.Builder()) {
             target(LatLng(location.latitude, location.longitude).toHuaweiLatLng())
             zoom(zoom)
-            bearing(cameraPosition.bearing)
-            tilt(cameraPosition.tilt)
+            bearing(bearing)
+            tilt(tilt)
             map.animateCamera(CameraUpdateFactory.newCameraPosition(build()))
         }
     }
