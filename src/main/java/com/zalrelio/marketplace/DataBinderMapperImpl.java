@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_marketplace_seller_info_detail, LAYOUT_FRAGMENTMARKETPLACESELLERINFODETAIL);
   }
 
   @Override
