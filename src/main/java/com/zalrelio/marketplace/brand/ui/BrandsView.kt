@@ -118,12 +118,12 @@ fun BrandsViewPreview() {
     )
 }
 
-// Reports the brands at the visible positions whenever those positions change
+// Reports the brands at the visible positions whenever those positions or the brands change
 @Composable
 private fun VisibleListener(brands: List<Brand>, brandListener: BrandListener, visibleItemsPos: () -> List<Int>) {
-    // The key is the list of visible indices, so the effect restarts, cancelling any unfinished
-    // report, only when that list changes, not on every recomposition.
-    LaunchedEffect(visibleItemsPos()) {
+    // The keys are the list of visible indices and the brands, so the effect restarts, cancelling
+    // any unfinished report, only when either changes, not on every recomposition.
+    LaunchedEffect(visibleItemsPos(), brands) {
         launch(Dispatchers.IO) {
             // Positions are mapped back into the brands list captured at launch; getOrNull drops
             // an index that no longer exists after the list shrinks, instead of throwing.
