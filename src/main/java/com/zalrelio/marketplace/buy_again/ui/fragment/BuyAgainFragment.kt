@@ -69,11 +69,10 @@ class BuyAgainFragment : Hilt_BuyAgainFragment(R.layout.fragment_marketplace_buy
         binding.recyclerView.addItemDecoration(DividerDecorationItem(requireContext()))
 
         val state = viewModel.state
-        lifecycleScope.launch {
-            // This runs on the fragment lifecycle, not viewLifecycleOwner, so each recreated view
-            // adds another collector while earlier ones stay active until the fragment is
-            // destroyed.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This runs on viewLifecycleOwner, so the collector is cancelled when the view is
+            // destroyed and a recreated view starts a single new one.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect { uiState ->
                     binding.emptyText.isVisible = uiState.shouldShowEmptyScreen
                     binding.loadingView.isVisible = uiState.shouldShowLoading
