@@ -55,40 +55,40 @@ class CartMapper(
             CartItemUi.Available(
                 id = cartItem.id,
                 name = cartItem.product.name,
-                thumbnail = productImageMapper.mapToProductImage(
+                productImage = productImageMapper.mapToProductImage(
                     cartItem.product.images.firstImageOrNull(ImageType.SMALL),
                     cartItem.product.adultImageContent
                 ),
-                vendorName = resources.getString(R.string.mp_vendor, cartItem.offer.seller.name),
+                sellerDetails = resources.getString(R.string.mp_vendor, cartItem.offer.seller.name),
                 shipping = shipping,
-                amount = cartItem.amount,
-                uvpPrice = cartItem.offer.referencePrice?.let(priceMapper::toUvpPriceText),
-                uvpPriceNumeric = cartItem.offer.referencePrice?.amount,
+                selectedQuantity = cartItem.amount,
+                referencePrice = cartItem.offer.referencePrice?.let(priceMapper::toUvpPriceText),
+                referencePriceAmount = cartItem.offer.referencePrice?.amount,
                 price = priceMapper.toPriceText(cartItem.offer.price),
-                priceNumeric = cartItem.offer.price.amount,
-                priceDiscount = priceMapper.toDiscountText(cartItem.offer.discount),
-                priceShipping = priceMapper.toShippingPriceText(cartItem.offer.shipping.price),
-                priceShippingNumeric = cartItem.offer.shipping.price.amount,
-                stockWarning = toStockWarning(cartItem.offer.amount),
+                priceAmount = cartItem.offer.price.amount,
+                discountPercentage = priceMapper.toDiscountText(cartItem.offer.discount),
+                shippingCost = priceMapper.toShippingPriceText(cartItem.offer.shipping.price),
+                shippingAmount = cartItem.offer.shipping.price.amount,
+                stockAvailable = toStockWarning(cartItem.offer.amount),
                 energyLabels = energyMapper.toEnergyLabels(cartItem.product.energy),
-                dataSheet = cartItem.product.productDataSheet?.firstImageOrNull(),
-                amountTotal = cartItem.offer.amount,
+                productDataSheetUrl = cartItem.product.productDataSheet?.firstImageOrNull(),
+                availableQuantity = cartItem.offer.amount,
                 sellerId = cartItem.offer.seller.id,
-                condition = cartItem.offer.condition.toUsedProductLabel(resources),
+                usedProductLabel = cartItem.offer.condition.toUsedProductLabel(resources),
                 brand = cartItem.product.brand?.text,
                 categories = categoryMapper.getCategoryNamesSortedByLevel(cartItem.product.categories),
                 productId = cartItem.product.id,
                 offerId = cartItem.offer.id,
-                ratingNum = cartItem.product.rating?.numRatings,
-                rating = cartItem.product.rating?.rating,
-                status = cartItem.offer.condition,
+                ratingCount = cartItem.product.rating?.numRatings,
+                ratingAverage = cartItem.product.rating?.rating,
+                condition = cartItem.offer.condition,
                 variants = cartItem.product.variants?.mapNotNull { it.toVariant() } ?: emptyList(),
-                categoryId = categoryMapper.getLastCategoryId(cartItem.product.categories)?.toInt() ?: 0,
+                lastCategoryId = categoryMapper.getLastCategoryId(cartItem.product.categories)?.toInt() ?: 0,
                 badge = cartItem.offer.badge,
                 fbkType = type,
                 zipCode = zipCode,
-                deliveryDateTextColor = getShippingInfoColor(type),
-                priceCurrency = cartItem.offer.price.currency
+                shippingInfoColor = getShippingInfoColor(type),
+                currency = cartItem.offer.price.currency
             )
         } else {
             // No shipping or fulfilment mapping runs here, so an unavailable offer with missing
@@ -96,11 +96,11 @@ class CartMapper(
             CartItemUi.Unavailable(
                 id = cartItem.id,
                 name = cartItem.product.name,
-                thumbnail = productImageMapper.mapToProductImage(
+                productImage = productImageMapper.mapToProductImage(
                     cartItem.product.images.firstImageOrNull(ImageType.SMALL),
                     cartItem.product.adultImageContent
                 ),
-                vendorName = resources.getString(R.string.mp_vendor, cartItem.offer.seller.name),
+                sellerDetails = resources.getString(R.string.mp_vendor, cartItem.offer.seller.name),
                 offerId = cartItem.offer.id
             )
         }
