@@ -26,13 +26,16 @@ class CheckoutItemViewHolder(
             // Called on every bind, so the same item is reported again each time it is rebound.
             listener.onViewCheckoutItem(item)
 
-            // When shipping is null the delivery views are left untouched and may still show a
-            // recycled row's values.
+            // When shipping is null the delivery views are hidden so a recycled row's values are
+            // not shown.
             item.shipping?.apply {
                 binding.deliveryDateTitle.visibility = if (this.deliveryDateTitleVisible) View.VISIBLE else View.GONE
                 binding.deliveryDateTitle.text = this.deliveryDateTitle
                 binding.deliveryDateDay.visibility = if (this.deliveryDateDayVisible) View.VISIBLE else View.GONE
                 binding.deliveryDateDay.text = this.deliveryDateInDays
+            } ?: run {
+                binding.deliveryDateTitle.visibility = View.GONE
+                binding.deliveryDateDay.visibility = View.GONE
             }
 
             productTitle.text = item.name
