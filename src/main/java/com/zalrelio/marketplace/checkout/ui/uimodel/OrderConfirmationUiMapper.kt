@@ -22,9 +22,9 @@ internal class OrderConfirmationUiMapper(
      * @return Summary section
      */
     fun toCheckoutSummarySection(summary: Summary) = OrderConfirmationSection.Summary(
-        totalPrice = priceMapper.toPriceText(summary.total),
-        shippingPrice = summary.shipping.toShippingText(),
-        subTotal = priceMapper.toPriceText(summary.subtotal)
+        total = priceMapper.toPriceText(summary.total),
+        shipping = summary.shipping.toShippingText(),
+        subtotal = priceMapper.toPriceText(summary.subtotal)
     )
 
     /**
