@@ -12,6 +12,7 @@ import com.zalrelio.marketplace.util.Source
 import com.zalrelio.marketplace.util.UrlChecker
 import com.zalrelio.util.logging.RemoteLogger
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -30,6 +31,8 @@ internal class CheckoutViewModel(
      */
     private val _effects = MutableSharedFlow<CheckoutEffect>()
     val effects: SharedFlow<CheckoutEffect> = _effects
+
+    private var sessionStatusJob: Job? = null
 
     fun dispatchEvent(event: CheckoutEvent) {
         viewModelScope.launch {
@@ -79,7 +82,8 @@ internal class CheckoutViewModel(
      * Only LoggedIn and Error produce effects; every other state is ignored.
      */
     private fun observeSessionStatus() {
-        viewModelScope
+        sessionStatusJob?.cancel()
+        sessionStatusJob = viewModelScope
             .launch {
                 getSessionStatusUseCase()
                     .collect { status ->
