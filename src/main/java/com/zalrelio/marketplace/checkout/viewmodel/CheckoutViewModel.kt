@@ -38,6 +38,8 @@ import com.zalrelio.marketplace.web.UserAgentBuilder
 import com.zalrelio.util.buildconfig.BuildFlavor
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCase
 import com.zalrelio.util.logging.RemoteLogger
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,6 +81,8 @@ class CheckoutViewModel @Inject constructor(
     val state: StateFlow<CheckoutState> = _state
 
     private val _effects = MutableSharedFlow<CheckoutEffect>()
+
+    private var sessionStatusJob: Job? = null
 
     private val webViewTracing: WebViewTraceKeys by lazy {
         performanceMapper.mapToWebViewPerformanceKeys(Screen.CHECKOUT)
@@ -122,8 +126,8 @@ class CheckoutViewModel @Inject constructor(
     }
 
     /**
-     * Collection runs for as long as the session flow stays active, so onRefreshSession stays
-     * suspended here and does not return after a single state.
+     * Collection runs for as long as the session flow stays active, so it does not return after a
+     * single state.
      */
     private suspend fun observeSessionStatus() {
         getSessionStatusUseCase().collect { state ->
@@ -205,7 +209,7 @@ class CheckoutViewModel @Inject constructor(
 
     /**
      * Any failure while building the request, such as an unparsable url or a Downloads directory
-     * that cannot be used, is swallowed and no StartDownload is emitted. The file name is guessed
+     * that cannot be used, is logged and no StartDownload is emitted. The file name is guessed
      * from the url alone, so ".../invoice.pdf" is saved as "invoice.pdf".
      */
     suspend fun onDownload(url: String) {
@@ -221,6 +225,9 @@ class CheckoutViewModel @Inject constructor(
                 }.also {
                     _effects.emit(CheckoutEffect.StartDownload(url, it))
                 }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            remoteLogger.logException(it)
         }
     }
 
@@ -388,9 +395,14 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Each refresh replaces the previous status collector, so a repeated refresh keeps a single
+     * one.
+     */
     suspend fun onRefreshSession() {
         refreshSessionUseCase(true)
-        observeSessionStatus()
+        sessionStatusJob?.cancel()
+        sessionStatusJob = viewModelScope.launch { observeSessionStatus() }
     }
 
     suspend fun onResourceLoadError(event: CheckoutEvent.ResourceLoadError) {
