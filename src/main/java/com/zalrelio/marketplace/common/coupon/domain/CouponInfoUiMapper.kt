@@ -16,7 +16,7 @@ class CouponInfoUiMapper(private val resources: Resources, private val priceMapp
         // text; otherwise the percentage is truncated, so 12.7 shows as "12 %".
         val discountText =
             couponInfo.discountAmount?.let { "-" + priceMapper.toPriceText(it) }
-                ?: "${couponInfo.discount?.toInt()} %"
+                ?: couponInfo.discount?.let { "${it.toInt()} %" } ?: ""
         return CouponInfoUi(
             discountText = resources.getString(R.string.mp_coupon_discount_text),
             discountAmountDesc = resources.getString(R.string.mp_coupon_discount_info, discountText),
