@@ -26,6 +26,6 @@ class OfferResponseMapper(
         condition = offerResponse.condition,
         basePrices = offerResponse.basePrices?.toList() ?: emptyList(),
         note = offerResponse.note,
-        status = offerResponse.status.name
+        status = offerResponse.status?.name.orEmpty()
     )
 }
