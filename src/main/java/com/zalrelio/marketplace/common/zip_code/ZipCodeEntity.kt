@@ -88,7 +88,7 @@ class ZipCodeEntity : ZipCode, IEntity, IZipCode, MandatoryCheck {
     override var zipCode: String?
         get() {
             // A pending change takes precedence over the bound value.
-            var value = mDocChanges[ZIP_CODE] ?: mDoc[ZIP_CODE]
+            var value = if (mDocChanges.containsKey(ZIP_CODE)) mDocChanges[ZIP_CODE] else mDoc[ZIP_CODE]
             var typedValue: String? = null
             if (value != null) {
                 try {
