@@ -123,7 +123,7 @@ class ConsentRepositoryImpl(
         val customFields = getUserInfoCustomFields(countryCode, true, true)
         val body = ConsentBody(provider = userInfoResponse.provider, userInfoCustomFields = customFields)
 
-        updateConsent(userInfoResponse.sub, body)
+        updateConsent(userInfoResponse.sub, body).getOrThrow()
             .also { cidaasTokenManager.refreshToken() } //refresh token after changing consent
 
         return@runCatching
@@ -138,7 +138,7 @@ class ConsentRepositoryImpl(
         val customFields = getUserInfoCustomFields(countryCode, revokeTransition, false)
         val body = ConsentBody(provider = userInfoResponse.provider, userInfoCustomFields = customFields)
 
-        updateConsent(userInfoResponse.sub, body)
+        updateConsent(userInfoResponse.sub, body).getOrThrow()
         cidaasTokenManager.refreshToken()
 
         return@runCatching
