@@ -35,8 +35,11 @@ open class CheckMissingConsentUseCase(
             // The consent scope is added only for this refresh and removed right after, so later
             // token requests run without it.
             authController.addScope(ConsentScope::class.java)
-            cidaasConfig.refreshToken(coreConfig.cidaasClientId)
-            authController.removeScope(ConsentScope::class.java)
+            try {
+                cidaasConfig.refreshToken(coreConfig.cidaasClientId)
+            } finally {
+                authController.removeScope(ConsentScope::class.java)
+            }
             // A missing TOS consent is reported before a missing transition consent, even when
             // both are missing.
             when {
