@@ -24,13 +24,16 @@ class HomeLoadingViewHolder(
         )
     }
 
+    private var spinnerAnimator: ObjectAnimator? = null
+
     fun bind() {
         binding.searchResultLoadingText.setText(R.string.mp_search_loading)
         binding.searchResultLoadingSpinner.setImageResource(R.drawable.ic_loading)
 
-        // Rotates the spinner from 0 to 360°. Every bind starts a new animator on the spinner
-        // view.
-        ObjectAnimator.ofFloat(
+        // Rotates the spinner from 0 to 360°. Every bind cancels the previous animator and starts
+        // a new one on the spinner view.
+        spinnerAnimator?.cancel()
+        spinnerAnimator = ObjectAnimator.ofFloat(
             binding.searchResultLoadingSpinner,
             View.ROTATION,
             0f,
@@ -41,6 +44,6 @@ class HomeLoadingViewHolder(
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             duration = 1170
-        }.start()
+        }.also { it.start() }
     }
 }
