@@ -1,7 +1,6 @@
 package com.zalrelio.marketplace.home.adapter
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBinding
@@ -18,8 +17,6 @@ class HomeRecommendationAdapter(
     private val recommendationTrackingListener: RecommendationTrackingListener
 ) : ListAdapter<HomeSection, HomeViewHolder<out ViewBinding, in HomeSection>>(DifferCallback) {
 
-    private val differ = AsyncListDiffer<HomeSection>(this, DifferCallback)
-
     override fun getItemViewType(position: Int): Int {
         // The view type is the ordinal of the section's type, so onCreateViewHolder must match the
         // same ordinals. Reordering the enum constants changes these values.
@@ -27,7 +24,7 @@ class HomeRecommendationAdapter(
     }
 
     fun update(items: List<HomeSection>) {
-        differ.submitList(items)
+        submitList(items)
     }
 
     override fun onBindViewHolder(holder: HomeViewHolder<out ViewBinding, in HomeSection>, position: Int) {
