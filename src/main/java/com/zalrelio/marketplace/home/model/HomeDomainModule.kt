@@ -23,6 +23,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Module providing business logic scheme for Home
@@ -150,11 +151,12 @@ class HomeDomainModule {
     object RepositoryModule {
 
         /**
-         * This sits in a nested object, so it is called without a HomeDomainModule instance. Every
-         * call builds a new repository with its own event flow and replay slot. Emitters and
-         * collectors only meet when they share one instance.
+         * This sits in a nested object, so it is called without a HomeDomainModule instance. As a
+         * singleton it is called once, so emitters and collectors share one repository with its
+         * event flow and replay slot.
          */
         @Provides
+        @Singleton
         fun provideMarketplaceRepository(): MarketplaceHomeTrackingRepository {
             return MarketplaceHomeTrackingRepository()
         }
