@@ -221,7 +221,7 @@ class MarketplaceHomeViewModel(
                     state.copy(
                         isLoading = false,
                         sections = sections.filterNotNull(),
-                        positionHashMap = state.positionHashMap
+                        positionHashMap = positionHashMap
                     )
                 }
             }
@@ -358,7 +358,7 @@ class MarketplaceHomeViewModel(
         val recommendationWithFBK = recommendations.value.firstOrNull {
             listName == it.listName
         }?.let {
-            list.any { index -> it.items.getOrNull(index)?.fbkType != FbkType.NONE }
+            list.any { index -> it.items.getOrNull(index)?.let { item -> item.fbkType != FbkType.NONE } ?: false }
         } ?: false
 
         if (recommendationWithFBK) {
