@@ -6,6 +6,7 @@ import com.zalrelio.util.flow.RepositoryState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ProductDetailsRepositoryImpl(
     private val productSearchFetcher: ProductSearchFetcher,
@@ -29,6 +30,7 @@ internal class ProductDetailsRepositoryImpl(
         }.onSuccess { details ->
             _product.emit(RepositoryState.Content(details.copy(zipCode = zipCode)))
         }.exceptionOrNull()?.let { e ->
+            if (e is CancellationException) throw e
             _product.emit(
                 RepositoryState.Error(
                     _product.value.contentOrNull?.copy(zipCode = zipCode),
