@@ -53,8 +53,8 @@ private fun offerSections(
             offer.seller.id
         ),
         PdpSection.KlarnaInformation(
-            response.instalment?.first()?.provider,
-            response.instalment?.first()?.monthlyCosts,
+            response.instalment?.firstOrNull()?.provider,
+            response.instalment?.firstOrNull()?.monthlyCosts,
         )
     )
 }
@@ -159,7 +159,7 @@ fun ProductWithOfferResponse.toPdpProductVariants(): List<PdpSection.ProductVari
         }
         PdpSection.ProductVariantGroup(
             title = group.title,
-            selectedProductVariant = mappedVariants?.first { it.isSelected }?.title,
+            selectedProductVariant = mappedVariants?.firstOrNull { it.isSelected }?.title,
             variants = mappedVariants ?: emptyList(),
             isLastGroup = variants.lastIndexOf(group) == variants.size - 1,
         )
@@ -177,7 +177,7 @@ private fun toPdpHeader(response: ProductWithOfferResponse): PdpSection.Header {
         totalRatings = response.rating.numRatings,
         images = response.images.urls(ImageType.ORIGINAL),
         brandImageUrl = response.brand?.image?.urls(ImageType.THUMBNAIL)?.firstOrNull(),
-        areVariantGroupsDisplayed = response.variants?.isEmpty() == true,
+        areVariantGroupsDisplayed = response.variants?.isNotEmpty() == true,
         hasAdultImageContent = response.adultImageContent,
         frontendUrl = response.frontendUrl,
     )
