@@ -19,7 +19,7 @@ class HeaderMapper(private val categoryMapper: CategoryMapper) {
     urls = response.images.urls(ImageType.ORIGINAL),
     brandImage = response.brand?.image?.firstImageOrNull(ImageType.THUMBNAIL),
     hasExtraVariants = (
-      response.variants?.isEmpty() == true && response.energy?.isEmpty() == true
+      response.variants?.isNotEmpty() == true || response.energy?.isNotEmpty() == true
       ),
     isAdultImageContent = response.adultImageContent,
     frontendUrl = response.frontendUrl,
