@@ -6,7 +6,6 @@ import com.zalrelio.marketplace.api.session.SessionStates
 import com.zalrelio.marketplace.common.session.data.SessionStateHolder
 import com.zalrelio.marketplace.common.zip_code.ZipCodePersister
 import com.zalrelio.marketplace.util.HeaderCreator
-import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -56,9 +55,8 @@ class AnonymousSessionHeaderInterceptor(
         val request = chain.request()
 
         return if (checkIfRequestShouldHaveAnonymousSession(request)) {
-            // headers() replaces the whole header set, so only this Cookie is left for the next
-            // interceptors.
-            chain.proceed(request.newBuilder().headers(getHeaders().toHeaders()).build())
+            // header() sets the Cookie and keeps the other headers for the next interceptors.
+            chain.proceed(request.newBuilder().apply { getHeaders().forEach { (name, value) -> header(name, value) } }.build())
         } else {
             chain.proceed(request)
         }
