@@ -51,8 +51,8 @@ class SearchRepositoryImpl(val app: Application?) : SearchRepository {
         filter: List<FiltersRequest>?, offset: Int, searchTerm: String,
         sortTypePos: Int?, isFilterChanged: Boolean
     ): SearchProductOfferList? {
-        // A different search term or changed filters start a new result list
-        if ((!searchText.isNullOrBlank() && !searchText.equals(searchTerm)) || isFilterChanged)
+        // A different search term, changed filters or a first-page load start a new result list
+        if ((!searchText.isNullOrBlank() && !searchText.equals(searchTerm)) || isFilterChanged || offset == 0)
             inMemoryCache.clear()
         // The cache is already cleared above, even when the method returns here without a request.
         if (app == null) return null
