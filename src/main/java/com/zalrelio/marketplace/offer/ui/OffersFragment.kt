@@ -28,6 +28,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 internal class OffersFragment : Hilt_OffersFragment(R.layout.fragment_marketplace_offers) {
     private lateinit var adapter: OffersViewPagerAdapter
+    private var mediator: TabLayoutMediator? = null
+    private var boundTabTitles: List<String>? = null
     /**
      * Scoped to the activity, so state survives leaving and re-entering this fragment; the id
      * check in onViewCreated relies on that.
@@ -91,15 +93,21 @@ internal class OffersFragment : Hilt_OffersFragment(R.layout.fragment_marketplac
                     setLoadingState(state.isLoading)
                     fillProductSummary(state.productSummary)
                     configureTabs(state)
-                    // A new adapter and mediator are built on every state emission, so the pager
-                    // and tabs are rebuilt even when only the loading flag changes.
-                    adapter = OffersViewPagerAdapter(state.pageCount, childFragmentManager, lifecycle)
-                    binding.viewPager.adapter = adapter
-                    // Tab titles index offersConditionItems, so the tab count from state.pageCount
-                    // must not exceed that list's size.
-                    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, index ->
-                        tab.text = state.offersConditionItems[index].tabTitle
-                    }.attach()
+                    // The adapter and mediator are rebuilt only when the tabs (their count and
+                    // titles) change, or when the view has no adapter yet; each page collects its
+                    // own items.
+                    val tabTitles = state.offersConditionItems.map { it.tabTitle }
+                    if (binding.viewPager.adapter == null || tabTitles != boundTabTitles) {
+                        boundTabTitles = tabTitles
+                        mediator?.detach()
+                        adapter = OffersViewPagerAdapter(state.pageCount, childFragmentManager, lifecycle)
+                        binding.viewPager.adapter = adapter
+                        // Tab titles index offersConditionItems, so the tab count from state.pageCount
+                        // must not exceed that list's size.
+                        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, index ->
+                            tab.text = state.offersConditionItems[index].tabTitle
+                        }.also { it.attach() }
+                    }
                 }
             }
         }
