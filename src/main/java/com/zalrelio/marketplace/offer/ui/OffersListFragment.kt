@@ -1,6 +1,7 @@
 package com.zalrelio.marketplace.offer.ui
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -45,6 +46,18 @@ class OffersListFragment :
         observeState()
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding.offersRecyclerView) {
+            // Set up once per view, so only one listener is attached to each recycler view.
+            adapter = this@OffersListFragment.adapter
+            addOnVisibleItemsChangedListener(thresholdPercentage = 80) {
+                viewModel.dispatchEvent(OffersEvent.TrackOffers(it, position))
+            }
+        }
+    }
+
     private fun observeState() {
         val state = viewModel.state
 
@@ -52,17 +65,6 @@ class OffersListFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect {
-                    with(binding.offersRecyclerView) {
-                        // Binding lives on the view; collecting only while STARTED keeps this
-                        // block from touching binding outside the view's lifetime.
-                        adapter = this@OffersListFragment.adapter
-                        // This runs on every emitted state, so a listener is added each time, not
-                        // only once.
-                        addOnVisibleItemsChangedListener(thresholdPercentage = 80) {
-                            viewModel.dispatchEvent(OffersEvent.TrackOffers(it, position))
-                        }
-                    }
-
                     // position indexes offersConditionItems directly, so it must lie within that
                     // list's bounds on every emitted state, or this throws.
                     with(it.offersConditionItems[position]) {
