@@ -71,8 +71,8 @@ class OffersUiMapper(
         items.add(0, OfferListItem.TaxInfoItem)
 
         return OffersConditionItem(
-            offerItems = items,
-            offerTitle = toOfferTitle(resId, offers.size)
+            items = items,
+            tabTitle = toOfferTitle(resId, offers.size)
 
         )
     }
