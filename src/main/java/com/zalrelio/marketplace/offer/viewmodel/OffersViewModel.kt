@@ -16,6 +16,7 @@ import com.zalrelio.marketplace.offer.ui.ProductSummary
 import com.zalrelio.marketplace.util.hasValue
 import com.zalrelio.marketplace.util.putValue
 import com.zalrelio.marketplace.util.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -40,13 +41,17 @@ class OffersViewModel(
     val effects: SharedFlow<OffersEffect> = _effects.asSharedFlow()
     var offersMap = mutableMapOf<String, MutableSet<Int>>()
     private var trackFBKExposure = false
+    private var newItemsJob: Job? = null
+    private var usedItemsJob: Job? = null
+    private var newItems = _state.value.offersConditionItems
+    private var usedItems = _state.value.offersConditionItems
 
     /**
-     * Placeholder used until Init fills the summary. progress stays true until either collector
+     * Placeholder used until Init fills the summary. isLoading stays true until either collector
      * emits for the first time.
      */
     private fun initialState() = OffersState(
-        progress = true,
+        isLoading = true,
         productSummary = ProductSummary(
             id = "",
             name = "",
@@ -182,34 +187,38 @@ class OffersViewModel(
     }
 
     private fun collectUsedItems(offerId: String?, productId: String) {
-        viewModelScope.launch {
+        usedItemsJob?.cancel()
+        usedItemsJob = viewModelScope.launch {
             getUsedConditionOffersUseCase().collect { repositoryState ->
                 update(_state) {
                     // Drops the offer the caller is already showing. A null offerId matches no id,
                     // so every offer is kept. A null content gives null items to the mapper.
                     val used = repositoryState.contentOrNull?.filter { it.id != offerId }
                     val usedCondition = offersUiMapper.toOffersConditionItem(
-                        items = used, condition = R.string.mp_offers_condition_used, productId = productId
+                        offers = used, resId = R.string.mp_offers_condition_used, productId = productId
                     )
                     // The new-condition tab is kept only if it has already been loaded
-                    it.copy(progress = false, offersConditionItems = listOfNotNull(it.offersConditionItems.getOrNull(0), usedCondition))
+                    usedItems = listOfNotNull(usedCondition)
+                    it.copy(isLoading = false, offersConditionItems = newItems + usedItems)
                 }
             }
         }
     }
 
     private fun collectNewItems(offerId: String?, productId: String) {
-        viewModelScope.launch {
+        newItemsJob?.cancel()
+        newItemsJob = viewModelScope.launch {
             getNewConditionOffersUseCase().collect { repositoryState ->
                 update(_state) {
                     // Same filtering as the used-condition tab: the currently shown offer is
                     // excluded, and a null offerId keeps all offers.
                     val new = repositoryState.contentOrNull?.filter { it.id != offerId }
                     val newCondition = offersUiMapper.toOffersConditionItem(
-                        items = new, condition = R.string.mp_offers_condition_new, productId = productId
+                        offers = new, resId = R.string.mp_offers_condition_new, productId = productId
                     )
                     // The used-condition tab is kept only if it has already been loaded
-                    it.copy(progress = false, offersConditionItems = listOfNotNull(newCondition, it.offersConditionItems.getOrNull(1)))
+                    newItems = listOfNotNull(newCondition)
+                    it.copy(isLoading = false, offersConditionItems = newItems + usedItems)
                 }
             }
         }
