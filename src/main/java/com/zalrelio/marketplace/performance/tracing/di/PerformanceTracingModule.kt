@@ -12,6 +12,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Providers take their shared dependencies as parameters instead of building them, so the caller
@@ -30,10 +31,11 @@ public class PerformanceTracingModule {
     }
 
     /**
-     * Each call builds a fresh store. Tracings that should see each other's durations must be
+     * The graph builds one store for the whole app. Tracings that should see each other's durations must be
      * given the same instance, not one per provider call.
      */
     @Provides
+    @Singleton
     public fun provideTraceDurationStore(): TraceDurationStore {
         return TraceDurationStore()
     }
