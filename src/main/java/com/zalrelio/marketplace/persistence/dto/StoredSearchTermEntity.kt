@@ -63,7 +63,7 @@ class StoredSearchTermEntity @Suppress("LongParameterList") constructor(
     override var searchTerms: List<String>?
         get() {
             // A pending change wins over the loaded value.
-            val raw = mDocChanges[SEARCH_TERMS] ?: mDoc[SEARCH_TERMS]
+            val raw = if (mDocChanges.containsKey(SEARCH_TERMS)) mDocChanges[SEARCH_TERMS] else mDoc[SEARCH_TERMS]
             return raw?.let { list ->
                 try {
                     (list as List<*>).mapNotNull { element ->
