@@ -50,6 +50,7 @@ class ProductDetailV2Fragment : Hilt_ProductDetailV2Fragment(R.layout.fragment_m
     private val viewModel: ProductDetailV2ViewModel by viewModels()
     private val binding by viewBinding(FragmentMarketplacePdpV2Binding::bind)
     private val params: MarketplacePdpFragmentArgs by navArgs()
+    private var loadedUrl: String? = null
 
     @Inject
     protected lateinit var analyticsWebInterface: AnalyticsWebInterface
@@ -134,10 +135,11 @@ class ProductDetailV2Fragment : Hilt_ProductDetailV2Fragment(R.layout.fragment_m
                         // drawable is resolved without theme attributes.
                         icon = ResourcesCompat.getDrawable(resources, it.wishlistIcon, context?.theme)
                     }
-                    // Reads the view model's current url, not the emitted state, and reloads the
-                    // WebView on every emission that has a url, including wishlist-only changes.
-                    val url = viewModel.state.value.url
-                    if (url != null) {
+                    // Loads the emitted url only when it differs from the url last loaded into
+                    // the WebView, so wishlist-only changes keep the current page.
+                    val url = it.url
+                    if (url != null && url != loadedUrl) {
+                        loadedUrl = url
                         binding.webview.loadUrl(url)
                     }
                 }
@@ -211,6 +213,7 @@ class ProductDetailV2Fragment : Hilt_ProductDetailV2Fragment(R.layout.fragment_m
             // "AnalyticsWebInterface", which requires JavaScript enabled above.
             addJavascriptInterface(analyticsWebInterface, "AnalyticsWebInterface")
             val url = viewModel.state.value.url
+            loadedUrl = url
             if (url != null) {
                 binding.webview.loadUrl(url)
             }
