@@ -125,6 +125,11 @@ class ProductDetailViewModel @Inject constructor(
      */
     internal var shouldNavigateToCheckout = false
 
+    /**
+     * Query parameters of the checkout that was deferred for login.
+     */
+    private var pendingCheckoutQueryParams = ""
+
     private val _state: MutableStateFlow<ProductDetailState> =
         MutableStateFlow(initialState())
     val state: StateFlow<ProductDetailState> = _state
@@ -301,7 +306,7 @@ class ProductDetailViewModel @Inject constructor(
                     navigateToMarketplaceConsent()
                 } else if (shouldNavigateToCheckout) {
                     emitToEffects(ShowContent)
-                    onGoToCheckoutClicked()
+                    onGoToCheckoutClicked(pendingCheckoutQueryParams)
                 }
             }
         }
@@ -329,6 +334,7 @@ class ProductDetailViewModel @Inject constructor(
                 // This flag lets `observeSessionStatus` call back into checkout once the session
                 // changes. The LoggedIn branch clears it, so navigation happens only once.
                 shouldNavigateToCheckout = true
+                pendingCheckoutQueryParams = queryParams
                 viewModelScope.launch {
                     emitToEffects(ShowLoading)
                     loginUseCase()
