@@ -21,9 +21,6 @@ fun calculateMaxHeight(
                 val hasDatasheet = recommendationItem.productDataSheet != null
                 if (hasDatasheet) {
                     hasLegacyWithDatasheet = true
-                    // Legacy items that have a datasheet add no height of their own; the running
-                    // maximum passes through unchanged.
-                    return@fold acc
                 } else {
                     hasLegacyNoDatasheet = true
                 }
