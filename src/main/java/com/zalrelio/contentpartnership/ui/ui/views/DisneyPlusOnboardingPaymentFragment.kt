@@ -192,7 +192,11 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
                 val showNotInGermanyDialog = remember { mutableStateOf(false) }
                 val showLocationNotAllowedDialog = remember { mutableStateOf(false) }
                 val locationPermissionState =
-                    rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
+                    rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION) { granted ->
+                        // A denial may leave the status without a rationale, so the answer itself
+                        // asks for the settings dialog.
+                        if (!granted) showLocationNotAllowedDialog.value = true
+                    }
                 val permissionRequested = remember { mutableStateOf(false) }
 
                 if (showInitialDialog.value) {
@@ -230,12 +234,11 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
                 if (permissionRequested.value) {
                     // Runs on every recomposition while a request is pending. The flag is cleared
                     // once the result is known, so checkLocation or the settings dialog fires only
-                    // once per request. If the permission is denied without a rationale, the flag
-                    // stays set and no dialog appears.
+                    // once per request. A denial without a rationale is known from the answer.
                     if (locationPermissionState.status.isGranted) {
                         permissionRequested.value = false
                         viewModel.checkLocation()
-                    } else if (locationPermissionState.status.shouldShowRationale) {
+                    } else if (locationPermissionState.status.shouldShowRationale || showLocationNotAllowedDialog.value) {
                         permissionRequested.value = false
                         showLocationNotAllowedDialog.value = true
                     }
@@ -244,8 +247,9 @@ class DisneyPlusOnboardingPaymentFragment : Hilt_DisneyPlusOnboardingPaymentFrag
                 // Coming back from the app settings restarts the location flow
                 LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
                     // Only the settings dialog restarts the flow, so the user is asked again after
-                    // possibly changing the permission outside the app.
-                    if (showLocationNotAllowedDialog.value) {
+                    // possibly changing the permission outside the app. The resume that follows the
+                    // permission prompt finds the request still pending and keeps the dialog.
+                    if (showLocationNotAllowedDialog.value && !permissionRequested.value) {
                         showLocationNotAllowedDialog.value = false
                         showInitialDialog.value = true
                     }
