@@ -58,9 +58,9 @@ fun PaymentSelectionOptionView(
     paymentDataItems: List<PaymentOption>,
     uiMapper: DisneyPlusUiMapper,
 ) {
-    // Seeded once from initialIndex. Later changes to initialIndex are ignored while this
-    // composable stays in the composition.
-    val selectedOption = remember { mutableIntStateOf(initialIndex) }
+    // Seeded from initialIndex, and again when paymentDataItems change. Other changes to
+    // initialIndex are ignored while this composable stays in the composition.
+    val selectedOption = remember(paymentDataItems) { mutableIntStateOf(initialIndex) }
     val fontScale = LocalConfiguration.current.fontScale
 
     // requiredHeightIn forces the 100–500.dp range even against the parent's constraints. The list
