@@ -144,8 +144,8 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment(), KlFragment, BNoBotto
                             onCouponOverwrite = {
                                 viewModel.dispatchEvent(
                                     CouponEvent.OnCouponOverwrite(
-                                        coupon = viewModel.selectedCoupon.value,
-                                        position = args.position,
+                                        coupon = viewModel.getActiveMarketplaceCoupon(),
+                                        position = viewModel.getActiveMarketplaceCouponsPosition(),
                                         tabName = CouponAnalyticsManager.PageType.COUPON_DETAIL.type
                                     )
                                 )

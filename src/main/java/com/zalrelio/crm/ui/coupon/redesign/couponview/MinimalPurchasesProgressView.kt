@@ -59,7 +59,7 @@ fun MinimalPurchasesProgressView(
         if (orderedItemsCount > 0) {
             Text(
                 text = buildMinimalPurchasesDescription(orderedItemsCount = orderedItemsCount),
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 6.dp)
                     .align(Alignment.CenterHorizontally),
@@ -77,7 +77,7 @@ fun MinimalPurchasesProgressView(
         // The cart row is hidden from accessibility services, so screen readers get only the
         // description text, and nothing at all when orderedItemsCount is zero.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .semantics { invisibleToUser() },
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
