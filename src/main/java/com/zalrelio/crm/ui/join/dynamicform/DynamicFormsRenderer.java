@@ -167,9 +167,10 @@ public class DynamicFormsRenderer  {
 
             if (inputEventCallback instanceof InputView) {
                 mInputs.add(inputEventCallback);
-                // Without saved input each field starts from an empty string. With saved input, a
-                // name that is absent gives null.
-                inputEventCallback.bind(subGroup, input == null ? "" : input.get(subGroup.getName()));
+                // Without saved input, or without a saved value for the field's name, the field
+                // starts from an empty string.
+                String cachedValue = input == null ? null : input.get(subGroup.getName());
+                inputEventCallback.bind(subGroup, cachedValue == null ? "" : cachedValue);
                 inputEventCallback.setInputChangeListener(() -> {
                    validateForm();
                    return kotlin.Unit.INSTANCE;
