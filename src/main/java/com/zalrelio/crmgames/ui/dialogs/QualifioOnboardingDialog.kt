@@ -176,10 +176,12 @@ fun ScrollableView(
             pageSpacing = 96.dp
         ) { index ->
             QualifioStepPageView(dialogPages[index], termsURL, dialogPages[index].gameInfo, viewModel)
-            // Tracking runs in composition with a one-based page number. Because off-screen pages
-            // are not kept, it can fire again when a page is scrolled back into view or
-            // recomposed.
-            viewModel.trackQualifioDialogs(teaserState, index + 1)
+            // Tracked with a one-based page number once each time the page enters composition or
+            // the state changes, not on every recomposition. Because off-screen pages are not kept,
+            // it fires again when a page is scrolled back into view.
+            LaunchedEffect(teaserState, index) {
+                viewModel.trackQualifioDialogs(teaserState, index + 1)
+            }
         }
         Spacer(modifier = Modifier.size(24.dp))
     }

@@ -61,7 +61,7 @@ fun RescanFinishedConfirmationOverlay(
             // Vertical padding is zero on both containers, so the Spacers alone set the card's
             // top, bottom and in-between gaps (32, 8, 32, 12, 32 dp).
             Column(
-                modifier = modifier.padding(horizontal = 38.dp, vertical = Dp(0F)),
+                modifier = Modifier.padding(horizontal = 38.dp, vertical = Dp(0F)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

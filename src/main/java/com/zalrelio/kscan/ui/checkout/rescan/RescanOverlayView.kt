@@ -106,7 +106,7 @@ fun RescanOverlay(
             contentAlignment = Alignment.TopStart
         ) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = 38.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
