@@ -3,13 +3,14 @@ package com.zalrelio.marketplace.mabaya_tracking.network
 import com.zalrelio.marketplace.mabaya_tracking.domain.MabayaTrackingData
 import com.zalrelio.marketplace.mabaya_tracking.network.service.MabayaTrackingApi
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Pixel variant: the cookie field goes out under the cookies parameter, unlike the server variant.
  */
 class ClickPixelFetcher(private val mabayaTrackingApi: MabayaTrackingApi) {
     /**
-     * Every Throwable, including coroutine cancellation, becomes Result.failure instead of
+     * Cancellation is rethrown; every other Throwable becomes Result.failure instead of
      * propagating. A non-2xx response still counts as success, wrapped in the Response.
      */
     suspend operator fun invoke(trackingData: MabayaTrackingData): Result<Response<Unit>> = try {
@@ -21,8 +22,9 @@ class ClickPixelFetcher(private val mabayaTrackingApi: MabayaTrackingApi) {
             platform = trackingData.platform,
             pos = trackingData.position
         ).let { Result.success(it) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Rethrowing here would break callers that rely on the Result never throwing.
         Result.failure(e)
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class OffersRepositoryImpl(
     private val offerResponseMapper: OfferResponseMapper,
@@ -35,7 +36,10 @@ class OffersRepositoryImpl(
                     offerResponse.offers.map { offerResponseMapper.toOffer(it) }
                 }
                 .onSuccess { _offers.emit(RepositoryState.Content(it)) }
-                .onFailure { _offers.emit(RepositoryState.Error(null, it)) }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    _offers.emit(RepositoryState.Error(null, it))
+                }
         }
     }
 }

@@ -87,7 +87,7 @@ class LastSeenProductsEntity(doc: Map<String, Any>) : LastSeenProducts(), IEntit
 	// Reads a list field, reporting and skipping elements that are not strings
 	private fun getStringList(fieldName: String): List<String>? {
 		// Pending changes take precedence over the loaded document.
-		val value = mDocChanges[fieldName] ?: mDoc[fieldName] ?: return null
+		val value = (if (mDocChanges.containsKey(fieldName)) mDocChanges[fieldName] else mDoc[fieldName]) ?: return null
 		// A non-list value is reported and yields null; non-string elements are reported and
 		// dropped, e.g. ["a", 5] gives ["a"].
 		return try {

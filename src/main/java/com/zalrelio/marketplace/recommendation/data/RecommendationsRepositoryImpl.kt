@@ -6,6 +6,7 @@ import com.zalrelio.util.flow.RepositoryState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecommendationsRepositoryImpl(
     private val recommendationsFetcher: RecommendationsFetcher,
@@ -32,7 +33,10 @@ class RecommendationsRepositoryImpl(
             )
         }.fold(
             onSuccess = { _recommendations.emit(RepositoryState.Content(it)) },
-            onFailure = { _recommendations.emit(RepositoryState.Error(null, it)) }
+            onFailure = {
+                if (it is CancellationException) throw it
+                _recommendations.emit(RepositoryState.Error(null, it))
+            }
         )
     }
 

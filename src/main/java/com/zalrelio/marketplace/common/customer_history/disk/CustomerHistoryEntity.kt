@@ -42,9 +42,11 @@ class CustomerHistoryEntity : CustomerHistory, IEntity, ICustomerHistory, Mandat
     // simple field customerHistoryEvent
     override var customerHistoryEvent: List<CustomerHistoryEventWrapper>?
         get() {
-            // A pending change wins over the loaded document. A change holding null falls back to
-            // the stored value here, although toMap removes that field.
-            val value: Any? = mDocChanges[CUSTOMER_HISTORY_EVENT] ?: mDoc[CUSTOMER_HISTORY_EVENT]
+            // A pending change wins over the loaded document, a pending null included, as toMap
+            // removes that field.
+            val value: Any? =
+                if (mDocChanges.containsKey(CUSTOMER_HISTORY_EVENT)) mDocChanges[CUSTOMER_HISTORY_EVENT]
+                else mDoc[CUSTOMER_HISTORY_EVENT]
             value?.let {
                 try {
                     val listValue = it as List<Any?>
