@@ -15,8 +15,11 @@ import com.zalrelio.marketplace.common.session.domain.ConsentCountry
 import com.zalrelio.marketplace.consent.data.ConsentDataModule
 import com.zalrelio.marketplace.consent.data.ConsentResult
 import com.zalrelio.util.logging.RemoteLogger
+import java.io.IOException
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +32,8 @@ import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasDefaultSettin
 
 /**
  * The rule the marketplace consent rests on: from the signed-in user's token, the consent repository decides whether
- * the terms of the home country or the company transition still have to be accepted (and the consent dialog shown).
+ * the terms of the home country or the company transition still have to be accepted (and the consent dialog shown);
+ * a consent change the user profile service refuses is reported as failed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentStatusTest {
@@ -84,5 +88,22 @@ class ConsentStatusTest {
         // terms accepted, the company transition not yet
         assertEquals(ConsentResult.TRANSITION_MISSING, repository.getConsentStatus(germany, token(false, germany to true)))
         assertEquals(ConsentResult.OK, repository.getConsentStatus(germany, token(true, germany to true)))
+    }
+
+    @Test
+    fun aRefusedConsentChangeIsReportedAsFailed() {
+        val refusing = object : UserInfoApi {
+            override suspend fun getUserInfo() =
+                UserInfoResponse("user-1", "self", null, emptyList(), null, null, null, null, null, null, null, null)
+            override suspend fun updateConsent(sub: String, body: ConsentBody) = throw IOException("profile update refused")
+        }
+        val repository = ConsentDataModule().provideConsentRepository(
+            refusing,
+            CidaasTokenManager(AuthController_.getInstance_(app), RemoteLogger(), UserInfoRepository_.getInstance_(app), Gson()),
+            RemoteLogger()
+        )
+
+        assertTrue(runBlocking { repository.outDateConsent(CountryCode.GERMANY) }.isFailure)
+        assertTrue(runBlocking { repository.revokeConsents(CountryCode.GERMANY, revokeTransition = false) }.isFailure)
     }
 }

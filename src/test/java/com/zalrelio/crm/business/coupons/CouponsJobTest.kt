@@ -15,6 +15,7 @@ import com.zalrelio.network.api.base.ApiHolder_
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,8 +76,32 @@ class CouponsJobTest {
         assertEquals(0, backEnd.coupons["user-1"]!!["g-2"]!!["status"])
     }
 
-    private suspend fun CouponsRepository.modify(coupon: Coupon) = modifyCoupon(
+    @Test
+    fun `a fetch the back end answers with 404 empties the stored coupons`() {
+        val repository = CouponsRepository_.getInstance_(app)
+        runBlocking { repository.fetchCoupons() }
+        backEnd.customers.remove("user-1")
+
+        runBlocking { repository.fetchCoupons() }
+
+        assertEquals(emptyList<Coupon>(), repository.getCachedStationaryCoupons())
+    }
+
+    @Test
+    fun `a failed deactivation leaves the coupon active`() {
+        val repository = CouponsRepository_.getInstance_(app)
+        runBlocking { repository.fetchCoupons() }
+        runBlocking { repository.modify(repository.getCoupon("g-1")!!) }
+        backEnd.customers.remove("user-1")
+
+        val failed = runBlocking { repository.modify(repository.getCoupon("g-1")!!, Coupon.EventType.DEACTIVATE) }
+
+        assertTrue(failed.isFailure)
+        assertEquals(Coupon.State.ACTIVATED, repository.getCoupon("g-1")!!.state)
+    }
+
+    private suspend fun CouponsRepository.modify(coupon: Coupon, eventType: Coupon.EventType = Coupon.EventType.ACTIVATE) = modifyCoupon(
         coupon, 0, AnalyticsAction("Loyalty", "Loyalty Coupon Overview", "all coupons", "activate", "coupons", "activate", ""),
-        Coupon.EventType.ACTIVATE, CouponEntryPoint.values().first(), CouponTriggerPoint.COUPON_CENTER
+        eventType, CouponEntryPoint.values().first(), CouponTriggerPoint.COUPON_CENTER
     )
 }

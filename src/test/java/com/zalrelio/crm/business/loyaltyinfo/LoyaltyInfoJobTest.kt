@@ -8,6 +8,7 @@ import com.zalrelio.ui.image.ImageCache
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +70,15 @@ class LoyaltyInfoJobTest {
 
         assertEquals("https://img.test/card.png", LoyaltyInfoModule().provideLoyaltyInformationManager(app).qrBackground)
         assertEquals(2, cached.size)
+    }
+
+    @Test
+    fun `information without images is stored without failing`() {
+        backEnd.loyaltyInfo["DE0001"] = mapOf("loyaltyArticles" to emptyList<Any>(), "disclaimerDetail" to "")
+
+        val job = LoyaltyInfoRepository_.getInstance_(app).parseAndPersist("DE0001", imageCache)
+        runBlocking { job.join() }
+
+        assertFalse(job.isCancelled)
     }
 }

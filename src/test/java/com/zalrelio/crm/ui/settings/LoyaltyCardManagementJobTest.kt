@@ -2,6 +2,7 @@ package com.zalrelio.crm.ui.settings
 
 import android.app.Application
 import android.content.DialogInterface
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -92,5 +94,52 @@ class LoyaltyCardManagementJobTest {
         assertEquals(listOf("95552"), cards.map { it["extendedCardnumber"] })
         assertEquals("95552", tiles()[1].findViewById<TextView>(R.id.card_number_txt).text.toString())
         assertTrue(tiles()[2] is LoyaltyAddCardTileView)
+    }
+
+    @Test
+    fun `without a loyalty customer the first tile binds as the digital card`() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // signed in, the customer not fetched yet
+        CrmSignIn.start(app)
+        val adapter = SettingsLoyaltyCardAdapter_.getInstance_(app)
+        adapter.onAttachedToRecyclerView(RecyclerView(app))
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), adapter.getItemViewType(0))
+
+        adapter.onBindViewHolder(holder, 0)
+
+        assertTrue(holder.view is LoyaltyDigitalCardTileView)
+    }
+
+    @Test
+    fun `after a card is removed on the Xtra screen, the add-card tile still opens the Xtra card merge`() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val backEnd = CrmSignIn.start(app)
+        ApiHolder_.getInstance_(app).addApiMapper(
+            LoyaltyAuthModule().provideLoyaltyCustomerAuthMapper(app, CoreConfig_.getInstance_(app)),
+            LoyaltyAuthModule().provideLoyaltyAuthMapper(app, CoreConfig_.getInstance_(app)))
+        UserInfoRepository_.getInstance_(app).saveUserId("user-1")
+        UserInfoEntity.create(UserInfo.DOCUMENT_ID).builder().setGroupIds(listOf("LOYALTY_CUSTOMERS_DE")).exit().save()
+        StoreDataCacheProxy.homeStoreCountryCode = "de"
+        @Suppress("UNCHECKED_CAST")
+        val cards = (backEnd.customers["user-1"]!!["loyaltyAccount"] as MutableMap<String, Any?>)["physicalCards"]
+            as MutableList<Map<String, Any?>>
+        cards.add(mapOf("extendedCardnumber" to "95551"))
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller = screen
+        screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = screen.setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SettingsLoyaltyCustomerFragment_.builder().isXtraEnabled(true).build())
+            .commitNow()
+        val pager = activity.findViewById<SettingsLoyaltyCardStreamView>(R.id.card_viewpager)
+        val tiles = { (pager.getViewPager()!!.getChildAt(0) as RecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
+        idleMainLooperUntil { pager.getViewPager()?.adapter != null && tiles().size >= 3 }
+
+        tiles()[1].findViewById<TextView>(R.id.trash_txt).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        idleMainLooperUntil { cards.isEmpty() && tiles()[1] is LoyaltyAddCardTileView }
+        (tiles()[1] as LoyaltyAddCardTileView).getChildAt(0).performClick()
+
+        assertEquals(true, shadowOf(activity).nextStartedActivity.getBooleanExtra("isXtraEnabled", false))
     }
 }

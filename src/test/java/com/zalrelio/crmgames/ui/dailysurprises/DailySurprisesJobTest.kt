@@ -1,6 +1,9 @@
 package com.zalrelio.crmgames.ui.dailysurprises
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.account.AccountData_
@@ -25,6 +28,7 @@ import com.zalrelio.network.rest.CoroutineRestCaller_
 import com.zalrelio.network.rest.RestApiFactory_
 import com.zalrelio.util.DateProvider
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCaseImpl
+import com.zalrelio.util.flow.RepositoryState
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +49,8 @@ import stubserver.handlers.GamesHandler
  * Daily surprises as their screen drives them through DailySurprisesViewModel (with the repository
  * DailySurprisesModule makes): today's box of the back end's calendar is opened once, its points
  * are won and the calendar shows it opened; a second claim of the day assigns nothing. A box's marketplace coupon
- * leads to the marketplace coupons and is kept as won for the coupons list.
+ * leads to the marketplace coupons and is kept as won for the coupons list, even when the screen closes while the box
+ * opens. A claim the back end refuses shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -126,6 +132,38 @@ class DailySurprisesJobTest {
         assertEquals("mp-9", (state.prize as com.zalrelio.common.model.coupon.Coupon).gcn)
         assertEquals(com.zalrelio.common.facade.CouponType.Marketplace, state.couponType)
         assertEquals(com.zalrelio.crmgames.R.string.daily_surprises_won_mp_coupon_description, state.descriptionText)
+    }
+
+    @Test
+    fun `a box's coupon is kept as won when the screen closes while the box opens`() {
+        val coupon = mapOf("gcn" to "mp-9", "name" to "box coupon", "status" to 0, "loyaltyPoints" to 0,
+            "couponTarget" to 10, "targetType" to 10, "endDate" to LocalDate.now().plusDays(7).atStartOfDay().toString())
+        val model = model(mapOf("prizeType" to "Coupon", "coupon" to coupon))
+        val screen = ViewModelStore()
+        ViewModelProvider(screen, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = model as T
+        })[DailySurprisesViewModel::class.java]
+
+        model.claimDailySurprise()
+        waitFor { model.dailySurpriseState.value.contentOrNull?.dailySurprisesState == DailySurprisesState.ANIMATION }
+        screen.clear()
+
+        assertEquals(listOf("mp-9"), keeper.getCouponsList(com.zalrelio.crm.ui.coupon.helper.CouponsKeeper.DAILY_SURPRISE_WON_COUPONS_KEY))
+    }
+
+    @Test
+    fun `a claim the back end refuses shows the error`() {
+        val model = model(mapOf("prizeType" to "LoyaltyPoints", "points" to 30))
+        // today's box was opened meanwhile on another device
+        games.players["user-1"]!!.openedDays += LocalDate.now()
+
+        model.claimDailySurprise()
+        waitFor { model.dailySurpriseState.value is RepositoryState.Error }
+        Thread.sleep(1000)
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(model.dailySurpriseState.value is RepositoryState.Error)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -23,7 +23,8 @@ import stubserver.handlers.CrmHandler
 /**
  * The order of the coupons screen's list (SortCouponsUseCase as CouponsModule builds it, over the
  * won-coupon records the games keep through CouponsKeeper): the last daily-surprise win first, then
- * the last wheel-of-fortune win and the earlier ones, then prioritised coupons, then the soonest end.
+ * the last wheel-of-fortune win and the earlier ones, then prioritised coupons, then the soonest end;
+ * the last coupon-unlock win comes before the earlier ones.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,5 +63,20 @@ class CouponsOrderTest {
         val sorted = CouponsModule().provideSortCouponsUseCase(keeper)(coupons)
 
         assertEquals(listOf("surprise", "wof-2", "wof-1", "prio", "soon", "late"), sorted.map { it.gcn })
+    }
+
+    @Test
+    fun `the last coupon-unlock win comes before the earlier ones`() {
+        val keeper = CouponsKeeperModule().provideCouponsKeeper(app)
+        // As the coupon unlock records its prizes.
+        keeper.saveCoupon("surprise", "coupon_unlock_won_coupons_v2")
+        keeper.saveCoupon("late", "coupon_unlock_won_coupons_v2")
+        val repository = CouponsRepository_.getInstance_(app)
+        runBlocking { repository.fetchCoupons() }
+        val coupons = listOf("soon", "surprise", "prio", "late").map { repository.getCoupon(it)!! }
+
+        val sorted = CouponsModule().provideSortCouponsUseCase(keeper)(coupons)
+
+        assertEquals(listOf("late", "surprise", "prio", "soon"), sorted.map { it.gcn })
     }
 }
