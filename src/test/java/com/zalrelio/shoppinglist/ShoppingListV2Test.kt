@@ -20,6 +20,7 @@ import com.zalrelio.shoppinglist.api.ShoppingListV2ApiMapper
 import com.zalrelio.shoppinglist.entities.ShoppingListItemV2
 import com.zalrelio.shoppinglist.entities.ShoppingListV2
 import com.zalrelio.shoppinglist.entities.createNewSLItemV2
+import com.zalrelio.shoppinglist.entities.toShoppingListItemV2
 import com.zalrelio.shoppinglist.repositories.ShoppingListItemV2Repository
 import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
 import com.zalrelio.shoppinglist.sync.ShoppingListV2SingleSync
@@ -179,6 +180,16 @@ class ShoppingListV2Test {
         items.updateListId(eggs, listB)
         assertTrue(items.getItemsForShoppingList(listA).isEmpty())
         assertEquals("Eggs", items.getItemsForShoppingList(listB).single().title)
+    }
+
+    @Test
+    fun anItemsNoteClearedBeforeSaveReadsAsCleared() = runBlocking {
+        val list = lists.addNewShoppingList(newList("Weekend"))!!
+        val milk = newItem(list, "Milk").copy(note = "semi-skimmed").also { items.addItemToShoppingList(it) }
+        val entity = items.findEntityForItem(milk)!!
+
+        entity.note = null
+        assertNull(entity.toShoppingListItemV2().note)
     }
 
     @Test

@@ -461,10 +461,9 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var gcn: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = GCN
-            // A pending null cannot be told apart from no change here. After a setter is given
-            // null, this getter and every other getter keep returning the mDoc value until save
-            // rebinds.
-            val v = mDocChanges[key] ?: mDoc[key]
+            // A pending null reads as null, so after a setter is given null this getter and every
+            // other getter (type aside) return null, as they will after save.
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -484,7 +483,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var name: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = NAME
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -502,7 +501,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var condition: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CONDITION
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -520,7 +519,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var disclaimer: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = DISCLAIMER
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -538,7 +537,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var brand: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = BRAND
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -556,7 +555,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var category: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CATEGORY
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -575,7 +574,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = FACEVALUE
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 // Any Number is accepted, so values the store returns as Long or Double still
                 // read. A non-Number is reported and reads as null. All Int getters below follow
@@ -598,7 +597,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = FACEVALUE2
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -615,7 +614,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var facevalueType: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = FACEVALUE_TYPE
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -634,7 +633,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = BBY_COUNT_TO_BUY
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -652,7 +651,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = BBY_COUNT_TO_PAY
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -670,7 +669,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = BBY_COUNT_FOR_FREE
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -688,7 +687,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = BBY_ITEMS_FOR_FREE
             val converter = com.zalrelio.crm.model.CouponItemConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 // Entries that fail to convert are reported and left out
                 if (v != null) (v as List<Any?>).mapNotNull {
@@ -721,7 +720,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var currency: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CURRENCY
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -739,7 +738,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var currency2: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CURRENCY2
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -758,7 +757,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = BBY_FIXED_PRICE
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -776,7 +775,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = BBY_FIXED_PRICE2
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -793,7 +792,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var startDate: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = START_DATE
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -811,7 +810,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var endDate: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = END_DATE
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -829,7 +828,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var brandImage: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = BRAND_IMAGE
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -847,7 +846,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var productImage: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = PRODUCT_IMAGE
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -866,7 +865,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = COUNTER
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -884,7 +883,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = STATUS
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -901,7 +900,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var exchangeRuleNumber: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = EXCHANGE_RULE_NUMBER
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -920,7 +919,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = LOYALTY_POINTS
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -937,7 +936,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var conditionBreakInfo: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CONDITION_BREAK_INFO
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -956,7 +955,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CONDITION_MINIMUM_REVENUE
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -974,7 +973,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CONDITION_OPEN_REVENUE
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -991,7 +990,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var conditionStartDate: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CONDITION_START_DATE
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -1009,7 +1008,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var conditionEndDate: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CONDITION_END_DATE
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -1027,7 +1026,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var forwardLink: String?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = FORWARD_LINK
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as String
@@ -1046,7 +1045,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CONDITION_MINIMUM_VISITS
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -1064,7 +1063,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = CONDITION_OPEN_VISITS
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -1081,7 +1080,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var isPrioritized: Boolean?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = IS_PRIORITIZED
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     // Boolean fields get no conversion, so a stored value of any other type fails
@@ -1101,7 +1100,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
     override var isPreview: Boolean?
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = IS_PREVIEW
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             if (v != null) {
                 try {
                     v as Boolean
@@ -1120,7 +1119,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = TARGET_TYPE
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -1157,7 +1156,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = COUPON_TYPE
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {
@@ -1175,7 +1174,7 @@ class CouponEntity(doc: Map<String, Any?>) : com.zalrelio.crm.model.Coupon(), co
         get() = com.schwarz.crystalapi.util.CrystalWrap.run {
             val key = COUPON_TARGET
             val converter = com.zalrelio.common.cbl.typeconverters.IntConverterInstance
-            val v = mDocChanges[key] ?: mDoc[key]
+            val v = if (mDocChanges.containsKey(key)) mDocChanges[key] else mDoc[key]
             try {
                 if (v != null) converter.read(v as Number) else v
             } catch(ex: Exception) {

@@ -212,9 +212,9 @@ class MPayBiometricDataEntity :
     // Pending changes take precedence over the stored document; values of the wrong type are reported and read as null.
     override var enabledBiometric: Boolean?
         get() {
-            // A pending null falls through to mDoc. A field cleared by its setter therefore still
-            // reads its stored value until save.
-            val value = mDocChanges[ENABLED_BIOMETRIC] ?: mDoc[ENABLED_BIOMETRIC]
+            // A pending null reads as null, so a field cleared by its setter reads as it will be
+            // saved.
+            val value = if (mDocChanges.containsKey(ENABLED_BIOMETRIC)) mDocChanges[ENABLED_BIOMETRIC] else mDoc[ENABLED_BIOMETRIC]
             if (value != null) {
                 try {
                     return value as Boolean
@@ -228,7 +228,7 @@ class MPayBiometricDataEntity :
 
     override var encryptedPin: String?
         get() {
-            val value = mDocChanges[ENCRYPTED_PIN] ?: mDoc[ENCRYPTED_PIN]
+            val value = if (mDocChanges.containsKey(ENCRYPTED_PIN)) mDocChanges[ENCRYPTED_PIN] else mDoc[ENCRYPTED_PIN]
             if (value != null) {
                 try {
                     return value as String
@@ -242,7 +242,7 @@ class MPayBiometricDataEntity :
 
     override var hasAuthenticatedWithMigratedPayment: Boolean?
         get() {
-            val value = mDocChanges[HAS_AUTHENTICATED_WITH_MIGRATED_PAYMENT] ?: mDoc[HAS_AUTHENTICATED_WITH_MIGRATED_PAYMENT]
+            val value = if (mDocChanges.containsKey(HAS_AUTHENTICATED_WITH_MIGRATED_PAYMENT)) mDocChanges[HAS_AUTHENTICATED_WITH_MIGRATED_PAYMENT] else mDoc[HAS_AUTHENTICATED_WITH_MIGRATED_PAYMENT]
             if (value != null) {
                 try {
                     return value as Boolean
@@ -265,7 +265,7 @@ class MPayBiometricDataEntity :
 
     override var itializationVector: String?
         get() {
-            val value = mDocChanges[ITIALIZATION_VECTOR] ?: mDoc[ITIALIZATION_VECTOR]
+            val value = if (mDocChanges.containsKey(ITIALIZATION_VECTOR)) mDocChanges[ITIALIZATION_VECTOR] else mDoc[ITIALIZATION_VECTOR]
             if (value != null) {
                 try {
                     return value as String

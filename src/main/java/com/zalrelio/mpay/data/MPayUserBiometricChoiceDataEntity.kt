@@ -211,10 +211,10 @@ class MPayUserBiometricChoiceDataEntity(doc: Map<String, Any>): MPayUserBiometri
     override var hasUserSkippedBiometrics: Boolean?
         get() {
             val name = HAS_USER_SKIPPED_BIOMETRICS
-            // A staged value takes precedence; a staged null reads back the stored value until
-            // save removes it.
+            // A staged value takes precedence; a staged null reads as null, as it will once save
+            // removes it.
             var o: Any? = mDocChanges[name]
-            if (o == null) o = mDoc[name]
+            if (!mDocChanges.containsKey(name)) o = mDoc[name]
             var result: Boolean? = null
             if (o != null) try {
                 // A stored value of another type throws here, is reported to

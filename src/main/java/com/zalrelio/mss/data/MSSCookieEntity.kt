@@ -69,9 +69,9 @@ class MSSCookieEntity constructor(
 
     override var businessServerSessionId: String?
         get() {
-            // A pending null change is skipped by the elvis chain, so the stored value is still
-            // returned.
-            val storedValue = mDocChanges[BUSINESS_SERVER_SESSION_ID] ?: mDoc[BUSINESS_SERVER_SESSION_ID] ?: return null
+            // A pending null change reads as null; the stored value is read only when there is
+            // no pending change.
+            val storedValue = (if (mDocChanges.containsKey(BUSINESS_SERVER_SESSION_ID)) mDocChanges[BUSINESS_SERVER_SESSION_ID] else mDoc[BUSINESS_SERVER_SESSION_ID]) ?: return null
             return try {
                 storedValue as String
             } catch (e: Exception) {

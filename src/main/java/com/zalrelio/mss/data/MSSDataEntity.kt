@@ -56,8 +56,8 @@ class MSSDataEntity  : MSSData, IEntity, IMSSData, MandatoryCheck {
     // Pending changes take precedence over the stored document; a value of the wrong type is reported and read as null.
     override var acceptedTermsAndConditionsVersion: String?
         get() {
-            // A pending null falls through to the stored value here, while toMap drops that key.
-            val value = mDocChanges[ACCEPTED_TERMS_AND_CONDITIONS_VERSION] ?: mDoc[ACCEPTED_TERMS_AND_CONDITIONS_VERSION]
+            // A pending null reads as null here, as toMap drops that key.
+            val value = if (mDocChanges.containsKey(ACCEPTED_TERMS_AND_CONDITIONS_VERSION)) mDocChanges[ACCEPTED_TERMS_AND_CONDITIONS_VERSION] else mDoc[ACCEPTED_TERMS_AND_CONDITIONS_VERSION]
             var result: String? = null
             if (value != null) {
                 try {
@@ -76,7 +76,7 @@ class MSSDataEntity  : MSSData, IEntity, IMSSData, MandatoryCheck {
 
     override var basketId: String?
         get() {
-            val value = mDocChanges[BASKET_ID] ?: mDoc[BASKET_ID]
+            val value = if (mDocChanges.containsKey(BASKET_ID)) mDocChanges[BASKET_ID] else mDoc[BASKET_ID]
             var result: String? = null
             if (value != null) {
                 try {
@@ -95,7 +95,7 @@ class MSSDataEntity  : MSSData, IEntity, IMSSData, MandatoryCheck {
 
     override var basketQuantity: MSSBasketQuantityWrapper?
         get() {
-            val value = mDocChanges[BASKET_QUANTITY] ?: mDoc[BASKET_QUANTITY]
+            val value = if (mDocChanges.containsKey(BASKET_QUANTITY)) mDocChanges[BASKET_QUANTITY] else mDoc[BASKET_QUANTITY]
             var result: MSSBasketQuantityWrapper? = null
             if (value != null) {
                 try {

@@ -15,8 +15,8 @@ import com.schwarz.crystalapi.mapify.Mapifyable
 class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck, IContent {
 
     /**
-     * Last loaded or saved document; getters read it only when mDocChanges has no non-null value
-     * for the key.
+     * Last loaded or saved document; getters read it only when mDocChanges has no entry for the
+     * key (type also when that entry is null).
      */
     private var mDoc = hashMapOf<String, Any?>()
 
@@ -77,9 +77,9 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
 
     override var contentType: String?
         get() {
-            // A null in mDocChanges falls back to mDoc here, but toMap() removes the key. So after
-            // setting null, the old value still reads back until save().
-            val value = mDocChanges[CONTENT_TYPE] ?: mDoc[CONTENT_TYPE]
+            // A null in mDocChanges reads as null here, as toMap() removes the key. So after
+            // setting null, null reads back before save() too.
+            val value = if (mDocChanges.containsKey(CONTENT_TYPE)) mDocChanges[CONTENT_TYPE] else mDoc[CONTENT_TYPE]
             var result: String? = null
             if (value != null) {
                 try {
@@ -96,7 +96,7 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
 
     override var iconUrl: String?
         get() {
-            val value = mDocChanges[ICON_URL] ?: mDoc[ICON_URL]
+            val value = if (mDocChanges.containsKey(ICON_URL)) mDocChanges[ICON_URL] else mDoc[ICON_URL]
             var result: String? = null
             if (value != null) {
                 try {
@@ -116,7 +116,7 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
 
     override var imageUrl: String?
         get() {
-            val value = mDocChanges[IMAGE_URL] ?: mDoc[IMAGE_URL]
+            val value = if (mDocChanges.containsKey(IMAGE_URL)) mDocChanges[IMAGE_URL] else mDoc[IMAGE_URL]
             var result: String? = null
             if (value != null) {
                 try {
@@ -133,7 +133,7 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
 
     override var link: String?
         get() {
-            val value = mDocChanges[LINK] ?: mDoc[LINK]
+            val value = if (mDocChanges.containsKey(LINK)) mDocChanges[LINK] else mDoc[LINK]
             var result: String? = null
             if (value != null) {
                 try {
@@ -150,7 +150,7 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
 
     override var ordinal: Int?
         get() {
-            val value = mDocChanges[ORDINAL] ?: mDoc[ORDINAL]
+            val value = if (mDocChanges.containsKey(ORDINAL)) mDocChanges[ORDINAL] else mDoc[ORDINAL]
             var result: Int? = null
             if (value != null) {
                 try {
@@ -168,7 +168,7 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
     override var slides: List<SlideWrapper>?
         @Suppress("UNCHECKED_CAST")
         get() {
-            val value = mDocChanges[SLIDES] ?: mDoc[SLIDES]
+            val value = if (mDocChanges.containsKey(SLIDES)) mDocChanges[SLIDES] else mDoc[SLIDES]
             var result: List<SlideWrapper>? = null
             if (value != null) {
                 try {
@@ -199,7 +199,7 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
 
     override var text: String?
         get() {
-            val value = mDocChanges[TEXT] ?: mDoc[TEXT]
+            val value = if (mDocChanges.containsKey(TEXT)) mDocChanges[TEXT] else mDoc[TEXT]
             var result: String? = null
             if (value != null) {
                 try {

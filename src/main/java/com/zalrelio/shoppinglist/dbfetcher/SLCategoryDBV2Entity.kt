@@ -34,9 +34,9 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var categoryId: String?
         get(){
-            // A pending value of null cannot be told apart from no pending change. After a
-            // property is set to null, it still reads the stored value until save rebinds.
-            var _value = this.mDocChanges.get("categoryId") ?: this.mDoc.get("categoryId")
+            // A pending value of null reads as null. After a property is set to null, it reads
+            // null before save rebinds too.
+            var _value = if (this.mDocChanges.containsKey("categoryId")) this.mDocChanges.get("categoryId") else this.mDoc.get("categoryId")
             var _res : String? = null
             if (_value != null) {
                 // A value of the wrong type is passed to onTypeConversionError and the getter
@@ -57,7 +57,7 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var color: String?
         get(){
-            var _value = this.mDocChanges.get("color") ?: this.mDoc.get("color")
+            var _value = if (this.mDocChanges.containsKey("color")) this.mDocChanges.get("color") else this.mDoc.get("color")
             var _res : String? = null
             if (_value != null) {
                 try {
@@ -76,7 +76,7 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var defaultWgr: String?
         get(){
-            var _value = this.mDocChanges.get("defaultWgr") ?: this.mDoc.get("defaultWgr")
+            var _value = if (this.mDocChanges.containsKey("defaultWgr")) this.mDocChanges.get("defaultWgr") else this.mDoc.get("defaultWgr")
             var _res : String? = null
             if (_value != null) {
                 try {
@@ -95,7 +95,7 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var name: String?
         get(){
-            var _value = this.mDocChanges.get("name") ?: this.mDoc.get("name")
+            var _value = if (this.mDocChanges.containsKey("name")) this.mDocChanges.get("name") else this.mDoc.get("name")
             var _res : String? = null
             if (_value != null) {
                 try {
@@ -114,7 +114,7 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var offersByKlNr: List<String>?
         get(){
-            var _value = this.mDocChanges.get("offersByKlNr") ?: this.mDoc.get("offersByKlNr")
+            var _value = if (this.mDocChanges.containsKey("offersByKlNr")) this.mDocChanges.get("offersByKlNr") else this.mDoc.get("offersByKlNr")
             var _res : List<String>? = null
             if (_value != null) {
                 try {
@@ -145,7 +145,7 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var wgr: List<String>?
         get(){
-            var _value = this.mDocChanges.get("wgr") ?: this.mDoc.get("wgr")
+            var _value = if (this.mDocChanges.containsKey("wgr")) this.mDocChanges.get("wgr") else this.mDoc.get("wgr")
             var _res : List<String>? = null
             if (_value != null) {
                 try {
@@ -176,7 +176,7 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var order: Int?
         get(){
-            var _value = this.mDocChanges.get("order") ?: this.mDoc.get("order")
+            var _value = if (this.mDocChanges.containsKey("order")) this.mDocChanges.get("order") else this.mDoc.get("order")
             var _res : Int? = null
             if (_value != null) {
                 try {
@@ -198,7 +198,7 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var reqId: String?
         get(){
-            var _value = this.mDocChanges.get("_reqId") ?: this.mDoc.get("_reqId")
+            var _value = if (this.mDocChanges.containsKey("_reqId")) this.mDocChanges.get("_reqId") else this.mDoc.get("_reqId")
             var _res : String? = null
             if (_value != null) {
                 try {
@@ -235,7 +235,7 @@ class SLCategoryDBV2Entity constructor(doc: Map<String, Any?>) : com.zalrelio.sh
     
     override var updatedAt: String?
         get(){
-            var _value = this.mDocChanges.get("updatedAt") ?: this.mDoc.get("updatedAt")
+            var _value = if (this.mDocChanges.containsKey("updatedAt")) this.mDocChanges.get("updatedAt") else this.mDoc.get("updatedAt")
             var _res : String? = null
             if (_value != null) {
                 try {

@@ -155,7 +155,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
 
     override var createdAt: String?
         get() {
-        val value = mDocChanges[CREATED_AT] ?: mDoc[CREATED_AT]
+        val value = if (mDocChanges.containsKey(CREATED_AT)) mDocChanges[CREATED_AT] else mDoc[CREATED_AT]
         var result: String? = null
         if (value != null) {
             try {
@@ -200,7 +200,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
 
     override var members: List<ShoppingListUserDBV2Wrapper>?
         get() {
-        val value = mDocChanges[MEMBERS] ?: mDoc[MEMBERS]
+        val value = if (mDocChanges.containsKey(MEMBERS)) mDocChanges[MEMBERS] else mDoc[MEMBERS]
         var result: List<ShoppingListUserDBV2Wrapper>? = null
         if (value != null) {
             try {
@@ -237,7 +237,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
 
     override var owner: ShoppingListUserDBV2Wrapper?
         get() {
-        val value = mDocChanges[OWNER] ?: mDoc[OWNER]
+        val value = if (mDocChanges.containsKey(OWNER)) mDocChanges[OWNER] else mDoc[OWNER]
         var result: ShoppingListUserDBV2Wrapper? = null
         if (value != null) {
             try {
@@ -256,7 +256,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
 
     override var storeId: String?
         get() {
-        val value = mDocChanges[STORE_ID] ?: mDoc[STORE_ID]
+        val value = if (mDocChanges.containsKey(STORE_ID)) mDocChanges[STORE_ID] else mDoc[STORE_ID]
         var result: String? = null
         if (value != null) {
             try {
@@ -275,7 +275,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
 
     override var title: String?
         get() {
-        val value = mDocChanges[TITLE] ?: mDoc[TITLE]
+        val value = if (mDocChanges.containsKey(TITLE)) mDocChanges[TITLE] else mDoc[TITLE]
         var result: String? = null
         if (value != null) {
             try {
@@ -312,7 +312,7 @@ class ShoppingListDBV2Entity(doc: Map<String, Any?>) : ShoppingListDBV2(),
 
     override var updatedAt: Long?
         get() {
-        val value = mDocChanges[UPDATED_AT] ?: mDoc[UPDATED_AT]
+        val value = if (mDocChanges.containsKey(UPDATED_AT)) mDocChanges[UPDATED_AT] else mDoc[UPDATED_AT]
         var result: Long? = null
         if (value != null) {
             try {

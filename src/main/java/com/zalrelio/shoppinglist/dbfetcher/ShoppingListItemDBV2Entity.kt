@@ -197,7 +197,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 	 * is reported and read as null instead of throwing.
 	 */
 	override var categoryId: String?
-		get() = (mDocChanges[CATEGORY_ID] ?: mDoc[CATEGORY_ID])?.let {
+		get() = (if (mDocChanges.containsKey(CATEGORY_ID)) mDocChanges[CATEGORY_ID] else mDoc[CATEGORY_ID])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -210,7 +210,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var checked: Boolean?
-		get() = (mDocChanges[CHECKED] ?: mDoc[CHECKED])?.let {
+		get() = (if (mDocChanges.containsKey(CHECKED)) mDocChanges[CHECKED] else mDoc[CHECKED])?.let {
 			try {
 				it as Boolean
 			} catch (e: Exception) {
@@ -223,7 +223,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var createdAt: String?
-		get() = (mDocChanges[CREATED_AT] ?: mDoc[CREATED_AT])?.let {
+		get() = (if (mDocChanges.containsKey(CREATED_AT)) mDocChanges[CREATED_AT] else mDoc[CREATED_AT])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -236,7 +236,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var deletion: Boolean?
-		get() = (mDocChanges[DELETION] ?: mDoc[DELETION])?.let {
+		get() = (if (mDocChanges.containsKey(DELETION)) mDocChanges[DELETION] else mDoc[DELETION])?.let {
 			try {
 				it as Boolean
 			} catch (e: Exception) {
@@ -250,7 +250,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 
 	// Entries that are not strings are reported and skipped.
 	override var detailImages: List<String>?
-		get() = (mDocChanges[DETAIL_IMAGES] ?: mDoc[DETAIL_IMAGES])?.let {
+		get() = (if (mDocChanges.containsKey(DETAIL_IMAGES)) mDocChanges[DETAIL_IMAGES] else mDoc[DETAIL_IMAGES])?.let {
 			// A value that is not a list is reported and read as null.
 			try {
 				(it as List<*>).mapNotNull { item ->
@@ -271,7 +271,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var klNr: String?
-		get() = (mDocChanges[KL_NR] ?: mDoc[KL_NR])?.let {
+		get() = (if (mDocChanges.containsKey(KL_NR)) mDocChanges[KL_NR] else mDoc[KL_NR])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -284,7 +284,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var listId: String?
-		get() = (mDocChanges[LIST_ID] ?: mDoc[LIST_ID])?.let {
+		get() = (if (mDocChanges.containsKey(LIST_ID)) mDocChanges[LIST_ID] else mDoc[LIST_ID])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -297,7 +297,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var listImage: String?
-		get() = (mDocChanges[LIST_IMAGE] ?: mDoc[LIST_IMAGE])?.let {
+		get() = (if (mDocChanges.containsKey(LIST_IMAGE)) mDocChanges[LIST_IMAGE] else mDoc[LIST_IMAGE])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -310,7 +310,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var note: String?
-		get() = (mDocChanges[NOTE] ?: mDoc[NOTE])?.let {
+		get() = (if (mDocChanges.containsKey(NOTE)) mDocChanges[NOTE] else mDoc[NOTE])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -323,7 +323,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var numberOfItems: Int?
-		get() = (mDocChanges[NUMBER_OF_ITEMS] ?: mDoc[NUMBER_OF_ITEMS])?.let {
+		get() = (if (mDocChanges.containsKey(NUMBER_OF_ITEMS)) mDocChanges[NUMBER_OF_ITEMS] else mDoc[NUMBER_OF_ITEMS])?.let {
 			try {
 				// Any stored Number is accepted here, so a value decoded as another numeric type
 				// still reads through the converter. A non-number is reported and read as null.
@@ -340,7 +340,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var ordinal: Long?
-		get() = (mDocChanges[ORDINAL] ?: mDoc[ORDINAL])?.let {
+		get() = (if (mDocChanges.containsKey(ORDINAL)) mDocChanges[ORDINAL] else mDoc[ORDINAL])?.let {
 			try {
 				LongConverterInstance.read(it as Number)
 			} catch (e: Exception) {
@@ -353,7 +353,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var ordinalGrouped: Long?
-		get() = (mDocChanges[ORDINAL_GROUPED] ?: mDoc[ORDINAL_GROUPED])?.let {
+		get() = (if (mDocChanges.containsKey(ORDINAL_GROUPED)) mDocChanges[ORDINAL_GROUPED] else mDoc[ORDINAL_GROUPED])?.let {
 			try {
 				LongConverterInstance.read(it as Number)
 			} catch (e: Exception) {
@@ -366,7 +366,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var ordinalUngrouped: Long?
-		get() = (mDocChanges[ORDINAL_UNGROUPED] ?: mDoc[ORDINAL_UNGROUPED])?.let {
+		get() = (if (mDocChanges.containsKey(ORDINAL_UNGROUPED)) mDocChanges[ORDINAL_UNGROUPED] else mDoc[ORDINAL_UNGROUPED])?.let {
 			try {
 				LongConverterInstance.read(it as Number)
 			} catch (e: Exception) {
@@ -379,7 +379,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var price: String?
-		get() = (mDocChanges[PRICE] ?: mDoc[PRICE])?.let {
+		get() = (if (mDocChanges.containsKey(PRICE)) mDocChanges[PRICE] else mDoc[PRICE])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -392,7 +392,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var recipeId: String?
-		get() = (mDocChanges[RECIPE_ID] ?: mDoc[RECIPE_ID])?.let {
+		get() = (if (mDocChanges.containsKey(RECIPE_ID)) mDocChanges[RECIPE_ID] else mDoc[RECIPE_ID])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -405,7 +405,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var subtitle: String?
-		get() = (mDocChanges[SUBTITLE] ?: mDoc[SUBTITLE])?.let {
+		get() = (if (mDocChanges.containsKey(SUBTITLE)) mDocChanges[SUBTITLE] else mDoc[SUBTITLE])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -418,7 +418,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var title: String?
-		get() = (mDocChanges[TITLE] ?: mDoc[TITLE])?.let {
+		get() = (if (mDocChanges.containsKey(TITLE)) mDocChanges[TITLE] else mDoc[TITLE])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {
@@ -441,7 +441,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}!!
 
 	override var updatedAt: Long?
-		get() = (mDocChanges[UPDATED_AT] ?: mDoc[UPDATED_AT])?.let {
+		get() = (if (mDocChanges.containsKey(UPDATED_AT)) mDocChanges[UPDATED_AT] else mDoc[UPDATED_AT])?.let {
 			try {
 				LongConverterInstance.read(it as Number)
 			} catch (e: Exception) {
@@ -454,7 +454,7 @@ class ShoppingListItemDBV2Entity(doc: Map<String, Any?>) : ShoppingListItemDBV2(
 		}
 
 	override var wgr: String?
-		get() = (mDocChanges[WGR] ?: mDoc[WGR])?.let {
+		get() = (if (mDocChanges.containsKey(WGR)) mDocChanges[WGR] else mDoc[WGR])?.let {
 			try {
 				it as String
 			} catch (e: Exception) {

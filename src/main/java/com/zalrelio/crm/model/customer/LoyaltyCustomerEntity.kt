@@ -33,9 +33,8 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var contentPartnership : ContentPartnershipWrapper?
         get(){
             try {
-                // Pending changes win over the loaded doc; a null change falls through to the
-                // loaded value.
-                return (mDocChanges[CONTENT_PARTNERSHIP] ?: mDoc[CONTENT_PARTNERSHIP])?.let { ContentPartnershipWrapper.fromMap(it as MutableMap<String, Any?>) }
+                // Pending changes win over the loaded doc; a null change reads as null.
+                return (if (mDocChanges.containsKey(CONTENT_PARTNERSHIP)) mDocChanges[CONTENT_PARTNERSHIP] else mDoc[CONTENT_PARTNERSHIP])?.let { ContentPartnershipWrapper.fromMap(it as MutableMap<String, Any?>) }
             }catch (e: Exception){
                 // The value passed here is never null, because the conversion only ran on a
                 // non-null value.
@@ -48,7 +47,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var loyaltyAccount : LoyaltyAccountWrapper?
         get(){
             try {
-                return (mDocChanges[LOYALTY_ACCOUNT] ?: mDoc[LOYALTY_ACCOUNT])?.let { LoyaltyAccountWrapper.fromMap(it as MutableMap<String, Any?>) }
+                return (if (mDocChanges.containsKey(LOYALTY_ACCOUNT)) mDocChanges[LOYALTY_ACCOUNT] else mDoc[LOYALTY_ACCOUNT])?.let { LoyaltyAccountWrapper.fromMap(it as MutableMap<String, Any?>) }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, LOYALTY_ACCOUNT, mDocChanges[LOYALTY_ACCOUNT] ?: mDoc[LOYALTY_ACCOUNT]!!, LoyaltyAccountWrapper::class))
                 return null
@@ -118,7 +117,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var birthdate : String?
         get(){
             try {
-                return (mDocChanges[BIRTHDATE] ?: mDoc[BIRTHDATE])?.let { it as String }
+                return (if (mDocChanges.containsKey(BIRTHDATE)) mDocChanges[BIRTHDATE] else mDoc[BIRTHDATE])?.let { it as String }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, BIRTHDATE, mDocChanges[BIRTHDATE] ?: mDoc[BIRTHDATE]!!, String::class))
                 return null
@@ -129,7 +128,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var contactId : String?
         get(){
             try {
-                return (mDocChanges[CONTACT_ID] ?: mDoc[CONTACT_ID])?.let { it as String }
+                return (if (mDocChanges.containsKey(CONTACT_ID)) mDocChanges[CONTACT_ID] else mDoc[CONTACT_ID])?.let { it as String }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, CONTACT_ID, mDocChanges[CONTACT_ID] ?: mDoc[CONTACT_ID]!!, String::class))
                 return null
@@ -140,7 +139,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var couponOnboardingShown : Boolean?
         get(){
             try {
-                return (mDocChanges[COUPON_ONBOARDING_SHOWN] ?: mDoc[COUPON_ONBOARDING_SHOWN])?.let { it as Boolean }
+                return (if (mDocChanges.containsKey(COUPON_ONBOARDING_SHOWN)) mDocChanges[COUPON_ONBOARDING_SHOWN] else mDoc[COUPON_ONBOARDING_SHOWN])?.let { it as Boolean }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, COUPON_ONBOARDING_SHOWN, mDocChanges[COUPON_ONBOARDING_SHOWN] ?: mDoc[COUPON_ONBOARDING_SHOWN]!!, Boolean::class))
                 return null
@@ -151,7 +150,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var digitalReceipt : Boolean?
         get(){
             try {
-                return (mDocChanges[DIGITAL_RECEIPT] ?: mDoc[DIGITAL_RECEIPT])?.let { it as Boolean }
+                return (if (mDocChanges.containsKey(DIGITAL_RECEIPT)) mDocChanges[DIGITAL_RECEIPT] else mDoc[DIGITAL_RECEIPT])?.let { it as Boolean }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, DIGITAL_RECEIPT, mDocChanges[DIGITAL_RECEIPT] ?: mDoc[DIGITAL_RECEIPT]!!, Boolean::class))
                 return null
@@ -162,7 +161,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var firstname : String?
         get(){
             try {
-                return (mDocChanges[FIRSTNAME] ?: mDoc[FIRSTNAME])?.let { it as String }
+                return (if (mDocChanges.containsKey(FIRSTNAME)) mDocChanges[FIRSTNAME] else mDoc[FIRSTNAME])?.let { it as String }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, FIRSTNAME, mDocChanges[FIRSTNAME] ?: mDoc[FIRSTNAME]!!, String::class))
                 return null
@@ -173,7 +172,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var firstnameVocative : String?
         get(){
             try {
-                return (mDocChanges[FIRSTNAME_VOCATIVE] ?: mDoc[FIRSTNAME_VOCATIVE])?.let { it as String }
+                return (if (mDocChanges.containsKey(FIRSTNAME_VOCATIVE)) mDocChanges[FIRSTNAME_VOCATIVE] else mDoc[FIRSTNAME_VOCATIVE])?.let { it as String }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, FIRSTNAME_VOCATIVE, mDocChanges[FIRSTNAME_VOCATIVE] ?: mDoc[FIRSTNAME_VOCATIVE]!!, String::class))
                 return null
@@ -191,7 +190,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var lastname : String?
         get(){
             try {
-                return (mDocChanges[LASTNAME] ?: mDoc[LASTNAME])?.let { it as String }
+                return (if (mDocChanges.containsKey(LASTNAME)) mDocChanges[LASTNAME] else mDoc[LASTNAME])?.let { it as String }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, LASTNAME, mDocChanges[LASTNAME] ?: mDoc[LASTNAME]!!, String::class))
                 return null
@@ -202,7 +201,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var mobilephone : String?
         get(){
             try {
-                return (mDocChanges[MOBILEPHONE] ?: mDoc[MOBILEPHONE])?.let { it as String }
+                return (if (mDocChanges.containsKey(MOBILEPHONE)) mDocChanges[MOBILEPHONE] else mDoc[MOBILEPHONE])?.let { it as String }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, MOBILEPHONE, mDocChanges[MOBILEPHONE] ?: mDoc[MOBILEPHONE]!!, String::class))
                 return null
@@ -217,7 +216,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
             try {
                 // Only a value that is not a List fails as a whole; bad elements are dropped one
                 // by one, so the result can be shorter than the stored list.
-                return (mDocChanges[PERMISSIONS] ?: mDoc[PERMISSIONS])?.let{ (it as List<*>).mapNotNull { element ->
+                return (if (mDocChanges.containsKey(PERMISSIONS)) mDocChanges[PERMISSIONS] else mDoc[PERMISSIONS])?.let{ (it as List<*>).mapNotNull { element ->
                     // Entries that fail to convert are reported and skipped
                     try {
                         PermissionWrapper.fromMap(element as MutableMap<String, Any?>)
@@ -241,7 +240,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
     override var preferredStore : String?
         get(){
             try {
-                return (mDocChanges[PREFERRED_STORE] ?: mDoc[PREFERRED_STORE])?.let { it as String }
+                return (if (mDocChanges.containsKey(PREFERRED_STORE)) mDocChanges[PREFERRED_STORE] else mDoc[PREFERRED_STORE])?.let { it as String }
             }catch (e: Exception){
                 PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, PREFERRED_STORE, mDocChanges[PREFERRED_STORE] ?: mDoc[PREFERRED_STORE]!!, String::class))
                 return null
@@ -256,7 +255,7 @@ class LoyaltyCustomerEntity(doc: Map<String, Any?> ) : LoyaltyCustomer(), IEntit
             run {
                 val converter: ITypeConverter<Int?, Number?> =
                     IntConverterInstance
-                (mDocChanges[STATUS] ?: mDoc[STATUS])?.let {
+                (if (mDocChanges.containsKey(STATUS)) mDocChanges[STATUS] else mDoc[STATUS])?.let {
                     try {
                         // A stored value that is not a Number is reported and read as null.
                         CrystalWrap.run { converter.read(it as Number) }

@@ -63,8 +63,8 @@ class LoyaltyCouponsDisclaimerEntity : LoyaltyCouponsDisclaimer, IEntity, ILoyal
 
     override var couponsDisclaimer: String?
         get() {
-            // A non-null pending change wins over the loaded value.
-            val value = mDocChanges[COUPONS_DISCLAIMER] ?: mDoc[COUPONS_DISCLAIMER]
+            // A pending change wins over the loaded value; a pending null reads as null.
+            val value = if (mDocChanges.containsKey(COUPONS_DISCLAIMER)) mDocChanges[COUPONS_DISCLAIMER] else mDoc[COUPONS_DISCLAIMER]
             if (value != null) {
                 try {
                     return value as String

@@ -58,8 +58,8 @@ class LoyaltyEntity : Loyalty, IEntity, ILoyalty, MandatoryCheck {
 
     override var disclaimerList: String?
         get() {
-            // A non-null staged value is returned ahead of the loaded one.
-            val value = mDocChanges[DISCLAIMER_LIST] ?: mDoc[DISCLAIMER_LIST]
+            // A staged value, null included, is returned ahead of the loaded one.
+            val value = if (mDocChanges.containsKey(DISCLAIMER_LIST)) mDocChanges[DISCLAIMER_LIST] else mDoc[DISCLAIMER_LIST]
             if (value != null) {
                 try {
                     return value as String

@@ -67,9 +67,9 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(), IEntity, ILoy
     // pending changes take precedence over the stored document
     override var androidImage: String?
         get() {
-            // A null pending value falls back to the stored one, so a field set to null still
-            // reads its old value here until saved, although toMap drops it.
-            val value = mDocChanges[ANDROID_IMAGE] ?: mDoc[ANDROID_IMAGE]
+            // A null pending value reads as null, so a field set to null reads as it will be
+            // saved, since toMap drops it.
+            val value = if (mDocChanges.containsKey(ANDROID_IMAGE)) mDocChanges[ANDROID_IMAGE] else mDoc[ANDROID_IMAGE]
             var result: String? = null
             if (value != null) {
                 try {
@@ -86,7 +86,7 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(), IEntity, ILoy
 
     override var bannerId: String?
         get() {
-            val value = mDocChanges[BANNER_ID] ?: mDoc[BANNER_ID]
+            val value = if (mDocChanges.containsKey(BANNER_ID)) mDocChanges[BANNER_ID] else mDoc[BANNER_ID]
             var result: String? = null
             if (value != null) {
                 try {
@@ -101,7 +101,7 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(), IEntity, ILoy
 
     override var androidLink: String?
         get() {
-            val value = mDocChanges[ANDROID_LINK] ?: mDoc[ANDROID_LINK]
+            val value = if (mDocChanges.containsKey(ANDROID_LINK)) mDocChanges[ANDROID_LINK] else mDoc[ANDROID_LINK]
             var result: String? = null
             if (value != null) {
                 try {

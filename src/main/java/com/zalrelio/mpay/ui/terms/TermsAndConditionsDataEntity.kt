@@ -78,7 +78,7 @@ public fun setAcceptedTermsAndConditionsVersion(value: String ) : Builder { obj.
     public override var acceptedTermsAndConditionsVersion : String?
              get() {
                  // pending changes take precedence over the stored document
-                 val value = mDocChanges[ACCEPTED_TERMS_AND_CONDITIONS_VERSION] ?: mDoc[ACCEPTED_TERMS_AND_CONDITIONS_VERSION]
+                 val value = if (mDocChanges.containsKey(ACCEPTED_TERMS_AND_CONDITIONS_VERSION)) mDocChanges[ACCEPTED_TERMS_AND_CONDITIONS_VERSION] else mDoc[ACCEPTED_TERMS_AND_CONDITIONS_VERSION]
                  if (value != null) {
                      try {
                          return value as String

@@ -178,12 +178,11 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
 
     // All Int getters follow the same pattern. A stored value that is not a Number makes the cast
     // throw; the error is reported and the getter returns null instead of throwing. A pending null
-    // falls through to the stored value, so after setting null the getter returns the stored value
-    // until save removes the key.
+    // reads as null, so after setting null the getter returns null, as it will after save.
     override var bbyCountForFree: Int?
         get()
         {
-            val stored = mDocChanges[BBY_COUNT_FOR_FREE] ?: mDoc[BBY_COUNT_FOR_FREE]
+            val stored = if (mDocChanges.containsKey(BBY_COUNT_FOR_FREE)) mDocChanges[BBY_COUNT_FOR_FREE] else mDoc[BBY_COUNT_FOR_FREE]
             var result: Int? = null
             if (stored != null)
             {
@@ -207,7 +206,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var bbyCountToBuy: Int?
         get()
         {
-            val stored = mDocChanges[BBY_COUNT_TO_BUY] ?: mDoc[BBY_COUNT_TO_BUY]
+            val stored = if (mDocChanges.containsKey(BBY_COUNT_TO_BUY)) mDocChanges[BBY_COUNT_TO_BUY] else mDoc[BBY_COUNT_TO_BUY]
             var result: Int? = null
             if (stored != null)
             {
@@ -230,7 +229,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var bbyCountToPay: Int?
         get()
         {
-            val stored = mDocChanges[BBY_COUNT_TO_PAY] ?: mDoc[BBY_COUNT_TO_PAY]
+            val stored = if (mDocChanges.containsKey(BBY_COUNT_TO_PAY)) mDocChanges[BBY_COUNT_TO_PAY] else mDoc[BBY_COUNT_TO_PAY]
             var result: Int? = null
             if (stored != null)
             {
@@ -253,7 +252,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var bbyFixedPrice: Int?
         get()
         {
-            val stored = mDocChanges[BBY_FIXED_PRICE] ?: mDoc[BBY_FIXED_PRICE]
+            val stored = if (mDocChanges.containsKey(BBY_FIXED_PRICE)) mDocChanges[BBY_FIXED_PRICE] else mDoc[BBY_FIXED_PRICE]
             var result: Int? = null
             if (stored != null)
             {
@@ -278,7 +277,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var benefitType: String?
         get()
         {
-            val stored = mDocChanges[BENEFIT_TYPE] ?: mDoc[BENEFIT_TYPE]
+            val stored = if (mDocChanges.containsKey(BENEFIT_TYPE)) mDocChanges[BENEFIT_TYPE] else mDoc[BENEFIT_TYPE]
             var result: String? = null
             if (stored != null)
             {
@@ -301,7 +300,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var couponAdvantage: String?
         get()
         {
-            val stored = mDocChanges[COUPON_ADVANTAGE] ?: mDoc[COUPON_ADVANTAGE]
+            val stored = if (mDocChanges.containsKey(COUPON_ADVANTAGE)) mDocChanges[COUPON_ADVANTAGE] else mDoc[COUPON_ADVANTAGE]
             var result: String? = null
             if (stored != null)
             {
@@ -324,7 +323,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var couponCode: String?
         get()
         {
-            val stored = mDocChanges[COUPON_CODE] ?: mDoc[COUPON_CODE]
+            val stored = if (mDocChanges.containsKey(COUPON_CODE)) mDocChanges[COUPON_CODE] else mDoc[COUPON_CODE]
             var result: String? = null
             if (stored != null)
             {
@@ -347,7 +346,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var couponCondition: String?
         get()
         {
-            val stored = mDocChanges[COUPON_CONDITION] ?: mDoc[COUPON_CONDITION]
+            val stored = if (mDocChanges.containsKey(COUPON_CONDITION)) mDocChanges[COUPON_CONDITION] else mDoc[COUPON_CONDITION]
             var result: String? = null
             if (stored != null)
             {
@@ -370,7 +369,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var couponContact: String?
         get()
         {
-            val stored = mDocChanges[COUPON_CONTACT] ?: mDoc[COUPON_CONTACT]
+            val stored = if (mDocChanges.containsKey(COUPON_CONTACT)) mDocChanges[COUPON_CONTACT] else mDoc[COUPON_CONTACT]
             var result: String? = null
             if (stored != null)
             {
@@ -393,7 +392,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var description: String?
         get()
         {
-            val stored = mDocChanges[DESCRIPTION] ?: mDoc[DESCRIPTION]
+            val stored = if (mDocChanges.containsKey(DESCRIPTION)) mDocChanges[DESCRIPTION] else mDoc[DESCRIPTION]
             var result: String? = null
             if (stored != null)
             {
@@ -416,7 +415,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var detailImage: String?
         get()
         {
-            val stored = mDocChanges[DETAIL_IMAGE] ?: mDoc[DETAIL_IMAGE]
+            val stored = if (mDocChanges.containsKey(DETAIL_IMAGE)) mDocChanges[DETAIL_IMAGE] else mDoc[DETAIL_IMAGE]
             var result: String? = null
             if (stored != null)
             {
@@ -439,7 +438,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var exchangeRuleNumber: String?
         get()
         {
-            val stored = mDocChanges[EXCHANGE_RULE_NUMBER] ?: mDoc[EXCHANGE_RULE_NUMBER]
+            val stored = if (mDocChanges.containsKey(EXCHANGE_RULE_NUMBER)) mDocChanges[EXCHANGE_RULE_NUMBER] else mDoc[EXCHANGE_RULE_NUMBER]
             var result: String? = null
             if (stored != null)
             {
@@ -462,7 +461,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var facevalue: Int?
         get()
         {
-            val stored = mDocChanges[FACEVALUE] ?: mDoc[FACEVALUE]
+            val stored = if (mDocChanges.containsKey(FACEVALUE)) mDocChanges[FACEVALUE] else mDoc[FACEVALUE]
             var result: Int? = null
             if (stored != null)
             {
@@ -485,7 +484,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var facevalueText: String?
         get()
         {
-            val stored = mDocChanges[FACEVALUE_TEXT] ?: mDoc[FACEVALUE_TEXT]
+            val stored = if (mDocChanges.containsKey(FACEVALUE_TEXT)) mDocChanges[FACEVALUE_TEXT] else mDoc[FACEVALUE_TEXT]
             var result: String? = null
             if (stored != null)
             {
@@ -508,7 +507,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var facevalueType: String?
         get()
         {
-            val stored = mDocChanges[FACEVALUE_TYPE] ?: mDoc[FACEVALUE_TYPE]
+            val stored = if (mDocChanges.containsKey(FACEVALUE_TYPE)) mDocChanges[FACEVALUE_TYPE] else mDoc[FACEVALUE_TYPE]
             var result: String? = null
             if (stored != null)
             {
@@ -531,7 +530,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var gcn: String?
         get()
         {
-            val stored = mDocChanges[GCN] ?: mDoc[GCN]
+            val stored = if (mDocChanges.containsKey(GCN)) mDocChanges[GCN] else mDoc[GCN]
             var result: String? = null
             if (stored != null)
             {
@@ -554,7 +553,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var hintDescription: String?
         get()
         {
-            val stored = mDocChanges[HINT_DESCRIPTION] ?: mDoc[HINT_DESCRIPTION]
+            val stored = if (mDocChanges.containsKey(HINT_DESCRIPTION)) mDocChanges[HINT_DESCRIPTION] else mDoc[HINT_DESCRIPTION]
             var result: String? = null
             if (stored != null)
             {
@@ -577,7 +576,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var hintTitle: String?
         get()
         {
-            val stored = mDocChanges[HINT_TITLE] ?: mDoc[HINT_TITLE]
+            val stored = if (mDocChanges.containsKey(HINT_TITLE)) mDocChanges[HINT_TITLE] else mDoc[HINT_TITLE]
             var result: String? = null
             if (stored != null)
             {
@@ -605,7 +604,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var loyaltyPoints: Int?
         get()
         {
-            val stored = mDocChanges[LOYALTY_POINTS] ?: mDoc[LOYALTY_POINTS]
+            val stored = if (mDocChanges.containsKey(LOYALTY_POINTS)) mDocChanges[LOYALTY_POINTS] else mDoc[LOYALTY_POINTS]
             var result: Int? = null
             if (stored != null)
             {
@@ -628,7 +627,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var name: String?
         get()
         {
-            val stored = mDocChanges[NAME] ?: mDoc[NAME]
+            val stored = if (mDocChanges.containsKey(NAME)) mDocChanges[NAME] else mDoc[NAME]
             var result: String? = null
             if (stored != null)
             {
@@ -651,7 +650,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var partnerCouponImageOverview: String?
         get()
         {
-            val stored = mDocChanges[PARTNER_COUPON_IMAGE_OVERVIEW] ?: mDoc[PARTNER_COUPON_IMAGE_OVERVIEW]
+            val stored = if (mDocChanges.containsKey(PARTNER_COUPON_IMAGE_OVERVIEW)) mDocChanges[PARTNER_COUPON_IMAGE_OVERVIEW] else mDoc[PARTNER_COUPON_IMAGE_OVERVIEW]
             var result: String? = null
             if (stored != null)
             {
@@ -674,7 +673,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var partnerCouponRedemptionEndDate: String?
         get()
         {
-            val stored = mDocChanges[PARTNER_COUPON_REDEMPTION_END_DATE] ?: mDoc[PARTNER_COUPON_REDEMPTION_END_DATE]
+            val stored = if (mDocChanges.containsKey(PARTNER_COUPON_REDEMPTION_END_DATE)) mDocChanges[PARTNER_COUPON_REDEMPTION_END_DATE] else mDoc[PARTNER_COUPON_REDEMPTION_END_DATE]
             var result: String? = null
             if (stored != null)
             {
@@ -697,7 +696,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var partnerCouponRedemptionStartDate: String?
         get()
         {
-            val stored = mDocChanges[PARTNER_COUPON_REDEMPTION_START_DATE] ?: mDoc[PARTNER_COUPON_REDEMPTION_START_DATE]
+            val stored = if (mDocChanges.containsKey(PARTNER_COUPON_REDEMPTION_START_DATE)) mDocChanges[PARTNER_COUPON_REDEMPTION_START_DATE] else mDoc[PARTNER_COUPON_REDEMPTION_START_DATE]
             var result: String? = null
             if (stored != null)
             {
@@ -720,7 +719,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var partnerLink: String?
         get()
         {
-            val stored = mDocChanges[PARTNER_LINK] ?: mDoc[PARTNER_LINK]
+            val stored = if (mDocChanges.containsKey(PARTNER_LINK)) mDocChanges[PARTNER_LINK] else mDoc[PARTNER_LINK]
             var result: String? = null
             if (stored != null)
             {
@@ -743,7 +742,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var partnerName: String?
         get()
         {
-            val stored = mDocChanges[PARTNER_NAME] ?: mDoc[PARTNER_NAME]
+            val stored = if (mDocChanges.containsKey(PARTNER_NAME)) mDocChanges[PARTNER_NAME] else mDoc[PARTNER_NAME]
             var result: String? = null
             if (stored != null)
             {
@@ -766,7 +765,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var status: Int?
         get()
         {
-            val stored = mDocChanges[STATUS] ?: mDoc[STATUS]
+            val stored = if (mDocChanges.containsKey(STATUS)) mDocChanges[STATUS] else mDoc[STATUS]
             var result: Int? = null
             if (stored != null)
             {
@@ -816,7 +815,7 @@ class PartnerBenefitEntity(doc: Map<String, Any?>) : PartnerBenefit(), IEntity, 
     override var isPrioritized: Boolean?
         get()
         {
-            val stored = mDocChanges[IS_PRIORITIZED] ?: mDoc[IS_PRIORITIZED]
+            val stored = if (mDocChanges.containsKey(IS_PRIORITIZED)) mDocChanges[IS_PRIORITIZED] else mDoc[IS_PRIORITIZED]
             var result: Boolean? = null
             if (stored != null)
             {

@@ -18,7 +18,7 @@ class UmbrellaProfileDBEntity (
     // Pending changes take precedence over the stored document; values of the wrong type are reported and read as null.
     override var alertId : String?
         get() {
-            val raw = mDocChanges[ALERT_ID] ?: mDoc[ALERT_ID]
+            val raw = if (mDocChanges.containsKey(ALERT_ID)) mDocChanges[ALERT_ID] else mDoc[ALERT_ID]
             if (raw != null) {
                 try {
                     return raw as String
@@ -29,14 +29,14 @@ class UmbrellaProfileDBEntity (
             return null
         }
         set(value) {
-            // Setting null marks the key for removal in toMap. Until save, the getter falls back
-            // to the stored value, because a null change does not shadow mDoc.
+            // Setting null marks the key for removal in toMap. Until save, the getter already
+            // reads null, because a null change shadows mDoc.
             mDocChanges[ALERT_ID] = value
         }
 
     override var breachCategoryLocale : String?
         get() {
-            val raw = mDocChanges[BREACH_CATEGORY_LOCALE] ?: mDoc[BREACH_CATEGORY_LOCALE]
+            val raw = if (mDocChanges.containsKey(BREACH_CATEGORY_LOCALE)) mDocChanges[BREACH_CATEGORY_LOCALE] else mDoc[BREACH_CATEGORY_LOCALE]
             if (raw != null) {
                 try {
                     return raw as String
@@ -52,7 +52,7 @@ class UmbrellaProfileDBEntity (
 
     override var breachRecordExposureScore : String?
         get() {
-            val raw = mDocChanges[BREACH_RECORD_EXPOSURE_SCORE] ?: mDoc[BREACH_RECORD_EXPOSURE_SCORE]
+            val raw = if (mDocChanges.containsKey(BREACH_RECORD_EXPOSURE_SCORE)) mDocChanges[BREACH_RECORD_EXPOSURE_SCORE] else mDoc[BREACH_RECORD_EXPOSURE_SCORE]
             if (raw != null) {
                 try {
                     return raw as String
@@ -68,7 +68,7 @@ class UmbrellaProfileDBEntity (
 
     override var creationDate : String?
         get() {
-            val raw = mDocChanges[CREATION_DATE] ?: mDoc[CREATION_DATE]
+            val raw = if (mDocChanges.containsKey(CREATION_DATE)) mDocChanges[CREATION_DATE] else mDoc[CREATION_DATE]
             if (raw != null) {
                 try {
                     return raw as String
@@ -84,7 +84,7 @@ class UmbrellaProfileDBEntity (
 
     override var dateRegister : String?
         get() {
-            val raw = mDocChanges[DATE_REGISTER] ?: mDoc[DATE_REGISTER]
+            val raw = if (mDocChanges.containsKey(DATE_REGISTER)) mDocChanges[DATE_REGISTER] else mDoc[DATE_REGISTER]
             if (raw != null) {
                 try {
                     return raw as String
@@ -100,7 +100,7 @@ class UmbrellaProfileDBEntity (
 
     override var description : String?
         get() {
-            val raw = mDocChanges[DESCRIPTION] ?: mDoc[DESCRIPTION]
+            val raw = if (mDocChanges.containsKey(DESCRIPTION)) mDocChanges[DESCRIPTION] else mDoc[DESCRIPTION]
             if (raw != null) {
                 try {
                     return raw as String
@@ -116,7 +116,7 @@ class UmbrellaProfileDBEntity (
 
     override var descriptionType : String?
         get() {
-            val raw = mDocChanges[DESCRIPTION_TYPE] ?: mDoc[DESCRIPTION_TYPE]
+            val raw = if (mDocChanges.containsKey(DESCRIPTION_TYPE)) mDocChanges[DESCRIPTION_TYPE] else mDoc[DESCRIPTION_TYPE]
             if (raw != null) {
                 try {
                     return raw as String
@@ -132,7 +132,7 @@ class UmbrellaProfileDBEntity (
 
     override var done : Boolean?
         get() {
-            val raw = mDocChanges[DONE] ?: mDoc[DONE]
+            val raw = if (mDocChanges.containsKey(DONE)) mDocChanges[DONE] else mDoc[DONE]
             if (raw != null) {
                 try {
                     return raw as Boolean
@@ -148,7 +148,7 @@ class UmbrellaProfileDBEntity (
 
     override var doneDate : String?
         get() {
-            val raw = mDocChanges[DONE_DATE] ?: mDoc[DONE_DATE]
+            val raw = if (mDocChanges.containsKey(DONE_DATE)) mDocChanges[DONE_DATE] else mDoc[DONE_DATE]
             if (raw != null) {
                 try {
                     return raw as String
@@ -172,7 +172,7 @@ class UmbrellaProfileDBEntity (
     // Each stored entry is converted on its own; entries that fail are reported and skipped.
     override var maskedValues : List<UmbrellaMaskedValueDBWrapper>?
         get() {
-            val raw = mDocChanges[MASKED_VALUES] ?: mDoc[MASKED_VALUES]
+            val raw = if (mDocChanges.containsKey(MASKED_VALUES)) mDocChanges[MASKED_VALUES] else mDoc[MASKED_VALUES]
             if (raw != null) {
                 try {
                     val result = ArrayList<UmbrellaMaskedValueDBWrapper>()
@@ -205,7 +205,7 @@ class UmbrellaProfileDBEntity (
 
     override var name : String?
         get() {
-            val raw = mDocChanges[NAME] ?: mDoc[NAME]
+            val raw = if (mDocChanges.containsKey(NAME)) mDocChanges[NAME] else mDoc[NAME]
             if (raw != null) {
                 try {
                     return raw as String
@@ -221,7 +221,7 @@ class UmbrellaProfileDBEntity (
 
     override var recommendation : String?
         get() {
-            val raw = mDocChanges[RECOMMENDATION] ?: mDoc[RECOMMENDATION]
+            val raw = if (mDocChanges.containsKey(RECOMMENDATION)) mDocChanges[RECOMMENDATION] else mDoc[RECOMMENDATION]
             if (raw != null) {
                 try {
                     return raw as String
@@ -237,7 +237,7 @@ class UmbrellaProfileDBEntity (
 
     override var source : String?
         get() {
-            val raw = mDocChanges[SOURCE] ?: mDoc[SOURCE]
+            val raw = if (mDocChanges.containsKey(SOURCE)) mDocChanges[SOURCE] else mDoc[SOURCE]
             if (raw != null) {
                 try {
                     return raw as String

@@ -94,7 +94,7 @@ class LoyaltyHistoryEntity(doc: Map<String,Any?>) : LoyaltyHistory(), IEntity,
     // Pending changes take precedence over the stored document; unconvertible values are reported and skipped.
     override var loyaltyHistory : List<LoyaltyHistoryItemWrapper>?
         get() {
-            val value = mDocChanges[LOYALTY_HISTORY] ?: mDoc[LOYALTY_HISTORY]
+            val value = if (mDocChanges.containsKey(LOYALTY_HISTORY)) mDocChanges[LOYALTY_HISTORY] else mDoc[LOYALTY_HISTORY]
             if (value == null) {
                 return null
             }
@@ -122,7 +122,7 @@ class LoyaltyHistoryEntity(doc: Map<String,Any?>) : LoyaltyHistory(), IEntity,
 
     override var loyaltySavings : String?
         get() {
-            val value = mDocChanges[LOYALTY_SAVINGS] ?: mDoc[LOYALTY_SAVINGS]
+            val value = if (mDocChanges.containsKey(LOYALTY_SAVINGS)) mDocChanges[LOYALTY_SAVINGS] else mDoc[LOYALTY_SAVINGS]
             if (value == null) {
                 return null
             }
@@ -135,14 +135,14 @@ class LoyaltyHistoryEntity(doc: Map<String,Any?>) : LoyaltyHistory(), IEntity,
             }
         }
         set(value) {
-            // A null here removes the key when toMap runs, yet the getter keeps returning the
-            // stored value until save.
+            // A null here removes the key when toMap runs, and the getter reads null until
+            // then too.
             mDocChanges[LOYALTY_SAVINGS] = value
         }
 
     override var updateTime : String?
         get() {
-            val value = mDocChanges[UPDATE_TIME] ?: mDoc[UPDATE_TIME]
+            val value = if (mDocChanges.containsKey(UPDATE_TIME)) mDocChanges[UPDATE_TIME] else mDoc[UPDATE_TIME]
             if (value == null) {
                 return null
             }

@@ -111,8 +111,8 @@ class XtraBenefitDisclaimerEntity(doc: Map<String, Any?>) : XtraBenefitDisclaime
 
     override var xtraCouponsDisclaimer: String?
         get() {
-            // A pending null falls through to the loaded value here, while toMap drops the key.
-            val value = mDocChanges[XTRA_COUPONS_DISCLAIMER] ?: mDoc[XTRA_COUPONS_DISCLAIMER]
+            // A pending null reads as null here, as toMap drops the key.
+            val value = if (mDocChanges.containsKey(XTRA_COUPONS_DISCLAIMER)) mDocChanges[XTRA_COUPONS_DISCLAIMER] else mDoc[XTRA_COUPONS_DISCLAIMER]
             if (value != null) {
                 try {
                     return value as String
@@ -132,7 +132,7 @@ class XtraBenefitDisclaimerEntity(doc: Map<String, Any?>) : XtraBenefitDisclaime
 
     override var xtraProductsDisclaimer: String?
         get() {
-            val value = mDocChanges[XTRA_PRODUCTS_DISCLAIMER] ?: mDoc[XTRA_PRODUCTS_DISCLAIMER]
+            val value = if (mDocChanges.containsKey(XTRA_PRODUCTS_DISCLAIMER)) mDocChanges[XTRA_PRODUCTS_DISCLAIMER] else mDoc[XTRA_PRODUCTS_DISCLAIMER]
             if (value != null) {
                 try {
                     return value as String
@@ -150,7 +150,7 @@ class XtraBenefitDisclaimerEntity(doc: Map<String, Any?>) : XtraBenefitDisclaime
 
     override var xtraМоrеBenefitsDisclaimer: String?
         get() {
-            val value = mDocChanges[XTRAМОRЕBENEFITS_DISCLAIMER] ?: mDoc[XTRAМОRЕBENEFITS_DISCLAIMER]
+            val value = if (mDocChanges.containsKey(XTRAМОRЕBENEFITS_DISCLAIMER)) mDocChanges[XTRAМОRЕBENEFITS_DISCLAIMER] else mDoc[XTRAМОRЕBENEFITS_DISCLAIMER]
             if (value != null) {
                 try {
                     return value as String

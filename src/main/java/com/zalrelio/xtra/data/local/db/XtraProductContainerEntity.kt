@@ -184,7 +184,7 @@ class XtraProductContainerEntity(doc: Map<String, Any>) : XtraProductContainer()
 
     override var productIds: List<String>?
         get() {
-            val value = mDocChanges[PRODUCT_IDS] ?: mDoc[PRODUCT_IDS] ?: return null
+            val value = (if (mDocChanges.containsKey(PRODUCT_IDS)) mDocChanges[PRODUCT_IDS] else mDoc[PRODUCT_IDS]) ?: return null
             return try {
                 // Elements that are not strings are reported and skipped
                 (value as List<*>).mapNotNull { item ->
