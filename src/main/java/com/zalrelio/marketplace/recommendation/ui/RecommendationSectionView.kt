@@ -106,9 +106,9 @@ private fun VisibleListener(
     recommendationListener: RecommendationListener,
     visibleItemsPos: () -> List<Int>,
 ) {
-    // Keyed on the index list, so the effect restarts and reports again whenever the visible set
-    // changes, including the first, possibly empty, set.
-    LaunchedEffect(visibleItemsPos()) {
+    // Keyed on the index list and the section, so the effect restarts and reports again whenever
+    // the visible set or the section changes, including the first, possibly empty, set.
+    LaunchedEffect(visibleItemsPos(), section) {
         // getOrNull drops indices that no longer exist in section.items.
         val items = visibleItemsPos().mapNotNull { section.items.getOrNull(it) }
         recommendationListener.onItemsVisible(

@@ -214,16 +214,16 @@ private fun OldCouponDesign(
     }
 }
 
-// Reports the visible coupons with their list positions whenever the visible positions change.
+// Reports the visible coupons with their list positions whenever the visible positions or the coupons change.
 @Composable
 private fun VisibleListener(
     coupons: List<Coupon>,
     onVisibility: (Map<Coupon, Int>) -> Unit,
     visibleItemsPos: () -> List<Int>
 ) {
-    // Keyed on the current list of visible indices, so the effect restarts only when that list
-    // changes; the coupons list and callback are read from the composition that launched it.
-    LaunchedEffect(visibleItemsPos()) {
+    // Keyed on the current list of visible indices and the coupons, so the effect restarts only when
+    // either changes; the callback is read from the composition that launched it.
+    LaunchedEffect(visibleItemsPos(), coupons) {
         val itemsSize = coupons.size
         // Visible indices also count the trailing show-more card, whose index equals coupons.size;
         // dropping indices at or past the size keeps coupons[it] in range. Example: 3 coupons with

@@ -561,8 +561,9 @@ class SearchResultsViewModel(
 
     private fun trackFBKExposure(index: List<Int>) {
         // Each index refers to a position in state.value.items. Once an exposure is found the flag
-        // is set, and the outer check stops further tracking for this result set.
-        if (index.any { (state.value.items.getOrNull(it) as? SearchResultsListItem.Result)?.fbkType != FbkType.NONE }) {
+        // is set, and the outer check stops further tracking for this result set. Indices outside
+        // the list, or positions that are not Result items, do not count as exposure.
+        if (index.any { (state.value.items.getOrNull(it) as? SearchResultsListItem.Result)?.let { item -> item.fbkType != FbkType.NONE } ?: false }) {
             analytics.trackFBKExposure("search results")
             trackFBKExposure = true
         }

@@ -21,6 +21,7 @@ import com.zalrelio.util.buildconfig.BuildFlavor
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCase
 import com.zalrelio.util.logging.RemoteLogger
 import zalrelio.com.accountkit.oauth.OAuthManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -62,6 +63,8 @@ class MarketplaceWebViewViewModel @Inject constructor(
      * sent while nothing collects wait inside their coroutines.
      */
     private val _effect = MutableSharedFlow<WebViewEffect>()
+
+    private var sessionStatusJob: Job? = null
 
     init {
         // Runs once per ViewModel instance, using the same user agent string the WebView receives.
@@ -212,14 +215,15 @@ class MarketplaceWebViewViewModel @Inject constructor(
     private fun onRefreshSession() {
         viewModelScope.launch {
             refreshSessionUseCase(forceCompleteProfile = true)
-            // Starts collecting only after the refresh call returns; each call adds another
-            // collector in viewModelScope, and every LoggedIn emission republishes the parked URL.
+            // Starts collecting only after the refresh call returns; each call replaces the previous
+            // collector, and every LoggedIn emission republishes the parked URL.
             observeSessionStatus()
         }
     }
 
     private fun observeSessionStatus() {
-        viewModelScope.launch {
+        sessionStatusJob?.cancel()
+        sessionStatusJob = viewModelScope.launch {
             getSessionStatusUseCase().collect {
                 when (val currentState = it.currentState) {
                     is SessionState.LoggedIn -> onLoggedIn()

@@ -305,9 +305,8 @@ class ProductDetailsViewModel(
     private fun trackRecommendationsFBKExposure(event: ProductDetailsViewEvent.OnRecommendationItemsVisible) {
         val recommendation = findRecommendationByListName(event.onItemsVisibleInfo.listName)
         if (recommendation != null && event.onItemsVisibleInfo.list.any {
-            // A missing item yields a null fbkType, which is not NONE, so an out-of-range index
-            // also counts as exposure.
-            recommendation.items?.getOrNull(it)?.fbkType != FbkType.NONE
+            // A missing item, such as an out-of-range index, does not count as exposure.
+            recommendation.items?.getOrNull(it)?.let { item -> item.fbkType != FbkType.NONE } ?: false
         }
         ) {
             analytics.trackFBKExposure(EXPOSURE_LOCATION)
