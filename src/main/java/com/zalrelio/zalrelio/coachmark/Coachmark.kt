@@ -360,7 +360,7 @@ class Coachmark(
     private fun getSpotlight(targets: List<Target>, activity: Activity): Spotlight =
         Spotlight.Builder(activity)
             .setTargets(targets)
-            .setBackgroundColor(R.color.coachmark_background)
+            .setBackgroundColor(ContextCompat.getColor(activity, R.color.coachmark_background))
             .setDuration(1000L)
             .setAnimation(DecelerateInterpolator(2f))
             .build()

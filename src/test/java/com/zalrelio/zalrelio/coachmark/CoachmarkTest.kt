@@ -1,6 +1,8 @@
 package com.zalrelio.zalrelio.coachmark
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The coach marks the screens get from CoachmarkModule: each one is laid over the activity until it is tapped, and a
@@ -41,5 +44,22 @@ class CoachmarkTest {
         // another feature still shows once
         coachmark.initXtraProductsCoachmark(activity, floatArrayOf(50f, 60f), 200f, 80f)
         assertEquals(children + 1, decor.childCount)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun coachMarkDimsTheScreenInItsBackgroundColour() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CoachmarkModule().provideCoachmark(ApplicationProvider.getApplicationContext())
+            .initLoyaltyPointsCoachMark(activity, floatArrayOf(20f, 20f))
+
+        val overlay = (activity.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        overlay.layout(0, 0, 200, 200)
+        val screen = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        overlay.draw(Canvas(screen))
+
+        assertEquals(activity.getColor(R.color.coachmark_background), screen.getPixel(199, 199))
     }
 }

@@ -52,11 +52,12 @@ public class LoyaltyInformationMappingService {
                                 (String) parsedJson.get("disclaimerDetail"));
                     }
                 });
-        mLoyaltyInformationManager.removeAllLoyaltyImages(); // always removed, also when nothing was parsed
-
-        // Images are saved only after the old ones were removed above, so a null parse leaves no
-        // images.
-        if (parsedJson != null) {
+        // A null parse leaves no images; a missing or mistyped "images" or "disclaimerList" keeps
+        // the stored images as they are.
+        if (parsedJson == null) {
+            mLoyaltyInformationManager.removeAllLoyaltyImages();
+        } else if (parsedJson.get("images") instanceof Map && parsedJson.get("disclaimerList") instanceof String) {
+            mLoyaltyInformationManager.removeAllLoyaltyImages();
             mLoyaltyInformationManager.saveEntity(
                     (Map<String, String>) parsedJson.get("images"),
                     (String) parsedJson.get("disclaimerList"), imageCache

@@ -190,10 +190,9 @@ open class StoreLocationProvider : LifecycleObserver {
         // value.
         Handler(Looper.getMainLooper()).post {
             if (LifecycleUtil.isReadyForInvocation(listener)) {
-                // The set is synchronized per call, but this iteration is not locked. Adding or
-                // removing a listener from a callback here can throw
-                // ConcurrentModificationException.
-                val iterator = listener.iterator()
+                // A copy taken under the set's lock is iterated, so a listener added or removed
+                // during this loop, also from a callback, is safe.
+                val iterator = synchronized(listener) { listener.toList() }.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     next.onLocationChange(location)
@@ -205,7 +204,7 @@ open class StoreLocationProvider : LifecycleObserver {
     private fun sendOnNearestStoreCalcChanged(calcStatus: NearestStoreWorker.CalcStatus) {
         Handler(Looper.getMainLooper()).post {
             if (LifecycleUtil.isReadyForInvocation(listener)) {
-                val iterator = listener.iterator()
+                val iterator = synchronized(listener) { listener.toList() }.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     next.onNearestStoreCalcChange(calcStatus)
@@ -217,7 +216,7 @@ open class StoreLocationProvider : LifecycleObserver {
     private fun sendOnNearestStoreChanged(storeEntity: StoreEntity) {
         Handler(Looper.getMainLooper()).post {
             if (LifecycleUtil.isReadyForInvocation(listener)) {
-                val iterator = listener.iterator()
+                val iterator = synchronized(listener) { listener.toList() }.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     next.onNearestStoreChange(storeEntity)

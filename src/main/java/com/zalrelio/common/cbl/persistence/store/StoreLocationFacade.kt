@@ -30,6 +30,7 @@ import java.util.HashSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import org.androidannotations.annotations.AfterInject
 import org.androidannotations.annotations.Bean
@@ -164,25 +165,29 @@ open class StoreLocationFacade :
     }
 
 
+    private var updateJob: Job? = null
+
     private fun updateNearestStore(location: Location): Job {
-        // The lock covers only launching the job, not the work inside it, so two quick location
-        // fixes can still run two calculations at once.
+        // Each job first cancels and awaits the previous one, so a calculation for an older
+        // location fix can't overwrite the result of a newer one.
         synchronized(this) {
+            val previousJob = updateJob
             return CoroutineScope(Dispatchers.Default).launch {
+                previousJob?.cancelAndJoin()
                 sendOnNearestStoreCalcChanged(CalcStatus.STARTED)
                 try {
                     nearestStore = getNearestStore(location)
-                    // When no store comes back (empty cache or failure), STARTED is never followed
-                    // by FINISHED on this path, and listeners get no onNearestStoreChange.
+                    // FINISHED always follows STARTED; listeners get onNearestStoreChange only when
+                    // a store came back.
+                    sendOnNearestStoreCalcChanged(CalcStatus.FINISHED)
                     if (nearestStore != null) {
-                        sendOnNearestStoreCalcChanged(CalcStatus.FINISHED)
                         sendOnNearestStoreChanged(nearestStore)
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, "failed to get the nearest store", e)
                     sendOnNearestStoreCalcChanged(CalcStatus.FINISHED)
                 }
-            }
+            }.also { updateJob = it }
         }
     }
 
