@@ -134,15 +134,16 @@ class LastSeenRecommendationsRepositoryImpl(
         // Puts the new id first and drops an earlier copy of it, so the list stays newest-first
         // with no duplicates and at most MAX_ITEMS ids. Example: put("b") on [a, b, c] gives [b,
         // a, c].
-        val newIds = mutableListOf(offerId).apply {
-            addAll(offerIds)
-        }.distinct()
-            .take(MAX_ITEMS)
-        synchronized(this) {
+        val newIds = synchronized(this) {
+            val ids = mutableListOf(offerId).apply {
+                addAll(offerIds)
+            }.distinct()
+                .take(MAX_ITEMS)
             lastSeenProductsEntity.value.run {
-                offerIds = newIds
+                offerIds = ids
                 save()
             }
+            ids
         }
         // The ids are saved even when logged out, but a logged-out user always gets an empty
         // recommendation.
