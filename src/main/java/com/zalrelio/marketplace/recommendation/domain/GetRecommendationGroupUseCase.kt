@@ -29,7 +29,7 @@ class GetRecommendationGroupUseCase(
 
     /**
      * Builds a separate state flow for each call, so each call runs its own load. Sharing starts
-     * with the first subscriber and is never restarted.
+     * with the first subscriber, stops when the last one leaves and starts again with the next.
      */
     operator fun invoke(
         recommendationResult: suspend () -> Result<Recommendation>,
@@ -83,12 +83,13 @@ class GetRecommendationGroupUseCase(
                         groupTitleRes = groupTitleRes,
                     )
                 }
-                // Exactly one state is emitted per call, and a failed load is not retried.
+                // Exactly one state is emitted per sharing run; a failed load is retried only when
+                // sharing starts again.
                 emit(newState)
             }
         }.stateIn(
             scope = CoroutineScope(dispatcher),
-            started = SharingStarted.Lazily,
+            started = SharingStarted.WhileSubscribed(),
             initialValue = RecommendationGroupState(
                 recommendationSectionState = RecommendationSectionState.Loading,
                 groupTitleRes = groupTitleRes,
