@@ -13,6 +13,8 @@ import com.zalrelio.util.flow.ScopeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class LastSeenRecommendationsRepositoryImpl(
     private val lastSeenProductsEntity: LastSeenProductsEntity,
@@ -27,6 +29,8 @@ class LastSeenRecommendationsRepositoryImpl(
     override val lastSeenRecommendations = _lastSeenRecommendations.asStateFlow()
 
     private val title = lazy { resources.getString(R.string.last_seen_title) }
+
+    private val updateMutex = Mutex()
 
     init {
         // Runs at construction, so the ids already stored are loaded, or cleared if marketing is
@@ -90,7 +94,7 @@ class LastSeenRecommendationsRepositoryImpl(
                 lastSeenProductsEntity.offerIds = offerIds
                 lastSeenProductsEntity.save()
             }
-            externalScope.launch { updateLastSeenProducts(offerIds) }
+            externalScope.launch { updateMutex.withLock { updateLastSeenProducts(offerIds) } }
         }
     }
 
@@ -99,7 +103,7 @@ class LastSeenRecommendationsRepositoryImpl(
             clear()
             return
         }
-        externalScope.launch { updateLastSeenProducts(getOfferIds()) }
+        externalScope.launch { updateMutex.withLock { updateLastSeenProducts(getOfferIds()) } }
     }
 
     override fun clear() {
