@@ -78,7 +78,7 @@ class RecommendationUiMapper(
         brand = product.brand?.text,
         productId = product.id,
         averageRating = product.rating?.rating?.takeIf { value -> value > 0f },
-        numRatings = product.rating?.numRatings.toString(),
+        numRatings = product.rating?.numRatings?.toString().orEmpty(),
         badge = offer.badge,
         height = height,
         offerId = offer.id,
