@@ -48,10 +48,10 @@ internal class SimilarRecommendationViewHolder(
             productTitle.maxLines = item.titleMaxLine
             energyLabel.setDataAndNavigateToLaunchGalleryOnClicked(item.energyLabels, null, root, true)
             legacyEnergyLabelText.setupLegacyEnergyLabel(
-                item.legacyEnergyLabel,
+                item.legacyEnergyLabel.orEmpty(),
                 item.legacyEnergyLabelUrl,
                 root,
-                item.legacyEnergyLabel.isNotEmpty()
+                !item.legacyEnergyLabel.isNullOrEmpty()
             )
             productDataSheetUrl.handleProductDataSheet(item.productDataSheet, root)
             // Zero ratings still render as "0"; the count is never hidden.
