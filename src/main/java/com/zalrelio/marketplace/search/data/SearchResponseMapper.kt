@@ -86,7 +86,7 @@ class SearchResponseMapper(
             variants = searchResponseItem.product.variants,
             adultImage = searchResponseItem.product.adultImage,
             inStock = searchResponseItem.product.rating?.numRatings != 0,
-            isNew = searchResponseItem.offer.condition != Condition.NEW,
+            isNew = searchResponseItem.offer.condition == Condition.NEW,
             packaging = searchResponseItem.product.packaging,
             brand = searchResponseItem.product.brand,
             mabayaTrackingData = trackingMapper.toMabayaTrackingData(searchResponseItem.trackingData),
