@@ -64,7 +64,7 @@ object SearchResultMapper {
             hasDiscount = productWithOffer.offer.discount != null,
             basePrice = productWithOffer.offer.price.amount.takeIf { it != 0f }?.let { productWithOffer.offer.formattedBasePrice() },
             referencePrice = productWithOffer.offer.referencePrice,
-            hasRating = productWithOffer.product.rating?.numRatings != 0,
+            hasRating = (productWithOffer.product.rating?.numRatings ?: 0) != 0,
             badge = productWithOffer.offer.badge?.takeIf { it.isNotEmpty() },
             sponsored = productWithOffer.sponsored,
             variants = productWithOffer.product.variants,
