@@ -143,6 +143,20 @@ class MarketplaceSearchJobTest {
         assertEquals(listOf("lamp", "chair"), items.filterIsInstance<SearchSuggestionListItem.TrendingTermItem>().single().terms)
     }
 
+    @Test
+    fun aClearedHistoryStaysClearedWhenTheNextTermIsChosen() {
+        val viewModel = viewModel()
+        fun history() = StoredSearchTermEntity.create(HISTORY_ID).searchTerms
+        for (term in listOf("lamp", "chair")) {
+            viewModel.dispatchEvent(SearchSuggestionEvent.OnSuggestionClicked(term))
+            awaitOnMain { history()?.takeIf { term in it } }
+        }
+
+        viewModel.dispatchEvent(SearchSuggestionEvent.OnSearchSuggestionCleared)
+        viewModel.dispatchEvent(SearchSuggestionEvent.OnSuggestionClicked("table"))
+        assertEquals(listOf("table"), awaitOnMain { history()?.takeIf { "table" in it } })
+    }
+
     private companion object {
         const val HISTORY_ID = "mp_search_terms"
     }

@@ -49,15 +49,15 @@ class SuggestionRepositoryImpl(
                 .distinct()
                 .take(MAX_ITEMS)
             storedSearchTermEntity.save()
-            // The in-memory history appends to the end uncapped, so its order can differ from
-            // storage until loadHistory runs.
-            _suggestionHistory.value = (_suggestionHistory.value + mapper.toDomain(searchTerm)).distinct()
+            // The in-memory history mirrors storage, in the same order and with the same cap.
+            _suggestionHistory.value = mapper.toDomain(getSearchHistory())
         }
     }
 
     override suspend fun clearHistory() {
         synchronized(LOCK) {
             storedSearchTermEntity.delete()
+            storedSearchTermEntity.searchTerms = null
             _suggestionHistory.value = emptyList()
         }
     }
