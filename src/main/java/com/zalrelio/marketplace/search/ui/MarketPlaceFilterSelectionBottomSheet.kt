@@ -97,9 +97,9 @@ class MarketPlaceFilterSelectionBottomSheet : Hilt_MarketPlaceFilterSelectionBot
                         // above it are removed.
                         findNavController().popBackStack(R.id.searchResultsFragment, false)
                     }
-                    // Stores the new height in maxHeight only. The list view's height is set from
-                    // maxHeight once, in initUI.
+                    // Stores the new height in maxHeight and applies it to the list view.
                     calculateMaxListHeight(it.size)
+                    binding.recyclerView.setHeight(maxHeight)
                     adapter.submitList(it)
                 }
             }
