@@ -107,7 +107,7 @@ class MarketplaceSearchFragment :
                             viewModel.dispatchEvent(event)
                         }
                     }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }
@@ -135,9 +135,6 @@ class MarketplaceSearchFragment :
 
     override fun onResume() {
         super.onResume()
-        // Clears every ViewModel held by the host activity each time this fragment resumes, so
-        // activity-scoped ViewModels shared with other screens are rebuilt on their next access.
-        activity?.viewModelStore?.clear()
     }
 
     private fun observeEffects() {
