@@ -25,8 +25,8 @@ class MarketplaceSearchResultsV2FragmentDirections private constructor() {
             productId: String,
             offerId: String?,
             lastCategoryId: Int = 0,
-            sellerId: String? = "null",
-            destinationId: String? = "null",
+            sellerId: String? = null,
+            destinationId: String? = null,
             shouldGoBackToCouponCenter: Boolean = false,
         ): NavDirections =
             NavGraphDirections.actionLaunchProductDetails(
