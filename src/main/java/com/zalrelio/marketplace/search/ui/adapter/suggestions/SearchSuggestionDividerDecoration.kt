@@ -31,7 +31,7 @@ class SearchSuggestionDividerDecoration(
             val child = parent.getChildAt(i)
             val index = parent.getChildAdapterPosition(child)
             // Rows being removed or not yet laid out have no position and get no divider.
-            if (index != RecyclerView.NO_POSITION) {
+            if (index != RecyclerView.NO_POSITION && index + 1 < adapter.itemCount) {
                 val viewType = adapter.getItemViewType(index)
                 val nextViewType = adapter.getItemViewType(index + 1)
 
