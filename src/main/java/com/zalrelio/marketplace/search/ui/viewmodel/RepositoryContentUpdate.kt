@@ -43,10 +43,10 @@ internal class RepositoryContentUpdate(
             paginationCount = content.total,
             hasMorePage = content.hasMorePage
         )
-        // Tracking runs after this function returns; it reads _state.value, which at launch time
-        // may or may not already hold newState depending on dispatch.
+        // Tracking may run before or after this function returns, so it is given newState
+        // directly rather than reading _state.value.
         viewModel.viewModelScope.launch {
-            viewModel.trackSearchResults(viewModel._state.value)
+            viewModel.trackSearchResults(newState)
         }
         return newState
     }
