@@ -140,7 +140,9 @@ class MarketplaceSearchViewModel @Inject constructor(
                 .getSuggestions()
                 .collect { repositoryState ->
                     when (repositoryState) {
-                        is RepositoryState.Error -> Unit
+                        is RepositoryState.Error -> {
+                            _state.update { state -> state.copy(isLoading = false) }
+                        }
                         is RepositoryState.Loading,
                         is RepositoryState.Uninitialized -> {
                             _state.update { state -> state.copy(isLoading = true) }
