@@ -92,7 +92,7 @@ class MarketplaceCategoryStartTest {
         val results = host.current()!!
         var loaded: String? = null
         start.waitFor("the products' page") { loaded = results.view?.let { webViewIn(it) }?.let { shadowOf(it).lastLoadedUrl }; loaded != null }
-        assertEquals(StubServer.baseUrl() + "de/s/?search_value=Garden lamps", loaded)
+        assertEquals(StubServer.baseUrl() + "de/s/?search_value=Garden+lamps", loaded)
         // the page loaded: it shows in place of the loading dots, and the no-connection message stays hidden
         val page = webViewIn(results.requireView())!!
         pageLoaded(page)

@@ -86,7 +86,7 @@ class MarketplaceSearchStartTest {
         val results = host.current()!!
         var loaded: String? = null
         start.waitFor("the results page") { loaded = results.view?.find<WebView>()?.let { shadowOf(it).lastLoadedUrl }; loaded != null }
-        assertEquals(StubServer.baseUrl() + "de/s/?search_value=Lamp shade", loaded)
+        assertEquals(StubServer.baseUrl() + "de/s/?search_value=Lamp+shade", loaded)
         start.save(main, "marketplace-search-results")
         assertEquals(emptyList<String>(), start.appThrown())
     }
