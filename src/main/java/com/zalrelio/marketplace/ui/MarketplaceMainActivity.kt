@@ -72,7 +72,7 @@ class MarketplaceMainActivity : KlMarketplaceBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            CONSENT_REQUEST_CODE -> if (resultCode == RESULT_OK) init() else finish()
+            CONSENT_REQUEST_CODE -> if (resultCode == RESULT_OK) onConsentGiven() else finish()
         }
     }
 
@@ -126,8 +126,8 @@ class MarketplaceMainActivity : KlMarketplaceBaseActivity() {
 
     /**
      * Runs only after consent and a successful session fetch, so navigation and the badge
-     * observers exist only then. It may run again after a consent result, adding another
-     * destination listener and more observers.
+     * observers exist only then. Each run adds another destination listener and more
+     * observers.
      */
     private fun init() {
         // The graph is inflated in code instead of declared in the layout, so its start
