@@ -2,6 +2,7 @@ package com.zalrelio.marketplace.ui.cart.adapter
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,28 @@ class ShoppingCartAvailableItemViewHolder(
      */
     private var timer: CountDownTimer? = null
 
+    /**
+     * Elapsed-realtime deadline of the shown countdown, so it can resume after the row reattaches.
+     */
+    private var countdownEnd: Long? = null
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val end = countdownEnd ?: return
+                val remaining = end - SystemClock.elapsedRealtime()
+                if (remaining > 0) {
+                    timer?.cancel()
+                    startCountdown(remaining)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer?.cancel()
+            }
+        })
+    }
+
     fun bind(item: CartItemUi.Available) {
         binding.shoppingCartItem = item
 
@@ -64,25 +87,11 @@ class ShoppingCartAvailableItemViewHolder(
         // Holders are reused, so the previous item's timer must stop first. Otherwise it would
         // keep writing its countdown into this item's text.
         timer?.cancel()
+        countdownEnd = null
         // If the countdown is null, no timer starts and the countdown text is left unchanged.
         item.shipping.deliveryDateCountdown?.toLong()?.let {
-            timer = object : CountDownTimer(it, COUNTDOWN_THRESHOLD) {
-                override fun onTick(millisUntilFinished: Long) {
-                    // The remaining milliseconds are read as an instant in UTC only to split them
-                    // into hour, minute and second. For example, 3,723,000 ms shows as 1, 2, 3.
-                    val instant =
-                        Instant.ofEpochMilli(millisUntilFinished).atZone(ZoneOffset.UTC)
-                    binding.deliveryDateCountdownTime.text =
-                        binding.root.resources.getString(
-                            R.string.mp_ndd_countdown,
-                            instant.hour.toString(),
-                            instant.minute.toString(),
-                            instant.second.toString()
-                        )
-                }
-
-                override fun onFinish() {}
-            }.start()
+            countdownEnd = SystemClock.elapsedRealtime() + it
+            startCountdown(it)
         }
 
         Glide.with(binding.productImage)
@@ -152,6 +161,26 @@ class ShoppingCartAvailableItemViewHolder(
                 )
             })
         }
+    }
+
+    private fun startCountdown(millis: Long) {
+        timer = object : CountDownTimer(millis, COUNTDOWN_THRESHOLD) {
+            override fun onTick(millisUntilFinished: Long) {
+                // The remaining milliseconds are read as an instant in UTC only to split them
+                // into hour, minute and second. For example, 3,723,000 ms shows as 1, 2, 3.
+                val instant =
+                    Instant.ofEpochMilli(millisUntilFinished).atZone(ZoneOffset.UTC)
+                binding.deliveryDateCountdownTime.text =
+                    binding.root.resources.getString(
+                        R.string.mp_ndd_countdown,
+                        instant.hour.toString(),
+                        instant.minute.toString(),
+                        instant.second.toString()
+                    )
+            }
+
+            override fun onFinish() {}
+        }.start()
     }
 
     private fun displayAsProductVariant(
