@@ -50,7 +50,7 @@ internal class MarketplaceCartFragment :
                         safeNavigate(
                             findNavController(),
                             MarketplaceCartFragmentDirections.actionLaunchSearch(),
-                            this
+                            this@MarketplaceCartFragment
                         )
                     }
                 }
