@@ -125,7 +125,7 @@ class MarketplaceShoppingCartFragment : Hilt_MarketplaceShoppingCartFragment(R.l
                         // as with every other navigation here.
                         RedirectToHome -> findNavController().safeNavigate(
                             NavGraphDirections.actionPopUpToHome(),
-                            this
+                            this@MarketplaceShoppingCartFragment
                         )
                         ShowGenericWarning -> onShowGenericWarning()
                         is Navigate -> onNavigate(shoppingCartEffect)
