@@ -22,6 +22,7 @@ import com.zalrelio.marketplace.remote_config.domain.GetPdpNavDirectionsUseCase
 import com.zalrelio.marketplace.util.update
 import com.zalrelio.marketplace.wishlist.domain.WishlistRepository
 import com.zalrelio.util.flow.RepositoryState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,6 +51,7 @@ internal class ShoppingCartViewModel(
     private var redirectToCheckout = false
     private var trackFBKExposure = false
     private var shouldRefreshOnStart = true
+    private var sessionStatusJob: Job? = null
 
     // Session status is observed as soon as the state gets collected
     val state: Flow<ShoppingCartState> = _state
@@ -190,7 +192,7 @@ internal class ShoppingCartViewModel(
                 _state.value.cartUi?.let { cartUi ->
                     val availableItems = cartUi.items.filterIsInstance<CartItemUi.Available>()
                     analytics.trackInitiateCheckout(
-                        affiliation = cartUi.items.map { it.id }.toTypedArray().toString(),
+                        affiliation = cartUi.items.joinToString { it.id },
                         value = cartUi.totalAmount,
                         quantity = availableItems.sumOf { it.selectedQuantity },
                         currency = availableItems.firstOrNull()?.currency,
@@ -279,8 +281,8 @@ internal class ShoppingCartViewModel(
                             properties = mapOf("channel" to "onlineshop")
                         )
                     }
-                    // This passes productId to deleteItem, which looks items up by id, so the
-                    // analytics lookup and the removal use a product id rather than an item id.
+                    // The shopping cart fragment's onMoveItem passes the cart item's id as
+                    // productId, so deleteItem gets the item id it looks items up by.
                     deleteItem(productId)
                 }
                 .onFailure {
@@ -290,11 +292,12 @@ internal class ShoppingCartViewModel(
     }
 
     /**
-     * Each new collection of state launches another collector in viewModelScope, so more than one
-     * collector can be running at once and onLoggedIn runs once for each of them.
+     * Only one session collector runs in viewModelScope; later collections of state reuse it
+     * while it is still active.
      */
     private fun observeSessionStatus() {
-        viewModelScope.launch {
+        if (sessionStatusJob?.isActive == true) return
+        sessionStatusJob = viewModelScope.launch {
             getSessionStatusUseCase().collect { sessionState ->
                 if (sessionState is SessionState.LoggedIn) {
                     // A LoggedIn state runs initCheckout, which only navigates when the user asked
