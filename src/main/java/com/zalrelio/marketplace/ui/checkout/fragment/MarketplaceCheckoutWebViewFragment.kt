@@ -104,6 +104,13 @@ class MarketplaceCheckoutWebViewFragment : Fragment(R.layout.fragment_marketplac
               }
             }
           }
+          .onFailure { error ->
+            logger.logException(error)
+            launch(Dispatchers.Main) {
+              KlLoadingAnimation_.getInstance_(requireContext()).dismiss()
+              showErrorPage()
+            }
+          }
       }
     }
 
