@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -35,12 +36,12 @@ class MarketplaceOrderConfirmationFragment : Fragment() {
     }
 
     /**
-     * Each copy replaces the whole primary clip. The label names the field and value is the copied
-     * text.
+     * Each copy replaces the whole primary clip. The label names the field and the source's text at
+     * click time is the copied text.
      */
-    private fun onClickAndCopyListener(view: View, label: String, value: CharSequence) {
+    private fun onClickAndCopyListener(view: View, label: String, source: TextView) {
         view.setOnClickListener {
-            val clip = ClipData.newPlainText(label, value)
+            val clip = ClipData.newPlainText(label, source.text)
             clipboard.setPrimaryClip(clip)
         }
     }
@@ -52,10 +53,10 @@ class MarketplaceOrderConfirmationFragment : Fragment() {
         binding = FragmentMarketplaceOrderConfirmationBinding.inflate(layoutInflater, container, false)
 
         with(binding.transferInfoContainer) {
-            onClickAndCopyListener(recipientCopy, "recipient", recipient.text)
-            onClickAndCopyListener(ibanCopy, "iban", iban.text)
-            onClickAndCopyListener(bicCopy, "bic", bic.text)
-            onClickAndCopyListener(codeCopy, "code", code.text)
+            onClickAndCopyListener(recipientCopy, "recipient", recipient)
+            onClickAndCopyListener(ibanCopy, "iban", iban)
+            onClickAndCopyListener(bicCopy, "bic", bic)
+            onClickAndCopyListener(codeCopy, "code", code)
         }
 
         binding.buttonContinueShopping.setOnClickListener {
