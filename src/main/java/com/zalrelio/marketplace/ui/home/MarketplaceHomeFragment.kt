@@ -250,6 +250,7 @@ class MarketplaceHomeFragment :
 
     override fun onResume() {
         super.onResume()
+        behavior.addBottomSheetCallback(bottomSheetCallback)
 
         // This fires on every resume, not only the first, so returning to the screen triggers
         // OnInit again.
