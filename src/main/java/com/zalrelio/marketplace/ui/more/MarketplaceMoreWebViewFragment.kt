@@ -29,6 +29,9 @@ class MarketplaceMoreWebViewFragment :
     val binding: FragmentMarketplaceMoreWebviewBinding by viewBinding(FragmentMarketplaceMoreWebviewBinding::bind)
     var dialog: NoInternetDialog? = null
 
+    @Volatile
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     private val config: CoreConfig_ by lazy {
         CoreConfig_.getInstance_(context)
     }
@@ -83,6 +86,7 @@ class MarketplaceMoreWebViewFragment :
                     // Unregistering first makes the reload run at most once, even if several
                     // networks become available.
                     connectivityManager.unregisterNetworkCallback(this)
+                    networkCallback = null
 
                     binding.webView.apply {
                         // onAvailable runs off the main thread, so loading the page and dismissing
@@ -94,7 +98,7 @@ class MarketplaceMoreWebViewFragment :
 
                     }
                 }
-            }
+            }.also { networkCallback = it }
         )
 
         // The callback is registered before the dialog is built; it reads dialog only when it
@@ -113,5 +117,14 @@ class MarketplaceMoreWebViewFragment :
             setNavigationOnClickListener { findNavController().popBackStack() }
         }
         init()
+    }
+
+    override fun onDestroyView() {
+        networkCallback?.let { callback ->
+            (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+                ?.unregisterNetworkCallback(callback)
+        }
+        networkCallback = null
+        super.onDestroyView()
     }
 }
