@@ -182,10 +182,14 @@ class MarketplaceWebViewFragment :
     }
 
     private fun launchAppExplicitly(callUrl: String) {
-        startActivity(Intent().apply {
-            action = Intent.ACTION_VIEW
-            data = Uri.parse(callUrl)
-        })
+        try {
+            startActivity(Intent().apply {
+                action = Intent.ACTION_VIEW
+                data = Uri.parse(callUrl)
+            })
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle the call link
+        }
     }
 
     //
@@ -218,12 +222,18 @@ class MarketplaceWebViewFragment :
             }
         }
 
+    // Url the current web view has been set up with
+    private var configuredUrl: String? = null
+
     private fun observeState() =
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
                     binding.loadingView.isVisible = it.isLoading
-                    it.url?.let { url -> configureWebView(url) }
+                    it.url?.takeIf { url -> url != configuredUrl }?.let { url ->
+                        configuredUrl = url
+                        configureWebView(url)
+                    }
                 }
             }
         }
@@ -260,7 +270,7 @@ class MarketplaceWebViewFragment :
     }
 
     // region dispatch and handle effects
-    private fun startDownload(event: WebViewEffect.Download) {
+    private suspend fun startDownload(event: WebViewEffect.Download) {
         context?.let { context ->
             try {
                 context.getSystemService<DownloadManager>()?.enqueue(event.request)
@@ -278,7 +288,7 @@ class MarketplaceWebViewFragment :
                     context.startActivity(intent)
                 }
             } catch (e: Exception) {
-                "Error: ${e.message}"
+                ErrorHandler(context, e).eval()
             }
         }
     }
@@ -313,6 +323,8 @@ class MarketplaceWebViewFragment :
     //
     private var dialog: NoInternetDialog? = null
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     private fun showNoInternetDialog() {
         val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         cm?.registerNetworkCallback(
@@ -323,12 +335,13 @@ class MarketplaceWebViewFragment :
             object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     cm.unregisterNetworkCallback(this)
+                    networkCallback = null
                     binding.webView.post {
                         binding.webView.loadUrl(navArgs.url)
                         dialog?.safeDismiss()
                     }
                 }
-            },
+            }.also { networkCallback = it },
         )
 
         dialog = NoInternetDialog_.builder().build()
@@ -347,6 +360,15 @@ class MarketplaceWebViewFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setOnBackPressedDispatcher()
+    }
+
+    override fun onDestroyView() {
+        networkCallback?.let { cb ->
+            runCatching { context?.getSystemService<ConnectivityManager>()?.unregisterNetworkCallback(cb) }
+        }
+        networkCallback = null
+        configuredUrl = null
+        super.onDestroyView()
     }
 
     companion object {
