@@ -38,6 +38,10 @@ class PdpAdapter(
         holder.bind(getItem(position))
     }
 
+    override fun onViewRecycled(holder: PdpViewHolder<out ViewBinding, in PdpSection>) {
+        (holder as? PdpBuyBoxViewHolder)?.onRecycled()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PdpViewHolder<ViewBinding, PdpSection> {
         val viewHolder = when (viewType) {
             PdpSection.Types.HEADER.ordinal -> PdpHeaderViewHolder.from(parent)

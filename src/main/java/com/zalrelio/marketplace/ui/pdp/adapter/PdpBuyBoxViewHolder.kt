@@ -112,7 +112,7 @@ class PdpBuyBoxViewHolder(
                 // left or start drawable and would be null without one.
                 compoundDrawables[0].setTint(color)
                 // Only clickable with a known zip code and some FBK type; otherwise any listener
-                // from an earlier bind stays.
+                // from an earlier bind is cleared.
                 if (section.zipCodeAvailable && section.fbkType != FbkType.NONE) {
                     setOnClickListener {
                         pdpInteraction.onNavigateToExpressDelivery(
@@ -120,6 +120,8 @@ class PdpBuyBoxViewHolder(
                             section.zipCode
                         )
                     }
+                } else {
+                    setOnClickListener(null)
                 }
             }
             deliveryTimeInfoIcon.setOnClickListener {
@@ -128,6 +130,9 @@ class PdpBuyBoxViewHolder(
 
             // Without a zip code the row prompts for one and opens express delivery; with one it
             // shows a countdown instead.
+            // Cancelled before the row is set up so an older countdown cannot keep writing
+            // into this recycled view.
+            timer?.cancel()
             if (section.zipCode.isEmpty()) {
                 expressShipping.apply {
                     setTextFromHTML(section.shipping.nextDayDelivery?.checkZipCodeText)
@@ -139,9 +144,6 @@ class PdpBuyBoxViewHolder(
                     }
                 }
             } else {
-                // Cancelled before a new timer starts so an older countdown cannot keep writing
-                // into this recycled view.
-                timer?.cancel()
                 section.shipping.nextDayDelivery?.cutOffTime?.let { time ->
                     // Counts down the remaining time until the express delivery cut-off
                     timer = object : CountDownTimer(time.toLong(), 1000) {
@@ -196,6 +198,13 @@ class PdpBuyBoxViewHolder(
                 }
             }
         }
+    }
+
+    /**
+     * Stops the countdown when the holder goes back to the pool; the next bind starts a new one.
+     */
+    fun onRecycled() {
+        timer?.cancel()
     }
 
     /**
