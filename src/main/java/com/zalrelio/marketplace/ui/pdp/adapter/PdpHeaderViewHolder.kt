@@ -25,6 +25,8 @@ class PdpHeaderViewHolder(
         Navigation.findNavController(binding.root)
     }
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * A new adapter and a new page callback are set on every bind, so the page counter always
      * reflects the current list's size.
@@ -41,12 +43,13 @@ class PdpHeaderViewHolder(
         })
         // The counter is only updated on page selection, showing 1-based positions; for three
         // images, page 0 reads as 1 of 3.
-        viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { viewpager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 imagePosition.text =
                     binding.root.resources.getString(R.string.mp_image_position, position + 1, imageUrl.size)
             }
-        })
+        }.also { viewpager.registerOnPageChangeCallback(it) }
     }
 
     private fun setupBrandImage(brandUrl: String?) {
