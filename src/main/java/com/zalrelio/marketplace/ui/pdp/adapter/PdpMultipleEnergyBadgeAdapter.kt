@@ -25,6 +25,9 @@ class PdpMultipleEnergyBadgeAdapter(
         private val binding: ViewHolderPdpEnergyBadgeBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        // Constraints as inflated, used to restore the end anchoring on odd rows.
+        private val defaultConstraints = ConstraintSet().apply { clone(binding.viewEnergyBadge) }
+
         private fun setEnergyRating(energy: EnergyLabel) {
             binding.tvProductName.text = energy.productName
             // labelUrl is force-unwrapped, so any label shown here must have a non-null labelUrl
@@ -80,9 +83,9 @@ class PdpMultipleEnergyBadgeAdapter(
             // The container is forced visible on every bind, so any earlier hidden state on a
             // recycled holder is undone.
             binding.viewEnergyBadge.visibility = View.VISIBLE
-            // Only even positions are moved to the start. A recycled holder from an even row keeps
-            // its start constraints, since nothing reverts them for odd rows.
-            if (position % 2 == 0) setViewsAtStart()
+            // Only even positions are moved to the start. Odd rows get the inflated constraints
+            // back, so a recycled holder from an even row does not keep its start constraints.
+            if (position % 2 == 0) setViewsAtStart() else defaultConstraints.applyTo(binding.viewEnergyBadge)
             setEnergyRating(energyList[position])
             binding.tvProductDataSheet.handleProductDataSheet(productDataSheet, binding.root)
         }
