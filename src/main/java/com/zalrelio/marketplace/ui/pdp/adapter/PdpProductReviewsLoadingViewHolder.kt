@@ -14,8 +14,10 @@ class PdpProductReviewsLoadingViewHolder(
     private val binding: ViewHolderProductSearchLoadingBinding
 ) : ProductReviewsViewHolder<ViewHolderProductSearchLoadingBinding, ProductReviews.FooterLoading>(binding) {
 
+    private var spinnerAnimator: ObjectAnimator? = null
+
     /**
-     * Each bind creates and starts a new infinite animator, with no reference kept to stop it.
+     * Each bind cancels the previous animator, then creates and starts a new infinite one.
      */
     override fun bind(data: ProductReviews.FooterLoading): ViewHolderProductSearchLoadingBinding {
         binding.apply {
@@ -39,7 +41,9 @@ class PdpProductReviewsLoadingViewHolder(
                 // Each turn takes 1170 ms, so the spinner makes about 0.85 turns per second.
                 duration = 1170L
             }
+            spinnerAnimator?.cancel()
             animation.start()
+            spinnerAnimator = animation
         }
 
         return binding
