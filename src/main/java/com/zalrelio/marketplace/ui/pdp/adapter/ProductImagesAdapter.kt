@@ -42,7 +42,7 @@ class ProductImagesAdapter(
 
         fun bind(imageUrl: String?) {
             // A null or blank URL skips loading and the click listener, so a recycled view keeps
-            // its earlier image and listener.
+            // its earlier listener; it shows the default product image.
             if (!imageUrl.isNullOrBlank()) {
                 // Glide's fallback covers a null model and error covers a failed load; both show
                 // the default product image.
@@ -59,6 +59,9 @@ class ProductImagesAdapter(
                         listener.onImageClick()
                     }
                 }
+            } else {
+                Glide.with(binding.root.context).clear(binding.productImageView)
+                binding.productImageView.setImageResource(R.drawable.pdp_default_image)
             }
         }
     }
