@@ -35,13 +35,13 @@ class VariantImagesAdapter(
         fun bind(variant: PdpProductVariant) {
             binding.variant = variant
 
-            // With no image URL nothing is loaded, so a recycled holder can keep its earlier
-            // image, even for an adult variant.
+            // With no image URL the earlier image is cleared, so a recycled holder does not keep
+            // it, even for an adult variant.
             variant.imageUrl?.let { imageUrl ->
                 Glide.with(binding.root.context)
                     .load(if (variant.showAdultImageWarning) R.drawable.adult_product_thumbnail else imageUrl)
                     .into(binding.variantImage)
-            }
+            } ?: Glide.with(binding.root.context).clear(binding.variantImage)
 
             // Only unselected variants are clickable; a click loads that variant's product.
             if (!variant.isSelected) {
