@@ -42,6 +42,10 @@ class MarketplaceSellerDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        binding.topAppBar.setNavigationOnClickListener {
+            findNavController().popBackStack()
+        }
+
         // Observing with the view lifecycle keeps observers from stacking when the view is
         // recreated. Each non-null seller rebinds every click listener, replacing the earlier
         // ones. A null seller keeps the previous listeners, so the rows do nothing until the first
