@@ -1,6 +1,7 @@
 package com.zalrelio.marketplace.ui.pdp.reviews
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,12 +19,16 @@ class ReviewRatingView @JvmOverloads constructor(
                 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private lateinit var binding: CompoundViewRatingBinding
+    private val ratingTextColors: ColorStateList
+    private val ratingPercentageColors: ColorStateList
 
     init {
         val inflater = LayoutInflater.from(context)
         // Inflates with this view as parent, so the rows attach directly under the
         // ConstraintLayout.
         binding = CompoundViewRatingBinding.inflate(inflater, this)
+        ratingTextColors = binding.ratingText.textColors
+        ratingPercentageColors = binding.ratingPercentage.textColors
     }
 
     fun setUpBinding(summary: ReviewSummary, onRatingClicked: (Int) -> Unit = {}) {
@@ -37,9 +42,12 @@ class ReviewRatingView @JvmOverloads constructor(
             // A zero share greys the row out and drops any click handler; the else branch resets
             // clickability too, so a rebound view never keeps a stale listener.
             if (summary.percentage > 0) {
-                ratingText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                ratingText.paintFlags = ratingText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                ratingText.setTextColor(ratingTextColors)
+                ratingPercentage.setTextColor(ratingPercentageColors)
                 ratingLayout.setOnClickListener { onRatingClicked(summary.rating) }
             } else {
+                ratingText.paintFlags = ratingText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 ratingText.setTextColor(context.getColor(R.color.kis_secondary_grey))
                 ratingPercentage.setTextColor(context.getColor(R.color.kis_secondary_grey))
                 ratingLayout.setOnClickListener(null)
