@@ -21,6 +21,20 @@ class PdpProductReviewsLoadingViewHolder(private val binding: ViewHolderProductS
         }
     }
 
+    private var spinnerAnimator: ObjectAnimator? = null
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                spinnerAnimator?.takeIf { !it.isStarted }?.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                spinnerAnimator?.cancel()
+            }
+        })
+    }
+
     /**
      * Sets the loading text and spins the icon continuously while this row is shown.
      */
@@ -32,13 +46,14 @@ class PdpProductReviewsLoadingViewHolder(private val binding: ViewHolderProductS
 
                 // Full 0 to 360 degree turn with a linear interpolator and infinite repeat gives a
                 // steady spin, one turn every 1170 ms.
-                ObjectAnimator.ofFloat(
+                spinnerAnimator?.cancel()
+                spinnerAnimator = ObjectAnimator.ofFloat(
                         searchResultLoadingSpinner, View.ROTATION, 0.0f, 360.0f).apply {
                     interpolator = LinearInterpolator()
                     repeatCount = ObjectAnimator.INFINITE
                     duration = 1170
-                    // Each bind starts a new animator on the same view; nothing here cancels an
-                    // earlier one.
+                    // Each bind cancels the earlier animator before starting a new one on the
+                    // same view.
                     start()
                 }
             }
