@@ -17,13 +17,28 @@ class PdpProductReviewsLoadingViewHolder(
     ProductReviewsViewHolder<ViewHolderProductSearchLoadingBinding, ProductReviews.FooterLoading>(
         binding
     ) {
+    private var spinnerAnimator: ObjectAnimator? = null
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                spinnerAnimator?.takeIf { !it.isStarted }?.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                spinnerAnimator?.cancel()
+            }
+        })
+    }
+
     /**
-     * A fresh animator starts on every bind and no reference is kept, so each rebind adds another
-     * animation on the same spinner view.
+     * A fresh animator starts on every bind; the previous one is cancelled first, so only one
+     * animation runs on the same spinner view.
      */
     override fun bind(data: ProductReviews.FooterLoading): ViewHolderProductSearchLoadingBinding {
         binding.searchResultLoadingText.setText(R.string.mp_reviews_loading)
         binding.searchResultLoadingSpinner.setImageResource(R.drawable.ic_loading)
+        spinnerAnimator?.cancel()
         val loadingAnimator = ObjectAnimator.ofFloat(
             binding.searchResultLoadingSpinner,
             View.ROTATION, 0f, 360f
@@ -35,6 +50,7 @@ class PdpProductReviewsLoadingViewHolder(
             duration = 1170
         }
         loadingAnimator.start()
+        spinnerAnimator = loadingAnimator
         return binding
     }
 
