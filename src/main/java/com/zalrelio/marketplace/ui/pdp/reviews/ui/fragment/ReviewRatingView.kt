@@ -26,6 +26,9 @@ class ReviewRatingView @JvmOverloads constructor(
 	private val binding: CompoundViewRatingBinding =
 		CompoundViewRatingBinding.inflate(LayoutInflater.from(context), this)
 
+	private val ratingTextColors = binding.ratingText.textColors
+	private val ratingPercentageColors = binding.ratingPercentage.textColors
+
 	fun setUpBinding(
 		reviewSummary: ReviewSummary,
 		onRatingClicked: (rating: Int) -> Unit = {}
@@ -43,12 +46,15 @@ class ReviewRatingView @JvmOverloads constructor(
 			// Only ratings that some reviews have are clickable; a 0% row is greyed out and inert.
 			if (reviewSummary.percentage > 0) {
 
-				ratingText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+				ratingText.paintFlags = ratingText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+				ratingText.setTextColor(ratingTextColors)
+				ratingPercentage.setTextColor(ratingPercentageColors)
 
 				ratingLayout.setOnClickListener {
 					onRatingClicked(reviewSummary.rating)
 				}
 			} else {
+				ratingText.paintFlags = ratingText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
 				ratingText.setTextColor(context.getColor(R.color.kis_secondary_grey))
 				ratingPercentage.setTextColor(context.getColor(R.color.kis_secondary_grey))
 				// Clearing the listener and clickable flag prevents a listener set by an earlier
