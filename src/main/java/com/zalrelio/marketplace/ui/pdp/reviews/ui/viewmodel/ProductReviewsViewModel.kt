@@ -71,13 +71,17 @@ class ProductReviewsViewModel(
                     avgRating = event.avgRating,
                     totalReviews = event.totalReviews,
                     productId = event.id,
+                    reviewsList = if (it.productId == event.id) it.reviewsList else listOf(),
                     offset = 0
                 )
             }
             is ProductReviewsEvent.OnRatingClicked -> {
                 // Clearing reviewsList with the offset makes the next content replace the old
                 // filter's reviews instead of appending to them.
-                _state.update { it.copy(offset = 0, reviewsList = listOf(), rating = event.rating) }
+                _state.update {
+                    if (it.rating == event.rating && it.offset == 0) it
+                    else it.copy(offset = 0, reviewsList = listOf(), rating = event.rating)
+                }
             }
             is ProductReviewsEvent.OnFetchNextPage -> _state.update {
                 // Must match the page size the repository returns, or pages overlap or skip
@@ -104,7 +108,7 @@ class ProductReviewsViewModel(
 
             it.copy(
                 reviewsList = list,
-                totalReviews = model.total,
+                totalReviews = it.totalReviews,
                 productReviews =
                 mapper.toProductReviews(
                     model = model,
