@@ -442,7 +442,9 @@ class ProductDetailsViewModel(
         viewModelScope.launch {
             // The recommender id sets are cleared after emitting, so impressions are tracked again
             // for the new product. The sets hold list indexes, not item ids.
-            productInfo.emit(ProductInfo(productId, offerId))
+            val info = ProductInfo(productId, offerId)
+            if (productInfo.value != info) _productAmountSelected.value = PRODUCT_AMOUNT_MIN
+            productInfo.emit(info)
             clearRecommenderIds()
         }
     }
