@@ -30,18 +30,21 @@ open class ProductReviewsViewModel(
     var averageRating: Float = 0f
 
     /**
-     * Each new productId value restarts the loader through switchMap. A changed id still keeps
-     * currentRatingOffset and reviewsList as they are.
+     * Each new productId value restarts the loader through switchMap. A changed id starts again
+     * from offset 0 with an empty reviewsList.
      */
     open val productReviews: LiveData<List<ProductReviews>> = productId.switchMap { id ->
         liveData(viewModelScope.coroutineContext + coroutineDispatcher) {
             // Each page is appended to reviewsList, so every emission carries all pages loaded so
             // far. A null result emits nothing.
             productReviewsRepository.getProductReviews(id, currentRatingOffset)?.let { reviews ->
-                reviewsList.addAll(reviews.reviews)
+                val snapshot = synchronized(reviewsList) {
+                    reviewsList.addAll(reviews.reviews)
+                    reviewsList.toList()
+                }
                 // A copy is emitted so observers get a snapshot that later pages appended to
                 // reviewsList do not change.
-                emit(reviews.toProductReviews(app, reviewsList.toList(), averageRating))
+                emit(reviews.toProductReviews(app, snapshot, averageRating))
             }
         }
     }
@@ -54,6 +57,10 @@ open class ProductReviewsViewModel(
     }
 
     open fun setProductId(id: String, rating: Float) {
+        if (this.productId.value != id) {
+            currentRatingOffset = 0
+            synchronized(reviewsList) { reviewsList.clear() }
+        }
         this.productId.value = id
         // averageRating is read only when a load emits. A rating set after the id may not be seen
         // by a load that is already running.
