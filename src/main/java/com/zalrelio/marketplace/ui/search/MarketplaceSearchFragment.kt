@@ -159,7 +159,7 @@ internal class MarketplaceSearchFragment :
                             this@MarketplaceSearchFragment.searchAsync(searchTerm = it)
                         }
                     }
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
