@@ -223,7 +223,10 @@ class MarketplaceSearchResultsFragment : Fragment() {
                         setViewState(load = true)
                     }
                 }
-                is ProductSearchUiState.Empty -> productSearchAdapter.submitList(result.productSearch)
+                is ProductSearchUiState.Empty -> {
+                    setViewState(content = true)
+                    productSearchAdapter.submitList(result.productSearch)
+                }
                 is ProductSearchUiState.Success -> {
                     retryCount = 0
                     errorDialog?.dismiss()
