@@ -23,9 +23,11 @@ class MarketplaceSearchSuggestionItemView (context: Context) : LinearLayout(cont
         // SPANNABLE keeps the bold match span set by the adapter's filter.
         searchSuggestionTitle.setText(suggestion.title, TextView.BufferType.SPANNABLE)
         val isClearType = suggestion.type == CLEAR_TYPE
-        // Bold is set only for the clear row and never reset, so a reused view keeps it.
+        // Bold is set only for the clear row; other rows use the normal typeface.
         if(isClearType) {
             searchSuggestionTitle.typeface = Typeface.DEFAULT_BOLD
+        } else {
+            searchSuggestionTitle.typeface = Typeface.DEFAULT
         }
         searchSuggestionIvArrow.isVisible = !isClearType
         searchSuggestionClear.isVisible = isClearType
