@@ -16,13 +16,28 @@ class ProductSearchLoadingViewHolder(
 ) : ProductSearchViewHolder<ViewHolderProductSearchLoadingBinding, ProductSearch.FooterLoading>(
     binding
 ) {
+    private var spinnerAnimator: ObjectAnimator? = null
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                spinnerAnimator?.takeIf { !it.isStarted }?.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                spinnerAnimator?.cancel()
+            }
+        })
+    }
+
     override fun bind(data: ProductSearch.FooterLoading): ViewHolderProductSearchLoadingBinding {
         binding.apply {
             searchResultLoadingText.setText(R.string.mp_search_loading)
             searchResultLoadingSpinner.setImageResource(R.drawable.ic_loading)
-            // Starts a new endless rotation on every bind and never cancels it, so a recycled
-            // holder can run several animators on the same spinner.
-            ObjectAnimator.ofFloat(
+            // Cancels the rotation left from an earlier bind before starting a new endless one,
+            // so a recycled holder runs a single animator on the spinner.
+            spinnerAnimator?.cancel()
+            spinnerAnimator = ObjectAnimator.ofFloat(
                 searchResultLoadingSpinner,
                 View.ROTATION,
                 0f,
@@ -34,7 +49,7 @@ class ProductSearchLoadingViewHolder(
                 repeatCount = ValueAnimator.INFINITE
                 // One full turn every 1170 milliseconds.
                 duration = 1170
-            }.start()
+            }.also { it.start() }
         }
 
         return binding
