@@ -26,7 +26,7 @@ class SearchSortingListAdapter(
     override fun onBindViewHolder(holderSortBy: SearchSortByViewHolder, position: Int) {
         holderSortBy.bind(sortByList[position])
 
-        // The check icon is only ever shown, never hidden, so a recycled holder may keep it.
+        // bind() hides the check icon, so only the clicked row shows it.
         if (itemClickedPosition == position)
                 holderSortBy.setVisibility()
 
@@ -48,6 +48,7 @@ class SearchSortingListAdapter(
 
         fun bind(title: String) {
             binding.titleView.text = title
+            binding.checkIcon.isVisible = false
         }
 
         fun setVisibility() {
