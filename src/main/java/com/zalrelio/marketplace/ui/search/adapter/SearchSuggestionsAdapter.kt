@@ -32,11 +32,18 @@ class SearchSuggestionsAdapter(
         val list = currentList.filter {
             it.title.contains(trimmedQuery, true)
         }.toList()
+        return list
+    }
 
+    /**
+     * Bolds the part of each title that matches the trimmed query; called on the main thread.
+     */
+    private fun applyTitleSpan(list: List<Suggestion>, query: String) {
+        val trimmedQuery = query.trim()
         list.forEach {
             // Bold the part of the title that matches the query
             val start = it.title.indexOf(trimmedQuery, ignoreCase = true)
-            val spannable = SpannableString(it.title)
+            val spannable = SpannableString(it.title.toString())
             spannable.setSpan(
                 StyleSpan(Typeface.BOLD),
                 start,
@@ -46,7 +53,6 @@ class SearchSuggestionsAdapter(
             // Writes the span back into the shared Suggestion object, not a copy.
             it.title = spannable
         }
-        return list
     }
 
     override fun getFilter(): Filter {
@@ -63,6 +69,7 @@ class SearchSuggestionsAdapter(
             override fun publishResults(query: CharSequence?, filterResults: FilterResults) {
                 // A failed cast gives null, which subListFirstItems receives as is.
                 val list = filterResults.values as? List<Suggestion>
+                list?.let { applyTitleSpan(it, query.toString()) }
                 // At most MAX_VISIBLE_SEARCH_RESULT_ITEMS rows are shown; 25 matches give 10.
                 submitList(list.subListFirstItems(MAX_VISIBLE_SEARCH_RESULT_ITEMS))
                 // Forces a full redraw, since the titles were changed on the same objects.
