@@ -92,11 +92,11 @@ class MarketplaceFilterAdapter(
                 selectedEntries.isVisible = false
 
                 var switchOn = false
-                // The switch is on only when the first selection's first label equals the group's
-                // first entry label; other selections are not checked.
-                if(model.isNotEmpty()
-                    && model.first().labels.isNotEmpty()
-                    && model.first().labels.firstOrNull() == data.entries?.firstOrNull()?.label){
+                // The switch is on when a selection for this group has a first label equal to the
+                // group's first entry label.
+                if(model.any { it.key == data.key
+                    && it.labels.isNotEmpty()
+                    && it.labels.firstOrNull() == data.entries?.firstOrNull()?.label }){
                     switchOn = true
                 }
                 // Drop the listener of a recycled binding before restoring the state
@@ -127,6 +127,7 @@ class MarketplaceFilterAdapter(
                 switchButton.isVisible = false
 
                 //Adapts label layout for active selections
+                selectedEntries.isVisible = false
                 if (model.isNotEmpty()) {
                     // Every selection whose key matches this group shows its labels joined with
                     // commas; with several matches the last one wins.
@@ -140,14 +141,14 @@ class MarketplaceFilterAdapter(
 
                     }
                 } else {
-                    // Only cleared when there are no selections at all, so a recycled row may keep
-                    // a label from another group.
+                    // No selections at all, so the label stays hidden.
                     selectedEntries.isVisible = false
                 }
 
                 binding.root.setOnClickListener {
-                    // The position is captured at bind time and passed to the listener unchanged.
-                    listener.onClick(position)
+                    // The current adapter position is read at click time and passed to the listener.
+                    val current = adapterPosition
+                    if (current != RecyclerView.NO_POSITION) listener.onClick(current)
                 }
             }
 
