@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.zalrelio.marketplace.R
 import com.zalrelio.marketplace.databinding.FragmentSearchFiltersBinding
@@ -67,6 +69,12 @@ internal class MarketplaceSearchFilterFragment : Fragment() {
         adapter.viewModel.filterEntries.observe(viewLifecycleOwner) { adapter.differ.submitList(it) }
 
         binding.recyclerView.adapter = adapter
+        val recyclerView = binding.recyclerView
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
 
         // The clear action is enabled only while at least one filter is applied.
         viewModel.appliedFilters.observe(viewLifecycleOwner) {
