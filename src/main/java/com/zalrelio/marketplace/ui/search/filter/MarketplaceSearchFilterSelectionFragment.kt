@@ -63,10 +63,11 @@ class MarketplaceSearchFilterSelectionFragment : Fragment() {
                 binding.topAppBar.title = filters.title
                 adapter = MarketplaceFilterSelectionAdapter(viewModel, filters.key, filters.type)
                 binding.recyclerView.apply {
-                    // Every emission of filterEntries adds another divider decoration and creates
-                    // a new adapter, so repeated emissions stack dividers on the same
-                    // RecyclerView.
-                    addItemDecoration(DividerDecorationItem(requireContext()))
+                    // The divider decoration is added only once, while every emission of
+                    // filterEntries creates a new adapter.
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(DividerDecorationItem(requireContext()))
+                    }
                     adapter = this@MarketplaceSearchFilterSelectionFragment.adapter.also {
                         it.differ.submitList(filters.entries)
                     }
