@@ -174,7 +174,7 @@ class MarketplaceSearchViewModel(
         _appliedFiltersInternal.update {
             // Appends the value to an existing group for this key, or starts a new group.
             find { it.key == key }?.run {
-                replace(this@update, append(this, filterValue))
+                this@update.replace(append(filterValue))
             } ?: this + FilterSelection(
                 key,
                 listOf(filterValue)
@@ -187,7 +187,7 @@ class MarketplaceSearchViewModel(
     fun removeFilter(key: String, value: String) {
         _appliedFiltersInternal.update {
             find { it.key == key }?.let { filter ->
-                replace(this, remove(filter, value)).filterIsNotEmpty()
+                this.replace(filter.remove(value)).filterIsNotEmpty()
             } ?: this
         }
         offset = 0
