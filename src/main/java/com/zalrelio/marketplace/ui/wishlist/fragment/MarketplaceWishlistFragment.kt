@@ -109,4 +109,9 @@ class MarketplaceWishlistFragment : Fragment(R.layout.fragment_marketplace_wishl
             analytics.trackScreen(it)
         }
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
