@@ -16,7 +16,7 @@ fun TextView.setSpanStyleBold(targetString: String, regexp: String, setInFront: 
     spannableString.setSpan(
         StyleSpan(Typeface.BOLD),
         if (setInFront) 0 else targetString.split(Regex(regexp))[0].length.coerceAtMost(targetString.length - 1),
-        if (setInFront) targetString.split(Regex(regexp))[0].length else targetString.length - 1,
+        if (setInFront) targetString.split(Regex(regexp))[0].length else targetString.length,
         Spanned.SPAN_INCLUSIVE_INCLUSIVE
     )
     this.text = spannableString
