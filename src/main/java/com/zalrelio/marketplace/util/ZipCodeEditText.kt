@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.Xml
 import android.view.ActionMode
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -23,9 +24,11 @@ class ZipCodeEditText : AppCompatEditText {
     private var density = 0f
 
     /**
-     * This constructor skips init, so the line paint stays unset and onDraw would fail on it.
+     * This constructor runs init with an empty attribute set, so the digit count falls back to 5.
      */
-    constructor(context: Context?) : super(context!!) {}
+    constructor(context: Context?) : super(context!!) {
+        init(context!!, Xml.asAttributeSet(Xml.newPullParser()))
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
