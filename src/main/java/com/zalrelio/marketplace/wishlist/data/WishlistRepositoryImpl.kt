@@ -46,14 +46,15 @@ class WishlistRepositoryImpl(
         }
         // The new id goes first and distinct() keeps the first occurrence, so re-adding an id
         // moves it to the front.
-        val oldItems = getOfferIds().toMutableList()
-        oldItems.add(0, offerId)
-        val newItems = oldItems.distinct()
+        val newItems = synchronized(LOCK) {
+            val oldItems = getOfferIds().toMutableList()
+            oldItems.add(0, offerId)
+            oldItems.distinct().also { saveOfferIds(it) }
+        }
 
-        // The event is emitted before saving and fetching, so listeners hear of it even when the
+        // The event is emitted before fetching, so listeners hear of it even when the
         // fetch then fails.
         _addedToWishlist.emit(offerId)
-        saveOfferIds(newItems)
         fetchInternal(newItems)
         return Result.success(true)
     }
@@ -71,8 +72,7 @@ class WishlistRepositoryImpl(
 
     override suspend fun removeFromWishlist(offerId: String) {
         if (canAccessWishList()) {
-            val newOfferIds = getOfferIds() - offerId
-            saveOfferIds(newOfferIds)
+            val newOfferIds = synchronized(LOCK) { (getOfferIds() - offerId).also { saveOfferIds(it) } }
             fetchInternal(newOfferIds)
         }
     }
@@ -100,8 +100,8 @@ class WishlistRepositoryImpl(
             return
         }
 
-        val result = runCatching { wishlistFetcher(newOfferIds) }
-            .mapCatching { wishlistResponse -> wishlistResponseMapper.toWishlist(wishlistResponse.getOrThrow()) }
+        val result = wishlistFetcher(newOfferIds)
+            .mapCatching { wishlistResponse -> wishlistResponseMapper.toWishlist(wishlistResponse) }
 
         result.onSuccess { wishListItems ->
             wishlistFlow.value = RepositoryState.Content(wishListItems)
