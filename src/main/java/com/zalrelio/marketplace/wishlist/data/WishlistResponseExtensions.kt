@@ -94,7 +94,8 @@ fun WishlistItem.convert(context: Context): WishlistItems {
             starRating = this.product.rating.rating,
             starCount = this.product.rating.numRatings,
             condition = this.offer.condition,
-            level4Category = this.product.categories?.lastOrNull()?.id?.toInt(),
+            level4Category = this.product.categories?.sortedBy { category -> category.level }
+                ?.lastOrNull()?.id?.toInt(),
         )
     } else {
         WishlistItems.Unavailable(
