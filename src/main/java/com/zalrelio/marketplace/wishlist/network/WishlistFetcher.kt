@@ -1,6 +1,7 @@
 package com.zalrelio.marketplace.wishlist.network
 
 import com.zalrelio.marketplace.network.service.MarketplaceApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns every failed API call into a Result instead of throwing.
@@ -14,6 +15,8 @@ class WishlistFetcher(
         return try {
             val offersResponse = marketplaceApi.getWishlist(offerIds)
             Result.success(offersResponse)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             Result.failure(ex)
         }
