@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WishlistViewModel(
@@ -52,12 +53,13 @@ class WishlistViewModel(
 
     private val _state = MutableStateFlow(initialState())
 
+    private var sessionStatusJob: Job? = null
+
     // Session observation starts once a collector subscribes to the state.
     val state: SharedFlow<WishlistState> = _state.asStateFlow()
         .onSubscription {
-            // Runs on every new subscription, so each collector (e.g. after a configuration
-            // change) starts another session collector and another round of fetches for as long as
-            // the ViewModel lives.
+            // Runs on every new subscription (e.g. after a configuration change); the previous
+            // session collector is cancelled, so only one stays active.
             observeSessionStatus()
         }
 
@@ -263,7 +265,8 @@ class WishlistViewModel(
     }
 
     private fun observeSessionStatus() {
-        viewModelScope.launch {
+        sessionStatusJob?.cancel()
+        sessionStatusJob = viewModelScope.launch {
             getSessionStatusUseCase().collect { sessionState ->
                 when {
                     // Both branches refetch the wishlist; only the empty-screen button label
