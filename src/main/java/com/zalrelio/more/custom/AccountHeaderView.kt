@@ -3,6 +3,7 @@ package com.zalrelio.more.custom
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zalrelio.more.R
@@ -39,6 +40,8 @@ open class AccountHeaderView @JvmOverloads constructor(
 
     protected var binding: AccountHeaderLayoutBinding? = null
 
+    private var headerRoot: View? = null
+
     companion object {
         const val CIDAAS_PHONE_NUMBER = "mobile_number"
         const val CIDAAS_EMAIL = "email"
@@ -50,6 +53,7 @@ open class AccountHeaderView @JvmOverloads constructor(
     protected fun afterViews() {
         if (binding == null) {
             binding = AccountHeaderLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+            headerRoot = binding?.root
         }
 
         // Replaces any params from inflation so the header spans the parent's width.
@@ -91,6 +95,13 @@ open class AccountHeaderView @JvmOverloads constructor(
                 it.profileIcon.visible()
                 it.hintImage.gone()
             }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) {
+            headerRoot?.let { binding = AccountHeaderLayoutBinding.bind(it) }
         }
     }
 
