@@ -71,8 +71,9 @@ open class MPayPersistenceManager : MPayIncreaseAttentionManager {
     /**
      * Save the MPayBiometricData.
      * Stores encrypted PIN and a flag that the user enabled biometrics.
+     * Returns false when the save failed; then nothing is stored.
      */
-    fun saveBiometricData(pin: String, initializationVector: String) {
+    fun saveBiometricData(pin: String, initializationVector: String): Boolean {
         // Loading the existing document first keeps fields this method does not set, such as
         // hasAuthenticatedWithMigratedPayment.
         val mPayBiometricDataEntity = MPayBiometricDataEntity.create("mpaybiometricdata").apply {
@@ -82,15 +83,14 @@ open class MPayPersistenceManager : MPayIncreaseAttentionManager {
             enabledBiometric = true
         }
 
-        // The user has enabled biometric pay, so sign that skipping is false.
-        saveUserBiometricChoice(false)
-
-        // The choice is stored before this save, in a separate document, so if this save fails the
-        // choice still reads as not skipped.
-        try {
+        // The choice is stored only after this save succeeds, in a separate document.
+        return try {
             mPayBiometricDataEntity.save()
+            // The user has enabled biometric pay, so sign that skipping is false.
+            saveUserBiometricChoice(false)
+            true
         } catch (exception: PersistenceException) {
-            // persistence failures are ignored
+            false
         }
     }
 

@@ -63,14 +63,13 @@ open class MPayPinCryptographyHelper {
      */
     open fun encryptPin(pin: String, cryptoObject: BiometricPrompt.CryptoObject?): Boolean {
         val cipher = cryptoObject?.cipher
-        // A null CryptoObject, a null cipher or a failed encryption returns false and saves
-        // nothing.
+        // A null CryptoObject, a null cipher, a failed encryption or a failed save returns false
+        // and saves nothing.
         val encryptedData = cipher?.let { cryptographyManager.encryptData(pin, it) }
         return if (encryptedData == null) {
             false
         } else {
             mPayPersistenceManager.saveBiometricData(encryptedData.ciphertext, encryptedData.initializationVector)
-            true
         }
     }
 

@@ -60,10 +60,13 @@ open class MPayBiometricAuthenticatorImpl : MPayBiometricAuthenticator {
                 Log.d(tag, "MPay authentication success")
                 if (forEncryption) {
                     // With a null pin nothing is encrypted and the caller's callback is never
-                    // invoked.
+                    // invoked. A PIN that could not be stored is reported as a failure.
                     pin?.let {
-                        mPayPinCryptographyHelper.encryptPin(it, result.cryptoObject)
-                        callBack?.onAuthenticationSucceeded(null)
+                        if (mPayPinCryptographyHelper.encryptPin(it, result.cryptoObject)) {
+                            callBack?.onAuthenticationSucceeded(null)
+                        } else {
+                            callBack?.onAuthenticationFailed()
+                        }
                     }
                 } else {
                     // A null decryption result is treated as failure. Success passes the decrypted
