@@ -98,10 +98,9 @@ open class MPayRepository() {
                 // Both values are required. If either is null, nothing is sent.
                 if (countryCode != null && loyaltyCustomerId != null) {
                     // A success whose paymentQR is null or empty becomes a failure. A failed
-                    // service result also gives a null from getOrNull, so it is replaced by the
-                    // same failure and its own exception is lost.
+                    // service result is returned as it is, with its own exception.
                     mPayService.activatePayment(countryCode, PaymentQRRequest(loyaltyCustomerId, paymentMethodId))
-                        .takeIf { it.getOrNull()?.paymentQR.isNullOrEmpty().not() }
+                        .takeIf { it.isFailure || it.getOrNull()?.paymentQR.isNullOrEmpty().not() }
                         ?: Result.failure(Exception("Payment QR code is null"))
                 } else {
                     Result.failure(IllegalArgumentException("Country code or loyalty id is null"))
