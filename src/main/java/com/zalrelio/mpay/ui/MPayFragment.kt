@@ -443,6 +443,11 @@ open class MPayFragment :
         return viewBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Every binding access is null-safe, so callbacks arriving after this point do nothing.
