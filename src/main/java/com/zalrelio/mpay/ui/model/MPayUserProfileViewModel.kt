@@ -176,7 +176,7 @@ open class MPayUserProfileViewModel : ViewModel(), MPayStatusProvider, MPayDataF
         viewModelScope.launch {
             _isLoadingFlow.emit(true)
             // No card id counts as a failed delete
-            val result = _userCreditCardInfo.value?.cards?.get(0)?.id?.let { mPayRepository.deleteCreditCard(it) }
+            val result = _userCreditCardInfo.value?.cards?.firstOrNull()?.id?.let { mPayRepository.deleteCreditCard(it) }
             // A failed result and a missing card id both end in the failure branch.
             if (result != null && result.isSuccess) {
                 // Loading stays true through this 2 s pause, and success is emitted only after it;
