@@ -16,6 +16,8 @@ import org.androidannotations.annotations.Extra
 class MPaySCAActivity : KlActivity() {
     private lateinit var binding: ActivityMpayBinding
 
+    private var scaScreenShown = false
+
     @Bean
     protected lateinit var viewManager: ViewManager
 
@@ -46,12 +48,18 @@ class MPaySCAActivity : KlActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMpayBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // A recreated activity gets its SCA fragment back from the saved state.
+        scaScreenShown = savedInstanceState != null
     }
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, each time pushing a new SCA fragment built with the current
-        // requestUrl.
+        // The SCA fragment is pushed on the first resume only, once the view manager points at
+        // this activity, built with the current requestUrl.
+        if (scaScreenShown) {
+            return
+        }
+        scaScreenShown = true
         viewManager.showOnTop(MPaySCAFragment_.builder().requestUrl(requestUrl).build())
     }
 }
