@@ -1,6 +1,7 @@
 package com.zalrelio.mpay.ui.payment
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,10 +87,11 @@ class MPaySCAFragment : Fragment(), KlFragment, BNoBottomBar,
         return viewBinding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Loading a blank page stops the current page and its scripts once the fragment goes away.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Loading a blank page stops the current page and its scripts once the view goes away.
         viewBinding.enterCreditCardWebView.loadUrl("about:blank")
+        viewBinding.enterCreditCardWebView.destroy()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -107,12 +109,12 @@ class MPaySCAFragment : Fragment(), KlFragment, BNoBottomBar,
                     url: String
                 ): Boolean {
                     when {
-                        url.contains(MPAY_PAYMENT_SUCCESS_URL) ->
+                        Uri.parse(url).path?.endsWith(MPAY_PAYMENT_SUCCESS_URL) == true ->
                             viewManager.showOnTop(
                                 MPayPaymentResultFragment_.builder()
                                     .result(true).build()
                             )
-                        url.contains(MPAY_PAYMENT_FAIL_URL) ->
+                        Uri.parse(url).path?.endsWith(MPAY_PAYMENT_FAIL_URL) == true ->
                             viewManager.showOnTop(
                                 MPayPaymentResultFragment_.builder()
                                     .result(false).build()
