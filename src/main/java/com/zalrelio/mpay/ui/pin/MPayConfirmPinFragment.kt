@@ -86,7 +86,7 @@ class MPayConfirmPinFragment : MPayPinFragment() {
     ): View? {
         val result = super.onCreateView(inflater, container, savedInstanceState)
         // When loading ends, the next step of the flow runs before the animation is dismissed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pinViewModel.isLoadingFlow.collect { isLoading ->
                 if (isLoading) {
                     // Guarded so a repeated true emission does not show the animation twice.
@@ -106,7 +106,6 @@ class MPayConfirmPinFragment : MPayPinFragment() {
                 }
             }
         }
-        analyticsHelper.trackPinConfirmedEvent()
         viewBinding?.mpayPinErrorMessage?.invisible()
         hasStartedTyping = true
         return result
