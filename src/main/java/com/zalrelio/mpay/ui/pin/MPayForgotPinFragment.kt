@@ -18,6 +18,7 @@ import com.zalrelio.uicore.navigation.KlCustomBackHandling
 import com.zalrelio.uicore.navigation.ViewManager
 import com.zalrelio.uicore.toolbar.ToolbarModification
 import com.zalrelio.util.isNetworkConnected
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment
@@ -39,6 +40,8 @@ open class MPayForgotPinFragment : Fragment(),
 
     @Bean
     protected lateinit var viewModel: MPayUserProfileViewModel
+
+    private var profileDeleteJob: Job? = null
 
     override fun getFragment(): MPayForgotPinFragment {
         return this
@@ -90,7 +93,8 @@ open class MPayForgotPinFragment : Fragment(),
                         // Collection starts before deleteUserData() is called. lifecycleScope runs
                         // on the main dispatcher with immediate dispatch, so the collector
                         // subscribes before the deletion begins.
-                        lifecycleScope.launch {
+                        profileDeleteJob?.cancel()
+                        profileDeleteJob = lifecycleScope.launch {
                             viewModel.isProfileDeleteSuccess.collect {
                                 // Only a true result moves on. A false result leaves the user on
                                 // this screen with no message.
