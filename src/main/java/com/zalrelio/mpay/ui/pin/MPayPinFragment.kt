@@ -117,11 +117,10 @@ open class MPayPinFragment : Fragment(), KlFragment, BNoBottomBar, ToolbarModifi
             // Resets the error so the observer does not handle the server error again.
             pinViewModel.clearPinErrorMessage()
             pinViewModel.clearUserInput()
-            // On dismissal a new pin screen is built without a flow option, so it uses the default
-            // REGISTRATION.
+            // On dismissal a new pin screen is built with the current flow option.
             mPayRegistrationErrorDialogHelper.showGenericErrorDialog(this@MPayPinFragment) { requestKey, _ ->
               when (requestKey) {
-                "Dialog Dismissed" -> viewManager.showOnTop(MPayPinFragment_.builder().build())
+                "Dialog Dismissed" -> viewManager.showOnTop(MPayPinFragment_.builder().flowOption(flowOption).build())
               }
             }
             pinViewModel.clearPinErrorMessage()
