@@ -82,13 +82,15 @@ open class MPayPinValidationFragment : MPayPinFragment() {
     ): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
-        lifecycleScope.launch { pinValidationViewModel.isLoadingFlow.collect(::onLoadingEvent) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            pinValidationViewModel.isLoadingFlow.collect(::onLoadingEvent)
+        }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pinValidationViewModel.pinValidationStatusFlow.collect(::onPinValidationResult)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pinValidationViewModel.pinValidationStatusErrorFlow.collect { onPinValidationError() }
         }
 
