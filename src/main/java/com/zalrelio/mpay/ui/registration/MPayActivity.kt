@@ -22,6 +22,8 @@ open class MPayActivity : KlActivity() {
 
     private lateinit var binding: ActivityMpayBinding
 
+    private var landingScreenShown = false
+
     @JvmField
     @Extra("MPayFlow")
     protected final var flow = MPayFlow.ACTIVATE_PAYMENT
@@ -55,12 +57,17 @@ open class MPayActivity : KlActivity() {
         binding = ActivityMpayBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
+        // A recreated activity gets its screens back from the saved state.
+        landingScreenShown = savedInstanceState != null
     }
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not only on first creation, so the landing screen is shown on top
-        // again each time the activity returns to the foreground.
+        // The landing screen is shown on top only on the first resume of this activity instance.
+        if (landingScreenShown) {
+            return
+        }
+        landingScreenShown = true
         val landingScreen: KlFragment = when (flow) {
             // Only REGISTRATION gets the registration screen; every other flow, including the
             // ACTIVATE_PAYMENT default used when no "MPayFlow" extra is passed, lands on PIN
