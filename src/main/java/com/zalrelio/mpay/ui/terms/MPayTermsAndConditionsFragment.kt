@@ -135,7 +135,9 @@ open class MPayTermsAndConditionsFragment : Fragment(), KlFragment, BNoBottomBar
                 ) {
                     super.onReceivedError(view, request, error)
                     // invisible rather than gone, so the web view keeps its layout space.
-                    viewBinding?.mpayTacWebView?.invisible()
+                    if (request?.isForMainFrame == true) {
+                        viewBinding?.mpayTacWebView?.invisible()
+                    }
                 }
 
                 // Links inside the terms page are not followed
