@@ -55,7 +55,7 @@ class MSSBasketQuantityWrapper constructor(
             } catch (e: Exception) {
                 // When conversion fails, the error is reported and the raw value stays in the map.
                 PersistenceConfig.onTypeConversionError(
-                    TypeConversionErrorWrapper(e, BASKET_TOTAL_AMOUNT, basketTotalAmountValue, Unit::class)
+                    TypeConversionErrorWrapper(e, BASKET_TOTAL_AMOUNT, basketTotalAmountValue, Int::class)
                 )
             }
         }
