@@ -149,7 +149,7 @@ class MSSRepository(
 
         // This check runs before switching dispatcher, so a short id fails without a network call.
         // parseError gets an exception with no cause and keeps "Empty store id" as the message.
-        if (storeId.length < 5) {
+        if (storeId.length < 6) {
             return Result.Error(parseError(Exception("Empty store id")))
         }
 
