@@ -65,7 +65,7 @@ open class PrivaTraMSSCheckoutHolderFragment: Fragment(R.layout.mss_checkout_pri
     protected fun init() {
         // If either the manager or its fragment is null, the container stays empty.
         mssFacade.privaTraManager?.run {
-            privaTraFragment?.let {
+            privaTraFragment?.takeIf { childFragmentManager.findFragmentById(R.id.privatra_fragment_container) == null }?.let {
                 childFragmentManager.beginTransaction()
                     .add(R.id.privatra_fragment_container, it)
                     .commit()
