@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.zalrelio.mss.R
 import com.zalrelio.mss.networking.model.gson.SelfScanningItem
+import com.zalrelio.mss.ui.basket.views.MSSBasketItemView
 import com.zalrelio.ui.view.ViewWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +80,23 @@ class MSSBasketRowTest {
         swipe.reset()
         drag(swipe, swipe.width * 0.8f)
         assertEquals(listOf(MSSBasketItemClickEvent.ItemDelete(item)), events)
+    }
+
+    @Test
+    fun aRowReboundToAnItemWithoutOfferHidesTheOldPrice() {
+        val offer = Gson().fromJson(
+            """{"id":"i2","barcode":"4002","quantity":1,"shortDescription":"Butter","price":{"netPrice":1.79,"grossPrice":2.29},
+                "activatedPromotions":[{"shortDescription":"0.50 off"}]}""",
+            SelfScanningItem::class.java
+        )
+        val reused = row as MSSBasketItemView
+        val oldPrice = row.findViewById<TextView>(R.id.text_old_price)
+
+        reused.bind(offer, null, true)
+        assertEquals(View.VISIBLE, oldPrice.visibility)
+        reused.bind(item, null, true)
+
+        assertEquals(View.GONE, oldPrice.visibility)
     }
 
     /** Drags leftwards across the row by [distance] pixels and lets go. */

@@ -73,6 +73,7 @@ open class MSSBasketItemView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun setupBonusAndBuyOldPrice(itemData: SelfScanningItem, isItemCrossedOutPriceEnabled: Boolean?) {
+        viewBinding?.textOldPrice?.gone()
         // A null flag counts as disabled, the same as false.
         if (isItemCrossedOutPriceEnabled != true) return
 
