@@ -61,10 +61,10 @@ open class MSSBasketSplitScreenTotalView @JvmOverloads constructor(
                 }
                 // Assigning replaces all existing paint flags with just strike-through.
                 oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                oldPrice.text = grossPrice.toString()
+                oldPrice.text = grossPrice.toPriceFormattedString()
                 this.discountAmount.text = resources.getString(
                     R.string.mss_total_basket_discount_amount,
-                    discountAmount.toString()
+                    discountAmount.toPriceFormattedString()
                 )
             }
         } else {
