@@ -50,10 +50,9 @@ fun ReminderToAddCrateView(
             .background(colorResource(R.color.kis_info_light_blue)),
         contentAlignment = Alignment.TopStart
     ) {
-        // The caller's modifier is reused here, so any modifier passed in is applied both to the
-        // outer Box and to this Row.
+        // The caller's modifier is applied only to the outer Box; this Row uses its own.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(vertical = 10.dp),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -69,10 +68,9 @@ fun ReminderToAddCrateView(
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp
             )
-            // A Spacer with only start padding creates an 8dp gap; it also carries the caller's
-            // modifier.
+            // A Spacer with only start padding creates an 8dp gap.
             Spacer(
-                modifier = modifier.padding(start = 8.dp)
+                modifier = Modifier.padding(start = 8.dp)
             )
             Image(
                 painter = painterResource(id = R.drawable.ic_mss_crate_reminder_right_arrow),
