@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -154,6 +155,8 @@ class MSSCheckoutBottomFragment :
     lateinit var digitalReceiptToggleStatusHelper: DigitalReceiptToggleStatusHelperInterface
 
     internal val mainThreadHandler = Handler(Looper.getMainLooper())
+
+    private var privaTraAlwaysOnOwner: LifecycleOwner? = null
 
     /**
      * This is lazy so that add and remove always receive the same listener instance. The toast is
@@ -431,7 +434,8 @@ class MSSCheckoutBottomFragment :
      * afterwards on every call, so the first resume only arms it and later resumes act on it.
      */
     private fun handlePrivaTraAlwaysOn() {
-        if (privaTraAlwaysOnManager.isAlwaysOn()) {
+        if (privaTraAlwaysOnManager.isAlwaysOn() && privaTraAlwaysOnOwner !== viewLifecycleOwner) {
+            privaTraAlwaysOnOwner = viewLifecycleOwner
             mssCheckoutViewModel.getHasPrivaTraAccountSharedFlow().collectIn(
                 viewLifecycleOwner,
                 Lifecycle.State.STARTED
@@ -752,8 +756,8 @@ class MSSCheckoutBottomFragment :
      * resume. A null model turns the switch off and leaves the card row untouched.
      */
     private fun setUpPayment() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 mssCheckoutViewModel.getPaymentFlow().collect { paymentUiModel ->
                     if (paymentUiModel != null) {
                         updateCreditCardView(
@@ -767,8 +771,8 @@ class MSSCheckoutBottomFragment :
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 mssCheckoutViewModel.isPaymentFailed().asFlow().collect { isPaymentFailed ->
                     if (isPaymentFailed == true) {
                         showPaymentErrorDialog()
