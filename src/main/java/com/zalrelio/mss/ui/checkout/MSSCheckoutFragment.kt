@@ -86,6 +86,8 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
 
     private var paymentQRCode: String? = null
 
+    private val brightnessHandler = Handler(Looper.getMainLooper())
+
     protected lateinit var clipboardManager: ClipboardManager
 
     /**
@@ -177,6 +179,7 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
         // Removed here and re-added in onResume so the copy toast only fires while the screen is
         // in the foreground and the listener is never registered twice.
         clipboardManager.removePrimaryClipChangedListener(onPrimaryClipChangedListener)
+        brightnessHandler.removeCallbacksAndMessages(null)
         activity?.let { brightnessManager.restore(it) }
         super.onPause()
     }
@@ -186,7 +189,7 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
         // The brightness change is posted 200 ms after resume rather than applied at once; the
         // callback checks activity again because the fragment may be detached by the time it runs.
         val delay: Long = 200
-        Handler(Looper.getMainLooper()).postDelayed(
+        brightnessHandler.postDelayed(
             {
                 activity?.let {
                     brightnessManager.setRequiredScreenBrightness(it, SEVENTY_PERCENTS_BRIGHTNESS)
