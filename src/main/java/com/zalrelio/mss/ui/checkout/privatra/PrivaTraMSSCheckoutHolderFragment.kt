@@ -170,7 +170,7 @@ class PrivaTraMSSCheckoutHolderFragment : Hilt_PrivaTraMSSCheckoutHolderFragment
 
                     is BCUiTrackingEventOnPaymentSuccessful -> {
                         // Wait a moment before deactivating the payment and showing the thank-you screen
-                        coroutineScope.launch {
+                        if (!isPaymentSuccessfulTriggered) coroutineScope.launch {
                             // Deactivation, basket deletion and navigation wait 3000 ms. The scope
                             // is cancelled in onDestroy, so if the fragment is destroyed within
                             // that window none of the three steps run.
@@ -259,6 +259,11 @@ class PrivaTraMSSCheckoutHolderFragment : Hilt_PrivaTraMSSCheckoutHolderFragment
         coroutineScope.cancel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun onPause() {
         super.onPause()
         // The receiver is registered only between onResume and onPause, so tracking events sent
@@ -288,6 +293,7 @@ class PrivaTraMSSCheckoutHolderFragment : Hilt_PrivaTraMSSCheckoutHolderFragment
         // The SDK is initialised before its fragment is requested. It is skipped when the activity
         // is detached, and the null arguments are passed through as they stand.
         activity?.application?.let { privaTraManager.initPrivaTraSDK(it, null, null) }
+        if (childFragmentManager.findFragmentById(R.id.privatra_fragment_container) != null) return
 
         // If the manager returns no fragment, the container stays empty.
         privaTraManager.getPrivaTraFragment()?.let { fragment ->
