@@ -77,8 +77,12 @@ class CrateOverlayViewViewModel @Inject constructor(
                     val crates = shoppingListResponse.data?.items.orEmpty()
                         .map {
                             // Only the first description's name is used; an item with an empty
-                            // descriptions list throws here.
-                            CrateListEntry(it.barcode, it.descriptions[0].name)
+                            // descriptions list makes the state Failed.
+                            val description = it.descriptions.firstOrNull() ?: run {
+                                _viewState.update { ViewState.Failed }
+                                return@launch
+                            }
+                            CrateListEntry(it.barcode, description.name)
                         }
                     _viewState.update { ViewState.Success(crates) }
                 }
