@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -58,7 +59,7 @@ class MSSLocationCheckFragment : KlFragment, Hilt_MSSLocationCheckFragment(R.lay
         // location path or the timeout path.
         klLoadingAnimation.show()
 
-        val job = viewLifecycleOwner.lifecycleScope.launch {
+        val job = viewLifecycleOwner.lifecycleScope.launch(start = CoroutineStart.LAZY) {
             val startTimestamp = System.currentTimeMillis()
             mssUserLocationValidator.getValidUserLocation()
 
@@ -94,6 +95,12 @@ class MSSLocationCheckFragment : KlFragment, Hilt_MSSLocationCheckFragment(R.lay
         }
 
         timer?.start()
+        job.start()
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     private fun showDebugDialog(timeTakenForMSSToLoad: Long) {
