@@ -19,6 +19,7 @@ class MSSUserLocationValidator(private val userLocationProvider: UserLocationPro
         val listener = object : LocationChangeCallback {
             override fun onLocationChange(location: Location?) {
                 if (location != null && isLocationValid(location)) {
+                    userLocationProvider.removeListener(this)
                     // The isActive check stops a late callback from resuming an already finished
                     // or cancelled continuation.
                     if (continuation.isActive) continuation.resume(location)
