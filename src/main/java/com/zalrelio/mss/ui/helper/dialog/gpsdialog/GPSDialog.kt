@@ -16,11 +16,11 @@ import com.zalrelio.mss.R
 class GPSDialog : Hilt_GPSDialog() {
 
     /**
-     * The drawable fallback applies only when arguments is null. getInt returns 0 for a missing or
-     * null entry.
+     * The drawable fallback applies when arguments is null or the id is 0. getInt returns 0 for a
+     * missing or null entry.
      */
     private val iconId: Int
-        get() = arguments?.getInt(ICON_ID) ?: R.drawable.ic_warning_big
+        get() = arguments?.getInt(ICON_ID)?.takeIf { it != 0 } ?: R.drawable.ic_warning_big
     private val title: String?
         get() = arguments?.getString(TITLE)
     private val message: String?
