@@ -233,9 +233,14 @@ abstract class MSSBaseScanningFragment : Hilt_MSSBaseScanningFragment(), CDCamer
         return viewBinding?.root
     }
 
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // The binding is cleared in onDestroy, not onDestroyView, so it outlives the view until
-        // the fragment is destroyed.
+        // The binding is cleared in onDestroyView, so it does not outlive the view; it is
+        // cleared here as well.
         viewBinding = null
         super.onDestroy()
     }
