@@ -15,7 +15,7 @@ class MSSelectPackagingDialog : Hilt_MSSelectPackagingDialog() {
     fun setPackagingOptions(packagingList: List<Packaging>?) {
         // Sorting is ascending by capacity, so the index used in onOptionSelected refers to this
         // sorted list and not the caller's order.
-        this.packagingList = packagingList?.sortedBy { it.capacity }
+        this.packagingList = packagingList?.filter { it.capacity != null }?.sortedBy { it.capacity }
     }
 
     override val options: List<String> get() = mutableListOf<String>().apply {
@@ -23,8 +23,8 @@ class MSSelectPackagingDialog : Hilt_MSSelectPackagingDialog() {
             packagingList?.also { packagingList ->
                 packagingList.forEach {
                     val packagingCapacity = it.capacity?.toInt()
-                    // Entries with a null capacity are skipped here but stay in packagingList.
-                    // Label positions and list positions then no longer line up.
+                    // Entries with a null capacity are already removed from packagingList, so
+                    // label positions and list positions line up.
                     if (packagingCapacity != null) {
                         // Containers get a crate label filled with the raw capacity. Other
                         // packaging gets a plural label chosen by the integer count, for example
