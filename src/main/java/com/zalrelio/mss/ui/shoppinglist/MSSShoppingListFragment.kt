@@ -94,8 +94,9 @@ class MSSShoppingListFragment: Hilt_MSSShoppingListFragment(), KlFragment, Toolb
             // containsAll uses item equality, so an item with a changed field counts as new and
             // forces a refresh.
             if (shoppingListAdapter?.items == null ||
+                shoppingListAdapter?.items!!.size != it.size ||
                 !shoppingListAdapter?.items!!.containsAll(it)) {
-                // Skip the refresh when the current items already contain every item of the new list
+                // Skip the refresh when the current items have the same size and contain every item of the new list
                 shoppingListAdapter?.refreshItems(it)
             }
         }
