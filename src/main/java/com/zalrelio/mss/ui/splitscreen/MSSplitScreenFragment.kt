@@ -133,8 +133,12 @@ class MSSplitScreenFragment : Hilt_MSSplitScreenFragment(), KlFragment, BNoBotto
         childFragmentManager.beginTransaction().apply {
             // Both children go into this fragment's own child manager, so they share its
             // lifecycle; the tags let them be looked up later with findFragmentByTag.
-            add(R.id.scan_fragment_container, MSScanningFragment(), "MSS Scan")
-            add(R.id.mss_tabs_fragment_container, MSSBasketAndSLHolderFragment(), "MSS Tabs")
+            if (childFragmentManager.findFragmentByTag("MSS Scan") == null) {
+                add(R.id.scan_fragment_container, MSScanningFragment(), "MSS Scan")
+            }
+            if (childFragmentManager.findFragmentByTag("MSS Tabs") == null) {
+                add(R.id.mss_tabs_fragment_container, MSSBasketAndSLHolderFragment(), "MSS Tabs")
+            }
         }.commit()
     }
 
