@@ -7,6 +7,7 @@ import com.zalrelio.network.fetcher.base.BaseFetcher
 import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.network.rest.BaseRestInvoker
 import com.zalrelio.network.rest.RestCaller_
+import java.util.concurrent.Callable
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -58,7 +60,7 @@ fun <DTO> Fragment.asyncWithLifeCycleScope(onStart: (() -> Unit)? = null, call: 
  * Shared by every helper without a scope of its own. Once cancelCoroutine has cancelled it, later
  * launches on scope never run.
  */
-val parentJob = Job()
+val parentJob = SupervisorJob()
 private val coroutineContext: CoroutineContext = parentJob + Dispatchers.Default
 val scope = CoroutineScope(coroutineContext)
 
@@ -83,9 +85,10 @@ fun <DTO> CoroutineScope.doAsync(context: Context, backgroundCall: () -> DTO, on
                 onPostExecute.invoke(Result.Success(result))
             }
         } catch (ex: Exception) {
-            // Unlike the success path, the error callback runs on the background dispatcher, not
-            // on Main.
-            onPostExecute.invoke(Result.Error(Throwable(ex)))
+            // Like the success path, the error callback runs on Main.
+            withContext(Dispatchers.Main) {
+                onPostExecute.invoke(Result.Error(Throwable(ex)))
+            }
         }
     }
 
@@ -258,7 +261,7 @@ fun <V, T : ScheduledExecutorService> T.scheduleAtFixedRate(delay: Long,
     unit: TimeUnit = TimeUnit.MILLISECONDS, action: () -> V)
         : ScheduledFuture<V> {
 
-    return schedule(Runnable { action() }, delay, unit) as ScheduledFuture<V>
+    return schedule(Callable { action() }, delay, unit)
 }
 // ---------------------------------------------------------------------------------------------------
 

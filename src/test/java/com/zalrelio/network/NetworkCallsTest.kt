@@ -177,6 +177,17 @@ class NetworkCallsTest {
         assertEquals(598, expired.httpCode)
     }
 
+    @Test
+    fun `a background call that fails leaves later background calls running`() {
+        val failed = runCatching { runBlocking { doAsync<String>(app) { throw IllegalStateException("no stores") } } }
+        var later: Result<String>? = null
+        doAsync(app, { "DE0001" }) { later = it }
+        waitFor { later != null }
+
+        assertTrue(failed.isFailure)
+        assertEquals("DE0001", (later as Result.Success).data)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
