@@ -64,6 +64,7 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
             // The cache is stopped before the old store documents are removed and restarted only
             // after the migration, so readers never see a half-written store set.
             storeDataCache.stop("store_db")
+            try {
             // An empty response leaves the existing stores in place instead of wiping them.
             if (map.isNotEmpty()) {
                 cblPersistenceManager.removeDocumentsByType("store_db", "Store")
@@ -71,8 +72,8 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
             ReorgHelper_.getInstance_(context).run {
                 UserLocationProvider_.getInstance_(this@StoreFetcher.context).run {
                     map.forEach {
-                        // Throws if an entry lacks a String store id, aborting the whole persist
-                        // with the cache still stopped.
+                        // Throws if an entry lacks a String store id, aborting the whole persist;
+                        // the cache is still restarted.
                         StoreEntity.create(it[StoreEntity.STORE_ID] as String).run store@{
                             setAll(it)
                             storeReorgState = calculateReorgState(this)
@@ -97,8 +98,9 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
             val newHomeStore = getNewHomeStore(homeStoreId, updatedStores)
             removeDuplicatedStores(updatedStores)
             newHomeStore?.let { migrateHomeStore(it) }
-
+            } finally {
             StoreDataCache_.getInstance_(context).start()
+            }
             updatedStores
         }
 
