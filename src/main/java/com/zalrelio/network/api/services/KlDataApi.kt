@@ -29,6 +29,7 @@ interface KlDataApi {
         /**
          * Cached client, created lazily once per process and shared by every caller.
          */
+        @Volatile
         private var instance: KlDataApi? = null
         /**
          * Double-checked locking: the outer null check skips the lock once the client exists, and
