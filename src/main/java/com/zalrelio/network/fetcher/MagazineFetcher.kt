@@ -1,6 +1,7 @@
 package com.zalrelio.network.fetcher
 
 import android.content.Context
+import android.util.Log
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.model.tip.MagazineDataEntity
@@ -34,7 +35,7 @@ class MagazineFetcher(context: Context) : CblFetcher<List<MagazineDataEntity>>(c
                     // PersistenceException skips that entry.
                     add(magazineEntity!!)
                 } catch (e: PersistenceException) {
-                    "Couldn't persist magazine: " + magazineEntity!!.id
+                    Log.e(TAG, "Couldn't persist magazine: " + magazineEntity!!.id, e)
                 }
             }
         }
