@@ -77,9 +77,9 @@ class OffersFetcher(context: Context) : CblFetcher<OfferJoinEntity>(context) {
             return offerResponse
         }
         catch (ex: Exception) {
-            // A failure while saving cycles still returns the header entity, and cycles saved so
+            // A failure while saving cycles is passed on to the caller, and cycles saved so
             // far stay stored.
-            return offerResponse
+            throw ex
         } finally {
             // NonCancellable lets the event post even if the coroutine was cancelled or saving
             // failed.
@@ -104,8 +104,8 @@ class OffersFetcher(context: Context) : CblFetcher<OfferJoinEntity>(context) {
                 ?: continue
 
             val clearedOffers = removeNullOrEmptyOfferItems(syncOffersMap)
-            // A category that fails to parse ends the loop, dropping it and every later category.
-            val categoryEntity = OfferCategoryWrapper.fromMap(syncCategory) ?: break
+            // A category that fails to parse is skipped; later categories are still mapped.
+            val categoryEntity = OfferCategoryWrapper.fromMap(syncCategory) ?: continue
             // Wraps the code as an HTML hex entity, e.g. "e900" becomes "&#xe900;".
             categoryEntity.iconCode = "&#x" + categoryEntity.iconCode + ";"
             categoryEntity.technicalName = categoryEntity.name
