@@ -2,6 +2,7 @@ package com.zalrelio.network.rest
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 import zalrelio.com.accountkit.oauth.authprovider.exceptions.SessionExpiredException
 
@@ -80,11 +81,13 @@ open class CoroutineRestCaller : RestCaller() {
         }
 
     /**
-     * Every exception is returned as a failure rather than thrown, so callers only inspect the
-     * Result.
+     * Every exception except cancellation is returned as a failure rather than thrown, so callers
+     * only inspect the Result.
      */
     open suspend operator fun <T> invoke(apiCall: suspend () -> T): Result<T> = try {
         callApi(apiCall)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (apiThrowable: Throwable) {
         handleException(apiThrowable, apiCall)
     }
@@ -94,6 +97,8 @@ open class CoroutineRestCaller : RestCaller() {
      */
     open suspend fun <T> invokeWithoutTokenRefreshOnFailure(apiCall: suspend () -> T): Result<T> = try {
         callApi(apiCall)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (apiThrowable: Throwable) {
         handleException(apiThrowable, apiCall, retryOnFailure = false)
     }
