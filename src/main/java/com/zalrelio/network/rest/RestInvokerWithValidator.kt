@@ -12,10 +12,10 @@ package com.zalrelio.network.rest
 interface RestInvokerWithValidator<T : Any> : RestInvoker<T> {
 
     /**
-     * Booleans as keys leave at most two entries, so with several failing validators only the last
+     * Booleans as keys leave at most two entries, so with several failing validators only the first
      * one's error remains.
      */
-    val validator: Map<Boolean, Throwable?> get() = validators().associate { it.validate to it.onError }
+    val validator: Map<Boolean, Throwable?> get() = validators().asReversed().associate { it.validate to it.onError }
 
     fun validators(): List<Validator>
 }
