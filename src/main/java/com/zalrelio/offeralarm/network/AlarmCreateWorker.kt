@@ -26,9 +26,6 @@ class AlarmCreateWorker(
         return if (productKlNr == null || productTitle == null) {
             null
         } else {
-            // This is posted to the main thread, so listeners may run before the create request
-            // completes, or even if it fails.
-            alarmNotificationProvider.sendOnChange()
             val offer = OfferAlarmIdentification(productKlNr)
             AlarmResponse(null, productTitle, offer)
         }
@@ -38,7 +35,12 @@ class AlarmCreateWorker(
         return object : SuspendRestInvoker<AlarmResponse> {
             override suspend fun invoke(restApiFactory: RestApiFactory): AlarmResponse {
                 val api = restApiFactory.createClientApi(KlOfferAlarmAPI::class.java)
-                return api.createAlarm(createOfferAlarm())
+                val alarm = createOfferAlarm()
+                val response = api.createAlarm(alarm)
+                if (alarm != null) {
+                    alarmNotificationProvider.sendOnChange()
+                }
+                return response
             }
         }
     }
