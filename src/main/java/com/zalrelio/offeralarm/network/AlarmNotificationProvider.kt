@@ -38,7 +38,7 @@ open class AlarmNotificationProvider {
     open fun sendOnChange() {
         val mainHandler = Handler(Looper.getMainLooper())
         mainHandler.post {
-            for (notification in callbacks) {
+            for (notification in synchronized(callbacks) { callbacks.toList() }) {
                 if (isReadyForInvocation(notification)) {
                     notification.onChange(context)
                 }
