@@ -40,6 +40,7 @@ class WalletWrapperActivity : Hilt_WalletWrapperActivity() {
         val paymentWalletType = intent.getStringExtra(PAYMENT_WALLET_TYPE)?.let {
             PaymentWalletType.valueOf(it)
         }
+        if (savedInstanceState != null) return
         val walletFragment = paymentWrapper.getPaymentWallet(true, paymentWalletType)
         supportFragmentManager.beginTransaction().apply {
             // The wallet fragment fills content_frame, the same container that getRootFrame
