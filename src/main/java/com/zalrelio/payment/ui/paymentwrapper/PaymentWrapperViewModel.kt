@@ -30,10 +30,10 @@ class PaymentWrapperViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * With no replay and no buffer, emit suspends until every current collector takes the value,
-     * and a result emitted while nothing collects is dropped.
+     * The latest result is replayed, so a collector that starts after the emit still receives
+     * a result emitted while nothing collects.
      */
-    private val _paymentResult = MutableSharedFlow<PaymentWrapperUiModel>()
+    private val _paymentResult = MutableSharedFlow<PaymentWrapperUiModel>(replay = 1)
     val paymentResult: SharedFlow<PaymentWrapperUiModel> = _paymentResult
 
     /**
