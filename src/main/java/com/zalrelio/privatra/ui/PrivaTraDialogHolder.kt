@@ -80,11 +80,12 @@ class PrivaTraDialogHolder @Inject constructor(
         // With no fragment manager available, nothing is shown.
         viewManager.contextDependentFragmentManager?.let { fragmentManager ->
             // Skip when a dialog with the same tag is already shown
-            if (fragmentManager.fragments.any { it.tag == dialog.tag }) {
+            val dialogTag = PrivatraIncreaseAttentionDialog::class.java.name
+            if (fragmentManager.fragments.any { it.tag == dialogTag }) {
                 return
             }
 
-            dialog.safeShow(fragmentManager, dialog.tag)
+            dialog.safeShow(fragmentManager, dialogTag)
         }
     }
 }
