@@ -345,6 +345,11 @@ class PrivatraHolderFragment :
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Only runs for eMobility when no onboarding was started. If onboarding started, the
      * onboarding-close path starts the merchant SDK instead.
@@ -453,12 +458,14 @@ class PrivatraHolderFragment :
         try {
             showSystemUI()
 
-            childFragmentManager.beginTransaction()
-                .add(
-                    R.id.privatra_fragment_container,
-                    BCUiPrivatraFragment.createInstance(null),
-                )
-                .commit()
+            if (childFragmentManager.findFragmentById(R.id.privatra_fragment_container) == null) {
+                childFragmentManager.beginTransaction()
+                    .add(
+                        R.id.privatra_fragment_container,
+                        BCUiPrivatraFragment.createInstance(null),
+                    )
+                    .commit()
+            }
         } catch (e: Exception) {
             e.toString()
         }
@@ -758,9 +765,9 @@ class PrivatraHolderFragment :
 
     companion object {
         /**
-         * Inside the companion object, javaClass is the companion's class, so TAG is "Companion".
+         * TAG is the simple name of the fragment class.
          */
-        private val TAG: String = javaClass.simpleName
+        private val TAG: String = PrivatraHolderFragment::class.java.simpleName
 
         private const val KEY_HAS_ONBOARDED_CARDS = "hasOnboardedCards"
 
