@@ -24,7 +24,7 @@ import org.androidannotations.annotations.EFragment
 import java.util.TreeMap
 
 @EFragment
-class PrivatraIncreaseAttentionDialog : KLDialog() {
+open class PrivatraIncreaseAttentionDialog : KLDialog() {
     @Bean protected lateinit var viewManager: ViewManager
 
     @Bean protected lateinit var privaTraFacade: PrivaTraFacade
@@ -94,7 +94,7 @@ class PrivatraIncreaseAttentionDialog : KLDialog() {
                     ctx.getString(R.string.mpay_privatra_increase_attention_agreement),
                     getAgreementMessageLinks(ctx),
                     listOf(
-                        StoreDataCacheProxy.loyalty?.dataProtection?.url.toString(),
+                        StoreDataCacheProxy.loyalty?.dataProtection?.url?.toString().orEmpty(),
                         StoreDataCacheProxy.mobilePaymentTermsAndConditionsUrl
                     )
                 )
