@@ -253,6 +253,7 @@ class PrivatraIncreaseAttentionDialog(
                             "Registration Popup",
                             "Close"
                         )
+                        PrivaTraRegistrationStateTrackingInfo.registrationStarted = false
                         safeDismiss()
                     }
                 ) {
@@ -431,7 +432,7 @@ class PrivatraIncreaseAttentionDialog(
                     stringResource(R.string.mpay_privatra_conditions),
                 ),
                 urls = listOf(
-                    StoreDataCacheProxy.loyalty?.dataProtection?.url.toString(),
+                    StoreDataCacheProxy.loyalty?.dataProtection?.url?.toString().orEmpty(),
                     StoreDataCacheProxy.mobilePaymentTermsAndConditionsUrl.orEmpty()
                 ),
                 textStyle = TextStyle(
