@@ -46,6 +46,7 @@ import com.zalrelio.uicore.toolbar.Toolbar
 import com.zalrelio.uicore.toolbar.ToolbarModification
 import com.zalrelio.uicore.toolbar.Toolbar_
 import com.zalrelio.uicore.util.visible
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import zalrelio.com.analytics.analytics.util.PrivaTraPageTypeEnum
 
@@ -53,6 +54,7 @@ private const val TARGET_FONT_SCALE = 1.5f
 private const val PRIVATRA_BARCODE_HEIGHT = 180f
 private const val FONT_SIZE_MULTIPLIER = 1.5f
 
+@AndroidEntryPoint(Fragment::class)
 class PrivatraPartnerHolderFragment :
     Hilt_PrivatraPartnerHolderFragment(R.layout.fragment_privatra_partner_holder),
     KlFragment,
@@ -113,6 +115,7 @@ class PrivatraPartnerHolderFragment :
         activity?.application?.let {
             privaTraManager.initPrivaTraSDK(it, null, null)
         }
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         privaTraManager.getPrivaTraFragment()?.also {
             childFragmentManager.beginTransaction().add(R.id.fragment_container, it).commit()
         }
@@ -309,6 +312,11 @@ class PrivatraPartnerHolderFragment :
         init()
         binding = FragmentPrivatraPartnerHolderBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
