@@ -47,7 +47,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
@@ -75,6 +77,7 @@ class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
 
     private val viewModel: PrivaTraProfileViewModel by viewModels()
     private val privaTraHolderViewModel: PrivatraHolderViewModel by viewModels()
+    private var accountCheckJob: Job? = null
     /**
      * This is read from the arguments on every access. It is null when the key is missing or
      * newInstance got null.
@@ -315,11 +318,17 @@ class PrivaTraProfileFragment : Hilt_PrivaTraProfileFragment(),
 
         // hasFullAccount runs off the main thread. The tutorial call passes true, so it is skipped
         // once the tutorial has already been seen.
-        CoroutineScope(Dispatchers.Default).launch {
+        accountCheckJob = CoroutineScope(Dispatchers.Default).launch {
             if (privaTraManager.hasFullAccount()) {
-                showPrivaTraTutorial(true)
+                withContext(Dispatchers.Main) { showPrivaTraTutorial(true) }
             }
         }
+    }
+
+    override fun onPause() {
+        accountCheckJob?.cancel()
+        accountCheckJob = null
+        super.onPause()
     }
 
     /**
