@@ -215,10 +215,12 @@ class PrivaTraProfileHolderFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If the manager returns no fragment, the container stays empty.
-        privaTraManager.getPrivaTraFragment()?.let {
-            childFragmentManager.beginTransaction()
-                .add(R.id.privatra_profile_fragment_container, it)
-                .commit()
+        if (childFragmentManager.findFragmentById(R.id.privatra_profile_fragment_container) == null) {
+            privaTraManager.getPrivaTraFragment()?.let {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.privatra_profile_fragment_container, it)
+                    .commit()
+            }
         }
     }
 }
