@@ -1,6 +1,11 @@
 package com.zalrelio.privatra.ui.profile.views
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrelio.privatra.ui.profile.PrivaTraAccountState
@@ -27,6 +32,7 @@ fun PrivaTraProfileScreenView(
     // Collection pauses while the lifecycle is below STARTED; each new state emitted triggers
     // recomposition.
     val state = profileState.collectAsStateWithLifecycle().value
+    var screenTracked by rememberSaveable(state.accountState) { mutableStateOf(false) }
     // The new-UX flag reaches only the unregistered view; the other two states ignore it.
     when (state.accountState) {
         PrivaTraAccountState.Unregistered -> {
@@ -35,9 +41,14 @@ fun PrivaTraProfileScreenView(
                 onOpenRegistrationClicked = clickListenerHolder.onOpenRegistrationClicked,
                 onClickHelpIcon = onClickHelpIcon,
             )
-            // This runs in the composable body, so the screen event is sent again on every
-            // recomposition that takes this branch, not just on first display.
-            analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_START.pageType)
+            // The screen event is sent once per account state shown, not again on every
+            // recomposition that takes this branch.
+            LaunchedEffect(state.accountState) {
+                if (!screenTracked) {
+                    screenTracked = true
+                    analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_START.pageType)
+                }
+            }
         }
 
         // Registered means registration is only half done, so this branch offers to continue or
@@ -49,7 +60,12 @@ fun PrivaTraProfileScreenView(
                 onResetClicked = clickListenerHolder.onResetClicked,
                 onClickHelpIcon = onClickHelpIcon
             )
-            analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_CONTINUATION.pageType)
+            LaunchedEffect(state.accountState) {
+                if (!screenTracked) {
+                    screenTracked = true
+                    analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_CONTINUATION.pageType)
+                }
+            }
         }
 
         PrivaTraAccountState.FullAccount -> {
@@ -63,12 +79,17 @@ fun PrivaTraProfileScreenView(
                 onClickHelpIcon = onClickHelpIcon
             )
             // A null manager skips both the screen event and the A/B event.
-            analyticsManager?.let {
-                it.trackPrivaTraScreen(PrivaTraPageTypeEnum.CONFIGURATION.pageType)
-                // A null or any non-HOME return point skips the A/B event, so only a full account
-                // opened with the HOME return point records it.
-                if (returnPoint == PrivaTraProfileFragment.PrivaTraReturnPoint.HOME) {
-                    analyticsManager.trackAbEvent(PrivaTraAbEventEnum.PRIVATRA_FULL_REGISTERED_ABTEST)
+            LaunchedEffect(state.accountState) {
+                if (!screenTracked) {
+                    screenTracked = true
+                    analyticsManager?.let {
+                        it.trackPrivaTraScreen(PrivaTraPageTypeEnum.CONFIGURATION.pageType)
+                        // A null or any non-HOME return point skips the A/B event, so only a full account
+                        // opened with the HOME return point records it.
+                        if (returnPoint == PrivaTraProfileFragment.PrivaTraReturnPoint.HOME) {
+                            analyticsManager.trackAbEvent(PrivaTraAbEventEnum.PRIVATRA_FULL_REGISTERED_ABTEST)
+                        }
+                    }
                 }
             }
         }
