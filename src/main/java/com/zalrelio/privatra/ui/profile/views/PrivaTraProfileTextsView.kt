@@ -63,9 +63,9 @@ internal fun TextWithClickablePart(
 ) {
     val startIndex: Int
     val endIndex: Int
-    // linkText is compiled as a regular expression, so characters like "." or "(" act as pattern
-    // syntax. Only the first match is used.
-    val matcher = Pattern.compile(linkText).matcher(fullText)
+    // linkText is matched literally, so characters like "." or "(" carry no pattern meaning.
+    // Only the first match is used.
+    val matcher = Pattern.compile(Pattern.quote(linkText)).matcher(fullText)
     if (matcher.find()) {
         startIndex = matcher.start()
         endIndex = matcher.end()
