@@ -86,7 +86,7 @@ fun UnRegisteredUserView(
                         stringResource(id = R.string.mpay_privatra_conditions)
                     ),
                     urls = listOf(
-                        (StoreDataCacheProxy.loyalty?.dataProtection?.url).toString(), termsUrl.toString()
+                        StoreDataCacheProxy.loyalty?.dataProtection?.url?.toString() ?: "", termsUrl.toString()
                     ),
                     textStyle = TextStyle(
                         color = colorResource(id = R.color.kis_secondary_grey),
