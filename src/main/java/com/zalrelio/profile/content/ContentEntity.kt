@@ -69,7 +69,7 @@ class ContentEntity(doc: Map<String, Any?>) : Content(), IEntity, MandatoryCheck
                 }
             } catch (e: Exception) {
                 // A failed conversion is reported and the raw value stays in the copy.
-                PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, ORDINAL, value, Unit::class))
+                PersistenceConfig.onTypeConversionError(TypeConversionErrorWrapper(e, ORDINAL, value, Int::class))
             }
         }
         return doc
