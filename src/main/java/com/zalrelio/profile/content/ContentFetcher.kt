@@ -1,6 +1,7 @@
 package com.zalrelio.profile.content
 
 import android.content.Context
+import android.util.Log
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.network.fetcher.base.CblFetcher
@@ -51,7 +52,7 @@ class ContentFetcher : CblFetcher<List<ContentEntity>> {
                 slide.save()
                 slideWrappers.add(slide)
             } catch (e: PersistenceException) {
-                "Couldn't persist more content: " + slide.id
+                Log.e(TAG, "Couldn't persist more content: " + slide.id, e)
             }
 
         }
