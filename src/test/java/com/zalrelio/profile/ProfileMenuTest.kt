@@ -3,6 +3,7 @@ package com.zalrelio.profile
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -89,6 +90,25 @@ class ProfileMenuTest {
         main.getChildAt(2).findViewById<View>(R.id.root_layout).performClick()
         sub.getChildAt(0).findViewById<View>(R.id.root_layout).performClick()
         assertEquals(listOf("profile", "sub"), tapped)
+    }
+
+    @Test
+    fun `a row built again without its end icon shows none`() {
+        val view = ProfileView(activity)
+        activity.setContentView(view)
+        val main = view.findViewById<RecyclerView>(R.id.more_main_recycler_view)
+        fun build(endIconId: Int?) = view.configPrimaryAreas(listOf(
+            MainItem(R.drawable.mss_item_decorator, R.string.login_subtitle, endIconId = endIconId,
+                mainItemSection = MainItemSection.MY_ACCOUNT, ordinal = 1)))
+        fun endIcons() = (0 until main.childCount).mapNotNull { main.getChildAt(it).findViewById<ImageView>(R.id.end_icon_image_view) }
+            .count { it.visibility == View.VISIBLE && it.drawable != null }
+
+        build(R.drawable.mss_item_decorator)
+        layOut()
+        assertEquals(1, endIcons())
+        build(null)
+        layOut()
+        assertEquals(0, endIcons())
     }
 
     @Test

@@ -62,6 +62,7 @@ class ProfileAdapter : BaseRecyclerAdapter<BaseItem>() {
                         // The badge always reflects notificationCount, including a count of 0.
                         icon.attachBadgeDrawable(BadgeState(item.notificationCount))
 
+                        endIconImageView.visibility = View.GONE
                         item.endIconId?.let {
                             endIconImageView.setImageDrawable(
                                 ContextCompat.getDrawable(
@@ -83,7 +84,10 @@ class ProfileAdapter : BaseRecyclerAdapter<BaseItem>() {
                                     item.labelId
                                 )
                             )
+                        } else {
+                            label.setImageDrawable(null)
                         }
+                        badgeTextView.visibility = View.GONE
                         item.badgeContent?.let {
                             badgeTextView.apply {
                                 text = it
@@ -97,6 +101,7 @@ class ProfileAdapter : BaseRecyclerAdapter<BaseItem>() {
                             }
                         }
 
+                        badgeOvalEndTextView.visibility = View.GONE
                         item.badgeCounterOvalEnd?.let {
                             badgeOvalEndTextView.apply {
                                 text = it
