@@ -7,11 +7,16 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
+import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.network.api.base.ApiHolder_
+import com.zalrelio.recipes.data.RecipeDataSource
+import com.zalrelio.recipes.data.RecipeDataSource_
 import com.zalrelio.recipes.data.RecipesApiMapper_
 import com.zalrelio.recipes.model.RecipeCategory
+import com.zalrelio.recipes.model.RecipeDifficulty
 import com.zalrelio.recipes.ui.fragments.RecipeSelectionViewModel_
+import com.zalrelio.util.location.localeByDefaultLanguage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +66,8 @@ class RecipesTest {
     @After
     fun tearDown() {
         StubServer.stop()
+        // the recipe list is an app-wide singleton: the next test builds its own
+        RecipeDataSource_::class.java.getDeclaredField("instance_").apply { isAccessible = true }.set(null, null)
     }
 
     private fun fetchCategories(): List<RecipeCategory>? {
@@ -93,5 +100,49 @@ class RecipesTest {
         val request = StubServer.received.last { it.path.startsWith("/data/api/v1/recipeCategories/") }
         assertEquals("/data/api/v1/recipeCategories/de", request.path)
         assertTrue(request.header("Authorization")!!.startsWith("Basic "))
+    }
+
+    @Test
+    fun aSearchKeepsTheCheckedFilters() {
+        recipe("r1", "Pancakes", "EASY")
+        recipe("r2", "Pancake tower", "ARTFUL")
+        recipe("r3", "Green salad", "EASY")
+        val source = recipeList()
+        awaitNames(source, "Green salad", "Pancake tower", "Pancakes")
+
+        source.filter(listOf(RecipeDifficulty.Easy))
+        source.search("pancake")
+
+        awaitNames(source, "Pancakes")
+    }
+
+    @Test
+    fun scrollingOnLoadsTheRecipesOfTheNextPage() {
+        (1..25).forEach { recipe("r%02d".format(it), "Recipe %02d".format(it), "EASY") }
+        val source = recipeList()
+        awaitNames(source, *(1..20).map { "Recipe %02d".format(it) }.toTypedArray())
+
+        source.liveData!!.value!!.loadAround(19)
+
+        awaitNames(source, *(1..25).map { "Recipe %02d".format(it) }.toTypedArray())
+    }
+
+    private fun recipe(id: String, name: String, difficulty: String) =
+        backEnd.putRecipe(localeByDefaultLanguage(StoreDataCacheProxy.homeStoreCountryCode),
+            mapOf("recipeId" to id, "recipeName" to name, "difficulty" to difficulty))
+
+    /** The recipe list as the recipe screen observes it. */
+    private fun recipeList(): RecipeDataSource =
+        RecipeDataSource_.getInstance_(app).also { it.liveData!!.observeForever { } }
+
+    /** The loaded list shows these recipes (by name, in any order), ten seconds at most. */
+    private fun awaitNames(source: RecipeDataSource, vararg names: String) {
+        fun shown() = source.liveData!!.value?.map { it.recipeName }?.sortedBy { it }
+        val end = System.currentTimeMillis() + 10_000
+        while (shown() != names.sorted() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(names.sorted(), shown())
     }
 }

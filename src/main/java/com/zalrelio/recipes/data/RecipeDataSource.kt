@@ -71,8 +71,8 @@ class RecipeDataSource : FilterDataSource {
                     val recipeResult = result.data as RecipeResult?
                     withContext(Dispatchers.Main) {
                         // The initial result is delivered only while this source is still valid
-                        // and the response has a meta offset; otherwise the callback is never
-                        // invoked.
+                        // and the response has a meta offset; otherwise an empty result is
+                        // delivered.
                         if (!isInvalid && recipeResult?.meta?.offset != null) {
                             // A missing server total becomes 0, which is also passed to onResult
                             // as the list size.
@@ -82,6 +82,8 @@ class RecipeDataSource : FilterDataSource {
                                     ?: ArrayList()
                             callback.onResult(data, recipeResult.meta.offset, recipeResult.meta.totalCount
                                     ?: 0)
+                        } else {
+                            callback.onResult(ArrayList(), 0, 0)
                         }
                     }
                 }
@@ -90,13 +92,16 @@ class RecipeDataSource : FilterDataSource {
                     result.error?.let {
                         remoteLogger.log(TAG + " " + it.message)
                     }
+                    withContext(Dispatchers.Main) {
+                        callback.onResult(ArrayList(), 0, 0)
+                    }
                 }
             }
         }
 
         override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Recipe>) {
             CoroutineScope(Dispatchers.IO).launch {
-                val fetcher = RecipeFetcher(context, createRecipeRequest(params.startPosition + params.loadSize))
+                val fetcher = RecipeFetcher(context, createRecipeRequest(params.startPosition))
                 val result = RestCaller_.getInstance_(fetcher.context.applicationContext)
                         .callApi(fetcher.derivedCall()) {
                             // Map the response as a list only if the expected type is one
@@ -113,6 +118,14 @@ class RecipeDataSource : FilterDataSource {
                                     ?: ArrayList()
                             callback.onResult(data)
                         }
+                    }
+                }
+                if (result is Result.Error) {
+                    result.error?.let {
+                        remoteLogger.log(TAG + " " + it.message)
+                    }
+                    withContext(Dispatchers.Main) {
+                        callback.onResult(ArrayList())
                     }
                 }
             }
@@ -199,9 +212,9 @@ class RecipeDataSource : FilterDataSource {
 
     fun search(searchQuery: String?) {
         this.searchQuery = searchQuery
-        // filter() clears filterItems before copying from its argument, and here the argument is
-        // filterItems itself.
-        filter(filterItems)
+        // filter() clears filterItems before copying from its argument, so it is given a copy of
+        // filterItems.
+        filter(ArrayList(filterItems))
     }
 
     companion object {
