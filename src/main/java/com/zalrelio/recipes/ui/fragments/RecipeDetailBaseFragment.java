@@ -57,6 +57,8 @@ public class RecipeDetailBaseFragment extends Hilt_RecipeDetailBaseFragment
 
     private RecipeDetailIngredientsFragment mIngredientsFragment;
 
+    private TabLayoutMediator mTabLayoutMediator;
+
     /**
      * Kept as a field so the same instance can be removed in onPause.
      */
@@ -87,8 +89,11 @@ public class RecipeDetailBaseFragment extends Hilt_RecipeDetailBaseFragment
             // Data can arrive after onDestroyView cleared the binding.
             if (binding == null) return;
 
+            if (mTabLayoutMediator != null) {
+                mTabLayoutMediator.detach();
+            }
             binding.viewPager.setAdapter(new PagerAdapter(this, recipe));
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager,
+            mTabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                     (tab, position) -> {
                         switch (position) {
                             case 0:
@@ -101,7 +106,8 @@ public class RecipeDetailBaseFragment extends Hilt_RecipeDetailBaseFragment
                                 tab.setText(R.string.nutrition);
                                 break;
                         }
-                    }).attach();
+                    });
+            mTabLayoutMediator.attach();
 
             // Added again on every emission; onPause removes only one registration each time.
             binding.tabLayout.addOnTabSelectedListener(mOnTabSelectedListener);
@@ -184,6 +190,10 @@ public class RecipeDetailBaseFragment extends Hilt_RecipeDetailBaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mTabLayoutMediator != null) {
+            mTabLayoutMediator.detach();
+            mTabLayoutMediator = null;
+        }
         // Released so the view is not held past the view lifecycle; callbacks check for null.
         binding = null;
     }
