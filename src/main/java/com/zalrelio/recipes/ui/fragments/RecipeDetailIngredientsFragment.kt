@@ -36,6 +36,8 @@ import com.zalrelio.uicore.util.ImageLoader
 import com.zalrelio.util.MyraRequestBuilder
 import zalrelio.com.analytics.analytics.AnalyticsEventController_
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
@@ -103,6 +105,7 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
 
     private val ingredientList: MutableList<String> = ArrayList()
     private val ingredientUnitList: MutableList<String> = ArrayList()
+    private val addJobs: MutableList<Job> = ArrayList()
 
 
     private fun addToSLV2(
@@ -114,7 +117,7 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
         // Runs off the main thread and is launched once per ingredient, so several of these may
         // run at the same time. Button state is switched back on Main. The analytics event is sent
         // even when no item list could be read.
-        lifecycleScope.launch(Dispatchers.Default) {
+        addJobs += lifecycleScope.launch(Dispatchers.Default) {
             shoppingListV2Repository.updateShoppingListSessionUsage(Settings.ShoppingListV2SyncState.SYNCED_LIST_USED)
             var slListId = shoppingListV2Repository.getCurrentShoppingListId()
             // No current shopping list yet: create one and make it current
@@ -253,16 +256,19 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
                     itemsCount += 1
                 }
             }
-            // Reads the list in its own coroutine, separate from the add coroutines launched
-            // above.
+            // Reads the list in its own coroutine once the add coroutines launched above have
+            // finished.
+            val pendingAdds = addJobs.toList()
+            addJobs.removeAll { it.isCompleted }
             lifecycleScope.launch(Dispatchers.Default) {
+                pendingAdds.joinAll()
                 shoppingListV2Repository.getCurrentShoppingListId()
                     .takeIf { it.isNotEmpty() }
                     ?.let { slListId ->
                         val list =
                             shoppingListItemV2Repository.getItemsForShoppingListAsFlow(slListId)
                                 .first()
-                        updateSL2itemsCount(items = list, changedItemsCount = itemsCount, true)
+                        updateSL2itemsCount(items = list, changedItemsCount = 0, true)
                     }
             }
         }
@@ -288,7 +294,7 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
                     // name) match. The add button is re-enabled only if at least one item matched;
                     // otherwise the buttons keep their state.
                     if (itemV2.recipeId == recipeId && itemV2.subtitle == recipeName) {
-                        itemsRemoved +=1
+                        if (itemV2.checked == false && itemV2.deletion == false) itemsRemoved +=1
                         shoppingListItemV2Repository.updateDeletionStatus(itemV2, true)
                         withContext(Dispatchers.Main) {
                             enableAddButton(viewBinding)
@@ -343,7 +349,7 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
                 ingredients.unit?.let {
                     quantity += "$BLANKSPACE$it"
                 }
-                ingredientUnitList.add(quantity)
+                if (ingredients.name != null) ingredientUnitList.add(quantity)
                 ingredients.name?.let { ingredientList.add(it) }
             }
         }
