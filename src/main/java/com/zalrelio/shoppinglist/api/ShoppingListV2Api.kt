@@ -24,6 +24,7 @@ interface ShoppingListV2Api {
         // drops any path the base URL has.
         private const val ENDPOINT_LIST = "/user/api/v1/shoppinglistapi/shoppinglists"
         private const val ENDPOINT_SYNC = "/user/api/v2/shoppinglistapi/sync"
+        @Volatile
         private var instance: ShoppingListV2Api? = null
 
         fun getInstance(app: Context): ShoppingListV2Api {
