@@ -54,13 +54,11 @@ abstract class ShoppingListDBV2 : Serializable {
      * instances with null ids are equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as? ShoppingListDBV2Entity)?.id == id
+        return other is ShoppingListDBV2Entity && other.id == id
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 21 * result + (members?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
 
     /**
