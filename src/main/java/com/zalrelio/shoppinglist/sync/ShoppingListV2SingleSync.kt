@@ -25,7 +25,6 @@ import zalrelio.com.accountkit.oauth.AuthController_
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import java.io.IOException
 import java.util.Date
@@ -73,7 +72,7 @@ class ShoppingListV2SingleSync(
         val persistenceManager = CblPersistenceManager_.getInstance_(context)
 
         // Both document types are removed before anything is saved. A PersistenceException while
-        // saving stops the remaining saves and is not rethrown.
+        // saving stops the remaining saves and is rethrown.
         persistenceManager.removeDocumentsByType("klapp_shopping_db_v2", "shoppingListV2")
 
         persistenceManager.removeDocumentsByType("klapp_shopping_db_v2", "shoppingItemV2")
@@ -92,7 +91,8 @@ class ShoppingListV2SingleSync(
                 }
             }
         } catch (ex: PersistenceException) {
-            // do nothing
+            Log.i(TAG, "Failed to save new entries to db: ${ex.message}")
+            throw ex
         }
     }
 
@@ -118,9 +118,9 @@ class ShoppingListV2SingleSync(
                 }
             }
 
-            // This runs concurrently and is not awaited, and its failures are swallowed. The item
-            // count below reads the current id as it stands at that moment.
-            scope.launch {
+            // This completes before the item count below is computed, and its failures are
+            // swallowed. The item count reads the current id as it stands afterwards.
+            run {
                 scope.runCatching {
                     shoppingListV2Repository.getAllShoppingLists().let {
                         // This is re-read because the id may have just been switched from a local
