@@ -55,11 +55,11 @@ class AddToSLHandlerV2AnimatorView(
         val totalCount =
             if (uncheckedItemsCount > 0) {
                 // Worked example: with 3 unchecked items loaded, toggling an existing item gives 2
-                // and adding a new one gives 4. When none are unchecked the result stays 0 either
-                // way.
+                // and adding a new one gives 4. When none are unchecked, adding gives 1 and
+                // toggling gives 0.
                 if (isCurrentItemExist) uncheckedItemsCount - 1 else uncheckedItemsCount + 1
             } else {
-                0
+                if (isCurrentItemExist) 0 else 1
             }
         // The persisted count is the same value passed to the items-count listener.
         settingsPersister.setSl2CurrentItemsCount(totalCount)
@@ -76,7 +76,8 @@ class AddToSLHandlerV2AnimatorView(
             ?.firstOrNull()
         val items = items
             ?.filter { item ->
-                item.klNr?.isNotEmpty() == true && item.klNr == sL2ProductData.klNr
+                item.klNr?.isNotEmpty() == true && item.klNr == sL2ProductData.klNr &&
+                    item.deletion == false
             }
         if (items?.isNotEmpty() == true) {
             shoppingListAnalyticsUtil.trackItemRemoval(
