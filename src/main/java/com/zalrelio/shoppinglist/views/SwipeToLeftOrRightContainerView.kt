@@ -83,9 +83,9 @@ private fun DeleteOrActionBackground(isActionDone: Boolean, state: DismissState)
             tint = Color.White
         )
     }
-    // Resets the swipe position once the background has been composed
-    LaunchedEffect(Unit) {
-        state.reset()
+    // Resets the swipe position after each right swipe
+    LaunchedEffect(state.currentValue) {
+        if (state.currentValue == DismissValue.DismissedToEnd) state.reset()
     }
 }
 
@@ -109,8 +109,8 @@ fun <T> SwipeToLeftOrRightContainerView(
     animationDuration: Int = 500,
     content: @Composable (item: T) -> Unit
 ) {
-    // Both flags are remembered at this call site rather than per item, and are only ever set to
-    // true here.
+    // Both flags are remembered at this call site rather than per item; the action flag is
+    // cleared once its callback has run.
     val isRemoved = remember { mutableStateOf(false) }
     val isAction = remember { mutableStateOf(false) }
     val dismissState = rememberDismissState(
@@ -138,6 +138,7 @@ fun <T> SwipeToLeftOrRightContainerView(
             if (isAction.value) {
                 delay(animationDuration.toLong())
                 onRightSwipeToAction(item)
+                isAction.value = false
             }
         } else {
             delay(animationDuration.toLong())
@@ -145,7 +146,7 @@ fun <T> SwipeToLeftOrRightContainerView(
         }
     }
     AnimatedVisibility(
-        visible = !isRemoved.value || !isAction.value,
+        visible = !isRemoved.value,
         exit = shrinkVertically(
             animationSpec = tween(durationMillis = animationDuration, delayMillis = 0),
             shrinkTowards = Alignment.Top
