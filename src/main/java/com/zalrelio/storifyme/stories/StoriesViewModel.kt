@@ -75,6 +75,8 @@ class StoriesViewModel @Inject constructor(
     private val _mpDirections = MutableSharedFlow<MarketplaceDirections>()
     val mpDirections: SharedFlow<MarketplaceDirections> get() = _mpDirections
 
+    private var storiesEventListener: CalbedexMeEventListener? = null
+
     companion object {
         const val STORY_EVENT_OPEN = "story_click_open"
         const val STORY_EVENT_PROGRESS = "story_progress"
@@ -295,7 +297,15 @@ class StoriesViewModel @Inject constructor(
                     }
                 }
             }
+        }.also { storiesEventListener = it }
+    }
+
+    override fun onCleared() {
+        if (CalbedexMe.getInstance().eventListener === storiesEventListener) {
+            CalbedexMe.getInstance().eventListener = null
         }
+        storiesEventListener = null
+        super.onCleared()
     }
 
     fun onReloadStories(isReload: Boolean) {
