@@ -28,7 +28,7 @@ open class KlAnimator {
     fun circularRevealAnimation(view: View) {
         val radius = max(view.width, view.height) * 1.5f
         val circularReveal =
-            ViewAnimationUtils.createCircularReveal(view, view.height, view.height, 0f, radius)
+            ViewAnimationUtils.createCircularReveal(view, view.width, view.height, 0f, radius)
         circularReveal.duration = ANIMATION_DURATION
         // Made visible before starting so the first growing frame is drawn.
         view.visibility = View.VISIBLE
