@@ -1,5 +1,6 @@
 package com.zalrelio.ui
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -55,6 +56,33 @@ class LoadingAndDialogTest {
         fragmentListeners.last()!!.onFragmentResumed(androidx.fragment.app.Fragment())
         assertFalse(loading.isOpen())
         assertTrue(overlays().none { it is DotLoadingView })
+    }
+
+    @Test
+    fun aLoadingOverlayWithATimeLimitIsRemovedOnceTheTimeIsUp() {
+        val loading = KlLoadingAnimation_.getInstance_(activity)
+        loading.init(WeakReference(activity), object : ApplicationLifecycle {
+            override fun setFragmentChangedListener(listener: FragmentChangedListener?) {}
+        })
+
+        loading.show(null, 100)
+        assertTrue(loading.isOpen())
+
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertFalse(loading.isOpen())
+        assertTrue(overlays().none { it is DotLoadingView })
+    }
+
+    @Test
+    fun aLoadingOverlayForAScreenThatIsGoneIsNotShown() {
+        val loading = KlLoadingAnimation_.getInstance_(activity)
+        loading.init(WeakReference<Activity>(null), object : ApplicationLifecycle {
+            override fun setFragmentChangedListener(listener: FragmentChangedListener?) {}
+        })
+
+        loading.show()
+        assertFalse(loading.isOpen())
     }
 
     @Test

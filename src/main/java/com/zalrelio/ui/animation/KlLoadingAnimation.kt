@@ -89,15 +89,16 @@ open class KlLoadingAnimation : ValueAnimator.AnimatorUpdateListener {
         }
         shouldShow = true
         if (abortAfter > 0) {
-            // Re-shows the overlay if it is still open after abortAfter milliseconds
+            // Dismisses the overlay if it is still open after abortAfter milliseconds
             val waitTimer = Timer()
             // Runs on the timer thread after abortAfter ms. It cancels itself after the first run,
             // so the 100 ms period never repeats. A rebuild schedules a new timer.
             waitTimer.schedule(object : TimerTask() {
                 override fun run() {
-                    if (isOpen()) {
-                        dismiss()
-                        show(windowFlag, abortAfter)
+                    Handler(Looper.getMainLooper()).post {
+                        if (isOpen()) {
+                            dismiss()
+                        }
                     }
                     waitTimer.cancel()
                 }
@@ -105,7 +106,7 @@ open class KlLoadingAnimation : ValueAnimator.AnimatorUpdateListener {
         }
 
         // Must be set before build, which adds the view through it.
-        windowManager = activity.get()?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        windowManager = activity.get()?.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         dialogView = build(windowFlag ?: DEFAULT_WINDOW_FLAG)
     }
 
@@ -150,7 +151,7 @@ open class KlLoadingAnimation : ValueAnimator.AnimatorUpdateListener {
     }
 
     private fun stopHandler() {
-        runnable?.let { handler?.removeCallbacks(it, token) }
+        runnable?.let { handler?.removeCallbacks(it) }
         dismiss()
     }
 
