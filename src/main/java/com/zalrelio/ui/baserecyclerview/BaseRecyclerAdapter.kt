@@ -12,7 +12,7 @@ abstract class BaseRecyclerAdapter<T : BaseItem> : RecyclerView.Adapter<BaseView
 
     fun addItem(item: T) {
         listItems.add(item)
-        notifyItemInserted(listItems.indexOf(item))
+        notifyItemInserted(listItems.size - 1)
     }
 
     fun clearItems() {
