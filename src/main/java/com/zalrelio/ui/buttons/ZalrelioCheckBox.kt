@@ -49,9 +49,9 @@ fun ZalrelioCheckBox(
     // changes to initialChecked are ignored while target stays the same.
     val isCheckboxSelected = remember(target) { mutableStateOf(initialChecked) }
 
-    // legalPart is compiled as a regular expression, so its metacharacters are not matched
+    // legalPart is quoted before compiling, so its characters are matched
     // literally. Only the first match is used.
-    val matcher = Pattern.compile(legalPart).matcher(fullText)
+    val matcher = Pattern.compile(Pattern.quote(legalPart)).matcher(fullText)
 
     // Without a match the whole text is styled and tagged
     var startIndex = 0
