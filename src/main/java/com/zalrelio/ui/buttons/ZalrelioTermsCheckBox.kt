@@ -45,9 +45,9 @@ fun ZalrelioCheckBox(
         mutableStateOf(isSelected)
     }
 
-    // legalPart is compiled as a regular expression, not matched literally, so characters such as
-    // "." or "(" in it change what matches, and an invalid pattern throws.
-    val matcher = Pattern.compile(legalPart).matcher(fullText).apply {}
+    // legalPart is matched literally, so characters such as "." or "(" in it match only
+    // themselves.
+    val matcher = Pattern.compile(Pattern.quote(legalPart)).matcher(fullText).apply {}
 
     // With no match the whole text stays styled and clickable: start 0, end fullText.length.
     var termsStart = 0
