@@ -27,7 +27,7 @@ fun Modifier.pulsateOnClick(
         // Scope is tied to the composition, so a running pulse is cancelled when this leaves it.
         val coroutineScope = rememberCoroutineScope()
         val animateFloat = remember { Animatable(DEFAULT_SCALE) }
-        val interactionSource = MutableInteractionSource()
+        val interactionSource = remember { MutableInteractionSource() }
 
         val onClickModified: () -> Unit =
             remember(onClick, coroutineScope, animateFloat, scaleDown, animationDuration) {
