@@ -75,7 +75,7 @@ private fun EmptyStateContent(
                 start = 0.dp,
                 top = 0.dp,
                 end = 0.dp,
-                bottom = if (shouldHaveExtraBottomPadding) 0.dp else 80.dp
+                bottom = if (shouldHaveExtraBottomPadding) 80.dp else 0.dp
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
