@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -19,9 +20,10 @@ fun HorizontalPagerIndicator(
     pageCount: Int,
     activePage: () -> Int,
 ) {
-    // activePage is read only when the pager state is first created, because rememberPagerState
-    // keeps that state, so later values of activePage are ignored.
-    val pagerState = rememberPagerState(initialPage = activePage(), initialPageOffsetFraction = 0f) { pageCount }
+    // The pager state is keyed on activePage, so a new state is created whenever the active page
+    // changes and the indicator follows it.
+    val page = activePage()
+    val pagerState = key(page) { rememberPagerState(initialPage = page, initialPageOffsetFraction = 0f) { pageCount } }
     HorizontalPagerIndicator(pageCount = pageCount, pagerState = pagerState)
 }
 
