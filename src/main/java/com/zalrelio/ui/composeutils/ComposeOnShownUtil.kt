@@ -3,6 +3,7 @@ package com.zalrelio.ui.composeutils
 import android.graphics.Rect
 import android.view.View
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
@@ -42,12 +43,15 @@ fun LazyListState.visibleItems(
         visibilityPercent(item) >= itemVisiblePercentThreshold
     }
 
-// Uses the item's width as its extent along the viewport axis
+// Uses the item's offset and extent along the grid's scroll axis
 private fun LazyGridState.visibilityPercent(info: LazyGridItemInfo): Float {
-    val cutTop = max(0, layoutInfo.viewportStartOffset - info.offset.y)
-    val cutBottom = max(0, info.offset.y + info.size.width - layoutInfo.viewportEndOffset)
+    val isVertical = layoutInfo.orientation == Orientation.Vertical
+    val offset = if (isVertical) info.offset.y else info.offset.x
+    val size = if (isVertical) info.size.height else info.size.width
+    val cutTop = max(0, layoutInfo.viewportStartOffset - offset)
+    val cutBottom = max(0, offset + size - layoutInfo.viewportEndOffset)
 
-    return max(0f, 1f - (cutTop + cutBottom) * 1f / info.size.width)
+    return max(0f, 1f - (cutTop + cutBottom) * 1f / size)
 }
 
 fun LazyGridState.visibleItems(
@@ -81,7 +85,7 @@ private fun LayoutCoordinates.isHalfVisible(view: View): Boolean {
     if (!view.getGlobalVisibleRect(windowRect)) return false
 
     val myRect = boundsInWindow()
-    return (myRect.top + myRect.bottom) / 2 <= (windowRect.top + windowRect.bottom)
+    return (myRect.top + myRect.bottom) / 2 <= windowRect.bottom
 }
 
 private fun LayoutCoordinates.isVisible(screenHeight: Int, percentage: Float): Boolean {
@@ -191,7 +195,7 @@ fun ScrollState.visibleItemIndexes(
                     val distanceToRight = max(0, xMax - (value + screenWidth))
 
                     val percentageShown =
-                        (screenWidth - distanceToLeft - distanceToRight) * 1f / screenWidth
+                        (itemWidth - distanceToLeft - distanceToRight) * 1f / itemWidth
                     percentageShown >= itemVisiblePercentThreshold
                 }
             }
