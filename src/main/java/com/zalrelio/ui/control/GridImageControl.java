@@ -66,11 +66,11 @@ public class GridImageControl {
     public void make(final int columnCount) {
         // Old content is removed first so repeated calls never stack grids.
         mRootView.removeAllViews();
-        // An empty adapter hides the root view. A later call with items adds a grid but does not
-        // set the root back to visible.
+        // An empty adapter hides the root view. A later call with items shows it again.
         if (mAdapter.getCount() <= 0) {
             mRootView.setVisibility(View.GONE);
         } else {
+            mRootView.setVisibility(View.VISIBLE);
             // 5dp converted to pixels for the current screen density, for example 10px at density
             // 2.0.
             final int padding = (int) TypedValue.applyDimension(
