@@ -84,6 +84,8 @@ open class InfoDialog : KLDialog() {
      */
     protected var rating = 0
 
+    private val delayHandler = Handler(Looper.getMainLooper())
+
     companion object {
         fun createSuccessDialog(
             title: String,
@@ -218,6 +220,11 @@ open class InfoDialog : KLDialog() {
         // The result is posted before the base dismiss runs, so listeners see resultBundle as
         // filled by the button handlers.
         super.onDismiss(dialog)
+    }
+
+    override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     // endregion
@@ -457,7 +464,7 @@ open class InfoDialog : KLDialog() {
         binding.buttonPrimary.visibility = View.GONE
         binding.buttonPrimary.alpha = 0.1f
         // Post a delayed runnable to show the button after 6 seconds
-        Handler(Looper.getMainLooper()).postDelayed({
+        delayHandler.postDelayed({
             // Show the button after the delay
             binding.buttonPrimary.visibility = View.VISIBLE
             binding.buttonPrimary.isEnabled = true
