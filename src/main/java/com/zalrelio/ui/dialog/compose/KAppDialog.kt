@@ -77,11 +77,13 @@ fun KAppDialogContent(
     isTermsAndConditions: Boolean = false
 ) {
     // The caller's modifier comes first. Padding is applied before verticalScroll, so the 28/40 dp
-    // inset stays fixed around the scrolling content instead of scrolling with it.
+    // inset stays fixed around the scrolling content instead of scrolling with it. The
+    // terms-and-conditions layout does not scroll, so its weighted spacer gets a bounded height.
+    val scrollState = rememberScrollState()
     val contentModifier =
         modifier
             .padding(horizontal = 28.dp, vertical = 40.dp)
-            .verticalScroll(rememberScrollState())
+            .let { if (isTermsAndConditions) it else it.verticalScroll(scrollState) }
 
     Column(
         modifier = contentModifier,
