@@ -32,11 +32,14 @@ fun FilterChipItemBinding.bindView(item: FilterChipItem, handleOnClick: Boolean 
 }
 
 private fun View.increaseChipTouchArea(increaseBy: Int) {
-    val rect = Rect()
-    getHitRect(rect)
-    rect.top -= increaseBy
-    rect.left -= increaseBy
-    rect.bottom += increaseBy
-    rect.right += increaseBy
-    touchDelegate = TouchDelegate(rect, this)
+    val parentView = parent as? View ?: return
+    parentView.post {
+        val rect = Rect()
+        getHitRect(rect)
+        rect.top -= increaseBy
+        rect.left -= increaseBy
+        rect.bottom += increaseBy
+        rect.right += increaseBy
+        parentView.touchDelegate = TouchDelegate(rect, this@increaseChipTouchArea)
+    }
 }
