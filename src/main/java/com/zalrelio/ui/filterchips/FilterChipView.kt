@@ -72,6 +72,7 @@ public class FilterChipView @JvmOverloads constructor(
 
     public fun setFilterChipViewListener(callback: FilterChipsViewCallback) {
         filterChipsViewCallback = callback
+        binding.filters.removeOnScrollListener(recyclerViewStateCallback)
         binding.filters.addOnScrollListener(recyclerViewStateCallback)
     }
 
