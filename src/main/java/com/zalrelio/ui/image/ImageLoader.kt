@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.zalrelio.ui.R
 import com.zalrelio.util.MyraRequestBuilder
@@ -35,14 +36,16 @@ open class ImageLoader {
         }
         // Zero or negative radii skip the transform, so no corner rounding is applied by default.
         if (roundedCorner > 0) {
-            builder.transform(RoundedCorners(roundedCorner))
+            builder.transform(FitCenter(), RoundedCorners(roundedCorner))
         }
         if (callback != null) {
             builder.listener(CallbackRequestListener(callback))
         }
-        // Called after any RoundedCorners transform; Glide keeps only the last transformation set,
-        // so fitCenter replaces the rounding.
-        builder.fitCenter()
+        // Glide keeps only the last transformation set, so fitCenter alone is applied only when
+        // no rounding was requested.
+        if (roundedCorner <= 0) {
+            builder.fitCenter()
+        }
         builder.into(targetImageView)
     }
 
