@@ -55,7 +55,7 @@ class DotLoadingView @JvmOverloads constructor(
 		for (i in 0 until dotsCount) {
 			val dot = ImageView(context)
 			dot.setImageResource(R.drawable.loading_dot)
-			(dot.drawable as GradientDrawable).setColor(dotsColor)
+			(dot.drawable.mutate() as GradientDrawable).setColor(dotsColor)
 			addView(dot, dotLayoutParams)
 			dots.add(dot)
 			if (i < dotsCount - 1) {
