@@ -33,6 +33,16 @@ open class AccountHeaderViewLegacy @JvmOverloads constructor(context: Context?, 
 
     protected var binding: AccountHeaderLayoutLegacyBinding? = null
 
+    private var detachedBinding: AccountHeaderLayoutLegacyBinding? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) {
+            binding = detachedBinding
+        }
+        detachedBinding = null
+    }
+
     @AfterViews
     protected open fun afterViews() {
         if (binding == null) {
@@ -54,7 +64,8 @@ open class AccountHeaderViewLegacy @JvmOverloads constructor(context: Context?, 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // After detach, modifyHeader and setOnAccountHeaderClickListener do nothing until
-        // afterViews runs again and inflates a fresh binding.
+        // the view is attached again and its binding is restored.
+        detachedBinding = binding
         binding = null
     }
 
