@@ -100,6 +100,10 @@ open class ProductReviewsViewModel(
                 averageRating = event.avgRating
                 totalReviews = event.totalReviews
                 val id = event.id
+                if (productId.value != id) {
+                    currentRatingOffset = 0
+                    reviewsList.clear()
+                }
                 productId.value = id
                 loadReviews(id)
             }
