@@ -157,7 +157,7 @@ class MarketplaceHomeRecommendationFragment :
                             safeNavigate(
                                 findNavController(),
                                 NavGraphDirections.actionLaunchProductDetails(it.id),
-                                this
+                                this@MarketplaceHomeRecommendationFragment
                             )
                         }
                         else -> Unit

@@ -204,7 +204,7 @@ class MarketplaceHomeFragment :
                 viewModel.effect.collect { effect ->
                     if (effect is HomeEffect.RedirectToProductDetails) {
                         val action = NavGraphDirections.actionLaunchProductDetails(effect.id)
-                        findNavController().safeNavigate(action, this)
+                        findNavController().safeNavigate(action, this@MarketplaceHomeFragment)
                     }
                 }
             }
@@ -255,6 +255,12 @@ class MarketplaceHomeFragment :
         // This fires on every resume, not only the first, so returning to the screen triggers
         // OnInit again.
         viewModel.dispatchEvent(HomeEvent.OnInit)
+    }
+
+    override fun onDestroyView() {
+        binding.recommenderBottomSheet.lastSeenRecyclerView.adapter = null
+        binding.recommenderBottomSheet.personalizedRecyclerView.adapter = null
+        super.onDestroyView()
     }
 
     override fun onTrackRecommenders(list: List<Int>, listName: String) {

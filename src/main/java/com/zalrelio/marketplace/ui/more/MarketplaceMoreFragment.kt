@@ -155,7 +155,7 @@ class MarketplaceMoreFragment : Fragment(R.layout.fragment_marketplace_more), Ac
             add(SubItem(R.string.mp_legal, R.id.legal_root) {
                 navController.safeNavigate(
                     MarketplaceMoreFragmentDirections.actionMarketplaceMoreFragmentToMarketplaceLegalFragment(),
-                    this
+                    this@MarketplaceMoreFragment
                 )
             })
 

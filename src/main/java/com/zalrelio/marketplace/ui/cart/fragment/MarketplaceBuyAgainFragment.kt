@@ -67,4 +67,9 @@ class MarketplaceBuyAgainFragment : Fragment(R.layout.fragment_marketplace_buy_a
             adapter.update(it.items)
         }
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }

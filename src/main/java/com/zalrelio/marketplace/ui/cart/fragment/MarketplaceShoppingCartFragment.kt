@@ -240,6 +240,11 @@ class MarketplaceShoppingCartFragment : Hilt_MarketplaceShoppingCartFragment(R.l
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     internal fun onCheckoutClicked() {
         viewModel.dispatchEvent(OnCheckoutClicked)
     }
