@@ -97,7 +97,7 @@ private fun priceSection(
         offerNotes = offer?.note,
         offerId = offer?.id,
         klarnaAllowed = klarnaAllowed,
-        categoryId = response.categories.last().id.toInt(),
+        categoryId = response.categories.sortedBy { it.level }.last().id.toInt(),
     )
 }
 

@@ -19,6 +19,7 @@ object CategoryMapper {
      * The last one defines the product category.
      */
     fun getLastCategoryId(categories: List<Category>?) = categories
+        ?.sortedBy { category -> category.level }
         ?.lastOrNull()
         ?.id
         ?.toIntOrNull()

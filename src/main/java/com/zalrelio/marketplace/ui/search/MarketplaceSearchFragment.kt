@@ -10,6 +10,8 @@ import android.widget.ImageView
 import androidx.core.view.updateMarginsRelative
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
@@ -209,6 +211,12 @@ internal class MarketplaceSearchFragment :
         // A move duration of zero makes reordered rows jump into place without animating while
         // typing.
         itemAnimator?.moveDuration = 0
+        val recyclerView = this
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
     }
 
     // shows the stored search terms by user in a drop down list

@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -125,6 +127,12 @@ class MarketplaceSearchResultsFragment : Fragment() {
             })
             adapter = productSearchAdapter
             addItemDecoration(SearchResultsDecoration())
+            val recyclerView = this
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    recyclerView.adapter = null
+                }
+            })
         }
         binding.marketplaceSortView.setOnClickListener {
             val dialog = MarketplaceSortByDialogFragment(
