@@ -29,7 +29,7 @@ public class KLAnimator {
         final float radius = (float) (Math.max(view.getWidth(), view.getHeight()) * 1.5);
         Animator anim;
 
-        anim = ViewAnimationUtils.createCircularReveal(view, view.getHeight(), view.getHeight(), 0, radius);
+        anim = ViewAnimationUtils.createCircularReveal(view, view.getWidth(), view.getHeight(), 0, radius);
 
         anim.setDuration(ANIMATION_DURATION);
         // The view is made visible before start so the growing circle has something to show.

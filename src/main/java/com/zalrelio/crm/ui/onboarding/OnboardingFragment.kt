@@ -269,10 +269,9 @@ open class OnboardingFragment : Fragment(),
         // Span only the terms part if found, otherwise the whole text
         var start = 0
         var end = completeText.length
-        // The terms label is compiled as a regex, not matched literally, so any regex
-        // metacharacters in that string change what is found; if nothing matches, the whole
-        // sentence stays clickable.
-        val pattern: Pattern = Pattern.compile(boldText)
+        // The terms label is quoted before compiling, so it is matched literally; if nothing
+        // matches, the whole sentence stays clickable.
+        val pattern: Pattern = Pattern.compile(Pattern.quote(boldText))
         val matcher: Matcher = pattern.matcher(completeText)
         if (matcher.find()) {
             start = matcher.start()

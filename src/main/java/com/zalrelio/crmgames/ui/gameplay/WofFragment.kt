@@ -296,10 +296,10 @@ open class WofFragment : Fragment(), KlFragment, ToolbarModification.TCustomTool
 
             var start = 0
             var end = 0
-            // googleText is compiled as a regex, so metacharacters in the translated string change
-            // the match. Only the last match is kept; with no match start and end stay 0 and the
+            // googleText is quoted before compiling, so the translated string is matched literally.
+            // Only the last match is kept; with no match start and end stay 0 and the
             // span is empty, leaving the text unclickable.
-            val matcher = Pattern.compile(googleText).matcher(msg)
+            val matcher = Pattern.compile(Pattern.quote(googleText)).matcher(msg)
             while (matcher.find()) {
                 start = matcher.start()
                 end = matcher.end()

@@ -248,11 +248,11 @@ class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomT
             }
         }
 
-        // The terms text is compiled as a regex and searched in the full text. Only the last match
+        // The terms text is quoted, compiled and searched in the full text. Only the last match
         // is kept, so the span covers the final occurrence. With no match, start and end stay 0
         // and the span is empty.
         val pattern = legalTextSpannableText
-        val p = Pattern.compile(pattern)
+        val p = Pattern.compile(Pattern.quote(pattern))
         val m = p.matcher(fullLegalText)
         var spannableStart = 0
         var spannableEnd = 0
