@@ -384,6 +384,7 @@ class SearchResultsViewModel(
         _state.update {
             it.copy(
                 searchTerm = searchTerm,
+                currentRetryCount = it.currentRetryCount + 1,
                 isRepositoryLoading = true,
                 isRepositoryContent = false,
             )
