@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class LastSeenRecommendationsRepositoryImpl(
     private val lastSeenProductsEntity: Lazy<LastSeenProductsEntity>,
@@ -50,6 +52,8 @@ class LastSeenRecommendationsRepositoryImpl(
     private val title: String by lazy { resources.getString(R.string.last_seen_title) }
 
     private val _lastSeenRecommendations = RepositoryFlow<Recommendation>()
+
+    private val updateMutex = Mutex()
 
     override val lastSeenRecommendations: StateFlow<RepositoryState<Recommendation>> =
         _lastSeenRecommendations.asStateFlow()
@@ -149,7 +153,7 @@ class LastSeenRecommendationsRepositoryImpl(
         // recommendation.
         coroutineScope.launch {
             if (authController.isLoggedIn()) {
-                updateLastSeenProducts(newIds)
+                updateMutex.withLock { updateLastSeenProducts(newIds) }
             } else {
                 _lastSeenRecommendations.emit(Content(getRecommendation(emptyList())))
             }
@@ -160,7 +164,7 @@ class LastSeenRecommendationsRepositoryImpl(
         if (marketingConfigManager.isMarketingEnabled) {
             coroutineScope.launch {
                 if (isLoggedIn) {
-                    updateLastSeenProducts(offerIds)
+                    updateMutex.withLock { updateLastSeenProducts(offerIds) }
                 } else {
                     _lastSeenRecommendations.emit(Content(getRecommendation(emptyList())))
                 }

@@ -87,12 +87,13 @@ class LastSeenRecommendationsRepositoryImpl(
         if (offerId != null) {
             // The new id goes to the front and an earlier copy of it is removed; for example,
             // putting "b" into [a, b, c] gives [b, a, c], capped at MAX_ITEMS.
-            val offerIds = (listOf(offerId) + getOfferIds()).distinct().take(MAX_ITEMS)
             // This lock on the repository matches getOfferIds and clear, so storage reads, writes
             // and deletes never overlap.
-            synchronized(this) {
-                lastSeenProductsEntity.offerIds = offerIds
-                lastSeenProductsEntity.save()
+            val offerIds = synchronized(this) {
+                (listOf(offerId) + getOfferIds()).distinct().take(MAX_ITEMS).also {
+                    lastSeenProductsEntity.offerIds = it
+                    lastSeenProductsEntity.save()
+                }
             }
             externalScope.launch { updateMutex.withLock { updateLastSeenProducts(offerIds) } }
         }
