@@ -1,5 +1,6 @@
 package com.zalrelio.mpay.ui.creditcard
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -207,15 +208,14 @@ open class MPayEnterCreditCardInfoFragment : Fragment(), KlFragment, BNoBottomBa
                 // Result redirects end the flow; any other link is loaded in place
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     when {
-                        // This is a substring match anywhere in the URL, and success is tested
-                        // first, so a URL containing both markers counts as success.
-                        url.contains(MPAY_ADD_CREDIT_CARD_SUCCESS_URL) -> {
+                        // The markers are matched at the end of the URL's path.
+                        Uri.parse(url).path?.endsWith(MPAY_ADD_CREDIT_CARD_SUCCESS_URL) == true -> {
                             viewModel.onCreditCardAdded()
                             // Both view models must learn of the new card; only this one drives
                             // the result screen.
                             userProfileViewModel.onCreditCardAdded()
                         }
-                        url.contains(MPAY_ADD_CREDIT_CARD_FAIL_URL) -> {
+                        Uri.parse(url).path?.endsWith(MPAY_ADD_CREDIT_CARD_FAIL_URL) == true -> {
                             viewModel.onCreditCardAddingFailed()
                         }
                         else -> {

@@ -172,12 +172,12 @@ public class RecipeDataSource implements FilterDataSource {
     }
 
     /**
-     * search passes the current filter list back into filter. That clears the list before
-     * refilling it from the same object, and then reloads.
+     * search passes a copy of the current filter list into filter, which clears the list before
+     * refilling it, and then reloads.
      */
     public void search(String query) {
         mSearchQuery = query;
-        filter(mFilterItems);
+        filter(new ArrayList<>(mFilterItems));
     }
 
     @Override
@@ -220,11 +220,13 @@ public class RecipeDataSource implements FilterDataSource {
 
                                      @Override
                                      public void onResult(RecipeResultWrapper result) {
-                                         // Results with no meta or offset are dropped, and so are
-                                         // results that arrive after invalidation. When that
-                                         // happens the callback is never called.
+                                         // Results with no meta or offset, and results that arrive
+                                         // after invalidation, deliver an empty page.
                                          if (result == null || result.getMeta() == null || result.getMeta().getOffset() == null ||
-                                                 isInvalid()) return;
+                                                 isInvalid()) {
+                                             callback.onResult(new ArrayList<>(), 0, 0);
+                                             return;
+                                         }
                                          List<RecipeWrapper> recipeWrapperList = result.getItems();
                                          // The total count and listener are updated before the
                                          // page is delivered.
@@ -243,8 +245,9 @@ public class RecipeDataSource implements FilterDataSource {
 
                                      @Override
                                      public void onError(Exception ex) {
-                                         // On error the callback is never called.
+                                         // On error an empty page is delivered.
                                          Log.e(TAG, "failed to load recipes");
+                                         callback.onResult(new ArrayList<>(), 0, 0);
                                      }
                                  },
                     mContext,
@@ -253,9 +256,8 @@ public class RecipeDataSource implements FilterDataSource {
 
         @Override
         public void loadRange(@NonNull LoadRangeParams params, @NonNull final LoadRangeCallback<RecipeWrapper> callback) {
-            // The offset is startPosition + loadSize, not startPosition. For example, with
-            // startPosition 20 and loadSize 20 the request asks for offset 40.
-            RecipeRequestWrapper requestWrapper = createRecipeRequest(params.startPosition + params.loadSize);
+            // The offset is the number of recipes already loaded.
+            RecipeRequestWrapper requestWrapper = createRecipeRequest(params.startPosition);
             mRecipeFetcher.fetch(new ApiCallbacks.RecipeFetchCallback<RecipeResultWrapper>() {
                                      @Override
                                      public void onStartFetch() {
@@ -277,6 +279,7 @@ public class RecipeDataSource implements FilterDataSource {
                                      @Override
                                      public void onError(Exception ex) {
                                          Log.e(TAG, "failed to load recipes");
+                                         callback.onResult(new ArrayList<>());
                                      }
                                  },
                     mContext,
