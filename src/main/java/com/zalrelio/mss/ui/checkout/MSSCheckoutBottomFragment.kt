@@ -370,6 +370,11 @@ class MSSCheckoutBottomFragment :
         return viewBinding?.root
     }
 
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         val clipboard = context?.getSystemService(
             Context.CLIPBOARD_SERVICE

@@ -163,6 +163,11 @@ class MSSCheckoutFragment : Hilt_MSSCheckoutFragment(),
 
     private fun closeCheckout() = requireActivity().finish()
 
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 

@@ -33,7 +33,7 @@ fun CrateSuccessOverlayView(modifier: Modifier, crateItems: List<CrateOverlayVie
             // view out of the capped column.
             CratesListView(
                 PaddingValues(),
-                modifier = modifier.weight(0.64f, fill = false),
+                modifier = Modifier.weight(0.64f, fill = false),
                 crateItems = crateItems.map{it.name},
                 selectedItemIndex = selectedItem.intValue,
                 onClickCrateItem = {

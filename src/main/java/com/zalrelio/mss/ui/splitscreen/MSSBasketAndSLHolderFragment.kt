@@ -137,6 +137,11 @@ class MSSBasketAndSLHolderFragment : Hilt_MSSBasketAndSLHolderFragment(), KlFrag
         return viewBinding?.root
     }
 
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     override fun isAnimated(): Boolean {
         return false
     }

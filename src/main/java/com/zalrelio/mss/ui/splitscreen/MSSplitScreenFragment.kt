@@ -142,13 +142,16 @@ class MSSplitScreenFragment : Hilt_MSSplitScreenFragment(), KlFragment, BNoBotto
         }.commit()
     }
 
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clears the flag set in onCreate so the activity window does not stay awake after this
         // fragment is gone.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        // Drops the binding reference together with the screen-on flag in onDestroy.
-        viewBinding = null
     }
 
     /**
