@@ -29,8 +29,14 @@ class PriceLabelViewProductDetails @JvmOverloads constructor(
     @Bean
     lateinit var priceValueMapper: PriceLabelValueMapper
 
+    private val defaultBottomPaddings = mutableMapOf<View, Int>()
+
     // Adds the bottom spacing to the lowest visible view of the price block
     private fun setPaddingToBottomMostView(view: View) {
+        defaultBottomPaddings.forEach { (v, bottom) ->
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
+        }
+        defaultBottomPaddings.getOrPut(view) { view.paddingBottom }
         view.setPadding(
             view.paddingLeft,
             view.paddingTop,
@@ -46,13 +52,14 @@ class PriceLabelViewProductDetails @JvmOverloads constructor(
         binding?.let { binding ->
             binding.setValueMapper(priceValueMapper)
 
+            visibility =
+                if (!product?.formattedPrice.isNullOrBlank()) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+
             product?.let {
-                visibility =
-                    if (!product.formattedPrice.isNullOrBlank()) {
-                        View.VISIBLE
-                    } else {
-                        View.GONE
-                    }
 
                 // Exactly one view, chosen in this order, gets the bottom padding: the label for
                 // bonus-buy offers with a detail title, else the EUR alternative price, else the
