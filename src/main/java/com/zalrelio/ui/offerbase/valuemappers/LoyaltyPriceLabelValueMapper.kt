@@ -101,8 +101,8 @@ open class LoyaltyPriceLabelValueMapper : AbstractValueMapper<Product>() {
 
     /**
      * Fields are reset first so no value from a previous product survives. For a comparison
-     * product, a normal discount of 0 shows no comparison discount, while a null one is still
-     * formatted.
+     * product, a null or 0 normal discount shows no comparison discount, and a null loyalty
+     * discount shows no discount.
      */
     private val configureDiscount: Product.() -> Unit = {
         val discount = String.format(context.getString(R.string.reduce_percent), loyaltyDiscount)
@@ -115,8 +115,8 @@ open class LoyaltyPriceLabelValueMapper : AbstractValueMapper<Product>() {
         if (showPriceOnly == true) {
             _showOnlyTag.value = true
         } else if (priceComparisonProduct == true) {
-            _discountPercent.value = discount
-            _comparisonDiscountPercent.value = if (this.discount == 0) {
+            _discountPercent.value = if (loyaltyDiscount == null) "" else discount
+            _comparisonDiscountPercent.value = if (this.discount == null || this.discount == 0) {
                 ""
             } else {
                 normalDiscount
@@ -180,7 +180,8 @@ open class LoyaltyPriceLabelValueMapper : AbstractValueMapper<Product>() {
                     }
                 } else {
                     // Without a thirty-day price or with the feature off, the thirty-day price
-                    // value is left unchanged here, not cleared.
+                    // value is cleared.
+                    _detailLoyaltyPolishThirtyDaysPrice.value = ""
                     _detailLoyaltyLabelRelativeToExistingPrice.value = ""
                     _detailLoyaltyLabelExistingPrice.value = ""
                     if (loyaltyDiscount != null && (loyaltyDiscount ?: 0) > 0) {
