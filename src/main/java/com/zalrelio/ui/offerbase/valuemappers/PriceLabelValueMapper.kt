@@ -122,8 +122,8 @@ open class PriceLabelValueMapper : AbstractValueMapper<Product>() {
             else ""
     }
     /**
-     * A single space, not empty, blanks the discount text while keeping its slot. This runs before
-     * mapDiscountPercent, which sets the value again afterwards.
+     * A single space, not empty, blanks the discount text while keeping its slot. This runs after
+     * mapDiscountPercent, so it replaces the value set there.
      */
     private val mapBulgarianPriceRules: (Product) -> Unit = {
         if (it.showPriceOnly == true && it.country == "BG" && isSpecialPriceBgEnabled() == true) {
@@ -309,9 +309,9 @@ open class PriceLabelValueMapper : AbstractValueMapper<Product>() {
     }
 
     /**
-     * Runs in this order, so later mappers overwrite earlier ones: mapDiscountPercent runs last
-     * and always sets discountPercent, replacing the " " from mapBulgarianPriceRules and any value
-     * set in mapOldPrice. mapPriceEur and mapDiscountPercent can also overwrite oldPrice.
+     * Runs in this order, so later mappers overwrite earlier ones: mapDiscountPercent always sets
+     * discountPercent, replacing any value set in mapOldPrice, and mapBulgarianPriceRules runs last
+     * so its " " is kept. mapPriceEur and mapDiscountPercent can also overwrite oldPrice.
      */
     override fun getMapperMethods(): List<(Product) -> Unit> {
         return listOf(
@@ -321,8 +321,8 @@ open class PriceLabelValueMapper : AbstractValueMapper<Product>() {
             mapPriceEur,
             mapOldPriceEur,
             mapPolishPriceIndication,
-            mapBulgarianPriceRules,
-            mapDiscountPercent
+            mapDiscountPercent,
+            mapBulgarianPriceRules
         )
     }
 
