@@ -53,6 +53,7 @@ class ProductLabelViewMapper : AbstractValueMapper<Product>() {
         val storeDataCacheFacade = UiFacade_.getInstance_(context).storeDataCacheFacade ?: return@mapProductLabel
         if (offerPromotion == null) {
             _productLabelTitle.value = ""
+            _productLabelSubTitle.value = ""
         } else {
             // Loyalty-priced bonus-buy items the customer does not qualify for get no title; the
             // subtitle is left untouched here.
