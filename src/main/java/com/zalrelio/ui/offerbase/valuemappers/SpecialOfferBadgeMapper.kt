@@ -12,8 +12,7 @@ import org.androidannotations.annotations.EBean
 import org.androidannotations.annotations.RootContext
 
 /**
- * Badge visibility starts false and is only ever set to true here, so once shown for one product
- * it stays shown for later products on the same instance.
+ * Badge visibility starts false and is recomputed for each mapped product on the same instance.
  */
 @EBean
 class SpecialOfferBadgeMapper : AbstractValueMapper<Product>() {
@@ -40,9 +39,7 @@ class SpecialOfferBadgeMapper : AbstractValueMapper<Product>() {
         val isKmoSpecialOffer = storeDataCacheFacade.isKMO && data.promotionMessage == OfferPromotion.SPECIAL_OFFER.id
 
         // Any single condition is enough; a discount of exactly zero also qualifies.
-        if (isDiscountNumberValid || isPriceWarrantyText || isPromotionMessagePriceAndAvailable || isSpecialOffer || isKmoSpecialOffer) {
-            _badgeVisible.value = true
-        }
+        _badgeVisible.value = isDiscountNumberValid || isPriceWarrantyText || isPromotionMessagePriceAndAvailable || isSpecialOffer || isKmoSpecialOffer
     }
 
     override fun getMapperMethods(): List<(Product) -> Unit> {
