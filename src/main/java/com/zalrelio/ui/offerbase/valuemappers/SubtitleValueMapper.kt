@@ -2,6 +2,7 @@ package com.zalrelio.ui.offerbase.valuemappers
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.assets.Product
 import com.zalrelio.ui.R
@@ -42,8 +43,12 @@ class SubtitleValueMapper : AbstractValueMapper<Product>() {
         return R.color.kis_black
     }
 
+    private val mapSubtitleColor: (data: Product) -> Unit = { data ->
+        if (isValid(data)) _subtitleColor.value = ContextCompat.getColor(context, getTextColorId(data))
+    }
+
     override fun getMapperMethods(): List<(Product) -> Unit> {
-        return listOf(mapSubtitle)
+        return listOf(mapSubtitle, mapSubtitleColor)
     }
 
     private fun isValid(product: Product?): Boolean {
