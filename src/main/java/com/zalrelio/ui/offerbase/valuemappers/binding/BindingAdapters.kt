@@ -250,7 +250,7 @@ private fun View.mapTextDiscountCompare(mapper: LoyaltyPriceLabelValueMapper) {
     val country = mapper.product.value?.country
     // A null discount leaves the view untouched.
     mapper.discountPercent.value?.also {
-        if (it.isBlank() && it.isEmpty()) {
+        if (it.isBlank()) {
             (this as TextView).apply {
                 visibility = View.GONE
                 text = ""
