@@ -210,10 +210,11 @@ class LoyaltyPriceLabelValueMapper @Inject constructor(
     }
 
     private val configureDiscount: (Product) -> Unit = { product: Product ->
-        val loyaltyDiscountText =
-            String.format(context.getString(R.string.reduce_percent), product.loyaltyDiscount)
-        val nonLoyaltyDiscountText =
-            String.format(context.getString(R.string.reduce_percent), product.discount)
+        // A null discount gives an empty text rather than a formatted "null".
+        val loyaltyDiscountText = product.loyaltyDiscount
+            ?.let { String.format(context.getString(R.string.reduce_percent), it) } ?: ""
+        val nonLoyaltyDiscountText = product.discount
+            ?.let { String.format(context.getString(R.string.reduce_percent), it) } ?: ""
 
         _product.value = product
         _discountPercent.value = ""
@@ -327,7 +328,7 @@ class LoyaltyPriceLabelValueMapper @Inject constructor(
             if (Conditions.priceIsSameAsLoyaltyOldPrice(product).not()) if (product.country == "RO") {
                 setOldPriceRo(product.loyaltyFormattedOldPrice)
             } else {
-                _oldPrice.value = product.loyaltyFormattedOldPrice.toString()
+                _oldPrice.value = product.loyaltyFormattedOldPrice ?: ""
             }
         } ?: product.loyaltyFormattedOldPrice.takeIf {
             product.loyaltyFormattedOldPrice != null
@@ -395,6 +396,7 @@ class LoyaltyPriceLabelValueMapper @Inject constructor(
 
     private val configurePolishPriceIndication = { product: Product ->
         _loyaltyLabelRelativeToExistingPrice.value = ""
+        _loyaltyLabelExistingPrice.value = ""
         _loyaltyLabelPerishabilityDiscount.value = ""
 
         if (product.showPriceOnly != true && product.country == "PL") {
@@ -547,19 +549,16 @@ class LoyaltyPriceLabelValueMapper @Inject constructor(
 
     private val configureXtraPrice = {product: Product ->
         if (xtraFeaturesManager.isXtraFeatureEnabled()) {
-            // This swaps the LiveData objects themselves, not their values. The public getters
-            // return whichever object the backing field holds now, so after a swap `price` hands
-            // out the object the earlier mappers filled as the comparison price. Observers bound
-            // before the swap keep the old objects.
-            val originalPriceValue = _comparisonPrice
-            // Each run swaps again, so which object `_price` names alternates from one mapped
-            // product to the next while Xtra stays enabled.
-            _comparisonPrice = _price
-            _price = originalPriceValue
+            // This swaps the values held by the LiveData objects, so the objects that observers
+            // are bound to stay the same and see the swapped values.
+            val originalPriceValue = _comparisonPrice.value
+            // The earlier mappers set both values on every run, so each product is swapped once.
+            _comparisonPrice.value = _price.value
+            _price.value = originalPriceValue
 
-            val originalDiscountValue = _comparisonDiscountPercent
-            _comparisonDiscountPercent = _discountPercent
-            _discountPercent = originalDiscountValue
+            val originalDiscountValue = _comparisonDiscountPercent.value
+            _comparisonDiscountPercent.value = _discountPercent.value
+            _discountPercent.value = originalDiscountValue
 
             // Setting the Xtra discount in the comparison slot turns the tag-only mode off, but
             // only when that text is not blank.
