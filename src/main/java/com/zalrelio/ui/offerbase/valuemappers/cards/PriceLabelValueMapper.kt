@@ -96,6 +96,7 @@ class PriceLabelValueMapper @Inject constructor(@ApplicationContext private val 
 
     private val mapPolishPriceIndication = mapPolishPriceIndication@{ product: Product ->
         _labelRelativeToExistingPrice.value = ""
+        _labelExistingPrice.value = ""
         _labelPerishabilityDiscount.value = ""
         // A null showPriceOnly counts as not price-only.
         if (product.showPriceOnly != true) {
