@@ -47,5 +47,5 @@ class ServiceCounterMapper @Inject constructor(
         return listOf(mapServiceCounter)
     }
 
-    private fun isValid(data: Product?): Boolean = !data?.serviceCounter.isNullOrBlank() && !data?.detailAdditional.isNullOrBlank()
+    private fun isValid(data: Product?): Boolean = !data?.serviceCounter.isNullOrBlank()
 }
