@@ -42,6 +42,8 @@ class SpecialOfferBadgeMapper @Inject constructor(
             _badgeVisible.value = true
             return@label
         }
+
+        _badgeVisible.value = false
     }
 
     override fun getMapperMethods(): List<(Product) -> Unit> {
