@@ -28,6 +28,7 @@ class SubtitleValueMapper @Inject constructor(
         _subtitle.value = if (!data.subtitle.isNullOrBlank()) {
             data.subtitle
         } else ""
+        _subtitleColor.value = context.getColor(getTextColorId(data))
     }
 
     /**
