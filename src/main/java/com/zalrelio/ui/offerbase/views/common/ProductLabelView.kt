@@ -99,10 +99,12 @@ class ProductLabelView @JvmOverloads constructor(
                     productLabelViewBinding.specialOfferBadge.visibility = View.VISIBLE
                     productLabelViewBinding.tvSpecialOfferTitle.text =
                         productLabelViewMapper?.productLabelTitle?.value
-                    // An empty subtitle leaves the previous text in place instead of clearing it.
+                    // An empty subtitle clears the previous text.
                     if (productLabelViewMapper?.productLabelSubTitle?.value?.isNotEmpty() == true) {
                         productLabelViewBinding.tvSpecialOfferSubtitle.text =
                             productLabelViewMapper?.productLabelSubTitle?.value
+                    } else {
+                        productLabelViewBinding.tvSpecialOfferSubtitle.text = ""
                     }
                 } else {
                     productLabelViewBinding.specialOfferBadge.visibility = View.GONE
