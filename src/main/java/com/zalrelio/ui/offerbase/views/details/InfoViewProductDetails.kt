@@ -23,9 +23,9 @@ class InfoViewProductDetails @JvmOverloads constructor(
 
     override fun bind(dto: Product?) {
         if (null == binding) {
-            // Inflated only on the first bind and reused after that. It is inflated without a
-            // parent view.
-            binding = InfoViewProductDetailsBinding.inflate(LayoutInflater.from(context))
+            // Inflated only on the first bind and reused after that. It is inflated into this
+            // view.
+            binding = InfoViewProductDetailsBinding.inflate(LayoutInflater.from(context), this, true)
         }
         // The mapper gets the product before the binding receives it, so the binding reads the
         // current data.
