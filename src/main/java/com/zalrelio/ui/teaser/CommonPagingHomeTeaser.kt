@@ -1,6 +1,8 @@
 package com.zalrelio.ui.teaser
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -24,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.HorizontalPagerIndicator
@@ -140,7 +143,17 @@ fun <T : CommonPagingHomeTeaserState> PagerContentView(
             commonPagingHomeTeaserState[index]
         }
     if (state is LoyaltyStates || state is Ad) {
-        customView(state)
+        Box(
+            modifier =
+                Modifier.pointerInput(Unit) {
+                    awaitEachGesture {
+                        awaitFirstDown(requireUnconsumed = false)
+                        isUserInteractingState.value = true
+                    }
+                },
+        ) {
+            customView(state)
+        }
     } else {
         CommonPagingView(
             commonPagingHomeTeaserState = commonPagingHomeTeaserState[index],
