@@ -86,8 +86,7 @@ fun TextWithLinksView(
 
     val customActions = mutableListOf<CustomAccessibilityAction>()
 
-    linkTexts.forEach { linkText ->
-        val linkTextIndex = linkTexts.indexOf(linkText)
+    linkTexts.forEachIndexed { linkTextIndex, linkText ->
         customActions.add(
             CustomAccessibilityAction(
                 label = linkText,
