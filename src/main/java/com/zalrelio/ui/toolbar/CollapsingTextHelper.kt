@@ -92,12 +92,12 @@ class CollapsingTextHelper(private val view: View) {
 
     fun setTextScaling(textScaling: Boolean) {
         this.textScaling = textScaling
-        view.invalidate()
+        recalculate()
     }
 
     fun setAlphaGradient(alphaGradient: Boolean) {
         this.alphaGradient = alphaGradient
-        view.invalidate()
+        recalculate()
     }
 
     fun setTypeface(typeface: Typeface?) {
@@ -127,6 +127,8 @@ class CollapsingTextHelper(private val view: View) {
         val to = collapsedTextColor?.defaultColor ?: from
         if (from != null && to != null) {
             textPaint.color = blend(from, to, fraction)
+        } else {
+            textPaint.alpha = 255
         }
         if (alphaGradient) {
             // fully shown at both ends, faintest half way
