@@ -1,10 +1,10 @@
 package com.zalrelio.ui.toolbar
 
 import android.view.View
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import androidx.annotation.IdRes
 import androidx.annotation.StyleRes
 import com.zalrelio.ui.toolbar.view.Toolbar
 import com.zalrelio.ui.view.HomeStoreView
@@ -18,9 +18,9 @@ class ToolbarModification {
     interface TColor : THasToolbar {
 
         /**
-         * Annotated as an id resource even though the name suggests a colour.
+         * A resolved colour, as ToolbarHandler passes it to setBackgroundColor.
          */
-        @IdRes
+        @ColorInt
         fun getToolbarColor(): Int
     }
 
