@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -413,12 +414,13 @@ fun Modifier.toolbarShadowModifier(): Modifier = this.then(
             val endY = height + (height * 0.4f)
             val brush = Brush.verticalGradient(
                 colors = listOf(Color.Gray, Color.Transparent),
-                startY = 0.0f,
+                startY = height,
                 endY = endY
             )
             drawRect(
                 brush = brush,
-                topLeft = Offset(0f, endY)
+                topLeft = Offset(0f, height),
+                size = Size(this.size.width, endY - height)
             )
         }
 )
