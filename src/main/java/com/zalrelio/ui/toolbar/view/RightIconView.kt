@@ -64,7 +64,7 @@ open class RightIconView : FrameLayout {
 
         val lp = binding.rightIconContainer.layoutParams as ViewGroup.MarginLayoutParams
         lp.marginStart = 0
-        binding.rightIconTextShimmer.layoutParams = lp
+        binding.rightIconContainer.layoutParams = lp
     }
 
     /**
@@ -87,7 +87,7 @@ open class RightIconView : FrameLayout {
         // too many digits for an Int, throws NumberFormatException.
         val cnt = count.replace("\\D+".toRegex(), "").toInt()
 
-        if (cnt >= 0) {
+        if (cnt > 0) {
             badgeIconLayout.visibility = View.VISIBLE
             badgeIconLayout.applyBadgeAnimation()
         } else if (changeVisibility) {
