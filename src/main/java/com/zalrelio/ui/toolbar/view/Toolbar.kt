@@ -71,13 +71,13 @@ open class Toolbar @JvmOverloads constructor(
 
     /**
      * Detaches the view so it can be added to another parent without an exception. This also
-     * clears homeStoreView for any view it detaches, not only the home store view.
+     * clears homeStoreView when the detached view is the home store view.
      */
     private fun removeViewFromParent(v: View?) {
         if (v != null && v.parent != null && v.parent is ViewGroup) {
             val vg = v.parent as ViewGroup
             vg.removeView(v)
-            homeStoreView = null
+            if (v === homeStoreView) homeStoreView = null
         }
     }
 
@@ -153,13 +153,12 @@ open class Toolbar @JvmOverloads constructor(
             binding?.titleFix?.setTextColor(ContextCompat.getColor(context, R.color.kis_secondary_dark_grey))
             return
         }
-        // totalScrollRange is 0 when nothing can scroll; the division then gives NaN for offset 0,
-        // so every blend, alpha and threshold check below sees NaN.
+        // totalScrollRange is 0 when nothing can scroll; the fraction is then taken as 0.
         val maxHeight = appBarLayout.totalScrollRange
         // Fraction runs from 0 when fully expanded to 1 when fully collapsed, since AppBarLayout
         // reports offsets from 0 down to -totalScrollRange. Example: offset -150 with a range of
         // 300 gives 0.5.
-        val fraction = Math.abs(offset).toFloat() / maxHeight
+        val fraction = if (maxHeight == 0) 0f else Math.abs(offset).toFloat() / maxHeight
         val blendedColor = ColorUtil.blendColors(
             ContextCompat.getColor(context, R.color.kis_white),
             ContextCompat.getColor(context, R.color.kis_secondary_dark_grey),
@@ -172,9 +171,9 @@ open class Toolbar @JvmOverloads constructor(
         if (titleAlpha) binding?.titleFix?.alpha = 2.55f * fraction
         val alpha = 255f
         // With the factor 10 the home store view fades out over the first tenth of the scroll.
-        // Example: fraction 0.05 gives 255 - 127.5 = 127.5, and fraction 0.1 gives 0; larger
+        // Example: fraction 0.05 gives 0.5, and fraction 0.1 gives 0; larger
         // fractions give negative values.
-        homeStoreView?.alpha = alpha - alpha * fraction * 10
+        homeStoreView?.alpha = 1f - fraction * 10
         // Only a view that is shown has its background faded. Drawable alpha is 0..255, so
         // fraction 0.5 gives 127.
         containerViewBlendColor?.takeIf { it.isShown }
@@ -253,14 +252,12 @@ open class Toolbar @JvmOverloads constructor(
     }
 
     /**
-     * Removes only when the last child is a HomeStoreView. The field homeStoreView is kept, so
-     * onOffsetChanged still fades it.
+     * Removes the home store view when it is a child of the collapsing layout. The field
+     * homeStoreView is kept, so onOffsetChanged still fades it.
      */
     fun removeHomeStoreView() {
-        val view: View? = binding?.collapsingToolbar?.getChildAt(
-            binding?.collapsingToolbar?.childCount?.minus(1) ?: 0,
-        )
-        if (view is HomeStoreView) {
+        val view: View? = homeStoreView
+        if (view != null && view.parent != null && view.parent === binding?.collapsingToolbar) {
             binding?.collapsingToolbar?.removeView(view)
         }
     }
@@ -269,6 +266,7 @@ open class Toolbar @JvmOverloads constructor(
     fun afterViews() {
         // Bindings stay null until this runs, so every binding?. call made before it does nothing.
         binding = ToolbarCoreBinding.inflate(LayoutInflater.from(context), this, true)
+        updateTitleTypeface()
         this.addOnOffsetChangedListener(this)
     }
 
