@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 const val VERTICAL_LIST_PERCENTAGE = 50
 
 /**
- * Reports positions more than desiredPercentage visible across their width: once after layout,
+ * Reports positions more than desiredPercentage visible by area: once after layout,
  * then each time scrolling settles. Each call adds another scroll listener.
  */
 fun RecyclerView.addOnVisibleItemsChangedListener(
@@ -65,8 +65,11 @@ private fun getVisibilityPercents(view: View): Int {
     view.getLocalVisibleRect(currentView)
 
     val width = currentView.right - currentView.left
-    // Only width counts. Example: 300 of 600 px visible gives 50.
-    val visibleArea = (width * percents / view.width)
+    val height = currentView.bottom - currentView.top
+    // A view without height counts as not visible.
+    if (view.height == 0) return 0
+    // Visible area over full area. Example: 300 of 600 px high at full width gives 50.
+    val visibleArea = (width.toLong() * height * percents / (view.width.toLong() * view.height)).toInt()
 
     return visibleArea
 }
