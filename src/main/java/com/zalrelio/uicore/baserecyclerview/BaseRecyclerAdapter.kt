@@ -9,9 +9,9 @@ abstract class BaseRecyclerAdapter<T : BaseItem> : RecyclerView.Adapter<BaseView
 
     fun addItem(item: T) {
         listItems.add(item)
-        // indexOf finds the first equal item, so adding a duplicate reports the earlier position
-        // rather than the end.
-        notifyItemInserted(listItems.indexOf(item))
+        // The new item is appended, so it always sits at the last position,
+        // even when an equal item is already in the list.
+        notifyItemInserted(listItems.lastIndex)
     }
 
     fun clearItems() {
