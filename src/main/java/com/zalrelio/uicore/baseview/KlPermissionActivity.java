@@ -183,8 +183,10 @@ public abstract class KlPermissionActivity extends KlActivity implements KlToolb
                                     rae.startResolutionForResult(KlPermissionActivity.this, REQUEST_CODE_CHECK_SETTINGS);
                                 } catch (IntentSender.SendIntentException sie) {
                                     // resolution could not be started
+                                    executeActionOrDialog();
                                 } catch (Exception e) {
                                     // resolution could not be started
+                                    executeActionOrDialog();
                                 }
                             }
                         }
@@ -200,7 +202,7 @@ public abstract class KlPermissionActivity extends KlActivity implements KlToolb
                         final Action action = getAction();
                         if (action != null) {
                             UserLocationProvider_.getInstance_(KlPermissionActivity.this).startRequestSingleLocation();
-                            if (LifecycleUtilKt.isReadyForInvocation(this)) {
+                            if (LifecycleUtilKt.isReadyForInvocation(KlPermissionActivity.this)) {
                                 // run the action on the main thread
                                 new Handler(Looper.getMainLooper()).post(()
                                         -> action.execute(null));
