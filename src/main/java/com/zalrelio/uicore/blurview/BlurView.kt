@@ -61,11 +61,11 @@ class BlurView : FrameLayout {
 
     /**
      * Children and background are drawn only when the controller's draw returns true; with no
-     * controller set, nothing in this view is drawn.
+     * controller set, the view is drawn unblurred.
      */
     override fun draw(canvas: Canvas?) {
         canvas?.let {
-            val continueDrawing = blurController?.draw(it) ?: false
+            val continueDrawing = blurController?.draw(it) ?: true
             if (continueDrawing) {
                 super.draw(canvas)
             }
