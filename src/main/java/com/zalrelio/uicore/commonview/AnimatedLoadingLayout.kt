@@ -3,6 +3,7 @@ package com.zalrelio.uicore.commonview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
@@ -33,8 +34,8 @@ class AnimatedLoadingLayout @JvmOverloads constructor(
         }
         // Only add placeholder if not already added.
         if (placeholder?.parent == null) {
-            // Uses the layout's current size; before the first layout pass both are 0.
-            addView(placeholder, width, height)
+            // Fills the layout, so it follows the layout's size even before the first layout pass.
+            addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         startShimmer()
     }
