@@ -55,6 +55,7 @@ open class CustomerInfoBoxView @JvmOverloads constructor(
             // Only the points are wrapped in bold tags; the prefix string is also parsed as HTML.
             val details = context.getString(R.string.loyalty_your_points) + " <b>$points</b>"
             binding.customerPoints.text = Html.fromHtml(details, Html.FROM_HTML_MODE_LEGACY)
+            binding.customerPoints.visibility = View.VISIBLE
         } else
             binding.customerPoints.visibility = View.GONE
 

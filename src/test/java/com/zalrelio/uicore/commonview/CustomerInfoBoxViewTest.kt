@@ -3,6 +3,7 @@ package com.zalrelio.uicore.commonview
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.adobe.marketing.mobile.Edge
@@ -45,5 +46,13 @@ class CustomerInfoBoxViewTest {
         val data = Edge.sentEvents.single().xdmSchema.entries.single { it.key.startsWith("_") }.value as Map<*, *>
         val conversion = (data["conversion"] as List<*>).single() as Map<*, *>
         assertEquals("Loyalty QR-Code|Copy|Loyalty QR-Code|n/a|n/a|n/a|n/a", conversion["fullString"])
+    }
+
+    @Test
+    fun theBoxBoundAgainOutsideTheCheckoutShowsThePointsAgain() {
+        val box = CustomerInfoBoxView_.build(context)
+        box.bind("4711 0815", "Jo Doe", 5, isMSSCheckout = true)
+        box.bind("4711 0815", "Jo Doe", 5)
+        assertEquals(View.VISIBLE, box.findViewById<View>(R.id.customer_points).visibility)
     }
 }
