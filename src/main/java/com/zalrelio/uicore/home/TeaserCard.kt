@@ -25,6 +25,9 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
 
     private var binding: CardTeaserBinding? = null
 
+    private var defaultCardHeight = 0
+    private var defaultContainerHeight = 0
+
     init {
         radius = context.resources.getDimension(R.dimen.teasers_radius)
         elevation = context.resources.getDimension(R.dimen.teasers_elevation)
@@ -44,6 +47,8 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
             binding = CardTeaserBinding.inflate(LayoutInflater.from(context), this, true).apply {
                 setMapper(this@TeaserCard.mapper)
                 lifecycleOwner = this@TeaserCard.findViewTreeLifecycleOwner()
+                defaultCardHeight = cvContainer.layoutParams.height
+                defaultContainerHeight = llContainer.layoutParams.height
             }
             // observeForever ignores the lifecycle, so these stay active until
             // onDetachedFromWindow removes them.
@@ -81,11 +86,16 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
                 llContainer.gone()
                 imageArrow.gone()
             } else {
+                llContainer.visible()
+                imageArrow.visible()
                 // Only a title without a subtitle shrinks both containers; with both set, the
-                // heights are left unchanged.
+                // default heights are restored.
                 if (!title.isNullOrBlank() && this@TeaserCard.mapper.subtitle.value.isNullOrBlank()) {
                     cvContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_only_title)
                     llContainer.layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.teasers_height_no_subtitle)
+                } else {
+                    cvContainer.layoutParams.height = defaultCardHeight
+                    llContainer.layoutParams.height = defaultContainerHeight
                 }
             }
             executePendingBindings()
@@ -111,6 +121,16 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
             }
             executePendingBindings()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val b = binding ?: return
+        b.setMapper(mapper)
+        mapper.badgeText.observeForever(badgeObserver)
+        mapper.title.observeForever(titleObserver)
+        mapper.image.observeForever(imageObserver)
+        mapper.kLoyaltyLogo.observeForever(loyaltyLogoObserver)
     }
 
     override fun onDetachedFromWindow() {
