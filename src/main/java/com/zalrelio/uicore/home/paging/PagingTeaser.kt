@@ -44,6 +44,7 @@ abstract class PagingTeaser<T> @JvmOverloads constructor(
         var direction = +1
 
         override fun run() {
+            scrollPosition = scrollPosition.coerceIn(0, maxOf(adapter.itemCount - 1, 0))
             if (scrollPosition == adapter.itemCount - 1) {
                 direction = -1
             } else if (scrollPosition == 0) {
@@ -65,7 +66,7 @@ abstract class PagingTeaser<T> @JvmOverloads constructor(
         autoScroll: Boolean = false
     ) {
         bind(dto)
-        setupDotPageIndicator(dto, callback, 0)
+        setupDotPageIndicator(dto, callback, customPagingHeight)
         this.adapter.onClickListener = onClickListener
 
         // A paused scroll is not restarted here; onPositionChanged resumes it once the pager is
