@@ -43,7 +43,7 @@ class PagingTeaserAdapter<T> :
         init {
             view.setOnClickListener {
                 // The click looks up the entity at the holder's current adapter position.
-                entities[absoluteAdapterPosition].let {
+                entities.getOrNull(absoluteAdapterPosition)?.let {
                     onClickListener?.invoke(it)
                 }
             }
