@@ -34,6 +34,8 @@ open class PagingTeaserCard<T> @JvmOverloads constructor(
         if (binding == null)
             binding = TeaserPagingCardBinding.inflate(LayoutInflater.from(context), this, true)
 
+        mapper?.image?.removeObserver(imageObserver)
+        mapper?.badgeText?.removeObserver(badgeObserver)
         this.mapper = dto
 
         if (cardHeight > 0) {
@@ -48,6 +50,12 @@ open class PagingTeaserCard<T> @JvmOverloads constructor(
 
         // observeForever is not tied to a lifecycle; these observers are removed in
         // onDetachedFromWindow.
+        mapper?.image?.observeForever(imageObserver)
+        mapper?.badgeText?.observeForever(badgeObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         mapper?.image?.observeForever(imageObserver)
         mapper?.badgeText?.observeForever(badgeObserver)
     }
