@@ -134,11 +134,11 @@ class BottomShareSheetFragment : Hilt_BottomShareSheetFragment() {
             // removed first.
             clearShareCache()
 
-            val newFile = currentView?.let { pdfGenerator.generatePdfFromView(it, false) }
             withContext(Dispatchers.Main) {
+                val newFile = currentView?.let { pdfGenerator.generatePdfFromView(it, false) }
                 // With no view or no generated PDF, the previous file is kept and no chooser is
                 // shown.
-                if (newFile == null) return@withContext
+                if (newFile == null || !isAdded) return@withContext
                 file = newFile
                 file?.let { file ->
                     val uri = FileProvider.getUriForFile(
@@ -164,7 +164,7 @@ class BottomShareSheetFragment : Hilt_BottomShareSheetFragment() {
                             Intent.FLAG_GRANT_READ_URI_PERMISSION
                         )
                     }
-                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     shareActivityResultLauncher.launch(shareIntent)
                 }
             }
