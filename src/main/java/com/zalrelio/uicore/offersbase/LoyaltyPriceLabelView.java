@@ -86,7 +86,13 @@ public class LoyaltyPriceLabelView extends ConstraintLayout {
 
         // Matching is by substring and the first hit wins, so the order matters: a number
         // containing both "02" and "13" gets the "02" label.
-        if(mOfferData.getTransactionNo().contains("02")) {
+        if(mOfferData.getTransactionNo().contains("22")) {
+            mTextLabel.setText(getResources().getText(R.string.label_BBY_000022));
+        }
+        else if(mOfferData.getTransactionNo().contains("21")) {
+            mTextLabel.setText(getResources().getText(R.string.label_BBY_000021));
+        }
+        else if(mOfferData.getTransactionNo().contains("02")) {
             mTextLabel.setText(getResources().getText(R.string.label_BBY_000002));
         }
         else if(mOfferData.getTransactionNo().contains("04")) {
@@ -94,12 +100,6 @@ public class LoyaltyPriceLabelView extends ConstraintLayout {
         }
         else if(mOfferData.getTransactionNo().contains("13")) {
             mTextLabel.setText(getResources().getText(R.string.label_BBY_000013));
-        }
-        else if(mOfferData.getTransactionNo().contains("22")) {
-            mTextLabel.setText(getResources().getText(R.string.label_BBY_000022));
-        }
-        else if(mOfferData.getTransactionNo().contains("21")) {
-            mTextLabel.setText(getResources().getText(R.string.label_BBY_000021));
         }
         else {
             mTextLabel.setText(getResources().getText(R.string.label_BBY_fallback));
