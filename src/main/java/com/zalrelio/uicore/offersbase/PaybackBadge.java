@@ -48,7 +48,8 @@ public class PaybackBadge extends ConstraintLayout {
     public void bind(Product product) {
         // The type is matched without regard to case. A null type falls through to the multiplier
         // branch.
-        if (product.getPaybackType() != null && product.getPaybackType().equalsIgnoreCase(PAYBACK_TYPE_P)) {
+        if (product.getPaybackType() != null && product.getPaybackType().equalsIgnoreCase(PAYBACK_TYPE_P)
+                && product.getPaybackValue() != null) {
             // For example, a value of 10 is shown as "+10°P".
             mTextPaybackValue.setText("+" + String.valueOf(product.getPaybackValue()).trim() + PAYBACK_TYPE_SUFFIX_P);
             mImagePaybackBackground.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.payback_zalrelio_teaser));
