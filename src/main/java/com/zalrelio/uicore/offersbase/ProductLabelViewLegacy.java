@@ -70,11 +70,9 @@ public class ProductLabelViewLegacy extends ConstraintLayout {
      * Visibility is decided in sequence; each later rule overrides the earlier ones.
      */
     private void updateReduceLabel() {
-        final String promMessage = mOfferData.getPromotionMessage();
-        // With no promotion message the label keeps its previous visibility and text.
-        if (promMessage == null) {
-            return;
-        }
+        final String message = mOfferData.getPromotionMessage();
+        // With no promotion message the label is handled like an unknown promotion.
+        final String promMessage = message != null ? message : "";
 
         //standard: visible in price container
         mTextReduce.setVisibility(mOfferData.getBonusbuy() != null && mOfferData.getBonusbuy() && StringUtils.isNotBlank(mOfferData.getLoyaltyFormattedPrice()) ?

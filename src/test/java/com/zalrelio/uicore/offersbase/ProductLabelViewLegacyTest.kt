@@ -56,6 +56,14 @@ class ProductLabelViewLegacyTest {
     }
 
     @Test
+    fun aReusedBadgeBoundToAnOfferWithoutPromotionIsHidden() {
+        val view = ProductLabelViewLegacy_.build(context)
+        view.bind(product("getPromotionMessage" to "limitedSupply", "getBonusbuy" to false))
+        view.bind(product("getBonusbuy" to false))
+        assertEquals(View.INVISIBLE, view.findViewById<TextView>(com.zalrelio.uicore.R.id.text_reduce).visibility)
+    }
+
+    @Test
     fun priceCutsUnknownPromotionsAndLoyaltyPricesHideTheBadgeButTheSpecialItemsActionShowsIt() {
         assertEquals(View.INVISIBLE, badge(product("getPromotionMessage" to "halfPrice")).visibility)
         assertEquals(View.INVISIBLE, badge(product("getPromotionMessage" to "weekend")).visibility)
