@@ -84,10 +84,12 @@ open class ShowMoreTileView @JvmOverloads constructor(
         this.rippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
         binding?.textRemainingProducts?.text = remainingProducts.toString()
         binding?.textMoreProducts?.text = title
-        // The arrow is only ever set, never cleared, so a recycled tile keeps the arrow from an
-        // earlier bind with showArrow true.
+        // The arrow is set when showArrow is true and cleared otherwise, so a recycled tile does
+        // not keep the arrow from an earlier bind.
         if(showArrow) {
             binding?.imageView?.setImageResource(R.drawable.ic_red_arrow_right)
+        } else {
+            binding?.imageView?.setImageDrawable(null)
         }
         this.setOnClickListener(onClickListener)
         handleShowMoreTileSizing(isDoublePrice)
