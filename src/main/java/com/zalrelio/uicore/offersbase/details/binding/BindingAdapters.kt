@@ -42,10 +42,12 @@ fun setVisibility(view: View, isVisible: Boolean) {
 
 @BindingAdapter("strikeText")
 fun setStrikeTextFlag(view: TextView, isStrikeText: Boolean) {
-    // The flag is only ever added, never cleared, so a recycled view keeps the strike-through
-    // after a later false binding.
+    // The flag is added for true and cleared for false, so a recycled view shows the
+    // strike-through only when the current binding asks for it.
     if (isStrikeText) {
         view.paintFlags = view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    } else {
+        view.paintFlags = view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
 
