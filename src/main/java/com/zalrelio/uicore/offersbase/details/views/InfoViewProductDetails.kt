@@ -32,9 +32,9 @@ class InfoViewProductDetails @JvmOverloads constructor(context: Context,
 
 	override fun bind(value: Product?) {
 		if (binding == null) {
-			// Inflated without a parent or attach, so the binding's root is not added to this view
-			// group here.
-			binding = InfoViewProductDetailsBinding.inflate(LayoutInflater.from(context))
+			// Inflated with this view group as parent and attached, so the binding's root is added
+			// here.
+			binding = InfoViewProductDetailsBinding.inflate(LayoutInflater.from(context), this, true)
 		}
 
 		// The mapper receives null too, while visibility below is only changed for a non-null
