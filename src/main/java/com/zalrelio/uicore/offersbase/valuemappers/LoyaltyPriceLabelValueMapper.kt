@@ -285,6 +285,7 @@ open class LoyaltyPriceLabelValueMapper : AbstractValueMapper<Product>() {
         }
         else if (it.showPriceOnly == true) {
             if(it.prices?.alternative?.formatted?.loyalty.isNullOrBlank()) {
+                _oldPriceEur.value = ""
                 _designPlaceholder.value = ""
             } else {
                 _oldPrice.value = ""
