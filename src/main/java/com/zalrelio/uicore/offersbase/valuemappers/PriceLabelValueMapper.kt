@@ -176,7 +176,9 @@ open class PriceLabelValueMapper : AbstractValueMapper<Product>() {
      * defaults.
      */
     @Suppress("NestedBlockDepth", "ComplexCondition")
-    private val mapDiscountPercent: (Product) -> Unit = {
+    private val mapDiscountPercent: (Product) -> Unit = discount@{
+        val store = mStoreDataCache.homeStore
+        if (store != null && store.isCzechStore && it.promotionMessage == "specialItems" && Conditions.hasOldPrice(it) && it.discount != null && it.showPriceOnly != true) return@discount
         var discountDiff = context.getString(R.string.only)
         setDiscountPercentUIParams(true)
         if (Conditions.hasDiscount(it) && it.showPriceOnly == false) {
@@ -262,9 +264,9 @@ open class PriceLabelValueMapper : AbstractValueMapper<Product>() {
 
     /**
      * Order matters: later mappers overwrite fields set by earlier ones. mapPriceEur and
-     * mapOldPriceEur can blank _oldPrice after mapOldPrice set it, and mapDiscountPercent runs
-     * last, so its result always replaces any _discountPercent written by mapOldPrice or
-     * mapBulgarianPrice.
+     * mapOldPriceEur can blank _oldPrice after mapOldPrice set it, and mapDiscountPercent
+     * replaces any _discountPercent written by mapOldPrice except for Czech special items;
+     * mapBulgarianPrice runs last so its blank text is kept.
      */
     override fun getMapperMethods() =
         listOf(
@@ -274,8 +276,8 @@ open class PriceLabelValueMapper : AbstractValueMapper<Product>() {
             mapPriceEur,
             mapOldPriceEur,
             mapPolishPriceIndication,
-            mapBulgarianPrice,
-            mapDiscountPercent
+            mapDiscountPercent,
+            mapBulgarianPrice
         )
 
 
