@@ -33,7 +33,7 @@ open class ProductLabelViewMapper : AbstractValueMapper<Product>() {
 
     /**
      * Each branch sets the title and then returns; the subtitle changes only on paths that reach
-     * the reset below, so its earlier value survives the first early return.
+     * one of the resets below, so its earlier value survives the first early return.
      */
     private val mapProductLabel: (Product).() -> Unit = mapProductLabel@{
         val promotionMessage = promotionMessage
@@ -125,6 +125,7 @@ open class ProductLabelViewMapper : AbstractValueMapper<Product>() {
 
         } else {
             _productLabelTitle.value = ""
+            _productLabelSubTitle.value = ""
         }
     }
 

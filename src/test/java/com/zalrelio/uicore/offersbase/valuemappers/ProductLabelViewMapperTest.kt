@@ -58,6 +58,10 @@ class ProductLabelViewMapperTest {
         mapper.setData(product("getPromotionMessage" to "specialOffer", "getShowPriceOnly" to false, "getBonusbuy" to true,
             "getQualifiedForBonusBuy" to true, "getBbyMessage" to listOf("Buy 2", "get 1 free")))
         assertEquals("Buy 2" to "get 1 free", titles(mapper))
+
+        // a later product without promotion message shows neither line
+        mapper.setData(product("getShowPriceOnly" to false))
+        assertEquals("" to "", titles(mapper))
     }
 
     @Test
