@@ -31,11 +31,9 @@ class SpecialOfferBadgeMapper : AbstractValueMapper<Product>() {
                     || (it.promotionMessage.equals("specialItems"))
                     || (this.isKMO && it.promotionMessage.equals("specialOffer"))
 
-            // The flag is only ever set to true here; a later product that is not a special offer
-            // leaves an earlier true in place.
-            if (isSpecialOffer) {
-                _badgeVisible.value = true
-            }
+            // The flag follows each product, so a later product that is not a special offer
+            // clears an earlier true.
+            _badgeVisible.value = isSpecialOffer
         }
     }
 
