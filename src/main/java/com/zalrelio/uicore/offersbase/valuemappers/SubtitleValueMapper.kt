@@ -1,6 +1,7 @@
 package com.zalrelio.uicore.offersbase.valuemappers
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrelio.cache.StoreDataCache
@@ -33,6 +34,7 @@ class SubtitleValueMapper : AbstractValueMapper<Product>() {
             // A blank subtitle is published as an empty string so observers never get whitespace
             // or null.
             _subtitle.value = if(it.subtitle.isNullOrBlank()) "" else it.subtitle
+            _subtitleColor.value = ContextCompat.getColor(context, getTextColorId(it))
         }
     }
 
