@@ -20,7 +20,7 @@ abstract class PagerFragment<F : Fragment> : Fragment(),
 
     /**
      * Index of the page last reported as selected. pageDetached uses it to look up the page being
-     * left; it starts at 0.
+     * left; it is set to the start page when the pager is initialised.
      */
     protected var mLastIndex = 0
 
@@ -60,9 +60,9 @@ abstract class PagerFragment<F : Fragment> : Fragment(),
     private fun initViewPager() {
         val viewPager: ViewPager2 = getViewPager()
             ?: throw IllegalStateException("PagerFragment: No viewpager2 provided for derived PagerFragment")
-        // A new adapter is built for each view. It is tied to this fragment, so page fragments
-        // live in childFragmentManager.
-        mFragmentPagingAdapter = object : FragmentStateAdapter(this) {
+        // A new adapter is built for each view. Page fragments live in childFragmentManager; the
+        // adapter follows the view's lifecycle, so it is released with the view.
+        mFragmentPagingAdapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun createFragment(position: Int): Fragment {
                 val fragment: F = create()
                 // bind runs only when the adapter creates a page fragment, not on every selection.
@@ -82,7 +82,8 @@ abstract class PagerFragment<F : Fragment> : Fragment(),
         viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // The page-change callback is registered only in onResume, so positionChanged is called
         // here directly for the start page.
-        setCurrentPage(pagingStartIndex())
+        mLastIndex = pagingStartIndex()
+        setCurrentPage(mLastIndex)
     }
 
     /**
@@ -160,6 +161,7 @@ abstract class PagerFragment<F : Fragment> : Fragment(),
     override fun onResume() {
         super.onResume()
         val viewPager = getViewPager()
+        viewPager?.unregisterOnPageChangeCallback(mCallback)
         viewPager?.registerOnPageChangeCallback(mCallback)
     }
 
