@@ -171,10 +171,10 @@ public class CircleFill extends View implements ViewAttributes {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Skips drawing when the position is not yet measured, the radius is zero or negative, or
-        // the paint is fully transparent. The alpha checked here is the one left by the previous
-        // draw.
-        if (mXPosition >= 0 && mYPosition >= 0 && mFillRadius > 0 && mInnerShape.getAlpha() > 0) {
-            canvas.drawCircle(mXPosition, mYPosition, mFillRadius, drawSelectedShape());
+        // the paint is fully transparent. The alpha checked here is the one of the current fill
+        // color.
+        if (mXPosition >= 0 && mYPosition >= 0 && mFillRadius > 0 && drawSelectedShape().getAlpha() > 0) {
+            canvas.drawCircle(mXPosition, mYPosition, mFillRadius, mInnerShape);
         }
     }
 
@@ -182,9 +182,9 @@ public class CircleFill extends View implements ViewAttributes {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = measureHeight(heightMeasureSpec);
         int width = measureWidth(widthMeasureSpec);
-        // The center is one radius in from the left edge, so padding and any wider EXACTLY width
-        // are not taken into account.
-        mXPosition = mFillRadius;//calculated assuming view width == base width!
+        // The center is one radius in from the left padding, so any wider EXACTLY width
+        // is not taken into account.
+        mXPosition = mFillRadius + getPaddingLeft();//calculated assuming view width == base width!
         mYPosition = height / 2f;
         setMeasuredDimension(width, height);
     }
