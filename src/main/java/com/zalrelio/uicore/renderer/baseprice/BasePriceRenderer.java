@@ -35,8 +35,8 @@ public class BasePriceRenderer implements ViewRenderer<BasePriceRendererView, Pr
             view.getBasePriceView().setVisibility(View.GONE);
         }
 
-        // Reads dto even when it did not match, so a null dto throws here.
-        if (dto.getBonusbuy() != null && dto.getBonusbuy() && StringUtils.isNotBlank(dto.getLoyaltyFormattedPrice())) {
+        // Bonus-buy products with a loyalty price hide the base price.
+        if (dto != null && dto.getBonusbuy() != null && dto.getBonusbuy() && StringUtils.isNotBlank(dto.getLoyaltyFormattedPrice())) {
             view.getBasePriceView().setVisibility(View.GONE);
         }
     }
