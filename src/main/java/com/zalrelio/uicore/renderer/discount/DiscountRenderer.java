@@ -78,6 +78,7 @@ public class DiscountRenderer implements ViewRenderer<DiscountRendererView, Prod
                     || value.getPromotionMessage().equals("bonusbuy")
                     && StringUtils.isBlank(value.getLoyaltyFormattedBasePrice())) {
                 view.getDiscountText().setText(OfferPromotion.getPromotionLabel(value.getPromotionMessage(), mContext));
+                view.getDiscountText().setPaintFlags(view.getDiscountText().getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 // Reached by bonusbuy with a small discount and a loyalty base price, leaving the
                 // badge to another renderer.
