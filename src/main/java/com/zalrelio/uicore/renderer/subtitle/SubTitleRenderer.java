@@ -74,7 +74,9 @@ public class SubTitleRenderer implements ViewRenderer<SubTitleRendererView, Prod
 
         // The title is bolded only in detail view; it is not escaped, so any HTML in it is
         // interpreted.
-        preText.append(view.isDetailView() ? getBoldString(product.getDetailTitle()) : product.getDetailTitle());
+        if (product.getDetailTitle() != null) {
+            preText.append(view.isDetailView() ? getBoldString(product.getDetailTitle()) : product.getDetailTitle());
+        }
 
 
         view.getSubTitleView().setTextColor(ContextCompat.getColor(mContext, getTextColorId(product)));
