@@ -77,6 +77,7 @@ public class TitleRenderer implements ViewRenderer<TitleRendererView, Product> {
             view.getTitleView().setVisibility(View.GONE);
         }
         else if(matches(product)) {
+            view.getTitleView().setVisibility(View.VISIBLE);
             view.getTitleView().setTextColor(ContextCompat.getColor(mContext, R.color.kis_secondary_dark_grey));
             view.getTitleView().setTypeface(mTypefaceGenerator.getRobotoMedium());
             view.getTitleView().setText(new StringBuilder(getTitleAndSubtitle(product, view)));
