@@ -18,10 +18,12 @@ open class VersionCheckManagerImplManager : VersionCheckManager {
 
     private fun showVersionExpiredDialog(activity: Activity) {
         if (activity.isReadyForInvocation) {
-            // Readiness is checked when the show is posted, not when it runs 750 ms later on the
-            // main thread.
+            // Readiness is checked when the show is posted and again when it runs 750 ms later on
+            // the main thread.
             Handler(Looper.getMainLooper()).postDelayed({
-                supportVersionDialogBuilder.createUpdateForceDialog(activity).show()
+                if (activity.isReadyForInvocation) {
+                    supportVersionDialogBuilder.createUpdateForceDialog(activity).show()
+                }
             }, DIALOG_DELAY)
         }
     }
@@ -29,7 +31,9 @@ open class VersionCheckManagerImplManager : VersionCheckManager {
     private fun showVersionUpdateHintDialog(activity: Activity) {
         if (activity.isReadyForInvocation) {
             Handler(Looper.getMainLooper()).postDelayed({
-                supportVersionDialogBuilder.createUpdateHintDialog(activity).show()
+                if (activity.isReadyForInvocation) {
+                    supportVersionDialogBuilder.createUpdateHintDialog(activity).show()
+                }
             }, DIALOG_DELAY)
             // Cleared as soon as the hint is scheduled, so the hint appears once until the flag is
             // set again. The force flag is never cleared here.

@@ -94,4 +94,17 @@ class VersionCheckManagerTest {
         manager.checkVersionUpdate(finished)
         assertNull(shownDialogAfterDelay())
     }
+
+    @Test
+    fun noForcedDialogWhenTheActivityFinishesBeforeTheDelay() {
+        val settings = SettingsPersister_.getInstance_(context)
+        settings.setRecommendUpdateActive(false)
+        settings.setForceUpdateActive(true)
+        ShadowDialog.reset()
+
+        val leaving = activity()
+        VersionCheckManagerImplManager_.getInstance_(context).checkVersionUpdate(leaving)
+        leaving.finish()
+        assertNull(shownDialogAfterDelay())
+    }
 }
