@@ -107,9 +107,6 @@ public class CollapsingTitleView extends View {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (mCollapsingTextHelper != null) {
-            mCollapsingTextHelper.draw(canvas);
-        }
     }
 
     @Override
