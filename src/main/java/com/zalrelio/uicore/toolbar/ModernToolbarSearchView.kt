@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
@@ -60,12 +61,12 @@ open class ModernToolbarSearchView(context: Context, attrs: AttributeSet?, defSt
 
     private fun attachSearchIcon() {
         val actionSize = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
+            TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(R.dimen.offers_search_view_back_button_size),
             resources.displayMetrics
         ).toInt()
         val actionPadding = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
+            TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(R.dimen.offers_search_view_back_button_padding),
             resources.displayMetrics
         ).toInt()
@@ -178,10 +179,12 @@ open class ModernToolbarSearchView(context: Context, attrs: AttributeSet?, defSt
             // Width is the display width minus the anchor's left edge plus offset on each side,
             // e.g. 1080 px display, anchor at x=24, offset 0 gives 1080 - 48 = 1032.
             autoCompleteView?.setDropDownWidth(displayWidth - anchorRight * 2)
-            // Half-screen height is applied only while the flag is set; the flag is updated before
-            // each adapter swap, so the next layout pass sees it.
+            // Half-screen height is applied while the flag is set, otherwise the height wraps its
+            // content; the flag is updated before each adapter swap, so the next layout pass sees it.
             if (isManyItemsToShow) {
                 autoCompleteView?.setDropDownHeight(displayMetrics.height() / 2)
+            } else {
+                autoCompleteView?.setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
 
