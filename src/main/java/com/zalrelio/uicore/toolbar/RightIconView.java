@@ -105,11 +105,16 @@ public class RightIconView extends FrameLayout {
     public void setBadgeCount(String badgeCount, boolean clearWhenInvalid) {
         // null leaves the badge as it was.
         if (badgeCount == null) return;
-        // The raw text is shown before parsing, so it stays set even if parsing throws.
+        // The raw text is shown before parsing, so it stays set even if the text is invalid.
         mBadgeIconLayout.setBadgeCount(badgeCount);
-        // Non-digits are stripped: "12+" gives 12 and "-3" gives 3. Text with no digits, or more
-        // than ten digits, makes Integer.valueOf throw NumberFormatException.
-        int count = Integer.valueOf(badgeCount.replaceAll("\\D+", ""));
+        // Characters other than digits and '-' are stripped: "12+" gives 12 and "-3" gives -3.
+        // Text that does not parse to an int is treated as invalid.
+        int count;
+        try {
+            count = Integer.valueOf(badgeCount.replaceAll("[^\\d-]+", ""));
+        } catch (NumberFormatException e) {
+            count = -1;
+        }
 
         if (count >= 0) {
             mBadgeIconLayout.setVisibility(VISIBLE);
@@ -182,8 +187,7 @@ public class RightIconView extends FrameLayout {
     }
 
     public void startShimmer() {
-        // Both start and stop halt the shimmer. Only the loading animation differs between them.
-        mShimmerFrameLayout.stopShimmer();
+        mShimmerFrameLayout.startShimmer();
         mAnimatedLoadingLayout.startLoadingAnimation();
     }
 
