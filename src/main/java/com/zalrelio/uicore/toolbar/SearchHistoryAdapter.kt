@@ -20,7 +20,7 @@ class SearchHistoryAdapter(
 ) : CursorAdapter(context, c, flag) {
 
     /**
-     * These hold the widgets of the most recently inflated row; bindView writes to them.
+     * These hold the widgets of the most recently inflated row.
      */
     private var text: TextView? = null
     private var iconDelete: ImageView? = null
@@ -39,6 +39,8 @@ class SearchHistoryAdapter(
         // Position is taken from the adapter's own cursor, not the passed one
         this.cursor?.let { cur ->
             val position = cur.position
+            val text = view?.findViewById<TextView>(R.id.item_search_text)
+            val iconDelete = view?.findViewById<ImageView>(R.id.item_search_delete_img)
             // data is indexed by cursor row, so it needs an entry for every row.
             text?.text = data?.get(position)
             iconDelete?.setOnClickListener {
@@ -47,7 +49,7 @@ class SearchHistoryAdapter(
         }
     }
 
-    override fun getCount(): Int = cursor.count
+    override fun getCount(): Int = cursor?.count ?: 0
     override fun getItemId(position: Int): Long = position.toLong()
     /**
      * Each position is its own view type, so a row view is reused only for the same position.
