@@ -255,8 +255,8 @@ public class Toolbar extends AppBarLayout implements AppBarLayout.OnOffsetChange
         }
         // Fraction of the scroll range travelled: 0 when fully expanded, 1 when fully collapsed.
         // For example, an offset of -150 with a total scroll range of 200 gives 0.75. A total
-        // scroll range of 0 gives NaN (0/0) and the blends below receive it unchanged.
-        float collapsed = (float) Math.abs(offset) / appbar.getTotalScrollRange();
+        // scroll range of 0 gives 0, as if fully expanded.
+        float collapsed = appbar.getTotalScrollRange() == 0 ? 0f : (float) Math.abs(offset) / appbar.getTotalScrollRange();
         int colorToLight = ContextCompat.getColor(getContext(), R.color.kis_white);
         int colorToDark = ContextCompat.getColor(getContext(), R.color.kis_secondary_dark_grey);
         int color = ColorUtil.blendColors(colorToLight, colorToDark, collapsed);
@@ -477,6 +477,7 @@ public class Toolbar extends AppBarLayout implements AppBarLayout.OnOffsetChange
                 @Override
                 public void onHideSearchView() {
                     mSearchIcon.setVisibility(VISIBLE);
+                    mRightIconContainer.setVisibility(VISIBLE);
                     mTitleFix.setVisibility(VISIBLE);
                 }
 

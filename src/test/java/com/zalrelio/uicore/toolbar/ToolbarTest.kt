@@ -77,6 +77,10 @@ class ToolbarTest {
         toolbar.searchView.setQuery("abc", false)
         toolbar.searchView.setQuery("", false)
         assertEquals(listOf("abc", ""), queries)
+
+        // closing the search bar brings the right icons back
+        toolbar.searchView.onClose()
+        assertEquals(View.VISIBLE, find<View>(R.id.right_icon_container).visibility)
     }
 
     @Test
