@@ -376,7 +376,13 @@ public class ToolbarHandler {
 	 */
 	public void reloadToolbar() {
 		if (mCurrentFragmentRef != null && mCurrentFragmentRef.get() != null) {
-			modifyToolbar(mCurrentFragmentRef.get());
+			final WeakReference<Object> currentRef = mCurrentFragmentRef;
+			final Object current = currentRef.get();
+			mCurrentFragmentRef = null;
+			modifyToolbar(current);
+			if (mCurrentFragmentRef == null) {
+				mCurrentFragmentRef = currentRef;
+			}
 		}
 	}
 
