@@ -1,10 +1,10 @@
 package com.zalrelio.uicore.toolbar
 
 import android.view.View
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import androidx.annotation.IdRes
 import androidx.annotation.StyleRes
 import com.zalrelio.uicore.commonview.HomeStoreView
 
@@ -16,7 +16,7 @@ import com.zalrelio.uicore.commonview.HomeStoreView
 class ToolbarModification {
 
     interface TColor : THasToolbar {
-        @IdRes
+        @ColorInt
         fun getToolbarColor(): Int
     }
 
