@@ -48,9 +48,9 @@ class PartnershipInvoiceSaveStartTest {
         val savedTo = main.getString(R.string.save_to_text, "")
         start.waitFor("the app's message where it saved the invoice") { ShadowToast.getTextOfLatestToast()?.startsWith(savedTo) == true }
         val values = shadowOf(main.contentResolver).insertStatements.single { it.uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI }.contentValues
-        // the message names the file under the app's own Downloads folder (PdfGenerator returns that path in both modes)
+        // the message names the file it saved, in the public Downloads folder
         val name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
-        assertEquals(main.getString(R.string.save_to_text, File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name).absolutePath),
+        assertEquals(main.getString(R.string.save_to_text, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name).absolutePath),
             ShadowToast.getTextOfLatestToast())
         assertEquals("application/pdf" to Environment.DIRECTORY_DOWNLOADS,
             values.getAsString(MediaStore.MediaColumns.MIME_TYPE) to values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))

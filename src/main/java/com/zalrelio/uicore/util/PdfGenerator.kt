@@ -65,16 +65,17 @@ open class PdfGenerator {
 		canvas.drawBitmap(bmp, 0f, 0f, null)
 		doc.finishPage(page)
 
-		// External mode writes to public Downloads. The File that method returns is not used here.
-		if (external) {
+		// External mode writes to public Downloads and returns the File that method gives back.
+		val result = if (external) {
 			createExternalPdfFile(base, view.context.contentResolver, doc)
 		} else {
 			createPdfFile(pdfFile, doc)
+			pdfFile.takeIf { it.exists() }
 		}
 		// Close only after writing, because writeTo needs the document open.
 		doc.close()
-		// Returns the app-specific Downloads path in both modes.
-		return pdfFile
+		// Returns the written file, or null when writing failed.
+		return result
 	}
 
 	@Suppress("SameParameterValue", "RedundantIf")
@@ -106,7 +107,7 @@ open class PdfGenerator {
 					}
 				downloadedUri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
 				outputStream = downloadedUri?.let { resolver.openOutputStream(it) }
-				pdfFile = downloadedUri?.path?.let { File(it) }
+				pdfFile = downloadedUri?.let { File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$name$suffix") }
 			}
 			// A null stream covers both a failed insert and a failed open. Throwing sends it to
 			// the catch, which deletes any inserted row.
@@ -128,7 +129,7 @@ open class PdfGenerator {
 	}
 
 	/**
-	 * IOExceptions are recorded and not rethrown, so the caller gets no signal of failure.
+	 * IOExceptions are recorded and not rethrown; the file is deleted, so the caller sees it missing.
 	 */
 	private fun createPdfFile(pdfFile: File, pdfDocument: PdfDocument) {
 		var fos: FileOutputStream? = null
@@ -141,6 +142,7 @@ open class PdfGenerator {
 			fos.flush()
 		} catch (e: IOException) {
 			FirebaseCrashlytics.getInstance().recordException(e)
+			pdfFile.delete()
 		} finally {
 			fos?.close()
 		}
