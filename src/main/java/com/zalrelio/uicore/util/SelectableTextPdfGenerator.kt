@@ -137,7 +137,7 @@ class SelectableTextPdfGenerator {
 	private fun drawGenericView(canvas: Canvas, view: View) {
 		val bitmap = getBitmapFromView(view)
 		if (bitmap != null) {
-			canvas.drawBitmap(bitmap, 0f, 0f, null)
+			canvas.drawBitmap(bitmap, (view.scrollX - view.paddingLeft).toFloat(), (view.scrollY - view.paddingTop).toFloat(), null)
 		}
 	}
 
@@ -229,8 +229,8 @@ class SelectableTextPdfGenerator {
 		pdfCanvas.translate(currentAbsoluteX, currentAbsoluteY)
 
 		try {
-			// Draw its own background first
-			view.background?.draw(pdfCanvas)
+			// Draw its own background first; a generic leaf view's bitmap already includes it
+			if (view is TextView || view is ImageView || view is ViewGroup) view.background?.draw(pdfCanvas)
 
 			// Account for padding
 			pdfCanvas.translate(view.paddingLeft.toFloat() - view.scrollX, view.paddingTop.toFloat() - view.scrollY)
@@ -241,6 +241,7 @@ class SelectableTextPdfGenerator {
 				is TextView -> drawTextView(pdfCanvas, view)
 				is ImageView -> drawImageView(pdfCanvas, view)
 				is ViewGroup -> {
+					pdfCanvas.translate(-view.paddingLeft.toFloat(), -view.paddingTop.toFloat())
 					for (i in 0 until view.childCount) {
 						val child = view.getChildAt(i)
 						// The children get 0,0 because the canvas already holds this view's
