@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -29,13 +30,14 @@ object ViewUtilsComposable {
     private fun getKCardShouldShrinkListener(
         listener: LoyaltyButtonRenderer.ShrinkExtendKCardButtonListener
     ): NestedScrollConnection {
-        // Remembered without a key, so the connection keeps calling the listener passed on the
-        // first composition.
+        // Remembered without a key; the connection reads the latest listener passed on each
+        // composition.
+        val currentListener by rememberUpdatedState(listener)
         val nestedScrollConnection = remember {
             object : NestedScrollConnection {
                 override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                     // Forward the vertical scroll delta without consuming any of it
-                    listener.onShrinkExtendKCardButton(0, -available.y.toInt(), -1, -1)
+                    currentListener.onShrinkExtendKCardButton(0, -available.y.toInt(), -1, -1)
                     return Offset.Zero
                 }
             }
