@@ -120,7 +120,7 @@ class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
         viewModel.startLoading()
 
         val navigationCommand = viewModel.navigationCommand
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while at least STARTED; collection is cancelled on stop and restarts
             // on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -138,7 +138,7 @@ class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
         }
 
         val hasInternet = viewModel.hasInternet
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 hasInternet.collect {
                     if (it) {
@@ -147,6 +147,7 @@ class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
                         noInternetDialog?.dismissAllowingStateLoss()
                         noInternetDialog = null
                     } else {
+                        noInternetDialog?.dismissAllowingStateLoss()
                         noInternetDialog = NoInternetDialog_
                             .builder()
                             .build()
@@ -259,7 +260,7 @@ internal fun UmbrellaLoadingScreen(viewModel: UmbrellaLoadingViewModel, point: U
             // resultState starts as Loading until resultFlow emits, so the first frame always
             // shows the loading screen. Error swaps in the API error view in the same padded box.
             when (resultState.value) {
-                UmbrellaLoadingViewModel.ResultState.Loading -> LoadingScreen(values)
+                UmbrellaLoadingViewModel.ResultState.Loading -> LoadingScreen(PaddingValues())
                 UmbrellaLoadingViewModel.ResultState.Error -> ApiErrorScreenView()
             }
         }
