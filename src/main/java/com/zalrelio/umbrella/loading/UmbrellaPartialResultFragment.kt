@@ -2,6 +2,7 @@ package com.zalrelio.umbrella.loading
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.zalrelio.umbrella.R
@@ -193,10 +194,10 @@ class UmbrellaPartialResultFragment :
             }
         }
         val connectedToInternet = viewModel.isConnectedToInternet
-        lifecycleScope.launch {
-            // Connectivity is only observed while the fragment is at least STARTED. Collection
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Connectivity is only observed while the view is at least STARTED. Collection
             // restarts on each return to STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 connectedToInternet.collect { isConnected ->
                     if (isConnected) {
                         // Allowing state loss avoids an exception if the state has already been
@@ -204,6 +205,7 @@ class UmbrellaPartialResultFragment :
                         dialog?.dismissAllowingStateLoss()
                         dialog = null
                     } else {
+                        dialog?.dismissAllowingStateLoss()
                         dialog = NoInternetDialog_
                             .builder()
                             .build()
@@ -407,6 +409,7 @@ fun UmbrellaPartialResultScreen(
                     onBackClick = { viewModel.onBackClick() },
                     actions = {
                         IconButton(onClick = { viewModel.openSettings() }) {
+                            backgroundIcon()
                         }
                     }
                 )
@@ -431,10 +434,12 @@ fun UmbrellaPartialResultScreen(
                     UmbrellaPartialResultViewModel.ResultState.Initial -> Spacer(modifier = Modifier.size(0.dp))
                     UmbrellaPartialResultViewModel.ResultState.NoLeaksFound -> {
                         NoResultsScreen(umbrellaAnalyticsManager, onClick = { showFaq = true })
-                        // This runs during composition, not in an effect, so it fires on the first
-                        // composition of this branch and again on every recomposition of it, for
-                        // example when showFaq toggles.
-                        umbrellaAnalyticsManager?.trackUmbrellaOverviewPageVisit()
+                        // This runs in an effect, so it fires once when this branch enters
+                        // composition and not on its recompositions, for example when showFaq
+                        // toggles.
+                        LaunchedEffect(Unit) {
+                            umbrellaAnalyticsManager?.trackUmbrellaOverviewPageVisit()
+                        }
                     }
                     UmbrellaPartialResultViewModel.ResultState.LeaksFoundPartial -> ResultsScreen(
                         umbrellaAnalyticsManager,
