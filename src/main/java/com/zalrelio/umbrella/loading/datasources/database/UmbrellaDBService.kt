@@ -32,7 +32,7 @@ class UmbrellaDBService @Inject constructor(private val cblPersistenceManager: C
                 }
             }
         } catch(t: Throwable) {
-            t.toString()
+            throw t
         }
     }
 }
