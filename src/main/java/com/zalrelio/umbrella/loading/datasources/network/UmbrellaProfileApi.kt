@@ -12,6 +12,7 @@ import retrofit2.http.Query
 interface UmbrellaProfileApi {
 
     companion object {
+        @Volatile
         private var instance: UmbrellaProfileApi? = null
 
         /**
