@@ -1,5 +1,6 @@
 package com.zalrelio.umbrella.onboarding
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -357,10 +358,10 @@ internal fun UmbrellaOnboardingSecondStepScreen(
                 )
                 DisclaimerView(
                     onTermsClick = {
-                        context.startActivity(termsIntent)
+                        try { context.startActivity(termsIntent) } catch (e: ActivityNotFoundException) { }
                     },
                     onPrivacyClick = {
-                        context.startActivity(privacyIntent)
+                        try { context.startActivity(privacyIntent) } catch (e: ActivityNotFoundException) { }
                     }
                 )
             }
