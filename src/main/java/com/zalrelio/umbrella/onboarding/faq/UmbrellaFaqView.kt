@@ -87,8 +87,7 @@ fun UmbrellaFaqView(
         sheetState = sheetState,
         containerColor = Color.White,
     ) {
-        InformationView()
-        FaqContent()
+        faqSheetContent()
     }
 }
 
