@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import com.zalrelio.ui.composeutils.SFProFontFamily
 import com.zalrelio.ui.composeutils.zalrelioFontFamily
 import com.zalrelio.ui.toolbar.compose.ComposableToolbar
@@ -46,6 +47,7 @@ import com.zalrelio.umbrella.R
  * Full-screen explanation of one leak type, taking its title and description as arguments; it
  * hides the toolbar, loyalty button and bottom bar like the detail screen.
  */
+@AndroidEntryPoint
 class UmbrellaLeakInfoFragment :
     Hilt_UmbrellaLeakInfoFragment(),
     KlFragment,
