@@ -132,8 +132,9 @@ class UmbrellaResultListFragment : Hilt_UmbrellaResultListFragment(), KlFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Navigation commands are collected while the fragment itself is at least STARTED
-        lifecycleScope.launch {
+        // Navigation commands are collected while the fragment itself is at least STARTED, and
+        // only for the current view, so a recreated view does not add another collector
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.navigationCommand.collect { command ->
                     when (command) {
@@ -193,7 +194,10 @@ internal fun ListResultScreen(
 ) {
     val state by viewModel.resultFlow.collectAsState(initial = UmbrellaResultListViewModel.ResultState.Initial)
     val leaks = (state as? UmbrellaResultListViewModel.ResultState.LeaksFound)?.breachData.orEmpty()
-    LaunchedEffect(leaks.size) { umbrellaAnalyticsManager.trackUmbrellaOverviewPageVisit(leaks.size) }
+    val isInitial = state is UmbrellaResultListViewModel.ResultState.Initial
+    LaunchedEffect(isInitial, leaks.size) {
+        if (!isInitial) umbrellaAnalyticsManager.trackUmbrellaOverviewPageVisit(leaks.size)
+    }
     Scaffold(topBar = {
         Column(modifier = Modifier.statusBarsPadding()) {
             ComposableToolbar(
