@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -231,10 +232,11 @@ fun UmbrellaSettingsScreen(
                 }
             }
             if (openAlertDialog.value) {
-                // This call sits in the composition body, so it fires each time this block
-                // recomposes while the flag is true, not only once when the dialog opens. A null
-                // manager skips all tracking.
-                umbrellaAnalyticsManager?.trackCyberProtectionCancellationPageVisit()
+                // This call runs in an effect, so it fires once when the dialog opens, not on
+                // each recomposition while the flag is true. A null manager skips all tracking.
+                LaunchedEffect(Unit) {
+                    umbrellaAnalyticsManager?.trackCyberProtectionCancellationPageVisit()
+                }
                 // Both callbacks clear the flag first so the dialog leaves on the next
                 // recomposition. On confirm, onDeleteClick runs before the confirm event is
                 // tracked.
