@@ -71,9 +71,11 @@ object AnalyticsUtils {
 
         var age = calendarToday.get(Calendar.YEAR) - calendarBirth.get(Calendar.YEAR)
 
-        // Drops one year while today's day of year is still before the birthday's, e.g. year
-        // difference 24 with birthday day 167 and today day 61 gives 23.
-        if (calendarToday.get(Calendar.DAY_OF_YEAR) < calendarBirth.get(Calendar.DAY_OF_YEAR)) {
+        // Drops one year while today's month and day are still before the birthday's, e.g. year
+        // difference 24 with birthday on 16 June and today 2 March gives 23.
+        if (calendarToday.get(Calendar.MONTH) < calendarBirth.get(Calendar.MONTH) ||
+            (calendarToday.get(Calendar.MONTH) == calendarBirth.get(Calendar.MONTH) &&
+                calendarToday.get(Calendar.DAY_OF_MONTH) < calendarBirth.get(Calendar.DAY_OF_MONTH))) {
             age--
         }
         return age.toString()
@@ -244,11 +246,11 @@ object AnalyticsUtils {
             val singleCoupon: MutableMap<String, Any> = mutableMapOf()
             // Fields by index: 0 gcn, 1 name, 2 position, 3 category, 4 brand, 5 face value, 6
             // face value type, 7 status, 8 gtin, 9 loyalty points, 10 burnpoint flag; fewer than
-            // 11 parts throws.
+            // 9 parts throws.
             singleCoupon["brand"] = arrCoupons[i].split(">".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()[4]
             singleCoupon["burnpointCoupon"] =
-                arrCoupons[i].split(">".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[10]
+                arrCoupons[i].split(">".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(10) { "" }
             singleCoupon["category"] =
                 arrCoupons[i].split(">".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[3]
             singleCoupon["facevalue"] = arrCoupons[i].split(">".toRegex()).dropLastWhile { it.isEmpty() }
@@ -260,7 +262,7 @@ object AnalyticsUtils {
             singleCoupon["gtin"] =
                 arrCoupons[i].split(">".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[8]
             val burnPoints =
-                arrCoupons[i].split(">".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[9]
+                arrCoupons[i].split(">".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(9) { "" }
             // "n/a" or an empty field means no points and is stored as 0, so the value is always
             // an Int.
             singleCoupon[LOYALTY_POINTS] = if ((burnPoints == "n/a") || burnPoints.isEmpty()) {
@@ -285,7 +287,7 @@ object AnalyticsUtils {
         singleCoupon["brand"] = couponsData.split(">".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()[4]
         singleCoupon["burnpointCoupon"] = couponsData.split(">".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray()[10]
+            .toTypedArray().getOrElse(10) { "" }
         singleCoupon["category"] = couponsData.split(">".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()[3]
         singleCoupon["facevalue"] =
@@ -296,7 +298,7 @@ object AnalyticsUtils {
             .toTypedArray()[0]
         singleCoupon["gtin"] = couponsData.split(">".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()[8]
-        val burnPoints = couponsData.split(">".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[9]
+        val burnPoints = couponsData.split(">".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(9) { "" }
         singleCoupon[LOYALTY_POINTS] = if ((burnPoints == "n/a") || burnPoints.isEmpty()) {
             0
         } else {
