@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Date format which writes dates as yyyy/MM/dd if the minutes are 0, otherwise as yyyy/MM/dd HH:mm:ss
+ * Date format which writes dates as yyyy/MM/dd if the time is 00:00:00, otherwise as yyyy/MM/dd HH:mm:ss
  */
 class DateFormatter : DateFormat() {
     /**
@@ -21,10 +21,9 @@ class DateFormatter : DateFormat() {
     override fun format(date: Date, toAppendTo: StringBuffer, fieldPosition: FieldPosition): StringBuffer {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // Check if minutes are 0
-        if (calendar[Calendar.MINUTE] == 0) {
-            // Hours and seconds are dropped whenever minutes are 0, e.g. 14:00:30 prints as date
-            // only.
+        // Check if hours, minutes and seconds are 0
+        if (calendar[Calendar.HOUR_OF_DAY] == 0 && calendar[Calendar.MINUTE] == 0 && calendar[Calendar.SECOND] == 0) {
+            // Only midnight prints as date only; any other time uses the verbose pattern.
             toAppendTo.append(dateTimeFormat.format(date))
         } else {
             toAppendTo.append(dateTimeFormatVerbose.format(date))
