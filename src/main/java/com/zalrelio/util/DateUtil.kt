@@ -457,6 +457,7 @@ object DateUtil {
 
     @JvmStatic
     fun parseGermanDate(date: String?): Date? {
+        if (date == null) return null
         try {
             for (pattern in formats.keys) {
                 if (pattern.matcher(date).matches()) {
