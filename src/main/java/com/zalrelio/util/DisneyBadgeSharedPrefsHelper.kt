@@ -89,7 +89,7 @@ class DisneyBadgeSharedPrefsHelper @Inject constructor(@ApplicationContext priva
     fun shouldDisplayActiveStatusCancelled(): Boolean {
         val endOfMonth = sharedPreferences.getLong(DISNEY_ACTIVE_STATUS_END_OF_MONTH_KEY, 0)
 
-        // endOfMonth was read before storing, so the call that stores it still returns false.
+        // The value is re-read after storing, so the call that stores it already sees it.
         if(endOfMonth == 0L) {
             setActiveStatusCancelled()
         }
@@ -97,7 +97,7 @@ class DisneyBadgeSharedPrefsHelper @Inject constructor(@ApplicationContext priva
         // If current date is before end of month, it should be shown
         val currentDate = Date().time
 
-        return currentDate < endOfMonth
+        return currentDate < sharedPreferences.getLong(DISNEY_ACTIVE_STATUS_END_OF_MONTH_KEY, 0)
     }
 
     /**

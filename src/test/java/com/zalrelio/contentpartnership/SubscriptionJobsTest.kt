@@ -215,6 +215,8 @@ class SubscriptionJobsTest {
             DisneyPlusModule().provideDisneyPlusEntryPointHelper(repository).getBadgeState())
 
         assertTrue(runBlocking { repository.cancelSubscription(id) }.isSuccess)
+        // a canceled subscription shows as active until the month's end, from the first check on
+        assertTrue(repository.shouldDisplayActiveStatusCancelled())
         assertTrue(runBlocking { repository.cancelSubscription(id) }.isFailure)
         StoreDataCacheProxy.homeStoreCountryCode = null
         assertTrue(runBlocking { repository.cancelSubscription(id) }.isFailure)
