@@ -57,7 +57,7 @@ class MyraRequestBuilder {
         } else {
             "wid=$DEFAULT_WIDTH"
         }
-        val base64Width = Base64.encodeToString(targetWidth.toByteArray(), Base64.DEFAULT)
+        val base64Width = Base64.encodeToString(targetWidth.toByteArray(), Base64.NO_WRAP)
 
         return if (splitUrl.size > 1) {
             "${splitUrl[0]}?$base64Width"
