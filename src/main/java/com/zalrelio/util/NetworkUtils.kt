@@ -41,14 +41,18 @@ class NetworkUtils @Inject constructor(
                         .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                         .build(),
                     object : ConnectivityManager.NetworkCallback() {
+                        private val networks = mutableSetOf<Network>()
+
                         override fun onAvailable(network: Network) {
+                            networks.add(network)
                             _isConnectedToNetworkFlow.value = true
                         }
 
-                        // Losing any one matching network sets false, even if another matching
+                        // Losing a matching network sets false only once no other matching
                         // network is still up.
                         override fun onLost(network: Network) {
-                            _isConnectedToNetworkFlow.value = false
+                            networks.remove(network)
+                            _isConnectedToNetworkFlow.value = networks.isNotEmpty()
                         }
 
                         override fun onUnavailable() {
