@@ -11,7 +11,7 @@ object StringUtils {
     @JvmStatic
     @JvmOverloads
     fun replace(text: String, searchString: String, replacement: String?, max : Int = -1): String {
-        if(text.isBlank() || isBlank(searchString) || replacement == null || max == 0) return text
+        if(text.isEmpty() || searchString.isEmpty() || replacement == null || max == 0) return text
         var start = 0
         var end = text.indexOf(searchString, 0)
         if(end == -1) return text
@@ -99,7 +99,7 @@ object StringUtils {
      ***/
     @JvmStatic
     fun parseCountryFromStore(storeId: String?): String? {
-        return if (!storeId.isNullOrBlank() || storeId?.length ?: 0 >= 2 ) {
+        return if (!storeId.isNullOrBlank() && storeId?.length ?: 0 >= 2 ) {
             storeId?.substring(0, 2)
         } else {
             null
