@@ -43,7 +43,7 @@ abstract class WebViewService(
         analyticsAction?.let {
             analyticsEventController.trackNonLoggedAction(
                 it,
-                analyticsAdditionalValues as HashMap<String, String>?
+                analyticsAdditionalValues?.let { values -> HashMap(values) }
             )
         }
 
