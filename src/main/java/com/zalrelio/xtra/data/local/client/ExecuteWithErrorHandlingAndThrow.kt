@@ -12,7 +12,8 @@ internal suspend inline fun executeWithErrorHandlingAndThrow(
     try {
         block()
     } catch (e: Exception) {
-        // Logs and returns normally, so the exception never reaches the caller.
+        // Logs and rethrows, so the exception reaches the caller.
         Log.e("XtraCouponDatabaseClient", "Error $operation", e)
+        throw e
     }
 }
