@@ -258,7 +258,8 @@ class XtraCouponDatabaseClient internal constructor(
                 }
             }
         } catch (e: Exception) {
-            // Save errors are ignored
+            // Save errors are logged
+            Log.e(TAG, "Error saving brand coupons to database", e)
         }
     }
     /**
@@ -276,7 +277,8 @@ class XtraCouponDatabaseClient internal constructor(
             }
             Log.d(TAG, "Successfully saved ${coupons.size} partner coupons to database")
         } catch (e: Exception) {
-            // Save errors are ignored
+            // Save errors are logged
+            Log.e(TAG, "Error saving partner coupons to database", e)
         }
     }
     /**
@@ -550,7 +552,7 @@ class XtraCouponDatabaseClient internal constructor(
         try {
             // Keeps only coupons whose isActivated is true. A failure anywhere returns an empty
             // list, not a partial one.
-            getMarketplaceCoupons().coupons.filter { it.isActivated }
+            marketplaceCouponsFetcher.execute().filter { it.isActivated }
         } catch (e: Exception) {
             emptyList()
         }
@@ -651,10 +653,10 @@ class XtraCouponDatabaseClient internal constructor(
     suspend fun getMarketplaceCouponCount(): Int {
         return withContext(ioDispatcher) {
             try {
-                // The count is the size of the loaded coupon list. getMarketplaceCoupons already
+                // The count is the slider size plus the overflow count. getMarketplaceCoupons already
                 // catches its own failures, so an error usually arrives here as an empty list and
                 // a count of 0.
-                getMarketplaceCoupons().coupons.size
+                getMarketplaceCoupons().let { it.coupons.size + it.moreCount }
             } catch (e: Exception) {
                 0
             }
@@ -765,7 +767,7 @@ class XtraCouponDatabaseClient internal constructor(
     suspend fun getStoreCouponCount() = withContext(ioDispatcher) {
         try {
             val storeCoupons = getStoreCoupons()
-            storeCoupons.coupons.size
+            storeCoupons.coupons.size + storeCoupons.moreCount
         } catch (e: Exception) {
             0
         }
