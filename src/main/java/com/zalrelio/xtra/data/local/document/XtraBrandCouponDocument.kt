@@ -55,8 +55,8 @@ data class XtraBrandCouponDocument(
         const val DOC_TYPE = "xtra_brand_coupon"
 
         /**
-         * Reads a stored document. The stored lastUpdated is not read here, so the result gets the
-         * constructor default, the time of this call. A missing title becomes an empty string and
+         * Reads a stored document. The stored lastUpdated is read back; only when it is missing does
+         * the result get the time of this call. A missing title becomes an empty string and
          * a missing priceType becomes "TREUEPREIS". In Couchbase Lite, getBoolean returns false
          * for a missing key, so absent flags read as not activated and not locked. The "type"
          * property is not checked, so any document id passed in is mapped.
@@ -89,7 +89,8 @@ data class XtraBrandCouponDocument(
                 lockReason = document.getString("lockReason"),
                 state = document.getString("state"),
                 exchangeRuleNumber = document.getString("exchangeRuleNumber"),
-                code = document.getString("code")
+                code = document.getString("code"),
+                lastUpdated = document.getNumber("lastUpdated")?.toLong() ?: System.currentTimeMillis()
             )
         }
 
@@ -244,7 +245,7 @@ data class XtraBrandCouponDocument(
         mutableDoc.setString("state", state)
         mutableDoc.setString("exchangeRuleNumber", exchangeRuleNumber)
         mutableDoc.setString("code", code)
-        // Of the three readers in this class, only fromMap reads this value back.
+        // Of the three readers in this class, fromMap and fromDocument read this value back.
         mutableDoc.setLong("lastUpdated", lastUpdated)
         return mutableDoc
     }
