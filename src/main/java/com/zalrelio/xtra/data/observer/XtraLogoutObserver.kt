@@ -64,7 +64,7 @@ class XtraLogoutObserver @Inject constructor(
                     refreshAllXtraDataUseCase.get().invoke()
                 } catch (e: Exception) {
                     val duration = System.currentTimeMillis() - startTime
-                    "[$operationId] Failed to refresh Xtra data on login after ${duration}ms"
+                    Log.e(TAG, "[$operationId] Failed to refresh Xtra data on login after ${duration}ms", e)
                 }
             }
         }
