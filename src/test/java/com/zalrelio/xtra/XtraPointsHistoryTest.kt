@@ -12,6 +12,7 @@ import com.zalrelio.util.LocaleHelper
 import com.zalrelio.common.store.domain.GetHomeStoreCountryCodeUseCase
 import com.zalrelio.common.locale.GetLocalisedResourcesUseCase
 import com.zalrelio.common.cache.StoreDataCacheProxy
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
@@ -41,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import stubserver.handlers.XtraHandler
 import zalrelio.com.accountkit.oauth.AuthController_
@@ -116,6 +118,17 @@ class XtraPointsHistoryTest {
         val cached = runBlocking { repository.getLoyaltyPointsData(1) } as LoyaltyHistoryPagingData.AvailableItems
         assertTrue(cached.isListCached)
         assertEquals(3, cached.items.size)
+        assertEquals(3, repository.loyaltyPoints.value.loyaltyHistory.size)
+    }
+
+    @Test
+    fun `offline the first page is an error page and the kept one stays`() {
+        val repository = repository()
+        firstPage(repository)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        assertTrue(runBlocking { repository.getLoyaltyPointsData(1) } is LoyaltyHistoryPagingData.Error)
         assertEquals(3, repository.loyaltyPoints.value.loyaltyHistory.size)
     }
 

@@ -141,9 +141,8 @@ class LoyaltyPointsHistoryRepositoryImpl(
                 )
             }
             if (!networkUtils.isNetworkConnected()) {
-                clearCachedData()
-                // no early return: the request below is still attempted
-                LoyaltyHistoryPagingData.Error
+                // offline: no request is attempted and the cached data is kept
+                return@withContext LoyaltyHistoryPagingData.Error
             }
             // Fetch for any later page, or for page 1 once the cache is at least 300 s old.
             if (page != 1 || isLessThanAmountSeconds(MINIMUM_FETCH_INTERVAL_SECONDS).not()) {
