@@ -78,6 +78,7 @@ class XtraProductRepositoryImpl(
     }
 
     override fun getProductCategories(): Flow<ProductTabInfo> = flow {
+        var fresh: ProductTabInfo? = null
         try {
             val response = xtraApi.getCategorizedProducts()
             if (response.isSuccessful) {
@@ -101,17 +102,16 @@ class XtraProductRepositoryImpl(
                 } catch (e: Exception) {
                 }
 
-                emit(ProductTabInfo(headlineDisclaimer, domainCategories, disclaimer))
-            } else {
-                fallbackToCache(this)
+                fresh = ProductTabInfo(headlineDisclaimer, domainCategories, disclaimer)
             }
         } catch (e: Exception) {
             // The collector's own cancellation (a first() that has its value) is not a failure.
             if (e is CancellationException) throw e
             // Any failure, including a failure in mapping, falls back to the cached categories
             // instead of propagating.
-            fallbackToCache(this)
         }
+        val info = fresh
+        if (info != null) emit(info) else fallbackToCache(this)
     }
 
     /**
