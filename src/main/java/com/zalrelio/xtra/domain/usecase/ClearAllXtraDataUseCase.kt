@@ -5,6 +5,7 @@ import com.zalrelio.util.flow.IoDispatcher
 import com.zalrelio.xtra.domain.repository.XtraBenefitsRepository
 import com.zalrelio.xtra.domain.repository.XtraCouponRepository
 import com.zalrelio.xtra.domain.repository.XtraProductRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -28,8 +29,8 @@ class ClearAllXtraDataUseCase @Inject constructor(
     }
     
     /**
-     * Turns any Exception from clearOperation into a failed result instead of throwing, so the
-     * caller still reaches the remaining repositories.
+     * Turns any Exception from clearOperation other than cancellation into a failed result instead
+     * of throwing, so the caller still reaches the remaining repositories.
      */
     private suspend fun clearRepositoryData(
         operationId: String,
@@ -46,6 +47,8 @@ class ClearAllXtraDataUseCase @Inject constructor(
             Log.d(TAG, "[$operationId] Successfully cleared $dataType in ${clearTime}ms")
             
             ClearingResult.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A null exception message becomes "Unknown error" so every entry in the combined
             // message has text.
