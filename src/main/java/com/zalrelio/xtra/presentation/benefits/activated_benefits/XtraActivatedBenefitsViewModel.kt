@@ -24,6 +24,7 @@ import com.zalrelio.xtra.presentation.benefits.coupons.transformer.CouponCardSta
 import com.zalrelio.xtra.presentation.benefits.more_benefits.transformer.BenefitsStateTransformer
 import com.zalrelio.xtra.presentation.benefits.products.transformer.ProductCardStateTransformer
 import com.zalrelio.xtra.presentation.util.CouponModificationErrorHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -112,8 +113,11 @@ class XtraActivatedBenefitsViewModel(
         }
     }
 
+    private var loadJob: Job? = null
+
     private fun loadActivatedBenefits() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // combine emits only after all three use case flows have produced a value, so
             // isLoading stays true until the slowest one delivers. An error from any of them
             // reaches catch and ends the combined collection.
