@@ -78,6 +78,19 @@ fun CouponsList(
     isMarketplaceEnabled: Boolean
 ) {
     val coroutineScope = rememberCoroutineScope()
+    // The scroll is requested only when the marketplace section is shown and store coupons come
+    // before it. With no store coupons there is nothing above the marketplace header to scroll past.
+    LaunchedEffect(
+        shouldScrollToMarketplace,
+        storeCoupons.isNotEmpty(),
+        marketplaceCoupons.isNotEmpty() && isMarketplaceEnabled
+    ) {
+        if (shouldScrollToMarketplace && storeCoupons.isNotEmpty() &&
+            marketplaceCoupons.isNotEmpty() && isMarketplaceEnabled
+        ) {
+            scrollToMarketplace(listState = listState, visibleStoreCoupons = storeCoupons)
+        }
+    }
     LazyColumn(
         modifier = Modifier.fillMaxSize().xtraFabScroll(),
         state = listState,
@@ -124,15 +137,6 @@ fun CouponsList(
                     onMPViewProductClick = onMPViewProductClick,
                     onActivationClick = onModifyActivationClick
                 )
-            }
-
-            // The scroll is requested only after the marketplace items have been added and only
-            // when store coupons come before them. With no store coupons there is nothing above
-            // the marketplace header to scroll past.
-            if (shouldScrollToMarketplace && storeCoupons.isNotEmpty()) {
-                coroutineScope.launch {
-                    scrollToMarketplace(listState = listState, visibleStoreCoupons = storeCoupons)
-                }
             }
         }
 
