@@ -94,9 +94,9 @@ class XtraCouponsViewModel(
                 return
             }
 
-            // This runs only after a successful modification and inside the try, so a failure here
-            // is reported through the categorized error below.
-            refreshCouponsUseCase()
+            // This runs only after a successful modification; a refresh failure here is ignored so
+            // the local state below is still patched to match the server.
+            runCatching { refreshCouponsUseCase() }
 
             // Flips the flag the caller saw, so a coupon that was inactive becomes active and vice
             // versa; the local list is patched rather than reloaded.
