@@ -18,6 +18,7 @@ import com.zalrelio.xtra.presentation.benefits.coupons.detail.model.XtraCouponDe
 import com.zalrelio.xtra.presentation.ui.coupon.components.button.XtraActivationButtonState
 import com.zalrelio.xtra.presentation.ui.coupon.utils.XtraCouponPriceFormatter
 import com.zalrelio.xtra.presentation.util.CouponModificationErrorHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -60,6 +61,8 @@ class XtraCouponDetailsViewModel(
     private val _effect = MutableSharedFlow<XtraCouponDetailsEffect>()
     val effect = _effect.asSharedFlow()
 
+    private var loadJob: Job? = null
+
     init {
         // Without a couponId argument nothing is loaded and the state keeps its defaults.
         savedStateHandle.get<String>(ARG_COUPON_ID)?.let { couponId ->
@@ -68,7 +71,8 @@ class XtraCouponDetailsViewModel(
     }
 
     private fun loadCoupon(couponId: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Every emission of the coupon list re-runs the lookup, so state follows later list
             // updates for the same id.
             getCouponsUseCase()
@@ -280,7 +284,7 @@ class XtraCouponDetailsViewModel(
     }
 
     private fun dismissCouponOverwriteDialog() {
-        _state.update { it.copy(couponToOverwrite = null) }
+        _state.update { it.copy(couponToOverwrite = null, isModifying = false) }
     }
 
     // Formatting delegates to the shared price formatter
