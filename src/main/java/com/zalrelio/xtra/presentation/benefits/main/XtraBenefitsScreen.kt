@@ -133,7 +133,8 @@ fun XtraBenefitsScreen(
                     1 -> {
                         XtraProductTab(
                             onNavigateToProductDetail,
-                            onGloballyPositioned
+                            onGloballyPositioned,
+                            state = gridState,
                         )
                     }
 
