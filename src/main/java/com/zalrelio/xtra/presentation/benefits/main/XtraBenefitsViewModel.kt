@@ -71,14 +71,14 @@ class XtraBenefitsViewModel(
                     _state.value = _state.value.copy(
                         points = points,
                         isLoading = false,
-                        errorMessage = null
+                        error = null
                     )
                     // Kept in step with state.points. The error branch leaves both unchanged.
                     _points.value = points
                 } ?: run {
                     _state.value = _state.value.copy(
                         isLoading = false,
-                        errorMessage = "Unable to load points"
+                        error = "Unable to load points"
                     )
                 }
             }
