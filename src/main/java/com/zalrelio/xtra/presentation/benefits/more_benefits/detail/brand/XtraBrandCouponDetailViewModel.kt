@@ -89,13 +89,13 @@ class XtraBrandCouponDetailViewModel(
                 .onStart { 
                     // This runs before each collection starts, so a retry clears the previous
                     // error and shows loading again.
-                    _state.update { it.copy(isLoading = true, errorMessage = null) }
+                    _state.update { it.copy(isLoading = true, error = null) }
                 }
                 .catch { throwable ->
                     val errorMessage = throwable.message ?: "An unknown error occurred"
                     // Only upstream failures land here. A coupon from an earlier successful load
                     // stays in state next to the error.
-                    _state.update { it.copy(isLoading = false, errorMessage = errorMessage) }
+                    _state.update { it.copy(isLoading = false, error = errorMessage) }
                 }
                 .collect { coupon ->
                     _state.update { it.copy(isLoading = false, brandCoupon = coupon) }
@@ -104,11 +104,11 @@ class XtraBrandCouponDetailViewModel(
     }
 
     private fun showDisclaimerDialog() {
-        _state.update { it.copy(showDisclaimer = true) }
+        _state.update { it.copy(showDisclaimerDialog = true) }
     }
 
     private fun dismissDisclaimerDialog() {
-        _state.update { it.copy(showDisclaimer = false) }
+        _state.update { it.copy(showDisclaimerDialog = false) }
     }
 
     private fun navigateBack() {
