@@ -14,6 +14,7 @@ import com.zalrelio.xtra.presentation.benefits.productdetails.model.XtraProductD
 import com.zalrelio.xtra.presentation.benefits.productdetails.model.XtraProductDetailsState
 import com.zalrelio.xtra.presentation.ui.product.utils.XtraProductPriceFormatter
 import com.zalrelio.xtra.presentation.util.CouponModificationErrorHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -45,6 +46,8 @@ class XtraProductDetailsViewModel(
     val effect: SharedFlow<XtraProductDetailsEffect> = _effect.asSharedFlow()
 
     private var currentProductId: String? = null
+
+    private var loadJob: Job? = null
 
     fun handleEvent(event: XtraProductDetailsEvent) {
         when (event) {
@@ -95,7 +98,8 @@ class XtraProductDetailsViewModel(
 
         // Each emission resolves the product again, so a later emission that no longer contains
         // the id replaces the shown product with the not-found error.
-        getProductCategoriesUseCase()
+        loadJob?.cancel()
+        loadJob = getProductCategoriesUseCase()
             .onEach { productCategories ->
                 val allProducts = productCategories.productCategories.flatMap { it.products }
                 // If the same id appears in several categories, the first match wins.
