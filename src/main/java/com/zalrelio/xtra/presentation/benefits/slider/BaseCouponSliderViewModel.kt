@@ -15,6 +15,7 @@ import com.zalrelio.xtra.presentation.util.CouponModificationHelper
 import com.zalrelio.xtra.presentation.util.CouponModificationHelper.ModificationResult
 import com.zalrelio.xtra.presentation.util.CouponNavigationHelper
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -100,9 +101,12 @@ abstract class BaseCouponSliderViewModel<TEffect : Any, TEvent>(
     }
   }
 
+  private var loadCouponsJob: Job? = null
+
   private fun loadCoupons() {
     // Each emission replaces the whole state, including the dialog flag and selectedCoupon.
-    loadingHelper.loadCouponsAsStateFlow(couponType)
+    loadCouponsJob?.cancel()
+    loadCouponsJob = loadingHelper.loadCouponsAsStateFlow(couponType)
       .onEach { newState ->
         _state.value = newState
       }.launchIn(viewModelScope)
