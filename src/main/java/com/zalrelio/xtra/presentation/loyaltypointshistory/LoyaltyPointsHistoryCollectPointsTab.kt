@@ -81,10 +81,13 @@ fun PointsCollectionItem(
 ) {
 
     // This is read by accessibility services in place of the description text, so the points and
-    // method come out as one phrase. It uses the raw points string, not the parsed value in the
-    // badge, and always says "point" in the singular.
+    // method come out as one phrase. It uses the same parsed value as the badge, leaves the points
+    // out when the badge label is empty, and says "point" or "points" to match the amount.
+    val descriptionPoints = content.points.toIntOrNull()
     val collectionDescription =
-        "+ ${content.points} loyalty point, ${content.text}"
+        if (descriptionPoints != null && descriptionPoints > 0)
+            "+ $descriptionPoints loyalty ${if (descriptionPoints == 1) "point" else "points"}, ${content.text}"
+        else content.text
 
     Row(
         modifier = Modifier
