@@ -44,6 +44,14 @@ internal class LoyaltyPointsHistoryScreenContent(
         val collectionMethods = screen.viewModel.collectionMethods.collectAsState().value
         val listState = rememberLazyListState()
 
+        // The page visit is tracked once each time a tab other than the first becomes selected.
+        val selectedTabPosition = tabs.indexOfFirst { it.selected }
+        LaunchedEffect(key1 = selectedTabPosition) {
+            if (selectedTabPosition != 0) {
+                screen.viewModel.trackLoyaltyPointsHistoryPageVisit("earn points")
+            }
+        }
+
         // This is keyed on listState, so the pagination effect starts once per list state and is
         // not restarted on each recomposition.
         LaunchedEffect(
@@ -134,9 +142,8 @@ internal class LoyaltyPointsHistoryScreenContent(
 
     internal companion object {
         /**
-         * Besides adding items, this shows and dismisses the loading animation, sets the error
-         * flag and tracks a page visit. These side effects run every time the content lambda is
-         * built.
+         * Besides adding items, this shows and dismisses the loading animation and sets the error
+         * flag. These side effects run every time the content lambda is built.
          */
         internal fun buildContent(
             tabs: List<LoyaltyPointsHistoryTabItem>,
@@ -227,9 +234,6 @@ internal class LoyaltyPointsHistoryScreenContent(
                         ListFooter(paddingValues)
                     }
                 } else {
-                    // This runs each time the content is built on this tab, so it can fire more
-                    // than once per visit.
-                    screen.viewModel.trackLoyaltyPointsHistoryPageVisit("earn points")
                     items(collectionMethods) { collectionMethod ->
                         ItemContent(
                             collectionMethod,
