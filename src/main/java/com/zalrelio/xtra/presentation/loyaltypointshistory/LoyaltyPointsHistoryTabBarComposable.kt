@@ -42,11 +42,13 @@ fun LoyaltyPointsHistoryTabBarComposable(
         contentColor = Color.White,
         divider = @Composable {},
         indicator = { tabPositions ->
-            TabRowDefaults.Indicator(
-                modifier = with(Material3TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]) },
-                height = 4.dp,
-                color = colorResource(id = R.color.kis_red)
-            )
+            tabPositions.getOrNull(selectedTabIndex)?.let { selectedPosition ->
+                TabRowDefaults.Indicator(
+                    modifier = with(Material3TabRowDefaults) { Modifier.tabIndicatorOffset(selectedPosition) },
+                    height = 4.dp,
+                    color = colorResource(id = R.color.kis_red)
+                )
+            }
         }
     ) {
         // remember keeps one click lambda per position across recompositions, so Tab gets a stable
