@@ -29,7 +29,7 @@ import com.zalrelio.ui.composeutils.zalrelioFontFamily
 import com.zalrelio.xtra.R
 
 /**
- * The receiver scope supplies maxWidth and maxHeight. Their dp values, not pixels, size the
+ * The receiver scope supplies the constraints. Their pixel values size the
  * backdrop gradient, so the brush scales with the banner's constraints.
  */
 internal val marketplaceBannerContent: @Composable BoxWithConstraintsScope.() -> Unit = {
@@ -37,7 +37,7 @@ internal val marketplaceBannerContent: @Composable BoxWithConstraintsScope.() ->
     Box(
         modifier = Modifier
             .matchParentSize()
-            .background(DesignTokens.Gradients.bannerBackground(maxWidth.value, maxHeight.value))
+            .background(DesignTokens.Gradients.bannerBackground(constraints.maxWidth.toFloat(), constraints.maxHeight.toFloat()))
     )
     Row(
         modifier = Modifier.fillMaxWidth(),
