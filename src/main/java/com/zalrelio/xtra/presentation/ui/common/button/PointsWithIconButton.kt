@@ -159,7 +159,7 @@ fun calculateCompactButtonWidth(
             
             val calculatedWidth = estimatedTextWidth + iconWidth + horizontalPadding + innerPadding
             
-            minOf(calculatedWidth, minWidth)
+            maxOf(calculatedWidth, minWidth)
         }
     }
 }
