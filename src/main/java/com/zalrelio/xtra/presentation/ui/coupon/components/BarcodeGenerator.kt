@@ -107,6 +107,8 @@ class BarcodeGenerator(private val context: Context) {
             return createTransparentBitmap(bitMatrix)
         } catch (_: WriterException) {
             return null
+        } catch (_: IllegalArgumentException) {
+            return null
         }
     }
 }
