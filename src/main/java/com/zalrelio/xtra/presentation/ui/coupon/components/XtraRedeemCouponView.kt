@@ -91,9 +91,9 @@ private fun CouponImageDisplay(couponCode: String?, config: CouponDisplayConfig.
     // One generator is kept for the life of this composable instead of one per recomposition.
     val barcodeGenerator = remember { BarcodeGenerator(context) }
 
-    // The bitmap is rebuilt only when couponCode changes, not when config or density change. A
-    // null or blank code yields null, so nothing is generated.
-    val bitmap = remember(couponCode) {
+    // The bitmap is rebuilt when couponCode or the image format and size change, not when density
+    // changes. A null or blank code yields null, so nothing is generated.
+    val bitmap = remember(couponCode, config.barcodeFormat, config.width, config.height, config.isSquare) {
         if (!couponCode.isNullOrBlank()) {
             // Dp values are turned into pixels so the generated bitmap matches the drawn size. For
             // example, 260.dp at density 2.0 gives 520 px. toInt() drops any fraction.
