@@ -50,7 +50,7 @@ internal fun MinimalRevenueProgress(
     currencyRevenue ?: return
 
     // Revenue still missing to reach the target
-    val remainingRevenue = targetRevenue - actualRevenue
+    val remainingRevenue = (targetRevenue - actualRevenue).coerceAtLeast(0)
 
     // The remaining amount, not the achieved one, is passed as the actual value, so the bar tracks
     // what is still missing. With target 100 and actual 20, it is driven by 80 of 100.
