@@ -86,7 +86,7 @@ fun MpMinimumPointsProgress(modifier: Modifier = Modifier, points: Int? = null, 
     ) {
         Image(
             painter = painterResource(id = com.zalrelio.xtra.R.drawable.lock),
-            modifier = modifier.size(24.dp),
+            modifier = Modifier.size(24.dp),
             contentDescription = null
         )
         Text(
@@ -96,7 +96,7 @@ fun MpMinimumPointsProgress(modifier: Modifier = Modifier, points: Int? = null, 
                 fontScale = fontScale
             ),
             style = progressTextStyle(),
-            modifier = modifier
+            modifier = Modifier
                 .testTag("mp_minimum_points_progress_text")
                 .padding(horizontal = 12.dp),
             maxLines = 2,
@@ -111,7 +111,7 @@ fun MpMinimumPointsProgress(modifier: Modifier = Modifier, points: Int? = null, 
                     Image(
                         painter = painterResource(R.drawable.xtra_coin),
                         contentDescription = "loyalty points",
-                        modifier = modifier
+                        modifier = Modifier
                             .testTag("mp_coupon_points_progress_coin_icon")
                             .size(16.dp * fontScale)
                             .graphicsLayer(
