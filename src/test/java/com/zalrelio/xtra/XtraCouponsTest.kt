@@ -49,6 +49,8 @@ import com.zalrelio.xtra.domain.usecase.ClearAllXtraDataUseCase
 import com.zalrelio.xtra.domain.usecase.RefreshAllXtraDataUseCase
 import kotlinx.coroutines.delay
 import org.robolectric.Shadows.shadowOf
+import com.zalrelio.uicore.util.LocalePriceFormatter
+import com.zalrelio.xtra.presentation.ui.coupon.utils.XtraCouponPriceFormatter
 
 /**
  * The Xtra coupons of the signed-in customer as the coupons tab gets them (GetCouponsUseCase over
@@ -162,6 +164,15 @@ class XtraCouponsTest {
 
         assertTrue(coupons.getValue("s-1").isWonFromWof)
         assertFalse(coupons.getValue("s-2").isWonFromWof)
+    }
+
+    @Test
+    fun `a coupon's money discount is shown to the cent`() {
+        backEnd.customers.getValue("user-1").coupons.getValue("s-1").putAll(mapOf("facevalue" to 1999, "facevalueType" to "CURRENCY"))
+        val coupon = runBlocking { GetCouponsUseCase(repository)().firstWith { it.coupons.size == 4 } }.coupons.single { it.id == "s-1" }
+
+        // 1999 cents are 19.99, not 19.98
+        assertEquals("-" + LocalePriceFormatter.formatPricePerLocale(1999, "CURRENCY", app, true, "EUR"), XtraCouponPriceFormatter(app).formatFaceValue(coupon))
     }
 
     @Test

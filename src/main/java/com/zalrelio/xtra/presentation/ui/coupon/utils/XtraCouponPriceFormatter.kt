@@ -6,6 +6,7 @@ import android.content.Context
 import com.zalrelio.translations.R
 import com.zalrelio.uicore.util.LocalePriceFormatter
 import com.zalrelio.xtra.domain.model.CouponPricing
+import kotlin.math.roundToInt
 
 class XtraCouponPriceFormatter @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -14,8 +15,8 @@ class XtraCouponPriceFormatter @Inject constructor(
     fun formatCurrencyAmount(amount: Double, currency: String): String {
         // Whole amounts are shown without decimals: 5.0 gives decimal = false and 5.5 gives true.
         val isDecimal = !((amount % 1).toDouble() == 0.0)
-        // Converts to whole cents by truncation, so 12.5 gives 1250.
-        val amountInCent = (amount * 100).toInt()
+        // Converts to whole cents by rounding, so 12.5 gives 1250.
+        val amountInCent = (amount * 100).roundToInt()
         return LocalePriceFormatter.formatPricePerLocale(amountInCent, CURRENCY, context, isDecimal, currency)
     }
 
@@ -52,7 +53,7 @@ class XtraCouponPriceFormatter @Inject constructor(
             countStart != null && fixedPrice != null -> {
                 // The fixed price is formatted with no unit, unlike discounts, which pass
                 // CURRENCY.
-                val fixedPriceInCent = (fixedPrice * 100).toInt()
+                val fixedPriceInCent = (fixedPrice * 100).toDouble().roundToInt()
                 val isDecimal = !((fixedPrice % 1).toDouble() == 0.0)
                 val priceFormatted =
                     LocalePriceFormatter.formatPricePerLocale(fixedPriceInCent, null, context, isDecimal, coupon.currency)
@@ -77,7 +78,7 @@ class XtraCouponPriceFormatter @Inject constructor(
             // A null, zero or negative amount all give an empty string.
             formatPrice = if (it.toDouble() > 0.0) {
                 val isDecimal = !it.toDouble().mod(1.0).equals(0.0)
-                val price = LocalePriceFormatter.formatPricePerLocale((it.toDouble() * 100).toInt(), CURRENCY, context, isDecimal, coupon.currency)
+                val price = LocalePriceFormatter.formatPricePerLocale((it.toDouble() * 100).roundToInt(), CURRENCY, context, isDecimal, coupon.currency)
                 // Loyalty coupons get a leading minus, while marketplace coupons append the save
                 // text instead.
                 if (isLoyaltyCoupons) "-$price" else "$price ${context.getString(R.string.coupon_save)}"
