@@ -79,13 +79,14 @@ private fun BrandCouponBottomSection(
             buttonState = state.buttonState,
             onClick = onClick,
             modifier = Modifier,
+            enabled = true,
         )
     }
 }
 
 /**
- * enabled defaults to false, and BrandCouponBottomSection passes no value, so the button there is
- * rendered with enabled = false.
+ * enabled defaults to false; BrandCouponBottomSection passes enabled = true, so the button there is
+ * rendered enabled.
  */
 @Composable
 fun BrandCouponButton(
