@@ -130,7 +130,7 @@ fun XtraSliderHeaderView(
             } else {
                 Text(
                     text = titleNoTokens,
-                    modifier = modifier
+                    modifier = Modifier
                         .weight(1f)
                         .padding(end = 16.dp),
                     style = titleTextStyle
