@@ -45,11 +45,11 @@ fun Modifier.debugContentPadding(
     // This variant applies no padding of its own, so the bars are drawn over whatever bounds this
     // modifier receives.
     return this.drawWithContent {
-        // Start and end are resolved as left-to-right, so the start bar is always drawn on the
-        // left edge, whatever the layout direction.
-        val start = contentPadding.calculateStartPadding(LayoutDirection.Ltr)
+        // The bars follow the layout direction, so in right-to-left the end padding is drawn on
+        // the left edge, where it is applied.
+        val start = if (layoutDirection == LayoutDirection.Ltr) contentPadding.calculateStartPadding(layoutDirection) else contentPadding.calculateEndPadding(layoutDirection)
         val top = contentPadding.calculateTopPadding()
-        val end = contentPadding.calculateEndPadding(LayoutDirection.Ltr)
+        val end = if (layoutDirection == LayoutDirection.Ltr) contentPadding.calculateEndPadding(layoutDirection) else contentPadding.calculateStartPadding(layoutDirection)
         val bottom = contentPadding.calculateBottomPadding()
 
         drawDebugPadding(
@@ -84,9 +84,9 @@ fun Modifier.debugPadding(
     // and the bars land on the padding itself, not inside it.
     return this
         .drawWithContent {
-            val start = paddingValues.calculateStartPadding(LayoutDirection.Ltr)
+            val start = if (layoutDirection == LayoutDirection.Ltr) paddingValues.calculateStartPadding(layoutDirection) else paddingValues.calculateEndPadding(layoutDirection)
             val top = paddingValues.calculateTopPadding()
-            val end = paddingValues.calculateEndPadding(LayoutDirection.Ltr)
+            val end = if (layoutDirection == LayoutDirection.Ltr) paddingValues.calculateEndPadding(layoutDirection) else paddingValues.calculateStartPadding(layoutDirection)
             val bottom = paddingValues.calculateBottomPadding()
 
             drawDebugPadding(
@@ -169,9 +169,9 @@ fun Modifier.debugPadding(
                 text = paddingText.trimEnd(),
                 density = density,
                 paddingColor = Color.Green.copy(alpha = 0.4f),
-                startPadding = start,
+                startPadding = if (layoutDirection == LayoutDirection.Ltr) start else end,
                 topPadding = top,
-                endPadding = end,
+                endPadding = if (layoutDirection == LayoutDirection.Ltr) end else start,
                 bottomPadding = bottom,
             )
             drawContent()
