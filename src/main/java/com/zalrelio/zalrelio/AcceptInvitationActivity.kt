@@ -23,6 +23,7 @@ import zalrelio.com.accountkit.oauth.AuthController
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EActivity
@@ -51,6 +52,8 @@ open class AcceptInvitationActivity: Hilt_AcceptInvitationActivity(), KlCustomBa
     private val binding: AcceptInvitationActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         AcceptInvitationActivityBinding.inflate(layoutInflater)
     }
+
+    private var joinJob: Job? = null
 
     private val acceptInvitationViewModel: AcceptInvitationViewModel by viewModels {
         AcceptInvitationViewModel.Factory(application)
@@ -89,6 +92,11 @@ open class AcceptInvitationActivity: Hilt_AcceptInvitationActivity(), KlCustomBa
         setContentView(binding.root)
     }
 
+    override fun onDestroy() {
+        joinJob?.cancel()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // onNewIntent runs before onResume, so storing the new intent here lets setInvite read the
@@ -118,10 +126,10 @@ open class AcceptInvitationActivity: Hilt_AcceptInvitationActivity(), KlCustomBa
         binding.layNotLoggedIn.visibility = if (authController.isUserLoggedIn()) View.GONE else View.VISIBLE
         binding.layPlaceholder.visibility = if (authController.isUserLoggedIn()) View.VISIBLE else View.GONE
 
-        if (authController.isUserLoggedIn()) {
-            // Runs off the main thread, and every onResume with f() true starts another join,
+        if (authController.isUserLoggedIn() && joinJob?.isActive != true) {
+            // Runs off the main thread; a new join starts only when no earlier join is still running,
             // including the one that onBack triggers.
-            CoroutineScope(Dispatchers.Default).launch {
+            joinJob = CoroutineScope(Dispatchers.Default).launch {
                 val result = joinShoppingList()
                 if (result is Result.Success) {
                     val isShoppingListReDesignEnabled =
@@ -149,7 +157,11 @@ open class AcceptInvitationActivity: Hilt_AcceptInvitationActivity(), KlCustomBa
                             callback = object : SnackBarCallback {
                                 override fun onActionPressed() {
                                     CoroutineScope(Dispatchers.Default).launch {
-                                        joinShoppingList()
+                                        val retryResult = joinShoppingList()
+                                        startMainActivity(
+                                            if (retryResult is Result.Success) ShoppingListInvitationResult.SUCCESS
+                                            else ShoppingListInvitationResult.ERROR_UNKNOWN
+                                        )
                                     }
                                 }
 
