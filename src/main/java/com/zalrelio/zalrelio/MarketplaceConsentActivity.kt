@@ -25,7 +25,7 @@ class MarketplaceConsentActivity : Hilt_MarketplaceConsentActivity() {
         super.onCreate(savedInstanceState)
         // Saved arguments are read only on re-creation. The first launch relies on the intent
         // extras read in init.
-        if (savedInstanceState != null) args = MarketplaceConsentActivityArgs.fromBundle(savedInstanceState)
+        if (savedInstanceState != null) args = try { MarketplaceConsentActivityArgs.fromBundle(savedInstanceState) } catch (e: IllegalArgumentException) { null }
         setContentView(binding.root)
         init()
     }
