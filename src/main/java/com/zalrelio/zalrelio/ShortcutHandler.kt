@@ -100,6 +100,7 @@ open class ShortcutHandler : AppShortcutFacade, com.zalrelio.common.facade.AppSh
                 .build()
             // At most three entries are kept; once full, a new shortcut is dropped and the
             // existing list is republished unchanged.
+            shortcutInfoList.removeAll { it.id == id }
             if (shortcutInfoList.size < 3) {
                 shortcutInfoList.add(info)
             }
@@ -120,6 +121,7 @@ open class ShortcutHandler : AppShortcutFacade, com.zalrelio.common.facade.AppSh
 
     private fun removeShortcut(id: String) {
         if (isAvailable()) {
+            shortcutInfoList.removeAll { it.id == id }
             val toRemoveShortcutList: MutableList<String> = mutableListOf()
             shortcutManager?.dynamicShortcuts?.forEach { shortcutInfo ->
                 if (shortcutInfo.id == id) {
