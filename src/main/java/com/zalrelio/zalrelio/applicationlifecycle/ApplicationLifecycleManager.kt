@@ -218,6 +218,7 @@ open class ApplicationLifecycleManager(
             }
 
             // Passing true also reports nested child fragments to these callbacks.
+            supportFragmentManager?.unregisterFragmentLifecycleCallbacks(this)
             supportFragmentManager?.registerFragmentLifecycleCallbacks(this, true)
             initViewManager(activity, supportFragmentManager)
             doTracking(activity.javaClass, activity)
@@ -236,7 +237,8 @@ open class ApplicationLifecycleManager(
     }
 
     /**
-     * Removes these callbacks from the activity's own fragment manager. Non-Kl activities were
+     * Removes these callbacks from the activity's own fragment manager and, for a nav host, from
+     * its child fragment manager. Non-Kl activities were
      * never registered, so there is nothing to undo for them.
      */
     override fun onActivityStopped(activity: Activity) {
@@ -247,6 +249,13 @@ open class ApplicationLifecycleManager(
 
         val supportFragmentManager = (activity as AppCompatActivity).supportFragmentManager
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
+        if (activity is KlActivity) {
+            val navHostResId = activity.getNavHostResId()
+            if (navHostResId != null) {
+                supportFragmentManager.findFragmentById(navHostResId)?.childFragmentManager
+                        ?.unregisterFragmentLifecycleCallbacks(this)
+            }
+        }
     }
 
     /**
