@@ -56,10 +56,10 @@ internal class AppLinkingViewModel @Inject constructor(
 
     /**
      * For "…/product/123/abc?x=1" this yields item_id to "123": the capture stops at the next
-     * slash.
+     * slash, query or fragment.
      */
     private fun getItemIdParameter(target: String): Pair<String, String>? =
-        Pattern.compile("product/([^/]+)")
+        Pattern.compile("product/([^/?#]+)")
             .matcher(target)
             .let { matcher ->
                 if (matcher.find()) {
