@@ -38,6 +38,7 @@ public class BottomBar extends LinearLayout {
     private Class<? extends RootModule> mCurrentModule;
     private OnTabSelectListener mOnTabSelectListener;
     private ViewPropertyAnimatorCompat mTranslationAnimator;
+    private AnimationType mAnimationType;
     private int mHeightInPx;
     private boolean isAnimating = false;
 
@@ -63,12 +64,12 @@ public class BottomBar extends LinearLayout {
 
     /**
      * Builds the shared animator only when none exists and nothing is running; otherwise it
-     * cancels the existing one and reuses it, so the listener keeps the AnimationType from its
-     * first creation.
+     * cancels the existing one and reuses it. The listener reads the AnimationType of the latest
+     * call.
      */
     private void ensureOrCancelAnimator(@NonNull View child, @NonNull final AnimationType type) {
         // Once created the animator is never reset to null, so later calls always take the cancel
-        // branch and a later hide or unHide still ends with the first call's visibility rule.
+        // branch; the visibility rule follows the type stored at the end of this method.
         if (mTranslationAnimator == null && !isAnimating) {
             mTranslationAnimator = ViewCompat.animate(child);
             mTranslationAnimator.setDuration(300);
@@ -77,7 +78,7 @@ public class BottomBar extends LinearLayout {
                 @Override
                 public void onAnimationStart(View view) {
                     isAnimating = true;
-                    if (type == AnimationType.CONCEAL) {
+                    if (mAnimationType == AnimationType.CONCEAL) {
                         setVisibility(VISIBLE);
                     }
                 }
@@ -86,7 +87,7 @@ public class BottomBar extends LinearLayout {
                 public void onAnimationEnd(View view) {
                     // REVEAL is the hide animation, so the bar ends GONE after sliding out and
                     // VISIBLE after sliding back in.
-                    setVisibility(type == AnimationType.REVEAL ? GONE : VISIBLE);
+                    setVisibility(mAnimationType == AnimationType.REVEAL ? GONE : VISIBLE);
                     isAnimating = false;
                 }
 
@@ -98,6 +99,7 @@ public class BottomBar extends LinearLayout {
         } else if (mTranslationAnimator != null) {
             mTranslationAnimator.cancel();
         }
+        mAnimationType = type;
     }
 
     private void init(Context context) {
