@@ -84,7 +84,7 @@ public class BottomBarItem extends RelativeLayout {
         // below throw.
         @DrawableRes int imageRes = mRootModule.getIconId();
         Drawable drawable = ContextCompat.getDrawable(getContext(), imageRes);
-        mUnselectedIcon = drawable;
+        mUnselectedIcon = drawable.mutate();
         mUnselectedIcon.setColorFilter(new PorterDuffColorFilter(mUnselectedColor, PorterDuff.Mode.SRC_IN));
         // The selected icon is a mutated copy, so its tint does not change the unselected icon
         mSelectedIcon = drawable.getConstantState().newDrawable().mutate();
