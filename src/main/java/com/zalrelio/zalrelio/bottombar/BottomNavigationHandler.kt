@@ -234,7 +234,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
                 rootModuleSelection(module)
                 lastSelectedRootModule = module::class.java
             } catch (ex: Throwable) {
-                ex.toString()
+                remoteLogger.logException(ex)
                 return@setOnItemSelectedListener false
             }
 
@@ -262,7 +262,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
         if (modules.isEmpty()) {
             updateMenu()
 
-            return modules.first()
+            return this.modules.first()
         }
 
         // An id with no matching module resolves to the first module rather than failing.
@@ -406,7 +406,7 @@ open class BottomNavigationHandler : CacheNotification, BottomNavigation {
         if (modules.isEmpty()) {
             updateMenu()
 
-            return modules.first()
+            return this.modules.first()
         }
 
         modules.forEach { rootModule: RootModule ->
