@@ -112,7 +112,7 @@ open class ConcessionairesAndServicesView @JvmOverloads constructor(
         binding?.rvConcessionaires?.apply {
             setListener(this@ConcessionairesAndServicesView)
             adapter = concessionairesAndServicesAdapter
-            context?.let {
+            if (itemDecorationCount == 0) context?.let {
                 addItemDecoration(
                     BaseDividerItemDecorator(
                         divider = AppCompatResources.getDrawable(it, R.drawable.recyclerview_divider)
