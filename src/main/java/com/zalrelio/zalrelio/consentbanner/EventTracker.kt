@@ -37,15 +37,17 @@ open class EventTracker {
         // Wrapped by FirebasePerfOkHttpClient so the request is recorded by Firebase Performance.
         FirebasePerfOkHttpClient.enqueue(client.newCall(request), object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                "Error on Optimizely track: ${e.message}"
+                Log.e(TAG, "Error on Optimizely track: ${e.message}")
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (!response.isSuccessful) {
-                    "Error on Optimizely track: ${response.message}"
-                } else {
-                    // Only successful responses reach the log.
-                    Log.i(TAG, "Optimizely event sent")
+                response.use {
+                    if (!response.isSuccessful) {
+                        Log.e(TAG, "Error on Optimizely track: ${response.message}")
+                    } else {
+                        // Successful responses are logged at info level.
+                        Log.i(TAG, "Optimizely event sent")
+                    }
                 }
             }
         })
