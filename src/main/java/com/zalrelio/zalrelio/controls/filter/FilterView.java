@@ -82,6 +82,7 @@ public class FilterView extends FrameLayout implements OnFilterClickListener {
 
     private WindowManager.LayoutParams mParams;
     private FilterDataSource mBaseDataProvider;
+    private boolean mConcealing = false;
 
     /**
      * Detaching from the window is tied to the end of the conceal animation; a cancelled animation
@@ -95,10 +96,12 @@ public class FilterView extends FrameLayout implements OnFilterClickListener {
         @Override
         public void onAnimationEnd(Animator animation) {
             mWindowManager.removeView(FilterView.this);
+            mConcealing = false;
         }
 
         @Override
         public void onAnimationCancel(Animator animation) {
+            mConcealing = false;
         }
 
         @Override
@@ -177,13 +180,14 @@ public class FilterView extends FrameLayout implements OnFilterClickListener {
             hide();
             return true;
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     public void hide() {
         // isShown keeps a second hide from starting another conceal while the view is off screen;
         // it is also false when the view is attached but hidden by an ancestor.
-        if (isShown()) {
+        if (isShown() && !mConcealing) {
+            mConcealing = true;
             mAnimator.circularConcealAnimation(mSheetView, mAnimatorListener);
         }
     }
