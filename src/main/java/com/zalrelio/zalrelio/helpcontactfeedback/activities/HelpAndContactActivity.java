@@ -24,9 +24,10 @@ public class HelpAndContactActivity extends KlActivity {
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume, so each return to this screen pushes a new help fragment on top of
-        // the stack.
-        mViewManager.showOnTop(HelpAndContactFragment_.builder().build());
+        // Runs on every resume, so the help fragment is only pushed while the root frame is empty.
+        if (getSupportFragmentManager().findFragmentById(getRootFrame()) == null) {
+            mViewManager.showOnTop(HelpAndContactFragment_.builder().build());
+        }
     }
 
     @Override
