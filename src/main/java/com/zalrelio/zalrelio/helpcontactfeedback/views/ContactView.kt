@@ -76,7 +76,8 @@ open class ContactView : ConstraintLayout {
             }
             binding?.icMail?.setOnClickListener {
                 // The address is prefixed with "mailto:" so MailTo.parse accepts it.
-                val uri = MailTo.parse(EMAIL + customerService.serviceEmail)
+                val email = customerService.serviceEmail ?: return@setOnClickListener
+                val uri = MailTo.parse(EMAIL + email)
                 context.startActivity(SystemUtil.newEmailIntent(uri.to).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
             }
         }
