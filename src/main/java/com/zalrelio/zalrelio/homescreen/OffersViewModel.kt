@@ -157,6 +157,12 @@ class OffersViewModel(
         // Dropping the club product ids of the previous store keeps them from being shown for the
         // new one.
         clubProductIdCache.cache.clear()
+        _homeStore = storeDataCache.homeStore
+        clubProductIdCache.removeNotification(dataListener)
+        if (getHomeStore()?.isLoyaltyProgramEnabled == true) {
+            clubProductIdCache.addNotification(dataListener)
+            syncManager.sync(loyaltySyncService)
+        }
     }
 
     /**
@@ -164,8 +170,8 @@ class OffersViewModel(
      * services created here.
      */
     fun init() {
-        // The home store is captured once here, so later calls to getHomeStore keep this value
-        // even after a home store change.
+        // The home store is captured here and refreshed in homeStoreChanged when the home store
+        // changes.
         _homeStore = storeDataCache.homeStore
         loyaltySyncService = LoyaltySyncService(false, false, imageLoader)
         offerSyncService = OfferSyncService(false, context)
