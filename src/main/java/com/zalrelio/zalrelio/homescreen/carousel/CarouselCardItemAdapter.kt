@@ -48,7 +48,9 @@ class CarouselCardItemAdapter(
             binding.root.setOnClickListener {
                 // The position is read at click time, not bind time, so the link matches whatever
                 // item the holder shows now.
-                val link = carouselItems[adapterPosition].link
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val link = carouselItems[position].link
 
                 if (link != null) {
                     callback.invoke(link)
