@@ -29,10 +29,10 @@ class CarouselItemDecoration(
             outRect.left = if (pos == 0) {
                 start
             } else {
-                horizontalMargin
+                parent.context.resources.getDimensionPixelSize(horizontalMargin)
             }
 
-            outRect.right = horizontalMargin
+            outRect.right = parent.context.resources.getDimensionPixelSize(horizontalMargin)
         }
     }
 }
