@@ -83,7 +83,7 @@ open class StoryCarouselWebViewFragment : Fragment(),
                         // This stays true once set, so every later finished load hides the retry
                         // view again.
                         connectionTimeout = true
-                        this@apply.visible()
+                        this@apply.gone()
                         binding?.noInternetConnectionRootView?.root?.visible()
                         dismissLoadingAnimation()
                     }
