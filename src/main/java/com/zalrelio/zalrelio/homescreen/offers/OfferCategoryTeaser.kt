@@ -145,7 +145,7 @@ class OfferCategoryTeaser @JvmOverloads constructor(
             this.categorySliderAdapter.setItemViewCacheSize(8)
 
             // The first item gets the teaser margin on its left, the last one on its right
-            this.categorySliderAdapter.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (this.categorySliderAdapter.itemDecorationCount == 0) this.categorySliderAdapter.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -210,8 +210,8 @@ class OfferCategoryTeaser @JvmOverloads constructor(
     }
 
     override fun bind(data: Any?) {
-        // Each bind calls this again, setting the adapter and layout manager again and adding
-        // another decoration.
+        // Each bind calls this again, setting the adapter and layout manager again; the
+        // decoration is added only once.
         setUpRecyclerView()
 
     }
