@@ -91,7 +91,7 @@ open class OffersTeaser @JvmOverloads constructor(
 
             setHasFixedSize(true)
             setItemViewCacheSize(8)
-            addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -133,8 +133,8 @@ open class OffersTeaser @JvmOverloads constructor(
     }
 
     override fun bind(firstModel: Any?) {
-        // Each call adds another item decoration, so calling bind more than once stacks the
-        // offsets.
+        // The item decoration is only added when none is present, so calling bind more than once
+        // keeps the same offsets.
         setUpRecyclerView()
         adapter.setIsLoyalty(isLoyalty)
 
