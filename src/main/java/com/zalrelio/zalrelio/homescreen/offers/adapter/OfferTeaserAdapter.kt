@@ -143,7 +143,7 @@ class OfferTeaserAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The last position holds the "show more" tile
-        val isShowMoreTile = data.isNotEmpty() && position == data.size
+        val isShowMoreTile = position == data.size
         return if (isShowMoreTile) {
             ITEM_VIEW_TYPE + 4
         } else {
