@@ -113,7 +113,7 @@ class OfferCategoryTeaser @JvmOverloads constructor(
             it.layoutManager = layoutManager
             it.setHasFixedSize(true)
             it.setItemViewCacheSize(8)
-            it.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (it.itemDecorationCount == 0) it.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
