@@ -117,7 +117,7 @@ class OfferCategoryTeaserAdapter(
         // A loyalty preview becomes a loyalty tile only when the list was set with isLoyalty.
         // Otherwise it falls through to the header or category choice.
         if (isLoyalty) {
-            val dto = data[position] as? OfferCategoryTeaser.OfferCategoryItem
+            val dto = data.getOrNull(position) as? OfferCategoryTeaser.OfferCategoryItem
             if (dto?.offerImage is OfferCategoryTeaser.ImagePreview.LoyaltyPreview) {
                 return LOYALTY_STORE_TILE
             }
