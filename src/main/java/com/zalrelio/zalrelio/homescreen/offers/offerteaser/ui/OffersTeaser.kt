@@ -68,8 +68,8 @@ class OffersTeaser
         private var lifecycleOwner: LifecycleOwner? = null
 
         override fun bind(dto: Any?) {
-            // Each bind adds another item decoration and scroll listener to the same RecyclerView,
-            // so offsets and scroll callbacks stack with repeated calls.
+            // The item decoration and scroll listener are added to the RecyclerView only once,
+            // so repeated calls do not stack offsets or scroll callbacks.
             setUpRecyclerView()
             adapter?.setIsLoyalty(isLoyalty)
             binding?.tvShowAll?.setOnClickListener {
@@ -122,6 +122,7 @@ class OffersTeaser
                     this@apply.layoutManager = linearLayoutManager
                     setHasFixedSize(true)
                     setItemViewCacheSize(8)
+                    if (itemDecorationCount == 0) {
                     addItemDecoration(
                         object : RecyclerView.ItemDecoration() {
                             override fun getItemOffsets(
@@ -178,6 +179,7 @@ class OffersTeaser
                             }
                         }
                     )
+                    }
                 }
             }
         }
