@@ -167,7 +167,6 @@ class MPayService(
     // visibilty calculation for mpay and privatra PAYMENT services
     override val isVisible: Boolean
         get() = when {
-            mPayStatusProvider.isMPayCountry() -> false
             // If mPay is set up and available displays just mPay
             mPayStatusProvider.isMPayCountry() -> {
                 // Reads the current LiveData value once, without observing, so later updates are
