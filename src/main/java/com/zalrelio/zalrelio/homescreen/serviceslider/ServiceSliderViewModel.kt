@@ -138,11 +138,13 @@ class ServiceSliderViewModel @Inject constructor(
         }
         isNavigationInProgress = true
         viewModelScope.launch(ioDispatcher) {
-            val navigationDirection: LegacyNavigationDirections? = item.serviceTypeNav()
-            navigationDirection?.let {
-                _legacyNavigationDir.emit(navigationDirection)
-                // The flag is cleared only when a direction is emitted; if serviceTypeNav()
-                // returns null it stays true and every later tap returns early at the guard above.
+            try {
+                val navigationDirection: LegacyNavigationDirections? = item.serviceTypeNav()
+                navigationDirection?.let {
+                    _legacyNavigationDir.emit(navigationDirection)
+                }
+            } finally {
+                // The flag is cleared whether or not a direction was emitted.
                 isNavigationInProgress = false
             }
         }
