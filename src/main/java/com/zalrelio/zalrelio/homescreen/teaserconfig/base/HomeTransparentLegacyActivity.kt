@@ -20,6 +20,8 @@ class HomeTransparentLegacyActivity : Hilt_HomeTransparentLegacyActivity() {
 
     @Inject
     lateinit var viewManager: ViewManager
+
+    private var tutorialShown = false
     override fun getRootFrame() = R.id.content_frame
 
     override fun getToolbarParentView(): ViewGroup {
@@ -30,17 +32,23 @@ class HomeTransparentLegacyActivity : Hilt_HomeTransparentLegacyActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        tutorialShown = savedInstanceState?.getBoolean("tutorialShown") ?: false
 
         setContentView(binding.root)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("tutorialShown", tutorialShown)
     }
 
     override fun onResume() {
         super.onResume()
 
-        // This runs on every resume with the same intent, so the dialog is shown again each time
-        // the activity resumes. Any exception thrown while reading the extra or showing the dialog
-        // is swallowed.
-        intent?.runCatching {
+        // This runs on every resume with the same intent, so a flag kept across recreation makes
+        // the dialog show only once. Any exception thrown while reading the extra or showing the
+        // dialog finishes the activity.
+        intent?.takeIf { !tutorialShown }?.runCatching {
             // SDK 33 added the class-typed getParcelableExtra. Older versions need the deprecated
             // reified form.
             val directions = if (Build.VERSION.SDK_INT >= 33) {
@@ -58,15 +66,17 @@ class HomeTransparentLegacyActivity : Hilt_HomeTransparentLegacyActivity() {
                             val dialog = PrivaTraTutorialDialog(onDismiss = {
                                 finish()
                             })
-                            // With no fragment manager, nothing is shown and the activity stays
-                            // open.
+                            // With no fragment manager, nothing is shown and the activity finishes.
                             if (fm != null) {
                                 dialog.safeShow(fm, dialog.tag)
+                                tutorialShown = true
+                            } else {
+                                finish()
                             }
                         }
                     }
                 }
             }
-        }
+        }?.onFailure { finish() }
     }
 }
