@@ -132,12 +132,12 @@ class LanguageSelectionFragment :
             } else {
                 localeString
             }
-            // Without a "-", the whole string is used for both language and country: "de" gives
-            // "de" and "de".
+            // Without a "-", the whole string is the language and the country is empty: "de" gives
+            // "de" and "".
             val country = if (localeString.contains("-")) {
                 localeString.substring(localeString.indexOf("-") + 1)
             } else {
-                localeString
+                ""
             }
 
             // setLocale may throw. The choice is persisted only after it succeeds, so a failed
