@@ -30,7 +30,7 @@ class LanguageSelectionViewModel(
                 val translatedDisplayName = if (selectedLocale.isNullOrEmpty()) {
                     it.displayName
                 } else {
-                    it.getDisplayName(Locale(selectedLocale))
+                    it.getDisplayName(Locale.forLanguageTag(selectedLocale))
                 }
                     // Only an exact language-tag match with the stored value marks the item
                     // selected; null marks none.
