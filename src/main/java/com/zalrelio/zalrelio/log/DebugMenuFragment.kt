@@ -238,7 +238,7 @@ class DebugMenuFragment : Hilt_DebugMenuFragment(), KlFragment, BNoBottomBar, To
                 setContent {
                     // A null id from the completed task becomes an empty string, so the label
                     // still formats and the row shows an empty id.
-                    val firebaseId = task.result.orEmpty()
+                    val firebaseId = if (task.isSuccessful) task.result.orEmpty() else ""
                     // The Optimizely user is read inside setContent, so it is fetched again on
                     // each recomposition. When there is no user, the id falls back to an empty
                     // string.
