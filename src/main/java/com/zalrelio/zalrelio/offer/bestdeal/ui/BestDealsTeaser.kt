@@ -171,8 +171,8 @@ fun OfferCardView(
             dimensionResource(id = R.dimen.product_item_card_height)
         }
         val width = dimensionResource(id = R.dimen.product_item_card_width)
-        // The size is computed once and kept for the lifetime of this card
-        val modifier = remember {
+        // The size is recomputed whenever the Xtra flag or the card dimensions change
+        val modifier = remember(isXtra, height, width) {
             Modifier
                 .height(
                     if (isXtra) {
