@@ -22,6 +22,7 @@ import com.zalrelio.ui.offerbase.SL2ItemsUpdateListener
 import com.zalrelio.ui.util.OfferActionData
 import com.zalrelio.util.flow.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,6 +94,8 @@ class BestDealsViewModel @Inject constructor(
 
     private var onClick: (() -> Unit)? = null
 
+    private var offersJob: Job? = null
+
     fun init(onClick: () -> Unit) {
         viewModelScope.launch(ioDispatcher) {
             // Loyalty offers load only when the store is a loyalty store and the checked chip is
@@ -162,7 +165,8 @@ class BestDealsViewModel @Inject constructor(
     fun observeLoyaltyOffers(
         limit: Int = MAX_DISPLAY_TEASER
     ) {
-        viewModelScope.launch(ioDispatcher) {
+        offersJob?.cancel()
+        offersJob = viewModelScope.launch(ioDispatcher) {
             offerRepository.allLoyaltyOffersFlow.collectLatest { offers ->
                 if (offers.isEmpty()) {
                     _filterChipState.value = onlyRegularOfferState()
@@ -180,7 +184,7 @@ class BestDealsViewModel @Inject constructor(
                             (it.discount != null && it.discount != 0)
                 }
                 val sortedOffers = validOffers
-                    .sortedByDescending { it.loyaltyDiscount ?: it.discount }
+                    .sortedByDescending { it.loyaltyDiscount?.takeIf { d -> d != 0 } ?: it.discount }
                 val loyaltyDoublePriceAvailable =
                     sortedOffers.isLoyaltyDoublePriceAvailable()
                 // The full sorted id list is handed to the detail screen, not only the shown
@@ -256,7 +260,8 @@ class BestDealsViewModel @Inject constructor(
     fun observeRegularOffers(
         limit: Int = MAX_DISPLAY_TEASER
     ) {
-        viewModelScope.launch(ioDispatcher) {
+        offersJob?.cancel()
+        offersJob = viewModelScope.launch(ioDispatcher) {
             offerRepository.allRegularOffersFlow.collectLatest { offers ->
                 val validOffers = offers
                     .asSequence()
@@ -325,9 +330,8 @@ class BestDealsViewModel @Inject constructor(
     }
 
     internal fun updateFilterState(selectedFilterType: FilterType) {
-        // Each call starts another collecting coroutine on viewModelScope, and earlier collectors
-        // keep running. A later emission from the other source can therefore overwrite the teaser
-        // state with the list of the filter not selected.
+        // Each call starts another collecting coroutine on viewModelScope and cancels the earlier
+        // one, so only the selected filter's list reaches the teaser state.
         if (selectedFilterType == FilterTypeOffer.REGULAR) {
             observeRegularOffers()
         } else if (selectedFilterType == FilterTypeOffer.LOYALTY) {
