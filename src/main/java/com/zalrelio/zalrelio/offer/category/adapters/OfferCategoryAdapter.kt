@@ -54,9 +54,9 @@ class OfferCategoryAdapter(
         if (position <= itemCount - 2) mOfferData[position].hashCode().toLong() else 1L
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewWrapper<View> {
-        // Type 3 is the footer. Without a context the card wrapper holds a null view.
+        // Type 3 is the footer. Without a context both views use the parent's context.
         return if (viewType == 3) {
-            ViewWrapper(OfferDisclaimerView_.build(context))
+            ViewWrapper(OfferDisclaimerView_.build(context ?: viewGroup.context))
         } else ViewWrapper(ProductItemCardView(context ?: viewGroup.context))
     }
 
@@ -76,7 +76,11 @@ class OfferCategoryAdapter(
             // Binding waits for the offer to load by id. The click reads absoluteAdapterPosition
             // when clicked, not the position bound here.
             context?.let { ctx ->
-                Offer.getAsync(ctx, mOfferData[position]) { offerData ->
+                val offerId = mOfferData[position]
+                Offer.getAsync(ctx, offerId) { offerData ->
+                    if (holder.absoluteAdapterPosition != position || mOfferData.getOrNull(position) != offerId) {
+                        return@getAsync
+                    }
                     view.bind(
                         offerData?.toAssetProduct(),
                         listener = {
