@@ -160,6 +160,12 @@ class OfferCategoryFragment : Hilt_OfferCategoryFragment(), KlFragment, ToolbarM
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         // Unregistered before pausing so cache changes are not applied while the fragment is not
         // resumed.
