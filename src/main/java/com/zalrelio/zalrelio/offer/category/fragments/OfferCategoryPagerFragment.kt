@@ -66,10 +66,11 @@ class OfferCategoryPagerFragment : Hilt_OfferCategoryPagerFragment<OfferCategory
                         val offerCycleData = offerDataCache.getOfferCycleDataByType(offerCycleType)
                         offerCycleData?.let { data ->
                             val categoryCount = data.categories?.size
+                            val categoriesChanged = categories != data.categories
                             categories = data.categories
 
                             if (this@OfferCategoryPagerFragment.categoryCount != categoryCount &&
-                                categories != data.categories) {
+                                categoriesChanged) {
                                 notifyDataSetChanged()
                             }
 
