@@ -92,6 +92,26 @@ class OfferViewsTest {
         assertEquals("", getValidatedPayBackString(activity, offer("paybackType" to "p", "paybackSelection" to "piece")))
     }
 
+    @Test
+    fun cardPriceComparisonOfferWithoutLoyaltyOldPriceOrDiscountShowsNoNullText() {
+        val mapper = LoyaltyPriceLabelValueMapper(object : XtraFeaturesManager { override fun isXtraFeatureEnabled() = false }, activity)
+        mapper.setData(offer("bonusbuy" to true, "loyaltyFormattedPrice" to "1.99", "priceComparisonProduct" to true,
+            "price" to 2.49, "country" to "DE"), true)
+        assertEquals("", mapper.oldPrice.value)
+        assertEquals("", mapper.discountPercent.value)
+    }
+
+    @Test
+    fun cardPriceWithXtraReachesObserversBoundBeforeMapping() {
+        val mapper = LoyaltyPriceLabelValueMapper(object : XtraFeaturesManager { override fun isXtraFeatureEnabled() = true }, activity)
+        val price = mapper.price
+        val comparisonPrice = mapper.comparisonPrice
+        mapper.setData(offer("bonusbuy" to true, "loyaltyFormattedPrice" to "1.99", "formattedPrice" to "2.49",
+            "priceComparisonProduct" to true), true)
+        assertEquals("2.49", price.value)
+        assertEquals("1.99", comparisonPrice.value)
+    }
+
     private enum class Kind : FilterType { STATIONARY, PARTNER }
 
     @Test

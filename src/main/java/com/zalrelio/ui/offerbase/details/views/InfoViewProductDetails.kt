@@ -36,9 +36,8 @@ class InfoViewProductDetails @JvmOverloads constructor(
     }
 
     override fun bind(product: Product?) {
-        // Inflated once and reused on later binds, but inflated without a parent, so it is not
-        // attached to this view here.
-        binding = binding ?: InfoViewProductDetailsBinding.inflate(LayoutInflater.from(context))
+        // Inflated once into this view and reused on later binds.
+        binding = binding ?: InfoViewProductDetailsBinding.inflate(LayoutInflater.from(context), this, true)
 
         // The mapper gets the data before it is set on the binding, so the binding reads current
         // values.

@@ -34,9 +34,10 @@ class ProductLabelViewMapper @Inject constructor(@ApplicationContext var context
         // subtitle keep their previous values.
         val storeDataCacheFacade = UiFacade_.getInstance_(context).storeDataCacheFacade ?: return@mapProductLabel
 
-        // Both early exits clear only the title and leave the subtitle unchanged.
+        // Without a promotion both are cleared; the bonus-buy exit clears only the title.
         if (promoMsg == null) {
             _productLabelTitle.value = ""
+            _productLabelSubTitle.value = ""
             return@mapProductLabel
         } else if (product.bonusbuy == true
                 && (product.loyaltyFormattedPrice.isNullOrBlank() == false

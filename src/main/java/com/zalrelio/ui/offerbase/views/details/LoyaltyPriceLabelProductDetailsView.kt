@@ -36,11 +36,18 @@ class LoyaltyPriceLabelProductDetailsView @JvmOverloads constructor(
     override fun getSpecificBinding(): LayoutLoyaltyLabelViewProductDetailsBinding =
             LayoutLoyaltyLabelViewProductDetailsBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultBottomPaddings = mutableMapOf<View, Int>()
+
     /**
      * Sets only the bottom padding, to 8dp converted to pixels. The other sides keep their current
      * values.
      */
     private fun setPaddingToBottomMostView(bottomMostView: View) {
+        // Restores the view padded by an earlier bind before padding this one.
+        defaultBottomPaddings.forEach { (v, bottom) ->
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
+        }
+        defaultBottomPaddings.getOrPut(bottomMostView) { bottomMostView.paddingBottom }
         bottomMostView.setPadding(
                 bottomMostView.paddingLeft,
                 bottomMostView.paddingTop,

@@ -41,8 +41,15 @@ class PriceLabelViewProductDetails @JvmOverloads constructor(
     override fun getSpecificBinding(): LayoutPriceLabelViewProductDetailsBinding =
         LayoutPriceLabelViewProductDetailsBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultBottomPaddings = mutableMapOf<View, Int>()
+
     @Suppress("MagicNumber")
     private fun setPaddingToBottomMostView(bottomMostView: View) {
+        // Restores the view padded by an earlier bind before padding this one.
+        defaultBottomPaddings.forEach { (v, bottom) ->
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
+        }
+        defaultBottomPaddings.getOrPut(bottomMostView) { bottomMostView.paddingBottom }
         // Keeps the left, top and right padding and sets only the bottom to 8dp, converted to
         // pixels for this screen.
         bottomMostView.setPadding(
