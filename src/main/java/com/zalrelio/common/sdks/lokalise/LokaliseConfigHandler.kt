@@ -69,14 +69,14 @@ class LokaliseConfigHandler(private val context: Context,
         settingsPersister.selectedAppLanguage?.let { languageCultureName ->
             if (languageCultureName.isNotBlank()) {
                 // Splits at the first "-": "de-DE" gives language "de" and country "DE". "de"
-                // alone gives "de" for both.
+                // alone gives language "de" and an empty country.
                 val hasCultureName = languageCultureName.contains("-")
                 val language = if (hasCultureName)
                     languageCultureName.substring(0, languageCultureName.indexOf("-"))
                 else languageCultureName
                 val country = if (hasCultureName)
                     languageCultureName.substring(languageCultureName.indexOf("-") + 1)
-                else languageCultureName
+                else ""
                 Lokalise.setLocale(language, country)
             }
         }
