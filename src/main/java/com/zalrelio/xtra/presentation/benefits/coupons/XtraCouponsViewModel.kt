@@ -19,6 +19,7 @@ import com.zalrelio.xtra.presentation.benefits.coupons.model.XtraCouponsEvent
 import com.zalrelio.xtra.presentation.benefits.coupons.model.XtraCouponsState
 import com.zalrelio.xtra.presentation.benefits.coupons.transformer.CouponCardStateTransformer
 import com.zalrelio.xtra.presentation.util.CouponModificationErrorHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -152,12 +153,16 @@ class XtraCouponsViewModel(
     }
 
 
+    private var loadJob: Job? = null
+
     /**
-     * Each call starts another collector of the coupons flow. onStart marks loading and clears the
-     * previous error; the catch only handles failures from the upstream flow.
+     * Each call cancels the previous collector of the coupons flow and starts a new one. onStart
+     * marks loading and clears the previous error; the catch only handles failures from the
+     * upstream flow.
      */
     private fun loadCoupons() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             getCouponsUseCase()
                 .onStart { _state.update { it.copy(isLoading = true, error = null) } }
                 .catch { throwable ->

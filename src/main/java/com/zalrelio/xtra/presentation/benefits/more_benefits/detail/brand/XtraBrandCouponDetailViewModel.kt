@@ -13,6 +13,7 @@ import com.zalrelio.xtra.presentation.benefits.more_benefits.detail.brand.model.
 import com.zalrelio.xtra.presentation.benefits.more_benefits.detail.brand.model.BrandCouponDetailUIState
 import com.zalrelio.xtra.presentation.benefits.more_benefits.transformer.BrandCouponDetailTransformer
 import com.zalrelio.xtra.presentation.util.CouponModificationErrorHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -83,8 +84,11 @@ class XtraBrandCouponDetailViewModel(
         }
     }
 
+    private var loadJob: Job? = null
+
     private fun loadBenefit(benefitId: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             getBrandCouponByIdUseCase(benefitId)
                 .onStart { 
                     // This runs before each collection starts, so a retry clears the previous

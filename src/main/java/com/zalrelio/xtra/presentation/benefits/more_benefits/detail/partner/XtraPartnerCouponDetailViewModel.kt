@@ -85,7 +85,7 @@ class XtraPartnerCouponDetailViewModel(
                 .onStart {
                     // Runs on every load, Retry included, so a stale error message is cleared
                     // before new data arrives.
-                    _state.update { it.copy(isLoading = true, errorMessage = null) }
+                    _state.update { it.copy(isLoading = true, error = null) }
                 }
                 .catch { error ->
                     _state.update {
@@ -93,7 +93,7 @@ class XtraPartnerCouponDetailViewModel(
                         // completes and no more coupons are collected.
                         it.copy(
                             isLoading = false,
-                            errorMessage = error.message ?: "An unknown error occurred"
+                            error = error.message ?: "An unknown error occurred"
                         )
                     }
                 }
