@@ -222,6 +222,7 @@ open class PriceLabelValueMapper : AbstractValueMapper<Product>() {
             _oldPriceEur.value = "<s>${it.prices?.alternative?.formatted?.old}</s>"
         } else if (it.showPriceOnly == true) {
             if (it.prices?.alternative?.formatted?.standard.isNullOrBlank()) {
+                _oldPriceEur.value = ""
                 _designPlaceholder.value = ""
             } else {
                 _oldPrice.value = ""

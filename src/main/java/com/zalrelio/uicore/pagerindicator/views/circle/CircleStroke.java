@@ -191,9 +191,9 @@ public class CircleStroke extends View implements ViewIndicator, ViewAttributes 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = measureHeight(heightMeasureSpec);
         int width = measureWidth(widthMeasureSpec);
-        // The center is offset by the radius plus the full stroke width, assuming the view is
-        // exactly its base width and ignoring left padding.
-        mXPosition = mStrokeRadius + mStrokeWidth;//calculated assuming view width == base width!
+        // The center is offset by the left padding, the radius and the full stroke width, assuming
+        // the view is exactly its base width.
+        mXPosition = mStrokeRadius + mStrokeWidth + getPaddingLeft();//calculated assuming view width == base width!
         mYPosition = height / 2f;
         setMeasuredDimension(width, height);
     }

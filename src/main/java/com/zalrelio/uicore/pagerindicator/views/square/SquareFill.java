@@ -73,11 +73,11 @@ public class SquareFill extends View implements ViewAttributes {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (mXPosition < 0 || mYPosition < 0 || mFillRadius <= 0 || mInnerShape.getAlpha() <= 0) {
+        if (mXPosition < 0 || mYPosition < 0 || mFillRadius <= 0 || drawSelectedShape().getAlpha() <= 0) {
             return;
         }
 
-        canvas.drawRect(mXPosition / 2, mYPosition / 2, mXPosition * 1.5f, mYPosition * 1.5f, drawSelectedShape());
+        canvas.drawRect(mXPosition / 2, mYPosition / 2, mXPosition * 1.5f, mYPosition * 1.5f, mInnerShape);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SquareStroke extends View implements ViewIndicator, ViewAttributes 
         strokeWidth = mPaintStroke.getStrokeWidth() > 0 ? (int) (strokeWidth - mPaintStroke.getStrokeWidth()) : strokeWidth;
 
         if (strokeWidth != mRadius) {
-            if (mPaintStroke.getAlpha() <= 0) {
+            if (drawOuterShape().getAlpha() <= 0) {
                 return;
             }
 
