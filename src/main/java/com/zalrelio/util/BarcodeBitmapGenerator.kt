@@ -37,6 +37,8 @@ fun generateWithTransparentBackground(text: String?, format: BarcodeFormat?, wid
             createTransparentBitmap(writer.encode(text, format, width!!, height!!))
         } catch (ex: WriterException) {
             null
+        } catch (ex: IllegalArgumentException) {
+            null
         }
     }
     return null

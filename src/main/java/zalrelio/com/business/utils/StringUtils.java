@@ -34,9 +34,9 @@ public class StringUtils {
     }
 
     private static String replace(final String text, String searchString, final String replacement, int max) {
-        // Returns text unchanged when there is nothing to replace; blank text or a blank search
+        // Returns text unchanged when there is nothing to replace; empty text or an empty search
         // string is never searched.
-        if (isBlank(text) || isBlank(searchString) || replacement == null || max == 0) {
+        if (text == null || text.isEmpty() || searchString == null || searchString.isEmpty() || replacement == null || max == 0) {
             return text;
         }
         int start = 0;

@@ -25,9 +25,8 @@ class MyraRequestBuilder {
         val parts = url.split("?", limit = 2)
         // Width 300 gives "wid=300"; zero or negative falls back to "wid=800".
         val imageUrlParams = if (width > 0) "wid=$width" else "wid=$DEFAULT_WIDTH"
-        // Base64.DEFAULT wraps lines and ends with a newline, so the encoded text carries a
-        // trailing newline.
-        val base64Params = Base64.encodeToString(imageUrlParams.toByteArray(), Base64.DEFAULT)
+        // NO_WRAP keeps the encoded text on one line, with no trailing newline in the URL.
+        val base64Params = Base64.encodeToString(imageUrlParams.toByteArray(), Base64.NO_WRAP)
 
         // Any existing query is replaced by the encoded parameters, not merged with them.
         return if (parts.size > 1) {

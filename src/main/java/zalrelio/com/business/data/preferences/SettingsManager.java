@@ -99,8 +99,8 @@ public class SettingsManager {
 
 
     /**
-     * Dates at a whole hour are written without time, e.g. 2020/05/03 10:00 becomes "2020/05/03",
-     * so the time is lost; other minutes use the full pattern.
+     * Only dates at midnight are written without time, e.g. 2020/05/03 00:00:00 becomes
+     * "2020/05/03"; any other time uses the full pattern.
      */
     private final DateFormat mDateFormat = new DateFormat() {
         @Override
@@ -108,7 +108,7 @@ public class SettingsManager {
                 @NonNull FieldPosition fieldPosition) {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            if (cal.get(Calendar.MINUTE) == 0) {
+            if (cal.get(Calendar.HOUR_OF_DAY) == 0 && cal.get(Calendar.MINUTE) == 0 && cal.get(Calendar.SECOND) == 0) {
                 toAppendTo.append(mDateTimeFormat.format(date));
             } else {
                 toAppendTo.append(mDateTimeFormatVerbose.format(date));

@@ -96,8 +96,8 @@ data class XtraPartnerCouponDocument(
             // Read once so the stored code and the activation fallback below use the same value.
             val code = document.getString("code")
             // partnerName is forced to "" when missing, unlike the constructor default of null.
-            // lastUpdated is not read from the document, so a loaded instance carries the load
-            // time rather than the stored value.
+            // The stored lastUpdated is read back; only when it is missing does a loaded instance
+            // carry the load time.
             return XtraPartnerCouponDocument(
                 id = document.id,
                 title = document.getString("title") ?: "",
@@ -143,7 +143,8 @@ data class XtraPartnerCouponDocument(
                 } else {
                     // An empty code counts the same as no code, so "" loads as not activated.
                     !code.isNullOrEmpty()
-                }
+                },
+                lastUpdated = document.getNumber("lastUpdated")?.toLong() ?: System.currentTimeMillis()
             )
         }
 
