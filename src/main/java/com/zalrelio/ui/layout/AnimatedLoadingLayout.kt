@@ -3,6 +3,7 @@ package com.zalrelio.ui.layout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.zalrelio.ui.R
 
@@ -31,8 +32,8 @@ class AnimatedLoadingLayout @JvmOverloads constructor(
         // A view that already has a parent cannot be added again, so repeated start calls skip
         // this.
         if (placeholder?.parent == null) {
-            // Uses the size at call time, which is zero before layout.
-            addView(placeholder, width, height)
+            // Fills the layout, so it follows the layout's size even before the first layout pass.
+            addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         startShimmer()
     }
