@@ -47,9 +47,9 @@ fun Modifier.debugContentPadding(
     return this.drawWithContent {
         // The bars follow the layout direction, so in right-to-left the end padding is drawn on
         // the left edge, where it is applied.
-        val start = if (layoutDirection == LayoutDirection.Ltr) contentPadding.calculateStartPadding(layoutDirection) else contentPadding.calculateEndPadding(layoutDirection)
+        val start = contentPadding.leftPadding(layoutDirection)
         val top = contentPadding.calculateTopPadding()
-        val end = if (layoutDirection == LayoutDirection.Ltr) contentPadding.calculateEndPadding(layoutDirection) else contentPadding.calculateStartPadding(layoutDirection)
+        val end = contentPadding.rightPadding(layoutDirection)
         val bottom = contentPadding.calculateBottomPadding()
 
         drawDebugPadding(
@@ -84,9 +84,9 @@ fun Modifier.debugPadding(
     // and the bars land on the padding itself, not inside it.
     return this
         .drawWithContent {
-            val start = if (layoutDirection == LayoutDirection.Ltr) paddingValues.calculateStartPadding(layoutDirection) else paddingValues.calculateEndPadding(layoutDirection)
+            val start = paddingValues.leftPadding(layoutDirection)
             val top = paddingValues.calculateTopPadding()
-            val end = if (layoutDirection == LayoutDirection.Ltr) paddingValues.calculateEndPadding(layoutDirection) else paddingValues.calculateStartPadding(layoutDirection)
+            val end = paddingValues.rightPadding(layoutDirection)
             val bottom = paddingValues.calculateBottomPadding()
 
             drawDebugPadding(
@@ -206,6 +206,14 @@ fun Modifier.debugPadding(all: Dp): Modifier {
         }
         .padding(all)
 }
+
+// The padding on the left and right edges, where the padding modifier applies start and end for
+// the layout direction.
+private fun PaddingValues.leftPadding(direction: LayoutDirection): Dp =
+    if (direction == LayoutDirection.Ltr) calculateStartPadding(direction) else calculateEndPadding(direction)
+
+private fun PaddingValues.rightPadding(direction: LayoutDirection): Dp =
+    if (direction == LayoutDirection.Ltr) calculateEndPadding(direction) else calculateStartPadding(direction)
 
 /**
  * Internal function to draw padding visualization.

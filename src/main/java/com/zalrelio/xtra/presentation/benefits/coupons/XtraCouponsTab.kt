@@ -16,7 +16,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +41,6 @@ import com.zalrelio.xtra.presentation.ui.common.XtraEmptyView
 import com.zalrelio.xtra.presentation.ui.coupon.components.dialog.LoyaltyPointsInfoDialog
 import com.zalrelio.xtra.presentation.util.xtraFabScroll
 import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.launch
 
 @Composable
 private fun CouponsEmptyState() {
@@ -77,7 +75,6 @@ fun CouponsList(
     marketplaceNavigation: MarketplaceNavigation,
     isMarketplaceEnabled: Boolean
 ) {
-    val coroutineScope = rememberCoroutineScope()
     // The scroll is requested only when the marketplace section is shown and store coupons come
     // before it. With no store coupons there is nothing above the marketplace header to scroll past.
     LaunchedEffect(

@@ -53,7 +53,7 @@ class XtraCouponPriceFormatter @Inject constructor(
             countStart != null && fixedPrice != null -> {
                 // The fixed price is formatted with no unit, unlike discounts, which pass
                 // CURRENCY.
-                val fixedPriceInCent = (fixedPrice * 100).toDouble().roundToInt()
+                val fixedPriceInCent = (fixedPrice * 100).roundToInt()
                 val isDecimal = !((fixedPrice % 1).toDouble() == 0.0)
                 val priceFormatted =
                     LocalePriceFormatter.formatPricePerLocale(fixedPriceInCent, null, context, isDecimal, coupon.currency)
