@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
-import android.util.Xml
 import android.view.ActionMode
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -24,10 +23,10 @@ class ZipCodeEditText : AppCompatEditText {
     private var density = 0f
 
     /**
-     * This constructor runs init with an empty attribute set, so the digit count falls back to 5.
+     * This constructor runs init without an attribute set, so the digit count falls back to 5.
      */
     constructor(context: Context?) : super(context!!) {
-        init(context!!, Xml.asAttributeSet(Xml.newPullParser()))
+        init(context!!, null)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -38,7 +37,7 @@ class ZipCodeEditText : AppCompatEditText {
         init(context, attrs)
     }
 
-    private fun init(context: Context, attrs: AttributeSet) {
+    private fun init(context: Context, attrs: AttributeSet?) {
         val multi = context.resources.displayMetrics.density
         density = multi
         //convert to pixels for a device
@@ -53,7 +52,7 @@ class ZipCodeEditText : AppCompatEditText {
         mLineSpacing *= multi
         // The digit count follows the android:maxLength XML attribute, falling back to 5 when it
         // is absent.
-        mMaxLength = attrs.getAttributeIntValue(XML_NAMESPACE_ANDROID, "maxLength", 5)
+        mMaxLength = attrs?.getAttributeIntValue(XML_NAMESPACE_ANDROID, "maxLength", 5) ?: 5
         mNumChars = mMaxLength.toFloat()
         // Every tap moves the cursor to the end of the text before the caller's listener, stored
         // in mClickListener, is notified.

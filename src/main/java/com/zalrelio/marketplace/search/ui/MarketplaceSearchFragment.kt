@@ -133,10 +133,6 @@ class MarketplaceSearchFragment :
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     private fun observeEffects() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -74,6 +74,14 @@ class MarketplaceCheckoutWebViewFragment : Fragment(R.layout.fragment_marketplac
       // Login and the session request run on the IO dispatcher; every view change inside is
       // switched back to Main.
       launch(Dispatchers.IO) {
+        fun onSessionError(error: Throwable) {
+          logger.logException(error)
+          launch(Dispatchers.Main) {
+            KlLoadingAnimation_.getInstance_(requireContext()).dismiss()
+            showErrorPage()
+          }
+        }
+
         LoginWorker(requireContext())
           .login()
           .onSuccess {
@@ -95,22 +103,10 @@ class MarketplaceCheckoutWebViewFragment : Fragment(R.layout.fragment_marketplac
               }
             }
             if (result is Result.Error) {
-              result.error?.let { error ->
-                logger.logException(error)
-                launch(Dispatchers.Main) {
-                  KlLoadingAnimation_.getInstance_(requireContext()).dismiss()
-                  showErrorPage()
-                }
-              }
+              result.error?.let { onSessionError(it) }
             }
           }
-          .onFailure { error ->
-            logger.logException(error)
-            launch(Dispatchers.Main) {
-              KlLoadingAnimation_.getInstance_(requireContext()).dismiss()
-              showErrorPage()
-            }
-          }
+          .onFailure { onSessionError(it) }
       }
     }
 

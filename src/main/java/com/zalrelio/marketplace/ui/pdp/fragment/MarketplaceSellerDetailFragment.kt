@@ -47,7 +47,7 @@ class MarketplaceSellerDetailFragment : Fragment() {
         }
 
         // Observing with the view lifecycle keeps observers from stacking when the view is
-        // recreated. Each non-null seller rebinds every click listener, replacing the earlier
+        // recreated. Each non-null seller rebinds every row click listener, replacing the earlier
         // ones. A null seller keeps the previous listeners, so the rows do nothing until the first
         // seller arrives.
         viewModel.seller.observe(viewLifecycleOwner) {
@@ -72,10 +72,6 @@ class MarketplaceSellerDetailFragment : Fragment() {
 
     private fun setupSellerLinksNavigation(sellerDetails: SellerDetails) {
         binding.apply {
-
-            topAppBar.setNavigationOnClickListener {
-                findNavController().popBackStack()
-            }
 
             imprintContainer.setOnClickListener {
                 // A section with no text ignores the tap instead of opening an empty page.

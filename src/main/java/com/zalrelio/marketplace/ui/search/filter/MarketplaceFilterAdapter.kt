@@ -44,7 +44,7 @@ class MarketplaceFilterAdapter(
 
         val filter = differ.currentList[position]
         holder.run {
-            bind(filter, selectedFilters, position)
+            bind(filter, selectedFilters)
         }
     }
 
@@ -78,8 +78,7 @@ class MarketplaceFilterAdapter(
 
         fun bind(
             data: FilterGroup,
-            model: List<FilterSelection>,
-            position: Int
+            model: List<FilterSelection>
         ) = with(binding) {
 
             filterText.text = data.title?.firstCap()
@@ -128,21 +127,16 @@ class MarketplaceFilterAdapter(
 
                 //Adapts label layout for active selections
                 selectedEntries.isVisible = false
-                if (model.isNotEmpty()) {
-                    // Every selection whose key matches this group shows its labels joined with
-                    // commas; with several matches the last one wins.
-                    model.map {
+                // Every selection whose key matches this group shows its labels joined with
+                // commas; with several matches the last one wins.
+                model.forEach {
 
-                        if (it.labels.isNotEmpty() && it.key == data.key ) {
+                    if (it.labels.isNotEmpty() && it.key == data.key ) {
 
-                            selectedEntries.isVisible = true
-                            selectedEntries.text = it.labels.joinToString()
-                        }
-
+                        selectedEntries.isVisible = true
+                        selectedEntries.text = it.labels.joinToString()
                     }
-                } else {
-                    // No selections at all, so the label stays hidden.
-                    selectedEntries.isVisible = false
+
                 }
 
                 binding.root.setOnClickListener {

@@ -52,6 +52,8 @@ class MarketplaceSearchFilterSelectionFragment : Fragment() {
             setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         }
 
+        binding.recyclerView.addItemDecoration(DividerDecorationItem(requireContext()))
+
         viewModel.filterEntries.observe(viewLifecycleOwner) { list ->
             list?.let {
                 // An out-of-range itemClickedPos leaves filters as it was, so the title and
@@ -63,11 +65,7 @@ class MarketplaceSearchFilterSelectionFragment : Fragment() {
                 binding.topAppBar.title = filters.title
                 adapter = MarketplaceFilterSelectionAdapter(viewModel, filters.key, filters.type)
                 binding.recyclerView.apply {
-                    // The divider decoration is added only once, while every emission of
-                    // filterEntries creates a new adapter.
-                    if (itemDecorationCount == 0) {
-                        addItemDecoration(DividerDecorationItem(requireContext()))
-                    }
+                    // Every emission of filterEntries creates a new adapter.
                     adapter = this@MarketplaceSearchFilterSelectionFragment.adapter.also {
                         it.differ.submitList(filters.entries)
                     }

@@ -108,7 +108,6 @@ class ProductReviewsViewModel(
 
             it.copy(
                 reviewsList = list,
-                totalReviews = it.totalReviews,
                 productReviews =
                 mapper.toProductReviews(
                     model = model,
