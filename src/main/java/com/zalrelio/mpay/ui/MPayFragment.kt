@@ -448,12 +448,6 @@ open class MPayFragment :
         viewBinding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Every binding access is null-safe, so callbacks arriving after this point do nothing.
-        viewBinding = null
-    }
-
     override fun onStart() {
         super.onStart()
         viewBinding?.mpayAuthenticationContainer?.mpayAuthenticationBiometricsSwitch?.apply {

@@ -238,13 +238,6 @@ abstract class MSSBaseScanningFragment : Hilt_MSSBaseScanningFragment(), CDCamer
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        // The binding is cleared in onDestroyView, so it does not outlive the view; it is
-        // cleared here as well.
-        viewBinding = null
-        super.onDestroy()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Focus changes toggle decoding, but scanning is not resumed while a product is still

@@ -93,9 +93,8 @@ class MSSShoppingListFragment: Hilt_MSSShoppingListFragment(), KlFragment, Toolb
         val slItemsObserver = Observer<List<MSSShoppingListItem>> {
             // containsAll uses item equality, so an item with a changed field counts as new and
             // forces a refresh.
-            if (shoppingListAdapter?.items == null ||
-                shoppingListAdapter?.items!!.size != it.size ||
-                !shoppingListAdapter?.items!!.containsAll(it)) {
+            val current = shoppingListAdapter?.items
+            if (current == null || current.size != it.size || !current.containsAll(it)) {
                 // Skip the refresh when the current items have the same size and contain every item of the new list
                 shoppingListAdapter?.refreshItems(it)
             }

@@ -88,8 +88,6 @@ open class MSSBasketItemView @JvmOverloads constructor(context: Context, attrs: 
                 // The gross price is struck through, while textPrice shows the net price.
                 text = itemData.price?.grossPrice?.toPriceFormattedString()
                 visible()
-            } else {
-                gone()
             }
         }
 
