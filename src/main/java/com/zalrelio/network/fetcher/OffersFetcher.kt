@@ -59,6 +59,8 @@ class OffersFetcher(context: Context) : CblFetcher<OfferJoinEntity>(context) {
         loyaltyInfoRepositoryFacade?.persistLoyaltyOffersData(loyaltyInfo)
 
         //Regular Offers
+        // A failure while saving cycles is passed on to the caller, and cycles saved so far stay
+        // stored.
         try {
             syncCyclesMutableList.forEach {
                 val syncCategoriesMutableList = it.toMutableMap().remove(OfferCycleEntity.CATEGORIES) as List<MutableMap<String, Any?>>
@@ -75,11 +77,6 @@ class OffersFetcher(context: Context) : CblFetcher<OfferJoinEntity>(context) {
             }
 
             return offerResponse
-        }
-        catch (ex: Exception) {
-            // A failure while saving cycles is passed on to the caller, and cycles saved so
-            // far stay stored.
-            throw ex
         } finally {
             // NonCancellable lets the event post even if the coroutine was cancelled or saving
             // failed.

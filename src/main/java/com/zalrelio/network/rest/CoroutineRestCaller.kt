@@ -39,6 +39,7 @@ open class CoroutineRestCaller : RestCaller() {
         apiCall: suspend () -> T, retryOnFailure: Boolean = true
     ): Result<T> {
         when (apiThrowable) {
+            is CancellationException -> throw apiThrowable
             is HttpException -> {
                 val errorBody = getErrorBody(apiThrowable)
                 return handleHttpException(apiThrowable, apiCall, errorBody, retryOnFailure)
@@ -86,8 +87,6 @@ open class CoroutineRestCaller : RestCaller() {
      */
     open suspend operator fun <T> invoke(apiCall: suspend () -> T): Result<T> = try {
         callApi(apiCall)
-    } catch (cancellation: CancellationException) {
-        throw cancellation
     } catch (apiThrowable: Throwable) {
         handleException(apiThrowable, apiCall)
     }
@@ -97,8 +96,6 @@ open class CoroutineRestCaller : RestCaller() {
      */
     open suspend fun <T> invokeWithoutTokenRefreshOnFailure(apiCall: suspend () -> T): Result<T> = try {
         callApi(apiCall)
-    } catch (cancellation: CancellationException) {
-        throw cancellation
     } catch (apiThrowable: Throwable) {
         handleException(apiThrowable, apiCall, retryOnFailure = false)
     }

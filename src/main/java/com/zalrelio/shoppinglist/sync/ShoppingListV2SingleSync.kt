@@ -22,13 +22,9 @@ import com.zalrelio.shoppinglist.repositories.ShoppingListItemV2Repository
 import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
 import com.schwarz.crystalapi.PersistenceException
 import zalrelio.com.accountkit.oauth.AuthController_
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import java.io.IOException
 import java.util.Date
-import kotlin.coroutines.CoroutineContext
 
 class ShoppingListV2SingleSync(
     val context: Context,
@@ -41,9 +37,6 @@ class ShoppingListV2SingleSync(
     }
 
     private var featuresManager: FeaturesManager? = null
-
-    private val coroutineContext: CoroutineContext = Job() + Dispatchers.Default
-    val scope = CoroutineScope(coroutineContext)
 
     private fun parseErrorBody(errorJson: String): List<ShoppingListV2Response> {
         val listType = object : TypeToken<List<ShoppingListV2Response>>() {}.type
@@ -120,17 +113,15 @@ class ShoppingListV2SingleSync(
 
             // This completes before the item count below is computed, and its failures are
             // swallowed. The item count reads the current id as it stands afterwards.
-            run {
-                scope.runCatching {
-                    shoppingListV2Repository.getAllShoppingLists().let {
-                        // This is re-read because the id may have just been switched from a local
-                        // id to a server id.
-                        val currentShoppingListId = shoppingListV2Repository.getCurrentShoppingListId()
-                        if (it.find { sl -> sl.listId == currentShoppingListId } == null) {
-                            Log.i(TAG, "currentShoppingListId was not existent")
-                            newShoppingLists?.firstOrNull()?.id?.let {
-                                shoppingListV2Repository.setCurrentShoppingListId(it)
-                            }
+            runCatching {
+                shoppingListV2Repository.getAllShoppingLists().let {
+                    // This is re-read because the id may have just been switched from a local
+                    // id to a server id.
+                    val currentShoppingListId = shoppingListV2Repository.getCurrentShoppingListId()
+                    if (it.find { sl -> sl.listId == currentShoppingListId } == null) {
+                        Log.i(TAG, "currentShoppingListId was not existent")
+                        newShoppingLists?.firstOrNull()?.id?.let {
+                            shoppingListV2Repository.setCurrentShoppingListId(it)
                         }
                     }
                 }

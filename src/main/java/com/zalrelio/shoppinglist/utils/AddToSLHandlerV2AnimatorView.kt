@@ -52,15 +52,10 @@ class AddToSLHandlerV2AnimatorView(
         val uncheckedItemsCount = items
             ?.count { it.checked == false && it.deletion == false } ?: 0
         // The loaded items do not yet reflect the item just added or removed
+        // Worked example: with 3 unchecked items loaded, toggling an existing item gives 2 and
+        // adding a new one gives 4. When none are unchecked, adding gives 1 and toggling gives 0.
         val totalCount =
-            if (uncheckedItemsCount > 0) {
-                // Worked example: with 3 unchecked items loaded, toggling an existing item gives 2
-                // and adding a new one gives 4. When none are unchecked, adding gives 1 and
-                // toggling gives 0.
-                if (isCurrentItemExist) uncheckedItemsCount - 1 else uncheckedItemsCount + 1
-            } else {
-                if (isCurrentItemExist) 0 else 1
-            }
+            (if (isCurrentItemExist) uncheckedItemsCount - 1 else uncheckedItemsCount + 1).coerceAtLeast(0)
         // The persisted count is the same value passed to the items-count listener.
         settingsPersister.setSl2CurrentItemsCount(totalCount)
         return totalCount

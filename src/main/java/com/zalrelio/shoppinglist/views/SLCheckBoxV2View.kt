@@ -17,9 +17,9 @@ fun SLCheckBoxV2View(
     item: ShoppingListItemV2,
     onChecked: (ShoppingListItemV2, Boolean) -> Unit
 ) {
-    // Keyed on item, so item.checked (null counts as unchecked) is read again whenever the
-    // item or its checked flag changes.
-    val stateCheck = remember(item, item.checked) {
+    // Keyed on item, whose data-class equality includes checked, so item.checked (null counts as
+    // unchecked) is read again whenever the item or its checked flag changes.
+    val stateCheck = remember(item) {
         mutableStateOf(item.checked ?: false)
     }
     val colors = CheckboxDefaults.colors(

@@ -18,8 +18,6 @@ import com.zalrelio.ui.loading.DotLoadingView_
 import com.zalrelio.ui.navigation.ApplicationLifecycle
 import com.zalrelio.util.isReadyForInvocation
 import java.lang.ref.WeakReference
-import java.util.Timer
-import java.util.TimerTask
 import org.androidannotations.annotations.EBean
 
 @EBean(scope = EBean.Scope.Singleton)
@@ -89,20 +87,9 @@ open class KlLoadingAnimation : ValueAnimator.AnimatorUpdateListener {
         }
         shouldShow = true
         if (abortAfter > 0) {
-            // Dismisses the overlay if it is still open after abortAfter milliseconds
-            val waitTimer = Timer()
-            // Runs on the timer thread after abortAfter ms. It cancels itself after the first run,
-            // so the 100 ms period never repeats. A rebuild schedules a new timer.
-            waitTimer.schedule(object : TimerTask() {
-                override fun run() {
-                    Handler(Looper.getMainLooper()).post {
-                        if (isOpen()) {
-                            dismiss()
-                        }
-                    }
-                    waitTimer.cancel()
-                }
-            }, abortAfter.toLong(), 100)
+            // Dismisses the overlay if it is still open after abortAfter milliseconds. The check
+            // runs once, on the main thread. A rebuild posts a new one.
+            Handler(Looper.getMainLooper()).postDelayed({ if (isOpen()) dismiss() }, abortAfter.toLong())
         }
 
         // Must be set before build, which adds the view through it.

@@ -34,17 +34,14 @@ open class ImageLoader {
         if (placeholder) {
             builder.placeholder(R.drawable.fallback)
         }
-        // Zero or negative radii skip the transform, so no corner rounding is applied by default.
+        // Zero or negative radii apply fitCenter alone, so no corner rounding is applied by default.
         if (roundedCorner > 0) {
             builder.transform(FitCenter(), RoundedCorners(roundedCorner))
+        } else {
+            builder.fitCenter()
         }
         if (callback != null) {
             builder.listener(CallbackRequestListener(callback))
-        }
-        // Glide keeps only the last transformation set, so fitCenter alone is applied only when
-        // no rounding was requested.
-        if (roundedCorner <= 0) {
-            builder.fitCenter()
         }
         builder.into(targetImageView)
     }

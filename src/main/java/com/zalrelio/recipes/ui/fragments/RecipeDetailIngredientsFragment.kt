@@ -238,10 +238,8 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
         recipeNameForTracking = getRecipe()?.recipeName
         binding?.btnAdd?.setOnClickListener {
 
-            var itemsCount = 0
             for (i in ingredientList.indices) {
-                // Chapter headings (entries containing ":") are neither added nor counted.
-                // itemsCount still counts an ingredient when the recipe has no id.
+                // Chapter headings (entries containing ":") are not added.
                 if (!ingredientList[i].contains(":")) {
                     getRecipe()?.let { recipeOfItem ->
                         recipeOfItem.recipeId?.let {
@@ -253,7 +251,6 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
                             )
                         }
                     }
-                    itemsCount += 1
                 }
             }
             // Reads the list in its own coroutine once the add coroutines launched above have
@@ -349,8 +346,10 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
                 ingredients.unit?.let {
                     quantity += "$BLANKSPACE$it"
                 }
-                if (ingredients.name != null) ingredientUnitList.add(quantity)
-                ingredients.name?.let { ingredientList.add(it) }
+                ingredients.name?.let {
+                    ingredientUnitList.add(quantity)
+                    ingredientList.add(it)
+                }
             }
         }
     }

@@ -41,14 +41,6 @@ fun PrivaTraProfileScreenView(
                 onOpenRegistrationClicked = clickListenerHolder.onOpenRegistrationClicked,
                 onClickHelpIcon = onClickHelpIcon,
             )
-            // The screen event is sent once per account state shown, not again on every
-            // recomposition that takes this branch.
-            LaunchedEffect(state.accountState) {
-                if (!screenTracked) {
-                    screenTracked = true
-                    analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_START.pageType)
-                }
-            }
         }
 
         // Registered means registration is only half done, so this branch offers to continue or
@@ -60,12 +52,6 @@ fun PrivaTraProfileScreenView(
                 onResetClicked = clickListenerHolder.onResetClicked,
                 onClickHelpIcon = onClickHelpIcon
             )
-            LaunchedEffect(state.accountState) {
-                if (!screenTracked) {
-                    screenTracked = true
-                    analyticsManager?.trackPrivaTraScreen(PrivaTraPageTypeEnum.REGISTRATION_CONTINUATION.pageType)
-                }
-            }
         }
 
         PrivaTraAccountState.FullAccount -> {
@@ -78,24 +64,32 @@ fun PrivaTraProfileScreenView(
                 onTrackExitLinkClick = onTrackExitLinkClick,
                 onClickHelpIcon = onClickHelpIcon
             )
-            // A null manager skips both the screen event and the A/B event.
-            LaunchedEffect(state.accountState) {
-                if (!screenTracked) {
-                    screenTracked = true
-                    analyticsManager?.let {
-                        it.trackPrivaTraScreen(PrivaTraPageTypeEnum.CONFIGURATION.pageType)
-                        // A null or any non-HOME return point skips the A/B event, so only a full account
-                        // opened with the HOME return point records it.
-                        if (returnPoint == PrivaTraProfileFragment.PrivaTraReturnPoint.HOME) {
-                            analyticsManager.trackAbEvent(PrivaTraAbEventEnum.PRIVATRA_FULL_REGISTERED_ABTEST)
-                        }
-                    }
-                }
-            }
         }
 
         // Unknown draws nothing and sends no analytics.
         PrivaTraAccountState.Unknown -> Unit
+    }
+    // The screen event is sent once per account state shown, not again on every recomposition.
+    LaunchedEffect(state.accountState) {
+        val pageType = when (state.accountState) {
+            PrivaTraAccountState.Unregistered -> PrivaTraPageTypeEnum.REGISTRATION_START
+            PrivaTraAccountState.Registered -> PrivaTraPageTypeEnum.REGISTRATION_CONTINUATION
+            PrivaTraAccountState.FullAccount -> PrivaTraPageTypeEnum.CONFIGURATION
+            PrivaTraAccountState.Unknown -> return@LaunchedEffect
+        }
+        if (screenTracked) return@LaunchedEffect
+        screenTracked = true
+        // A null manager skips both the screen event and the A/B event.
+        analyticsManager?.let {
+            it.trackPrivaTraScreen(pageType.pageType)
+            // A null or any non-HOME return point skips the A/B event, so only a full account
+            // opened with the HOME return point records it.
+            if (state.accountState == PrivaTraAccountState.FullAccount &&
+                returnPoint == PrivaTraProfileFragment.PrivaTraReturnPoint.HOME
+            ) {
+                it.trackAbEvent(PrivaTraAbEventEnum.PRIVATRA_FULL_REGISTERED_ABTEST)
+            }
+        }
     }
 }
 
