@@ -134,8 +134,8 @@ class OfferCategoryListFragment : Hilt_OfferCategoryListFragment(), KlFragment, 
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clearing binding releases the view hierarchy. Later uses go through safe calls, so they
         // become no-ops.
         binding = null
