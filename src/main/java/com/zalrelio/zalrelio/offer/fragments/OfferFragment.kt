@@ -110,6 +110,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @TrackState(
     featureType = "Offers",
@@ -272,6 +273,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
     private var dialog: NoInternetDialog? = null
     private var offerSyncService: OfferSyncService? = null
     private var shoppingListRightIconViewLocal: IconBadgeDecorator? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     /**
      * The observer is tied to viewLifecycleOwner, so it stops with the view. While a search query
@@ -314,7 +316,11 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                                 // example, a header at 120 jumps to 124 and glides to 120.
                                 layoutManager?.scrollToPosition(categoryListPosition + SCROLL_CATEGORY_OFFSET)
                                 scrollToPosition(true, categoryListPosition)
-                                categoryFilterManualMode = false
+                                // The flag is cleared once the posted jump has been laid out, so
+                                // its scroll events do not move the chip.
+                                Handler(Looper.getMainLooper()).postDelayed({
+                                    categoryFilterManualMode = false
+                                }, DELAY_FILTER_CHIP_UPDATE)
                                 trackOffersFiltering(categoryPos.toInt(), category, true)
                             }
                         }
@@ -440,6 +446,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         ) {
             for (i in offerAdapter.offerCycleStartingPoints.indices.reversed()) {
                 if (firstVisibleItemPosition >= offerAdapter.offerCycleStartingPoints[i]) {
+                    dateTabState.intValue = i
                     break
                 }
             }
@@ -586,11 +593,8 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
         }
 
         if (recyclerViewTopMargin == null) {
-            recyclerViewTopMargin = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                resources.getDimension(R.dimen.offers_search_recycler_view_margin_top),
-                resources.displayMetrics,
-            ).toInt()
+            recyclerViewTopMargin =
+                resources.getDimension(R.dimen.offers_search_recycler_view_margin_top).toInt()
         }
 
         // An empty query restores the chips, the toolbar and a zero margin. It then re-observes
@@ -900,7 +904,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
     }
 
     private fun setupLeafletsUpdate() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             leafletViewModel.leaflets.collectLatest { leaflets ->
                 offerCycleData.value?.let { cycles ->
                     offerAdapter.setData(OfferDataWrapper(cycles, leaflets.orEmpty()))
@@ -910,13 +914,15 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
     }
 
     /**
-     * Each call registers a new callback. The callback unregisters itself on the first validated
+     * Each call replaces any earlier callback with a new one, and it is released with the view.
+     * The callback unregisters itself on the first validated
      * internet network. Network callbacks do not arrive on the main thread, so the dismissal is
      * posted there, and it happens only while the dialog is added.
      */
     private fun showNoInternetDialog() {
         val connectivityManager =
             context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        unregisterNetworkCallback()
         connectivityManager?.registerNetworkCallback(
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -930,12 +936,21 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                         }
                     }
                 }
-            }
+            }.also { networkCallback = it }
         )
         dialog = NoInternetDialog_.builder().build()
         viewManager.contextDependentFragmentManager?.let {
             dialog?.safeShow(it, dialog?.tag)
         }
+    }
+
+    private fun unregisterNetworkCallback() {
+        val connectivityManager =
+            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        networkCallback?.let { callback ->
+            runCatching { connectivityManager?.unregisterNetworkCallback(callback) }
+        }
+        networkCallback = null
     }
 
     private fun showOfferCategoryPicker() {
@@ -1274,6 +1289,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
      * not run after this point. CATEGORY_ID is removed so a recreated view does not reapply it.
      */
     override fun onDestroyView() {
+        unregisterNetworkCallback()
         layoutManager = null
         // Only the CATEGORY_ID key is removed; the rest of the arguments are kept.
         arguments?.remove(CATEGORY_ID)
@@ -1345,6 +1361,9 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
 
     override fun onResume() {
         super.onResume()
+        // The listener is removed in onPause; removing first keeps a single registration.
+        syncManager.removeListener(this)
+        syncManager.addListener(this, OfferSyncService::class.java)
         readQuery()
         // Adding the notification lets onCacheChanged reload the cycles.
         offerCache.addNotification(dataNotification)
@@ -1411,20 +1430,20 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
      */
     private val dataNotification = object : CacheNotification {
         override fun onCacheChanged() {
-            // The fetch runs on Dispatchers.Default, so both LiveData updates use postValue
-            // instead of setValue. listOffers is also assigned from this background thread. The
-            // period data is checked and posted before the cycle data, so the category picker's
-            // source is replaced first.
-            lifecycleScope.async(Dispatchers.Default) {
-                val result = fetcher.execute()
+            // The fetch runs on Dispatchers.Default, while the checks and both LiveData updates
+            // run on the main thread, so they use setValue instead of postValue. listOffers is
+            // also assigned on the main thread. The period data is checked and set before the
+            // cycle data, so the category picker's source is replaced first.
+            lifecycleScope.async {
+                val result = withContext(Dispatchers.Default) { fetcher.execute() }
                 if (periodCacheChanged(result)) {
                     // Null dates are dropped, so only real dateFrom values are cached.
                     offerCyclePeriodsCache = result.mapNotNull { it.dateFrom }.toMutableSet()
-                    _offerCyclePeriodLiveData.postValue(result)
+                    _offerCyclePeriodLiveData.value = result
                 }
                 if (cacheChanged(result)) {
                     listOffers = result
-                    _offerCycleLiveData.postValue(result)
+                    _offerCycleLiveData.value = result
                 }
             }
         }
