@@ -73,9 +73,9 @@ fun ScrollableTabLayout(
     val tabBackgroundColor = colorResource(R.color.kis_white)
 
 
-    // Saves the caller's state holder object itself, so the caller and this row share one
+    // Uses the caller's state holder object itself, so the caller and this row share one
     // selection.
-    val selectedTabIndex = rememberSaveable { selectedTabIndexComposeState }
+    val selectedTabIndex = selectedTabIndexComposeState
     val customTextStyle = TextStyle(fontFamily = zalrelioFontFamily, fontWeight = FontWeight.Bold, fontSize = 13.sp)
     val configuration = LocalConfiguration.current
     var initialWidth =  configuration.screenWidthDp.dp
