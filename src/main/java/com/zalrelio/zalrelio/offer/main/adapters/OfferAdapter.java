@@ -451,8 +451,12 @@ public class OfferAdapter extends RecyclerView.Adapter<ViewWrapper<View>> {
 	@Override
 	public long getItemId(int position) {
 		// The ID depends on the element type's hashCode. Disclaimer placeholders are distinct
-		// objects and so use their identity hash.
-		return mMergedData.get(position).hashCode();
+		// objects and so use their identity hash. Show-more tiles also use their category.
+		Object item = mMergedData.get(position);
+		if (item instanceof Integer) {
+			return Objects.hash(getSuperiorCategory(position), item);
+		}
+		return item.hashCode();
 	}
 
 	@Override
@@ -660,7 +664,9 @@ public class OfferAdapter extends RecyclerView.Adapter<ViewWrapper<View>> {
 								null,
 								new OfferActionData(offerActionListenersData.getSL2ItemsUpdateListener(), position),
 								() -> {
-									navigationCallback.navigateToLogin();
+									if (navigationCallback != null) {
+										navigationCallback.navigateToLogin();
+									}
 									return null;
 								}
 						);
