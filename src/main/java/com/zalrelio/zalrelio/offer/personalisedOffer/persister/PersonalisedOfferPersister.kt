@@ -27,7 +27,7 @@ open class PersonalisedOfferPersister {
 
     /**
      * A null list saves nothing. A PersistenceException ends the whole loop: offers saved before
-     * it stay, later ones are skipped, and the caller is not told.
+     * it stay, later ones are skipped, and the exception is passed on to the caller.
      */
     open suspend fun saveOffersEntity(personalisedOffers: List<Map<String, Any?>>?) {
         try {
@@ -42,6 +42,7 @@ open class PersonalisedOfferPersister {
                 }
             }
         } catch (e: PersistenceException) {
+            throw e
         }
     }
 

@@ -10,6 +10,7 @@ import com.zalrelio.zalrelio.offer.personalisedOffer.data.PersonalisedOfferRespo
 import com.zalrelio.zalrelio.offer.personalisedOffer.persister.PersonalisedOfferPersister
 import com.zalrelio.zalrelio.offer.personalisedOffer.persister.PersonalisedOfferPersister_
 import com.zalrelio.network.rest.RestApiFactory
+import com.schwarz.crystalapi.PersistenceException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,7 +95,13 @@ class PersonalisedOfferRepository(
         // response's offers.
         personalisedOfferPersister.removeDocuments("klapp_preferences_db", "PersonalisedOffer")
 
-        personalisedOfferPersister.saveOffersEntity(matchedOffers)
+        try {
+            personalisedOfferPersister.saveOffersEntity(matchedOffers)
+        } catch (e: PersistenceException) {
+            // A failed save is handled like a failed fetch, so the sync is not marked as done.
+            removePersonalisedOffers()
+            return
+        }
         settingsPersister.setLastPersonalisedOfferSync(Date())
 
         Log.d(TAG, "Successfully persisted matched offers.")
