@@ -58,6 +58,7 @@ open class OfferAlarmItemView @JvmOverloads constructor(
         // The theme's selectable background on the surface gives the row touch feedback.
         val ta = context.obtainStyledAttributes(attrs)
         val drawableFromTheme = ta.getDrawable(0)
+        ta.recycle()
         mSurfaceView.setForeground(drawableFromTheme)
     }
 
