@@ -3,6 +3,7 @@ package com.zalrelio.zalrelio.onboarding
 import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.accessibility.AccessibilityManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -48,6 +49,29 @@ class OnboardingTermsStartTest {
         }
         start.save(onboarding, "onboarding-terms")
         // the address as the settings give it (the analytics' visitor id may follow as its query)
+        assertEquals("https://de.example/terms",
+            shadowOf(page!!.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.substringBefore('?'))
+        assertEquals(emptyList<String>(), start.appThrown())
+    }
+
+    @Test
+    fun withTalkBackOnboardingsTermsLineOpensTheCountrysTermsOfUse() = AppStart().use { start ->
+        start.network.putCountry("DE", mapOf("enabled" to true, "url" to "https://de.example", "seperator" to ".",
+            "legalInformation" to mapOf("termsConditions" to mapOf("url" to "https://de.example/terms"))))
+        shadowOf(start.app.getSystemService(AccessibilityManager::class.java)).apply {
+            setEnabled(true)
+            setTouchExplorationEnabled(true)
+        }
+        val onboarding = start.open<Activity>(start.next(start.launch())) as FragmentActivity
+        start.waitFor("the country settings") { CountryConfigResultEntity.create("countryConfig").countries?.isNotEmpty() == true }
+        // TalkBack users activate the whole line instead of its link
+        onboarding.findViewById<TextView>(R.id.onboarding_subtitle_agb).performClick()
+
+        var page: OnlineLegalFragment? = null
+        start.waitFor("the terms of use page") {
+            page = onboarding.supportFragmentManager.fragments.filterIsInstance<OnlineLegalFragment>().firstOrNull { it.view != null }
+            page?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } != null
+        }
         assertEquals("https://de.example/terms",
             shadowOf(page!!.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.substringBefore('?'))
         assertEquals(emptyList<String>(), start.appThrown())

@@ -50,7 +50,7 @@ import com.zalrelio.util.accessibility.isTalkBackEnabled
 import com.zalrelio.util.accessibility.requestFocusForTalkback
 import com.zalrelio.util.permission.isPermissionGranted
 import zalrelio.com.analytics.analytics.annotation.TrackState
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EActivity
 import java.util.Locale
@@ -194,7 +194,18 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
             }
             if (isTalkBackEnabled(baseContext)) {
                 onboardingSubtitleAgb.setOnClickListener {
-                    viewManager.showOnTop(ImprintFragment())
+                    val url = countryConfigDao.findCountryByCountryCode(
+                        Locale.getDefault().country,
+                        FALLBACK_COUNTRY
+                    )?.legalInformation?.termsConditions?.url
+
+                    viewManager.showOnTop(
+                        OnlineLegalFragment_.builder()
+                            .url(url)
+                            .toolbarTitle(getString(R.string.terms_of_use))
+                            .analyticsName(TERMS_OF_USE_ANALYTICS_TAG)
+                            .build()
+                    )
                 }
                 onboardingSubtitleImprint.setOnClickListener {
                     viewManager.showOnTop(ImprintFragment())
@@ -365,8 +376,13 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
 
     override fun onStop() {
         loadingAnimation.dismiss()
-        lifecycleScope.cancel()
+        lifecycleScope.coroutineContext.cancelChildren()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun getToolbarParentView(): ViewGroup? {
