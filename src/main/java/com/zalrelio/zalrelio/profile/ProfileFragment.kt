@@ -242,6 +242,12 @@ class ProfileFragment :
         return binding?.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeMoreContent()
+        observeSocialContent()
+    }
+
     override fun onResume() {
         super.onResume()
         notificationProvider.addNotificationCallback(loginNotification)
@@ -272,8 +278,6 @@ class ProfileFragment :
             resultListener
         )
         profileViewModel.dispatchEvent(ProfileEvents.OnResume)
-        observeMoreContent()
-        observeSocialContent()
     }
 
     override fun onPause() {
@@ -1087,8 +1091,9 @@ class ProfileFragment :
                 }
             } else {
                 val infoDialog = NoInternetDialog_.builder().build()
-                if (viewManager.contextDependentFragmentManager != null && infoDialog != null) {
-                    infoDialog.safeShow(fragmentManager, infoDialog.tag)
+                val fm = viewManager.contextDependentFragmentManager
+                if (fm != null && infoDialog != null) {
+                    infoDialog.safeShow(fm, infoDialog.tag)
                 }
             }
         } else {
