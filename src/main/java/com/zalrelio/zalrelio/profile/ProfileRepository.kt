@@ -34,7 +34,7 @@ import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
 
 @EBean(scope = EBean.Scope.Singleton)
-class ProfileRepository {
+open class ProfileRepository {
 
     @Bean
     protected lateinit var cblPersistenceManager: CblPersistenceManager
@@ -118,7 +118,8 @@ class ProfileRepository {
         try {
             cblPersistenceManager.createLiveQuery(queryCreator, dbName, queryChangeListener)
         } catch (e: Exception) {
-            // A failing live query is ignored
+            // A failing live query is logged
+            Log.e(TAG, "Error starting more content live query", e)
         }
     }
 
