@@ -31,6 +31,6 @@ class ProfileAnalyticsManager @Inject constructor(private val analyticsEventCont
         const val XTRA_SERVICES_BANNER_FEATURE_TYPE = "Services"
         const val XTRA_SERVICES_BANNER_PAGE_TYPE = "Services Overview"
         const val XTRA_SERVICES_BANNER_CONVERSION_TYPE = "Navigation"
-        const val XTRA_SERVICES_BANNER_CONVERSION_DETAIL = "XTRA Onboarding Banner\n"
+        const val XTRA_SERVICES_BANNER_CONVERSION_DETAIL = "XTRA Onboarding Banner"
     }
 }
