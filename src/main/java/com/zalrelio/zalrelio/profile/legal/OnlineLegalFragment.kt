@@ -64,10 +64,19 @@ open class OnlineLegalFragment : Fragment(), KlFragment, LoyaltyButtonRenderer.N
     @JvmField
     internal final var dialog: NoInternetDialog? = null
 
+    private var connectivityManager: ConnectivityManager? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    private fun unregisterNetworkCallback() {
+        val callback = synchronized(this) { networkCallback.also { networkCallback = null } } ?: return
+        connectivityManager?.unregisterNetworkCallback(callback)
+    }
+
     private fun showNoInternetDialog() {
         // A detached fragment has no context, so no callback is registered and only the dialog is
         // shown.
         val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        this.connectivityManager = connectivityManager
 
         // Reload the page and close the dialog once a validated internet connection is back
         connectivityManager?.registerNetworkCallback(
@@ -79,7 +88,7 @@ open class OnlineLegalFragment : Fragment(), KlFragment, LoyaltyButtonRenderer.N
                 // Unregistering first makes this a one-shot, so the reload and dismiss happen once
                 // per dialog.
                 override fun onAvailable(network: Network) {
-                    connectivityManager.unregisterNetworkCallback(this)
+                    unregisterNetworkCallback()
 
                     // Network callbacks arrive off the main thread, so the WebView work is posted
                     // to the UI thread.
@@ -90,7 +99,7 @@ open class OnlineLegalFragment : Fragment(), KlFragment, LoyaltyButtonRenderer.N
                         dialog?.safeDismiss()
                     }
                 }
-            },
+            }.also { networkCallback = it },
         )
 
         // The dialog is kept even when no fragment manager exists, so the later safeDismiss still
@@ -124,6 +133,11 @@ open class OnlineLegalFragment : Fragment(), KlFragment, LoyaltyButtonRenderer.N
         } else {
             showNoInternetDialog()
         }
+    }
+
+    override fun onDestroyView() {
+        unregisterNetworkCallback()
+        super.onDestroyView()
     }
 
     override fun isAnimated(): Boolean = false

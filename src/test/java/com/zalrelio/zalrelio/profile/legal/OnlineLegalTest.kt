@@ -79,4 +79,12 @@ class OnlineLegalTest {
         val webView = fragment.requireView().findViewById<WebView>(R.id.web_view)
         assertNull(shadowOf(webView).lastLoadedUrl)
     }
+
+    @Test
+    fun `leaving the page without a connection stops waiting for one`() {
+        val (activity, fragment) = open(online = false)
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.isEmpty())
+    }
 }
