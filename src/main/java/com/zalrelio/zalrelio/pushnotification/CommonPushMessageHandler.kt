@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -63,6 +64,7 @@ open class CommonPushMessageHandler {
                 processPushData(payload)
             }
         } catch (exception: java.lang.Exception) {
+            Log.e(TAG, "Failed to handle push message", exception)
         }
     }
 
@@ -119,17 +121,22 @@ open class CommonPushMessageHandler {
         doAsync(context, {
             val url = URL(mediaUrl)
             val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input: InputStream = connection.inputStream
-            // Convert to bitmap
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.doInput = true
+                connection.connect()
+                val input: InputStream = connection.inputStream
+                // Convert to bitmap
+                input.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         }, { result ->
             if (result is Result.Success) {
                 createNotification(message, result.data, intent, notificationTitle)
             }
             if (result is Result.Error) {
                 result.error?.let { }
+                createNotification(message, null, intent, notificationTitle)
             }
 
         })
@@ -175,6 +182,7 @@ open class CommonPushMessageHandler {
         try {
             notificationManager.notify(++notificationId, notification)
         } catch (e: RuntimeException) {
+            Log.e(TAG, "Failed to show notification", e)
         } finally {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && image != null && !image.isRecycled) {
                 image.recycle()
@@ -231,6 +239,7 @@ open class CommonPushMessageHandler {
         try {
             notificationManager.notify(++notificationId, notification)
         } catch (e: java.lang.RuntimeException) {
+            Log.e(TAG, "Failed to show notification", e)
         }
     }
 

@@ -3,6 +3,7 @@ package com.zalrelio.zalrelio.pushnotification
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.google.firebase.messaging.RemoteMessage
@@ -43,5 +44,27 @@ class PushMessageTest {
         val opens = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
         assertEquals("https://www.shop.example/offers", opens.getStringExtra(CommonPushMessageHandler.DEEP_LINK))
+    }
+
+    @Test
+    fun aPushWhoseImageCannotBeLoadedIsShownWithItsText() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        CouchbaseLite.init(app)
+        CrystalConfig.configure(CrystalConnector(app))
+        BinderConfig.configure(Couchbase2ConnectorWrapper(app))
+        val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
+        // nothing answers at the image's address
+        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(mapOf(
+            "title" to "Weekend offers", "body" to "Half price on all fruit",
+            "imageUrl" to "http://127.0.0.1:9/offers.png")).build())
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Half price on all fruit", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
