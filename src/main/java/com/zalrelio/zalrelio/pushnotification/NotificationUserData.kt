@@ -33,7 +33,7 @@ data class NotificationUserData(
 
             // Query parameters are read from the raw link independently of uri, so they are
             // extracted even when uri is null.
-            val urlQuerySanitizer = UrlQuerySanitizer(link)
+            val urlQuerySanitizer = UrlQuerySanitizer(link ?: "")
 
             val useCase = uri?.host?.let {
                 if (StringUtils.isNotBlank(uri.lastPathSegment as CharSequence?)) uri.lastPathSegment else uri.host
