@@ -67,7 +67,7 @@ class WifiPushCase @Inject constructor(
     }
 
     override fun matches(data: NotificationUserData?): Boolean {
-        return wifiUseCase == data?.useCase
+        return wifiUseCase?.let { it == data?.useCase } ?: false
     }
 
     companion object {
