@@ -159,7 +159,7 @@ public class RecipeSelectionFragment extends Fragment implements ToolbarModifica
         if (recipeListLiveData != null) {
             // Each new paged list goes to the adapter, and the button colours are refreshed
             // because a new list may follow a filter change.
-            recipeListLiveData.observe(this, (Observer<PagedList>) recipes -> {
+            recipeListLiveData.observe(getViewLifecycleOwner(), (Observer<PagedList>) recipes -> {
                 mAdapter.submitList(recipes);
                 updateFabColors();
             });
@@ -286,6 +286,8 @@ public class RecipeSelectionFragment extends Fragment implements ToolbarModifica
 
     private void createFilterSheet() {
         if (mFilterSheet == null) {
+            mRecipeDetailViewModel.getRecipeCategoryLiveData()
+                    .removeObservers(getViewLifecycleOwner());
             mRecipeDetailViewModel.getRecipeCategoryLiveData()
                     .observe(getViewLifecycleOwner(), categoryList -> {
                         // The sheet is built inside the observer, so every new category list
