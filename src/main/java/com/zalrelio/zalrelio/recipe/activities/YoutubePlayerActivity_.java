@@ -111,7 +111,7 @@ public final class YoutubePlayerActivity_ extends YoutubePlayerActivity
     public IntentBuilder_(Fragment fragment) {
       // The intent is built against the fragment's host activity, but results go back to the
       // fragment itself.
-      super(fragment.getLifecycleActivity(), YoutubePlayerActivity_.class);
+      super(fragment.getActivity(), YoutubePlayerActivity_.class);
       fragmentSupport_ = fragment;
     }
 
