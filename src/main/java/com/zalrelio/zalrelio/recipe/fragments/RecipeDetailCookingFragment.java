@@ -66,6 +66,8 @@ public class RecipeDetailCookingFragment extends Fragment implements KlFragment,
     @TrackingParam("recipeName")
     protected String mRecipeNameForTracking;
 
+    private YouTubeThumbnailLoader mThumbnailLoader;
+
 
     /**
      * Inflates one step row with the 1-based step number in the first text and the step text in
@@ -171,6 +173,7 @@ public class RecipeDetailCookingFragment extends Fragment implements KlFragment,
     @Override
     public void onInitializationSuccess(YouTubeThumbnailView view,
                                         YouTubeThumbnailLoader thumbnail) {
+        mThumbnailLoader = thumbnail;
         // The listener can fire after the view exists without a recipe argument; a missing recipe
         // leaves the thumbnail empty.
         if (mRecipe == null) { return; }
@@ -181,6 +184,15 @@ public class RecipeDetailCookingFragment extends Fragment implements KlFragment,
     public void onResume() {
         super.onResume();
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mThumbnailLoader != null) {
+            mThumbnailLoader.release();
+            mThumbnailLoader = null;
+        }
+        super.onDestroyView();
     }
 
     /**
