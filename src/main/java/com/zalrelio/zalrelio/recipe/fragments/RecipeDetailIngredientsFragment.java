@@ -192,7 +192,7 @@ public class RecipeDetailIngredientsFragment extends Fragment implements KlFragm
 
     /**
      * Whole numbers print without a decimal (3.0 gives "3"); 0.5, 0.25, 0.75 and 0.125 become
-     * fraction glyphs. Every other value is truncated, so 1.5 prints "1" and 0.3 prints "0". A
+     * fraction glyphs. Every other value prints as a decimal, so 1.5 prints "1.5" and 0.3 prints "0.3". A
      * null argument throws on unboxing.
      */
     private String validateQuantity(Double entry) {
@@ -207,7 +207,7 @@ public class RecipeDetailIngredientsFragment extends Fragment implements KlFragm
         } else if (0.125 == entry) {
             return ONE_EIGHT;
         } else {
-            return String.valueOf(entry.intValue());
+            return String.valueOf(entry);
         }
     }
 
