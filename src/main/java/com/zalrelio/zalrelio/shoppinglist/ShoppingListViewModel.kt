@@ -267,9 +267,8 @@ open class ShoppingListViewModel : ViewModel(), CblBaseFetcher.QueryDataChangeCa
         Log.e(TAG, "failed to update shopping list items", e)
         FirebaseCrashlytics.getInstance().recordException(e)
 
-        // The condition is true for every exception, since none is both types at once, so the list
-        // is always rebuilt after an error.
-        if (e !is SocketTimeoutException || e !is UnknownHostException) {
+        // Network timeouts and unknown-host errors do not rebuild the list; any other error does.
+        if (e !is SocketTimeoutException && e !is UnknownHostException) {
             prepareShoppingList()
         }
     }
