@@ -34,6 +34,7 @@ import com.zalrelio.util.flow.IoDispatcher
 import java.text.ParseException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,6 +140,8 @@ class ShoppingListViewModelV2 @Inject constructor(
 
     private val _hasXtra = MutableStateFlow<Boolean?>(null)
     val hasXtra = _hasXtra.asStateFlow()
+
+    private var sortedListJob: Job? = null
 
     /**
      * This is read once when the view model is created.
@@ -496,7 +499,8 @@ class ShoppingListViewModelV2 @Inject constructor(
         }
 
         // add not classified shopping list items
-        val notSortedItems = shoppingListItems.filter { categoryOf(it).isEmpty() && it.checked == false }
+        val shownCategoryNames = categoryListItems.filter { !it.offersByKlNr.isNullOrEmpty() }.mapNotNull { it.name }
+        val notSortedItems = shoppingListItems.filter { categoryOf(it) !in shownCategoryNames && it.checked == false }
         if (notSortedItems.isNotEmpty()) {
             updatedList.add(
                 createNewSLItemV2(
@@ -708,7 +712,8 @@ class ShoppingListViewModelV2 @Inject constructor(
         // The reload runs in its own coroutine. The collector below picks up its result whenever
         // it is emitted.
         updateItemsForCurrentShoppingList()
-        viewModelScope.launch(ioDispatcher) {
+        sortedListJob?.cancel()
+        sortedListJob = viewModelScope.launch(ioDispatcher) {
             // Each list emitted by the items flow is recomputed with the category, sorting and
             // visibility values current at that moment.
             shoppingListItems.collect { shoppingListItems ->

@@ -12,11 +12,17 @@ import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.featureflags.FeaturesManager_
 import com.zalrelio.common.featureflags.XtraFeaturesManagerImpl
 import com.zalrelio.zalrelio.shoppinglist.utils.ShoppingListAnalyticsManager_
+import com.zalrelio.zalrelio.R
 import com.zalrelio.shoppinglist.api.SLModule
+import com.zalrelio.shoppinglist.entities.NoneOfferData
+import com.zalrelio.shoppinglist.entities.SLCategoryItemData
+import com.zalrelio.shoppinglist.entities.ShoppingListCategoryV2
 import com.zalrelio.shoppinglist.entities.ShoppingListItemV2
 import com.zalrelio.shoppinglist.entities.ShoppingListV2
+import com.zalrelio.shoppinglist.entities.createNewSLItemV2
 import com.zalrelio.shoppinglist.repositories.ShoppingListItemV2Repository
 import com.zalrelio.shoppinglist.repositories.ShoppingListV2Repository
+import com.zalrelio.shoppinglist.utils.SLItemType
 import com.zalrelio.util.buildconfig.GetBuildFlavorUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -155,6 +161,22 @@ class ShoppingListItemsTest {
         viewModel.updateSearchStatus("")
         idle()
         assertEquals(null, viewModel.searchQuery.value)
+    }
+
+    @Test
+    fun theSortShowsAnItemOfACategoryWithoutOffersUnderOther() {
+        val dairy = ShoppingListCategoryV2("", "#54ac9c", "", "c-1", "Dairy", 0, "", listOf("K2"), offersByKlNr = listOf("K2"))
+        val butter = createNewSLItemV2(type = SLItemType.NONE_OFFER, noneOfferData = NoneOfferData("Butter", "", null, ""))
+            .copy(klNr = "K2")
+        // added from an offer card of a category that has no offers in the store now
+        val juice = createNewSLItemV2(type = SLItemType.NONE_OFFER, noneOfferData = NoneOfferData("Juice", "", null, ""),
+            slCategoryItemData = SLCategoryItemData(categoryName = "Drinks"))
+
+        val rows = viewModel.initCategorizedList(listOf(butter, juice), listOf(dairy), isCheckedItemsVisible = true)
+
+        val other = app.getString(R.string.shoppinglist_categorization_other)
+        assertEquals(listOf("Dairy", "Butter", other, "Juice"),
+            rows.map { if (it.slItemType == SLItemType.CATEGORY) it.categoryName else it.title })
     }
 
     /** What the quantity dialog hands back for an item. */
