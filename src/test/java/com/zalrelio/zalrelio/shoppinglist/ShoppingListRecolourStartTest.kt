@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -67,7 +68,7 @@ class ShoppingListRecolourStartTest {
         overviewShows(start, list, listId, "#64B5F6")
         start.node(list, "her list's colour action") { it.text() == list.getString(R.string.color) }.click()
         picker = picker(start, list).second
-        start.waitFor("the picker opened again to stand on blue") { centre(picker) == blue }
+        start.waitFor("the picker opened again to stand on blue") { centre(picker) == marked(blue) }
 
         SyncManager_.getInstance_(start.app).forceSync()
         start.waitFor("her list blue at the back end") {
@@ -108,6 +109,13 @@ class ShoppingListRecolourStartTest {
             (model.resultFlow.value as? ShoppingListV2OverviewViewModel.ResultState.ShoppingLists)?.lists.orEmpty()
                 .any { it.shoppingList.listId == listId && it.shoppingList.color == colour }
         }
+    }
+
+    /** [colour] as the picker's middle marks it: a circle at the indicator's alpha of 80 (CircleColorIndicatorView). */
+    private fun marked(colour: Int): Int {
+        val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(ColorUtils.setAlphaComponent(colour, 80))
+        return bitmap.getPixel(0, 0)
     }
 
     /** The colour the picker shows in its middle, where it marks the chosen one. */

@@ -64,16 +64,17 @@ public class CircleColorIndicatorView extends RelativeLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         final int padding = dpToPixels(2);
-        // Built from the parent-relative left and top passed to onLayout, while the canvas here is
-        // in the view's own coordinates, so the circle is centered only when this view sits at the
-        // parent's origin.
-        mFulldrawingRectF = new RectF(left + padding, top + padding, right - padding, bottom - padding);
+        // Built in the view's own coordinates, matching the canvas, from the laid-out width and
+        // height.
+        mFulldrawingRectF = new RectF(padding, padding, right - left - padding, bottom - top - padding);
     }
 
     public void setIndicatorColor(int indicatorColor) {
-        // The alpha is reset to the new color's own alpha, so the 80 set in the constructor is
-        // lost.
+        // setColor resets the alpha to the new color's own alpha, so the current alpha is restored
+        // afterwards to keep the circle translucent.
+        final int alpha = mCirclePaint.getAlpha();
         mCirclePaint.setColor(indicatorColor);
+        mCirclePaint.setAlpha(alpha);
         invalidate();
     }
 }
