@@ -78,6 +78,9 @@ public class ShoppingItemModificationActivityLegacy extends KlActivity {
     @InstanceState
     protected int mQuantity = 1;
 
+    @InstanceState
+    protected boolean mQuantityLoaded;
+
     @ViewById(R.id.quantity_picker)
     protected QuantityPickerView mQuantityPickerView;
 
@@ -179,11 +182,16 @@ public class ShoppingItemModificationActivityLegacy extends KlActivity {
             mEditTextTitle.setText(mProductName);
             mEditTextNote.setText(shoppingListItemEntity.getNote());
             disableEditText(mEditTextTitle);
-            // This overwrites any quantity restored from saved state whenever mId is set.
-            mQuantity = (shoppingListItemEntity.getNumberOfItems() != null
-                    ? shoppingListItemEntity.getNumberOfItems() : 1);
+            // The stored quantity is only taken when no quantity was restored from saved state.
+            if (!mQuantityLoaded) {
+                mQuantity = (shoppingListItemEntity.getNumberOfItems() != null
+                        ? shoppingListItemEntity.getNumberOfItems() : 1);
+                mQuantityLoaded = true;
+            }
             mTxtTitle.setText(R.string.modify_product);
         }
+
+        setEditTextTitleActionListener();
 
         // Quantities are limited to 1..99.
         mQuantityPickerView.setQuantityPickerRange(1, 99);
@@ -233,14 +241,15 @@ public class ShoppingItemModificationActivityLegacy extends KlActivity {
                 mShoppingItemProxy.createItem(mEditTextTitle.getText().toString(), "", "", "", mEditTextNote.getText().toString(), mQuantity, "");
             } else {
                 final ShoppingListItemEntity shoppingListItemEntity = mShoppingItemProxy.getItem(mId);
+                if (shoppingListItemEntity == null) {
+                    finish();
+                    return;
+                }
 
                 // Quantity and note are always written, but the title only when editing is allowed
                 // and the text is not blank, so a blank title keeps the old one.
                 mShoppingItemProxy.updateQuantity(shoppingListItemEntity, mQuantity);
                 if (!isTitleEditNotValid(shoppingListItemEntity) && isEditTextNotBlank(mEditTextTitle)) {
-                    // The listener is only attached at save time, just before the activity
-                    // finishes.
-                    setEditTextTitleActionListener();
                     mShoppingItemProxy.updateTitle(shoppingListItemEntity, mEditTextTitle.getText().toString());
                 }
                 mShoppingItemProxy.updateNote(shoppingListItemEntity, mEditTextNote.getText().toString());
