@@ -118,6 +118,7 @@ public final class ShoppingItemModificationActivityLegacy_
         super.onSaveInstanceState(outState);
         // The key must match the one read in restoreSavedInstanceState_.
         outState.putInt("mQuantity", mQuantity);
+        outState.putBoolean("mQuantityLoaded", mQuantityLoaded);
     }
 
     @Override
@@ -180,6 +181,7 @@ public final class ShoppingItemModificationActivityLegacy_
         }
         // A bundle without the key gives 0, below the picker range.
         mQuantity = savedInstanceState.getInt("mQuantity");
+        mQuantityLoaded = savedInstanceState.getBoolean("mQuantityLoaded");
     }
 
     @Override
@@ -197,7 +199,7 @@ public final class ShoppingItemModificationActivityLegacy_
 
         public IntentBuilder_(Fragment fragment) {
             // The fragment must be attached, because its activity supplies the context.
-            super(fragment.getLifecycleActivity(), ShoppingItemModificationActivityLegacy_.class);
+            super(fragment.getActivity(), ShoppingItemModificationActivityLegacy_.class);
             fragmentSupport_ = fragment;
         }
 
