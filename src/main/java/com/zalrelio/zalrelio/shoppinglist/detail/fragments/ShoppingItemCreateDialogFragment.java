@@ -71,9 +71,9 @@ public class ShoppingItemCreateDialogFragment extends AppCompatDialogFragment im
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the length of the inserted text, not the length of the whole field.
-                // Deleting characters gives 0 and greys the button even when text remains.
-                updateCircleColor(count);
+                // The length of the whole field is used, not count, which is only the length of
+                // the inserted text.
+                updateCircleColor(s.length());
             }
 
             @Override
