@@ -288,9 +288,11 @@ open class ShoppingItemModificationFragment :
             }
         } catch (c: CoachBinderException) {
             Log.e(TAG, "failed to create or update item", c)
+            // The screen stays open with the entered data when the cache throws
+            // CoachBinderException, so the user can save again.
+            return
         }
-        // The fragment is always finished, even when nothing was saved or the cache threw
-        // CoachBinderException.
+        // The fragment is finished when no exception was thrown, even when nothing was saved.
         finishFragment()
     }
 
