@@ -88,6 +88,9 @@ class ShoppingListSearchGridStartTest {
             runBlocking { items.execute(listId) }.any { it.title == "Butter" && it.klNr == "K2" && it.deletion != true }
         }
 
+        // the typed text cleared with the field's cross: the field keeps its focus, and the list shows again
+        start.node(list, "the search's clear button") { it.tag() == "shopping_list_delete_input_button" }.click()
+        start.node(list, "Butter's row, the search field still focused") { it.tag() == "SLItemBox" && it.all().any { n -> n.text() == "Butter" } }
         start.node(list, "the search's cancel button") { it.tag() == "shopping_list_cancel_button" }.click()
         start.node(list, "Butter's row on the list") { it.tag() == "SLItemBox" && it.all().any { n -> n.text() == "Butter" } }
         start.save(list, "shopping-list-search-added")

@@ -226,7 +226,7 @@ class ShoppingListFragmentV2 : Hilt_ShoppingListFragmentV2(), KlFragment, BNoBot
 
         viewModel.prepareSortedList()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each target is handled synchronously, so collectLatest has nothing left to cancel
             // when the next one arrives.
             viewModel.navigationCommand.collectLatest { target ->
@@ -822,10 +822,9 @@ private fun SLItemsSearchView(
                 }
             )
 
-            // Arguments are positional here. isSearchOpen is always true, and the focus flag
-            // passed in as isSearchOpen goes into hasSelectedShoppingListOffer, so a focused
-            // search field replaces the items with the empty view.
-            SLItemsConfigView(v, innerPadding, isSorted, true, isSearchOpen, forceBoldItem)
+            // Arguments are positional here. isSearchOpen is always true, and no offer is
+            // selected, so only an empty list shows the empty view.
+            SLItemsConfigView(v, innerPadding, isSorted, true, false, forceBoldItem)
         }
 
         else -> {
