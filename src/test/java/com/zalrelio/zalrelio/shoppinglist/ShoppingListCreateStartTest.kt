@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.zalrelio.common.sync.SyncManager_
+import com.zalrelio.shoppinglist.dbfetcher.AllShoppingListsV2CblFetcher_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.shoppinglist.ShoppingListStart.confirmation
@@ -18,6 +19,7 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +69,8 @@ class ShoppingListCreateStartTest {
         fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         assertTrue("the OK button below the name field", field.isShown && top(ok) >= top(field) + field.height)
         assertEquals(create.getString(R.string.ok), ok.text.toString())
+        // a double tap: the second lands before the first one's list is made, and makes no second list
+        ok.performClick()
         ok.performClick()
         start.waitFor("the create screen to close") { create.isFinishing }
         start.uncover(list)
@@ -77,6 +81,8 @@ class ShoppingListCreateStartTest {
         start.waitFor("the new list at the back end") {
             backEnd.shoppingLists[anna]?.values?.any { it["title"]?.asString == "Weekend" } == true
         }
+        assertEquals(1, runBlocking { AllShoppingListsV2CblFetcher_.getInstance_(start.app).execute() }
+            .count { it.title == "Weekend" && it.deletion != true })
         assertEquals(emptyList<String>(), start.appThrown())
     }
 }

@@ -22,6 +22,7 @@ import com.zalrelio.util.StringUtils
 import com.schwarz.crystalapi.PersistenceException
 import javax.inject.Inject
 import zalrelio.com.analytics.analytics.annotation.TrackState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.androidannotations.annotations.AfterViews
@@ -57,6 +58,8 @@ open class ShoppingListCreateActivity : Hilt_ShoppingListCreateActivity(), Share
 
     @Inject
     lateinit var shoppingListV2Repository: ShoppingListV2Repository
+
+    private var createJob: Job? = null
 
     /**
      * Read only from lifecycle and click callbacks on the main thread, so no lazy locking is
@@ -126,7 +129,10 @@ open class ShoppingListCreateActivity : Hilt_ShoppingListCreateActivity(), Share
     // endregion Click listeners
 
     private fun createShoppingListV2(listName: String) {
-        lifecycleScope.launch {
+        if (createJob?.isActive == true) {
+            return
+        }
+        createJob = lifecycleScope.launch {
             // The result lands in listId, which is kept in saved instance state, so a recreated
             // screen sees the list as already made.
             listId = withContext(dispatcherHelper.ioDispatcher) {
