@@ -166,9 +166,11 @@ class ShoppingListAdapter(private val onItemClick: (ShoppingListClickEvent) -> U
                     tvPrice.initColor(R.color.kis_loyalty_blue)
                     ivOfferLogo.setImageResource(R.drawable.ic_loyalty)
                 }
-                // A null type leaves price colour and logo untouched, so a recycled row keeps the
-                // styling of its previous item.
+                // A null type is styled like any other non-loyalty offer, so a recycled row does
+                // not keep the styling of its previous item.
                 null -> {
+                    tvPrice.initColor(R.color.kis_red)
+                    ivOfferLogo.setImageResource(0)
                 }
                 else -> {
                     tvPrice.initColor(R.color.kis_red)
