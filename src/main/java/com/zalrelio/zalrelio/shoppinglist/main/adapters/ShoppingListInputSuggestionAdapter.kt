@@ -12,11 +12,11 @@ internal class ShoppingListInputSuggestionAdapter(
     private var unfilteredList = listOf<InputSuggestionItem>()
 
     /**
-     * Keeps only titles equal to the input ignoring case, not titles that merely contain it; an
-     * empty input matches only empty titles.
+     * Keeps titles that contain the input ignoring case; an
+     * empty input matches all titles.
      */
     fun filterData(filterValue: String) {
-        val filteredList = unfilteredList.filterTo(arrayListOf()) { it.title.equals(filterValue, ignoreCase = true) }
+        val filteredList = unfilteredList.filterTo(arrayListOf()) { it.title.contains(filterValue, ignoreCase = true) }
         refreshItems(filteredList)
     }
 
