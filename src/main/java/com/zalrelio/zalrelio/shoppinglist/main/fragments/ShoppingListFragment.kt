@@ -64,7 +64,7 @@ import com.zalrelio.util.isReadyForInvocation
 import zalrelio.com.business.analytics.annotation.AnalyticsPage
 import zalrelio.com.coachbasebinderapi.CoachBinderException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EFragment
@@ -217,6 +217,8 @@ open class ShoppingListFragment : Fragment(), KlFragment, BNoBottomBar,
 
     private fun initShoppingListViewModel() {
         shoppingListViewModel.init()
+        shoppingListViewModel.shoppingListItems.removeObservers(viewLifecycleOwner)
+        shoppingListViewModel.isLoadingCategories.removeObservers(viewLifecycleOwner)
         // The toolbar title is refreshed on every list emission, so a renamed list shows its new
         // name. An untitled list shows an empty title.
         shoppingListViewModel.shoppingListItems.observe(viewLifecycleOwner) { list ->
@@ -357,13 +359,18 @@ open class ShoppingListFragment : Fragment(), KlFragment, BNoBottomBar,
             // Main. Each view access goes through `_binding?` because the view may be destroyed by
             // the time this coroutine resumes.
             lifecycleScope.launch(Dispatchers.Main) {
-                async(Dispatchers.IO) {
-                    shoppingItemCache.createNewItem(
-                        ShoppingListItemDao(itemName),
-                        ShoppingListAnalyticsUtil.PageType.MANUAL_ENTRY.pageType,
-                        null,
-                        null
-                    )
+                try {
+                    withContext(Dispatchers.IO) {
+                        shoppingItemCache.createNewItem(
+                            ShoppingListItemDao(itemName),
+                            ShoppingListAnalyticsUtil.PageType.MANUAL_ENTRY.pageType,
+                            null,
+                            null
+                        )
+                    }
+                } catch (e: CoachBinderException) {
+                    Log.e(TAG, "failed to add new item", e)
+                    return@launch
                 }
                 _binding?.itemInputSuggestion?.visibility = View.VISIBLE
                 // The submitted name is stored so that the suggestion view can offer it again
@@ -462,12 +469,12 @@ open class ShoppingListFragment : Fragment(), KlFragment, BNoBottomBar,
             }
         } else {
             // The local flag is synced from the view model whenever the icons are re-added. The
-            // icon still starts in the unsorted graphic, whatever that flag holds.
+            // icon graphic follows that flag.
             sortingActivated = shoppingListViewModel.sortingActivated.value ?: false
             customRightIconView?.apply {
                 setIconOnly(true)
                 setRightIconImageColor(context.getColor(R.color.kis_secondary_dark_grey))
-                setRightIconGraphic((R.drawable.ic_unsorted_state), R.color.kis_secondary_dark_grey)
+                setRightIconGraphic(if (sortingActivated) R.drawable.ic_sorted_state else R.drawable.ic_unsorted_state, R.color.kis_secondary_dark_grey)
             }
         }
     }
