@@ -148,9 +148,8 @@ public class ShoppingListItemView extends LinearLayout {
         // The old listener is removed before setChecked. Otherwise setting the checked state of a
         // recycled row would report a change for the wrong position.
         mCheckbox.setOnCheckedChangeListener(null);
-        // getChecked() is unboxed here, so a null checked state throws even though the drag-view
-        // line above tolerates null.
-        mCheckbox.setChecked(model.getChecked());
+        // A null checked state is shown as unchecked, as the drag-view line above tolerates null.
+        mCheckbox.setChecked(Boolean.TRUE.equals(model.getChecked()));
         mCheckbox.setOnCheckedChangeListener((buttonView, checked) -> mShoppingListListener.onCheckStateChanged(position, checked));
         mSurfaceView.setOnClickListener(v -> mShoppingListListener.onClick(position, ShoppingListItemView.this));
     }
@@ -210,13 +209,14 @@ public class ShoppingListItemView extends LinearLayout {
             } catch (ParseException pExc) {
                 pExc.printStackTrace();
             }
-            // If from is blank, the row keeps its previous visibility and text. On a recycled row
-            // this can show the validity of another item.
+            // If from is blank, the validity is hidden.
             if (StringUtils.isNotBlank(from)) {
                 mValidity.setText(lTimePeriod.toString());
                 mValidity.setTypeface(mValidity.getTypeface(), Typeface.BOLD_ITALIC);
                 mValidity.setVisibility(VISIBLE);
 
+            } else {
+                mValidity.setVisibility(GONE);
             }
         } else {
             mValidity.setVisibility(GONE);
