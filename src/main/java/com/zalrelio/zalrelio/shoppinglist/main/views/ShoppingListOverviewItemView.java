@@ -141,9 +141,10 @@ public class ShoppingListOverviewItemView extends RelativeLayout {
         }
 
         try {
-            // The color is parsed again from the entity, so a list whose color is null or invalid
-            // throws here, even though the badge fell back to a default for the same value.
-            mShoppingListPersister.update(mShoppingListEntity.getId(), newName, Color.parseColor(mShoppingListEntity.getColor()));
+            // The color is parsed again from the entity with the same default as the badge for a
+            // null or blank value; any other unparseable string still throws here.
+            String color = mShoppingListEntity.getColor();
+            mShoppingListPersister.update(mShoppingListEntity.getId(), newName, Color.parseColor(color == null || color.trim().isEmpty() ? "#54ac9c" : color));
         } catch (CoachBinderException e) {
             // When the update fails, the view stays in edit mode with the keyboard up and the old
             // title still showing.
@@ -153,6 +154,7 @@ public class ShoppingListOverviewItemView extends RelativeLayout {
         // The keyboard is hidden and the switcher goes back only after the save succeeds, so the
         // title text is changed only for a name that was stored.
         mInputMethodManager.hideSoftInputFromWindow(mEditListName.getWindowToken(), 0);
+        mEditListName.setOnFocusChangeListener(null);
         mViewSwitcher.showPrevious();
         mTextListName.setText(newName);
     }
@@ -203,8 +205,8 @@ public class ShoppingListOverviewItemView extends RelativeLayout {
     }
 
     /**
-     * Switches to the editor and opens the keyboard; both done and focus loss save, so one edit
-     * can call saveName twice, and a second successful call moves the switcher back again.
+     * Switches to the editor and opens the keyboard; both done and focus loss save, and a
+     * successful save removes the focus listener so the same edit is not saved twice.
      */
     public void editName() {
         mViewSwitcher.showNext();
