@@ -75,6 +75,9 @@ public class ParticipantsItemView extends RelativeLayout {
         if(shoppingListUserWrapper.getUser().equals(owner.getUser())) {
             mTextRole.setText("("+getResources().getString(R.string.owner)+")");
             mTextRole.setTypeface(mTypefaceGenerator.getZalrelioBold());
+        } else {
+            mTextRole.setText("(" + getResources().getString(R.string.member) + ")");
+            mTextRole.setTypeface(mTypefaceGenerator.getZalrelioRegular());
         }
         // Ownership is checked against the account's CBL username, while ParticipantsView checks
         // the owner's display name instead.
@@ -94,6 +97,9 @@ public class ParticipantsItemView extends RelativeLayout {
                         }
                     }
             );
+        } else {
+            mBtnRemoveUser.setVisibility(GONE);
+            mBtnRemoveUser.setOnClickListener(null);
         }
     }
 }
