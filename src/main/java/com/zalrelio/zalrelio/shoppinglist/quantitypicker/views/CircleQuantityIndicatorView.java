@@ -63,10 +63,11 @@ public class CircleQuantityIndicatorView extends RelativeLayout
         // Insets the rect by 2 dp on every side so the stroked ring is not clipped at the view's
         // edge.
         int strokeWidth = SystemUtil.getPixelsFromDp(mContext,2);
-        // Built from left/top/right/bottom, which are relative to the parent, so the centre is
-        // only right when the view sits at the parent's origin.
+        // Built in the view's own coordinates from its width and height, since left/top/right/bottom
+        // are relative to the parent.
         mFulldrawingRectF =
-                new RectF(left+strokeWidth, top+strokeWidth, right-strokeWidth, bottom-strokeWidth);
+                new RectF(strokeWidth, strokeWidth, (right - left) - strokeWidth,
+                        (bottom - top) - strokeWidth);
 
     }
 
