@@ -124,9 +124,9 @@ public class CircularSelectView extends FrameLayout implements ShoppingListDialo
     {
         final List<SelectData> dataItems = new ArrayList<SelectData>();
 
-        // Page holding the current quantity, e.g. 20 / 9 = 2. Exact multiples land on the next
-        // page: 9 / 9 = 1, whose numbers are 10 to 18.
-        int page = mCurrentQuantity / NUMBER_OF_TURNTABLE;
+        // Page holding the current quantity, e.g. (20 - 1) / 9 = 2. Exact multiples stay on their
+        // own page: (9 - 1) / 9 = 0, whose numbers are 1 to 9.
+        int page = (mCurrentQuantity - 1) / NUMBER_OF_TURNTABLE;
         // dataItems is the same list handed to mCircularSelect, and paging refills it in place, so
         // it must never be swapped for a new list.
         setupData(dataItems, page);
