@@ -113,7 +113,7 @@ public class QuantityPickerView extends LinearLayout implements View.OnClickList
         Context context = getContext();
         int colorValue = ContextCompat.getColor(context, resColor);
         if (minus) {
-            LayerDrawable minusDrawable = (LayerDrawable) mQuantityPickerDecreaseBtn.getDrawable();
+            LayerDrawable minusDrawable = (LayerDrawable) mQuantityPickerDecreaseBtn.getDrawable().mutate();
             GradientDrawable minusRItem = (GradientDrawable) minusDrawable.findDrawableByLayerId(mQuantityPickerDecrease);
             GradientDrawable minusLItem = (GradientDrawable) minusDrawable.findDrawableByLayerId(mQuantityPickerDecreaseMinusSymbol);
 
@@ -124,7 +124,7 @@ public class QuantityPickerView extends LinearLayout implements View.OnClickList
         }
 
         if (mode) {
-            LayerDrawable quantityPickerFilledDrawable = (LayerDrawable) ContextCompat.getDrawable(context, R.drawable.quantity_picker_filled);
+            LayerDrawable quantityPickerFilledDrawable = (LayerDrawable) ContextCompat.getDrawable(context, R.drawable.quantity_picker_filled).mutate();
             GradientDrawable circleDrawable = (GradientDrawable) quantityPickerFilledDrawable.findDrawableByLayerId(mQuantityPickerFilled);
 
             circleDrawable.setColor(colorValue);
@@ -133,7 +133,7 @@ public class QuantityPickerView extends LinearLayout implements View.OnClickList
         }
 
         if (plus) {
-            LayerDrawable plusDrawable = (LayerDrawable) mQuantityPickerIncreaseBtn.getDrawable();
+            LayerDrawable plusDrawable = (LayerDrawable) mQuantityPickerIncreaseBtn.getDrawable().mutate();
             GradientDrawable plusRoundedCorners = (GradientDrawable) plusDrawable.findDrawableByLayerId(mQuantityPickerIncrease);
             GradientDrawable plusSymbolHorizontal = (GradientDrawable) plusDrawable.findDrawableByLayerId(mQuantityPickerIncreaseSymbolHorizontal);
             RotateDrawable plusSymbolVertical = (RotateDrawable) plusDrawable.findDrawableByLayerId(mQuantityPickerIncreaseSymbolVertical);
