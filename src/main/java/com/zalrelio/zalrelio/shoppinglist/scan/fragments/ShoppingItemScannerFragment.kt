@@ -50,12 +50,11 @@ open class ShoppingItemScannerFragment : Fragment(), KlFragment, OnDecodedCallba
 
     /**
      * Holds the EANs scanned in this session; onQueryResultChanged shows only list items whose
-     * KlNr is in this set. Weak keys let entries vanish once no other reference holds the string,
+     * KlNr is in this set. Entries are kept for the whole session,
      * and the synchronized wrapper guards adds from the result callback against reads from the
      * database observer.
      */
-    private val mScannedEans = Collections.synchronizedSet<String>(Collections
-        .newSetFromMap(WeakHashMap()))
+    private val mScannedEans = Collections.synchronizedSet<String>(HashSet<String>())
 
     private var _binding: ScannerWithPreviewFragmentBinding? = null
     @Bean
@@ -139,10 +138,9 @@ open class ShoppingItemScannerFragment : Fragment(), KlFragment, OnDecodedCallba
                 continue
             }
             shoppingListItems.add(item)
-            // Once a second match is found the method returns before resetList, so the adapter is
-            // only updated when zero or one scanned item matches.
+            // A second match ends the loop, so at most two matching items reach resetList.
             if (shoppingListItems.size >= 2) {
-                return
+                break
             }
         }
         scannerAdapter.resetList(shoppingListItems)
@@ -173,12 +171,12 @@ open class ShoppingItemScannerFragment : Fragment(), KlFragment, OnDecodedCallba
     }
 
     override fun onResult(data: ScanResult?) {
-        // Results arriving after the fragment left RESUMED are dropped, which also skips
-        // dismissing the loading animation.
+        // Results arriving after the fragment left RESUMED are dropped once the loading
+        // animation has been dismissed.
+        loadingAnimation.dismiss()
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)){
             return
         }
-        loadingAnimation.dismiss()
         if (!isReadyForInvocation) return
         val name = StringUtils.trim(data?.title)
         val subtitle = StringUtils.trim(data?.subtitle)
@@ -189,17 +187,21 @@ open class ShoppingItemScannerFragment : Fragment(), KlFragment, OnDecodedCallba
             if (StringUtils.validateForNull(name, subtitle)) {
                 // Runs on the IO dispatcher and within the view lifecycle scope's cancellation, so
                 // persisting is not done on the main thread; a CoachBinderException thrown in here
-                // is not caught by the surrounding try.
+                // is caught and logged inside the coroutine.
                 lifecycleScope.launch(Dispatchers.IO){
-                    val scannedItem = ShoppingListItemDao(
-                        name!!,
-                        data?.ean ?: "",
-                        subtitle!!
-                    )
-                    shoppingItemCache.addItemPostScan(
-                        scannedItem,
-                        ShoppingListAnalyticsUtil.PageType.SELF_SCANNING.pageType
-                    )
+                    try {
+                        val scannedItem = ShoppingListItemDao(
+                            name!!,
+                            data?.ean ?: "",
+                            subtitle!!
+                        )
+                        shoppingItemCache.addItemPostScan(
+                            scannedItem,
+                            ShoppingListAnalyticsUtil.PageType.SELF_SCANNING.pageType
+                        )
+                    } catch (e: CoachBinderException) {
+                        Log.e(TAG, "shopping item could not be persisted", e)
+                    }
                 }
             }
             // Recorded even when validation fails and nothing is saved; a null EAN is added as
