@@ -247,10 +247,10 @@ class ShoppingListV2NonOfferDetailFragment :
                         painter = painter,
                         contentDescription = null,
                         modifier = Modifier
-                            .size(12.dp)
                             .align(Alignment.TopEnd)
                             .background(Color.White, CircleShape)
                             .padding(8.dp)
+                            .size(12.dp)
                             .clip(CircleShape)
                     )
                 }
@@ -306,8 +306,8 @@ class ShoppingListV2NonOfferDetailFragment :
                 // Items with a klNr show title and subtitle on two lines. Recipe items show the
                 // title only. Any other non-editable item gets an empty card.
                 val titleText = when {
-                    !item.klNr.isNullOrEmpty() -> item.title + "\n" + item.subtitle
-                    !item.recipeId.isNullOrEmpty() -> item.title.toString()
+                    !item.klNr.isNullOrEmpty() -> item.title.orEmpty() + "\n" + item.subtitle.orEmpty()
+                    !item.recipeId.isNullOrEmpty() -> item.title.orEmpty()
                     else -> ""
                 }
 
@@ -480,10 +480,10 @@ class ShoppingListV2NonOfferDetailFragment :
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navigationCommand = viewModel.navigationCommand
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Navigation commands are collected only while the view is at least STARTED, and
             // collection restarts after each stop.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationCommand.collect { target ->
                     when (target) {
                         ShoppingListV2NonOfferDetailViewModel.NavigationTarget.Back ->
