@@ -46,6 +46,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -332,9 +333,11 @@ fun DetailScreen(
                 }
             }
         }
-        // Sits in the composition body rather than an effect, so it fires on every recomposition
-        // of this Box content, not once per visit.
-        model.trackOverviewPages("Shopping List Manage Shared List")
+        // Runs in an effect keyed on Unit, so it fires once when this Box content enters the
+        // composition, not on every recomposition.
+        LaunchedEffect(Unit) {
+            model.trackOverviewPages("Shopping List Manage Shared List")
+        }
     }
 }
 
