@@ -44,6 +44,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -430,7 +431,9 @@ internal fun OwnerDetailScreen(
                 }
             }
         }
-        model.trackOverviewPages(pageType = "Shopping List Manage List")
+        LaunchedEffect(Unit) {
+            model.trackOverviewPages(pageType = "Shopping List Manage List")
+        }
     }
 
     // LocalContext.current can only be read during composition, so it is captured here for use
