@@ -29,6 +29,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -412,9 +413,10 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
                 isAlertShown = false
             }
         }
-        // This call is part of the composable body, so it runs on every composition of
-        // ListScreenV2, not once per visit.
-        viewModel.trackSLOverviewPage("Shopping List Overview")
+        // This call runs once when ListScreenV2 enters composition, not on every recomposition.
+        LaunchedEffect(Unit) {
+            viewModel.trackSLOverviewPage("Shopping List Overview")
+        }
     }
 
     @Composable
@@ -852,8 +854,8 @@ class ShoppingListV2OverviewFragment : Hilt_ShoppingListV2OverviewFragment(),
         val navigationCommand = viewModel.navigationCommand
         // Collection runs only while the fragment is at least STARTED, and it restarts after each
         // stop/start. Each emitted command runs its own action.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationCommand.collect { target ->
                     when (target) {
                         ShoppingListV2OverviewViewModel.NavigationTarget.Back -> viewManager.back()
