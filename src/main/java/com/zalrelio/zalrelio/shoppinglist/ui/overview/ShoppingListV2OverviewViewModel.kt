@@ -104,10 +104,11 @@ class ShoppingListV2OverviewViewModel @Inject constructor(
                 val items = shoppingListItemV2Repository.getItemsForShoppingList(list.listId.orEmpty())
                 // Save current items count
                 val currentItemsCount = items.filter { it.checked == false && it.deletion == false }
-                // This is written once per list, so the stored value ends up as the count of the
-                // last list in this order. Example: 5 items, 2 checked, 1 deletion-flagged gives 5
-                // for itemCount but 2 stored here.
-                settingsPersister.setSl2CurrentItemsCount(currentItemsCount.count())
+                // This is written only for the current list. Example: 5 items, 2 checked,
+                // 1 deletion-flagged gives 5 for itemCount but 2 stored here.
+                if (list.listId == currentShoppingListId) {
+                    settingsPersister.setSl2CurrentItemsCount(currentItemsCount.count())
+                }
 
                 // Every reload sets nameEditingActivated to false, so any open name edit closes
                 // after a color, name, selection or member change.
@@ -236,7 +237,8 @@ class ShoppingListV2OverviewViewModel @Inject constructor(
                     _navigationCommand.emit(NavigationTarget.ShareList(participantsDialogList))
                 } else {
                     // A non-owner leaves the list through the same path as deleting it.
-                    deleteShoppingList(participantsDialogList)
+                    shoppingListV2Repository.deleteShoppingListAndUpdateCurrentList(participantsDialogList)
+                    _isDeletedList.emit(true)
                     // Checks if current list should be removed and sets the newly first list
                     // from database as current list
                     if (shoppingListV2Repository.getCurrentShoppingListId() ==
