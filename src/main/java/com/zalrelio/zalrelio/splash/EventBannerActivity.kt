@@ -11,7 +11,7 @@ import com.zalrelio.uicore.navigation.BNoBottomBar
 import com.zalrelio.util.logging.RemoteLogger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
@@ -47,7 +47,7 @@ class EventBannerActivity : Hilt_EventBannerActivity(), BNoBottomBar {
      * Navigate to the next screen depending on the onboarding state
      */
     private fun navigateToNextScreen(): Job {
-        return CoroutineScope(Dispatchers.Default).launch {
+        return lifecycleScope.launch(Dispatchers.Default) {
             viewModel.updateOnboardingState()
             parseNotificationAndWait()
             // Suspends until the view model's background lookup publishes a non-null intent. The
