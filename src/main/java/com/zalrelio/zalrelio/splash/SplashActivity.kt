@@ -14,7 +14,7 @@ import com.zalrelio.zalrelio.pushnotification.NotificationConsumerController
 import com.zalrelio.sync.StoreSyncService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
+    @Volatile
     private var appReady = false
 
     @Inject
@@ -65,7 +66,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun setUp() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // Runs before the next screen is resolved, so the launch count is stored before this
             // activity finishes.
             startLaunchCount()
