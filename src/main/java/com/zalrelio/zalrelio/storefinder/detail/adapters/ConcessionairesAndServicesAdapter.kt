@@ -43,11 +43,9 @@ class ConcessionairesAndServicesAdapter(
             // The binding type decides the branch, so it must match the layout chosen in
             // getItemViewType.
             if (this is DefaultConcessionaireListItemBinding) {
-                // With a null mappedCategoryName the name is not set, so a recycled row can keep
-                // earlier text.
-                item.mappedCategoryName?.let {
-                    itemName.initText(it)
-                }
+                // With a null mappedCategoryName the name is cleared, so a recycled row does not
+                // keep earlier text.
+                itemName.initText(item.mappedCategoryName ?: "")
             } else if (this is ConcessionaireListItemBinding) {
                 (item as? StoreConcessionaire)?.let { concessionaire ->
                     setConcessionaireItem(concessionaire)
