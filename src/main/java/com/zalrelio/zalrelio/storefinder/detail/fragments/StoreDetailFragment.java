@@ -326,6 +326,7 @@ public class StoreDetailFragment extends Fragment implements KlFragment, Toolbar
             // The changed flag is set before the new home store is saved.
             mSettingsPersister.setHomeStoreChanged(true);
             mSettingsPersister.setHomeStore(mStoreEntity.getStoreId(), mStoreEntity.getZipcode(), true);
+            configureUI();
         }
     }
 
