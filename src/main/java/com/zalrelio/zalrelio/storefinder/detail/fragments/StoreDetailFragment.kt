@@ -109,7 +109,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
         savedInstanceState: Bundle?
     ): View {
         _binding = StoreDetailFragmentBinding.inflate(inflater, container, false)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.storeResult.collectLatest { result ->
                 when (result) {
                     is StoreDetailState.Success -> {
@@ -205,7 +205,7 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
             "stores:" + mStoreEntity?.storeId + ":feedback", getFeatureType(),
             getPageType(), null)
         val config = mCountryConfigDao.countryConfigForHomeStore
-        startActivity(Intent(Intent.ACTION_VIEW, config?.feedbackUrl?.let { Uri.parse(it) }))
+        config?.feedbackUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 
     private fun getFeatureType(): String = "stores"
