@@ -150,6 +150,7 @@ public class StoreFinderActivity extends Hilt_StoreFinderActivity implements Hom
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        injectExtras();
         super.onCreate(savedInstanceState);
 
         ActivityStorefinderBinding binding = ActivityStorefinderBinding.inflate(getLayoutInflater());
