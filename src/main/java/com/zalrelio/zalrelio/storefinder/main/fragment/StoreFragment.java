@@ -1,6 +1,7 @@
 package com.zalrelio.zalrelio.storefinder.main.fragment;
 
 import android.graphics.drawable.InsetDrawable;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -170,7 +171,7 @@ public class StoreFragment extends Fragment implements MapViewCallback, SearchVi
             try {
                 mReorgController.showReorgDialogWhenNeeded(myStore, requireActivity());
             } catch (Exception e) {
-                getFragmentTag();
+                Log.e(getFragmentTag(), "Could not show reorg dialog", e);
             }
 
         }
