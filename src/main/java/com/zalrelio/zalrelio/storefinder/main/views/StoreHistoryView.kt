@@ -35,6 +35,7 @@ open class StoreHistoryView @JvmOverloads constructor(context: Context, attrs: A
     @Bean
     protected lateinit var settingsPersister: SettingsPersister
     var viewBound: Boolean = false
+    private var refreshGeneration = 0
 
     init {
         binding = StoreHistoryViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -86,7 +87,9 @@ open class StoreHistoryView @JvmOverloads constructor(context: Context, attrs: A
                     .filter { settingsPersister.homeStoreId != it }
                     .reversed()
 
+            val generation = ++refreshGeneration
             storeHistoryAdapter.clear()
+            binding?.llLastSelectedStores?.visibility = View.GONE
             // Counts only the ids that resolved to a store, so the section stays hidden until at
             // least one loads.
             var tempList = mutableListOf<StoreEntity>()
@@ -94,6 +97,7 @@ open class StoreHistoryView @JvmOverloads constructor(context: Context, attrs: A
                 // Rows are added in the order the callbacks arrive. Ids that load as null are
                 // skipped.
                 Store.getAsync(context, it) {
+                    if (generation != refreshGeneration) return@getAsync
                     it?.let { storeEntity ->
                         storeHistoryAdapter.addItem(storeEntity)
                         tempList.add(storeEntity)
