@@ -86,6 +86,7 @@ public class StoreBottomSheetView extends LinearLayout {
     private void setBtnCloseClickListener(OnClickListener listener) {
         if (listener != null) {
             mCloseBtn.setOnClickListener(listener);
+            mCloseBtn.setVisibility(VISIBLE);
         } else {
             // Hidden as INVISIBLE rather than GONE, so the button keeps its space in the layout.
             mCloseBtn.setVisibility(INVISIBLE);
