@@ -371,6 +371,8 @@ open class TipCatalogueActivity : KlActivity() {
                 cancellationSignal: CancellationSignal,
                 callback: WriteResultCallback
             ) {
+                var input: InputStream? = null
+                var output: FileOutputStream? = null
                 try {
                     // This must match the destination set in initDownloadRequest (public Downloads
                     // + getFileNameByUrl()), or the print job cannot find the file.
@@ -379,8 +381,8 @@ open class TipCatalogueActivity : KlActivity() {
                             Environment.DIRECTORY_DOWNLOADS
                         ).path + File.separator + getFileNameByUrl()
                     )
-                    val input: InputStream = FileInputStream(catalogueFile)
-                    val output = FileOutputStream(destination.fileDescriptor)
+                    input = FileInputStream(catalogueFile)
+                    output = FileOutputStream(destination.fileDescriptor)
                     val buf = ByteArray(1024)
                     var bytesRead: Int
                     // read returns -1 at end of stream, so the loop stops on any value of 0 or
@@ -394,7 +396,10 @@ open class TipCatalogueActivity : KlActivity() {
                     output.flush()
                     output.close()
                 } catch (e: IOException) {
-                    e.toString()
+                    callback.onWriteFailed(e.message)
+                } finally {
+                    runCatching { input?.close() }
+                    runCatching { output?.close() }
                 }
             }
         }
@@ -438,9 +443,9 @@ open class TipCatalogueActivity : KlActivity() {
                     if (downloadId == QUEUING_STATUS_CODE_FAILURE.toLong()) {
                         return@doAsync false
                     }
-                    initDownloadManagerQuery(downloadId, shouldPrint)
+                    return@doAsync initDownloadManagerQuery(downloadId, shouldPrint) ?: false
                 }
-                // The result is shouldPrint, not the query result. With a blank mDownloadUrl,
+                // A failed download or query gives false. With a blank mDownloadUrl,
                 // printing still goes ahead using whatever file is already in Downloads.
                 shouldPrint
             }) { result: Result<Boolean> ->
@@ -496,7 +501,8 @@ open class TipCatalogueActivity : KlActivity() {
     // Polls the download manager until the given download has finished successfully
     private fun initDownloadManagerQuery(downloadId: Long, shouldPrint: Boolean): Boolean? {
         // Loops until the download reports STATUS_SUCCESSFUL, and only then returns shouldPrint.
-        // The only other exit is a failing query, which shows a snackbar and returns null. Any
+        // A failing query (which shows a snackbar), a failed download or a missing entry returns
+        // null. Any
         // other status is queried again straight away, so this must run off the main thread, as it
         // does inside doAsync.
         while (true) {
@@ -513,16 +519,22 @@ open class TipCatalogueActivity : KlActivity() {
                 if ((cursor != null) && cursor.moveToFirst()) {
                     // If the status column is missing, column 0 is read instead, because
                     // QUEUING_STATUS_CODE_FAILURE doubles as the fallback index.
-                    if ((DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(
+                    val status = cursor.getInt(
                             if ((cursor.getColumnIndex(DownloadManager.COLUMN_STATUS ) != -1)) cursor.getColumnIndex(
                                 DownloadManager.COLUMN_STATUS
                             ) else QUEUING_STATUS_CODE_FAILURE
-                        ))
-                    ) {
+                        )
+                    if (DownloadManager.STATUS_SUCCESSFUL == status) {
                         cursor.close()
                         return shouldPrint
                     }
                     cursor.close()
+                    if (DownloadManager.STATUS_FAILED == status) {
+                        return null
+                    }
+                } else {
+                    cursor?.close()
+                    return null
                 }
             }
         }
