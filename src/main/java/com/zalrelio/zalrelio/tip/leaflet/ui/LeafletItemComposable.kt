@@ -49,9 +49,9 @@ import com.zalrelio.util.DateUtil
 fun LeafletItem(config: LeafletItemConfig, index: Int, leaflet: Leaflet, onClick: (leaflet: Leaflet) -> Unit) {
     val badgeText = stringResource(R.string.native_leaflet_badge)
     val settingsPersister = SettingsPersister_.getInstance_(LocalContext.current)
-    // Read once when this item enters composition; a null stored list counts as unseen. Later
-    // clicks update only this state, so the badge hides without rereading settings.
-    val leafletSeen = remember {
+    // Read when this item enters composition or shows another leaflet; a null stored list counts
+    // as unseen. Later clicks update only this state, so the badge hides without rereading settings.
+    val leafletSeen = remember(leaflet) {
         mutableStateOf(settingsPersister.getLastShownLeaflets()?.contains(leaflet.flyerUrl) ?: false)
     }
 
