@@ -157,6 +157,6 @@ open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum:
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = ErrorDialog::class.java.simpleName
     }
 }
