@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
@@ -18,8 +19,6 @@ import com.zalrelio.ui.dialog.InfoDialog_
 import com.zalrelio.uicore.navigation.ViewManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -57,9 +56,9 @@ class FeedbackDialog(
         }
 
         // The success dialog closes itself after three seconds
-        CoroutineScope(Dispatchers.Main).launch {
+        successDialog.lifecycleScope.launch {
             delay(3000)
-            successDialog.dismiss()
+            if (successDialog.isAdded) successDialog.dismissAllowingStateLoss()
         }
     }
 
@@ -173,7 +172,7 @@ class FeedbackDialog(
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = FeedbackDialog::class.java.simpleName
         private const val END_SURVEY_COUNT = 100
     }
 }
