@@ -21,7 +21,7 @@ import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 import dorvatix.binding.ScreenBinding
 import dorvatix.browser.BrowserLauncher
@@ -116,9 +116,9 @@ class AcceptanceFragment : Fragment(), AcceptanceView {
         // Binding is released with the view. Any access to it after this point throws because of
         // the !! operators.
         binding = null
-        // Cancelling the scope handed to the presenter stops its coroutines together with the
-        // view.
-        lifecycleScope.cancel()
+        // Cancelling the children of the scope handed to the presenter stops its coroutines
+        // together with the view, while the scope stays usable for a recreated view.
+        lifecycleScope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 

@@ -108,4 +108,16 @@ class AcceptanceTest {
         binding.placeholderView.findViewById<View>(R.id.schwarz_emob_placeholder_button).performClick()
         await { binding.takeIf { it.scrollView.isShown && !it.placeholderView.isShown } }
     }
+
+    @Test
+    fun theTermsLoadAgainWhenTheirViewIsRebuilt() {
+        sdk.personalData = null
+        val (activity, acceptance) = openForConnector()
+        await { acceptance.binding?.takeIf { it.placeholderView.isShown } }
+        // a screen pushed over the terms and closed again: the terms' view is built anew and loads again
+        FragmentNavigator(acceptance).showWebPage("https://example.org/terms", EmobilityNavigator.AnimationMode.NONE)
+        await { acceptance.takeIf { it.binding == null } }
+        activity.supportFragmentManager.popBackStack()
+        await { acceptance.binding?.takeIf { it.placeholderView.isShown } }
+    }
 }
