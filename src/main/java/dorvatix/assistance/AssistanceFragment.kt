@@ -56,9 +56,9 @@ internal class AssistanceFragment : Fragment(R.layout.e) {
         // it with !!.
         binding = AssistanceBinding.inflate(layoutInflater, container, false)
         (presenter as AssistanceViewModel).handleAction(Event.Failed.INSTANCE)
-        // Collection runs in the fragment's lifecycleScope, not the view's. It keeps running after
-        // onDestroyView until the fragment itself is destroyed.
-        lifecycleScope.launch {
+        // Collection runs in the view's lifecycleScope, so it stops at onDestroyView and starts
+        // again with the next onCreateView.
+        viewLifecycleOwner.lifecycleScope.launch {
             (presenter as AssistanceViewModel).state.collect(ViewRenderer(this@AssistanceFragment))
         }
         setupSecondaryClick()
