@@ -23,9 +23,9 @@ internal class AssistancePresenterImpl(
 ) : AssistancePresenter {
 
     /**
-     * Starts Idle so collectors render nothing until Load has emitted Data.
+     * Starts Empty so collectors render nothing until Load has emitted Data.
      */
-    private val mutableState = MutableStateFlow<AssistanceState>(AssistanceState.Idle)
+    private val mutableState = MutableStateFlow<AssistanceState>(AssistanceState.Empty)
     val uiState: StateFlow<AssistanceState> = mutableState
 
     override fun handleAction(action: AssistanceAction) {
