@@ -22,6 +22,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import org.joda.time.Interval
+import org.joda.time.PeriodType
 import org.joda.time.format.PeriodFormatterBuilder
 
 import dorvatix.amount.AmountFormatter
@@ -314,7 +315,7 @@ internal class ChargingSummaryFragment : Fragment(R.layout.schwarz_emob_fragment
                         .appendSeconds()
                         .toFormatter()
                     formatter.print(
-                        interval.toPeriod()
+                        interval.toPeriod(PeriodType.time())
                     )
                 },
                 chargeSummary.paymentStatus.colorRes,
