@@ -62,11 +62,11 @@ class ChargeLogAdapter(private val chargeLogsFormatter: ChargeFormatter) : Secti
                 place.text = item.chargePointDescription ?: "-"
 
                 // Pending charges hide the energy and price views and show the processing text.
-                // Nothing here makes them visible again, so a recycled holder keeps whatever
-                // earlier binding left.
+                // Other charges make them visible again, so a recycled holder shows the right views.
                 if (item.isPendingCharge) {
                     kw.gone()
                 } else {
+                    kw.visible()
                     kw.text = item.energyConsumption?.let {
                         // Energy is rounded half-up to two places before formatting, so 12.345
                         // shows as "12.35" and 7 as "7.00".
@@ -79,6 +79,7 @@ class ChargeLogAdapter(private val chargeLogsFormatter: ChargeFormatter) : Secti
                 if (item.isPendingCharge) {
                     price.gone()
                 } else {
+                    price.visible()
                     if (item.totalAmount != null && item.currency != null) {
                         price.text = chargeLogsFormatter.currencyFormatter.format(item.totalAmount!!.toFloat(), item.currency!!)
                         price.setTextColor(
@@ -99,6 +100,8 @@ class ChargeLogAdapter(private val chargeLogsFormatter: ChargeFormatter) : Secti
                 if (item.isPendingCharge) {
                     processingDescription.visible()
                     processingDescription.text = chargeLogsFormatter.literals.get("emobility_charginghistory_processingdesc")
+                } else {
+                    processingDescription.gone()
                 }
 
                 // The listener gets the item's trackingPosition and not the adapter position, so
