@@ -9,9 +9,11 @@ import dorvatix.chargehistory.ChargeLogState.UiState
  */
 internal suspend fun ChargingHistoryPresenterImpl.loadChargingHistory() {
     (view as ChargingHistoryFragment).renderState(UiState.ChargeLogLoadingState)
-    // getOrThrow rethrows a failure here, so it escapes this coroutine instead of rendering the
-    // error state, leaving the loading view shown.
-    chargePointsDataSource.getCurrentUser().getOrThrow()
+    // A getCurrentUser failure shows the error state and ends the load here.
+    chargePointsDataSource.getCurrentUser().onFailure { error ->
+        (view as ChargingHistoryFragment).renderState(UiState.ChargeLogErrorState(error))
+        return
+    }
     // A getProfile failure shows the error state; on success an empty history shows the
     // placeholder and any other result the month sections.
     chargePointsDataSource.getProfile().onFailure { error ->

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubResponse
+import stubserver.StubServer
 
 /**
  * The charging history as the app opens it: the SDK started the way the host starts it, the
@@ -108,6 +109,20 @@ class ChargingHistoryTest {
         error.findViewById<View>(R.id.schwarz_emob_placeholder_button).performClick()
         history.awaitList()
         assertEquals(listOf("tx-april"), history.chargingHistoryAdapter.sections.flatMap { it.second }.map { it.chargeLog.id })
+    }
+
+    @Test
+    fun aFailedPendingChargesCheckShowsTheError() {
+        // The pending-charges check (api/v3) fails once the app is open: the history shows the error, not the loading for ever.
+        try {
+            val (_, history) = openHistory {
+                StubServer.register("/api/v3/") { if (it.path.endsWith("/pending-charges")) StubResponse(500, """{"error":"down"}""") else null }
+            }
+            val error = await { history.bindingView().errorView.takeIf { history.shown() == it && placeholderTitle(it) != null } }
+            assertEquals("emobility_technicalerrorplaceholder_title", placeholderTitle(error))
+        } finally {
+            StubServer.register("/api/v3/") { null }
+        }
     }
 
     @Test
