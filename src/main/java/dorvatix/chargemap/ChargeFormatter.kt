@@ -29,6 +29,7 @@ class ChargeFormatter(private val dateFormatter: DateFormatter2,
     fun bindChargeTime(charge: ChargeLogHistory, time: AppCompatTextView) {
         if (charge.isPendingCharge) time.visibility = View.GONE
         else {
+            time.visibility = View.VISIBLE
             time.text = dateFormatter.format(charge.chargeDate, "HH:mm")
 
             val duration: AbstractDuration? = charge.duration
