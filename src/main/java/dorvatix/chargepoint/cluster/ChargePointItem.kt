@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.annotation.DrawableRes
 
+import kotlin.math.nextDown
+
 import eu.solratec.schwarz.emobility.R
 
 import dorvatix.clustering.ClusterItem2
@@ -28,14 +30,14 @@ class ChargePointItem(
     val selected: Boolean
 
     init {
-        // With no connectors the rating is 0, which picks the lowest tier (0..49) icon.
+        // With no connectors the rating is 0, which picks the lowest tier (below 50) icon.
         val maxPowerRating = chargePoint.connectors
             .maxByOrNull { it.maxPowerRating }
             ?.maxPowerRating ?: 0f
 
         // The marker depends on the strongest connector, the provider and the status.
         val iconAttr = when(maxPowerRating) {
-            in 0f..49f -> when(chargePoint.provider) {
+            in 0f..50f.nextDown() -> when(chargePoint.provider) {
                 ProviderType.PRIMARY -> when(chargePoint.globalStatus) {
                     ChargePointStatus.AVAILABLE -> R.attr.primary_markers_dc_fast_available
                     ChargePointStatus.OCCUPIED -> R.attr.primary_markers_dc_fast_occupied
@@ -47,7 +49,7 @@ class ChargePointItem(
                     ChargePointStatus.UNAVAILABLE -> R.attr.secondary_markers_dc_fast_unavailable
                 }
             }
-            in 50f..99f -> when(chargePoint.provider) {
+            in 50f..100f.nextDown() -> when(chargePoint.provider) {
                 ProviderType.PRIMARY -> when(chargePoint.globalStatus) {
                     ChargePointStatus.AVAILABLE -> R.attr.primary_markers_dc_hyper_available
                     ChargePointStatus.OCCUPIED -> R.attr.primary_markers_dc_hyper_occupied
@@ -59,7 +61,7 @@ class ChargePointItem(
                     ChargePointStatus.UNAVAILABLE -> R.attr.secondary_markers_dc_hyper_unavailable
                 }
             }
-            in 100f..349f -> when(chargePoint.provider) {
+            in 100f..350f.nextDown() -> when(chargePoint.provider) {
                 ProviderType.PRIMARY -> when(chargePoint.globalStatus) {
                     ChargePointStatus.AVAILABLE -> R.attr.primary_markers_dc_mega_available
                     ChargePointStatus.OCCUPIED -> R.attr.primary_markers_dc_mega_occupied
