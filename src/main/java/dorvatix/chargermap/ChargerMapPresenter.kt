@@ -282,6 +282,8 @@ class ChargerMapPresenter(
     }
 
     override fun onLocationChanged(location: Location?) {
+        // The fragment reports a location only once location permission is granted.
+        hasLocationPermission = true
         view.onPaint(ChargersViewState.UpdateGeneralMenuStations(location))
     }
 
@@ -403,8 +405,8 @@ class ChargerMapPresenter(
     private suspend fun findNearestChargePoint() {
         // nearestPending makes the automatic selection happen at most once, and only after a
         // non-null result. A flow emission that finds no nearby point leaves it pending for the
-        // next one. hasLocationPermission is never set in this class, so the check stays false
-        // unless it is changed here.
+        // next one. hasLocationPermission is set once a location has been reported to this
+        // class.
         if (hasLocationPermission && chargePoints.isNotEmpty() && nearestPending) {
             getNearbyChargePointUseCase.findSingleNearbyStore(mapComponent.locationProvider.getLastLocation(), chargePoints)
                 ?.let {
