@@ -19,7 +19,10 @@ public abstract class LoadingTextChip {
             Modifier modifier, boolean isLoading, String searchTerm, Composer $composer, int $changed) {
         Composer restartComposer = $composer.startRestartGroup(-1654988262);
         // Bits of $changed mark arguments the caller already knows to be unchanged.
-        int $dirty = $changed | 6;
+        int $dirty = $changed;
+        if (($changed & 0xe) == 0) {
+            $dirty |= restartComposer.changed(modifier) ? 4 : 2;
+        }
         // Each argument has its own bit group: 0x70 for isLoading and 0x380 for searchTerm. Zero
         // means the argument must be compared now.
         if (($changed & 0x70) == 0) {
@@ -31,12 +34,12 @@ public abstract class LoadingTextChip {
             $dirty |= restartComposer.changed(searchTerm) ? 256 : 128;
         }
         Modifier modifier2;
-        // 146 under mask 0x2db means neither argument changed, so the whole body may be skipped.
+        // 146 under mask 0x2db means no argument changed, so the whole body may be skipped.
         if (($dirty & 0x2db) == 146 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier companion = modifier;
             // Every traceEventStart must be matched by the traceEventEnd below.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
