@@ -79,7 +79,7 @@ class SearchChargerFragment : Fragment(R.layout.schwarz_emob_fragment_search_cha
         binding.searchChargerNotFound.description =
             literals.get("emobility_search_emptydescription")
         setupSearchView()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             (presenter as ChargeSearchViewModel).state.collect { searchViewState ->
                 with(binding) {
                     // A selected ID is delivered under "searchChargerBundleKey" before popping the
