@@ -24,6 +24,7 @@ import eu.solratec.schwarz.emobility.domain.model.ChargeLog
 import eu.solratec.schwarz.emobility.presentation.chargestatus.stoppederror.StoppedErrorView
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import dorvatix.events.EventForwarder
@@ -59,6 +60,9 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 	private var menu: Menu? = null
 
 	internal var bottomSheetBehavior: BottomSheetBehavior<StoppedErrorView>? = null
+
+	private var lastAttemptJob: Job? = null
+	private var cancellingJob: Job? = null
 
 	private fun onAssistancePositiveClicked() {
 		presenter.handleAction(ChargingState.ChargingEventEight.INSTANCE)
@@ -172,10 +176,11 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 							chargeStatus = ChargeLog.ChargeStatus.WaitingForTransaction
 							binding.timerGroup.visibility = View.VISIBLE
 							binding.cancelButton.visibility = View.VISIBLE
-							// This loop runs in lifecycleScope, not in the repeatOnLifecycle
-							// block, so it keeps running after the view stops, and a second
-							// LastAttempt state starts another loop next to it.
-							lifecycleScope.launch {
+							// This loop runs in the view's lifecycleScope, not in the
+							// repeatOnLifecycle block, so it keeps running after the view stops
+							// and ends with the view; a second LastAttempt state replaces it.
+							lastAttemptJob?.cancel()
+							lastAttemptJob = viewLifecycleOwner.lifecycleScope.launch {
 								// The countdown starts from whole seconds left: remainMillis 4_500
 								// gives ticks 4, 3, 2, 1, so setMillis gets 4000, 3000, 2000 and
 								// 1000 against maxMillis. A remainder under 1_000 gives an empty
@@ -238,7 +243,8 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 							chargeStatus = ChargeLog.ChargeStatus.Cancelling
 							binding.cancellingGroup.visibility = View.VISIBLE
 							binding.cancellingButton.visibility = View.VISIBLE
-							lifecycleScope.launch {
+							cancellingJob?.cancel()
+							cancellingJob = viewLifecycleOwner.lifecycleScope.launch {
 								// Same whole-second countdown as the last-attempt timer:
 								// remainMillis 2_999 yields ticks 2 and 1, and anything under
 								// 1_000 leaves the cancelling timer untouched.
