@@ -81,7 +81,7 @@ internal class ChargeStatusViewModel(
             // The result stays within 0..90000. A start time in the future gives a value above
             // 90000, which falls back to the full window.
             delay = when {
-                delay in 1..assistanceTimeoutDelay -> delay
+                delay in 0..assistanceTimeoutDelay -> delay
                 delay < 0 -> 0
                 else -> assistanceTimeoutDelay
             }
