@@ -61,8 +61,8 @@ class StartEmobilityFragment : Fragment(R.layout.schwarz_emob_fragment_start_emo
 
         // ScreenStateOne is re-sent every time the fragment reaches STARTED, so returning from the
         // background reloads the screen.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 presenter.onChangeState(OnboardingAction.ScreenStateOne)
             }
         }
