@@ -62,7 +62,7 @@ internal fun Lifecycle.bindScrollElevation(scrollView: ScrollView, topView: View
         onScrollElevation(topView, scrollView, elevationValue, bottomView)
     }
 
-    // Scroll tracking is attached on each resume and detached on stop, so updates run only while
+    // Scroll tracking is attached on each resume and detached on pause, so updates run only while
     // resumed.
     addObserver(object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
@@ -70,8 +70,8 @@ internal fun Lifecycle.bindScrollElevation(scrollView: ScrollView, topView: View
             scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
         }
 
-        override fun onStop(owner: LifecycleOwner) {
-            super.onStop(owner)
+        override fun onPause(owner: LifecycleOwner) {
+            super.onPause(owner)
             scrollView.viewTreeObserver.removeOnScrollChangedListener(listener)
         }
     })
