@@ -32,7 +32,7 @@ class QrCodeHandler(
 
         // Only the data source call runs on the presenter's dispatcher; the view updates after it
         // are back on the caller's context.
-        withContext(presenter.dispatcher) {
+        withContext(presenter.ioDispatcher) {
             presenter.chargePointsDataSource.deleteVehicle(evseId)
         }.onSuccess {
             view.binding!!.loadingView.visibility = View.GONE
