@@ -61,7 +61,7 @@ internal class UserFilterRepository(
      * True when the loaded filters are not equal to the defaults.
      */
     override suspend fun fetchLogs(): Boolean {
-        val savedFilters = getLatestLog().getOrNull()
+        val savedFilters = getLatestLog().getOrDefault(UserFilters())
         return (savedFilters != UserFilters())
     }
 
@@ -110,8 +110,8 @@ internal class UserFilterRepository(
             val cp = chargePoints.iterator()
             while (cp.hasNext()) {
                 val result = cp.next()
-                // maxBy throws NoSuchElementException for a charge point with no connectors.
-                val c = result.connectors.maxBy { it.maxPowerRating }
+                // A charge point with no connectors is skipped.
+                val c = result.connectors.maxByOrNull { it.maxPowerRating } ?: continue
                 val power = c.maxPowerRating
                 if (power > maxPower) maxPower = power
             }

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.handlers.EmobilityHandler
 
 /** Jobs through the SDK component the host initialises (EMobilityComponentFactory). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,16 @@ class EmobilityComponentTest {
         filters.saveLog(UserFilters(minimumPower = MinimumPower.Kw350)).getOrThrow()
         assertEquals(MinimumPower.Kw100, filters.getLatestLog().getOrThrow()!!.minimumPower)
         assertTrue(filters.fetchLogs())
+    }
+
+    @Test(timeout = 180000)
+    fun aStationWithoutConnectorsLeavesThePowerStepsToTheOthers() = runBlocking {
+        // The back end lists a station whose connectors it does not know yet.
+        graph.backend.chargePoints += EmobilityHandler.ChargePoint("cp-3", 48.3, 11.7, "Lidl", "Store South", "South Road 9", emptyList())
+        val filters = component.siteInfoComponentFactory.get()
+        dorvatix.chargepoints.ChargePointsFlowUseCaseImpl(component.useCaseProvider.get()).observeCurrentChargePointsFlow(true).first()
+
+        assertEquals(listOf(MinimumPower.Kw0, MinimumPower.Kw22, MinimumPower.Kw50, MinimumPower.Kw100), filters.getCachedLogs())
     }
 
     @Test(timeout = 180000)
