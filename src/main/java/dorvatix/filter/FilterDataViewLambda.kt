@@ -36,7 +36,7 @@ internal class FilterDataViewLambda(
         // control. The captured values stay fixed for the life of this instance.
         FilterSegmentedControl(
             filters = filters,
-            onSelect = onSelect,
+            onFilterClick = onSelect,
             modifier = modifier
         )
     }
