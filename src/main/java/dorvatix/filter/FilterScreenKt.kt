@@ -108,7 +108,7 @@ fun FiltersDataView(
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top,
         modifier =
-            Modifier
+            modifier
                 .background(color = EsdkColors.white)
                 .fillMaxWidth(),
     ) {
