@@ -36,6 +36,7 @@ class ChargeItemFormatter(
       time.visibility = View.GONE
       return
     }
+    time.visibility = View.VISIBLE
 
     // The text is built in two steps: first the start time, then the duration is appended in
     // brackets, e.g. "14:30 (01h 05 min)".
