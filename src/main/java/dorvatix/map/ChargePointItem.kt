@@ -19,7 +19,7 @@ internal class ChargePointItem(
      * rating is 0 and falls in the lowest band.
      */
     val iconRes: Int = when (chargePoint.connectors.maxByOrNull { it.maxPowerRating }?.maxPowerRating ?: 0f) {
-        in 0f..49f -> when (chargePoint.provider) {
+        in 0f..<50f -> when (chargePoint.provider) {
             // Each provider and global status pair maps to its own themed icon attribute, and the
             // exhaustive when requires an icon for every combination.
             ProviderEnum.Lidl -> when (chargePoint.globalStatus) {
@@ -35,7 +35,7 @@ internal class ChargePointItem(
             }
         }
 
-        in 50f..99f -> when (chargePoint.provider) {
+        in 50f..<100f -> when (chargePoint.provider) {
             ProviderEnum.Lidl -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.ICON_CHARGER_100KW_MAP_AVAILABLE
                 ChargerDetailStatus.Occupied -> AttrRes2.ICON_CHARGER_100KW_MAP_OCCUPIED
@@ -49,7 +49,7 @@ internal class ChargePointItem(
             }
         }
 
-        in 100f..349f -> when (chargePoint.provider) {
+        in 100f..<350f -> when (chargePoint.provider) {
             ProviderEnum.Lidl -> when (chargePoint.globalStatus) {
                 ChargerDetailStatus.Available -> AttrRes2.ICON_CHARGER_350KW_MAP_AVAILABLE
                 ChargerDetailStatus.Occupied -> AttrRes2.ICON_CHARGER_350KW_MAP_OCCUPIED
