@@ -35,9 +35,9 @@ class MapController(
         map = mapViewManager.getMap()
 
         map!!.setOnMapClickListener { onMapClick() }
-        // The current onCameraMoveStarted value is captured here, so reassigning it later does not
-        // reach the map. onMapClick, by contrast, is read on every click.
-        map!!.setOnCameraMoveStartedListener(onCameraMoveStarted)
+        // onCameraMoveStarted and onMapClick are read on every event, so reassigning them later
+        // reaches the map.
+        map!!.setOnCameraMoveStartedListener { onCameraMoveStarted() }
 
         clusterManager = ChargePointClusterOverlay(context, map!!).apply {
             // Zooms in two levels on the cluster. The target is 0.0011° of latitude south of the
