@@ -10,7 +10,9 @@ import dagger.internal.f
 import eu.solratec.schwarz.emobility.FragmentNavigator2
 import eu.solratec.schwarz.emobility.LayoutIds2
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import dorvatix.component.DispatcherProvider
 import dorvatix.component.EmobilityComponents
 import dorvatix.state.FragmentViewBindingProperty
@@ -26,6 +28,7 @@ internal class OnboardingFragment : Fragment(LayoutIds2.fragmentOnboarding), Pro
 
     internal lateinit var presenter: ProviderMarker
     internal lateinit var viewPagerAdapter: OnboardingPagerAdapter
+    private var mainScope: CoroutineScope? = null
 
     internal val binding by FragmentViewBindingProperty(this, OnboardingBindingFactory)
     // Lifecycle methods
@@ -42,7 +45,7 @@ internal class OnboardingFragment : Fragment(LayoutIds2.fragmentOnboarding), Pro
         presenter = OnboardingPresenterImpl(
             this,
             parentComponent.literalsProvider,
-            f.d(MainScope()),
+            f.d(MainScope().also { mainScope = it }),
             DispatcherProvider.ioDispatcher(),
             f.d(FragmentNavigator2(this)),
             OnboardingTracker(EventForwarder(parentComponent.tracker)),
@@ -51,6 +54,12 @@ internal class OnboardingFragment : Fragment(LayoutIds2.fragmentOnboarding), Pro
         )
         // Must be set before onViewCreated, which reads it to label the buttons.
         literalsProvider = parentComponent.literalsProvider
+    }
+
+    override fun onDetach() {
+        mainScope?.cancel()
+        mainScope = null
+        super.onDetach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
