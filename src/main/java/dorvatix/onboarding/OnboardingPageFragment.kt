@@ -31,9 +31,9 @@ internal class OnboardingPageFragment : Fragment() {
 
             // -1 is the fallback when no image id was stored.
             val image = args.getInt("arg_url", -1)
-            // The guard checks the placeholder's current image, not the incoming value, so a
-            // stored -1 can still be assigned.
-            if (placeholderView.image != -1) placeholderView.image = image
+            // The guard checks the incoming value, so a stored -1 leaves the placeholder's
+            // default image in place.
+            if (image != -1) placeholderView.image = image
         }
     }
 }
