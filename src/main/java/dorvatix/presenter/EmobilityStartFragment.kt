@@ -89,10 +89,10 @@ class EmobilityStartFragment : Fragment(R.layout.r), StartEmobilityView {
             activity?.finish()
         }
         setupToolbar()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Start is sent again each time the screen reaches STARTED, so coming back from the
             // background reloads. The block is cancelled when the screen drops below STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 (presenter as HomePresenter).onAction(HomeAction.Start)
             }
         }
