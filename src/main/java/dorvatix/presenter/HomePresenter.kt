@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 class HomePresenter(
     private val view: HomeView,
@@ -46,7 +47,7 @@ class HomePresenter(
      */
     fun onAction(action: HomeAction) {
         mainScope.launch {
-            if (uiState.subscriptionCount.value <= 0) {
+            if (!eventsStarted.get()) {
                 mainScope.launch {
                     getUserConfigurationUseCase.userConfigurationRepository.getConfigurationFlow().collectLatest { userConfig ->
                         if (uiState.value == HomeEvent.RefreshSession) loadLocales(userConfig)
@@ -74,6 +75,8 @@ class HomePresenter(
      * rerun its step.
      */
     val uiState = MutableStateFlow<HomeEvent>(HomeEvent.Started)
+
+    private val eventsStarted = AtomicBoolean(false)
 
     private suspend fun checkLoggedIn() {
         // Only the current login state is taken, not later changes.
@@ -130,7 +133,7 @@ class HomePresenter(
     private suspend fun refreshAndStart() {
         // With no collector yet, this starts collecting and never returns, so the refresh and
         // Started emit below only run once a collector exists.
-        if (uiState.subscriptionCount.value <= 0) {
+        if (eventsStarted.compareAndSet(false, true)) {
             collectEvents()
             return
         }
