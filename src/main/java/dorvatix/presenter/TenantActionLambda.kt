@@ -6,7 +6,7 @@ suspend fun tenantAction(state: ResultState, handler: HomePresenter) {
     when (state) {
         // State collection is launched in its own coroutine so collectEvents runs without waiting
         // for it.
-        ResultState.Success -> { handler.mainScope.launch { collectStateLambda(handler) }; handler.collectEvents() }
-        ResultState.Failure -> handler.onFailure()
+        is ResultState.Success -> { handler.mainScope.launch { collectStateLambda(handler) }; handler.collectEvents() }
+        is ResultState.Failure -> handler.onFailure()
     }
 }
