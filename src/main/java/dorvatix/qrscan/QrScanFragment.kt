@@ -108,7 +108,7 @@ internal class QrScanFragment : Fragment(), ScanQrView {
                 ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
             ) {
                 startScanner()
-            } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) || cameraPermissionDenied) {
                 binding!!.run {
                     scannerView.visibility = View.GONE
                     restrictedCameraView.visibility = View.VISIBLE
@@ -119,10 +119,14 @@ internal class QrScanFragment : Fragment(), ScanQrView {
         }
     }
 
+    // Set once a request has been denied, so that later resumes do not request again.
+    private var cameraPermissionDenied = false
+
     private fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             startScanner()
         } else {
+            cameraPermissionDenied = true
             binding!!.run {
                 scannerView.visibility = View.GONE
                 restrictedCameraView.visibility = View.VISIBLE

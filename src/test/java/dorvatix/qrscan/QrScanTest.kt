@@ -3,6 +3,7 @@ package dorvatix.qrscan
 import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -27,6 +28,7 @@ import eu.solratec.schwarz.emobility.presentation.overview.OverviewFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,27 @@ class QrScanTest {
         val overview = host.await { (activity.screen() as? OverviewFragment)?.takeIf { it.binding.startButton.text.isNotEmpty() } }
         assertEquals("DE*ZAL*E2", ConnectorArguments.getConnector(overview).evseId)
         assertFalse(overview.binding.startButton.isEnabled)
+    }
+
+    @Test
+    fun aUserWhoRefusesTheCameraSeesWhyAndIsNotAskedAgainOnReturning() {
+        activity = host.start()
+        val first = host.await { activity.screen() as? OnboardingFragment }
+        FragmentNavigator2(first).navigateToScreenC(false, Navigator.AnimationMode.NONE)
+        val scan = host.await { activity.screen() as? QrScanFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        // the user refuses; Android shows its dialog no more, so the app offers no rationale either
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the permission dialog paused the screen; back on it
+        host.controller!!.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
+        assertEquals(View.VISIBLE, scan.binding!!.restrictedCameraView.visibility)
     }
 
     @Test
