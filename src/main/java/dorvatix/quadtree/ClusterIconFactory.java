@@ -50,6 +50,7 @@ public final class ClusterIconFactory implements ClusterRenderer {
         BitmapDescriptor bitmapDescriptor = this.iconCache.get(size);
         if (bitmapDescriptor == null) {
             TextView textView = new TextView(this.context);
+            textView.setText(String.valueOf(size));
             // measure(0, 0) passes UNSPECIFIED specs, so the view takes its natural size before
             // layout and drawing.
             textView.measure(0, 0);
