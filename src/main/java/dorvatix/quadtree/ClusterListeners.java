@@ -56,8 +56,8 @@ public final class ClusterListeners implements SchwarzEmobMap.OnMarkerClickListe
     }
 
     /**
-     * Diffs by cluster center. A center in both lists keeps its marker unless the old items lack
-     * some new ones: old {a,b}, new {a} keeps it; old {a}, new {a,b} replaces it.
+     * Diffs by cluster center. A center in both lists keeps its marker unless the old and new items
+     * differ: old {a,b}, new {a,b} keeps it; old {a,b}, new {a} or old {a}, new {a,b} replaces it.
      */
     public final void updateClusters(List<Cluster2> list) {
         ArrayList<Cluster2> toAdd = new ArrayList<>();
@@ -71,7 +71,7 @@ public final class ClusterListeners implements SchwarzEmobMap.OnMarkerClickListe
             int indexOf = list.indexOf(existing);
             if (indexOf >= 0) {
                 Cluster2 updated = list.get(indexOf);
-                if (!existing.items.containsAll(updated.items)) {
+                if (!existing.items.containsAll(updated.items) || !updated.items.containsAll(existing.items)) {
                     toRemove.add(existing);
                     toAdd.add(updated);
                 }
@@ -79,8 +79,8 @@ public final class ClusterListeners implements SchwarzEmobMap.OnMarkerClickListe
                 toRemove.add(existing);
             }
         }
-        this.clusters.addAll(toAdd);
         this.clusters.removeAll(toRemove);
+        this.clusters.addAll(toAdd);
         for (Cluster2 removed : toRemove) {
             SchwarzEmobMarker marker = this.markers.get(removed);
             // Dropping the old marker below the new ones at z 1 keeps merging markers underneath.
