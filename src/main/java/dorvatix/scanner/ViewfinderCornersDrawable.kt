@@ -69,9 +69,9 @@ class ViewfinderCornersDrawable(
     }
 
     /**
-     * Reported as opaque even though only thin strokes are drawn.
+     * Reported as translucent since only thin strokes are drawn.
      */
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
