@@ -69,9 +69,9 @@ internal class SearchChargerFragment : Fragment(LayoutIds2.schwarz_emob_fragment
 
             setupSearchView()
 
-            // Collection is tied to lifecycleScope, not the view's lifecycle, so it keeps running
-            // until the fragment itself is destroyed.
-            lifecycleScope.launch {
+            // Collection is tied to the view's lifecycle, so it stops when the view is destroyed
+            // and starts again with the next view.
+            viewLifecycleOwner.lifecycleScope.launch {
                 presenter.searchState.collect(StateCollector(this@SearchChargerFragment))
             }
         }
