@@ -83,7 +83,7 @@ internal fun selectorLayout(
         measurePolicy = MeasurePolicy { measurables, constraints ->
             // Every segment gets an equal share of the width; the indicator
             // slides between the segments following indicatorOffset.
-            val singleWidth = constraints.maxWidth / segmentCount
+            val singleWidth = if (segmentCount > 0) constraints.maxWidth / segmentCount else 0
             // Fixing min and max width to the same value forces every segment to exactly one
             // share, whatever its content wants; with 300 px and 3 segments each gets 100 px.
             val itemConstraints = constraints.copy(minWidth = singleWidth, maxWidth = singleWidth)
