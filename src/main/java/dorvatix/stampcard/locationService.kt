@@ -34,7 +34,7 @@ class locationService() : Fragment() {
     fun InitializeView() {
         // collectAsState recomposes on every new emission, so the screen follows the latest
         // stampcard state.
-        when (val state = stampcardViewmodel.stampcardData.collectAsState().value) {
+        when (val state = stampcardViewmodel.state.collectAsState().value) {
             is ChargeViewModel.StampcardData -> StampcardScreen(state, StampcardNavigationAction(this))
 
             // While loading, nothing is drawn.
