@@ -66,6 +66,9 @@ fun Lifecycle.attachScrollElevation(
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
 
+            scrollView.viewTreeObserver.removeOnScrollChangedListener(
+                scrollListener
+            )
             scrollView.viewTreeObserver.addOnScrollChangedListener(
                 scrollListener
             )
