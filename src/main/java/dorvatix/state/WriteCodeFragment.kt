@@ -55,7 +55,9 @@ internal class WriteCodeFragment: Fragment(R.layout.s), WriteCodeView {
         val viewBinding = binding
         requireActivity().apply {
             onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                parentFragmentManager.popBackStack()
+                if (!viewBinding.loadingView.isVisible) {
+                    parentFragmentManager.popBackStack()
+                }
             }
         }
         viewBinding.apply {
