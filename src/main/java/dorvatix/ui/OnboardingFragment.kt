@@ -18,6 +18,7 @@ import eu.solratec.schwarz.emobility.R
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dorvatix.binding.OnboardingBinding
@@ -78,6 +79,11 @@ class OnboardingFragment : Fragment(R.layout.m), OnboardingView {
             localStorageDataSource = component.component.createSharedPreferencesDataSource(),
             assetProvider = component.component.createSiteInfoUseCase()
         )
+    }
+
+    override fun onDestroy() {
+        (presenter as EmobPresenter).mainScope.cancel()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
