@@ -10,6 +10,6 @@ fun AppCompatTextView.setStrikeThrough(strikeThrough: Boolean) {
     paintFlags = if (strikeThrough) {
         paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     } else {
-        paintFlags and Paint.ANTI_ALIAS_FLAG
+        paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
