@@ -18,7 +18,7 @@ class LoopDiscountLabelBuilder(
      */
     override suspend fun setCharging(isWalletFeatureEnabled: Boolean): SheetBanner? {
         val loopCampaign = getBuyAndChargeLoopUseCase
-            .getCountryFeatures<CountryConfiguration.BuyAndChargeLoop>()
+            .getCountryFeatures() as? CountryConfiguration.BuyAndChargeLoop
 
         return if (loopCampaign != null) {
             // The formatted minimum amount and the discount replace the {amount} and {discount}
