@@ -67,9 +67,12 @@ internal class FragmentNavigator(val fragment: Fragment) : EmobilityNavigator {
             // Makes the lambda yield Unit rather than the if/else value.
             Unit
         }.onFailure {
-            // Failures are swallowed; nothing is reported.
-            EmobilityNavigator::class.simpleName
-            it.toString()
+            // Failures are logged and not rethrown.
+            Log.e(
+                EmobilityNavigator::class.java.simpleName,
+                "Could not open navigation",
+                it
+            )
         }
     }
 
