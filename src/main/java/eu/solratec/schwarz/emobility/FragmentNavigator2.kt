@@ -343,8 +343,7 @@ class FragmentNavigator2(@JvmField val fragment: Fragment) : Navigator {
             }
 
         } catch (e: Throwable) {
-            Navigator::class.simpleName
-            e.toString()
+            Log.e(Navigator::class.simpleName, e.toString(), e)
         }
     }
 
