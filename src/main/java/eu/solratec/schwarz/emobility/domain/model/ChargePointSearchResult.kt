@@ -50,12 +50,12 @@ data class ChargePointSearchResult(
 	class ChargePointSearchResultCreator : Parcelable.Creator<ChargePointSearchResult> {
 
 		override fun createFromParcel(parcel: Parcel): ChargePointSearchResult {
-			val chargePointId = parcel.readString()
+			val chargePointId = parcel.readString()!!
 			val latitude = parcel.readDouble()
 			val longitude = parcel.readDouble()
-			val providerString = parcel.readString()
-			val name = parcel.readString()
-			val address = parcel.readString()
+			val providerString = parcel.readString()!!
+			val name = parcel.readString()!!
+			val address = parcel.readString()!!
 			// Reads the presence flag written before distance. This must stay in step with
 			// writeToParcel.
 			val distance = if (parcel.readInt() == 0) {
