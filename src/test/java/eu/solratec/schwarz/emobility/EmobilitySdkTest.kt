@@ -197,4 +197,20 @@ class EmobilitySdkTest {
         assertFalse(overview.presenter.activeCoupon!!.isActive)
         assertTrue(backend.activeCoupons["user-1"].orEmpty().isEmpty())
     }
+
+    @Test
+    fun aRecreatedActivityKeepsTheScreenShown() {
+        val controller = Robolectric.buildActivity(EmobilityActivity::class.java).setup()
+        val first = await { controller.get().screen() as? OnboardingFragment }
+        val connector = Connector(
+            "cp-1", "c-1", "DE*ZAL*E1", "Store Centre", ConnectorStatus.AVAILABLE, ConnectorType.TYPE_2,
+            22f, ChargePointFilter.AC, AccessType.Internal
+        )
+        FragmentNavigator(first).showConnectorOverview(connector, EmobilityNavigator.AnimationMode.NONE)
+        await { controller.get().screen() as? OverviewFragment }
+        // a rotation recreates the activity: the restored overview stays, no fresh start screen replaces it
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().screen().toString(), controller.get().screen() is OverviewFragment)
+    }
 }

@@ -37,11 +37,11 @@ class EmobilityActivity : FragmentActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         supportFragmentManager.fragments
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        // Replacing rather than adding keeps one fragment in the container even when this runs
-        // again after recreation.
+        // Replacing rather than adding keeps one fragment in the container.
         fragmentTransaction.replace(
             binding.container.id,
             EmobilityStartFragment()
