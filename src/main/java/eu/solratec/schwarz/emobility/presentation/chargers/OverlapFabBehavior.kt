@@ -18,6 +18,7 @@ class OverlapFabBehavior(context: Context, attrs: AttributeSet?) : CoordinatorLa
      * This is only updated while the fallback view drives the fab, and it starts at 0 before that.
      */
     private var lastDependentY: Float = 0F
+    private var hasLastDependentY: Boolean = false
 
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.OverlapFabBehavior, 0, 0).apply {
@@ -53,7 +54,7 @@ class OverlapFabBehavior(context: Context, attrs: AttributeSet?) : CoordinatorLa
                 // Dependent view is below the collapsed threshold; only the fallback view pins the fab there
                 if (dependency.id == fallbackViewId) {
                     child.y = parent.height * (1 - chargerCollapsedRatio) - child.height
-                } else {
+                } else if (hasLastDependentY) {
                     child.y = lastDependentY
                 }
             }
@@ -63,6 +64,7 @@ class OverlapFabBehavior(context: Context, attrs: AttributeSet?) : CoordinatorLa
         // Remember the fab position while the fallback view moves
         if (dependency.id == fallbackViewId) {
             lastDependentY = child.y
+            hasLastDependentY = true
         }
         // Returning false reports that the child's size and position are not changed for the
         // layout pass.
