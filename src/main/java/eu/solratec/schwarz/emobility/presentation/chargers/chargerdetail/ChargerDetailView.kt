@@ -304,7 +304,7 @@ class ChargerDetailView @JvmOverloads constructor(
 
                         }
 
-                        false -> Unit
+                        false -> binding.loadingBanner.rootView.isEnabled = true
                     }
                 }
             }
@@ -447,7 +447,7 @@ class ChargerDetailView @JvmOverloads constructor(
     }
 
     /**
-     * A null value leaves the store views as they were. They are shown only once store times
+     * A null value hides both store views. They are shown only once store times
      * arrive.
      */
     private fun setStoreOpeningTime(storeOpeningTime: ChargerDetailPresenterImpl.StoreOpeningTime?) {
@@ -461,6 +461,9 @@ class ChargerDetailView @JvmOverloads constructor(
                     context, storeOpeningTime.scheduleColor
                 )
             )
+        } else {
+            binding.storeName.isVisible = false
+            binding.storeHours.isVisible = false
         }
     }
 
@@ -479,11 +482,13 @@ class ChargerDetailView @JvmOverloads constructor(
     }
 
     /**
-     * The new job is created before the parent's attach handling so that anything launched from
+     * Any new job is created before the parent's attach handling so that anything launched from
      * there uses it.
      */
     override fun onAttachedToWindow() {
-        job = Job()
+        if (job == null || job?.isCancelled == true) {
+            job = Job()
+        }
         super.onAttachedToWindow()
     }
 
