@@ -152,8 +152,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
         }
         contractRow.bind(viewData.contractRow, null)
         preauthRow.bindViewData(viewData.preauthRow, null, null)
-        // Optional rows are only ever switched to visible. A null row leaves its view's visibility
-        // unchanged.
+        // Optional rows are shown when present. A null row hides its view.
         if (viewData.addressRow != null) {
             addressRow.visibility = View.VISIBLE
             addressRow.bindViewData(
@@ -161,6 +160,8 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
                 TooltipAction(this@OverviewFragment),
                 PushInfoAction(this@OverviewFragment)
             )
+        } else {
+            addressRow.visibility = View.GONE
         }
         viewData.couponRow?.let { couponRowData ->
             couponRow.visibility = View.VISIBLE
@@ -170,6 +171,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
                 CheckStatusAction(this@OverviewFragment)
             )
         }
+        if (viewData.couponRow == null) couponRow.visibility = View.GONE
 
         // Without LinkMovementMethod, the clickable spans in the legal text do not receive taps.
         legalInfo.movementMethod = LinkMovementMethod.getInstance()
