@@ -37,6 +37,7 @@ class OverviewListItemView @JvmOverloads constructor(
         )
 
         // The tint is only applied when a colour attribute is given.
+        binding.listItemLeadingIcon.imageTintList = null
         viewData.leadingIconColor?.let {
             binding.listItemLeadingIcon.setTintColor(
                 ThemeResolver.getInstance().resolveResourceId(
@@ -74,6 +75,7 @@ class OverviewListItemView @JvmOverloads constructor(
             )
         }
 
+        binding.listItemTrailingIcon.imageTintList = null
         viewData.trailingIconColor?.let {
             binding.listItemTrailingIcon.setTintColor(
                 ThemeResolver.getInstance().resolveResourceId(
