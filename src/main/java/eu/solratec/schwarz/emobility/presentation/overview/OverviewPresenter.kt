@@ -229,18 +229,18 @@ class OverviewPresenter(
             }
 
             is BillingResult.Failure -> {
-                // A failure still falls through to the shared render call below, like the other
-                // results.
+                // A failure shows the full-screen error and skips the shared render call below.
                 overviewView.hideLoading()
                 overviewView.renderState(ScreenState.FullScreenError(result.error))
 
-                AddressState.InitialAddressState
+                overviewState = AddressState.InitialAddressState
+                return
             }
         }
 
         overviewState = newState
 
-        // Runs for every result, so contract must already be loaded.
+        // Runs for every result except a failure, so contract must already be loaded.
         render(false, false)
     }
 
