@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -66,9 +67,12 @@ internal class CountDownTimerView @JvmOverloads constructor(
         }
         // end animation
         val endListener = object : Animator.AnimatorListener {
-            // Android also calls onAnimationEnd after a cancel, so onFinished runs then too.
-            override fun onAnimationEnd(animator: Animator) =
+            // Android also calls onAnimationEnd after a cancel; onFinished runs only while the coroutine is active.
+            override fun onAnimationEnd(animator: Animator) {
+                if (!cont.isActive) return
                 onFinished.invoke()
+                cont.resume(Unit)
+            }
 
             override fun onAnimationCancel(animation: Animator) = Unit
             override fun onAnimationRepeat(animation: Animator) = Unit
@@ -76,7 +80,7 @@ internal class CountDownTimerView @JvmOverloads constructor(
         }
         // The start value equals the duration and the interpolation is linear, so the value drops
         // one unit per elapsed millisecond. Both values must fit in an Int.
-        ValueAnimator.ofInt(durationMillis.toInt(), 0)
+        val animator = ValueAnimator.ofInt(durationMillis.toInt(), 0)
             .apply {
                 interpolator = LinearInterpolator()
                 duration = durationMillis
@@ -84,7 +88,9 @@ internal class CountDownTimerView @JvmOverloads constructor(
                 // set max indicator before animation start
                 addListener(startListener)
                 addListener(endListener)
-            }.start()
+            }
+        cont.invokeOnCancellation { animator.cancel() }
+        animator.start()
     }
 
     /**
