@@ -54,11 +54,11 @@ fun Lifecycle.bindScrollElevation(
     onScrollChanged(topView, scrollView, MAX_ELEVATION_VALUE, bottomView)
   }
 
-  // The scroll listener is attached on resume and detached on stop; a resume without a prior stop
-  // would add it again.
+  // The scroll listener is attached on start and detached on stop, so each attach pairs with one
+  // detach.
   this.addObserver(object : DefaultLifecycleObserver {
-    override fun onResume(owner: LifecycleOwner) {
-      super.onResume(owner)
+    override fun onStart(owner: LifecycleOwner) {
+      super.onStart(owner)
       scrollView.viewTreeObserver.addOnScrollChangedListener(onScrollListener)
     }
 
