@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class PreAuthStandardErrorItemResponseJsonAdapter(moshi: Moshi) :
+internal class PreAuthStandardErrorItemResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<PreAuthStandardErrorItemResponse>()  {
     /**
      * Indices 0, 1 and 2 are the branch keys in fromJson, so reorder both together.
