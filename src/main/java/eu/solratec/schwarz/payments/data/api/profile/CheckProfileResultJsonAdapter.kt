@@ -22,8 +22,8 @@ class CheckProfileResultJsonAdapter(moshi: Moshi) : JsonAdapter<CheckProfileResu
   private val statusAdapter: JsonAdapter<ProfileStatus> =
       moshi.adapter(ProfileStatus::class.java, emptySet(), "status")
 
-  private val paymentTypeAdapter: JsonAdapter<PaymentType> =
-      moshi.adapter(PaymentType::class.java, emptySet(), "paymentType")
+  private val paymentTypeAdapter: JsonAdapter<PaymentType2> =
+      moshi.adapter(PaymentType2::class.java, emptySet(), "paymentType")
 
   private val addressIdAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "addressId")
@@ -34,7 +34,7 @@ class CheckProfileResultJsonAdapter(moshi: Moshi) : JsonAdapter<CheckProfileResu
 
   override fun fromJson(reader: JsonReader): CheckProfileResult {
     var status: ProfileStatus? = null
-    var paymentType: PaymentType? = null
+    var paymentType: PaymentType2? = null
     var addressId: String? = null
     var errors: List<ProfileError>? = null
 
