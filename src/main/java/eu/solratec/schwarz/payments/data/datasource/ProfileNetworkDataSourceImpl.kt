@@ -510,14 +510,13 @@ internal class ProfileNetworkDataSourceImpl(
         response: Response<PaymentProfileResponse>
     ): Result<PaymentProfile> {
         return when (response.code()) {
-            // This runs in fold's onSuccess, outside runCatching. Anything thrown by
-            // requireProfile or the mapping propagates to the caller and does not become a failed
-            // Result.
-            200 -> Result.success(
-                value = mapPaymentProfile(
+            // This runs in fold's onSuccess, outside the outer runCatching. Anything thrown by
+            // requireProfile or the mapping is caught here and becomes a failed Result.
+            200 -> runCatching {
+                mapPaymentProfile(
                     profile = response.body().requireProfile()
                 )
-            )
+            }
 
             // 404 and 426 get dedicated error types so callers can tell a missing profile and an
             // unsupported app version apart from other service errors.
