@@ -62,30 +62,30 @@ public final class PaymentToolbarBinding implements ViewBinding {
         View view2 = view;
         // Each lookup that finds nothing leaves its own ID in "id" as the branches unwind. The
         // thrown message therefore names the first missing view, not a later one.
-        int id = R.ids.firstButton;
+        int id = R.id.firstButton;
         AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(view2, id);
         if (firstButton != null) {
-            int id2 = R.ids.frameLayout;
+            int id2 = R.id.frameLayout;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view2, id2);
             if (frameLayout != null) {
-                int id3 = R.ids.secondButton;
+                int id3 = R.id.secondButton;
                 AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(view2, id3);
                 if (secondButton != null) {
-                    int id4 = R.ids.toolbar;
+                    int id4 = R.id.toolbar;
                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view2, id4);
                     if (toolbar != null) {
                         // The field is named titleText but is read from the paymentTitleText ID. A
                         // layout that only declares titleText would fail here.
-                        int id5 = R.ids.paymentTitleText;
+                        int id5 = R.id.paymentTitleText;
                         TextView titleText = (TextView) ViewBindings.findChildViewById(view2, id5);
                         if (titleText != null) {
-                            int id6 = R.ids.group;
+                            int id6 = R.id.group;
                             Group group = (Group) ViewBindings.findChildViewById(view2, id6);
                             if (group != null) {
-                                int id7 = R.ids.paymentIcon;
+                                int id7 = R.id.paymentIcon;
                                 AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view2, id7);
                                 if (icon != null) {
-                                    int id8 = R.ids.paymentSubtitleText;
+                                    int id8 = R.id.paymentSubtitleText;
                                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view2, id8);
                                     if (subtitleText != null) {
                                         // The root is cast without a check, so a root that is not
