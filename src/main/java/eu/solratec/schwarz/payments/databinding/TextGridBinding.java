@@ -79,49 +79,49 @@ public final class TextGridBinding implements ViewBinding {
         View view2 = view;
         // The barrier and guidelines are helper views, yet they are still required. Removing them
         // from the layout makes binding fail even if every text view exists.
-        int id = R.ids.barrier;
+        int id = R.id.barrier;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(view2, id);
         if (barrier != null) {
-            int id2 = R.ids.guidelineStart;
+            int id2 = R.id.guidelineStart;
             Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(view2, id2);
             if (guidelineStart != null) {
-                int id3 = R.ids.guidelineEnd;
+                int id3 = R.id.guidelineEnd;
                 Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(view2, id3);
                 if (guidelineEnd != null) {
                     // The eleven text views are taken in the order first through eleventh. Each
                     // must be a MaterialTextView, or the cast throws ClassCastException before the
                     // null check can run.
-                    int id4 = R.ids.firstText;
+                    int id4 = R.id.firstText;
                     MaterialTextView firstText = (MaterialTextView) ViewBindings.findChildViewById(view2, id4);
                     if (firstText != null) {
-                        int id5 = R.ids.secondText;
+                        int id5 = R.id.secondText;
                         MaterialTextView secondText = (MaterialTextView) ViewBindings.findChildViewById(view2, id5);
                         if (secondText != null) {
-                            int id6 = R.ids.thirdText;
+                            int id6 = R.id.thirdText;
                             MaterialTextView thirdText = (MaterialTextView) ViewBindings.findChildViewById(view2, id6);
                             if (thirdText != null) {
-                                int id7 = R.ids.fourthText;
+                                int id7 = R.id.fourthText;
                                 MaterialTextView fourthText = (MaterialTextView) ViewBindings.findChildViewById(view2, id7);
                                 if (fourthText != null) {
-                                    int id8 = R.ids.fifthText;
+                                    int id8 = R.id.fifthText;
                                     MaterialTextView fifthText = (MaterialTextView) ViewBindings.findChildViewById(view2, id8);
                                     if (fifthText != null) {
-                                        int id9 = R.ids.sixthText;
+                                        int id9 = R.id.sixthText;
                                         MaterialTextView sixthText = (MaterialTextView) ViewBindings.findChildViewById(view2, id9);
                                         if (sixthText != null) {
-                                            int id10 = R.ids.seventhText;
+                                            int id10 = R.id.seventhText;
                                             MaterialTextView seventhText = (MaterialTextView) ViewBindings.findChildViewById(view2, id10);
                                             if (seventhText != null) {
-                                                int id11 = R.ids.eighthText;
+                                                int id11 = R.id.eighthText;
                                                 MaterialTextView eighthText = (MaterialTextView) ViewBindings.findChildViewById(view2, id11);
                                                 if (eighthText != null) {
-                                                    int id12 = R.ids.ninthText;
+                                                    int id12 = R.id.ninthText;
                                                     MaterialTextView ninthText = (MaterialTextView) ViewBindings.findChildViewById(view2, id12);
                                                     if (ninthText != null) {
-                                                        int id13 = R.ids.tenthText;
+                                                        int id13 = R.id.tenthText;
                                                         MaterialTextView tenthText = (MaterialTextView) ViewBindings.findChildViewById(view2, id13);
                                                         if (tenthText != null) {
-                                                            int id14 = R.ids.eleventhText;
+                                                            int id14 = R.id.eleventhText;
                                                             MaterialTextView eleventhText = (MaterialTextView) ViewBindings.findChildViewById(view2, id14);
                                                             if (eleventhText != null) {
                                                                 // The root is cast to ConstraintLayout only after
