@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import eu.solratec.schwarz.payments.data.datasource.LastTransactionNotFound
@@ -34,6 +35,7 @@ import eu.solratec.schwarz.payments.domain.usecase.wallet.GetLidlPayAppTransacti
 import eu.solratec.schwarz.payments.presentation.customviews.BannerCardView
 import eu.solratec.schwarz.payments.presentation.customviews.ListItem
 import eu.solratec.schwarz.payments.presentation.security.SecurityActivity
+import eu.solratec.schwarz.payments.presentation.wallet.main.SchwarzPayTicketsProvider
 import eu.solratec.schwarz.payments.presentation.wallet.main.SchwarzPayWalletOutLoginNavigator
 import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayMarketLauncherProvider
@@ -181,7 +183,7 @@ class PaymentsJobsTest {
     }
 
     /** The SDK as the host app starts it, with the back end's providers and the stub server as test URL. */
-    private fun sdk(): PaymentsSDK.EntryPoints {
+    private fun sdk(tickets: SchwarzPayTicketsProvider? = null): PaymentsSDK.EntryPoints {
         PaymentsSDK.getInstance().initialize(
             accessTokenProvider = backEnd.tokenProvider,
             context = ApplicationProvider.getApplicationContext(),
@@ -199,16 +201,17 @@ class PaymentsJobsTest {
                 override fun getLoginIntent(context: Context) = Intent("login")
             },
             testUrl = stubserver.StubServer.baseUrl(),
+            walletOutTicketsNavigator = tickets,
         )
         return PaymentsSDK.getInstance().entryPoints
     }
 
     /** The wallet screen the SDK hands out, shown in a host activity until [ready] finds what it waits for. */
-    private fun <T> showWallet(ready: (Fragment) -> T?): Pair<AppCompatActivity, T> {
+    private fun <T> showWallet(tickets: SchwarzPayTicketsProvider? = null, ready: (Fragment) -> T?): Pair<AppCompatActivity, T> {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
-        val wallet = sdk().createWalletFragment(shouldShowBack = false)
+        val wallet = sdk(tickets).createWalletFragment(shouldShowBack = false)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wallet).commitNow()
         val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
@@ -229,6 +232,19 @@ class PaymentsJobsTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SecurityActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun theWalletOffersTheTicketsOfTheHostApp() {
+        val tickets = object : SchwarzPayTicketsProvider {
+            override fun getTitle() = "My tickets"
+            override fun getFragment(activity: FragmentActivity): Fragment? = null
+        }
+
+        val (_, cell) = showWallet(tickets) { it.view?.findViewById<Button>(R.id.e)?.takeIf { b -> b.text.isNotEmpty() }?.let { _ -> it.view?.findViewById<ListItem>(R.id.c2) } }
+
+        assertEquals("My tickets", cell.title)
+        assertEquals(View.VISIBLE, cell.visibility)
     }
 
     @Test

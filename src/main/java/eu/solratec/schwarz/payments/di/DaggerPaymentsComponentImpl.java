@@ -490,13 +490,16 @@ public abstract class DaggerPaymentsComponentImpl {
         public final SchwarzPayPersonalDataProvider personalDataProvider;
         public final SchwarzPayWalletOutLoginNavigator walletOutLoginNavigator;
         public final SchwarzPayMarketLauncherProvider marketLauncherProvider;
+        public final SchwarzPayTicketsProvider ticketsProvider;
+        public final SchwarzPayShoppingListProvider shoppingListProvider;
+        public final SchwarzPayCurrencyFormatter currencyFormatter;
 
         /**
          * The final fields are assigned before the initialize calls because the plain builder
          * methods read the fields, never the constructor parameters. The three initialize methods
          * read only their own parameters, so they do not depend on these assignments. The
          * schwarzPayTicketsProvider, schwarzPayShoppingListProvider and currencyFormatter
-         * parameters are passed on to initialize but are not kept in any field.
+         * parameters are passed on to initialize and are also kept in fields.
          */
         public PaymentsComponent(PaymentsCoreNetworkModule paymentsCoreNetworkModuleParam, Context contextParam,
                 SchwarzPayPersonalDataProvider personalDataProviderParam,
@@ -526,6 +529,9 @@ public abstract class DaggerPaymentsComponentImpl {
             personalDataProvider = personalDataProviderParam;
             walletOutLoginNavigator = walletOutLoginNavigatorParam;
             marketLauncherProvider = marketLauncherProviderParam;
+            ticketsProvider = schwarzPayTicketsProviderParam;
+            shoppingListProvider = schwarzPayShoppingListProviderParam;
+            currencyFormatter = currencyFormatterParam;
             // These three calls must stay in this order. initialize2 reads fields that initialize
             // assigns, such as createPinUseCaseImplProvider, profileNetworkDataSourceImplProvider,
             // providesRetrofitProvider, providesEnvironmentProvider and
@@ -1146,7 +1152,7 @@ public abstract class DaggerPaymentsComponentImpl {
         }
 
         public final InternalCurrencyFormatterImpl internalCurrencyFormatterImpl() {
-            return new InternalCurrencyFormatterImpl(null);
+            return new InternalCurrencyFormatterImpl(currencyFormatter);
         }
 
         public final PreAuthTrackerImpl preAuthTrackerImpl() {
@@ -1327,7 +1333,7 @@ public abstract class DaggerPaymentsComponentImpl {
         }
 
         public final InternalWalletOutShoppingListNavigatorImpl internalWalletOutShoppingListNavigatorImpl() {
-            return new InternalWalletOutShoppingListNavigatorImpl(null);
+            return new InternalWalletOutShoppingListNavigatorImpl(shoppingListProvider);
         }
 
         public final ChangeCardFlowImpl changeCardFlowImpl() {
@@ -1340,7 +1346,7 @@ public abstract class DaggerPaymentsComponentImpl {
         }
 
         public final InternalWalletOutTicketsNavigatorImpl internalWalletOutTicketsNavigatorImpl() {
-            return new InternalWalletOutTicketsNavigatorImpl(null);
+            return new InternalWalletOutTicketsNavigatorImpl(ticketsProvider);
         }
 
         /**
