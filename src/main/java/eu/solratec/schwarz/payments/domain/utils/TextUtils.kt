@@ -45,16 +45,19 @@ internal fun String.htmlText(linkColor: Color = Color(AppColors.getColorSwatch02
     return buildAnnotatedString {
 
         // Append raw text
-        append(text.toString().trim())
+        val raw = text.toString()
+        val trimmed = raw.trim()
+        val lead = raw.length - raw.trimStart().length
+        append(trimmed)
 
         // Get all spans
         val spans = text.getSpans(0, text.length, Any::class.java)
 
-        // Offsets come from the untrimmed text, so leading whitespace trimmed from the output
-        // would shift these ranges.
+        // Offsets come from the untrimmed text, so they are shifted by the trimmed leading
+        // whitespace and clamped to the output length.
         for (span in spans) {
-            val start = text.getSpanStart(span)
-            val end = text.getSpanEnd(span)
+            val start = (text.getSpanStart(span) - lead).coerceIn(0, trimmed.length)
+            val end = (text.getSpanEnd(span) - lead).coerceIn(0, trimmed.length)
 
             when (span) {
                 is StyleSpan -> when (span.style) {
