@@ -44,15 +44,16 @@ internal class AddressListAdapter(
     fun getSelectedAddress(): Address2? = selectedPosition.takeIf { it != -1 }?.let { addresses[it] }
 
     /**
-     * previousPosition and selectedPosition are address indexes but are notified as adapter
-     * positions; with the banner shown they refer to the row above the intended one.
+     * previousPosition and selectedPosition are address indexes; the banner offset is added
+     * to turn them into adapter positions before notifying.
      */
     private fun updateSelection(newPosition: Int) {
         val previousPosition = selectedPosition
         selectedPosition = newPosition
+        val bannerOffset = if (showBanner) 1 else 0
 
-        notifyItemChanged(previousPosition)
-        notifyItemChanged(selectedPosition)
+        notifyItemChanged(previousPosition + bannerOffset)
+        notifyItemChanged(selectedPosition + bannerOffset)
     }
 
     fun selectAddressById(addressId: String) {
