@@ -32,6 +32,8 @@ internal class AddressManagerActivity : FragmentActivity(), PresentationMarker {
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        // On recreation the fragment manager restores the existing fragment and back stack.
+        if (savedInstanceState != null) return
 
         val addressId = intent.getStringExtra("address_id")
         // Missing customer or origin extras become empty strings; a missing address id stays null.
