@@ -94,8 +94,8 @@ internal class AddressPresenterImpl @AssistedInject constructor(
             view.setView(
                 AddressState.Loaded(
                     addresses = addresses,
-                    selectedAddress = selectedAddress,
-                    isDeliverable = allDeliverable(addresses),
+                    selected = selectedAddress,
+                    anyValid = allDeliverable(addresses),
                 )
             )
         } else {
@@ -160,8 +160,8 @@ internal class AddressPresenterImpl @AssistedInject constructor(
                     selectedAddress = null
                     this@AddressPresenterImpl.addresses.apply {
                         clear()
-                        // Sorted by lastUpdate, newest first; lastOrNull below therefore returns
-                        // the oldest entry.
+                        // Sorted by lastUpdate, newest first; firstOrNull below therefore returns
+                        // the newest entry.
                         addAll(addresses.sortedByDescending {
                             it.lastUpdate
                         })
@@ -173,14 +173,14 @@ internal class AddressPresenterImpl @AssistedInject constructor(
                         AddressState.AddAddress
                     } else {
                         if (preselectedAddressId != null) {
-                            // "NEW" takes the last element of the sorted list instead of matching
+                            // "NEW" takes the first element of the sorted list instead of matching
                             // by id.
                             val address: Address? = if (preselectedAddressId != "NEW") {
                                 this@AddressPresenterImpl.addresses.firstOrNull {
                                     it.id == preselectedAddressId
                                 }
                             } else {
-                                this@AddressPresenterImpl.addresses.lastOrNull()
+                                this@AddressPresenterImpl.addresses.firstOrNull()
                             }
                             // A preselected address that is missing or not deliverable leaves the
                             // selection null.
