@@ -50,7 +50,7 @@ class AddressCardView constructor(
             )
             CardState.SELECTED -> applyColors(
                 colorRes = theme.getErrorColorId(context),
-                iconSize = CustomViewDimens.getStrokeWidth(),
+                iconSize = CustomViewDimens.getIconSize(),
                 dividerAlpha = 0.05f
             )
         }
