@@ -286,7 +286,7 @@ class ListItem(
         // Tinting is skipped when no left image is set.
         if (binding.listItemLeftDrawable.drawable != null) {
             DrawableCompat.setTint(
-                binding.listItemLeftDrawable.drawable,
+                binding.listItemLeftDrawable.drawable.mutate(),
                 typedArray.getColor(
                     R.styleable.ListItem_leftDrawableTint,
                     themeManager.getBorderColor(context)
