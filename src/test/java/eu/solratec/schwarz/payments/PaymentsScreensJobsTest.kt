@@ -164,6 +164,20 @@ class PaymentsScreensJobsTest {
     }
 
     @Test
+    fun recreatingTheEnrollmentScreenKeepsOneBackStep() {
+        customerWithCard()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnrollmentActivity::class.java)
+            .putExtra("arg_payment_type", PaymentType.Card.ordinal).putExtra("arg_customer", "customer-1")
+        val controller = Robolectric.buildActivity(EnrollmentActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun addingACardFromTheWalletCreatesThePinThenOpensTheEnrollmentPage() {
         // A phone without biometrics: after the new PIN no offer to unlock with a fingerprint.
         Shadow.extract<ShadowBiometricManager>(

@@ -43,6 +43,7 @@ internal class EnrollmentActivity : AppCompatActivity(), ProcessContainer {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         // A missing customer becomes an empty string.
         val customer = intent.getStringExtra("arg_customer") ?: ""
