@@ -65,11 +65,11 @@ internal class EnrollmentStatusFragment : Fragment(LayoutRes2.fragmentEnrollment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This callback is registered on the activity with the activity's lifecycle. It therefore
-        // outlives this fragment's view and is added again on each onCreate.
+        // This callback is registered on the activity's dispatcher with this fragment's lifecycle.
+        // It is therefore removed when this fragment is destroyed.
         activity?.let { hostActivity ->
             hostActivity.onBackPressedDispatcher.addCallback(
-                hostActivity,
+                this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         handleSystemBack()
