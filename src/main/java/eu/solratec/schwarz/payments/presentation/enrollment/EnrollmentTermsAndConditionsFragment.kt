@@ -120,9 +120,9 @@ internal class EnrollmentTermsAndConditionsFragment :
             })
         }
 
-        // The scroll listener is added on every resume and removed only on destroy of this
-        // fragment's lifecycle, not the view lifecycle.
-        lifecycle.addObserver(ElevationObserver(scrollView, listener))
+        // The scroll listener is added on every resume and removed on every pause of this
+        // fragment's view lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(ElevationObserver(scrollView, listener))
     }
 
     private fun setupPaymentTypeUi() {
@@ -362,14 +362,14 @@ internal class EnrollmentTermsAndConditionsFragment :
         private val listener: ViewTreeObserver.OnScrollChangedListener
     ) : DefaultLifecycleObserver {
         /**
-         * Adding the same listener again on a later resume registers it again, since
-         * ViewTreeObserver keeps a list, not a set.
+         * ViewTreeObserver keeps a list, not a set, so the listener is removed on pause before a
+         * later resume adds it again.
          */
         override fun onResume(owner: LifecycleOwner) {
             scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
         }
 
-        override fun onDestroy(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
             scrollView.viewTreeObserver.removeOnScrollChangedListener(listener)
         }
     }
