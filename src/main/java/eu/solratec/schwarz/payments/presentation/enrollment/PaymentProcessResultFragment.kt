@@ -191,11 +191,11 @@ internal class PaymentProcessResultFragment : Fragment(R.layout.payments_sdk_fra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The activity is the owner, so this callback lives as long as the activity. Being added
-        // later, it runs before EnrollmentActivity's callback.
+        // The fragment is the owner, so this callback is active only while the fragment is started.
+        // Being added later, it runs before EnrollmentActivity's callback.
         activity?.let { activity ->
             activity.onBackPressedDispatcher.addCallback(
-                activity,
+                this@PaymentProcessResultFragment,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         closeAndFinish()
