@@ -214,16 +214,15 @@ internal class SepaEnrollmentTermsAndConditionsFragment : Fragment(R.layout.paym
             })
         }
 
-        // The scroll listener is attached when the fragment resumes and detached only when its
-        // lifecycle is destroyed.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // The scroll listener is attached when the view resumes and detached when it pauses.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 scrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             }
 
-            override fun onDestroy(owner: LifecycleOwner) {
-                super.onDestroy(owner)
+            override fun onPause(owner: LifecycleOwner) {
+                super.onPause(owner)
                 scrollView.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
             }
         })
