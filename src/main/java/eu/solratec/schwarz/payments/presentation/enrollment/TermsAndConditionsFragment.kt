@@ -139,7 +139,7 @@ class TermsAndConditionsFragment : Fragment(Layouts.termsAndConditions) {
 
             val lifecycleObserver =
                 ScrollLimitObserver(scrollView, onScrollChangedListener)
-            lifecycle.addObserver(lifecycleObserver)
+            viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         }
     }
 
@@ -157,9 +157,14 @@ class TermsAndConditionsFragment : Fragment(Layouts.termsAndConditions) {
             scrollView.viewTreeObserver.removeOnScrollChangedListener(listener)
         }
 
+        override fun onPause(owner: LifecycleOwner) {
+            super.onPause(owner)
+            scrollView.viewTreeObserver.removeOnScrollChangedListener(listener)
+        }
+
         /**
-         * The scroll listener is added on every resume but removed only on destroy, so each resume
-         * adds it to the view tree observer again.
+         * The scroll listener is added on every resume and removed on pause, so only one copy is
+         * registered with the view tree observer at a time.
          */
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
