@@ -128,7 +128,7 @@ internal class CheckEmailFragment : Fragment(R.layout.payments_sdk_fragment_chec
                 this.isSingleLine = false
             }
             snackBar.setTextColor(ContextCompat.getColor(requireContext(), R.color.snackbar_text))
-            snackBar.setBackgroundTint(themeManager.getErrorColor(requireContext()))
+            snackBar.setBackgroundTint(themeManager.getTextColor(requireContext()))
             snackBar.show()
         }
     }
