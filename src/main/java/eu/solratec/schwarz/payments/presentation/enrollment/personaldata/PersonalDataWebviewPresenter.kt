@@ -9,7 +9,6 @@ import eu.solratec.schwarz.payments.requirements.SchwarzPaySessionDataProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 internal class PersonalDataWebviewPresenter (
     private val view: PersonalDataWebviewContract.View,
@@ -35,7 +34,7 @@ internal class PersonalDataWebviewPresenter (
      *
      * The address id is attached only for the Edit URL.
      */
-    private fun buildSsoUrlParams(addressList: List<Address>): PersonalDataWebviewContract.SSOUrlParams {
+    private suspend fun buildSsoUrlParams(addressList: List<Address>): PersonalDataWebviewContract.SSOUrlParams {
         val url = when {
             // A complete address is checked before the count, so a single complete address goes to
             // the address manager, matching the table above.
@@ -55,9 +54,9 @@ internal class PersonalDataWebviewPresenter (
         val countryCode = sessionDataProvider.getCountryCode()
         val languageCode = sessionDataProvider.getLanguageCode()
 
-        // runBlocking holds the calling thread until the token provider returns. An Error result
-        // gives an empty token, and the page is still loaded.
-        val accessToken: String = runBlocking {
+        // The token provider is awaited by suspending, without holding the calling thread. An Error
+        // result gives an empty token, and the page is still loaded.
+        val accessToken: String = run {
             when (val result = accessTokenProvider.invoke()) {
                 is AccessTokenResult.Valid -> result.accessToken
                 is AccessTokenResult.Error -> ""
