@@ -205,10 +205,10 @@ class EnrollmentResultFragment : Fragment(R.layout.payments_sdk_fragment_enrollm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The callback is bound to the host activity's lifecycle, not the fragment's, so it stays
-        // registered until the activity is destroyed.
+        // The callback is bound to the fragment's lifecycle, so it is only active while the
+        // fragment is started and is removed when the fragment is destroyed.
         activity?.let { hostActivity ->
-            hostActivity.onBackPressedDispatcher.addCallback(hostActivity, object : OnBackPressedCallback(true) {
+            hostActivity.onBackPressedDispatcher.addCallback(this@EnrollmentResultFragment, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     finishHostActivity()
                 }
