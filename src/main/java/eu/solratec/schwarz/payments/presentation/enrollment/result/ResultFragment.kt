@@ -147,7 +147,7 @@ internal class ResultFragment : Fragment(R.layout.result_screen), ResultView {
     private fun setupBack() {
         activity?.let { host ->
             host.onBackPressedDispatcher.addCallback(
-                host,
+                this@ResultFragment,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         finishWithResult()
@@ -193,8 +193,8 @@ internal class ResultFragment : Fragment(R.layout.result_screen), ResultView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered in onCreate with the activity as owner, so the callback lives until the
-        // activity is destroyed.
+        // Registered in onCreate with the fragment as owner, so the callback lives until the
+        // fragment is destroyed.
         setupBack()
     }
 
