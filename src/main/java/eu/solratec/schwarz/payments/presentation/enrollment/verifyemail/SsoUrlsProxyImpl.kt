@@ -44,7 +44,7 @@ internal class SsoUrlsProxyImpl(
         // Locale tag joins language and country, e.g. "de" and "DE" give "&language=de-DE".
         val languageCode = String.format("&language=%s-%s", language, country)
         val track = String.format("&track=%s", consentAccepted)
-        val accessToken = String.format("&accessToken=%s", fetchBearerToken())
+        val accessToken = String.format("&accessToken=%s", fetchBearerToken() ?: "")
         // Each fragment starts with '&', so they append directly after update. ssoUrl should have
         // no trailing slash, or the path gets "//".
         return "$origin/account/profile/$section?client_id=$client&update=$update$countryCode$languageCode$track$accessToken"
