@@ -43,7 +43,7 @@ class VerifyEmailUrlBuilder(
             "&country_code=$countryCode" +
             "&language=$languageCode-$countryCode" +
             "&track=$track" +
-            "&accessToken=${fetchAccessToken()}"
+            "&accessToken=${fetchAccessToken().orEmpty()}"
 
     // Blocks the calling thread until the token provider returns
     private fun fetchAccessToken(): String? = runBlocking {
@@ -53,8 +53,8 @@ class VerifyEmailUrlBuilder(
             is AccessTokenResult.AccessTokenFailure -> ""
         }
         when {
-            // A blank token yields null, which string templating writes as the text "null" in the
-            // URL.
+            // A blank token yields null, which the URL builder writes as an empty access token
+            // value.
             token.isBlank() -> null
             else -> "Bearer%20$token"
         }
