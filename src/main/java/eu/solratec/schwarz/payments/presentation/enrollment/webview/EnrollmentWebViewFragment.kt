@@ -17,6 +17,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -163,6 +164,10 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
         // binding and anchor references are dropped so the destroyed view is not retained.
         balloon?.dismiss()
         balloon = null
+        focusListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnWindowFocusChangeListener(it)
+        }
+        focusListener = null
         super.onDestroyView()
         anchorView = null
         binding = null
@@ -170,6 +175,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
 
     private var balloon: Balloon? = null
     private var anchorView: View? = null
+    private var focusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
 
     private fun setupToolbar() {
         val appCompatActivity = requireActivity() as AppCompatActivity
@@ -244,10 +250,12 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
         if (sessionDataProvider.getCountryCode().equals("de", true)) {
             securityIdProfilerHelper.startProfiling(requireContext())
             if (binding != null) {
+                val listener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
+                    securityIdProfilerHelper.setFocusLost(!hasFocus)
+                }
+                focusListener = listener
                 view.viewTreeObserver?.addOnWindowFocusChangeListener(
-                    { hasFocus ->
-                        securityIdProfilerHelper.setFocusLost(!hasFocus)
-                    },
+                    listener,
                 )
             }
         }
@@ -261,7 +269,7 @@ internal class EnrollmentWebViewFragment : Fragment(R.layout.payments_sdk_fragme
         // is detached.
         activity?.runOnUiThread {
             if (isAdded) {
-                binding!!.pwvProgressBarContainer.isVisible = show
+                binding?.pwvProgressBarContainer?.isVisible = show
             }
         }
     }
