@@ -1,11 +1,12 @@
 package eu.solratec.schwarz.payments.presentation.entrypoints.changecard
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
+
 import eu.solratec.schwarz.payments.data.network.ConnectionError
 import eu.solratec.schwarz.payments.domain.model.CardModel
 import eu.solratec.schwarz.payments.domain.usecase.GeneratePaymentQrUseCase
 import eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.SchwarzPaymentCard
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -24,6 +25,7 @@ internal class ChangeCardFlowImpl(
         customer: String,
         activity: AppCompatActivity
     ): SchwarzChangeCardResult =
+        coroutineScope {
         suspendCoroutine { cont ->
             changeCardNavigator.showCardSelector(
                 cardList = null,
@@ -33,9 +35,9 @@ internal class ChangeCardFlowImpl(
                     when (changeCardResult) {
                         is SelectCardResult.Success -> {
                             // The QR request suspends, but this callback does not. It is launched
-                            // in the activity's lifecycle scope, and the continuation resumes only
+                            // in the caller's coroutine scope, and the continuation resumes only
                             // after the request finishes.
-                            activity.lifecycleScope.launch {
+                            launch {
                                 cont.resume(
                                     generateChangeCardResult(
                                         loyaltyId = loyaltyId,
@@ -61,6 +63,7 @@ internal class ChangeCardFlowImpl(
                     }
 
             }
+        }
         }
 
     /**
