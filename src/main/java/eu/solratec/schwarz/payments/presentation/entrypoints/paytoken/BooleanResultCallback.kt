@@ -18,7 +18,7 @@ internal class BooleanResultCallback(
         // invoke is a plain callback, so the suspending check needs a coroutine. lifecycleScope
         // cancels it if the activity is destroyed first.
         activity.lifecycleScope.launch {
-            eu.solratec.schwarz.payments.presentation.entrypoints.paytoken.ExpiredCheckCoroutine(success, continuation, impl, activity)
+            impl.ExpiredCheckCoroutine(success, continuation, impl, activity)
         }
     }
 
