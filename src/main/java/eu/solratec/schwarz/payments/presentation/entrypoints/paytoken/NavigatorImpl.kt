@@ -2,7 +2,9 @@ package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -52,10 +54,12 @@ internal class NavigatorImpl(
     ) {
         // This key-based overload takes no LifecycleOwner, so it can register while the activity
         // is already running. The same pattern is used for every launcher in this class.
-        val resultLauncher = activity.activityResultRegistry.register(
+        lateinit var resultLauncher: ActivityResultLauncher<Intent>
+        resultLauncher = activity.activityResultRegistry.register(
             key = "ShowOnboarding",
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result ->
+            resultLauncher.unregister()
             onOnboardingResult(onContinue, onCancelled, result)
         }
 
@@ -218,10 +222,12 @@ internal class NavigatorImpl(
         customer: String,
         onContinue: (showLongProcess: Boolean) -> Unit,
     ) {
-        val resultLauncher = activity.activityResultRegistry.register(
+        lateinit var resultLauncher: ActivityResultLauncher<Intent>
+        resultLauncher = activity.activityResultRegistry.register(
             key = "AddCard",
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result ->
+            resultLauncher.unregister()
             onAddCardResult(onContinue, result)
         }
 
@@ -247,10 +253,12 @@ internal class NavigatorImpl(
         success: () -> Unit,
         error: () -> Unit,
     ) {
-        val resultLauncher = activity.activityResultRegistry.register(
+        lateinit var resultLauncher: ActivityResultLauncher<Intent>
+        resultLauncher = activity.activityResultRegistry.register(
             key = "AddressManager",
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result ->
+            resultLauncher.unregister()
             onAddressManagerResult(success, error, result)
         }
         resultLauncher.launch(
@@ -325,10 +333,12 @@ internal class NavigatorImpl(
         paymentType: PaymentType,
         createPinResult: (CreatePinResult) -> Unit
     ) {
-        val resultLauncher = activity.activityResultRegistry.register(
+        lateinit var resultLauncher: ActivityResultLauncher<Intent>
+        resultLauncher = activity.activityResultRegistry.register(
             key = "CreatePin",
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result ->
+            resultLauncher.unregister()
             onCreatePinResult(createPinResult, result)
         }
 
