@@ -1,6 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -69,6 +71,8 @@ internal class PayTokenEntryPoint(
                         activity.lifecycleScope.launch {
                             cont.resume(launchPinScreen(activity, userId, paymentType))
                         }
+                    } else {
+                        cont.resume(PayTokenError.Canceled)
                     }
                 }
             )
@@ -117,10 +121,12 @@ internal class PayTokenEntryPoint(
         usetId: String,
         paymentType: PaymentType
     ): PayTokenError = suspendCancellableCoroutine { cont ->
-        val launcher = activity.activityResultRegistry.register(
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register(
             "VerifyPin",
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
+            launcher.unregister()
             if (!cont.isActive) return@register
             // result codes set by the PIN screen: 2 = profile deleted, 5 = profile blocked
             when (result.resultCode) {
@@ -137,6 +143,7 @@ internal class PayTokenEntryPoint(
             }
         }
 
+        cont.invokeOnCancellation { launcher.unregister() }
         launcher.launch(
             SecurityLauncher.createVerifyIntent(
                 activity = activity,
