@@ -2,7 +2,9 @@ package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -56,10 +58,12 @@ class PaymentFlowController(
         // The direct registry call needs no lifecycle-bound launcher. It is keyed by
         // "ShowOnboarding", so a second call with the same key reuses that key and this launch
         // uses the newest callback.
-        activity.activityResultRegistry.register(
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register(
             "ShowOnboarding",
             ActivityResultContracts.StartActivityForResult()
         ) {
+            launcher.unregister()
             // Only RESULT_OK continues the flow. Cancel and every other result code, including
             // custom ones, end the flow through onCancelled.
             when (it.resultCode) {
@@ -69,7 +73,8 @@ class PaymentFlowController(
                     onCancelled()
                 }
             }
-        }.launch(
+        }
+        launcher.launch(
             OnboardingNavigator.createIntent(
                 activity,
                 paymentType,
@@ -195,14 +200,17 @@ class PaymentFlowController(
         // The registry key is "AddCard". It is separate from the other flows' keys, so their
         // callbacks do not overwrite each other.
         val ACTIVITY_REQUEST_CODE = "AddCard"
-        activity.activityResultRegistry.register(
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register(
             ACTIVITY_REQUEST_CODE,
             ActivityResultContracts.StartActivityForResult()
         ) {
+            launcher.unregister()
             // completed is true only for RESULT_OK. Any other code, including cancellation,
             // reports false.
             onContinue(it.resultCode == Activity.RESULT_OK)
-        }.launch(
+        }
+        launcher.launch(
             EnrollmentIntentBuilder(
 
                 paymentType = paymentType,
@@ -220,10 +228,12 @@ class PaymentFlowController(
         error: () -> Unit
     ) {
         val ACTIVITY_REQUEST_CODE = "AddressManager"
-        activity.activityResultRegistry.register(
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register(
             ACTIVITY_REQUEST_CODE,
             ActivityResultContracts.StartActivityForResult()
         ) {
+            launcher.unregister()
             // Any non-OK result from the address screen, including a plain back press, is treated
             // as an error.
             when (it.resultCode) {
@@ -232,7 +242,8 @@ class PaymentFlowController(
                     error()
                 }
             }
-        }.launch(
+        }
+        launcher.launch(
             AddressIntentFactory.createNewAddressIntent(
                 activity,
                 customer
@@ -286,10 +297,12 @@ class PaymentFlowController(
         createPinResult: (CreatePinResult) -> Unit
     ) {
         val ACTIVITY_REQUEST_CODE = "CreatePin"
-        activity.activityResultRegistry.register(
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register(
             ACTIVITY_REQUEST_CODE,
             ActivityResultContracts.StartActivityForResult()
         ) {
+            launcher.unregister()
             // RESULT_OK and code 4 count as success. Every other code, explicit cancel included,
             // maps to Canceled.
             when (it.resultCode) {
@@ -299,7 +312,8 @@ class PaymentFlowController(
                 Activity.RESULT_CANCELED -> createPinResult(CreatePinResult.Canceled)
                 else -> createPinResult(CreatePinResult.Canceled)
             }
-        }.launch(
+        }
+        launcher.launch(
             SecurityLauncher.createCreateIntent(
                 activity,
                 customer,
