@@ -353,19 +353,27 @@ internal class PaymentTokenFlowImpl(
             is PaymentMethodsState.SuccessSepa ->
                 buildPaymentToken(activity, PaymentType.Iban, state.iban, null, null)
             is PaymentMethodsState.ExpiredCard -> {
-                // With a card count other than exactly one, the one-button sheet goes on with the
-                // first card in the list. With exactly one card, "select other" restarts the whole
-                // flow from profile loading, and "view token" resolves as UserCanceled.
-                if (state.cards.size != 1) {
+                // With only the expired card, the one-button sheet adds a card and the flow reruns
+                // from profile loading. With several cards, "select other" opens the card
+                // selection, and "view token" resolves as UserCanceled.
+                if (state.cards.size <= 1) {
                     suspendCoroutine { continuation ->
                         navigator.showExpiredPaymentMethodOneButton(
                             supportFragmentManager = activity.supportFragmentManager,
                             data = ExpiredPaymentMethodOneButtonUIData(),
                             onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
                             onContinue = {
-                                activity.lifecycleScope.launch {
-                                    continuation.resume(processCard(activity, state.cards.first()))
-                                }
+                                navigator.showSepaStart(
+                                    activity = activity,
+                                    startMessage = null,
+                                    paymentType = PaymentType.Card,
+                                    customer = customer,
+                                    onContinue = { _ ->
+                                        activity.lifecycleScope.launch {
+                                            continuation.resume(runFlow(activity))
+                                        }
+                                    }
+                                )
                             }
                         )
                     }
@@ -377,7 +385,19 @@ internal class PaymentTokenFlowImpl(
                             onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
                             onContinue = {
                                 activity.lifecycleScope.launch {
-                                    continuation.resume(runFlow(activity))
+                                    continuation.resume(
+                                        when (val selection = navigator.showCardSelection(
+                                            supportFragmentManager = activity.supportFragmentManager,
+                                            customer = customer,
+                                            cardModel = null,
+                                            list = PaymentMethods(state.cards, emptyList())
+                                        )) {
+                                            is CardSelectorResult.Success -> processCard(activity, selection.cardModel)
+                                            CardSelectorResult.Canceled -> SchwarzPaymentTokenResult.UserCanceled
+                                            CardSelectorResult.TechnicalError -> SchwarzPaymentTokenResult.TechnicalError
+                                            CardSelectorResult.ProfileBlocked -> SchwarzPaymentTokenResult.ProfileBlocked
+                                        }
+                                    )
                                 }
                             }
                         )

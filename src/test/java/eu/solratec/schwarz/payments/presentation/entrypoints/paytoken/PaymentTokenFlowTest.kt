@@ -54,7 +54,16 @@ class PaymentTokenFlowTest {
     private val shown = mutableListOf<String>()
     private val events = mutableListOf<String>()
 
-    /** The screens the flow opens; the intro is cancelled, any other screen is unexpected here. */
+    /** Whether the customer goes on from the n-th expired-card sheet (else closes it); unset, those screens are unexpected. */
+    private var goesOnFromExpiredSheet: ((Int) -> Boolean)? = null
+
+    private fun expiredSheet(name: String, onCancelled: () -> Unit, onContinue: () -> Unit) {
+        val goesOn = goesOnFromExpiredSheet ?: unexpected()
+        shown += name
+        if (goesOn(shown.count { it.startsWith("expired") })) onContinue() else onCancelled()
+    }
+
+    /** The screens the flow opens; the intro is cancelled, the expired-card screens answer as a test sets, any other screen is unexpected here. */
     private val navigator = object : Navigator {
         override fun showPayTokenFlow(
             countryHasOnlyStore: Boolean, paymentType: PaymentType, customer: String, activity: AppCompatActivity,
@@ -64,17 +73,27 @@ class PaymentTokenFlowTest {
             onCancelled()
         }
         override fun showVerificationResult(activity: AppCompatActivity, customer: String, success: () -> Unit, error: () -> Unit) = unexpected()
-        override fun showExpiredPaymentMethod(supportFragmentManager: FragmentManager, data: ExpiredPaymentMethodUIData, onCancelled: () -> Unit, onContinue: () -> Unit) = unexpected()
+        override fun showExpiredPaymentMethod(supportFragmentManager: FragmentManager, data: ExpiredPaymentMethodUIData, onCancelled: () -> Unit, onContinue: () -> Unit) =
+            expiredSheet("expired", onCancelled, onContinue)
         override suspend fun checkSepaAddress(context: Context) = unexpected()
         override fun showSepaCanPayError(context: Context, sepaCanPayErrorStateState: SepaCanPayErrorStateState, onAddressContinue: (() -> Unit)?, onCancelled: () -> Unit) = unexpected()
-        override suspend fun showCardSelection(supportFragmentManager: FragmentManager, customer: String, cardModel: CardModel?, list: PaymentMethods?): CardSelectorResult = unexpected()
+        override suspend fun showCardSelection(supportFragmentManager: FragmentManager, customer: String, cardModel: CardModel?, list: PaymentMethods?): CardSelectorResult {
+            if (goesOnFromExpiredSheet == null) unexpected()
+            shown += "cardSelection"
+            return CardSelectorResult.Success(list!!.cards.first { !it.isExpired })
+        }
         override fun showLongProcess(
             supportFragmentManager: FragmentManager, data: StartLongProcessUIData, customer: String, paymentType: PaymentType,
             profileStatusForAnalytics: ProfileStatusForAnalytics, onCancelled: () -> Unit, onContinue: () -> Unit,
         ) = unexpected()
-        override fun showSepaStart(activity: FragmentActivity, startMessage: String?, paymentType: PaymentType, customer: String, onContinue: (Boolean) -> Unit) = unexpected()
+        override fun showSepaStart(activity: FragmentActivity, startMessage: String?, paymentType: PaymentType, customer: String, onContinue: (Boolean) -> Unit) {
+            if (goesOnFromExpiredSheet == null) unexpected()
+            shown += "addCard:$paymentType"
+            onContinue(false)
+        }
         override fun openCreatePin(activity: AppCompatActivity, customer: String, paymentType: PaymentType, createPinResult: (CreatePinResult) -> Unit) = unexpected()
-        override fun showExpiredPaymentMethodOneButton(supportFragmentManager: FragmentManager, data: ExpiredPaymentMethodOneButtonUIData, onCancelled: () -> Unit, onContinue: () -> Unit) = unexpected()
+        override fun showExpiredPaymentMethodOneButton(supportFragmentManager: FragmentManager, data: ExpiredPaymentMethodOneButtonUIData, onCancelled: () -> Unit, onContinue: () -> Unit) =
+            expiredSheet("expiredOneButton", onCancelled, onContinue)
     }
 
     private fun unexpected(): Nothing = throw AssertionError("the flow opened a screen it should not open here")
@@ -142,6 +161,14 @@ class PaymentTokenFlowTest {
         assertEquals(200, backEnd.enrollCard("4111111111111111", "Mine"))
     }
 
+    /** A customer whose default (first) card ran out in January 2020; the PIN was checked earlier. */
+    private fun expiredDefaultCard() = runBlocking {
+        CreateProfileUseCaseImpl(backEnd.profileDataSource).createProfile().getOrThrow()
+        CreatePinUseCaseImpl(backEnd.profileDataSource).createPin("1234").getOrThrow()
+        assertEquals(200, backEnd.enrollCard("4111111111111111", "Old", expiry = "01/20"))
+        ValidatePinUseCaseImpl(backEnd.profileDataSource)("1234").getOrThrow()
+    }
+
     @Test
     fun aCustomerWithACardGetsAPayTokenForIt() {
         customerWithCard()
@@ -178,5 +205,28 @@ class PaymentTokenFlowTest {
 
         assertEquals(SchwarzPaymentTokenResult.ProfileBlocked, requestToken())
         assertTrue(shown.isEmpty())
+    }
+
+    @Test
+    fun anExpiredDefaultCardLetsTheCustomerPickAnotherOfTheirCards() {
+        expiredDefaultCard()
+        assertEquals(200, backEnd.enrollCard("5555555555554444", "New"))
+        goesOnFromExpiredSheet = { true }
+
+        val result = requestToken()
+
+        assertTrue(result.toString(), result is SchwarzPaymentTokenResult.SuccessCard)
+        assertEquals("New", (result as SchwarzPaymentTokenResult.SuccessCard).card.alias)
+        assertEquals(listOf("expired", "cardSelection"), shown)
+    }
+
+    @Test
+    fun aCustomerWhoseOnlyCardExpiredIsOfferedToAddACard() {
+        expiredDefaultCard()
+        // The customer takes the sheet's button, then closes the sheet the rerun flow shows again.
+        goesOnFromExpiredSheet = { n -> n == 1 }
+
+        assertEquals(SchwarzPaymentTokenResult.UserCanceled, requestToken())
+        assertEquals(listOf("expiredOneButton", "addCard:Card", "expiredOneButton"), shown)
     }
 }
