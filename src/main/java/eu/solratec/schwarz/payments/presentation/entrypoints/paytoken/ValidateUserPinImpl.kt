@@ -1,6 +1,8 @@
 package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -150,7 +152,9 @@ internal class ValidateUserPinImpl(
         paymentType: PaymentType
     ): ValidatePinResult =
         suspendCancellableCoroutine { continuation ->
-            activity.activityResultRegistry.register(VERIFY_PIN, ActivityResultContracts.StartActivityForResult()) {
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = activity.activityResultRegistry.register(VERIFY_PIN, ActivityResultContracts.StartActivityForResult()) {
+                launcher.unregister()
                 // The result is delivered only while the wait is still active, so a callback
                 // arriving after the caller was cancelled changes nothing.
                 if (continuation.isActive)
@@ -174,6 +178,8 @@ internal class ValidateUserPinImpl(
                             continuation.resume(ValidatePinResult.Canceled)
                         }
                     }
-            }.launch(SecurityLauncher.createPinIntent(activity, customer, paymentType))
+            }
+            continuation.invokeOnCancellation { launcher.unregister() }
+            launcher.launch(SecurityLauncher.createPinIntent(activity, customer, paymentType))
         }
 }
