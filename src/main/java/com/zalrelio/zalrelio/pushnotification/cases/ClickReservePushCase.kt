@@ -18,7 +18,7 @@ class ClickReservePushCase @Inject constructor(
     private val clickAndReserveWebViewService: ClickAndReserveWebViewService
 ) : PushCase {
 
-    override fun matches(data: NotificationUserData?) = data?.useCase == clickAndReserveUseCase
+    override fun matches(data: NotificationUserData?) = clickAndReserveUseCase?.let { it == data?.useCase } ?: false
 
     override fun getTargetActivity() = MainActivity::class.java
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class KScanPushCase @Inject constructor(
     private val isKScanDZEnabledUseCase: IsKScanDZEnabledUseCaseI
 ) : PushCase {
-    override fun matches(data: NotificationUserData?) = kScanUseCase == data?.useCase
+    override fun matches(data: NotificationUserData?) = kScanUseCase?.let { it == data?.useCase } ?: false
 
     override fun getTargetActivity() = MainActivity::class.java
 
