@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
@@ -80,10 +81,12 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
 
         // Registered with a fixed key and no lifecycle owner, so it can be called whatever the
         // activity's lifecycle state.
-        val requestPermission = activity.activityResultRegistry.register(
+        lateinit var requestPermission: ActivityResultLauncher<String>
+        requestPermission = activity.activityResultRegistry.register(
             "NotificationsRequested",
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
+            requestPermission.unregister()
             handlePermissionResult(
                 notificationPermissionGranted,
                 activity,

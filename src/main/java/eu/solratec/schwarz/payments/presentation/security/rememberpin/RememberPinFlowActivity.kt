@@ -50,7 +50,7 @@ class RememberPinFlowActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.c)
         openEnterAnimation()
-        showRememberPinFragment()
+        if (savedInstanceState == null) showRememberPinFragment()
     }
 
     /**

@@ -49,12 +49,12 @@ internal fun Lifecycle.bindScrollElevation(
         onScrollElevation(topView, bottomView, scrollView, elevation)
     }
 
-    // The scroll listener is attached at each onResume and detached at onStop, so it is never
+    // The scroll listener is attached at each onStart and detached at onStop, so it is never
     // registered twice.
     addObserver(
         object : DefaultLifecycleObserver {
-            override fun onResume(owner: LifecycleOwner) {
-                super.onResume(owner)
+            override fun onStart(owner: LifecycleOwner) {
+                super.onStart(owner)
                 scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
             }
 
