@@ -21,6 +21,7 @@ import eu.solratec.schwarz.emobility.presentation.views.ConnectorInfoView
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import kotlinx.coroutines.launch
 import org.joda.time.Interval
+import org.joda.time.PeriodType
 import org.joda.time.format.PeriodFormatterBuilder
 import dorvatix.locale.DateFormatter
 import dorvatix.factory.CountryConfigurationStore
@@ -508,7 +509,7 @@ internal class ChargingSummaryFragment :
                     // minutes and seconds of the period are printed, each with at least two digits
                     // and zeros kept, e.g. 1 h 5 min 7 s gives "01:05:07".
                     if (dateStart != null && dateEnd != null) {
-                        (Interval(dateStart, dateEnd).toPeriod().toString(
+                        (Interval(dateStart, dateEnd).toPeriod(PeriodType.time()).toString(
                             PeriodFormatterBuilder()
                                 .printZeroAlways()
                                 .minimumPrintedDigits(2)
