@@ -373,8 +373,7 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
 
     // Whole numbers are shown as integers, common fractions as their vulgar fraction characters
     private fun validateQuantity(quantity: Double): String {
-        // Other values lose their fraction by truncation toward zero, so 2.7 shows as 2 and 0.3
-        // shows as 0.
+        // Other values show as decimals, so 2.7 shows as 2.7 and 0.3 shows as 0.3.
         return when {
             quantity == Math.rint(quantity) -> {
                 quantity.toInt().toString()
@@ -397,7 +396,7 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
             }
 
             else -> {
-                quantity.toInt().toString()
+                quantity.toString()
             }
         }
     }
