@@ -32,10 +32,10 @@ class UserFilterStore(
 
     /**
      * True when a stored filter differs from the all-default UserFilters, meaning the user has set
-     * something. A read failure also counts as true.
+     * something. A read failure counts as the defaults, so false.
      */
     override suspend fun fetchCurrent(): Boolean {
-        return getCurrent().getOrNull() != UserFilters()
+        return getCurrent().getOrDefault(UserFilters()) != UserFilters()
     }
 
     override fun getCurrent(): Result<UserFilters?> =
@@ -94,12 +94,12 @@ class UserFilterStore(
     }
 
     /**
-     * Highest connector rating across all current charge points, or 0 when there are none. maxBy
-     * throws if a charge point has no connectors, which getCurrent turns into a failure.
+     * Highest connector rating across all current charge points, or 0 when there are none. A
+     * charge point with no connectors counts as 0.
      */
     private fun getMaxChargingPower(): Float = (getChargePointsUseCase.currentChargePointsFlow.value
         ?.fold(0f) { maxPower, chargePoint ->
-            val power = chargePoint.connectors.maxBy { it.maxPowerRating }.maxPowerRating
+            val power = chargePoint.connectors.maxByOrNull { it.maxPowerRating }?.maxPowerRating ?: 0f
             if (power > maxPower) power else maxPower
         }) ?: 0f
 }
