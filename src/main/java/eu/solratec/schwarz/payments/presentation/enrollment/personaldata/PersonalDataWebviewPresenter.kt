@@ -56,11 +56,9 @@ internal class PersonalDataWebviewPresenter (
 
         // The token provider is awaited by suspending, without holding the calling thread. An Error
         // result gives an empty token, and the page is still loaded.
-        val accessToken: String = run {
-            when (val result = accessTokenProvider.invoke()) {
-                is AccessTokenResult.Valid -> result.accessToken
-                is AccessTokenResult.Error -> ""
-            }
+        val accessToken: String = when (val result = accessTokenProvider.invoke()) {
+            is AccessTokenResult.Valid -> result.accessToken
+            is AccessTokenResult.Error -> ""
         }
 
         return PersonalDataWebviewContract.SSOUrlParams(

@@ -2,9 +2,10 @@ package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -54,12 +55,10 @@ internal class NavigatorImpl(
     ) {
         // This key-based overload takes no LifecycleOwner, so it can register while the activity
         // is already running. The same pattern is used for every launcher in this class.
-        lateinit var resultLauncher: ActivityResultLauncher<Intent>
-        resultLauncher = activity.activityResultRegistry.register(
+        val resultLauncher = activity.activityResultRegistry.registerOneShot(
             key = "ShowOnboarding",
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result ->
-            resultLauncher.unregister()
             onOnboardingResult(onContinue, onCancelled, result)
         }
 
@@ -222,12 +221,10 @@ internal class NavigatorImpl(
         customer: String,
         onContinue: (showLongProcess: Boolean) -> Unit,
     ) {
-        lateinit var resultLauncher: ActivityResultLauncher<Intent>
-        resultLauncher = activity.activityResultRegistry.register(
+        val resultLauncher = activity.activityResultRegistry.registerOneShot(
             key = "AddCard",
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result ->
-            resultLauncher.unregister()
             onAddCardResult(onContinue, result)
         }
 
@@ -253,12 +250,10 @@ internal class NavigatorImpl(
         success: () -> Unit,
         error: () -> Unit,
     ) {
-        lateinit var resultLauncher: ActivityResultLauncher<Intent>
-        resultLauncher = activity.activityResultRegistry.register(
+        val resultLauncher = activity.activityResultRegistry.registerOneShot(
             key = "AddressManager",
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result ->
-            resultLauncher.unregister()
             onAddressManagerResult(success, error, result)
         }
         resultLauncher.launch(
@@ -333,12 +328,10 @@ internal class NavigatorImpl(
         paymentType: PaymentType,
         createPinResult: (CreatePinResult) -> Unit
     ) {
-        lateinit var resultLauncher: ActivityResultLauncher<Intent>
-        resultLauncher = activity.activityResultRegistry.register(
+        val resultLauncher = activity.activityResultRegistry.registerOneShot(
             key = "CreatePin",
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result ->
-            resultLauncher.unregister()
             onCreatePinResult(createPinResult, result)
         }
 
@@ -502,4 +495,22 @@ internal class NavigatorImpl(
             CustomDialogFragment::class.simpleName
         )
     }
+}
+
+/**
+ * Registers [callback] under [key] like the key-based [ActivityResultRegistry.register], and
+ * unregisters the launcher as soon as its result arrives, so the registry does not keep the
+ * callback and what it captures after that.
+ */
+internal fun <I, O> ActivityResultRegistry.registerOneShot(
+    key: String,
+    contract: ActivityResultContract<I, O>,
+    callback: (O) -> Unit,
+): ActivityResultLauncher<I> {
+    lateinit var launcher: ActivityResultLauncher<I>
+    launcher = register(key, contract) { result ->
+        launcher.unregister()
+        callback(result)
+    }
+    return launcher
 }

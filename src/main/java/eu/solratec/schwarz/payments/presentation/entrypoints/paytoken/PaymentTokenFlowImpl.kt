@@ -332,22 +332,8 @@ internal class PaymentTokenFlowImpl(
         // Unlike the other steps, this returns its result directly. The only places it suspends on
         // UI are processCard and the expired-card sheets.
         return when (val state = getPaymentMethodsPayTokenUseCaseUseCase.loadPaymentMethodsState(paymentType)) {
-            is PaymentMethodsState.NoDefaultCard -> {
-                when (val selection = navigator.showCardSelection(
-                    supportFragmentManager = activity.supportFragmentManager,
-                    customer = customer,
-                    cardModel = null,
-                    list = PaymentMethods(state.cards, emptyList())
-                )) {
-                    is CardSelectorResult.Success -> {
-                        processCard(activity, selection.cardModel)
-                    }
-                    // These selector outcomes map directly onto results without further UI.
-                    CardSelectorResult.Canceled -> SchwarzPaymentTokenResult.UserCanceled
-                    CardSelectorResult.TechnicalError -> SchwarzPaymentTokenResult.TechnicalError
-                    CardSelectorResult.ProfileBlocked -> SchwarzPaymentTokenResult.ProfileBlocked
-                }
-            }
+            is PaymentMethodsState.NoDefaultCard ->
+                selectCard(activity, state.cards)
             is PaymentMethodsState.SuccessCard ->
                 processCard(activity, state.card)
             is PaymentMethodsState.SuccessSepa ->
@@ -385,19 +371,7 @@ internal class PaymentTokenFlowImpl(
                             onCancelled = { continuation.resume(SchwarzPaymentTokenResult.UserCanceled) },
                             onContinue = {
                                 activity.lifecycleScope.launch {
-                                    continuation.resume(
-                                        when (val selection = navigator.showCardSelection(
-                                            supportFragmentManager = activity.supportFragmentManager,
-                                            customer = customer,
-                                            cardModel = null,
-                                            list = PaymentMethods(state.cards, emptyList())
-                                        )) {
-                                            is CardSelectorResult.Success -> processCard(activity, selection.cardModel)
-                                            CardSelectorResult.Canceled -> SchwarzPaymentTokenResult.UserCanceled
-                                            CardSelectorResult.TechnicalError -> SchwarzPaymentTokenResult.TechnicalError
-                                            CardSelectorResult.ProfileBlocked -> SchwarzPaymentTokenResult.ProfileBlocked
-                                        }
-                                    )
+                                    continuation.resume(selectCard(activity, state.cards))
                                 }
                             }
                         )
@@ -410,6 +384,26 @@ internal class PaymentTokenFlowImpl(
             PaymentMethodsState.TechnicalError -> SchwarzPaymentTokenResult.TechnicalError
         }
     }
+
+    /** Lets the customer pick one of [cards] and goes on with the chosen one. */
+    private suspend fun selectCard(
+        activity: AppCompatActivity,
+        cards: List<CardModel>
+    ): SchwarzPaymentTokenResult =
+        when (val selection = navigator.showCardSelection(
+            supportFragmentManager = activity.supportFragmentManager,
+            customer = customer,
+            cardModel = null,
+            list = PaymentMethods(cards, emptyList())
+        )) {
+            is CardSelectorResult.Success -> {
+                processCard(activity, selection.cardModel)
+            }
+            // These selector outcomes map directly onto results without further UI.
+            CardSelectorResult.Canceled -> SchwarzPaymentTokenResult.UserCanceled
+            CardSelectorResult.TechnicalError -> SchwarzPaymentTokenResult.TechnicalError
+            CardSelectorResult.ProfileBlocked -> SchwarzPaymentTokenResult.ProfileBlocked
+        }
 
     private suspend fun buildPaymentToken(
         activity: AppCompatActivity,

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
@@ -81,12 +80,10 @@ internal class RequestNotificationsUseCaseImpl : RequestNotificationsUseCase {
 
         // Registered with a fixed key and no lifecycle owner, so it can be called whatever the
         // activity's lifecycle state.
-        lateinit var requestPermission: ActivityResultLauncher<String>
-        requestPermission = activity.activityResultRegistry.register(
+        val requestPermission = activity.activityResultRegistry.registerOneShot(
             "NotificationsRequested",
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
-            requestPermission.unregister()
             handlePermissionResult(
                 notificationPermissionGranted,
                 activity,

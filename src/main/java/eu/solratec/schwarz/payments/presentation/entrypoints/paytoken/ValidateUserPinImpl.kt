@@ -1,8 +1,6 @@
 package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import android.app.Activity
-import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -152,9 +150,7 @@ internal class ValidateUserPinImpl(
         paymentType: PaymentType
     ): ValidatePinResult =
         suspendCancellableCoroutine { continuation ->
-            lateinit var launcher: ActivityResultLauncher<Intent>
-            launcher = activity.activityResultRegistry.register(VERIFY_PIN, ActivityResultContracts.StartActivityForResult()) {
-                launcher.unregister()
+            val launcher = activity.activityResultRegistry.registerOneShot(VERIFY_PIN, ActivityResultContracts.StartActivityForResult()) {
                 // The result is delivered only while the wait is still active, so a callback
                 // arriving after the caller was cancelled changes nothing.
                 if (continuation.isActive)
