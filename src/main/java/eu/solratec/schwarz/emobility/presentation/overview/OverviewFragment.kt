@@ -163,15 +163,16 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
         } else {
             addressRow.visibility = View.GONE
         }
-        viewData.couponRow?.let { couponRowData ->
+        if (viewData.couponRow != null) {
             couponRow.visibility = View.VISIBLE
             couponRow.bind(
-                couponRowData,
+                viewData.couponRow,
                 LoadDataAction(this@OverviewFragment),
                 CheckStatusAction(this@OverviewFragment)
             )
+        } else {
+            couponRow.visibility = View.GONE
         }
-        if (viewData.couponRow == null) couponRow.visibility = View.GONE
 
         // Without LinkMovementMethod, the clickable spans in the legal text do not receive taps.
         legalInfo.movementMethod = LinkMovementMethod.getInstance()

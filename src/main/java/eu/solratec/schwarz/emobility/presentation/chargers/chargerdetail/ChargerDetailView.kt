@@ -482,17 +482,6 @@ class ChargerDetailView @JvmOverloads constructor(
     }
 
     /**
-     * Any new job is created before the parent's attach handling so that anything launched from
-     * there uses it.
-     */
-    override fun onAttachedToWindow() {
-        if (job == null || job?.isCancelled == true) {
-            job = Job()
-        }
-        super.onAttachedToWindow()
-    }
-
-    /**
      * Cancelling on detach stops all collectors and pending favorite toggles started by bind.
      */
     override fun onDetachedFromWindow() {
