@@ -80,13 +80,17 @@ fun PointsCollectionItem(
     content: CollectPoints.CollectionMethods
 ) {
 
+    // points arrives as a String. Anything that isn't a positive integer ("", "abc", "0", "-3")
+    // gives null, so the badge label is empty while the coin icon still shows. For example "4"
+    // becomes "+4" and "" becomes "".
+    val pointsNumber = content.points.toIntOrNull()?.takeIf { it > 0 }
+
     // This is read by accessibility services in place of the description text, so the points and
     // method come out as one phrase. It uses the same parsed value as the badge, leaves the points
     // out when the badge label is empty, and says "point" or "points" to match the amount.
-    val descriptionPoints = content.points.toIntOrNull()
     val collectionDescription =
-        if (descriptionPoints != null && descriptionPoints > 0)
-            "+ $descriptionPoints loyalty ${if (descriptionPoints == 1) "point" else "points"}, ${content.text}"
+        if (pointsNumber != null)
+            "+ $pointsNumber loyalty ${if (pointsNumber == 1) "point" else "points"}, ${content.text}"
         else content.text
 
     Row(
@@ -112,12 +116,7 @@ fun PointsCollectionItem(
             verticalAlignment = Alignment.Top
         ) {
 
-            // points arrives as a String. Anything that isn't a positive integer ("", "abc", "0",
-            // "-3") gives an empty badge label while the coin icon still shows. For example "4"
-            // becomes "+4" and "" becomes "".
-            val pointsNumber = content.points.toIntOrNull()
-            val pointsText = if (pointsNumber != null && pointsNumber > 0)
-                "+$pointsNumber" else ""
+            val pointsText = if (pointsNumber != null) "+$pointsNumber" else ""
 
             Text(
                 text = pointsText,

@@ -1,8 +1,6 @@
 package com.zalrelio.xtra.presentation.util
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.calculateEndPadding
-import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -47,9 +45,9 @@ fun Modifier.debugContentPadding(
     return this.drawWithContent {
         // The bars follow the layout direction, so in right-to-left the end padding is drawn on
         // the left edge, where it is applied.
-        val start = contentPadding.leftPadding(layoutDirection)
+        val start = contentPadding.calculateLeftPadding(layoutDirection)
         val top = contentPadding.calculateTopPadding()
-        val end = contentPadding.rightPadding(layoutDirection)
+        val end = contentPadding.calculateRightPadding(layoutDirection)
         val bottom = contentPadding.calculateBottomPadding()
 
         drawDebugPadding(
@@ -84,9 +82,9 @@ fun Modifier.debugPadding(
     // and the bars land on the padding itself, not inside it.
     return this
         .drawWithContent {
-            val start = paddingValues.leftPadding(layoutDirection)
+            val start = paddingValues.calculateLeftPadding(layoutDirection)
             val top = paddingValues.calculateTopPadding()
-            val end = paddingValues.rightPadding(layoutDirection)
+            val end = paddingValues.calculateRightPadding(layoutDirection)
             val bottom = paddingValues.calculateBottomPadding()
 
             drawDebugPadding(
@@ -206,14 +204,6 @@ fun Modifier.debugPadding(all: Dp): Modifier {
         }
         .padding(all)
 }
-
-// The padding on the left and right edges, where the padding modifier applies start and end for
-// the layout direction.
-private fun PaddingValues.leftPadding(direction: LayoutDirection): Dp =
-    if (direction == LayoutDirection.Ltr) calculateStartPadding(direction) else calculateEndPadding(direction)
-
-private fun PaddingValues.rightPadding(direction: LayoutDirection): Dp =
-    if (direction == LayoutDirection.Ltr) calculateEndPadding(direction) else calculateStartPadding(direction)
 
 /**
  * Internal function to draw padding visualization.
