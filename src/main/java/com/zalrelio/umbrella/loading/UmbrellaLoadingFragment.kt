@@ -35,7 +35,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -141,13 +140,11 @@ class UmbrellaLoadingFragment : Hilt_UmbrellaLoadingFragment(),
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 hasInternet.collect {
-                    if (it) {
-                        // Allows state loss so dismissing after the state was saved does not
-                        // throw.
-                        noInternetDialog?.dismissAllowingStateLoss()
-                        noInternetDialog = null
-                    } else {
-                        noInternetDialog?.dismissAllowingStateLoss()
+                    // Any dialog still shown is dismissed first, whether or not a new one follows.
+                    // Allows state loss so dismissing after the state was saved does not throw.
+                    noInternetDialog?.dismissAllowingStateLoss()
+                    noInternetDialog = null
+                    if (!it) {
                         noInternetDialog = NoInternetDialog_
                             .builder()
                             .build()
@@ -212,11 +209,10 @@ private fun InformationView() {
  * Shows the illustration above the title and description, centered at the top of the padded area.
  */
 @Composable
-private fun LoadingScreen(values: PaddingValues) {
+private fun LoadingScreen() {
     Box(
         modifier = Modifier
-            .fillMaxSize()
-            .padding(values),
+            .fillMaxSize(),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
@@ -260,7 +256,7 @@ internal fun UmbrellaLoadingScreen(viewModel: UmbrellaLoadingViewModel, point: U
             // resultState starts as Loading until resultFlow emits, so the first frame always
             // shows the loading screen. Error swaps in the API error view in the same padded box.
             when (resultState.value) {
-                UmbrellaLoadingViewModel.ResultState.Loading -> LoadingScreen(PaddingValues())
+                UmbrellaLoadingViewModel.ResultState.Loading -> LoadingScreen()
                 UmbrellaLoadingViewModel.ResultState.Error -> ApiErrorScreenView()
             }
         }
@@ -270,7 +266,6 @@ internal fun UmbrellaLoadingScreen(viewModel: UmbrellaLoadingViewModel, point: U
 @Preview
 @Composable
 private fun UmbrellaLoadingScreenPreview() {
-    // The preview calls LoadingScreen directly with empty padding, so it needs no view model,
-    // Scaffold or toolbar.
-    LoadingScreen(PaddingValues())
+    // The preview calls LoadingScreen directly, so it needs no view model, Scaffold or toolbar.
+    LoadingScreen()
 }

@@ -199,13 +199,11 @@ class UmbrellaPartialResultFragment :
             // restarts on each return to STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 connectedToInternet.collect { isConnected ->
-                    if (isConnected) {
-                        // Allowing state loss avoids an exception if the state has already been
-                        // saved.
-                        dialog?.dismissAllowingStateLoss()
-                        dialog = null
-                    } else {
-                        dialog?.dismissAllowingStateLoss()
+                    // Any dialog still shown is dismissed first, whether or not a new one follows.
+                    // Allowing state loss avoids an exception if the state has already been saved.
+                    dialog?.dismissAllowingStateLoss()
+                    dialog = null
+                    if (!isConnected) {
                         dialog = NoInternetDialog_
                             .builder()
                             .build()

@@ -23,16 +23,13 @@ class UmbrellaDBService @Inject constructor(private val cblPersistenceManager: C
         // instead of merging with them. A null list leaves the store empty.
         cblPersistenceManager.removeDatabase(dbName).join()
 
-        // If one item throws, the remaining items are not saved and those already saved stay.
-        try {
-            response?.apply {
-                forEach { umbrellaItem ->
-                    val entity = umbrellaItem.toDBEntity()
-                    entity.save()
-                }
+        // If one item throws, the remaining items are not saved, those already saved stay, and
+        // the error is passed on to the caller.
+        response?.apply {
+            forEach { umbrellaItem ->
+                val entity = umbrellaItem.toDBEntity()
+                entity.save()
             }
-        } catch(t: Throwable) {
-            throw t
         }
     }
 }
