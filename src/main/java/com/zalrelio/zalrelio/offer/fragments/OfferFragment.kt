@@ -9,7 +9,6 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -1361,8 +1360,8 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
 
     override fun onResume() {
         super.onResume()
-        // The listener is removed in onPause; removing first keeps a single registration.
-        syncManager.removeListener(this)
+        // The listener is removed in onPause. addListener keeps one entry per listener, so adding
+        // one that is still registered does not register it twice.
         syncManager.addListener(this, OfferSyncService::class.java)
         readQuery()
         // Adding the notification lets onCacheChanged reload the cycles.

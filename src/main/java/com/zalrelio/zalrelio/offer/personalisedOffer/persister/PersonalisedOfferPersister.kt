@@ -3,7 +3,6 @@ package com.zalrelio.zalrelio.offer.personalisedOffer.persister
 import com.couchbase.lite.CouchbaseLiteException
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager
 import com.zalrelio.common.model.CblProductEntity
-import com.schwarz.crystalapi.PersistenceException
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
 
@@ -30,19 +29,15 @@ open class PersonalisedOfferPersister {
      * it stay, later ones are skipped, and the exception is passed on to the caller.
      */
     open suspend fun saveOffersEntity(personalisedOffers: List<Map<String, Any?>>?) {
-        try {
-            personalisedOffers?.forEach { offer ->
+        personalisedOffers?.forEach { offer ->
 
-                CblProductEntity.create().apply {
-                    setAll(offer)
-                    // Set after setAll so this value wins over any type key in the map.
-                    // removeDocuments deletes by this same type.
-                    type = "PersonalisedOffer"
-                    save()
-                }
+            CblProductEntity.create().apply {
+                setAll(offer)
+                // Set after setAll so this value wins over any type key in the map.
+                // removeDocuments deletes by this same type.
+                type = "PersonalisedOffer"
+                save()
             }
-        } catch (e: PersistenceException) {
-            throw e
         }
     }
 
