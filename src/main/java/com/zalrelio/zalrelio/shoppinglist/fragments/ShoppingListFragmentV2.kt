@@ -792,7 +792,6 @@ private fun SLItemsSearchView(
     softKeyboardController: SoftwareKeyboardController?,
     innerPadding: PaddingValues,
     isSorted: State<Boolean>,
-    isSearchOpen: Boolean,
     forceBoldItem: Boolean?,
     resetList: (String) -> Unit
 ) {
@@ -1040,7 +1039,6 @@ internal fun ShoppingListScreen(
     val interactionSource = remember { MutableInteractionSource() }
 
     val hasSelectionState = interactionSource.collectIsFocusedAsState()
-    val hasSelection by hasSelectionState
 
     val softKeyboardController = LocalSoftwareKeyboardController.current
 
@@ -1101,7 +1099,6 @@ internal fun ShoppingListScreen(
                     softKeyboardController,
                     innerPadding,
                     isSorted,
-                    hasSelection,
                     hasXtra,
                     onSearchOpenDetail
                 )

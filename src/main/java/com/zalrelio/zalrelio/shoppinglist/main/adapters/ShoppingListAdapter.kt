@@ -168,10 +168,6 @@ class ShoppingListAdapter(private val onItemClick: (ShoppingListClickEvent) -> U
                 }
                 // A null type is styled like any other non-loyalty offer, so a recycled row does
                 // not keep the styling of its previous item.
-                null -> {
-                    tvPrice.initColor(R.color.kis_red)
-                    ivOfferLogo.setImageResource(0)
-                }
                 else -> {
                     tvPrice.initColor(R.color.kis_red)
                     // Resource id 0 clears the logo so a recycled loyalty row does not keep its

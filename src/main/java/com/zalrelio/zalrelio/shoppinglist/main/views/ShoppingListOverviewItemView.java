@@ -113,10 +113,16 @@ public class ShoppingListOverviewItemView extends RelativeLayout {
 
     // PRIVATE METHODS //
 
+    /**
+     * A null, empty or blank color falls back to the fixed default, so Color.parseColor sees no
+     * empty input; any other unparseable string still throws IllegalArgumentException.
+     */
+    private static int parseListColor(String color) {
+        return Color.parseColor(color == null || color.trim().isEmpty() ? "#54ac9c" : color);
+    }
+
     private void initBadgeView(String color, Integer count) {
-        // A null, empty or blank color falls back to the fixed default, so Color.parseColor sees
-        // no empty input; any other unparseable string still throws IllegalArgumentException.
-        mBadgeView.setCircleColor(Color.parseColor(color == null || color.trim().isEmpty() ? "#54ac9c" : color));
+        mBadgeView.setCircleColor(parseListColor(color));
         // A null count is shown as "0" instead of the text "null".
         mBadgeView.setCircleText(count == null ? "0" : String.valueOf(count));
         mBadgeView.invalidate();
@@ -143,8 +149,7 @@ public class ShoppingListOverviewItemView extends RelativeLayout {
         try {
             // The color is parsed again from the entity with the same default as the badge for a
             // null or blank value; any other unparseable string still throws here.
-            String color = mShoppingListEntity.getColor();
-            mShoppingListPersister.update(mShoppingListEntity.getId(), newName, Color.parseColor(color == null || color.trim().isEmpty() ? "#54ac9c" : color));
+            mShoppingListPersister.update(mShoppingListEntity.getId(), newName, parseListColor(mShoppingListEntity.getColor()));
         } catch (CoachBinderException e) {
             // When the update fails, the view stays in edit mode with the keyboard up and the old
             // title still showing.

@@ -30,7 +30,6 @@ import com.zalrelio.util.isNetworkConnected
 import com.zalrelio.util.isReadyForInvocation
 import com.zalrelio.util.StringUtils
 import java.util.Collections
-import java.util.WeakHashMap
 import zalrelio.com.business.ScanResultCallbacks
 import zalrelio.com.business.analytics.annotation.AnalyticsPage
 import zalrelio.com.business.fetcher.ScanResultFetcher
