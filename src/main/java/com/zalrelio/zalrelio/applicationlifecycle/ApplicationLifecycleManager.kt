@@ -207,12 +207,7 @@ open class ApplicationLifecycleManager(
             // manager.
             if (useMigration) {
                 // Fragments live inside the nav host fragment
-                val klActivity = activity as KlActivity
-                val navHostResId = klActivity.getNavHostResId()
-                if (navHostResId != null) {
-                    supportFragmentManager = klActivity.supportFragmentManager
-                            .findFragmentById(navHostResId)?.childFragmentManager
-                }
+                supportFragmentManager = navHostFragmentManager(activity as KlActivity)
             } else {
                 supportFragmentManager = (activity as AppCompatActivity).supportFragmentManager
             }
@@ -250,12 +245,17 @@ open class ApplicationLifecycleManager(
         val supportFragmentManager = (activity as AppCompatActivity).supportFragmentManager
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
         if (activity is KlActivity) {
-            val navHostResId = activity.getNavHostResId()
-            if (navHostResId != null) {
-                supportFragmentManager.findFragmentById(navHostResId)?.childFragmentManager
-                        ?.unregisterFragmentLifecycleCallbacks(this)
-            }
+            navHostFragmentManager(activity)?.unregisterFragmentLifecycleCallbacks(this)
         }
+    }
+
+    /**
+     * The child fragment manager of the activity's nav host, which onActivityResumed registers
+     * these callbacks on; null without a nav host id or a fragment with that id.
+     */
+    private fun navHostFragmentManager(activity: KlActivity): FragmentManager? {
+        val navHostResId = activity.getNavHostResId() ?: return null
+        return activity.supportFragmentManager.findFragmentById(navHostResId)?.childFragmentManager
     }
 
     /**

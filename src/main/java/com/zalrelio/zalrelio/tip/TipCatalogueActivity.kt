@@ -52,7 +52,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 
 import zalrelio.com.analytics.analytics.AnalyticsEventController
 import zalrelio.com.analytics.analytics.annotation.TrackDependOnLifecycle
@@ -371,8 +370,6 @@ open class TipCatalogueActivity : KlActivity() {
                 cancellationSignal: CancellationSignal,
                 callback: WriteResultCallback
             ) {
-                var input: InputStream? = null
-                var output: FileOutputStream? = null
                 try {
                     // This must match the destination set in initDownloadRequest (public Downloads
                     // + getFileNameByUrl()), or the print job cannot find the file.
@@ -381,25 +378,22 @@ open class TipCatalogueActivity : KlActivity() {
                             Environment.DIRECTORY_DOWNLOADS
                         ).path + File.separator + getFileNameByUrl()
                     )
-                    input = FileInputStream(catalogueFile)
-                    output = FileOutputStream(destination.fileDescriptor)
-                    val buf = ByteArray(1024)
-                    var bytesRead: Int
-                    // read returns -1 at end of stream, so the loop stops on any value of 0 or
-                    // less.
-                    while (input.read(buf).also { bytesRead = it } > 0) {
-                        output.write(buf, 0, bytesRead)
+                    FileInputStream(catalogueFile).use { input ->
+                        FileOutputStream(destination.fileDescriptor).use { output ->
+                            val buf = ByteArray(1024)
+                            var bytesRead: Int
+                            // read returns -1 at end of stream, so the loop stops on any value of 0
+                            // or less.
+                            while (input.read(buf).also { bytesRead = it } > 0) {
+                                output.write(buf, 0, bytesRead)
+                            }
+                            // The PDF is passed through unchanged, so all pages are reported written.
+                            callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
+                            output.flush()
+                        }
                     }
-                    // The PDF is passed through unchanged, so all pages are reported written.
-                    callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
-                    input.close()
-                    output.flush()
-                    output.close()
                 } catch (e: IOException) {
                     callback.onWriteFailed(e.message)
-                } finally {
-                    runCatching { input?.close() }
-                    runCatching { output?.close() }
                 }
             }
         }

@@ -158,22 +158,7 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
                         .appendLink(
                             getString(R.string.onboarding_legal_tos_label),
                             {
-
-                                // Looked up on each tap by the device locale's country, with
-                                // FALLBACK_COUNTRY as the fallback. The URL is null when any part
-                                // of the chain is missing, and it is passed on as it is.
-                                val url = countryConfigDao.findCountryByCountryCode(
-                                    Locale.getDefault().country,
-                                    FALLBACK_COUNTRY
-                                )?.legalInformation?.termsConditions?.url
-
-                                viewManager.showOnTop(
-                                    OnlineLegalFragment_.builder()
-                                        .url(url)
-                                        .toolbarTitle(getString(R.string.terms_of_use))
-                                        .analyticsName(TERMS_OF_USE_ANALYTICS_TAG)
-                                        .build()
-                                )
+                                showTermsOfUse()
                             }
                         ).append(".")
                 // Without LinkMovementMethod the clickable spans would not react to taps.
@@ -194,24 +179,31 @@ open class OnboardingActivity: Hilt_OnboardingActivity(), LocationChangeCallback
             }
             if (isTalkBackEnabled(baseContext)) {
                 onboardingSubtitleAgb.setOnClickListener {
-                    val url = countryConfigDao.findCountryByCountryCode(
-                        Locale.getDefault().country,
-                        FALLBACK_COUNTRY
-                    )?.legalInformation?.termsConditions?.url
-
-                    viewManager.showOnTop(
-                        OnlineLegalFragment_.builder()
-                            .url(url)
-                            .toolbarTitle(getString(R.string.terms_of_use))
-                            .analyticsName(TERMS_OF_USE_ANALYTICS_TAG)
-                            .build()
-                    )
+                    showTermsOfUse()
                 }
                 onboardingSubtitleImprint.setOnClickListener {
                     viewManager.showOnTop(ImprintFragment())
                 }
             }
         }
+    }
+
+    private fun showTermsOfUse() {
+        // Looked up on each tap by the device locale's country, with FALLBACK_COUNTRY as the
+        // fallback. The URL is null when any part of the chain is missing, and it is passed on as
+        // it is.
+        val url = countryConfigDao.findCountryByCountryCode(
+            Locale.getDefault().country,
+            FALLBACK_COUNTRY
+        )?.legalInformation?.termsConditions?.url
+
+        viewManager.showOnTop(
+            OnlineLegalFragment_.builder()
+                .url(url)
+                .toolbarTitle(getString(R.string.terms_of_use))
+                .analyticsName(TERMS_OF_USE_ANALYTICS_TAG)
+                .build()
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
