@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -181,9 +180,6 @@ public abstract class KlPermissionActivity extends KlActivity implements KlToolb
                                     // The outcome of the screen comes back through
                                     // onActivityResult with REQUEST_CODE_CHECK_SETTINGS.
                                     rae.startResolutionForResult(KlPermissionActivity.this, REQUEST_CODE_CHECK_SETTINGS);
-                                } catch (IntentSender.SendIntentException sie) {
-                                    // resolution could not be started
-                                    executeActionOrDialog();
                                 } catch (Exception e) {
                                     // resolution could not be started
                                     executeActionOrDialog();

@@ -50,13 +50,19 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
                 defaultCardHeight = cvContainer.layoutParams.height
                 defaultContainerHeight = llContainer.layoutParams.height
             }
-            // observeForever ignores the lifecycle, so these stay active until
-            // onDetachedFromWindow removes them.
-            mapper.badgeText.observeForever(badgeObserver)
-            mapper.title.observeForever(titleObserver)
-            mapper.image.observeForever(imageObserver)
-            mapper.kLoyaltyLogo.observeForever(loyaltyLogoObserver)
+            observeMapper()
         }
+    }
+
+    /**
+     * observeForever ignores the lifecycle, so these stay active until onDetachedFromWindow
+     * removes them. Observing again with the same observer does nothing.
+     */
+    private fun observeMapper() {
+        mapper.badgeText.observeForever(badgeObserver)
+        mapper.title.observeForever(titleObserver)
+        mapper.image.observeForever(imageObserver)
+        mapper.kLoyaltyLogo.observeForever(loyaltyLogoObserver)
     }
 
     private val badgeObserver = Observer { badgeText:String? ->
@@ -127,10 +133,7 @@ abstract class TeaserCard<T> @JvmOverloads constructor(context: Context,
         super.onAttachedToWindow()
         val b = binding ?: return
         b.setMapper(mapper)
-        mapper.badgeText.observeForever(badgeObserver)
-        mapper.title.observeForever(titleObserver)
-        mapper.image.observeForever(imageObserver)
-        mapper.kLoyaltyLogo.observeForever(loyaltyLogoObserver)
+        observeMapper()
     }
 
     override fun onDetachedFromWindow() {

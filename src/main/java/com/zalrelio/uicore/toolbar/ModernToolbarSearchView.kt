@@ -60,16 +60,9 @@ open class ModernToolbarSearchView(context: Context, attrs: AttributeSet?, defSt
     }
 
     private fun attachSearchIcon() {
-        val actionSize = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_PX,
-            resources.getDimension(R.dimen.offers_search_view_back_button_size),
-            resources.displayMetrics
-        ).toInt()
-        val actionPadding = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_PX,
-            resources.getDimension(R.dimen.offers_search_view_back_button_padding),
-            resources.displayMetrics
-        ).toInt()
+        // The dimensions are already in pixels.
+        val actionSize = resources.getDimension(R.dimen.offers_search_view_back_button_size).toInt()
+        val actionPadding = resources.getDimension(R.dimen.offers_search_view_back_button_padding).toInt()
         searchImageView.setImageResource(R.drawable.ic_offers_search_black_24dp)
         val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(actionSize, actionSize)
         params.gravity = Gravity.CENTER_VERTICAL

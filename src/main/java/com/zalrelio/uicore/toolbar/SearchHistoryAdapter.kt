@@ -20,11 +20,6 @@ class SearchHistoryAdapter(
 ) : CursorAdapter(context, c, flag) {
 
     /**
-     * These hold the widgets of the most recently inflated row.
-     */
-    private var text: TextView? = null
-    private var iconDelete: ImageView? = null
-    /**
      * A copy, so later changes to the caller's list are not seen here.
      */
     private val data = items?.let { ArrayList(items) }
@@ -70,8 +65,6 @@ class SearchHistoryAdapter(
     override fun newView(context: Context?, cur: Cursor?, parent: ViewGroup?): View {
         val layoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = layoutInflater.inflate(R.layout.item_search_history, parent, false)
-        text = view.findViewById<View>(R.id.item_search_text) as TextView
-        iconDelete = view.findViewById<View>(R.id.item_search_delete_img) as ImageView
         cur?.apply {
             view.tag = position
         }

@@ -133,10 +133,17 @@ public class ToolbarHandler {
 	}
 
 	public synchronized void modifyToolbar(@NonNull final Object activity) {
+		modifyToolbar(activity, false);
+	}
+
+	/**
+	 * With reapply set, the toolbar is modified even when it is already inflated for this fragment.
+	 */
+	private synchronized void modifyToolbar(@NonNull final Object activity, final boolean reapply) {
 		if (mParentViewRef == null ||
 			mParentViewRef.get() == null ||
 			activity instanceof ToolbarModification.TIgnore ||
-			isToolbarAlreadyInflated(activity)) {
+			(!reapply && isToolbarAlreadyInflated(activity))) {
 			return;
 		}
 
@@ -376,13 +383,7 @@ public class ToolbarHandler {
 	 */
 	public void reloadToolbar() {
 		if (mCurrentFragmentRef != null && mCurrentFragmentRef.get() != null) {
-			final WeakReference<Object> currentRef = mCurrentFragmentRef;
-			final Object current = currentRef.get();
-			mCurrentFragmentRef = null;
-			modifyToolbar(current);
-			if (mCurrentFragmentRef == null) {
-				mCurrentFragmentRef = currentRef;
-			}
+			modifyToolbar(mCurrentFragmentRef.get(), true);
 		}
 	}
 

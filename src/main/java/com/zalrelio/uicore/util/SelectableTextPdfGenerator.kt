@@ -137,7 +137,7 @@ class SelectableTextPdfGenerator {
 	private fun drawGenericView(canvas: Canvas, view: View) {
 		val bitmap = getBitmapFromView(view)
 		if (bitmap != null) {
-			canvas.drawBitmap(bitmap, (view.scrollX - view.paddingLeft).toFloat(), (view.scrollY - view.paddingTop).toFloat(), null)
+			canvas.drawBitmap(bitmap, 0f, 0f, null)
 		}
 	}
 
@@ -229,19 +229,22 @@ class SelectableTextPdfGenerator {
 		pdfCanvas.translate(currentAbsoluteX, currentAbsoluteY)
 
 		try {
-			// Draw its own background first; a generic leaf view's bitmap already includes it
-			if (view is TextView || view is ImageView || view is ViewGroup) view.background?.draw(pdfCanvas)
-
-			// Account for padding
-			pdfCanvas.translate(view.paddingLeft.toFloat() - view.scrollX, view.paddingTop.toFloat() - view.scrollY)
-
 			// Branch order matters: subclasses of TextView or ImageView take those branches. A
 			// ViewGroup draws only its background and children, never its own content.
 			when (view) {
-				is TextView -> drawTextView(pdfCanvas, view)
-				is ImageView -> drawImageView(pdfCanvas, view)
+				is TextView -> {
+					drawBackgroundAndApplyPadding(pdfCanvas, view)
+					drawTextView(pdfCanvas, view)
+				}
+				is ImageView -> {
+					drawBackgroundAndApplyPadding(pdfCanvas, view)
+					drawImageView(pdfCanvas, view)
+				}
 				is ViewGroup -> {
-					pdfCanvas.translate(-view.paddingLeft.toFloat(), -view.paddingTop.toFloat())
+					view.background?.draw(pdfCanvas)
+					// Child left/top already include this view's padding, so only the scroll is
+					// applied.
+					pdfCanvas.translate(-view.scrollX.toFloat(), -view.scrollY.toFloat())
 					for (i in 0 until view.childCount) {
 						val child = view.getChildAt(i)
 						// The children get 0,0 because the canvas already holds this view's
@@ -249,11 +252,20 @@ class SelectableTextPdfGenerator {
 						drawViewHierarchyToPdfCanvas(child, pdfCanvas, 0f, 0f)
 					}
 				}
+				// The view's own bitmap already includes its background and padding.
 				else -> drawGenericView(pdfCanvas, view)
 			}
 		} finally {
 			pdfCanvas.restoreToCount(saveCount)
 		}
+	}
+
+	/**
+	 * Draws the view's own background, then moves the canvas into its padding, less its scroll.
+	 */
+	private fun drawBackgroundAndApplyPadding(canvas: Canvas, view: View) {
+		view.background?.draw(canvas)
+		canvas.translate(view.paddingLeft.toFloat() - view.scrollX, view.paddingTop.toFloat() - view.scrollY)
 	}
 
 	/**

@@ -27,11 +27,11 @@ class LoyaltyPriceLabelValueMapper @Inject constructor(
      */
     private val bonusByDiscountThreshold = 5
     private var isCard: Boolean = false
-    private var _price: MutableLiveData<String?> = MutableLiveData()
-    private var _discountPercent: MutableLiveData<String?> = MutableLiveData()
-    private var _comparisonPrice: MutableLiveData<String?> = MutableLiveData()
+    private val _price: MutableLiveData<String?> = MutableLiveData()
+    private val _discountPercent: MutableLiveData<String?> = MutableLiveData()
+    private val _comparisonPrice: MutableLiveData<String?> = MutableLiveData()
     private val _comparisonPriceRo: MutableLiveData<String?> = MutableLiveData()
-    private var _comparisonDiscountPercent: MutableLiveData<String?> = MutableLiveData()
+    private val _comparisonDiscountPercent: MutableLiveData<String?> = MutableLiveData()
     private val _showOnlyTag: MutableLiveData<Boolean> = MutableLiveData(false)
     private val _oldPrice: MutableLiveData<String?> = MutableLiveData()
     private val _oldPriceRo: MutableLiveData<String?> = MutableLiveData()

@@ -100,12 +100,8 @@ class ProductLabelView @JvmOverloads constructor(
                     productLabelViewBinding.tvSpecialOfferTitle.text =
                         productLabelViewMapper?.productLabelTitle?.value
                     // An empty subtitle clears the previous text.
-                    if (productLabelViewMapper?.productLabelSubTitle?.value?.isNotEmpty() == true) {
-                        productLabelViewBinding.tvSpecialOfferSubtitle.text =
-                            productLabelViewMapper?.productLabelSubTitle?.value
-                    } else {
-                        productLabelViewBinding.tvSpecialOfferSubtitle.text = ""
-                    }
+                    productLabelViewBinding.tvSpecialOfferSubtitle.text =
+                        productLabelViewMapper?.productLabelSubTitle?.value.orEmpty()
                 } else {
                     productLabelViewBinding.specialOfferBadge.visibility = View.GONE
                 }

@@ -97,7 +97,7 @@ public class SquareStroke extends View implements ViewIndicator, ViewAttributes 
                 return;
             }
 
-            canvas.drawRect(0, 0, getCalculatedWidth(), getCalculatedHeight(), drawOuterShape());
+            canvas.drawRect(0, 0, getCalculatedWidth(), getCalculatedHeight(), mPaintStroke);
             canvas.drawRect(0, 0, getCalculatedWidth(), getCalculatedHeight(), drawUnselectedShape());
         }
     }
