@@ -75,7 +75,7 @@ class OnboardingViewModel2(
             // Closing only calls the navigator; no effect is sent, so this view model does not
             // finish the activity here.
             OnboardingEvent.OnCloseClicked -> {
-                onboardingTracker.navigateToNextStep(
+                onboardingTracker.navigateToClose(
                     paymentType = paymentType,
                     customer = customer
                 )
