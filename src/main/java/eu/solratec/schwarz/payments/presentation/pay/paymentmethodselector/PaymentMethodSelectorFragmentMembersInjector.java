@@ -16,8 +16,8 @@ public abstract class PaymentMethodSelectorFragmentMembersInjector implements da
 
   public static void injectRequirements(final PaymentMethodSelectorFragment instance,
       final LocalizedStrings requirements) {
-    // The localized strings are stored under the field named requirements.
-    instance.requirements = requirements;
+    // The localized strings are stored under the field named literals.
+    instance.literals = requirements;
   }
 
   public static void injectView(final PaymentMethodSelectorFragment instance,
