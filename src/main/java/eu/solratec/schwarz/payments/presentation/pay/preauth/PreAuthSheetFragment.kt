@@ -126,6 +126,7 @@ class PreAuthSheetFragment : BottomSheetDialogFragment(), PreauthPaymentView {
      */
     private lateinit var paymentType: PaymentType
     private lateinit var expiredText: String
+    private var resultShown = false
 
     @Inject
     lateinit var literalsProvider: LocalizedStrings
@@ -673,6 +674,7 @@ class PreAuthSheetFragment : BottomSheetDialogFragment(), PreauthPaymentView {
         // A dismiss by swipe, back or outside touch is also reported as UserCanceled with no
         // delay.
         dialog?.setOnDismissListener {
+            if (resultShown) return@setOnDismissListener
             lifecycleScope.cancel()
             showPreAuthResult(PreauthResult.UserCanceled, 0L)
         }
@@ -711,6 +713,7 @@ class PreAuthSheetFragment : BottomSheetDialogFragment(), PreauthPaymentView {
      * callback runs only after dismiss().
      */
     private fun showPreAuthResult(paymentState: PreauthResult, delayToDismiss: Long) {
+        resultShown = true
 
         val success = (paymentState is PreauthResult.Success)
         val isError = (paymentState is PreauthResult.PriskPendingValidationGetProfileError)
