@@ -117,7 +117,7 @@ internal class ScaPreAuthUrlWebViewFragment : Fragment(R.layout.payments_sdk_fra
                             val customer = arguments?.getString(ARG_CUSTOMER) ?: ""
                             tracker.trackTooltipTap(PaymentType.Card, customer)
                             presenter.onViewAttached()
-                            return false
+                            return true
                         }
                     }
                     return false
