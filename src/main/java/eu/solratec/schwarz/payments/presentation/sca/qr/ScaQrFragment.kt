@@ -376,10 +376,10 @@ class ScaQrFragment : Fragment(R.layout.loading_web_view), QrScreen {
     }
 
     private fun setLoadingVisible(isVisible: Boolean) {
-        // Skipped once the fragment is detached, because the posted runnable can run after the
-        // binding is cleared.
+        // Skipped once the fragment is detached or its view is destroyed, because the posted
+        // runnable can run after the binding is cleared.
         if (isAdded)
-            requireBinding.loadingView.isVisible = isVisible
+            binding?.loadingView?.isVisible = isVisible
     }
 
     internal interface Presenter {
