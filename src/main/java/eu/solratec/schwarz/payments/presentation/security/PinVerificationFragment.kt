@@ -668,9 +668,9 @@ public class PinVerificationFragment : Fragment(LayoutRes2.pin_code), SecuritySc
 
     override fun showDelayedError(textRes: String) {
         // The error text is shown 500 ms later. If the view is destroyed before then,
-        // requireBinding throws.
+        // nothing is shown.
         mainHandler.postDelayed({
-            requireBinding().subtitleText.apply {
+            binding?.subtitleText?.apply {
                 text = literalsProvider.get(textRes)
                 visibility = View.VISIBLE
             }
