@@ -89,7 +89,9 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
         }
 
         registerBackHandler()
-        showInitialFragment()
+        if (savedInstanceState == null) {
+            showInitialFragment()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -246,8 +248,8 @@ internal class SecurityActivity : AppCompatActivity(), SecurityListener {
         } else {
             overrideActivityTransition(
                 OVERRIDE_TRANSITION_CLOSE,
-                R.anim.payments_sdk_slide_down,
                 R.anim.payments_sdk_hold,
+                R.anim.payments_sdk_slide_down,
             )
         }
     }
