@@ -1,5 +1,6 @@
 package eu.solratec.schwarz.payments.presentation.security
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -79,6 +80,8 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
     private lateinit var fadeInLoadingAnimationSet: AnimatorSet
 
     private lateinit var errorShakeAnimationSet: AnimatorSet
+
+    private var successEndListener: Animator.AnimatorListener? = null
 
     companion object {
 
@@ -201,6 +204,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
         fadeOutLoadingAnimationSet.cancel()
         errorShakeAnimationSet.cancel()
         timer.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         hideKeyboard()
         binding = null
@@ -373,7 +377,8 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
 
     override fun showSnackBarError() {
         // Success is reported only after the fade-out ends.
-        fadeOutLoadingAnimationSet.addListener(onEnd = {
+        successEndListener?.let { fadeOutLoadingAnimationSet.removeListener(it) }
+        successEndListener = fadeOutLoadingAnimationSet.addListener(onEnd = {
             securityListener.onSuccess()
         })
     }
@@ -683,8 +688,9 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
 
     private fun startTimer() {
         // A new Timer is created on each start because a cancelled java.util.Timer cannot schedule
-        // again. The old one is cancelled by showBiometricSetup, the fade-out end or
-        // onDestroyView.
+        // again. The old one is cancelled here first, and also by showBiometricSetup, the
+        // fade-out end or onDestroyView.
+        timer.cancel()
         timer = Timer()
         // The first tick runs immediately, then one follows every 500 ms.
         timer.schedule(createConfigTimerTask(mainHandler), 0, 500)
@@ -717,7 +723,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
     }
 
     private fun disablePinView() {
-        requireBinding().pinView.isEnabled = false
+        binding?.pinView?.isEnabled = false
     }
 
     private fun hideHints() {

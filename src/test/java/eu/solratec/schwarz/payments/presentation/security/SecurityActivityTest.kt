@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The PIN screen as the SDK starts it (SecurityIntent, SecurityActivity and its SecurityFragment
@@ -106,5 +107,22 @@ class SecurityActivityTest {
         val next = runBlocking { ValidatePinUseCaseImpl(backEnd.profileDataSource)("0000").getOrThrow() }
         assertEquals(PinValidationStatus.INVALID_PIN, next.status)
         assertEquals(2, next.failedAttempts)
+    }
+
+    @Test
+    fun closingTheScreenRightAfterTheLastAttemptWarningDoesNotCrash() {
+        val intent = SecurityIntent.createIntent(
+            context, SecurityIntent.SecurityMode.Verify, customer = "customer-1", paymentType = PaymentType.Card
+        )
+        val controller = Robolectric.buildActivity(SecurityActivity::class.java, intent).setup()
+        val activity = controller.get()
+        assertTrue(idleUntil { activity.findViewById<PinView>(R.id.pinView) != null })
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.container) as SecurityFragment
+
+        // The locked message is due 500 ms after the last-attempt warning; the screen is gone by
+        // then.
+        screen.showPinLockedError("lidlpay_pinincorrect_lastattempt")
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
