@@ -3,6 +3,7 @@ package eu.solratec.schwarz.payments.presentation.security
 import android.app.Application
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
+import android.os.CancellationSignal
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import eu.solratec.schwarz.payments.data.environments.Environment
@@ -24,11 +25,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowLooper
 import testsupport.FakeAndroidKeyStore
+import java.util.concurrent.Executor
 
 /**
  * Biometrics of the PIN screens (the SDK's BiometricHelper as the component builds it): off on a
@@ -129,5 +134,75 @@ class BiometricHelperTest {
         assertEquals(BiometricHelper.BiometricsExceptions.CancelledByUser, answer!!.exceptionOrNull())
         assertTrue(events.contains("tap_item:lidlpay_biometricspopup_closebutton"))
         assertFalse(helper.hasStoredData())
+    }
+
+    /**
+     * The framework prompt with the CryptoObject it was shown with, which ShadowBiometricPrompt
+     * leaves out of its success result; answering it hands the authorised cipher back.
+     */
+    @Implements(BiometricPrompt::class)
+    class ShadowCryptoPrompt : ShadowBiometricPrompt() {
+        @Implementation
+        override fun authenticate(
+            crypto: BiometricPrompt.CryptoObject,
+            cancel: CancellationSignal,
+            executor: Executor,
+            callback: BiometricPrompt.AuthenticationCallback,
+        ) {
+            shown = Triple(crypto, executor, callback)
+        }
+
+        companion object {
+            var shown: Triple<BiometricPrompt.CryptoObject, Executor, BiometricPrompt.AuthenticationCallback>? = null
+        }
+    }
+
+    private fun answerPrompt(answer: (BiometricPrompt.AuthenticationCallback, BiometricPrompt.CryptoObject) -> Unit) {
+        ShadowLooper.idleMainLooper()
+        val (crypto, executor, callback) = ShadowCryptoPrompt.shown!!
+        ShadowCryptoPrompt.shown = null
+        executor.execute { answer(callback, crypto) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun confirmPrompt() = answerPrompt { callback, crypto ->
+        callback.onAuthenticationSucceeded(
+            BiometricPrompt.AuthenticationResult(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        )
+    }
+
+    @Test
+    @Config(shadows = [ShadowCryptoPrompt::class])
+    fun aLegacyPinIsReadBackAsThePin() {
+        enrollSensor()
+        helper.initialize(context)
+        storage.write("", "4829")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        var answer: Result<ByteArray>? = null
+        helper.decrypt("lidlpluscard_card_view", activity) { answer = it }
+        confirmPrompt()
+
+        assertEquals("4829", String(answer!!.getOrThrow()))
+    }
+
+    @Test
+    @Config(shadows = [ShadowCryptoPrompt::class])
+    fun aCancelledReactivationKeepsTheStoredPinReadable() {
+        enrollSensor()
+        helper.initialize(context)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        helper.encrypt("schwarzpay_biometrics_view", activity, dataToEncrypt = "4829".toByteArray()) {}
+        confirmPrompt()
+
+        helper.encrypt("schwarzpay_biometrics_view", activity, dataToEncrypt = "1111".toByteArray()) {}
+        answerPrompt { callback, _ ->
+            callback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "closed")
+        }
+
+        var answer: Result<ByteArray>? = null
+        helper.decrypt("lidlpluscard_card_view", activity) { answer = it }
+        confirmPrompt()
+        assertEquals("4829", String(answer!!.getOrThrow()))
     }
 }

@@ -111,9 +111,10 @@ internal class BiometricHelperImpl(
             if (activity == null && fragment == null) {
                 throw IllegalStateException("At least one of activity or fragment should not be null")
             }
-            // Generating under the same alias replaces the previous key, so data encrypted earlier
-            // can no longer be decrypted.
-            val cipher = createEncryptCipher(generateSecretKey())
+            // An existing usable key is reused, so data encrypted earlier stays readable if this
+            // prompt fails. A new key is generated only when none can be used.
+            val cipher = runCatching { createEncryptCipher(loadSecretKey()) }
+                .getOrElse { createEncryptCipher(generateSecretKey()) }
             val origin = createOrigin(activity, fragment)
             val biometricPromptInfo = (bioInfo ?: defaultEncryptPromptInfo()).buildPromptInfo()
             val callback = createEncryptingCallback(dataToEncrypt, onResponse)
@@ -142,7 +143,7 @@ internal class BiometricHelperImpl(
             val legacyPin = readLegacyPin()
             val biometricPromptInfo = (bioInfo ?: defaultDecryptPromptInfo()).buildPromptInfo()
             // A blank legacy PIN means there is nothing to migrate. Otherwise the PIN is encrypted
-            // instead of decrypting, and onResponse receives that encryption result.
+            // instead of decrypting, and onResponse receives the PIN bytes once they are stored.
             if (legacyPin.isBlank()) {
                 authenticateForDecryption(screen, biometricPromptInfo, origin, onResponse)
             } else {
@@ -189,7 +190,7 @@ internal class BiometricHelperImpl(
             // Runs on success and on failure, including cancel, so the legacy PIN is cleared
             // either way.
             clearLegacyPin()
-            onResponse.invoke(it)
+            onResponse.invoke(it.map { legacyPinBytes })
         }
     }
 
@@ -489,10 +490,9 @@ internal class BiometricHelperImpl(
         const val NO_ENCRYPTED_DATA_AVAILABLE = "invalidEncryptedData"
 
         /**
-         * Weak biometrics also pass the availability check.
+         * Only strong biometrics pass the availability check, as a CryptoObject requires them.
          */
         const val ALLOWED_AUTHENTICATION_FLAGS =
-            Authenticators.BIOMETRIC_STRONG or
-                Authenticators.BIOMETRIC_WEAK
+            Authenticators.BIOMETRIC_STRONG
     }
 }
