@@ -59,11 +59,17 @@ class CodeInputView @JvmOverloads constructor(
             inputWidth = attributes.getDimensionPixelSize(R.styleable.CodeInputView_inputWidth, dp(40))
             inputHeight = attributes.getDimensionPixelSize(R.styleable.CodeInputView_inputHeight, dp(48))
             inputMargin = attributes.getDimensionPixelSize(R.styleable.CodeInputView_inputMargin, dp(8))
-            textSize = attributes.getDimension(R.styleable.CodeInputView_textSize, 22f)
+            textSize = attributes.getDimension(
+                R.styleable.CodeInputView_textSize,
+                22f * resources.displayMetrics.scaledDensity
+            ) / resources.displayMetrics.scaledDensity
             // A missing attribute yields an empty split value, which means no split view, unlike
             // the "/" field default.
             splitValue = attributes.getString(R.styleable.CodeInputView_splitValue) ?: ""
-            splitTextSize = attributes.getDimension(R.styleable.CodeInputView_splitTextSize, 16f)
+            splitTextSize = attributes.getDimension(
+                R.styleable.CodeInputView_splitTextSize,
+                16f * resources.displayMetrics.scaledDensity
+            ) / resources.displayMetrics.scaledDensity
             splitWidth = attributes.getDimensionPixelSize(R.styleable.CodeInputView_splitWidth, dp(30))
             hintValues = attributes.getString(R.styleable.CodeInputView_hintValues) ?: ""
             inputType = attributes.getInt(
@@ -150,7 +156,7 @@ class CodeInputView @JvmOverloads constructor(
      */
     private fun createInputField(index: Int): AppCompatEditText {
         val editText = AppCompatEditText(context)
-        editText.textSize = 24f
+        editText.textSize = textSize
         editText.inputType = inputType
         editText.setTextColor(themeManager.getPrimaryColor(editText.context))
         editText.background = ContextCompat.getDrawable(editText.context, R.drawable.input_background)
