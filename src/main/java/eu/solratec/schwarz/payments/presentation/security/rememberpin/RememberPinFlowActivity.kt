@@ -88,8 +88,8 @@ class RememberPinFlowActivity : AppCompatActivity() {
         } else {
             overrideActivityTransition(
                 OVERRIDE_TRANSITION_CLOSE,
-                R.anim.d,
-                R.anim.a
+                R.anim.a,
+                R.anim.d
             )
         }
     }
