@@ -65,6 +65,7 @@ class RememberPinFragment2 : Fragment(LayoutRes2.REMEMBER_PIN_SCREEN), RememberP
     }
 
     override fun onDestroyView() {
+        animations.cancelAll()
         super.onDestroyView()
         // Drops the binding so the fragment does not keep the destroyed view hierarchy alive while
         // it sits on the back stack.
