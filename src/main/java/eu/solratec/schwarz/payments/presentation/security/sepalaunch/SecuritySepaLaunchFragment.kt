@@ -66,7 +66,7 @@ internal class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Not cancelable, so the user waits until launchVerify, launchCreate or
-        // openEnrollmentTerms hides it. onError and onPinInvalid leave it showing.
+        // openEnrollmentTerms hides it. onError hides it as well; onPinInvalid leaves it showing.
         loader = CustomProgressDialog(view.context, R.style.PaymentsSdkProgressDialog)
         loader.setCancelable(false)
         loader.show()
@@ -75,6 +75,11 @@ internal class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_
         presenter.loadPaymentProfile(
             customer = requireArguments().getString(ARG_CUSTOMER, "")!!
         )
+    }
+
+    override fun onDestroyView() {
+        loader.dismiss()
+        super.onDestroyView()
     }
 
     override fun onPinInvalid() {
@@ -116,6 +121,7 @@ internal class SecuritySepaLaunchFragment : Fragment(R.layout.fragment_security_
 
     override fun onError() {
         // Errors are not shown on this screen
+        loader.hide()
     }
 
     override fun launchCreate() {
