@@ -72,6 +72,11 @@ internal class SepaLaunchFragment : Fragment(R.layout.fragment_loader), SepaLaun
 
     }
 
+    override fun onDestroyView() {
+        if (::loader.isInitialized) loader.dismiss()
+        super.onDestroyView()
+    }
+
 
     override fun showLoading() {
         // Drops any biometric prompt still open once PIN validation has been answered as not
