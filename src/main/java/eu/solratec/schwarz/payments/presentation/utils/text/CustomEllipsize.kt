@@ -17,7 +17,7 @@ internal object CustomEllipsize {
             } else if (originalText.endsWith(suffix)) {
                 "${originalText.subSequence(
                     0,
-                    lastVisibleCharacter - PAD_LENGTH - suffix.length
+                    (lastVisibleCharacter - PAD_LENGTH - suffix.length).coerceAtLeast(0)
                 )}${ELLIPSIS_DOTS} $suffix"
             } else if (lastVisibleCharacter > 0) {
                 "${originalText.subSequence(0, lastVisibleCharacter - 3)}${ELLIPSIS_DOTS}"
