@@ -62,6 +62,7 @@ internal fun Lifecycle.bindElevationToScroll(
     addObserver(object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
+            scrollView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
             scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         }
 
