@@ -5,9 +5,11 @@ import eu.solratec.schwarz.payments.PaymentsBackEnd
 import eu.solratec.schwarz.payments.data.datasource.PspTransactionDataSourceImpl
 import eu.solratec.schwarz.payments.domain.model.PaymentProfile
 import eu.solratec.schwarz.payments.domain.model.PaymentType
+import eu.solratec.schwarz.payments.domain.model.ProfileStatus
 import eu.solratec.schwarz.payments.domain.usecase.CreateProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.FeaturesCacheUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetPaymentMethodsUseCaseImpl
+import eu.solratec.schwarz.payments.domain.usecase.GetProfileAndCreateProfileUseCase
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileAndCreateProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.GetProfileUseCaseImpl
 import eu.solratec.schwarz.payments.domain.usecase.ValidatePinUseCaseImpl
@@ -62,7 +64,7 @@ class WalletPresenterTest {
         override fun showAddIban() { shown += "addIban" }
         override fun showStoreOnly(paymentType: PaymentType) { shown += "storeOnly" }
         override fun showCardAdded(paymentType: PaymentType) { shown += "cardAdded" }
-        override fun showDetails(paymentType: PaymentType, addressStatus: AddressStatus, addressId: String?, profileAddressId: String) = Unit
+        override fun showDetails(paymentType: PaymentType, addressStatus: AddressStatus, addressId: String?, profileAddressId: String) { shown += "details:$addressStatus:$addressId" }
         override fun showInvalidPin() { shown += "invalidPin" }
         override fun showInternetError() { shown += "connectionError" }
         override fun showGenericError() { shown += "technicalError" }
@@ -91,14 +93,19 @@ class WalletPresenterTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private fun presenter(): WalletPresenter {
+    private fun presenter(
+        profiles: GetProfileAndCreateProfileUseCase? = null,
+        addresses: GetAddressStatusUseCase = object : GetAddressStatusUseCase {
+            override suspend fun getAddressStatus(addressId: String) = AddressStatus.ERROR to null
+        },
+    ): WalletPresenter {
         val features = FeaturesCacheUseCaseImpl()
         val session = object : SchwarzPaySessionDataProvider by backEnd.session {
             override fun isUserLoggedIn() = loggedIn
         }
         return WalletPresenter(
             view, scope, session,
-            GetProfileAndCreateProfileUseCaseImpl(
+            profiles ?: GetProfileAndCreateProfileUseCaseImpl(
                 GetProfileUseCaseImpl(backEnd.profileDataSource), CreateProfileUseCaseImpl(backEnd.profileDataSource), features
             ),
             GetLidlPayAppTransactionUseCaseImpl(
@@ -107,9 +114,7 @@ class WalletPresenterTest {
             backEnd.storage,
             ValidatePinUseCaseImpl(backEnd.profileDataSource),
             tracker,
-            object : GetAddressStatusUseCase {
-                override suspend fun getAddressStatus(addressId: String) = AddressStatus.ERROR to null
-            },
+            addresses,
             GetPaymentMethodsUseCaseImpl(backEnd.paymentMethodDataSource),
         )
     }
@@ -176,5 +181,32 @@ class WalletPresenterTest {
         presenter.onPinResult(Result.success("1357".toByteArray()), PaymentType.Card)
         awaitShown { it == "addCard" }
         Unit
+    }
+
+    @Test
+    fun paymentDetailsGetTheAddressStatusRefreshedOnOpening() {
+        val ibanProfile = PaymentProfile(
+            ProfileStatus.NOT_CONFIGURED, PaymentType.Iban, "address-1", false, false, false,
+            emptyList(), emptyList(), null, emptyList()
+        )
+        var addressLookups = 0
+        val presenter = presenter(
+            profiles = object : GetProfileAndCreateProfileUseCase {
+                override suspend fun getProfileAndCreateProfile(customer: String) = Result.success(ibanProfile)
+            },
+            // No address when the wallet loads; one has been added by the time the details open.
+            addresses = object : GetAddressStatusUseCase {
+                override suspend fun getAddressStatus(addressId: String): Pair<AddressStatus, String?> {
+                    delay(10)
+                    return if (addressLookups++ == 0) AddressStatus.NO_CONFIGURED to null else AddressStatus.CONFIGURED to "Hauptstr. 1"
+                }
+            },
+        )
+        presenter.loadWallet()
+        awaitShown { it is WalletViewData }
+
+        presenter.showPaymentDetails()
+
+        assertEquals("details:CONFIGURED:Hauptstr. 1", awaitShown { it.toString().startsWith("details:") })
     }
 }

@@ -147,13 +147,15 @@ internal class WalletPresenter(
     override fun showPaymentDetails() {
         // checkAddressStatus also refreshes addressConfigStatus and addressId, which are the
         // fields passed to showDetails below, not only the tracked flag.
-        mainScope.launch { walletTracker.trackNoPaymentAddress(checkAddressStatus()) }
-        view.showDetails(
-            paymentProfile.paymentType,
-            addressConfigStatus,
-            addressId,
-            paymentProfile.addressId
-        )
+        mainScope.launch {
+            walletTracker.trackNoPaymentAddress(checkAddressStatus())
+            view.showDetails(
+                paymentProfile.paymentType,
+                addressConfigStatus,
+                addressId,
+                paymentProfile.addressId
+            )
+        }
     }
 
     /**
