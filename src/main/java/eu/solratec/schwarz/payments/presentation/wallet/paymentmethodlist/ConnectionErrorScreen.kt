@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -63,7 +66,12 @@ internal fun ConnectionErrorScreen(
             navigationIcon = {
                 IconButton(
                     onClick = { onClickBack() }
-                ) {}
+                ) {
+                    Icon(
+                        imageVector = Icons.Filled.ArrowBack,
+                        contentDescription = getString("schwarzpay_component_icon_backbutton")
+                    )
+                }
             },
             backgroundColor = Color.White,
             elevation = 0.dp
