@@ -25,23 +25,23 @@ internal object PaymentListItemLambdas {
     }
 
     /**
-     * Fixed sample data for previewing PaymentListItem: a registered, not deleted Visa card with
-     * an empty expiration date, not loading, and a no-op click handler.
+     * Fixed sample data for previewing PaymentListItem: a default, not expired Visa card with an
+     * empty alias, no indented bottom line, and a no-op click handler.
      */
     val previewLambda: @Composable () -> Unit = {
         PaymentListItem(
-            item = PaymentMethodItemUI(
+            paymentMethodItemUI = PaymentMethodItemUI(
                 id = "1234",
-                maskedPan = "**** **** **** 1234",
-                image = Drawables.visaImage,
+                number = "**** **** **** 1234",
+                brandImageRes = Drawables.visaImage,
                 brand = "Visa",
-                expirationDate = "",
-                isCard = true,
-                isRegistered = true,
-                isDeleted = false
+                alias = "",
+                isExpired = false,
+                isDefault = true,
+                isAboutToExpire = false
             ),
-            isLoading = false,
-            onItemClick = {},
+            indentBottomLine = false,
+            onItemClickListener = {},
         )
     }
 }
