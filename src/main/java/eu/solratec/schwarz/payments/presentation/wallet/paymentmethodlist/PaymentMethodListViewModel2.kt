@@ -33,7 +33,7 @@ internal class PaymentMethodListViewModel(
     private val paymentMethodListNavigator: PaymentMethodListService,
     private val updatePaymentMethodUseCase: ValidateProfileUseCase
 ) : ViewModel {
-    /** Payment methods from the latest [loadPaymentMethods]; reported through [PaymentMethodListListener.onItemRemoved] when a card is removed. */
+    /** Payment methods from the latest successful load; reported through [PaymentMethodListListener.onItemRemoved] when a card is removed. */
     private var loadedPaymentMethods: PaymentMethods? = null
     private val _uiState = MutableStateFlow<PaymentMethodListState>(PaymentMethodListState.Loading)
     override val uiState: StateFlow<PaymentMethodListState>
@@ -53,8 +53,7 @@ internal class PaymentMethodListViewModel(
                 .execute()
                 .onSuccess { displayablePaymentMethods ->
                     loadedPaymentMethods = displayablePaymentMethods
-                    // Only this path stores loadedPaymentMethods; loadPaymentMethodsWithMessage
-                    // leaves it at the previous result.
+                    // loadPaymentMethodsWithMessage stores loadedPaymentMethods the same way.
                     showPaymentMethods(displayablePaymentMethods)
                 }.onFailure {
                     when (it) {
@@ -86,6 +85,7 @@ internal class PaymentMethodListViewModel(
             getPaymentMethodsUseCase
                 .execute()
                 .onSuccess { displayablePaymentMethods ->
+                    loadedPaymentMethods = displayablePaymentMethods
                     showPaymentMethods(displayablePaymentMethods, message)
                 }.onFailure {
                     when (it) {
@@ -237,8 +237,7 @@ internal class PaymentMethodListViewModel(
             }
 
             is PaymentMethodListAction.RemoveCard -> {
-                // Reports the last successful load, which may be null before any load finishes or
-                // stale after a message reload.
+                // Reports the last successful load, which may be null before any load finishes.
                 loadedPaymentMethods?.let {
                     tracker.onItemRemoved(PaymentType.Card, it)
                 }
