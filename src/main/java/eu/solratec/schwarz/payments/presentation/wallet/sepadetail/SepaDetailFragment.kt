@@ -400,8 +400,8 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
                 if (key == "delete_data") {
                     // 200: the payment method was deleted, 300: the wallet data was deleted
                     when (bundle.getInt("delete_data")) {
-                        // The screen stays, but paymentMethodDeleted keeps the recreated view from
-                        // reloading the deleted method.
+                        // The payment method is gone, so this screen is left, and
+                        // paymentMethodDeleted keeps a recreated view from reloading it.
                         200 -> {
                             paymentMethodDeleted = true
                             publishResult(
@@ -409,6 +409,10 @@ internal class SepaDetailFragment : Fragment(R.layout.v), SepaDetailContract.Vie
                                     key = "schwarzpay_component_snackbar_paymentmethoddeletedtext"
                                 )
                             )
+                            // The reload started by the recreated view has shown the progress
+                            // dialog; it is dismissed before leaving, as nothing else would.
+                            hideLoading()
+                            showDeleteDialog()
                         }
                         // Wallet data is gone, so this screen is left as well.
                         300 -> {
