@@ -258,6 +258,7 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
             startBiometricEnrollment()
         } else {
             biometrics.clearStoredData()
+            updateBiometricSwitch()
         }
     }
 
@@ -331,6 +332,11 @@ class PaySettingsFragment : Fragment(R.layout.payments_sdk_fragment_pay_settings
 
     override fun hideLoading() {
         progressDialog.dismiss()
+    }
+
+    override fun onDestroyView() {
+        progressDialog.dismiss()
+        super.onDestroyView()
     }
 
     /**
