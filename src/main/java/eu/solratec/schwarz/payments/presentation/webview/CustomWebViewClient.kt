@@ -10,6 +10,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 
 import eu.solratec.schwarz.payments.requirements.SchwarzPayAccessTokenProvider
+import java.io.ByteArrayInputStream
 
 internal abstract class CustomWebViewClient(
     private val context: Context,
@@ -77,9 +78,9 @@ internal abstract class CustomWebViewClient(
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         // A null request becomes the text "null", which isPdf rejects.
         val url = request?.url.toString()
-        if (isPdf(url)) {
-            handleUrl(url)
-            return null
+        if (isPdf(url) && request?.isForMainFrame == true) {
+            view?.post { handleUrl(url) }
+            return WebResourceResponse("text/plain", "utf-8", ByteArrayInputStream(ByteArray(0)))
         }
 
         return super.shouldInterceptRequest(view, request)
