@@ -26,13 +26,18 @@ internal class LegalTermsWebViewActivity : WebViewActivity() {
     @Inject
     lateinit var literalsProvider: InternalSchwarzPayLiteralsProvider
 
+    private var termsWebView: WebView? = null
+
     private fun cancelAndFinish() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
 
     fun navigateBackToTerms() {
-        super.onBackPressed()
+        val view = termsWebView
+        if (view != null && view.canGoBack()) {
+            view.goBack()
+        }
     }
 
     fun declineAndCancel() {
@@ -83,6 +88,7 @@ internal class LegalTermsWebViewActivity : WebViewActivity() {
         // The terms page signals the user's decision through the URL it finishes loading
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
+            termsWebView = view
             // Lowercasing with Locale.ROOT makes the match case-insensitive whatever the device
             // locale.
             if (url.lowercase(Locale.ROOT).contains("legalterms/lidlplus/accepted")) {
