@@ -62,9 +62,9 @@ class SubscriptionService(
                 identityProviderId = accountData.cidaasUserId,
                 countryCode = storeDataCacheProxy.getHomeStoreCountryCode(),
                 createSubscriptionRequest = SubscriptionRequest(
-                    disneySessionId = sessionId,
-                    subscriptionTierId = subscriptionTierId,
-                    paymentOptionId = paymentOptionId
+                    sessionId = sessionId,
+                    tierPlanId = subscriptionTierId,
+                    optionId = paymentOptionId
                 )
             )
         }
@@ -77,7 +77,7 @@ class SubscriptionService(
     suspend fun getMandate(price: Double, currency: String, clientCode: String): Result<MandateResponse> = coroutineRestCaller.invoke {
         disneyPlusApi.getMandate(
             MandateRequest(
-                amount = MandateAmountRequest(amount = price, currencyCode = currency),
+                amount = MandateAmountRequest(value = price, currency = currency),
                 aristotleClientCode = clientCode,
                 subscriptionType = accountData.cidaasUserId
             )
@@ -114,9 +114,9 @@ class SubscriptionService(
                 subscriptionId = subscriptionId,
                 countryCode = storeDataCacheProxy.getHomeStoreCountryCode(),
                 updateSubscriptionRequest = SubscriptionRequest(
-                    disneySessionId = sessionId,
-                    subscriptionTierId = subscriptionTierId,
-                    paymentOptionId = paymentOptionId
+                    sessionId = sessionId,
+                    tierPlanId = subscriptionTierId,
+                    optionId = paymentOptionId
                 )
             )
         }
