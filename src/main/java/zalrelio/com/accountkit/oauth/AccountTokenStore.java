@@ -118,11 +118,6 @@ public abstract class AccountTokenStore implements TokenStore {
 
     @Override
     public void saveIdToken(String providerName, Token idToken) {
-        // A non-null token whose expiry is null makes this line throw a NullPointerException.
-        String expiredTime = "";
-        if (idToken != null) {
-            expiredTime = ((idToken.getExpiresAt()).toString());
-        }
         String token = "";
         if (idToken != null) {
             token = idToken.getValue();
@@ -143,9 +138,7 @@ public abstract class AccountTokenStore implements TokenStore {
 
         accountManager.setAuthToken(
                 accountByType, buildKey(providerName, ID_TOKEN_TYPE), token);
-        // Access and id tokens both write their expiry to the same TOKEN_CODE_EXPIRY slot, so
-        // whichever is saved last sets the expiry that both getters read.
-        setUserData(providerName, TOKEN_CODE_EXPIRY, expiredTime);
+        // The id token writes no expiry: TOKEN_CODE_EXPIRY holds the access token's only.
     }
 
     @Override
