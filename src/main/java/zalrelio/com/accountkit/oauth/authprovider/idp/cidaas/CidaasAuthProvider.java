@@ -219,6 +219,7 @@ public abstract class CidaasAuthProvider implements CodeAuthProvider,
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("End session call not successful.").append(" Code: ").append(response.code())
                             .append("\nBody: ").append(response.body());
+                    errorHandler.emitError(new ErrorWithDetails(stringBuilder.toString(), new HashMap<>()));
                 }
             } catch (IOException e) {
                 // a failed end-session call is ignored
