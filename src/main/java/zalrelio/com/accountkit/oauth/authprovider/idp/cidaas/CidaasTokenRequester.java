@@ -77,8 +77,8 @@ public abstract class CidaasTokenRequester {
     }
 
     /**
-     * 401 maps to ErrorCodeException and 400 to OAuthException. Any other status, 5xx included,
-     * returns its body as the result. Only the success path closes the response.
+     * 401 maps to ErrorCodeException and 400 to OAuthException. Any other unsuccessful status, 5xx
+     * included, maps to IOException, so the session is kept. Only the success path closes the response.
      */
     private String postForm(URL url, String body) throws IOException, OAuthException, ErrorCodeException {
 
@@ -101,6 +101,8 @@ public abstract class CidaasTokenRequester {
             throw new ErrorCodeException(response.code(), responseBody.string());
         } else if (response.code() == 400) {
            throw new OAuthException(response.code(), responseBody.string());
+        } else if (!response.isSuccessful()) {
+            throw new IOException("ErrorCode: " + response.code() + " ErrorBody: " + responseBody.string());
         }
 
         String result = response.body().string();
@@ -123,8 +125,8 @@ public abstract class CidaasTokenRequester {
     }
 
     /**
-     * Missing code or state is reported but not stopped; the request is still sent. code_verifier
-     * is put into the form even when it is null, and URLEncoder would then fail on it.
+     * Missing code or state is reported but not stopped; the request is still sent. A null code is
+     * sent as empty, and a null code_verifier is left out of the form.
      */
     String requestTokenByCode(String code, String hmac) throws IOException, OAuthException, ErrorCodeException {
 
@@ -132,15 +134,16 @@ public abstract class CidaasTokenRequester {
             reportError("code is null or empty");
         }
 
-        Map<String, String> params = buildCodeParams(code);
+        Map<String, String> params = buildCodeParams(code == null ? "" : code);
         String codeVerifier;
         if (hmac != null) {
             // The hmac argument is the state that buildAuthorizeUrl generated, and it is used to
             // look up the matching PKCE verifier.
             codeVerifier = pkceStore.getCodeVerifier(hmac);
-            params.put("code_verifier", codeVerifier);
             if (codeVerifier == null) {
                 reportError("can't get code_verifier from the store");
+            } else {
+                params.put("code_verifier", codeVerifier);
             }
         } else {
             reportError("state is null");
