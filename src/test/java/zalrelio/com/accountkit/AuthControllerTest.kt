@@ -28,11 +28,13 @@ import zalrelio.com.accountkit.oauth.AccountServiceFactory
 import zalrelio.com.accountkit.oauth.AuthController
 import zalrelio.com.accountkit.oauth.AuthController_
 import zalrelio.com.accountkit.oauth.DefaultOAuthManager
+import zalrelio.com.accountkit.oauth.Token
 import zalrelio.com.accountkit.oauth.authprovider.exceptions.InvalidLoginException
 import zalrelio.com.accountkit.oauth.authprovider.exceptions.SessionExpiredException
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasDefaultSettings
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasProvider
 import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasUrlBuilder
+import zalrelio.com.accountkit.oauth.pkce.PkceInitializer
 
 @RunWith(RobolectricTestRunner::class)
 class AuthControllerTest {
@@ -156,6 +158,25 @@ class AuthControllerTest {
             authController.getToken(CidaasProvider::class.java)
             fail("an ended session must not be renewed")
         } catch (expected: SessionExpiredException) {
+        }
+    }
+
+    @Test
+    fun theAccessTokenKeepsItsExpiryWhenTheIdTokenIsSavedAfterIt() {
+        val store = zalrelio.com.accountkit.oauth.AccountManagerTokenStore.create(app, null)
+        store.saveAccessToken("CidaasProviderKey", Token("access", 3600L, false))
+        store.saveIdToken("CidaasProviderKey", Token("id", 0L, false))
+        Thread.sleep(5)
+
+        assertFalse(store.getAccessToken("CidaasProviderKey")!!.isExpired)
+    }
+
+    @Test
+    fun everyCodeVerifierHasThePkceLength() {
+        val pkce = PkceInitializer.getInstance(app, null)
+        repeat(40) {
+            val verifier = pkce.getCodeVerifier(pkce.generateState())!!
+            assertTrue("${verifier.length} chars", verifier.length in 43..128)
         }
     }
 }

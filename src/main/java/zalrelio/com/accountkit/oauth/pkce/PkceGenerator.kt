@@ -8,7 +8,7 @@ open class PkceGenerator {
     internal lateinit var codeVerifierStore: CodeVerifierStore
 
     private fun randomString(min: Int, max: Int): String {
-        // Range is inclusive, so 43..128 yields between 43 and 128 random bytes before encoding.
+        // Range is inclusive, so 32..96 yields between 32 and 96 random bytes before encoding.
         val length = (min..max).random()
         val bytes = ByteArray(length)
         java.security.SecureRandom().nextBytes(bytes)
@@ -20,7 +20,7 @@ open class PkceGenerator {
     fun generateState(): String {
         // The state doubles as the lookup key for its verifier in the store.
         val state = this.randomString(10, 15)
-        val codeVerifier = this.randomString(43, 128)
+        val codeVerifier = this.randomString(32, 96)
         codeVerifierStore.storeCodeVerifier(state, codeVerifier)
         return state
     }
