@@ -27,7 +27,7 @@ internal abstract class ClientIdParser {
               )
           )
         }
-      } catch (e: UnsupportedEncodingException) {
+      } catch (e: Exception) {
         errorObserver.emitError(
           error = ErrorWithDetails(
             message = "Can't parse client id from access token",
