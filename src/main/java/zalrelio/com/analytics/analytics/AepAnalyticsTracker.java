@@ -490,14 +490,14 @@ public abstract class AepAnalyticsTracker implements AnalyticsTracker, TrackStat
         eventData.put("event", new HashMap<String, Object>() {{
             put("eventInfo", new HashMap<String, Integer>() {{
                 put("conversion_Event", 1);
-                // A conversionDetail of null throws a NullPointerException here.
-                if (conversionDetail.equals("Partner Benefit Code View")) {
+                // A conversionDetail of null matches neither detail name.
+                if ("Partner Benefit Code View".equals(conversionDetail)) {
                     put("partnerBenefitCodeView", 1);
                 }
 
                 // Every detail other than "Partner Benefit Impression" counts as a coupon
                 // impression, including "Partner Benefit Code View".
-                if (conversionDetail.equals("Partner Benefit Impression")) {
+                if ("Partner Benefit Impression".equals(conversionDetail)) {
                     put("partnerBenefitImpression", 1);
                 } else {
                     put("couponImpression", 1);
@@ -676,7 +676,7 @@ public abstract class AepAnalyticsTracker implements AnalyticsTracker, TrackStat
             String leafletInfoString = (String) leafletInfoValue;
             try {
                 // Only values prefixed with "LEAFLET_MAP:" are parsed as JSON. If parsing fails,
-                // the exception is discarded and the raw string is sent instead, as are all other
+                // the exception is logged and the raw string is sent instead, as are all other
                 // values.
                 if (leafletInfoString.startsWith("LEAFLET_MAP:") ) {
                     String json = leafletInfoString.substring("LEAFLET_MAP:".length());
@@ -685,7 +685,7 @@ public abstract class AepAnalyticsTracker implements AnalyticsTracker, TrackStat
                     return;
                 }
             } catch (Exception e) {
-                new StringBuilder().append("Failed to parse leafletInfo: ").append(e.getMessage());
+                Log.d(logTag, "Failed to parse leafletInfo: ", e);
             }
         }
 
@@ -866,6 +866,9 @@ public abstract class AepAnalyticsTracker implements AnalyticsTracker, TrackStat
                 Log.d(logTag, "trackAepPageVisit: ", e);
                 FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
                 firebaseCrashlytics.recordException(e);
+                setTeaserPath(null);
+                xdmSchema.clear();
+                eventData.clear();
                 return;
             }
 
