@@ -230,8 +230,8 @@ abstract class AnalyticsTracker2 {
                 // Read before previousChannel is updated below, so it holds the channel of the
                 // prior screen view; null on the first one.
                 putString("previous_channel", previousChannel)
-                storeCountry?.let { putString("store_country", it) }
-                storeId?.let { putString("storeId", it) }
+                putString("store_country", storeCountry)
+                putString("storeId", storeId)
             })
         }
         // Stored lowercased so previous_channel compares with the lowercased channel sent next
@@ -460,9 +460,14 @@ abstract class AnalyticsTracker2 {
             if (primitive.isNumber) {
                 // A number with no fractional digits is written as Int, so "3" and "3.0" differ:
                 // "3.0" has scale 1 and becomes a Float, "3" becomes an Int. An integer outside
-                // Int range is narrowed by asInt instead of failing.
+                // Int range is written as Long.
                 if (primitive.asBigDecimal.scale() == 0) {
-                    bundle.putInt(key, primitive.asInt)
+                    val longValue = primitive.asLong
+                    if (longValue in Int.MIN_VALUE..Int.MAX_VALUE) {
+                        bundle.putInt(key, longValue.toInt())
+                    } else {
+                        bundle.putLong(key, longValue)
+                    }
                 } else {
                     bundle.putFloat(key, primitive.asFloat)
                 }
