@@ -10,7 +10,7 @@ public abstract class CircleGeometry {
      */
     public static float angleBetween(PointF center, PointF current, PointF initial, PointF pCenter){
         float u = (float) Math.atan2(current.y - center.y, center.x - current.x);
-        float v = (float) Math.atan2(pCenter.y - initial.y, initial.x - pCenter.x);
+        float v = (float) Math.atan2(initial.y - pCenter.y, pCenter.x - initial.x);
         float angle = (float) Math.toDegrees(u - v);
         // atan2 gives each angle in [-180, 180], so the difference lies in (-360, 360); adding 360
         // to a negative value, e.g. -90 to 270, keeps the result non-negative.
