@@ -28,6 +28,7 @@ public abstract class BaseWorker<T> {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private volatile Exception mError;
+    private final ThreadLocal<Exception> mRunError = new ThreadLocal<>();
 
     @Nullable
     protected abstract T doInBackground(Context context);
@@ -37,6 +38,7 @@ public abstract class BaseWorker<T> {
      */
     protected void onError(Exception e) {
         mError = e;
+        mRunError.set(e);
     }
 
     public void doWork(final ResultCallback<T> callback, final Context ctx) {
@@ -45,7 +47,7 @@ public abstract class BaseWorker<T> {
                 callback.onStartFetch();
             }
             EXECUTOR.execute(() -> {
-                mError = null;
+                mRunError.set(null);
                 T result = null;
                 try {
                     result = doInBackground(ctx);
@@ -53,7 +55,8 @@ public abstract class BaseWorker<T> {
                     onError(e);
                 }
                 final T finalResult = result;
-                final Exception error = mError;
+                final Exception error = mRunError.get();
+                mRunError.remove();
                 mMainHandler.post(() -> {
                     if (callback == null) {
                         return;
