@@ -102,8 +102,8 @@ public abstract class KDataCache<DTO> implements BackgroundWork.WorkCallback<Lis
         mCache.addAll(newCache);
         synchronized (mNotifications) {
             for (CacheNotification notification : mNotifications) {
-                // An empty result still replaces the cache but notifies no one.
-                if (notification != null && !newCache.isEmpty()) {
+                // An empty result also replaces the cache and notifies listeners.
+                if (notification != null) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (LifecycleUtil.isReadyForInvocation(notification)) {
                             notification.onCacheChanged();
