@@ -109,8 +109,8 @@ public abstract class KDataIdCache implements QueryChangeListener {
         }
         synchronized (mNotifications) {
             for (CacheNotification notification : mNotifications) {
-                // An empty cache triggers no notification.
-                if (notification != null && !mCache.isEmpty()) {
+                // An empty cache triggers a notification too.
+                if (notification != null) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (LifecycleUtil.isReadyForInvocation(notification)) {
                             notification.onCacheChanged();
