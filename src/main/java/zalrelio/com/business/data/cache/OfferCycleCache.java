@@ -58,9 +58,10 @@ public class OfferCycleCache extends KDataCache<OfferCycleEntity> implements Cbl
     @Override
     public void onQueryResultChanged(Collection<OfferCycleEntity> offerCycleEntityList) {
         this.changeData(work -> {
-            // Without a home store the result is an empty list and the map is left as it was.
-            // KDataCache then clears its list and notifies nobody.
+            // Without a home store the result is an empty list and the map is cleared as well.
+            // KDataCache then clears its list and notifies its listeners.
             if (mStoreDataCache.getHomeStore() == null) {
+                mOfferCycleMap.clear();
                 return new ArrayList<>();
             }
             // Built from scratch on each change, so removed cycle types disappear.
