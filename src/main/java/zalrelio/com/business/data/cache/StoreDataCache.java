@@ -67,8 +67,8 @@ public class StoreDataCache extends KDataIdCache {
         selectResults.add(SelectResult.property(StoreEntity.SEARCH_KEYWORDS));
         selectResults.add(SelectResult.property(StoreEntity.SERVICE_COUNTERS));
         selectResults.add(SelectResult.property(StoreEntity.SERVICES));
-        // Cleared when the query is built, not on each change, so a store that later returns to
-        // "noReorg" keeps its old entry.
+        // Cleared when the query is built, not on each change; a store that later returns to
+        // "noReorg" has its entry removed when its row is mapped.
         mReorgStores.clear();
         return selectResults;
     }
@@ -188,6 +188,8 @@ public class StoreDataCache extends KDataIdCache {
         // A null state is not "noReorg", so it is stored as well.
         if (!"noReorg".equals(storeReorgState)) {
             mReorgStores.put(storeId, storeReorgState);
+        } else {
+            mReorgStores.remove(storeId);
         }
         mSearchKeywords.put(storeId, row.getString(StoreEntity.SEARCH_KEYWORDS));
         List<String> countersAndServices = new ArrayList<>();
