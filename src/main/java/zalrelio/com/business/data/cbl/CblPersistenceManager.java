@@ -291,7 +291,14 @@ public class CblPersistenceManager {
         if (removeReplicator(dbName)) {
             removeAllDocuments(dbName);
             removeLiveQueries(dbName);
-            mCachedConnections.remove(dbName);
+            final Database db = mCachedConnections.remove(dbName);
+            if (db != null) {
+                try {
+                    db.close();
+                } catch (CouchbaseLiteException e) {
+                    Log.e(TAG, "failed to close the database", e);
+                }
+            }
         }
     }
 
