@@ -131,8 +131,8 @@ public class Replication implements ReplicatorChangeListener, DocumentReplicatio
     }
 
     /**
-     * Only pushed documents are checked. One failed document, or one id not found as a shopping
-     * list, ends the whole batch.
+     * Only pushed documents are checked. One failed document ends the whole batch; an id not
+     * found as a shopping list is skipped.
      */
     @Override
     public void replication(@NonNull DocumentReplication replication) {
@@ -148,7 +148,7 @@ public class Replication implements ReplicatorChangeListener, DocumentReplicatio
             if (!replicatedDocument.flags().contains(DocumentFlag.DocumentFlagsDeleted) && !replicatedDocument.flags().contains(DocumentFlag.DocumentFlagsAccessRemoved)) {
                 ShoppingListEntity shoppingListModel = mShoppingListFetcher.findById(replicatedDocument.getID());
                 if (shoppingListModel == null) {
-                    return;
+                    continue;
                 }
                 ShoppingListUserWrapper owner = shoppingListModel.getOwner();
                 // Purges the list locally when the user is neither a member nor the owner, so it
@@ -161,13 +161,15 @@ public class Replication implements ReplicatorChangeListener, DocumentReplicatio
     }
 
     /**
-     * An IllegalStateException from stop or start drops the replicator, and the following
+     * An IllegalStateException from start drops the replicator, and the following
      * startReplication then does nothing until init runs again.
      */
     public void restart() {
         if (isDataBaseOpen()) {
             try {
-                mReplication.stop();
+                close();
+                mListenerTokens.add(mReplication.addChangeListener(this));
+                mListenerTokens.add(mReplication.addDocumentReplicationListener(this));
                 mReplication.start(true);
             } catch (IllegalStateException e) {
                 mReplication = null;
