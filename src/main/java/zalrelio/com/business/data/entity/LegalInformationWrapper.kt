@@ -16,7 +16,7 @@ class LegalInformationWrapper : LegalInformation, MapSupport, ILegalInformation{
             if (mDoc!!.containsKey(key)) {
                 // A value that is present but not a map throws ClassCastException here rather than
                 // returning null.
-                return URLDataWrapper.fromMap(mDoc!![key] as MutableMap<String, Any?>)
+                return URLDataWrapper.fromMap(mDoc!![key] as MutableMap<String, Any?>?)
 
             } else {
                 return null
@@ -31,7 +31,7 @@ class LegalInformationWrapper : LegalInformation, MapSupport, ILegalInformation{
         get() {
             val key = PRIVACY_POLICY
             if (mDoc!!.containsKey(key)) {
-                return URLDataWrapper.fromMap(mDoc!![key] as MutableMap<String, Any?>)
+                return URLDataWrapper.fromMap(mDoc!![key] as MutableMap<String, Any?>?)
 
             } else {
                 return null
@@ -44,7 +44,7 @@ class LegalInformationWrapper : LegalInformation, MapSupport, ILegalInformation{
         get() {
             val key = MOBILE_SELF_SCANNING
             if (mDoc!!.containsKey(key)) {
-                return URLDataWrapper.fromMap(mDoc!![key] as MutableMap<String, Any?>)
+                return URLDataWrapper.fromMap(mDoc!![key] as MutableMap<String, Any?>?)
 
             } else {
                 return null
