@@ -185,12 +185,16 @@ class RecipeCategoryWrapper(doc: MutableMap<String, Any>): RecipeCategory(), Map
         }
 
     override var parent : ParentWrapper?
-        get() = if (this.mDoc.containsKey(PARENT)) ParentWrapper.fromMap(this.mDoc[PARENT] as MutableMap<String, Any>)
+        get() = if (this.mDoc.containsKey(PARENT)) ParentWrapper.fromMap(this.mDoc[PARENT] as MutableMap<String, Any>?)
                 else null
         set(value) {
-            // The parent is stored as a plain map; setting null stores an empty map, so parent
-            // then reads as an empty wrapper rather than null.
-            this.mDoc[PARENT] = ParentWrapper.toMap(value)
+            // The parent is stored as a plain map; setting null removes it, so parent
+            // then reads as null.
+            if (null == value) {
+                this.mDoc.remove(PARENT)
+            } else {
+                this.mDoc[PARENT] = ParentWrapper.toMap(value)
+            }
         }
 
     override var type : String?
