@@ -1,6 +1,7 @@
 package zalrelio.com.business
 
 import android.content.Context
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
@@ -18,10 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import zalrelio.com.business.data.entity.WeekDay
 import zalrelio.com.business.data.entity.morecontent.MoreContentEntity
 import zalrelio.com.business.data.entity.morecontent.SlideWrapper
+import zalrelio.com.business.data.entity.recipe.ParentWrapper
 import zalrelio.com.business.data.entity.recipe.RecipeCategoryWrapper
 import zalrelio.com.business.data.entity.store.OpeningHourWrapper
 import zalrelio.com.business.data.entity.store.Store
 import zalrelio.com.business.data.entity.store.StoreEntity
+import zalrelio.com.business.data.preferences.MigratePreferencesToSettings
+import zalrelio.com.business.data.preferences.SettingsEntity
 import zalrelio.com.business.data.provider.store.StoreFilterValidator_
 import zalrelio.com.business.model.gson.loyalty.AccountDataFieldWrapper
 import zalrelio.com.business.model.gson.store.StoreServices
@@ -89,6 +93,36 @@ class BusinessDataTest {
         assertEquals("DE_RecipeMainCat_DE_14", cold.value)
         assertEquals("Starters", cold.getText(context))
         assertNull(sub.image)
+    }
+
+    @Test
+    fun recipeCategoryWhoseParentIsClearedHasNoParent() {
+        val sub = RecipeCategoryWrapper.create(mutableMapOf("id" to "DE_RecipeSubCat_1", "name" to "Salads"))
+        sub.parent = ParentWrapper.create(mutableMapOf("id" to "DE_RecipeMainCat_DE_14"))
+        sub.parent = null
+
+        assertFalse(sub.hasParent)
+        assertNull(sub.parentId)
+    }
+
+    @Test
+    fun storeDocumentWithoutCompanyReadsAsNoCompany() {
+        val store = StoreEntity.create(mutableMapOf<String, Any?>("_id" to "DE4321", "city" to "Berlin",
+            "company" to null, "storeReorg" to null))
+
+        assertEquals("Berlin", store.city)
+        assertNull(store.company)
+        assertNull(store.storeReorg)
+    }
+
+    @Test
+    fun migratedPreferencesKeepTheHomeStoreAndTheDefaultZip() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("HomeStoreId", "DE1234").commit()
+
+        val settings = MigratePreferencesToSettings.migrate(context, SettingsEntity.create("settings-migration"))
+
+        assertEquals("DE1234", settings.homeStoreId)
+        assertEquals("00000", settings.homeStoreZip)
     }
 
     @Test

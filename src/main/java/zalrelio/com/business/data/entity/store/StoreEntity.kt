@@ -111,8 +111,8 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         return when {
             // The unchecked cast throws ClassCastException if the stored value is not a map; a key
             // that is present with a null value is cast to a null map.
-            mDocChanges.containsKey(COMPANY) -> CompanyWrapper.fromMap(mDocChanges[COMPANY] as MutableMap<String, Any?>)
-            mDoc.containsKey(COMPANY) -> CompanyWrapper.fromMap(mDoc[COMPANY] as MutableMap<String, Any?>)
+            mDocChanges.containsKey(COMPANY) -> (mDocChanges[COMPANY] as MutableMap<String, Any?>?)?.let { CompanyWrapper.fromMap(it) }
+            mDoc.containsKey(COMPANY) -> (mDoc[COMPANY] as MutableMap<String, Any?>?)?.let { CompanyWrapper.fromMap(it) }
             else -> null
         }
     }
@@ -212,8 +212,8 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         get() {
         return when {
             // The stored value must be a list of maps; anything else fails on this cast.
-            mDocChanges.containsKey(OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDocChanges[OPENING_HOURS] as List<MutableMap<String, Any?>>)
-            mDoc.containsKey(OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDoc[OPENING_HOURS] as List<MutableMap<String, Any?>>)
+            mDocChanges.containsKey(OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDocChanges[OPENING_HOURS] as List<MutableMap<String, Any?>>?)
+            mDoc.containsKey(OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDoc[OPENING_HOURS] as List<MutableMap<String, Any?>>?)
             else -> null
         }
     }
@@ -277,8 +277,8 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
     override var specialOpeningHours: List<OpeningHourWrapper>?
         get() {
         return when {
-            mDocChanges.containsKey(SPECIAL_OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDocChanges[SPECIAL_OPENING_HOURS] as List<MutableMap<String, Any?>>)
-            mDoc.containsKey(SPECIAL_OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDoc[SPECIAL_OPENING_HOURS] as List<MutableMap<String, Any?>>)
+            mDocChanges.containsKey(SPECIAL_OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDocChanges[SPECIAL_OPENING_HOURS] as List<MutableMap<String, Any?>>?)
+            mDoc.containsKey(SPECIAL_OPENING_HOURS) -> OpeningHourWrapper.fromMap(mDoc[SPECIAL_OPENING_HOURS] as List<MutableMap<String, Any?>>?)
             else -> null
         }
     }
@@ -316,8 +316,8 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
     override var storeReorg: StoreReorgWrapper?
         get() {
         return when {
-            mDocChanges.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDocChanges[STORE_REORG] as MutableMap<String, Any>)
-            mDoc.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDoc[STORE_REORG] as MutableMap<String, Any>)
+            mDocChanges.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDocChanges[STORE_REORG] as MutableMap<String, Any>?)
+            mDoc.containsKey(STORE_REORG) -> StoreReorgWrapper.fromMap(mDoc[STORE_REORG] as MutableMap<String, Any>?)
             else -> null
         }
     }
