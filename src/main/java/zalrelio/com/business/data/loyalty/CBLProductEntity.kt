@@ -605,7 +605,7 @@ class CBLProductEntity(doc: Map<String, Any?>): CBLProduct(), MapSupport, ICBLPr
      */
     private fun addDefaults(properties: MutableMap<String, Any?>) {
         if (properties[PRICE] == null) properties[PRICE] = write<Any>(0.0, Double::class)!!
-        if (properties[DISCOUNT] == null) properties[DISCOUNT] = write<Any>(0.0, Int::class)!!
+        if (properties[DISCOUNT] == null) properties[DISCOUNT] = write<Any>(0, Int::class)!!
         if (properties[BONUSBUY] == null) properties[BONUSBUY] = write<Any>(false, Boolean::class)!!
         if (properties[PREVIEW] == null) properties[PREVIEW] = write<Any>(false, Boolean::class)!!
         if (properties[ORDINAL] == null) properties[ORDINAL] = write<Any>(0, Int::class)!!
