@@ -13,7 +13,7 @@ abstract class LoyaltyCustomer {
      * Counts up to 99 are shown as they are; anything above is capped, so 150 becomes "99+".
      */
     val pointsFormatted : String
-        get() = if ((points?:0) <= 99) points.toString() else "99+"
+        get() = if ((points?:0) <= 99) (points?:0).toString() else "99+"
 
     val qrCardNumber: String?
         get() = loyaltyAccount?.qrCardnumber
