@@ -156,8 +156,8 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
         val doc: kotlin.collections.MutableMap<String, Any?> = toMap()
         // With a null id the write goes through with no id, and the returned map is rebound
         // afterwards so the entity matches what was stored.
-        PersistenceConfig.getContext().upsertDocument(doc, this.id, "store_db")
-        rebind(doc)
+        val updatedDoc = PersistenceConfig.getContext().upsertDocument(doc, this.id, "store_db")
+        rebind(updatedDoc)
     }
 
     @Throws(CoachBinderException::class)
