@@ -64,7 +64,7 @@ public class MigratePreferencesToSettings {
                     .setHomeStoreId(
                             preferences.getString(HOME_STORE_ID, "XX0000"))
                     .setHomeStoreZip(
-                            preferences.getString(HOME_STORE_ID, "00000"))
+                            "00000")
                     .setFavShoppingLists(shoppingLists)
                     .setLastOfferSync(preferences.getString(LAST_OFFER_SYNC, DEFAULT_DATE_STRING))
                     .setLaststoresyncV3(preferences.getString(LAST_STORE_SYNC, DEFAULT_DATE_STRING))
