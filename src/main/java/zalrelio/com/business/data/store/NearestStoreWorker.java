@@ -27,7 +27,7 @@ public class NearestStoreWorker extends BaseWorker<StoreEntity> {
     @Bean
     protected StoreDataCache mStoreDataCache;
     /**
-     * Never reset between runs, so a reused worker compares against the previous result.
+     * Reset at the start of each run, so a reused worker does not compare against the previous result.
      */
     private StoreEntity mNearestStore;
 
@@ -48,6 +48,7 @@ public class NearestStoreWorker extends BaseWorker<StoreEntity> {
     @Nullable
     @Override
     protected StoreEntity doInBackground(Context context) {
+        mNearestStore = null;
         try {
             // Copies the cache ids first so iteration does not depend on later changes to the
             // cache.
@@ -59,9 +60,9 @@ public class NearestStoreWorker extends BaseWorker<StoreEntity> {
                 }
                 store.updateDistanceToUserPosition(store, mLocation);
                 // The first store found is taken even when its distance is null. After that, a
-                // store only replaces the current one if both distances are set and the new one is
-                // strictly smaller, so ties keep the earlier store.
-                boolean newStoreIsNearer = mNearestStore == null || (store.getDistanceToPosition() != null && mNearestStore.getDistanceToPosition() != null && store.getDistanceToPosition() < mNearestStore.getDistanceToPosition());
+                // store only replaces the current one if its distance is set and the current one has
+                // none or a strictly larger one, so ties keep the earlier store.
+                boolean newStoreIsNearer = mNearestStore == null || (store.getDistanceToPosition() != null && (mNearestStore.getDistanceToPosition() == null || store.getDistanceToPosition() < mNearestStore.getDistanceToPosition()));
                 if (newStoreIsNearer) {
                     mNearestStore = store;
                 }
