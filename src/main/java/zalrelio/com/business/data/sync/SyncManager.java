@@ -192,18 +192,20 @@ public class SyncManager {
 
                             @Override
                             public void onDismissed() {
-                                mFailedExecutors.clear();
+                                mListenerInvocation.execute(mFailedExecutors::clear);
 
                             }
 
                             @Override
                             public void onActionPressed() {
-                                // Iterates over a copy because reExecute queues work that may add
-                                // to the set.
-                                for (Executor exc : new HashSet<>(mFailedExecutors)) {
-                                    exc.reExecute();
-                                }
-                                mFailedExecutors.clear();
+                                mListenerInvocation.execute(() -> {
+                                    // Iterates over a copy because reExecute queues work that may add
+                                    // to the set.
+                                    for (Executor exc : new HashSet<>(mFailedExecutors)) {
+                                        exc.reExecute();
+                                    }
+                                    mFailedExecutors.clear();
+                                });
                             }
                         };
                         if (top) {
