@@ -82,7 +82,7 @@ public class OfferSyncService implements SyncService {
         } else {
             stream[0] = requestOffers(storeId, requestExecutor);
         }
-        // The batch lambda cannot throw a checked exception, so a fetch failure is stored here and
+        // The batch lambda cannot throw a checked exception, so a failure is stored here and
         // rethrown after the batch completes.
         AtomicReference<Exception> fetchError = new AtomicReference<>();
 
@@ -97,9 +97,10 @@ public class OfferSyncService implements SyncService {
                     return;
                 }
             } catch (IOException e) {
-                // A read error returns without recording fetchError, so doWork finishes normally
-                // and the last sync date is not updated.
+                // A read error is recorded in fetchError, so doWork rethrows it and the last sync
+                // date is not updated.
                 Log.e(TAG, "Can't read offer input stream", e);
+                fetchError.set(e);
                 return;
             }
 
@@ -130,13 +131,17 @@ public class OfferSyncService implements SyncService {
                 }
             } catch (CouchbaseLiteException | CblException e) {
                 Log.e(TAG, "failed to update offers", e);
+                fetchError.set(e);
+                return;
             }
 
-            // Reached even after a caught database failure, so the sync is recorded as done
-            // whether or not offers were saved.
+            // Reached only when offers were saved, so the sync is recorded as done.
             settingsManager.setLastOfferSync(new Date());
             settingsManager.setSyncOffersMigration(true);
         });
+        if (stream[0] != null) {
+            stream[0].close();
+        }
 
         if (fetchError.get() != null) {
             throw fetchError.get();
@@ -174,10 +179,9 @@ public class OfferSyncService implements SyncService {
                 offers = removeNullOrEmptyOfferItems(offers);
                 OfferCategoryWrapper category = OfferCategoryWrapper.wrapOrNull(categoryItem);
 
-                // break, not continue: the first category that cannot be wrapped drops it and
-                // every category after it.
+                // A category that cannot be wrapped is skipped; the following ones are still mapped.
                 if (category == null) {
-                    break;
+                    continue;
                 }
 
                 // Wraps the raw code as an HTML hex character reference, e.g. "e001" becomes
