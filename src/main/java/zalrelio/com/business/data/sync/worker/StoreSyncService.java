@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import common.core.persistence.CblException;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -61,10 +62,10 @@ public class StoreSyncService implements SyncService {
         CblPersistenceManager persistenceManager = CblPersistenceManager_.getInstance_(context);
         Log.i(TAG, "starting StoreSync");
         InputStream stream = requestStoreResult(requestExecutor);
-        // Failure is only logged; the store documents are still deleted below and insertStores
-        // runs with this stream.
+        // On failure the sync stops here, before the store documents are deleted.
         if ((stream == null) || (stream.available() == 0)) {
             Log.e(TAG, "failed to fetch stores");
+            return;
         }
 
         persistenceManager.executeInBatch("store_db", () -> {
@@ -73,23 +74,24 @@ public class StoreSyncService implements SyncService {
                 persistenceManager.removeDocumentsByType("store_db", StoreEntity.DOC_TYPE);
                 insertStores(context, stream);
             } catch (CouchbaseLiteException e) {
-                // Only CouchbaseLiteException is caught here; a null stream makes
-                // InputStreamReader throw NullPointerException out of the batch.
+                // Only CouchbaseLiteException is caught here; it is rethrown, so doWork fails and
+                // the last sync time is not set.
                 Log.e(TAG, "failed to update stores");
+                throw new IllegalStateException("failed to update stores", e);
             }
         });
 
         String content = requestConfig(requestExecutor);
         // An empty body or an empty JSON array falls back to the built-in country list; either way
         // previous country configs are removed first.
-        if ((content == null) || (content.equals("[]"))) {
+        if ((content == null) || content.trim().isEmpty() || (content.equals("[]"))) {
             persistenceManager.removeDocumentsByType("klapp_preferences_db", "countryConfig");
             insertDefaultConfig();
         } else {
             persistenceManager.removeDocumentsByType("klapp_preferences_db", "countryConfig");
             insertRawConfig(content);
         }
-        // Set even when the store fetch failed, since that failure is only logged.
+        // Set only when the store sync above completed.
         SettingsManager_.getInstance_(context).setLastStoreSync(new Date());
         Log.i(TAG, "finishing StoreSync");
     }
@@ -231,7 +233,12 @@ public class StoreSyncService implements SyncService {
         Type type = new TypeToken<List<Map<String, Object>>>() {
         }.getType();
 
-        List<Map<String, Object>> stores = gson.fromJson(new InputStreamReader(stream), type);
+        List<Map<String, Object>> stores = null;
+        try (InputStreamReader reader = new InputStreamReader(stream)) {
+            stores = gson.fromJson(reader, type);
+        } catch (IOException e) {
+            Log.e(TAG, "failed to close store stream", e);
+        }
         if (stores == null) {
             return;
         }
