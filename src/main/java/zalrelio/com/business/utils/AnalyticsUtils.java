@@ -129,14 +129,14 @@ public class AnalyticsUtils {
         for (int i = 0; i < couponsRaw.length; i++) {
             Map<String, Object> result = new HashMap<>();
             result.put("brand", couponsRaw[i].split(">")[4]);
-            result.put("burnpointCoupon", couponsRaw[i].split(">")[10]);
+            result.put("burnpointCoupon", couponsRaw[i].split(">", -1)[10]);
             result.put("category", couponsRaw[i].split(">")[3]);
             result.put("facevalue", Integer.parseInt(couponsRaw[i].split(">")[5]));
             result.put("facevalueType", couponsRaw[i].split(">")[6]);
             result.put("gcn", couponsRaw[i].split(">")[0]);
             result.put("gtin", couponsRaw[i].split(">")[8]);
             // Loyalty points of "n/a" or empty are stored as 0.
-            if (!couponsRaw[i].split(">")[9].equals("n/a") && !couponsRaw[i].split(">")[9].isEmpty()) {
+            if (!couponsRaw[i].split(">", -1)[9].equals("n/a") && !couponsRaw[i].split(">", -1)[9].isEmpty()) {
                 result.put(LOYALTY_POINTS, Integer.parseInt(couponsRaw[i].split(">")[9]));
             } else {
                 result.put(LOYALTY_POINTS, 0);
@@ -156,13 +156,13 @@ public class AnalyticsUtils {
     private static Map<String, Object> formatSingleCoupon(String couponsString) {
         Map<String, Object> coupon = new HashMap<>();
         coupon.put("brand", couponsString.split(">")[4]);
-        coupon.put("burnpointCoupon", couponsString.split(">")[10]);
+        coupon.put("burnpointCoupon", couponsString.split(">", -1)[10]);
         coupon.put("category", couponsString.split(">")[3]);
         coupon.put("facevalue", Integer.parseInt(couponsString.split(">")[5]));
         coupon.put("facevalueType", couponsString.split(">")[6]);
         coupon.put("gcn", couponsString.split(">")[0]);
         coupon.put("gtin", couponsString.split(">")[8]);
-        if (!couponsString.split(">")[9].equals("n/a") && !couponsString.split(">")[9].isEmpty()) {
+        if (!couponsString.split(">", -1)[9].equals("n/a") && !couponsString.split(">", -1)[9].isEmpty()) {
             coupon.put(LOYALTY_POINTS, Integer.parseInt(couponsString.split(">")[9]));
         } else {
             coupon.put(LOYALTY_POINTS, 0);
