@@ -148,8 +148,8 @@ public class DefaultSnackbarView extends SnackbarView {
         }
 
         if (boldSubtitle) {
-            // Keeps the typeface of the message view and applies bold to it on the subtitle.
-            subtitleView.setTypeface(messageView.getTypeface(), Typeface.BOLD);
+            // Keeps the typeface of the subtitle view and applies bold to it.
+            subtitleView.setTypeface(subtitleView.getTypeface(), Typeface.BOLD);
         }
 
         if (backgroundColor != null) {
