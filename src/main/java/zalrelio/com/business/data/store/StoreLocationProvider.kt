@@ -158,10 +158,10 @@ open class StoreLocationProvider : LifecycleObserver {
         // Without fine-location permission nothing is collected and no callbacks fire.
         // locationManager and klLocationProvider are still created so that later calls reuse them.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            // Each call opens a fresh scope on the Default dispatcher and keeps no handle to it,
-            // so every resume or provider change adds another collector of userLocationFlow.
-            // Nothing here cancels the earlier ones.
-            CoroutineScope(Dispatchers.Default).launch {
+            // Each call cancels the previous collector of userLocationFlow before starting a new
+            // one, so a resume or provider change does not add another collector.
+            locationJob?.cancel()
+            locationJob = CoroutineScope(Dispatchers.Default).launch {
                 klLocationProvider?.userLocationFlow?.collect {
                     userLocation = it
                     sendOnLocationChange(it)
@@ -179,9 +179,9 @@ open class StoreLocationProvider : LifecycleObserver {
     }
 
     fun stopRequestSingleLocation() {
-        // Stopping only empties the listener set. Collection keeps running and still updates
-        // userLocation and nearestStore, and any listener that wants events again must register
-        // anew.
+        // Stopping empties the listener set and cancels collection until the next start (on
+        // resume); any listener that wants events again must register anew.
+        locationJob?.cancel()
         listener.clear()
     }
 
