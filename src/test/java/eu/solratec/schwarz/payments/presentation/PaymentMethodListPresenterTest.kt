@@ -43,6 +43,7 @@ class PaymentMethodListPresenterTest {
     private lateinit var backEnd: PaymentsBackEnd
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
     private val selected = mutableListOf<PaymentMethods?>()
+    private val addCardTracked = mutableListOf<PaymentMethods>()
     private var cardToSelect: (PaymentMethods?) -> CardSelectorResult = { CardSelectorResult.Canceled }
 
     private val navigator = object : PaymentMethodListNavigator {
@@ -61,7 +62,7 @@ class PaymentMethodListPresenterTest {
 
     private val tracker = object : PaymentMethodListTracker {
         override fun trackPaymentMethodTapped(paymentType: PaymentType, itemsQuantity: Int) = Unit
-        override fun trackAddCardTapped(paymentType: PaymentType, paymentMethods: PaymentMethods) = Unit
+        override fun trackAddCardTapped(paymentType: PaymentType, paymentMethods: PaymentMethods) { addCardTracked += paymentMethods }
         override fun trackCardsListViewed(paymentType: PaymentType, paymentMethods: PaymentMethods) = Unit
     }
 
@@ -135,5 +136,20 @@ class PaymentMethodListPresenterTest {
 
         val effect = withTimeout(60_000) { close.await() } as PaymentMethodListSideEffect.Close
         assertNull(effect.snackBarTextInPreviousScreen)
+    }
+
+    @Test
+    fun addCardTrackingReportsTheListReloadedWithAMessage() {
+        enroll("4111111111111111", "First")
+        val presenter = presenter()
+        presenter.dispatch(PaymentMethodListAction.OnViewCreated)
+        presenter.awaitList(1)
+
+        enroll("4000000000000002", "Second")
+        presenter.dispatch(PaymentMethodListAction.LoadDataAndShowSnackBar("Card updated"))
+        presenter.awaitList(2)
+        presenter.dispatch(PaymentMethodListAction.AddPaymentMethod)
+
+        assertEquals(listOf("First", "Second"), addCardTracked.single().cards.map { it.alias })
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import eu.solratec.schwarz.payments.requirements.SuspendAction
+import java.io.ByteArrayInputStream
 
 /**
  * Sends PDF and mailto links to outside apps. Other URLs stay inside the web view.
@@ -22,10 +23,11 @@ internal abstract class ExternalLinkWebViewClient(private val context: Context, 
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         // A null request becomes the string "null", which is not treated as a PDF.
         val requestString = request?.url.toString()
-        if (requestString.isPdf()) {
-            // The PDF is opened externally, and null lets the web view load it normally as well.
-            openExternalLink(requestString)
-            return null
+        if (requestString.isPdf() && request?.isForMainFrame == true) {
+            // The PDF is opened externally on the main thread, and the empty response keeps the
+            // web view from loading it as well.
+            view?.post { openExternalLink(requestString) }
+            return WebResourceResponse("text/plain", "utf-8", ByteArrayInputStream(ByteArray(0)))
         }
         return super.shouldInterceptRequest(view, request)
     }

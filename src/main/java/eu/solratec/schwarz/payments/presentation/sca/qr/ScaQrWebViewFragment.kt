@@ -193,10 +193,11 @@ class ScaQrWebViewFragment :
                             val customer = requireArguments().getString(ARG_CUSTOMER, "")
                             tracker.trackTooltipTap(PaymentType.Card, customer)
                             presenter.onCloseRequested()
+                            return true
                         }
                     }
-                    // Returning false marks the item as not consumed, so dispatch continues to
-                    // other handlers.
+                    // Returning false marks any other item as not consumed, so dispatch continues
+                    // to other handlers.
                     return false
                 }
             },

@@ -31,7 +31,7 @@ internal class PaymentMethodListPresenter(
 ) : PaymentMethodListContract.Presenter {
 
     /**
-     * Set only by loadPaymentMethods, not the snackbar reload, and read only for add-card
+     * Set by every successful load, the snackbar reload included, and read only for add-card
      * tracking; null until the first successful load.
      */
     private var selectedPaymentMethods: PaymentMethods? = null
@@ -74,6 +74,7 @@ internal class PaymentMethodListPresenter(
             stateFlow.update { PaymentMethodListState.Loading }
             getPaymentMethodsUseCase.getPaymentMethods()
                 .onSuccess {
+                    selectedPaymentMethods = it
                     showPaymentMethods(paymentMethods = it, message = snackBarMessage)
                 }
                 .onFailure {

@@ -70,7 +70,7 @@ internal fun TechnicalErrorScreen(
                     content = {
                         Icon(
                             imageVector = Icons.Default.ArrowBack,
-                            contentDescription = null,
+                            contentDescription = getString("schwarzpay_component_icon_backbutton"),
                         )
                     }
                 )
