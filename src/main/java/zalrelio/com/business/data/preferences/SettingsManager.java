@@ -478,10 +478,7 @@ public class SettingsManager {
 
     public void setShowPostReorgDialog(boolean show) {
         try {
-            // Unlike the other setters this sets the field on a fresh entity and saves a second
-            // fresh one returned by getSettings.
-            getSettings().setPostreorg(show);
-            getSettings().save();
+            getSettings().builder().setPostreorg(show).exit().save();
         } catch (CblException e) {
             Log.e(TAG, "failed setShowPostReorgDialog", e);
         }
