@@ -78,9 +78,12 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
         val id = result.getString(0)
         storeLatLngs[id] = LatLng(result.getDouble(StoreEntity.LATITUDE), result.getDouble(StoreEntity.LONGITUDE))
         val reorgState = result.getString(StoreEntity.STORE_REORG_STATE)
-        // "noReorg" and null are not stored, so a store without an entry counts as not in reorg.
+        // "noReorg" and null are not stored (a store back to "noReorg" loses its entry), so a store
+        // without an entry counts as not in reorg.
         if ("noReorg" != reorgState && reorgState != null) {
             reorgStores[id] = reorgState
+        } else {
+            reorgStores.remove(id)
         }
         val searchKeywords = result.getString(StoreEntity.SEARCH_KEYWORDS)
         if (searchKeywords != null)

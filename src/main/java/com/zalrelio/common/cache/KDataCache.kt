@@ -39,10 +39,10 @@ abstract class KDataCache<DTO> {
 		return emptyList()
 	}
 
-	private suspend fun sendNotification(isNotEmpty: Boolean) {
+	private suspend fun sendNotification() {
 		withContext(Dispatchers.Main) {
-			// Empty new data notifies nobody.
-			notifications.forEach { if (isNotEmpty && it.isReadyForInvocation()) it.onCacheChanged() }
+			// Empty new data notifies too, so listeners drop what was removed.
+			notifications.forEach { if (it.isReadyForInvocation()) it.onCacheChanged() }
 		}
 	}
 
@@ -65,7 +65,7 @@ abstract class KDataCache<DTO> {
 				isInitialised = true
 				cache.clear()
 				cache.addAll(newData)
-				sendNotification(newData.isNotEmpty())
+				sendNotification()
 			}
 		}
 	}

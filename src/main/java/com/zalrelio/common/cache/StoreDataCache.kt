@@ -82,10 +82,12 @@ class StoreDataCache : KDataIdCache() {
             LatLng(result.getDouble(StoreEntity.LATITUDE), result.getDouble(StoreEntity.LONGITUDE))
 
         val reorg = result.getString(StoreEntity.STORE_REORG_STATE)
-        // Only stores in a reorg state other than "noReorg" are recorded, so absence means no
-        // reorg.
+        // Only stores in a reorg state other than "noReorg" are recorded (a store back to
+        // "noReorg" loses its entry), so absence means no reorg.
         if (!"noReorg".equals(reorg) && reorg != null) {
             reorgStores[storeId] = reorg
+        } else {
+            reorgStores.remove(storeId)
         }
 
         val keywords = result.getString(StoreEntity.SEARCH_KEYWORDS)

@@ -194,7 +194,12 @@ open class CblPersistenceManager {
         CoroutineScope(Dispatchers.IO).launch {
             removeAllDocuments(name)
             removeLiveQueries(name)
-            cachedConnections.remove(name)
+            try {
+                // closed, not only dropped, so the next getDatabase does not open a second handle
+                cachedConnections.remove(name)?.close()
+            } catch (e: CouchbaseLiteException) {
+                Log.e(TAG, "failed to close the database", e)
+            }
         }
 
     /**

@@ -18,9 +18,8 @@ object MigratePreferencesToSettings {
 			settings.onboardingShown = it.getBoolean(ONBOARDING_SHOWN, false)
 			settings.shareOnboardingShown = it.getBoolean(SHARE_ONBOARDING_SHOWN, false)
 			settings.homeStoreId = it.getString(HOME_STORE_ID, "XX0000")
-			// HOME_STORE_ZIP uses the same key as HOME_STORE_ID, so the zip receives the stored
-			// store id when one exists.
-			settings.homeStoreZip = it.getString(HOME_STORE_ZIP, "00000")
+			// The old preferences hold no zip, so the zip gets its default.
+			settings.homeStoreZip = "00000"
 			val dbShoppingList = it.getString(SHOPPING_LIST, "")
 			// A blank stored list becomes an empty list, never a list holding one blank entry.
 			val migratedFavShoppingLists = if (StringUtils.isNotBlank(dbShoppingList)) dbShoppingList?.let {
@@ -49,7 +48,6 @@ object MigratePreferencesToSettings {
 	private const val CREATE_SHOPPING_LIST_AT_FIRST_START = "firstShoppingList"
 	private const val SHARE_ONBOARDING_SHOWN = "shareOnboardingShown"
 	private const val HOME_STORE_ID = "HomeStoreId"
-	private const val HOME_STORE_ZIP = "HomeStoreId"
 	private const val SHOPPING_LIST = "shoppingList"
 	private const val LAST_OFFER_SYNC = "lastoffersync"
 	private const val LAST_STORE_SYNC = "laststoresync"

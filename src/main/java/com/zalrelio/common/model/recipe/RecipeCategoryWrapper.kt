@@ -43,12 +43,11 @@ class RecipeCategoryWrapper constructor(doc: MutableMap<String, Any?>) : RecipeC
 		get() {
 			// The stored parent must be a map; any other non-null value makes this cast throw. A
 			// missing key gives null.
-			return if(mDoc.containsKey(PARENT)) ParentWrapper.fromMap(mDoc[PARENT] as MutableMap<String, Any?>) else null
+			return if(mDoc.containsKey(PARENT)) ParentWrapper.fromMap(mDoc[PARENT] as MutableMap<String, Any?>?) else null
 		}
 		set(parent) {
-			// A null parent is stored as an empty map, not null, so the key stays present and the
-			// getter then returns a wrapper with no fields.
-			mDoc.put(PARENT, ParentWrapper.toMap(parent))
+			// A null parent removes the key, so the getter then returns null.
+			if (parent == null) mDoc.remove(PARENT) else mDoc.put(PARENT, ParentWrapper.toMap(parent))
 		}
 
 	override var type: String?
