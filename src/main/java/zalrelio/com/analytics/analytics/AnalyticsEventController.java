@@ -525,14 +525,17 @@ public abstract class AnalyticsEventController implements TrackStateMapper.Track
         if (eventData != null && eventData.get("digitalData.coupons") != null && !((String) eventData.get("digitalData.coupons")).isEmpty()) {
             String conversionType;
             String conversionDetail;
-            // On a bad type the page view is not sent, but the A/B and teaser data already added
-            // stay in the shared maps until the next send.
+            // On a bad type the page view is not sent, and the A/B and teaser data already added
+            // are dropped from the shared maps.
             try {
                 conversionType = (String) eventData.get("digitalData.conversion.conversionType");
                 conversionDetail = (String) eventData.get("digitalData.conversion.conversionDetail");
             } catch (ClassCastException e) {
                 Log.d(logTag, "trackAepPageVisit: ", e);
                 FirebaseCrashlytics.getInstance().recordException(e);
+                setCurrentTeaser(null);
+                xdmData.clear();
+                this.eventData.clear();
                 return;
             }
             addCouponConversion(conversionType,
@@ -554,7 +557,7 @@ public abstract class AnalyticsEventController implements TrackStateMapper.Track
     }
 
     /**
-     * conversionDetail must be non-null because equals is called on it. Example fullString:
+     * A null conversionDetail counts as a coupon impression. Example fullString:
      * pageAction "coupons", type "click", detail "Activate" gives
      * "coupons|click|Activate|n/a|n/a|n/a|n/a".
      */
@@ -581,10 +584,10 @@ public abstract class AnalyticsEventController implements TrackStateMapper.Track
                 put("conversion_Event", 1);
                 // The else below belongs only to the second if, so a "Partner Benefit Code View"
                 // also gets couponImpression.
-                if (conversionDetail.equals("Partner Benefit Code View")) {
+                if ("Partner Benefit Code View".equals(conversionDetail)) {
                     put("partnerBenefitCodeView", 1);
                 }
-                if (conversionDetail.equals("Partner Benefit Impression")) {
+                if ("Partner Benefit Impression".equals(conversionDetail)) {
                     put("partnerBenefitImpression", 1);
                 } else {
                     put("couponImpression", 1);

@@ -131,9 +131,9 @@ abstract class FirebaseEventController {
             // is null on the first call of this singleton.
             putString("previous_channel", previousChannel)
 
-            shopCountryCode?.let { putString("store_country", it) }
+            putString("store_country", shopCountryCode)
 
-            shopId?.let { putString("storeId", it)}
+            putString("storeId", shopId)
         }
 
         analytics.setDefaultEventParameters(bd)
@@ -467,8 +467,10 @@ abstract class FirebaseEventController {
                 // the number is caught in parseJsonToBundle, so the event keeps only the base
                 // parameters.
                 val isInteger = value.asBigDecimal.scale() == 0
-                if (isInteger) {
+                if (isInteger && value.asLong in Int.MIN_VALUE..Int.MAX_VALUE) {
                     bundle.putInt(key, value.asInt)
+                } else if (isInteger) {
+                    bundle.putLong(key, value.asLong)
                 } else {
                     bundle.putFloat(key, value.asFloat)
                 }
