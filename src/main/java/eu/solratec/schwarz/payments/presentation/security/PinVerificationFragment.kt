@@ -413,6 +413,7 @@ public class PinVerificationFragment : Fragment(LayoutRes2.pin_code), SecuritySc
     private fun startHintTimer() {
         // A cancelled java.util.Timer cannot schedule again, so each loading phase creates a fresh
         // Timer. The first tick runs immediately and shows zero dots.
+        timer.cancel()
         timer = Timer()
         timer.schedule(
             createHintTimerTask(mainHandler),

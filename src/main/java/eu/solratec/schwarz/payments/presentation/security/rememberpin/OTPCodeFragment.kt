@@ -344,6 +344,11 @@ internal class OTPCodeFragment : Fragment(R.layout.payments_sdk_fragment_otp_cod
         context.getPaymentsComponent().otpCodeComponentFactory().create(this).inject(this)
     }
 
+    override fun onDestroyView() {
+        animations.cancelAll()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         countDownTimer.cancel()
         super.onDestroy()

@@ -312,6 +312,7 @@ internal class RememberPinFragment : Fragment(R.layout.payments_sdk_fragment_rec
     }
 
     override fun onDestroyView() {
+        animations.cancelAll()
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped to release the view tree.
         _binding = null
