@@ -27,7 +27,6 @@ public abstract class BaseWorker<T> {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private volatile Exception mError;
     private final ThreadLocal<Exception> mRunError = new ThreadLocal<>();
 
     @Nullable
@@ -37,7 +36,6 @@ public abstract class BaseWorker<T> {
      * Marks the running work as failed; the callback then gets onError instead of onResult.
      */
     protected void onError(Exception e) {
-        mError = e;
         mRunError.set(e);
     }
 
