@@ -26,15 +26,13 @@ internal class LegalTermsWebViewActivity : WebViewActivity() {
     @Inject
     lateinit var literalsProvider: InternalSchwarzPayLiteralsProvider
 
-    private var termsWebView: WebView? = null
-
     private fun cancelAndFinish() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
 
     fun navigateBackToTerms() {
-        val view = termsWebView
+        val view = webView
         if (view != null && view.canGoBack()) {
             view.goBack()
         }
@@ -88,7 +86,6 @@ internal class LegalTermsWebViewActivity : WebViewActivity() {
         // The terms page signals the user's decision through the URL it finishes loading
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            termsWebView = view
             // Lowercasing with Locale.ROOT makes the match case-insensitive whatever the device
             // locale.
             if (url.lowercase(Locale.ROOT).contains("legalterms/lidlplus/accepted")) {

@@ -1,8 +1,6 @@
 package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import android.app.Activity
-import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -121,13 +119,11 @@ internal class PayTokenEntryPoint(
         usetId: String,
         paymentType: PaymentType
     ): PayTokenError = suspendCancellableCoroutine { cont ->
-        lateinit var launcher: ActivityResultLauncher<Intent>
-        launcher = activity.activityResultRegistry.register(
+        val launcher = activity.activityResultRegistry.registerOneShot(
             "VerifyPin",
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            launcher.unregister()
-            if (!cont.isActive) return@register
+            if (!cont.isActive) return@registerOneShot
             // result codes set by the PIN screen: 2 = profile deleted, 5 = profile blocked
             when (result.resultCode) {
                 Activity.RESULT_OK      -> cont.resume(PayTokenError.Success2)

@@ -2,9 +2,7 @@ package eu.solratec.schwarz.payments.presentation.entrypoints.paytoken
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -58,12 +56,10 @@ class PaymentFlowController(
         // The direct registry call needs no lifecycle-bound launcher. It is keyed by
         // "ShowOnboarding", so a second call with the same key reuses that key and this launch
         // uses the newest callback.
-        lateinit var launcher: ActivityResultLauncher<Intent>
-        launcher = activity.activityResultRegistry.register(
+        activity.activityResultRegistry.registerOneShot(
             "ShowOnboarding",
             ActivityResultContracts.StartActivityForResult()
         ) {
-            launcher.unregister()
             // Only RESULT_OK continues the flow. Cancel and every other result code, including
             // custom ones, end the flow through onCancelled.
             when (it.resultCode) {
@@ -73,8 +69,7 @@ class PaymentFlowController(
                     onCancelled()
                 }
             }
-        }
-        launcher.launch(
+        }.launch(
             OnboardingNavigator.createIntent(
                 activity,
                 paymentType,
@@ -200,17 +195,14 @@ class PaymentFlowController(
         // The registry key is "AddCard". It is separate from the other flows' keys, so their
         // callbacks do not overwrite each other.
         val ACTIVITY_REQUEST_CODE = "AddCard"
-        lateinit var launcher: ActivityResultLauncher<Intent>
-        launcher = activity.activityResultRegistry.register(
+        activity.activityResultRegistry.registerOneShot(
             ACTIVITY_REQUEST_CODE,
             ActivityResultContracts.StartActivityForResult()
         ) {
-            launcher.unregister()
             // completed is true only for RESULT_OK. Any other code, including cancellation,
             // reports false.
             onContinue(it.resultCode == Activity.RESULT_OK)
-        }
-        launcher.launch(
+        }.launch(
             EnrollmentIntentBuilder(
 
                 paymentType = paymentType,
@@ -228,12 +220,10 @@ class PaymentFlowController(
         error: () -> Unit
     ) {
         val ACTIVITY_REQUEST_CODE = "AddressManager"
-        lateinit var launcher: ActivityResultLauncher<Intent>
-        launcher = activity.activityResultRegistry.register(
+        activity.activityResultRegistry.registerOneShot(
             ACTIVITY_REQUEST_CODE,
             ActivityResultContracts.StartActivityForResult()
         ) {
-            launcher.unregister()
             // Any non-OK result from the address screen, including a plain back press, is treated
             // as an error.
             when (it.resultCode) {
@@ -242,8 +232,7 @@ class PaymentFlowController(
                     error()
                 }
             }
-        }
-        launcher.launch(
+        }.launch(
             AddressIntentFactory.createNewAddressIntent(
                 activity,
                 customer
@@ -297,12 +286,10 @@ class PaymentFlowController(
         createPinResult: (CreatePinResult) -> Unit
     ) {
         val ACTIVITY_REQUEST_CODE = "CreatePin"
-        lateinit var launcher: ActivityResultLauncher<Intent>
-        launcher = activity.activityResultRegistry.register(
+        activity.activityResultRegistry.registerOneShot(
             ACTIVITY_REQUEST_CODE,
             ActivityResultContracts.StartActivityForResult()
         ) {
-            launcher.unregister()
             // RESULT_OK and code 4 count as success. Every other code, explicit cancel included,
             // maps to Canceled.
             when (it.resultCode) {
@@ -312,8 +299,7 @@ class PaymentFlowController(
                 Activity.RESULT_CANCELED -> createPinResult(CreatePinResult.Canceled)
                 else -> createPinResult(CreatePinResult.Canceled)
             }
-        }
-        launcher.launch(
+        }.launch(
             SecurityLauncher.createCreateIntent(
                 activity,
                 customer,
