@@ -1,7 +1,6 @@
 package dorvatix.usecase
 
 import eu.solratec.schwarz.emobility.AppIcons
-import eu.solratec.schwarz.emobility.domain.model.CountryConfiguration
 import eu.solratec.schwarz.emobility.requirements.SchwarzEmobLiteralsProvider
 import dorvatix.format.CurrencyFormatter
 import dorvatix.model2.SheetBanner
@@ -18,7 +17,7 @@ class LoopDiscountLabelBuilder(
      */
     override suspend fun setCharging(isWalletFeatureEnabled: Boolean): SheetBanner? {
         val loopCampaign = getBuyAndChargeLoopUseCase
-            .getCountryFeatures() as? CountryConfiguration.BuyAndChargeLoop
+            .getCountryFeatures()
 
         return if (loopCampaign != null) {
             // The formatted minimum amount and the discount replace the {amount} and {discount}

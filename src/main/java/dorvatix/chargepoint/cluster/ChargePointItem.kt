@@ -4,8 +4,6 @@ import android.content.Context
 
 import androidx.annotation.DrawableRes
 
-import kotlin.math.nextDown
-
 import eu.solratec.schwarz.emobility.R
 
 import dorvatix.clustering.ClusterItem2
@@ -37,7 +35,7 @@ class ChargePointItem(
 
         // The marker depends on the strongest connector, the provider and the status.
         val iconAttr = when(maxPowerRating) {
-            in 0f..50f.nextDown() -> when(chargePoint.provider) {
+            in 0f..<50f -> when(chargePoint.provider) {
                 ProviderType.PRIMARY -> when(chargePoint.globalStatus) {
                     ChargePointStatus.AVAILABLE -> R.attr.primary_markers_dc_fast_available
                     ChargePointStatus.OCCUPIED -> R.attr.primary_markers_dc_fast_occupied
@@ -49,7 +47,7 @@ class ChargePointItem(
                     ChargePointStatus.UNAVAILABLE -> R.attr.secondary_markers_dc_fast_unavailable
                 }
             }
-            in 50f..100f.nextDown() -> when(chargePoint.provider) {
+            in 50f..<100f -> when(chargePoint.provider) {
                 ProviderType.PRIMARY -> when(chargePoint.globalStatus) {
                     ChargePointStatus.AVAILABLE -> R.attr.primary_markers_dc_hyper_available
                     ChargePointStatus.OCCUPIED -> R.attr.primary_markers_dc_hyper_occupied
@@ -61,7 +59,7 @@ class ChargePointItem(
                     ChargePointStatus.UNAVAILABLE -> R.attr.secondary_markers_dc_hyper_unavailable
                 }
             }
-            in 100f..350f.nextDown() -> when(chargePoint.provider) {
+            in 100f..<350f -> when(chargePoint.provider) {
                 ProviderType.PRIMARY -> when(chargePoint.globalStatus) {
                     ChargePointStatus.AVAILABLE -> R.attr.primary_markers_dc_mega_available
                     ChargePointStatus.OCCUPIED -> R.attr.primary_markers_dc_mega_occupied

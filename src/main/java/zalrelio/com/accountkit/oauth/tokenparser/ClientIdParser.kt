@@ -1,6 +1,5 @@
 package zalrelio.com.accountkit.oauth.tokenparser
 
-import java.io.UnsupportedEncodingException
 import zalrelio.com.accountkit.errorhandler.ErrorObserver
 import zalrelio.com.accountkit.errorhandler.ErrorWithDetails
 import zalrelio.com.accountkit.oauth.Token

@@ -145,7 +145,7 @@ class TermsAndConditionsFragment : Fragment(Layouts.termsAndConditions) {
 
     /**
      * Ties the scroll listener to the fragment lifecycle so it is removed from the view tree
-     * observer when the lifecycle is destroyed.
+     * observer when the lifecycle pauses or is destroyed.
      */
     private class ScrollLimitObserver(
         private val scrollView: ScrollView,

@@ -128,7 +128,7 @@ class CustomerServiceContactInfoWrapper: CustomerServiceContactInfo, MapSupport,
     override fun getServiceHotline(): ServiceHotlineWrapper? {
         // The stored value must be a map; any other non-null type fails the cast when this getter
         // is called.
-        return if(mDoc.containsKey(SERVICE_HOTLINE)) (mDoc[SERVICE_HOTLINE] as MutableMap<String, Any>?)?.let { ServiceHotlineWrapper.fromMap(it) } else null
+        return if(mDoc.containsKey(SERVICE_HOTLINE)) ServiceHotlineWrapper.fromMap(mDoc[SERVICE_HOTLINE] as MutableMap<String, Any>?) else null
     }
 
     override fun setServiceHotline(value: ServiceHotlineWrapper?) {

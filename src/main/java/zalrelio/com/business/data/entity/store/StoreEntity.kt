@@ -111,8 +111,8 @@ class StoreEntity(doc: Map<String, Any?>) : Store(), MapSupport, IStore {
         return when {
             // The unchecked cast throws ClassCastException if the stored value is not a map; a key
             // that is present with a null value is cast to a null map.
-            mDocChanges.containsKey(COMPANY) -> (mDocChanges[COMPANY] as MutableMap<String, Any?>?)?.let { CompanyWrapper.fromMap(it) }
-            mDoc.containsKey(COMPANY) -> (mDoc[COMPANY] as MutableMap<String, Any?>?)?.let { CompanyWrapper.fromMap(it) }
+            mDocChanges.containsKey(COMPANY) -> CompanyWrapper.fromMap(mDocChanges[COMPANY] as MutableMap<String, Any?>?)
+            mDoc.containsKey(COMPANY) -> CompanyWrapper.fromMap(mDoc[COMPANY] as MutableMap<String, Any?>?)
             else -> null
         }
     }
