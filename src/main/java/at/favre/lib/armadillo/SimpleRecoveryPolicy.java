@@ -7,42 +7,38 @@ package at.favre.lib.armadillo;
 public abstract class SimpleRecoveryPolicy implements RecoveryPolicy {
     @Override
     public void handleBrokenContent(EncryptionProtocolException failure, String key, String value, boolean clear, ArmadilloSharedPreferences pref) {
-        if (b()) {
+        if (shouldRemoveBrokenContent()) {
             pref.edit().remove(key).apply();
         }
 
-        if (c()) {
+        if (shouldThrowRuntimeException()) {
             throw new SecureSharedPreferenceCryptoException("could not decrypt " + key, failure);
         }
     }
 
     // whether the entry that could not be decrypted is removed
-    abstract boolean b();
+    abstract boolean shouldRemoveBrokenContent();
 
     // whether a failed decryption throws
-    abstract boolean c();
+    abstract boolean shouldThrowRuntimeException();
 
     public static final class Default extends SimpleRecoveryPolicy {
-        private final boolean a;
-        private final boolean b;
+        private final boolean throwRuntimeException;
+        private final boolean removeBrokenContent;
 
-        /**
-         * throwOnFailure is stored in a, which c() returns, and clearPreferences in b, which b()
-         * returns.
-         */
         public Default(boolean throwOnFailure, boolean clearPreferences) {
-            this.a = throwOnFailure;
-            this.b = clearPreferences;
+            this.throwRuntimeException = throwOnFailure;
+            this.removeBrokenContent = clearPreferences;
         }
 
         @Override
-        public boolean b() {
-            return b;
+        public boolean shouldRemoveBrokenContent() {
+            return removeBrokenContent;
         }
 
         @Override
-        public boolean c() {
-            return a;
+        public boolean shouldThrowRuntimeException() {
+            return throwRuntimeException;
         }
     }
 }
