@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalrelio.mss.R;
 
-import zalrelio.com.swipelibrary.k;
+import zalrelio.com.swipelibrary.SwipeLayout;
 
 /**
  * Binds the views of a basket row (mss_basket_item_view): the swipe layout is the root, its drag view
@@ -22,7 +22,7 @@ import zalrelio.com.swipelibrary.k;
  */
 public final class MssBasketItemViewBinding implements ViewBinding {
   @NonNull
-  private final k rootView;
+  private final SwipeLayout rootView;
 
   @NonNull
   public final LinearLayout ageProtectionLayout;
@@ -37,7 +37,7 @@ public final class MssBasketItemViewBinding implements ViewBinding {
   public final TextView depositText;
 
   @NonNull
-  public final k swipeLayout;
+  public final SwipeLayout swipeLayout;
 
   @NonNull
   public final TextView textAmount;
@@ -60,9 +60,9 @@ public final class MssBasketItemViewBinding implements ViewBinding {
   @NonNull
   public final TextView theftProtectionText;
 
-  private MssBasketItemViewBinding(@NonNull k rootView, @NonNull LinearLayout ageProtectionLayout,
+  private MssBasketItemViewBinding(@NonNull SwipeLayout rootView, @NonNull LinearLayout ageProtectionLayout,
       @NonNull TextView ageProtectionText, @NonNull ImageView deleteImage,
-      @NonNull TextView depositText, @NonNull k swipeLayout, @NonNull TextView textAmount,
+      @NonNull TextView depositText, @NonNull SwipeLayout swipeLayout, @NonNull TextView textAmount,
       @NonNull TextView textOldPrice, @NonNull TextView textPrice,
       @NonNull TextView textProductName, @NonNull TextView textPromotion,
       @NonNull LinearLayout theftProtectionLayout, @NonNull TextView theftProtectionText) {
@@ -83,7 +83,7 @@ public final class MssBasketItemViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public k getRoot() {
+  public SwipeLayout getRoot() {
     return rootView;
   }
 
@@ -130,7 +130,7 @@ public final class MssBasketItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      k swipeLayout = (k) rootView;
+      SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
       id = R.id.text_amount;
       TextView textAmount = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +174,7 @@ public final class MssBasketItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MssBasketItemViewBinding((k) rootView, ageProtectionLayout, ageProtectionText,
+      return new MssBasketItemViewBinding((SwipeLayout) rootView, ageProtectionLayout, ageProtectionText,
           deleteImage, depositText, swipeLayout, textAmount, textOldPrice, textPrice,
           textProductName, textPromotion, theftProtectionLayout, theftProtectionText);
     }

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
+import zalrelio.com.swipelibrary.SwipeLayout
 import zalrelio.com.swipelibrary.SwipeState
-import zalrelio.com.swipelibrary.k
 
 /**
  * A basket row as the basket list builds it (MSSBasketAdapter → MSSBasketItemView_): its texts, and
@@ -67,7 +67,7 @@ class MSSBasketRowTest {
 
     @Test
     fun onlyAFullSwipeRemovesTheItem() {
-        val swipe = row.findViewById<k>(R.id.swipe_layout)
+        val swipe = row.findViewById<SwipeLayout>(R.id.swipe_layout)
         val dragWidth = row.findViewById<View>(R.id.right_drag_view).width.toFloat()
         assertTrue(dragWidth > 0f)
 

@@ -19,8 +19,8 @@ import com.zalrelio.mss.ui.helper.toPriceFormattedString
 import com.zalrelio.ui.util.gone
 import com.zalrelio.ui.util.strikeThrough
 import com.zalrelio.ui.util.visible
-import zalrelio.com.swipelibrary.k
-import zalrelio.com.swipelibrary.m
+import zalrelio.com.swipelibrary.SwipeLayout
+import zalrelio.com.swipelibrary.SwipeState
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup
@@ -39,7 +39,7 @@ open class MSSBasketItemView @JvmOverloads constructor(context: Context, attrs: 
         viewBinding = MssBasketItemViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    fun deleteWithSwipe() = viewBinding?.swipeLayout?.j(2, true)
+    fun deleteWithSwipe() = viewBinding?.swipeLayout?.open(SwipeState.DragViewState.RIGHT_OPEN, true)
 
     // Bindings
     fun bind(itemData: SelfScanningItem, itemClick: ((MSSBasketItemClickEvent) -> Unit)?, isItemCrossedOutPriceEnabled: Boolean?) {
@@ -153,24 +153,24 @@ open class MSSBasketItemView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun setupSwipeToDelete(itemClick: ((MSSBasketItemClickEvent) -> Unit)?, itemData: SelfScanningItem) {
-        viewBinding?.swipeLayout?.f()
-        viewBinding?.swipeLayout?.h(m.a_2.CLOSED)
+        viewBinding?.swipeLayout?.reset()
+        viewBinding?.swipeLayout?.setState(SwipeState.DragViewState.CLOSED)
         // Tapping the delete image and a full swipe both send ItemDelete. A partial swipe does
         // not.
         viewBinding?.deleteImage?.setOnClickListener {
-            viewBinding?.swipeLayout?.e()
+            viewBinding?.swipeLayout?.close()
             itemClick?.invoke(MSSBasketItemClickEvent.ItemDelete(itemData))
         }
-        viewBinding?.swipeLayout?.setSwipeListener(object : k.d {
-            override fun onSwipeOpened(dragViewState: m.a_2, fullSwipe: Boolean) {
+        viewBinding?.swipeLayout?.setSwipeListener(object : SwipeLayout.SwipeListener {
+            override fun onSwipeOpened(dragViewState: SwipeState.DragViewState, fullSwipe: Boolean) {
                 // Only a full swipe deletes the item. A partial open just shows the delete image.
                 if (fullSwipe) itemClick?.invoke(MSSBasketItemClickEvent.ItemDelete(itemData))
             }
 
-            override fun onSwipeClosed(dragViewState: m.a_2) {
+            override fun onSwipeClosed(dragViewState: SwipeState.DragViewState) {
             }
 
-            override fun onBounce(dragViewState: m.a_2) {
+            override fun onBounce(dragViewState: SwipeState.DragViewState) {
             }
 
         })
