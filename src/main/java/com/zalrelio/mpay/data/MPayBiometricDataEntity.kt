@@ -186,16 +186,14 @@ class MPayBiometricDataEntity :
 
         @JvmStatic
         override fun create(map: MutableMap<String, Any?>): MPayBiometricDataEntity {
-            val entity = MPayBiometricDataEntity(map)
-            return entity
+            return MPayBiometricDataEntity(map)
         }
 
         @JvmStatic
         fun findById(id: String): MPayBiometricDataEntity? {
             // Returns null when no document exists for id.
             val doc = PersistenceConfig.connector.getDocument(id, "klapp_preferences_db", INCLUDED_FILTER)
-            val entity = if (doc != null) MPayBiometricDataEntity(doc) else null
-            return entity
+            return if (doc != null) MPayBiometricDataEntity(doc) else null
         }
 
         @JvmStatic

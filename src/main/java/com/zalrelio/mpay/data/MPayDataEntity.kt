@@ -175,8 +175,7 @@ class MPayDataEntity : MPayData, MapSupport, IMPayData {
     fun findByIds(ids: List<String>) : List<MPayDataEntity> {
       var dbName = "klapp_preferences_db"
       // Missing ids are skipped, so the result can be shorter than ids.
-      val docs = PersistenceConfig.getContext().getDocuments(ids, dbName).filterNotNull().map{ i -> MPayDataEntity(i) }
-      return docs
+      return PersistenceConfig.getContext().getDocuments(ids, dbName).filterNotNull().map{ doc -> MPayDataEntity(doc) }
     }
   }
 

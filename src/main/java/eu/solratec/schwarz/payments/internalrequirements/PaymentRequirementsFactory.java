@@ -8,20 +8,19 @@ import eu.solratec.schwarz.payments.requirements.AppEnvironmentInfo;
 import javax.inject.Provider;
 
 /**
- * Raw-typed Dagger factory for EventLogger. The provider named configProvider actually supplies
- * AppEnvironmentInfo, and localProvider supplies the AnalyticsLogger.
+ * Raw-typed Dagger factory for EventLogger.
  */
 public final class PaymentRequirementsFactory implements Factory {
-    private final Provider configProvider;
-    private final Provider localProvider;
+    private final Provider appEnvironmentInfoProvider;
+    private final Provider analyticsLoggerProvider;
 
-    public PaymentRequirementsFactory(Provider localProvider, Provider configProvider) {
-        this.localProvider = localProvider;
-        this.configProvider = configProvider;
+    public PaymentRequirementsFactory(Provider analyticsLoggerProvider, Provider appEnvironmentInfoProvider) {
+        this.analyticsLoggerProvider = analyticsLoggerProvider;
+        this.appEnvironmentInfoProvider = appEnvironmentInfoProvider;
     }
 
-    public static PaymentRequirementsFactory create(Provider localProvider, Provider configProvider) {
-        return new PaymentRequirementsFactory(localProvider, configProvider);
+    public static PaymentRequirementsFactory create(Provider analyticsLoggerProvider, Provider appEnvironmentInfoProvider) {
+        return new PaymentRequirementsFactory(analyticsLoggerProvider, appEnvironmentInfoProvider);
     }
 
     public static EventLogger newInstance(AnalyticsLogger analyticsLogger, AppEnvironmentInfo appEnvironmentInfo) {
@@ -32,6 +31,6 @@ public final class PaymentRequirementsFactory implements Factory {
     public EventLogger get() {
         // Casts happen only at get() time, so a wrong binding surfaces there as a
         // ClassCastException.
-        return newInstance((AnalyticsLogger) this.localProvider.get(), (AppEnvironmentInfo) this.configProvider.get());
+        return newInstance((AnalyticsLogger) this.analyticsLoggerProvider.get(), (AppEnvironmentInfo) this.appEnvironmentInfoProvider.get());
     }
 }

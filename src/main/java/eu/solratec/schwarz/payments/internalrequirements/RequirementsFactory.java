@@ -11,25 +11,23 @@ import eu.solratec.schwarz.payments.requirements.EventSink2;
 import javax.inject.Provider;
 
 /**
- * Raw-typed Dagger factory producing SecurePreferences. Provider names do not match what they
- * supply: contextProvider yields the EventSink2, walletProvider the ConfigProvider, and
- * formatterProvider the EnvironmentProvider.
+ * Raw-typed Dagger factory producing SecurePreferences.
  */
 public final class RequirementsFactory implements Factory {
     private final Provider androidContextProvider;
-    private final Provider contextProvider;
-    private final Provider formatterProvider;
-    private final Provider walletProvider;
+    private final Provider eventSink2Provider;
+    private final Provider environmentProviderProvider;
+    private final Provider configProviderProvider;
 
-    public RequirementsFactory(Provider contextProvider, Provider walletProvider, Provider formatterProvider, Provider androidContextProvider) {
-        this.contextProvider = contextProvider;
-        this.walletProvider = walletProvider;
-        this.formatterProvider = formatterProvider;
+    public RequirementsFactory(Provider eventSink2Provider, Provider configProviderProvider, Provider environmentProviderProvider, Provider androidContextProvider) {
+        this.eventSink2Provider = eventSink2Provider;
+        this.configProviderProvider = configProviderProvider;
+        this.environmentProviderProvider = environmentProviderProvider;
         this.androidContextProvider = androidContextProvider;
     }
 
-    public static RequirementsFactory create(Provider contextProvider, Provider walletProvider, Provider formatterProvider, Provider androidContextProvider) {
-        return new RequirementsFactory(contextProvider, walletProvider, formatterProvider, androidContextProvider);
+    public static RequirementsFactory create(Provider eventSink2Provider, Provider configProviderProvider, Provider environmentProviderProvider, Provider androidContextProvider) {
+        return new RequirementsFactory(eventSink2Provider, configProviderProvider, environmentProviderProvider, androidContextProvider);
     }
 
     /**
@@ -43,6 +41,6 @@ public final class RequirementsFactory implements Factory {
     public SecurePreferences get() {
         // Unchecked casts: a provider bound to the wrong type fails here with a ClassCastException
         // when get() is called, not at construction.
-        return newInstance((EventSink2) this.contextProvider.get(), (ConfigProvider) this.walletProvider.get(), (EnvironmentProvider) this.formatterProvider.get(), (Context) this.androidContextProvider.get());
+        return newInstance((EventSink2) this.eventSink2Provider.get(), (ConfigProvider) this.configProviderProvider.get(), (EnvironmentProvider) this.environmentProviderProvider.get(), (Context) this.androidContextProvider.get());
     }
 }

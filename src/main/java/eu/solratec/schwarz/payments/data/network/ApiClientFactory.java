@@ -7,14 +7,14 @@ import eu.solratec.schwarz.payments.requirements.AppEnvironmentInfo;
  * the provider on every get.
  */
 public final class ApiClientFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider requirementsProvider;
+  private final javax.inject.Provider appEnvironmentInfoProvider;
 
-  public ApiClientFactory(javax.inject.Provider requirementsProvider) {
-    this.requirementsProvider = requirementsProvider;
+  public ApiClientFactory(javax.inject.Provider appEnvironmentInfoProvider) {
+    this.appEnvironmentInfoProvider = appEnvironmentInfoProvider;
   }
 
-  public static ApiClientFactory create(javax.inject.Provider requirementsProvider) {
-    return new ApiClientFactory(requirementsProvider);
+  public static ApiClientFactory create(javax.inject.Provider appEnvironmentInfoProvider) {
+    return new ApiClientFactory(appEnvironmentInfoProvider);
   }
 
   public static LanguageInterceptor newInstance(AppEnvironmentInfo appEnvironmentInfo) {
@@ -24,6 +24,6 @@ public final class ApiClientFactory implements dagger.internal.Factory {
   @Override
   public LanguageInterceptor get() {
     // The cast requires the provider to be bound to AppEnvironmentInfo.
-    return newInstance((AppEnvironmentInfo) requirementsProvider.get());
+    return newInstance((AppEnvironmentInfo) appEnvironmentInfoProvider.get());
   }
 }

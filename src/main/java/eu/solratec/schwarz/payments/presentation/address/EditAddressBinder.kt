@@ -8,7 +8,7 @@ import eu.solratec.schwarz.payments.databinding.PaymentsSdkFragmentEditAddressBi
  * Passed to viewBinding and binds the layout the fragment inflated.
  */
 internal object EditAddressBinder : ((View) -> PaymentsSdkFragmentEditAddressBinding) {
-    override operator fun invoke(p1: View): PaymentsSdkFragmentEditAddressBinding {
-        return PaymentsSdkFragmentEditAddressBinding.bind(p1)
+    override operator fun invoke(view: View): PaymentsSdkFragmentEditAddressBinding {
+        return PaymentsSdkFragmentEditAddressBinding.bind(view)
     }
 }

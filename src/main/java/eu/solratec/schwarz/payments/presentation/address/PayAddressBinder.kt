@@ -8,7 +8,7 @@ import eu.solratec.schwarz.payments.databinding.PaymentsSdkFragmentLidlpayAddres
  * Passed to viewBinding and binds the pay address layout's inflated root.
  */
 internal object PayAddressBinder : ((View) -> PaymentsSdkFragmentLidlpayAddressBinding) {
-    override operator fun invoke(p1: View): PaymentsSdkFragmentLidlpayAddressBinding {
-        return PaymentsSdkFragmentLidlpayAddressBinding.bind(p1)
+    override operator fun invoke(view: View): PaymentsSdkFragmentLidlpayAddressBinding {
+        return PaymentsSdkFragmentLidlpayAddressBinding.bind(view)
     }
 }

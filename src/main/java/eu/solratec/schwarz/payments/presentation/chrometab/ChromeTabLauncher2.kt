@@ -22,17 +22,17 @@ class ChromeTabLauncher2 : ChromeTabHelper {
         packageManager: PackageManager,
         url: String
     ): List<ResolveInfo> {
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
         // API 33 added the ResolveInfoFlags overload, and the same int flags are widened to long
         // there.
         val resolvedActivityList = if (Build.VERSION.SDK_INT >= 33) {
             packageManager.queryIntentActivities(
-                i,
+                intent,
                 PackageManager.ResolveInfoFlags.of(getResolveFlags().toLong())
             )
         } else {
-            packageManager.queryIntentActivities(i, getResolveFlags())
+            packageManager.queryIntentActivities(intent, getResolveFlags())
         }
 
         // Filter out apps that don't support browser activities

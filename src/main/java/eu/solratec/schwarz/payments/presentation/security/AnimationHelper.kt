@@ -18,6 +18,5 @@ private fun createAnimation(
     context: Context,
     animationRes: Int,
 ): Animation {
-    val animation = AnimationUtils.loadAnimation(context, animationRes)
-    return animation
+    return AnimationUtils.loadAnimation(context, animationRes)
 }

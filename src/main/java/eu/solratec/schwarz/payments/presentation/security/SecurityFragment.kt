@@ -564,7 +564,7 @@ internal class SecurityFragment : Fragment(layout.payments_sdk_fragment_security
         // dialog instead and leaves the recorded time unchanged. For example, a Lock at t=0 is
         // recorded, and a Lock at t=12,000 ms opens the dialog with 18,000 ms left. Because the
         // field starts at 0, the very first Lock always takes the recording branch.
-        if (currentTime - lastOtpRequestTime > 30_000L) {
+        if (currentTime - lastOtpRequestTime > HISTORICAL_MS_COUNTDOWN_OTP) {
             lastOtpRequestTime = currentTime
         } else {
             showOtpDialog(currentTime, titleKey)

@@ -25,7 +25,7 @@ class ScaInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     interface Component {
-        fun inject(f: ScaInfoBottomSheetDialogFragment)
+        fun inject(fragment: ScaInfoBottomSheetDialogFragment)
 
         interface Factory {
             fun create(): Component
