@@ -17,6 +17,6 @@ object SettingsWrapper {
     /**
      * A key with no value makes the platform return null, which fails this non-null String return.
      */
-    fun getString(contentResolver: ContentResolver, str: String): String =
-        Settings.Secure.getString(contentResolver, str)
+    fun getString(contentResolver: ContentResolver, name: String): String =
+        Settings.Secure.getString(contentResolver, name)
 }

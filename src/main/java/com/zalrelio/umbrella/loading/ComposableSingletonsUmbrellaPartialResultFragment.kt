@@ -9,7 +9,7 @@ import com.zalrelio.umbrella.R
 /**
  * A null description marks the icon decorative; Unspecified tint keeps the drawable's own colours.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val settingsIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_settings_tool),
         null,

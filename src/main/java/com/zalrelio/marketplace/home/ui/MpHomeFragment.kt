@@ -382,7 +382,7 @@ class MpHomeFragment : Hilt_MpHomeFragment(R.layout.fragment_marketplace_home) {
 
     private fun observeWebEvents() {
         eventInterface.eventFlow.collectWhileStarted { event ->
-            viewModel.dispatchEvent(HomeV2Event.OnWebViewEvent(event.event as HomeWebViewEvent, event.payload))
+            viewModel.dispatchEvent(HomeV2Event.OnWebViewEvent(event.event, event.payload))
         }
     }
 

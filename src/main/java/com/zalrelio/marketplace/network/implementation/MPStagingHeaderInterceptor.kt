@@ -9,10 +9,7 @@ import okhttp3.Response
 class MPStagingHeaderInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val headerKey = HEADER_KEY
-        val headerValue = HEADER_VALUE
-
-        return chain.proceed(chain.request().newBuilder().header(headerKey, headerValue).build())
+        return chain.proceed(chain.request().newBuilder().header(HEADER_KEY, HEADER_VALUE).build())
     }
 
     companion object {

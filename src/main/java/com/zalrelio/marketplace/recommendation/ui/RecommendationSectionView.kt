@@ -22,6 +22,7 @@ import com.zalrelio.marketplace.recommendation.RecommendationListener
 import com.zalrelio.marketplace.recommendation.recommendationListenerPreview
 import com.zalrelio.marketplace.recommendation.domain.OnItemsVisibleInfo
 import com.zalrelio.marketplace.recommendation.model.Recommendation
+import com.zalrelio.marketplace.util.RECOMMENDATION_SHOWN_PERCENTAGE
 import com.zalrelio.ui.composeutils.visibleItems
 
 @Preview(locale = "en", name = "MarketplaceTeaser in English")
@@ -58,7 +59,7 @@ fun RecommendationSectionView(
     // derivedStateOf re-emits only when the list of item indices passing the 0.8f visibleItems
     // check changes, not on every scroll frame.
     val visibleItems by remember(listState) {
-        derivedStateOf { listState.visibleItems(0.8f).map { it.index } }
+        derivedStateOf { listState.visibleItems(RECOMMENDATION_SHOWN_PERCENTAGE).map { it.index } }
     }
 
     val title = when (val title = section.info.title) {

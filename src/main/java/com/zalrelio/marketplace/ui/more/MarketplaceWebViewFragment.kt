@@ -214,7 +214,7 @@ class MarketplaceWebViewFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 eventInterface.eventFlow.collect {
-                    when (it.event as MoreWebViewEvent) {
+                    when (it.event) {
                         MoreWebViewEvent.PRODUCT_CLICKED -> viewModel.dispatchEvent(MoreEvent.OnProductClicked(it.payload))
                         MoreWebViewEvent.SKYPE_CLICKED -> viewModel.dispatchEvent(MoreEvent.OnSkypeClicked)
                     }

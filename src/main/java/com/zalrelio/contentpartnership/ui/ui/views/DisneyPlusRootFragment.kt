@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.zalrelio.contentpartnership.R
 import com.zalrelio.contentpartnership.databinding.FragmentContentPartnershipRootBinding
-import com.zalrelio.contentpartnership.domain.DisneyPlusState
 import com.zalrelio.contentpartnership.domain.DisneyPlusUrlType
 import com.zalrelio.contentpartnership.domain.ReachableStatus
 import com.zalrelio.contentpartnership.domain.SubscriptionStatus
@@ -56,9 +55,7 @@ class DisneyPlusRootFragment :
                     val navController = fragment.findNavController()
                     val navGraph = navController.navInflater
                         .inflate(R.navigation.content_partnership_nav_graph)
-                    // Requires the state to already hold a DisneyPlusState; a null or any other
-                    // value makes this cast throw.
-                    val state = (viewModel.disneyPlusState.value as DisneyPlusState)
+                    val state = viewModel.disneyPlusState.value
                     // Only the first subscription is consulted. No partnership, no subscriptions
                     // or a null status all lead to payment option selection.
                     when (state.contentPartnership?.subscriptions?.firstOrNull()?.status) {

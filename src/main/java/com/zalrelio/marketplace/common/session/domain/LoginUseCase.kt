@@ -4,7 +4,6 @@ import android.app.Activity
 import com.zalrelio.common.auth.LoginHandler
 import com.zalrelio.marketplace.api.session.GetSessionStatusUseCase
 import com.zalrelio.marketplace.api.session.SessionState
-import com.zalrelio.marketplace.api.session.SessionStates
 import com.zalrelio.ui.facade.LoginCallback
 import com.zalrelio.ui.facade.UseCase
 
@@ -22,7 +21,7 @@ class LoginUseCase(
         // session state.
         if (authController.isLoggedIn()) {
             refreshSessionUseCase(false)
-            val sessionState = getSessionStatusUseCase().value as SessionStates
+            val sessionState = getSessionStatusUseCase().value
             return sessionState.currentState is SessionState.LoggedIn
         }
 

@@ -47,9 +47,7 @@ class UmbrellaMaskedValueDBWrapper(doc: Map<String, Any?>) : UmbrellaMaskedValue
 
     fun ensureTypes(doc: Map<String, Any?>): Map<String, Any?> {
         // Copies the entries into a new map without converting any types.
-        val map = HashMap<String, Any?>().also { it.putAll(doc) }
-
-        return map
+        return HashMap<String, Any?>().also { it.putAll(doc) }
     }
 
     // Reads the value, falling back to the defaults; a value that is not a String is reported and read as null.

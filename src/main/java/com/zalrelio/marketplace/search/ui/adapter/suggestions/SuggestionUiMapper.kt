@@ -53,8 +53,7 @@ object SuggestionUiMapper {
     private fun String.toSuggestionSpannable(currentTerm: String): Spannable {
         // A blank term gives plain text with no span.
         return if (currentTerm.isBlank()) {
-            val spannable = SpannableString.valueOf(this)
-            spannable
+            SpannableString.valueOf(this)
         } else {
             SpannableString(this).also {
                 it.setSpan(
