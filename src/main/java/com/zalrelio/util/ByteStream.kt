@@ -13,12 +13,12 @@ object ByteStream {
         val outputStream = ByteArrayOutputStream()
         val buf = ByteArray(BUFF_SIZE)
         while (true) {
-            val r = from.read(buf)
-            if (r == -1) {
+            val bytesRead = from.read(buf)
+            if (bytesRead == -1) {
                 break
             }
-            // Only the r bytes just read are written, not the whole buffer.
-            outputStream.write(buf, 0, r)
+            // Only the bytesRead bytes just read are written, not the whole buffer.
+            outputStream.write(buf, 0, bytesRead)
         }
         return outputStream
     }

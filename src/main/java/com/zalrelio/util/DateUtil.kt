@@ -238,11 +238,11 @@ object DateUtil {
     }
 
     @JvmStatic
-    fun getDifferenceDays(d1: Date, d2: Date, isWithNegativeResult: Boolean): Long {
+    fun getDifferenceDays(startDate: Date, endDate: Date, isWithNegativeResult: Boolean): Long {
         val diff = if (isWithNegativeResult) {
-            d2.time - d1.time
+            endDate.time - startDate.time
         } else {
-            abs(d2.time - d1.time)
+            abs(endDate.time - startDate.time)
         }
         // convert truncates toward zero: 36 h gives 1, -36 h gives -1, and a 23-hour day across a
         // DST change gives 0.

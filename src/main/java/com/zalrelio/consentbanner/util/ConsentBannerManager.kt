@@ -65,7 +65,7 @@ open class ConsentBannerManager @Inject constructor() {
 
     fun addListener(listener: OneTrustCallbackListener) {
         // a consent screen that closed (onboarding's) hears no later decision: it would start the main screen again
-        listeners.removeAll { (it as? android.app.Activity)?.let { a -> a.isFinishing || a.isDestroyed } == true }
+        listeners.removeAll { (it as? android.app.Activity)?.let { activity -> activity.isFinishing || activity.isDestroyed } == true }
         if (listener !in listeners) listeners += listener
     }
 

@@ -41,9 +41,7 @@ class ContentFetcher : CblFetcher<List<ContentEntity>> {
         persistenceManager.removeDocumentsByType(
                 "klapp_preferences_db", ContentEntity.DOC_TYPE)
 
-        val slideJsonReleases = result as List<Map<String, Any?>>
-
-        for (item in slideJsonReleases) {
+        for (item in result) {
             // Every item gets a fresh random id, so ids are not kept between fetches.
             val slide = ContentEntity.create(UUID.randomUUID().toString())
             slide.setAll(item)

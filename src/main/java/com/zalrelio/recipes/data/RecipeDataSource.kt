@@ -68,7 +68,7 @@ class RecipeDataSource : FilterDataSource {
                             fetcher.mapTo(processAsList, it)
                         }
                 if (result is Result.Success) {
-                    val recipeResult = result.data as RecipeResult?
+                    val recipeResult = result.data
                     withContext(Dispatchers.Main) {
                         // The initial result is delivered only while this source is still valid
                         // and the response has a meta offset; otherwise an empty result is
@@ -109,7 +109,7 @@ class RecipeDataSource : FilterDataSource {
                             fetcher.mapTo(processAsList, it)
                         }
                 if (result is Result.Success) {
-                    val recipeResult = result.data as RecipeResult?
+                    val recipeResult = result.data
                     withContext(Dispatchers.Main) {
                         // Pages that arrive after invalidation are dropped rather than handed to a
                         // stale list.

@@ -104,7 +104,7 @@ open class ShareIntentController {
                             // hidden but nothing is shared.
                             val mapped = when (call) {
                                 is Result.Success -> Result.Success(
-                                    (call.data as ResponseBody?)?.byteStream()?.let { stream ->
+                                    call.data?.byteStream()?.let { stream ->
                                         onResult(IOUtils.getString(stream))
                                     }
                                 )

@@ -469,7 +469,7 @@ class CartViewModel @Inject constructor(
         bannerJob?.cancel()
         bannerJob = viewModelScope.launch {
             _uiState.update { it.copy(bannerState = bannerState) }
-            delay(2000L)
+            delay(BANNER_DURATION)
             _uiState.update { it.copy(bannerState = BannerState.None) }
         }
     }

@@ -7,9 +7,9 @@ internal class ItemSwipedAction(
     private val item: Item
 ) : (Long) -> Unit {
     /**
-     * The swipe's string argument is ignored; the barcode always comes from the held item.
+     * The swiped item id argument is ignored; the barcode always comes from the held item.
      */
-    override fun invoke(it: Long) {
+    override fun invoke(itemId: Long) {
         onUiAction(CartUiAction.ItemSwiped(item.id, item.barcode))
     }
 }

@@ -7,5 +7,5 @@ internal class ItemsIndexedKey(
     /**
      * Index must be within items, or the list lookup throws before key runs.
      */
-    override fun invoke(i: Int) = key(i, items[i])
+    override fun invoke(index: Int) = key(index, items[index])
 }

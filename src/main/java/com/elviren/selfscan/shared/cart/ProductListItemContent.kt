@@ -17,9 +17,9 @@ internal class ProductListItemContent(
 ) {
 
     @Composable
-    operator fun invoke(scope: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be within items, or this throws.
-        val cartItemUiModel = items[i]
+        val cartItemUiModel = items[index]
         val item = cartItemUiModel.item
 
         ProductRow(

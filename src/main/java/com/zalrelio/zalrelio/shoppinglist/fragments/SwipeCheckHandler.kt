@@ -9,10 +9,10 @@ internal class SwipeCheckHandler(
 ) : (ShoppingListItemV2) -> Unit {
 
     /**
-     * The p1 argument is ignored, so every call flips the checked state of the item captured at
+     * The swipedItem argument is ignored, so every call flips the checked state of the item captured at
      * construction.
      */
-    override fun invoke(p1: ShoppingListItemV2) {
+    override fun invoke(swipedItem: ShoppingListItemV2) {
         // Toggles the checked state; an item with unknown state becomes unchecked
         viewModel.onCheckChanged(item, item.checked?.not() == true)
     }

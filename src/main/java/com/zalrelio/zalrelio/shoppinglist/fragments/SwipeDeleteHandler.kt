@@ -10,10 +10,10 @@ internal class SwipeDeleteHandler(
 ) : (ShoppingListItemV2) -> Unit {
 
     /**
-     * The p1 argument is ignored, so the item captured at construction is always the one deleted
+     * The swipedItem argument is ignored, so the item captured at construction is always the one deleted
      * before the removal is tracked.
      */
-    override fun invoke(p1: ShoppingListItemV2) {
+    override fun invoke(swipedItem: ShoppingListItemV2) {
         viewModel.onDeleteItem(item)
         viewModel.trackShoppingListRemoveProduct(isSlRedesign)
     }

@@ -82,26 +82,26 @@ sealed interface Promotion {
  */
 @Composable
 private fun BbyVkaPromotion(title: String, amount: Amount, modifier: Modifier = Modifier) {
-    val c = LocalSelfscanColors.current
+    val colors = LocalSelfscanColors.current
     PromotionRow(
         title = title,
         amount = amount,
-        titleColor = c.discountRedForeground,
-        amountColor = c.discountRedForeground,
-        backgroundColor = c.discountRedBackground,
+        titleColor = colors.discountRedForeground,
+        amountColor = colors.discountRedForeground,
+        backgroundColor = colors.discountRedBackground,
         modifier = modifier,
     )
 }
 
 @Composable
 private fun KdnPromotion(title: String, amount: Amount, modifier: Modifier = Modifier) {
-    val c = LocalSelfscanColors.current
+    val colors = LocalSelfscanColors.current
     PromotionRow(
         title = title,
         amount = amount,
-        titleColor = c.discountBlueForeground,
-        amountColor = c.discountBlueForeground,
-        backgroundColor = c.discountBlueBackground,
+        titleColor = colors.discountBlueForeground,
+        amountColor = colors.discountBlueForeground,
+        backgroundColor = colors.discountBlueBackground,
         modifier = modifier,
     )
 }
@@ -113,15 +113,15 @@ private fun CartTotalSavings(title: String, amount: Amount, modifier: Modifier =
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val c = LocalSelfscanColors.current
+        val colors = LocalSelfscanColors.current
         // The padding is applied to the row only, so the Divider below still spans the full width
         // of the column.
         PromotionRow(
             title = title,
             amount = amount,
-            titleColor = c.discountBlueForeground,
+            titleColor = colors.discountBlueForeground,
             amountColor = Color.White,
-            backgroundColor = c.discountDarkBlueBackground,
+            backgroundColor = colors.discountDarkBlueBackground,
             modifier = Modifier.padding(horizontal = 16.dp),
             style = LocalSelfscanTextStyles.current.bodyLargeBold,
         )

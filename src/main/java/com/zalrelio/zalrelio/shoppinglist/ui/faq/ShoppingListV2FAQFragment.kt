@@ -70,8 +70,7 @@ class ShoppingListV2FAQFragment : Hilt_ShoppingListV2FAQFragment(),
 
         @JvmStatic
         fun newInstance(): ShoppingListV2FAQFragment {
-            val fragment = ShoppingListV2FAQFragment()
-            return fragment
+            return ShoppingListV2FAQFragment()
         }
     }
 }

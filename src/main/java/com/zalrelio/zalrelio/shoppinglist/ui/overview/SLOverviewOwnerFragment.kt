@@ -319,7 +319,7 @@ internal fun OwnerDetailScreen(
                             ""
                         },
                     onValueChange = { newText -> title = newText },
-                    onDone = { shoppingList?.let { it1 -> model.updateSLTitle(title, it1) } }
+                    onDone = { shoppingList?.let { list -> model.updateSLTitle(title, list) } }
                 )
 
                 Row(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ShoppingListV2OverviewViewModelOwnerProducer(private val ownerProducer: () -> Fragment) :
     () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
-        // Fragment implements ViewModelStoreOwner, so this cast always succeeds.
-        return ownerProducer() as ViewModelStoreOwner
+        // Fragment implements ViewModelStoreOwner, so the fragment itself is the owner.
+        return ownerProducer()
     }
 }
