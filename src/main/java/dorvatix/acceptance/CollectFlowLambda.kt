@@ -13,7 +13,7 @@ internal class CollectFlowLambda(private val presenter: AcceptancePresenter) {
             if (value) {
                 presenter.observeUserConfiguration()
             } else {
-                (presenter.view as AcceptanceView).renderState(UiEvent.Navigate)
+                presenter.view.renderState(UiEvent.Navigate)
                 presenter.tracker.trackEventUseCase(
                     "view_item",
                     "productName" to "emobility",

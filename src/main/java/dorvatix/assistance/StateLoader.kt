@@ -9,24 +9,24 @@ import eu.solratec.schwarz.emobility.requirements.SchwarzEmobImageKey
 internal class StateLoader(private val presenter: AssistanceViewModel) {
 
     suspend fun load() {
-        val l = presenter.literalsProvider
+        val literals = presenter.literalsProvider
 
         // Every field is resolved before emitting, so the renderer always receives one complete
         // Data. It never receives a partly filled screen. Text comes from literals by key; images
         // come from the asset provider by key.
         val content = AssistanceState.Data(
-            emobilityVersion = l.get("emobility_assistanceconnect_versiontext", "2.0.3"),
-            title = l.get("emobility_assistance_title"),
+            emobilityVersion = literals.get("emobility_assistanceconnect_versiontext", "2.0.3"),
+            title = literals.get("emobility_assistance_title"),
             step1Image = presenter.assetProvider.getImage(SchwarzEmobImageKey.CHARGER_CONNECTED),
-            step1Title = l.get("emobility_assistance_steponetitle"),
-            step1Body = l.get("emobility_assistance_steponedescription"),
+            step1Title = literals.get("emobility_assistance_steponetitle"),
+            step1Body = literals.get("emobility_assistance_steponedescription"),
             step2Image = presenter.assetProvider.getImage(SchwarzEmobImageKey.PAYMENT_CARD),
-            step2Title = l.get("emobility_assistance_steptwotitle"),
-            step2Body = l.get("emobility_assistance_steptwodescription"),
+            step2Title = literals.get("emobility_assistance_steptwotitle"),
+            step2Body = literals.get("emobility_assistance_steptwodescription"),
             step3Image = presenter.assetProvider.getImage(SchwarzEmobImageKey.CHARGING_THUNDER),
-            step3Title = l.get("emobility_assistance_stepthreetitle"),
-            step3Body = l.get("emobility_assistance_stepthreedescription"),
-            callButtonText = l.get("emobility_assistance_positivebutton")
+            step3Title = literals.get("emobility_assistance_stepthreetitle"),
+            step3Body = literals.get("emobility_assistance_stepthreedescription"),
+            callButtonText = literals.get("emobility_assistance_positivebutton")
         )
         // This suspends for as long as stateBacking's emit suspends, so load must run in a
         // coroutine.

@@ -84,7 +84,7 @@ class ChargerMapPresenter(
         }
 
     override fun trackConnector(status: ConnectorStatus, type: ConnectorType, itemsQuantity: Int, distance: Int) {
-        detailTracker.tracker2(
+        detailTracker.tracker(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargersdetail_view",
@@ -105,7 +105,7 @@ class ChargerMapPresenter(
     }
 
     override fun trackScanClick(distance: Int) {
-        detailTracker.tracker2(
+        detailTracker.tracker(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargersdetail_view",
@@ -115,7 +115,7 @@ class ChargerMapPresenter(
     }
 
     override fun trackContactTap(distance: Int) {
-        detailTracker.tracker2(
+        detailTracker.tracker(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargersdetail_view",
@@ -239,7 +239,7 @@ class ChargerMapPresenter(
                 onSuccess = {
                     selectedChargePoint = chargePoint
                     selectedDetails = it
-                    detailTracker.tracker2(
+                    detailTracker.tracker(
                         "view_item",
                         "productName" to "emobility",
                         "screenName" to "emobility_chargersdetail_view",
@@ -262,7 +262,7 @@ class ChargerMapPresenter(
     }
 
     override fun trackChargerSelection(position: Int) {
-        detailTracker.tracker2(
+        detailTracker.tracker(
             "tap_item",
             "productName" to "emobility",
             "screenName" to "emobility_chargersdetailselection_view",

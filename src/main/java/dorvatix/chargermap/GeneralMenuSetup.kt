@@ -25,31 +25,31 @@ class GeneralMenuSetup(
      * Reacts to the side effects emitted by the charger menu.
      */
     private class GeneralMenuSideEffectRef(
-        private val receiver: ChargerMapFragment,
+        private val fragment: ChargerMapFragment,
     ) : (ChargerMenuSideEffect) -> Unit {
         /**
          * Search uses the view's lifecycle scope, so nothing runs when it is null; nearby and
          * favorite taps use the fragment's scope instead.
          */
-        override fun invoke(it: ChargerMenuSideEffect) {
-            when (it) {
+        override fun invoke(sideEffect: ChargerMenuSideEffect) {
+            when (sideEffect) {
                 is ChargerMenuSideEffect.OnNearbyClick -> {
-                    receiver.lifecycleScope.launch {
-                        GeneralMenuStateUpdate(receiver, it).invoke()
+                    fragment.lifecycleScope.launch {
+                        GeneralMenuStateUpdate(fragment, sideEffect).invoke()
                     }
                 }
                 is ChargerMenuSideEffect.OnSearchClick -> {
-                    receiver.getViewLifecycleScope?.launch {
-                        LocationDisplayUpdate(receiver).invoke()
+                    fragment.getViewLifecycleScope?.launch {
+                        LocationDisplayUpdate(fragment).invoke()
                     }
                 }
                 is ChargerMenuSideEffect.OnFavoriteClick -> {
-                    receiver.lifecycleScope.launch {
-                        LoadGeneralMenuStations(receiver, it).run()
+                    fragment.lifecycleScope.launch {
+                        LoadGeneralMenuStations(fragment, sideEffect).run()
                     }
                 }
                 is ChargerMenuSideEffect.OnLocationSettingsClick -> {
-                    receiver.requestLocationPermission(
+                    fragment.requestLocationPermission(
                         animated = true,
                         showDialog = true
                     )

@@ -6,10 +6,10 @@ import android.view.View
 import dorvatix.model.ChargePoint
 
 internal class HandlePointSelectedRef(
-    private val receiver: ChargerMapFragment,
+    private val fragment: ChargerMapFragment,
 ) : (ChargePoint, Boolean) -> Unit {
     override operator fun invoke(chargePoint: ChargePoint, animate: Boolean) {
-        with(receiver) {
+        with(fragment) {
             // Reselecting the current point skips the location fetch and loading state and only
             // sets the already-selected flag.
             if (presenter.getSelectedChargePoint() != chargePoint) {

@@ -3,7 +3,7 @@ package dorvatix.chargermap
 import eu.solratec.schwarz.emobility.presentation.chargers.generalmenu.ChargerMenuSideEffect
 
 class LoadGeneralMenuStations(
-    private val fragment2: ChargerMapFragment,
+    private val fragment: ChargerMapFragment,
     private val menuState: ChargerMenuSideEffect
 ) {
     /**
@@ -13,14 +13,14 @@ class LoadGeneralMenuStations(
         val favorite = (menuState as ChargerMenuSideEffect.OnFavoriteClick).favorite
         val latitude = favorite.latitude
         val longitude = favorite.longitude
-        val userLocation = fragment2.fetchLastLocation()
+        val userLocation = fragment.fetchLastLocation()
         // Distance runs from the last fetched location to the favorite's coordinates.
-        val distance = fragment2.distanceMeters(
+        val distance = fragment.distanceMeters(
             latitude,
             longitude,
             userLocation
         )
-        fragment2.presenter.onFavoriteClicked(
+        fragment.presenter.onFavoriteClicked(
             favorite,
             distance,
             (menuState as ChargerMenuSideEffect.OnFavoriteClick).position

@@ -408,11 +408,11 @@ internal class ChargingSummaryFragment :
                 binding.loadingView.isVisible = true
             }
             is ChargeSummaryView.ViewState.Error -> {
-                val t = state.throwable
+                val throwable = state.throwable
                 loadingViews.setVisibleOnly(binding.appBar, binding.placeholderView)
                 // A WrappedError is shown as a connection problem with retry. Any other throwable
                 // is shown as a technical error carrying the app version name.
-                if (t is WrappedError) {
+                if (throwable is WrappedError) {
                     binding.placeholderView.showNoConnectionError(RetryClickListener(this))
                 } else {
                     binding.placeholderView.showTechnicalError(

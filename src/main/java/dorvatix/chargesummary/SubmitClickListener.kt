@@ -4,7 +4,7 @@ import android.view.View
 
 internal class SubmitClickListener(val view:ChargingSummaryFragment): (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(v: View) {
         view.presenter.let {
             val presenter = it as ChargeSummaryPresenter
             // hasSummary false takes the fetch path rather than the stopped-charge polling.

@@ -78,27 +78,27 @@ class ChargeStatusFragment : Fragment(R.layout.schwarz_emob_fragment_charge_stat
 		super.onAttach(context)
 		// The component is read in onAttach, before onViewCreated, so presenter and literals are
 		// set before the lateinit fields are used in view setup.
-		val c = requireContext().getEmobilityComponent().client.component
+		val component = requireContext().getEmobilityComponent().client.component
 
 		// The view model uses lifecycleScope, the fragment's scope, not the view's, so its work
 		// lasts longer than a single view.
 		presenter = ChargeStatusViewModel(
 			chargePointId = requireArguments().getString("charge_status_transaction_id"),
-			chargePointsDataSource = c.apiProvider.get(),
+			chargePointsDataSource = component.apiProvider.get(),
 			navigator = FragmentNavigator2(this),
-			literalsProvider = c.literalsProvider,
+			literalsProvider = component.literalsProvider,
 			ioDispatcher = DispatcherProvider.provideDispatcher(),
 			mainScope = this.lifecycleScope,
-			tracker = AnalyticsTracker(EventForwarder(c.trackEventUseCase)),
-			countryConfiguration = CountryConfigStore(LocalStorageDataSource(c.sharedPreferencesProvider.get())),
+			tracker = AnalyticsTracker(EventForwarder(component.trackEventUseCase)),
+			countryConfiguration = CountryConfigStore(LocalStorageDataSource(component.sharedPreferencesProvider.get())),
 			buildConfigProvider = DefaultMarker(),
-			assetProvider = c.createSiteInfoUseCase(),
-			getStartChargingInfoUseCase = GetStartChargingInfoUseCase(GsonStorage(LocalStorageDataSource(c.sharedPreferencesProvider.get()))),
-			startChargingUseCase = ChargePointSubmitter(c.apiProvider.get()),
-			deleteStartChargingInfoUseCase = ClearStartChargingInfoUseCase(GsonStorage(LocalStorageDataSource(c.sharedPreferencesProvider.get()))),
+			assetProvider = component.createSiteInfoUseCase(),
+			getStartChargingInfoUseCase = GetStartChargingInfoUseCase(GsonStorage(LocalStorageDataSource(component.sharedPreferencesProvider.get()))),
+			startChargingUseCase = ChargePointSubmitter(component.apiProvider.get()),
+			deleteStartChargingInfoUseCase = ClearStartChargingInfoUseCase(GsonStorage(LocalStorageDataSource(component.sharedPreferencesProvider.get()))),
 		)
 
-		literals = c.literalsProvider
+		literals = component.literalsProvider
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,15 +23,15 @@ class PreauthResultHandler(
      */
     override fun invoke(value: Any?) {
         val result: SchwarzEmobPreauthResultCode = value as SchwarzEmobPreauthResultCode
-        val presenterInfo: OverviewPresenter = fragment.presenter as OverviewPresenter
+        val presenterInfo: OverviewPresenter = fragment.presenter
         (presenterInfo.overviewView as OverviewFragment).hideLoading()
         if (result is SchwarzEmobPreauthResultCode.Success) {
             // A successful result without a loaded contract throws here, before anything is saved.
             val contractInfo: Contract = presenterInfo.contract ?: throw IllegalArgumentException("Required value was null.")
             val saveStartChargingInfoUseCaseInfo: SaveStartChargingInfoUseCase = presenterInfo.saveStartChargingInfoUseCase
             val connectorInfo: Connector = presenterInfo.connector
-            val tagId: String = connectorInfo.connectorId
-            val chargeVoucher: String = contractInfo.tagId
+            val connectorId: String = connectorInfo.connectorId
+            val cardTagId: String = contractInfo.tagId
             val chargePointId: String = connectorInfo.chargePointId
             val shortDescription: String = contractInfo.shortDescription
             val description: String = contractInfo.description
@@ -43,7 +43,6 @@ class PreauthResultHandler(
             } else {
                 null
             }
-            val couponHexFinal: String? = couponHex
             val preAuthId: String? = result.preAuthId
             val referenceIdProviderInfo: ReferenceIdProvider = presenterInfo.referenceIdProvider
             // The reference id is created once and reused by later successes. It is "m" plus a
@@ -64,14 +63,14 @@ class PreauthResultHandler(
                 referenceId,
                 captureConfirmation
             )
-            // The connector id goes into connectorId and the contract's tagId into voucher.
+            // The connector id goes into connectorId and the contract's tagId into cardTagId.
             val chargingInfo: StartChargingInfo = StartChargingInfo(
-                connectorId = tagId,
-                cardTagId = chargeVoucher,
+                connectorId = connectorId,
+                cardTagId = cardTagId,
                 chargePointId = chargePointId,
                 rateShortDescription = shortDescription,
                 rateDescription = description,
-                promotionId = couponHexFinal,
+                promotionId = couponHex,
                 preAuthData = preAuthData
             )
             // Any failure while serialising or storing is swallowed, so navigation below still

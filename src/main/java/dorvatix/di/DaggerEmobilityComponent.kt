@@ -234,8 +234,7 @@ class DaggerEmobilityComponent(
          * New formatter per call, using the locale identifier the session reports at that moment.
          */
         fun createLocaleComponent(): DateFormatter {
-            val formatter: LocaleDateFormatter = Preconditions.checkNotNullFromProvides(LocaleDateFormatter(context, sessionDataProvider.localeIdentifier))
-            return formatter
+            return Preconditions.checkNotNullFromProvides(LocaleDateFormatter(context, sessionDataProvider.localeIdentifier))
         }
 
         /**
@@ -253,31 +252,27 @@ class DaggerEmobilityComponent(
             // The host formatter is wrapped rather than passed directly; LoopBannerProvider only
             // sees the wrapper.
             val currencyFormatter: FallbackCurrencyFormatter = FallbackCurrencyFormatter(this.currencyFormatter)
-            val stateSetter: LoopBannerProvider = Preconditions.checkNotNullFromProvides(LoopBannerProvider(useCase, currencyFormatter, literalsProvider))
-            return stateSetter
+            return Preconditions.checkNotNullFromProvides(LoopBannerProvider(useCase, currencyFormatter, literalsProvider))
         }
 
         fun createSiteInfoUseCase(): ResourceAssetProvider {
             // New validator bound to the component's context on every call.
             val resourceValidator: AndroidResourceValidator = AndroidResourceValidator(context)
-            val useCase: ResourceAssetProvider = ResourceAssetProvider(assetProvider, resourceValidator)
-            return useCase
+            return ResourceAssetProvider(assetProvider, resourceValidator)
         }
 
         fun createNavigationUseCase(): ObserveLoginStateUseCase {
             // Throws ClassCastException unless the session data repository implements
             // LoginStateSource.
             val repository: LoginStateSource = repositoryProvider.get() as LoginStateSource
-            val useCase: ObserveLoginStateUseCase = ObserveLoginStateUseCase(repository)
-            return useCase
+            return ObserveLoginStateUseCase(repository)
         }
 
         fun createSharedPreferencesDataSource(): SharedPreferenceStore {
             // The cast fails unless PreferencesFactory yields a SharedPreferences; each call wraps
             // it in a new store.
             val preferences: SharedPreferences = sharedPreferencesProvider.get() as SharedPreferences
-            val preferenceStore: SharedPreferenceStore = SharedPreferenceStore(preferences)
-            return preferenceStore
+            return SharedPreferenceStore(preferences)
         }
 
         /**

@@ -111,8 +111,8 @@ internal class UserFilterRepository(
             while (cp.hasNext()) {
                 val result = cp.next()
                 // A charge point with no connectors is skipped.
-                val c = result.connectors.maxByOrNull { it.maxPowerRating } ?: continue
-                val power = c.maxPowerRating
+                val connector = result.connectors.maxByOrNull { it.maxPowerRating } ?: continue
+                val power = connector.maxPowerRating
                 if (power > maxPower) maxPower = power
             }
             return maxPower

@@ -90,10 +90,10 @@ internal class FavoritesAdapter : RecyclerView.Adapter<FavoritesAdapter.Favorite
     ) : RecyclerView.ViewHolder(binding.rootView)
 
     private object NoOpFavoriteListener : (Favorite, Int) -> Unit {
-        override fun invoke(p1: Favorite, p2: Int) {}
+        override fun invoke(favorite: Favorite, position: Int) {}
     }
 
     private object NoOpCoordinateListener : (Double, Double) -> Unit {
-        override fun invoke(p1: Double, p2: Double) {}
+        override fun invoke(latitude: Double, longitude: Double) {}
     }
 }

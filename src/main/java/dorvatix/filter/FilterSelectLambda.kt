@@ -26,9 +26,9 @@ internal class FilterSelectLambda(
      *     Ignores the boolean `selected` parameter and delegates
      *     to [onSelect] with the bound [filter].
      *
-     * @param p1 Whether the chip is now selected (ignored).
+     * @param selected Whether the chip is now selected (ignored).
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(selected: Boolean) {
         // The new selected flag is ignored. Toggling is left to whoever handles the filter, so
         // both selecting and deselecting send the same call.
         onSelect(filter)

@@ -93,7 +93,7 @@ class EmobilityStartFragment : Fragment(R.layout.r), StartEmobilityView {
             // Start is sent again each time the screen reaches STARTED, so coming back from the
             // background reloads. The block is cancelled when the screen drops below STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (presenter as HomePresenter).onAction(HomeAction.Start)
+                presenter.onAction(HomeAction.Start)
             }
         }
     }
@@ -127,9 +127,9 @@ class EmobilityStartFragment : Fragment(R.layout.r), StartEmobilityView {
 
                 (state.error).let { err ->
                     if (err is WrappedError) {
-                        binding.placeholder.showNoConnectionError { (presenter as HomePresenter).onAction(HomeAction.Retry) }
+                        binding.placeholder.showNoConnectionError { presenter.onAction(HomeAction.Retry) }
                     } else binding.placeholder.showTechnicalError(
-                        { (presenter as HomePresenter).onAction(HomeAction.Retry) },
+                        { presenter.onAction(HomeAction.Retry) },
                         // version name supplied by the build config provider
                         buildConfigProvider.let { "2.0.3" }
                     )

@@ -73,13 +73,13 @@ public final class QuadTree
             if (northWest == null)
             {
                 // split into four quadrants around the centre
-                double a = bounds.north - (bounds.north - bounds.south) / 2.0D;
+                double midLatitude = bounds.north - (bounds.north - bounds.south) / 2.0D;
                 // Midpoints, e.g. north 90, south -90 gives 0; east 180, west -180 gives 0.
-                double d = bounds.east - (bounds.east - bounds.west) / 2.0D;
-                northWest = new QuadTree(bounds.north, bounds.west, a, d, capacity);
-                northEast = new QuadTree(bounds.north, d, a, bounds.east, capacity);
-                southWest = new QuadTree(a, bounds.west, bounds.south, d, capacity);
-                southEast = new QuadTree(a, d, bounds.south, bounds.east, capacity);
+                double midLongitude = bounds.east - (bounds.east - bounds.west) / 2.0D;
+                northWest = new QuadTree(bounds.north, bounds.west, midLatitude, midLongitude, capacity);
+                northEast = new QuadTree(bounds.north, midLongitude, midLatitude, bounds.east, capacity);
+                southWest = new QuadTree(midLatitude, bounds.west, bounds.south, midLongitude, capacity);
+                southEast = new QuadTree(midLatitude, midLongitude, bounds.south, bounds.east, capacity);
             }
             
             // Quadrants share their edge lines, so a point on a midline goes to the first matching

@@ -40,8 +40,8 @@ fun Lifecycle.attachScrollElevation(
     if (!scrollView.isLaidOut || scrollView.isLayoutRequested) {
         val listener = object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
-                view: View, l: Int, t: Int, r: Int, b: Int,
-                oldL: Int, oldT: Int, oldR: Int, oldB: Int
+                view: View, left: Int, top: Int, right: Int, bottom: Int,
+                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
             ) {
                 // Removing the listener first makes it fire only once; later size changes are not
                 // tracked here.

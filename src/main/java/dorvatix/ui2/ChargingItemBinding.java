@@ -29,8 +29,8 @@ public final class ChargingItemBinding implements ViewBinding {
 
   public final AppCompatTextView value;
 
-  public ChargingItemBinding(ConstraintLayout root2, AppCompatImageView icon, AppCompatImageView chevron, AppCompatTextView title, View divider, AppCompatTextView value) {
-    this.root = root2;
+  public ChargingItemBinding(ConstraintLayout root, AppCompatImageView icon, AppCompatImageView chevron, AppCompatTextView title, View divider, AppCompatTextView value) {
+    this.root = root;
     this.icon = icon;
     this.chevron = chevron;
     this.title = title;

@@ -15,8 +15,8 @@ import com.google.android.material.chip.Chip;
 public final class ChipRowBinding implements ViewBinding {
   public final ConstraintLayout root;
 
-  public ChipRowBinding(ConstraintLayout root2, Chip label, AppCompatTextView value, AppCompatTextView unit, AppCompatImageView icon, AppCompatTextView title) {
-    this.root = root2;
+  public ChipRowBinding(ConstraintLayout root, Chip label, AppCompatTextView value, AppCompatTextView unit, AppCompatImageView icon, AppCompatTextView title) {
+    this.root = root;
   }
 
   @Override

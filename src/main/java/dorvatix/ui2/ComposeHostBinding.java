@@ -14,9 +14,9 @@ public final class ComposeHostBinding implements ViewBinding {
 
   public final ComposeView composeView;
 
-  public ComposeHostBinding(ConstraintLayout root2, ComposeView composeView2) {
-    this.root = root2;
-    this.composeView = composeView2;
+  public ComposeHostBinding(ConstraintLayout root, ComposeView composeView) {
+    this.root = root;
+    this.composeView = composeView;
   }
 
   @Override

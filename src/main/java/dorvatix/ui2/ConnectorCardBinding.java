@@ -16,9 +16,9 @@ public final class ConnectorCardBinding implements ViewBinding {
 
   public final ConnectorInfoView connectorInfo;
 
-  public ConnectorCardBinding(MaterialCardView root2, ConnectorInfoView connectorInfo2) {
-    this.root = root2;
-    this.connectorInfo = connectorInfo2;
+  public ConnectorCardBinding(MaterialCardView root, ConnectorInfoView connectorInfo) {
+    this.root = root;
+    this.connectorInfo = connectorInfo;
   }
 
   @Override

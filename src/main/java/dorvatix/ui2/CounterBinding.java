@@ -14,9 +14,9 @@ public final class CounterBinding implements ViewBinding {
 
   public final TextView text;
 
-  public CounterBinding(FrameLayout root2, TextView text2) {
-    this.root = root2;
-    this.text = text2;
+  public CounterBinding(FrameLayout root, TextView text) {
+    this.root = root;
+    this.text = text;
   }
 
   @Override

@@ -19,9 +19,9 @@ public final class FragmentContainerBinding implements ViewBinding {
 
   public final FragmentContainerView container;
 
-  public FragmentContainerBinding(ConstraintLayout root2, FragmentContainerView container2) {
-    this.root = root2;
-    this.container = container2;
+  public FragmentContainerBinding(ConstraintLayout root, FragmentContainerView container) {
+    this.root = root;
+    this.container = container;
   }
 
   public static FragmentContainerBinding inflate(LayoutInflater inflater) {

@@ -23,8 +23,8 @@ public final class InfoCardBinding implements ViewBinding {
 
   public final View divider;
 
-  public InfoCardBinding(MaterialCardView root2, InfoRowBinding first, InfoRowBinding second, InfoRowBinding third, View divider) {
-    this.root = root2;
+  public InfoCardBinding(MaterialCardView root, InfoRowBinding first, InfoRowBinding second, InfoRowBinding third, View divider) {
+    this.root = root;
     this.first = first;
     this.second = second;
     this.third = third;

@@ -24,8 +24,8 @@ public final class InfoRowBinding implements ViewBinding {
 
   public final AppCompatTextView unit;
 
-  public InfoRowBinding(ConstraintLayout root2, AppCompatTextView label, AppCompatImageView icon, AppCompatTextView value, AppCompatTextView unit) {
-    this.root = root2;
+  public InfoRowBinding(ConstraintLayout root, AppCompatTextView label, AppCompatImageView icon, AppCompatTextView value, AppCompatTextView unit) {
+    this.root = root;
     this.label = label;
     this.icon = icon;
     this.value = value;

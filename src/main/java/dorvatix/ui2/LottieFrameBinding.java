@@ -15,9 +15,9 @@ public final class LottieFrameBinding implements ViewBinding {
 
   public final LottieAnimationView animation;
 
-  public LottieFrameBinding(FrameLayout root2, LottieAnimationView animation2) {
-    this.root = root2;
-    this.animation = animation2;
+  public LottieFrameBinding(FrameLayout root, LottieAnimationView animation) {
+    this.root = root;
+    this.animation = animation;
   }
 
   @Override

@@ -20,8 +20,8 @@ public final class TitleBinding implements ViewBinding {
 
   public final AppCompatTextView title;
 
-  public TitleBinding(ConstraintLayout root2, AppCompatTextView title) {
-    this.root = root2;
+  public TitleBinding(ConstraintLayout root, AppCompatTextView title) {
+    this.root = root;
     this.title = title;
   }
 

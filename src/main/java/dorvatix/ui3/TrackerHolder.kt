@@ -8,5 +8,5 @@ import dorvatix.events.EventForwarder
  */
 class TrackerHolder(tracker: EventForwarder) {
 
-    val tracker2: MessageSender = tracker
+    val tracker: MessageSender = tracker
 }

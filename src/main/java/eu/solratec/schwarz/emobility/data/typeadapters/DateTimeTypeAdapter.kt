@@ -25,8 +25,8 @@ class DateTimeTypeAdapter(
 			input.nextNull()
 			null
 		} else {
-			val s = input.nextString()
-			parseFormatter.parseDateTime(s)
+			val text = input.nextString()
+			parseFormatter.parseDateTime(text)
 		}
 	}
 

@@ -23,8 +23,8 @@ class LocalDateTypeAdapter(
 			input.nextNull()
 			null
 		} else {
-			val s = input.nextString()
-			formatter.parseLocalDate(s)
+			val text = input.nextString()
+			formatter.parseLocalDate(text)
 		}
 	}
 

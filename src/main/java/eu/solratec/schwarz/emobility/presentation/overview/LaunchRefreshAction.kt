@@ -8,7 +8,7 @@ class LaunchRefreshAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val presenter = fragment.presenter as OverviewPresenter
+        val presenter = fragment.presenter
         // Runs on the presenter's main scope, so it is cancelled together with that scope.
         presenter.mainScope.launch(block = CouponTapCoroutine(presenter))
     }

@@ -112,12 +112,12 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
                 if (state.error is WrappedError) {
                     binding.placeholderView.showNoConnectionError {
                         binding.placeholderView.visibility = View.GONE
-                        (presenter as OverviewPresenter).showConfirmation()
+                        presenter.showConfirmation()
                     }
                 } else {
                     binding.placeholderView.showTechnicalError({
                         binding.placeholderView.visibility = View.GONE
-                        (presenter as OverviewPresenter).showConfirmation()
+                        presenter.showConfirmation()
                     }, buildConfigProvider.getVersionName())
                 }
             }
@@ -294,7 +294,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
 
     override fun onResume() {
         super.onResume()
-        val overviewPresenter = presenter as OverviewPresenter
+        val overviewPresenter = presenter
         // The flag is cleared before reloading so one request to check payments leads to a single
         // reload on resume.
         if (overviewPresenter.checkPaymentsOnResume) {
@@ -382,7 +382,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
         lifecycle.bindScrollElevation(binding.scrollView, binding.appBar, binding.bottomCard)
         setupConfirmButton()
 
-        (presenter as OverviewPresenter).showConfirmation()
+        presenter.showConfirmation()
     }
 
     private fun onBackClicked(view: View) {
@@ -392,7 +392,7 @@ class OverviewFragment : Fragment(R.layout.schwarz_emob_fragment_overview), Over
     }
 
     private fun onMenuAction(item: MenuItem): Boolean {
-        val overviewPresenter = presenter as OverviewPresenter
+        val overviewPresenter = presenter
         // Loading runs in the presenter's mainScope, not the view scope.
         overviewPresenter.mainScope.launch {
             ConnectorLoadJob(overviewPresenter)()
