@@ -53,7 +53,7 @@ abstract class BCTokenCrypto {
     }
 
     byte[] encryptedMessage = aesCipher.doFinal(messageData);
-    return Base64.encodeToString(iV, 0) + ":" + Base64.encodeToString(encryptedMessage, Base64.NO_WRAP);
+    return Base64.encodeToString(iV, Base64.DEFAULT) + ":" + Base64.encodeToString(encryptedMessage, Base64.NO_WRAP);
   }
 
   protected static SecretKeySpec unwrapKey(BCTokenKeyProvider tokenKeyProvider, byte[] encryptedKey, byte[] salt, BCSecurityMode securityMode) throws IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {

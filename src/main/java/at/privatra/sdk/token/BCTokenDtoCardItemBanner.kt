@@ -18,11 +18,11 @@ data class BCTokenDtoCardItemBanner(
         @Throws(JSONException::class)
         fun fromJson(json: String?): BCTokenDtoCardItemBanner? {
             return json?.let {
-                val obj = JSONObject(json)
+                val jsonObject = JSONObject(json)
                 BCTokenDtoCardItemBanner(
-                    obj.getNullableString("label"),
-                    obj.getNullableString("banner_type"),
-                    obj.getCardItemActions()
+                    jsonObject.getNullableString("label"),
+                    jsonObject.getNullableString("banner_type"),
+                    jsonObject.getCardItemActions()
                 )
             }
         }

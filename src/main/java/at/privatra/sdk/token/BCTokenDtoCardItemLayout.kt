@@ -16,13 +16,13 @@ data class BCTokenDtoCardItemLayout(
         fun fromJson(json: String?): BCTokenDtoCardItemLayout? {
             // A null string returns null, but text that is not a JSON object throws JSONException.
             return json?.let {
-                val obj = JSONObject(json)
+                val jsonObject = JSONObject(json)
                 // Actions are never null here: a missing "actions" array yields an empty list.
                 BCTokenDtoCardItemLayout(
-                    obj.getNullableString("description_label"),
-                    obj.getNullableString("value_label"),
-                    obj.getNullableString("layout_type"),
-                    obj.getCardItemActions()
+                    jsonObject.getNullableString("description_label"),
+                    jsonObject.getNullableString("value_label"),
+                    jsonObject.getNullableString("layout_type"),
+                    jsonObject.getCardItemActions()
                 )
             }
         }

@@ -16,7 +16,7 @@ data class BCTokenDtoCardMenu(
             var wallet: BCTokenDtoCardMenuSection? = null
 
             return json?.let {
-                val obj = JSONObject(json).also {
+                val jsonObject = JSONObject(json).also {
                     wallet = BCTokenDtoCardMenuSection.fromJson(it.getNullableString("wallet"))
                 }
 
@@ -24,11 +24,11 @@ data class BCTokenDtoCardMenu(
                 when {
                     // If "card" is present the "cards" array is ignored, and a null card leaves
                     // cards null rather than empty.
-                    obj.has("card") -> BCTokenDtoCardMenuSection.fromJson(obj.getNullableString("card"))?.let {
+                    jsonObject.has("card") -> BCTokenDtoCardMenuSection.fromJson(jsonObject.getNullableString("card"))?.let {
                         cards = listOf(it)
                     }
                     // getJSONArray throws when "cards" is present but not an array.
-                    obj.has("cards") -> obj.getJSONArray("cards").let {
+                    jsonObject.has("cards") -> jsonObject.getJSONArray("cards").let {
                         ArrayList<BCTokenDtoCardMenuSection>().apply {
                             (0 until it.length()).forEach { index ->
                                 val menu = BCTokenDtoCardMenuSection.fromJson(it.getString(index))

@@ -147,7 +147,7 @@ data class BCTokenDtoCardResponse(
         if (other !is BCTokenDtoCardResponse) {
             return false
         }
-        val bCTokenDtoCardResponse = other as BCTokenDtoCardResponse
+        val bCTokenDtoCardResponse = other
         if (this.id != bCTokenDtoCardResponse.id) {
             return false
         }

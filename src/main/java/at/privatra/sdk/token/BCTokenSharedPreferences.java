@@ -56,7 +56,7 @@ final class BCTokenSharedPreferences {
         this.randomMode = randomModeOverride;
         try {
             // Create a random key and store it encrypted in shared preferences if not done already
-            if (((BCTokenStorage) sharedPrefs).getString("KEY_ENCRYPTED_KEY", null) == null) {
+            if (sharedPrefs.getString("KEY_ENCRYPTED_KEY", null) == null) {
                 BCSecurityMode mode = this.securityMode;
                 byte[] newEncryptionKey = new byte[16];
                 BCTokenSecurePRNG.init();
@@ -95,7 +95,7 @@ final class BCTokenSharedPreferences {
 
                 String encryptedKey = Base64.encodeToString(outputStream.toByteArray(),
                         Base64.DEFAULT);
-                ((BCTokenStorage) storage).putString("KEY_ENCRYPTED_KEY", encryptedKey);
+                storage.putString("KEY_ENCRYPTED_KEY", encryptedKey);
                 // The IV is written after the key, so a failure here leaves a key stored with no
                 // IV and the next construction will not retry.
                 generateIv();
@@ -118,7 +118,7 @@ final class BCTokenSharedPreferences {
             this.iv = iv;
             BCTokenStorage secureSharedPrefs = storage;
             String ivString = Base64.encodeToString(iv, Base64.DEFAULT);
-            ((BCTokenStorage) secureSharedPrefs).putString("KEY_CRYPTO_IV", ivString);
+            secureSharedPrefs.putString("KEY_CRYPTO_IV", ivString);
         } catch (Exception e) {
             // The cause is dropped here, unlike the constructor's wrapping.
             throw new BCTokenException2("Crypto not initialized!");
@@ -134,7 +134,7 @@ final class BCTokenSharedPreferences {
             sessionKeySpec = createKeySpec(null);
         }
         String encrypted = BCTokenCrypto.encrypt(sessionKeySpec, key, value, securityMode, getIv());
-        ((BCTokenStorage) storage).putString(key, encrypted);
+        storage.putString(key, encrypted);
     }
 
     /**
@@ -152,7 +152,7 @@ final class BCTokenSharedPreferences {
             unlockKeySpec = createKeySpec(secret);
         }
         String encrypted = BCTokenCrypto.encrypt(unlockKeySpec, key, value, securityMode, getIv());
-        ((BCTokenStorage) storage).putString(key, encrypted);
+        storage.putString(key, encrypted);
     }
 
     /**
@@ -193,7 +193,7 @@ final class BCTokenSharedPreferences {
         String encryptedKey = Base64.encodeToString(outputStream.toByteArray(),
                 Base64.DEFAULT);
 
-        byte[] encryptedKeyBytes = Base64.decode(encryptedKey, 0);
+        byte[] encryptedKeyBytes = Base64.decode(encryptedKey, Base64.DEFAULT);
         // The new key is unwrapped back from the encoded form so that the new specs come out
         // exactly as createKeySpec would build them later.
         SecretKeySpec newSessionKeySpec = BCTokenCrypto.unwrapKey(keyProvider, encryptedKeyBytes, null, newMode);
@@ -201,7 +201,7 @@ final class BCTokenSharedPreferences {
         List<Pair<String, String>> newEntries = new ArrayList<>();
 
         // Re-encrypt all entries except the encryption key and the IV
-        for (String key : (List<String>) ((BCTokenStorage) storage).getKeys()) {
+        for (String key : storage.getKeys()) {
             // The wrapped key and IV are stored in plain form and are not re-encrypted.
             if (key.compareTo("KEY_ENCRYPTED_KEY") != 0 && key.compareTo("KEY_CRYPTO_IV") != 0) {
                 String encrypted = sessionKeys.contains(key)
@@ -212,7 +212,7 @@ final class BCTokenSharedPreferences {
         }
         // Finally add the new encrypted key to the list
         newEntries.add(new Pair<>("KEY_ENCRYPTED_KEY", encryptedKey));
-        ((BCTokenStorage) storage).putStrings(newEntries);
+        storage.putStrings(newEntries);
         // Fields are switched only after the batch write, so a failure earlier leaves the instance
         // on the old key and mode.
         securityMode = newMode;
@@ -229,7 +229,7 @@ final class BCTokenSharedPreferences {
         if (key.compareTo("KEY_UNLOCK_TOKEN") != 0) {
             checkUnlocked(secret);
         }
-        String encrypted = ((BCTokenStorage) storage).getString(key, null);
+        String encrypted = storage.getString(key, null);
         if (unlockKeySpec == null) {
             unlockKeySpec = createKeySpec(secret);
         }
@@ -252,7 +252,7 @@ final class BCTokenSharedPreferences {
     }
 
     private byte[] readEncrypted(String key) throws BCTokenException2, IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        String encrypted = ((BCTokenStorage) storage).getString(key, null);
+        String encrypted = storage.getString(key, null);
         if (sessionKeySpec == null) {
             sessionKeySpec = createKeySpec(null);
         }
@@ -264,7 +264,7 @@ final class BCTokenSharedPreferences {
      * same wrapped key.
      */
     private SecretKeySpec createKeySpec(byte[] secret) throws BCTokenException2, IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        String encryptedSecretKey = ((BCTokenStorage) storage).getString("KEY_ENCRYPTED_KEY", null);
+        String encryptedSecretKey = storage.getString("KEY_ENCRYPTED_KEY", null);
         if (encryptedSecretKey == null) {
             throw new BCTokenException2("Crypto not initialized!");
         }
@@ -311,7 +311,7 @@ final class BCTokenSharedPreferences {
      * The unlock token can be set only once; a second call throws instead of overwriting it.
      */
     protected final void setUnlockToken(byte[] secret) throws BCTokenSDKLockedException {
-        if (((BCTokenStorage) storage).containsKey("KEY_UNLOCK_TOKEN")) {
+        if (storage.containsKey("KEY_UNLOCK_TOKEN")) {
             throw new BCTokenSDKLockedException();
         }
         putStringSecure(secret, "KEY_UNLOCK_TOKEN", "PRIVATRA_SDK_SHARED_PREFERENCES");
@@ -361,9 +361,9 @@ final class BCTokenSharedPreferences {
      * Clears all entries, so the key check below always passes and a new key and IV are created.
      */
     protected final void reset() throws BCTokenException2 {
-        ((BCTokenStorage) storage).clear();
+        storage.clear();
         try {
-            if (((BCTokenStorage) storage).getString("KEY_ENCRYPTED_KEY", null) == null) {
+            if (storage.getString("KEY_ENCRYPTED_KEY", null) == null) {
                 BCSecurityMode mode = this.securityMode;
                 byte[] newEncryptionKey = new byte[16];
                 BCTokenSecurePRNG.init();
@@ -397,7 +397,7 @@ final class BCTokenSharedPreferences {
 
                 String encryptedKey = Base64.encodeToString(outputStream.toByteArray(),
                         Base64.DEFAULT);
-                ((BCTokenStorage) storage).putString("KEY_ENCRYPTED_KEY", encryptedKey);
+                storage.putString("KEY_ENCRYPTED_KEY", encryptedKey);
                 generateIv();
             }
         } catch (Exception e) {
@@ -406,7 +406,7 @@ final class BCTokenSharedPreferences {
     }
 
     protected final void remove2(String key) {
-        ((BCTokenStorage) storage).remove(key);
+        storage.remove(key);
     }
 
     /**
@@ -555,7 +555,7 @@ final class BCTokenSharedPreferences {
      */
     protected final void migrateToGcm(byte[] secret, List keys) throws BCTokenException2, IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         changeSecret(secret, secret, BCSecurityMode.RSA_ECB_OAEPPADDING_AND_AES_GCM_NOPADDING, keys);
-        ((BCTokenStorage) storage).remove("KEY_CRYPTO_IV");
+        storage.remove("KEY_CRYPTO_IV");
     }
 
     protected final byte[] getSalt(byte[] secret) {

@@ -16,17 +16,17 @@ fun JSONArray.sortByMetaDataId() : JSONArray {
 	if (list.size > 1) {
 		list.sortWith { a, b ->
 			// sort by meta id, entries without one fall back to a running counter
-			var a1 = fallback.getValue(a)
+			var idA = fallback.getValue(a)
 			try {
-				a1 = a.getJSONObject(1).getJSONObject("meta").getLong("id")
+				idA = a.getJSONObject(1).getJSONObject("meta").getLong("id")
 			} catch (e: Exception) {
 			}
-			var a2 = fallback.getValue(b)
+			var idB = fallback.getValue(b)
 			try {
-				a2 = b.getJSONObject(1).getJSONObject("meta").getLong("id")
+				idB = b.getJSONObject(1).getJSONObject("meta").getLong("id")
 			} catch (e: Exception) {
 			}
-			a1.compareTo(a2)
+			idA.compareTo(idB)
 		}
 	}
 	return JSONArray(list)

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 final class CardRequestResponse {
     protected String cardRequestToken;
 
-    protected CardRequestResponse(BCRestResponse bCRestResponse) throws JSONException {
-        if (bCRestResponse.getResponseBody() != null) {
-            JSONObject jSONObject = new JSONObject(bCRestResponse.getResponseBody());
-            if (!jSONObject.isNull("card_request_token")) {
-                this.cardRequestToken = jSONObject.getString("card_request_token");
+    protected CardRequestResponse(BCRestResponse response) throws JSONException {
+        if (response.getResponseBody() != null) {
+            JSONObject responseJson = new JSONObject(response.getResponseBody());
+            if (!responseJson.isNull("card_request_token")) {
+                this.cardRequestToken = responseJson.getString("card_request_token");
             }
         }
     }

@@ -26,22 +26,22 @@ abstract class CertificateRequestUtil {
     private static final char[] SYMBOLS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456879@$%^&*()!{}[]".toCharArray();
 
     public static String createCsr(BCTokenKeyProvider tokenKeyStore) throws OperatorCreationException, IOException {
-        String str = "Token SDK: Failed to get subject DN.";
-        String format = UUID.randomUUID().toString();
+        String subjectErrorMessage = "Token SDK: Failed to get subject DN.";
+        String subjectName = UUID.randomUUID().toString();
         Random random = new SecureRandom();
-        Random random2 = new Random();
+        Random symbolRandom = new Random();
         // The CN value is random symbols plus a UUID, sized to 64 characters with "CN=" included:
         // 64 - (36 + 3) = 25 symbols.
-        char[] cArr = new char[(64 - (format.length() + 3))];
-        for (int i = 0; i < cArr.length; i++) {
+        char[] randomSymbols = new char[(64 - (subjectName.length() + 3))];
+        for (int i = 0; i < randomSymbols.length; i++) {
             // The symbol generator is reseeded from SecureRandom at every tenth character.
             if (i % 10 == 0) {
-                random2.setSeed(random.nextLong());
+                symbolRandom.setSeed(random.nextLong());
             }
-            cArr[i] = SYMBOLS[random2.nextInt(CertificateRequestUtil.SYMBOLS.length)];
+            randomSymbols[i] = SYMBOLS[symbolRandom.nextInt(CertificateRequestUtil.SYMBOLS.length)];
         }
-        format = BCTokenStrings.concat("CN=", new String(cArr), format);
-        X500Principal x500Principal = new X500Principal(format);
+        subjectName = BCTokenStrings.concat("CN=", new String(randomSymbols), subjectName);
+        X500Principal x500Principal = new X500Principal(subjectName);
         // Prefer the subject of an already stored certificate over the generated one
         try {
             // Any failure, including a missing certificate or a cast error, is swallowed, and the
@@ -51,7 +51,7 @@ abstract class CertificateRequestUtil {
                 androidKeyStore.load(null);
                 x500Principal = (X500Principal) ((X509Certificate) androidKeyStore.getCertificate("at.privatra.sdk.token.BC_TOKEN_X-SIGNED")).getSubjectDN();
             } catch (Exception e) {
-                throw new CertificateSubjectException(str, e);
+                throw new CertificateSubjectException(subjectErrorMessage, e);
             }
         } catch (Exception e2) {
         }
@@ -66,17 +66,17 @@ abstract class CertificateRequestUtil {
             signatureAlgorithm = "SHA256withRSA";
         }
         PKCS10CertificationRequest certificationRequest = jcaPKCS10CertificationRequestBuilder.build(new JcaContentSignerBuilder(signatureAlgorithm).build(tokenKeyStore.getPrivateKey()));
-        PemObject lib__PemObject = new PemObject("CERTIFICATE REQUEST", certificationRequest.getEncoded());
+        PemObject pemObject = new PemObject("CERTIFICATE REQUEST", certificationRequest.getEncoded());
         StringWriter stringWriter = new StringWriter();
-        JcaPEMWriter lib__JcaPEMWriter = new JcaPEMWriter(stringWriter);
-        lib__JcaPEMWriter.writeObject(lib__PemObject);
-        lib__JcaPEMWriter.close();
+        JcaPEMWriter pemWriter = new JcaPEMWriter(stringWriter);
+        pemWriter.writeObject(pemObject);
+        pemWriter.close();
         stringWriter.close();
-        String stringWriter2 = stringWriter.toString();
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("CSR base64: ");
-        stringBuilder2.append(stringWriter2);
-        BCLog.d("BCTokenHttpsCertificateUtil", stringBuilder2.toString());
-        return stringWriter2;
+        String csrPem = stringWriter.toString();
+        StringBuilder logMessage = new StringBuilder();
+        logMessage.append("CSR base64: ");
+        logMessage.append(csrPem);
+        BCLog.d("BCTokenHttpsCertificateUtil", logMessage.toString());
+        return csrPem;
     }
 }

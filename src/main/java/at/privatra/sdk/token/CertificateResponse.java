@@ -13,20 +13,20 @@ final class CertificateResponse extends BaseResponse {
     private String certUuid;
     private String cert;
 
-    protected CertificateResponse(BCRestResponse bCRestResponse) throws JSONException {
-        super(bCRestResponse);
-        if (bCRestResponse.getResponseBody() != null) {
-            JSONObject jSONObject = new JSONObject(bCRestResponse.getResponseBody());
-            if (!jSONObject.isNull("cert_uuid")) {
-                this.certUuid = jSONObject.getString("cert_uuid");
+    protected CertificateResponse(BCRestResponse response) throws JSONException {
+        super(response);
+        if (response.getResponseBody() != null) {
+            JSONObject responseJson = new JSONObject(response.getResponseBody());
+            if (!responseJson.isNull("cert_uuid")) {
+                this.certUuid = responseJson.getString("cert_uuid");
             }
-            if (!jSONObject.isNull("sdk_host_verification")) {
+            if (!responseJson.isNull("sdk_host_verification")) {
                 // The value is read but not kept; the read still throws JSONException when the
                 // value is present but is not a string.
-                jSONObject.getString("sdk_host_verification");
+                responseJson.getString("sdk_host_verification");
             }
-            if (!jSONObject.isNull("cert")) {
-                this.cert = jSONObject.getString("cert");
+            if (!responseJson.isNull("cert")) {
+                this.cert = responseJson.getString("cert");
             }
         }
     }

@@ -4,11 +4,11 @@ public final class ConfirmationStatus {
     /**
      * Only 1 and 2 are accepted; any other value ends in a NullPointerException.
      */
-    public static String toStatusName(int i) {
-        if (i == 1) {
+    public static String toStatusName(int status) {
+        if (status == 1) {
             return "APPROVED";
         }
-        if (i == 2) {
+        if (status == 2) {
             return "CANCELLED";
         }
         throw null;

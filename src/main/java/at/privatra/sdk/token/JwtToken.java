@@ -14,30 +14,30 @@ import org.json.JSONObject;
 final class JwtToken {
     private TokenHeader payload;
 
-    protected JwtToken(String str) throws HeaderFormatException {
-        String[] split = str.split("\\.");
+    protected JwtToken(String token) throws HeaderFormatException {
+        String[] split = token.split("\\.");
         if (split.length != 3) {
             // A token without exactly three dot-separated parts is rejected before any decoding
             // happens.
             throw new HeaderFormatException("Invalid number of token parts.");
         }
         try {
-            // Flag 8 is Base64.URL_SAFE, which JWT segments use.
-            String str2 = new String(Base64.decode(split[0], 8), StandardCharsets.UTF_8);
+            // JWT segments use Base64.URL_SAFE.
+            String headerJson = new String(Base64.decode(split[0], Base64.URL_SAFE), StandardCharsets.UTF_8);
             // The header has to look like a JSON object before it is parsed; otherwise
             // HeaderFormatException is thrown.
-            if (str2.startsWith("{")) {
-                if (str2.endsWith("}")) {
-                    JSONObject jSONObject = new JSONObject(str2);
-                    if (!jSONObject.isNull("typ")) {
-                        jSONObject.getString("typ");
+            if (headerJson.startsWith("{")) {
+                if (headerJson.endsWith("}")) {
+                    JSONObject header = new JSONObject(headerJson);
+                    if (!header.isNull("typ")) {
+                        header.getString("typ");
                     }
-                    if (!jSONObject.isNull("alg")) {
-                        jSONObject.getString("alg");
+                    if (!header.isNull("alg")) {
+                        header.getString("alg");
                     }
-                    this.payload = new TokenHeader(new String(Base64.decode(split[1], 8), StandardCharsets.UTF_8));
+                    this.payload = new TokenHeader(new String(Base64.decode(split[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
                     new StringBuilder().append(split[0]).append(".").append(split[1]).toString().getBytes(StandardCharsets.UTF_8);
-                    Base64.decode(split[2], 8);
+                    Base64.decode(split[2], Base64.URL_SAFE);
                 } else {
                     throw new HeaderFormatException("The header json string doesn't have a valid JSON format.");
                 }

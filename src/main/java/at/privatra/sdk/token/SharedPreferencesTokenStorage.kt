@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 
 internal class SharedPreferencesTokenStorage(context: Context) : BCTokenStorage {
     /**
-     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the stored tokens.
+     * Opened with Context.MODE_PRIVATE, so only this app can read the stored tokens.
      */
     private val preferences: SharedPreferences = context.getSharedPreferences(
-        "at.privatra.sdk.token.BCTokenSharedPreferences", 0)
+        "at.privatra.sdk.token.BCTokenSharedPreferences", Context.MODE_PRIVATE)
 
     override fun getString(key: String, defaultValue: String?): String? {
         return this.preferences.getString(key, defaultValue)

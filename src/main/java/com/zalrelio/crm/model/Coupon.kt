@@ -95,8 +95,7 @@ abstract class Coupon : Serializable, GenericCoupon {
     }
 
     override fun hashCode(): Int {
-        val result = gcn?.hashCode() ?: 0
-        return result
+        return gcn?.hashCode() ?: 0
     }
 
     override fun isActivated(): Boolean {

@@ -10,6 +10,7 @@ import com.zalrelio.common.facade.loyalty.CoreLoyaltyCustomerRepo
 import com.zalrelio.common.facade.loyalty.LoyaltyCustomer
 import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.common.pushnotification.KlPushManager
+import com.zalrelio.crm.business.common.ERROR_CUSTOMER_NOT_FOUND
 import com.zalrelio.crm.business.customer.helper.LoyaltyCustomerManager
 import com.zalrelio.crm.business.customer.model.mapLoyaltyCustomer
 import com.zalrelio.crm.business.customer.networking.LoyaltyCustomerService
@@ -138,7 +139,7 @@ class LoyaltyCustomerRepository : CoreLoyaltyCustomerRepo {
                     val exception = result.exceptionOrNull()
                         ?: IllegalStateException("failed to fetch customer")
                     // Only a 404 clears the stored customer, and other failures keep it.
-                    if (exception is HttpUnhandledException && exception.httpCode == 404) {
+                    if (exception is HttpUnhandledException && exception.httpCode == ERROR_CUSTOMER_NOT_FOUND) {
                         loyaltyCustomerManager.deleteLoyaltyCustomer()
                     }
                     Result.failure(exception)

@@ -276,8 +276,8 @@ private fun DailySurprisesWonPrize(
             } else {
                 // The legacy partner view gets an explicit width equal to the full screen width,
                 // converted from dp to pixels by dpToPx.
-                val resources = LocalConfiguration.current.screenWidthDp
-                val partnerCouponWidth = resources.dpToPx()
+                val screenWidthDp = LocalConfiguration.current.screenWidthDp
+                val partnerCouponWidth = screenWidthDp.dpToPx()
                 AndroidView(
                     modifier = Modifier
                         .fillMaxWidth()

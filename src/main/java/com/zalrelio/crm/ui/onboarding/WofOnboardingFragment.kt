@@ -262,17 +262,17 @@ class WofOnboardingFragment: Hilt_WofOnboardingFragment(), KlFragment, ToolbarMo
         }
 
         // The link phrase is quoted before compiling, so it is matched literally.
-        val p: Pattern = Pattern.compile(Pattern.quote(hyperlinkedText))
-        val m: Matcher = p.matcher(infoText)
+        val pattern: Pattern = Pattern.compile(Pattern.quote(hyperlinkedText))
+        val matcher: Matcher = pattern.matcher(infoText)
 
         // The whole text becomes the link when the link phrase is not found
         var startHyperLink = 0
         var endHyperLink = infoText.length
 
         // Only the first occurrence of the phrase is linked.
-        if (m.find()) {
-            startHyperLink = m.start()
-            endHyperLink = m.end()
+        if (matcher.find()) {
+            startHyperLink = matcher.start()
+            endHyperLink = matcher.end()
         }
 
         spannable.setSpan(clickableSpan, startHyperLink, endHyperLink, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -7,8 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 
 class PrivaTraMerchantTransactionHandler(producerScope: ProducerScope<PrivaTraTransactionStatus>) {
 
-    @Suppress("UNCHECKED_CAST")
-    private val producerScope = producerScope as ProducerScope<PrivaTraTransactionStatus>
+    private val producerScope = producerScope
 
     /**
      * Registration and errors arrive through their own callbacks, separate from onUpdate.

@@ -54,8 +54,7 @@ class LoyaltyCustomerManager : KlLoyaltyCustomerManager,
         // Loads the stored entity under the read lock so it is not read while a writer holds the
         // lock; it is published before the lock is released.
         loyaltyCustomerReentrantReadWriteLock.readLock.withLock {
-            val s = LoyaltyCustomerEntity.create("loyaltycustomer")
-            updateLoyaltyCustomerFlow(s)
+            updateLoyaltyCustomerFlow(LoyaltyCustomerEntity.create("loyaltycustomer"))
         }
     }
 

@@ -58,8 +58,8 @@ fun CouponButtonView(
     isComingSoon: Boolean = false,
     onClick: () -> Unit
 ) {
-    val context = LocalConfiguration.current
-    val fontScale = context.fontScale
+    val configuration = LocalConfiguration.current
+    val fontScale = configuration.fontScale
     // Up to a 1.3 font scale the height stays at 44dp. Above it the height grows with the scale,
     // so 1.31 gives about 55dp and 2.0 gives 84dp. The size therefore jumps at the threshold
     // rather than growing smoothly.

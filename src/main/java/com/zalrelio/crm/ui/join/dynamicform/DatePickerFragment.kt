@@ -35,15 +35,15 @@ class DatePickerFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // maxDate is requiredAge years before now, so only dates at least that long ago can be
         // picked.
-        c.add(Calendar.YEAR, -requiredAge)
+        calendar.add(Calendar.YEAR, -requiredAge)
         // Opens on today, or on the last date picked in this instance; the picker clamps that to
         // maxDate.
         return DatePickerDialog(requireContext(), R.style.DatePickerDialogTheme, this, year, month, day).apply {
             window?.setBackgroundDrawableResource(android.R.color.transparent)
-            datePicker.maxDate = c.timeInMillis
+            datePicker.maxDate = calendar.timeInMillis
         }
     }
 

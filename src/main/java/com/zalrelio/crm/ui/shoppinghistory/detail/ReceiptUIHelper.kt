@@ -108,14 +108,14 @@ class ReceiptUIHelper(
         bonusLoyaltyPoints: Int?,
         font: Typeface?
     ) {
-        var s = ""
+        var infoText = ""
         if ((saving ?: 0) > 0) {
-            s += resources.getString(R.string.digital_receipt_savings, savingWithCurrency)
+            infoText += resources.getString(R.string.digital_receipt_savings, savingWithCurrency)
         }
         // bonusLoyaltyPoints!! cannot fail here, because this check already rules out null.
         if ((bonusLoyaltyPoints ?: 0) > 0) {
             // A <br> separator is added only when the savings text precedes the points.
-            s += "${(if (s.isNotEmpty()) "<br>" else "")}${
+            infoText += "${(if (infoText.isNotEmpty()) "<br>" else "")}${
                 resources.getQuantityString(
                     R.plurals.digital_receipt_bonus_loyalty_points,
                     bonusLoyaltyPoints!!, bonusLoyaltyPoints
@@ -124,8 +124,8 @@ class ReceiptUIHelper(
         }
 
         // The view is hidden when neither savings nor bonus points are positive.
-        infoView?.visibility = if (s.isEmpty()) View.GONE else View.VISIBLE
-        infoView?.bind(s, "", messageFont = font)
+        infoView?.visibility = if (infoText.isEmpty()) View.GONE else View.VISIBLE
+        infoView?.bind(infoText, "", messageFont = font)
     }
 
     fun initQRCodeUrl(base64: String): String {

@@ -252,13 +252,13 @@ class WofFragment : Hilt_WofFragment(), KlFragment, ToolbarModification.TCustomT
         // is kept, so the span covers the final occurrence. With no match, start and end stay 0
         // and the span is empty.
         val pattern = legalTextSpannableText
-        val p = Pattern.compile(Pattern.quote(pattern))
-        val m = p.matcher(fullLegalText)
+        val compiledPattern = Pattern.compile(Pattern.quote(pattern))
+        val matcher = compiledPattern.matcher(fullLegalText)
         var spannableStart = 0
         var spannableEnd = 0
-        while (m.find()) {
-            spannableStart = m.start()
-            spannableEnd = m.end()
+        while (matcher.find()) {
+            spannableStart = matcher.start()
+            spannableEnd = matcher.end()
         }
         legalText.setSpan(
             myClickableSpan, spannableStart, spannableEnd,

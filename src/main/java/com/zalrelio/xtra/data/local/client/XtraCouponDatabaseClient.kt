@@ -731,8 +731,7 @@ class XtraCouponDatabaseClient internal constructor(
                 // A null database, an unknown id and a failed read all give null, so callers
                 // cannot tell a missing page from an error.
                 collection?.getDocument(categoryId)?.let { doc ->
-                    val intValue = ProductCategoryDocument.fromDocument(doc).lastPageRequested
-                    intValue
+                    ProductCategoryDocument.fromDocument(doc).lastPageRequested
                 }
             } catch (e: Exception) {
                 null
