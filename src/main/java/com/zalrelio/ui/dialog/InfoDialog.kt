@@ -365,7 +365,7 @@ open class InfoDialog : KLDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Input is capped at 350 characters. Assigning the array replaces any filters set in the
         // layout.
-        val editTextFilter = InputFilter.LengthFilter(350)
+        val editTextFilter = InputFilter.LengthFilter(MAX_SYMBOLS_FEEDBACK)
 
         binding.textTitle.text = title
         binding.editTextField.filters = arrayOf(editTextFilter)
@@ -471,7 +471,7 @@ open class InfoDialog : KLDialog() {
             binding.buttonPrimary.setOnClickListener { onCancelClickListener?.invoke() }
             // Apply fade-in animation
             val fadeInAnimator = ValueAnimator.ofFloat(0.1f, 1.0f).apply {
-                duration = 1000 // Fade-in duration
+                duration = BUTTON_FADE_ANIMATION_DURATION // Fade-in duration
                 addUpdateListener { animation ->
                     binding.buttonPrimary.alpha = animation.animatedValue as Float
                 }
@@ -487,7 +487,7 @@ open class InfoDialog : KLDialog() {
                 })
             }
             fadeInAnimator.start()
-        }, 6000) // Delay in milliseconds (6 seconds)
+        }, DE_BUTTON_VISIBILITY_DELAY) // Delay in milliseconds (6 seconds)
     }
 
 

@@ -20,7 +20,7 @@ import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EViewGroup
 
 @EViewGroup
-open class AccountHeaderViewLegacy @JvmOverloads constructor(context: Context?, attributeSet: AttributeSet? = null, i: Int = 0) : LinearLayout(context, attributeSet, i) {
+open class AccountHeaderViewLegacy @JvmOverloads constructor(context: Context?, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attributeSet, defStyleAttr) {
 
     @Bean(AccountServiceImpl::class)
     protected lateinit var accountService: AccountService

@@ -98,7 +98,7 @@ open class ViewManager {
 			fragmentTransaction?.commit()
 			return true
 		}
-		if ((currentFragment is KlCustomBackHandling) && (currentFragment as KlCustomBackHandling).onBack()) {
+		if ((currentFragment is KlCustomBackHandling) && currentFragment.onBack()) {
 			return true
 		}
 		if (activityRef?.get() != null) {

@@ -78,14 +78,14 @@ open class ItemQuantityDialog : KLDialog() {
     private val weightArticlesAllowedInputsRegex = "^(0{1,2}1|0{1,3})$".toRegex()
 
     /**
-     * The limit is 99 for special multipacks and 999 otherwise; q is the lowest quantity the OK
+     * The limit is 99 for special multipacks and 999 otherwise; minQuantity is the lowest quantity the OK
      * button accepts.
      */
-    private fun getOkButtonEnableCondition(q: Int) =
+    private fun getOkButtonEnableCondition(minQuantity: Int) =
         if (isSpecialMultipack) {
-            allowChangeQuantity && quantity >= q && quantity <= 99
+            allowChangeQuantity && quantity >= minQuantity && quantity <= 99
         } else {
-            allowChangeQuantity && quantity >= q && quantity <= 999
+            allowChangeQuantity && quantity >= minQuantity && quantity <= 999
         }
 
     private fun setErrorTextWhenNotAllowedChangeQuantity() = viewBinding?.apply {

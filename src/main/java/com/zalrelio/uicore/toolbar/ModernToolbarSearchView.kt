@@ -69,8 +69,8 @@ open class ModernToolbarSearchView(context: Context, attrs: AttributeSet?, defSt
         searchImageView.layoutParams = params
         searchImageView.setPadding(actionPadding, actionPadding, 0, actionPadding)
         // Assumes the first child is a LinearLayout; index 0 puts the icon before the text field.
-        val l: LinearLayout = getChildAt(0) as LinearLayout
-        l.addView(searchImageView, 0)
+        val searchBar: LinearLayout = getChildAt(0) as LinearLayout
+        searchBar.addView(searchImageView, 0)
     }
 
     override fun onQueryItemRemove(query: String?, items: List<String>?) {

@@ -19,18 +19,18 @@ public class ScrollingFabBehavior extends FloatingActionButton.Behavior {
       super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
       // Hide while scrolling down, show again while scrolling up
       if (dyConsumed > 0) {
-         // The value 0 is View.VISIBLE, so hiding starts only when the button is fully shown.
-         if (child.getVisibility() == 0) {
+         // Hiding starts only when the button is fully shown.
+         if (child.getVisibility() == View.VISIBLE) {
             child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                @Override
                public void onHidden(FloatingActionButton button) {
                   super.onHidden(button);
                   // INVISIBLE instead of GONE so nested scroll events keep arriving
-                  button.setVisibility(4);
+                  button.setVisibility(View.INVISIBLE);
                }
             });
          }
-      } else if (dyConsumed < 0 && child.getVisibility() != 0) {
+      } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
          child.show();
       }
 
@@ -40,7 +40,7 @@ public class ScrollingFabBehavior extends FloatingActionButton.Behavior {
    public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View directTargetChild, @NonNull View target, int axes) {
       boolean result;
       // React to vertical scrolling
-      if (axes == 2) {
+      if (axes == View.SCROLL_AXIS_VERTICAL) {
          result = true;
       } else {
          result = super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes);

@@ -52,13 +52,13 @@ public class BottomBar extends LinearLayout {
         init(context);
     }
 
-    public BottomBar(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BottomBar(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 
-    public BottomBar(Context context, @Nullable AttributeSet attributeSet, int i, int i1) {
-        super(context, attributeSet, i, i1);
+    public BottomBar(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         init(context);
     }
 

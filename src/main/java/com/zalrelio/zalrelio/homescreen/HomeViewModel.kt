@@ -1,5 +1,6 @@
 package com.zalrelio.zalrelio.homescreen
 
+import android.app.Activity
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
 import androidx.lifecycle.ViewModel
@@ -281,9 +282,9 @@ constructor(
             override fun getRequestCode(): Int? = null
 
             override fun setResult(result: LoginCallback.Result?) {
-                // Only a result code of -1 starts e-mobility. A null result or any other code does
+                // Only a result code of RESULT_OK starts e-mobility. A null result or any other code does
                 // nothing.
-                if (result?.resultCode == -1) {
+                if (result?.resultCode == Activity.RESULT_OK) {
                     emobilityWrapper.startEMobility()
                 }
             }

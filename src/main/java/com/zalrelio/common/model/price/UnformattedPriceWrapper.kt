@@ -58,14 +58,12 @@ class UnformattedPriceWrapper(doc: Map<String, Any?>) : UnformattedPrice(),
 
         @JvmStatic
         override fun create(): UnformattedPriceWrapper {
-            val instance = UnformattedPriceWrapper()
-            return instance
+            return UnformattedPriceWrapper()
         }
 
         @JvmStatic
         override fun create(doc: Map<String, Any?>): UnformattedPriceWrapper {
-            val instance = UnformattedPriceWrapper(doc)
-            return instance
+            return UnformattedPriceWrapper(doc)
         }
 
         @JvmStatic
@@ -174,7 +172,7 @@ class UnformattedPriceWrapper(doc: Map<String, Any?>) : UnformattedPrice(),
                 // Only Int values pass through the converter. A value of any other type is left as
                 // copied. replace only acts on keys already present, which holds because of the
                 // copy above. If write returns null, the original value stays.
-                if (obj is Int) converter.write(obj as Int)?.let { localDoc.replace(key, it) }
+                if (obj is Int) converter.write(obj)?.let { localDoc.replace(key, it) }
             } catch (e: Exception) {
                 // A conversion failure is reported and does not abort. The entry keeps its
                 // unconverted value and later keys are still processed.
@@ -191,7 +189,7 @@ class UnformattedPriceWrapper(doc: Map<String, Any?>) : UnformattedPrice(),
             var converter = IntConverterInstance
             try {
                 val key = LOYALTY
-                if (obj is Int) converter.write(obj as Int)?.let { localDoc.replace(key, it) }
+                if (obj is Int) converter.write(obj)?.let { localDoc.replace(key, it) }
             } catch (e: Exception) {
                 PersistenceConfig.onTypeConversionError(
                     TypeConversionErrorWrapper(
@@ -206,7 +204,7 @@ class UnformattedPriceWrapper(doc: Map<String, Any?>) : UnformattedPrice(),
             var converter = IntConverterInstance
             try {
                 val key = LOYALTY_UNIT
-                if (obj is Int) converter.write(obj as Int)?.let { localDoc.replace(key, it) }
+                if (obj is Int) converter.write(obj)?.let { localDoc.replace(key, it) }
             } catch (e: Exception) {
                 PersistenceConfig.onTypeConversionError(
                     TypeConversionErrorWrapper(
@@ -221,7 +219,7 @@ class UnformattedPriceWrapper(doc: Map<String, Any?>) : UnformattedPrice(),
             var converter = IntConverterInstance
             try {
                 val key = LOYALTY_OLD
-                if (obj is Int) converter.write(obj as Int)?.let { localDoc.replace(key, it) }
+                if (obj is Int) converter.write(obj)?.let { localDoc.replace(key, it) }
             } catch (e: Exception) {
                 PersistenceConfig.onTypeConversionError(
                     TypeConversionErrorWrapper(
@@ -236,7 +234,7 @@ class UnformattedPriceWrapper(doc: Map<String, Any?>) : UnformattedPrice(),
             var converter = IntConverterInstance
             try {
                 val key = LOYALTY_NORMAL_UNIT
-                if (obj is Int) converter.write(obj as Int)?.let { localDoc.replace(key, it) }
+                if (obj is Int) converter.write(obj)?.let { localDoc.replace(key, it) }
             } catch (e: Exception) {
                 PersistenceConfig.onTypeConversionError(
                     TypeConversionErrorWrapper(

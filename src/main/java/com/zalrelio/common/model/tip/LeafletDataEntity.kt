@@ -61,8 +61,7 @@ class LeafletDataEntity @JvmOverloads constructor(
     fun ensureTypes(doc: Map<String, Any?>): MutableMap<String, Any?> {
         // This makes a mutable copy only. No value is converted, and type mismatches surface later
         // in the getters.
-        val m = HashMap<String, Any?>(doc)
-        return m
+        return HashMap<String, Any?>(doc)
     }
 
     override var flyerUrl: String?

@@ -138,9 +138,9 @@ class OpeningHourService {
      */
     private fun willOpenOnSameDay(opened: Int?): Boolean {
         val open: Int = opened ?: 0
-        val c = Calendar.getInstance()
-        val hourOfDay = c.get(Calendar.HOUR_OF_DAY)
-        val minuteOfDay = String.format("%02d", c.get(Calendar.MINUTE))
+        val calendar = Calendar.getInstance()
+        val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
+        val minuteOfDay = String.format("%02d", calendar.get(Calendar.MINUTE))
         // Times are compared as HHMM integers. 7:45 becomes "7" + "45" = 745, and 0:07 becomes "0"
         // + "07" = 7, matching open/close values such as 800 for 8:00.
         val currentTime = "$hourOfDay$minuteOfDay".toInt()
@@ -162,9 +162,9 @@ class OpeningHourService {
         return when {
             ((closeZeroed == 0) && (openZeroed == 0)) -> false
             else -> {
-                val c = Calendar.getInstance()
-                val hourOfDay = c.get(Calendar.HOUR_OF_DAY)
-                val minuteOfDay = String.format("%02d", c.get(Calendar.MINUTE))
+                val calendar = Calendar.getInstance()
+                val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
+                val minuteOfDay = String.format("%02d", calendar.get(Calendar.MINUTE))
 
                 val currentTime = "$hourOfDay$minuteOfDay".toInt()
                 // A close of 0 means no closing limit. With open 800 and close 0, 23:00 (2300)

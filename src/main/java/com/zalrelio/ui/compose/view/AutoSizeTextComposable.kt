@@ -33,7 +33,7 @@ fun AutoSizeTextComposable(
 
     // Remembered per color, so recompositions with an unchanged color reuse the same producer
     // instead of allocating a new one.
-    val c = remember(color) { ColorProducer { color } }
+    val colorProducer = remember(color) { ColorProducer { color } }
     // Font size steps between minTextSize and maxTextSize to the largest size that fits within
     // maxLines.
     // (Compose 1.7 has no TextAutoSize: the size steps down from maxTextSize by 1 sp while the text overflows.)
@@ -46,6 +46,6 @@ fun AutoSizeTextComposable(
         overflow,
         softWrap,
         maxLines = maxLines,
-        color = c,
+        color = colorProducer,
     )
 }

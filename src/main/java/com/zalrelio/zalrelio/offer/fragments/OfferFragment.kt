@@ -846,7 +846,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offers), KlFragment,
                     // View types 0, 3 and 5 (and 4 with Xtra features) take the full row
                     return if (viewType != 0 && viewType != 3 && viewType != 5 &&
                         (!xtraFeaturesManager.isXtraFeatureEnabled() || viewType != 4)
-                    ) 1 else 2
+                    ) 1 else SPAN_COUNT
                 }
             }
         }

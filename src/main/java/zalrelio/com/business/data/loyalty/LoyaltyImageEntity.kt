@@ -110,13 +110,13 @@ class LoyaltyImageEntity(doc: Map<String, Any?>) : LoyaltyImage(),
 
     // Converts a stored value with the conversion registered for the given class, if there is one
     fun <T> read(value: Any?, clazz: KClass<*>): T? {
-        val conversion: TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
+        val conversion: TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz)
         return if (conversion == null) value as T? else conversion.read(value) as T?
     }
 
     // Converts a value to its stored form with the conversion registered for the given class, if there is one
     fun <T> write(value: Any?, clazz: KClass<*>): T? {
-        val conversion: TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
+        val conversion: TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz)
         return if (conversion == null) value as T? else conversion.write(value) as T?
     }
 

@@ -18,40 +18,40 @@ fun Collection<ShoppingListItemEntity>.sortShoppingList(): List<ShoppingListItem
   // Among unchecked items, lower ordinalUngrouped comes first; checked items compare as null here
   // and fall through to the next step.
   val comparator1 = Comparator<ShoppingListItemEntity> { o1, o2 ->
-    var r =
+    var result =
         comparator.compare(o1, o2)
-    if (r == 0) {
-      r =
+    if (result == 0) {
+      result =
           compareValues(
               if (o1.checked == false) o1.ordinalUngrouped else null,
               if (o2.checked == false) o2.ordinalUngrouped else null)
     }
-    r
+    result
   }
   // Arguments are swapped, so higher ordinal comes first among unchecked items.
   val comparator2 = Comparator<ShoppingListItemEntity> { o1, o2 ->
-    var r =
+    var result =
         comparator1.compare(o1, o2)
-    if (r == 0) {
-      r =
+    if (result == 0) {
+      result =
           compareValues(
               if (o2.checked == false) o2.ordinal else null,
               if (o1.checked == false) o1.ordinal else null)
     }
-    r
+    result
   }
   // Only checked items are ordered by updatedAt, newest first, assuming the string form sorts by
   // time.
   val comparator3 = Comparator<ShoppingListItemEntity> { o1, o2 ->
-    var r =
+    var result =
         comparator2.compare(o1, o2)
-    if (r == 0) {
-      r =
+    if (result == 0) {
+      result =
           compareValues(
               if (o2.checked == true) o2.updatedAt else null,
               if (o1.checked == true) o1.updatedAt else null)
     }
-    r
+    result
   }
   return sortedWith(comparator3)
 }

@@ -2,6 +2,7 @@ package com.zalrelio.uicore.offersbase.details.binding
 
 import android.graphics.Paint
 import android.text.Html
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -60,8 +61,8 @@ fun setBackgroundVisible(view: View, isShown: Boolean) {
 
 @BindingAdapter("textSize")
 fun setDynamicTextSize(view: TextView, size: Float) {
-    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so size is raw pixels, not sp.
-    view.setTextSize(0, size)
+    // size is raw pixels, not sp.
+    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
 }
 
 @BindingAdapter("android:layout_height")

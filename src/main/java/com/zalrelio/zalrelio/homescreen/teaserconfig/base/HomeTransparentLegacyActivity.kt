@@ -51,7 +51,7 @@ class HomeTransparentLegacyActivity : Hilt_HomeTransparentLegacyActivity() {
         intent?.takeIf { !tutorialShown }?.runCatching {
             // SDK 33 added the class-typed getParcelableExtra. Older versions need the deprecated
             // reified form.
-            val directions = if (Build.VERSION.SDK_INT >= 33) {
+            val directions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getParcelableExtra("legacyTransparentNavDirection", LegacyTransparentNavigationDirections::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -124,7 +124,7 @@ class OfferCategoryFragment : Hilt_OfferCategoryFragment(), KlFragment, ToolbarM
                 override fun getSpanSize(position: Int): Int =
                     if (mAdapter.getItemViewType(position) == 3) {
                         // This must match SPAN_COUNT for the item to fill the whole row.
-                        2
+                        SPAN_COUNT
                     } else {
                         1
                     }

@@ -391,11 +391,9 @@ class StoreDetailFragment : Hilt_StoreDetailFragment(R.layout.store_detail_fragm
      */
     private val requestCode: Int
         get() {
-            val fromProfileFragment = 2337
-            val fromHomeFragment = 2338
             return when {
-                fromMore -> fromProfileFragment
-                fromHome -> fromHomeFragment
+                fromMore -> FROM_PROFILE_FRAGMENT
+                fromHome -> FROM_HOME_FRAGMENT
                 else -> 1337
             }
         }

@@ -89,9 +89,9 @@ public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(),
      * Converts a stored value with the type conversion registered for the given class, if any.
      */
     fun <T : Any> read(value : Any?, clazz : KClass<*>) : T? {
-        // `b_2.b.b()` is looked up on every call, so a conversion registered later still applies
+        // `PersistenceConfig.getContext()` is looked up on every call, so a conversion registered later still applies
         // to existing wrappers.
-        val typeConversion : TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
+        val typeConversion : TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz)
         if (typeConversion == null) {
             // With no conversion registered, the cast is unchecked, so a wrong-typed value only
             // fails where the caller uses it.
@@ -104,7 +104,7 @@ public class OpeningHourWrapper(doc : MutableMap<String, Any?>) : OpeningHour(),
      * Converts a value for storage with the type conversion registered for the given class, if any.
      */
     fun <T : Any> write(value : Any?, clazz : KClass<*>) : T? {
-        val typeConversion : TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz) as TypeConversion?
+        val typeConversion : TypeConversion? = PersistenceConfig.getContext().typeConversions.get(clazz)
         if (typeConversion == null) {
             return (value as T?)
         }
