@@ -330,8 +330,8 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
         try {
             Iterator i = flashModes.iterator();
             while (i.hasNext()) {
-                String s = (String) (i.next());
-                if (s.equals(Camera.Parameters.FLASH_MODE_TORCH)) {
+                String flashMode = (String) (i.next());
+                if (flashMode.equals(Camera.Parameters.FLASH_MODE_TORCH)) {
                     hasTorch = true;
                     break;
                 }
@@ -1002,8 +1002,8 @@ class CDCamera1 implements CameraController, Camera.PreviewCallback {
 
             Iterator i = focusModes.iterator();
             while (i.hasNext()) {
-                String s = (String) (i.next());
-                if (s.equals(focusMode)) {
+                String supportedFocusMode = (String) (i.next());
+                if (supportedFocusMode.equals(focusMode)) {
                     hasFocusMode = true;
                     break;
                 }

@@ -1202,7 +1202,7 @@ abstract class CDUtilities
 
             // The scope and any non-string value must be decimal integers. Otherwise
             // NumberFormatException propagates to applyConfigString.
-            int p3 = Integer.parseInt(parms[2]);
+            int scope = Integer.parseInt(parms[2]);
 
             String st = parms[1];
 
@@ -1212,14 +1212,14 @@ abstract class CDUtilities
 
                 String temp = parms[1].replaceAll("\"", "");
 
-                applyBarcodeStringConfig(parms[0], temp, p3);
+                applyBarcodeStringConfig(parms[0], temp, scope);
             }else {
 
                 String configIdString = parms[0];
 
                 int valueInt = Integer.parseInt(parms[1]);
 
-                applyBarcodeIntConfig(configIdString, valueInt, p3);
+                applyBarcodeIntConfig(configIdString, valueInt, scope);
             }
         }
     }

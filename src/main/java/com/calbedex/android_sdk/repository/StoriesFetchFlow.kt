@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A Flow that emits the saved widget, then fetches new stories from the network and emits the result.
  */
-internal suspend fun FlowCollector<Result<WidgetWithStories>>.StoriesFetchFlow(mode: Int, repository: StoriesRepository, pageToLoad: Int) {
+internal suspend fun FlowCollector<Result<WidgetWithStories>>.StoriesFetchFlow(mode: Int, repository: StoriesRepository, pageSize: Int) {
     emit(Result.Loading())
 
     // Only mode 1 reads the database, and the cached widget is emitted before any network call.
@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<Result<WidgetWithStories>>.StoriesFetchFlow(m
         return
     }
 
-    val apiResult = repository.httpService.getStories(repository.widgetId, repository.config, mode, pageToLoad)
+    val apiResult = repository.httpService.getStories(repository.widgetId, repository.config, mode, pageSize)
 
     when (apiResult.status) {
         RequestStatus.SUCCESS -> {

@@ -2,6 +2,7 @@ package com.calbedex.android_sdk.repository
 
 import androidx.room.withTransaction
 import com.calbedex.android_sdk.CalbedexMe
+import com.calbedex.android_sdk.constants.Constants
 import com.calbedex.android_sdk.db.StorifymeDatabase
 import com.calbedex.android_sdk.db.entity.AdsConfigEntity
 import com.calbedex.android_sdk.db.entity.ConfigurationEntity
@@ -92,8 +93,8 @@ class StoriesRepository constructor(
 
         // Only the first 50 stories are reordered. For example, with 60 stories, 50 are sorted and
         // positioned and the last 10 are appended in database order.
-        val firstPage = stories.take(50)
-        val rest = stories.drop(50)
+        val firstPage = stories.take(Constants.Pagination.PAGE_SIZE)
+        val rest = stories.drop(Constants.Pagination.PAGE_SIZE)
         val itemMarkAsSeen = widgetWithConfig.configuration.itemMarkAsSeen
 
         val (live, notLive) = firstPage.partition { it.isLive }
@@ -254,5 +255,5 @@ class StoriesRepository constructor(
      * @param page
      * @param size
      */
-    fun loadData(page: Int = 1, size: Int = 50): Flow<Result<WidgetWithStories>> = flow { StoriesFetchFlow(page, this@StoriesRepository, size) }
+    fun loadData(page: Int = 1, size: Int = Constants.Pagination.PAGE_SIZE): Flow<Result<WidgetWithStories>> = flow { StoriesFetchFlow(page, this@StoriesRepository, size) }
 }

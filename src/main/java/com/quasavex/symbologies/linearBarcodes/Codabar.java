@@ -30,8 +30,7 @@ public class Codabar {
 
     public int getMinimumLength(@NonNull Context context) {
         // The preference key is spelled "MinimunLength"; renaming it would lose stored values.
-        int code = PrefUtil.getStoredSettingsFromPreferencesInt(context, "CDSDK_SYM_Codabar_MinimunLength", 4);
-        return code;
+        return PrefUtil.getStoredSettingsFromPreferencesInt(context, "CDSDK_SYM_Codabar_MinimunLength", 4);
     }
 
     public boolean getStripStartStopCharacters(@NonNull Context context) {

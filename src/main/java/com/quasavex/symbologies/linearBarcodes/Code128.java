@@ -24,8 +24,7 @@ public class Code128 {
 
     public int getMinimumLength(@NonNull Context context) {
         // Defaults to 1 when nothing is stored, the same value setDefaults writes.
-        int code = PrefUtil.getStoredSettingsFromPreferencesInt(context, "CDSDK_SYM_Code128_MinimumLength", 1);
-        return code;
+        return PrefUtil.getStoredSettingsFromPreferencesInt(context, "CDSDK_SYM_Code128_MinimumLength", 1);
     }
 
     public void restoreSavedSettings(@NonNull Context context) {

@@ -55,8 +55,7 @@ public class Code39 {
     }
 
     public int getMinimumLength(@NonNull Context context) {
-        int code = PrefUtil.getStoredSettingsFromPreferencesInt(context, "CDSDK_SYM_Code39_MinimumLength", 1);
-        return code;
+        return PrefUtil.getStoredSettingsFromPreferencesInt(context, "CDSDK_SYM_Code39_MinimumLength", 1);
     }
 
     public boolean getSendStartStopCharacters(@NonNull Context context) {

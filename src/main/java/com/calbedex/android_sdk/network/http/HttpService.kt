@@ -2,6 +2,7 @@ package com.calbedex.android_sdk.network.http
 
 import com.calbedex.android_sdk.CalbedexMe
 import com.calbedex.android_sdk.CalbedexMeError
+import com.calbedex.android_sdk.constants.Constants
 import com.calbedex.android_sdk.db.entity.AdsConfigEntity
 import com.calbedex.android_sdk.local.CalbedexMeWidgetConfig
 import com.calbedex.android_sdk.network.model.AdsResponse
@@ -131,7 +132,7 @@ class HttpService private constructor() {
      */
     suspend fun getStories(
         widgetId: Long?,
-        config: CalbedexMeWidgetConfig?, page: Int = 1, size: Int = 50
+        config: CalbedexMeWidgetConfig?, page: Int = 1, size: Int = Constants.Pagination.PAGE_SIZE
     ): ApiResult<StoriesResponse> {
 
         // The error mapping matches getAds, but failures are reported with ObjectType.WIDGET.

@@ -22,7 +22,7 @@ data class StoriesResponse(
             return StoriesResponse(
                 CalbedexMeJsonParser.parseJson(json, "widget") { widgetJson: JSONObject? ->
                     widgetJson?.let { Widget.fromJson(it) }
-                } as Widget?,
+                },
                 json.getJSONArray("stories").let {
                     // The array is copied into a new mutable list in order. An empty array gives
                     // an empty list, not null.
@@ -37,7 +37,7 @@ data class StoriesResponse(
                 },
                 CalbedexMeJsonParser.parseJson(json, "config") { templateJson: JSONObject? ->
                     templateJson?.let { WidgetBaseTemplate.fromJson(it) }
-                } as WidgetBaseTemplate?
+                }
             )
         }
 
@@ -53,8 +53,8 @@ data class StoriesResponse(
         return JSONObject().also {
             it.put("widget", widget?.toJson())
             it.put("stories", JSONArray().also { stories ->
-                this.stories?.let { it1 ->
-                    for (story in it1) {
+                this.stories?.let { storyList ->
+                    for (story in storyList) {
                         stories.put(story.toJson())
                     }
                 }

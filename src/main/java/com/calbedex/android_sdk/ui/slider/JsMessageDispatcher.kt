@@ -54,14 +54,14 @@ internal class JsMessageDispatcher(
                 CalbedexMeJsonParser.parseJson(payload, "data")?.let { pl ->
                     if (pl.opt("type") == "SHARE_STORY") {
                         // A share needs a second, inner "data" object holding the url and id.
-                        CalbedexMeJsonParser.parseJson(pl, "data")?.let { pl1 ->
+                        CalbedexMeJsonParser.parseJson(pl, "data")?.let { shareData ->
                             shared = true
                             // "url" must be a String. The unchecked cast throws otherwise, after
                             // shared is already true.
-                            val storyUrl: String = pl1["url"] as String
+                            val storyUrl: String = shareData["url"] as String
                             // Only an Int id is kept. Any other type, such as a Long or Double,
                             // becomes 0.
-                            val storyId: Long = when (val id = pl1["id"]) {
+                            val storyId: Long = when (val id = shareData["id"]) {
                                 is Int -> id.toLong()
                                 else -> 0L
                             }

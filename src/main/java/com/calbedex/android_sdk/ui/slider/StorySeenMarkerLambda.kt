@@ -19,10 +19,10 @@ internal class StorySeenMarkerLambda(
         // onStoryFinished fires whatever the seen flag, with the story's index in the adapter
         // list.
         viewer.sliderAdapter.stories.firstOrNull { story -> storyId != null && story.story.id == storyId }
-            ?.let { s ->
+            ?.let { story ->
                 CalbedexMe.instance.eventListener?.onStoryFinished(
-                    s,
-                    viewer.sliderAdapter.stories.indexOf(s)
+                    story,
+                    viewer.sliderAdapter.stories.indexOf(story)
                 )
             }
     }

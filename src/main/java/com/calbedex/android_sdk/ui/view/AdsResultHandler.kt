@@ -9,11 +9,11 @@ import com.calbedex.android_sdk.repository.Result
 class AdsResultHandler(
     private val storiesView: StoriesView
 ) : suspend (Result<*>) -> Unit {
-    override suspend fun invoke(it: Result<*>) {
+    override suspend fun invoke(result: Result<*>) {
         // Any non-success result keeps the previous adsResponse.
-        when (it) {
+        when (result) {
             is Result.Success -> {
-                val response = it.data
+                val response = result.data
                 // Throws if data is null or not an AdsResponse.
                 storiesView.adsResponse = response as AdsResponse
             }

@@ -881,9 +881,9 @@ class StoriesView @JvmOverloads constructor(
      */
     internal fun setupWidgetSize(stories: List<StoryWithSeen>?) {
         // A null story list counts as having no live and no new stories.
-        val hasLiveStories = stories?.any { it1 -> it1.isLive } ?: false
+        val hasLiveStories = stories?.any { story -> story.isLive } ?: false
         val hasNewStories = if (widgetTheme.showNewItemLabel()) {
-            stories?.any { it1 -> it1.isNew } ?: false
+            stories?.any { story -> story.isNew } ?: false
         } else false
 
         // The image border uses the widest of the image, live and seen borders that can appear,

@@ -82,11 +82,11 @@ class VideoPlayerView @JvmOverloads constructor(
     /**
      * Any earlier player is released before a new one is built. Setup exceptions are only printed.
      */
-    private fun prepareMediaPlayer(s: String, surfaceTexture: SurfaceTexture) {
+    private fun prepareMediaPlayer(url: String, surfaceTexture: SurfaceTexture) {
         try {
             mediaPlayer?.release()
             MediaPlayer().also { mediaPlayer = it }.apply {
-                setDataSource(context, Uri.parse(s))
+                setDataSource(context, Uri.parse(url))
                 videoSurface?.release()
                 videoSurface = Surface(surfaceTexture)
                 setSurface(videoSurface)

@@ -178,7 +178,7 @@ public class SharedPrefsBackupHelper {
         // When isIabV2Enabled is false this does nothing, and the default preferences stay as they
         // are.
         if (isIabV2Enabled) {
-            OTLogger.a("DefaultSPHelper", "Restore of default shared preference data, profile id = " + currentActiveProfileId);
+            OTLogger.info("DefaultSPHelper", "Restore of default shared preference data, profile id = " + currentActiveProfileId);
             SharedPreferences defaultSp = PreferenceManager.getDefaultSharedPreferences(context);
             String encodedId = ProfileIdEncoder.encode(currentActiveProfileId);
             // This name must match the one built in backupProfileData for the same id, so that
@@ -205,7 +205,7 @@ public class SharedPrefsBackupHelper {
         // written.
         if (currentActiveProfileId != null && !OTStringUtils.isEmpty(currentActiveProfileId)) {
             if (isIabV2Enabled) {
-                OTLogger.a("DefaultSPHelper", "Taking backup of default shared preference data, profile id = " + currentActiveProfileId);
+                OTLogger.info("DefaultSPHelper", "Taking backup of default shared preference data, profile id = " + currentActiveProfileId);
                 SharedPreferences defaultSp = PreferenceManager.getDefaultSharedPreferences(context);
                 String encodedId = ProfileIdEncoder.encode(currentActiveProfileId);
                 // The name is built the same way as in restoreProfileData. Both encode the id and
@@ -222,7 +222,7 @@ public class SharedPrefsBackupHelper {
                 activeProfileSpEditor.apply();
             }
         } else {
-            OTLogger.a("DefaultSPHelper", "backupData called with empty currentActiveProfileId, back up failed.");
+            OTLogger.info("DefaultSPHelper", "backupData called with empty currentActiveProfileId, back up failed.");
         }
     }
 
@@ -234,7 +234,7 @@ public class SharedPrefsBackupHelper {
         try {
             backupProfileData(currentActiveProfileId, isIabV2Enabled);
         } catch (Exception e) {
-            OTLogger.c("OTSDKExceptions", "Error on backupDataWithExceptionHandling,Error = " + e.getMessage());
+            OTLogger.error("OTSDKExceptions", "Error on backupDataWithExceptionHandling,Error = " + e.getMessage());
         }
     }
 
@@ -246,7 +246,7 @@ public class SharedPrefsBackupHelper {
         try {
             restoreProfileData(currentActiveProfileId, isIabV2Enabled);
         } catch (Exception e) {
-            OTLogger.c("OTSDKExceptions", "Error on restoreDataWithExceptionHandling,Error = " + e.getMessage());
+            OTLogger.error("OTSDKExceptions", "Error on restoreDataWithExceptionHandling,Error = " + e.getMessage());
         }
     }
 

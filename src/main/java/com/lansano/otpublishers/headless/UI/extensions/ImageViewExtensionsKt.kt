@@ -29,12 +29,12 @@ internal fun ImageView.loadLogo(tag: String,
     // Both callbacks only log and return false, so Glide still updates the target itself.
     val listener = object : RequestListener<Drawable> {
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-            OTLogger.a(tag, "Logo shown for Banner for url $url")
+            OTLogger.info(tag, "Logo shown for Banner for url $url")
             return false
         }
 
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-            OTLogger.a(tag, "Logo shown for Banner failed for url $url")
+            OTLogger.info(tag, "Logo shown for Banner failed for url $url")
             return false
         }
 

@@ -48,12 +48,12 @@ internal fun JSONObject.getJsonArrayOrDefault(
 }
 
 /**
- * A null receiver, a missing key or a non-boolean value all yield value.
+ * A null receiver, a missing key or a non-boolean value all yield default.
  */
-internal fun JSONObject?.getBooleanOrDefault(key: String, value: Boolean = false): Boolean {
+internal fun JSONObject?.getBooleanOrDefault(key: String, default: Boolean = false): Boolean {
     return try {
         this?.getBoolean(key)
     } catch (ex: Exception) {
-        value
-    } ?: value
+        default
+    } ?: default
 }
