@@ -75,7 +75,7 @@ class ChargerMapTest {
         scope,
         MapController(
             object : SchwarzEmobMapView.MapViewProvider {
-                override fun invoke(p1: Context): SchwarzEmobMapView = recording()
+                override fun invoke(context: Context): SchwarzEmobMapView = recording()
             },
             recording<FusedLocationClient>(),
             graph.let { androidx.test.core.app.ApplicationProvider.getApplicationContext() },

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 class ChargeStatusTest {
 
     private val graph = EmobilityTestGraph()
-    private val c = graph.component
+    private val component = graph.component
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val navigations = mutableListOf<String>()
     private val navigator = Proxy.newProxyInstance(
@@ -52,7 +52,7 @@ class ChargeStatusTest {
         null
     } as Navigator
 
-    private val preferences: SharedPreferences get() = c.sharedPreferencesProvider.get()
+    private val preferences: SharedPreferences get() = component.sharedPreferencesProvider.get()
     private fun storage() = GsonStorage(LocalStorageDataSource(preferences))
 
     /** What the overview saves once the host reports the pre-authorisation done. */
@@ -70,17 +70,17 @@ class ChargeStatusTest {
         runBlocking { countryConfig.saveCountryConfiguration(graph.repository.getSettings().getOrThrow()) }
         return ChargeStatusViewModel(
             chargePointId = transactionId,
-            chargePointsDataSource = c.apiProvider.get(),
+            chargePointsDataSource = component.apiProvider.get(),
             navigator = navigator,
-            literalsProvider = c.literalsProvider,
+            literalsProvider = component.literalsProvider,
             ioDispatcher = Dispatchers.IO,
             mainScope = scope,
-            tracker = AnalyticsTracker(EventForwarder(c.trackEventUseCase)),
+            tracker = AnalyticsTracker(EventForwarder(component.trackEventUseCase)),
             countryConfiguration = countryConfig,
             buildConfigProvider = DefaultMarker(),
-            assetProvider = c.createSiteInfoUseCase(),
+            assetProvider = component.createSiteInfoUseCase(),
             getStartChargingInfoUseCase = GetStartChargingInfoUseCase(storage()),
-            startChargingUseCase = ChargePointSubmitter(c.apiProvider.get()),
+            startChargingUseCase = ChargePointSubmitter(component.apiProvider.get()),
             deleteStartChargingInfoUseCase = ClearStartChargingInfoUseCase(storage()),
         )
     }
@@ -122,7 +122,7 @@ class ChargeStatusTest {
 
         // A charge that the back end reports stopped finishes the screen.
         saveStartInfo(preAuthId = "pre-1")
-        val started = runBlocking { ChargePointSubmitter(c.apiProvider.get())(GetStartChargingInfoUseCase(storage()).getStartChargingInfo()!!) }
+        val started = runBlocking { ChargePointSubmitter(component.apiProvider.get())(GetStartChargingInfoUseCase(storage()).getStartChargingInfo()!!) }
         val transactionId = (started.getOrThrow() as dorvatix.model.RemoteStart).transactionId
         graph.backend.sessions.getValue(transactionId).status = "Stopped"
         val vm = viewModel(transactionId)

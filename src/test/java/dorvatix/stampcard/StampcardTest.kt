@@ -48,10 +48,10 @@ class StampcardTest {
             ).getOrThrow() as RemoteStart
             repository.getRoamingTariffs(started.transactionId).getOrThrow()
         }
-        val c = graph.component
+        val component = graph.component
         // The SDK's start screen checks the login first; the user's configuration follows it.
-        runBlocking { c.repositoryProvider.get().awaitLogin() }
-        val viewModel = PresenterProvider(c.literalsFactory, c.navigationComponentFactory, InstanceFactory.create(navigator))
+        runBlocking { component.repositoryProvider.get().awaitLogin() }
+        val viewModel = PresenterProvider(component.literalsFactory, component.navigationComponentFactory, InstanceFactory.create(navigator))
             .get() as StampcardViewModel
 
         val card = shown(viewModel)

@@ -72,7 +72,7 @@ class SdkStart {
                     override suspend fun getLastLocation(): Location? = null
                 }
                 override fun mapViewProvider(): SchwarzEmobMapView.MapViewProvider = object : SchwarzEmobMapView.MapViewProvider {
-                    override fun invoke(p1: Context): SchwarzEmobMapView = QuietMap(p1)
+                    override fun invoke(context: Context): SchwarzEmobMapView = QuietMap(context)
                 }
             },
             testUrl = StubServer.baseUrl(),

@@ -18,7 +18,6 @@ import com.zalrelio.consentbanner.data.PrivacySettingsManager_
 import com.zalrelio.consentbanner.data.network.gson.ConsentBannerResponse
 import com.zalrelio.consentbanner.ui.ConsentBannerViewModel_
 import com.zalrelio.consentbanner.ui.detail.ConsentBannerDetailFragment_
-import com.zalrelio.consentbanner.ui.main.ConsentBannerMainFragment
 import com.zalrelio.consentbanner.ui.main.ConsentBannerMainFragment_
 import com.zalrelio.consentbanner.util.ConsentBannerFragmentResultCode
 import com.zalrelio.consentbanner.util.ConsentBannerManager_
@@ -142,7 +141,7 @@ class ConsentBannerTest {
         val view = fragment.requireView()
         val privacy = PrivacySettingsManager_.getInstance_(app)
 
-        assertEquals("Your privacy", (fragment as ConsentBannerMainFragment).toolbarText)
+        assertEquals("Your privacy", fragment.toolbarText)
         assertEquals("We use cookies", view.findViewById<TextView>(R.id.title).text.toString())
         view.findViewById<TextView>(R.id.button_accept_all).performClick()
         shadowOf(Looper.getMainLooper()).idle()

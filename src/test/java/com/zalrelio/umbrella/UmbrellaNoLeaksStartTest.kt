@@ -22,7 +22,7 @@ import stubserver.handlers.MoreFeaturesHandler
  * check's questions and answers.
  */
 @RunWith(RobolectricTestRunner::class)
-// a phone's height: the result's column (first commit's layout) puts the link below a small screen's fold
+// a phone's height: the result's column puts the link below a small screen's fold
 @Config(application = Application::class, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -48,7 +48,7 @@ object ShoppingListStart {
         node(main, "the profile's shopping list entry") { it.tag() == "SHOPPING_LIST" }.click()
         val legacy = open<HomeLegacyNavigationActivity>(next(main))
         val list = open<ShoppingListMainActivity>(next(legacy))
-        // the list screen asks for an in-app review 1 s after it shows; let it, before the list changes (see the lists note)
+        // the list screen asks for an in-app review 1 s after it shows; let it, before the list changes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return list
     }

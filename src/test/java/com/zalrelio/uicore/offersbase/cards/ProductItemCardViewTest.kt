@@ -72,7 +72,7 @@ class ProductItemCardViewTest {
 
     @Test
     fun theCardShowsTheOfferAndItsAddButtonPutsItOnTheListAndTakesItOff() {
-        val card = ProductItemCardView_.build(activity, null, 0) as ProductItemCardView
+        val card = ProductItemCardView_.build(activity, null, 0)
         activity.setContentView(FrameLayout(activity).apply { addView(card) })
         val offer = product("getKlNr" to "4711", "getTitle" to "Apples", "getSubtitle" to "1 kg", "getDetailWGR" to "02",
             "getFormattedPrice" to "1,99", "getPromotionMessage" to "specialOffer", "getShowPriceOnly" to false, "getBonusbuy" to false)
@@ -99,7 +99,7 @@ class ProductItemCardViewTest {
 
     @Test
     fun aProductWithoutArticleNumberIsNotAdded() {
-        val card = ProductItemCardView_.build(activity, null, 0) as ProductItemCardView
+        val card = ProductItemCardView_.build(activity, null, 0)
         card.addItemToList(shoppingList, product("getTitle" to "Apples"), "offers", null, null)
         idle()
         assertEquals(emptyList<String>(), calls)
