@@ -118,12 +118,10 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
 
     val homeStoreId: String?
         get() {
-            val homeStore = homeStore
             return homeStore?.storeId
         }
 
     private fun initCache() {
-        val homeStore = homeStore
         homeStore?.let { writeInProxyCache(it, context) }
     }
 
@@ -216,8 +214,7 @@ open class StoreDataCache : KDataIdCache(), StoreFeatureStatusProvider {
         reorgStores.containsKey(storeId) && "inReorg" == reorgStores[storeId]
 
     fun getLatLngById(id: String): LatLng? {
-        val pos = storeLatLngs[id]
-        return pos?.let { LatLng(it.latitude, it.longitude) }
+        return storeLatLngs[id]?.let { LatLng(it.latitude, it.longitude) }
     }
 
     fun getSearchKeywordsById(id:String):String?{

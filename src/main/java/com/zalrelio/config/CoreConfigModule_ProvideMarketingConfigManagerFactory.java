@@ -21,7 +21,7 @@ public final class CoreConfigModule_ProvideMarketingConfigManagerFactory impleme
     }
 
     /**
-     * Adapts a javax Provider through h.a so both overloads build the factory the same way.
+     * Adapts a javax Provider through Providers.asDaggerProvider so both overloads build the factory the same way.
      */
     public static CoreConfigModule_ProvideMarketingConfigManagerFactory create(CoreConfigModule coreConfigModule, javax.inject.Provider<Context> provider) {
         return new CoreConfigModule_ProvideMarketingConfigManagerFactory(coreConfigModule, Providers.asDaggerProvider(provider));
@@ -34,11 +34,11 @@ public final class CoreConfigModule_ProvideMarketingConfigManagerFactory impleme
     @Override
     public MarketingConfigManager get() {
         // The context is taken from the provider each time get is called.
-        return provideMarketingConfigManager(this.module, (Context) this.contextProvider.get());
+        return provideMarketingConfigManager(this.module, this.contextProvider.get());
     }
 
     public static MarketingConfigManager provideMarketingConfigManager(CoreConfigModule coreConfigModule, Context context) {
-        // The module's result is checked by f.d before the cast.
-        return (MarketingConfigManager) Preconditions.checkNotNullFromProvides(coreConfigModule.provideMarketingConfigManager(context));
+        // The module's result is checked by Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(coreConfigModule.provideMarketingConfigManager(context));
     }
 }

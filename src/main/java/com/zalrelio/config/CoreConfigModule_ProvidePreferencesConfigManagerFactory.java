@@ -21,7 +21,7 @@ public final class CoreConfigModule_ProvidePreferencesConfigManagerFactory imple
     }
 
     /**
-     * Adapts a javax Provider through h.a so both overloads build the factory the same way.
+     * Adapts a javax Provider through Providers.asDaggerProvider so both overloads build the factory the same way.
      */
     public static CoreConfigModule_ProvidePreferencesConfigManagerFactory create(CoreConfigModule coreConfigModule, javax.inject.Provider<Context> provider) {
         return new CoreConfigModule_ProvidePreferencesConfigManagerFactory(coreConfigModule, Providers.asDaggerProvider(provider));
@@ -34,11 +34,11 @@ public final class CoreConfigModule_ProvidePreferencesConfigManagerFactory imple
     @Override
     public PreferencesConfigManager get() {
         // The context is taken from the provider each time get is called.
-        return providePreferencesConfigManager(this.module, (Context) this.contextProvider.get());
+        return providePreferencesConfigManager(this.module, this.contextProvider.get());
     }
 
     public static PreferencesConfigManager providePreferencesConfigManager(CoreConfigModule coreConfigModule, Context context) {
-        // The module's result is checked by f.d before the cast.
-        return (PreferencesConfigManager) Preconditions.checkNotNullFromProvides(coreConfigModule.providePreferencesConfigManager(context));
+        // The module's result is checked by Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(coreConfigModule.providePreferencesConfigManager(context));
     }
 }

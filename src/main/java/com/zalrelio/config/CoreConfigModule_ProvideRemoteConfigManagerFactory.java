@@ -21,7 +21,7 @@ public final class CoreConfigModule_ProvideRemoteConfigManagerFactory implements
     }
 
     /**
-     * Adapts a javax Provider through h.a so both overloads build the factory the same way.
+     * Adapts a javax Provider through Providers.asDaggerProvider so both overloads build the factory the same way.
      */
     public static CoreConfigModule_ProvideRemoteConfigManagerFactory create(CoreConfigModule coreConfigModule, javax.inject.Provider<Context> provider) {
         return new CoreConfigModule_ProvideRemoteConfigManagerFactory(coreConfigModule, Providers.asDaggerProvider(provider));
@@ -34,11 +34,11 @@ public final class CoreConfigModule_ProvideRemoteConfigManagerFactory implements
     @Override
     public RemoteConfigManager get() {
         // The context is taken from the provider each time get is called.
-        return provideRemoteConfigManager(this.module, (Context) this.contextProvider.get());
+        return provideRemoteConfigManager(this.module, this.contextProvider.get());
     }
 
     public static RemoteConfigManager provideRemoteConfigManager(CoreConfigModule coreConfigModule, Context context) {
-        // The module's result is checked by f.d before the cast.
-        return (RemoteConfigManager) Preconditions.checkNotNullFromProvides(coreConfigModule.provideRemoteConfigManager(context));
+        // The module's result is checked by Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(coreConfigModule.provideRemoteConfigManager(context));
     }
 }

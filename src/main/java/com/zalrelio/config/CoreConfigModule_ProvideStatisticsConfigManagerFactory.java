@@ -21,7 +21,7 @@ public final class CoreConfigModule_ProvideStatisticsConfigManagerFactory implem
     }
 
     /**
-     * Adapts a javax Provider through h.a so both overloads build the factory the same way.
+     * Adapts a javax Provider through Providers.asDaggerProvider so both overloads build the factory the same way.
      */
     public static CoreConfigModule_ProvideStatisticsConfigManagerFactory create(CoreConfigModule coreConfigModule, javax.inject.Provider<Context> provider) {
         return new CoreConfigModule_ProvideStatisticsConfigManagerFactory(coreConfigModule, Providers.asDaggerProvider(provider));
@@ -34,11 +34,11 @@ public final class CoreConfigModule_ProvideStatisticsConfigManagerFactory implem
     @Override
     public StatisticsConfigManager get() {
         // The context is taken from the provider each time get is called.
-        return provideStatisticsConfigManager(this.module, (Context) this.contextProvider.get());
+        return provideStatisticsConfigManager(this.module, this.contextProvider.get());
     }
 
     public static StatisticsConfigManager provideStatisticsConfigManager(CoreConfigModule coreConfigModule, Context context) {
-        // The module's result is checked by f.d before the cast.
-        return (StatisticsConfigManager) Preconditions.checkNotNullFromProvides(coreConfigModule.provideStatisticsConfigManager(context));
+        // The module's result is checked by Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(coreConfigModule.provideStatisticsConfigManager(context));
     }
 }

@@ -17,9 +17,9 @@ public final class MarketingConfigManager_ extends MarketingConfigManager {
         this.context_ = context;
     }
 
-    private MarketingConfigManager_(Context context, Object obj) {
+    private MarketingConfigManager_(Context context, Object rootFragment) {
         this.context_ = context;
-        this.rootFragment_ = obj;
+        this.rootFragment_ = rootFragment;
     }
 
     public static MarketingConfigManager_ getInstance_(Context context) {

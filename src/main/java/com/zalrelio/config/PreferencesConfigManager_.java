@@ -17,9 +17,9 @@ public final class PreferencesConfigManager_ extends PreferencesConfigManager {
         this.context_ = context;
     }
 
-    private PreferencesConfigManager_(Context context, Object obj) {
+    private PreferencesConfigManager_(Context context, Object rootFragment) {
         this.context_ = context;
-        this.rootFragment_ = obj;
+        this.rootFragment_ = rootFragment;
     }
 
     public static PreferencesConfigManager_ getInstance_(Context context) {

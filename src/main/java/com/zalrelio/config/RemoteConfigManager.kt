@@ -46,9 +46,9 @@ class RemoteConfigManager {
      * Keys prefixed "ios" or "iOS" are never reported as features. For Firebase, keys prefixed
      * "mp" are also excluded.
      */
-    private fun blacklistedKeys(it: String) = it.startsWith("ios") || it.startsWith("iOS")
+    private fun blacklistedKeys(key: String) = key.startsWith("ios") || key.startsWith("iOS")
 
-    private fun blacklistedKeysFirebase(it: String) = blacklistedKeys(it) || it.startsWith("mp")
+    private fun blacklistedKeysFirebase(key: String) = blacklistedKeys(key) || key.startsWith("mp")
 
     // firebase -----------------------------------------------------------------------------------
 
@@ -277,8 +277,7 @@ class RemoteConfigManager {
             for (key in keys) {
                 val variation = optimizelyUser?.decide(key)?.variationKey
                 if (variation != null) {
-                    val pair = Pair(key, variation)
-                    experiments.add(pair)
+                    experiments.add(Pair(key, variation))
                 }
             }
         }

@@ -19,9 +19,9 @@ public final class RemoteConfigManager_ extends RemoteConfigManager {
         this.context_ = context;
     }
 
-    private RemoteConfigManager_(Context context, Object obj) {
+    private RemoteConfigManager_(Context context, Object rootFragment) {
         this.context_ = context;
-        this.rootFragment_ = obj;
+        this.rootFragment_ = rootFragment;
     }
 
     public static RemoteConfigManager_ getInstance_(Context context) {

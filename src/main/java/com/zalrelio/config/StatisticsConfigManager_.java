@@ -17,9 +17,9 @@ public final class StatisticsConfigManager_ extends StatisticsConfigManager {
         this.context_ = context;
     }
 
-    private StatisticsConfigManager_(Context context, Object obj) {
+    private StatisticsConfigManager_(Context context, Object rootFragment) {
         this.context_ = context;
-        this.rootFragment_ = obj;
+        this.rootFragment_ = rootFragment;
     }
 
     public static StatisticsConfigManager_ getInstance_(Context context) {

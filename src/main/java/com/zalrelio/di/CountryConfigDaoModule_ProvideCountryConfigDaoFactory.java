@@ -46,7 +46,7 @@ public final class CountryConfigDaoModule_ProvideCountryConfigDaoFactory impleme
   }
 
   /**
-   * The module result is passed through Preconditions.d, which takes the place of a null check. A
+   * The module result is passed through Preconditions.checkNotNullFromProvides, which takes the place of a null check. A
    * module that returns null therefore fails at this point and not later at the point of use.
    */
   public static CountryConfigDao provideCountryConfigDao(CountryConfigDaoModule module,

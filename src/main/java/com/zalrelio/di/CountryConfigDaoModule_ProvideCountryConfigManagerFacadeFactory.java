@@ -47,7 +47,7 @@ public final class CountryConfigDaoModule_ProvideCountryConfigManagerFacadeFacto
   }
 
   /**
-   * Preconditions.d guards the module result, so a null facade is rejected here and not handed on
+   * Preconditions.checkNotNullFromProvides guards the module result, so a null facade is rejected here and not handed on
    * to the caller.
    */
   public static CountryConfigManagerFacade provideCountryConfigManagerFacade(

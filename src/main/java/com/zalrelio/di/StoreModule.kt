@@ -22,7 +22,7 @@ internal interface StoreModule {
     fun bindStoreRepository(storeRepositoryImpl: StoreRepositoryImpl): StoreRepository
 
     @Binds
-    fun bindsSingleStoreFetcherAdapter(storeRepositoryImpl: SingleStoreFetcherAdapterImpl): SingleStoreFetcherAdapter
+    fun bindsSingleStoreFetcherAdapter(singleStoreFetcherAdapterImpl: SingleStoreFetcherAdapterImpl): SingleStoreFetcherAdapter
 
     @Binds
     fun bindsGetGermanStoreIdsUseCase(getGermanStoreIdsImpl: GetGermanStoreIdsUseCaseImpl): GetGermanStoreIdsUseCase

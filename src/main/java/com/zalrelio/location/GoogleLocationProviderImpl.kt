@@ -31,12 +31,12 @@ class GoogleLocationProviderImpl(private val context: Context) : KlLocationProvi
                     // The fix is passed through the worker thread's handler under the shared key.
                     // A successful task whose result is null yields no location, and the handler
                     // ignores that message.
-                    val location = Message().apply {
+                    val message = Message().apply {
                         data = Bundle().apply {
                             putParcelable(LOCATION_PARCELABLE_KEY, it.result)
                         }
                     }
-                    handler?.sendMessage(location)
+                    handler?.sendMessage(message)
                 }
         }
     }

@@ -136,19 +136,19 @@ class StoreLocationProvider : DefaultLifecycleObserver, LocationChangeCallback,
             cacheStopped = true
             val store = stores.asSequence().filterNotNull().mapNotNull {
                 StoreEntity.findById(it)
-            }.fold<StoreEntity, StoreEntity?>(null) { currentMin, cache ->
-                cache.updateDistanceToUserPosition(cache, location)
+            }.fold<StoreEntity, StoreEntity?>(null) { currentMin, storeEntity ->
+                storeEntity.updateDistanceToUserPosition(storeEntity, location)
                 // This runs for every resolved store, not only the nearest, so the home store's
                 // distance reaches the proxy wherever it ranks.
-                updateStoreDataCacheProxyIfDistanceToHomeStoreChanged(cache)
+                updateStoreDataCacheProxyIfDistanceToHomeStoreChanged(storeEntity)
                 when {
                     // The first store seeds the minimum. An empty cache, or ids that findById
                     // cannot resolve, give null.
-                    currentMin == null -> cache
+                    currentMin == null -> storeEntity
                     // if same distance, keep currentMin cache
                     // else take smaller
-                    compareValues(cache.distanceToPosition, currentMin.distanceToPosition) >= 0 -> currentMin
-                    else -> cache
+                    compareValues(storeEntity.distanceToPosition, currentMin.distanceToPosition) >= 0 -> currentMin
+                    else -> storeEntity
                 }
             }
             cacheStopped = false

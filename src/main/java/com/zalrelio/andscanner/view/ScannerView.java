@@ -223,17 +223,17 @@ public class ScannerView extends FrameLayout implements BarcodeFormatsToDecode {
             if (mCamera != null) {
                 PackageManager pm = mContext.getPackageManager();
                 if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                    Camera.Parameters p = mCamera.getParameters();
+                    Camera.Parameters parameters = mCamera.getParameters();
                     if(newFlashState) {
-                        if(p.getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH))
+                        if(parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH))
                             return;
-                        p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     } else {
-                        if(p.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF))
+                        if(parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF))
                             return;
-                        p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     }
-                    mCamera.setParameters(p);
+                    mCamera.setParameters(parameters);
                 }
             }
         } catch (RuntimeException e){

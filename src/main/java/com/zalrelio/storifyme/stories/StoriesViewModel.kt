@@ -136,8 +136,8 @@ class StoriesViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             val countryCode = StoreDataCacheProxy.homeStoreCountryCode.orEmpty()
             // Each new config emission cancels the previous block and replaces the whole state.
-            cblCountryConfigFetcher.executeAsFlow().collectLatest { riverMetaInfo ->
-                val countryConfig = riverMetaInfo.firstOrNull()?.countries?.find {
+            cblCountryConfigFetcher.executeAsFlow().collectLatest { countryConfigResults ->
+                val countryConfig = countryConfigResults.firstOrNull()?.countries?.find {
                     it.country == countryCode
                 }
                 val storeId = StoreDataCacheProxy.homeStoreId.orEmpty()
