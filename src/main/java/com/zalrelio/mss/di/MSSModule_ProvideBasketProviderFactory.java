@@ -52,7 +52,7 @@ public final class MSSModule_ProvideBasketProviderFactory implements Factory<Bas
   public static BasketProvider provideBasketProvider(MSSModule instance,
       HomeStoreChangeManager homeStoreChangeManager,
       ReminderToAddCrateSharedPrefsWrapper reminderToAddCrateSharedPrefsWrapper) {
-    // Wraps the module result in Preconditions.d; the module method must not return null.
+    // Wraps the module result in Preconditions.checkNotNullFromProvides; the module method must not return null.
     return Preconditions.checkNotNullFromProvides(instance.provideBasketProvider(homeStoreChangeManager, reminderToAddCrateSharedPrefsWrapper));
   }
 }

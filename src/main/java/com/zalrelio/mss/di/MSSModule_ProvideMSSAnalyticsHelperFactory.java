@@ -42,7 +42,7 @@ public final class MSSModule_ProvideMSSAnalyticsHelperFactory implements Factory
 
   public static MSSAnalyticsHelper provideMSSAnalyticsHelper(MSSModule instance,
       AnalyticsEventController analyticsEventController) {
-    // The module result passes through Preconditions.d, so the module method must return a
+    // The module result passes through Preconditions.checkNotNullFromProvides, so the module method must return a
     // non-null helper.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSAnalyticsHelper(analyticsEventController));
   }

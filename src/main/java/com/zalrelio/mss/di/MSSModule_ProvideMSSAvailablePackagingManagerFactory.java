@@ -26,7 +26,7 @@ public final class MSSModule_ProvideMSSAvailablePackagingManagerFactory implemen
 
   public static MSSAvailablePackagingManager provideMSSAvailablePackagingManager(
       MSSModule instance) {
-    // The module result passes through Preconditions.d, which means a null return is not allowed.
+    // The module result passes through Preconditions.checkNotNullFromProvides, which means a null return is not allowed.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSAvailablePackagingManager());
   }
 }

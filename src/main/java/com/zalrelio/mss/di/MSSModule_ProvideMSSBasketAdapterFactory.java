@@ -26,7 +26,7 @@ public final class MSSModule_ProvideMSSBasketAdapterFactory implements Factory<M
 
   public static MSSBasketAdapter provideMSSBasketAdapter(MSSModule instance) {
     // The module method must return a non-null adapter, since the result passes through
-    // Preconditions.d.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSBasketAdapter());
   }
 }

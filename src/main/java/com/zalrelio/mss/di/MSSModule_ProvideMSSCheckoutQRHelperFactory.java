@@ -46,7 +46,7 @@ public final class MSSModule_ProvideMSSCheckoutQRHelperFactory implements Factor
 
   public static MSSCheckoutQRHelper provideMSSCheckoutQRHelper(MSSModule instance,
       KQRCodeParser kqrCodeParser, RemoteLogger remoteLogger) {
-    // Preconditions.d wraps the module result, so the module method must not return null.
+    // Preconditions.checkNotNullFromProvides wraps the module result, so the module method must not return null.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSCheckoutQRHelper(kqrCodeParser, remoteLogger));
   }
 }

@@ -25,7 +25,7 @@ public final class MSSModule_ProvideMSSCrateManagerFactory implements Factory<MS
   }
 
   public static MSSCrateManager provideMSSCrateManager(MSSModule instance) {
-    // The module result passes through Preconditions.d, so the module method must not return null.
+    // The module result passes through Preconditions.checkNotNullFromProvides, so the module method must not return null.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSCrateManager());
   }
 }

@@ -41,7 +41,7 @@ public final class MSSModule_ProvideMSSCustomerInfoProviderFactory implements Fa
 
   public static MSSCustomerInfoProvider provideMSSCustomerInfoProvider(MSSModule instance,
       LoyaltyCustomerManagerFacade loyaltyManager) {
-    // Preconditions.d wraps the module result; the module method must not return null.
+    // Preconditions.checkNotNullFromProvides wraps the module result; the module method must not return null.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSCustomerInfoProvider(loyaltyManager));
   }
 }

@@ -53,7 +53,7 @@ public final class MSSModule_ProvideMSSDeleteBasketFacadeFactory implements Fact
   public static MSSDeleteBasketFacade provideMSSDeleteBasketFacade(MSSModule instance,
       MSSPersistenceManager mssPersistenceManager, BasketProvider basketProvider) {
     // The module method must return a non-null facade, since its result passes through
-    // Preconditions.d.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSDeleteBasketFacade(mssPersistenceManager, basketProvider));
   }
 }

@@ -43,7 +43,7 @@ public final class MSSModule_ProvideMSSDialogHelperFactory implements Factory<MS
   }
 
   public static MSSDialogHelper provideMSSDialogHelper(MSSModule instance, ViewManager viewManager) {
-    // Preconditions.d is applied to the module result, so a null from provideMSSDialogHelper is
+    // Preconditions.checkNotNullFromProvides is applied to the module result, so a null from provideMSSDialogHelper is
     // not passed on as a valid value.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSDialogHelper(viewManager));
   }

@@ -42,7 +42,7 @@ public final class MSSModule_ProvideMSSDisplayErrorHelperFactory implements Fact
   }
 
   public static MSSDisplayErrorDialogHelper provideMSSDisplayErrorHelper(MSSModule instance, MSSDialogHelper mssDialogHelper) {
-    // The module's return value goes through Preconditions.d before being handed out, which guards
+    // The module's return value goes through Preconditions.checkNotNullFromProvides before being handed out, which guards
     // against a null result from provideMSSDisplayErrorHelper.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSDisplayErrorHelper(mssDialogHelper));
   }

@@ -41,7 +41,7 @@ public final class MSSModule_ProvideMSSFacadeFactory implements Factory<MSSFacad
   }
 
   public static MSSFacade provideMSSFacade(MSSModule instance, Context context) {
-    // The result is checked through Preconditions.d instead of being returned as is.
+    // The result is checked through Preconditions.checkNotNullFromProvides instead of being returned as is.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSFacade(context));
   }
 }

@@ -26,7 +26,7 @@ public final class MSSModule_ProvideMSSFailedRequestsManagerFactory implements F
   }
 
   public static MSSFailedRequestsManager provideMSSFailedRequestsManager(MSSModule instance) {
-    // The module result passes through Preconditions.d before it is returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSFailedRequestsManager());
   }
 }

@@ -44,7 +44,7 @@ public final class MSSModule_ProvideMSSPersistenceManagerFactory implements Fact
 
   public static MSSPersistenceManager provideMSSPersistenceManager(MSSModule instance,
       HomeStoreChangeManager homeStoreChangeManager) {
-    // Preconditions.d is applied to the module output, keeping a null persistence manager from
+    // Preconditions.checkNotNullFromProvides is applied to the module output, keeping a null persistence manager from
     // being handed out.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSPersistenceManager(homeStoreChangeManager));
   }

@@ -45,7 +45,7 @@ public final class MSSModule_ProvideMSSTermsAndConditionsManagerFactory implemen
 
   public static MSSTermsAndConditionsManager provideMSSTermsAndConditionsManager(MSSModule instance,
       MSSPersistenceManager mssPersistenceManager) {
-    // The module result goes through Preconditions.d, so a null terms manager is not returned as a
+    // The module result goes through Preconditions.checkNotNullFromProvides, so a null terms manager is not returned as a
     // valid value.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSTermsAndConditionsManager(mssPersistenceManager));
   }

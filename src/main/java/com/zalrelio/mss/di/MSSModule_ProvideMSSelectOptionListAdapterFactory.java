@@ -27,7 +27,7 @@ public final class MSSModule_ProvideMSSelectOptionListAdapterFactory implements 
   }
 
   public static MSSelectOptionListAdapter provideMSSelectOptionListAdapter(MSSModule instance) {
-    // The module result is passed through Preconditions.d before being returned.
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideMSSelectOptionListAdapter());
   }
 }

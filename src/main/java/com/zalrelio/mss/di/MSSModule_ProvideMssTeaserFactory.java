@@ -42,7 +42,7 @@ public final class MSSModule_ProvideMssTeaserFactory implements Factory<MssTease
   }
 
   public static MssTeaser provideMssTeaser(MSSModule instance, Context context) {
-    // Preconditions.d is applied to the module's return value rather than returning it directly.
+    // Preconditions.checkNotNullFromProvides is applied to the module's return value rather than returning it directly.
     return Preconditions.checkNotNullFromProvides(instance.provideMssTeaser(context));
   }
 }

@@ -43,7 +43,7 @@ public final class MSSModule_ProvideReminderToAddCrateSharedPrefsWrapperFactory 
 
   public static ReminderToAddCrateSharedPrefsWrapper provideReminderToAddCrateSharedPrefsWrapper(
       MSSModule instance, Context context) {
-    // The wrapper returned by the module passes through Preconditions.d, so a null result is not
+    // The wrapper returned by the module passes through Preconditions.checkNotNullFromProvides, so a null result is not
     // handed out.
     return Preconditions.checkNotNullFromProvides(instance.provideReminderToAddCrateSharedPrefsWrapper(context));
   }

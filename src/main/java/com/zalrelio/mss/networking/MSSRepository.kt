@@ -1,7 +1,10 @@
 package com.zalrelio.mss.networking
 
 import com.google.gson.GsonBuilder
+import com.zalrelio.mss.data.ERROR_CODE_NO_INTERNET
 import com.zalrelio.mss.data.MSSErrorData
+import com.zalrelio.mss.data.MSS_ERROR_EMPTY_RESPONSE
+import com.zalrelio.mss.data.MSS_ERROR_UNPROCESSABLE_ENTITY
 import com.zalrelio.mss.data.Result
 import com.zalrelio.mss.networking.model.gson.AddToBasketRequest
 import com.zalrelio.mss.networking.model.gson.DeleteItemRequest
@@ -107,7 +110,7 @@ class MSSRepository(
                         } ?: run {
                             // This uses the same code 42 as an empty SelfScanningResponse, so only
                             // the message tells the two apart.
-                            val error = MSSErrorData(42,null, "FinishBasketResponse from mssService was null" )
+                            val error = MSSErrorData(MSS_ERROR_EMPTY_RESPONSE,null, "FinishBasketResponse from mssService was null" )
                             Result.Error(error)
                         }
                     },
@@ -249,7 +252,7 @@ class MSSRepository(
         )
 
     private fun getMSSEmptySelfScanningResponseError(): MSSErrorData =
-        MSSErrorData(errorCode = 42, response = null, errorMessage = "SelfScanningResponse from mssService was null")
+        MSSErrorData(errorCode = MSS_ERROR_EMPTY_RESPONSE, response = null, errorMessage = "SelfScanningResponse from mssService was null")
 
     /**
      * Switches on the cause of the wrapping exception. For a wrapped failure, the else branch's
@@ -261,7 +264,7 @@ class MSSRepository(
                 var body: ErrorResponse? = null
                 // Only a 422 error body is decoded into ErrorResponse; every other HTTP code keeps
                 // body null.
-                if (cause.httpCode == 422) {
+                if (cause.httpCode == MSS_ERROR_UNPROCESSABLE_ENTITY) {
                     // A new Gson is built from the shared builder on each decode.
                     body = gsonBuilder.create()
                         .fromJson(cause.errorBody, ErrorResponse::class.java)
@@ -272,7 +275,7 @@ class MSSRepository(
             is UnknownHostException -> {
                 // Timeouts and unresolved hosts both map to code 1, so callers cannot tell them
                 // apart.
-                MSSErrorData(1, null, null)
+                MSSErrorData(ERROR_CODE_NO_INTERNET, null, null)
             }
             else -> {
                 MSSErrorData(null, null, exception.message)

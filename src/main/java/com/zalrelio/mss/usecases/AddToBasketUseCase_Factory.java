@@ -40,7 +40,7 @@ public final class AddToBasketUseCase_Factory implements Factory<AddToBasketUseC
   }
 
   /**
-   * Overload for javax.inject providers. Each one goes through Providers.a before the constructor
+   * Overload for javax.inject providers. Each one goes through Providers.asDaggerProvider before the constructor
    * sees it.
    */
   public static AddToBasketUseCase_Factory create(

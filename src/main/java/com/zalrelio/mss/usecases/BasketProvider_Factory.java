@@ -40,7 +40,7 @@ public final class BasketProvider_Factory implements Factory<BasketProvider> {
       javax.inject.Provider<HomeStoreChangeManager> homeStoreChangeManagerProvider,
       javax.inject.Provider<ReminderToAddCrateSharedPrefsWrapper> reminderToAddCrateSharedPrefsWrapperProvider,
       javax.inject.Provider<CoroutineScope> coroutineScopeProvider) {
-    // javax.inject overload. Each provider is passed through Providers.a, then construction
+    // javax.inject overload. Each provider is passed through Providers.asDaggerProvider, then construction
     // follows the same path as the other overload.
     return new BasketProvider_Factory(Providers.asDaggerProvider(homeStoreChangeManagerProvider), Providers.asDaggerProvider(reminderToAddCrateSharedPrefsWrapperProvider), Providers.asDaggerProvider(coroutineScopeProvider));
   }

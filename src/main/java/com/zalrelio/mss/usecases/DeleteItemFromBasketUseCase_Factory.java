@@ -42,7 +42,7 @@ public final class DeleteItemFromBasketUseCase_Factory implements Factory<Delete
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<StartBasketUseCase> startBasketUseCaseProvider,
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
-    // javax.inject overload. All four providers are passed through Providers.a before the
+    // javax.inject overload. All four providers are passed through Providers.asDaggerProvider before the
     // constructor runs.
     return new DeleteItemFromBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(startBasketUseCaseProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }

@@ -43,7 +43,7 @@ public final class FinishBasketUseCase_Factory implements Factory<FinishBasketUs
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<BasketProvider> basketProvider,
       javax.inject.Provider<MSSFailedRequestsManager> mssFailedRequestsManagerProvider) {
-    // javax.inject overload. Each provider goes through Providers.a.
+    // javax.inject overload. Each provider goes through Providers.asDaggerProvider.
     return new FinishBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(basketProvider), Providers.asDaggerProvider(mssFailedRequestsManagerProvider));
   }
 

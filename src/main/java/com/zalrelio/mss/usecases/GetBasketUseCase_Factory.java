@@ -35,7 +35,7 @@ public final class GetBasketUseCase_Factory implements Factory<GetBasketUseCase>
       javax.inject.Provider<MSSRepository> mssRepositoryProvider,
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
-    // javax.inject overload. The three providers pass through Providers.a before construction.
+    // javax.inject overload. The three providers pass through Providers.asDaggerProvider before construction.
     return new GetBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }
 

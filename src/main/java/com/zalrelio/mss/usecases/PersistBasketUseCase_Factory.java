@@ -37,7 +37,7 @@ public final class PersistBasketUseCase_Factory implements Factory<PersistBasket
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<MSSAnalyticsHelper> mssAnalyticsHelperProvider,
       javax.inject.Provider<BasketProvider> basketProvider) {
-    // javax.inject overload. Each provider is passed through Providers.a.
+    // javax.inject overload. Each provider is passed through Providers.asDaggerProvider.
     return new PersistBasketUseCase_Factory(Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(mssAnalyticsHelperProvider), Providers.asDaggerProvider(basketProvider));
   }
 

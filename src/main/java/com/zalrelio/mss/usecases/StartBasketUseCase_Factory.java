@@ -42,7 +42,7 @@ public final class StartBasketUseCase_Factory implements Factory<StartBasketUseC
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<MSSFacade> mssFacadeProvider,
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
-    // javax.inject overload. All four providers go through Providers.a.
+    // javax.inject overload. All four providers go through Providers.asDaggerProvider.
     return new StartBasketUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(mssFacadeProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }
 

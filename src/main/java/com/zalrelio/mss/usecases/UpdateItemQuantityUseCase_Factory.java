@@ -42,7 +42,7 @@ public final class UpdateItemQuantityUseCase_Factory implements Factory<UpdateIt
       javax.inject.Provider<MSSPersistenceManager> mssPersistenceManagerProvider,
       javax.inject.Provider<StartBasketUseCase> startBasketUseCaseProvider,
       javax.inject.Provider<PersistBasketUseCase> persistBasketUseCaseProvider) {
-    // javax.inject overload. Each provider passes through Providers.a before construction.
+    // javax.inject overload. Each provider passes through Providers.asDaggerProvider before construction.
     return new UpdateItemQuantityUseCase_Factory(Providers.asDaggerProvider(mssRepositoryProvider), Providers.asDaggerProvider(mssPersistenceManagerProvider), Providers.asDaggerProvider(startBasketUseCaseProvider), Providers.asDaggerProvider(persistBasketUseCaseProvider));
   }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.common.cache.StoreDataCacheProxy
 import com.zalrelio.mss.data.MSSErrorData
+import com.zalrelio.mss.data.MSS_ERROR_UNPROCESSABLE_ENTITY
 import com.zalrelio.mss.data.Result
 import com.zalrelio.mss.networking.model.gson.Packaging
 import com.zalrelio.mss.networking.model.gson.SelfScanningResponse
@@ -41,7 +42,7 @@ class MSSBasketViewModel @Inject constructor(
         when (val result = addToBasketUseCase.invoke(barcode, packaging)) {
             is Result.Error -> {
                 // Errors without a code skip tracking but still reach onError.
-                result.error.errorCode?.let { mssAnalyticsHelper.trackError(it.toInt(), "MSS Shopping Cart") }
+                result.error.errorCode?.let { mssAnalyticsHelper.trackError(it, "MSS Shopping Cart") }
                 onError(result.error)
             }
 
@@ -57,10 +58,10 @@ class MSSBasketViewModel @Inject constructor(
     ): Job = viewModelScope.launch {
         when (val result = deleteItemFromBasketUseCase.invoke(itemId, barcode)) {
             is Result.Error -> {
-                result.error.errorCode?.let { mssAnalyticsHelper.trackError(it.toInt(), "MSS Shopping Cart") }
+                result.error.errorCode?.let { mssAnalyticsHelper.trackError(it, "MSS Shopping Cart") }
 
                 // A refused removal is reported with its own error code
-                if (result.error.errorCode?.toInt() == 422 && result.error.response?.resultMessage == "RemovalNotAllowed") {
+                if (result.error.errorCode == MSS_ERROR_UNPROCESSABLE_ENTITY && result.error.response?.resultMessage == "RemovalNotAllowed") {
                     // Analytics above has already tracked the server's 422; only the caller's
                     // onError sees 46, because the error object is changed in place.
                     result.error.errorCode = 46
@@ -92,7 +93,7 @@ class MSSBasketViewModel @Inject constructor(
         // Success has no callback; only failures reach the caller.
         when (val result = updateItemQuantityUseCase.invoke(itemId, quantity)) {
             is Result.Error -> {
-                result.error.errorCode?.let { mssAnalyticsHelper.trackError(it.toInt(), "MSS Shopping Cart") }
+                result.error.errorCode?.let { mssAnalyticsHelper.trackError(it, "MSS Shopping Cart") }
                 onError(result.error)
             }
 

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun collectPaymentPins(fragment: MSSCheckoutBottomFragment) {
     // collectLatest drops an in-progress migration if a newer pin is emitted.
-    MPayPinProvider.pinFlow.collectLatest { mCode ->
-        if (!mCode.isNullOrEmpty()) {
+    MPayPinProvider.pinFlow.collectLatest { pin ->
+        if (!pin.isNullOrEmpty()) {
             fragment.mssCheckoutViewModel.migratePaymentBiometrics(
                 activity = fragment.requireActivity(),
-                pin = mCode,
+                pin = pin,
                 onSuccessfulMigration = { fragment.launchPayment() },
                 onFailedMigration = { fragment.updatePaymentSwitch(false) }
             )

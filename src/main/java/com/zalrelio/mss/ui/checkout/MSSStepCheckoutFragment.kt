@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import com.zalrelio.mss.R
 import com.zalrelio.mss.databinding.MssStepCheckoutLayoutBinding
 import com.zalrelio.mss.facade.MSSFacade
-import com.zalrelio.mss.ui.checkout.views.MSSCheckoutStepView
 import com.zalrelio.mss.ui.checkout.views.MSSCheckoutStepView_
 import com.zalrelio.mss.ui.help.MSSHelpDataProvider
 import com.zalrelio.mss.ui.help.MSSHelpDialog
@@ -153,7 +152,7 @@ open class MSSStepCheckoutFragment : Fragment(),
         // avoid duplicates.
         viewBinding?.stepContainer?.removeAllViews()
         for ((index, step) in steps.withIndex()) {
-            val stepView = (MSSCheckoutStepView_.build(context) as MSSCheckoutStepView?)?.apply {
+            val stepView = MSSCheckoutStepView_.build(context)?.apply {
                 bind(index + 1, step)
             }
 

@@ -19,6 +19,7 @@ import com.zalrelio.mss.R
 import com.zalrelio.mss.databinding.MssConfrimStoreLayoutBinding
 import com.zalrelio.mss.facade.MSSFacade
 import com.zalrelio.mss.ui.helper.MSSLocationHelper
+import com.zalrelio.mss.ui.navigation.EntryScreens
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.mss.ui.scanning.views.MSSToolbarView
 import com.zalrelio.mss.ui.scanning.views.MSSToolbarViewData
@@ -110,7 +111,7 @@ class MSSConfirmStoreFragment : Hilt_MSSConfirmStoreFragment(), KlFragment, BNoB
         }
 
         binding.buttonYes.setOnClickListener {
-            mssEntryNavigationHelper.navigateToNext(3)
+            mssEntryNavigationHelper.navigateToNext(EntryScreens.CONFIRM_STORE)
         }
 
         binding.buttonNo.setOnClickListener {

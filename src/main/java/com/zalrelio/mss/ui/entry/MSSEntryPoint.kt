@@ -1,5 +1,6 @@
 package com.zalrelio.mss.ui.entry
 
+import com.zalrelio.mss.ui.navigation.EntryScreens
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.uicore.servicelocator.MSSEntry
 import org.androidannotations.annotations.Bean
@@ -15,6 +16,6 @@ open class MSSEntryPoint : MSSEntry {
      * Starts the flow at step 0 of the entry navigation helper.
      */
     override fun startMSS() {
-        mssEntryNavigationHelper.navigateToNext(0)
+        mssEntryNavigationHelper.navigateToNext(EntryScreens.OUT)
     }
 }

@@ -13,6 +13,7 @@ import com.zalrelio.common.facade.BottomNavigation
 import com.zalrelio.mss.R
 import com.zalrelio.mss.ui.help.MSSHelpDataProvider
 import com.zalrelio.mss.ui.help.MSSHelpDialog
+import com.zalrelio.mss.ui.navigation.EntryScreens
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.ui.help.HelpDataList
 import com.zalrelio.ui.util.gone
@@ -110,6 +111,6 @@ class MSSTermsAndConditionsReminderFragment: Hilt_MSSTermsAndConditionsReminderF
         // Starting to scan counts as accepting the terms, so the accepted version is saved before
         // moving on to the next step.
         mssTermsAndConditionsManager.saveTermsAndConditionsVersion()
-        mssEntryNavigationHelper.navigateToNext(2)
+        mssEntryNavigationHelper.navigateToNext(EntryScreens.TERMS)
     }
 }

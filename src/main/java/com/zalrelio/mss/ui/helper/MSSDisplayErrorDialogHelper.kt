@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 
 import com.zalrelio.mss.R
+import com.zalrelio.mss.data.ERROR_CODE_NO_INTERNET
 import com.zalrelio.mss.networking.model.gson.ErrorResponse
 import com.zalrelio.mss.ui.helper.dialog.MSSDialogHelper
 
@@ -38,7 +39,7 @@ class MSSDisplayErrorDialogHelper(
                 showUnProcessableEntityError(fragment, errorResponse, resultListener)
             }
             // no internet connection
-            1 -> {
+            ERROR_CODE_NO_INTERNET -> {
                 mssDialogHelper.showNoInternetDialog(fragment, resultListener, requestKey)
             }
             else -> {
@@ -68,7 +69,7 @@ class MSSDisplayErrorDialogHelper(
                 mssDialogHelper.showErrorDialog(fragment, context.getString(R.string.mss_error_update_quantity_422))
             }
             // no internet connection
-            1 -> {
+            ERROR_CODE_NO_INTERNET -> {
                 mssDialogHelper.showNoInternetDialog(fragment)
             }
         }

@@ -3,6 +3,7 @@ package com.zalrelio.mss.ui.helper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import com.zalrelio.mss.R
+import com.zalrelio.mss.data.ERROR_CODE_NO_INTERNET
 import com.zalrelio.mss.ui.helper.dialog.MSSDialogHelper
 import org.androidannotations.annotations.Bean
 import org.androidannotations.annotations.EBean
@@ -23,7 +24,7 @@ internal open class MSSDisplayErrorHelper {
             404 -> mssDialogHelper.showErrorDialog(fragment, context.getString(R.string.mss_error_add_to_baket_404), resultListener = resultListener)
             500 -> mssDialogHelper.showErrorDialog(fragment, context.getString(R.string.mss_error_add_to_basket_500), resultListener = resultListener)
             // 1 signals a missing network connection
-            1 -> mssDialogHelper.showNoInternetDialog(fragment, resultListener, requestKey)
+            ERROR_CODE_NO_INTERNET -> mssDialogHelper.showNoInternetDialog(fragment, resultListener, requestKey)
             else -> {
                 // The fallback passes a separate title and message, unlike the single-message
                 // status cases above.
@@ -42,7 +43,7 @@ internal open class MSSDisplayErrorHelper {
             422 -> mssDialogHelper.showErrorDialog(fragment, context.getString(R.string.mss_error_update_quantity_422))
             500 -> mssDialogHelper.showErrorDialog(fragment, context.getString(R.string.mss_error_update_quantity_500))
             // 1 signals a missing network connection
-            1 -> mssDialogHelper.showNoInternetDialog(fragment)
+            ERROR_CODE_NO_INTERNET -> mssDialogHelper.showNoInternetDialog(fragment)
         }
     }
 }

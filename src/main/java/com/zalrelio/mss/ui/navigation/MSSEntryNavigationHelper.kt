@@ -40,7 +40,7 @@ class MSSEntryNavigationHelper(
      */
     fun getNextEntryFragment(currentScreen: Int): KlFragment {
         return when (currentScreen) {
-            0 -> {
+            EntryScreens.OUT -> {
                 when {
                     // Order matters: a finished first basket goes to checkout before terms or
                     // location are checked. An empty basket gives null here, which is not true, so
@@ -57,7 +57,7 @@ class MSSEntryNavigationHelper(
                 }
             }
 
-            2 -> {
+            EntryScreens.TERMS -> {
                 // This is the negation of the screen 0 store condition, so both screens agree on
                 // when confirmation is needed.
                 if (mssLocationHelper.isUserAtHomeStore() || MSSGPSFeatureFlagHelper.isMSSGPSFlowEnabled(featuresManager)) {
@@ -80,7 +80,7 @@ class MSSEntryNavigationHelper(
     fun navigateToNext(currentScreen: Int) {
         // Only screen 3 replaces the current view. Every other screen stacks the next fragment on
         // top.
-        if (currentScreen == 3) {
+        if (currentScreen == EntryScreens.CONFIRM_STORE) {
             viewManager.replace(getNextEntryFragment(currentScreen))
         } else {
             viewManager.showOnTop(getNextEntryFragment(currentScreen), true)

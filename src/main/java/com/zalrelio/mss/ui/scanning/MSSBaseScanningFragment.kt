@@ -30,6 +30,7 @@ import com.zalrelio.common.facade.BottomNavigation
 import com.zalrelio.common.featureflags.FeaturesManager
 import com.zalrelio.mss.MSSConfig
 import com.zalrelio.mss.R
+import com.zalrelio.mss.data.ERROR_CODE_NO_INTERNET
 import com.zalrelio.mss.data.MSSErrorData
 import com.zalrelio.mss.databinding.MssScanningFragmentBinding
 import com.zalrelio.mss.networking.MSSFailedRequestsManager
@@ -367,8 +368,8 @@ abstract class MSSBaseScanningFragment : Hilt_MSSBaseScanningFragment(), CDCamer
 
     protected fun playScanAudioOrHapticFeedback() {
         // In silent mode there is no feedback at all; in vibrate mode only a vibration plays.
-        val alMan = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
-        when (alMan?.ringerMode) {
+        val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+        when (audioManager?.ringerMode) {
             AudioManager.RINGER_MODE_NORMAL -> {
                 playScanSound()
                 playVibration(false)
@@ -378,8 +379,8 @@ abstract class MSSBaseScanningFragment : Hilt_MSSBaseScanningFragment(), CDCamer
     }
 
     protected fun playVibrationWithSoundOn() {
-        val alMan = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
-        when (alMan?.ringerMode) {
+        val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+        when (audioManager?.ringerMode) {
             // Unlike scan feedback, this plays the longer 500 ms error vibration in both normal
             // and vibrate modes, and never a sound.
             AudioManager.RINGER_MODE_NORMAL, AudioManager.RINGER_MODE_VIBRATE -> {
@@ -410,7 +411,7 @@ abstract class MSSBaseScanningFragment : Hilt_MSSBaseScanningFragment(), CDCamer
         when (val errorCode = error.errorCode) {
             // Error code 1 stands for no internet, as the comment says, and reuses the same dialog
             // and request key as the pre-check in finishBasket.
-            1 -> { // No Internet
+            ERROR_CODE_NO_INTERNET -> { // No Internet
                 mssDialogHelper.showNoInternetDialog(this, resultListener, DIALOG_NO_INTERNET_DISMISSED_REQUEST_KEY)
             }
             404, 500 -> {

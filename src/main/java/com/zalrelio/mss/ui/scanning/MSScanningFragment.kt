@@ -21,7 +21,9 @@ import com.zalrelio.common.cbl.persistence.settings.SettingsPersister
 import com.zalrelio.common.featureflags.MSSGPSFeatureFlagHelper
 import com.zalrelio.common.location.UserLocationProvider
 import com.zalrelio.mss.R
+import com.zalrelio.mss.data.ERROR_CODE_NO_INTERNET
 import com.zalrelio.mss.data.MSSErrorData
+import com.zalrelio.mss.data.MSS_ERROR_UNPROCESSABLE_ENTITY
 import com.zalrelio.mss.data.MSSPersistenceManager
 import com.zalrelio.mss.databinding.MssScanningFragmentBinding
 import com.zalrelio.mss.networking.model.gson.Packaging
@@ -217,7 +219,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
     private fun processAddToBasketError(error: MSSErrorData) {
         // A 422 response either asks for packaging or reports a weigh article. Both branches
         // return early, so the generic vibration, dialog and tracking at the end are skipped.
-        if (error.errorCode == 422) {
+        if (error.errorCode == MSS_ERROR_UNPROCESSABLE_ENTITY) {
             val packagingResponse = error.response
 
             if (packagingResponse?.resultMessage?.contains("PackagingRequired") == true) {
@@ -541,7 +543,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
 
     private fun showProductAddedSuccessDialog(item: SelfScanningItem?) {
         context?.let { ctx ->
-            val msssScanSuccessDialog = if (item == null) {
+            val mssScanSuccessDialog = if (item == null) {
                 MSSScanSuccessDialog.createDialog(
                     ctx.getString(R.string.mss_add_item_success_long_title))
             } else {
@@ -553,7 +555,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
             }
 
             viewManager.getContextDependentFragmentManager()?.let {
-                msssScanSuccessDialog.safeShow(it, msssScanSuccessDialog.tag)
+                mssScanSuccessDialog.safeShow(it, mssScanSuccessDialog.tag)
                 // The in-progress flag stays true while the success dialog is visible. It is reset
                 // after SUCCESS_DIALOG_DURATION (2000 ms), even when no fragment manager was
                 // available to show the dialog.
@@ -563,7 +565,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
             // If the camera container has no handler, the delayed dismiss and flag reset are never
             // scheduled.
             viewBinding?.cameraViewContainer?.handler?.postDelayed({
-                msssScanSuccessDialog.safeDismiss()
+                mssScanSuccessDialog.safeDismiss()
                 msScanningViewModel.isProductAddingInProgress = false
             }, SUCCESS_DIALOG_DURATION)
         }
@@ -626,7 +628,7 @@ open class MSScanningFragment : Hilt_MSScanningFragment(), KlFragment, BNoBottom
             when (error.errorCode) {
                 // Code 1 is handled as no internet. 400 and all unlisted codes share the 400
                 // message, and only 500 is tracked.
-                1 -> {
+                ERROR_CODE_NO_INTERNET -> {
                     mssDialogHelper.showNoInternetDialog(this, resultListener, "Dialog No Internet Cancel")
                 }
                 400 -> {

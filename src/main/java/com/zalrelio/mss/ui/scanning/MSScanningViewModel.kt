@@ -124,7 +124,7 @@ class MSScanningViewModel @Inject constructor(private val mssAnalyticsHelper: MS
 
                 is Result.Error -> {
                     result.error.errorCode?.let {
-                        mssAnalyticsHelper.trackError(it.toInt(), "MSS Product Scan", "Basket/GetBasket")
+                        mssAnalyticsHelper.trackError(it, "MSS Product Scan", "Basket/GetBasket")
                     }
                     onError()
                 }
@@ -171,7 +171,7 @@ class MSScanningViewModel @Inject constructor(private val mssAnalyticsHelper: MS
 
                 is Result.Error -> {
                     result.error.errorCode?.let {
-                        mssAnalyticsHelper.trackError(it.toInt(), "MSS Product Scan", "Basket/Add")
+                        mssAnalyticsHelper.trackError(it, "MSS Product Scan", "Basket/Add")
                     }
                     onError(result.error)
                 }
@@ -210,7 +210,7 @@ class MSScanningViewModel @Inject constructor(private val mssAnalyticsHelper: MS
                         // to clear.
                         isProductAddingInProgress = false
                         result.error.errorCode?.let {
-                            mssAnalyticsHelper.trackError(it.toInt(), "MSS Product Scan", "Basket/UpdateQuantity")
+                            mssAnalyticsHelper.trackError(it, "MSS Product Scan", "Basket/UpdateQuantity")
                         }
                         onError(result.error)
                     }

@@ -47,7 +47,7 @@ public class PurchaseSummaryViewModel @Inject constructor(
     }
 
     // Runs the action in a new coroutine only if the current state is Success
-    private fun performOnSuccessState(action: suspend (s: PurchaseSummaryState.Success) -> Unit) {
+    private fun performOnSuccessState(action: suspend (state: PurchaseSummaryState.Success) -> Unit) {
         (_purchaseSummaryState.value as? PurchaseSummaryState.Success)?.let {
             // The Success is read when the method is called, so the action gets that snapshot even
             // if the state changes before the coroutine runs.

@@ -22,7 +22,7 @@ class MSSelectPackagingDialog : Hilt_MSSelectPackagingDialog() {
         context?.let { context ->
             packagingList?.also { packagingList ->
                 packagingList.forEach {
-                    val packagingCapacity = it.capacity?.toInt()
+                    val packagingCapacity = it.capacity
                     // Entries with a null capacity are already removed from packagingList, so
                     // label positions and list positions line up.
                     if (packagingCapacity != null) {

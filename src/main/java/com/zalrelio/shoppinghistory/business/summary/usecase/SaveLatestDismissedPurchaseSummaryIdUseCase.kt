@@ -5,12 +5,12 @@ import com.zalrelio.shoppinghistory.business.summary.PurchaseSummaryRepository
 import javax.inject.Inject
 
 class SaveLatestDismissedPurchaseSummaryIdUseCase @Inject constructor(
-    private val purchaseSummaryLocalSource: PurchaseSummaryRepository
+    private val purchaseSummaryRepository: PurchaseSummaryRepository
 ) {
     operator fun invoke(transactionId: String) {
         // Without a home-store country code nothing is stored and the dismissal is dropped.
         StoreDataCacheProxy.homeStoreCountryCode?.let { countryCode ->
-            purchaseSummaryLocalSource.setLatestDismissedTransactionId(transactionId, countryCode)
+            purchaseSummaryRepository.setLatestDismissedTransactionId(transactionId, countryCode)
         }
     }
 }
