@@ -85,6 +85,7 @@ import com.zalrelio.marketplace.common.MarketplaceSetup
 import com.zalrelio.marketplace.consent.ui.MarketplaceMoreDirections
 import com.zalrelio.mpay.MPayStatusHelper
 import com.zalrelio.mpay.ui.model.MPayUserProfileViewModel
+import com.zalrelio.mss.ui.navigation.EntryScreens
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.mss.ui.scanning.MSScanningViewModel
 import com.zalrelio.ui.dialog.InfoDialog
@@ -718,7 +719,7 @@ class MainActivity :
                         !StoreCountryChangedStateImpl.storeCountryChanged
                     ) {
                         viewManager.clearViewStack()
-                        mssEntryNavigationHelper.navigateToNext(3)
+                        mssEntryNavigationHelper.navigateToNext(EntryScreens.CONFIRM_STORE)
                     } else {
                         viewManager.clearViewStack()
                         bottomNavigationHandler.goToHome()

@@ -9,6 +9,7 @@ import com.zalrelio.zalrelio.homescreen.teaserconfig.base.LegacyNavigationDirect
 import com.zalrelio.zalrelio.login.LoginHelper
 import com.zalrelio.kscan.usecases.cart.reset.ShouldResetCartUseCase
 import com.zalrelio.mss.ui.helper.MSSBadgeHelper
+import com.zalrelio.mss.ui.navigation.EntryScreens
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.uicore.navigation.ViewManager
 
@@ -53,7 +54,7 @@ class MSSService(
             // This makes the same choice as MSSServiceViewModel.destinationFragment: the MSS entry
             // for loyalty customers, otherwise login tagged "called_from_mss".
             val fragment = if (storeDataCache.hasLoyaltyCustomer()) {
-                mssEntryNavigationHelper.getNextEntryFragment(0)
+                mssEntryNavigationHelper.getNextEntryFragment(EntryScreens.OUT)
             } else {
                 loginHelper.getLoginFragment(calledFrom = "called_from_mss")
             }

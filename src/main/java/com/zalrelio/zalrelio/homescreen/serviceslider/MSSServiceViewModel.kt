@@ -6,6 +6,7 @@ import javax.inject.Inject
 
 import com.zalrelio.cache.StoreDataCache
 import com.zalrelio.zalrelio.login.LoginHelper
+import com.zalrelio.mss.ui.navigation.EntryScreens
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import com.zalrelio.uicore.baseview.KlFragment
 
@@ -23,7 +24,7 @@ class MSSServiceViewModel @Inject constructor(
     val destinationFragment: KlFragment
         get() {
             return if (storeDataCache.hasLoyaltyCustomer()) {
-                mssEntryNavigationHelper.getNextEntryFragment(0)
+                mssEntryNavigationHelper.getNextEntryFragment(EntryScreens.OUT)
             } else {
                 loginHelper.getLoginFragment(calledFrom = "called_from_mss")
             }

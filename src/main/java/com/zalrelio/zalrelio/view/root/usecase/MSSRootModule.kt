@@ -18,6 +18,7 @@ import com.zalrelio.zalrelio.view.root.NavigationHandler
 import com.zalrelio.zalrelio.view.root.RootModule
 import com.zalrelio.mss.data.MSSPersistenceManager_
 import com.zalrelio.mss.ui.helper.MSSBadgeHelper
+import com.zalrelio.mss.ui.navigation.EntryScreens
 import com.zalrelio.mss.ui.navigation.MSSEntryNavigationHelper
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -92,7 +93,7 @@ class MSSRootModule : RootModule {
         if (StoreDataCache_.getInstance_(context).hasLoyaltyCustomer()) {
             // Zero is passed as the starting position of the entry flow.
             fragment = EntryPointAccessors.fromApplication(context!!, MSSRootModuleEntryPoint::class.java)
-                .mssEntryNavigationHelper().getNextEntryFragment(0)
+                .mssEntryNavigationHelper().getNextEntryFragment(EntryScreens.OUT)
         } else {
             fragment = LoginHelper_.getInstance_(context)
                 .getLoginFragment(uiState = "loyalty_entry", calledFrom = "called_from_mss")
