@@ -32,6 +32,7 @@ import com.zalrelio.common.cbl.persistence.connector.Couchbase2ConnectorWrapper 
 import com.zalrelio.marketplace.persistence.dto.StoredSearchTermEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +56,7 @@ class MarketplaceSearchJobTest {
 
     private lateinit var app: Application
     private lateinit var backEnd: MarketplaceHandler
+    private val trendingFetches = Job() // the fetch of the trending terms that each view model's repository starts
 
     @Before
     fun setUp() {
@@ -84,14 +86,20 @@ class MarketplaceSearchJobTest {
     }
 
     @After
-    fun tearDown() = StubServer.stop()
+    fun tearDown() {
+        // a fetch still on its way after the last step would reach the marketplace's interceptors once the device id is gone
+        awaitTrendingFetches()
+        StubServer.stop()
+    }
+
+    private fun awaitTrendingFetches() = awaitOnMain { true.takeIf { trendingFetches.children.none { it.isActive } } }
 
     private fun viewModel(): MarketplaceSearchViewModel {
         val api = NetworkModule().provideMarketplaceApi(app)
         return SearchDataModule().run {
             MarketplaceSearchViewModel(
                 provideSuggestionUiMapper(),
-                provideTrendingSearchTermsRepository(SearchRequestMapper, api, CoroutineScope(Dispatchers.Main)),
+                provideTrendingSearchTermsRepository(SearchRequestMapper, api, CoroutineScope(Dispatchers.Main + trendingFetches)),
                 provideSuggestionRepository(api, provideSuggestionDtoMapper(), Dispatchers.IO),
                 Analytics.getInstance(app),
             )
@@ -116,6 +124,7 @@ class MarketplaceSearchJobTest {
         backEnd.putOffer(MarketplaceHandler.Offer("o-2", "p-2", "Lamp shade", 9.99f, 4.95f, "s-1"), "Lamp shop")
         backEnd.putOffer(MarketplaceHandler.Offer("o-3", "p-3", "Chair", 49f, 9.95f, "s-2"), "Chair shop")
         val viewModel = viewModel()
+        awaitTrendingFetches() // one request at a time: Robolectric's cookie manager is not thread-safe
         val effects = mutableListOf<SearchSuggestionEffect>()
         CoroutineScope(Dispatchers.Main).launch { viewModel.effects.collect { effects += it } }
 
