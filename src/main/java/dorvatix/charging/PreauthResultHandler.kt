@@ -63,7 +63,6 @@ class PreauthResultHandler(
                 referenceId,
                 captureConfirmation
             )
-            // The connector id goes into connectorId and the contract's tagId into cardTagId.
             val chargingInfo: StartChargingInfo = StartChargingInfo(
                 connectorId = connectorId,
                 cardTagId = cardTagId,

@@ -147,77 +147,76 @@ data class BCTokenDtoCardResponse(
         if (other !is BCTokenDtoCardResponse) {
             return false
         }
-        val bCTokenDtoCardResponse = other
-        if (this.id != bCTokenDtoCardResponse.id) {
+        if (this.id != other.id) {
             return false
         }
-        if (this.reference != bCTokenDtoCardResponse.reference) {
+        if (this.reference != other.reference) {
             return false
         }
-        if (this.state != bCTokenDtoCardResponse.state) {
+        if (this.state != other.state) {
             return false
         }
-        if (this.webviewUrl != bCTokenDtoCardResponse.webviewUrl) {
+        if (this.webviewUrl != other.webviewUrl) {
             return false
         }
-        if (this.displayName != bCTokenDtoCardResponse.displayName) {
+        if (this.displayName != other.displayName) {
             return false
         }
-        if (this.timeStamp != bCTokenDtoCardResponse.timeStamp) {
+        if (this.timeStamp != other.timeStamp) {
             return false
         }
-        if (this.portalUrl != bCTokenDtoCardResponse.portalUrl) {
+        if (this.portalUrl != other.portalUrl) {
             return false
         }
-        if (this.bank != bCTokenDtoCardResponse.bank) {
+        if (this.bank != other.bank) {
             return false
         }
-        if (this.offlineBarcodes != bCTokenDtoCardResponse.offlineBarcodes) {
+        if (this.offlineBarcodes != other.offlineBarcodes) {
             return false
         }
-        if (this.usedTokens != bCTokenDtoCardResponse.usedTokens) {
+        if (this.usedTokens != other.usedTokens) {
             return false
         }
-        if (this.offlineApBarcodes != bCTokenDtoCardResponse.offlineApBarcodes) {
+        if (this.offlineApBarcodes != other.offlineApBarcodes) {
             return false
         }
-        if (this.usedApTokens != bCTokenDtoCardResponse.usedApTokens) {
+        if (this.usedApTokens != other.usedApTokens) {
             return false
         }
-        if (this.cardMetaData != bCTokenDtoCardResponse.cardMetaData) {
+        if (this.cardMetaData != other.cardMetaData) {
             return false
         }
-        if (this.contractId != bCTokenDtoCardResponse.contractId) {
+        if (this.contractId != other.contractId) {
             return false
         }
-        if (this.limit != bCTokenDtoCardResponse.limit) {
+        if (this.limit != other.limit) {
             return false
         }
-        if (this.overlay != bCTokenDtoCardResponse.overlay) {
+        if (this.overlay != other.overlay) {
             return false
         }
-        if (this.barcodeColor != bCTokenDtoCardResponse.barcodeColor) {
+        if (this.barcodeColor != other.barcodeColor) {
             return false
         }
-        if (this.isShowPrivatraLogo != bCTokenDtoCardResponse.isShowPrivatraLogo) {
+        if (this.isShowPrivatraLogo != other.isShowPrivatraLogo) {
             return false
         }
-        if (this.isApBarcodeEnabled != bCTokenDtoCardResponse.isApBarcodeEnabled) {
+        if (this.isApBarcodeEnabled != other.isApBarcodeEnabled) {
             return false
         }
-        if (this.isNfcPaymentSupported != bCTokenDtoCardResponse.isNfcPaymentSupported) {
+        if (this.isNfcPaymentSupported != other.isNfcPaymentSupported) {
             return false
         }
-        if (this.nfcState != bCTokenDtoCardResponse.nfcState) {
+        if (this.nfcState != other.nfcState) {
             return false
         }
-        if (this.isSddContract != bCTokenDtoCardResponse.isSddContract) {
+        if (this.isSddContract != other.isSddContract) {
             return false
         }
-        if (this.isDmsPaymentSupported != bCTokenDtoCardResponse.isDmsPaymentSupported) {
+        if (this.isDmsPaymentSupported != other.isDmsPaymentSupported) {
             return false
         }
-        if (this.isPrepaid != bCTokenDtoCardResponse.isPrepaid) {
+        if (this.isPrepaid != other.isPrepaid) {
             return false
         }
         return true

@@ -5,9 +5,7 @@ import com.zalrelio.common.facade.privatra.emobility.PrivaTraTransactionStatus
 import com.zalrelio.util.offerSafe
 import kotlinx.coroutines.channels.ProducerScope
 
-class PrivaTraMerchantTransactionHandler(producerScope: ProducerScope<PrivaTraTransactionStatus>) {
-
-    private val producerScope = producerScope
+class PrivaTraMerchantTransactionHandler(private val producerScope: ProducerScope<PrivaTraTransactionStatus>) {
 
     /**
      * Registration and errors arrive through their own callbacks, separate from onUpdate.
