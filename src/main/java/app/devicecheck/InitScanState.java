@@ -79,8 +79,10 @@ public class InitScanState {
     }
 
     public void reset() {
+        CountDownLatch latch;
         stateLock.writeLock().lock();
         try {
+            latch = this.scanRunning ? this.scanLatch : null;
             this.initStarted = false;
             this.scanRequested = false;
             this.scanRunning = false;
@@ -89,6 +91,9 @@ public class InitScanState {
             this.cancelled = false;
         } finally {
             stateLock.writeLock().unlock();
+        }
+        if (latch != null) {
+            latch.countDown();
         }
     }
 

@@ -26,7 +26,7 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class BCUiScanFragmentImpl(
-    codeScannedCallback: (String) -> Unit
+    codeScannedCallback: (String) -> Unit = RESTORED
 ) : BCUiScanFragment(codeScannedCallback), KoinComponent {
 
     /**
@@ -43,6 +43,10 @@ class BCUiScanFragmentImpl(
     private val viewJobs = mutableListOf<Job>()
 
     companion object {
+        // The fragment manager recreates the fragment without its callback; the retained view
+        // model still holds the one it was given.
+        private val RESTORED: (String) -> Unit = {}
+
         fun createInstance(codeScannedCallback: (String) -> Unit): BCUiScanFragment {
             return BCUiScanFragmentImpl(codeScannedCallback)
         }
@@ -104,7 +108,7 @@ class BCUiScanFragmentImpl(
 
     private fun setupViews() {
         viewModel.permissionService = permissionService
-        viewModel.setCodeScannedCallback(codeScannedCallback)
+        if (codeScannedCallback !== RESTORED) viewModel.setCodeScannedCallback(codeScannedCallback)
         binding.info.text = providerRepository.getString { it.scanviewTitle }
         binding.flashButton.setOnClickListener(::onFlashClicked)
         binding.closeButton.setOnClickListener(::onCloseClicked)

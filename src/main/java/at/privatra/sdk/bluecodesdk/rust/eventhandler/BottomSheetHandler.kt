@@ -43,18 +43,18 @@ internal class BottomSheetHandler(
                             // The emit runs in the launched coroutine, so handle returns true
                             // before the action is emitted.
                             uiStateRepository.uiAction.emit(
-                                UiAction.OnOpenBottomSheet(
+                                UiAction.OnOpenCameraBottomSheet(
                                     title = title,
                                     contentType = contentType,
                                     onBottomSheetOpened = getDefaultBottomSheetOpenedHandler(mainContext, contentType),
                                     onBottomSheetPopped = createClosedHandler(localContext, contentType),
-                                    onBottomSheetWillDismiss = {},
                                     onBottomSheetDismissed = createClosedHandler(mainContext, contentType),
-                                    customUrl = null,
-                                    params = null,
+                                    // The scanned code goes to the local bridge, then the sheet closes.
+                                    codeScannedCallback = { code ->
+                                        NativeJsBridge.setQrCodeContent(localContext.bridge, code)
+                                        coroutineScope.launch { uiStateRepository.uiAction.emit(UiAction.OnCloseBottomSheet) }
+                                    },
                                     backgroundColor = backgroundColor,
-                                    headers = null,
-                                    userAgent = null,
                                 ),
                             )
                         }

@@ -2,16 +2,23 @@ package at.privatra.sdk.bluecodesdk.rust.eventhandler
 
 import at.privatra.sdk.bluecodesdk.business.models.WebPageType
 import at.privatra.sdk.bluecodesdk.business.models.WebPageTypeVas
+import at.privatra.sdk.bluecodesdk.business.settings.SettingsRepository
 import at.privatra.sdk.bluecodesdk.business.token.WebRepository
 import at.privatra.sdk.bluecodesdk.business.uistate.UiAction
 import at.privatra.sdk.bluecodesdk.business.uistate.UiStateRepository
 import at.privatra.sdk.bluecodesdk.rust.BridgeEvent
 import at.privatra.sdk.bluecodesdk.rust.NativeJsBridge
 import at.privatra.sdk.bluecodesdk.rust.dtos.DisplayConfigDto
+import at.privatra.sdk.bluecodesdk.rust.dtos.OpenBottomSheetDto
+import at.privatra.sdk.bluecodesdk.rust.models.BottomSheetContentType
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nativejsbridge.NativeJsBridgeLibrary
 import org.junit.Assert.assertEquals
@@ -24,7 +31,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The core's VAS web view events: mount, show, hide and unmount drive the web view's state; the
- * VAS URL goes back to the core on the main bridge.
+ * VAS URL goes back to the core on the main bridge. A camera bottom sheet hands a scanned code to
+ * the local bridge and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class VasWebViewHandlerTest {
@@ -96,6 +104,20 @@ class VasWebViewHandlerTest {
         handler.on(BridgeEvent.ShowVasWebView)
         assertFalse(uiState.vasIsVisible.value)
         assertEquals(false, uiState.vasMounted.value)
+    }
+
+    @Test
+    fun aCodeScannedInTheCameraSheetGoesToTheLocalBridgeAndClosesTheSheet() = runBlocking {
+        val actions = Channel<UiAction>(Channel.UNLIMITED)
+        val collector = launch(start = CoroutineStart.UNDISPATCHED) { uiState.uiAction.collect { actions.send(it) } }
+        val settings = Proxy.newProxyInstance(SettingsRepository::class.java.classLoader, arrayOf(SettingsRepository::class.java)) { _, _, _ -> null } as SettingsRepository
+
+        BottomSheetHandler(uiState, this, settings).handle(main, local, BridgeEvent.OpenBottomSheet(OpenBottomSheetDto(BottomSheetContentType.CAMERA)))
+        (actions.receive() as UiAction.OnOpenCameraBottomSheet).codeScannedCallback("code-1")
+
+        assertEquals("code-1", NativeJsBridgeLibrary.lastValue(local.bridge, "setQrCodeContent"))
+        assertEquals(UiAction.OnCloseBottomSheet, actions.receive())
+        collector.cancel()
     }
 
     @Test
