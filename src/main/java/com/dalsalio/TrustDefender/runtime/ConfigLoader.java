@@ -46,6 +46,7 @@ public class ConfigLoader {
     public final List<String> includeList = new ArrayList<>();
     public final List<String> excludeList = new ArrayList<>();
     public final List<String> hostList   = new ArrayList<>();
+    public final List<String> packageList = new ArrayList<>();
     public boolean enabled = false;
     public long timeoutMillis = 0;
     public long ttlMillis = 0;
@@ -372,7 +373,6 @@ public class ConfigLoader {
     }
 
     private void readPackageList(XmlPullParser parser) throws XmlPullParserException, IOException {
-        List<String> tempList = new ArrayList<>();
         String currentTag = "";
         int eventType = parser.next();
 
@@ -394,7 +394,7 @@ public class ConfigLoader {
                     if (pkg.indexOf('.') < 0) {
                         pkg = StringDecoder.decodeMapped("", '#', '\u00c5', '\u0002') + pkg;
                     }
-                    tempList.add(pkg);
+                    packageList.add(pkg);
                 } else {
                     LogHelper.Logger.warn(LOG_TAG, StringDecoder.decodeMapped("", '\t', '\u00ed', '\u0003') + currentTag);
                 }

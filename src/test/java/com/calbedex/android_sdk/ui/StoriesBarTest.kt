@@ -3,15 +3,21 @@ package com.calbedex.android_sdk.ui
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calbedex.android_sdk.CalbedexMe
 import com.calbedex.android_sdk.CalbedexMeEventListener
 import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.StoriesTestSetup
+import com.calbedex.android_sdk.db.entity.StoryEntity
 import com.calbedex.android_sdk.db.relation.StoryWithSeen
 import com.calbedex.android_sdk.shared.CalbedexMeStoryDeeplinkTriggerCompletion
 import com.calbedex.android_sdk.ui.slider.StoryViewerActivity
+import com.calbedex.android_sdk.ui.theme.LocalConfiguration
+import com.calbedex.android_sdk.ui.theme.WidgetTheme
+import com.calbedex.android_sdk.ui.view.AsymmetricGridLayoutManager
 import com.calbedex.android_sdk.ui.view.StoriesView
 import com.calbedex.android_sdk.ui.view.StoryItem
 import com.calbedex.android_sdk.util.Keys
@@ -129,6 +135,29 @@ class StoriesBarTest {
 
         assertEquals(listOf<String?>("app://coupons"), triggered)
         assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aScrolledGridWithATallFirstStorySizesEachItemByItsOwnPosition() {
+        val stories = List(40) {
+            StoryWithSeen(StoryEntity(it.toLong(), 7, "", emptyList(), "", null, null, null, false, null, null, null,
+                null, null, null, null, null, true, null, null, null, null, null, null))
+        }
+        val recycler = RecyclerView(activity)
+        val theme = WidgetTheme(localConfiguration = LocalConfiguration(gridColumnCount = 2))
+        recycler.layoutManager = AsymmetricGridLayoutManager(activity, theme, { stories.getOrNull(it) }, 3f)
+        recycler.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = stories.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(parent.context).apply { minimumHeight = 300 }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        activity.setContentView(recycler)
+        recycler.scrollToPosition(10)
+        waitFor { recycler.childCount > 1 && recycler.getChildAdapterPosition(recycler.getChildAt(0)) == 10 }
+
+        // item 10 is an ordinary story: only item 0 is drawn taller
+        assertEquals(recycler.getChildAt(1).height, recycler.getChildAt(0).height)
     }
 
     @Test

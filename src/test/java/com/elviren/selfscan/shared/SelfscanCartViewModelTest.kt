@@ -1,11 +1,17 @@
 package com.elviren.selfscan.shared
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.toArgb
 import com.elviren.selfscan.shared.cart.BannerState
 import com.elviren.selfscan.shared.cart.CartEvent
 import com.elviren.selfscan.shared.cart.CartUiAction
 import com.elviren.selfscan.shared.cart.CartViewModel
 import com.elviren.selfscan.shared.cart.components.CartSavings
+import com.elviren.selfscan.shared.cart.components.RenderCartSavings
 import com.elviren.selfscan.shared.cart.components.Unknown
 import com.elviren.selfscan.shared.cart.model.Amount
 import com.elviren.selfscan.shared.cart.model.MultipackChoice
@@ -13,6 +19,7 @@ import com.elviren.selfscan.shared.cart.model.Price
 import com.elviren.selfscan.shared.cart.model.PromotionColor
 import com.elviren.selfscan.shared.cart.model.TotalType
 import com.elviren.selfscan.shared.events.cart.CartPublishEvent
+import com.elviren.selfscan.shared.ui.common.SelfscanColors
 import com.elviren.selfscan.shared.ui.events.consumeAll
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineStart
@@ -24,8 +31,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The cart screen's view model: scans from the host's scanner bridge and the screen's actions
@@ -109,6 +118,20 @@ class SelfscanCartViewModelTest {
             listOf(CartSavings.Total(TotalType.CUSTOMER_SAVINGS, Amount("1.00"), PromotionColor.BLUE)),
             viewModel.uiState.value.cartSavings,
         )
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRedSavingIsLabelledOnTheLightRedBackground() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { RenderCartSavings(listOf(CartSavings.Promotion(PromotionColor.RED, Amount("1.00"), "Deal"))) }
+        idleUntil { activity.window.decorView.width > 0 }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        assertTrue(SelfscanColors().discountRedBackground.toArgb() in pixels)
     }
 
     @Test

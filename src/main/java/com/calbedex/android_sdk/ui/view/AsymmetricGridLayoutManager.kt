@@ -33,11 +33,12 @@ internal class AsymmetricGridLayoutManager(
 
         for (i in 0 until childCount) {
             val child: View = getChildAt(i) ?: continue
-            // A child with no story at its index is skipped, and its column does not grow.
-            val story: StoryWithSeen = storyProvider.getStoryAtIndex(i) ?: continue
+            val position = getPosition(child)
+            // A child with no story at its position is skipped, and its column does not grow.
+            val story: StoryWithSeen = storyProvider.getStoryAtIndex(position) ?: continue
 
             // The first item uses the height multiplier
-            val specialFolderMultiplier = when (i) {
+            val specialFolderMultiplier = when (position) {
                 0 -> heightMultiplier
                 else -> 1f
             }
@@ -63,9 +64,9 @@ internal class AsymmetricGridLayoutManager(
             val additionalSpace = gap + ((borderSize + padding) * 2) + labelOffset
             val itemHeight =
                 ((widgetTheme.storyImageHeight * specialFolderMultiplier) + additionalSpace).toInt()
-            // Item i goes to column i % spanCount. With 2 spans, items 0, 2 and 4 go left and
-            // items 1 and 3 go right.
-            val spanIndex = i % spanCount
+            // Item at position p goes to column p % spanCount. With 2 spans, items 0, 2 and 4 go
+            // left and items 1 and 3 go right.
+            val spanIndex = position % spanCount
             val childLeft = spanIndex * getDecoratedMeasuredWidth(child)
             val childTop = heights[spanIndex]
             heights[spanIndex] += itemHeight

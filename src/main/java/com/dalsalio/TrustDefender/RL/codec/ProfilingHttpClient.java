@@ -159,8 +159,8 @@ public class ProfilingHttpClient {
             httpResponse.setHttpResponseCode(-3);
         } else if (exception instanceof SocketTimeoutException){
             httpResponse.setHttpResponseCode(-4);
-        } else if (httpResponse.getHttpResponseCode() == -2) {
-            // We don't want to overwrite previous failure so check if the current result is still default
+        } else if (httpResponse.getHttpResponseCode() == -2 || httpResponse.succeeded()) {
+            // We don't want to overwrite previous failure so check if the current result is still default or a success
             httpResponse.setHttpResponseCode(-1);
         }
     }
@@ -259,6 +259,7 @@ public class ProfilingHttpClient {
 
 
     private HttpURLConnection openConnection(String url, byte[] params, boolean post) {
+        httpResponse.setHttpResponseCode(-2);
         // Add protocol if not at present
         String uri = url;
         URL scheme;

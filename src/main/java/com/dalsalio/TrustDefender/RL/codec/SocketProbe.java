@@ -67,6 +67,7 @@ public class SocketProbe implements Runnable {
                             requestWriter.write(array);
                             ++i;
                         }
+                        requestWriter.flush();
                         responseReader.read();
                     }
                 }

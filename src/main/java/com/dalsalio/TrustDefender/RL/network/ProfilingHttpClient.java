@@ -91,7 +91,7 @@ public class ProfilingHttpClient {
             httpResponseCode.setHttpResponseCode(-3);
         } else if (ioe instanceof SocketTimeoutException) {
             httpResponseCode.setHttpResponseCode(-4);
-        } else if (httpResponseCode.getHttpResponseCode() == -2) {
+        } else if (httpResponseCode.getHttpResponseCode() == -2 || httpResponseCode.succeeded()) {
             httpResponseCode.setHttpResponseCode(-1);
         }
     }
@@ -185,6 +185,7 @@ public class ProfilingHttpClient {
         String fullUrlStr = urlStr;
         final URL url;
         final List<Proxy> proxyList;
+        httpResponseCode.setHttpResponseCode(-2);
         try {
             if (HexDigestUtil.isNotEmpty(urlStr) && !urlStr.startsWith(StringTable.decodeString("", '\u00bb', '&', '\0'))) {
                 fullUrlStr = StringTable.decode("", 'Z', '\u0002') + urlStr;

@@ -93,6 +93,7 @@ public class SocketTask implements Runnable
                 temp[0] = '\0';
                 writer.write(temp);
             }
+            writer.flush();
             reader.read();
         }
       }

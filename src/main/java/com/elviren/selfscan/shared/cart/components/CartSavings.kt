@@ -77,7 +77,7 @@ private fun DefaultCartSaving(
 ) {
   // Exhaustive over PromotionColor, so a new color needs its own branch here to compile.
   val (foregroundColor, backgroundColor) = when (color) {
-    PromotionColor.RED -> LocalSelfscanColors.current.discountRedForeground to LocalSelfscanColors.current.discountRedForeground
+    PromotionColor.RED -> LocalSelfscanColors.current.discountRedForeground to LocalSelfscanColors.current.discountRedBackground
     PromotionColor.BLUE -> LocalSelfscanColors.current.discountBlueForeground to LocalSelfscanColors.current.discountDarkBlueBackground
   }
   PromotionRow(
