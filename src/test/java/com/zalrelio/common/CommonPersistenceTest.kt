@@ -8,6 +8,7 @@ import com.zalrelio.common.account.UserInfoEntity
 import com.zalrelio.common.account.UserInfoRepository_
 import com.zalrelio.common.cbl.persistence.CblPersistenceManager_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import com.zalrelio.common.cbl.persistence.offer.CblOfferFetcher
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.cbl.persistence.shoppingList.ItemPerListCblFetcher_
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingItemCblFetcher_
@@ -15,11 +16,15 @@ import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListItemProvider
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListCblFetcher_
 import com.zalrelio.common.cbl.persistence.shoppingList.ShoppingListPersister_
 import com.zalrelio.common.model.SettingsEntity
+import com.zalrelio.common.model.offer.OfferEntity
 import com.zalrelio.common.model.shoppingList.ShoppingListEntity
 import com.zalrelio.common.model.shoppingList.ShoppingListItemEntity
 import com.zalrelio.common.model.store.Store
 import com.zalrelio.common.model.store.StoreEntity
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -200,6 +205,35 @@ class CommonPersistenceTest {
         val binder = Couchbase2ConnectorWrapper(context)
         assertEquals(3, binder.queryDoc(db, mapOf("type" to type), null, null).size)
         assertEquals(2, binder.queryDoc(db, mapOf("type" to type), 2, null).size)
+    }
+
+    @Test
+    fun overlappingFetchesOfOffersByIdsLeaveTheAllOffersQueryInPlace() = runBlocking {
+        val first = "kl-" + UUID.randomUUID()
+        val second = "kl-" + UUID.randomUUID()
+        val connector = CrystalConnector(context)
+        listOf(first, second).forEach { connector.upsertDocument(mutableMapOf<String, Any>("type" to "offer", "klNr" to it), null, "offer_db") }
+        // The first fetch is still reading its offer when the second starts, and it ends first.
+        val firstReading = CountDownLatch(1)
+        val secondReading = CountDownLatch(1)
+        val firstDone = CountDownLatch(1)
+        val fetcher = object : CblOfferFetcher() {
+            override fun mapDocumentToDto(document: Map<String, Any?>): OfferEntity {
+                when (document["klNr"]) {
+                    first -> { firstReading.countDown(); secondReading.await(10, TimeUnit.SECONDS) }
+                    second -> { secondReading.countDown(); firstDone.await(10, TimeUnit.SECONDS) }
+                }
+                return super.mapDocumentToDto(document)
+            }
+        }.apply { cblPersistenceManager = CblPersistenceManager_.getInstance_(context) }
+
+        val firstFetch = thread { runBlocking { fetcher.executeOffersByIdsQuery(listOf(first)) }; firstDone.countDown() }
+        firstReading.await(10, TimeUnit.SECONDS)
+        val secondFetch = thread { runBlocking { fetcher.executeOffersByIdsQuery(listOf(second)) } }
+        firstFetch.join()
+        secondFetch.join()
+
+        assertEquals(setOf(first, second), fetcher.execute().mapNotNull { it.klNr }.filter { it == first || it == second }.toSet())
     }
 
     @Test

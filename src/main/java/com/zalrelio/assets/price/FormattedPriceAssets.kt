@@ -1,5 +1,7 @@
 package com.zalrelio.assets.price
 
+import java.io.Serializable
+
 /**
  * Every field is a nullable String, so no price is guaranteed present and values stay as text
  * rather than numbers.
@@ -12,4 +14,4 @@ data class FormattedPriceAssets(
         var loyaltyOld: String?,
         var loyaltyNormalUnit: String?,
         var loyaltyBase: String?,
-        var base: String?)
+        var base: String?) : Serializable

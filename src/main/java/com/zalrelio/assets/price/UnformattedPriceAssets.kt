@@ -1,5 +1,7 @@
 package com.zalrelio.assets.price
 
+import java.io.Serializable
+
 /**
  * Price asset class
  */
@@ -12,4 +14,4 @@ data class UnformattedPriceAssets(
     var loyaltyNormalUnit: Int?,
     var loyaltyBase: String?,
     var base: String?
-)
+) : Serializable

@@ -33,9 +33,9 @@ abstract class CblBaseFetcher<DTO> {
 
     protected abstract val databaseName: String
 
-    suspend fun execute(): List<DTO> {
+    suspend fun execute(creator: KQueryCreator = queryCreator): List<DTO> {
         return try {
-            convertToDto(cblPersistenceManager.executeQuery(queryCreator, databaseName))
+            convertToDto(cblPersistenceManager.executeQuery(creator, databaseName))
         } catch (e: Exception) {
             // Errors go to the callback and yield an empty list, indistinguishable from no rows.
             onError(e)

@@ -14,10 +14,7 @@ import org.androidannotations.annotations.EBean
 
 @EBean
 open class CblOfferFetcher : CblBaseFetcher<OfferEntity>() {
-    /**
-     * This is a var because executeOffersByIdsQuery swaps it for the length of one execute() call.
-     */
-    override var queryCreator: KQueryCreator =
+    override val queryCreator: KQueryCreator =
         object : KQueryCreator {
             override fun createQuery(database: Database?): Query? {
                 return getAllOffersQuery(database)
@@ -35,20 +32,13 @@ open class CblOfferFetcher : CblBaseFetcher<OfferEntity>() {
      * @return the list of matching offers
      */
     open suspend fun executeOffersByIdsQuery(offerIds: List<String>): List<OfferEntity>? {
-        // Kept so the all-offers query can be put back afterwards.
-        val originalQueryCreator = queryCreator
-        try {
-            queryCreator = object : KQueryCreator {
-                override fun createQuery(database: Database?): Query? {
-                    return getOffersByIdsQuery(database, offerIds)
-                }
+        // The id query is handed to this call alone, so the all-offers query stays in place for
+        // every other call.
+        return execute(object : KQueryCreator {
+            override fun createQuery(database: Database?): Query? {
+                return getOffersByIdsQuery(database, offerIds)
             }
-            return execute()
-        } finally {
-            // Restored in finally, so an execute() that throws or is cancelled does not leave
-            // later calls running the id query.
-            queryCreator = originalQueryCreator
-        }
+        })
     }
 
     private fun getAllOffersQuery(database: Database?): Query? = database?.let {
