@@ -1,9 +1,12 @@
 package com.zalrelio.contentpartnership
 
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.zalrelio.contentpartnership.PartnershipStart.openPartnership
 import com.zalrelio.contentpartnership.PartnershipStart.partnershipCustomer
 import com.zalrelio.contentpartnership.PartnershipStart.subscribed
+import com.zalrelio.contentpartnership.ui.ui.views.DisneyPlusViewModel
+import com.zalrelio.uicore.loading.KLLoadingAnimation_
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
@@ -13,6 +16,8 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tag
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +32,8 @@ import stubserver.handlers.PartnershipHandler
  * loyalty customer with an active subscription paid monthly in money opens the subscription management, taps its
  * payment option, picks the option paid partly in loyalty points, confirms it in the order summary (a payment update
  * needs no new Bluecode mandate); the back end changes the subscription's option, and back on the management the
- * app's top notification says the payment option was updated, with the option's points.
+ * app's top notification says the payment option was updated, with the option's points. A token approved after that,
+ * with no option left to send, ends in the failure callback, not under the loading animation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -65,6 +71,15 @@ class PartnershipPaymentOptionStartTest {
         assertEquals(main.resources.getQuantityString(
             R.plurals.disney_plus_abo_update_payment_option_success_notification_subtitle_plural, 500, "500"), message)
         start.save(main, "partnership-payment-option-updated")
+
+        // a token approved with no payment option left to send: nothing is sent, and the loading animation gives way to
+        // the failure callback
+        var failed = false
+        ViewModelProvider(partnership.childFragmentManager.primaryNavigationFragment!!)[DisneyPlusViewModel::class.java]
+            .onTokenApproved({}, { failed = true })
+        start.settle()
+        assertTrue(failed)
+        assertFalse(KLLoadingAnimation_.getInstance_(main).isOpen())
         assertEquals(emptyList<String>(), start.appThrown())
     }
 }

@@ -14,6 +14,8 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.tap
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +31,8 @@ import stubserver.handlers.GamesHandler
  * preference a remote value or the debug menu sets). Anna, a signed-in loyalty customer with one round, taps the home
  * screen's web game teaser; the game page opens with the token the games back end made for her round; the page
  * reports the game won and its continue button (the page's bridge `Android`, as its script calls it), and back home
- * the prize the back end assigned to her round (a coupon) shows.
+ * the prize the back end assigned to her round (a coupon) shows. A link from the game to another site opens outside the
+ * app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,6 +70,11 @@ class QualifioGameStartTest {
         val url = Uri.parse(game.lastLoadedUrl)
         assertEquals("games.example/camp-1", url.host + url.path)
         assertEquals("camp-1:user-1:0", url.getQueryParameter("qual_token"))
+        // the game's own pages load in its web view; a link to another site opens outside, away from the page's bridge
+        val client = game.webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(page, "https://games.example/camp-1/rules"))
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://elsewhere.example/prize"))
+        assertEquals("https://elsewhere.example/prize", shadowOf(main).nextStartedActivity.dataString)
 
         (game.getJavascriptInterface("Android") as QualifioWebViewFragment.Companion.OnQualifioContinuePressed).run {
             onGameOver()

@@ -15,20 +15,24 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.click
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.node
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
 import stubserver.handlers.MarketplaceHandler
 
 /**
  * The marketplace home's customer-card tile from the start: a signed-in loyalty customer who has accepted the
  * marketplace's terms, with a store coupon and a marketplace coupon, opens the marketplace tab; its home page reports
  * the tile tapped through its bridge (hp:page:kCardTileClicked, MpHomeViewModel) -> the coupons tab opens on its
- * marketplace coupons (the coupon the loyalty back end lists as a marketplace coupon, not the store's).
+ * marketplace coupons (the coupon the loyalty back end lists as a marketplace coupon, not the store's). A link from the
+ * home page to another site opens outside the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,6 +51,12 @@ class MarketplaceCouponsStartTest {
         start.waitFor("the loyalty customer") { LoyaltyCustomerManager_.getInstance_(start.app).isLoyaltyCustomerActive() }
 
         val home = start.marketplaceHome(main)
+        // the marketplace's own pages load in the home's web view; a link to another site opens outside, away from its
+        // bridges
+        val client = shadowOf(home).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(home, StubServer.baseUrl() + "de/deals/"))
+        assertTrue(client.shouldOverrideUrlLoading(home, "https://elsewhere.example/offer"))
+        assertEquals("https://elsewhere.example/offer", shadowOf(main).nextStartedActivity.dataString)
         home.post("""{"event":"hp:page:kCardTileClicked"}""")
 
         start.waitFor("the coupons screen") { host.navController.currentDestination?.id == R.id.couponsFragment }

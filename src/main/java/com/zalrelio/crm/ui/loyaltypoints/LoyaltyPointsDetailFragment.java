@@ -91,12 +91,12 @@ public class LoyaltyPointsDetailFragment
             DateUtil.parseDateStringToGermanDateString(mLoyaltyProduct.getDateTo()));
     mTextValidity.setText(validity);
 
-    // The points value is unboxed for the plural lookup, so a null value throws here, unlike the
-    // list item, which falls back to 0.
+    // A null points value counts as 0, as in the list item.
     Integer requiredLoyaltyPoints = mLoyaltyProduct.getRequiredLoyaltyPoints();
+    int points = requiredLoyaltyPoints != null ? requiredLoyaltyPoints : 0;
     String pointsNeeded = getResources().getQuantityString(R.plurals.with_loyalty_points,
-                                                           requiredLoyaltyPoints,
-                                                           requiredLoyaltyPoints);
+                                                           points,
+                                                           points);
     mPointsNeeded.setText(pointsNeeded);
 
     mProductPrice.setText(mLoyaltyPointsStringFormatter.getFormattedPrice(mLoyaltyProduct));

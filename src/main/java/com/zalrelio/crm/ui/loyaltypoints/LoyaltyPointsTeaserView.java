@@ -41,9 +41,9 @@ public class LoyaltyPointsTeaserView extends FrameLayout {
 
     private ViewPager2.OnPageChangeCallback mPageChangeCallback;
 
-    @ViewById(R.id.loyalty_products_viewpager)
+    @ViewById(R.id.loyalty_points_pager)
     protected ViewPager2 mViewPager;
-    @ViewById(R.id.indicator)
+    @ViewById(R.id.page_indicator)
     protected TextView mIndicatorText;
     @Bean
     protected ViewManager mViewManager;

@@ -1,5 +1,6 @@
 package com.zalrelio.crmgames.ui.qualifio
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.zalrelio.common.extensions.loadUrlWithVisitorId
+import com.zalrelio.common.extensions.openUrlIntent
 import com.zalrelio.crmgames.R
 import com.zalrelio.crmgames.databinding.FragmentQualifioWebViewBinding
 import com.zalrelio.ui.auth.KWebViewClient
@@ -194,8 +196,17 @@ class QualifioWebViewFragment : Hilt_QualifioWebViewFragment(), KlFragment, BNoB
                 }
 
                 override fun onShouldOverrideUrl(view: WebView?, url: String?): Boolean {
-                    // Returning false lets the WebView load every navigation itself.
-                    return false
+                    // Pages of the game's own site load here, where they reach the bridge. A link
+                    // or redirect to any other site opens outside the app instead.
+                    val game = self.url?.let(Uri::parse)
+                    val target = url?.let(Uri::parse)
+                    if (game?.host != null && target?.scheme.equals(game.scheme, ignoreCase = true) &&
+                        target?.host.equals(game.host, ignoreCase = true)
+                    ) {
+                        return false
+                    }
+                    url.openUrlIntent(self.context)
+                    return true
                 }
 
                 override fun onReceivedHttpError(

@@ -24,6 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.adjust.sdk.webbridge.AdjustBridge
+import com.zalrelio.common.extensions.openUrlIntent
 import com.zalrelio.common.facade.BottomNavigation
 import com.zalrelio.common.marketplace.MarketplaceEntryPoint
 import com.zalrelio.common.marketplace.ParcelableNavDirections
@@ -244,9 +245,11 @@ class MpHomeFragment : Hilt_MpHomeFragment(R.layout.fragment_marketplace_home) {
                 view: WebView?,
                 url: String?
             ): Boolean {
-                // Returning false lets the WebView load every navigation itself, so links never
-                // leave the WebView here.
-                return false
+                // Marketplace pages load here, where they reach the page interfaces. A link to
+                // any other origin opens outside the app instead.
+                if (isMarketplaceOrigin(url?.let(Uri::parse))) return false
+                url.openUrlIntent(activity)
+                return true
             }
 
             override fun shouldInterceptRequest(

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A partner benefit's code from the start (testsupport/AppStart): in a store with partner benefits, the coupons tab's
  * partner tab lists a benefit the customer unlocked before, whose code is a text to type in at the partner's; its
- * detail shows the code, and the copy button beside it puts the code on the clipboard.
+ * detail shows the code and the button to its conditions, and the copy button beside the code puts it on the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,6 +48,8 @@ class PartnerBenefitCodeStartTest {
         } finally {
             start.save(main, "partner-benefit-code")
         }
+        val conditions = main.getString(R.string.partner_benefit_conditions)
+        start.node(main, "the conditions button's label") { it.tag() == "partner_benefit_detail_legal_button_text" && it.text() == conditions }
         start.node(main, "the copy button") { it.tag() == "partner_benefit_detail_redeem_copy_icon" }.click()
         val clipboard = main.getSystemService(ClipboardManager::class.java)
         assertEquals("BOOKS-7Q2", clipboard.primaryClip?.getItemAt(0)?.text?.toString())

@@ -405,9 +405,14 @@ class DisneyPlusViewModel @Inject constructor(
         viewModelScope.launch {
             loadingAnimation.show()
             // Both the temporary state and a chosen optionId are required. Without either, no
-            // request is made.
-            val temporaryState = temporaryStateFlow.value ?: return@launch
-            val optionId = temporaryStateFlow.value?.optionId ?: return@launch
+            // request is made: the animation is dismissed and onFailure runs.
+            val temporaryState = temporaryStateFlow.value
+            val optionId = temporaryState?.optionId
+            if (temporaryState == null || optionId == null) {
+                loadingAnimation.dismiss()
+                onFailure()
+                return@launch
+            }
             val tierId = temporaryState.paymentTier.tierId
             // An explicit status overrides the stored one, e.g. UPDATE_PAYMENT_OPTION from
             // updatePaymentMethod.
@@ -498,8 +503,15 @@ class DisneyPlusViewModel @Inject constructor(
                 loadingAnimation.show()
             }
 
-            val temporaryState = temporaryStateFlow.value ?: return@launch
-            val optionId = temporaryStateFlow.value?.optionId ?: return@launch
+            // Without the temporary state or a chosen optionId, no request is made: the animation
+            // is dismissed and onFailure runs.
+            val temporaryState = temporaryStateFlow.value
+            val optionId = temporaryState?.optionId
+            if (temporaryState == null || optionId == null) {
+                loadingAnimation.dismiss()
+                onFailure()
+                return@launch
+            }
             val tierId = temporaryState.paymentTier.tierId
             // The status comes from the temporary state, not from the override onTokenApproved may
             // have received.

@@ -265,7 +265,8 @@ class CouponsViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun fetchPartnerCoupons() = viewModelScope.launch {
-        partnerBenefitsRepository.partnerCoupons
+        // The partner benefits come with the coupons' answer, which stores them.
+        couponsRepository.fetchCoupons()
     }
     
     companion object {

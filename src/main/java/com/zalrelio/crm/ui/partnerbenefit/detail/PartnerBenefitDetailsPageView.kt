@@ -182,7 +182,7 @@ fun PartnerBenefitDetailsPageView(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
                 .testTag("partner_benefit_detail_legal_button"),
-            content = {},
+            content = { PartnerBenefitLegalButton() },
         )
     }
 
