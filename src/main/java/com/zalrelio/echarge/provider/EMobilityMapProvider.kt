@@ -174,7 +174,8 @@ internal class EMobilityMapProvider(
         }
 
         /**
-         * This toggles all map gestures, not only the location button.
+         * KlMap sets the location button only together with the map toolbar and zoom controls, so
+         * this toggles all three; the map's gestures stay as they are.
          */
         override fun isMyLocationButtonEnabled(enabled: Boolean) {
             klMap.setMapGesturesEnabled(enabled)

@@ -10,17 +10,17 @@ class WofAnimationStateProvider {
 
     /**
      * Builds a new ScaleAnimation on each access, so callers never share one instance. It scales
-     * from 1.4 to 1.0 on both axes around the view centre.
+     * from 1.0 to 1.4 on both axes around the view centre.
      */
     val zoomInAnimation: ScaleAnimation
         get() {
             val scaleAnimation = ScaleAnimation(
 
-                SCALE_ANIM_1_4_F,
                 SCALE_ANIM_1_F,
+                SCALE_ANIM_1_4_F,
 
-                SCALE_ANIM_1_4_F,
                 SCALE_ANIM_1_F,
+                SCALE_ANIM_1_4_F,
 
                 Animation.RELATIVE_TO_SELF,
                 SCALE_PIVOT,
@@ -30,7 +30,7 @@ class WofAnimationStateProvider {
             )
 
             scaleAnimation.duration = ZOOM_DURATION
-            // Keeps the final 1.0 scale applied after the 600 ms run instead of snapping back.
+            // Keeps the final 1.4 scale applied after the 600 ms run instead of snapping back.
             scaleAnimation.fillAfter = true
 
             return scaleAnimation

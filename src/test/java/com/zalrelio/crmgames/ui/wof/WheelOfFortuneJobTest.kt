@@ -1,6 +1,9 @@
 package com.zalrelio.crmgames.ui.wof
 
 import android.app.Application
+import android.graphics.Matrix
+import android.view.animation.ScaleAnimation
+import android.view.animation.Transformation
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.account.AccountData_
@@ -16,6 +19,7 @@ import com.zalrelio.crm.ui.coupon.loyalty.CouponsKeeperModule
 import com.zalrelio.crmgames.business.WOFService
 import com.zalrelio.crmgames.business.networking.NetworkingModule
 import com.zalrelio.crmgames.di.WofRepositoryModule
+import com.zalrelio.crmgames.ui.util.WofAnimationStateProvider_
 import com.zalrelio.crmgames.ui.wof.gameplay.CouponPrize
 import com.zalrelio.crmgames.ui.wof.gameplay.TryAgain
 import com.zalrelio.crmgames.ui.wof.gameplay.WOFViewModel
@@ -123,6 +127,21 @@ class WheelOfFortuneJobTest {
         waitFor { model.spinResultLiveData.value != null }
 
         assertEquals(TryAgain, model.spinResultLiveData.value)
+    }
+
+    @Test
+    fun `the wheel zooms in to 1,4 and zooms out back to 1`() {
+        fun endScale(animation: ScaleAnimation): Float {
+            animation.initialize(100, 100, 100, 100)
+            val transformation = Transformation()
+            animation.getTransformation(0, transformation)
+            animation.getTransformation(1_000, transformation)
+            return FloatArray(9).also { transformation.matrix.getValues(it) }[Matrix.MSCALE_X]
+        }
+        val animations = WofAnimationStateProvider_.getInstance_(app)
+
+        assertEquals(1.4f, endScale(animations.zoomInAnimation), 0.001f)
+        assertEquals(1.0f, endScale(animations.zoomOutAnimation), 0.001f)
     }
 
     private fun waitFor(condition: () -> Boolean) {

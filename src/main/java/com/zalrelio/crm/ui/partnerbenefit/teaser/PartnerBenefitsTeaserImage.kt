@@ -30,7 +30,7 @@ class PartnerBenefitsTeaserImage @JvmOverloads constructor(context: Context, att
     }
 
     override fun bind(dto: Boolean?) = binding.run {
-        partnerTeaserRoot.initBackground(R.drawable.teaser_active_brown_gradient)
+        partnerTeaserRoot.initBackground(if (dto == true) R.drawable.teaser_active_brown_gradient else R.drawable.teaser_inactive_grey_gradient)
         partnerTeaserImage.initImageViewDrawable(R.drawable.partner_benefits_active)
     }
 }
