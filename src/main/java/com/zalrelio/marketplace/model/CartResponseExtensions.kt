@@ -55,7 +55,7 @@ private fun ProductVariantGroup.toVariant(): Pair<String, String>? =
 fun CartItem.convert(context: Context): ShoppingCartItem {
     return if (offer.status == OfferStatus.AVAILABLE) {
         // Hauler shipping replaces the delivery text and hides it via displayDeliveryText.
-        // Building this item needs at least one category, and its id must parse as an Int.
+        // With no category, or a first category id that is not an Int, the root category id is 0.
         ShoppingCartItem.Available(
             id = id,
             productName = product.name,
@@ -84,7 +84,7 @@ fun CartItem.convert(context: Context): ShoppingCartItem {
             rating = product.rating?.rating,
             offerCondition = offer.condition,
             variants = product.variants?.mapNotNull { it.toVariant() } ?: listOf(),
-            rootCategoryId = product.categories.first().id.toInt() //can throw exception
+            rootCategoryId = product.categories.firstOrNull()?.id?.toIntOrNull() ?: 0
         )
     } else {
         // Only identity, image and seller fields are kept for items that cannot be bought.

@@ -1,7 +1,7 @@
 package com.zalrelio.marketplace.model
 
 data class MainImage(
-        val baseUrl: Boolean,
+        val baseUrl: String,
         val bucket: String,
         val ext: String,
         val hashes: MutableList<String>,

@@ -13,6 +13,8 @@ import com.zalrelio.marketplace.util.UrlChecker
 import com.zalrelio.marketplace.util.update
 import com.zalrelio.marketplace.wishlist.domain.UpdateWishlistUseCase
 import com.zalrelio.util.logging.RemoteLogger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class ProductDetailV2ViewModel(
+@HiltViewModel
+internal class ProductDetailV2ViewModel @Inject constructor(
     private val remoteLogger: RemoteLogger,
     private val urlChecker: UrlChecker,
     private val sharingUtil: SharingUtil,

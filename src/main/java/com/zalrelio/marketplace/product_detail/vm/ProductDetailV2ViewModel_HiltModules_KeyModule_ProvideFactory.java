@@ -1,14 +1,13 @@
 package com.zalrelio.marketplace.product_detail.vm;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless factory; one shared instance is enough for all callers.
  */
-public final class ProductDetailV2ViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ProductDetailV2ViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,11 +15,8 @@ public final class ProductDetailV2ViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * Throws if the key provider returns null rather than passing null on.
-   */
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ProductDetailV2ViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ProductDetailV2ViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

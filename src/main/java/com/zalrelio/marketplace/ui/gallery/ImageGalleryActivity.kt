@@ -59,7 +59,7 @@ class ImageGalleryActivity : KlMarketplaceBaseActivity() {
         val adapter = ImageGalleryAdapter(imageUrls)
 
         if (adapter.itemCount > INITIAL_INDEX) {
-            updatePageIndicator(params.initialIndex.inc(), adapter.itemCount)
+            updatePageIndicator(params.initialIndex, adapter.itemCount)
         }
 
         // Swiping between pages is only allowed while the image is not zoomed

@@ -136,7 +136,7 @@ class MarketplaceSearchResultsFragment : Fragment() {
         }
         binding.marketplaceSortView.setOnClickListener {
             val dialog = MarketplaceSortByDialogFragment(
-                sortTypeBy, this
+                sortTypeBy
             )
             val tag = MarketplaceSortByDialogFragment.TAG
             dialog.show(childFragmentManager, tag)

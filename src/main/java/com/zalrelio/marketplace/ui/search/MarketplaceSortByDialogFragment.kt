@@ -3,6 +3,7 @@ package com.zalrelio.marketplace.ui.search
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zalrelio.marketplace.R
@@ -12,13 +13,20 @@ import com.zalrelio.marketplace.ui.search.adapter.SortByClickListener
 import com.zalrelio.marketplace.util.DividerDecorationItem
 
 /**
- * Takes its arguments through the constructor, so they are not in the arguments bundle; the
- * framework cannot recreate this dialog after process death or a configuration change.
+ * Keeps the sort position in its arguments and reaches the results screen that shows it as its
+ * parent fragment, so the framework can recreate this dialog after process death or a
+ * configuration change.
  */
-class MarketplaceSortByDialogFragment(
-    private val sortTypeBy: Int,
+class MarketplaceSortByDialogFragment() : DialogFragment(){
+
+    constructor(sortTypeBy: Int) : this() {
+        arguments = bundleOf(SORT_TYPE_BY to sortTypeBy)
+    }
+
+    private val sortTypeBy: Int get() = requireArguments().getInt(SORT_TYPE_BY)
+
     private val fragment: MarketplaceSearchResultsFragment
-) : DialogFragment(){
+        get() = requireParentFragment() as MarketplaceSearchResultsFragment
 
     private lateinit var binding: DialogMarketplaceSortbyBinding
 
@@ -48,5 +56,7 @@ class MarketplaceSortByDialogFragment(
          * Class simple name, used as the fragment manager tag.
          */
         val TAG: String = MarketplaceSortByDialogFragment::class.java.simpleName
+
+        private const val SORT_TYPE_BY = "sortTypeBy"
     }
 }

@@ -4,13 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalrelio.marketplace.databinding.FragmentMarketplaceCartOptionsBottomSheetBinding
 
 /**
- * When fromWishlist is true, only the remove option is shown.
+ * When fromWishlist is true, only the remove option is shown. It is kept in the arguments, so a
+ * sheet the system recreates shows the same options.
  */
-class MarketplaceOptionsBottomSheet(private val fromWishlist: Boolean = false) : BottomSheetDialogFragment() {
+class MarketplaceOptionsBottomSheet(fromWishlist: Boolean = false) : BottomSheetDialogFragment() {
+
+    init {
+        arguments = bundleOf(FROM_WISHLIST to fromWishlist)
+    }
 
     private var listener: OnOptionClickListener? = null
 
@@ -37,7 +43,7 @@ class MarketplaceOptionsBottomSheet(private val fromWishlist: Boolean = false) :
         super.onViewCreated(view, savedInstanceState)
 
         // Must run after the view exists, since it touches bound views.
-        setViewVisibility(fromWishlist)
+        setViewVisibility(requireArguments().getBoolean(FROM_WISHLIST))
 
         binding.remove.setOnClickListener {
             // Listener is optional; without one, the click only dismisses the sheet.
@@ -52,5 +58,9 @@ class MarketplaceOptionsBottomSheet(private val fromWishlist: Boolean = false) :
 
     fun setOnOptionClickListener(listener: OnOptionClickListener) {
         this.listener = listener
+    }
+
+    private companion object {
+        const val FROM_WISHLIST = "fromWishlist"
     }
 }

@@ -39,6 +39,7 @@ import com.zalrelio.ui.imageViewWithBadge.BadgeState
 import com.zalrelio.util.EventLiveData
 import com.zalrelio.util.flow.RepositoryState
 import com.zalrelio.util.flow.onContent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -50,8 +51,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class ProductDetailsViewModel(
+@HiltViewModel
+class ProductDetailsViewModel @Inject constructor(
     getZipCodeUseCase: GetZipCodeUseCase,
     private val resources: Resources,
     private val analytics: Analytics,

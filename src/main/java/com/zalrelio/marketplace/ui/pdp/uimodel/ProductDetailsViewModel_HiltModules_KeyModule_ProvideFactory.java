@@ -1,14 +1,13 @@
 package com.zalrelio.marketplace.ui.pdp.uimodel;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Key factory for ProductDetailsViewModel; stateless, so shared through one instance.
  */
-public final class ProductDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ProductDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,9 +16,8 @@ public final class ProductDetailsViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the key provider yields null.
-    return Preconditions.checkNotNullFromProvides(ProductDetailsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ProductDetailsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -24,12 +24,24 @@ class SearchSuggestionsAdapter(
 ), Filterable {
 
     /**
-     * Keeps the current items whose title contains the trimmed query, ignoring case.
+     * The whole list the screen last submitted; the filter shows its matches through
+     * submitList(list), which leaves this list as it is.
+     */
+    private var suggestions: List<Suggestion> = emptyList()
+
+    override fun submitList(list: List<Suggestion>?, commitCallback: Runnable?) {
+        suggestions = list.orEmpty()
+        super.submitList(list, commitCallback)
+    }
+
+    /**
+     * Keeps the submitted items whose title contains the trimmed query, ignoring case.
      */
     private fun transformSuggestionTitleWithSpan(query: String): List<Suggestion> {
         val trimmedQuery = query.trim()
-        // Filters currentList, so each pass narrows the last submitted list.
-        val list = currentList.filter {
+        // Filters the whole submitted list, not the rows shown, so a shorter or changed query
+        // brings back the suggestions an earlier query hid.
+        val list = suggestions.filter {
             it.title.contains(trimmedQuery, true)
         }.toList()
         return list

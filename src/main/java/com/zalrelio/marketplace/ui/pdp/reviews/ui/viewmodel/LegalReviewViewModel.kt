@@ -3,10 +3,13 @@ package com.zalrelio.marketplace.ui.pdp.reviews.ui.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import com.zalrelio.marketplace.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
 
-class LegalReviewViewModel(private val resources: Resources) : ViewModel() {
+@HiltViewModel
+class LegalReviewViewModel @Inject constructor(private val resources: Resources) : ViewModel() {
     /**
      * Strings are read once when the view model is created, so a later locale change is not
      * reflected until it is recreated.
