@@ -49,13 +49,6 @@ open class MoreView @JvmOverloads constructor(
         }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // After detach the binding is dropped, so every later call that goes through binding
-        // silently does nothing until init runs again.
-        binding = null
-    }
-
     /**
      * Items are split by type and any other MoreItem is ignored; order within each type is kept.
      */
@@ -94,7 +87,7 @@ open class MoreView @JvmOverloads constructor(
     }
 
     /**
-     * Call after config and while attached, since a null binding drops the listener.
+     * Call after config; before init the binding is null and the listener is dropped.
      */
     fun setAccountHeaderClickListener(clicked: AccountHeaderViewLegacy.OnLoginClicked?) {
         if (featuresManager.isLoyaltyInCidaasEnabled) {

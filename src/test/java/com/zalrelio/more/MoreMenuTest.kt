@@ -3,6 +3,7 @@ package com.zalrelio.more
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,9 @@ import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.more.custom.CustomItem
 import com.zalrelio.more.features.MoreModuleFeaturesManager_
 import com.zalrelio.more.main.MainItem
+import com.zalrelio.more.main.MainMoreView_
 import com.zalrelio.more.sub.SubItem
+import com.zalrelio.more.sub.SubMoreView_
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +91,42 @@ class MoreMenuTest {
         rows.getChildAt(0).findViewById<View>(R.id.root_layout).performClick()
         subRows.getChildAt(0).findViewById<View>(R.id.root_layout).performClick()
         assertEquals(listOf("main", "sub"), tapped)
+    }
+
+    @Test
+    fun `the menu taken off the screen and shown again shows the entries it is given then`() {
+        val more = show(listOf(
+            MainItem(R.drawable.mss_item_decorator, R.string.login_subtitle, {}, 4711, null),
+            SubItem(R.string.edit_profile_subtitle, 4712, {}),
+        ))
+        activity.setContentView(View(activity))
+        activity.setContentView(more)
+        more.config(listOf(
+            MainItem(R.drawable.mss_item_decorator, R.string.edit_profile_subtitle, {}, 4711, null),
+            SubItem(R.string.login_subtitle, 4712, {}),
+        ))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1080, 4000)
+
+        val rows = more.findViewById<View>(R.id.main_module).findViewById<RecyclerView>(R.id.recycler_view)
+        val subRows = more.findViewById<View>(R.id.sub_module).findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals("Edit your profile", rows.getChildAt(0).findViewById<TextView>(R.id.text).text.toString())
+        assertEquals("Sign in to see your account", subRows.getChildAt(0).findViewById<TextView>(R.id.text).text.toString())
+    }
+
+    @Test
+    fun `a menu row taken off the screen and reused shows the item it is bound to then`() {
+        val main = MainMoreView_.build(activity)
+        val sub = SubMoreView_.build(activity)
+        activity.setContentView(LinearLayout(activity).apply { addView(main); addView(sub) })
+        activity.setContentView(View(activity))
+        main.bind(R.drawable.mss_item_decorator, R.string.edit_profile_subtitle, null, null)
+        sub.bind(R.string.login_subtitle, null)
+        assertEquals("Edit your profile", main.findViewById<TextView>(R.id.text).text.toString())
+        assertEquals("Sign in to see your account", sub.findViewById<TextView>(R.id.text).text.toString())
     }
 
     @Test

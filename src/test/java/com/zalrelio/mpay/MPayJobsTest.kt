@@ -8,11 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricPrompt
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.facade.LoyaltyCustomerManagerFacade
+import com.zalrelio.mpay.data.cryptography.MPayPinCryptographyHelper_
 import com.zalrelio.mpay.facade.MPayFacade_
 import com.zalrelio.mpay.networking.MPayAPIMapper
 import com.zalrelio.mpay.networking.MPayRepository_
@@ -22,6 +25,8 @@ import com.zalrelio.mpay.ui.MPayFragment
 import com.zalrelio.mpay.ui.MPayFragment_
 import com.zalrelio.mpay.ui.MPayIntroFragment_
 import com.zalrelio.mpay.ui.creditcard.MPayEnterCreditCardInfoViewModel_
+import com.zalrelio.mpay.ui.dialogs.MPayDeleteDialog
+import com.zalrelio.mpay.ui.dialogs.MPayDeleteDialogPrimaryButtonClick
 import com.zalrelio.mpay.ui.model.MPayPaymentStatusViewModel_
 import com.zalrelio.mpay.ui.model.MPayUserProfileViewModel_
 import com.zalrelio.mpay.ui.navigation.MPayNavigationHelper_
@@ -44,6 +49,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -261,6 +267,26 @@ class MPayJobsTest {
         profile.deleteCreditCard()
 
         awaitUntil { wallet().cards.isEmpty() }
+    }
+
+    @Test
+    fun `the PIN kept for biometric unlock decrypts to the PIN`() {
+        val crypto = MPayPinCryptographyHelper_.getInstance_(app)
+        assertTrue(crypto.encryptPin("4829", BiometricPrompt.CryptoObject(crypto.getPinCipherForEncryption())))
+        assertEquals("4829", crypto.decryptPin(BiometricPrompt.CryptoObject(crypto.getPinCipherForDecryption()!!)))
+    }
+
+    @Test
+    fun `the delete dialog open when its screen is recreated closes instead of crashing`() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        MPayDeleteDialog("Delete the card?", null, MPayDeleteDialogPrimaryButtonClick {})
+            .show(controller.get().supportFragmentManager, MPayDeleteDialog.TAG)
+        idle()
+
+        controller.recreate()
+        idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(MPayDeleteDialog.TAG))
     }
 
     /** The PIN screens' steps: the PIN typed twice, then sent. */

@@ -15,6 +15,7 @@ import com.zalrelio.zalrelio.testsupport.ComposeScreen.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Bluecode's tutorial from the home screen: Anna, registered with Bluecode and a card on an earlier visit, taps the
  * payment tile of the home's service slider; the app finds her account full and shows the tutorial over the home
- * screen (its transparent screen), which her close leaves.
+ * screen (its transparent screen), which her close leaves; shown again and recreated as the device turns, it is
+ * left by her close all the same.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BluecodeStartApp::class)
@@ -54,6 +56,19 @@ class PrivatraTutorialStartTest {
         start.save(tutorial, "privatra-tutorial")
         start.tap(tutorial, tutorial.getString(R.string.close))
         start.waitFor("the tutorial closed") { tutorial.isFinishing }
+
+        // again, and the device turns while the tutorial shows: the system recreates its screen, which her close
+        // leaves all the same
+        start.tap(main, main.getString(R.string.home_mpay_service_title))
+        start.waitFor("the tutorial's screen again") {
+            opened = shadowOf(start.app).nextStartedActivity?.takeIf { it.component?.className == HomeTransparentLegacyActivity::class.java.name }
+            opened != null
+        }
+        val screen = Robolectric.buildActivity(HomeTransparentLegacyActivity::class.java, opened).setup()
+        start.node(screen.get(), "the tutorial again") { it.text() == tutorial.getString(R.string.mpay_privatra_tutorial_header) }
+        screen.recreate()
+        start.tap(screen.get(), tutorial.getString(R.string.close))
+        start.waitFor("the recreated tutorial closed") { screen.get().isFinishing }
         assertEquals(emptyList<String>(), start.appThrown())
     }
 }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
+import com.zalrelio.profile.custom.LogoutView_
 import com.zalrelio.profile.data.MainItem
 import com.zalrelio.profile.data.MainItemSection
 import com.zalrelio.profile.data.SubItem
@@ -109,6 +110,18 @@ class ProfileMenuTest {
         build(null)
         layOut()
         assertEquals(0, endIcons())
+    }
+
+    @Test
+    fun `the logout button taken off the screen and shown again runs the listener set then`() {
+        var tapped = 0
+        val logout = LogoutView_.build(activity)
+        activity.setContentView(logout)
+        activity.setContentView(View(activity))
+        activity.setContentView(logout)
+        logout.setLogoutClickListener { tapped++ }
+        logout.findViewById<View>(R.id.logout_button).performClick()
+        assertEquals(1, tapped)
     }
 
     @Test

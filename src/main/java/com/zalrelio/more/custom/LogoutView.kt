@@ -26,14 +26,9 @@ open class LogoutView @JvmOverloads constructor(
         }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        binding = null
-    }
-
     /**
-     * Has effect only while the binding exists, i.e. after init and before detach; a null listener
-     * clears the click handler.
+     * Has effect only once the binding exists, i.e. after init; a null listener clears the click
+     * handler.
      */
     fun setLogoutClickListener(listener: View.OnClickListener?) {
         binding?.let {

@@ -34,14 +34,6 @@ internal open class MainMoreView @JvmOverloads constructor(
         }
     }
 
-    /**
-     * Dropping the binding means a view reattached later binds nothing until init runs again.
-     */
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        binding = null
-    }
-
     override fun bind(
         @DrawableRes iconId: Int,
         @StringRes textId: Int,
@@ -52,7 +44,8 @@ internal open class MainMoreView @JvmOverloads constructor(
         unbind()
         this.badgeConfigurator = badgeConfigurator
 
-        // Skipped entirely when the binding is gone, yet the new badge configurator is still kept.
+        // Skipped entirely before init, while the binding is null, yet the new badge configurator
+        // is still kept.
         binding?.let {
             it.icon.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -67,7 +60,7 @@ internal open class MainMoreView @JvmOverloads constructor(
     }
 
     /**
-     * onRemove may receive a null layout after detach; clearing the field makes repeat calls
+     * onRemove may receive a null layout before init; clearing the field makes repeat calls
      * no-ops.
      */
     override fun unbind() {

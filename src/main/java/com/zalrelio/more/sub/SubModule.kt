@@ -50,13 +50,6 @@ open class SubModule @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // The binding is dropped on detach; calls to init(items) after that still set data but
-        // attach no adapter.
-        binding = null
-    }
-
     /**
      * Items must be passed after the AfterViews init has created the binding, or the adapter is
      * never set on the list.

@@ -18,7 +18,7 @@ open class SubMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var binding: MoreSubItemViewBinding? = null
 
     /**
-     * Does nothing while the binding is null, that is before init or after the view was detached.
+     * Does nothing while the binding is null, that is before init.
      */
     fun bind(@StringRes textId: Int, clickListener: OnClickListener?) {
         binding?.text?.text = resources.getString(textId)
@@ -35,11 +35,5 @@ open class SubMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (binding == null) {
             binding = MoreSubItemViewBinding.inflate(LayoutInflater.from(context), this, true)
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Dropping the binding here makes any later bind a no-op until init runs again.
-        binding = null
     }
 }

@@ -18,7 +18,7 @@ open class SubMoreViewLegacy @JvmOverloads constructor(context: Context, attrs: 
     private var binding: MoreSubItemViewLegacyBinding? = null
 
     /**
-     * Does nothing while the binding is null, that is before init or after detach.
+     * Does nothing while the binding is null, that is before init.
      */
     fun bind(@StringRes textId: Int, clickListener: OnClickListener?) {
         binding?.text?.text = resources.getString(textId)
@@ -35,11 +35,5 @@ open class SubMoreViewLegacy @JvmOverloads constructor(context: Context, attrs: 
         if (binding == null) {
             binding = MoreSubItemViewLegacyBinding.inflate(LayoutInflater.from(context), this, true)
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // After detach, bind has no effect until the binding is inflated again.
-        binding = null
     }
 }

@@ -18,14 +18,21 @@ import com.zalrelio.ui.util.visible
  * The delete action is passed in; Cancel only closes the dialog.
  */
 class MPayDeleteDialog(
-    private val title: String,
+    private val title: String = "",
     private val message: String? = null,
-    private val listener: MPayDeleteDialogSecondaryButtonClick
+    private val listener: MPayDeleteDialogSecondaryButtonClick? = null
 ) :
     KLDialog() {
 
     companion object {
         val TAG: String = MPayDeleteDialog::class.java.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore), the dialog has lost its texts and
+        // its action, so it closes.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -68,7 +75,7 @@ class MPayDeleteDialog(
             // The delete action runs before the dialog is dismissed, so it executes while the
             // dialog is still attached.
             setOnClickListener {
-                listener.onClick()
+                listener?.onClick()
                 dismiss()
             }
         }

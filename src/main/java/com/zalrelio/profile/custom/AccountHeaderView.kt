@@ -53,8 +53,8 @@ open class AccountHeaderView : LinearLayout {
     }
 
     fun setOnAccountHeaderClickListener(clicked: OnLoginClicked?) {
-        // Does nothing before afterViews or after detach, because the binding is null then; a null
-        // listener makes clicks do nothing.
+        // Does nothing before afterViews, because the binding is null then; a null listener makes
+        // clicks do nothing.
         binding?.root?.setOnClickListener { clicked?.onClick() }
     }
 
@@ -111,13 +111,6 @@ open class AccountHeaderView : LinearLayout {
                 else it
             }
         } else it
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Drops the binding so the header stops updating after detach; modifyHeader and the click
-        // setter then do nothing.
-        binding = null
     }
 
     companion object {

@@ -25,14 +25,7 @@ open class LogoutView : FrameLayout {
     constructor(context: Context, set: AttributeSet?, defaultStyle: Int) : super(context, set, defaultStyle)
 
     fun setLogoutClickListener(listener: OnClickListener?) {
-        // Has no effect unless it is called between init and detach; the binding is null before
-        // and after.
+        // Has no effect before init, while the binding is null.
         binding?.logoutButton?.setOnClickListener(listener)
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Dropping the binding means a later listener call does nothing.
-        binding = null
     }
 }

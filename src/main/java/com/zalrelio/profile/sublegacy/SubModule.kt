@@ -71,10 +71,4 @@ open class SubModule @JvmOverloads constructor(
         }
         return mDividerItemDecoration
     }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Later binding calls fall through the safe calls and do nothing.
-        binding = null
-    }
 }

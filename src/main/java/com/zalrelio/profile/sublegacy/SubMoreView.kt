@@ -23,8 +23,7 @@ open class SubMoreView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private var binding: SubItemViewLegacyBinding? = null
     /**
-     * This does nothing until init() has inflated the binding. It also does nothing after detach,
-     * because the binding is then null.
+     * This does nothing until init() has inflated the binding.
      */
     fun bind(@StringRes stringId: Int, onClickListener: View.OnClickListener?) {
         binding?.text?.text = resources.getString(stringId)
@@ -41,10 +40,5 @@ open class SubMoreView @JvmOverloads constructor(
             // Attaching to this view makes the inflated layout this view's own content.
             binding = SubItemViewLegacyBinding.inflate(LayoutInflater.from(context),this,true)
 
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        binding = null
     }
 }

@@ -16,11 +16,11 @@ import org.androidannotations.annotations.EBean
 private const val MPAY_PIN_SECRET_KEY_NAME = "mpay_pin_secret_key"
 
 fun String.getToPreservedByteArray(): ByteArray {
-    return this.toByteArray(Charsets.UTF_8)
+    return this.toByteArray(Charsets.ISO_8859_1)
 }
 
 fun ByteArray.getToPreservedString(): String {
-    return String(this, Charsets.UTF_8)
+    return String(this, Charsets.ISO_8859_1)
 }
 
 /**

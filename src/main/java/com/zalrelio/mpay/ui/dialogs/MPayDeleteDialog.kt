@@ -19,10 +19,17 @@ import com.zalrelio.ui.util.visible
  * button only closes.
  */
 class MPayDeleteDialog(
-    private val title: String,
+    private val title: String = "",
     private val message: String? = null,
-    private val listener: MPayDeleteDialogPrimaryButtonClick,
+    private val listener: MPayDeleteDialogPrimaryButtonClick? = null,
 ) : KLDialog() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore), the dialog has lost its texts and
+        // its action, so it closes.
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,7 +58,7 @@ class MPayDeleteDialog(
             setOnClickListener {
                 // The listener is invoked before dismiss(), so it runs while the dialog is still
                 // showing.
-                listener.onClick()
+                listener?.onClick()
                 dismiss()
             }
         }

@@ -54,7 +54,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PrivaTraTutorialDialog(
     private var isOpenedOnFullRegistration: Boolean = false,
-    private val onDismiss: (() -> Unit)? = null
+    // A var, so the host can set it again on a dialog the system recreated without it.
+    var onDismiss: (() -> Unit)? = null
 
 ) : Hilt_PrivaTraTutorialDialog() {
 

@@ -33,6 +33,9 @@ class HomeTransparentLegacyActivity : Hilt_HomeTransparentLegacyActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tutorialShown = savedInstanceState?.getBoolean("tutorialShown") ?: false
+        // A tutorial the system restored (rotation, process restore) comes back without its
+        // callback; it gets it again, so that closing it still finishes this activity.
+        supportFragmentManager.fragments.filterIsInstance<PrivaTraTutorialDialog>().forEach { it.onDismiss = { finish() } }
 
         setContentView(binding.root)
     }
