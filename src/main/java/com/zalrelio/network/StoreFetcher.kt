@@ -94,9 +94,9 @@ class StoreFetcher(context: Context, val settingsPersister: SettingsPersister) :
                 }
             }
             // The successor must be found before duplicates are deleted, because deletion can
-            // remove the very stores this lookup compares.
+            // remove the very stores this lookup compares; the store it finds is not deleted.
             val newHomeStore = getNewHomeStore(homeStoreId, updatedStores)
-            removeDuplicatedStores(updatedStores)
+            removeDuplicatedStores(ArrayList(updatedStores.filter { it != newHomeStore }))
             newHomeStore?.let { migrateHomeStore(it) }
             } finally {
             StoreDataCache_.getInstance_(context).start()

@@ -11,22 +11,30 @@ import com.zalrelio.common.CoreConfig_
 import com.zalrelio.common.cbl.persistence.Couchbase2ConnectorWrapper
 import com.zalrelio.common.cbl.persistence.settings.SettingsPersister_
 import com.zalrelio.common.facade.CoreFacade_
+import com.zalrelio.common.model.store.StoreEntity
 import com.zalrelio.common.model.countryConfig.CountryConfigResultEntity
 import com.zalrelio.common.model.offer.OfferEntity
 import com.zalrelio.filter.StoreFilterProvider_
 import com.zalrelio.network.api.StoreApi
 import com.zalrelio.network.api.StoreApiMapper
 import com.zalrelio.network.api.base.ApiHolder_
+import com.zalrelio.network.api.base.Authentication
 import com.zalrelio.network.api.facade.NetworkFacade_
 import com.zalrelio.network.fetcher.ProfilePatcher
 import com.zalrelio.network.fetcher.SingleStoreFetcherAdapterImpl
 import com.zalrelio.network.fetcher.base.Result
 import com.zalrelio.network.rest.CoroutineRestCaller_
 import com.zalrelio.network.rest.HttpUnhandledException
+import com.zalrelio.network.rest.RestApiFactory
 import com.zalrelio.network.rest.RestApiFactory_
+import com.zalrelio.network.rest.RestCaller
 import com.zalrelio.network.rest.RestCaller_
+import com.zalrelio.network.rest.RestInvoker
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Timeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +45,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 import stubserver.StubServer
@@ -139,6 +149,22 @@ class NetworkCallsTest {
     }
 
     @Test
+    fun `a home store gone from the sync moves to its successor, kept though it opens later`() {
+        StoreDataCache_.getInstance_(app)
+        val settings = SettingsPersister_.getInstance_(app)
+        backEnd.putStore("DE0001", mapOf("city" to "Neckarsulm", "zipcode" to "74172"))
+        runBlocking { fetchAsync(StoreFetcher(app, settings)) }
+        settings.setHomeStore("DE0001", "74172")
+        backEnd.stores.remove("DE0001")
+        backEnd.putStore("DE0002", mapOf("city" to "Neckarsulm", "zipcode" to "74172", "predecessorStore" to "DE0001", "firstOpen" to "2099-01-01"))
+
+        runBlocking { fetchAsync(StoreFetcher(app, settings)) }
+
+        assertEquals("DE0002", settings.homeStoreId)
+        assertEquals("DE0002", StoreEntity.findById("DE0002")?.storeId)
+    }
+
+    @Test
     fun `the single store fetch gives the store, and an error for an unknown one`() {
         backEnd.putStore("DE0001", mapOf("city" to "Neckarsulm", "zipcode" to "74172"))
         val adapter = SingleStoreFetcherAdapterImpl(app)
@@ -178,6 +204,31 @@ class NetworkCallsTest {
     }
 
     @Test
+    fun `a 401 whose session is refreshed answers with the retried call`() {
+        val retrying = object : Authentication {
+            override fun getRetrySession() = true
+            override fun getHeaders(): Map<String, String>? = null
+        }
+        val expired = Response.error<String>("".toResponseBody(), okhttp3.Response.Builder().code(401).message("Unauthorized")
+            .protocol(Protocol.HTTP_1_1).request(Request.Builder().url(StubServer.baseUrl()).tag(retrying).build()).build())
+        val answers = ArrayDeque(listOf(expired, Response.success("DE0001")))
+        val caller = object : RestCaller() {
+            override fun tryReEstablishSession() = true
+        }.apply {
+            context = app
+            restApiFactory = RestApiFactory_.getInstance_(app)
+        }
+
+        val result = runBlocking {
+            caller.callApi(object : RestInvoker<String> {
+                override suspend fun call(factory: RestApiFactory) = answer(answers.removeFirst())
+            }) { it }
+        }
+
+        assertEquals(Result.Success("DE0001"), result)
+    }
+
+    @Test
     fun `a background call that fails leaves later background calls running`() {
         val failed = runCatching { runBlocking { doAsync<String>(app) { throw IllegalStateException("no stores") } } }
         var later: Result<String>? = null
@@ -186,6 +237,18 @@ class NetworkCallsTest {
 
         assertTrue(failed.isFailure)
         assertEquals("DE0001", (later as Result.Success).data)
+    }
+
+    /** A call that has already been answered with [response]. */
+    private fun <T> answer(response: Response<T>): Call<T> = object : Call<T> {
+        override fun execute() = response
+        override fun enqueue(callback: Callback<T>) = callback.onResponse(this, response)
+        override fun isExecuted() = true
+        override fun cancel() {}
+        override fun isCanceled() = false
+        override fun clone() = this
+        override fun request() = response.raw().request
+        override fun timeout() = Timeout.NONE
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -15,6 +15,7 @@ import com.zalrelio.recipes.data.RecipeDataSource_
 import com.zalrelio.recipes.data.RecipesApiMapper_
 import com.zalrelio.recipes.model.RecipeCategory
 import com.zalrelio.recipes.model.RecipeDifficulty
+import com.zalrelio.recipes.model.RecipeDuration
 import com.zalrelio.recipes.ui.fragments.RecipeSelectionViewModel_
 import com.zalrelio.util.location.localeByDefaultLanguage
 import org.junit.After
@@ -117,6 +118,18 @@ class RecipesTest {
     }
 
     @Test
+    fun theSixtyMinutesFilterKeepsTheRecipesOfUpToAnHour() {
+        recipe("r1", "Goulash", "EASY", "duration" to 50)
+        recipe("r2", "Beef Wellington", "EASY", "duration" to 120)
+        val source = recipeList()
+        awaitNames(source, "Beef Wellington", "Goulash")
+
+        source.filter(listOf(RecipeDuration.SIXTY))
+
+        awaitNames(source, "Goulash")
+    }
+
+    @Test
     fun scrollingOnLoadsTheRecipesOfTheNextPage() {
         (1..25).forEach { recipe("r%02d".format(it), "Recipe %02d".format(it), "EASY") }
         val source = recipeList()
@@ -127,9 +140,9 @@ class RecipesTest {
         awaitNames(source, *(1..25).map { "Recipe %02d".format(it) }.toTypedArray())
     }
 
-    private fun recipe(id: String, name: String, difficulty: String) =
+    private fun recipe(id: String, name: String, difficulty: String, vararg more: Pair<String, Any>) =
         backEnd.putRecipe(localeByDefaultLanguage(StoreDataCacheProxy.homeStoreCountryCode),
-            mapOf("recipeId" to id, "recipeName" to name, "difficulty" to difficulty))
+            mapOf("recipeId" to id, "recipeName" to name, "difficulty" to difficulty, *more))
 
     /** The recipe list as the recipe screen observes it. */
     private fun recipeList(): RecipeDataSource =

@@ -101,7 +101,7 @@ open class RestCaller {
         body: ResponseBody,
         map: suspend (DTO?) -> C,
         restInvoker: RestInvoker<DTO>, response: Response<DTO>
-    ): Result.Error {
+    ): Result<C> {
         "code: ${response.code()}" + "body:$body"
         try {
             when (response.code()) {
@@ -114,7 +114,7 @@ open class RestCaller {
                     // obtained; the flag makes the retried call's next 401 fail the refresh.
                     if (authentication?.getRetrySession() == true && tryReEstablishSession()) {
                         reEstablishedSession = true
-                        callApi(restInvoker, map)
+                        return callApi(restInvoker, map)
                     } else {
                         return Result.Error(
                             HttpUnhandledException(

@@ -16,7 +16,7 @@ public enum RecipeDuration implements FilterItem {
 
     FIFTEEN(R.string.fifteen_minutes, R.string.ic_recipe_duration_1, 15),
     THIRTY(R.string.thirty_minutes, R.string.ic_recipe_duration_2, 30),
-    SIXTY(R.string.sixty_minutes, R.string.ic_recipe_duration_3, 45),
+    SIXTY(R.string.sixty_minutes, R.string.ic_recipe_duration_3, 60),
     MORETHANSIXTY(R.string.more_than_sixty_minutes, R.string.ic_recipe_duration_4,60);
 
     private final int mText;

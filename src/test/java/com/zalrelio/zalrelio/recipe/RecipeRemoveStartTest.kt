@@ -22,7 +22,7 @@ import stubserver.handlers.ListsHandler
  * Taking a recipe's ingredients off the list from the start: Anna (signed in) has Milk and Bread on her list; back on
  * the home screen, the recipe teaser leads to Pancakes, whose ingredients go on her list; the detail's remove button
  * takes them off again (marked deleted on the list, as the next sync sends them) and offers to add them once more,
- * her own Milk and Bread left as they were.
+ * her own Milk and Bread left as they were; adding them once more brings each of them back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,6 +55,11 @@ class RecipeRemoveStartTest {
         start.save(recipe, "recipe-removed")
         start.waitFor("the ingredients marked deleted on the list") {
             onList() == listOf("Bread:on:", "Flour:deleted:r1", "Milk:deleted:r1", "Milk:on:")
+        }
+
+        recipe.findViewById<View>(R.id.btnAdd).performClick()
+        start.waitFor("the ingredients back on the list") {
+            onList() == listOf("Bread:on:", "Flour:on:r1", "Milk:on:", "Milk:on:r1")
         }
         assertEquals(emptyList<String>(), start.appThrown())
     }

@@ -13,7 +13,8 @@ abstract class CblFetcher<DTO>(
     override suspend fun mapTo(list: Boolean, type: DTO?): DTO? {
         val mapOfMap: List<Map<String, Any?>>
         if (!list) {
-            // A null type with list false gives a one-element list holding null.
+            // A null type with list false throws NullPointerException here, so the call fails
+            // before persist could remove any stored documents.
             mapOfMap = listOf(type as Map<String, Any?>)
         } else {
             mapOfMap = type as List<Map<String, Any?>>

@@ -137,9 +137,9 @@ open class RecipeDetailIngredientsFragment : Hilt_RecipeDetailIngredientsFragmen
             val list =
                 slListId?.let { shoppingListItemV2Repository.getItemsForShoppingListAsFlow(slListId).first() }
             if (list != null) {
-                // A previously removed item of this recipe is restored instead of adding a new one
-                if (list.any { it.recipeId == recipeId && it.deletion == true }) {
-                    val itemToUpdate = list.first { it.recipeId == recipeId }
+                // A previously removed item of this ingredient is restored instead of adding a new one
+                if (list.any { it.recipeId == recipeId && it.title == title && it.deletion == true }) {
+                    val itemToUpdate = list.first { it.recipeId == recipeId && it.title == title && it.deletion == true }
                     shoppingListItemV2Repository.updateDeletionStatus(itemToUpdate, false)
                 } else {
                     val itemToAdd =

@@ -16,10 +16,7 @@ import zalrelio.com.business.model.gson.FilterItem;
 public enum RecipeDuration implements FilterItem {
     FIFTEEN(R.string.fifteen_minutes, R.string.ic_recipe_duration_1, 15),
     THIRTY(R.string.thirty_minutes, R.string.ic_recipe_duration_2, 30),
-    /**
-     * The name says sixty, but this carries 45 minutes; MORETHANSIXTY carries 60.
-     */
-    SIXTY(R.string.sixty_minutes, R.string.ic_recipe_duration_3, 45),
+    SIXTY(R.string.sixty_minutes, R.string.ic_recipe_duration_3, 60),
     MORETHANSIXTY(R.string.more_than_sixty_minutes, R.string.ic_recipe_duration_4, 60);
 
     private final int textResId;
