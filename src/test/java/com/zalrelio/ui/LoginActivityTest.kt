@@ -207,9 +207,9 @@ class LoginActivityTest {
                 override fun getDescription() = "net::ERR_CONNECTION_REFUSED"
             })
 
-        // a failing image of the page hides the web view but shows no retry
+        // a failing image of the page keeps the web view shown and shows no retry
         fail("${StubServer.baseUrl()}logo.png")
-        assertEquals(View.GONE, webView.visibility)
+        assertEquals(View.VISIBLE, webView.visibility)
         assertEquals(View.GONE, errorView.visibility)
         // the page itself failing shows the retry view, and the page finishing later keeps it
         fail(loginUrl)

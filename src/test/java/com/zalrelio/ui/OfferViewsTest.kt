@@ -13,7 +13,10 @@ import com.zalrelio.ui.filterchips.FilterType
 import com.zalrelio.ui.filterchips.SelectedChipItem
 import com.zalrelio.ui.databinding.LayoutCardLoyaltyPriceLabelsViewBinding
 import com.zalrelio.ui.offerbase.validation.getValidatedPayBackString
+import com.zalrelio.ui.facade.StoreDataCacheFacade
+import com.zalrelio.ui.facade.UiFacade
 import com.zalrelio.ui.offerbase.valuemappers.cards.LoyaltyPriceLabelValueMapper
+import com.zalrelio.ui.offerbase.valuemappers.details.LoyaltyPriceLabelValueMapper as DetailsLoyaltyPriceLabelValueMapper
 import com.zalrelio.ui.offerbase.views.details.LoyaltyPriceLabelView_
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,6 +113,24 @@ class OfferViewsTest {
             "priceComparisonProduct" to true), true)
         assertEquals("2.49", price.value)
         assertEquals("1.99", comparisonPrice.value)
+    }
+
+    @Test
+    fun detailPolishBonusBuyWithASmallDiscountHidesTheOldPrice() {
+        val uiFacade = UiFacade().apply {
+            storeDataCacheFacade = object : StoreDataCacheFacade {
+                override fun getHomeStoreCountryCode() = "PL"
+                override fun getCountry() = "PL"
+                override fun getId() = "PL0001"
+                override fun getShowOldPriceWhenHalfPrice() = true
+                override fun isCzechStore() = false
+                override fun isKMO() = false
+            }
+        }
+        val mapper = DetailsLoyaltyPriceLabelValueMapper(activity, uiFacade, object : XtraFeaturesManager { override fun isXtraFeatureEnabled() = false })
+        mapper.setData(offer("bonusbuy" to true, "country" to "PL", "showPriceOnly" to false, "loyaltyFormattedPrice" to "1.99",
+            "loyaltyFormattedOldPrice" to "2.49", "discount" to 0, "loyaltyDiscount" to 3), false)
+        assertEquals("", mapper.oldPrice.value)
     }
 
     private enum class Kind : FilterType { STATIONARY, PARTNER }

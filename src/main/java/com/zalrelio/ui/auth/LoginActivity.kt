@@ -39,8 +39,8 @@ import zalrelio.com.accountkit.oauth.authprovider.idp.cidaas.CidaasConfig_
 class LoginActivity : KlActivity(), TNavigationIcon, TText, TColor {
 
     /**
-     * Set by a load error and cleared on the next page start. It stops onPageLoadFinished from
-     * revealing the WebView over the error view.
+     * Set by a load error of the page itself and cleared on the next page start. It stops
+     * onPageLoadFinished from revealing the WebView over the error view.
      */
     private var connectionTimeout = false
     private val authController: AuthController by lazy { AuthController_.getInstance_(this) }
@@ -131,11 +131,11 @@ class LoginActivity : KlActivity(), TNavigationIcon, TText, TColor {
         if (url.contains("shop.example") && !errorDescription.contains("ERR_INTERNET_DISCONNECTED")) {
             remoteLogger.logException(RuntimeException("Failed to load url '${StringUtils.run { url.sanitize() }}' because of error '$errorDescription'"))
         }
-        connectionTimeout = true
-        // The WebView is hidden for every forwarded error. The error view is shown only when the
-        // failing URL is the page currently loaded in the WebView, not a subresource.
-        webView.visibility = View.GONE
+        // The WebView is hidden and the error view shown only when the failing URL is the page
+        // currently loaded in the WebView; a failing subresource leaves the page as it is.
         if (url == binding.loginActivityWebview.url) {
+            connectionTimeout = true
+            webView.visibility = View.GONE
             val frameLayout = binding.noInternetConnectionRootView.root
             frameLayout.visible()
         }

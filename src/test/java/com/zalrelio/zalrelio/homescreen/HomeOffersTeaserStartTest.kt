@@ -7,14 +7,22 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import com.zalrelio.assets.Product
+import com.zalrelio.ui.databinding.LayoutProductCardViewBinding
+import com.zalrelio.ui.facade.AddToShoppingListHandlerV2Impl
+import com.zalrelio.ui.offerbase.AddToShoppingListListener
+import com.zalrelio.ui.util.SL2ProductData
 import com.zalrelio.ui.offerbase.views.cards.ProductItemCardView
 import com.zalrelio.zalrelio.Application
 import com.zalrelio.zalrelio.R
 import com.zalrelio.zalrelio.testsupport.AppStart
 import com.zalrelio.zalrelio.testsupport.ComposeScreen.nodes
 import com.zalrelio.zalrelio.testsupport.views
+import java.lang.reflect.Proxy
 import java.time.LocalDate
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +66,33 @@ class HomeOffersTeaserStartTest {
         }
         start.save(main, "home-offers-teaser")
         assertEquals(listOf(true), cards.map { "Butter" in texts(it) && "Milk" !in texts(it) })
+
+        // a card recycled to another offer keeps its state when the list lookup of its former offer answers late
+        val card = cards.single() as ProductItemCardView
+        val binding = DataBindingUtil.findBinding<LayoutProductCardViewBinding>(card.findViewById(R.id.product_item_card))!!
+        start.waitFor("the card's list state") { binding.textTitleContainer.createAccessibilityNodeInfo().contentDescription != null }
+        val handler = card.addToShoppingListHandlerV2Impl
+        val lookups = mutableMapOf<String, CompletableDeferred<Boolean>>()
+        card.addToShoppingListHandlerV2Impl = object : AddToShoppingListHandlerV2Impl {
+            override fun handleAddToSLClickV2(productData: SL2ProductData, viewToAnimate: View, categoryName: String?,
+                addToShoppingListListener: AddToShoppingListListener) = Unit
+            override suspend fun hasSLItemByKlNr(kLnR: String, addToShoppingListListener: AddToShoppingListListener) =
+                lookups.getOrPut(kLnR) { CompletableDeferred() }.await()
+        }
+        val butter = binding.product!!
+        fun offer(klNr: String, title: String) = Proxy.newProxyInstance(Product::class.java.classLoader, arrayOf(Product::class.java)) { _, m, args ->
+            when (m.name) { "getKlNr" -> klNr; "getTitle" -> title; else -> m.invoke(butter, *(args ?: emptyArray())) }
+        } as Product
+        card.bind(offer("K7", "Cheese"))
+        card.bind(offer("K8", "Bread"))
+        start.settle()
+        lookups.getValue("K8").complete(false)
+        start.settle()
+        lookups.getValue("K7").complete(true)
+        start.settle()
+        assertEquals("Bread", binding.textTitleContainer.createAccessibilityNodeInfo().contentDescription.toString().substringBefore(" "))
+        card.addToShoppingListHandlerV2Impl = handler
+        card.bind(butter)
 
         cards.single().findViewById<View>(R.id.product_item_card).performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment

@@ -310,7 +310,8 @@ class LoyaltyPriceLabelValueMapper @Inject constructor(@ApplicationContext priva
 
     /**
      * Order matters. configureDiscount resets _showOnlyTag and fills _discountPercent before
-     * configurePolishPriceIndication reads and overrides them. mapBulgarianPriceRules runs last,
+     * configurePolishPriceIndication reads and overrides them; configureOldPrice runs before it, so
+     * the Polish old-price decision is kept. mapBulgarianPriceRules runs last,
      * so its clearing wins over configureDiscount.
      */
     override fun getMapperMethods(): List<(product: Product) -> Unit> {
@@ -318,8 +319,8 @@ class LoyaltyPriceLabelValueMapper @Inject constructor(@ApplicationContext priva
                 configureLabel,
                 configurePrice,
                 configureDiscount,
-                configurePolishPriceIndication,
                 configureOldPrice,
+                configurePolishPriceIndication,
                 configurePriceComparison,
                 configurePriceEur,
                 configureOldPriceEur,

@@ -121,12 +121,13 @@ class ProductItemCardView @JvmOverloads constructor(
                 valueMapper.setData(product, noPriceAvailable)
                 // The shopping-list lookup is a suspend call, so buttons and accessibility
                 // delegates are set on the main thread after it returns; until then the rest of
-                // the card is already drawn. The scope is not tied to the view, so a recycled card
-                // may get a late result from an earlier product.
+                // the card is already drawn. The scope is not tied to the view, so a late result
+                // for a product the card no longer shows (a recycled card) is dropped.
                 CoroutineScope(Dispatchers.Main).launch {
                     // A product without klNr can never be on the list, so it is shown as not
                     // added.
                     val isAddedToSL: Boolean = product.klNr?.let { isAddedToSL(it) } ?: false
+                    if (binding.product !== product) return@launch
 
                     if (isXtraCard) {
                         bindSlAddButtonXtra(binding, product, isAddedToSL)
