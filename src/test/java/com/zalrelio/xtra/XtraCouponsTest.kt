@@ -131,6 +131,15 @@ class XtraCouponsTest {
     }
 
     @Test
+    fun `asking to activate a coupon that is already active keeps it active at the back end`() {
+        backEnd.customers.getValue("user-1").coupons.getValue("s-1")["status"] = 1
+        runBlocking { GetCouponsUseCase(repository)().firstWith { it.coupons.size == 4 } }
+
+        assertTrue(runBlocking { repository.modifyCouponActivation("s-1", true, "rule-s-1", "STORE") })
+        assertEquals(1, backEnd.customers.getValue("user-1").coupons.getValue("s-1")["status"])
+    }
+
+    @Test
     fun `a coupon the points don't cover is refused and stays inactive`() {
         val coupons = runBlocking { GetCouponsUseCase(repository)().firstWith { it.coupons.size == 4 } }.coupons.associateBy { it.id }
         val modify = XtraDomainModule.provideModifyXtraCouponUseCase(repository, GetLoyaltyPointsUseCase(LoyaltyCustomerManager_.getInstance_(app)),

@@ -32,6 +32,7 @@ import com.zalrelio.xtra.data.repository.XtraCouponRepositoryImpl
 import com.zalrelio.xtra.data.repository.XtraCouponSliderRepositoryImpl
 import com.zalrelio.xtra.data.util.WonCouponUtil
 import com.zalrelio.xtra.domain.di.XtraDomainModule
+import com.zalrelio.xtra.domain.model.XtraCoupon
 import com.zalrelio.xtra.domain.usecase.CouponToOverwriteUseCase
 import com.zalrelio.xtra.domain.usecase.GetLoyaltyPointsUseCase
 import com.zalrelio.xtra.domain.usecase.RefreshCouponsUseCase
@@ -39,6 +40,8 @@ import com.zalrelio.xtra.domain.usecase.slider.GetMarketplaceSliderCouponsUseCas
 import com.zalrelio.xtra.domain.usecase.slider.GetStoreSliderCouponsUseCase
 import com.zalrelio.xtra.presentation.benefits.coupons.transformer.CouponCardStateTransformer
 import com.zalrelio.xtra.presentation.benefits.slider.XtraProductSliderViewModel
+import com.zalrelio.xtra.presentation.benefits.slider.model.CouponType
+import com.zalrelio.xtra.presentation.benefits.slider.model.XtraCouponSliderEffect
 import com.zalrelio.xtra.presentation.benefits.slider.marketplace.XtraMarketplaceCouponSliderViewModel
 import com.zalrelio.xtra.presentation.benefits.slider.model.XtraCouponSliderEvent
 import com.zalrelio.xtra.presentation.benefits.slider.model.marketplace.XtraMarketplaceCouponSliderEffect
@@ -177,6 +180,15 @@ class XtraSliderTest {
         assertEquals(5, viewModel.uiState.value.productCards.map { it.product.id }.filter { it.startsWith("p-") }.toSet().size)
         assertTrue(viewModel.uiState.value.isShowMoreCardVisible)
         assertEquals(1, viewModel.uiState.value.remainingProductsCount)
+    }
+
+    @Test
+    fun `a locked coupon bought with points is refused with the not-enough-points message`() {
+        val coupon = XtraCoupon(id = "s-2", title = "coupon s-2", requiredPoints = 500, isLocked = true)
+        val result = runBlocking { modificationHelper().modifyActivation(coupon, listOf(coupon), CouponType.STORE) }
+
+        val message = app.getString(com.zalrelio.xtra.R.string.error_not_enough_loyalty_points)
+        assertEquals(CouponModificationHelper.ModificationResult.Error(XtraCouponSliderEffect.ShowError(message)), result)
     }
 
     private fun keeper() = object : CouponsKeeper() { override var context: Context = app }

@@ -41,12 +41,12 @@ public class InfoView extends RelativeLayout {
 
     @ViewById(R.id.text_info)
     protected TextView mTextInfo;
-    @ViewById(R.id.text_info)
+    @ViewById(R.id.ic_info)
     protected TextView mIconInfo;
 
     /**
-     * The argument is a string resource id, not a drawable, and it is shown as text; mIconInfo and
-     * mTextInfo point at the same TextView, so the later call of setIcon or setText wins.
+     * The argument is a string resource id, not a drawable, and it is shown as text in the icon's own
+     * TextView, apart from the info text.
      */
     public void setIcon(@StringRes int iconText){
         mIconInfo.setText(mContext.getString(iconText));

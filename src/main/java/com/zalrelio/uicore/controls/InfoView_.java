@@ -94,7 +94,7 @@ public final class InfoView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.info_view, this);
-            // Must follow inflate, or the lookup in onViewChanged finds no text_info child.
+            // Must follow inflate, or the lookup in onViewChanged finds no text_info or ic_info child.
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -102,8 +102,8 @@ public final class InfoView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Both fields get the same view because both are annotated with R.id.text_info.
-        mIconInfo = mTextInfo = ((TextView) hasViews.internalFindViewById(R.id.text_info));
+        mTextInfo = ((TextView) hasViews.internalFindViewById(R.id.text_info));
+        mIconInfo = ((TextView) hasViews.internalFindViewById(R.id.ic_info));
     }
 
 }

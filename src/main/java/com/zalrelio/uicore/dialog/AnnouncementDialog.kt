@@ -33,7 +33,10 @@ class AnnouncementDialog : KLDialog() {
     @FragmentArg
     var announcementImage: Int? = null
 
-    private var announcementItems: List<AnnouncementDialogItem>? = null
+    // Read from the fragment arguments, so the items survive the fragment's recreation.
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val announcementItems: List<AnnouncementDialogItem>?
+        get() = arguments?.getSerializable(ANNOUNCEMENT_ITEMS_ARG) as? List<AnnouncementDialogItem>
     private var announcementDialogAdapter: AnnouncementDialogItemAdapter? = null
 
     val resultBundle = Bundle()
@@ -110,6 +113,7 @@ class AnnouncementDialog : KLDialog() {
     }
     companion object {
         const val SHARED_KEY_SHOW_ANNOUNCEMENT_DIALOG = "showAnnouncementDialog"
+        private const val ANNOUNCEMENT_ITEMS_ARG = "announcementItems"
         /**
          * Factory method for the class. The fragment arguments must be set using this method.
          *
@@ -120,15 +124,13 @@ class AnnouncementDialog : KLDialog() {
          */
         fun createDialog(title: String, announcementItems: List<AnnouncementDialogItem>, buttonText: String?): AnnouncementDialog {
             // The generated builder stores only title, button text and image as fragment
-            // arguments; the item list is not part of them.
+            // arguments; the item list is added to them here.
             val instance = AnnouncementDialog_.builder()
                 .announcementImage(R.drawable.announcement_image)
                 .title(title)
                 .buttonText(buttonText)
                 .build()
-            // Items are set on the instance directly, so they are not in the arguments and will be
-            // null if the fragment is recreated from its arguments, leaving the list empty.
-            instance.announcementItems = announcementItems
+            instance.arguments?.putSerializable(ANNOUNCEMENT_ITEMS_ARG, ArrayList(announcementItems))
             return instance
         }
     }

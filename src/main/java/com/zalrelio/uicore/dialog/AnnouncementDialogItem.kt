@@ -2,6 +2,7 @@ package com.zalrelio.uicore.dialog
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import java.io.Serializable
 
 /**
  * Each field is a resource id, resolved when the row is bound.
@@ -10,5 +11,5 @@ data class AnnouncementDialogItem(
     @StringRes val header: Int,
     @StringRes val text: Int,
     @DrawableRes val icon: Int
-) {
+) : Serializable {
 }

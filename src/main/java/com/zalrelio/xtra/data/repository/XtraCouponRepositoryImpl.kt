@@ -180,9 +180,11 @@ class XtraCouponRepositoryImpl constructor(
                 ?: return@withContext false
 
             // A failed remote modification returns false before any local row or points are
-            // changed.
-            val result = couponModificationService.modifyCoupon(coupon)
-                .getOrElse { return@withContext false }
+            // changed. The service derives the event from the state before the change, so it gets
+            // the opposite of the requested state, with the caller's exchange rule and type.
+            val result = couponModificationService.modifyCoupon(
+                coupon.copy(isActivated = !isActivated, exchangeRuleNumber = exchangeRuleNumber, channel = couponType)
+            ).getOrElse { return@withContext false }
 
             // Only one marketplace coupon may be active at a time
             if (coupon.channel == "MARKETPLACE" && isActivated) {

@@ -71,6 +71,14 @@ class CouponModificationErrorHandler @Inject constructor(@ApplicationContext pri
                 )
             }
 
+            // Raised by the view models themselves when a locked buyable coupon is to be activated.
+            is RuntimeException if error.message == "NOT_ENOUGH_LOYALTY_POINTS" -> ParsedError(
+                type = ErrorType.LOYALTY_ERROR,
+                errorCode = NOT_ENOUGH_LOYALTY_POINTS,
+                serverMessage = null,
+                fallbackMessage = error.message
+            )
+
             else -> ParsedError(
                 type = ErrorType.GENERIC_ERROR,
                 errorCode = null,

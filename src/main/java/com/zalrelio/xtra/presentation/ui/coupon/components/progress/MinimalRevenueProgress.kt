@@ -52,10 +52,10 @@ internal fun MinimalRevenueProgress(
     // Revenue still missing to reach the target
     val remainingRevenue = (targetRevenue - actualRevenue).coerceAtLeast(0)
 
-    // The remaining amount, not the achieved one, is passed as the actual value, so the bar tracks
-    // what is still missing. With target 100 and actual 20, it is driven by 80 of 100.
+    // The bar fills with the revenue achieved: with target 100 and actual 20, it is driven by 20 of
+    // 100, while the text names the 80 still missing.
     val progressPercentage = ViewUtilsComposable.calculateProgressBarPercentage(
-        current = remainingRevenue.toFloat(),
+        current = actualRevenue.toFloat(),
         total = targetRevenue.toFloat(),
     )
 
