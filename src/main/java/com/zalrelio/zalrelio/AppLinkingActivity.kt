@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -13,6 +14,7 @@ import kotlinx.coroutines.runBlocking
  * Entry point for incoming app links; it only hands the link to the view model and finishes once
  * an effect says where to go.
  */
+@AndroidEntryPoint
 class AppLinkingActivity : Hilt_AppLinkingActivity() {
 
     private val viewModel: AppLinkingViewModel by viewModels()

@@ -9,6 +9,9 @@ import android.provider.Browser
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrelio.common.cache.GetHomeStoreCountryCodeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -17,9 +20,10 @@ import kotlinx.coroutines.launch
  * The context is held for the ViewModel's lifetime and is used only for package manager lookups.
  */
 @SuppressLint("StaticFieldLeak")
-class AppLinkingViewModel(
+@HiltViewModel
+class AppLinkingViewModel @Inject constructor(
     private val getHomeStoreCountryCodeUseCase: GetHomeStoreCountryCodeUseCase,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
     companion object {

@@ -172,11 +172,11 @@ class OfferPushCase : PushCase {
             val cycleType = offerCycleEntity.cycleType ?: continue
             when (cycleType.lowercase(Locale.getDefault())) {
                     "current_sws",
-                "upcoming_sws",
                     "current" -> {
                     bottomNavigationHandler.goToOffersByCategory("Mo-Mi")
                     break
                 }
+                "upcoming_sws",
                 "upcoming" -> {
                     bottomNavigationHandler.goToOffersByCategory("upcoming")
                     break

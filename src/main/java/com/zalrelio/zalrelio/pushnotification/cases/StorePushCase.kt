@@ -43,7 +43,7 @@ class StorePushCase : PushCase {
             // If Store.get finds no store for the id, the store list is shown instead of a detail
             // page.
             val fragment = if (store != null) {
-                StoreDetailFragment.newInstance()
+                StoreDetailFragment.newInstance(storeId = deepLinkStoreId)
             } else {
                 StoreFragment_()
             }

@@ -2,9 +2,10 @@ package com.zalrelio.zalrelio.offer.bestdeal.model
 
 import android.view.View
 import androidx.annotation.StringRes
+import java.util.UUID
 
 /**
- * commonId is not overridden here, so this item's id changes on every read.
+ * commonId is drawn once when the item is made, so every read of it gives the same id.
  */
 data class ShowMoreItem(
     val remainingProducts: Int,
@@ -12,4 +13,6 @@ data class ShowMoreItem(
     val onClickListener: View.OnClickListener,
     val showArrowRight: Boolean,
     val isDoublePrice: Boolean = false
-) : BaseOfferTeaserItem
+) : BaseOfferTeaserItem {
+    override val commonId: String = UUID.randomUUID().toString()
+}
