@@ -86,11 +86,11 @@ public class ReorgController
         builder.setTitle(R.string.dear_customer);
 
         // With no end date only the start date is passed; with an end date both dates go to the
-        // same format string.
+        // from-to format string.
         if (store.getStoreReorg().getTo() == null) {
             builder.setMessage(String.format(context.getResources().getString(R.string.pre_reorg_dialog_message_from), DateUtil.parseDateStringToGermanDateString( store.getStoreReorg().getFrom())));
         } else {
-            builder.setMessage(String.format(context.getResources().getString(R.string.pre_reorg_dialog_message_from), DateUtil.parseDateStringToGermanDateString(store.getStoreReorg().getFrom()), DateUtil.parseDateStringToGermanDateString(store.getStoreReorg().getTo())));
+            builder.setMessage(String.format(context.getResources().getString(R.string.pre_reorg_dialog_message_from_to), DateUtil.parseDateStringToGermanDateString(store.getStoreReorg().getFrom()), DateUtil.parseDateStringToGermanDateString(store.getStoreReorg().getTo())));
         }
 
         builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> {
@@ -120,7 +120,7 @@ public class ReorgController
         if (store.getStoreReorg().getTo() == null) {
             builder.setMessage(String.format(context.getResources().getString(R.string.reorg_dialog_message_from), DateUtil.parseDateStringToGermanDateString( store.getStoreReorg().getFrom())));
         } else {
-            builder.setMessage(String.format(context.getResources().getString(R.string.reorg_dialog_message_from), DateUtil.parseDateStringToGermanDateString(store.getStoreReorg().getFrom()), DateUtil.parseDateStringToGermanDateString(store.getStoreReorg().getTo())));
+            builder.setMessage(String.format(context.getResources().getString(R.string.reorg_dialog_message_from_to), DateUtil.parseDateStringToGermanDateString(store.getStoreReorg().getFrom()), DateUtil.parseDateStringToGermanDateString(store.getStoreReorg().getTo())));
         }
 
         // From the offer screen the store finder opens with a null flag, from elsewhere with true;

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import com.couchbase.lite.CouchbaseLite
 import com.zalrelio.common.CoreConfig_
@@ -12,6 +13,7 @@ import com.zalrelio.network.api.base.ApiHolder_
 import com.zalrelio.zalrelio.utils.inappsurvey.api.InAppReviewApiMapper
 import com.zalrelio.zalrelio.utils.inappsurvey.api.InAppReviewRepository_
 import com.zalrelio.zalrelio.utils.inappsurvey.api.InAppReviewResponse
+import com.zalrelio.zalrelio.utils.inappsurvey.ui.ErrorDialog
 import com.zalrelio.zalrelio.utils.inappsurvey.ui.InAppReviewViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,5 +102,12 @@ class InAppSurveyFeedbackTest {
 
         assertTrue(result.isFailure)
         assertTrue(backEnd.feedback.isEmpty())
+    }
+
+    @Test
+    fun `the error dialog can be rebuilt as the fragment manager does when its screen is recreated`() {
+        val dialog = FragmentFactory().instantiate(javaClass.classLoader!!, ErrorDialog::class.java.name)
+
+        assertTrue(dialog is ErrorDialog)
     }
 }

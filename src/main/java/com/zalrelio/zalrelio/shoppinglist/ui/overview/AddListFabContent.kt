@@ -18,7 +18,7 @@ internal class AddListFabContent(
             FloatingActionButton(
                 onClick = { fragment.viewModel.onAddShoppingListClick() },
                 backgroundColor = colorResource(R.color.kis_secondary_dark_grey)
-            ) {}
+            ) { shoppingListV2AddIcon() }
         }
     }
 }

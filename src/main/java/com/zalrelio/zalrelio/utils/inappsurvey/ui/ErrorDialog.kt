@@ -31,7 +31,7 @@ import zalrelio.com.analytics.analytics.annotation.TrackState
     pageName = "",
     pageType = "Feedback Error"
 )
-open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum: Int,  open val inAppAnalyticsManager: InAppAnalyticsManager) : Hilt_ErrorDialog() {
+open class ErrorDialog(open val surveyState: SurveyState = SurveyState.OTHER, private val ratingNum: Int = 0,  open val inAppAnalyticsManager: InAppAnalyticsManager? = null) : Hilt_ErrorDialog() {
 
     @Inject
     open lateinit var viewNavigator: ViewManager
@@ -105,7 +105,7 @@ open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum:
     }
 
     private fun successDialog() {
-        SuccessDialog(surveyState, inAppAnalyticsManager).apply {
+        SuccessDialog(surveyState, inAppAnalyticsManager!!).apply {
             iconId = R.drawable.ic_success_big
             title = this@ErrorDialog.getString(R.string.review_positive_dialog_title)
             message = this@ErrorDialog.getString(R.string.review_positive_dialog_description)
@@ -145,6 +145,13 @@ open class ErrorDialog(open val surveyState: SurveyState, private val ratingNum:
                 source,
             )
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore), the dialog has lost its texts and
+        // its survey, so it closes.
+        if (inAppAnalyticsManager == null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
