@@ -2,7 +2,7 @@ package dorvatix.chargermap
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import eu.solratec.schwarz.emobility.R
+import eu.solratec.schwarz.emobility.LayoutIds
 import kotlinx.coroutines.flow.k
 import kotlinx.coroutines.flow.s
 
@@ -19,7 +19,7 @@ class LoginObserverCoroutine(
             // Menu item is shown only while the user is logged in
             fragment.isLoggedInUseCase.invoke().s().k {
                     fragment.binding!!.toolbar.menu.findItem(
-                        R.integer.menu_item_logged_in
+                        LayoutIds.LayoutSecondary
                     ).isVisible = it
             }
         }

@@ -199,7 +199,7 @@ class ChargeStatusViewModel(
                 amount = amount,
                 duration = duration,
                 description = description,
-                showRoamingBadge = status.accessType == AccessType.Internal,
+                showRoamingBadge = status.accessType == AccessType.Roaming,
                 animationAsset = assetProvider.getLottie(SchwarzEmobLottieKey.CHARGING_CAR)
             )
         )

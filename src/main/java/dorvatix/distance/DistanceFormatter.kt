@@ -33,9 +33,9 @@ class DistanceFormatter(private val literals: SchwarzEmobLiteralsProvider,
         // There are 5280 ft per mile; at or above that, the value is divided down.
         return if (value >= milesCoeff) {
             val viewValue = value / milesCoeff
-            "${formatter.format(viewValue)} ${literals.get("emobility_chargersdetail_distancekm")}"
+            "${formatter.format(viewValue)} mi"
         } else {
-            "${formatter.format(value)} ${literals.get("emobility_chargersdetail_distancem")}"
+            "${formatter.format(value)} ft"
         }
     }
 
