@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.joda.time.DateTime
 import org.joda.time.Days
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,13 @@ class EmobilityComponentTest {
 
     private val graph = EmobilityTestGraph()
     private val component = graph.component
+
+    /**
+     * Runs what the filter screen's Compose state posted to the main thread: a post that the test's end drops would
+     * leave Compose's main-thread dispatcher waiting for it, and no later test's screen would compose again.
+     */
+    @After
+    fun runPostedWork() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test(timeout = 180000)
     fun chargerMapPollsTheChargePointsAndKeepsTheLastList() = runBlocking {
