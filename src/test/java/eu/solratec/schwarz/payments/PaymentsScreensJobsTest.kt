@@ -34,6 +34,7 @@ import eu.solratec.schwarz.payments.presentation.wallet.paymentmethodlist.Paymen
 import eu.solratec.schwarz.payments.presentation.wallet.main.SchwarzPayWalletOutLoginNavigator
 import eu.solratec.schwarz.payments.requirements.SchwarzPayLiteralsProvider
 import eu.solratec.schwarz.payments.requirements.SchwarzPayMarketLauncherProvider
+import eu.solratec.schwarz.payments.requirements.SchwarzPayTrackEventUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,12 +49,14 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The payments SDK's screens started as the app starts them (SDK initialized), against the stub back end. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsScreensJobsTest {
 
     private lateinit var backEnd: PaymentsBackEnd
+    private val tracked = CopyOnWriteArrayList<String>()
 
     /** Paused frames and their delay are JVM-wide: later tests draw as usual. */
     @After
@@ -79,6 +82,11 @@ class PaymentsScreensJobsTest {
                 override fun getLoginIntent(context: Context) = Intent("login")
             },
             testUrl = stubserver.StubServer.baseUrl(),
+            trackEventUseCase = object : SchwarzPayTrackEventUseCase {
+                override fun invoke(aEventName: String, vararg aVararg: Pair<String, Any>) {
+                    tracked += aEventName
+                }
+            },
         )
     }
 
@@ -175,6 +183,18 @@ class PaymentsScreensJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun theSepaOnboardingReportsTheNextButtonOnlyWhenTapped() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnrollmentActivity::class.java)
+            .putExtra("arg_payment_type", PaymentType.Iban.ordinal).putExtra("arg_customer", "customer-1")
+        val activity = Robolectric.buildActivity(EnrollmentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("view_item"), tracked)
+
+        activity.findViewById<Button>(R.id.button).performClick()
+        assertEquals(listOf("view_item", "tap_item"), tracked)
     }
 
     @Test

@@ -26,9 +26,9 @@ internal class UniqueAccountUrlsDataSourceImpl : UniqueAccountUrlsDataSource {
 
             // Only a non-blank id opens the edit page and is also sent as its own query parameter.
             if (requirements.id.isNullOrBlank()) {
-                addPathSegment("addresses/add")
+                addPathSegments("addresses/add")
             } else {
-                addPathSegment("addresses/edit")
+                addPathSegments("addresses/edit")
                 addQueryParameter("id", requirements.id)
             }
         }

@@ -98,9 +98,9 @@ class SepaOnBoardingFragment : Fragment(R.layout.payments_sdk_fragment_sepa_on_b
             with(button) {
                 // A missing customer argument becomes an empty string.
                 val customer = arguments?.getString("arg_customer") ?: ""
-                trackPositiveTap()
                 text = literals.get("schwarzpay_onboarding_nextbutton")
                 setOnClickListener {
+                    trackPositiveTap()
                     // This replaces the fragment in its own container. The back stack entry lets
                     // back return to this screen.
                     parentFragmentManager.beginTransaction().apply {
