@@ -100,4 +100,18 @@ class LoyaltyCustomerPersistenceTest {
         assertNull(stored.loyaltyCustomerCardNumber)
         assertNull(stored.points)
     }
+
+    @Test
+    fun theStatusBlockedPointsAndContentPartnershipAreSavedToo() {
+        LoyaltyCustomerPersister_.getInstance_(context).saveEntity(Gson().fromJson(
+            """{"Status":0,"contactId":"c-3","loyaltyAccount":{"cardnumber":"4001","blockedPoints":"15"},
+               "contentPartnership":{"today":"2024-05-01"}}""",
+            LoyaltyCustomerResponse::class.java
+        ))
+
+        val stored = LoyaltyCustomerEntity.findById(LoyaltyCustomer.DOCUMENT_ID)!!
+        assertEquals(0, stored.status)
+        assertEquals("15", stored.blockedLoyaltyPoints)
+        assertEquals("2024-05-01", stored.contentPartnership?.today)
+    }
 }

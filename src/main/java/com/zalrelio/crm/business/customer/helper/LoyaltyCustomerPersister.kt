@@ -47,6 +47,7 @@ open class LoyaltyCustomerPersister {
             physicalCardEntity.extendedCardnumber = it.extendedCardNumber
             return@map physicalCardEntity
         }
+        loyaltyAccountEntity.blockedPoints = loyaltyCustomer.loyaltyAccount?.blockedPoints
 
         val permissionEntities = loyaltyCustomer.permissions?.map {
             val permissionEntity = PermissionWrapper.create()
@@ -57,6 +58,8 @@ open class LoyaltyCustomerPersister {
         }
 
         val loyaltyCustomerEntity: LoyaltyCustomerEntity = LoyaltyCustomerEntity.create("loyaltycustomer")
+        loyaltyCustomerEntity.contentPartnership = LoyaltyCustomerMapper().mapToEntity(loyaltyCustomer).contentPartnership
+        loyaltyCustomerEntity.status = loyaltyCustomer.status
         loyaltyCustomerEntity.loyaltyAccount = loyaltyAccountEntity
         loyaltyCustomerEntity.contactId = loyaltyCustomer.contactId
         loyaltyCustomerEntity.birthdate = loyaltyCustomer.birthdate

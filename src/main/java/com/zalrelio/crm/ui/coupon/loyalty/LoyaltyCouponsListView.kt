@@ -45,6 +45,8 @@ open class LoyaltyCouponsListView(context: Context) : FrameLayout(context) {
 
     private lateinit var binding: LoyaltyCouponsListLayoutBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
+    // The onChanged of the latest bind, which the list's one visibility listener reports to.
+    private var onVisibleItemsChanged: ((List<Int>) -> Unit)? = null
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -160,11 +162,16 @@ open class LoyaltyCouponsListView(context: Context) : FrameLayout(context) {
             )
             binding.emptyStateLayout.visibility = View.GONE
         }
-        binding
-            .couponsList
-            .addOnVisibleItemsChangedListener(
-                desiredPercentage = 50,
-                onChanged = onChanged
-            )
+        // The listener is added on the first bind only; later binds just replace the callback.
+        val isFirstBind = onVisibleItemsChanged == null
+        onVisibleItemsChanged = onChanged
+        if (isFirstBind) {
+            binding
+                .couponsList
+                .addOnVisibleItemsChangedListener(
+                    desiredPercentage = 50,
+                    onChanged = { onVisibleItemsChanged?.invoke(it) }
+                )
+        }
     }
 }

@@ -34,6 +34,17 @@ class DatePickerFragment(
         day = calendar.get(Calendar.DAY_OF_MONTH)
     }
 
+    // The framework recreates the dialog with this constructor after a rotation or a process
+    // restore. Such a copy has no listener to hand a date to, so onCreate closes it.
+    constructor() : this({ _, _, _ -> }, null, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
         // maxDate is requiredAge years before now, so only dates at least that long ago can be
