@@ -65,7 +65,7 @@ class CircleImageView : AppCompatImageView {
             if (width == field) {
                 return
             }
-            borderPaddingOffset = (borderWidth + itemBorderPadding) / 2f
+            borderPaddingOffset = (width + itemBorderPadding) / 2f
             field = width
             borderPaint.strokeWidth = width.toFloat()
             updateCircleBounds()
@@ -132,7 +132,7 @@ class CircleImageView : AppCompatImageView {
         fillPaint.isAntiAlias = true
         fillPaint.color = fillColor
         outlineProvider = CircleOutlineProvider(this)
-        borderPaddingOffset = borderWidth + itemBorderPadding
+        borderPaddingOffset = (borderWidth + itemBorderPadding) / 2f
     }
 
     // getters and setters

@@ -130,6 +130,8 @@ public class CharCodec implements Runnable {
             }
         } catch (IOException e) {
             DebugLog.error(TAG, StringDecryptor.decode("", '$', '\0') + response.toString() + StringDecryptor.decodeSelected("", (char)'Q', (char)'\u0099', '\1') + connection.getHost());
+            response.setHttpResponseCode(-1);
+            callback.onComplete(response, null);
         } finally {
             connection.close();
         }

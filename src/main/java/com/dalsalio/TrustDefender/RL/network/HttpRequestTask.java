@@ -93,6 +93,8 @@ public class HttpRequestTask implements Runnable {
         catch (IOException e) {
             SafeLog.error(logTag, FallbackCodec.decode("", '$', '\0') + code.toString() +
                     FallbackCodec.decodeString("", 'Q', '\u0099', '\u0001') + transport.getHost());
+            code.setHttpResponseCode(-1);
+            callback.onComplete(code, null);
         }
         finally {
             transport.disconnect();

@@ -81,6 +81,7 @@ class BCUiLocationProviderImpl(
                     success()
                 } else {
                     context.openLocationSystemSettings()
+                    error(BCUiLocationPermissionError)
                 }
             }, onError = {
                 error(BCUiLocationPermissionError)
@@ -160,6 +161,7 @@ class BCUiLocationProviderImpl(
             coroutineScope.launch {
                 context.openLocationSystemSettings()
             }
+            setDefaultLocation(success, error)
         }
     }
 
