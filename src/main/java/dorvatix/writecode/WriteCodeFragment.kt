@@ -173,10 +173,10 @@ internal class WriteCodeFragment : Fragment(LayoutIds2.schwarz_emob_fragment_wri
 
     private fun bindListeners() {
         with(binding) {
-            // Registered after backCallback, so it takes priority and pops the back stack
-            // directly.
+            // Registered after backCallback, so it takes priority; like backCallback it ignores
+            // back while the loading view is showing, otherwise it pops the back stack directly.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                parentFragmentManager.popBackStack()
+                if (loadingView.visibility != View.VISIBLE) parentFragmentManager.popBackStack()
             }
             toolbar.setNavigationOnClickListener {
                 parentFragmentManager.popBackStack()

@@ -1,7 +1,12 @@
 package dorvatix.writecode
 
+import android.os.Looper
 import dorvatix.chargelog.EmobilityTestGraph
+import dorvatix.chargers.SdkHost
+import dorvatix.chargers.screen
 import dorvatix.events.EventForwarder
+import dorvatix.ui.OnboardingFragment
+import eu.solratec.schwarz.emobility.FragmentNavigator2
 import eu.solratec.schwarz.emobility.Navigator
 import eu.solratec.schwarz.emobility.domain.model.Connector
 import eu.solratec.schwarz.emobility.requirements.MessageSender
@@ -10,11 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The write-code screen's presenter against the stub back end, built as WriteCodeFragment builds it. */
+/** The write-code screen and its presenter against the stub back end, built as WriteCodeFragment builds it. */
 @RunWith(RobolectricTestRunner::class)
 class WriteCodeTest {
 
@@ -67,5 +74,23 @@ class WriteCodeTest {
         )
         assertEquals(listOf<Any>("tap_item", "incorrectcode"), messages)
         assertEquals(emptyList<List<Any?>>(), navigation)
+    }
+
+    @Test
+    fun backIsIgnoredWhileACodeIsSentAndLeavesTheScreenOtherwise() {
+        val host = SdkHost().initialize()
+        val activity = host.start()
+        FragmentNavigator2(host.await { activity.screen() as? OnboardingFragment })
+            .replaceFragmentAnimated(false, Navigator.AnimationMode.NONE)
+        val screen = host.await { activity.screen() as? WriteCodeFragment }
+
+        screen.render(WriteCodeState.LoadingState)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(screen, activity.screen())
+
+        screen.render(WriteCodeState.SuccessState)
+        activity.onBackPressedDispatcher.onBackPressed()
+        host.await { activity.screen() as? OnboardingFragment }
     }
 }

@@ -12,7 +12,7 @@ interface INutrition : a {
 
     var kj: Double?
 
-    var protein: Boolean?
+    var protein: Double?
 
     var fat: Double?
 

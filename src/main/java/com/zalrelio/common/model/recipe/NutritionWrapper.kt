@@ -122,12 +122,12 @@ class NutritionWrapper : Nutrition, a, INutrition {
     }
 
     /**
-     * Read and converted as Boolean; the setter and ensureTypes use the same type, so values
+     * Read and converted as Double; the setter and ensureTypes use the same type, so values
      * round-trip.
      */
-    override fun getProtein(): Boolean? {
+    override fun getProtein(): Double? {
         if (this.mDoc.containsKey(PROTEIN)) {
-            return this.read(this.mDoc.get(PROTEIN), Boolean::class)
+            return this.read(this.mDoc.get(PROTEIN), Double::class)
         }
 
         return null
@@ -161,8 +161,8 @@ class NutritionWrapper : Nutrition, a, INutrition {
         this.mDoc.put(BREAD_UNIT, this.write<String>(value, String::class))
     }
 
-    override fun setProtein(value: Boolean?) {
-        this.mDoc.put(PROTEIN, this.write<Boolean>(value, Boolean::class))
+    override fun setProtein(value: Double?) {
+        this.mDoc.put(PROTEIN, this.write<Double>(value, Double::class))
     }
 
     override fun setCarb(value: String?) {
@@ -189,7 +189,7 @@ class NutritionWrapper : Nutrition, a, INutrition {
         this.write<Any?>(doc.get(KJ), Double::class)?.let {
             map.put(KJ, it)
         }
-        this.write<Any?>(doc.get(PROTEIN), Boolean::class)?.let {
+        this.write<Any?>(doc.get(PROTEIN), Double::class)?.let {
             map.put(PROTEIN, it)
         }
         return map
@@ -266,7 +266,7 @@ class NutritionWrapper : Nutrition, a, INutrition {
             return this
         }
 
-        fun setProtein(value: Boolean): Builder {
+        fun setProtein(value: Double): Builder {
             obj.setProtein(value)
             return this
         }

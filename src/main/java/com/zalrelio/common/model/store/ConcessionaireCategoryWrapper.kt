@@ -54,7 +54,7 @@ class ConcessionaireCategoryWrapper(doc: MutableMap<String, Any>) : Concessionai
     override var stepId: String?
         get() {
             val key = STEP_ID
-            // The type declares no default values, so the fallback map is empty.
+            // The fallback map is empty; the stepId default is put into mDoc by rebind.
             val value = mDoc[key] ?: mutableMapOf<String, Any?>()[key]
             var result: String? = null
             if (value != null) {
@@ -73,8 +73,8 @@ class ConcessionaireCategoryWrapper(doc: MutableMap<String, Any>) : Concessionai
     private fun addConstants(map: MutableMap<String, Any?>) {
     }	
     private fun addDefaults(map: MutableMap<String, Any?>) {
-        // The type declares no default values, so nothing is copied.
-        for ((key, value) in mutableMapOf<String, Any?>()) {
+        // stepId is the only field with a declared default, an empty string.
+        for ((key, value) in mutableMapOf<String, Any?>(STEP_ID to "")) {
             if (value != null) {
                 map[key] = value
             }

@@ -15,18 +15,17 @@ abstract class OfferBase : Item, Product, Serializable {
 
     override fun equals(other: Any?): Boolean {
         // Two offers are equal when both offerId and klNr match.
-        return if (other == null) {
+        return if (other !is OfferBase) {
             false
         } else {
-            offerId == (other as OfferBase).offerId && klNr == other.klNr
+            offerId == other.offerId && klNr == other.klNr
         }
     }
 
     override fun hashCode(): Int {
+        // The same two fields as equals, so equal offers hash alike.
         var result = offerId.hashCode() * 31
-        result += ordinal ?: 0 * 31
-        result = result * 31 + (label?.hashCode() ?: 0)
-        result = result * 31 + (actionLabel?.hashCode() ?: 0)
+        result += klNr.hashCode()
         return result
     }
 

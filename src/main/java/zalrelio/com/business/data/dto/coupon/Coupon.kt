@@ -10,8 +10,8 @@ import java.util.Date
 import com.zalrelio.util.DateUtil
 
 /**
- * Base for coupon documents. Two coupons are equal when their gcn matches, but hashCode also mixes
- * in status and endDate, so equal coupons with different status can hash differently.
+ * Base for coupon documents. Two coupons are equal when their gcn matches, and hashCode uses gcn
+ * alone, so equal coupons hash alike.
  */
 abstract class Coupon() : Serializable {
 
@@ -98,11 +98,8 @@ abstract class Coupon() : Serializable {
     override fun hashCode(): Int {
         var result = 0
 
-        // Include a hash for each field.
+        // Only gcn, the field equals compares.
         result = 31 * result + (if (gcn == null) 0 else gcn.hashCode())
-        // A null status hashes the same as status 0.
-        result = 31 * result + (status ?: 0)
-        result = 31 * result + if (endDate == null) 0 else endDate.hashCode()
 
         return result
     }
